@@ -1,0 +1,25 @@
+package androidx.room
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import kotlin.jvm.internal.Ref
+
+// Shared function body; [mode] selects which behaviour runs.
+class ResolverSemanticsFunction(val ref: Ref.ObjectRef<*>, val mode: Int) : Function1<Any?, Any?> {
+    override fun invoke(obj: Any?): Any? {
+        // Mode 0 hands the list to the column resolver, and any other mode sets the node text to
+        // "<value> button", so "Close" reads "Close button".
+        when (mode) {
+            0 -> {
+                return AmbiguousColumnResolver.c(ref, obj as List<*>)
+            }
+
+            else -> {
+                (obj as SemanticsPropertyReceiver).text =
+                    AnnotatedString("${ref.element} button")
+                return Unit
+            }
+        }
+    }
+}

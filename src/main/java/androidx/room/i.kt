@@ -1,0 +1,37 @@
+package androidx.room
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Selectors 1, 2 and the default pass the laid-out height in pixels to b. At density 2, a
+ * 48dp-tall node passes 96.
+ */
+class i(@JvmField val b: (Any?) -> Any?, @JvmField val a: Int) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? = when (a) {
+        0 -> RoomRawQuery.b(b, it as SQLiteStatement)
+        1 -> {
+            val coordinates = it as LayoutCoordinates
+            val height = coordinates.size.height
+            b(height)
+            Unit
+        }
+        2 -> {
+            val coordinates = it as LayoutCoordinates
+            val height = coordinates.size.height
+            b(height)
+            Unit
+        }
+        3 -> {
+            // A null argument throws here.
+            b(it as String)
+            Unit
+        }
+        else -> {
+            val coordinates = it as LayoutCoordinates
+            val height = coordinates.size.height
+            b(height)
+            Unit
+        }
+    }
+}

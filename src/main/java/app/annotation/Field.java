@@ -1,0 +1,14 @@
+package app.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Field {
+    String value();
+
+    /**
+     * value has no default and must be given; encoded is false unless set.
+     */
+    boolean encoded() default false;
+}

@@ -1,0 +1,83 @@
+package app.basket;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.basket.adapter.RecommendedAdapter;
+import app.basket.adapter.SpacingItemDecoration;
+import app.basket2.BasketAnalytics;
+import app.callbacks.ListenerAdapter;
+import app.navigation2.AppUtils;
+
+import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
+import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
+
+import recommend.BasketRecommendListener;
+
+import java.util.List;
+
+/**
+ * Fills the empty-basket recommendation strip on the activity, or shows its error state when the
+ * request gives nothing back.
+ */
+public final class BasketRecommendCallback implements BasketRecommendListener {
+    public final EmptyBasketActivity activity;
+    public BasketRecommendCallback(EmptyBasketActivity emptyBasketActivity) {
+        this.activity = emptyBasketActivity;
+    }
+
+    @Override
+    public final void onNoRecommendations() {
+        EmptyBasketActivity emptyBasketActivity = this.activity;
+        // Visibility codes: 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. On failure the section stays
+        // visible with its error layout, and the shimmer placeholders are removed.
+        emptyBasketActivity.recommendLayout.setVisibility(0);
+        emptyBasketActivity.recommendErrorLayout.setVisibility(0);
+        emptyBasketActivity.shimmerParent.setVisibility(8);
+        emptyBasketActivity.recommendShimmer.setVisibility(8);
+        // The timer is ended on every outcome, in both callbacks.
+        AppUtils.endTimer(emptyBasketActivity.timer);
+    }
+
+    @Override
+    public final void onRecommendationsLoaded(BasketRecommendResponse basketRecommendResponse) {
+        EmptyBasketActivity emptyBasketActivity = this.activity;
+        // If the recommendations or the product list is null, no view changes and only the timer
+        // ends.
+        if (basketRecommendResponse.getRecommendations() != null && basketRecommendResponse.getRecommendations().getRecommendedProducts() != null) {
+            List<BasketRecommendedProducts> recommendedProducts = basketRecommendResponse.getRecommendations().getRecommendedProducts();
+            if (!recommendedProducts.isEmpty()) {
+                // The shimmer is made INVISIBLE rather than GONE, so it still takes up its space
+                // in the layout.
+                emptyBasketActivity.shimmerParent.setVisibility(4);
+                emptyBasketActivity.recommendShimmer.setVisibility(4);
+                emptyBasketActivity.recommendShimmer.e();
+                BasketAnalytics basketAnalytics = emptyBasketActivity.basketHelper;
+                if (basketAnalytics != null) {
+                    // This sets a static flag shared by every BasketAnalytics, and only when this
+                    // activity has a helper.
+                    BasketAnalytics.trackingEnabled = true;
+                }
+                emptyBasketActivity.recommendLayout.setVisibility(0);
+                emptyBasketActivity.recommendErrorLayout.setVisibility(8);
+                emptyBasketActivity.recommendRecycler.setHasFixedSize(true);
+                // Orientation 0 is HORIZONTAL, and items are not reversed.
+                emptyBasketActivity.recommendRecycler.setLayoutManager(new LinearLayoutManager(emptyBasketActivity, 0, false));
+                RecommendedAdapter recommendedAdapter = new RecommendedAdapter(emptyBasketActivity, recommendedProducts);
+                emptyBasketActivity.recommendRecycler.addItemDecoration(new SpacingItemDecoration(emptyBasketActivity, R.dimen.dimen_8dp));
+                emptyBasketActivity.recommendRecycler.setAdapter(recommendedAdapter);
+                recommendedAdapter.listener = new ListenerAdapter(this, 1);
+                if (basketAnalytics != null && !recommendedProducts.isEmpty()) {
+                    basketAnalytics.setupScrollListener(emptyBasketActivity.recommendRecycler, recommendedProducts, emptyBasketActivity);
+                }
+            } else {
+                // An empty list hides the whole section, error layout included, unlike
+                // onNoRecommendations, which shows the error.
+                emptyBasketActivity.recommendLayout.setVisibility(8);
+                emptyBasketActivity.recommendErrorLayout.setVisibility(8);
+            }
+        }
+        AppUtils.endTimer(emptyBasketActivity.timer);
+    }
+}

@@ -1,0 +1,910 @@
+package app.callback
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.text.TextLinkScope
+import androidx.compose.foundation.text.TextRangeLayoutMeasureResult
+import androidx.compose.foundation.text.TextRangeLayoutMeasureScope
+import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
+import cache.CachedAsset
+import callbacks.ArgsCallback
+import callbacks.BoundCallback
+import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult
+import com.android.volley.Response
+import com.nornenix.flagship.android.R.string
+import com.braintreepayments.api.BraintreeException
+import com.braintreepayments.api.b0_2
+import com.braintreepayments.api.e0_2
+import com.braintreepayments.api.g_2
+import com.braintreepayments.api.i
+import com.braintreepayments.api.o0_2
+import com.braintreepayments.api.r_2
+import com.braintreepayments.api.t_2
+import com.braintreepayments.api.u_2
+import com.braintreepayments.api.x_2
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.exoplayer2.f1_2
+import com.google.android.exoplayer2.i1_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
+import com.onetrust.otpublishers.headless.Public.OTNetworkRequestCallback
+import com.zentero.mobile.connect.checkout.uicomponent.card.CardUiViewModel
+import com.zentero.mobile.connect.checkout.uicomponent.card.token.CardTokenUiComponentContainer
+import com.zentero.mobile.connect.checkout.uicomponent.util.validator.InputValidator
+import com.zentero.mobile.connect.exception.PaymentError
+import com.zentero.mobile.connect.provider.listener.BinInfoListener
+import com.zentero.mobile.connect.provider.model.BinInfo
+import com.paypal.pyplcheckout.data.api.interfaces.SelectedListener
+import com.paypal.pyplcheckout.instrumentation.constants.PEnums
+import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView
+import com.paypal.pyplcheckout.ui.utils.DialogMaker
+import com.urbanairship.http.s_2
+import com.urbanairship.json.JsonException
+import com.urbanairship.json.JsonList
+import com.urbanairship.json.JsonMap
+import com.urbanairship.json.JsonValue
+import com.urbanairship.remotedata.l
+import com.urbanairship.remotedata.n
+import dispatch.TaggedCallback
+import eventstore.LocalEventStore
+import expiry.ExpiryPolicy
+import fileutil.FileText
+import headers.HeaderReader
+import java.io.File
+import java.io.FileInputStream
+import java.net.HttpURLConnection
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
+import kotlin.jvm.internal.Ref
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.reflect.KClass
+import kotlinx.coroutines.k0_2
+import listeners.ListenerEvent
+import network.ApiBuilder
+import okhttp3.m0_2
+import okhttp3.n0_2
+import org.json.JSONException
+import rules.RulesOutcome
+import services.ConnectionCallback
+import services.ConnectionResult
+import services.EntityTable
+import services.HitQueueRunner
+import services.HitQueueTask
+import services.ServiceLog
+import services.StoredEntity
+import signal.ResponseCodes
+import storage.AssetCache
+import strings.StringChecks
+import sync.GuardedSection
+import text.Concat
+import tracks.SelectedTracks
+import transport.UploadTask
+
+// Shared callback implementation; [kind] selects the behaviour where an interface has several uses.
+class CallbackDispatcher(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?,
+) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
+    InputValidator.Watcher, ConnectionCallback, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
+    FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
+    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?> {
+
+    /**
+     * Secondary constructor fixes kind at 21.
+     */
+    constructor(target: Function1<*, *>, payload: com.urbanairship.remotedata.m) : this(21, target, payload)
+
+    /**
+     * Sends a single crash-cause event only when an authorization is present; the error argument
+     * is never read. A JSONException while building the payload drops the event silently.
+     */
+    override fun a(configuration: com.braintreepayments.api.s_2?, error: Exception?) {
+        val client = target as i
+        val authorization = payload as com.braintreepayments.api.f
+        val analyticsClient = client.e
+        val now = System.currentTimeMillis()
+
+        if (authorization != null) {
+            val baseParams = x_2.a(client.a, configuration, client.c, client.b)
+            val crashCauseEvent = com.braintreepayments.api.c_2("android.crash", null, now)
+
+            try {
+                val fullPayload = ArgsCallback.buildAnalyticsRequest(authorization, listOf(crashCauseEvent), baseParams)
+                val httpClient = analyticsClient.first as io.mockk.impl.instantiation.h_2
+                httpClient.M(
+                    "https://api-m.paypal.com/v1/tracking/batch/events",
+                    fullPayload.toString(),
+                    null,
+                    authorization,
+                    com.braintreepayments.api.o_2()
+                )
+            } catch (ignored: JSONException) { }
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
+        CoroutineAdapterKt.a(target as k0_2<*>, payload, completer)
+
+    /**
+     * Only a 200 response yields a result; any other status returns null. A missing Last-Modified
+     * header passes null to the factory.
+     */
+    override fun b(statusCode: Int, responseHeaders: LinkedHashMap<String, String>, responseBody: String?): l? {
+        val remoteDataInfoFactory = target as Function1<Any?, Any?>
+        var result: l? = null
+        if (statusCode == 200) {
+            val update = remoteDataInfoFactory.invoke(responseHeaders["Last-Modified"]) as n
+            // A null body gives an empty message set, not an error.
+            val messages = if (responseBody == null) {
+                emptySet()
+            } else {
+                val buffer = JsonValue.u(responseBody).p().l("payloads").optList()
+                // One entry missing type or timestamp, or with an unparseable timestamp, throws
+                // and fails the whole response. Duplicate messages collapse in toSet.
+                buffer.map { jsonValue ->
+                    val m = jsonValue.requireMap()
+                    val typeValue = m.b("type") ?: throw JsonException("Missing required field: 'type'")
+                    val type = typeValue.parseTypeField()
+                    val timestampValue = m.b("timestamp") ?: throw JsonException("Missing required field: 'timestamp'")
+                    val tsStr = timestampValue.parseTimestampField()
+                    val ts = try {
+                        com.urbanairship.util.l.b(tsStr)
+                    } catch (e: Exception) {
+                        throw JsonException("Invalid timestamp $tsStr", e)
+                    }
+                    // A missing data field defaults to an empty map instead of failing.
+                    val data = m.b("data")?.parseDataField() ?: JsonMap.EMPTY_MAP
+
+                    com.urbanairship.remotedata.o_2(type, ts, data, update)
+                }.toSet()
+            }
+
+            result = l(update, messages)
+        }
+        return result
+    }
+
+    /**
+     * fieldClass is fixed to String::class, so only the first branch ever runs and k() supplies
+     * the value.
+     */
+    private fun JsonValue.parseTypeField(): String {
+        val fieldClass: KClass<*> = String::class
+        return when (fieldClass) {
+            String::class -> k()
+            Boolean::class -> b(false) as String
+            Long::class -> h(0L) as String
+            ULong::class -> h(0L).toULong() as String
+            Double::class -> c(0.0) as String
+            Float::class -> d(0.0f) as String
+            Int::class -> e(0) as String
+            UInt::class -> e(0).toUInt() as String
+            JsonList::class -> optList() as String
+            JsonMap::class -> p() as String
+            JsonValue::class -> this as String
+            else -> throw JsonException("Invalid type 'String' for field 'type'")
+        }
+    }
+
+    private fun JsonValue.parseTimestampField(): String {
+        val fieldClass: KClass<*> = String::class
+        return when (fieldClass) {
+            String::class -> k()
+            Boolean::class -> b(false) as String
+            Long::class -> h(0L) as String
+            ULong::class -> h(0L).toULong() as String
+            Double::class -> c(0.0) as String
+            Float::class -> d(0.0f) as String
+            Int::class -> e(0) as String
+            UInt::class -> e(0).toUInt() as String
+            JsonList::class -> optList() as String
+            JsonMap::class -> p() as String
+            JsonValue::class -> this as String
+            else -> throw JsonException("Invalid type 'String' for field 'timestamp'")
+        }
+    }
+
+    /**
+     * fieldClass is fixed to JsonMap::class, so only the p() branch ever runs.
+     */
+    private fun JsonValue.parseDataField(): JsonMap {
+        val fieldClass: KClass<*> = JsonMap::class
+        return when (fieldClass) {
+            String::class -> k() as JsonMap
+            Boolean::class -> b(false) as JsonMap
+            Long::class -> h(0L) as JsonMap
+            ULong::class -> h(0L).toULong() as JsonMap
+            Double::class -> c(0.0) as JsonMap
+            Float::class -> d(0.0f) as JsonMap
+            Int::class -> e(0) as JsonMap
+            UInt::class -> e(0).toUInt() as JsonMap
+            JsonList::class -> optList() as JsonMap
+            JsonMap::class -> p() as JsonMap
+            JsonValue::class -> this as JsonMap
+            else -> throw JsonException(
+                androidx.core.graphics.a_2.g(JsonMap::class.java, StringBuilder("Invalid type '"), "' for field 'data'")
+            )
+        }
+    }
+
+    /**
+     * Inserts one stored entity. SQLiteStatement.executeInsert returns -1 on failure and a row id
+     * otherwise, so a non-negative value means success. A null database or any exception returns
+     * false.
+     */
+    override fun c(sQLiteDatabase: SQLiteDatabase?): Boolean {
+        var result = false
+        val entity = payload as StoredEntity
+        val table = target as EntityTable
+        if (sQLiteDatabase != null) {
+            try {
+                sQLiteDatabase.compileStatement("INSERT INTO TB_AEP_DATA_ENTITY (uniqueIdentifier, timestamp, data) VALUES (?, ?, ?)").use { sqLiteStatement ->
+                    sqLiteStatement.bindString(1, entity.uniqueIdentifier)
+                    sqLiteStatement.bindLong(2, entity.timestamp.time)
+                    // A null data value is stored as an empty string, so the column is never bound
+                    // to null.
+                    sqLiteStatement.bindString(3, entity.data.orEmpty())
+                    result = sqLiteStatement.executeInsert() >= 0
+                }
+            } catch (ex: Exception) {
+                ServiceLog.debug("Services", table.logSource, "add - Returning false: " + ex.localizedMessage)
+            }
+        }
+        return result
+    }
+
+    /**
+     * kind 8 handles the background flag. Every other kind reports a count back to a thread
+     * blocked on the latch.
+     */
+    override fun call(t: Any?) {
+        when (this.kind) {
+
+            8 -> {
+                val isInBackground = t as Boolean
+                val lifecycle = target as com.adobe.marketing.mobile.lifecycle.i
+                if (isInBackground) {
+                    val result = payload as com.adobe.marketing.mobile.m
+                    val timestamp = result.f
+                    val state = lifecycle.a
+                    // The pause timestamp is persisted before the pause event is built. If the
+                    // store is null, persistence is skipped but the event is still dispatched.
+                    state.a?.let { (it as KeyValueStore).setLong(timestamp, "v2AppPauseTimestampMillis") }
+                    val data = state.a()
+                    val event = com.adobe.marketing.mobile.lifecycle.j.a(data, timestamp, timestamp, false)
+                    lifecycle.a(event, result)
+                }
+            }
+
+            else -> {
+                val value = t as Int
+                val eventCounts = target as Ref.IntRef
+                val latch = payload as CountDownLatch
+                // The value is written before countDown, so a thread returning from await sees it.
+                eventCounts.element = value
+                latch.countDown()
+            }
+        }
+    }
+
+    /**
+     * Without an authorization, the error goes straight to the original callback. Otherwise
+     * results pass through the wrapped callback.
+     */
+    override fun d(authorization: com.braintreepayments.api.f?, error: BraintreeException?) {
+        val client = target as i
+        val callback = payload as u_2
+        if (authorization != null) {
+            val configurationLoader = client.h
+            val wrappedCallback = BoundCallback(callback, 22)
+            // This kind of authorization carries its own error message, which is reported instead
+            // of loading a configuration.
+            val isInvalidAuthorization = authorization is e0_2
+            if (isInvalidAuthorization) {
+                wrappedCallback.onResult(null, BraintreeException((authorization as e0_2).b))
+            } else {
+                // The configVersion query parameter is appended before the cache key is derived,
+                // so the key depends on the full versioned URL.
+                var url = Uri.parse(authorization.b())
+                    .buildUpon()
+                    .appendQueryParameter("configVersion", "3")
+                    .build()
+                    .toString()
+
+                val key = com.braintreepayments.api.o_2.a(authorization, url)
+                val configurationCache = configurationLoader.b_2 as t_2
+                val now = System.currentTimeMillis()
+                val timestampKey = androidx.compose.material3.c_2.m(key, "_timestamp")
+                val preferences = configurationCache.a
+                var response: String? = null
+                if ((preferences.b_2 as SharedPreferences).contains(timestampKey)) {
+                    val sharedPreferences = preferences.b_2 as SharedPreferences
+                    // A cached configuration is used only while its stored timestamp is younger
+                    // than t_2.c milliseconds. If the entry is missing or stale, response stays
+                    // null and the code falls through to a network fetch.
+                    if (now - sharedPreferences.getLong(timestampKey, 0L) < t_2.c) {
+                        response = sharedPreferences.getString(key, "")
+                    }
+                }
+                var configuration: com.braintreepayments.api.s_2? = null
+                // A response that fails to parse as JSON is treated like a cache miss:
+                // configuration stays null and the request goes out over HTTP.
+                try {
+                    configuration = com.braintreepayments.api.s_2(response)
+                } catch (ignored: JSONException) { }
+                if (configuration != null) {
+                    wrappedCallback.onResult(configuration, null)
+                } else {
+                    val responseCallback = ArgsCallback(12, configurationLoader, authorization, url, wrappedCallback)
+                    val httpClient = configurationLoader.a as io.mockk.impl.instantiation.h_2
+                    if (isInvalidAuthorization) {
+                        responseCallback.onResult(BraintreeException((authorization as e0_2).b), null)
+                    } else if (!url.startsWith("http")) {
+                        responseCallback.onResult(
+                            BraintreeException("Braintree HTTP GET request without configuration cannot have a relative path."),
+                            null
+                        )
+                    } else {
+                        // The fingerprint is appended only after the relative-path check. It is
+                        // added to the request URL but not to the cache key computed above.
+                        if (authorization is r_2) {
+                            url = Uri.parse(url).buildUpon().appendQueryParameter("authorizationFingerprint", authorization.c)
+                                .toString()
+                        }
+                        val request = b0_2()
+                        request.d = "GET"
+                        request.a = url
+                        request.a("User-Agent", "braintree/android/4.45.0")
+                        if (authorization is o0_2) {
+                            request.a("Client-Key", authorization.c)
+                        }
+                        (httpClient.b_2 as com.braintreepayments.api.d_2).e(request, 1, responseCallback)
+                    }
+                }
+            }
+        } else {
+            callback.a(null, error)
+        }
+    }
+
+    override fun displayMessage(message: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks) {
+        com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.a(
+            target as com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay,
+            payload as Activity,
+            message,
+            callbacks
+        )
+    }
+
+    override fun dispatch(listener: i1_2) {
+        listener.s((target as f1_2).h, payload as SelectedTracks)
+    }
+
+    /**
+     * kind 26 deletes uploaded events by id. Any other kind records dropped-event counts. Both
+     * return null.
+     */
+    override fun execute(): Any? {
+        when (kind) {
+            26 -> {
+                val eventStore = (target as UploadTask).eventStore as LocalEventStore
+                val eventIds = payload as Iterable<*>
+                // With no ids, no statement is built, so an IN list is never run empty.
+                if (eventIds.iterator().hasNext()) {
+                    val sb = StringBuilder()
+                    sb.append("DELETE FROM ")
+                    sb.append("events")
+                    sb.append(" WHERE _id in ")
+                    val inList = LocalEventStore.toInList(eventIds)
+                    sb.append(inList)
+                    eventStore.database().compileStatement(sb.toString()).execute()
+                }
+            }
+
+            else -> {
+                val uploadTask = target as UploadTask
+                // Each map entry records its Int count as dropped with reason INVALID_PAYLOD,
+                // keyed by the entry's String key.
+                val eventCountByTarget = payload as HashMap<*, *>
+                for (event in eventCountByTarget.entries) {
+                    val count = (event.value as Int).toLong()
+                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
+                    val key = event.key as String
+                    (uploadTask.metricsStore as LocalEventStore).recordDropped(count, reason, key)
+                }
+            }
+        }
+        return null
+    }
+
+    override fun onConnection(response: ConnectionResult?) {
+        when (this.kind) {
+            5 -> {
+                val responseArray = target as Array<ConnectionResult?>
+                val payloadValue = payload as CountDownLatch
+                // The result is stored in slot 0 before countDown, so the thread waiting on the
+                // latch can read it once await returns.
+                responseArray[0] = response
+                payloadValue.countDown()
+            }
+
+            6 -> {
+                val downloader = target as ArgsCallback
+                val assetUrl = payload as String
+                if (response == null) {
+                    ServiceLog.warning("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Internet not available. Failed to download asset from URL: %s", assetUrl)
+                } else if (response.responseCode() == 304) {
+                    ServiceLog.debug(
+                        "Campaign",
+                        "CampaignMessageAssetsDownloader",
+                        "downloadAssetCollection - Asset was cached previously: %s",
+                        assetUrl
+                    )
+                    response.close()
+                } else if (response.responseCode() != 200) {
+                    ServiceLog.debug("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Failed to download asset from URL: %s", assetUrl)
+                    response.close()
+                } else {
+                    // A per-message cache directory is used only when the base cache directory
+                    // already exists. mkdir creates just that one level.
+                    val cacheExists = (downloader.fourth as File).exists()
+                    val messageId = downloader.third as String
+                    var messageCached = false
+                    if (cacheExists) {
+                        val messageCacheDirectory = File(
+                            androidx.compose.animation.c_2.v(StringBuilder().append(downloader.fourth as File), File.separator, messageId))
+                        messageCached = if (!messageCacheDirectory.exists()) {
+                            messageCacheDirectory.mkdir()
+                        } else {
+                            true
+                        }
+                    }
+                    // If no cache directory is available, the asset is dropped with a log entry
+                    // and the response is still closed below.
+                    if (!messageCached) {
+                        ServiceLog.debug(
+                            "Campaign",
+                            "CampaignMessageAssetsDownloader",
+                            "cacheAssetData - Cannot cache asset for message id %s, failed to create cache directory.",
+                            messageId
+                        )
+                    } else {
+                        ServiceLog.debug(
+                            "Campaign",
+                            "CampaignMessageAssetsDownloader",
+                            "cacheAssetData - Caching asset %s for message id %s.",
+                            assetUrl,
+                            messageId
+                        )
+                        val headers = HeaderReader.extractHeaders(response)
+                        val separator = File.separator
+                        val cacheSubDirectoryForMessageId =
+                            androidx.core.graphics.a_2.o(separator, "messages", separator, messageId, StringBuilder("campaign"))
+                        val newEntry = CachedAsset(
+                            response.inputStream(),
+                            ExpiryPolicy(null as Any?),
+                            headers
+                        )
+                        (downloader.second as AssetCache).set(cacheSubDirectoryForMessageId, assetUrl, newEntry)
+                    }
+                    // Closed only after set, so the stream handed to CachedAsset stays open while
+                    // set runs.
+                    response.close()
+                }
+            }
+
+            7 -> {
+                val downloader = target as com.adobe.marketing.mobile.campaign.h_2
+                val sourceUrl = payload as String
+                if (response == null) {
+                    ServiceLog.warning(
+                        "Campaign",
+                        "CampaignRulesDownloader",
+                        "loadRulesFromUrl - No internet connection. Unable to download rules.", sourceUrl
+                    )
+                } else {
+                    val responseCode = response.responseCode()
+                    if (responseCode == 200) {
+                        val zipContent = response.inputStream()
+                        val headers = HeaderReader.extractHeaders(response)
+                        val result = if (zipContent == null) {
+                            ServiceLog.debug("Campaign", "campaign", "Zip content stream is null")
+                            RulesOutcome(null, RulesLoadResult.Reason.NO_DATA)
+                        } else {
+                            // Order matters here. The zip is first written to a temp file, then
+                            // unpacked into the temp directory, then copied into the cache. The
+                            // temp directory is deleted afterwards, and rules.json is read back
+                            // from the cache.
+                            val tempRulesDirectory = com.adobe.marketing.mobile.campaign.h_2.b(sourceUrl)
+                            if (!tempRulesDirectory.exists() && !tempRulesDirectory.mkdirs()) {
+                                ServiceLog.debug(
+                                    "Campaign",
+                                    "CampaignRulesDownloader",
+                                    "Cannot access application cache directory to create temp dir."
+                                )
+                                RulesOutcome(null, RulesLoadResult.Reason.CANNOT_CREATE_TEMP_DIR)
+                            } else if (
+                                !com.adobe.marketing.mobile.campaign.j.a(
+                                    com.adobe.marketing.mobile.campaign.h_2.c(
+                                        sourceUrl
+                                    ), zipContent
+                                )
+                            ) {
+                                ServiceLog.debug(
+                                    "Campaign",
+                                    "CampaignRulesDownloader",
+                                    "Couldn't extract zip contents to temp directory."
+                                )
+                                RulesOutcome(null, RulesLoadResult.Reason.CANNOT_STORE_IN_TEMP_DIR)
+                            } else {
+                                val rulesZipInTempDirectory = com.adobe.marketing.mobile.campaign.h_2.c(sourceUrl)
+                                val extractionSuccess = extractRulesZip(
+                                    rulesZipInTempDirectory,
+                                    tempRulesDirectory.path
+                                )
+                                if (!extractionSuccess) {
+                                    ServiceLog.debug(
+                                        "Campaign",
+                                        "CampaignRulesDownloader",
+                                        "Failed to extract rules response zip into temp dir."
+                                    )
+                                    RulesOutcome(null, RulesLoadResult.Reason.ZIP_EXTRACTION_FAILED)
+                                } else {
+                                    // A cache failure is only logged. The outcome below still
+                                    // reports SUCCESS with whatever rules.json the cache already
+                                    // holds.
+                                    if (!downloader.a(tempRulesDirectory, headers)) {
+                                        ServiceLog.debug(
+                                            "Campaign",
+                                            "CampaignRulesDownloader",
+                                            "Could not cache rules from source %s", sourceUrl
+                                        )
+                                    }
+                                    // Temp paths are derived from sourceUrl, so cleanup runs only
+                                    // when there is a URL to derive them from.
+                                    if (!StringChecks.isNullOrEmpty(sourceUrl)) {
+                                        com.adobe.marketing.mobile.campaign.h_2.b(
+                                            sourceUrl
+                                        ).deleteRecursively()
+                                    }
+                                    val storedPath = androidx.compose.animation.c_2.v(
+                                        StringBuilder("campaign"),
+                                        File.separator,
+                                        "campaignRules"
+                                    )
+                                    val cachedRulesPath = FileText.read(
+                                        downloader.d.p(storedPath, "rules.json").d()
+                                    )
+                                    RulesOutcome(
+                                        cachedRulesPath,
+                                        RulesLoadResult.Reason.SUCCESS
+                                    )
+                                }
+                            }
+                        }
+
+                        // The remote URL is persisted only after a successful load, so a failed
+                        // download never replaces the last good URL. An empty URL removes the
+                        // stored key.
+                        if (result.reason == RulesLoadResult.Reason.SUCCESS) {
+                            val ns = downloader.c
+                            if (ns != null) {
+                                if (StringChecks.isNullOrEmpty(sourceUrl)) {
+                                    ServiceLog.trace(
+                                        "Campaign",
+                                        "CampaignRulesDownloader",
+                                        "updateUrlInNamedCollection - Removing remotes URL key in Campaign Named Collection."
+                                    )
+                                    ns.remove("CampaignRemoteUrl")
+                                } else {
+                                    ServiceLog.trace(
+                                        "Campaign",
+                                        "CampaignRulesDownloader",
+                                        "updateUrlInNamedCollection - Persisting remotes URL (%s) in Campaign Named Collection.",
+                                        sourceUrl
+                                    )
+                                    ns.setString("CampaignRemoteUrl", sourceUrl)
+                                }
+                            } else {
+                                ServiceLog.trace(
+                                    "Campaign",
+                                    "CampaignRulesDownloader",
+                                    "updateUrlInNamedCollection - Campaign Named Collection is null, cannot store url."
+                                )
+                            }
+                        }
+                        // The connection is closed before the result is delivered, on every path
+                        // inside the 200 branch.
+                        response.close()
+                        downloader.d(result)
+                    } else if (responseCode == 304) {
+                        ServiceLog.trace(
+                            "Campaign",
+                            "CampaignRulesDownloader",
+                            "Rules from %s have not been modified. Will not re-download rules.", sourceUrl
+                        )
+                        response.close()
+                    } else {
+                        ServiceLog.error(
+                            "Campaign",
+                            "CampaignRulesDownloader",
+                            "Received download response: %s", response.responseCode()
+                        )
+                        response.close()
+                    }
+                }
+            }
+
+            else -> {
+                val processingResult = target as CallbackDispatcher
+                val request = payload as com.onetrust.otpublishers.headless.Internal.Event.b
+                if (response == null) {
+                    // A null connection counts as a transient failure. The hit stays queued and is
+                    // retried after the processor's retry interval.
+                    ServiceLog.debug("Signal", "SignalHitProcessor", "Network request returned null connection. Will retry request later.")
+                    processingResult.complete(false)
+                } else {
+                    val responseCode = response.responseCode()
+                    // successCodes is checked before recoverableCodes, so a code in both sets
+                    // counts as success.
+                    val isSuccess = ResponseCodes.successCodes.contains(responseCode)
+                    val signalID = request.a
+                    if (isSuccess) {
+                        ServiceLog.debug(
+                            "Signal",
+                            "SignalHitProcessor",
+                            Concat.concat("Signal request (", signalID, ") successfully sent.")
+                        )
+                        processingResult.complete(true)
+                    } else if (ResponseCodes.recoverableCodes.contains(responseCode)) {
+                        ServiceLog.debug(
+                            "Signal",
+                            "SignalHitProcessor",
+                            "Signal request failed with recoverable error (" +
+                                    responseCode +
+                                    ").Will retry sending the request (" + signalID + ") later."
+                        )
+                        processingResult.complete(false)
+                    } else {
+                        ServiceLog.warning(
+                            "Signal",
+                            "SignalHitProcessor",
+                            "Signal request (" + signalID + ") failed with unrecoverable error (" + responseCode + ")."
+                        )
+                        // An unrecoverable status still completes with true, so the hit is removed
+                        // from the queue instead of being retried forever.
+                        processingResult.complete(true)
+                    }
+                    response.close()
+                }
+            }
+        }
+    }
+
+    /**
+     * Unpacks the downloaded rules zip into tempRulesDirectory. Returns false on an empty or
+     * invalid zip, on an entry outside the directory, on any directory or file that cannot be
+     * created, or on any exception.
+     */
+    private fun extractRulesZip(
+        rulesZipInTempDirectory: File,
+        tempRulesDirectory: String
+    ): Boolean {
+        val destDir = File(tempRulesDirectory)
+        // mkdir creates only the last path segment. The caller has already run mkdirs on this
+        // directory, so the check normally passes.
+        if (!destDir.exists() && !destDir.mkdir()) {
+            ServiceLog.debug(
+                "Campaign",
+                "FileUtils",
+                Concat.concat("Could not create the output directory ", tempRulesDirectory)
+            )
+            return false
+        }
+
+        return try {
+            ZipInputStream(FileInputStream(rulesZipInTempDirectory)).use {
+                var resultContinue = true
+                var zipEntry = it.nextEntry
+
+                val canonicalDestDir = destDir.canonicalPath
+                // A stream with no entries, which includes data that is not a zip, is rejected
+                // before anything is written.
+                if (zipEntry == null) {
+                    ServiceLog.debug("Campaign", "FileUtils", "Zip file was invalid")
+                    return false
+                }
+
+                // Iterate over all entries in the zip
+                while (zipEntry != null && resultContinue) {
+                    val fileName = zipEntry.name
+                    val unzippedRulesFile =
+                        File(tempRulesDirectory + File.separator + fileName)
+                    val canonicalExtractedPath = unzippedRulesFile.canonicalPath
+
+                    // Checking that the extracted path is in the destination directory.
+                    if (!canonicalExtractedPath.startsWith(canonicalDestDir)) {
+                        // Treating as suspecting Zip path traversal
+                        ServiceLog.debug(
+                            "Campaign",
+                            "FileUtils",
+                            "The zip file contained an invalid path. Verify that your zip file is formatted correctly and has not been tampered with."
+                        )
+                        return false
+                    }
+
+                    // If the entry is a directory, needs to be created.
+                    if (zipEntry.isDirectory) {
+                        // A directory that cannot be created sets resultContinue to false. That
+                        // ends the loop, and the method returns false.
+                        resultContinue = unzippedRulesFile.exists() || unzippedRulesFile.mkdirs()
+                    } else {
+                        val parentDir = unzippedRulesFile.parentFile
+                        if (parentDir != null && (parentDir.exists() || parentDir.mkdirs())) {
+                            // Copies the current entry's bytes from the shared zip stream. The
+                            // entry must be closed before nextEntry moves the stream on.
+                            resultContinue = com.adobe.marketing.mobile.campaign.j.a(
+                                unzippedRulesFile,
+                                it
+                            )
+                        } else {
+                            ServiceLog.debug(
+                                "Campaign",
+                                "FileUtils",
+                                "Could not extract the file " + unzippedRulesFile.absolutePath
+                            )
+                            return false
+                        }
+                    }
+                    it.closeEntry()
+                    // Get the next entry in the zip
+                    zipEntry = it.nextEntry
+                }
+                it.closeEntry()
+                resultContinue
+            }
+        } catch (e: Exception) {
+            ServiceLog.debug("Campaign", "FileUtils", "Extraction failed - $e")
+            false
+        }
+    }
+
+    /**
+     * true means the hit at the head of the queue is finished, whether it succeeded or was
+     * dropped: it is removed and the next hit starts. false leaves the hit at the head and
+     * reschedules processing after retryInterval seconds.
+     */
+    fun complete(shouldUnlock: Boolean) {
+        val hitQueue = target as HitQueueRunner
+        if (shouldUnlock) {
+            hitQueue.queue.remove()
+            hitQueue.busy.set(false)
+            hitQueue.processNext()
+        } else {
+            val delay = hitQueue.processor.retryInterval(payload as StoredEntity)
+            val task = HitQueueTask(hitQueue, 1)
+            hitQueue.scheduler.schedule(task, delay, TimeUnit.SECONDS)
+        }
+    }
+
+    override fun measure(measureScope: TextRangeLayoutMeasureScope): TextRangeLayoutMeasureResult {
+        return TextLinkScope.a(
+            target as TextLinkScope,
+            payload as AnnotatedString.Range<*>,
+            measureScope
+        )
+    }
+
+    /**
+     * Collection is turned off when the remote flag is true. A failed fetch leaves the current
+     * setting unchanged.
+     */
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(
+                !(target as FirebaseRemoteConfig).getBoolean((payload as ContextWrapper).getString(string.key_perf_disable))
+            )
+        }
+    }
+
+    /**
+     * The vendor list is fetched over the network only when the earlier request reported failure;
+     * success does nothing.
+     */
+    override fun onCompletion(success: Boolean) {
+        if (!success) {
+            val vendorHelper = target as com.airbnb.lottie.c_2
+            OTLogger.c("GoogleVendorHelper", 3, "Google Vendor list Api called ")
+            val builder = ApiBuilder(9)
+            builder.baseUrl("https://geolocation.1trust.app/")
+            val converterFactory = retrofit2.c_2(2)
+            (builder.converterFactories as ArrayList<Any?>).add(converterFactory)
+            val clientBuilder = m0_2()
+            builder.client = n0_2(clientBuilder)
+            (builder.build()
+                .create(com.onetrust.otpublishers.headless.Internal.Network.a_2::class.java)
+                    as com.onetrust.otpublishers.headless.Internal.Network.a_2).a(payload as String).y(
+                TaggedCallback(
+                    21,
+                    vendorHelper,
+                    false,
+                    null
+                )
+            )
+        }
+    }
+
+    override fun onNegativeClick(dialogMaker: DialogMaker) {
+        PayPalContinueButton.h(target as PEnums.TransitionName, payload as String, dialogMaker)
+    }
+
+    /**
+     * The bitmap and the drawable are passed to the loader's callback together.
+     */
+    override fun onResponse(t: Any?) {
+        val bitmap = t as Bitmap
+        val imageLoader = target as com.lorrovia.sdk.ubform.utils.j
+        val drawable = payload as com.lorrovia.sdk.ubform.utils.i
+        bitmap.let {
+            imageLoader.b.invoke(drawable, it)
+        }
+    }
+
+    override fun onResult(binInfo: BinInfo?, paymentError: PaymentError?) {
+        val newVal = payload as String
+        CardUiViewModel.a(target as CardUiViewModel, newVal, binInfo, paymentError)
+    }
+
+    override fun onTaskCompleted(selectedItem: CardUiModel) {
+        PayPalSnappingRecyclerView.i(target as PayPalSnappingRecyclerView, payload as ComponentActivity, selectedItem)
+    }
+
+    override fun onValidationResult(view: String?) {
+        CardTokenUiComponentContainer.u0(target as CardTokenUiComponentContainer, payload as EditText, view)
+    }
+
+    /**
+     * The command arguments are ignored, and the action always reports as handled.
+     */
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val onActionPerformed = target as Function1<Any?, Any?>
+        val action = payload as com.urbanairship.android.layout.info.a_2
+        onActionPerformed.invoke(action)
+        return true
+    }
+
+    /**
+     * kind 14 passes a Date, kind 15 a header map, and any other kind the pending connection task.
+     */
+    override fun then(task: Task<Any?>): Any? =
+        when (this.kind) {
+            14 -> ConfigFetchHandler.c(target as ConfigFetchHandler, payload as Date, task)
+            15 -> ConfigFetchHandler.d(target as ConfigFetchHandler, payload as HashMap<String, String>, task)
+            else -> ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, payload as Task<HttpURLConnection>, task)
+        }
+}

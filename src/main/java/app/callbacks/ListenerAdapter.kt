@@ -1,0 +1,755 @@
+package app.callbacks
+
+import app.login3.LoginUtils
+import analytics.TimerUtils
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import android.util.Log
+import android.view.Display
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.work.impl.WorkDatabase
+import app.basket.BasketRecommendCallback
+import basket.UrlUtils
+import app.checkout.adapters.CheckoutSummaryHelper
+import app.checkout.adapters.StoreListAdapter
+import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAlignment
+import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAnimation
+import com.lorvofen.analytics.Timer
+import com.nornenix.flagship.android.app.productgpt.ui.MultiCaseLambda
+import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity
+import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
+import com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity
+import com.nornenix.flagship.android.app.ui.shop.R
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity
+import com.nornenix.flagship.android.app.utils.CampaignTimer
+import com.nornenix.flagship.android.app.utils.FeedbackController
+import com.nornenix.flagship.android.app.utils.FeedbackManager
+import com.nornenix.flagship.android.app.utils.ShopUtils
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
+import com.nornenix.flagship.android.application.nativebasket.model.PaymentResponse
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.LocationModel
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreAddressModel
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
+import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts
+import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.R as CheckoutR
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreDetailsActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreListMapActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.DistanceUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ValueUtils
+import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.h0_2
+import com.braintreepayments.api.s_2
+import com.braintreepayments.api.u_2
+import com.google.android.exoplayer2.i1_2
+import com.google.android.exoplayer2.v0_2
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.gson.Gson
+import com.zentero.mobile.connect.checkout.meta.CheckoutActivityResult
+import com.zentero.mobile.connect.provider.Transaction
+import com.zentero.mobile.connect.provider.TransactionType
+import com.veltatia.mobile.walgreen.StoreUtils
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.android.application.model.ScreenTracker
+import com.calberel.android.application.utils.SortingComparator
+import com.calberel.android.cui.navigation.LaunchIntentManager
+import com.calberel.android.cui.ui.fragment.PageFinishedListener
+import common.HoldingPageUtils
+import config.ConfigUtils
+import core.AppHolder
+import holding.ShopBasketFragment
+import java.net.MalformedURLException
+import java.net.URI
+import java.net.URISyntaxException
+import java.net.URL
+import java.util.Arrays
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+import app.basket.adapter.ProductClickListener
+
+/**
+ * Callback adapter shared by several screens and libraries; [kind] selects the behaviour
+ * where one callback type serves more than one case.
+ */
+class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j,
+    ProductClickListener, SupportSQLiteOpenHelper.Factory, h0_2,
+    com.adobe.marketing.mobile.r_2, com.adobe.marketing.mobile.o_2,
+    OnFailureListener,
+    PageFinishedListener, com.lorrovia.sdk.ubform.k,
+    ActivityResultCallback<Any?>,
+    GoogleMap.OnMarkerClickListener,
+    OnSuccessListener<Any?>, CheckoutSummaryHelper, u8.f, AccessibilityViewCommand,
+    Deferred.DeferredHandler<Any?> {
+
+    override fun onRefresh() {
+        (target as OrderConfirmationActivity).refreshOrderSummary()
+    }
+
+    fun b(display: Display?) {
+        val helper = target as com.google.android.exoplayer2.video.p_2
+        if (display != null) {
+            // Refresh period in nanoseconds. At 60 Hz this is 1e9 / 60 = 16,666,666 ns.
+            helper.k = (1.0E9 / display.refreshRate).toLong()
+            // 80% of the period, using integer maths. At 60 Hz this is 16,666,666 * 80 / 100 =
+            // 13,333,332 ns.
+            helper.l_2 = helper.k * 80L / 100L
+        } else {
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // With no display both fields get the same fixed negative value, Long.MIN_VALUE + 1,
+            // instead of a derived period.
+            helper.k = -9223372036854775807L
+            helper.l_2 = -9223372036854775807L
+        }
+    }
+
+    override fun c() {
+        when (kind) {
+            11 -> {
+                val controller = target as FeedbackController
+                val eventName = ConfigUtils.getConfigValue("GetFeedback", "TopTaskEventName")
+                // The event is sent only when survey id, campaign id and event name are all
+                // non-empty and feedback is enabled.
+                if (!TextUtils.isEmpty(controller.surveyId) && !TextUtils.isEmpty(controller.campaignId)
+                    && FeedbackController.isFeedbackEnabled && !TextUtils.isEmpty(eventName)
+                ) {
+                    FeedbackManager.getInstance().eventName = eventName
+                    FeedbackManager.getLorrovia()
+                        .setCustomVariables(
+                            FeedbackManager.getInstance().buildCustomVariables(controller.activity, controller.surveyId)
+                        )
+                    FeedbackManager.getLorrovia().sendEvent(controller.activity, eventName)
+                    // The pending flag is cleared only after a send, so an incomplete setup leaves
+                    // the feedback pending.
+                    controller.setFeedbackPending(false)
+                }
+            }
+
+            // Kind 12 reports the campaign as shown. Every other kind except 11 reports it as
+            // closed.
+            12 -> (target as CampaignTimer).owner.onCampaignShown()
+
+            else -> (target as CampaignTimer).owner.onCampaignClosed()
+        }
+    }
+
+    override fun call(arg: Any?) {
+        // arg must be a Boolean. Only a failed insert is logged.
+        val inserted = arg as Boolean
+        val processedEvent = target as Ref.ObjectRef<*>
+        if (!inserted) {
+            u.h_2.a(
+                "MobileCore", "EventHub",
+                "Failed to insert Event(" + (processedEvent.element as com.adobe.marketing.mobile.m).b +
+                    ") into EventHistory database"
+            )
+        }
+    }
+
+    /**
+     * target must be a Context. The helper is built by WorkDatabase from that context and the
+     * given configuration.
+     */
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return WorkDatabase.Companion
+            .a(target as Context, configuration)
+    }
+
+    override fun onProductTileClick(type: Int, product: BasketRecommendedProducts) {
+        val context: EmptyBasketActivity = (target as BasketRecommendCallback).activity
+        CheckoutHelper.trackProductTile(
+            context,
+            "bootsapp_producttile",
+            product.getId()
+        )
+        CheckoutHelper.logProductTile(
+            context,
+            "bootsapp_producttile",
+            product.getId()
+        )
+
+        // Both a product id and a non-empty first catentry id are required. Anything less shows
+        // the service alert instead of opening a page.
+        if (!TextUtils.isEmpty(product.getId()) && product.getAttributes() != null
+            && product.getAttributes()
+                .getCatentryId() != null && !product.getAttributes().getCatentryId().isEmpty() && !TextUtils.isEmpty(
+                product.getAttributes().getCatentryId()[0] as CharSequence?
+            )
+        ) {
+            // The native product page is used only when it is enabled and neither the catentry id
+            // nor the part number is excluded. Otherwise the web fallback below is used.
+            if (ShopUtils.isNativePdpEnabled(context, "") && (product.getAttributes()
+                    .getCatentryId()[0] == null || !ShopUtils.isProductExcluded(
+                    context, product.getAttributes().getCatentryId()[0] as String?
+                )) && (product.getId() == null || !ShopUtils.isProductExcluded(context, product.getId()))
+            ) {
+                // A SHOP_CEP holding page (index not -1) replaces the native product page.
+                val index: Int = HoldingPageUtils.getGarteRenIndex(
+                    "SHOP_CEP",
+                    PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES")
+                )
+                if (index != -1) {
+                    ShopBasketFragment.showGarteRen(context, index)
+                } else {
+                    val intent = Intent()
+                    intent.putExtra("partNumber", product.getId())
+                    intent.putExtra("catentryId", product.getAttributes().getCatentryId()[0] as String?)
+                    // NEW_TASK is added on this path, while the holding-page and web fallbacks are
+                    // launched without it.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.putExtra(
+                        "BTT_TIMER",
+                        TimerUtils.createTimer("Ntv Basket  ViewProduct")
+                    )
+                    // The target is named by class name string, so renaming that activity breaks
+                    // this launch without a compile error.
+                    intent.component = ComponentName(
+                        context,
+                        "com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity"
+                    )
+                    context.startActivity(intent)
+                }
+            } else {
+                // The web fallback checks the SHOP holding page, not SHOP_CEP.
+                val index: Int = HoldingPageUtils.getGarteRenIndex(
+                    "SHOP",
+                    PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES")
+                )
+                if (index != -1) {
+                    ShopBasketFragment.showGarteRen(context, index)
+                } else {
+                    try {
+                        if (product.getProductURL() != null) {
+                            // Same splitting as Java's String.split: trailing empty parts are dropped
+                            val mFallbackLinkList: List<String> =
+                                Arrays.asList(
+                                    *product.getProductURL().split(";".toRegex()).dropLastWhile { it.isEmpty() }
+                                        .toTypedArray()
+                                )
+                            // A URL of "" or ";" splits to an empty list, so nothing opens and the
+                            // page flag is not set.
+                            if (!mFallbackLinkList.isEmpty()) {
+                                ScreenTracker.trackScreen(
+                                    context,
+                                    context.getString(R.string.str_adaptive_pdp)
+                                )
+                                // Only the first link is used. For "a;b" that is "a". A bad URI
+                                // throws here and the exception is logged below without
+                                // navigating.
+                                val uri = URI(mFallbackLinkList[0])
+                                val intent: Intent = ShopUtils.buildWebIntent(
+                                    ShopUtils.isAppUrl(
+                                        uri
+                                    ), uri, product.getName()
+                                )
+                                LaunchIntentManager.navigate(
+                                    context,
+                                    context.getString(ShopR.string.route_shop_web_activity),
+                                    intent
+                                )
+                                // This is set only after navigation was requested, never when the
+                                // URL list is empty or the parse failed.
+                                context.isProductPageOpened = true
+                            }
+                        }
+                    } catch (eParse: URISyntaxException) {
+                        StoreUtils.logException(
+                            eParse,
+                            "Exception"
+                        )
+                    }
+                }
+            }
+        } else {
+            ShopUtils.showAlert(
+                context.getString(R.string.service_unavilable_error_title),
+                context.getString(R.string.service_error_alert_msg), 0, context, true, false
+            )
+        }
+    }
+
+    override fun e(listener: i1_2) {
+        listener.f(target as v0_2)
+    }
+
+    override fun f(connection: u.g_2?) {
+        val manager = target as TargetPreviewManager
+        // A missing connection only clears j. There is nothing to close.
+        if (connection == null) {
+            u.h_2.b("Target", "TargetPreviewManager", "Target Preview unable to open connect to fetch webview")
+            manager.j = false
+        } else {
+            // Only an HTTP 200 response is read. An empty body shows nothing, but the connection
+            // is still closed below.
+            if (connection.d() == 200) {
+                val body = ConfigUtils.readStream(connection.c())
+                if (!HoldingPageUtils.isNullOrEmpty(body)) {
+                    manager.h = body
+                    u.h_2.a(
+                        "Target", "TargetPreviewManager",
+                        "Successfully fetched webview for preview mode, response body %s", body
+                    )
+                    val alignment = MessageAlignment.CENTER
+                    val animation = MessageAnimation.NONE
+                    val content = manager.h
+                    // The message is centred on both axes with no enter or exit animation and
+                    // empty extra maps.
+                    val settings = com.adobe.marketing.mobile.services.ui.message.g_2(
+                        content,
+                        alignment, alignment, animation, animation, LinkedHashMap(), LinkedHashMap()
+                    )
+                    // A failure to build or show the message is logged, not rethrown, so cleanup
+                    // below still runs.
+                    try {
+                        manager.b.a(
+                            com.adobe.marketing.mobile.services.ui.g_2(
+                                settings,
+                                com.braintreepayments.api.n(manager, 1)
+                            ), t9.f(0)
+                        ).k()
+                    } catch (e: Exception) {
+                        u.h_2.a(
+                            "Target", "TargetPreviewManager",
+                            "createAndShowMessage - Unable to instantiate the full screen message for target preview %s",
+                            e.message
+                        )
+                    }
+                }
+            } else {
+                u.h_2.b(
+                    "Target", "TargetPreviewManager",
+                    "Failed to fetch preview webview with connection status " + connection.d() +
+                        ", response body " + connection.e()
+                )
+            }
+            // Every non-null connection is closed and j cleared, whatever the status code.
+            connection.a()
+            manager.j = false
+        }
+    }
+
+    fun g(result: s_2?, error: Exception?) {
+        val callback = target as u_2
+        if (result != null) {
+            // The error is forwarded only when there is no result. A present result always wins.
+            callback.a(result, null)
+        } else {
+            callback.a(null, error)
+        }
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        when (kind) {
+            // Kind 28 routes to the native component proxy. Every other kind routes to the remote
+            // config proxy.
+            28 -> {
+                CrashlyticsNativeComponentDeferredProxy.b(
+                    target as CrashlyticsNativeComponentDeferredProxy,
+                    provider
+                )
+            }
+
+            else -> {
+                RemoteConfigDeferredProxy.a(
+                    target as CrashlyticsRemoteConfigListener,
+                    provider
+                )
+            }
+        }
+    }
+
+    override fun l(
+        payPalAccountNonce: PayPalAccountNonce?,
+        eHttp: Exception?
+    ) {
+        val activity = target as ShopBasketActivity
+        // A null nonce skips all caching and navigation and reports a PayPal failure.
+        if (payPalAccountNonce != null) {
+            listOf(500, 501, 502, 503, 504)
+            mapOf(
+                500 to "Sorry, we are experiencing technical issues. Please try again later.",
+                501 to "Sorry, we are experiencing technical issues. Please try again later.",
+                502 to "Sorry, we are experiencing technical issues. Please try again later.",
+                503 to "Sorry, we are experiencing technical issues. Please try again later.",
+                504 to "Sorry, we are experiencing technical issues. Please try again later.",
+                403 to "Sorry, we are experiencing technical issues. Please try again later."
+            )
+            mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
+            // The nonce is stored as a Gson JSON string and must be read back with the same type.
+            val nonceJson = Gson().toJson(payPalAccountNonce)
+            PreferenceStore.putValue(AppHolder.application, "KEY_PAYPAL3_NONCE", nonceJson)
+
+            listOf(500, 501, 502, 503, 504)
+            mapOf(
+                500 to "Sorry, we are experiencing technical issues. Please try again later.",
+                501 to "Sorry, we are experiencing technical issues. Please try again later.",
+                502 to "Sorry, we are experiencing technical issues. Please try again later.",
+                503 to "Sorry, we are experiencing technical issues. Please try again later.",
+                504 to "Sorry, we are experiencing technical issues. Please try again later.",
+                403 to "Sorry, we are experiencing technical issues. Please try again later."
+            )
+            mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
+            val paymentResponse: PaymentResponse = activity.basketResponse.getPaymentResponse()
+            PreferenceStore.putValue(AppHolder.application, "KEY_PAYPAL3_PAYMENT_RESPONSE", paymentResponse)
+
+            val basketResponse: BasketItemsResponse? = activity.basketResponse
+            // Without basket details or an adjusted total, the stored authorised amount is 0.0.
+            val amount: Double =
+                if (basketResponse != null && basketResponse.getBasketDetails() != null
+                    && activity.basketResponse!!.getBasketDetails().getTotalAdjustedPrice() != null
+                ) activity.basketResponse!!.getBasketDetails().getTotalAdjustedPrice().getAmount() else 0.0
+
+            listOf(500, 501, 502, 503, 504)
+            mapOf(
+                500 to "Sorry, we are experiencing technical issues. Please try again later.",
+                501 to "Sorry, we are experiencing technical issues. Please try again later.",
+                502 to "Sorry, we are experiencing technical issues. Please try again later.",
+                503 to "Sorry, we are experiencing technical issues. Please try again later.",
+                504 to "Sorry, we are experiencing technical issues. Please try again later.",
+                403 to "Sorry, we are experiencing technical issues. Please try again later."
+            )
+            mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
+            PreferenceStore.putValue(AppHolder.application, "KEY_PAYPAL_AUTHORISED_AMOUNT", amount)
+
+            listOf(500, 501, 502, 503, 504)
+            mapOf(
+                500 to "Sorry, we are experiencing technical issues. Please try again later.",
+                501 to "Sorry, we are experiencing technical issues. Please try again later.",
+                502 to "Sorry, we are experiencing technical issues. Please try again later.",
+                503 to "Sorry, we are experiencing technical issues. Please try again later.",
+                504 to "Sorry, we are experiencing technical issues. Please try again later.",
+                403 to "Sorry, we are experiencing technical issues. Please try again later."
+            )
+            mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
+            PreferenceStore.putBoolean(AppHolder.application, "KEY_IS_FROM_EXPRESS_PAYPAL", true)
+
+            listOf(500, 501, 502, 503, 504)
+            mapOf(
+                500 to "Sorry, we are experiencing technical issues. Please try again later.",
+                501 to "Sorry, we are experiencing technical issues. Please try again later.",
+                502 to "Sorry, we are experiencing technical issues. Please try again later.",
+                503 to "Sorry, we are experiencing technical issues. Please try again later.",
+                504 to "Sorry, we are experiencing technical issues. Please try again later.",
+                403 to "Sorry, we are experiencing technical issues. Please try again later."
+            )
+            mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
+            val context: Application = AppHolder.application
+            // This is the time the nonce was cached, in milliseconds since the epoch, taken just
+            // after the nonce and amounts were stored.
+            PreferenceStore.putLong(
+                context, "KEY_EXPRESS_PAYPAL_NONCE_CACHE_TIME_OUT",
+                Calendar.getInstance().timeInMillis
+            )
+
+            val intent = Intent()
+            // The background holding-page marker is cleared before any navigation, on both the
+            // native and the web path.
+            PreferenceStore.remove(activity, "BackgroundTimeGarteRen")
+            // Native checkout is used unless the config value equals "false" in any case. A
+            // missing value also leads to native checkout.
+            if (!"false".equals(ConfigUtils.getConfigValue("Checkout", "isNativeCheckoutEnabled"), ignoreCase = true)) {
+                if (!LoginUtils.isLoggedIn()) {
+                    // For a logged-out user, a LOGIN holding page takes precedence over the login
+                    // screen, and checkout is not prepared in that case.
+                    if (HoldingPageUtils.getGarteRenIndex(
+                            "LOGIN",
+                            PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES")
+                        ) != -1
+                    ) {
+                        intent.putExtra("isLoginGarteRenEnabled", true)
+                        LaunchIntentManager.openGarteRen(activity, intent)
+                    } else {
+                        activity.prepareCheckout()
+                        activity.isCheckoutStarted = true
+                        val basketDetails: BasketItemsDetails? = activity.basketDetails
+                        // The points conversion rate is added only when the basket has a loyalty
+                        // card, so the receiver must handle its absence.
+                        if (basketDetails != null && basketDetails.getLoyaltyCard() != null) {
+                            intent.putExtra(
+                                "Key.Points.To.Currency.Conversion.Rate",
+                                activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
+                            )
+                        }
+                        // These three flags tell the login screen that it was reached from the
+                        // basket through express PayPal.
+                        intent.putExtra(LoginUtils.extraFromBasket, true)
+                        intent.putExtra(LoginUtils.extraFromPayPal, true)
+                        intent.putExtra(LoginUtils.extraFromExpress, true)
+                        LaunchIntentManager.openLogin(activity, intent)
+                    }
+                } else {
+                    activity.prepareCheckout()
+                    activity.isCheckoutStarted = true
+                    val basketDetails: BasketItemsDetails? = activity.basketDetails
+                    if (basketDetails != null && basketDetails.getLoyaltyCard() != null) {
+                        intent.putExtra(
+                            "Key.Points.To.Currency.Conversion.Rate",
+                            activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
+                        )
+                    }
+                    LaunchIntentManager.openCheckout(activity, intent)
+                }
+            } else {
+                activity.isWebCheckoutStarted = true
+                val checkoutUrl: String =
+                    UrlUtils.joinConfigValues("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
+                CheckoutHelper.trackButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
+                CheckoutHelper.logButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
+                val timer: Timer = TimerUtils.createTimer("Ntv Basket Checkoutnow")
+                TimerUtils.startTimer(timer)
+                val webIntent = Intent(activity, ShopWebActivity::class.java)
+                webIntent.putExtra("WEB_URL", checkoutUrl)
+                try {
+                    // The URL is parsed only to read its host for the cookie domain. A malformed
+                    // URL means the web checkout is never launched.
+                    val url = URL(checkoutUrl)
+                    webIntent.putExtra("COOKIE_SET", true)
+                    webIntent.putExtra("SHOP_CATEGORY_TIER_FROM_INTEGRATED_SHOP", false)
+                    webIntent.putExtra("COOKIE_DOMAIN", url.host)
+                    if (ConfigUtils.isFromSearch) {
+                        webIntent.putExtra("IS_FROM_SHOP_SEARCH", true)
+                        webIntent.putExtra("is_from_search_fragment", true)
+                    }
+                    activity.startActivity(webIntent)
+                } catch (eUrl: MalformedURLException) {
+                    // An invalid checkout URL leaves the user on the basket
+                }
+                // The timer is stopped straight after the launch attempt, whether or not the
+                // activity started.
+                TimerUtils.stopTimer(timer)
+            }
+        } else {
+            activity.onPayPalFailed()
+        }
+    }
+
+    override fun onActivityResult(arg: Any?) {
+        // arg must be a CheckoutActivityResult. Any other type throws here.
+        val checkoutResult = arg as CheckoutActivityResult
+        when (kind) {
+            14 -> {
+                if (!checkoutResult.isCanceled && !checkoutResult.isErrored) {
+                    val transaction: Transaction? = checkoutResult.transaction
+                    checkoutResult.resourcePath
+                    if (transaction != null) {
+                        transaction.transactionType
+                        TransactionType.SYNC
+                    }
+                }
+            }
+
+            else -> {
+                if (!checkoutResult.isCanceled && !checkoutResult.isErrored) {
+                    val transaction: Transaction? = checkoutResult.transaction
+                    checkoutResult.resourcePath
+                    if (transaction != null) {
+                        transaction.transactionType
+                        TransactionType.SYNC
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFailure(exception: Exception) {
+        val activity = target as AppSettingsActivity
+        // Only resolvable errors start a resolution, and the outcome returns to the activity under
+        // request code 1345. Other failures are ignored.
+        if (exception is ResolvableApiException) {
+            try {
+                exception.startResolutionForResult(
+                    activity,
+                    1345
+                )
+            } catch (sendEx: IntentSender.SendIntentException) {
+                // A failed resolution launch is rethrown unchecked and is not handled here.
+                throw RuntimeException(sendEx)
+            }
+        }
+    }
+
+    override fun onMarkerClick(marker: Marker): Boolean {
+        var handled = true
+        when (kind) {
+            15 -> {
+                if (marker.tag as String? != null) {
+                    marker.setIcon((target as ClickAndCollectStoreDetailsActivity).getSelectedMarkerIcon())
+                } else {
+                    // An untagged marker returns false so the map's default click handling still
+                    // runs.
+                    handled = false
+                }
+                return handled
+            }
+
+            else -> {
+                val tag = marker.tag as String?
+                if (tag != null) {
+                    val activity = target as ClickAndCollectStoreListMapActivity
+                    val currentMarker = activity.selectedMarker
+                    // Tapping the already selected marker only re-selects it
+                    if (currentMarker == null || currentMarker.tag.toString() != tag) {
+                        // The first store whose data matches the marker tag wins. When nothing
+                        // matches, the list and panel stay unchanged, but the tapped marker still
+                        // becomes selected below.
+                        val store: StoreModel? = activity.stores!!.stream()
+                            .filter(OrderItemPredicate(androidx.room.support.f(tag, 9), 0))
+                            .findFirst().orElse(null)
+                        if (store != null) {
+                            val storeList = activity.stores!!
+                            val index = storeList.indexOf(store)
+                            val adapter: StoreListAdapter = activity.storeAdapter!!
+                            val previousStore = activity.selectedStore
+                            // The index is taken from activity.stores but removed from
+                            // adapter.stores, so both lists must hold the same stores in the same
+                            // order at this point.
+                            adapter.stores.removeAt(index)
+                            if (previousStore != null) {
+                                // The previously selected store goes back into the list. Its front
+                                // position does not last, because every distance is recomputed and
+                                // the list is re-sorted below.
+                                adapter.stores.add(0, previousStore)
+                            }
+                            // Every distance is measured from the adapter's own userLocation,
+                            // which must be non-null here. The info panel further down uses the
+                            // activity's userLocation instead.
+                            for (item in adapter.stores) {
+                                val latitude = adapter.userLocation!!.latitude
+                                val longitude = adapter.userLocation!!.longitude
+                                val storeLatitude: Number =
+                                    item.getLocation().getAddress().getGridLocation().getLatitude()
+                                val storeLongitude: Number =
+                                    item.getLocation().getAddress().getGridLocation().getLongitude()
+                                item.distance = DistanceUtils.getDistance(
+                                    latitude,
+                                    longitude, storeLatitude.toDouble(), storeLongitude.toDouble()
+                                )
+                            }
+                            val sortedStores = adapter.stores
+                            // A list of zero or one stores is left as it is.
+                            if (sortedStores.size > 1) {
+                                sortedStores.sortWith(SortingComparator(3))
+                            }
+                            adapter.stores = sortedStores
+                            adapter.notifyDataSetChanged()
+                            activity.selectedStore = store
+                            activity.storeInfoView!!.visibility = View.GONE
+                            val selected = activity.selectedStore
+                            if (selected != null) {
+                                activity.storeInfoView?.visibility = View.VISIBLE
+                                activity.storeInfoView?.bringToFront()
+                                val location: LocationModel? = selected.getLocation()
+                                if (location != null) {
+                                    val address: StoreAddressModel? = location.getAddress()
+                                    if (address != null) {
+                                        val storeAddress =
+                                            ClickAndCollectStoreListMapActivity.getStoreAddress(activity.selectedStore)
+                                        val userLatitude = ValueUtils.orZero(activity.userLocation?.latitude)
+                                        val distance = DistanceUtils.getDistance(
+                                            userLatitude,
+                                            ValueUtils.orZero(activity.userLocation?.longitude),
+                                            ValueUtils.orZero(address.getGridLocation().getLatitude()),
+                                            ValueUtils.orZero(address.getGridLocation().getLongitude())
+                                        )
+                                        activity.storeAddressText?.text = storeAddress
+                                        // " miles" is appended only when a distance string came
+                                        // back. Otherwise the previous text stays.
+                                        if (!TextUtils.isEmpty(distance)) {
+                                            activity.storeDistanceText?.text = distance + " miles"
+                                        }
+                                    }
+                                    if (ValueUtils.isNotEmpty(location.getDisplayName())) {
+                                        activity.storeNameText?.text = location.getDisplayName()
+                                    }
+                                }
+                            }
+                            activity.showStore(activity.selectedStore)
+                            val title = ClickAndCollectStoreListMapActivity.getStoreAddress(activity.selectedStore)
+                            activity.selectedMarker?.title = title
+                            val selectedMarker = activity.selectedMarker
+                            if (selectedMarker != null && selectedMarker == marker) {
+                                activity.selectedMarker!!.setIcon(activity.getDefaultMarkerIcon())
+                                activity.selectedMarker?.title = title
+                            } else {
+                                // The old marker gets its title and default icon before the tapped
+                                // marker gets the small icon. The title comes from the newly
+                                // selected store.
+                                val previousMarker = activity.selectedMarker
+                                if (previousMarker != null) {
+                                    previousMarker.title = title
+                                    activity.selectedMarker!!.setIcon(activity.getDefaultMarkerIcon())
+                                }
+                                // The small marker is decoded and scaled to 32 x 56 dp on every
+                                // tap. The false flag keeps nearest-neighbour scaling.
+                                val bitmap: Bitmap = Bitmap.createScaledBitmap(
+                                    BitmapFactory.decodeResource(activity.resources, CheckoutR.drawable.ic_small_marker),
+                                    activity.dpToPx(32.0f), activity.dpToPx(56.0f), false
+                                )
+                                val descriptor: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
+                                marker.setIcon(descriptor)
+                                marker.title = title
+                            }
+                        }
+                    }
+                    // This runs for every tagged marker, including a re-tap of the selected one
+                    // and a tag with no matching store.
+                    activity.selectedMarker = marker
+                } else {
+                    // Returning false lets GoogleMap apply its default marker-click behaviour,
+                    // which covers untagged markers.
+                    handled = false
+                }
+                return handled
+            }
+        }
+    }
+
+    override fun onPageFinished() {
+        (target as OrderPrescriptionActivity).onWebPageLoaded()
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            16 -> {
+                (target as MultiCaseLambda).invoke(result)
+            }
+
+            else -> {
+                (target as MultiCaseLambda).invoke(result)
+            }
+        }
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).a()
+    }
+
+    override fun z(event: com.adobe.marketing.mobile.m) {
+        (target as c8.c_2).call(event)
+    }
+}

@@ -1,0 +1,7 @@
+package app.camera.controls;
+
+/**
+ * Adds nothing, so subclasses must implement every ControlView method.
+ */
+public abstract class BaseControlView implements ControlView {
+}

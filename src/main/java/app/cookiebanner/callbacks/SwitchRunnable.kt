@@ -1,0 +1,225 @@
+package app.cookiebanner.callbacks
+
+import android.view.View
+
+import androidx.compose.material.ripple.RippleHostView
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
+import androidx.compose.ui.text.input.TextInputServiceAndroid
+import androidx.constraintlayout.helper.widget.Carousel
+import androidx.room.RoomTrackingLiveData
+import androidx.room.`RoomTrackingLiveData$observer$1`
+import androidx.room.j
+import androidx.room.support.c_2
+import androidx.work.CoroutineWorker
+
+import com.adobe.marketing.mobile.internal.eventhub.EventHubError
+import com.adobe.marketing.mobile.internal.eventhub.l
+import com.adobe.marketing.mobile.internal.eventhub.m
+import com.airbnb.lottie.b0_2
+import com.airbnb.lottie.e0_2
+import com.appsflyer.AFLogger
+import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
+import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsCheckedChangeListener
+import com.nornenix.flagship.android.app.ui.home.activity.HelpAndContactActivity
+import com.nornenix.flagship.android.app.ui.onboarding.activity.CookieBannerUi
+import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingPermissionActivity
+import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
+import com.nornenix.flagship.android.app.utils.FeedbackController
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutHelpAndFAQActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutHelpAndFAQCategoryDetailsActivity
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutResponseListener
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.belritra.datacapture.barcode.find.ui.BarcodeFindView
+import com.belritra.datacapture.barcode.spark.ui.SparkScanView
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.mobile.android.cui.R
+
+import app.adobe.AdobeLog
+import app.navigation2.AppUtils
+import app.ui.listeners.BasketResponseHandler
+import config.AppConfig
+import logging.LottieLogger
+
+/**
+ * One Runnable type serves many callbacks, chosen by switch. The caller must have the type its
+ * branch casts to, or run() throws ClassCastException.
+ */
+class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
+    override fun run() {
+        when (switch) {
+
+            0 -> {
+                // Config holds seconds, so 30 becomes 30000 ms. A value that is not an integer
+                // string makes toInt() throw NumberFormatException.
+                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
+                val banner = caller as CookieBannerUi
+                // The last argument matches this branch's switch value; the onboarding branch
+                // passes 1.
+                banner.consentTimer = ConsentTimeoutTimer(banner, timeoutMillis, 0).start()
+            }
+
+            1 -> {
+                val activity = caller as OnBoardingPermissionActivity
+                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
+                activity.consentTimer = ConsentTimeoutTimer(activity, timeoutMillis, 1).start()
+            }
+
+            2 -> {
+                caller as SparkScanView
+                throw NullPointerException()
+            }
+
+            3 -> RippleHostView.a(caller as RippleHostView)
+
+            4 -> AndroidContentCaptureManager.a(caller as AndroidContentCaptureManager)
+
+            5 -> TextInputServiceAndroid.a(caller as TextInputServiceAndroid)
+
+            6 -> Carousel.a(caller as Carousel)
+
+            7 -> `RoomTrackingLiveData$observer$1`.a(caller as RoomTrackingLiveData)
+
+            8 -> CoroutineWorker.a(caller as CoroutineWorker)
+
+            9 -> (caller as CarouselLayoutManager).C()
+
+            10 -> {
+                val handler = caller as BasketResponseHandler
+                handler.reset()
+                handler.host.container.removeAllViews()
+            }
+
+            11 -> {
+                caller as BarcodeFindView
+                throw NullPointerException()
+            }
+
+            12 -> {
+                val eventHub = caller as l
+                // The trace line is written only if both calls before it return without throwing.
+                eventHub.h = true
+                eventHub.i.e()
+                eventHub.m()
+                AdobeLog.trace("MobileCore", "EventHub", "EventHub started. Will begin processing events")
+            }
+
+            // Nothing is left to run for the error callback.
+            13 -> caller as EventHubError
+
+            14 -> {
+                val runnable = caller as Runnable
+                // Exceptions from the callback are logged at debug level and swallowed, so the
+                // calling thread carries on. Errors that are not Exceptions still propagate.
+                try {
+                    runnable.run()
+                } catch (e: Exception) {
+                    AdobeLog.debug("MobileCore", "EventHub", "Exception thrown from callback - $e")
+                }
+            }
+
+            15 -> (caller as c_2).invoke(EventHubError.DuplicateExtensionName)
+
+            16 -> (caller as j).invoke()
+
+            17 -> {
+                val container = caller as m
+                val extension = container.f
+                // An absent extension is skipped. Any exception from f() is discarded, so
+                // "Extension unregistered" is always logged.
+                if (extension != null) {
+                    try {
+                        extension.f()
+                    } catch (e: Exception) {
+                    }
+                }
+                AdobeLog.debug("MobileCore", container.j(), "Extension unregistered")
+            }
+
+            18 -> {
+                val task = caller as e0_2
+                val result = task.d
+                // With no result, nothing is notified. A non-null value wins over the error; the
+                // error is read only when the value is null.
+                if (result != null) {
+                    val value = result.a
+                    if (value != null) {
+                        synchronized(task) {
+                            // Each listener list is copied under the task lock and the copy is
+                            // iterated. Listeners still run while that lock is held.
+                            for (listener in ArrayList(task.a)) {
+                                (listener as b0_2).onResult(value)
+                            }
+                        }
+                    } else {
+                        val error = result.b
+                        synchronized(task) {
+                            val listeners = ArrayList(task.b)
+                            // A failure with no failure listeners is logged as a warning instead
+                            // of being dropped. An empty success list is simply skipped.
+                            if (listeners.isEmpty()) {
+                                LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
+                            } else {
+                                for (listener in listeners) {
+                                    (listener as b0_2).onResult(error)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            19 -> AFLogger.b(caller as Function1<*, *>)
+
+            20 -> {
+                val activity = caller as AppSettingsActivity
+                // The listener is detached first so that setting isChecked from code does not fire
+                // it, then reattached. The stored flag falls back to the resource default.
+                activity.notificationSwitch.setOnCheckedChangeListener(null)
+                activity.notificationSwitch.isChecked = PreferenceStore.getBoolean(activity, "notification_flag",
+                        activity.resources.getBoolean(R.bool.default_notification_status))
+                activity.notificationSwitch.setOnCheckedChangeListener(AppSettingsCheckedChangeListener(activity, 1))
+            }
+
+            21 -> AppUtils.dismiss((caller as HelpAndContactActivity).progressDialog)
+
+            22 -> {
+                val fragment = caller as SearchProductFragment
+                fragment.progressBar.visibility = View.GONE
+                fragment.setLoading(false)
+            }
+
+            23 -> (caller as FeedbackController).refresh()
+
+            24 -> {
+                val activity = caller as CheckoutHelpAndFAQActivity
+                // Only surrounding whitespace is trimmed. Any length, including empty, is searched
+                // here, unlike the category details screen.
+                activity.searchFAQ(activity.searchFAQAutoComplete.text.toString().trim())
+            }
+
+            25 -> {
+                val activity = caller as CheckoutHelpAndFAQCategoryDetailsActivity
+                val query = activity.searchFAQAutoComplete.text.toString().trim()
+                // At least 3 characters after trimming: "  ab " gives "ab", which is not searched.
+                if (query.length >= 3) {
+                    activity.searchFAQ(query)
+                }
+            }
+
+            26 -> (caller as CheckoutResponseListener).activity.scrollView.smoothScrollTo(0, 0)
+
+            27 -> (caller as CheckoutResponseListener).activity.scrollView.smoothScrollTo(0, 0)
+
+            else -> {
+                // Covers 28 and every other value not matched above.
+                val activity = (caller as CheckoutResponseListener).activity
+                activity.hideLoading()
+                activity.presenter.reload()
+            }
+
+
+        }
+
+    }
+
+}

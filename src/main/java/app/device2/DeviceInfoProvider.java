@@ -1,0 +1,8 @@
+package app.device2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DeviceInfoProvider {
+    @NotNull
+    DeviceInfo getDeviceInfo();
+}

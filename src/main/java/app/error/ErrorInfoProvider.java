@@ -1,0 +1,8 @@
+package app.error;
+
+/**
+ * Implemented by objects that can report an ErrorInfo describing a failure.
+ */
+public interface ErrorInfoProvider {
+    ErrorInfo getErrorMessage();
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Common base for all reporting events; it declares no members.
+ */
+public abstract class ReportingEvent {
+}

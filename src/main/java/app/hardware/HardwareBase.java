@@ -1,0 +1,7 @@
+package app.hardware;
+
+/**
+ * Empty abstract base; it carries no state or behavior of its own.
+ */
+public abstract class HardwareBase {
+}

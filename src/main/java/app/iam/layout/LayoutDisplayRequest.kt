@@ -1,0 +1,18 @@
+package app.iam.layout
+
+import app.callbacks6.InAppActivityMonitor
+import com.urbanairship.android.layout.environment.t_2
+import com.urbanairship.android.layout.info.h0_2
+import com.urbanairship.iam.adapter.layout.a_2
+import com.urbanairship.iam.adapter.layout.c_2
+
+/** Display parameters for layout in-app messages. */
+class LayoutDisplayRequest(
+    val payload: h0_2,
+    val activityMonitor: InAppActivityMonitor,
+    val listener: c_2,
+    val actionRunner: t_2,
+    val dismissCallback: a_2?,
+    val displayCallback: a_2?,
+    val onDisplay: (Any?, Any?) -> Unit
+)

@@ -1,0 +1,10 @@
+package app.keyline;
+
+import android.graphics.RectF;
+
+/**
+ * Receives a mask rectangle as a RectF through setMaskRectF.
+ */
+public interface MaskRectReceiver {
+    void setMaskRectF(RectF rect);
+}

@@ -1,0 +1,8 @@
+package app.mask;
+
+/**
+ * Marker interface for a specific mask range type.
+ * <p>
+ * This interface extends {@link MaskRangeProvider}.
+ */
+public interface MaskRangeSpecB extends MaskRangeProvider {}

@@ -1,0 +1,13 @@
+package app.misc2;
+
+import lib.android.paypal.com.magnessdk.l;
+
+@SuppressWarnings("WeakerAccess")
+
+public final class SdkDefaults {
+	/**
+	 * Both are created once at class load and shared by every caller.
+	 */
+	public static final ToolkitHelper SETTINGS = new ToolkitHelper(0);
+	public static final l LOGGER = new l(10);
+}

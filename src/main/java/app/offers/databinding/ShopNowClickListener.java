@@ -1,0 +1,12 @@
+package app.offers.databinding;
+
+import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
+
+public final class ShopNowClickListener implements android.view.View.OnClickListener{
+    public MyOfferItemViewModel value;
+    @Override
+    public void onClick(android.view.View arg0) {
+        // Forwards the row click to the item view model last assigned by the binding.
+        this.value.onShopNowAndStoreLocatorClick(arg0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.reactive;
+
+public interface Subscribable {
+    /**
+     * Attaches the given Subscriber to this source.
+     */
+    void subscribe(Subscriber subscriber);
+}

@@ -1,0 +1,7 @@
+package app.scanner.statusicon;
+
+/**
+ * An abstract status icon behaviour.
+ */
+public abstract class AbstractStatusIconBehaviour implements PickViewContainer {
+}

@@ -1,0 +1,60 @@
+package app.storelocator2;
+
+import android.content.Context;
+
+import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
+import com.calberel.android.application.storelocator.platform.network.response.StoreList;
+import com.calberel.android.framework.component.network.NetworkManager2;
+import com.calberel.android.framework.component.network.beans.HttpVerb;
+import com.calberel.android.framework.component.network.beans.ServiceRequest;
+import com.calberel.android.framework.component.network.exception.NetworkException;
+
+import builders.ServiceRequestBuilder;
+
+import app.config2.ShopUtils;
+import app.session3.SessionCookieHelper;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+
+import logging.LogWrapper;
+
+public abstract class StoreListFetcher extends SessionCookieHelper {
+	public static final LogWrapper logger = new LogWrapper(StoreListFetcher.class);
+
+	public static final String tag = StoreListFetcher.class.getSimpleName();
+
+	/**
+	 * Returns the first store list, or null when the request fails or the response does not hold
+	 * exactly one element.
+	 */
+	public static StoreList fetchStoreList(Context context, StoreListRequest objStoreListRequest) {
+		String baseUrl = ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL");
+		String contextPathUrl = ShopUtils.lookupString("StoreLocator", "StoreSearch_LatLng_Service_URI");
+		// The configured path is a format template; latitude fills the first placeholder and
+		// longitude the second.
+		String suffix = String.format(contextPathUrl, objStoreListRequest.getLatitude(), objStoreListRequest.getLongitude());
+
+		String strStoreListTemplateServiceUrl = SessionCookieHelper.joinUrl(baseUrl, suffix);
+		ServiceRequestBuilder builder = new ServiceRequestBuilder(strStoreListTemplateServiceUrl);
+		builder.verb = HttpVerb.GET;
+		// The Authorization value comes from configuration, not from the request object.
+		builder.addHeader("Authorization", ShopUtils.lookupString("StoreLocator", "Boots_Authorization"));
+		loadCachePolicy(builder, "StoreSearch_CachePolicy");
+		ServiceRequest request = builder.build();
+
+		List list;
+		try {
+			list = NetworkManager2.fetchList(context, request, StoreList.class);
+			// An empty list or more than one element falls through to the null return.
+			if (list != null && list.size() == 1) {
+				return (StoreList) list.get(0);
+			}
+		} catch (NetworkException exception) {
+			((Logger) logger.delegate).error("GeoLocationResponse", exception);
+		}
+
+		return null;
+	}
+}

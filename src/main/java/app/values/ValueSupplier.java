@@ -1,0 +1,12 @@
+package app.values;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier {
+
+    /**
+     * @return The supplied value.
+     */
+    Object getValue();
+}

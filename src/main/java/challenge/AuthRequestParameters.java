@@ -1,0 +1,8 @@
+package challenge;
+
+public interface AuthRequestParameters {
+
+    public String getAuthRequest();
+
+    public String getSDKTransactionID();
+}

@@ -1,0 +1,6 @@
+package challenge;
+
+public final class ChallengeData {
+    public String name;
+    public String value;
+}

@@ -1,0 +1,102 @@
+package checkout;
+
+import android.app.Application;
+import android.view.View;
+
+import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryActivity;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryCallback;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
+import com.nornenix.flagship.android.shop.ui.shop.R;
+import com.calberel.android.framework.component.cache.beans.CachePolicy;
+import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.beans.ContentType;
+import com.calberel.android.framework.component.network.beans.HttpVerb;
+import com.veltatia.mobile.walgreen.ErrorLogger;
+
+import alerts.AlertDialogs;
+import app.context.AppContext;
+import checkoutservice.CheckoutRequests;
+import app.basket4.CheckoutService;
+import config.AppConfig;
+import connectivity.NetworkUtils;
+import app.context.CookieHelper;
+import deleteitem.DeleteItemResponseCallback;
+import requests.ServiceRequestBuilder;
+
+/**
+ * Click listener for delete item button.
+ */
+public final class DeleteItemClickListener implements View.OnClickListener {
+    public final OrderItemViewHolder holder;
+    public final BasketOrderItem item;
+
+    /**
+     * The position argument is not stored; the listener keeps only the holder and the item.
+     */
+    public DeleteItemClickListener(OrderItemViewHolder holder, BasketOrderItem item, int position) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OrderSummaryActivity activity = holder.activity;
+        String partNumber = item.getPartNumber();
+        // Reset error message
+        activity.errorLayoutView.setVisibility(View.GONE);
+        activity.errorMessageText.setText("");
+
+        // When offline, only the alert is shown: no progress indicator and no request.
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            AlertDialogs.showNoInternetAlert(activity);
+        } else {
+            OrderSummaryActivity.progressHelper.show(activity);
+            Application application = AppContext.application;
+            OrderSummaryCallback callback = activity.orderSummaryCallback;
+            String currencyCode = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse);
+            try {
+                // These are static fields shared by every caller. A second delete started before
+                // the first finishes overwrites them.
+                CheckoutService.application = application;
+                CheckoutService.partNumber = partNumber;
+                CheckoutService.requestType = "DeleteItem";
+                String deleteItemPath = AppConfig.getValue("Checkout", "dropShipDeleteItemURL");
+                // The whole concatenated string is the format pattern, so partNumber fills its
+                // first specifier. A '%' in the domain or currency code would also be read as a
+                // specifier.
+                String url = String.format(AppConfig.getValue("Shop", "Shop_domain_url") + deleteItemPath
+                        + "?currencyCode=" + currencyCode, partNumber);
+                String holdingBypass = AppConfig.getValue("Shop", "isHoldingBypass");
+                CookieHelper.syncCookies(application, url);
+                ServiceRequestBuilder request = new ServiceRequestBuilder(url);
+                request.verb = HttpVerb.DELETE;
+                request.cachePolicy = CachePolicy.NEVER;
+                request.contentType = ContentType.JSON;
+                request.addHeader("x-client-id", AppConfig.getValue("Shop", "x-client-id"));
+                request.addHeader("Boots-API-Key", AppConfig.getValue("Shop", "Authorization"));
+                request.addHeader("siteId", application.getResources().getString(R.string.site_id));
+                request.addHeader("context", "ORDER");
+                request.addHeader("channel", "Mobile");
+                request.timeout = (int) CheckoutService.getTimeout();
+                // The header is sent only when the value is "true", in any letter case. A null
+                // value means no header.
+                if (holdingBypass != null && holdingBypass.equalsIgnoreCase("true")) {
+                    request.addHeader("HoldingBypass", AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value"));
+                }
+                NetworkManager.sendRequest(application, request.build(),
+                        new DeleteItemResponseCallback(application, url, callback));
+            } catch (Exception e) {
+                // Any exception while building or sending reports code 1234 to the callback, if
+                // there is one, and is then logged.
+                if (callback != null) {
+                    callback.onError(1234, "Service Unavailable");
+                }
+                // The log tag is CheckoutRequests' name, not this class's.
+                String tag = CheckoutRequests.class.getSimpleName();
+                ErrorLogger.logException(e, tag);
+            }
+        }
+    }
+}

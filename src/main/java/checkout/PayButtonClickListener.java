@@ -1,0 +1,42 @@
+package checkout;
+
+import android.view.View;
+
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CustomCheckoutUi;
+import com.nornenix.flagship.android.app.utils.DialogManager;
+import com.zentero.mobile.connect.payment.token.Token;
+
+import app.basket4.CheckoutService;
+import app.checkout.adapters.SavedCardsAdapter;
+
+public final class PayButtonClickListener implements View.OnClickListener {
+    public final SummaryViewHolder holder;
+    public final SavedCardsAdapter adapter;
+
+    public PayButtonClickListener(SummaryViewHolder holder, SavedCardsAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The position is read at click time, so it follows moved rows. This runs outside the try,
+        // so a -1 position or a short tokens array throws out of onClick.
+        int position = holder.getAbsoluteAdapterPosition();
+        Token token = adapter.tokens[position];
+        CustomCheckoutUi checkoutUi = adapter.cardsListener.checkoutUi;
+        try {
+            // These flags are set before submitPayment so that the payment uses the chosen saved
+            // token.
+            checkoutUi.payWithSavedCard = true;
+            checkoutUi.selectedToken = token;
+            DialogManager dialogManager = checkoutUi.dialogManager;
+            // The dialog is dismissed first, so show starts from a closed dialog.
+            dialogManager.dismiss();
+            dialogManager.show(checkoutUi);
+            CheckoutService.submitPayment(checkoutUi, checkoutUi.checkoutId, false);
+        } catch (Exception e) {
+            "PayButton on Click ".concat(e.toString());
+        }
+    }
+}

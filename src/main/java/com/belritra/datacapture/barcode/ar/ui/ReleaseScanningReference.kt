@@ -1,0 +1,10 @@
+package com.belritra.datacapture.barcode.ar.ui
+
+class ReleaseScanningReference(private val receiver: BarcodeArView) : () -> Unit {
+
+    override fun invoke() {
+        synchronized(receiver) {
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belritra.datacapture.barcode.ar.ui.annotations
+
+/**
+ * The receiver is Any? and nullable, and the function returns a nullable holder.
+ */
+class HeaderDataHolderFunction(private val receiver: Any?) : () -> BarcodeArHeaderFooterElementDataHolder? {
+    override fun invoke(): BarcodeArHeaderFooterElementDataHolder? {
+        if (receiver == null) {
+            throw NullPointerException()
+        }
+        throw ClassCastException()
+    }
+}

@@ -1,0 +1,21 @@
+package com.belritra.datacapture.barcode.internal.module.count.ui.viewholders
+
+import android.content.Context
+import android.view.View
+import countui.CountListener
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds a View from a Context. The arity 1 given to Lambda must match invoke's single parameter.
+ */
+class T0(countListener: CountListener) : Lambda<View>(1), Function1<Context, View> {
+    /**
+     * A public mutable field with no accessors. It is nullable, so readers must handle null.
+     */
+    @JvmField
+    var a: CountListener? = null
+
+    override fun invoke(context: Context): View {
+        throw NullPointerException()
+    }
+}

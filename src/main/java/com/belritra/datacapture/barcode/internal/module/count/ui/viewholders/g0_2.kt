@@ -1,0 +1,21 @@
+package com.belritra.datacapture.barcode.internal.module.count.ui.viewholders
+
+import android.content.Context
+import android.view.View
+import countui.CountViewState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds a View from a Context. The arity 1 given to Lambda must match invoke's single parameter.
+ */
+class g0_2(countViewState: CountViewState) : Lambda<View>(1), Function1<Context, View> {
+    /**
+     * A public mutable field with no accessors. It is nullable, so check it before use.
+     */
+    @JvmField
+    var a: CountViewState? = null
+
+    override fun invoke(context: Context): View {
+        throw NullPointerException()
+    }
+}

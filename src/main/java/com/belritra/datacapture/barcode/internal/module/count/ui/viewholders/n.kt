@@ -1,0 +1,17 @@
+package com.belritra.datacapture.barcode.internal.module.count.ui.viewholders
+
+import kotlin.jvm.internal.Lambda
+
+class n : Lambda<Unit>(0), Function0<Unit> {
+    // No-op callback.
+    override fun invoke() {
+    }
+
+    companion object {
+        /**
+         * One shared instance. The class is stateless, so every caller can reuse it.
+         */
+        @JvmField
+        val a = n()
+    }
+}

@@ -1,0 +1,11 @@
+package com.belritra.datacapture.barcode.internal.module.find.ui.wrappers
+
+import app.checkout.util.ViewUtils
+
+internal object ConstantSupplier10 : () -> Int {
+
+    /**
+     * Recomputes ViewUtils.dpToPxApp(10) on every call; the result is not cached.
+     */
+    override fun invoke(): Int = ViewUtils.dpToPxApp(10)
+}

@@ -1,0 +1,11 @@
+package com.belritra.datacapture.barcode.internal.module.find.ui.wrappers
+
+import app.checkout.util.ViewUtils
+
+internal object ConstantSupplier18 : () -> Int {
+
+    /**
+     * Recomputes ViewUtils.dpToPxApp(18) on every call; the result is not cached.
+     */
+    override fun invoke(): Int = ViewUtils.dpToPxApp(18)
+}

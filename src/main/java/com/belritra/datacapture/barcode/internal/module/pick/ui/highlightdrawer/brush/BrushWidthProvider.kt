@@ -1,0 +1,10 @@
+package com.belritra.datacapture.barcode.internal.module.pick.ui.highlightdrawer.brush
+
+import app.checkout.util.ViewUtils
+
+object BrushWidthProvider : () -> Float {
+    override fun invoke(): Float {
+        // Uses the same dpToPxApp(1) value as BrushHeightProvider, widened to Float on each call.
+        return ViewUtils.dpToPxApp(1).toFloat()
+    }
+}

@@ -1,0 +1,13 @@
+package com.belritra.datacapture.barcode.internal.module.pick.ui.highlightdrawer.brush.viewholder
+
+import android.graphics.Canvas
+import android.widget.FrameLayout
+
+class BrushViewHolderView protected constructor() : FrameLayout(null) {
+    /**
+     * Public here, wider than the protected onDraw it overrides from View.
+     */
+    public override fun onDraw(canvas: Canvas) {
+        throw NullPointerException()
+    }
+}

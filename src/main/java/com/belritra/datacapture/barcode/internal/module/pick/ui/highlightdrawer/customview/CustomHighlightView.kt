@@ -1,0 +1,18 @@
+package com.belritra.datacapture.barcode.internal.module.pick.ui.highlightdrawer.customview
+
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.widget.FrameLayout
+
+class CustomHighlightView protected constructor() : FrameLayout(null) {
+    /**
+     * Public over View's protected onDraw. The empty body adds nothing, and children are still
+     * drawn by dispatchDraw.
+     */
+    public override fun onDraw(canvas: Canvas) {
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,13 @@
+package com.belritra.datacapture.barcode.internal.module.pick.ui.highlightdrawer.statusicon
+
+import android.view.View
+import statusiconconfig.StatusIconConfig
+
+internal class StatusIconFactory(
+    private val config: StatusIconConfig
+) : () -> View {
+
+    override fun invoke(): View {
+        throw NullPointerException()
+    }
+}

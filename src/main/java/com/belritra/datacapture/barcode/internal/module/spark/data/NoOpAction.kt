@@ -1,0 +1,6 @@
+package com.belritra.datacapture.barcode.internal.module.spark.data
+
+/**
+ * A function that does nothing when called, used as a placeholder.
+ */
+internal object NoOpAction : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,15 @@
+package com.belritra.datacapture.barcode.internal.module.ui.popover
+
+import com.google.android.exoplayer2.audio.a_2
+import common.JsonHelper
+
+internal class ChangeToHorizontalRightRefB(private val receiver: Any) : (Any?, Any?) -> Any? {
+    /**
+     * Both arguments are checked first, and the call always ends in a throw.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        JsonHelper.checkValue(p1)
+        JsonHelper.checkValue(p2)
+        throw a_2.f(receiver)
+    }
+}

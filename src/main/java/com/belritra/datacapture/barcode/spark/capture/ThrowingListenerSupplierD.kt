@@ -1,0 +1,11 @@
+package com.belritra.datacapture.barcode.spark.capture
+
+import sdk.scanning.engine.capture.session.model.ScanListener
+
+internal class ThrowingListenerSupplierD(listener: ScanListener?) : () -> ScanListener? {
+    var listener: ScanListener? = null
+
+    override fun invoke(): ScanListener? {
+        throw NullPointerException()
+    }
+}

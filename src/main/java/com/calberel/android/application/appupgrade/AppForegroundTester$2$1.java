@@ -1,0 +1,101 @@
+/*
+ * A Runnable that processes an upgrade-service JSON reply: Gson maps it to
+ * AppUpgradeServiceResponse, a successful reply without a payload clears the store, and a payload
+ * becomes an AppUpgradeNotification. That notification is saved, cached on the tester and
+ * announced with message 111 on the tester's handler. This happens only when the installed version
+ * is live but older than the advertised one, or when it is a downtime message.
+ */
+package com.calberel.android.application.appupgrade;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import logging.Logger2;
+
+import com.google.gson.Gson;
+import com.calberel.android.application.appconfig.db.AppConfigContentProvider;
+import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
+import com.calberel.android.application.appupgrade.network.response.AppUpgradeResponse;
+import com.calberel.android.application.appupgrade.network.response.AppUpgradeServiceResponse;
+import com.calberel.android.application.model.AppUpgradeStore;
+
+import org.json.JSONObject;
+
+import common.Analytics;
+import util.BooleanUtils;
+
+final class AppForegroundTester$2$1
+  implements Runnable
+{
+  /**
+   * Gives access to the tester whose context, application and handler run uses.
+   */
+  public final AppUpgradeCallback callback;
+  public final JSONObject responseJson;
+
+  public AppForegroundTester$2$1(AppUpgradeCallback paramCallback, JSONObject paramJSONObject)
+  {
+    this.callback = paramCallback;
+    this.responseJson = paramJSONObject;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      String str1 = this.responseJson.toString();
+      AppUpgradeServiceResponse localAppUpgradeServiceResponse = (AppUpgradeServiceResponse)new Gson().fromJson(str1, AppUpgradeServiceResponse.class);
+      // Success at both levels with no upgrade payload wipes the stored notification; the next
+      // block then does nothing.
+      if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() == null))
+        AppUpgradeStore.clear(this.callback.tester.context);
+      String str2 = Analytics.getAppVersion(this.callback.tester.context);
+      // This block checks neither success flag, only that the payload is present.
+      if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() != null))
+      {
+        Context localContext = this.callback.tester.application;
+        // The flag write holds prefsLock and uses commit, so it is written synchronously before
+        // the notification is built.
+        synchronized (AppUpgradeStore.prefsLock)
+        {
+          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(AppUpgradeStore.prefsName, 0).edit();
+          localEditor.putBoolean("WSFailedFalg", false);
+          localEditor.commit();
+        }
+        AppUpgradeResponse localAppUpgradeResponse = localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse();
+        AppUpgradeNotification localAppUpgradeNotification = new AppUpgradeNotification(localAppUpgradeResponse.getMessageTitle(), localAppUpgradeResponse.getMessage(), BooleanUtils.parseBoolean(localAppUpgradeResponse.getMessageRepeat()), BooleanUtils.parseBoolean(localAppUpgradeResponse.getAllowAppUse()), BooleanUtils.parseBoolean(localAppUpgradeResponse.getIsUpgrade()), localAppUpgradeResponse.getCacheTimeOutInHr(), localAppUpgradeResponse.getAppVersion(), localAppUpgradeResponse.getCurrentLiveVersions());
+        boolean bool = false;
+        String[] arrayOfString = localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getCurrentLiveVersions();
+        int i = arrayOfString.length;
+        // Exact string match: installed "5.2" against live ["5.2","5.3"] sets bool.
+        for (int j = 0; j < i; j++)
+        {
+          String str3 = arrayOfString[j];
+          if (str3.equals(str2))
+            bool = true;
+        }
+        // Returns early when the provider instance is null. Otherwise, installed 5.2 that is live
+        // against advertised 5.3 passes. A non-numeric version on the live path makes parseFloat
+        // throw, and the catch below ends the run.
+        if ((AppConfigContentProvider.instance == null) || (((!bool) || (!(Float.parseFloat(str2) < Float.parseFloat(localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getAppVersion())))) && (!localAppUpgradeNotification.isDownTimeMessage())))
+          return;
+        // Only a timeout that parses to a positive whole number stores the current time under
+        // BackgroundTime; "0" skips it, and a non-numeric value throws into the catch.
+        if ((!TextUtils.isEmpty(localAppUpgradeNotification.getCacheTimeOutInHr())) && (Integer.parseInt(localAppUpgradeNotification.getCacheTimeOutInHr()) > 0))
+          AppUpgradeStore.putValue(this.callback.tester.context.getApplicationContext(), "BackgroundTime", Analytics.getCurrentTime());
+        AppUpgradeStore.save(localAppUpgradeNotification, this.callback.tester.context);
+        AppForegroundTester.cacheNotification(this.callback.tester, localAppUpgradeNotification);
+        this.callback.tester.handler.sendEmptyMessage(111);
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any failure, from Gson, number parsing or a null field, is logged and skips the remaining
+      // steps.
+      String str = Analytics.TAG;
+      Logger2.logError(localException, "c");
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.calberel.android.application.offers.activity;
+
+import android.view.View;
+
+/**
+ * Holds the activity strongly; every click goes to its action-button handler.
+ */
+public final class UnregisteredCardClickListener implements View.OnClickListener {
+
+    public final UnregisteredTelreZaActivity activity;
+
+    public UnregisteredCardClickListener(UnregisteredTelreZaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onActionButtonClicked();
+    }
+}

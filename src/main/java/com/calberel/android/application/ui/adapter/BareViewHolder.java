@@ -1,0 +1,14 @@
+package com.calberel.android.application.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Wraps a view that needs no field lookups.
+ */
+public final class BareViewHolder extends RecyclerView.ViewHolder {
+    public BareViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.calberel.android.application.ui.adapter;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.common2.AppHelper;
+
+public final class SearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  public final DosageEditViewHolder holder;
+
+  public SearchEditorActionListener(DosageEditViewHolder paramDosageEditViewHolder)
+  {
+    this.holder = paramDosageEditViewHolder;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // 66 is KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE; either one hides the keyboard.
+    if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)) || (paramInt == 6))
+    {
+      paramTextView.clearFocus();
+      this.holder.adapter.keyboardHideListener.onKeyboardHidden();
+      AppHelper.hideKeyboard(this.holder.adapter.context, this.holder.dosageEditText.getWindowToken());
+    }
+    // Returns false so the default editor action handling still runs.
+    return false;
+  }
+}

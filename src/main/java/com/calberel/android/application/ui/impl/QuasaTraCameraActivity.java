@@ -1,0 +1,275 @@
+package com.calberel.android.application.ui.impl;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.ImageReader;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.Size;
+import android.util.SparseIntArray;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.veltatia.mobile.walgreen.ActivityContext;
+import com.veltatia.mobile.walgreen.AppHelpers;
+import com.veltatia.mobile.walgreen.StoreUtils;
+import com.veltatia.mobile.walgreen.event.IEvent;
+import com.calberel.android.application.utils.CameraFocusView;
+import com.calberel.android.cui.util.DeviceUtils;
+import com.calberel.mobile.android.pillreminderui.R;
+
+import app.common2.AppHelper;
+import de.greenrobot.event.EventBus;
+import fonts.FontLoader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Full-screen camera screen for pill reminders. Camera work runs on a background HandlerThread
+ * that exists from onResume to onPause. Event 40016 carrying a URI finishes the screen with that
+ * URI as the result data.
+ */
+public class QuasaTraCameraActivity extends ActivityContext {
+
+    public static final String TAG = "ReminderCamera2Activity";
+    public HandlerThread backgroundThread;
+    public Handler backgroundHandler;
+    public TextureView textureView;
+    public Size previewSize;
+    public CameraCaptureSession captureSession;
+    public CameraDevice cameraDevice;
+    public CaptureRequest.Builder captureRequestBuilder;
+    public int focusHalfSize;
+    public CameraFocusView focusView;
+    public final CameraDeviceStateCallback stateCallback = new CameraDeviceStateCallback(this, 0);
+    public final ImageAvailableListener imageAvailableListener = new ImageAvailableListener(this, 0);
+    public final PillCameraTextureListener textureListener = new PillCameraTextureListener(this, 0);
+
+    static {
+        // Surface rotation to image orientation; the table is built but not kept
+        SparseIntArray orientations = new SparseIntArray();
+        orientations.append(0, 90);
+        orientations.append(1, 0);
+        orientations.append(2, 270);
+        orientations.append(3, 180);
+    }
+
+    public QuasaTraCameraActivity() {
+        super(1);
+    }
+
+    /**
+     * Does nothing while cameraDevice is null, which is always the case after onPause. If the
+     * characteristics lookup fails, outputSizes stays null and no session is created.
+     */
+    public void captureImage(View view) throws IOException {
+        if (this.cameraDevice == null) {
+            return;
+        }
+
+        CameraManager cameraManager = (CameraManager) this.getSystemService("camera");
+        CameraCharacteristics characteristics = null;
+
+        try {
+            characteristics = cameraManager.getCameraCharacteristics(this.cameraDevice.getId());
+        } catch (CameraAccessException e) {
+            String tag = AppHelper.TAG;
+            StoreUtils.logErrorMessage(e, TAG);
+        }
+
+        Size[] outputSizes = null;
+        if (characteristics != null) {
+            StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            // 256 is ImageFormat.JPEG. Sizes are tried from index 0.
+            outputSizes = map.getOutputSizes(256);
+        }
+
+        this.createImageCaptureSession(outputSizes, 0);
+    }
+
+    /**
+     * Builds a still-capture session from a JPEG reader and the preview surface. It does nothing
+     * when sizes is null or sizeIndex is past the end, for example index 3 of a 3-entry array. The
+     * sizes and index are passed on to the session callback.
+     */
+    public final void createImageCaptureSession(Size[] sizes, int sizeIndex) {
+        if (this.cameraDevice == null) {
+            return;
+        }
+
+        if (sizes != null && sizeIndex < sizes.length) {
+            Size size = sizes[sizeIndex];
+            String tag = AppHelper.TAG;
+            int width = size.getWidth();
+            int height = size.getHeight();
+            // maxImages is 1, so the reader holds one image at a time.
+            ImageReader reader = ImageReader.newInstance(width, height, 256, 1);
+            ArrayList<Surface> surfaces = new ArrayList<>(2);
+            surfaces.add(reader.getSurface());
+            SurfaceTexture surfaceTexture = this.textureView.getSurfaceTexture();
+            Surface previewSurface = new Surface(surfaceTexture);
+            // Both surfaces must be given to the session, because a request can only target
+            // surfaces the session was created with. This request targets only the reader.
+            surfaces.add(previewSurface);
+
+            try {
+                // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
+                CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(2);
+                builder.addTarget(reader.getSurface());
+                builder.set(CaptureRequest.CONTROL_MODE, 1);
+                // Image callbacks run on the background thread, not on the UI thread.
+                reader.setOnImageAvailableListener(this.imageAvailableListener, this.backgroundHandler);
+                CaptureSessionCallback sessionCallback = new CaptureSessionCallback(this, builder, sizeIndex, sizes);
+                this.cameraDevice.createCaptureSession(surfaces, sessionCallback, this.backgroundHandler);
+            } catch (CameraAccessException e) {
+                StoreUtils.logErrorMessage(e, TAG);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (!DeviceUtils.isActivityFinishing(this)) {
+            // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the camera is shown.
+            this.getWindow().addFlags(128);
+            // The cast applies before the division, so a 75.5 px dimension becomes 75 and then 37.
+            this.focusHalfSize = (int) this.getResources().getDimension(R.dimen.camera_focus_size) / 2;
+            this.setContentView(R.layout.activity_pill_reminder_camera);
+            toolbar.setVisibility(View.GONE);
+            Button bottomButton = (Button) this.findViewById(R.id.camera_bottom_btn);
+            Typeface buttonTypeface = AppHelpers.loadSharpTypeface(this);
+            bottomButton.setTypeface(buttonTypeface);
+            TextView statusView = (TextView) this.findViewById(R.id.status_view_top);
+            Typeface statusTypeface = null;
+            try {
+                statusTypeface = FontLoader.load(this, "fonts/SFProTextRegular.otf");
+            } catch (Exception e) {
+                String simpleName = AppHelpers.class.getClass().getSimpleName();
+                String tag = AppHelper.TAG;
+                StoreUtils.logErrorMessage(e, simpleName);
+                // If the font file cannot be loaded, the status text falls back to the default
+                // typeface.
+                statusTypeface = Typeface.DEFAULT;
+            }
+
+            statusView.setTypeface(statusTypeface);
+            this.focusView = (CameraFocusView) this.findViewById(R.id.camera_focus_view);
+            this.textureView = (TextureView) this.findViewById(R.id.camera_view);
+            this.textureView.setSurfaceTextureListener(this.textureListener);
+            this.focusView.setOnTouchListener(new TouchFocusListener(this, 1));
+        }
+    }
+
+    public void onEvent(IEvent event) {
+        // Result code -1 is RESULT_OK. The sticky event is removed after handling so that a later
+        // registration does not get it again.
+        if (event != null && event.getEventID() == 40016) {
+            String uri = event.getEventObject().toString();
+            Intent intent = new Intent();
+            intent.setData(Uri.parse(uri));
+            this.setResult(-1, intent);
+            this.finish();
+            EventBus.getDefault().removeStickyEvent(event);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // The device is closed first. quitSafely lets messages already queued on the background
+        // thread finish, and join waits for the thread to end before the fields are cleared.
+        if (this.cameraDevice != null) {
+            this.cameraDevice.close();
+            this.cameraDevice = null;
+        }
+
+        this.backgroundThread.quitSafely();
+
+        try {
+            this.backgroundThread.join();
+            this.backgroundThread = null;
+            this.backgroundHandler = null;
+        } catch (InterruptedException e) {
+            String tag = AppHelper.TAG;
+            StoreUtils.logErrorMessage(e, TAG);
+            Thread.currentThread().interrupt();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A new thread is started on every resume because onPause clears the previous one.
+        this.backgroundThread = new HandlerThread("Camera");
+        this.backgroundThread.start();
+        this.backgroundHandler = new Handler(this.backgroundThread.getLooper());
+        // The camera opens here only if the texture already exists. Otherwise the texture listener
+        // is attached again.
+        if (this.textureView.isAvailable()) {
+            this.openCamera();
+        } else {
+            this.textureView.setSurfaceTextureListener(this.textureListener);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // This pairs with the unregistration in onStop, so events arrive only between onStart and
+        // onStop.
+        AppHelper.registerEventBus(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        AppHelper.unregisterEventBus(this);
+    }
+
+    public void upNavigationClick(View view) {
+        finish();
+    }
+
+    /**
+     * Opens the first reported camera ID and takes its first reported preview size. Access errors
+     * are only logged. A null handler delivers the state callbacks on the calling thread's looper.
+     */
+    public final void openCamera() {
+        CameraManager cameraManager = (CameraManager) this.getSystemService("camera");
+
+        try {
+            String cameraId = cameraManager.getCameraIdList()[0];
+            CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
+            StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
+            // 0 is PERMISSION_GRANTED. Without the permission this returns without opening the
+            // camera or asking for permission, but previewSize is already set.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                return;
+            }
+
+            cameraManager.openCamera(cameraId, this.stateCallback, (Handler) null);
+        } catch (CameraAccessException e) {
+            String tag = AppHelper.TAG;
+            StoreUtils.logErrorMessage(e, TAG);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.calberel.android.application.ui.impl;
+
+public final class SearchLoadListener implements com.calberel.android.cui.widget.RetryListener
+{
+
+    public final PrescriptionSearchByNameActivity activity;
+    public SearchLoadListener(PrescriptionSearchByNameActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRetry()
+    {
+        // Retries only when the list is GONE (8) and no results are held. In every other case the
+        // retry does nothing.
+        if(activity.resultsRecyclerView.getVisibility() == 8 && activity.results.isEmpty())
+        {
+            PrescriptionSearchByNameActivity.handleSearchAction(activity, 0, activity.getSearchText());
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.calberel.android.application.ui.impl;
+
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.common2.AppHelper;
+import com.veltatia.mobile.walgreen.StoreUtils;
+import com.calberel.android.cui.util.DeviceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Touch handler shared by several camera screens and scroll views. type decides how target is
+ * cast, so a mismatched pair throws ClassCastException. It always returns false, so the touch is
+ * never consumed.
+ */
+public final class TouchFocusListener implements View.OnTouchListener {
+    public final KeyEvent.Callback target;
+    public final int type;
+
+    public TouchFocusListener(KeyEvent.Callback callback, int i) {
+        this.type = i;
+        this.target = callback;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0:
+                // Only ACTION_DOWN (0) moves the focus.
+                if (motionEvent.getAction() == 0) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    LegacyCameraActivity legacyCameraActivity = (LegacyCameraActivity) this.target;
+                    // Halving uses integer division before the float conversion. A width of 1081
+                    // gives 540.
+                    float width = legacyCameraActivity.focusView.getWidth() / 2;
+                    float height = legacyCameraActivity.focusView.getHeight() / 2;
+                    // A 200x200 px square centered on the touch. A touch at (300,400) gives
+                    // (200,300,400,500). It is also kept on the activity as focusRect.
+                    Rect rect = legacyCameraActivity.focusRect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    float focusOffset = legacyCameraActivity.focusOffset;
+                    // Focus runs only for touches strictly within focusOffset of the focus view's
+                    // center. A center x of 540 with an offset of 150 accepts x from 391 to 689.
+                    if (width + focusOffset > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y) {
+                        String str = "auto";
+                        try {
+                            ArrayList<Camera.Area> arrayList = new ArrayList<>(1);
+                            // Weight 750 within Camera.Area's 1..1000 range.
+                            arrayList.add(new Camera.Area(rect, 750));
+                            Camera.Parameters parameters = legacyCameraActivity.camera.getParameters();
+                            parameters.setFocusAreas(arrayList);
+                            parameters.setFlashMode("auto");
+                            // Excluded devices get "auto" focus mode, and all others get "fixed".
+                            parameters.setFocusMode(!LegacyCameraActivity.isExcludedDevice() ? "fixed" : str);
+                            legacyCameraActivity.camera.autoFocus(legacyCameraActivity);
+                            legacyCameraActivity.camera.setParameters(parameters);
+                        } catch (Exception e) {
+                            String appHelper = AppHelper.INSTANCE;
+                            StoreUtils.logErrorMessage(e, "LegacyCameraActivity");
+                        }
+                    }
+                }
+                return false;
+            case 1:
+                if (motionEvent.getAction() == 0) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    QuasaTraCameraActivity quasaTraCameraActivity = (QuasaTraCameraActivity) this.target;
+                    float width = quasaTraCameraActivity.focusView.getWidth() / 2;
+                    float height = quasaTraCameraActivity.focusView.getHeight() / 2;
+                    Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    int focusOffset = quasaTraCameraActivity.focusOffset;
+                    // Skipped until a request builder exists.
+                    if (focusOffset + width > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y && quasaTraCameraActivity.requestBuilder != null) {
+                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
+                        // A later set on the same key replaces the earlier value. The built
+                        // request therefore carries AF mode AUTO (1), AF trigger START (1) and AE
+                        // precapture START (1).
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        try {
+                            // Replaces the session's repeating request. No capture callback is
+                            // attached, and work runs on backgroundHandler.
+                            quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.requestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
+                        } catch (CameraAccessException e) {
+                            String appHelper = AppHelper.INSTANCE;
+                            StoreUtils.logErrorMessage(e, QuasaTraCameraActivity.TAG);
+                        }
+                    }
+                }
+                return false;
+            case 2:
+                if (motionEvent.getAction() == 0) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    ReminderCamera2Activity reminderCamera2Activity = (ReminderCamera2Activity) this.target;
+                    float width = reminderCamera2Activity.focusView.getWidth() / 2;
+                    float height = reminderCamera2Activity.focusView.getHeight() / 2;
+                    Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    if (reminderCamera2Activity.focusOffset + width > x && width - reminderCamera2Activity.focusOffset < x && height - reminderCamera2Activity.focusOffset < y && height + reminderCamera2Activity.focusOffset > y && reminderCamera2Activity.requestBuilder != null) {
+                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        try {
+                            reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.requestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
+                        } catch (CameraAccessException e) {
+                            String appHelper = AppHelper.INSTANCE;
+                            StoreUtils.logErrorMessage(e, ReminderCamera2Activity.TAG);
+                        }
+                    }
+                    return false;
+                }
+                return false;
+            case 3:
+                if (motionEvent.getAction() == 0) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    ReminderCameraActivity reminderCameraActivity = (ReminderCameraActivity) this.target;
+                    float width = reminderCameraActivity.focusView.getWidth() / 2;
+                    float height = reminderCameraActivity.focusView.getHeight() / 2;
+                    Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    float focusOffset = reminderCameraActivity.focusOffset;
+                    if (width + focusOffset > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y) {
+                        try {
+                            ArrayList<Camera.Area> arrayList = new ArrayList<>();
+                            // Full weight of 1000. The same area drives both focus and metering,
+                            // and parameters are applied before autoFocus starts.
+                            arrayList.add(new Camera.Area(rect, 1000));
+                            Camera.Parameters parameters = reminderCameraActivity.cameraDevice.getParameters();
+                            parameters.setFocusAreas(arrayList);
+                            parameters.setMeteringAreas(arrayList);
+                            reminderCameraActivity.cameraDevice.setParameters(parameters);
+                            reminderCameraActivity.cameraDevice.autoFocus(reminderCameraActivity.autoFocusListener);
+                        } catch (Exception e) {
+                            String appHelper = AppHelper.INSTANCE;
+                            StoreUtils.logErrorMessage(e, "ReminderCameraActivity");
+                        }
+                    }
+                }
+                return false;
+            case 4:
+                // For type 4 the target itself is the scroll view. The default case uses the
+                // specific-day screen's scrollContainer.
+                DeviceUtils.postDelayedRefresh((NestedScrollView) this.target);
+                return false;
+            default:
+                DeviceUtils.postDelayedRefresh(((ReminderSpecificSelectionActivity) this.target).scrollContainer);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calberel.android.cui.location;
+
+import android.location.Location;
+
+public interface LocationListener2 {
+    /**
+     * location is null whenever the result code is not 1.
+     */
+    void onLocationResult(Location location);
+}

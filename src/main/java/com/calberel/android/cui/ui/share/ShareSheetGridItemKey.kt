@@ -1,0 +1,11 @@
+/*
+ * Turns an item-level grid key function into an index-level one by looking up items[index].
+ */
+package com.calberel.android.cui.ui.share
+
+private class ShareSheetGridItemKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,4 @@
+package com.calberel.android.cui.util;
+
+public interface MarkerInterface {
+}

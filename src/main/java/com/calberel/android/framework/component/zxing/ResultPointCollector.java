@@ -1,0 +1,22 @@
+package com.calberel.android.framework.component.zxing;
+
+import java.util.HashSet;
+
+public final class ResultPointCollector {
+    public final ViewfinderView viewfinder;
+
+    public ResultPointCollector(ViewfinderView viewfinder) {
+        this.viewfinder = viewfinder;
+    }
+
+    /**
+     * Drops the point when the viewfinder's set is null; an equal point already in the set is not
+     * added twice.
+     */
+    public final void addPossibleResultPoint(com.google.zxing.e_2 point) {
+        HashSet points = this.viewfinder.possibleResultPoints;
+        if (points != null) {
+            points.add(point);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.calberel.android.framework.ui;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.context.CookieHelper;
+import app.ui.typeface.TypefaceCache;
+
+import com.nornenix.flagship.android.app.ui.AppStart;
+import com.urbanairship.messagecenter.y;
+import com.calberel.android.framework.ui.helper.ActivityHelper;
+import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    /**
+     * Set in onResume to the most recently resumed activity; nothing here clears it.
+     */
+    public static BaseActivity current;
+    public BootsAIAssistantView aiAssistantView;
+    public Toolbar toolbar;
+
+    public Activity asActivity() {
+        return this;
+    }
+
+    public boolean shouldShowBackButton() {
+        // AppStart gets false, which hides the whole toolbar in setContentView; subclasses may
+        // override this.
+        return !(this instanceof AppStart);
+    }
+
+    public final void setAccessibilityLabel(String action, String announcement) {
+        // toolbar is set only in setContentView, so calling this before it throws
+        // NullPointerException.
+        this.toolbar.post(new BaseActivity$1(this, action, announcement));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // While syncing, the activity finishes at once; super.onCreate must still run, and null
+        // state keeps anything saved from being restored.
+        if (CookieHelper.syncing) {
+            finish();
+            super.onCreate(null);
+            return;
+        }
+        super.onCreate(bundle);
+        // Result launchers must be registered before the activity starts, which is why this
+        // happens in onCreate.
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new y(this, 4));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // 82 is the hardware menu key
+        if (keyCode != 82) {
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        // Returns true to consume the menu key so the default handling does not run.
+        ActivityHelper.showOverflowMenuDelayed(this.toolbar);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Up finishes the activity, but the item is still passed on to super.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        current = this;
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        // The base layout is inflated first and the screen layout is placed inside it, so every
+        // screen gets the shared toolbar.
+        ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.base_activity, (ViewGroup) null);
+        LayoutInflater.from(this).inflate(layoutResId, viewGroup, true);
+        super.setContentView(viewGroup);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        if (getSupportActionBar() != null) {
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_back_blue_new);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
+        }
+        if (shouldShowBackButton()) {
+            // 0 is VISIBLE and 8 is GONE; the rest of the setup runs even when the toolbar is
+            // hidden.
+            this.toolbar.setVisibility(0);
+        } else {
+            this.toolbar.setVisibility(8);
+        }
+        String fontName = getString(R.string.font_boots_sharp_bold);
+        // An empty font name leaves the toolbar font unchanged.
+        if (!TextUtils.isEmpty(fontName)) {
+            applyToolbarFont(fontName);
+        }
+        if (getSupportActionBar() != null && this.toolbar != null) {
+            BootsAIAssistantView bootsAIAssistantView = new BootsAIAssistantView(this);
+            this.aiAssistantView = bootsAIAssistantView;
+            // -2 is WRAP_CONTENT and 8388613 is Gravity.END; the 16dp end margin becomes 48 px at
+            // density 3.0.
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2, 8388613);
+            layoutParams.setMarginEnd((int) (16 * getResources().getDisplayMetrics().density));
+            this.toolbar.addView(bootsAIAssistantView, layoutParams);
+        }
+    }
+
+    public void applyToolbarFont(String fontName) {
+        // Only children present at this call get the font; views added later, like the assistant
+        // view, keep their own.
+        for (int i = 0; i < this.toolbar.getChildCount(); i++) {
+            View childAt = this.toolbar.getChildAt(i);
+            if (childAt != null && (childAt instanceof TextView)) {
+                ((TextView) childAt).setTypeface(TypefaceCache.loadTypeface(this, fontName));
+            }
+        }
+    }
+}

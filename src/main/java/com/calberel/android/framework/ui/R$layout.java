@@ -1,0 +1,135 @@
+package com.calberel.android.framework.ui;
+
+/**
+ * Maps layout names to resource IDs, which are passed to inflation calls instead of file paths.
+ */
+public final class R$layout {
+
+    /**
+     * IDs rise with the name order but are not contiguous. For example, abc_action_bar_title_item
+     * = 2131623936 and abc_action_bar_up_container = 2131623937 differ by one, but base_activity =
+     * 2131624110 sits 174 above the first entry. Never compute one ID by adding an offset to
+     * another; always name the field. The layout block starts exactly 65536 above the interpolator
+     * block (2131623936 − 2131558400), because the low 16 bits count entries within one resource
+     * type. No value is 0, which Android treats as "no resource". Because the fields are static
+     * but not final, they cannot be switch case labels; use if/else chains when branching on a
+     * layout ID.
+     */
+    public static int
+            abc_action_bar_title_item = 2131623936,
+            abc_action_bar_up_container = 2131623937,
+            abc_action_menu_item_layout = 2131623938,
+            abc_action_menu_layout = 2131623939,
+            abc_action_mode_bar = 2131623940,
+            abc_action_mode_close_item_material = 2131623941,
+            abc_activity_chooser_view = 2131623942,
+            abc_activity_chooser_view_list_item = 2131623943,
+            abc_alert_dialog_button_bar_material = 2131623944,
+            abc_alert_dialog_material = 2131623945,
+            abc_alert_dialog_title_material = 2131623946,
+            abc_cascading_menu_item_layout = 2131623947,
+            abc_dialog_title_material = 2131623948,
+            abc_expanded_menu_layout = 2131623949,
+            abc_list_menu_item_checkbox = 2131623950,
+            abc_list_menu_item_icon = 2131623951,
+            abc_list_menu_item_layout = 2131623952,
+            abc_list_menu_item_radio = 2131623953,
+            abc_popup_menu_header_item_layout = 2131623954,
+            abc_popup_menu_item_layout = 2131623955,
+            abc_screen_content_include = 2131623956,
+            abc_screen_simple = 2131623957,
+            abc_screen_simple_overlay_action_mode = 2131623958,
+            abc_screen_toolbar = 2131623959,
+            abc_search_dropdown_item_icons_2line = 2131623960,
+            abc_search_view = 2131623961,
+            abc_select_dialog_material = 2131623962,
+            abc_tooltip = 2131623963,
+            base_activity = 2131624110,
+            boots_ai_assistant_widget = 2131624125,
+            custom_dialog = 2131624201,
+            design_bottom_navigation_item = 2131624221,
+            design_bottom_sheet_dialog = 2131624222,
+            design_layout_snackbar = 2131624223,
+            design_layout_snackbar_include = 2131624224,
+            design_layout_tab_icon = 2131624225,
+            design_layout_tab_text = 2131624226,
+            design_menu_item_action_area = 2131624227,
+            design_navigation_item = 2131624228,
+            design_navigation_item_header = 2131624229,
+            design_navigation_item_separator = 2131624230,
+            design_navigation_item_subheader = 2131624231,
+            design_navigation_menu = 2131624232,
+            design_navigation_menu_item = 2131624233,
+            design_text_input_end_icon = 2131624234,
+            design_text_input_start_icon = 2131624235,
+            ime_base_split_test_activity = 2131624366,
+            ime_secondary_split_test_activity = 2131624367,
+            m3_alert_dialog = 2131624445,
+            m3_alert_dialog_actions = 2131624446,
+            m3_alert_dialog_title = 2131624447,
+            m3_auto_complete_simple_item = 2131624448,
+            m3_side_sheet_dialog = 2131624449,
+            material_chip_input_combo = 2131624458,
+            material_clock_display = 2131624459,
+            material_clock_display_divider = 2131624460,
+            material_clock_period_toggle = 2131624461,
+            material_clock_period_toggle_land = 2131624462,
+            material_clockface_textview = 2131624463,
+            material_clockface_view = 2131624464,
+            material_radial_view_group = 2131624465,
+            material_textinput_timepicker = 2131624466,
+            material_time_chip = 2131624467,
+            material_time_input = 2131624468,
+            material_timepicker = 2131624469,
+            material_timepicker_dialog = 2131624470,
+            material_timepicker_textinput_display = 2131624471,
+            mtrl_alert_dialog = 2131624484,
+            mtrl_alert_dialog_actions = 2131624485,
+            mtrl_alert_dialog_title = 2131624486,
+            mtrl_alert_select_dialog_item = 2131624487,
+            mtrl_alert_select_dialog_multichoice = 2131624488,
+            mtrl_alert_select_dialog_singlechoice = 2131624489,
+            mtrl_auto_complete_simple_item = 2131624490,
+            mtrl_calendar_day = 2131624491,
+            mtrl_calendar_day_of_week = 2131624492,
+            mtrl_calendar_days_of_week = 2131624493,
+            mtrl_calendar_horizontal = 2131624494,
+            mtrl_calendar_month = 2131624495,
+            mtrl_calendar_month_labeled = 2131624496,
+            mtrl_calendar_month_navigation = 2131624497,
+            mtrl_calendar_months = 2131624498,
+            mtrl_calendar_vertical = 2131624499,
+            mtrl_calendar_year = 2131624500,
+            mtrl_layout_snackbar = 2131624501,
+            mtrl_layout_snackbar_include = 2131624502,
+            mtrl_navigation_rail_item = 2131624503,
+            mtrl_picker_actions = 2131624504,
+            mtrl_picker_dialog = 2131624505,
+            mtrl_picker_fullscreen = 2131624506,
+            mtrl_picker_header_dialog = 2131624507,
+            mtrl_picker_header_fullscreen = 2131624508,
+            mtrl_picker_header_selection_text = 2131624509,
+            mtrl_picker_header_title_text = 2131624510,
+            mtrl_picker_header_toggle = 2131624511,
+            mtrl_picker_text_input_date = 2131624512,
+            mtrl_picker_text_input_date_range = 2131624513,
+            mtrl_search_bar = 2131624514,
+            mtrl_search_view = 2131624515,
+            notification_action = 2131624534,
+            notification_action_tombstone = 2131624535,
+            notification_template_custom_big = 2131624545,
+            notification_template_icon_group = 2131624546,
+            notification_template_part_chronometer = 2131624550,
+            notification_template_part_time = 2131624551,
+            select_dialog_item_material = 2131624869,
+            select_dialog_multichoice_material = 2131624870,
+            select_dialog_singlechoice_material = 2131624871,
+            support_simple_spinner_dropdown_item = 2131624914,
+            webview_progress = 2131624989;
+
+    /**
+     * The private constructor blocks instances; the class only carries static IDs.
+     */
+    private R$layout() {}
+
+}

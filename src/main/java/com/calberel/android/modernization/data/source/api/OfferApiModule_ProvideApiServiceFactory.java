@@ -1,0 +1,42 @@
+package com.calberel.android.modernization.data.source.api;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+import app.checkout.util.ViewUtils;
+import app.session3.SessionCookieHelper;
+
+public final class OfferApiModule_ProvideApiServiceFactory implements Factory {
+  private final Provider retrofitProvider;
+
+  public OfferApiModule_ProvideApiServiceFactory(Provider retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public OffersApiService get() {
+    // Nothing is cached here. Every get() asks the module again with the Retrofit instance the
+    // provider returns.
+    return provideApiService((Retrofit) retrofitProvider.get());
+  }
+
+  public static OfferApiModule_ProvideApiServiceFactory create(
+      DaggerProvider retrofitProvider) {
+    return new OfferApiModule_ProvideApiServiceFactory(SessionCookieHelper.toDaggerProvider(retrofitProvider));
+  }
+
+  public static OfferApiModule_ProvideApiServiceFactory create(Provider retrofitProvider) {
+    return new OfferApiModule_ProvideApiServiceFactory(retrofitProvider);
+  }
+
+  public static OffersApiService provideApiService(Retrofit retrofit) {
+    OffersApiService service = OfferApiModule.INSTANCE.provideApiService(retrofit);
+    // The check's return value is not used. The module's own reference is what gets returned.
+    ViewUtils.requireNonNullProvided(service);
+    return service;
+  }
+}

@@ -1,0 +1,69 @@
+package com.calberel.mobile.android.cui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cuibinding.BrIdNames;
+import cuibinding.LayoutIdMap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Empty, so every id reads as 0 and no view needs a tag.
+     */
+    public static final SparseIntArray TAG_REQUIRED_IDS = new SparseIntArray(0);
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+        // With nothing registered the check never fires and null is always returned.
+        if (TAG_REQUIRED_IDS.get(i) > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+        // Null or empty arrays return null before any tag check; only the first view is inspected.
+        if (viewArr == null || viewArr.length == 0 || TAG_REQUIRED_IDS.get(i) <= 0) {
+            return null;
+        }
+        if (viewArr[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final List collectDependencies() {
+        // Capacity 5 matches the five mappers delegated to below.
+        ArrayList arrayList = new ArrayList(5);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.calberel.android.framework.core.DataBinderMapperImpl());
+        arrayList.add(new com.calberel.android.framework.ui.DataBinderMapperImpl());
+        arrayList.add(new com.calberel.mobile.android.analyticsutils.DataBinderMapperImpl());
+        arrayList.add(new com.calberel.mobile.android.commonutils.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int i) {
+        return (String) BrIdNames.names.get(i);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String str) {
+        Integer num;
+        // Null or unregistered layout names both map to 0.
+        if (str == null || (num = (Integer) LayoutIdMap.ids.get(str)) == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornenix.flagship.android.app;
+
+/**
+ * Marker interface for the application's generated component.
+ */
+public interface AppComponentMarker {
+}

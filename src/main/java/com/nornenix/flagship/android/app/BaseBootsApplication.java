@@ -1,0 +1,46 @@
+package com.nornenix.flagship.android.app;
+
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.multidex.MultiDexApplication;
+
+import components.ComponentManager;
+import app.login.listeners.OneTrustIabHelper;
+import app.database2.ReminderDatabase;
+import app.values.ValueSupplier;
+import com.google.common.collect.ImmutableMap;
+
+public abstract class BaseBootsApplication extends MultiDexApplication implements ValueSupplier {
+    /**
+     * Created with the application instance, before onCreate runs.
+     */
+    public final ComponentManager componentManager = new ComponentManager(new OneTrustIabHelper((Object) this, 4));
+
+
+    public String appName = "";
+
+    public boolean initialized = false;
+
+    @Override
+    public final Object getValue() {
+        return componentManager.getValue();
+    }
+
+    @Override
+    public void onCreate() {
+        // The guard ensures the worker factory is set only once, even if onCreate runs again.
+        if (!initialized) {
+            initialized = true;
+            // Assumes the component is an AppComponent2 and this object is a BootsApp; otherwise a
+            // ClassCastException is thrown. The map key must equal the worker's class name for the
+            // factory to be found.
+            AppComponentMarker component0 = (AppComponentMarker) componentManager.getValue();
+            ((BootsApp) this).workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
+                    "com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker", ((AppComponent2) component0).productGptHelper
+            ));
+        }
+        super.onCreate();
+    }
+
+    public abstract void configureApp(ReminderDatabase reminderDatabase);
+
+}

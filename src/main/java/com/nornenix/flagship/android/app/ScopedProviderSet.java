@@ -1,0 +1,32 @@
+package com.nornenix.flagship.android.app;
+
+import values.InjectedComponent;
+import viewmodel.ScopedComponent;
+
+public final class ScopedProviderSet implements ScopedComponent, InjectedComponent {
+  public final AppComponent2 singletonComponent;
+
+  public final ViewModelFactory provider0;
+
+  public final ViewModelFactory provider1;
+
+  public final ViewModelFactory provider2;
+
+  public final ViewModelFactory provider3;
+
+  public final ViewModelFactory provider4;
+
+  public final ViewModelFactory provider5;
+
+  public ScopedProviderSet(AppComponent2 singletonComponent, AppComponent activityComponentImpl) {
+    this.singletonComponent = singletonComponent;
+    // Each factory's index, 0 to 5, selects what it builds. The six indexes must stay distinct and
+    // match the factory's cases. `this` is passed before construction completes.
+    this.provider0 = new ViewModelFactory(singletonComponent, this, 0);
+    this.provider1 = new ViewModelFactory(singletonComponent, this, 1);
+    this.provider2 = new ViewModelFactory(singletonComponent, this, 2);
+    this.provider3 = new ViewModelFactory(singletonComponent, this, 3);
+    this.provider4 = new ViewModelFactory(singletonComponent, this, 4);
+    this.provider5 = new ViewModelFactory(singletonComponent, this, 5);
+  }
+}

@@ -1,0 +1,50 @@
+package com.nornenix.flagship.android.app;
+
+import com.nornenix.flagship.android.app.modernization.ComponentEntryPoint;
+import com.nornenix.flagship.android.app.modernization.ShopSearchEntryPoint;
+import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanInjectable;
+import com.nornenix.flagship.android.app.productgpt.ui.ProductGptCallbacks;
+import com.google.common.collect.ImmutableMap;
+
+import values.InjectedComponent;
+import viewmodel.HiltViewModelEntryPoint;
+import viewmodel.ViewModelFactoryEntryPoint;
+
+/*
+ * Component giving access to the keys of the app's view models.
+ */
+public final class ViewModelComponent implements
+    ComponentEntryPoint,
+        ShopSearchEntryPoint,
+        ProDermSkinScanInjectable,
+        ProductGptCallbacks,
+        ViewModelFactoryEntryPoint,
+        HiltViewModelEntryPoint,
+        InjectedComponent {
+  public final AppComponent2 singletonComponent;
+
+  public final AppComponent activityComponent;
+
+  /**
+   * The singleton and activity components are kept so entry points can reach bindings from both
+   * scopes.
+   */
+  public ViewModelComponent(AppComponent2 singletonComponent, AppComponent activityComponent) {
+    this.singletonComponent = singletonComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  /**
+   * Marks each listed view model key with true. build() throws on a duplicate key, and the
+   * expected size of 6 matches the six entries, so adding a key should raise it too.
+   */
+  public final dagger.internal.e_2 getViewModelKeys() {
+    return new dagger.internal.e_2(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).
+        put("com.nornenix.flagship.android.app.modernization.g", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.screens.home.o", true).
+        put("com.nornenix.flagship.android.app.prodermskinscan.ui.e", true).
+        put("com.nornenix.flagship.android.app.productgpt.viewmodel.e", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.b", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.screen.u0", true).build());
+  }
+}

@@ -1,0 +1,9 @@
+package com.nornenix.flagship.android.app.modernization;
+
+/**
+ * Interface with no methods. ContextInjector type 1 casts the component to it, so the component
+ * must implement it.
+ */
+public interface ShopSearchEntryPoint {
+
+}

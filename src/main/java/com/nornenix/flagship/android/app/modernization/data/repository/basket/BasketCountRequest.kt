@@ -1,0 +1,34 @@
+package com.nornenix.flagship.android.app.modernization.data.repository.basket
+
+import app.config2.ShopUtils
+import com.nornenix.flagship.android.app.modernization.data.model.BasketItemCountResponse
+import app.cookies.ExceptFilter
+import app.headers.CookieHeaderInterceptor
+import requestconfig.LoginRequestConfig
+import retrofit2.Response
+import app.chatbot.ShopConfig
+import app.binding.ImageUrlResolver
+
+/**
+ * Unlike add, delete and update, the HoldingBypass value here comes from ShopConfig through
+ * extraCookies, not from the repository's headers.
+ */
+internal suspend fun BasketRepository.basketCountRequest(): Response<BasketItemCountResponse> {
+    return shopApiService.getBasketItemCount(
+        url = ShopUtils.lookupString(
+            "Shop",
+            "Basket_Count"
+        ),
+        additionalHeaders = mapOf<String, String>(),
+        shopRequestConfig = LoginRequestConfig(
+            CookieHeaderInterceptor(
+                setOf("HoldingBypass"),
+                extraCookies = mapOf(
+                    "HoldingBypass" to
+                            ImageUrlResolver.toSafeString(ShopConfig.getHoldingBypassAdaptiveValue())
+                )
+            ),
+            ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
+
+    )
+}

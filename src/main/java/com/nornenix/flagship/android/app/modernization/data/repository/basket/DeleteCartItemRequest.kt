@@ -1,0 +1,24 @@
+package com.nornenix.flagship.android.app.modernization.data.repository.basket
+
+import app.config2.ShopUtils
+import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyResponseModel
+import app.cookies.ExceptFilter
+import app.headers.CookieHeaderInterceptor
+import requestconfig.LoginRequestConfig
+import retrofit2.Response
+
+internal suspend fun BasketRepository.deleteCartItemRequest(partNumber: String): Response<BasketModifyResponseModel> {
+    // The configured Delete_from_Bag value is a format template that partNumber fills. If it has
+    // no placeholder, partNumber is dropped. If it has two or more, String.format throws
+    // MissingFormatArgumentException.
+    return shopApiService.deleteBasketItem(
+        url = String.format(
+            ShopUtils.lookupString(
+                "Shop",
+                "Delete_from_Bag"
+            ), partNumber
+        ),
+        shopRequestConfig = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
+
+    )
+}

@@ -1,0 +1,114 @@
+package com.nornenix.flagship.android.app.modernization.data.repository.device.register
+
+import apiresult.ApiError
+import apiresult.ApiResultCancelled
+import apiresult.ApiResultLoading
+import apiresult.LoginRequestConfig
+import apiresult.SuccessResult
+import app.context.CookieHelper
+import com.nornenix.flagship.android.app.modernization.data.model.DeviceRegistrationRequestModel
+import com.nornenix.flagship.android.app.modernization.data.model.DeviceRegistrationResponseModel
+import com.nornenix.flagship.android.baseservice.platform.network.request.BaseRequest
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.android.cui.util.PermissionNotificationUtils
+import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import app.common2.AppHelper
+import app.config2.ShopUtils
+import app.headers.CookieHeaderInterceptor
+import kotlinx.coroutines.delay
+import app.network.api.AdAndDeviceApi
+import retrofit2.HttpException
+import app.session3.SessionCookieHelper
+import app.chatbot.ShopConfig
+import app.utils.AppUtils
+import java.security.SecureRandom
+
+class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceApi) {
+    suspend fun callRegisterDeviceWithRetry(requestBody: DeviceRegistrationRequestModel) {
+        val maxRetries = 2
+        var retryCount = 0
+        var lastException: HttpException? = null
+        // maxRetries counts retries, not attempts: with 2, the body runs at most 3 times.
+        while (retryCount <= maxRetries) {
+            try {
+                val context = CookieHelper.application
+                // Headers are rebuilt on every attempt, so each retry re-reads the session id and
+                // gets a fresh TransId. nextInt(Int.MAX_VALUE - 1) yields 0 to Int.MAX_VALUE - 2,
+                // never negative.
+                val additionalHeaders = mapOf(
+                    "Host" to ShopConfig.getCheckoutBaseUrl(),
+                    "Authorization" to ShopConfig.authorizationKey,
+                    "X-Boots-M-Authorization" to SessionCookieHelper.getSessionId(context),
+                    "X-Boots-DevInf" to BaseRequest.initializeDeviceInfo(),
+                    "X-Boots-AffId" to ShopConfig.affiliateIdKey,
+                    "X-Boots-TransId" to SecureRandom().nextInt(Int.MAX_VALUE - 1).toString(),
+                    "X-Boots-AppVer" to AppHelper.getAppVersionName(context)
+                )
+                val result = ApiUtils.callApi {
+                    val urlTemplate = "${ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL")}" +
+                            "${ShopUtils.lookupString("Device_Registration", "Update_Service_URI")}%s" +
+                            ShopUtils.lookupString("Device_Registration", "Update_Locale")
+                    // The device id replaces the %s that sits between Update_Service_URI and
+                    // Update_Locale.
+                    val url = String.format(urlTemplate, AppUtils.getDeviceId())
+                    bootsAppApiService.putDeviceRegistration(
+                        url,
+                        emptyMap(),
+                        requestBody,
+                        LoginRequestConfig(
+                            CookieHeaderInterceptor(
+                                setOf("Host", "siteId"),
+                                additionalHeaders
+                            )
+                        )
+                    )
+                }
+                when (result) {
+                    is SuccessResult<*> -> {
+                        val responseModel = (result as SuccessResult<DeviceRegistrationResponseModel>).data
+                        PreferenceStore.putString(CookieHelper.application, "BOOTS_DEVICE_ID", responseModel.getDeviceId())
+                        AppUtils.saveRegistrationIds(
+                            responseModel.getDeviceId(),
+                            requestBody.getUaChannelId(),
+                            requestBody.getToken()
+                        )
+                        // Only a globalEnabled of "true" (any case) counts as allowed; any other
+                        // value or a missing push preference gives false.
+                        val allowed = requestBody.getPushPref()?.getGlobalEnabled()?.toBoolean() ?: false
+                        PreferenceStore.putBoolean(context, "notification_flag", allowed)
+                        AppUtils.postReminderEvent(2)
+                        PermissionNotificationUtils.setNotificationsEnabled(
+                            context,
+                            requestBody.getPushPref()?.getGlobalEnabled()?.toBoolean() ?: false
+                        )
+                        // Success ends the method at once, so no further attempts are made.
+                        return
+                    }
+                    is ApiError -> {
+                        // An ApiError is reported once and never retried; only a thrown
+                        // HttpException with a 5xx code leads to another attempt.
+                        AppUtils.postReminderEvent(3)
+                        return
+                    }
+                    ApiResultCancelled, ApiResultLoading -> return
+                }
+            } catch (e: HttpException) {
+                // Server errors (5xx) are retried after a one-second pause; others are rethrown.
+                val code = e.code()
+                if (code in 500..599) {
+                    lastException = e
+                    retryCount++
+                    delay(1000L)
+                    // The pause also follows the third failure, so exhausting retries takes about
+                    // 3 seconds of waiting.
+                    continue
+                } else {
+                    throw e
+                }
+            }
+        }
+        // The loop exits only after a 5xx has been recorded, so the last server error is what
+        // propagates.
+        throw lastException ?: IllegalStateException("Unknown error during device registration.")
+    }
+}

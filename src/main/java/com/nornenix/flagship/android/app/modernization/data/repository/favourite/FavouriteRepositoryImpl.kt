@@ -1,0 +1,99 @@
+package com.nornenix.flagship.android.app.modernization.data.repository.favourite
+
+import app.binding.ImageUrlResolver
+import app.chatbot.ShopConfig
+import app.json.JsonHelper
+import app.network.ApiResult
+import app.network.api.BasketFavouriteApi
+import com.nornenix.flagship.android.app.modernization.SessionManager
+import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
+import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.ApiUtils.onHttpError
+import com.calberel.android.framework.modernization.data.api.util.ApiUtils.onSuccess
+
+class FavouriteRepositoryImpl(
+    private val shopApiService: BasketFavouriteApi,
+    private val loginRepository: LoginRepositoryImpl
+) {
+    /**
+     * Evaluated once when the repository is built, so a later change to the holding-bypass config
+     * value is not seen by this instance.
+     */
+    private val headers = ImageUrlResolver.resolve(ShopConfig.getHoldingBypassAdaptiveValue()).let { value ->
+        JsonHelper.singleEntryMap("HoldingBypass", value)
+    }
+
+    /**
+     * Every request below sends this same set. It names "HoldingBypass", the key placed in headers
+     * above.
+     */
+    private val bypassKeys = setOf("channel", "siteId", "HoldingBypass")
+
+    suspend fun addToFavourite(productId: String, itemType: String): ApiResult<*> {
+        return SessionManager.callApi(loginRepository) {
+            shopApiService.addToFavouriteRequest(
+                productId = productId,
+                itemType = itemType,
+                headers = headers,
+                bypassKeys = bypassKeys
+            )
+        }.onHttpError { _, _, _ ->
+        }
+    }
+
+    suspend fun fetchFavouriteList(): ApiResult<*> {
+        return SessionManager.callApi(loginRepository) {
+            shopApiService.fetchFavouriteListRequest(
+                headers = headers,
+                bypassKeys = bypassKeys
+            )
+        }.onSuccess {
+        }.onHttpError { _, _, _ ->
+        }
+    }
+
+    /**
+     * Unlike the other calls here, this one goes through ApiUtils.callApi rather than
+     * SessionManager.callApi with the login repository.
+     */
+    suspend fun fetchRebuyList(): ApiResult<*> {
+        return ApiUtils.callApi {
+            shopApiService.fetchRebuyListRequest(
+                headers = headers,
+                bypassKeys = bypassKeys
+            )
+        }.onHttpError { _, _, _ ->
+        }
+    }
+
+    suspend fun removeFromFavourite(favouriteId: String, poId: String): ApiResult<*> {
+        return SessionManager.callApi(loginRepository) {
+            shopApiService.removeFromFavouriteRequest(
+                favouriteId = favouriteId,
+                poId = poId,
+                headers = headers,
+                bypassKeys = bypassKeys
+            )
+        }.onHttpError { _, _, _ ->
+        }
+    }
+
+    suspend fun updateToFavourite(
+        productId: String,
+        favouriteId: String,
+        itemType: String,
+    ): ApiResult<*> {
+        return SessionManager.callApi(loginRepository) {
+            // Named arguments keep each value on the right field, even though this method's
+            // parameter order differs from the request's.
+            shopApiService.updateToFavouriteRequest(
+                favouriteId = favouriteId,
+                itemType = itemType,
+                productId = productId,
+                headers = headers,
+                bypassKeys = bypassKeys
+            )
+        }.onHttpError { _, _, _ ->
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.nornenix.flagship.android.app.modernization.data.source.local
+
+import app.bridge2.MultiTaskHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.search.SearchSuggestionEntity
+
+/**
+ * Provides access to local data such as search suggestions
+ * stored in the local database.
+ */
+class ShopLocalDbRepositoryImpl(
+    private val searchSuggestionDao: MultiTaskHandler
+) {
+
+    /**
+     * Retrieves all entities from the local database.
+     *
+     * This method runs the data retrieval task on a background thread (Dispatchers.Default)
+     * to avoid blocking the main thread.
+     */
+    suspend fun getAll(): List<SearchSuggestionEntity> {
+        // The DAO read runs on Dispatchers.Default, so callers may invoke this from the main
+        // thread. The DAO's list is returned unchanged.
+        return withContext(Dispatchers.Default) {
+            // Fetches all search suggestions from the DAO
+            return@withContext searchSuggestionDao.getAll()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.nornenix.flagship.android.app.modernization.repository;
+
+import android.text.TextUtils;
+
+import json.JsonHelper;
+
+import app.context.CookieHelper;
+import com.nornenix.flagship.android.app.model.LoginJWT;
+import com.gigya.android.sdk.GigyaLoginCallback;
+import com.gigya.android.sdk.api.GigyaApiResponse;
+import com.gigya.android.sdk.network.GigyaError;
+
+import com.calberel.android.application.model.PreferenceStore;
+
+import holder.LazyHolder;
+
+import app.login3.AccountInfoCallback;
+import app.login3.LoginUtils;
+
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import result.SuccessResult;
+
+/**
+ * Bridges the Gigya login callbacks to a suspended coroutine. Each callback resumes the
+ * continuation at most once, and only while it is still active.
+ */
+public final class LoginCallbackAdapter extends GigyaLoginCallback {
+
+    public final CancellableContinuationImpl continuation;
+
+    public LoginCallbackAdapter(CancellableContinuationImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    /**
+     * This method will be called in case the Gigya API has completed successfully.
+     * @param result The result returned by the called Gigya api method.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+        // The cast is unchecked, so a result of another type throws ClassCastException here,
+        // before the continuation is resumed.
+        GigyaApiResponse apiResponse = (GigyaApiResponse) result;
+        Integer statusCode = null;
+        String apiResultJson = apiResponse != null ? apiResponse.asJson() : null;
+        LoginJWT loginJWT = (LoginJWT) JsonHelper.fromJson(LoginJWT.class, apiResultJson);
+
+        // Fetch account information when no e-mail address is stored yet
+        if(LoginUtils.isSessionValid() && TextUtils.isEmpty(PreferenceStore.getString(CookieHelper.application,
+                "USER_EMAIL_ADDRESS", ""))) {
+            // This request starts before the active check below, so it still runs when the waiting
+            // coroutine has already been cancelled.
+            AccountInfoCallback accountInfoCallback = new AccountInfoCallback();
+            LoginUtils.gigya.getAccount(accountInfoCallback);
+        }
+        // Skips a cancelled or already completed continuation, since resuming it a second time is
+        // not allowed.
+        if (continuation.isActive()) {
+            Result.Companion companion = Result.Companion;
+            String idToken = loginJWT.getIdToken();
+            if (apiResponse != null) {
+                statusCode = apiResponse.getStatusCode();
+            }
+            Lazy lazy = LazyHolder.value;
+            // A missing status code is reported as 200
+            int status = statusCode != null ? statusCode.intValue() : 200;
+            continuation.resumeWith(Result.constructor_impl(new SuccessResult(idToken, status)));
+        }
+    }
+
+    /**
+     * This method will be called in case the Gigya api has returned error.
+     * @param gigyaError The error object containing all relevant information.
+     */
+    @Override
+    public final void onError(GigyaError gigyaError) {
+        if (continuation.isActive()) {
+            Result.Companion companion = Result.Companion;
+            // A null error still resumes the coroutine, as a failure whose Exception message is
+            // null.
+            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new Exception(gigyaError != null ? gigyaError.getData() : null))));
+        }
+    }
+
+}

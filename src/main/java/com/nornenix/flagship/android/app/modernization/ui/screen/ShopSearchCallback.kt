@@ -1,0 +1,43 @@
+package com.nornenix.flagship.android.app.modernization.ui.screen
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import kotlin.Unit
+
+/**
+ * Handles three callbacks chosen by kind: 0 removes the suggestion at an index, 1 reads a speech
+ * result, and any other value submits the string as a query.
+ */
+class ShopSearchCallback(
+    private val viewModel: ShopSearchViewModel,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val index = value as Int
+                val vm = this.viewModel
+                vm.removeSuggestion(index)
+            }
+            1 -> {
+                val result = value as ActivityResult
+                // -1 is Activity.RESULT_OK, so a cancelled recognizer starts no search.
+                if (result.resultCode == -1) {
+                    val intent: Intent? = result.data
+                    val results = intent?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                    if (results != null) {
+                        // Only the first transcript is searched.
+                        val spoken = results[0]
+                        if (spoken != null) {
+                            submitSearch(this.viewModel, spoken)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val query = value as String
+                submitSearch(this.viewModel, query)
+            }
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package com.nornenix.flagship.android.app.modernization.ui.screen
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.context.CookieHelper
+import com.nornenix.flagship.android.app.modernization.data.model.ProductSearchRequestModel
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchProductResponseModel
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSuggestion
+import com.nornenix.flagship.android.app.ui.shop.R
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResponseV2
+import com.nornenix.flagship.android.app.utils.ShopUtils
+import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
+import com.calberel.android.modernization.data.model.ProductModel
+import com.google.gson.Gson
+import common.JUtils
+import app.chatbot.ShopConfig
+import app.helper.AppHelper
+import network.ApiError
+import network.ApiResult
+import network.SuccessResult
+import org.json.JSONArray
+import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timing.shopUtils_endTimer
+
+/**
+ * Collects debounced, distinct search-term changes:
+ *  - numeric terms are ignored,
+ *  - terms of 3 or more characters fetch auto-suggestions,
+ *  - shorter terms clear the suggestions list.
+ */
+internal suspend fun ShopSearchViewModel.observeSearchTerms() {
+    // distinctUntilChanged compares the untrimmed terms, so "abc" followed by "abc " still fetches
+    // again for the same cleaned term.
+    searchTermFlow
+        .debounce(300)
+        .distinctUntilChanged()
+        .collect { term: String ->
+            val cleaned: String = term.trim()
+            when {
+                // Numeric terms such as "12345" or "-7" leave the current suggestions untouched. A
+                // number too long for a Long gives null here, so it is treated as text.
+                cleaned.toLongOrNull() != null -> {
+                    // Numeric terms are ignored here.
+                }
+
+                // For example, "ab" clears the list while "abc" fetches suggestions.
+                cleaned.length >= 3 -> {
+                    fetchAutoSuggestList(cleaned)
+                }
+
+                else -> {
+                    suggestions.value = emptyList()
+                }
+            }
+        }
+}
+
+/**
+ * Loads the locally saved suggestions into the suggestions list.
+ */
+internal suspend fun ShopSearchViewModel.loadSuggestionList() {
+    val localSuggestions = shopRepository.shopLocalDbRepository.getSuggestions()
+    val mapped: List<ShopSuggestion> = localSuggestions.map { local ->
+        ShopSuggestion(id = local.id, text = local.searchTerm, isViewAll = true)
+    }
+    suggestions.value = mapped
+}
+
+/**
+ * Removes a single saved suggestion and reloads the list.
+ */
+internal suspend fun ShopSearchViewModel.removeSuggestionById(suggestionId: Int) {
+    shopRepository.shopLocalDbRepository.suggestionDao.deleteSuggestion(suggestionId)
+    // The reload runs as a separate coroutine, so this function returns before the list is
+    // refreshed. The delete has already finished by then.
+    viewModelScope.launch {
+        loadSuggestionList()
+    }
+}
+
+/**
+ * Saves the trimmed search term as a local suggestion.
+ */
+internal suspend fun ShopSearchViewModel.saveSuggestionTerm(searchTerm: String) {
+    // Trimmed the same way as the observed search terms, so the saved suggestion matches what was
+    // searched.
+    val cleanedTerm: String = searchTerm.trim()
+    shopRepository.saveSearchTermIntoLocalDb(cleanedTerm)
+}
+
+/**
+ * Pre-processes the search response before deserialization.
+ *
+ * Normalises ProductReviewFlag in all hits to a plain string: a string is kept,
+ * a list or array becomes its first element, anything else becomes empty.
+ *
+ * @param data The raw ShopSearchProductResponseModel object.
+ */
+internal fun ShopSearchViewModel.parseSearchResponse(data: ShopSearchProductResponseModel) {
+    // The response is round-tripped through Gson and org.json so that ProductReviewFlag can be
+    // rewritten whatever shape it has before it is read back as ShopSearchResponseV2.
+    val jsonString = Gson().toJson(data)
+    val json = JSONObject(jsonString)
+
+    // Patch ProductReviewFlag in all hits (array or string -> string)
+    if (json.has("products")) {
+        val products = json.getJSONObject("products")
+        if (products.has("hits")) {
+            val hits = products.getJSONArray("hits")
+            for (i in 0 until hits.length()) {
+                val hit = hits.getJSONObject(i)
+                if (hit.has("attributes")) {
+                    val attrs = hit.getJSONObject("attributes")
+                    if (attrs.has("ProductReviewFlag")) {
+                        val flagValue = attrs.get("ProductReviewFlag")
+                        // Gson writes list fields as JSON arrays, so the array branch covers list
+                        // values; an empty array also gives "" because isNull treats a missing
+                        // index as null. Numbers, booleans and objects become "".
+                        val flag: String = when (flagValue) {
+                            is String -> flagValue
+
+                            is List<*> -> flagValue.firstOrNull()?.toString() ?: ""
+
+                            is JSONArray -> if (flagValue.isNull(0)) "" else flagValue.get(0).toString()
+
+                            else -> ""
+                        }
+                        // put replaces the value inside the hit in place, so the later toString of
+                        // json carries the patched flag.
+                        attrs.put("ProductReviewFlag", flag)
+                    }
+                }
+            }
+        }
+    }
+
+    // Deserialize the patched JSON
+    searchResponse = Gson().fromJson(json.toString(), ShopSearchResponseV2::class.java)
+}
+
+/**
+ * Runs the product search, stops the search timer, publishes the response as
+ * [ShopUiState]s and emits an error event for failure paths.
+ */
+internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
+    request: ProductSearchRequestModel,
+    pageName: LocalStoreListTypeToken,
+    searchTerm: String,
+) {
+
+    // Only ApiError and SuccessResult stop the timer and publish state. Any other result changes
+    // nothing.
+    when (val data: ApiResult<ShopSearchProductResponseModel> =
+        shopRepository.fetchProductList(request)) {
+        is ApiError -> {
+            shopUtils_endTimer(searchTimer)
+            val msg: String = data.message.orEmpty()
+            // The state holds the raw message. The event carries a localised text chosen by page:
+            // the search-specific one for ProductListPage, the generic service alert for all
+            // others.
+            resultsState.value = ShopUiState.ErrorState(msg)
+            // Emit the error message as a one-off event.
+            val errorEvent: String = if (pageName == LocalStoreListTypeToken.ProductListPage) {
+                CookieHelper.getApplication()
+                    .getString(R.string.shop_search_error_msg)
+            } else {
+                CookieHelper.getApplication().getString(R.string.service_error_alert_msg)
+            }
+            eventsFlow.emit(errorEvent)
+        }
+        is SuccessResult -> {
+            shopUtils_endTimer(searchTimer)
+            // searchResponse is only refreshed for ProductListPage. withContext waits for the
+            // parse, so it is set before any state below is published.
+            if (pageName == LocalStoreListTypeToken.ProductListPage) {
+                // Normalise ProductReviewFlag off the main thread before deserialization.
+                withContext(Dispatchers.Default) {
+                    parseSearchResponse(data.data)
+                }
+            }
+
+            // Publish suggestions, or an empty list when none are present
+            suggestions.value = data.data.products?.suggestions?.map { suggestion ->
+                ShopSuggestion(
+                    id = 0,
+                    text = suggestion?.text.orEmpty(),
+                    html = suggestion?.html
+                )
+            } ?: emptyList()
+
+            // Publish list of grid items
+            val shopProductListModel: HomeProductUiConfigDataModel =
+                HomeProductUiConfigDataModel()
+            val productsInCard: ArrayList<Any> = ArrayList()
+
+            // Only the first N hits become cards, with N taken from config. With N = 10 and 25
+            // hits, 10 cards are built and itemTotalCount still reports the paging total. A
+            // negative N makes take throw.
+            if (data.data.products != null && data.data.products!!.hits != null) {
+                val hits = data.data.products!!.hits!!
+                    .take(ShopConfig.get("Shop", "Shop_Search_Matching_Products_list_count").toInt())
+                for (hit in hits) {
+                    val productItemModel = ProductModel()
+                    // These shared AppHelper fields are rewritten for every hit, and the lines
+                    // below read them back for the same hit, so they must be set before any item
+                    // field that depends on them.
+                    AppHelper.premiumBrand = false
+                    AppHelper.priceAdvantageDeal = false
+                    AppHelper.parentPartNumber = ""
+
+                    AppHelper.premiumBrand =
+                        ShopUtils.isPremiumBrand(hit?.brand.orEmpty())
+                    // Falls back to the parent model when the part number is null or empty.
+                    AppHelper.parentPartNumber = hit?.parent?.partNumber
+                        ?.takeIf { it.isNotEmpty() }
+                        ?: hit?.parent?.model.orEmpty()
+                    // Premium brands never count as a price advantage deal, which relies on
+                    // premiumBrand being set first.
+                    AppHelper.priceAdvantageDeal =
+                        hit?.attributes?.hasPriceAdvantageDeal == true &&
+                                !AppHelper.premiumBrand
+                    productItemModel.objectId = hit?.objectId.orEmpty()
+                    productItemModel.productId = hit?.objectId.orEmpty()
+                    // Every ".P" is removed, for example "12345.P" becomes "12345".
+                    productItemModel.productPartNumber =
+                        AppHelper.parentPartNumber.replace(".P", "")
+                    productItemModel.parentPartNumber = AppHelper.parentPartNumber
+                    productItemModel.premiumBrand = AppHelper.premiumBrand
+
+                    productItemModel.externalIdentifier =
+                        hit?.externalIdentifier.orEmpty()
+                    var redeemEligible: Boolean
+
+                    // Ad hits get only their ids, part numbers, brand flag and sponsored model.
+                    // All other fields keep their ProductModel defaults.
+                    if (hit?.isAd() == true) {
+                        // Ad product (Sponsored)
+                        productItemModel.sponsoredProduct = hit.isAd() ?: false
+                        productItemModel.sponsoredProduct =
+                            AppHelper.toSponsoredProductModel(hit)
+                    } else {
+                        // A null or missing canAddToBasket compares as false.
+                        redeemEligible =
+                            hit?.canAddToBasket.equals("yes", ignoreCase = true)
+                        productItemModel.title = hit?.title.orEmpty()
+                        productItemModel.referenceUri = hit?.referenceUri.orEmpty()
+                        productItemModel.productUrl =
+                            JUtils.getCompliantProductImageUrl(hit?.iconUri.orEmpty())
+                        productItemModel.brand = hit?.brand.orEmpty()
+                        productItemModel.favouriteProduct = false
+                        productItemModel.showFavouriteIcon = false
+                        productItemModel.showAdCardOfferRoundel = false
+                        productItemModel.showOfferRoundel = false
+                        productItemModel.showSpeedyDeliveryRoundel = false
+                        productItemModel.showUnitPrice = false
+
+                        productItemModel.manufacturerModel =
+                            hit?.parent?.manufacturerModel.orEmpty()
+
+                        // setting the unit price text
+                        productItemModel.unitPriceString =
+                            hit?.pricing?.perUnit.orEmpty()
+
+                        // Setting its Price in model
+                        productItemModel.priceString =
+                            AppHelper.getPriceText(hit?.pricing)
+
+                        // Setting its Currency in model
+                        productItemModel.currency =
+                            AppHelper.getCurrency2(hit?.pricing)
+                        productItemModel.price = AppHelper.getPriceValue(hit?.pricing)
+                        // Setting its SavingsPrice in model
+                        productItemModel.savingsPriceString =
+                            AppHelper.getSavingsPriceText(hit?.pricing)
+                        // Setting its WasPrice in model
+                        productItemModel.wasPriceString =
+                            AppHelper.getWasPriceText(hit?.pricing, hit?.attributes)
+                        productItemModel.isPmedProduct = hit?.actions?.pMed ?: false
+
+                        // setting the stock availability status by attributes response
+                        productItemModel.isProductStockAvailable =
+                            redeemEligible && hit?.isInStock == true
+
+                        // A product is in stock only when it can be added to the basket and
+                        // isInStock is true. Otherwise, including null, an override message is
+                        // shown.
+                        if (productItemModel.isProductStockAvailable != true) {
+                            // setting the stock available message when the product is out of stock
+                            productItemModel.stockOverrideMessage =
+                                AppHelper.getStockOverrideMessage(hit)
+                        } else {
+                            // setting the stock available message as Empty when the product is in stock
+                            productItemModel.stockOverrideMessage = ""
+                        }
+
+                        // setting the Over All RatingValue
+                        productItemModel.overAllRatting =
+                            hit?.reviews?.average ?: 0.0
+                        // setting the Over All RatingCount
+                        productItemModel.ratingCount = hit?.reviews?.count ?: 0
+                        // setting the flag ProductReviewFlag for showing the ratingBar and RatingCount
+                        productItemModel.showRattingBar =
+                            AppHelper.isRatingFlagSet(
+                                productItemModel.isPmedProduct == true,
+                                hit?.attributes
+                            )
+
+                        // setting the ad card offer product offer text
+                        productItemModel.adCardOfferProduct =
+                            AppHelper.priceAdvantageDeal
+                        productItemModel.speedyDeliveryProduct =
+                            AppHelper.hasSpeedyDelivery(hit?.channelPromotionalTextMap)
+                        productItemModel.normalOfferProduct =
+                            AppHelper.hasNormalOffer(
+                                hit?.channelPromotionalTextMap,
+                                hit?.hasOtherPromotion ?: false
+                            )
+                        productItemModel.opticianProduct = hit?.opticians ?: false
+
+                        // Set offerTextType based on type priority
+                        productItemModel.offerTextType = when {
+                            // Only one offer type is kept, in the order AdCard, then
+                            // SpeedyDelivery, then NormalOffer, even when several of the flags set
+                            // above are true.
+                            AppHelper.priceAdvantageDeal -> "AdCard"
+                            AppHelper.hasSpeedyDelivery(hit?.channelPromotionalTextMap) ->
+                                "SpeedyDelivery"
+
+                            AppHelper.hasNormalOffer(
+                                hit?.channelPromotionalTextMap,
+                                hit?.hasOtherPromotion ?: false
+                            ) -> "NormalOffer"
+
+                            else -> null
+                        }
+
+                        // setting the offer text message
+                        productItemModel.offerText = AppHelper.buildOfferText(
+                            hit?.ppuQuantity,
+                            hit?.pricing?.perUnit,
+                            hit?.offers
+                        )
+
+                        // attributes
+                        productItemModel.size = hit?.attributes?.viewSize
+                        productItemModel.color = hit?.attributes?.colour
+
+                        // variants
+                        productItemModel.sizeVariantProduct =
+                            AppHelper.hasSizeVariants(hit)
+                        productItemModel.colorVariantProduct =
+                            AppHelper.hasColorVariants(hit)
+
+                        // dropship
+                        productItemModel.dropShipProduct =
+                            hit?.attributes?.dropShipProduct == "1"
+
+                        // product CTA
+                        productItemModel.productCTA = hit?.let {
+                            AppHelper.getProductCtaText(it)
+                        }
+
+                        // Nested category lists are flattened in order, and null ids become empty
+                        // entries, for example "12,,34".
+                        productItemModel.categories =
+                            hit?.categories?.flatten()?.joinToString(",") {
+                                it.categoryId.orEmpty()
+                            } ?: ""
+                    }
+
+                    // Each card is its own Compose state holder, so a single card can change
+                    // without rebuilding the list.
+                    productsInCard.add(mutableStateOf(productItemModel))
+                }
+            }
+            shopProductListModel.items = productsInCard as ArrayList<Any?>?
+            shopProductListModel.itemTotalCount = data.data.products?.paging?.total
+
+            // Category and product list pages publish to filtersState, and the suggested keywords
+            // page publishes to resultsState.
+            when (pageName) {
+                LocalStoreListTypeToken.CategoryTrackingAction,
+                LocalStoreListTypeToken.ProductListPage -> {
+                    filtersState.value = ShopUiState.SuccessState(
+                        searchTerm,
+                        shopProductListModel,
+                        pageName,
+                        data.data.products?.urls?.redirect.orEmpty()
+                    )
+                }
+
+                LocalStoreListTypeToken.SuggestedKeywordsPage -> {
+                    resultsState.value = ShopUiState.SuccessState(
+                        searchTerm,
+                        shopProductListModel,
+                        pageName,
+                        data.data.products?.urls?.redirect.orEmpty()
+                    )
+                }
+            }
+        }
+        else -> {}
+    }
+}

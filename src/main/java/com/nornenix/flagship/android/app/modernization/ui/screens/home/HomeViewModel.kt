@@ -1,0 +1,414 @@
+package com.nornenix.flagship.android.app.modernization.ui.screens.home
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chatbot.BasketCallTriggerStore
+import app.chatbot.IdentityCookieStore
+import app.chatbot.ShopConfig
+import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
+import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxFetcher
+import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
+import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
+import com.nornenix.flagship.android.app.modernization.utils.NetworkConnectivityObserver
+import com.google.gson.Gson
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.android.application.modernization.data.repository.location.LocationRepositoryImpl
+import com.calberel.android.application.modernization.data.repository.storelocator.StoreLocatorRepositoryImpl
+import com.calberel.android.application.offers.utils.TelreZaUtils
+import com.calberel.android.modernization.data.model.AppHomeResponseModel
+import com.calberel.android.modernization.data.model.CustomerInfoModel
+import com.calberel.android.modernization.data.model.CustomerOffer
+import com.calberel.android.modernization.data.model.HomeAdCardDataModel
+import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
+import com.calberel.android.modernization.data.model.OfferModel
+import com.calberel.android.modernization.data.model.ServiceStatusModel
+import com.calberel.android.modernization.data.repository.AppContentRepositoryImpl
+import com.calberel.android.modernization.data.repository.offers.adcard.AdCardRepositoryImpl
+import com.calberel.android.modernization.utils.HomeContent
+import com.calberel.android.modernization.utils.TabItemModel
+import config.AppConfig
+import app.context.CookieHelper
+import app.messages.db.AdapterHelper
+import extensions.orEmptyText
+import extensions.toIntOrZero
+import extensions.toJson2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.login3.LoginUtils
+import result.ApiResultCancelled
+import app.session3.SessionCookieHelper
+
+/**
+ * Holds the home screen's state: login status, basket count, ad card and content refresh. Most of
+ * the loading work runs in coroutines on viewModelScope.
+ */
+class HomeViewModel(
+    val appContentRepository: AppContentRepositoryImpl,
+    val loginRepository: LoginRepositoryImpl,
+    val favouriteRepository: FavouriteRepositoryImpl,
+    val favouriteReBuyLocalDataSource: AdapterHelper,
+    val adMxRepository: CriteoAdMxFetcher,
+    val adCardRepository: AdCardRepositoryImpl,
+    val locationRepository: LocationRepositoryImpl,
+    val storeLocatorRepository: StoreLocatorRepositoryImpl,
+    val basketRepository: BasketRepository,
+    val networkConnectivityObserver: NetworkConnectivityObserver,
+) : ViewModel() {
+
+    val customerInfoFlow = MutableStateFlow<CustomerInfoModel?>(null)
+
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    var firstLoad: Boolean = true
+
+    // While set, the ad card is always fetched instead of restored from the local cache
+    var isFirstAdCardLoad: Boolean = true
+
+    val isOnlineFlow = networkConnectivityObserver.isOnline
+    val loggedInFlow = MutableStateFlow(false)
+    val loginPromptFlow = MutableStateFlow(false)
+
+    val vaccinationCount = mutableIntStateOf(0)
+    val inspireMeCount = mutableIntStateOf(0)
+
+    var selectedDataList: List<HomeInspireMeDataModel>
+
+    val basketCountFlow = MutableStateFlow<Any>(LoadingState)
+
+    var onRetry: (() -> Unit)? = null
+
+    var loggedIn: Boolean = false
+    var favouritesJob: Deferred<*>? = null
+
+    var hasFetchedContent: Boolean = false
+
+    init {
+        CookieHelper.application
+            .getSharedPreferences(PreferenceStore.preferenceName, Context.MODE_PRIVATE)
+            ?.registerOnSharedPreferenceChangeListener(HomeCarouselLimitListener(this))
+
+        IdentityCookieStore.identityCookiesLiveData
+            .observeForever(
+                FunctionObserverAdapter<Any?> {
+                    loggedIn = LoginUtils.isSessionValid()
+                    loggedInFlow.value = loggedIn
+                }
+            )
+
+        // Sets the login state now as well, so it is correct before any identity cookie change
+        // arrives.
+        loggedIn = LoginUtils.isSessionValid()
+        loggedInFlow.value = loggedIn
+        IdentityCookieStore.saveLoggedInState(loggedIn)
+        loadCartBasketCount()
+
+        // Each basket trigger reloads the count, but only while online.
+        BasketCallTriggerStore.basketCallTrigger
+            .observeForever(
+                FunctionObserverAdapter<Any?> { _ ->
+                    if (isOnlineFlow.value) {
+                        loadCartBasketCount()
+                    }
+                }
+            )
+
+        if (ShopConfig.isInstoreModeEnabled()) {
+            firstLoad = true
+            // Location updates start only if the device is online when the view model is created.
+            if (isOnlineFlow.value) {
+                viewModelScope.launch {
+                    startLocationUpdates(this@HomeViewModel)
+                }
+            }
+        }
+
+        // selectedDataList has no initializer, so it must be assigned in init.
+        selectedDataList = emptyList()
+    }
+
+    /**
+     * Returns an already completed result when the call is neither forced nor enabled by shop
+     * config. Otherwise it returns any stored job, so repeated calls share one load.
+     */
+    fun loadFavouritesIfNeeded(force: Boolean): Deferred<*> {
+        val existing = favouritesJob
+        val shopFavouritesOnLoad = ShopConfig.isFavouritesOnLoad()
+        if (!force && !shopFavouritesOnLoad) {
+            return CompletableDeferred(ApiResultCancelled)
+        }
+        if (existing != null) return existing
+
+        val newJob = viewModelScope.async {
+            loadFavouritesJob(this@HomeViewModel)
+        }
+        favouritesJob = newJob
+        return newJob
+    }
+
+    var selectedStoreNumber: String = ""
+
+    // ---- Throttle state for refreshAppContent ----
+    var lastApiFetchMillis: Long = 0L
+    val apiRefreshIntervalMillis: Long = 2000L // 2 seconds
+    var apiFetchInProgress: Boolean = false
+
+    /**
+     * Refreshes the login state and then:
+     * 1) Fetches cached content when offline.
+     * 2) Throttles the API fetch to once every 2 seconds when online.
+     */
+    fun refreshAppContent() {
+        loggedIn = LoginUtils.isSessionValid()
+        loggedInFlow.value = loggedIn
+
+        // Offline reads come from the cache and are never throttled.
+        if (!isOnlineFlow.value) {
+            // OFFLINE: always allow cached fetch
+            viewModelScope.launch {
+                fetchAppContentForHomeFromCache(this@HomeViewModel)
+            }
+            return
+        }
+
+        // ONLINE: throttle API calls to once every 2 seconds
+        val now = System.currentTimeMillis()
+        // Example: the last fetch was at 10000 ms and now is 11500 ms. The gap of 1500 is under
+        // 2000, so the call is skipped.
+        if (apiFetchInProgress || now - lastApiFetchMillis < apiRefreshIntervalMillis) {
+            // Inside the 2-second window or a call is already running
+            return
+        }
+
+        // Set before the launch so that a second call arriving before the coroutine starts is
+        // already rejected.
+        apiFetchInProgress = true
+        viewModelScope.launch {
+            fetchAppContentForHomeFromApi(this@HomeViewModel)
+        }
+    }
+
+    private fun loadCartBasketCount() {
+        if (isOnlineFlow.value) {
+            viewModelScope.launch {
+                getCartBasketCount(this@HomeViewModel)
+            }
+        }
+    }
+
+    private fun restoreFromLocalCache(tabSuccess: HomeTabSuccess?) {
+        val customerJson = SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson2()
+        val offerCount = SessionCookieHelper.getOfferCount(CookieHelper.application)
+        val offersJson = SessionCookieHelper.loadOfferList(CookieHelper.application).toJson2()
+
+        var customerInfo: CustomerInfoModel? = null
+        // A parse failure leaves customerInfo null, which sends the flow to the fetch branch
+        // below.
+        try {
+            customerInfo = Gson().fromJson(customerJson, CustomerInfoModel::class.java)
+        } catch (e: Exception) {
+        }
+
+        // Both points fields must be present to rebuild the card from the cache. Without them, the
+        // card is fetched instead.
+        if (customerInfo?.points != null && customerInfo.pointsVal != null) {
+            // A parse failure, or a null result from Gson on `toList()`, falls back to an empty
+            // offer list.
+            val offers: List<CustomerOffer> = try {
+                Gson().fromJson(offersJson, Array<CustomerOffer>::class.java).toList()
+            } catch (e: Exception) {
+                emptyList()
+            }
+
+            tabSuccess?.tabUiState?.homeContent?.data?.forEach { content ->
+                if (content is HomeContent.Tabs) {
+                    content.data.forEach { tabItem ->
+                        tabItem.elementList?.forEach { element ->
+                            if (element is TabItemModel.AdCardInfo) {
+                                // The cached data carries no service status, so a success status
+                                // is filled in to build the model.
+                                element.data.value = buildAdCardData(
+                                    this@HomeViewModel,
+                                    AppHomeResponseModel(
+                                        customerInfo,
+                                        ServiceStatusModel("200", "SUCCESS"),
+                                        OfferModel(offerCount.toString(), offers)
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            fetchAdCardDetails(selectedStoreNumber)
+        }
+    }
+
+    fun applyCachedContent(tabSuccess: HomeTabSuccess) {
+        val currentTime = Calendar.getInstance().timeInMillis
+        val lastUpdateTime = PreferenceStore.getLongPreference(CookieHelper.application, "appHomeServiceHitTimeNew")
+        // Only the minutes part of the elapsed time is kept, so it wraps every hour. For example,
+        // 90 minutes since the last hit gives 30 and 65 minutes gives 5.
+        val diffMinutes = ((currentTime - lastUpdateTime) / (1000 * 60)) % 60
+
+        val intervalMinutes = AppConfig.get("AppHome", "AppHome_Service_Cache_Interval")
+            .toIntOrZero()
+
+        // With an interval of 0, any non-negative difference counts as due for a refresh.
+        val shouldRefresh = diffMinutes >= intervalMinutes
+
+        // A parse failure gives null here, which leaves lastUpdated null and forces the refresh
+        // path.
+        val customerInfo: CustomerInfoModel? = try {
+            Gson().fromJson(
+                SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson2(),
+                CustomerInfoModel::class.java
+            )
+        } catch (e: Exception) {
+            null
+        }
+
+        val lastUpdated = customerInfo?.clstUpd
+
+        // The refresh path does nothing without a session id. In that case it neither fetches nor
+        // restores from the cache.
+        if (isFirstAdCardLoad || shouldRefresh || lastUpdated.isNullOrEmpty()) {
+            val sessionId = SessionCookieHelper.getSessionId(CookieHelper.application)
+            if (!sessionId.isNullOrEmpty()) {
+                // Show the ad cards as loading until fresh details arrive
+                tabSuccess.tabUiState.homeContent?.data?.forEach { content ->
+                    if (content is HomeContent.Tabs) {
+                        content.data.forEachIndexed { _, tabItem ->
+                            tabItem.elementList?.forEach { element ->
+                                if (element is TabItemModel.AdCardInfo) {
+                                    // Marks every ad card as loading and not logged in until
+                                    // fetchAdCardDetails delivers fresh values.
+                                    element.data.value =
+                                        element.data.value.copy(isLoggedIn = false, isLoading = true)
+                                }
+                            }
+                        }
+                    }
+                }
+                fetchAdCardDetails(selectedStoreNumber)
+            }
+        } else {
+            restoreFromLocalCache(tabSuccess)
+        }
+    }
+
+    fun fetchAdCardDetails(storeNumber: String) {
+        // Nothing is fetched while offline or when there is no session id.
+        if (!isOnlineFlow.value) return
+
+        val sessionId = SessionCookieHelper.getSessionId(CookieHelper.application)
+        if (!sessionId.isNullOrEmpty()) {
+            viewModelScope.launch {
+                fetchAdCardDetailsRequest(this@HomeViewModel, sessionId, storeNumber)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * An empty pointsVal becomes "0" and an empty points becomes "0.00", while a null value in
+         * either stays null. isLoggedIn is true when the card number is empty.
+         */
+        private fun buildAdCardData(
+            viewModel: HomeViewModel,
+            model: AppHomeResponseModel
+        ): HomeAdCardDataModel {
+            val base = HomeAdCardDataModel(
+                isLoggedIn = TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()),
+                pointsVal = model.cstInfo?.pointsVal?.let { if (it.isEmpty()) "0" else it },
+                point = model.cstInfo?.points?.let { if (it.isEmpty()) "0.00" else it },
+                lastUpdated = model.cstInfo?.let { cstInfo ->
+                    cstInfo.clstUpd?.let { clstUpd ->
+                        try {
+                            // A date that does not match this pattern, or any other failure, gives
+                            // an empty lastUpdated.
+                            val format = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
+                            val date = format.parse(clstUpd) ?: return@let ""
+                            val diff = System.currentTimeMillis() - date.time
+                            val days = TimeUnit.MILLISECONDS.toDays(diff)
+                            // Example: a gap of 97,500,000 ms gives days 1, hours 27 % 24 = 3 and
+                            // minutes 1625 % 60 = 5. That produces "Updated: 1 day 3 hours 5
+                            // minutes ago".
+                            val hours = TimeUnit.MILLISECONDS.toHours(diff) % 24
+                            val minutes = TimeUnit.MILLISECONDS.toMinutes(diff) % 60
+
+                            // Zero parts are left out. A gap under one minute, or a date in the
+                            // future, gives "".
+                            when {
+                                days > 0 && hours > 0 && minutes > 0 -> {
+                                    val dayUnit = if (days != 1L) "days" else "day"
+                                    val hourUnit = if (hours != 1L) "hours" else "hour"
+                                    val minuteUnit = if (minutes != 1L) "minutes" else "minute"
+                                    "Updated: $days $dayUnit $hours $hourUnit $minutes $minuteUnit ago"
+                                }
+
+                                days > 0 && hours > 0 -> {
+                                    val dayUnit = if (days != 1L) "days" else "day"
+                                    val hourUnit = if (hours != 1L) "hours" else "hour"
+                                    "Updated: $days $dayUnit $hours $hourUnit ago"
+                                }
+
+                                days > 0 && minutes > 0 -> {
+                                    val dayUnit = if (days != 1L) "days" else "day"
+                                    val minuteUnit = if (minutes != 1L) "minutes" else "minute"
+                                    "Updated: $days $dayUnit $minutes $minuteUnit ago"
+                                }
+
+                                days > 0 -> {
+                                    val dayUnit = if (days != 1L) "days" else "day"
+                                    "Updated: $days $dayUnit ago"
+                                }
+
+                                hours > 0 && minutes > 0 -> {
+                                    val hourUnit = if (hours != 1L) "hours" else "hour"
+                                    val minuteUnit = if (minutes != 1L) "minutes" else "minute"
+                                    "Updated: $hours $hourUnit $minutes $minuteUnit ago"
+                                }
+
+                                hours > 0 -> {
+                                    val hourUnit = if (hours != 1L) "hours" else "hour"
+                                    "Updated: $hours $hourUnit ago"
+                                }
+
+                                minutes > 0 -> {
+                                    val minuteUnit = if (minutes != 1L) "minutes" else "minute"
+                                    "Updated: $minutes $minuteUnit ago"
+                                }
+
+                                else -> ""
+                            }
+                        } catch (e: Throwable) {
+                            ""
+                        }
+                    } ?: ""
+                } ?: "",
+                cardNumber = TelreZaUtils.getTelreZaNumber(),
+                isLoading = false
+            )
+
+            // A count of "3" gives "3 NEW", while an empty or "0" count leaves newRewards null.
+            // isAdCardOffer is the first offer, or null when the list is missing or empty.
+            return base.copy(
+                newRewards = model.offer?.cnt.orEmptyText().takeIf { it.isNotEmpty() && it != "0" }
+                    ?.plus(" NEW"),
+                isAdCardOffer = model.offer?.lst?.firstOrNull(),
+                isLoading = false
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.nornenix.flagship.android.app.modernization.ui.screens.home
+
+class InspireMeContentTypeLambda(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Index 2 returns contentType(items[2]); an index outside items throws.
+     */
+    override fun invoke(index: Int): Any? =
+        contentType(items[index])
+}

@@ -1,0 +1,10 @@
+package com.nornenix.flagship.android.app.modernization.ui.screens.home
+
+/**
+ * Returns null for every argument, so all items share a null result.
+ */
+internal object PopularDepartmentItemsNullKey : Function1<Any?, Nothing?> {
+    override operator fun invoke(p1: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,276 @@
+package com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.context.CookieHelper
+import app.login3.LoginUtils
+import app.messages.db.AdapterHelper
+import com.lorvofen.analytics.Timer
+import com.nornenix.flagship.android.app.modernization.data.model.BasketNotificationDetails
+import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
+import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
+import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
+import com.nornenix.flagship.android.app.modernization.utils.NetworkConnectivityObserver
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.android.modernization.data.model.ProductModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Shared state for basket and favourite actions on one product. Each action runs only when its
+ * conditions hold; otherwise it is stored in pendingAction and isStateUpdated is set.
+ */
+class ProductViewModel(
+    private val loginRepository: LoginRepositoryImpl,
+    private val basketRepository: BasketRepository,
+    private val favouriteRepository: FavouriteRepositoryImpl,
+    private val favouriteReBuyLocalDataSource: AdapterHelper,
+    networkConnectivityObserver: NetworkConnectivityObserver
+) : ViewModel(){
+
+    // Network status reported by the connectivity observer.
+    private val isOnline = networkConnectivityObserver.isConnected
+
+    /**
+     * True from the start of a request until its finally block, so it clears after both success
+     * and failure.
+     */
+    private val isAddBasketProcessing = MutableStateFlow(false)
+    private val isStateUpdated = MutableStateFlow(false)
+    private val isAvailable = MutableStateFlow(false)
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoading = isLoadingState.asStateFlow()
+    private val toastMessage = MutableStateFlow<String?>(null)
+
+    /**
+     * Runs before the properties declared below are set, so it must only touch the flows declared
+     * above.
+     */
+    init {
+        refreshFavouriteAvailability()
+    }
+
+
+    /**
+     * Holds only the latest deferred call; a later one replaces it. Running it calls the same
+     * method again, so the checks are repeated then.
+     */
+    var pendingAction: (() -> Unit)? = null
+
+    //Mutable Product model State
+    val productModelState = mutableStateOf<ProductModel?>(null)
+
+
+    var analyticsTimer = Timer()
+
+
+
+
+    private val eventChannel = MutableSharedFlow<String>()
+    val events: SharedFlow<String> = eventChannel
+
+
+    private var pendingProductId: String = ""
+
+    fun refreshFavouriteAvailability() {
+        val available =LoginUtils.isSessionValid()
+        isAvailable.value = available
+    }
+
+    /**
+     Launch the coroutine to add or update product in basket
+     @param addOrSubtract When user add product in  basket
+     on Shop Search screen or- Cart Screen
+     @param isFromSearchScreen - if calling from Shop Search Screen
+     */
+    fun addOrUpdateBasket(productModelState: MutableState<ProductModel?>, addOrSubtract : Int, isFromSearchScreen: Boolean) {
+
+        if (isOnline.value) {
+            isAddBasketProcessing.value = true
+            viewModelScope.launch {
+                try {
+
+                        // A quantity of 0 means the product is not in the basket yet, so it is
+                        // added; any other value updates the existing line.
+                        val addUpdateBasketType =
+                            if (productModelState.value!!.BasketProductQuantityState.value == 0)
+                                ProductAvailabilityContext.ADD_TO_BASKET.val1 else
+                                ProductAvailabilityContext.UPDATE_BASKET.val1
+
+                        // A null part number is sent as an empty string.
+                        val basketNotificationDetails = basketRepository.addUpdateProductToBasket(
+                            productModelState.value!!.productPartNumber ?: "",
+                            addOrSubtract,
+                            addUpdateBasketType,
+                            isFromSearchScreen
+                        )
+
+                        // Runs only after the repository returns; an exception skips it, so the
+                        // shown quantity stays as it was.
+                        updateBasketQuantity(productModelState, addOrSubtract, basketNotificationDetails)
+
+                } catch (e: Exception) {
+                    // Keep the current state on failure
+                } finally {
+                    isAddBasketProcessing.value = false
+                }
+            }
+        }else {
+            isStateUpdated.value = true
+            pendingAction  = {
+                addOrUpdateBasket(productModelState, addOrSubtract,isFromSearchScreen)
+            }
+        }
+    }
+
+    /**
+     This method is used to update the basket quantity of the product
+     and the cart badge count from Cart or Shop Search Screen
+     */
+    private fun updateBasketQuantity(
+        productModelState: MutableState<ProductModel?>,
+        operation: Int,
+        notificationDetails: BasketNotificationDetails?
+    ) {
+        // Prefers the quantity the response reports for this part number. For example, a listed
+        // quantity of 3 gives 3; a null response or a missing part with addOrSubtract 1 gives 1.
+        val updatedQuantity = notificationDetails?.orderItems
+            ?.firstOrNull { it.partNumber == productModelState.value!!.productPartNumber }
+            ?.quantity ?: operation
+
+
+        // Assigns a new instance so readers of this state see the change.
+        productModelState.value = productModelState.value!!.copy(
+            basketProductQuantity = updatedQuantity
+        )
+
+        // Uses totalItemCount when present, else the operation value. For example, null details
+        // with operation 2 saves "2".
+        PreferenceStore.saveString(
+            CookieHelper.application,
+            "SHOP_CART_BADGE_COUNT",
+            notificationDetails?.totalItemCount?.toString() ?: operation.toString()
+        )
+    }
+
+    fun deleteFromBasket(productModelState: MutableState<ProductModel?>) {
+
+        if (isOnline.value) {
+            isAddBasketProcessing.value = true
+            viewModelScope.launch {
+                try {
+
+                        // Sends the current basket quantity with the delete type.
+                        basketRepository.addUpdateProductToBasket(
+                            itemId = productModelState.value!!.productPartNumber ?: "",
+                            quantity = productModelState.value!!.BasketProductQuantityState.value,
+                            type = ProductAvailabilityContext.DELETE_ITEMS_FROM_CART.val1
+                        )
+                    // Reset to 0 only after the request returns without throwing.
+                    productModelState.value = productModelState.value!!.copy(BasketProductQuantityState = mutableStateOf(0))
+
+                } catch (e: Exception) {
+                    // Keep the current state on failure
+                } finally {
+                    isAddBasketProcessing.value = false
+                }
+
+            }
+        }else {
+            isStateUpdated.value = true
+            pendingAction  = {
+                deleteFromBasket(productModelState)
+            }
+        }
+    }
+
+    fun addOrUpdateToFavourite(productModelState: MutableState<ProductModel?>, partNumber: String, productId: String, externalIdentifier: String) {
+
+        // The session is read again before every favourite call. If the device is offline or there
+        // is no valid session, the call is deferred.
+        refreshFavouriteAvailability()
+
+        if (isOnline.value && isAvailable.value) {
+            isAddBasketProcessing.value = true
+             viewModelScope.launch {
+                 try {
+
+                     favouriteRepository.addUpdateFavouriteRepository(
+                          itemId = partNumber,
+                          action = CommonConstant.ADD_OPERATION,
+                          productId,
+                         externalIdentifier
+                      )
+                     // 1 marks the product as a favourite, and 0 (set on removal) clears it.
+                     productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(1))
+
+
+                 } catch (e: Exception) {
+                     // Keep the current state on failure
+                 } finally {
+                     isAddBasketProcessing.value = false
+                 }
+
+            }
+        } else {
+            isStateUpdated.value = true
+            pendingAction  = {
+                addOrUpdateToFavourite(productModelState,partNumber,productId,externalIdentifier)
+            }
+        }
+    }
+
+    fun removeFromFavourite(productModelState: MutableState<ProductModel?>, productId: String, externalIdentifier: String) {
+
+        refreshFavouriteAvailability()
+        if (isOnline.value && isAvailable.value) {
+            isAddBasketProcessing.value = true
+            viewModelScope.launch {
+                try {
+
+                     // Whether a selective or a full delete is sent depends on the product model's
+                     // own check.
+                     favouriteRepository.addUpdateFavouriteRepository(
+                        itemId = productId,
+                        action = if (productModelState.value!!.pidRemoveFromFavouriteRequest(
+                                productModelState.value!!.isPidRemove())
+                        ) CommonConstant.SELECTIVE_DELETE_OPERATION else
+                            CommonConstant.DELETE_OPERATION,
+                        upc = externalIdentifier,
+                        ssin = ""
+                    )
+
+                   productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(0))
+
+                 } catch (e: Exception) {
+                     // Keep the current state on failure
+                 } finally {
+                     isAddBasketProcessing.value = false
+                 }
+
+            }
+        } else {
+            isStateUpdated.value = true
+            pendingAction  = {
+                removeFromFavourite(productModelState,productId,externalIdentifier)
+            }
+        }
+    }
+
+    /**
+     * Clears the toast one second later. Each call starts its own coroutine.
+     */
+    fun resetToastMessage() {
+        viewModelScope.launch {
+            delay(1000)
+            toastMessage.value = null
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.nornenix.flagship.android.app.prodermskinscan.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProDermSkinScanInjectable {
+}

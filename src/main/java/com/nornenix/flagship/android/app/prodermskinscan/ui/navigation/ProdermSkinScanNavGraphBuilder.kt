@@ -1,0 +1,127 @@
+package com.nornenix.flagship.android.app.prodermskinscan.ui.navigation
+
+import android.content.Context
+import android.content.Intent
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.nornenix.flagship.android.app.modernization.ui.components.model.ActionHandler
+import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.AddMyResultsScreen
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreen
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.uniqueIdScreen
+import com.veltatia.mobile.walgreen.StoreUtils
+import com.calberel.android.application.model.PreferenceStore
+import com.calberel.android.cui.navigation.LaunchIntentManager
+import garteren.GarteRenLookup
+import app.offers.nav.OfferNavigator
+
+/**
+ * Being a function of NavGraphBuilder, an instance can be passed anywhere a graph-building lambda
+ * is expected. It registers three routes.
+ */
+class ProdermSkinScanNavGraphBuilder(
+    private val navController: NavHostController,
+    private val homeHandlers: OfferNavigator,
+    private val viewModel: ProDermSkinScanViewModel,
+    private val context: Context
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.composable("proderm_skin_scan_home") {
+
+            ProDermSkinScanHomeScreen(
+                navController = navController,
+                homeHandlers = homeHandlers,
+                prodermSkinScanViewmodel = viewModel,
+                takeToInStore = { item ->
+                    when (item) {
+                        ProDermRowItems.FIND_A_STORE -> {
+                            // Runs at once, with no 100 ms wait as in findOutMoreDelayed.
+                            StoreUtils.checkInternetAndNavigate(
+                                viewModel,
+                                homeHandlers,
+                                context,
+                                item
+                            )
+                        }
+
+                        ProDermRowItems.BOOK_SKIN_REVIEW -> {
+                            // Built before the holding check but only invoked when no holding page
+                            // applies.
+                            val proDermSkinNaviation = ProDermSkinScanNavigationAction(
+                                viewModel,
+                                homeHandlers,
+                                context,
+                                item
+                            )
+
+                            // Looks up the "SHOP_APPMNT" entry in the stored holding-page
+                            // responses.
+                            val holdingstatusCodeForCustomCare: Int =
+                                GarteRenLookup.getHoldingStatusCode(
+                                    "SHOP_APPMNT",
+                                    PreferenceStore.getPreference(
+                                        context,
+                                        "HOLDING_PAGE_RESPONCES"
+                                    )
+                                )
+
+                            // Any code other than -1 shows the holding page instead of booking
+                            if (holdingstatusCodeForCustomCare != -1) {
+                                val customCareIntent = Intent()
+                                customCareIntent.putExtra("HEADER_TEXT", "Appointment booking")
+                                // The context may not be an Activity, and Android only allows
+                                // starting an activity from a non-Activity context with
+                                // FLAG_ACTIVITY_NEW_TASK.
+                                customCareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                LaunchIntentManager.launchGarteRen(
+                                    context,
+                                    customCareIntent,
+                                    holdingstatusCodeForCustomCare
+                                )
+                            } else {
+                                proDermSkinNaviation.invoke()
+                            }
+                        }
+
+                        ProDermRowItems.LEARN_MORE_AND_FIND_OUT_MORE -> {
+                            // Reset before navigating so add_my_results opens with showErrorState
+                            // false, whatever an earlier visit left.
+                            viewModel.showErrorState.value = false
+                            navController.navigate("add_my_results")
+                        }
+
+                        ProDermRowItems.TAKE_QUIZ -> {
+                            StoreUtils.performAction(
+                                context,
+                                ActionHandler(context, viewModel)
+                            )
+                        }
+
+                        ProDermRowItems.UNIQUE_IDENTIFIER -> {
+                            navController.navigate("unique_id")
+                        }
+                    }
+                }
+            )
+        }
+
+        // This route string must match navigate("add_my_results") exactly, or navigation fails at
+        // runtime.
+        navGraphBuilder.composable("add_my_results") {
+            AddMyResultsScreen(
+                viewModel,
+                navController,
+            )
+        }
+        // This route string must match navigate("unique_id") exactly.
+        navGraphBuilder.composable("unique_id") {
+            uniqueIdScreen(
+                viewModel,
+                navController
+            )
+        }
+    }
+}

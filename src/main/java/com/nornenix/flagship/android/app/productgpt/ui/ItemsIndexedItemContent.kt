@@ -1,0 +1,43 @@
+package com.nornenix.flagship.android.app.productgpt.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.nornenix.flagship.android.app.modernization.ui.components.model.GptSuggestionClickHandler
+import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
+import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel
+
+internal class ItemsIndexedItemContent(
+    private val items: List<Any?>,
+    private val viewModel: ProductGptViewModel,
+    private val context: Context,
+    private val maxHeight: Int,
+    private val itemHeights: SnapshotStateMap<Int, Int>
+) : @Composable LazyItemScope.(index: Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // Every item must be a GptSuggestionProducts; anything else, null included, makes the cast
+        // throw.
+        val product = items[index] as GptSuggestionProducts
+        // The item's index goes to the click action and both handlers, tying them to this
+        // position. The size handler also receives itemHeights, and every tile gets the same
+        // maxHeight.
+        ProductItem(
+            product = product,
+            onProductSelected = SuggestionProductClickAction(
+                query = product,
+                viewModel = viewModel,
+                context = context,
+                itemIndex = index
+            ),
+            onFeedbackSubmitted = GptSuggestionClickHandler(context, index, 5),
+            gptTileSize = maxHeight,
+            bannerImagePaths = null,
+            onSizeChanged = GptSuggestionClickHandler(itemHeights, index, 4)
+        )
+    }
+}

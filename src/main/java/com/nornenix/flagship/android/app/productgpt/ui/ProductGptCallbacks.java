@@ -1,0 +1,4 @@
+package com.nornenix.flagship.android.app.productgpt.ui;
+
+public interface ProductGptCallbacks {
+}

@@ -1,0 +1,135 @@
+package com.nornenix.flagship.android.app.productgpt.viewmodel
+
+import android.content.Context
+import com.nornenix.flagship.android.app.productgpt.data.model.BasketModifyResponseModel
+import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
+import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTAddToBasket
+import com.nornenix.flagship.android.app.productgpt.data.model.ToastPayload
+import com.nornenix.flagship.android.app.productgpt.data.model.ToastType
+import com.calberel.android.application.model.PreferenceStore
+import analytics.AnalyticsTracker
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.flow.update
+import network.ApiResult
+import app.common2.AppHelper
+import app.login3.LoginUtils
+
+/**
+ * Encapsulates the addToBasket coroutine.
+ **/
+internal class AddItemToBasketJob(
+    private val viewModel: ProductGptViewModel,
+    private val partNumber: String,
+    private val quantity: Int,
+    private val context: Context,
+    private val imageUrl: String,
+    private val name: String,
+    private val productItem: GptSuggestionProducts,
+    private val index: Int,
+) {
+    /**
+     * Sets Loading first; each result branch below decides the final state and whether a toast is
+     * emitted.
+     */
+    suspend fun run() {
+        viewModel.addToBasketState.update { ProductGPTAddToBasket.Loading }
+
+        // Loading and Cancelled leave addToBasketState at Loading and emit no toast.
+        when (val addToCartModel: ApiResult<BasketModifyResponseModel> =
+            viewModel.productGptRepository.addItemToBasket(partNumber, quantity)) {
+            is ApiResult.Loading -> { /* no-op; state already Loading */
+            }
+            is ApiResult.Cancelled -> {}
+            is ApiResult.Success -> {
+                val updatedModel = addToCartModel.value
+                val notificationDetails = updatedModel.basketNotificationDetails
+                // The badge count is saved before the new state is published.
+                PreferenceStore.saveValue(
+                    context,
+                    "SHOP_CART_BADGE_COUNT",
+                    notificationDetails?.totalItemCount.toString()
+                )
+                viewModel.addToBasketState.update {
+                    AnalyticsTracker.pendingEvents.clear()
+                    AnalyticsTracker.trackProductAdded(context, productItem, index, true)
+                    AnalyticsTracker.trackOrderAdded(
+                        context, updatedModel.basketNotificationDetails?.orderId.toString(), "add_to_cart", true
+                    )
+                    ProductGPTAddToBasket.SuccessState(
+                        addToCartModel.value,
+                        imageUrl,
+                        name,
+                    )
+                }
+
+                // A successful call can still report the item out of stock through its messages.
+                var isInStock = true
+
+                val messageList = addToCartModel.value.messages
+                if (!messageList.isNullOrEmpty()) {
+                    for (item in messageList) {
+                        AnalyticsTracker.trackError(context, "error: message", "This product is out of stock")
+                        // Only code "2" with type Error, in any letter case, marks the item out of
+                        // stock; the first match ends the loop.
+                        if (item.messageCode == "2" && item.messageType.equals(
+                                "Error", ignoreCase = true
+                            )
+                        ) {
+                            isInStock = false
+                            break
+                        }
+                    }
+                }
+                // Out of stock changes both the text and the type, so an ERROR toast replaces
+                // "Added to Basket".
+                val selectedProductItem = ToastPayload(
+                    System.currentTimeMillis(),
+                    imageUrl,
+                    name,
+                    if (isInStock) "Added to Basket" else "This product is out of stock",
+                    if (!isInStock) ToastType.ERROR else ToastType.SUCCESS
+                )
+                viewModel.selectedProduct.emit(selectedProductItem)
+            }
+            is ApiResult.Error -> {
+                // On failure the state goes back to Idle instead of staying at Loading.
+                viewModel.addToBasketState.update {
+                    ProductGPTAddToBasket.Idle
+                }
+                // Here the name slot holds the apology text and the message slot holds the title.
+                val selectedProductItem = ToastPayload(
+                    System.currentTimeMillis(),
+                    imageUrl,
+                    "We were unable to add your item to the basket, please try again",
+                    "Sorry, something went wrong",
+                    ToastType.ERROR
+                )
+                viewModel.selectedProduct.emit(selectedProductItem)
+
+                AnalyticsTracker.trackError(
+                    context,
+                    "error: message",
+                    "We were unable to add your item to the basket, please try again"
+                )
+
+                val validSession = LoginUtils.isSessionValid()
+                // The !! throws if the error result has no code; the feedback job reports 0 in
+                // that case instead.
+                val statusCode = addToCartModel.code!!
+                // Timeouts get their own error key, and any "408" in the result text becomes "0".
+                if (addToCartModel.exception is SocketTimeoutException) {
+                    AppHelper.reportVirtualAssistantError(
+                        "PRODUCTGPT_TIMEOUT_ERROR", "onFailure:", "CHATBOT_ADDTOBASKET_TIMEOUT",
+                        addToCartModel.toString().replace("408", "0"), validSession, statusCode
+                    )
+                } else {
+                    val message = addToCartModel.message.toString()
+                    AppHelper.reportVirtualAssistantError(
+                        "PRODUCTGPT_API_ERROR", "onFailure:", "CHATBOT_ADDTOBASKET", message, validSession, statusCode
+                    )
+                }
+
+            }
+        }
+    }
+}

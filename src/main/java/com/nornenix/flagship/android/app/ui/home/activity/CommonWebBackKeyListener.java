@@ -1,0 +1,61 @@
+package com.nornenix.flagship.android.app.ui.home.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.calberel.android.cui.navigation.LaunchIntentManager;
+
+/**
+ * Routes hardware keys for the web screen. Back is always consumed; other keys are passed to the
+ * web view, whose result decides whether they are consumed.
+ */
+public final class CommonWebBackKeyListener implements View.OnKeyListener {
+    public final CommonNativeWebActivity activity;
+
+    public CommonWebBackKeyListener(CommonNativeWebActivity commonNativeWebActivity) {
+        this.activity = commonNativeWebActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        CommonNativeWebActivity commonNativeWebActivity = this.activity;
+        // 4 is KEYCODE_BACK
+        if (keyCode == 4) {
+            // Only the down event acts, so one press navigates once. The matching up event is
+            // still consumed by the return below.
+            if (keyEvent.getAction() == 0) {
+                int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                // This is evaluated before the flag checks, so backHistory() runs even when a
+                // custom action or the basket redirect handles the press.
+                boolean backHistory = commonNativeWebActivity.nativeWebView.backHistory();
+                if (commonNativeWebActivity.hasCustomBackAction) {
+                    commonNativeWebActivity.performCustomBackAction();
+                } else if (commonNativeWebActivity.returnToBasketOnBack) {
+                    LaunchIntentManager.launchShopBasket(commonNativeWebActivity, new Intent());
+                    commonNativeWebActivity.finish();
+                } else if (!backHistory) {
+                    commonNativeWebActivity.nativeWebView.clearCache();
+                    commonNativeWebActivity.nativeWebView.clearHistory();
+                    commonNativeWebActivity.finish();
+                } else if (commonNativeWebActivity.isUpsFlow && backHistory) {
+                    commonNativeWebActivity.nativeWebView.handleUpsNavigation(0);
+                } else {
+                    commonNativeWebActivity.nativeWebView.handleUpsNavigation(0);
+                }
+            }
+            return true;
+        } else if (keyEvent.getAction() == 0) {
+            int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+            return commonNativeWebActivity.nativeWebView.onKeyDown(keyCode, keyEvent);
+        } else if (keyEvent.getAction() != 1) {
+            return false;
+        } else {
+            int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+            if (commonNativeWebActivity.nativeWebView.onKeyUp(keyCode, keyEvent)) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.nornenix.flagship.android.app.ui.home.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import com.nornenix.flagship.android.app.utils.DialogManager;
+import com.nornenix.flagship.android.login.R$string;
+import com.calberel.android.application.utils.TrackingUtils;
+
+import common.AppHelper;
+import app.login2.LoginDialogFragment;
+
+/**
+ * One listener serves three dialogs. Mode 0 needs a CommonNativeWebActivity target, mode 1 a
+ * Context, and any other mode a LoginDialogFragment. A mismatched target fails with
+ * ClassCastException.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogKeyListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                // 84 is KEYCODE_SEARCH, 4 is KEYCODE_BACK
+                if (keyCode == 84 && keyEvent.getRepeatCount() == 0) {
+                    return true;
+                }
+                CommonNativeWebActivity commonNativeWebActivity = (CommonNativeWebActivity) target;
+                if (keyEvent.getAction() == 0 && keyCode == 4) {
+                    // The dialog is dismissed first, so it is already gone if finish() runs below.
+                    dialogInterface.dismiss();
+                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    if (!commonNativeWebActivity.nativeWebView.backHistory()) {
+                        commonNativeWebActivity.nativeWebView.clearCache();
+                        commonNativeWebActivity.nativeWebView.clearHistory();
+                        commonNativeWebActivity.finish();
+                    }
+                    return true;
+                } else if (keyEvent.getAction() == 0) {
+                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    return commonNativeWebActivity.nativeWebView.onKeyDown(keyCode, keyEvent);
+                } else if (keyEvent.getAction() == 1) {
+                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    if (commonNativeWebActivity.nativeWebView.onKeyUp(keyCode, keyEvent)) {
+                        return true;
+                    }
+                }
+                return false;
+            case 1:
+                // There is no action check, so both the down and up events of one press arrive
+                // here. The one-second window below lets only the first one through.
+                if (keyCode == 4) {
+                    Context context = (Context) target;
+                    if (!(context instanceof OrderPrescriptionActivity)) {
+                        return false;
+                    }
+                    // ignore back presses repeated within one second
+                    if (SystemClock.elapsedRealtime() - DialogManager.lastShowTime < 1000L) {
+                        return true;
+                    }
+                    // The timestamp is a static field of DialogManager, shared with any other code
+                    // that reads or sets it.
+                    DialogManager.lastShowTime = SystemClock.elapsedRealtime();
+                    ((OrderPrescriptionActivity) context).navigateBack();
+                }
+                // Returns false even after navigating back, so the dialog's default back handling
+                // still runs.
+                return false;
+            default:
+                if (keyCode != 4 || keyEvent.getAction() != 0) {
+                    return false;
+                }
+                LoginDialogFragment loginDialogFragment = (LoginDialogFragment) target;
+                if (loginDialogFragment.navigateHomeOnBack) {
+                    // This runs in addition to the panel handling below, not instead of it.
+                    LoginDialogFragment.navigateHomeAndFinish(loginDialogFragment.getContext());
+                }
+                // Visibility 0 is VISIBLE and 8 is GONE. Back closes the open sub-panel and
+                // restores the main panel. Only from the main panel does it track the dismissal
+                // and finish the activity.
+                if (loginDialogFragment.secondaryPanel.getVisibility() == 0) {
+                    loginDialogFragment.overlayView.setVisibility(8);
+                    loginDialogFragment.secondaryPanel.setVisibility(8);
+                    loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
+                    loginDialogFragment.mainPanel.setVisibility(0);
+                } else if (loginDialogFragment.tertiaryPanel.getVisibility() == 0) {
+                    loginDialogFragment.overlayView.setVisibility(8);
+                    // Hiding the tertiary panel also hides the secondary one, returning straight
+                    // to the main panel.
+                    loginDialogFragment.tertiaryPanel.setVisibility(8);
+                    loginDialogFragment.secondaryPanel.setVisibility(8);
+                    loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
+                    loginDialogFragment.mainPanel.setVisibility(0);
+                } else {
+                    String string = loginDialogFragment.getString(R$string.adobeTagsForDismissLoginToaster);
+                    loginDialogFragment.getActivity().getApplication();
+                    String flowList = AppHelper.flowList;
+                    TrackingUtils.trackEvent(string, null, null, null);
+                    loginDialogFragment.getActivity().finish();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.common2.AppHelper;
+
+/**
+ * kind 0 advances the promo carousel; any other kind refreshes the favourites section. The target
+ * must be a PromoBannerFragment$7 or a ShopFavouritesFragment to match, or the cast throws.
+ */
+public final class CarouselTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public CarouselTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                int initMarker = PromoBannerFragment$7.initMarker;
+                PromoBannerFragment$7 bannerTask = (PromoBannerFragment$7) target;
+                ArrayList sharedItems = PromoCarouselFragment.sharedItems;
+                PromoCarouselFragment fragment = bannerTask.fragment;
+                // advance to the next page, wrapping to the first after the last
+                int next = 0;
+                // With getPageCount() 4: page 2 goes to 3, and page 4 goes to 0.
+                if (fragment.currentPage != fragment.getPageCount()) {
+                    next = fragment.currentPage + 1;
+                }
+
+                fragment.currentPage = next;
+                // The jump is not animated; currentPage is set first so it matches the pager.
+                fragment.binding.viewPager.setCurrentItem(next, false);
+                return;
+            }
+            default: {
+                ShopFavouritesFragment favouritesFragment = (ShopFavouritesFragment) target;
+                View root = (View) favouritesFragment.binding.rootLayout.getParent();
+                // 8 and 0 are View.GONE and View.VISIBLE. Offline, the whole section is hidden.
+                // Online, the empty-favourites layout is shown without header or view-all link,
+                // and pendingResume is set.
+                if (!AppHelper.isNetworkConnected(favouritesFragment.getActivity())) {
+                    if (root != null) {
+                        root.setVisibility(8);
+                    }
+                } else if (root != null) {
+                    root.setVisibility(0);
+                    favouritesFragment.getActivity();
+                    favouritesFragment.pendingResume = true;
+                    favouritesFragment.viewAllText.setVisibility(8);
+                    favouritesFragment.headerText.setVisibility(8);
+                    favouritesFragment.noFavouritesLayout.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

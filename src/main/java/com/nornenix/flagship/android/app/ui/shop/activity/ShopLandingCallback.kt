@@ -1,0 +1,63 @@
+package com.nornenix.flagship.android.app.ui.shop.activity
+
+import basket.BasketCallback
+import app.callbacks3.JsonCallback
+import com.nornenix.flagship.android.app.ui.shop.model.ShopAEM.ShopAEMElementRoot
+import com.google.gson.Gson
+import com.calberel.android.application.model.PreferenceStore
+import config.ConfigStore
+import shopcache.ShopCache
+import java.io.Serializable
+import org.json.JSONObject
+
+/**
+ * mode selects the task set: MODE_A uses the A tasks, any other value the B tasks. Both are posted
+ * to the UI thread.
+ */
+class ShopLandingCallback(private val activity: ShopLandingActivity, private val mode: Int) :
+    JsonCallback, BasketCallback {
+    override fun onLoadFailed(responseCode: Int, errorMessage: String) {
+        if (ConfigStore.appMode == 1) {
+            activity.setHomeButtonVisible(false)
+        }
+        // Failure marks the cache timestamp with true and leaves loading true; success passes
+        // false and sets loading false.
+        ShopCache.setCacheTimestamp(activity, true)
+        activity.dismissLoading()
+        activity.loading = true
+    }
+
+    override fun onLoadSucceeded(respObject: Serializable) {
+        val shopPageData: ShopAEMElementRoot = respObject as ShopAEMElementRoot
+        if (ConfigStore.appMode == 1) {
+            activity.setHomeButtonVisible(false)
+        }
+        activity.dismissLoading()
+        activity.loading = false
+        ShopCache.setCacheTimestamp(activity, false)
+        activity.shopViewModel.publishShopData(shopPageData)
+        // The page data is also kept in preferences as JSON.
+        PreferenceStore.putString(activity,
+            "SHOP_PAGE_AEM_ELEMENT_ROOT",
+            Gson().toJson(shopPageData))
+        activity.setupTabs(shopPageData)
+    }
+
+    override fun onCancel() {
+        when (mode) {
+            MODE_A -> activity.runOnUiThread(ShopLandingCancelTaskA(this))
+            else -> activity.runOnUiThread(ShopLandingCancelTaskB(this))
+        }
+    }
+
+    override fun onResponse(jsonObject: JSONObject) {
+        when (mode) {
+            MODE_A -> activity.runOnUiThread(ShopLandingResponseTaskA(this, jsonObject))
+            else -> activity.runOnUiThread(ShopLandingResponseTaskB(this, jsonObject))
+        }
+    }
+
+    companion object {
+        private const val MODE_A = 0
+    }
+}

@@ -1,0 +1,39 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class ShopWebDialogKeyListener implements DialogInterface.OnKeyListener {
+    public final ShopWebActivity webActivity;
+
+    public ShopWebDialogKeyListener(ShopWebActivity webActivity) {
+        this.webActivity = webActivity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Key code 84 is SEARCH. Only its first press is swallowed; repeats fall through to the
+        // forwarding below.
+        if (keyCode == 84 && event.getRepeatCount() == 0) {
+            return true;
+        }
+        // Back down dismisses the dialog, then steps back in the web view. The activity finishes
+        // only when no history is left.
+        if (event.getAction() == 0 && keyCode == 4) {
+            dialog.dismiss();
+            ShopWebActivity shopWebActivity = this.webActivity;
+            if (!shopWebActivity.webFragment.backHistory()) {
+                shopWebActivity.webFragment.clearCache();
+                shopWebActivity.webFragment.clearHistory();
+                shopWebActivity.finish();
+            }
+            return true;
+        } else if (event.getAction() == 0) {
+            return this.webActivity.webFragment.onKeyDown(keyCode, event);
+        } else if (event.getAction() == 1 && this.webActivity.webFragment.onKeyUp(keyCode, event)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

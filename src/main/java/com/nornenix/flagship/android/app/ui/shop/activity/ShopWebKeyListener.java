@@ -1,0 +1,56 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class ShopWebKeyListener implements View.OnKeyListener {
+    public final ShopWebActivity webActivity;
+
+    public ShopWebKeyListener(ShopWebActivity webActivity) {
+        this.webActivity = webActivity;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean returning;
+        ShopWebActivity shopWebActivity = this.webActivity;
+        // Key code 4 is BACK, and only ACTION_DOWN (0) acts. The back ACTION_UP is still consumed,
+        // so the activity never sees either half.
+        if (keyCode == 4) {
+            if (event.getAction() == 0) {
+                // backHistory is called before the flags are checked, so it runs on every back
+                // press. Its result only matters in the final branch.
+                boolean canGoBack = shopWebActivity.webFragment.backHistory();
+                if (shopWebActivity.isFromNativeOrderConfirmation || shopWebActivity.isFromAemShopBannerClick) {
+                    shopWebActivity.navigateHome();
+                    return true;
+                } else if (!shopWebActivity.isFromNativeOrderCancellation) {
+                    if (!canGoBack) {
+                        // With no web history left, cache and history are cleared before the
+                        // activity finishes.
+                        shopWebActivity.webFragment.clearCache();
+                        shopWebActivity.webFragment.clearHistory();
+                        shopWebActivity.finish();
+                        returning = true;
+                    } else {
+                        shopWebActivity.webFragment.handleUpsNavigation(0);
+                        returning = true;
+                    }
+                } else {
+                    shopWebActivity.navigateHome();
+                    return true;
+                }
+            } else {
+                returning = true;
+            }
+            return returning;
+        } else if (event.getAction() == 0) {
+            return shopWebActivity.webFragment.onKeyDown(keyCode, event);
+        } else {
+            if (event.getAction() == 1) {
+                return shopWebActivity.webFragment.onKeyUp(keyCode, event);
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.nornenix.flagship.android.app.ui.shop.adapter;
+
+import android.text.TextUtils;
+
+import com.lorvofen.analytics.Timer;
+import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopHomeFragment;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
+import com.nornenix.flagship.android.app.utils.ShopUtils;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics;
+import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.utils.OmnitureTracker;
+
+import java.io.Serializable;
+import java.util.List;
+
+import network.ApiCallback;
+import app.navigation2.AppUtils;
+
+/**
+ * Result of an add-to-basket request from one ShopSearchResultAdapter row. Both callbacks hide the
+ * loader and end the timer.
+ */
+public final class AddToBasketApiCallback implements ApiCallback {
+   public final ShopSearchResultAdapter adapter;
+   public final int position;
+   public final ProductViewHolder2 holder;
+   public final Timer timer;
+
+   public AddToBasketApiCallback(ShopSearchResultAdapter adapter, int position, ProductViewHolder2 holder, Timer timer) {
+      this.adapter = adapter;
+      this.position = position;
+      this.holder = holder;
+      this.timer = timer;
+   }
+
+   @Override
+   public final void onBasketUpdateResult(int status, String message) {
+      ShopSearchResultAdapter adapter = this.adapter;
+      adapter.hideLoader();
+      ProductViewHolder2 holder = this.holder;
+      int position = this.position;
+      // Status 1 or 4 carries "<error text>,<quantity>", status 200 carries four "&&&" parts, and
+      // any other status only re-enables the plus button.
+      if (status != 4 && status != 1) {
+         if (status == 200) {
+            // Format: "...&&&...&&&<error text>&&&<quantity>"
+            String[] parts = message.split("&&&");
+            int quantity;
+            // Only an exact four-part message updates the badge and quantity; "a&&&b&&&Out of
+            // stock&&&2" gives error "Out of stock" and quantity 2. Any other shape reports
+            // quantity 0.
+            if (parts.length == 4) {
+               String errorText = parts[2];
+               if (adapter.getSearchActivity() != null) {
+                  adapter.getSearchActivity().updateCartBadge(errorText);
+               }
+
+               ShopHomeFragment homeFragment = adapter.homeFragment;
+               if (homeFragment != null) {
+                  homeFragment.showErrorMessage(Boolean.FALSE, "failure", errorText);
+               }
+
+               // A non-numeric quantity throws NumberFormatException.
+               quantity = Integer.parseInt(parts[3]);
+               ((ShopSearchHits) adapter.items.get(position)).setItemQuantity(String.valueOf(quantity));
+               holder.countNumber.setText(String.valueOf(quantity));
+            } else {
+               quantity = 0;
+            }
+
+            ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.TRUE);
+            adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+                    "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, 0);
+         } else {
+            ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.FALSE);
+         }
+      } else {
+         // Format: "<error text>,<quantity>"
+         String[] parts = message.split(",");
+         int quantity;
+         // Splits on every comma, so error text containing a comma yields more than two parts and
+         // counts as no quantity.
+         if (parts.length == 2) {
+            String errorText = parts[0];
+            if (adapter.getSearchActivity() != null) {
+               adapter.getSearchActivity().updateCartBadge(errorText);
+            }
+
+            ShopHomeFragment homeFragment = adapter.homeFragment;
+            if (homeFragment != null) {
+               homeFragment.showErrorMessage(Boolean.FALSE, "failure", errorText);
+            }
+
+            quantity = Integer.parseInt(parts[1]);
+            ((ShopSearchHits) adapter.items.get(position)).setItemQuantity(String.valueOf(quantity));
+            holder.countNumber.setText(String.valueOf(quantity));
+         } else {
+            quantity = 0;
+         }
+
+         ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.TRUE);
+         adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+                 "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, 0);
+      }
+
+      // Runs for every status so the row is redrawn after its flags change.
+      ShopSearchResultAdapter.openProduct(adapter, status, position, message);
+      adapter.applyHitsDisplay(position, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
+      AppUtils.endTimer(timer);
+   }
+
+   @Override
+   public final void onBasketResponse(Serializable serializable) {
+      BasketResponse response = (BasketResponse) serializable;
+      ShopSearchResultAdapter adapter = this.adapter;
+      adapter.hideLoader();
+      List items = adapter.items;
+      int position = this.position;
+      String parentPartNumber = ShopUtils.getParentPartNumber(((ShopSearchHits) items.get(position)).getParent());
+      // Quantity of this product in the basket, as "<quantity>;"
+      String quantityEntry;
+      // An empty base SKU skips the scan and leaves ";", meaning no matching line.
+      if (!TextUtils.isEmpty(ShopUtils.getBaseSku(parentPartNumber))) {
+         quantityEntry = ";";
+         for (BasketNotificationDetails.OrderItem item : response.getBasketDetails().getOrderItems()) {
+            // A line matches on the base SKU of the parent or of the child part number. The loop
+            // does not stop, so the last match wins; quantity 3 gives "3;".
+            if (!item.getPartNumber().equals(ShopUtils.getBaseSku(parentPartNumber)) && !item.getPartNumber()
+                    .equals(ShopUtils.getBaseSku(((ShopSearchHits) adapter.items.get(position))
+                    .getChildPartnumber()))) {
+               continue;
+            }
+            quantityEntry = item.getQuantity() + ";";
+         }
+      } else {
+         quantityEntry = ";";
+      }
+
+      String eventName = adapter.isProductList ? "Add to Basket PLP" : "Add to Basket SLP";
+      // ";" means no matching basket line, which skips the messages, analytics and
+      // handleBasketResponse.
+      if (!quantityEntry.equalsIgnoreCase(";")) {
+         // Builds ";<title>;<quantity>;<price>", e.g. ";Shampoo;2;4.99", because quantityEntry
+         // already ends in ";".
+         String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
+                 + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
+         if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
+            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R$string.cart_added));
+            // position + 1 gives a 1-based rank.
+            ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
+            String omnitureEvent = adapter.context.getString(R$string.omnitureAddToBasketSLP);
+            adapter.parentFragment.getActivity().getApplication();
+            String channelName = analytics.AnalyticsConfig.channelName;
+            OmnitureTracker.trackEvent(omnitureEvent, null, null, null);
+         } else {
+            // Favourites and rebuy modes show a basket message instead of a toast.
+            if (adapter.isRebuyMode) {
+               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(), adapter.context.getString(R$string.cart_added),
+                       adapter.isBuyAgain(), true);
+            } else {
+               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
+                       adapter.context.getString(R$string.item_added_to_basket), adapter.isBuyAgain(), true);
+            }
+            if (adapter.isBuyAgain()) {
+               CheckoutAnalytics.trackBuyAgainEvent(adapter.parentFragment.getActivity(),
+                       "bootsapp_buyagainaddtobag", position + 1);
+            } else if (adapter.isFavouritesMode) {
+               // A second message is shown only when the adapter reports that none is on screen.
+               if (!adapter.isBasketMessageShown()) {
+                  ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
+                          adapter.context.getString(R$string.item_added_to_basket), false, true);
+               }
+               CheckoutAnalytics.trackFavouritesAction(adapter.parentFragment.getActivity(),
+                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+               CheckoutAnalytics.trackFavouritesState(adapter.parentFragment.getActivity(),
+                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+            } else if (adapter.isRebuyMode) {
+               CheckoutAnalytics.trackRebuyAction(adapter.parentFragment.getActivity(),
+                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+               CheckoutAnalytics.trackRebuyState(adapter.parentFragment.getActivity(),
+                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+            }
+         }
+
+         ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.FALSE);
+         ShopSearchResultAdapter.AddOrRemoveBasketApi api = ShopSearchResultAdapter.AddOrRemoveBasketApi.ADD_BASKET;
+         ShopSearchResultAdapter.handleBasketResponse(this.adapter, holder, response, this.position, api, 1);
+         ShopSearchResultAdapter.sendProductAnalytics(adapter, position, response);
+      }
+
+      // Sent on every response, matched or not, with a quantity of 1.
+      adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+              "BEACON_EVENT_ADDTOBASKET_API_ERROR", true, 1, 0);
+      // Favourites are fetched again when "GETFAVOURITE_REQUIRED" is true, or unset since it
+      // defaults to true, and a search activity exists.
+      if (PreferenceStore.getBoolean(adapter.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE)
+              && adapter.getSearchActivity() != null) {
+         adapter.getSearchActivity().favouritesManager.fetchFavourites();
+      }
+
+      AppUtils.endTimer(timer);
+      // The flag is true only for a quantity of exactly 1: "1;" becomes "1", and an unmatched ";"
+      // becomes "", which gives false.
+      ShopSearchResultAdapter.sendAirshipCartEvent(adapter, position, 1, quantityEntry.replace(";", "").equals("1"), true);
+   }
+}

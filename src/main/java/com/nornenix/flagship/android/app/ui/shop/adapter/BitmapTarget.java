@@ -1,0 +1,37 @@
+package com.nornenix.flagship.android.app.ui.shop.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide target for a tile image. The bitmap is applied through a runnable posted to the activity's
+ * UI thread.
+ */
+public final class BitmapTarget extends CustomTarget {
+  public final ShopPLPSearchResultAdapter adapter;
+  public final ShopSearchHitViewHolder holder;
+
+  public BitmapTarget(ShopPLPSearchResultAdapter adapter,
+      ShopSearchHitViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onLoadCleared(Drawable drawable) {
+  }
+
+  @Override
+  public final void onResourceReady(Object resource, Transition transition) {
+    Bitmap bitmap = (Bitmap) resource;
+    ImageView imageView = holder.productImage;
+
+    ShopPLPSearchResultAdapter adapter = this.adapter;
+    ShopPLPSearchResultAdapter$19 bitmapUiRunnable = new ShopPLPSearchResultAdapter$19(adapter, bitmap, imageView);
+    this.adapter.activity.runOnUiThread(bitmapUiRunnable);
+  }
+}

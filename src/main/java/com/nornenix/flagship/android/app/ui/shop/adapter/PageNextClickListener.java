@@ -1,0 +1,30 @@
+package com.nornenix.flagship.android.app.ui.shop.adapter;
+
+import android.view.View;
+
+import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+
+public final class PageNextClickListener implements View.OnClickListener
+{
+    public final ShopPLPSearchResultAdapter pager;
+
+    public PageNextClickListener(final ShopPLPSearchResultAdapter pager) {
+        this.pager = pager;
+    }
+
+    /**
+     * Pending filters and sort become the applied ones before loadPage, so the next page is
+     * fetched with the same criteria the user chose.
+     */
+    @Override
+    public void onClick(final View view) {
+        final ShopPLPSearchResultAdapter pager = this.pager;
+        pager.closeAllSwipeItems();
+        final SearchProductFragment fragment = pager.slpFragment;
+        final int nextPage = pager.pageSize + 1;
+        fragment.isPaginating = true;
+        fragment.appliedFilters = fragment.pendingFilters;
+        fragment.appliedSort = fragment.pendingSort;
+        fragment.loadPage(nextPage);
+    }
+}

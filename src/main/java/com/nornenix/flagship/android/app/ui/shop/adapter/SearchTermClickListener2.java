@@ -1,0 +1,21 @@
+package com.nornenix.flagship.android.app.ui.shop.adapter;
+
+import android.view.View;
+
+/**
+ * Hands the stored search term to the adapter's widget fragment when the view is clicked.
+ */
+public final class SearchTermClickListener2 implements View.OnClickListener{
+    public final ShopOldSearchAdapter070 downloadListener;
+    public final String previouslyViewed;
+
+    public SearchTermClickListener2(ShopOldSearchAdapter070 downloadListener, String searchString) {
+        this.downloadListener = downloadListener;
+        this.previouslyViewed = searchString;
+    }
+
+    @Override
+    public void onClick(View view) {
+        downloadListener.widgetFragment.onSearchTermClicked(previouslyViewed);
+    }
+}

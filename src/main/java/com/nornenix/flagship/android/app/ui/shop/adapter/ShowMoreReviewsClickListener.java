@@ -1,0 +1,50 @@
+package com.nornenix.flagship.android.app.ui.shop.adapter;
+
+import android.view.View;
+
+import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ShowMoreReviewsClickListener implements View.OnClickListener {
+    public final ReviewsRatingState state;
+
+    public ShowMoreReviewsClickListener(ReviewsRatingState reviewsRatingState) {
+        this.state = reviewsRatingState;
+    }
+
+    // Reveals three more replies; hides the "load more" layout once all of them are visible.
+    public final void onClick(View view) {
+        ReviewsRatingState reviewsRatingState = this.state;
+        ReviewsRatingAdapter reviewsRatingAdapter = reviewsRatingState.adapter;
+        ArrayList reviews = reviewsRatingAdapter.reviews;
+        int i = reviewsRatingState.position;
+        // When exactly three replies are still hidden, this click reveals the last of them, so the
+        // load-more layout is hidden now. Example: 9 replies with 6 visible gives 9 and no layout.
+        if (((RatingResponseModel.ProductReviewsDetailModel) reviews.get(i)).getChildResults().size() == (((Integer) reviewsRatingAdapter.childVisibleCounts.get(i)).intValue() + 3)) {
+            HashMap visibleCounts = reviewsRatingAdapter.childVisibleCounts;
+            visibleCounts.put(i, Integer.valueOf(((Integer) visibleCounts.get(i)).intValue() + 3));
+            reviewsRatingState.holder.loadMoreLayout.setVisibility(8);
+        } else if (((RatingResponseModel.ProductReviewsDetailModel) reviewsRatingAdapter.reviews.get(i)).getChildResults().size() >= (((Integer) reviewsRatingAdapter.childVisibleCounts.get(i)).intValue() + 3)) {
+            HashMap visibleCounts = reviewsRatingAdapter.childVisibleCounts;
+            visibleCounts.put(i, Integer.valueOf(((Integer) visibleCounts.get(i)).intValue() + 3));
+        } else {
+            reviewsRatingState.holder.loadMoreLayout.setVisibility(8);
+            reviewsRatingAdapter.childVisibleCounts.put(i, 0);
+        }
+        reviewsRatingAdapter.expandedStates.put(i, true);
+        ReviewsAdapter reviewsAdapter = (ReviewsAdapter) reviewsRatingAdapter.childAdapters.get(i);
+        reviewsAdapter.reviews.clear();
+        HashMap expandedStates = reviewsRatingAdapter.expandedStates;
+        ArrayList childResults = ((RatingResponseModel.ProductReviewsDetailModel) reviewsRatingAdapter.reviews.get(i)).getChildResults();
+        HashMap visibleCounts = reviewsRatingAdapter.childVisibleCounts;
+        // The child adapter gets the parent's own map objects, so later count or expanded changes
+        // are seen without reassigning.
+        reviewsAdapter.expandedStates = expandedStates;
+        reviewsAdapter.parentPosition = i;
+        reviewsAdapter.visibleCounts = visibleCounts;
+        reviewsAdapter.reviews.addAll(childResults);
+        reviewsAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,43 @@
+package com.nornenix.flagship.android.application.ui.nativecheckout.activity
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressReviewView
+import com.paypal.pyplcheckout.ui.utils.view.PayPalEditText
+import com.calberel.android.cui.util.DeviceUtils
+
+/**
+ * mode picks the target type: 0 for ClickAndCollectStoreListActivity, 1 for
+ * PayPalNewShippingAddressReviewView, 2 for a Function1. Other values ignore target.
+ */
+class EditorActionDispatcher(@JvmField val target: Any, @JvmField val mode: Int) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        return when (mode) {
+            0 -> {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val activity1 = target as ClickAndCollectStoreListActivity
+                    val currentEditText = activity1.searchEditText
+                    DeviceUtils.hideKeyboard(currentEditText)
+                    // Only the search action is consumed. Other actions return false and keep
+                    // their default handling.
+                    true
+                } else {
+                    false
+                }
+            }
+            1 -> PayPalNewShippingAddressReviewView.e(target as PayPalNewShippingAddressReviewView, v, actionId, event)
+            2 -> PayPalEditText.b(target as Function1<Any?, Unit>, v, actionId, event)
+            else -> {
+                // 66 is KeyEvent.KEYCODE_ENTER, and 6 and 5 are IME_ACTION_DONE and
+                // IME_ACTION_NEXT. Returning true stops the default handling of Enter, Done and
+                // Next.
+                if ((event != null && event.keyCode == 66) || (actionId == 6) || (actionId == 5)) {
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+}

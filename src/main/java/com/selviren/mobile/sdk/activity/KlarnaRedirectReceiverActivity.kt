@@ -1,0 +1,96 @@
+package com.selviren.mobile.sdk.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.selviren.mobile.sdk.core.analytics.Analytics
+import com.selviren.mobile.sdk.core.analytics.AnalyticsManagerImpl
+import com.selviren.mobile.sdk.core.analytics.model.AnalyticsEvent
+import com.selviren.mobile.sdk.core.analytics.model.payload.ActivityPayload
+import com.selviren.mobile.sdk.core.log.b
+import com.selviren.mobile.sdk.core.log.c
+import com.selviren.mobile.sdk.core.util.platform.IntentUtils
+import com.selviren.mobile.sdk.core.util.platform.a
+
+/**
+ * An [AppCompatActivity] that forwards a sanitized redirect to [KlarnaRedirectLauncherActivity].
+ */
+class KlarnaRedirectReceiverActivity : AppCompatActivity() {
+
+    /**
+     * Handles one redirect and always finishes, whether the intent was forwarded or only logged.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val callingActivity = callingActivity
+        val sourceClassName = callingActivity?.className
+        // A non-null callingActivity means a start for a result. It is logged and nothing is
+        // forwarded.
+        if (callingActivity != null) {
+            val message =
+                "KlarnaRedirectReceiverActivity was started for a result unexpectedly by $sourceClassName"
+            b(this, message)
+            // Log event for analytics
+            val analyticsManager = AnalyticsManagerImpl(null, null)
+            val analyticsEvent = AnalyticsEvent.a(
+                "redirectReceiverCalledForResult",
+                message,
+            )
+            analyticsEvent.d(ActivityPayload.a(this))
+            analyticsManager.b(analyticsEvent)
+        } else {
+            val analyticsManager = AnalyticsManagerImpl(null, null)
+            // Check if the host app has multiple tasks
+            if (a(this)) {
+                val message =
+                    "Detected multiple tasks. Sign in with Klarna might not be able to work properly on multiple task app."
+                c(this, message)
+                val analyticsEvent = AnalyticsEvent.a(
+                    "multipleTaskDetected",
+                    message,
+                )
+                analyticsManager.b(analyticsEvent)
+            }
+
+            // Redirect to KlarnaRedirectLauncherActivity
+            val sanitizedIntent = IntentUtils.b(intent)
+            // The launcher is started only when sanitizing succeeded.
+            if (sanitizedIntent.isSuccess) {
+                // Log event for analytics
+                analyticsManager.b(
+                    AnalyticsEvent.b(
+                        Analytics.Event.REDIRECT_RECEIVER_CALLED.b(),
+                    )
+                )
+                val goBackIntent = Intent(this, KlarnaRedirectLauncherActivity::class.java).apply {
+                    action = Intent.ACTION_VIEW
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    // The URI is read from the intent this activity received, not from the
+                    // sanitizing result.
+                    data = intent.data
+                    // SINGLE_TOP with CLEAR_TOP reuses a launcher instance already in the task:
+                    // activities above it are cleared and it receives the intent in onNewIntent.
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
+                startActivity(goBackIntent)
+            }
+            sanitizedIntent.onFailure {
+                // This branch runs only with a null callingActivity, so the fallback text names
+                // the source as null.
+                val message = it.message
+                    ?: "KlarnaRedirectReceiverActivity was created but its intent is not sanitized. Source: ${callingActivity?.className}"
+                b(this, message)
+                // Log event for analytics
+                val analyticsEvent = AnalyticsEvent.a(
+                    "redirectReceiverCalledWithUnsanitizedIntent",
+                    message,
+                )
+                analyticsEvent.d(ActivityPayload.a(this))
+                analyticsManager.b(analyticsEvent)
+            }
+        }
+
+        finish()
+    }
+}

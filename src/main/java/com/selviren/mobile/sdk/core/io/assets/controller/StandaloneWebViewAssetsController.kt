@@ -1,0 +1,20 @@
+package com.selviren.mobile.sdk.core.io.assets.controller
+
+import com.selviren.mobile.sdk.core.io.assets.manager.initscript.InitScriptManager
+import com.selviren.mobile.sdk.core.io.assets.manager.messagebridge.KpMessageBridgeManager
+import com.selviren.mobile.sdk.core.io.assets.manager.wrapper.index.KpWrapperManager
+import com.selviren.mobile.sdk.core.standalonewebview.StandaloneWebViewController
+
+/**
+ * Handles assets for standalone webviews.
+ */
+internal class StandaloneWebViewAssetsController(parentComponent: StandaloneWebViewController) :
+    AssetsController(parentComponent) {
+    /**
+     * Standalone webviews get their own init script and message bridge managers but no wrapper
+     * manager.
+     */
+    override val initScriptManager: InitScriptManager = InitScriptManager.create(this)
+    override val wrapperManager: KpWrapperManager? = null
+    override val messageBridgeManager: KpMessageBridgeManager = KpMessageBridgeManager.create(this)
+}

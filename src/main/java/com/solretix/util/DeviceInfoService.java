@@ -1,0 +1,719 @@
+package com.solretix.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+
+import com.adobe.marketing.mobile.services.DeviceInforming$DeviceType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
+import cz.msebera.android.httpclient.HeaderElement;
+import cz.msebera.android.httpclient.HeaderElementIterator;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.conn.ConnectionKeepAliveStrategy;
+import cz.msebera.android.httpclient.message.BasicHeaderElementIterator;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.Locale;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+
+public final class DeviceInfoService implements callback.ResultCallback, basket.BasketCallback, stream.StreamConfig, json.StringEscaper, predicate.Condition, ErrorReporter, app.network2.TaskInfo, app.adobe.Logs, com.google.zxing.f, ConnectionKeepAliveStrategy {
+    public static int counter;
+    public static int lastState;
+    public static DeviceInfoService instance;
+
+    static {
+        counter = 1;
+    }
+
+    public static void throwNullArgument(final int n) {
+        final Object[] array = new Object[3];
+        if (n != 1) {
+            array[0] = "descriptor";
+        }
+        else {
+            array[0] = "unresolvedSuperClasses";
+        }
+        array[1] = "kotlin/reflect/jvm/internal/impl/serialization/deserialization/ErrorReporter$1";
+        if (n != 2) {
+            array[2] = "reportIncompleteHierarchy";
+        }
+        else {
+            array[2] = "reportCannotInferVisibility";
+        }
+        final String format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", array);
+        throw new IllegalArgumentException(format);
+    }
+
+    // Advances the two rolling state counters.
+    public static void updateState() {
+        final int current = counter;
+        final int shifted = (current | 0x1F) << 1;
+        final int negated = -(current ^ 0x1F);
+        final int next = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
+        lastState = next;
+        counter = ((next & 0x25) + (next | 0x25)) % 128;
+    }
+
+    public static Context getContext() {
+        return appcontext.ContextHolder.instance.getContext();
+    }
+
+    public static PackageInfo getPackageInfo() {
+        final Context context = getContext();
+        final PackageInfo packageInfo = null;
+        if (context == null) {
+            return null;
+        }
+        try {
+            final PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo2 = packageInfo;
+            if (packageManager != null) {
+                packageInfo2 = packageManager.getPackageInfo(context.getPackageName(), 0);
+            }
+            return packageInfo2;
+        }
+        catch (Exception ex) {
+            services.DebugLog.logDebug("Services", "DeviceInfoService", "PackageManager couldn't find application version (" + ex.getLocalizedMessage() + ")");
+            return null;
+        }
+    }
+
+    public static boolean isBlank(final String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    @Override
+    public final void onError(final int n, final String data) {
+    }
+
+    @Override
+    public final void onResult(final Serializable s) {
+        final String result = (String) s;
+    }
+
+    @Override
+    public final void escape(final Appendable appendable, final String s) {
+        try {
+            for (int length = s.length(), i = 0; i < length; ++i) {
+                final char char1 = s.charAt(i);
+                switch (char1) {
+                    default: {
+                        switch (char1) {
+                            default: {
+                                if (char1 >= '\0' && char1 <= '\u001f') {
+                                    appendable.append("");
+                                    appendable.append("0123456789ABCDEF".charAt(char1 >> 12 & 0xF));
+                                    appendable.append("0123456789ABCDEF".charAt(char1 >> 8 & 0xF));
+                                    appendable.append("0123456789ABCDEF".charAt(char1 >> 4 & 0xF));
+                                    appendable.append("0123456789ABCDEF".charAt(char1 & '\u000f'));
+                                    continue;
+                                }
+                                if ((char1 < '\u007f' || char1 > '\u009f') && (char1 < '\u2000' || char1 > '\u20ff')) {
+                                    appendable.append(char1);
+                                    continue;
+                                }
+                                appendable.append("");
+                                appendable.append("0123456789ABCDEF".charAt(char1 >> 12 & 0xF));
+                                appendable.append("0123456789ABCDEF".charAt(char1 >> 8 & 0xF));
+                                appendable.append("0123456789ABCDEF".charAt(char1 >> 4 & 0xF));
+                                appendable.append("0123456789ABCDEF".charAt(char1 & '\u000f'));
+                                continue;
+                            }
+                            case '\\': {
+                                appendable.append("\\\\");
+                                continue;
+                            }
+                            case '"': {
+                                appendable.append("\\\"");
+                                continue;
+                            }
+                        }
+                    }
+                    case '\b': {
+                        appendable.append("");
+                        continue;
+                    }
+                    case '\t': {
+                        appendable.append("");
+                        continue;
+                    }
+                    case '\n': {
+                        appendable.append("");
+                        continue;
+                    }
+                    case '\f': {
+                        appendable.append("");
+                        continue;
+                    }
+                    case '\r': {
+                        appendable.append("");
+                        continue;
+                    }
+                }
+            }
+            return;
+        }
+        catch (IOException ex) {
+            throw new RuntimeException("Impossible Exeption");
+        }
+    }
+
+    @Override
+    public final void d(final ClassDescriptor classDescriptor, final ArrayList list) {
+        if (classDescriptor == null) {
+            throwNullArgument(0);
+        }
+    }
+
+    @Override
+    public final long convert(final long n) {
+        return n;
+    }
+
+    @Override
+    public final void f(final CallableMemberDescriptor callableMemberDescriptor) {
+        if (callableMemberDescriptor == null) {
+            throwNullArgument(2);
+        }
+    }
+
+    // Uses the server's Keep-Alive timeout (in seconds), otherwise 30 seconds.
+    @Override
+    public final long getKeepAliveDuration(final HttpResponse httpResponse, final HttpContext httpContext) {
+        final HeaderElementIterator iterator = new BasicHeaderElementIterator(httpResponse.headerIterator("Keep-Alive"));
+        while (iterator.hasNext()) {
+            final HeaderElement nextElement = iterator.nextElement();
+            final String name = nextElement.getName();
+            final String value = nextElement.getValue();
+            if (value != null && "timeout".equalsIgnoreCase(name)) {
+                try {
+                    return Long.parseLong(value) * 1000L;
+                }
+                catch (NumberFormatException ex) {
+                    final String tag = logtags.LogTags.tag;
+                    com.veltatia.mobile.walgreen.CrashLogger.logErrorMessage(ex, "");
+                }
+            }
+        }
+        return 30000L;
+    }
+
+    @Override
+    public final long getTime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    // Data Matrix: codewords, error correction, module placement, then the bit grid.
+    @Override
+    public final barcode.BitGrid h(String encode, final BarcodeFormat barcodeFormat, final int n, final int n2, final EnumMap enumMap) {
+        if (encode.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+        if (barcodeFormat != BarcodeFormat.DATA_MATRIX) {
+            throw new IllegalArgumentException("" + barcodeFormat);
+        }
+        if (n < 0 || n2 < 0) {
+            throw new IllegalArgumentException("" + n + "" + n2);
+        }
+        SymbolShapeHint force_NONE = SymbolShapeHint.FORCE_NONE;
+        if (enumMap != null) {
+            final SymbolShapeHint symbol_shape_HINT = (SymbolShapeHint) enumMap.get(EncodeHintType.DATA_MATRIX_SHAPE);
+            if (symbol_shape_HINT != null) {
+                force_NONE = symbol_shape_HINT;
+            }
+            if (enumMap.get(EncodeHintType.MIN_SIZE) != null) {
+                throw new ClassCastException();
+            }
+            if (enumMap.get(EncodeHintType.MAX_SIZE) != null) {
+                throw new ClassCastException();
+            }
+        }
+        final datamatrix.ModeEncoder[] encoders = {
+                new encoding.DefaultEncoder(0), new modes.EncoderStep(13), new datamatrix.VariantEncoder(0), new datamatrix.VariantEncoder(1),
+                new com.nornenix.flagship.android.app.utils.EncoderUtil(), new steps.EncoderTask(13)};
+        final datamatrix.EncodingState state = new datamatrix.EncodingState(encode);
+        state.shape = force_NONE;
+        if (encode.startsWith("") && encode.endsWith("")) {
+            state.writeCodeword('\u00ec');
+            state.skipAtEnd = 2;
+            state.pos += 7;
+        }
+        else if (encode.startsWith("") && encode.endsWith("")) {
+            state.writeCodeword('\u00ed');
+            state.skipAtEnd = 2;
+            state.pos += 7;
+        }
+        int mode = 0;
+        while (state.hasMoreCharacters()) {
+            encoders[mode].encode(state);
+            final int newMode = state.newMode;
+            if (newMode >= 0) {
+                state.newMode = -1;
+                mode = newMode;
+            }
+        }
+        final StringBuilder codewords = state.codewords;
+        final int length = codewords.length();
+        state.updateSymbol(codewords.length());
+        final int capacity = state.symbol.dataCapacity;
+        if (length < capacity && mode != 0 && mode != 5) {
+            state.writeCodeword('\u00fe');
+        }
+        if (codewords.length() < capacity) {
+            codewords.append('\u0081');
+        }
+        // Pad the remaining capacity with pseudo-random codewords.
+        while (codewords.length() < capacity) {
+            final int randomized = (codewords.length() + 1) * 149 % 253;
+            int padding = randomized + 130;
+            if (padding > 254) {
+                padding = randomized - 124;
+            }
+            codewords.append((char) padding);
+        }
+        final String data = codewords.toString();
+        final datamatrix.SymbolSize symbol = datamatrix.SymbolSize.lookup(data.length(), force_NONE);
+        final int[] factors = datamatrix.ErrorCodes.factors;
+        final int dataLength = data.length();
+        final int dataCapacity = symbol.dataCapacity;
+        if (dataLength != dataCapacity) {
+            throw new IllegalArgumentException("The number of codewords does not match the selected symbol");
+        }
+        final int errorCodewords = symbol.errorCodewords;
+        final StringBuilder builder = new StringBuilder(dataCapacity + errorCodewords);
+        builder.append(data);
+        final int blockCount = symbol.blockCount();
+        if (blockCount == 1) {
+            builder.append(datamatrix.ErrorCodes.createEccBlock(errorCodewords, data));
+        }
+        else {
+            builder.setLength(builder.capacity());
+            final int[] dataSizes = new int[blockCount];
+            final int[] errorSizes = new int[blockCount];
+            final int[] startPositions = new int[blockCount];
+            int next;
+            for (int block = 0; block < blockCount; block = next) {
+                next = block + 1;
+                dataSizes[block] = symbol.blockDataLength(next);
+                errorSizes[block] = symbol.blockErrorCodewords;
+                startPositions[block] = 0;
+                if (block > 0) {
+                    startPositions[block] = startPositions[block - 1] + dataSizes[block];
+                }
+            }
+            // Interleave the error correction of each block.
+            for (int block = 0; block < blockCount; block++) {
+                final StringBuilder blockData = new StringBuilder(dataSizes[block]);
+                for (int i = block; i < dataCapacity; i += blockCount) {
+                    blockData.append(data.charAt(i));
+                }
+                final String ecc = datamatrix.ErrorCodes.createEccBlock(errorSizes[block], blockData.toString());
+                int position = block;
+                int eccIndex = 0;
+                while (position < errorSizes[block] * blockCount) {
+                    builder.setCharAt(dataCapacity + position, ecc.charAt(eccIndex));
+                    position += blockCount;
+                    eccIndex++;
+                }
+            }
+        }
+        final String fullCodewords = builder.toString();
+        final int horizontalRegions = symbol.horizontalRegions();
+        final int regionWidth = symbol.dataRegionWidth;
+        final int columns = horizontalRegions * regionWidth;
+        final int verticalRegions = symbol.verticalRegions();
+        final int regionHeight = symbol.dataRegionHeight;
+        final int rows = verticalRegions * regionHeight;
+        final com.google.android.material.textfield.p_2 placement = new com.google.android.material.textfield.p_2(0);
+        placement.c = fullCodewords;
+        placement.b = columns;
+        placement.a = rows;
+        final byte[] bits = new byte[columns * rows];
+        placement.d = bits;
+        Arrays.fill(bits, (byte) -1);
+        int col = 0;
+        int pos = 0;
+        int row = 4;
+        int numCols;
+        int numRows;
+        int rowsMinusTwo;
+        byte[] placed;
+        // Place the codewords diagonally, handling the four corner cases.
+        do {
+            numCols = placement.b;
+            numRows = placement.a;
+            if (row == numRows && col == 0) {
+                final int lastRow = numRows - 1;
+                placement.d(lastRow, 0, pos, 1);
+                placement.d(lastRow, 1, pos, 2);
+                placement.d(lastRow, 2, pos, 3);
+                placement.d(0, numCols - 2, pos, 4);
+                final int lastCol = numCols - 1;
+                placement.d(0, lastCol, pos, 5);
+                placement.d(1, lastCol, pos, 6);
+                placement.d(2, lastCol, pos, 7);
+                placement.d(3, lastCol, pos, 8);
+                pos++;
+            }
+            rowsMinusTwo = numRows - 2;
+            if (row == rowsMinusTwo && col == 0 && numCols % 4 != 0) {
+                placement.d(numRows - 3, 0, pos, 1);
+                placement.d(rowsMinusTwo, 0, pos, 2);
+                placement.d(numRows - 1, 0, pos, 3);
+                placement.d(0, numCols - 4, pos, 4);
+                placement.d(0, numCols - 3, pos, 5);
+                placement.d(0, numCols - 2, pos, 6);
+                final int lastCol = numCols - 1;
+                placement.d(0, lastCol, pos, 7);
+                placement.d(1, lastCol, pos, 8);
+                pos++;
+            }
+            if (row == rowsMinusTwo && col == 0 && numCols % 8 == 4) {
+                placement.d(numRows - 3, 0, pos, 1);
+                placement.d(rowsMinusTwo, 0, pos, 2);
+                placement.d(numRows - 1, 0, pos, 3);
+                placement.d(0, numCols - 2, pos, 4);
+                final int lastCol = numCols - 1;
+                placement.d(0, lastCol, pos, 5);
+                placement.d(1, lastCol, pos, 6);
+                placement.d(2, lastCol, pos, 7);
+                placement.d(3, lastCol, pos, 8);
+                pos++;
+            }
+            if (row == numRows + 4 && col == 2 && numCols % 8 == 0) {
+                final int lastRow = numRows - 1;
+                placement.d(lastRow, 0, pos, 1);
+                final int lastCol = numCols - 1;
+                placement.d(lastRow, lastCol, pos, 2);
+                final int thirdLastCol = numCols - 3;
+                placement.d(0, thirdLastCol, pos, 3);
+                final int secondLastCol = numCols - 2;
+                placement.d(0, secondLastCol, pos, 4);
+                placement.d(0, lastCol, pos, 5);
+                placement.d(1, thirdLastCol, pos, 6);
+                placement.d(1, secondLastCol, pos, 7);
+                placement.d(1, lastCol, pos, 8);
+                pos++;
+            }
+            while (true) {
+                placed = (byte[]) placement.d;
+                if (row < numRows && col >= 0 && placed[row * numCols + col] < 0) {
+                    placement.g(row, col, pos);
+                    pos++;
+                }
+                final int nextRow = row - 2;
+                final int nextCol = col + 2;
+                if (nextRow < 0 || nextCol >= numCols) {
+                    break;
+                }
+                col = nextCol;
+                row = nextRow;
+            }
+            int downRow = row - 1;
+            int downCol = col + 5;
+            while (true) {
+                if (downRow >= 0 && downCol < numCols && placed[downRow * numCols + downCol] < 0) {
+                    placement.g(downRow, downCol, pos);
+                    pos++;
+                }
+                final int nextRow = downRow + 2;
+                final int nextCol = downCol - 2;
+                if (nextRow >= numRows || nextCol < 0) {
+                    break;
+                }
+                downCol = nextCol;
+                downRow = nextRow;
+            }
+            row = downRow + 5;
+            col = downCol - 1;
+        } while (row < numRows || col < numCols);
+        final int endCol = numCols - 1;
+        final int endRow = numRows - 1;
+        if (placed[endRow * numCols + endCol] < 0) {
+            final byte one = (byte) 1;
+            placed[endRow * numCols + endCol] = one;
+            placed[rowsMinusTwo * numCols + (numCols - 2)] = one;
+        }
+        final int dataWidth = symbol.horizontalRegions() * regionWidth;
+        final int dataHeight = symbol.verticalRegions() * regionHeight;
+        final int matrixWidth = symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1);
+        final int matrixHeight = symbol.verticalRegions() * regionHeight + (symbol.verticalRegions() << 1);
+        final com.google.android.exoplayer2.audio.b matrix = new com.google.android.exoplayer2.audio.b(matrixWidth, matrixHeight, 3);
+        // Add the finder and timing patterns around each data region.
+        int matrixY = 0;
+        for (int y = 0; y < dataHeight; y++) {
+            final int regionRow = y % regionHeight;
+            if (regionRow == 0) {
+                int matrixX = 0;
+                for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
+                    matrix.g(matrixX, matrixY, x % 2 == 0);
+                    matrixX++;
+                }
+                matrixY++;
+            }
+            int matrixX = 0;
+            for (int x = 0; x < dataWidth; x++) {
+                final int regionCol = x % regionWidth;
+                if (regionCol == 0) {
+                    matrix.g(matrixX, matrixY, true);
+                    matrixX++;
+                }
+                matrix.g(matrixX, matrixY, placed[y * numCols + x] == 1);
+                final int nextX = matrixX + 1;
+                if (regionCol == regionWidth - 1) {
+                    matrix.g(nextX, matrixY, y % 2 == 0);
+                    matrixX += 2;
+                }
+                else {
+                    matrixX = nextX;
+                }
+            }
+            final int nextY = matrixY + 1;
+            if (regionRow == regionHeight - 1) {
+                int lineX = 0;
+                for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
+                    matrix.g(lineX, nextY, true);
+                    lineX++;
+                }
+                matrixY += 2;
+            }
+            else {
+                matrixY = nextY;
+            }
+        }
+        final int width = matrix.b;
+        final int height = matrix.c;
+        final barcode.BitGrid result = new barcode.BitGrid(width, height);
+        final int[] gridBits = result.bits;
+        final int gridLength = gridBits.length;
+        for (int i = 0; i < gridLength; i++) {
+            gridBits[i] = 0;
+        }
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                if (matrix.d(x, y) == 1) {
+                    result.set(x, y);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final File getCacheDirectory() {
+        final Context context = getContext();
+        File cacheDir;
+        if (context == null) {
+            cacheDir = null;
+        }
+        else {
+            cacheDir = context.getCacheDir();
+        }
+
+        return cacheDir;
+    }
+
+    public final String getAppName() {
+        final Context context = getContext();
+        if (context == null) {
+            return null;
+        }
+        try {
+            final PackageManager packageManager = context.getPackageManager();
+            if (packageManager == null) {
+                return null;
+            }
+            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
+            String s;
+            if (applicationInfo != null) {
+                s = (String) packageManager.getApplicationLabel(applicationInfo);
+            }
+            else {
+                s = null;
+            }
+            return s;
+        }
+        catch (Exception ex) {
+            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("PackageManager couldn't find application name (%s)", ex));
+            return null;
+        }
+    }
+
+    public final String getVersionCode() {
+        final PackageInfo packageInfo = getPackageInfo();
+        String str = null;
+        if (packageInfo == null) {
+            return null;
+        }
+        final int n = (int)getLongVersionCode(packageInfo);
+        if (n > 0) {
+            final StringBuilder append = new StringBuilder("");
+            append.append(n);
+            str = append.toString();
+        }
+        return str;
+    }
+
+    private static long getLongVersionCode(PackageInfo packageInfo) {
+        long l;
+        try {
+            l = (Long) packageInfo.getClass().getDeclaredMethod("getLongVersionCode", new Class[0]).invoke(packageInfo, new Object[0]);
+        } catch (Exception e) {
+            Locale locale = Locale.US;
+            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("Failed to get app version code, (%s)", new Object[]{e}));
+            l = 0;
+        }
+        return l;
+    }
+
+    public final InputStream openAsset(final String s) {
+        final Context context = getContext();
+        InputStream inputStream = null;
+        if (isBlank(s)) {
+            return null;
+        }
+        if (context == null) {
+            return null;
+        }
+        final Resources resources = context.getResources();
+        if (resources == null) {
+            services.DebugLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (Resources), unable to read (" + s + ") from the the assets folder.");
+            return null;
+        }
+        final AssetManager assets = resources.getAssets();
+        if (assets == null) {
+            services.DebugLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (AssetManager), unable to read (" + s + ") from the the assets folder.");
+            return null;
+        }
+        try {
+            inputStream = assets.open(s);
+            return inputStream;
+        }
+        catch (IOException ex) {
+            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("Unable to read (%s) from the the assets folder. (%s)", s, ex));
+            return null;
+        }
+    }
+
+    public final String getUserAgent() {
+        String os = "Android " + Build.VERSION.RELEASE;
+        if (isBlank(os)) {
+            os = "unknown";
+        }
+        String localeTag;
+        if (isBlank(localeTag = getLocaleTag())) {
+            localeTag = "unknown";
+        }
+        String model;
+        if (isBlank(model = Build.MODEL)) {
+            model = "unknown";
+        }
+        String id;
+        if (isBlank(id = Build.ID)) {
+            id = "unknown";
+        }
+        return "Mozilla/5.0 (Linux; U; " + os + "; " + localeTag + "; " + model + " Build/" + id + ")";
+    }
+
+    public final DeviceInforming$DeviceType getDeviceType() {
+        final Context context = getContext();
+        if (context == null) {
+            return DeviceInforming$DeviceType.UNKNOWN;
+        }
+        final Resources resources = context.getResources();
+        if (resources == null) {
+            return DeviceInforming$DeviceType.UNKNOWN;
+        }
+        if ((resources.getConfiguration().uiMode & 0xF) == 6) {
+            return DeviceInforming$DeviceType.WATCH;
+        }
+        // The screen diagonal in inches decides between tablet and phone.
+        final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        final float height = displayMetrics.heightPixels / displayMetrics.ydpi;
+        final float width = displayMetrics.widthPixels / displayMetrics.xdpi;
+        return Math.sqrt(height * height + width * width) >= 6.5 ? DeviceInforming$DeviceType.TABLET
+                : DeviceInforming$DeviceType.PHONE;
+    }
+
+    public final app.offers.dispatch.DispatchHolder getScreenInfo() {
+        final Context context = getContext();
+        app.offers.dispatch.DispatchHolder dispatchHolder;
+        if (context == null) {
+            dispatchHolder = null;
+        }
+        else {
+            final Resources resources = context.getResources();
+            if (resources == null) {
+                dispatchHolder = null;
+            }
+            else {
+                dispatchHolder = new app.offers.dispatch.DispatchHolder(resources.getDisplayMetrics(), 25);
+            }
+        }
+        return dispatchHolder;
+    }
+
+    public final String getLocaleTag() {
+        final Context context = getContext();
+        Locale locale;
+        if (context == null) {
+            locale = null;
+        }
+        else {
+            final Resources resources = context.getResources();
+            if (resources == null) {
+                locale = null;
+            }
+            else {
+                final Configuration configuration = resources.getConfiguration();
+                if (configuration == null) {
+                    locale = null;
+                }
+                else {
+                    locale = configuration.getLocales().get(0);
+                }
+            }
+        }
+        Locale us;
+        if (locale != null) {
+            us = locale;
+        }
+        else {
+            us = Locale.US;
+        }
+        final String language = us.getLanguage();
+        final String country = us.getCountry();
+        String string;
+        if (!country.isEmpty()) {
+            string = language + "-" + country;
+        }
+        else {
+            string = language;
+        }
+        return string;
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        return true;
+    }
+}

@@ -1,0 +1,3 @@
+package com.solretix.util;
+
+public interface MarkerInterface {}

@@ -1,0 +1,7 @@
+package com.urbanairship.audience;
+
+/**
+ * Empty final class; it holds no state and cannot be subclassed.
+ */
+public final class AudienceMarkerA {
+}

@@ -1,0 +1,67 @@
+package com.veltatia.mobile.walgreen;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+
+import androidx.core.content.ContextCompat;
+
+import app.config.ConfigFlags;
+import com.calberel.android.cui.model.Dialog;
+import com.calberel.mobile.android.pillreminderui.R;
+
+import java.util.ArrayList;
+
+public abstract class DialogUtils {
+    /**
+     * The single OK button has no listener, so tapping it only dismisses the dialog.
+     */
+    public static void showNoInternetDialog(Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.common_ui_alert_InternetConnection_title);
+        builder.setMessage(R.string.common_ui_alert_InternetConnection);
+        builder.setPositiveButton(context.getString(R.string.common_ui_button_OK), null);
+        builder.show();
+    }
+
+    public static void showDialog(Activity activity, String dialogTitle, String dialogMessage, String button1Title, DialogInterface.OnClickListener button1Listener, String button2Title, DialogInterface.OnClickListener button2Listener) {
+        // Returns without showing anything for a null or finishing activity, where attaching a
+        // dialog window can fail.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Dialog.DialogDetails dialogDetails = new Dialog.DialogDetails();
+        // A null title or message leaves the DialogDetails defaults in place.
+        if (dialogTitle != null) {
+            dialogDetails.dialogTitle = dialogTitle;
+        }
+        if (dialogMessage != null) {
+            dialogDetails.dialogMessage = dialogMessage;
+        }
+        ArrayList<Dialog.Button> buttonList = new ArrayList<>();
+        // A button is added only when its title is non-null. With both titles null, the dialog
+        // gets an empty button list.
+        if (button1Title != null) {
+            Dialog.Button button1 = new Dialog.Button(button1Title);
+            button1.onClickListener = button1Listener;
+            buttonList.add(button1);
+        }
+        if (button2Title != null) {
+            Dialog.Button button2 = new Dialog.Button(button2Title, 2);
+            button2.onClickListener = button2Listener;
+            buttonList.add(button2);
+        }
+        dialogDetails.dialogButton = buttonList;
+        AlertDialog alertDialog = new Dialog(activity, dialogDetails).show();
+        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Style 1 is
+        // Typeface.BOLD. This only applies when ConfigFlags.hasContent is set.
+        if (ConfigFlags.hasContent) {
+            alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
+            alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
+            alertDialog.getButton(-1).setTypeface(Typeface.SANS_SERIF, 1);
+            alertDialog.getButton(-2).setTypeface(Typeface.SANS_SERIF, 1);
+        }
+    }
+}

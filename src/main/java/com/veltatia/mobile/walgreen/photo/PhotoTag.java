@@ -1,0 +1,6 @@
+package com.veltatia.mobile.walgreen.photo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PhotoTag {}

@@ -1,0 +1,26 @@
+package device.models;
+
+import app.camera.DeviceProfile;
+import device.DeviceModelPattern;
+
+public final class HuaweiMhaModels extends DeviceModelPattern {
+
+    public static final HuaweiMhaModels INSTANCE = new HuaweiMhaModels();
+    public static final String MODEL_PATTERN = "mha-l29|mha-l09|mha-al00|mha-tl00";
+    /**
+     * Built from INSTANCE, so INSTANCE must stay declared above this line, or it would still be
+     * null here.
+     */
+    public static final DeviceProfile SPEC = DeviceProfile.create(INSTANCE.emptyString, 0.0F, 111);
+
+
+    @Override
+    public final DeviceProfile getSpec() {
+        return SPEC;
+    }
+
+    @Override
+    public final String getModelPattern() {
+        return MODEL_PATTERN;
+    }
+}

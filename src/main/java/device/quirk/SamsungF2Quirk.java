@@ -1,0 +1,19 @@
+package device.quirk;
+
+import app.camera.CameraConfig;
+
+import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
+
+public final class SamsungF2Quirk extends CameraConfig {
+
+    public static final SamsungF2Quirk instance = new SamsungF2Quirk();
+    /**
+     * Five alternatives: the sm-g991 and sm-g998 ones accept any suffix, and the rest are single
+     * codes.
+     */
+    public static final String pattern = "sm-g991.*|sc-51b|scg09|sm-g998.*|sc-52b";
+
+    @Override public final NativeFocusStrategy focusStrategy() {return NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN;}
+    @Override public final boolean isCamera2Capable() {return true;}
+    @Override public final String getPattern() {return pattern;}
+}

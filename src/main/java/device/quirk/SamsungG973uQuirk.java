@@ -1,0 +1,16 @@
+package device.quirk;
+
+import device.DeviceModelPatternBase;
+
+public final class SamsungG973uQuirk extends DeviceModelPatternBase {
+
+    public static final SamsungG973uQuirk instance = new SamsungG973uQuirk();
+    /**
+     * Takes the u variants that SamsungG973Quirk's [^u] leaves out.
+     */
+    public static final String pattern = "sm-g973u.*";
+    public static final boolean enabled = true;
+
+    @Override public final boolean isPerformanceLimited() {return enabled;}
+    @Override public final String getPattern() {return pattern;}
+}

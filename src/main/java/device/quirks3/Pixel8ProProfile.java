@@ -1,0 +1,23 @@
+package device.quirks3;
+
+import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
+import model.DeviceModelPattern;
+
+/**
+ * Forces continuous focus on "Pixel 8 Pro" devices and replaces the focus strategy the base
+ * pattern would return.
+ */
+public final class Pixel8ProProfile extends DeviceModelPattern {
+    public static final Pixel8ProProfile INSTANCE = new Pixel8ProProfile();
+    public static final String MODEL = "Pixel 8 Pro";
+
+    @Override
+    public final String getModelName() {
+        return MODEL;
+    }
+
+    @Override
+    public final NativeFocusStrategy getFocusStrategy() {
+        return NativeFocusStrategy.FORCE_CONTINUOUS;
+    }
+}

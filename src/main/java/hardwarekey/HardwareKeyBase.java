@@ -1,0 +1,8 @@
+package hardwarekey;
+
+/**
+ * Empty abstract base that declares no members and cannot be instantiated directly.
+ */
+public abstract class HardwareKeyBase {
+
+}

@@ -1,0 +1,118 @@
+package net.bytebuddy.description.type
+
+import com.belritra.datacapture.barcode.spark.internal.module.capture.NativeSparkScanSettings
+import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.ExpandedCardsView
+import com.belritra.datacapture.core.source.BatterySavingMode
+import binding.Delegate
+import binding.DelegateTarget
+import callbacks.ForwardingCallback
+import cards.CardData
+import app.ui.carousel.CardsResultHandler
+import retrofit2.Call
+import retrofit2.CallAdapter
+import scroll.OnScrollChangedListener
+import settings.SparkScanSettingsHolder
+import java.lang.reflect.Type
+
+/**
+ * Implements several unrelated callbacks; each one treats [delegate] as the object it works on.
+ */
+class g2_2: TypeDescription.Generic.Visitor<Any>, DelegateTarget, CallAdapter<Any?, Any>, OnScrollChangedListener, CardsResultHandler {
+    /**
+     * Each interface casts this to a different type, so only callbacks matching its current type
+     * work; any other call throws ClassCastException.
+     */
+    @JvmField
+    var delegate: Any? = null
+
+    constructor(delegate: Any?) {
+        this.delegate = delegate
+    }
+
+    constructor(impl: NativeSparkScanSettings) {
+        delegate = SparkScanSettingsHolder(impl)
+        val mode = BatterySavingMode.ON
+    }
+
+    constructor(): this(NativeSparkScanSettings.create())
+
+    /**
+     * Leaves delegate null until setDelegate is called.
+     */
+    constructor(marker: Int)
+
+    /**
+     * A generified delegate makes the type go through m1_2 with its erasure; otherwise the type is
+     * returned unchanged.
+     */
+    override fun onTypeVariable(type: TypeDescription.Generic): Any {
+        return when {
+            (delegate as TypeDescription).isGenerified -> {
+                m1_2(type.asErasure(), type)
+            }
+
+            else -> type
+        }
+    }
+
+    override fun onGenericArray(type: TypeDescription.Generic): Any {
+        return when {
+            (delegate as TypeDescription).isGenerified -> {
+                m1_2((type as r1_2).asErasure(), type)
+            }
+
+            else -> type
+        }
+    }
+
+    override fun onWildcard(type: TypeDescription.Generic): Any {
+        // Wildcards only occur inside type arguments, so one at the top level is treated as an
+        // error.
+        throw IllegalStateException("Did not expect wildcard on top-level: $type")
+    }
+
+    override fun onParameterizedType(type: TypeDescription.Generic): Any {
+        return when {
+            (delegate as TypeDescription).isGenerified -> {
+                m1_2(type.asErasure(), type)
+            }
+
+            else -> type
+        }
+    }
+
+    override fun onNonGenericType(type: TypeDescription.Generic): Any {
+        return type
+    }
+
+    override fun responseType(): Type {
+        return delegate as Type
+    }
+
+    override fun adapt(call: Call<Any?>): Any {
+        // The future is returned at once and completed later by the enqueued callback.
+        val future = retrofit2.i(call)
+        call.enqueue(ForwardingCallback(future, 23))
+        return future
+    }
+
+    override fun setHandler(cardData: CardData) {
+        (delegate as ExpandedCardsView).cardEventListener?.also{
+            it.setHandler(cardData)
+        }
+    }
+
+    /**
+     * Returns null when no card event listener is set.
+     */
+    override fun resolveVersion(oldText: String, newText: String): Int? {
+        (delegate as ExpandedCardsView).cardEventListener?.also{
+            return it.resolveVersion(oldText, newText)
+        }
+        return null
+    }
+
+    override fun setDelegate(delegate: Delegate){
+        this.delegate = delegate
+    }
+}

@@ -1,0 +1,7 @@
+package parameters;
+
+/**
+ * Marker interface that declares nothing beyond FieldDescriptionSource.
+ */
+public interface ParameterView extends FieldDescriptionSource {
+}

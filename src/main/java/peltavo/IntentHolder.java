@@ -1,0 +1,10 @@
+package peltavo;
+
+import android.content.Intent;
+
+public abstract class IntentHolder {
+    /**
+     * Shared, reassignable static Intent; every caller sees the same instance.
+     */
+    public static Intent intent = new Intent();
+}

@@ -1,0 +1,34 @@
+package prefs.livedata;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+
+public abstract class BasketClickPreferences {
+    public static MutableLiveData basketClickLiveData;
+    public static PrefChangeListener basketClickListener;
+    public static SharedPreferences basketClickPrefs;
+    public static final Object basketClickLock = new Object();
+    public static MutableLiveData secondLiveData;
+    public static final Object secondLock = new Object();
+    public static PrefChangeListener secondListener;
+    public static SharedPreferences secondPrefs;
+    public static final Object thirdLock = new Object();
+    public static MutableLiveData thirdLiveData;
+    public static PrefChangeListener thirdListener;
+    public static SharedPreferences thirdPrefs;
+
+    /**
+     * Writes under basketClickLock. commit blocks until the value is stored, unlike apply.
+     */
+    public static void saveBasketClick(Context context, long value) {
+        synchronized(basketClickLock) {
+            // Mode 0 is MODE_PRIVATE. The file name and key must match whatever reads the basket
+            // click.
+            SharedPreferences.Editor editor = context.getSharedPreferences("BootsApp-BottomMenu-BasketClick-LiveDataPreference", 0).edit();
+            editor.putLong("Bottom.Menu.Basket.Click.Broadcast.Receiver", value);
+            editor.commit();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package scan.overlay;
+
+/** Interface for scan overlay events. */
+public interface ScanEvent {
+}

@@ -1,0 +1,54 @@
+package search;
+
+import java.util.Objects;
+
+public final class SearchTerm {
+    public final String myCurrentTerm;
+    public int matchType;
+    public final int rank;
+    public int hits;
+
+    public SearchTerm(String term) {
+        matchType = -1;
+        this.rank = -1;
+        this.hits = 0;
+        this.myCurrentTerm = term;
+    }
+
+    public SearchTerm(String term, int rank) {
+        matchType = -1;
+        this.hits = 0;
+        this.myCurrentTerm = term;
+        this.rank = rank;
+    }
+
+    public SearchTerm(String term, int matchType, int rank) {
+        this.hits = 0;
+        this.myCurrentTerm = term;
+        this.rank = rank;
+        this.matchType = matchType;
+    }
+
+    // Terms are treated as equal when they match or this term contains the other one
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null) {
+            Class cls = obj.getClass();
+            if (SearchTerm.class == cls) {
+                SearchTerm searchTerm = (SearchTerm) obj;
+                String term = this.myCurrentTerm;
+                String otherTerm = searchTerm.myCurrentTerm;
+                return Objects.equals(term, otherTerm) || term.contains(otherTerm);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(new Object[]{this.myCurrentTerm});
+    }
+}

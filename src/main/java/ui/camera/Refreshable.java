@@ -1,0 +1,5 @@
+package ui.camera;
+
+public interface Refreshable {
+	public void refresh();
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Package-private marker with no methods. Only its class object is passed to getEntryPoint.
+ */
+interface ViewModelEntryPoint {
+}
