@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Handler;
@@ -16,9 +17,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.context.CookieHelper;
-import com.calberel.mobile.android.cui.R$string;
+import modules.framework.base.core.net.http.NetworkingCallback;
 
+import app.context.CookieHelper;
+import com.calberel.mobile.android.cui.R;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.List;
 
 public abstract class DeviceUtils {
@@ -51,9 +57,9 @@ public abstract class DeviceUtils {
      * importance.
      */
     public static String createVitaminReminderChannel(NotificationManager notificationManager) {
-        String channelId = CookieHelper.application.getString(R$string.notification_channel_id_vitamin_reminder);
-        String channelTitle = CookieHelper.application.getString(R$string.notification_channel_title_vitamin_reminder);
-        String channelDescription = CookieHelper.application.getString(R$string.notification_channel_description);
+        String channelId = CookieHelper.application.getString(R.string.notification_channel_id_vitamin_reminder);
+        String channelTitle = CookieHelper.application.getString(R.string.notification_channel_title_vitamin_reminder);
+        String channelDescription = CookieHelper.application.getString(R.string.notification_channel_description);
         if (notificationManager != null) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelTitle, 3);
             notificationChannel.setDescription(channelDescription);
@@ -159,5 +165,18 @@ public abstract class DeviceUtils {
                 view.requestLayout();
             }
         }, 200L);
+    }
+
+    public static NetworkingCallback networkingCallback;
+
+    /**
+     * Keeps the callback and installs a cookie store for the app's HTTP connections, unless one is
+     * installed already.
+     */
+    public static void initNetworking(Context context, NetworkingCallback callback) {
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+        }
+        networkingCallback = callback;
     }
 }

@@ -52,44 +52,37 @@ import com.facebook.LoggingBehavior;
 import com.gigya.android.sdk.Gigya;
 import com.gigya.android.sdk.GigyaLogger;
 import com.gigya.android.sdk.R;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.calberel.android.application.common.Constants;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.android.framework.ui.navigation.config.NavConfigInitException;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
+import com.calberel.gallery.ResultHandler;
+import com.calberel.provider.reminder.notifications.ReminderNotificationReceiver;
+import com.veltatia.mobile.walgreen.StoreUtils;
 
 import modules.framework.base.common.database.DatabaseKeyGenerator;
-import modules.framework.base.common.events.BasketClickLiveData;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import modules.framework.base.common.network.api.ApiCredentials;
-import modules.framework.base.common.prefs.PreferenceStore;
 import modules.framework.base.core.AppConfig;
 import modules.framework.base.core.BaseApplication;
 import modules.framework.base.core.brand.settings.BrandSettings;
-import modules.framework.base.core.fonts.FontCache;
 import modules.framework.base.core.net.http.NetworkingCallback;
 import modules.framework.base.core.net.http.cookies.BaseHttpContextHelper;
 import modules.framework.base.core.net.interceptors.DefaultInterceptor;
 import modules.framework.base.core.net.interceptors.InterceptorConfig;
-import modules.framework.base.core.net.transactions.TransactionHandler;
-import modules.framework.base.core.net.transactions.TransactionRegistry;
-import modules.framework.base.core.net.transactions.ValueRange;
 import modules.framework.base.core.state.AppState;
 import modules.framework.base.core.state.PreAuthCache;
-import modules.framework.base.core.ui.navigation.NavConfigManager;
-import modules.framework.base.core.ui.navigation.config.NavConfigLoader;
 import modules.framework.base.device.location.LocationPermissions;
-import modules.framework.reminders.pill.alarm.PillReminderIntents;
 import modules.monitoring.performance.PerformanceTracker;
-import modules.play.services.security.provider.SecurityUpdater;
 import modules.retail.mobile.android.app.AppForegroundListener;
-import modules.retail.mobile.android.app.BasketClickObserver;
 import modules.retail.mobile.android.app.MobileCoreStartCallback;
 import modules.retail.mobile.android.app.RemoteConfigListener;
-import modules.retail.mobile.android.app.SecurityProviderListener;
 import modules.retail.mobile.android.app.data.cache.CacheCleaner;
 import modules.retail.mobile.android.app.storage.LegacyPreferences;
 import modules.retail.mobile.android.app.timing.TimerUtils;
@@ -98,6 +91,15 @@ import modules.retail.mobile.android.app.ui.home.content.model.AemElementKey;
 import modules.support.text.helpers.TextBuilder;
 import modules.tracking.mobile.sdk.context.AppContextHolder;
 import modules.tracking.mobile.sdk.internal.core.callbacks.CallbackRegistry;
+
+import app.callback.ObserverDispatcher;
+import app.config2.ShopUtils;
+import app.helper.AppHelper;
+import app.transactions.TransactionManager;
+import app.transactions.WorkerThreadPool;
+import app.ui.typeface.TypefaceCache;
+import prefs.livedata.BasketClickPreferences;
+import prefs.livedata.PrefChangeListener;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
@@ -111,6 +113,9 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 
 public class BootsApp extends BaseApplication implements LifecycleOwner {
 
@@ -127,20 +132,20 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyObserver());
 
         Context context = getApplicationContext();
-        if (BasketClickLiveData.liveData == null)
-            BasketClickLiveData.liveData = new MutableLiveData<>();
-        if (BasketClickLiveData.preferenceListener == null)
-            BasketClickLiveData.preferenceListener = new BasketClickLiveData.PreferenceListener();
-        if (BasketClickLiveData.preferences == null) {
+        if (BasketClickPreferences.basketClickLiveData == null)
+            BasketClickPreferences.basketClickLiveData = new MutableLiveData<>();
+        if (BasketClickPreferences.basketClickListener == null)
+            BasketClickPreferences.basketClickListener = new PrefChangeListener(0);
+        if (BasketClickPreferences.basketClickPrefs == null) {
             // SharedPreferences keeps change listeners only weakly. Holding the listener in a
             // static field keeps it reachable, so basket-click changes keep reaching the LiveData.
-            BasketClickLiveData.preferences = context.getSharedPreferences("BootsApp-BottomMenu-BasketClick-" +
+            BasketClickPreferences.basketClickPrefs = context.getSharedPreferences("BootsApp-BottomMenu-BasketClick-" +
                     "LiveDataPreference", Context.MODE_PRIVATE);
-            BasketClickLiveData.preferences.registerOnSharedPreferenceChangeListener(BasketClickLiveData.preferenceListener);
+            BasketClickPreferences.basketClickPrefs.registerOnSharedPreferenceChangeListener(BasketClickPreferences.basketClickListener);
         }
         // ProcessLifecycleOwner is never destroyed, so this observer is never removed. It receives
         // values only while the process is at least STARTED.
-        BasketClickLiveData.liveData.observe(ProcessLifecycleOwner.get(), new BasketClickObserver(this));
+        BasketClickPreferences.basketClickLiveData.observe(ProcessLifecycleOwner.get(), new ObserverDispatcher(this, 1));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Consent is set before other work here: analytics storage is granted and all three
         // ad-related types are denied.
@@ -184,7 +189,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         InterceptorConfig.current = DefaultInterceptor.INSTANCE;
 
         Context trackerContext = getApplicationContext();
-        String siteId = DeviceUtils.getConfigValue("appMonitoring", "BT_SiteID");
+        String siteId = ShopUtils.Companion.lookupString("appMonitoring", "BT_SiteID");
         PerformanceTracker tracker;
         synchronized (PerformanceTracker.class) {
             tracker = PerformanceTracker.Companion.init(trackerContext, siteId, null);
@@ -193,7 +198,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         // The tracker session id is stored on every launch, so the saved value always matches this
         // process's tracker.
         PreferenceStore.saveString(getApplicationContext(), "blueTrisessionID", TimerUtils.tracker.configuration.sessionId);
-        String isBTCrashEnabled = DeviceUtils.getConfigValue("appMonitoring", "isBTCrashEnabled");
+        String isBTCrashEnabled = ShopUtils.Companion.lookupString("appMonitoring", "isBTCrashEnabled");
         // parseBoolean gives false for null or anything other than "true" in any case, so a
         // missing config value turns crash tracking off.
         TimerUtils.tracker.configuration.crashTrackingEnabled = Boolean.parseBoolean(isBTCrashEnabled);
@@ -208,9 +213,9 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         Gigya.setApplication(this);
 
         try {
-            SecurityUpdater.updateAsync(this, new SecurityProviderListener(this));
+            ProviderInstaller.installIfNeededAsync(this, new TlsProviderInstallListener(this));
         } catch (Exception e) {
-            DeviceUtils.logException(e, logTag);
+            StoreUtils.logErrorMessage(e, logTag);
         }
         LogUtils.resources = getResources();
         // debugEnabled is set again here as the inverse of the release flag. The debug checks
@@ -565,7 +570,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         }
 
         // Only ever set to true here, never reset to false.
-        if (DeviceUtils.isAppInForeground(this))
+        if (DeviceUtils.isAppTaskInForeground(this))
             AppState.isInForeground = true;
 
         File cacheDir;
@@ -602,7 +607,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         Context fontContext = getApplicationContext();
         String fontName = getString(2131887175);
         try {
-            Typeface newTypeface = FontCache.get(fontContext, fontName);
+            Typeface newTypeface = TypefaceCache.loadTypeface(fontContext, fontName);
             // Replacing the static Typeface.SERIF makes every serif lookup return the custom font.
             // Any failure, such as a missing or inaccessible field, leaves SERIF unchanged and is
             // logged only in debug builds.
@@ -621,35 +626,27 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
             DeviceUtils.initNetworking(this,
                     new NetworkingCallback() {});
         } catch (Exception e) {
-            DeviceUtils.logException(e, logTag);
+            StoreUtils.logErrorMessage(e, logTag);
         }
 
         Context context1 = getApplicationContext();
-        if (NavConfigManager.instance == null) {
-            NavConfigManager.instance = new NavConfigManager();
-        }
-        NavConfigManager navConfigManager = NavConfigManager.instance;
         try {
-            // Any failure while loading or initialising becomes NavConfigInitException, which the
-            // outer catch drops. NavConfigManager.instance still exists afterwards but may be
-            // uninitialised.
-            try {
-                NavConfigLoader.load(context1);
-                navConfigManager.initialize();
-            } catch (Exception e) {
-                throw new NavConfigInitException();
-            }
+            // Any failure while loading or initialising becomes NavConfigInitException, which this
+            // catch drops.
+            AppHelper.INSTANCE.initNavConfig(context1);
         } catch (Exception e) {
             // Navigation config is optional at startup.
         }
 
-        TransactionRegistry transactionRegistry = TransactionRegistry.INSTANCE;
-        // Accepts transaction values from 0 to Integer.MAX_VALUE, i.e. any non-negative int.
-        transactionRegistry.range = new ValueRange(0, Integer.MAX_VALUE);
-        transactionRegistry.handler = new TransactionHandler();
+        TransactionManager transactionManager = TransactionManager.INSTANCE;
+        // A pool of 0 to Integer.MAX_VALUE threads that are kept 60 s when idle.
+        transactionManager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), Executors.defaultThreadFactory());
+        // Kind 1 posts each transaction's response to the event bus.
+        transactionManager.galleryContext = new ResultHandler(1);
         // Enum values are distinct, so each offer transaction id is mapped once to its class.
         for (OffersServiceManager.OFFER_TRANSACTION_ID transactionId : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
-            transactionRegistry.transactionClasses.put(transactionId, transactionId.getTransactionClass());
+            transactionManager.transactions.put(transactionId, transactionId.getTransactionClass());
         }
         AppForegroundListener foregroundListener = new AppForegroundListener(this);
         // The tester is created and registered once per process; the listener is added on each
@@ -677,7 +674,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
             }
         }
 
-        DeviceUtils.initAirship(this);
+        PermissionNotificationUtils.initAirship(this);
         BrandSettings.brandName = "BOOTS";
 
         getString(2131886301);
@@ -693,8 +690,8 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         Constants.pictureFolderName = getString(R.string.app_name) + getString(2131889041).toLowerCase();
         getString(2131888973);
         getString(2131888978);
-        ApiCredentials.affiliateId = DeviceUtils.getConfigValue("Calberel", "AffId");
-        ApiCredentials.apiKey = DeviceUtils.getConfigValue("Calberel", "ApiKey");
+        ApiCredentials.affiliateId = ShopUtils.Companion.lookupString("Calberel", "AffId");
+        ApiCredentials.apiKey = ShopUtils.Companion.lookupString("Calberel", "ApiKey");
         getString(2131886478);
         getString(2131887945);
         getString(2131887942);
@@ -703,14 +700,14 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
             EventBus.getDefault().register(this);
 
         } catch (EventBusException e) {
-            DeviceUtils.logException(e, logTag);
+            StoreUtils.logErrorMessage(e, logTag);
         }
 
         PreAuthCache.delete();
 
         // The pill reminder broadcast is sent only when the stored flag is true.
         if (PreferenceStore.getBoolean(this, "IS_NEED_TO_START_PILL_REMINDER_SERVICE")) {
-            Intent serviceIntent = PillReminderIntents.create(this);
+            Intent serviceIntent = new Intent(this, ReminderNotificationReceiver.class);
             serviceIntent.putExtra("task.id", 1000);
             sendBroadcast(serviceIntent);
         }
