@@ -1,7 +1,7 @@
 package app.transactions;
 
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.calberel.android.application.offers.OffersServiceManager$OFFER_TRANSACTION_ID;
+import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.transaction.request.OfferBaseRequest;
 import com.calberel.android.framework.component.transaction.ITransaction;
 import com.calberel.android.framework.component.transaction.TransactionMap;
@@ -23,7 +23,7 @@ public final class TransactionManager {
     }
 
     public final TransactionMap transactions = new TransactionMap();
-    public final ConcurrentHashMap<OffersServiceManager$OFFER_TRANSACTION_ID, ITransaction> runningTransactions =
+    public final ConcurrentHashMap<OffersServiceManager.OFFER_TRANSACTION_ID, ITransaction> runningTransactions =
             new ConcurrentHashMap<>();
     public ResultHandler galleryContext;
     /**
@@ -37,10 +37,10 @@ public final class TransactionManager {
         new ConcurrentHashMap<>();
     }
 
-    public final void executeTransaction(OffersServiceManager$OFFER_TRANSACTION_ID transactionId,
+    public final void executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID transactionId,
             WorkFlowEngine$WorkFlow workFlow,
             OfferBaseRequest request, boolean silentMode) {
-        ConcurrentHashMap<OffersServiceManager$OFFER_TRANSACTION_ID, ITransaction> current = runningTransactions;
+        ConcurrentHashMap<OffersServiceManager.OFFER_TRANSACTION_ID, ITransaction> current = runningTransactions;
         // An id already in runningTransactions is skipped unless silentMode is set. In that case a
         // fresh transaction replaces the stored one.
         if (silentMode || current.get(transactionId) == null) {

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.OffersServiceManager$OFFER_TRANSACTION_ID;
+import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.R$string;
 import com.calberel.android.application.offers.transaction.request.UpdateOfferStatusRequest;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
@@ -194,7 +194,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 			String countryCode = TelreZaUtils.getCountryCode();
 			UpdateOfferStatusRequest request = new UpdateOfferStatusRequest(loginSessionId, null, offerStatus, updateDate, countryCode);
 			request.setOfferType(offerType);
-			TransactionManager.INSTANCE.executeTransaction(OffersServiceManager$OFFER_TRANSACTION_ID.UPDATE_VIEWED_OFFER_TRANSACTION, workFlow, request, false);
+			TransactionManager.INSTANCE.executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID.UPDATE_VIEWED_OFFER_TRANSACTION, workFlow, request, false);
 		}
 	}
 	/**

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus;
 import com.calberel.android.application.model.WebViewPreferenceManager;
-import com.calberel.android.application.offers.OffersServiceManager$OFFER_TRANSACTION_ID;
+import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.R$string;
 import com.calberel.android.application.offers.transaction.request.OfferDetailsRequest;
 import com.calberel.android.application.offers.transaction.response.Offer;
@@ -207,7 +207,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 		// The timestamp is formatted in the device's default locale.
 		String currentDate = new SimpleDateFormat("EEE, dd MMM yyy HH:mm:ss Z").format(new Date());
 		final OfferDetailsRequest offerDetailsRequest = new OfferDetailsRequest(offerId, loginSessionId, currentDate, null);
-		TransactionManager.INSTANCE.executeTransaction(OffersServiceManager$OFFER_TRANSACTION_ID.OFFER_DETAIL_TRANSACTION, workFlow, offerDetailsRequest, true);
+		TransactionManager.INSTANCE.executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID.OFFER_DETAIL_TRANSACTION, workFlow, offerDetailsRequest, true);
 	}
 
 	public void setClipped(boolean clipped) {

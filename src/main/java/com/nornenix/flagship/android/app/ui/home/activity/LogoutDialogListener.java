@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.nornenix.flagship.android.R$string;
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.OffersServiceManager$OFFER_TRANSACTION_ID;
+import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.transaction.request.LogOutRequest;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -53,7 +53,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 String deviceId = AppUtils.getDeviceId();
                 // The session id and device id are read at click time.
                 LogOutRequest logOutRequest = new LogOutRequest(loginSessionId, deviceId);
-                OffersServiceManager$OFFER_TRANSACTION_ID offersServiceManager$OFFER_TRANSACTION_ID = OffersServiceManager$OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION;
+                OffersServiceManager.OFFER_TRANSACTION_ID offersServiceManager$OFFER_TRANSACTION_ID = OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION;
                 TransactionManager.INSTANCE.executeTransaction(offersServiceManager$OFFER_TRANSACTION_ID, workFlowEngine$WorkFlow, logOutRequest, true);
                 menuTelreZaActivity.keepOpen = true;
                 return;

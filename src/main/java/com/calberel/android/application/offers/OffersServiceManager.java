@@ -16,32 +16,35 @@ import com.calberel.android.application.offers.transaction.UpdateViewedOffersTra
 import com.calberel.android.framework.component.transaction.ITransaction;
 import com.calberel.android.framework.component.transaction.TransactionID;
 
-public enum OffersServiceManager$OFFER_TRANSACTION_ID implements TransactionID
+public final class OffersServiceManager
 {
-  LOGIN_TRANSACTION(OfferLoginTransaction.class),
-  LOGOUT_TRANSACTION(OfferLogoutTransaction.class),
-  OFFER_SUMMARY_TRANSACTION(OfferSummaryTransaction.class),
-  OFFER_DETAIL_TRANSACTION(OfferDetailsTransaction.class),
-  UPDATE_OFFER_TRANSACTION(UpdateOfferTransaction.class),
-  APP_HOME_TRANSACTION(AppHomeTransaction.class),
-  UPDATE_VIEWED_OFFER_TRANSACTION(UpdateViewedOffersTransaction.class);
-
-  /**
-   * Set once for each constant; none of the constants declared here passes null.
-   */
-  private final Class<? extends ITransaction> mTransactionClass;
-
-  OffersServiceManager$OFFER_TRANSACTION_ID(Class<? extends ITransaction> transactionClass)
+  public enum OFFER_TRANSACTION_ID implements TransactionID
   {
-    this.mTransactionClass = transactionClass;
-  }
+    LOGIN_TRANSACTION(OfferLoginTransaction.class),
+    LOGOUT_TRANSACTION(OfferLogoutTransaction.class),
+    OFFER_SUMMARY_TRANSACTION(OfferSummaryTransaction.class),
+    OFFER_DETAIL_TRANSACTION(OfferDetailsTransaction.class),
+    UPDATE_OFFER_TRANSACTION(UpdateOfferTransaction.class),
+    APP_HOME_TRANSACTION(AppHomeTransaction.class),
+    UPDATE_VIEWED_OFFER_TRANSACTION(UpdateViewedOffersTransaction.class);
 
-  /**
-   * Returns the class itself, not an instance; creating and running the transaction is left to the
-   * caller.
-   */
-  public Class<? extends ITransaction> getTransactionClass()
-  {
-    return this.mTransactionClass;
+    /**
+     * Set once for each constant; none of the constants declared here passes null.
+     */
+    private final Class<? extends ITransaction> mTransactionClass;
+
+    OFFER_TRANSACTION_ID(Class<? extends ITransaction> transactionClass)
+    {
+      this.mTransactionClass = transactionClass;
+    }
+
+    /**
+     * Returns the class itself, not an instance; creating and running the transaction is left to the
+     * caller.
+     */
+    public Class<? extends ITransaction> getTransactionClass()
+    {
+      return this.mTransactionClass;
+    }
   }
 }
