@@ -2,13 +2,25 @@ package com.calberel.android.application.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 /**
  * The app's key-value settings, in the SharedPreferences file named by prefName (set at start up).
+ * The callers name the same few reads and writes in several ways; each name below is one of them.
+ * An int is given before its key. Objects are stored as Java-serialised Base64 text.
  */
 public final class PreferenceStore {
 
     public static String prefName = "PreferenceStore";
+
+    private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
 
     private PreferenceStore() {
     }
@@ -17,6 +29,8 @@ public final class PreferenceStore {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
+    // ---------- Strings ----------
+
     public static String getString(Context context, String key) {
         return getString(context, key, null);
     }
@@ -24,6 +38,36 @@ public final class PreferenceStore {
     public static String getString(Context context, String key, String defaultValue) {
         return prefs(context).getString(key, defaultValue);
     }
+
+    public static String getPreference(Context context, String key) { return getString(context, key); }
+    public static String getPreference(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String getStringPreference(Context context, String key) { return getString(context, key); }
+    public static String getStringPref(Context context, String key) { return getString(context, key); }
+    public static String getStringValue(Context context, String key) { return getString(context, key); }
+    public static String getStoredString(Context context, String key) { return getString(context, key); }
+    public static String getStoredValue(Context context, String key) { return getString(context, key); }
+    public static String getStoredValue(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String getPreferenceValue(Context context, String key) { return getString(context, key); }
+    public static String getValue(Context context, String key) { return getString(context, key); }
+    public static String getValueOf(Context context, String key) { return getString(context, key); }
+    public static String getSavedValue(Context context, String key) { return getString(context, key); }
+    public static String getConsentPreference(Context context, String key) { return getString(context, key); }
+    public static String getConsentString(Context context, String key) { return getString(context, key); }
+    public static String getCredential(Context context, String key) { return getString(context, key); }
+    public static String getUserDetailPrefs(Context context, String key) { return getString(context, key); }
+    public static String getAppString(Context context, String key) { return getString(context, key); }
+    public static String getRaw(Context context, String key) { return getString(context, key); }
+    public static String get(Context context, String key) { return getString(context, key); }
+    public static String read(Context context, String key) { return getString(context, key); }
+    public static String readValue(Context context, String key) { return getString(context, key); }
+    public static String readPreference(Context context, String key) { return getString(context, key); }
+    public static String readString(Context context, String key) { return getString(context, key); }
+    public static String readString(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String readStringOrDefault(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String getStringOrDefault(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String getStringWithDefault(Context context, String key, String defaultValue) { return getString(context, key, defaultValue); }
+    public static String load(Context context, String key) { return getString(context, key); }
+    public static String getList(Context context, String key) { return getString(context, key); }
 
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
@@ -34,37 +78,171 @@ public final class PreferenceStore {
         prefs(context).edit().putString(key, value).commit();
     }
 
+    public static void setPreference(Context context, String key, String value) { putString(context, key, value); }
+    public static void setString(Context context, String key, String value) { putString(context, key, value); }
+    public static void setStringPreference(Context context, String key, String value) { putString(context, key, value); }
+    public static void putStringPreference(Context context, String key, String value) { putString(context, key, value); }
+    public static void putStringPref(Context context, String key, String value) { putString(context, key, value); }
+    public static void putStringValue(Context context, String key, String value) { putString(context, key, value); }
+    public static void savePreference(Context context, String key, String value) { saveString(context, key, value); }
+    public static void saveValue(Context context, String key, String value) { putString(context, key, value); }
+    public static void save(Context context, String key, String value) { putString(context, key, value); }
+    public static void put(Context context, String key, String value) { putString(context, key, value); }
+
+    // ---------- Booleans ----------
+
     public static boolean getBoolean(Context context, String key) {
-        return getBoolean(context, key, Boolean.FALSE);
+        return getBoolean(context, key, false);
     }
 
-    public static boolean getBoolean(Context context, String key, Boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return prefs(context).getBoolean(key, defaultValue);
     }
+
+    public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean getBooleanValue(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean getPreferenceWithDefault(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean getValue(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean get(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
+    public static boolean readPreference(Context context, String key, boolean defaultValue) { return getBoolean(context, key, defaultValue); }
 
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    public static void saveBoolean(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void setBoolean(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void setBooleanPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void putBooleanPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void putPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void saveFlag(Context context, String key, boolean value) { putBoolean(context, key, value); }
+
+    // ---------- Numbers ----------
+
     public static long getLong(Context context, String key) {
         return prefs(context).getLong(key, 0L);
     }
 
+    public static long getLongPreference(Context context, String key) { return getLong(context, key); }
+    public static long getLongPref(Context context, String key) { return getLong(context, key); }
+
     public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
+
+    public static void saveLong(Context context, String key, long value) { putLong(context, key, value); }
+    public static void setLongPreference(Context context, String key, long value) { putLong(context, key, value); }
+    public static void putLongPreference(Context context, String key, long value) { putLong(context, key, value); }
 
     /** The default comes before the key. */
     public static int getInt(Context context, int defaultValue, String key) {
         return prefs(context).getInt(key, defaultValue);
     }
 
+    public static int getPreferenceInt(Context context, int defaultValue, String key) { return getInt(context, defaultValue, key); }
+
     /** The value comes before the key. */
     public static void putInt(Context context, int value, String key) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
+    public static void saveInt(Context context, int value, String key) { putInt(context, value, key); }
+    public static void saveUserAction(Context context, int value, String key) { putInt(context, value, key); }
+    public static void save(Context context, int value, String key) { putInt(context, value, key); }
+
+    /** Kept as its exact bits in a long. */
+    public static void putDouble(Context context, String key, double value) {
+        putLong(context, key, Double.doubleToRawLongBits(value));
+    }
+
+    // ---------- Objects ----------
+
+    /** A null value removes the key. */
+    public static void putObject(Context context, String key, Object value) {
+        if (value == null) {
+            remove(context, key);
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject((Serializable) value);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Not storable: " + key, e);
+        }
+        putString(context, key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+    }
+
+    /** Text is stored as it is; any other value as an object. */
+    public static void putValue(Context context, String key, Object value) {
+        if (value instanceof String) {
+            putString(context, key, (String) value);
+        } else {
+            putObject(context, key, value);
+        }
+    }
+
+    public static Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
+        String stored = getString(context, key);
+        if (stored == null) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(stored, Base64.NO_WRAP)))) {
+            return in.readObject();
+        }
+    }
+
+    /** Null when nothing, or nothing readable, is stored. */
+    public static Object getObject(Context context, String key) {
+        try {
+            return readObject(context, key);
+        } catch (IOException | ClassNotFoundException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static Object getObjectValue(Context context, String key) { return getObject(context, key); }
+    public static Object getSerializable(Context context, String key) { return getObject(context, key); }
+    public static void putSerializable(Context context, String key, Object value) { putObject(context, key, value); }
+    public static void saveList(Context context, String key, Object value) { putObject(context, key, value); }
+
+    public static Object readUpgradeNotification(Context context) throws IOException, ClassNotFoundException {
+        return readObject(context, UPGRADE_NOTIFICATION);
+    }
+
+    public static Object getUpgradeNotification(Context context) throws IOException, ClassNotFoundException {
+        return readUpgradeNotification(context);
+    }
+
+    public static Object readStoredObject(Context context) throws IOException, ClassNotFoundException {
+        return readUpgradeNotification(context);
+    }
+
+    public static void writeUpgradeNotification(Object notification, Context context) {
+        putObject(context, UPGRADE_NOTIFICATION, notification);
+    }
+
+    public static void writeStoredObject(Object notification, Context context) {
+        writeUpgradeNotification(notification, context);
+    }
+
+    // ---------- Keys ----------
+
     public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
+
+    /** Stores value under key; a null value removes the key. */
+    public static void remove(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static void removeValue(Context context, String key) { remove(context, key); }
+
+    public static boolean contains(Context context, String key) {
+        return prefs(context).contains(key);
+    }
+
+    public static boolean hasKey(Context context, String key) { return contains(context, key); }
+    public static boolean hasPreference(Context context, String key) { return contains(context, key); }
 }
