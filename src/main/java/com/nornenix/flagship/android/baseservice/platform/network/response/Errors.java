@@ -1,0 +1,32 @@
+/*
+ * One entry of the "errors" list of a server reply: where the error lies and what it says.
+ */
+package com.nornenix.flagship.android.baseservice.platform.network.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Errors implements Serializable {
+
+    @SerializedName("location")
+    private String location;
+
+    @SerializedName("locationType")
+    private String locationType;
+
+    @SerializedName("message")
+    private String message;
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
