@@ -189,7 +189,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         InterceptorConfig.current = DefaultInterceptor.INSTANCE;
 
         Context trackerContext = getApplicationContext();
-        String siteId = ShopUtils.Companion.lookupString("appMonitoring", "BT_SiteID");
+        String siteId = ShopUtils.lookupString("appMonitoring", "BT_SiteID");
         PerformanceTracker tracker;
         synchronized (PerformanceTracker.class) {
             tracker = PerformanceTracker.Companion.init(trackerContext, siteId, null);
@@ -198,7 +198,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         // The tracker session id is stored on every launch, so the saved value always matches this
         // process's tracker.
         PreferenceStore.saveString(getApplicationContext(), "blueTrisessionID", TimerUtils.tracker.configuration.sessionId);
-        String isBTCrashEnabled = ShopUtils.Companion.lookupString("appMonitoring", "isBTCrashEnabled");
+        String isBTCrashEnabled = ShopUtils.lookupString("appMonitoring", "isBTCrashEnabled");
         // parseBoolean gives false for null or anything other than "true" in any case, so a
         // missing config value turns crash tracking off.
         TimerUtils.tracker.configuration.crashTrackingEnabled = Boolean.parseBoolean(isBTCrashEnabled);
@@ -690,8 +690,8 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         Constants.pictureFolderName = getString(R.string.app_name) + getString(2131889041).toLowerCase();
         getString(2131888973);
         getString(2131888978);
-        ApiCredentials.affiliateId = ShopUtils.Companion.lookupString("Calberel", "AffId");
-        ApiCredentials.apiKey = ShopUtils.Companion.lookupString("Calberel", "ApiKey");
+        ApiCredentials.affiliateId = ShopUtils.lookupString("Calberel", "AffId");
+        ApiCredentials.apiKey = ShopUtils.lookupString("Calberel", "ApiKey");
         getString(2131886478);
         getString(2131887945);
         getString(2131887942);
