@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.context.CookieHelper;
 import app.ui.typeface.TypefaceCache;
 
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.urbanairship.messagecenter.y;
 import com.calberel.android.framework.ui.helper.ActivityHelper;

@@ -48,12 +48,12 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 import app.analytics2.AppsFlyerCallback
-import application.AppContextHolder
+import modules.framework.base.core.state.AppState
 import buildinfo.HoldingPageLookup
 import app.common2.AppConfig
 import app.common2.AppHelper
 import app.config2.ShopUtils
-import location.LocationUpdateCallback
+import app.location.ChannelLocationListener
 import app.location.LocationUpdateListener
 import app.session3.SessionCookieHelper
 import shared.AnalyticsSettings
@@ -61,17 +61,17 @@ import storeutil.AppUtils
 
 class AppStart() : BaseBasketActivity() {
 
-    var splashScreenImage: ImageView? = null
-    var encryptionReceiver: EncryptionStatusReceiver? = null
+    @JvmField var splashScreenImage: ImageView? = null
+    @JvmField var encryptionReceiver: EncryptionStatusReceiver? = null
 
-    var lastResumeTime: Long = 0
-    val tag = "AppStart"
-    var splashReady = false
+    @JvmField var lastResumeTime: Long = 0
+    @JvmField val tag = "AppStart"
+    @JvmField var splashReady = false
     var locationCheckPending = true
     var locationHelper: LocationUpdateListener? = null
     lateinit var consentSdk: OTPublishersHeadlessSDK
-    var countDownTimer: CountDownTimer? = null
-    val activityCallback = ae_2(this, 5)
+    @JvmField var consentTimer: CountDownTimer? = null
+    @JvmField val deviceDataConfig = ae_2(this, 5)
 
 
     /**
@@ -117,7 +117,7 @@ class AppStart() : BaseBasketActivity() {
             // The listener returns false until splashReady is set, which holds the first draw and
             // keeps the system splash showing.
             content.viewTreeObserver.addOnPreDrawListener(ViewPreDrawListener(this, content))
-            splashScreen.setOnExitAnimationListener(SplashExitAnimationListener(this))
+            splashScreen.setOnExitAnimationListener(SplashExitListener(this))
         } else {
             setTheme(R.style.AppTheme)
         }
@@ -286,9 +286,9 @@ class AppStart() : BaseBasketActivity() {
                     this,
                     telreZaNumber,
                     this.resources
-                        .getDimension(com.calberel.android.application.offers.R.dimen.advantage_barcode_image_width).toInt(),
+                        .getDimension(R.dimen.advantage_barcode_image_width).toInt(),
                     this.resources
-                        .getDimension(com.calberel.android.application.offers.R.dimen.advantage_barcode_image_height).toInt()
+                        .getDimension(R.dimen.advantage_barcode_image_height).toInt()
                 )
             }
             if (TextUtils.isEmpty(advantageBitmapPath)) {
@@ -297,9 +297,9 @@ class AppStart() : BaseBasketActivity() {
                     this,
                     telreZaNumber,
                     this.resources
-                        .getDimension(com.calberel.android.application.offers.R.dimen.advantage_barcode_image_width).toInt(),
+                        .getDimension(R.dimen.advantage_barcode_image_width).toInt(),
                     this.resources
-                        .getDimension(com.calberel.android.application.offers.R.dimen.advantage_barcode_image_height).toInt()
+                        .getDimension(R.dimen.advantage_barcode_image_height).toInt()
                 )
             }
         }
@@ -358,7 +358,7 @@ class AppStart() : BaseBasketActivity() {
 
         // Pending shop operations are reset on every launch.
         ShopServiceManager.pendingOperations = ArrayList()
-        PreferenceStore.putString(AppContextHolder.context, "previous_switch_val", null)
+        PreferenceStore.putString(AppState.application, "previous_switch_val", null)
         if (TextUtils.isEmpty(ShopServiceManager.searchUserToken)) {
             ShopServiceManager.trackAdobeState(
                 this,
@@ -378,9 +378,9 @@ class AppStart() : BaseBasketActivity() {
             1000L
         )
 
-        PreferenceStore.putBoolean(AppContextHolder.context, "IS_KLARNA_SDK_INITIALISED", false)
+        PreferenceStore.putBoolean(AppState.application, "IS_KLARNA_SDK_INITIALISED", false)
         PreferenceStore.putString(
-            AppContextHolder.context,
+            AppState.application,
             "NATIVE_CHECKOUT_GUEST_EMAIL", ""
         )
         /*
@@ -490,10 +490,10 @@ class AppStart() : BaseBasketActivity() {
         val client: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(this as Context)
         helper.locationClient = client
-        val callback = LocationUpdateCallback(helper, 0)
+        val callback = ChannelLocationListener(helper, 0)
         helper.session = callback
         locationHelper = helper
-        helper.listener = this
+        helper.activity = this
         // Permissions are checked again because they could change after onCreate's check. A null
         // looper delivers callbacks on the calling thread's looper.
         if (PermissionNotificationUtils.getMissingPermissions(4, helper.primaryActivity).size == 0 && helper.primaryActivity != null) {
@@ -619,7 +619,7 @@ class AppStart() : BaseBasketActivity() {
                     // Must follow the navigation call so that it applies to this transition.
                     overridePendingTransition(
                         R.anim.fade_in,
-                        com.calberel.android.application.offers.R.anim.static_anim
+                        R.anim.static_anim
                     )
                     finish()
                 }
@@ -629,6 +629,7 @@ class AppStart() : BaseBasketActivity() {
 
     companion object {
         private const val NAVIGATION_DELAY = 1500L
+        const val DEFAULT_STATE = 0
 
         /**
          * Returns true when the cached data was never fetched or the cache timeout (in hours) has passed.

@@ -9,8 +9,7 @@ import app.config2.ShopUtils;
 import features.FeatureState;
 import keys.FeatureKey;
 
-import com.nornenix.flagship.android.R$anim;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.solretix.util.ae_2;
 
 import lib.android.paypal.com.magnessdk.l;
@@ -35,7 +34,7 @@ public final class AppStartRunnable implements Runnable {
                 int state = AppStart.DEFAULT_STATE;
                 // The splash zoom starts now, and variant 2 hides the image 1800 ms later.
                 new Handler().postDelayed(new AppStartRunnable(appStart, 2), 1800L);
-                appStart.splashScreenImage.startAnimation(AnimationUtils.loadAnimation(appStart.getApplicationContext(), R$anim.zoom_in));
+                appStart.splashScreenImage.startAnimation(AnimationUtils.loadAnimation(appStart.getApplicationContext(), R.anim.zoom_in));
                 return;
             }
             case 1: {
@@ -47,7 +46,7 @@ public final class AppStartRunnable implements Runnable {
                     l collector = new l(6);
                     Application application = appStart.getApplication();
                     ae_2 config = appStart.deviceDataConfig;
-                    appStart.getString(R$string.device_resolution);
+                    appStart.getString(R.string.device_resolution);
                     collector.l(application, config, AppHelper.buildDeviceData(2));
                 }
                 return;

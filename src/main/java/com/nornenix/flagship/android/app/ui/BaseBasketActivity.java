@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.ui.listeners.DialogDismissListener;
@@ -13,7 +13,7 @@ import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
 
 import com.adobe.marketing.mobile.v_2;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -44,7 +44,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;
             }
-            WebViewPreferenceManager.setVerifyLogonRequired(context, context.getString(com.nornenix.flagship.android.R$string.str_adaptive_basket));
+            WebViewPreferenceManager.setVerifyLogonRequired(context, context.getString(R.string.str_adaptive_basket));
             String lookupString = ShopUtils.lookupString("Shop", "BottomnNav_Basket_Coremetrics_tag");
             // The coremetrics tag is appended unchanged to the cart URL, whose host becomes
             // COOKIE_DOMAIN. A malformed URL means nothing starts and the method returns silently.
@@ -71,11 +71,11 @@ public abstract class BaseBasketActivity extends BaseActivity {
         }
         // Retry reopens this flow with the same native flag, and close uses DialogDismissListener
         // variant 4.
-        AlertDialogs.showAlert(BaseActivity.currentActivity, "",
-                context.getString(com.nornenix.flagship.android.R$string.common_ui_alert_InternetConnection),
-                context.getString(com.nornenix.flagship.android.R$string.alert_button_try_again),
+        Alert.showCustomDialog(BaseActivity.current, "",
+                context.getString(R.string.common_ui_alert_InternetConnection),
+                context.getString(R.string.alert_button_try_again),
                 new BasketDialogClickListener(context, 1, useNativeBasket),
-                context.getString(com.nornenix.flagship.android.application.ui.nativebasket.R$string.alert_button_close),
+                context.getString(R.string.alert_button_close),
                 new DialogDismissListener(4));
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
     public static void launchBasketShop(int pageIndex, Context context) {
         Intent intent = new Intent();
         intent.addFlags(268435456);
-        intent.putExtra("HEADER_TEXT", context.getString(R$string.basket));
+        intent.putExtra("HEADER_TEXT", context.getString(R.string.basket));
         intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");
         LaunchIntentManager.launchGarteRen(context, intent, pageIndex);
