@@ -56,8 +56,7 @@ import app.config2.ShopUtils
 import app.location.ChannelLocationListener
 import app.location.LocationUpdateListener
 import app.session3.SessionCookieHelper
-import shared.AnalyticsSettings
-import storeutil.AppUtils
+import app.storeutil.AppUtils
 
 class AppStart() : BaseBasketActivity() {
 
@@ -398,7 +397,7 @@ class AppStart() : BaseBasketActivity() {
 
         val eventValues = LinkedHashMap<String, Any>()
         val analyticsIgnore = com.urbanairship.f.c
-        val shopAnalytics = AnalyticsSettings.enabled
+        val shopAnalytics = AppConfig.analyticsEnabled
         // The event is logged only when both flags are true.
         if (analyticsIgnore && shopAnalytics) {
             AppsFlyerLib.getInstance().logEvent(
