@@ -7,7 +7,7 @@ import app.cookiebanner.callbacks.SwitchTouchListener;
 import app.cookiebanner.callbacks.SwitcherViewFactory;
 
 import analytics.AppHelper;
-import common.AppUtils;
+import app.utils.AppUtils;
 import app.onboarding.OnBoardingFragment;
 
 import android.content.Intent;
