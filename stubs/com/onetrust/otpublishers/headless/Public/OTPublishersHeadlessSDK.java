@@ -1,0 +1,122 @@
+// Stand-in for the OneTrust consent SDK (no registry serves it). The real SDK downloads its banner,
+// preference centre and vendor data from the publisher's CDN and shows its own consent views; no
+// such server can be reached here, so startSDK reports a failure, the data getters find nothing
+// downloaded, and no banner is due. Consent choices that the app records are kept in the app's
+// SharedPreferences and read back.
+package com.onetrust.otpublishers.headless.Public;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration;
+import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams;
+import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
+
+import org.json.JSONObject;
+
+public class OTPublishersHeadlessSDK {
+    private static final String PREFS = "OTPublishersHeadlessSDK";
+    private final SharedPreferences preferences;
+    /** Data downloaded by startSDK; it stays null, as no CDN can be reached. */
+    private JSONObject bannerData;
+    private JSONObject vendorList;
+    private JSONObject googleConsentModeData;
+    private OTEventListener eventListener;
+    private OTUXParams uxParams;
+    public final OTVendorUtils otVendorUtils = new OTVendorUtils();
+
+    public OTPublishersHeadlessSDK(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Reports to the callback on the main thread, as the real SDK does after its download.
+     */
+    public void startSDK(String cdnLocation, String domainIdentifier, String languageCode, Object sdkParams,
+            boolean loadOffline, OTCallback callback) {
+        OTResponse response = new OTResponse("OT_ERROR", 1,
+                "No data could be downloaded for domain " + domainIdentifier + " from " + cdnLocation);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(response));
+    }
+
+    /** The banner is due when its data was downloaded and no consent has been given yet. */
+    public boolean shouldShowBanner() {
+        if (bannerData == null) {
+            return false;
+        }
+        for (String key : preferences.getAll().keySet()) {
+            if (key.startsWith("group_")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void addEventListener(Activity activity, OTEventListener listener) {
+        eventListener = listener;
+    }
+
+    public void setOTUXParams(OTUXParams params) {
+        uxParams = params;
+    }
+
+    public void showPreferenceCenterUI(Activity activity) {
+        showPreferenceCenterUI(activity, null);
+    }
+
+    /**
+     * The preference centre needs the downloaded data; without it the SDK takes no action.
+     */
+    public void showPreferenceCenterUI(Activity activity, OTConfiguration configuration) {
+        if (eventListener == null) {
+            return;
+        }
+        if (bannerData == null) {
+            eventListener.onSDKNoAction("preference_center");
+        } else {
+            eventListener.onShowPreferenceCenter(new OTUIDisplayReason(200, "preference center shown"));
+        }
+    }
+
+    public JSONObject getBannerData() {
+        return bannerData;
+    }
+
+    public JSONObject getVendorListUI(String vendorListMode) {
+        return vendorList;
+    }
+
+    public JSONObject getOTGoogleConsentModeData() {
+        return googleConsentModeData;
+    }
+
+    /** 1 given, 0 refused, -1 when no choice is known for the group. */
+    public int getConsentStatusForGroupId(String groupId) {
+        return preferences.getInt("group_" + groupId, -1);
+    }
+
+    public int getConsentStatusForSDKId(String sdkId) {
+        return preferences.getInt("sdk_" + sdkId, -1);
+    }
+
+    public void updatePurposeLegitInterest(String groupId, boolean legitimateInterest) {
+        preferences.edit().putInt("li_" + groupId, legitimateInterest ? 1 : 0).apply();
+    }
+
+    /** A script that hands the known group choices to the web page's consent banner. */
+    public String getOTConsentJSForWebView() {
+        JSONObject groups = new JSONObject(preferences.getAll());
+        return "window.OTConsentGroups = " + groups + ";";
+    }
+
+    public void clearOTSDKData() {
+        preferences.edit().clear().apply();
+        bannerData = null;
+        vendorList = null;
+        googleConsentModeData = null;
+    }
+}
