@@ -454,8 +454,8 @@ public abstract class TelreZaUtils {
                 // The context must be an Activity, otherwise the cast throws and the result is
                 // null.
                 Context applicationContext = ((Activity) context).getApplicationContext();
-                String key = AppConfig.ENCRYPTION_KEY;
-                byte[] iv = AppConfig.ENCRYPTION_IV;
+                String key = AppConfig.baseUrl;
+                byte[] iv = AppConfig.key;
                 byte[] keyBytes = EncryptionUtils.getKeyBytes(applicationContext, key.getBytes());
                 SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -490,7 +490,7 @@ public abstract class TelreZaUtils {
                 byte[] encrypted = new byte[length];
                 stream = new BufferedInputStream(new FileInputStream(file));
                 stream.read(encrypted, 0, length);
-                decrypted = EncryptionUtils.decryptData(((Activity) context).getApplicationContext(), AppConfig.ENCRYPTION_KEY, encrypted);
+                decrypted = EncryptionUtils.decryptData(((Activity) context).getApplicationContext(), AppConfig.baseUrl, encrypted);
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "Utils");
@@ -526,8 +526,8 @@ public abstract class TelreZaUtils {
         FileOutputStream outputStream = null;
         try {
             Context applicationContext = ((Activity) context).getApplicationContext();
-            String key = AppConfig.ENCRYPTION_KEY;
-            byte[] iv = AppConfig.ENCRYPTION_IV;
+            String key = AppConfig.baseUrl;
+            byte[] iv = AppConfig.key;
             byte[] keyBytes = EncryptionUtils.getKeyBytes(applicationContext, key.getBytes());
             SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -552,7 +552,7 @@ public abstract class TelreZaUtils {
         }
     }
 
-    public static void generateBarcodeAsync(Context context, String cardNumber, int width, int height) {
+    public static void runBarcodeTask(Context context, String cardNumber, int width, int height) {
         Object[] params = new Object[4];
         // This runs on the caller's thread outside the try, so its exceptions reach the caller.
         params[0] = buildBarcodeData(context, cardNumber);

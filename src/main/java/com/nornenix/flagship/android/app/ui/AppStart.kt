@@ -269,7 +269,7 @@ class AppStart() : BaseBasketActivity() {
             // with that key and saved again.
             AppConfig.baseUrl = getString(R.string.default_randomizer)
             AppConfig.key = getString(R.string.default_randomizer).toByteArray()
-            val bitmap: Bitmap? = TelreZaUtils.loadSavedBarcodeWithKey(this)
+            val bitmap: Bitmap? = TelreZaUtils.loadDecryptedBarcodeBitmap(this)
             if (bitmap != null) {
                 TelreZaUtils.saveBarcodeBitmap(this, bitmap)
             }
