@@ -35,7 +35,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
      */
     public static void openBasketFlow(Context context, boolean useNativeBasket) {
         if (AppHelper.isNetworkConnected(context)) {
-            OneTrustIabHelper.setSelectedIndex(4);
+            OneTrustIabHelper.selectIndex(4);
             if (useNativeBasket) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
