@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import alerts.AlertDialogs;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.callback.ObserverDispatcher;
 import app.common2.AppHelper;
@@ -20,12 +19,13 @@ import prefs.livedata.PrefChangeListener;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import com.braintreepayments.api.n;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.ui.BaseActivity;
 
@@ -48,7 +48,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
      */
     public static void openBasketPage(Context context, boolean useNativeBasket) {
         if (AppHelper.isNetworkConnected(context)) {
-            OneTrustIabHelper.setSelectedIndex(4);
+            OneTrustIabHelper.selectIndex(4);
             if (useNativeBasket) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
@@ -58,7 +58,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;
             }
-            WebViewPreferenceManager.setVerifyLogonRequired(context, context.getString(com.nornenix.flagship.android.R$string.str_adaptive_basket));
+            WebViewPreferenceManager.setVerifyLogonRequired(context, context.getString(R.string.str_adaptive_basket));
             String lookupString = ShopUtils.lookupString("Shop", "BottomnNav_Basket_Coremetrics_tag");
             // The tag value is appended unchanged after the resolved cart URL. No separator is
             // added here.
@@ -87,11 +87,11 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
         }
         // Variant 0 routes the retry button back to openBasketPage, and the close button uses
         // DialogDismissListener variant 3.
-        AlertDialogs.showAlert(BaseActivity.currentActivity, "",
-                context.getString(com.nornenix.flagship.android.R$string.common_ui_alert_InternetConnection),
-                context.getString(com.nornenix.flagship.android.R$string.alert_button_try_again),
+        Alert.showCustomDialog(BaseActivity.current, "",
+                context.getString(R.string.common_ui_alert_InternetConnection),
+                context.getString(R.string.alert_button_try_again),
                 new BasketDialogClickListener(context, 0, useNativeBasket),
-                context.getString(com.nornenix.flagship.android.application.ui.nativebasket.R$string.alert_button_close),
+                context.getString(R.string.alert_button_close),
                 new DialogDismissListener(3));
     }
 
@@ -165,7 +165,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
     public static void launchBottomNavShop(int pageIndex, Context context) {
         Intent intent = new Intent();
         intent.addFlags(268435456);
-        intent.putExtra("HEADER_TEXT", context.getString(R$string.basket));
+        intent.putExtra("HEADER_TEXT", context.getString(R.string.basket));
         intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");
         LaunchIntentManager.launchGarteRen(context, intent, pageIndex);
