@@ -1,0 +1,238 @@
+package app.session3;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import com.nornenix.flagship.android.R;
+
+import org.json.JSONObject;
+
+import java.net.URI;
+
+/**
+ * Static helpers the screens share for the web session: building the shop's URLs from config
+ * values, reading and clearing the WebView's cookies, and masking card input. The service
+ * managers extend it to call these helpers unqualified.
+ */
+public abstract class SessionCookieHelper {
+
+    /** Longest card security code; longer input is cut back to this many characters. */
+    public static final int MAX_RETRIES = 4;
+
+    /** Set by the card expiry watcher when the last change grew the text. */
+    public static boolean cookiesMigrated;
+
+    /** The shop domain whose cookies the session checks read. */
+    public static String cookieDomain = "";
+
+    // ---- URLs from config values ----
+
+    /** A config value as a URL part: null becomes empty, surrounding blanks are dropped. */
+    public static String resolveUrl(String value) {
+        return value == null ? "" : value.trim();
+    }
+
+    public static String normalizeUrl(String value) {
+        return resolveUrl(value);
+    }
+
+    public static String getBaseUrl(String value) {
+        return resolveUrl(value);
+    }
+
+    public static String getConfigUrl(String value) {
+        return resolveUrl(value);
+    }
+
+    public static String buildEndpointUrl(String value) {
+        return resolveUrl(value);
+    }
+
+    public static String getConfigValue(String value) {
+        return resolveUrl(value);
+    }
+
+    public static String normalizeValue(String value) {
+        return resolveUrl(value);
+    }
+
+    /** Joins a base URL and a path with exactly one slash between them. */
+    public static String joinUrl(String base, String path) {
+        String left = resolveUrl(base);
+        String right = resolveUrl(path);
+        if (left.isEmpty() || right.isEmpty()) {
+            return left + right;
+        }
+        boolean leftSlash = left.endsWith("/");
+        boolean rightSlash = right.startsWith("/");
+        if (leftSlash && rightSlash) {
+            return left + right.substring(1);
+        }
+        if (!leftSlash && !rightSlash) {
+            return left + "/" + right;
+        }
+        return left + right;
+    }
+
+    public static String getUrl(String base, String path) {
+        return joinUrl(base, path);
+    }
+
+    /** Joins the parts in order as one URL. */
+    public static String buildUrl(String... parts) {
+        String url = "";
+        for (String part : parts) {
+            url = url.isEmpty() ? resolveUrl(part) : joinUrl(url, part);
+        }
+        return url;
+    }
+
+    public static String combine(String... parts) {
+        return buildUrl(parts);
+    }
+
+    public static String concat(String... parts) {
+        return buildUrl(parts);
+    }
+
+    /** The scheme and host of a URL, such as https://example.org for a page on it. */
+    public static String toDomainUrl(String url) {
+        String value = resolveUrl(url);
+        try {
+            URI uri = new URI(value);
+            if (uri.getScheme() == null || uri.getHost() == null) {
+                return value;
+            }
+            return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() == -1 ? "" : ":" + uri.getPort());
+        } catch (Exception e) {
+            return value;
+        }
+    }
+
+    // ---- WebView cookies ----
+
+    public static void setCookieDomain(String domain) {
+        cookieDomain = resolveUrl(domain);
+    }
+
+    /** The whole cookie header the WebView holds for url, or empty. */
+    public static String getCookie(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String cookies = CookieManager.getInstance().getCookie(url);
+        return cookies == null ? "" : cookies;
+    }
+
+    /** The value of the cookie named name for url, or empty when it is not set. */
+    public static String getCookieValue(String url, String name) {
+        for (String pair : getCookie(url).split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).trim().equals(name)) {
+                return pair.substring(eq + 1).trim();
+            }
+        }
+        return "";
+    }
+
+    public static boolean hasCookie(String url, String name) {
+        return !getCookieValue(url, name).isEmpty();
+    }
+
+    /** True when the shop domain set by setCookieDomain holds any cookie. */
+    public static boolean hasShopCookie() {
+        return !getCookie(cookieDomain).isEmpty();
+    }
+
+    /** Drops the cookies that last only for the session and writes the rest to disk. */
+    public static void clearSessionCookies() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeSessionCookies(null);
+        cookieManager.flush();
+    }
+
+    public static void clearAllCookies() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.flush();
+    }
+
+    /** Writes the WebView's cookies to disk, so that the next page and the next start see them. */
+    public static void copyCookiesToWebView() {
+        CookieManager.getInstance().flush();
+    }
+
+    public static void syncSessionCookies() {
+        copyCookiesToWebView();
+    }
+
+    // ---- preferences ----
+
+    /** Stores json under key as its text. */
+    public static void putJsonPreference(JSONObject json, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, json == null ? "" : json.toString());
+        editor.apply();
+    }
+
+    // ---- card input ----
+
+    /** Shows a card field as valid: the plain input background and both error views hidden. */
+    public static void showValidState(View input, View errorView, View errorTextView) {
+        if (input != null) {
+            input.setBackgroundResource(R.drawable.checkout_login_input_background);
+        }
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
+        if (errorTextView != null) {
+            errorTextView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * True when text is already masked: at most totalLength characters, the divider at every
+     * position whose 1-based index is a multiple of dividerModulo, and digits everywhere else.
+     */
+    public static boolean isMaskedInput(CharSequence text, int totalLength, int dividerModulo, char divider) {
+        if (text.length() > totalLength) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if ((i + 1) % dividerModulo == 0) {
+                if (c != divider) {
+                    return false;
+                }
+            } else if (!Character.isDigit(c)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The first maxDigits digits of text, in order. */
+    public static String extractDigits(CharSequence text, int maxDigits) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < text.length() && digits.length() < maxDigits; i++) {
+            char c = text.charAt(i);
+            if (Character.isDigit(c)) {
+                digits.append(c);
+            }
+        }
+        return digits.toString();
+    }
+
+    /** Puts divider between each group of groupSize characters, e.g. "1234 5678". */
+    public static String formatWithSeparator(String digits, int groupSize, char divider) {
+        StringBuilder formatted = new StringBuilder();
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && i % groupSize == 0) {
+                formatted.append(divider);
+            }
+            formatted.append(digits.charAt(i));
+        }
+        return formatted.toString();
+    }
+}
