@@ -1,15 +1,22 @@
 package app.session3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import com.calberel.android.application.offers.transaction.response.CustInfo;
+import com.calberel.android.application.offers.transaction.response.CustomerOffer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nornenix.flagship.android.R;
 
 import org.json.JSONObject;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static helpers the screens share for the web session: building the shop's URLs from config
@@ -23,6 +30,12 @@ public abstract class SessionCookieHelper {
 
     /** Set by the card expiry watcher when the last change grew the text. */
     public static boolean cookiesMigrated;
+
+    /** The file that keeps the cached card details between starts. */
+    static final String PREFS = "SessionCookieHelper";
+    static final String KEY_CUSTOMER_INFO = "customerInfo";
+    static final String KEY_OFFER_LIST = "offerList";
+    static final String KEY_OFFER_COUNT = "offerCount";
 
     /** The shop domain whose cookies the session checks read. */
     public static String cookieDomain = "";
@@ -166,6 +179,59 @@ public abstract class SessionCookieHelper {
 
     public static void syncSessionCookies() {
         copyCookiesToWebView();
+    }
+
+    // ---- cached card details ----
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Keeps the customer's card summary; null forgets it. */
+    public static void saveCustomerInfo(Context context, CustInfo custInfo) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        if (custInfo == null) {
+            editor.remove(KEY_CUSTOMER_INFO);
+        } else {
+            editor.putString(KEY_CUSTOMER_INFO, custInfo.toJSON());
+        }
+        editor.apply();
+    }
+
+    /** The card summary kept by saveCustomerInfo, or null when there is none. */
+    public static CustInfo loadCustomerInfo(Context context) {
+        String json = prefs(context).getString(KEY_CUSTOMER_INFO, null);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CustInfo.class);
+    }
+
+    /** Keeps the customer's offers; null forgets them. */
+    public static void saveOfferList(Context context, List offers) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        if (offers == null) {
+            editor.remove(KEY_OFFER_LIST);
+        } else {
+            editor.putString(KEY_OFFER_LIST, new Gson().toJson(offers));
+        }
+        editor.apply();
+    }
+
+    /** The offers kept by saveOfferList; empty when there are none. */
+    public static List loadOfferList(Context context) {
+        String json = prefs(context).getString(KEY_OFFER_LIST, null);
+        if (TextUtils.isEmpty(json)) {
+            return new ArrayList();
+        }
+        List offers = new Gson().fromJson(json, new TypeToken<ArrayList<CustomerOffer>>() { }.getType());
+        return offers == null ? new ArrayList() : offers;
+    }
+
+    /** How many new offers the customer has, as last stored. */
+    public static int getOfferCount(Context context) {
+        return prefs(context).getInt(KEY_OFFER_COUNT, 0);
+    }
+
+    public static void resetOfferCount(Context context) {
+        prefs(context).edit().putInt(KEY_OFFER_COUNT, 0).apply();
     }
 
     // ---- preferences ----
