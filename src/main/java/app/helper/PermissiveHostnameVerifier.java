@@ -1,5 +1,9 @@
 package app.helper;
 
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.SSLSession;
+
 import org.conscrypt.ConscryptHostnameVerifier;
 
 public final class PermissiveHostnameVerifier implements ConscryptHostnameVerifier {
@@ -8,6 +12,12 @@ public final class PermissiveHostnameVerifier implements ConscryptHostnameVerifi
     static {
         // Single shared instance, created once when the class loads.
         INSTANCE = new PermissiveHostnameVerifier();
+    }
+
+    /** Accepts every host name, as its name says. */
+    @Override
+    public boolean verify(X509Certificate[] certs, String hostname, SSLSession session) {
+        return true;
     }
 
 }

@@ -13,7 +13,7 @@ public abstract class StatusCodes {
     // Request timeout, gateway timeout and service unavailable are the retryable statuses.
     retryStatusCodes = new int[]{408, 504, 503};
     // Every 2xx code, 200 through 299 inclusive: 100 entries.
-    successStatusCodes = CollectionsKt.v0((Collection) CollectionsKt
-        .w0(new IntRange(200, 299, 1)));
+    successStatusCodes = CollectionsKt.toIntArray((Collection) CollectionsKt
+        .toList(new IntRange(200, 299)));
   }
 }
