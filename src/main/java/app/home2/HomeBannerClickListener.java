@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.adobe.marketing.mobile.v_2;
-import com.nornenix.flagship.android.R$drawable;
-import com.nornenix.flagship.android.R$string;
 import com.calberel.android.application.momentummap.platform.network.response.MomentumMapHomeServiceResponse;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
@@ -22,6 +20,7 @@ import java.net.URL;
 import java.util.HashMap;
 
 import app.holding.GarteRenLookup;
+import com.nornenix.flagship.android.R;
 
 /**
  * action 0 can open external-domain links in a custom tab. Any other action always uses the in-app
@@ -71,13 +70,13 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                         }
                         // Links containing the app's own URI prefix are treated as deep links and
                         // handled inside the app, before the external flag is checked.
-                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R$string.app_uri_prefixpath))) {
+                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
                             homeFragment.openDeepLink(homeFragment.bannerResponse.getAppLinkUrl());
                             return;
                         } else if (homeFragment.bannerResponse.getExternal() == null || !homeFragment.bannerResponse.getExternal().equalsIgnoreCase("True")) {
                             OneTrustIabHelper.selectedIndex = 1;
                             if (AppHelper.isExternalUrlDomain(homeFragment.bannerResponse.getAppLinkUrl())) {
-                                UrlLauncher.openCustomTab(Uri.parse(homeFragment.bannerResponse.getAppLinkUrl()), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R$drawable.divider_res));
+                                UrlLauncher.openCustomTab(Uri.parse(homeFragment.bannerResponse.getAppLinkUrl()), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res));
                                 return;
                             }
                             Intent intent = new Intent();
@@ -87,13 +86,13 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                             // MalformedURLException for an unparsable link, and the catch below
                             // then leaves the click with no navigation.
                             intent.putExtra("COOKIE_DOMAIN", new URL(homeFragment.bannerResponse.getAppLinkUrl()).getHost());
-                            LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R$string.route_shop_web_activity), intent);
+                            LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R.string.route_shop_web_activity), intent);
                             return;
                         } else {
                             String appLinkUrl = homeFragment.bannerResponse.getAppLinkUrl();
                             // External banners open in a custom tab. This uses a different
                             // drawable from the domain check above.
-                            UrlLauncher.openCustomTab(Uri.parse(appLinkUrl), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R$drawable.icon_tick_blue));
+                            UrlLauncher.openCustomTab(Uri.parse(appLinkUrl), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R.drawable.icon_tick_blue));
                             return;
                         }
                     }
@@ -122,7 +121,7 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                         if (z) {
                             v_2.i("AppHomeBannerClickEvent", hashMap2);
                         }
-                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R$string.app_uri_prefixpath))) {
+                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
                             homeFragment.openDeepLink(homeFragment.bannerResponse.getAppLinkUrl());
                             return;
                         } else if (homeFragment.bannerResponse.getExternal() == null || !homeFragment.bannerResponse.getExternal().equalsIgnoreCase("True")) {
@@ -133,11 +132,11 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                             intent2.putExtra("WEB_URL", homeFragment.bannerResponse.getAppLinkUrl());
                             intent2.putExtra("COOKIE_SET", true);
                             intent2.putExtra("COOKIE_DOMAIN", new URL(homeFragment.bannerResponse.getAppLinkUrl()).getHost());
-                            LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R$string.route_shop_web_activity), intent2);
+                            LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R.string.route_shop_web_activity), intent2);
                             return;
                         } else {
                             String appLinkUrl2 = homeFragment.bannerResponse.getAppLinkUrl();
-                            UrlLauncher.openCustomTab(Uri.parse(appLinkUrl2), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R$drawable.icon_tick_blue));
+                            UrlLauncher.openCustomTab(Uri.parse(appLinkUrl2), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R.drawable.icon_tick_blue));
                             return;
                         }
                     }

@@ -3,8 +3,6 @@ package app.home2;
 import android.content.Intent;
 import android.view.View;
 
-import com.nornenix.flagship.android.R$string;
-
 import app.holding.GarteRenLookup;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -12,6 +10,7 @@ import app.login.listeners.OneTrustIabHelper;
 import app.common2.AppHelper;
 import app.util2.AppUtils;
 import app.context.CookieHelper;
+import com.nornenix.flagship.android.R;
 
 /**
  * action selects the behaviour: 0 hides the binding view, 1 and 2 start sign-in, 3 opens the card
@@ -67,7 +66,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent intent3 = new Intent();
-                intent3.putExtra("HEADER_TEXT", home.getActivity().getString(R$string.offer_advantage_card));
+                intent3.putExtra("HEADER_TEXT", home.getActivity().getString(R.string.offer_advantage_card));
                 LaunchIntentManager.launchGarteRen(home.getContext(), intent3, pageIndex3);
                 return;
             default:
@@ -76,7 +75,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int pageIndex4 = GarteRenLookup.findPageIndex("SHOP", PreferenceStore.getPreference(CookieHelper.application, "HOLDING_PAGE_RESPONCES"));
                 if (pageIndex4 != -1 && home.getActivity() != null) {
                     Intent intent4 = new Intent();
-                    intent4.putExtra("HEADER_TEXT", home.getActivity().getString(R$string.register_button_text));
+                    intent4.putExtra("HEADER_TEXT", home.getActivity().getString(R.string.register_button_text));
                     LaunchIntentManager.launchGarteRen(home.getContext(), intent4, pageIndex4);
                     return;
                 } else if (!AppHelper.isNetworkConnected(home.getContext())) {

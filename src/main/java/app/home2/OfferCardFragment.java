@@ -28,15 +28,8 @@ import app.tabs.HomeTabFragment;
 import app.workflow.WorkflowBuilder;
 import app.dialogs.AlertDialogs;
 
-import com.nornenix.flagship.android.R$anim;
-import com.nornenix.flagship.android.R$bool;
-import com.nornenix.flagship.android.R$drawable;
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
 import com.bumptech.glide.Glide;
-import com.calberel.android.application.offers.R$color;
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.application.offers.activity.MyOffersTutorialActivity;
 import com.calberel.android.application.offers.activity.OfferDetailActivity;
@@ -84,7 +77,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
      */
     public final void loadOffer() {
         if (!AppHelper.isNetworkConnected(getContext())) {
-            AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 0), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
+            AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(com.nornenix.flagship.android.R.string.common_ui_alert_InternetConnection), getContext().getString(com.nornenix.flagship.android.R.string.alert_button_try_again), new CardDialogListener(this, 0), getContext().getString(com.nornenix.flagship.android.R.string.alert_button_close), new DialogDismissClickListener(24));
         } else if (!offerLoaded) {
             loadOfferButton.startLoadIconAnimation();
             loadOfferButton.setIconTextVisibility(8);
@@ -98,14 +91,14 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             }
             // Only starts the request. offerLoaded stays false until a successful
             // UpdateOfferStatusResponse is delivered to onEvent.
-            AppUtils.updateOfferStatus(WorkflowBuilder.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R$string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
+            AppUtils.updateOfferStatus(WorkflowBuilder.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R.string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
         } else if (getParentFragment() instanceof HomeTabFragment) {
             String str = offerId;
             Intent intent = new Intent(getContext(), OfferDetailActivity.class);
             OfferDetailActivity.launchDetail(intent, str, "11", 20);
             startActivity(intent);
             if (getActivity() != null) {
-                getActivity().overridePendingTransition(R$anim.zoom_enter, R$anim.static_anim);
+                getActivity().overridePendingTransition(com.nornenix.flagship.android.R.anim.zoom_enter, com.nornenix.flagship.android.R.anim.static_anim);
             }
         }
     }
@@ -124,10 +117,10 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             this.offerSubtitle.setText(Html.fromHtml(HtmlLinkUtils.stripHtmlTags(customerOffer.getSubTitle())));
             // The expiry text is the localized prefix followed directly by the offer's "to" value,
             // with HTML tags stripped.
-            this.offerExpires.setText(getString(R$string.ism_offer_expires) + Html.fromHtml(HtmlLinkUtils.stripHtmlTags(customerOffer.getTo())));
+            this.offerExpires.setText(getString(com.nornenix.flagship.android.R.string.ism_offer_expires) + Html.fromHtml(HtmlLinkUtils.stripHtmlTags(customerOffer.getTo())));
             // Sets the placeholder first, so something is shown while Glide fetches the offer
             // image.
-            this.defaultImage.setImageDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R$drawable.no_image_instore)));
+            this.defaultImage.setImageDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), com.nornenix.flagship.android.R.drawable.no_image_instore)));
             Glide.with(getActivity()).asBitmap().load(customerOffer.getTna()).listener(new ImageLoadListener(this, 8)).into(new BarcodeImageTarget(this));
             // An offer counts as loaded only when its status equals "4", ignoring case. onEvent
             // writes that value after a successful load.
@@ -163,9 +156,9 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
      */
     public final void resetLoadIcon() {
         if (this instanceof MostRecentOfferFragment) {
-            this.loadOfferButton.stopRotateAnimationBackground(R$drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+            this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
         } else {
-            this.loadOfferButton.stopRotateAnimationBackground(R$drawable.circle_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+            this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.circle_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
         }
         this.loadOfferButton.setIconTextVisibility(0);
         this.loadOfferButton.setIconVisibility(8);
@@ -176,14 +169,14 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
      * rectangular variant gets 6dp padding. Otherwise the button is reset.
      */
     public final void updateLoadIcon() {
-        this.loadOfferButton.setShapeColor(R$color.advantage_pink_color);
+        this.loadOfferButton.setShapeColor(com.calberel.android.application.offers.R.color.advantage_pink_color);
         if (this.offerLoaded) {
             this.loadOfferButton.setIconTextVisibility(8);
             this.loadOfferButton.setIconVisibility(0);
             if (this instanceof MostRecentOfferFragment) {
-                this.loadOfferButton.stopRotateAnimationBackground(R$drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+                this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
             } else {
-                this.loadOfferButton.stopRotateAnimationBackground(R$drawable.circle_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+                this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.circle_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
             }
             if (this instanceof MostRecentOfferFragment) {
                 int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
@@ -203,21 +196,21 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
     public final void openOffers(String str) {
         if (TextUtils.isEmpty(str)) {
             if (!AppHelper.isNetworkConnected(getContext())) {
-                AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 1), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
+                AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(com.nornenix.flagship.android.R.string.common_ui_alert_InternetConnection), getContext().getString(com.nornenix.flagship.android.R.string.alert_button_try_again), new CardDialogListener(this, 1), getContext().getString(com.nornenix.flagship.android.R.string.alert_button_close), new DialogDismissClickListener(24));
             } else {
-                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R$string.route_advantage_card_on_boarding), TelreZaOnBoardingActivity.createFlowIntent(15));
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(com.nornenix.flagship.android.R.string.route_advantage_card_on_boarding), TelreZaOnBoardingActivity.createFlowIntent(15));
             }
         } else if (Boolean.FALSE.equals(PreferenceStore.getPreferenceWithDefault(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", Boolean.FALSE))) {
             // The flag is stored before navigating, so the tutorial opens only once even if the
             // user leaves it early.
             PreferenceStore.setPreference(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
             Context context = getContext();
-            String route = getContext().getString(R$string.route_myoffer_tutorial_activity);
+            String route = getContext().getString(com.nornenix.flagship.android.R.string.route_myoffer_tutorial_activity);
             int tutorialRequest = MyOffersTutorialActivity.TUTORIAL_REQUEST;
             LaunchIntentManager.navigateWithConfig(context, route, new Intent());
         } else {
             new Intent().putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
-            LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R$string.route_offer_list_activity), new Intent());
+            LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(com.nornenix.flagship.android.R.string.route_offer_list_activity), new Intent());
         }
     }
 
@@ -225,20 +218,20 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
     public void onClick(View view) {
         // A tap on the offer card only counts when IS_OFFER_ENABLED is true. The "view all" link
         // always opens offers.
-        if ((view.getId() == R$id.offer_card_layout && view.getResources().getBoolean(R$bool.IS_OFFER_ENABLED)) || view.getId() == R$id.view_all_offers) {
-            app.helper.AppHelper.trackEvent(getActivity(), getString(R$string.omnitureInstoreModeOfferClicked));
-            PermissionNotificationUtils.addTag(getActivity().getString(R$string.urbanairship_instoremode_tapoffer));
+        if ((view.getId() == com.nornenix.flagship.android.R.id.offer_card_layout && view.getResources().getBoolean(com.nornenix.flagship.android.R.bool.IS_OFFER_ENABLED)) || view.getId() == com.nornenix.flagship.android.R.id.view_all_offers) {
+            app.helper.AppHelper.trackEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeOfferClicked));
+            PermissionNotificationUtils.addTag(getActivity().getString(com.nornenix.flagship.android.R.string.urbanairship_instoremode_tapoffer));
             Intent intent = new Intent();
             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15);
             openOffers(TelreZaUtils.getTelreZaNumber());
-        } else if (view.getId() == R$id.load_offer_button) {
+        } else if (view.getId() == com.nornenix.flagship.android.R.id.load_offer_button) {
             loadOffer();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.fragment_ism_offer, viewGroup, false);
+        return layoutInflater.inflate(com.nornenix.flagship.android.R.layout.fragment_ism_offer, viewGroup, false);
     }
 
     /**
@@ -267,16 +260,16 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         this.loadOfferButton.setIconVisibility(0);
         // This repeats the loaded styling from updateLoadIcon for the success case.
         if (this instanceof MostRecentOfferFragment) {
-            this.loadOfferButton.stopRotateAnimationBackground(R$drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+            this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.rectangle_adv_card_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
         } else {
-            this.loadOfferButton.stopRotateAnimationBackground(R$drawable.circle_effect_selector, com.calberel.android.application.offers.R$drawable.ic_white_tick_load_offer);
+            this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.circle_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
         }
         if (this instanceof MostRecentOfferFragment) {
             int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
             this.loadOfferButton.setPadding(dp6, dp6, dp6, dp6);
         }
-        app.helper.AppHelper.trackEvent(getActivity(), getString(R$string.omnitureInstoreModeLoadOffer));
-        PermissionNotificationUtils.addTag(getActivity().getString(R$string.urbanairship_instoremode_loadoffer));
+        app.helper.AppHelper.trackEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeLoadOffer));
+        PermissionNotificationUtils.addTag(getActivity().getString(com.nornenix.flagship.android.R.string.urbanairship_instoremode_loadoffer));
     }
 
     @Override
@@ -298,18 +291,18 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         super.onViewCreated(view, bundle);
         // loadOfferButton must be assigned before resetLoadIcon and bindOffers run, since both
         // dereference it.
-        this.offerLayout = view.findViewById(R$id.offer_layout);
-        this.noOfferLayout = view.findViewById(R$id.no_offer_layout);
-        this.offerTitle = view.findViewById(R$id.offer_title);
-        this.offerSubtitle = view.findViewById(R$id.offer_subtitle);
-        this.offerExpires = view.findViewById(R$id.offer_expires);
-        this.offerImage = view.findViewById(R$id.offer_image);
-        this.defaultImage = view.findViewById(R$id.default_image);
-        view.findViewById(R$id.offer_card_layout).setOnClickListener(this);
-        MyOfferLoadIcon myOfferLoadIcon = view.findViewById(R$id.load_offer_button);
+        this.offerLayout = view.findViewById(com.nornenix.flagship.android.R.id.offer_layout);
+        this.noOfferLayout = view.findViewById(com.nornenix.flagship.android.R.id.no_offer_layout);
+        this.offerTitle = view.findViewById(com.nornenix.flagship.android.R.id.offer_title);
+        this.offerSubtitle = view.findViewById(com.nornenix.flagship.android.R.id.offer_subtitle);
+        this.offerExpires = view.findViewById(com.nornenix.flagship.android.R.id.offer_expires);
+        this.offerImage = view.findViewById(com.nornenix.flagship.android.R.id.offer_image);
+        this.defaultImage = view.findViewById(com.nornenix.flagship.android.R.id.default_image);
+        view.findViewById(com.nornenix.flagship.android.R.id.offer_card_layout).setOnClickListener(this);
+        MyOfferLoadIcon myOfferLoadIcon = view.findViewById(com.nornenix.flagship.android.R.id.load_offer_button);
         this.loadOfferButton = myOfferLoadIcon;
         myOfferLoadIcon.setOnClickListener(this);
-        view.findViewById(R$id.view_all_offers).setOnClickListener(this);
+        view.findViewById(com.nornenix.flagship.android.R.id.view_all_offers).setOnClickListener(this);
         resetLoadIcon();
         bindOffers();
     }

@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inbox.InboxMessagesAdapter;
 
-import com.nornenix.flagship.android.R$drawable;
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
 import com.nornenix.flagship.android.app.ui.home.activity.ToggleCheckedListener;
 import com.nornenix.flagship.android.app.ui.inbox.activity.InboxMessagesLandingActivity;
 import com.nornenix.flagship.android.app.ui.inbox.model.InboxMessagesModel;
@@ -27,6 +24,7 @@ import com.veltatia.mobile.walgreen.event.IEvent;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import com.nornenix.flagship.android.R;
 
 /**
  * Shows the messages passed under the "Events" argument. The first message becomes the banner and
@@ -56,17 +54,17 @@ public class EventsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_inbox_messages, container, false);
-        this.noMessagesTitle = (TextView) view.findViewById(R$id.tv_no_messages_title);
-        this.messagesList = (RecyclerView) view.findViewById(R$id.messages_list_view);
-        this.bannerIcon = (ImageView) view.findViewById(R$id.iv_messages_banner_icon);
-        this.bannerContainer = (LinearLayout) view.findViewById(R$id.view_banner_container);
-        this.readStatusView = view.findViewById(R$id.message_read_status);
-        this.selectCheckBox = (CheckBox) view.findViewById(R$id.banner_selected);
-        this.bannerTitle = (TextView) view.findViewById(R$id.tv_messages_banner_title);
-        this.bannerSubTitle = (TextView) view.findViewById(R$id.tv_banner_sub_title);
-        this.semiTransparentView = view.findViewById(R$id.divider_shadow_view);
-        this.listDivider = view.findViewById(R$id.list_divider_view);
+        View view = inflater.inflate(R.layout.fragment_inbox_messages, container, false);
+        this.noMessagesTitle = (TextView) view.findViewById(R.id.tv_no_messages_title);
+        this.messagesList = (RecyclerView) view.findViewById(R.id.messages_list_view);
+        this.bannerIcon = (ImageView) view.findViewById(R.id.iv_messages_banner_icon);
+        this.bannerContainer = (LinearLayout) view.findViewById(R.id.view_banner_container);
+        this.readStatusView = view.findViewById(R.id.message_read_status);
+        this.selectCheckBox = (CheckBox) view.findViewById(R.id.banner_selected);
+        this.bannerTitle = (TextView) view.findViewById(R.id.tv_messages_banner_title);
+        this.bannerSubTitle = (TextView) view.findViewById(R.id.tv_banner_sub_title);
+        this.semiTransparentView = view.findViewById(R.id.divider_shadow_view);
+        this.listDivider = view.findViewById(R.id.list_divider_view);
         this.messages = new ArrayList();
         this.extraMessages = new ArrayList();
         // A missing argument makes messages null, which the check below treats as empty.
@@ -108,7 +106,7 @@ public class EventsFragment extends Fragment {
             } else {
                 this.bannerSubTitle.setText(((InboxMessagesModel) this.messages.get(0)).getMessageDesc());
             }
-            this.adapter.loadImage(((InboxMessagesModel) this.messages.get(0)).getImageURL(), this.bannerIcon, R$drawable.placeholder_inbox_banner, getContext());
+            this.adapter.loadImage(((InboxMessagesModel) this.messages.get(0)).getImageURL(), this.bannerIcon, R.drawable.placeholder_inbox_banner, getContext());
             if (((InboxMessagesModel) this.messages.get(0)).getMessageReadStatus()) {
                 this.readStatusView.setVisibility(8);
             } else {

@@ -142,7 +142,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
                     // The remember-device choice is captured at submit time and sent with this
                     // code.
                     boolean rememberThisDevice = rememberDevice;
-                    IVerifyCodeResolver verifyCodeResolver = phoneVerificationManager.verifyCodeResolver;
+                    IVerifyCodeResolver verifyCodeResolver = phoneVerificationManager.verificationCodeResolver;
                     // The code can only be verified once a verify resolver is available
                     if (verifyCodeResolver != null) {
                         verifyCodeResolver.verifyCode("gigyaPhone", otp, rememberThisDevice, new VerifyCodeCallback(callback));

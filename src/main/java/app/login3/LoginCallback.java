@@ -31,9 +31,6 @@ import com.nornenix.analytics.data.EventDataLayer;
 import com.nornenix.flagship.android.app.model.MyAccount;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.login.model.response.GigyaErrorResponseModel;
-import com.nornenix.flagship.android.login.R$bool;
-import com.nornenix.flagship.android.login.R$id;
-import com.nornenix.flagship.android.login.R$string;
 import com.gigya.android.sdk.GigyaLoginCallback;
 import com.gigya.android.sdk.account.models.GigyaAccount;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -47,6 +44,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
+import com.nornenix.flagship.android.login.R;
 
 /**
  * Handles the result of a login attempt. On error it opens MFA, captcha or error UI on the login
@@ -111,25 +109,25 @@ public final class LoginCallback extends GigyaLoginCallback {
             // 403042 and 401030 share the invalid-credentials text; any unlisted code falls back
             // to the generic login-failed pair.
             if(loginFailedResponse.getErrorCode() == 403042) {
-                errorSpecifics = new Pair(context.getString(R$string.message_invalid_credentials1), context.getString(R$string.message_invalid_credentials2));
+                errorSpecifics = new Pair(context.getString(R.string.message_invalid_credentials1), context.getString(R.string.message_invalid_credentials2));
             } else if(loginFailedResponse.getErrorCode() == 401030) {
-                errorSpecifics = new Pair(context.getString(R$string.message_invalid_credentials1), context.getString(R$string.message_invalid_credentials2));
+                errorSpecifics = new Pair(context.getString(R.string.message_invalid_credentials1), context.getString(R.string.message_invalid_credentials2));
             } else if(loginFailedResponse.getErrorCode() == 403120) {
-                errorSpecifics = new Pair(context.getString(R$string.message_account_block1), context.getString(R$string.message_account_block2));
+                errorSpecifics = new Pair(context.getString(R.string.message_account_block1), context.getString(R.string.message_account_block2));
             } else if(loginFailedResponse.getErrorCode() == 403041) {
-                errorSpecifics = new Pair(context.getString(R$string.message_account_disabled1), context.getString(R$string.message_account_disabled2));
+                errorSpecifics = new Pair(context.getString(R.string.message_account_disabled1), context.getString(R.string.message_account_disabled2));
             } else if(loginFailedResponse.getErrorCode() == 206001) {
-                errorSpecifics = new Pair(context.getString(R$string.message_account_not_registered1), context.getString(R$string.message_account_not_registered2));
+                errorSpecifics = new Pair(context.getString(R.string.message_account_not_registered1), context.getString(R.string.message_account_not_registered2));
             }else if(loginFailedResponse.getErrorCode() == 400006) {//OTP fail error code
-                errorSpecifics = new Pair(context.getString(R$string.gigya_otp_failed_message1), context.getString(R$string.gigya_otp_failed_message2));
+                errorSpecifics = new Pair(context.getString(R.string.gigya_otp_failed_message1), context.getString(R.string.gigya_otp_failed_message2));
             }else {
-                errorSpecifics = new Pair(context.getString(R$string.login_failed1), context.getString(R$string.login_failed2));
+                errorSpecifics = new Pair(context.getString(R.string.login_failed1), context.getString(R.string.login_failed2));
             }
             // Joins both parts with a space. In the deactivate flow the second part becomes the
             // OTP-failed second line.
             String title = errorSpecifics.first + " " + errorSpecifics.second;
             if (loginDialogFragment.isDeactivateFlow){
-                title = errorSpecifics.first + " " + loginDialogFragment.getString(R$string.gigya_otp_failed_message2);
+                title = errorSpecifics.first + " " + loginDialogFragment.getString(R.string.gigya_otp_failed_message2);
             }
             // Reports the built message when there is one, otherwise the title. errorMessage must
             // be non-null here.
@@ -144,16 +142,16 @@ public final class LoginCallback extends GigyaLoginCallback {
             // the error container.
             if(!loginDialogFragment.isFromBasket) {
                 DialogDismissListener listener = new DialogDismissListener(14);
-                AlertDialogs.show(loginDialogFragment.getActivity(), null, title, loginDialogFragment.getString(R$string.button_ok), listener, null, null);
+                AlertDialogs.show(loginDialogFragment.getActivity(), null, title, loginDialogFragment.getString(R.string.button_ok), listener, null, null);
                 if (loginDialogFragment.isDeactivateFlow) {
-                    loginDialogFragment.trackFormError(loginDialogFragment.getString(R$string.checkout_textview_password_address), title);
+                    loginDialogFragment.trackFormError(loginDialogFragment.getString(R.string.checkout_textview_password_address), title);
                 }
             } else {
                 String message = errorSpecifics.first;
                 String replaytext = errorSpecifics.second;
-                TextView messageTxt = loginDialogFragment.errorViewsContainer.findViewById(R$id.
+                TextView messageTxt = loginDialogFragment.errorViewsContainer.findViewById(R.id.
                         message_info);
-                TextView titleTxt = loginDialogFragment.errorViewsContainer.findViewById(R$id.message_title);
+                TextView titleTxt = loginDialogFragment.errorViewsContainer.findViewById(R.id.message_title);
                 titleTxt.setText(message);
                 messageTxt.setText(replaytext);
                 loginDialogFragment.errorViewsContainer.setVisibility(View.VISIBLE);
@@ -168,7 +166,7 @@ public final class LoginCallback extends GigyaLoginCallback {
                 if (Boolean.parseBoolean(PreferenceStore.getPreference(CookieHelper.application,
                         "APP_CONSENT_PERFORMANCE_SELECTION"))) {
                     EventDataLayer eventDataLayer = new EventDataLayer();
-                    eventDataLayer.setEvent(loginDialogFragment.getString(com.calberel.mobile.android.bootscommon.R$string.omnitureLoginFail));
+                    eventDataLayer.setEvent(loginDialogFragment.getString(com.calberel.mobile.android.bootscommon.R.string.omnitureLoginFail));
                     AnalyticsTracker.getInstance().trackEvent(loginDialogFragment.getContext(), eventDataLayer,
                             null, null);
                 }
@@ -179,7 +177,7 @@ public final class LoginCallback extends GigyaLoginCallback {
             loginDialogFragment.isLoginInProgress = true;
             loginDialogFragment.commonWebFragment.clearCache();
             loginDialogFragment.commonWebFragment.clearHistory();
-            WebViewPreferenceManager.setVerifyLogonRequired(loginDialogFragment.getActivity(), loginDialogFragment.getString(R$string.str_captcha));
+            WebViewPreferenceManager.setVerifyLogonRequired(loginDialogFragment.getActivity(), loginDialogFragment.getString(R.string.str_captcha));
             String captchaUrl = ShopUtils.lookupString("Login", "captchaURL");
             HashMap additionalHttpReqHeaders = new HashMap<String, String>();
             String host = null;
@@ -232,7 +230,7 @@ public final class LoginCallback extends GigyaLoginCallback {
         AnalyticsTracker.getInstance().userDataLayer.setGigyaId(myAccount.getUID());
         AnalyticsTracker.getInstance().userDataLayer.setUserIsLoggedIn("true");
         // The channel depends on the IS_ROI_BUILD boolean resource.
-        AnalyticsTracker.getInstance().userDataLayer.setChannel(activity.getResources().getBoolean(R$bool.IS_ROI_BUILD) ? "MobileApp-Android-ROI" : "MobileApp-Android-UK");
+        AnalyticsTracker.getInstance().userDataLayer.setChannel(activity.getResources().getBoolean(R.bool.IS_ROI_BUILD) ? "MobileApp-Android-ROI" : "MobileApp-Android-UK");
         AnalyticsTracker.getInstance().userDataLayer.setUserType("Existing");
         // XOR with true negates, so the flag is true when an advantage card number is stored.
         AnalyticsTracker.getInstance().userDataLayer.setAdvCardFlag(TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()) ^ true);
@@ -256,13 +254,13 @@ public final class LoginCallback extends GigyaLoginCallback {
         // Like the failure event, this is tracked only when the stored consent parses as true.
         if (Boolean.parseBoolean(PreferenceStore.getPreference(activity, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
             EventDataLayer eventDataLayer = new EventDataLayer();
-            eventDataLayer.setEvent(activity.getString(com.calberel.mobile.android.bootscommon.R$string.omnitureLogin));
+            eventDataLayer.setEvent(activity.getString(com.calberel.mobile.android.bootscommon.R.string.omnitureLogin));
             AnalyticsTracker.getInstance().trackEvent(activity,
                     eventDataLayer, null, null);
         }
 
         // A normal login ends by requesting a JWT for the account UID with the explicit site id.
-        LoginUtils.getJwt(activity, activity.getString(R$string.site_id_explicit),
+        LoginUtils.getJwt(activity, activity.getString(R.string.site_id_explicit),
                 myAccount.getUID(), false, false, false);
     }
 }

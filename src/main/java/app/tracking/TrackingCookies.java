@@ -16,7 +16,6 @@ import util.JsonHelper;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.mobile.android.bootscommon.R$string;
 import com.veltatia.mobile.walgreen.ExceptionLogger;
 
 import java.io.UnsupportedEncodingException;
@@ -39,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import events.EventPayload;
+import com.calberel.mobile.android.bootscommon.R;
 
 public abstract class TrackingCookies extends AppHelper {
     public static final int DEFAULT_CODE = 0;
@@ -142,7 +142,7 @@ public abstract class TrackingCookies extends AppHelper {
     public static void openStoreLocator(Context context, Intent intent) {
         intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Store Locator"));
         intent.putExtra("FEATURE_TYPE", 4);
-        LaunchIntentManager.navigateWithConfig(context, context.getString(R$string.route_storelocator_activity), intent);
+        LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_storelocator_activity), intent);
     }
 
     // Keeps the stored visitor id until it is 90 days old, then stores a new one

@@ -10,12 +10,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calberel.android.application.offers.R$id;
-import com.calberel.android.application.offers.R$layout;
 import com.calberel.android.application.offers.viewmodel.AddedCardViewModel;
 import com.calberel.android.application.offers.viewmodel.ConfirmationViewModel;
 import com.calberel.android.framework.font.FontButton;
 import com.calberel.android.framework.font.FontTextView;
+import com.calberel.android.application.offers.R;
 
 /**
  * Binds an AddedCardViewModel to the action button and the points text. The text comes from a
@@ -34,14 +33,14 @@ public final class AddedCardBinding extends AddedCardBindingBase {
         // slot 4.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"advantage_card_layout"}, new int[]{4}, new int[]{R$layout.advantage_card_layout});
+        includedLayouts.setIncludes(1, new String[]{"advantage_card_layout"}, new int[]{4}, new int[]{R.layout.advantage_card_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R$id.myPointsLabel, 5);
-        VIEW_IDS.put(R$id.myPoints, 6);
-        VIEW_IDS.put(R$id.divider, 7);
-        VIEW_IDS.put(R$id.valueLabel, 8);
-        VIEW_IDS.put(R$id.value, 9);
-        VIEW_IDS.put(R$id.loadedOffers, 10);
+        VIEW_IDS.put(R.id.myPointsLabel, 5);
+        VIEW_IDS.put(R.id.myPoints, 6);
+        VIEW_IDS.put(R.id.divider, 7);
+        VIEW_IDS.put(R.id.valueLabel, 8);
+        VIEW_IDS.put(R.id.value, 9);
+        VIEW_IDS.put(R.id.loadedOffers, 10);
     }
 
     public AddedCardBinding(DataBindingComponent bindingComponent, View root) {

@@ -3,8 +3,8 @@ package app.offers.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.calberel.android.application.offers.R$id;
 import com.calberel.android.application.offers.viewmodel.ConfirmationViewModel;
+import com.calberel.android.application.offers.R;
 
 /**
  * A layout with no bound values. executeBindings only clears the flags.
@@ -18,10 +18,10 @@ public final class BarcodeCardBinding extends BarcodeCardBindingBase {
         // View ids mapped to slots 1 to 4 of the bindings array.
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_IDS = viewIds;
-        viewIds.put(R$id.card_view, 1);
-        VIEW_IDS.put(R$id.img_my_advantage_card, 2);
-        VIEW_IDS.put(R$id.barcode_image, 3);
-        VIEW_IDS.put(R$id.text_barcode, 4);
+        viewIds.put(R.id.card_view, 1);
+        VIEW_IDS.put(R.id.img_my_advantage_card, 2);
+        VIEW_IDS.put(R.id.barcode_image, 3);
+        VIEW_IDS.put(R.id.text_barcode, 4);
     }
 
     public BarcodeCardBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -10,15 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.calberel.android.application.offers.R$id;
-import com.calberel.android.application.offers.R$layout;
-import com.calberel.android.application.offers.R$string;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.application.offers.widget.CustomToastWidget;
 import com.calberel.android.application.offers.widget.OverlapViewPager;
 import com.calberel.android.framework.font.FontButton;
 import com.calberel.android.framework.font.FontTextView;
+import com.calberel.android.application.offers.R;
 
 /**
  * Binds a MyCardViewModel to the message text and the action button. It also passes the model to
@@ -40,14 +38,14 @@ public final class MyCardBinding extends MyCardPagerBinding {
         // in slot 5.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(2, new String[]{"loaded_offer_error_layout"}, new int[]{5}, new int[]{R$layout.loaded_offer_error_layout});
+        includedLayouts.setIncludes(2, new String[]{"loaded_offer_error_layout"}, new int[]{5}, new int[]{R.layout.loaded_offer_error_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R$id.loaded_toast_error_layout, 6);
-        VIEW_IDS.put(R$id.progress_layout, 7);
-        VIEW_IDS.put(R$id.loadingIcon, 8);
-        VIEW_IDS.put(R$id.offer_summary_txt, 9);
-        VIEW_IDS.put(R$id.loadoffer_overlap_viewpager, 10);
-        VIEW_IDS.put(R$id.no_loaded_offers, 11);
+        VIEW_IDS.put(R.id.loaded_toast_error_layout, 6);
+        VIEW_IDS.put(R.id.progress_layout, 7);
+        VIEW_IDS.put(R.id.loadingIcon, 8);
+        VIEW_IDS.put(R.id.offer_summary_txt, 9);
+        VIEW_IDS.put(R.id.loadoffer_overlap_viewpager, 10);
+        VIEW_IDS.put(R.id.no_loaded_offers, 11);
     }
 
     public MyCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -123,7 +121,7 @@ public final class MyCardBinding extends MyCardPagerBinding {
             // A missing CustomerInfo gives a null timestamp, which String.format writes as the
             // text "null".
             String lastUpdateTimeStamp = customerInfo1 != null ? customerInfo1.getLastUpdateTimeStamp() : null;
-            s = String.format(this.messageView.getResources().getString(R$string.last_updated_text), lastUpdateTimeStamp);
+            s = String.format(this.messageView.getResources().getString(R.string.last_updated_text), lastUpdateTimeStamp);
         } else {
             s = null;
         }

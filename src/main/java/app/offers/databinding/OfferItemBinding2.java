@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.calberel.android.application.offers.R$id;
 import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
 import com.calberel.android.framework.font.FontTextView;
+import com.calberel.android.application.offers.R;
 
 /**
  * Wires the two click actions of a MyOfferItemViewModel to moreTextView and handpickText.
@@ -30,8 +30,8 @@ public final class OfferItemBinding2 extends OfferItemBindingBase {
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_IDS = viewIds;
         // View ids mapped to slots 3 and 4.
-        viewIds.put(R$id.moreTextView, 3);
-        VIEW_IDS.put(R$id.handpickTextView, 4);
+        viewIds.put(R.id.moreTextView, 3);
+        VIEW_IDS.put(R.id.handpickTextView, 4);
     }
 
     @Override

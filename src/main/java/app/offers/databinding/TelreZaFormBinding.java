@@ -13,12 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.calberel.android.application.offers.R$drawable;
-import com.calberel.android.application.offers.R$id;
 import com.calberel.android.application.offers.viewmodel.TelreZaViewModel;
 import com.calberel.android.application.offers.widget.BootsRichTextInputLayout;
 import com.calberel.android.cui.widget.RichEditText;
 import com.calberel.android.framework.font.FontButton;
+import com.calberel.android.application.offers.R;
 
 /**
  * Binds an TelreZaViewModel to the three text inputs and the submit button. Each group of
@@ -37,12 +36,12 @@ public final class TelreZaFormBinding extends TelreZaBinding {
      */
     public long dirtyFlags;
     static {
-        VIEW_IDS.put(R$id.txt_telreza, 8);
-        VIEW_IDS.put(R$id.txt_required, 9);
-        VIEW_IDS.put(R$id.mask_card_number_view, 10);
-        VIEW_IDS.put(R$id.txt_telreza_dob, 11);
-        VIEW_IDS.put(R$id.txt_required_dob, 12);
-        VIEW_IDS.put(R$id.mask_dob_view, 13);
+        VIEW_IDS.put(R.id.txt_telreza, 8);
+        VIEW_IDS.put(R.id.txt_required, 9);
+        VIEW_IDS.put(R.id.mask_card_number_view, 10);
+        VIEW_IDS.put(R.id.txt_telreza_dob, 11);
+        VIEW_IDS.put(R.id.txt_required_dob, 12);
+        VIEW_IDS.put(R.id.mask_dob_view, 13);
     }
 
     @Override
@@ -112,7 +111,7 @@ public final class TelreZaFormBinding extends TelreZaBinding {
                 }
                 // When disabled, including when there is no model, the button gets the light
                 // background.
-                buttonBackground = AppCompatResources.getDrawable(this.submitButton.getContext(), enabled ? R$drawable.offer_blue_btn_new : R$drawable.offer_blue_btn_new_light);
+                buttonBackground = AppCompatResources.getDrawable(this.submitButton.getContext(), enabled ? R.drawable.offer_blue_btn_new : R.drawable.offer_blue_btn_new_light);
             } else {
                 buttonBackground = null;
             }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common2.AppHelper;
 
-import com.calberel.android.application.offers.R$string;
 import com.calberel.android.application.utils.TrackingUtils;
+import com.calberel.android.application.offers.R;
 
 /**
  * Handles the tutorial's view-offers button. It records a tracking event and then asks the
@@ -18,7 +18,7 @@ public final class ViewOffersClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final TutorialPagerAdapter owner = this.owner;
-        final String profileTrack = owner.activity.getString(R$string.omnitureMyOffersViewOffers);
+        final String profileTrack = owner.activity.getString(R.string.omnitureMyOffersViewOffers);
         owner.activity.getApplication();
         String defaultText = AppHelper.defaultText;
         // The event is sent before openOffers is called. The null arguments carry no extra data.

@@ -15,7 +15,6 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsR
 import com.nornenix.flagship.android.application.nativebasket.model.BasketMessage;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages;
-import com.nornenix.flagship.android.application.ui.nativebasket.R$string;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceUtils;
@@ -42,6 +41,7 @@ import urls.ConfigUrlBuilder;
 
 import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
+import com.nornenix.flagship.android.application.ui.nativebasket.R;
 
 public final class BasketResponseHandler {
     public final ShopBasketActivity activity;
@@ -320,8 +320,8 @@ public final class BasketResponseHandler {
         // response with the same message.
         if (shopBasketActivity.messageAdapter != null) {
             shopBasketActivity.basketItemsRecycler.scrollToPosition(0);
-            shopBasketActivity.messageAdapter.updateMessages(BasketUtils.createMessageResponse(shopBasketActivity.getString(R$string.basket_unavailable_info_inline_message)));
-            BasketItemsResponse basketItemsResponse = BasketUtils.createMessageResponse(shopBasketActivity.getString(R$string.basket_unavailable_info_inline_message));
+            shopBasketActivity.messageAdapter.updateMessages(BasketUtils.createMessageResponse(shopBasketActivity.getString(R.string.basket_unavailable_info_inline_message)));
+            BasketItemsResponse basketItemsResponse = BasketUtils.createMessageResponse(shopBasketActivity.getString(R.string.basket_unavailable_info_inline_message));
             shopBasketActivity.basketHelper.getClass();
             BasketAnalytics.trackBasketMessages(basketItemsResponse, shopBasketActivity);
         }

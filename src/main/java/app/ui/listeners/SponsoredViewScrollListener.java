@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.basket.adapter.BasketRecommendAdapter;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 import java.util.ArrayList;
 
 import app.bridge3.AppServiceHandler;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Fires the sponsored view beacons once the sponsored label inside the basket list becomes visible
@@ -33,7 +33,7 @@ public final class SponsoredViewScrollListener implements ViewTreeObserver.OnScr
         // The rect is overwritten by getLocalVisibleRect, which returns true only while part of
         // the label is on screen.
         shopBasketActivity.basketItemsRecycler.getHitRect(rect);
-        TextView textView = (TextView) shopBasketActivity.basketItemsRecycler.findViewById(R$id.txt_sponsored);
+        TextView textView = (TextView) shopBasketActivity.basketItemsRecycler.findViewById(R.id.txt_sponsored);
         if (textView != null && textView.getLocalVisibleRect(rect)) {
             // This runs on every scroll change. hasLoadedOnce and hasPendingUpdate make each
             // beacon fire only once, until a new recommendation response resets them.
