@@ -1,0 +1,41 @@
+package app.holding;
+
+import holding.HoldingPageLookup;
+
+/**
+ * The holding page lookups under the names its callers use; HoldingPageLookup does the work.
+ */
+public abstract class GarteRenLookup {
+
+    public static int findPageIndex(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int findIndex(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int indexOf(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int indexOfGarteRen(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int findTabIndex(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int findGarteRenId(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int findResponseIndex(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+
+    public static int getScreenId(String pageName, String responses) {
+        return HoldingPageLookup.find(pageName, responses);
+    }
+}
