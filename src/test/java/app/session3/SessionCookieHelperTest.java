@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-
 import android.content.Context;
 import android.webkit.CookieManager;
-
-
 
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.google.gson.Gson;
