@@ -1,9 +1,9 @@
 package flags;
 
-import devicemodel.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
- * Shared singleton. isEnabled always returns true and getValue always returns "s31".
+ * Shared singleton. isEnabled always returns true and getPattern always returns "s31".
  */
 public final class EnabledFlagS31 extends DeviceModelPattern {
     public static final EnabledFlagS31 INSTANCE = new EnabledFlagS31();
@@ -17,7 +17,7 @@ public final class EnabledFlagS31 extends DeviceModelPattern {
     }
 
     @Override
-    public String getValue() {
+    public String getPattern() {
         return VALUE;
     }
 }

@@ -1,9 +1,9 @@
 package flags;
 
-import devicemodel.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
- * Shared singleton. isEnabled always returns true and getValue always returns "s41".
+ * Shared singleton. isEnabled always returns true and getPattern always returns "s41".
  */
 public final class EnabledFlagS41 extends DeviceModelPattern {
     public static final EnabledFlagS41 INSTANCE = new EnabledFlagS41();
@@ -17,7 +17,7 @@ public final class EnabledFlagS41 extends DeviceModelPattern {
     }
 
     @Override
-    public String getValue() {
+    public String getPattern() {
         return VALUE;
     }
 }

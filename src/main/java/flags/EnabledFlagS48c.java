@@ -1,9 +1,9 @@
 package flags;
 
-import devicemodel.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
- * Shared singleton. isEnabled always returns true and getValue always returns "s48c".
+ * Shared singleton. isEnabled always returns true and getPattern always returns "s48c".
  */
 public final class EnabledFlagS48c extends DeviceModelPattern {
     public static final EnabledFlagS48c INSTANCE = new EnabledFlagS48c();
@@ -17,7 +17,7 @@ public final class EnabledFlagS48c extends DeviceModelPattern {
     }
 
     @Override
-    public String getValue() {
+    public String getPattern() {
         return VALUE;
     }
 }

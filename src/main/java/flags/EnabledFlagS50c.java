@@ -1,9 +1,9 @@
 package flags;
 
-import devicemodel.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
- * Shared singleton. isEnabled always returns true and getValue always returns "s50c".
+ * Shared singleton. isEnabled always returns true and getPattern always returns "s50c".
  */
 public final class EnabledFlagS50c extends DeviceModelPattern {
     public static final EnabledFlagS50c INSTANCE = new EnabledFlagS50c();
@@ -17,7 +17,7 @@ public final class EnabledFlagS50c extends DeviceModelPattern {
     }
 
     @Override
-    public String getValue() {
+    public String getPattern() {
         return VALUE;
     }
 }

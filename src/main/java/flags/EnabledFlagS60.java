@@ -1,9 +1,9 @@
 package flags;
 
-import devicemodel.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
- * Shared singleton. isEnabled always returns true and getValue always returns "s60".
+ * Shared singleton. isEnabled always returns true and getPattern always returns "s60".
  */
 public final class EnabledFlagS60 extends DeviceModelPattern {
     public static final EnabledFlagS60 INSTANCE = new EnabledFlagS60();
@@ -17,7 +17,7 @@ public final class EnabledFlagS60 extends DeviceModelPattern {
     }
 
     @Override
-    public String getValue() {
+    public String getPattern() {
         return VALUE;
     }
 }

@@ -3,7 +3,7 @@ package quasator;
 import device.DeviceModelPattern;
 
 /**
- * One shared instance reports the FP5 model but always answers isSupported with false.
+ * One shared instance reports the FP5 model but always answers isEnabled with false.
  */
 public final class QuasaTor extends DeviceModelPattern {
 
@@ -15,12 +15,12 @@ public final class QuasaTor extends DeviceModelPattern {
     }
 
     @Override
-    public final String getModel() {
+    public final String getPattern() {
         return MODEL;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isEnabled() {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package device.models;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class EleModels extends DeviceModelPatternBase {
+public final class EleModels extends DeviceModelPattern {
 
     public static final EleModels INSTANCE = new EleModels();
     /**
@@ -12,7 +12,7 @@ public final class EleModels extends DeviceModelPatternBase {
 
 
     @Override
-    public final String getModelPattern() {
+    public final String getPattern() {
         return MODEL_PATTERN;
     }
 }

@@ -11,16 +11,16 @@ public final class HuaweiMhaModels extends DeviceModelPattern {
      * Built from INSTANCE, so INSTANCE must stay declared above this line, or it would still be
      * null here.
      */
-    public static final DeviceProfile SPEC = DeviceProfile.create(INSTANCE.emptyString, 0.0F, 111);
+    public static final DeviceProfile SPEC = DeviceProfile.create(INSTANCE.defaultProfile, 0.0F, 111);
 
 
     @Override
-    public final DeviceProfile getSpec() {
+    public final DeviceProfile getProfile() {
         return SPEC;
     }
 
     @Override
-    public final String getModelPattern() {
+    public final String getPattern() {
         return MODEL_PATTERN;
     }
 }

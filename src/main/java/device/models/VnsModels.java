@@ -18,7 +18,7 @@ public final class VnsModels extends DeviceModelPattern {
     }
 
     @Override
-    public final String getModelPattern() {
+    public final String getPattern() {
         return MODEL_PATTERN;
     }
 }

@@ -14,7 +14,7 @@ public final class SamsungA525Quirk extends DeviceModelPattern {
     public static final String pattern = "sm-a525f(/ds)?|sm-a525m(/ds)?|sm-a526b(/ds)?|sm-a5260|sm-a526w|sm-a526u1?";
     public static final boolean enabled = true;
 
-    @Override public final NativeFocusStrategy focusStrategy() {return NativeFocusStrategy.AUTO;}
+    @Override public final NativeFocusStrategy getFocusStrategy() {return NativeFocusStrategy.AUTO;}
     @Override public final boolean isCamera2Capable() {return enabled;}
     @Override public final String getPattern() {return pattern;}
     @Override public final boolean isCustomCamera() { return true; }

@@ -16,7 +16,7 @@ public final class SamsungA528bQuirk extends DeviceModelPattern {
     /**
      * Forces AUTO focus, replacing whatever the base class returns.
      */
-    @Override public final NativeFocusStrategy focusStrategy() {return NativeFocusStrategy.AUTO;}
+    @Override public final NativeFocusStrategy getFocusStrategy() {return NativeFocusStrategy.AUTO;}
     @Override public final boolean isCamera2Capable() {return enabled;}
     @Override public final String getPattern() {return pattern;}
 }

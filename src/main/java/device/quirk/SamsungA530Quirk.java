@@ -2,9 +2,9 @@ package device.quirk;
 
 import app.camera.DeviceProfile;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungA530Quirk extends DeviceModelPatternBase {
+public final class SamsungA530Quirk extends DeviceModelPattern {
 
     public static final SamsungA530Quirk instance = new SamsungA530Quirk();
     /**
@@ -12,7 +12,7 @@ public final class SamsungA530Quirk extends DeviceModelPatternBase {
      * instance must come first.
      */
     public static final String pattern = "(sm-a530|sm-a730).*";
-    public static final DeviceProfile settings = DeviceProfile.create(instance.baseProfile, 0.0F, 125);
+    public static final DeviceProfile settings = DeviceProfile.create(instance.defaultProfile, 0.0F, 125);
 
     @Override public final DeviceProfile getProfile() {return settings;}
     @Override public final String getPattern() {return pattern;}

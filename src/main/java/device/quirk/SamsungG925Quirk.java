@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG925Quirk extends DeviceModelPatternBase {
+public final class SamsungG925Quirk extends DeviceModelPattern {
 
     public static final SamsungG925Quirk instance = new SamsungG925Quirk();
     /**

@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG930Quirk extends DeviceModelPatternBase {
+public final class SamsungG930Quirk extends DeviceModelPattern {
 
     public static final SamsungG930Quirk instance = new SamsungG930Quirk();
     /**

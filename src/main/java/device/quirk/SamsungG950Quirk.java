@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG950Quirk extends DeviceModelPatternBase {
+public final class SamsungG950Quirk extends DeviceModelPattern {
 
     public static final SamsungG950Quirk instance = new SamsungG950Quirk();
     /**

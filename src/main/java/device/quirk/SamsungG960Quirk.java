@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG960Quirk extends DeviceModelPatternBase {
+public final class SamsungG960Quirk extends DeviceModelPattern {
 
     public static final SamsungG960Quirk instance = new SamsungG960Quirk();
     /**

@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG973Quirk extends DeviceModelPatternBase {
+public final class SamsungG973Quirk extends DeviceModelPattern {
 
     public static final SamsungG973Quirk instance = new SamsungG973Quirk();
     /**

@@ -1,8 +1,8 @@
 package device.quirk;
 
-import device.DeviceModelPatternBase;
+import device.DeviceModelPattern;
 
-public final class SamsungG973uQuirk extends DeviceModelPatternBase {
+public final class SamsungG973uQuirk extends DeviceModelPattern {
 
     public static final SamsungG973uQuirk instance = new SamsungG973uQuirk();
     /**

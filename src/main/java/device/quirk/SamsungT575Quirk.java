@@ -13,6 +13,6 @@ public final class SamsungT575Quirk extends DeviceModelPattern {
      */
     public static final NativeCameraApi cameraApi = NativeCameraApi.CAMERA2;
 
-    @Override public final NativeCameraApi cameraApi() {return cameraApi;}
+    @Override public final NativeCameraApi getCameraApi() {return cameraApi;}
     @Override public final String getPattern() {return pattern;}
 }

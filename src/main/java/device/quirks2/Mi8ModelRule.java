@@ -1,6 +1,6 @@
 package device.quirks2;
 
-import device.quirks.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 public final class Mi8ModelRule extends DeviceModelPattern
 {

@@ -1,6 +1,6 @@
 package device.quirks3;
 
-import model.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
  * Pattern for the "pixel 2" model. It reports the device as enabled, and callers share INSTANCE.
@@ -11,7 +11,7 @@ public final class Pixel2Profile extends DeviceModelPattern {
     public static final boolean ENABLED = true;
 
     @Override
-    public final String getModelName() {
+    public final String getPattern() {
         return MODEL;
     }
 

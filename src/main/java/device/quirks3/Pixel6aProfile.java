@@ -1,6 +1,6 @@
 package device.quirks3;
 
-import model.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
  * Pattern for the "Pixel 6a" model with its option turned on. Callers share INSTANCE.
@@ -11,12 +11,12 @@ public final class Pixel6aProfile extends DeviceModelPattern {
     public static final boolean OPTION_ENABLED = true;
 
     @Override
-    public final String getModelName() {
+    public final String getPattern() {
         return MODEL;
     }
 
     @Override
-    public final boolean isOptionEnabled() {
+    public final boolean isEnabled() {
         return OPTION_ENABLED;
     }
 }

@@ -1,7 +1,7 @@
 package device.quirks3;
 
 import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
-import model.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 /**
  * Forces continuous focus on "Pixel 8" devices and replaces the focus strategy the base pattern
@@ -12,7 +12,7 @@ public final class Pixel8Profile extends DeviceModelPattern {
     public static final String MODEL = "Pixel 8";
 
     @Override
-    public final String getModelName() {
+    public final String getPattern() {
         return MODEL;
     }
 

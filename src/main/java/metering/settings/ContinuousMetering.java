@@ -1,7 +1,7 @@
 package metering.settings;
 
 import app.camera.DeviceProfile;
-import patterns.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 public final class ContinuousMetering extends DeviceModelPattern {
     public static final ContinuousMetering instance;
@@ -9,7 +9,7 @@ public final class ContinuousMetering extends DeviceModelPattern {
     public static final DeviceProfile settings;
 
     @Override
-    public final DeviceProfile getSettings() {
+    public final DeviceProfile getProfile() {
         return settings;
     }
 
@@ -19,11 +19,11 @@ public final class ContinuousMetering extends DeviceModelPattern {
     }
 
     static {
-        // Created before settings, which reads instance.deviceModel.
+        // Created before settings, which reads instance.defaultProfile.
         instance = new ContinuousMetering();
         // Broader than the CustomMeteringDisabled pattern; it also matches every name that pattern
         // matches.
         pattern = "belritra-default-continuous.*";
-        settings = DeviceProfile.create(instance.deviceModel, 0.0F, 125);
+        settings = DeviceProfile.create(instance.defaultProfile, 0.0F, 125);
     }
 }

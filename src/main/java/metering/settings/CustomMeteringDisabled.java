@@ -1,7 +1,7 @@
 package metering.settings;
 
 import app.camera.DeviceProfile;
-import patterns.DeviceModelPattern;
+import device.DeviceModelPattern;
 
 public final class CustomMeteringDisabled extends DeviceModelPattern {
     public static final CustomMeteringDisabled instance;
@@ -9,7 +9,7 @@ public final class CustomMeteringDisabled extends DeviceModelPattern {
     public static final DeviceProfile settings;
 
     @Override
-    public final DeviceProfile getSettings() {
+    public final DeviceProfile getProfile() {
         return settings;
     }
 
@@ -19,10 +19,10 @@ public final class CustomMeteringDisabled extends DeviceModelPattern {
     }
 
     static {
-        // instance must exist first, because settings reads instance.deviceModel.
+        // instance must exist first, because settings reads instance.defaultProfile.
         instance = new CustomMeteringDisabled();
         // Every name matching this pattern also matches the ContinuousMetering pattern.
         pattern = "belritra-default-continuous-custom_metering_disabled.*";
-        settings = DeviceProfile.create(instance.deviceModel, 0.0F, 109);
+        settings = DeviceProfile.create(instance.defaultProfile, 0.0F, 109);
     }
 }

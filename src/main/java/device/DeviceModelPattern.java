@@ -1,0 +1,46 @@
+package device;
+
+import android.os.Build;
+
+import app.camera.DeviceProfile;
+
+/**
+ * A device model, named by a regular expression over the model name, with the camera settings
+ * and flags that apply to it. Each subclass is a singleton that overrides what differs for its
+ * models; the rest comes from here, with the same defaults as CameraConfig.
+ */
+public abstract class DeviceModelPattern {
+
+    public final DeviceProfile defaultProfile = new DeviceProfile(false, true, true, 0.0f, false, false, -1);
+
+    public abstract String getPattern();
+
+    public DeviceProfile getProfile() {
+        return defaultProfile;
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public boolean isPerformanceLimited() {
+        return false;
+    }
+
+    public boolean isRestrictedModel() {
+        return false;
+    }
+
+    public boolean isCustomCamera() {
+        return false;
+    }
+
+    public boolean isCamera2Capable() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
+    /** Integer.MAX_VALUE means no limit. */
+    public int getThreshold() {
+        return Integer.MAX_VALUE;
+    }
+}
