@@ -40,7 +40,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.font.FontEditText;
 import com.calberel.android.framework.font.FontTextView;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
 import app.basket4.BasketRequests;
@@ -443,7 +443,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
             ShopBasketActivity shopActivity = this.activity;
             String alertMessage = shopActivity.getString(R.string.common_ui_alert_InternetConnection);
             String retryText = this.activity.getString(R.string.alert_button_try_again);
-            AlertDialogs.showAlert(shopActivity, "", alertMessage, retryText,
+            CustomDialog.showAlert(shopActivity, "", alertMessage, retryText,
                     new RetryUpdateListener(this, item, quantity, itemValue, basketItemsResponse, positionValue),
                     this.activity.getString(R.string.alert_button_close), new DialogDismissClickListener(26));
         } else {

@@ -74,7 +74,7 @@ import core.MultiStateHolder
 import cz.msebera.android.httpclient.client.HttpResponseException
 import data.AudienceDataEntity
 import data.SampleQueue
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import events.EventBuilder
 import extractor.DummyTrackOutput
 import extractor.TrackOutput
@@ -403,7 +403,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
             val okLabel = fragment.getString(R.string.button_ok)
             val listener = DialogDismissListener(8)
             // target must hold the message text for this dialog.
-            AlertDialogs.show(activity, "", target as String, okLabel, listener, null, null)
+            CustomDialog.showAlert(activity, "", target as String, okLabel, listener, null, null)
         }
         // The failure is reported even when pendingRefresh hides the dialog.
         AppHelper.reportInitializationError(

@@ -26,7 +26,7 @@ import com.calberel.android.application.offers.activity.MyOffersTutorialActivity
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.utils.BadgeAnimationListener;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.session3.SessionCookieHelper;
 
 /* Fragment showing the new offers badge and opening the offers flow.
@@ -85,7 +85,7 @@ public class OffersHubFragment extends DeepLinkHandler {
         String advCardNumber = TelreZaUtils.getTelreZaNumber();
         if (TextUtils.isEmpty(advCardNumber)) {
             if (!AppHelper.isNetworkAvailable(getContext())) {
-                AlertDialogs.show(getActivity(), "", getContext().getString(R.string.common_ui_alert_InternetConnection), getContext().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 14),
+                CustomDialog.showAlert(getActivity(), "", getContext().getString(R.string.common_ui_alert_InternetConnection), getContext().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 14),
                         getContext().getString(R.string.alert_button_close), new DialogDismissListener(1));
             } else {
                 intent = TelreZaOnBoardingActivity.createIntent(15);

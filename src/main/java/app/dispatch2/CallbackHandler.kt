@@ -94,7 +94,7 @@ import app.callback.CallbackDispatcher
 import config.ConfigReader
 import app.consent.ConsentHelper
 import app.bridge.MultiTypeHandler
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import history.EventHistoryCounter
 import java.io.Serializable
 import java.lang.invoke.LambdaConversionException
@@ -699,7 +699,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                     activity.isConsentShown = true
                     val buttonText = activity.getString(com.nornenix.flagship.android.R.string.button_ok)
                     val dismissListener = DialogDismissListener(12)
-                    AlertDialogs.showAlert(
+                    CustomDialog.showAlert(
                         activity, "", this.target as String?, buttonText, dismissListener, null, null)
                     SupportUtils.reportError(
                         "OneTrustSDKInitialise",

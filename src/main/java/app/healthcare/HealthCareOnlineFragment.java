@@ -33,7 +33,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import launch.JsonHelper;
 
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import search.SearchTerm;
 
@@ -121,7 +121,7 @@ public class HealthCareOnlineFragment extends AppointmentFragment {
      */
     public final void navigateOrShowError(Context context) {
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showDialog(getActivity(), "", context.getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogClickHandler(13, this, context), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(29));
+            CustomDialog.showAlert(getActivity(), "", context.getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogClickHandler(13, this, context), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(29));
             return;
         }
         context.startActivity(LaunchIntentManager.orderPrescriptionIntent(context, new Intent()));
@@ -133,7 +133,7 @@ public class HealthCareOnlineFragment extends AppointmentFragment {
      */
     public final void openVideoPlayer() {
         if (!AppHelper.isNetworkConnected(getContext())) {
-            AlertDialogs.showDialog(getActivity(), "", getContext().getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection), getContext().getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new ShopDialogClickListener(this, 13), getContext().getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(28));
+            CustomDialog.showAlert(getActivity(), "", getContext().getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection), getContext().getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new ShopDialogClickListener(this, 13), getContext().getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(28));
             return;
         }
         PreferenceStore.putBoolean(CookieHelper.application, "HOME_PAGE_CTA_NAVIGATION", true);

@@ -62,7 +62,7 @@ import com.calberel.android.modernization.data.model.ProductModel
 import com.calberel.android.modernization.data.model.SponsoredProductModel
 import com.calberel.provider.reminder.external.model.ReminderDTO
 import device.DeviceInfoSource
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import extensions.Defaults
 import lookup.HoldingPageLookup
 import merge.MergeableValue
@@ -1287,7 +1287,7 @@ object AppHelper {
                         ignoreCase = true
                     )
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context,
                     "",
                     context.getString(OffersR.string.offer_details_failure_alert_dialog_message_1090),
@@ -1304,7 +1304,7 @@ object AppHelper {
                 && serviceStatus.errorCode == context
                     .getString(OffersR.string.offer_status_error_code_1021)
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context,
                     "",
                     context.getString(OffersR.string.offer_failure_alert_dialog_message_1021),
@@ -1323,7 +1323,7 @@ object AppHelper {
                         ignoreCase = true
                     )
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context,
                     "",
                     context.getString(OffersR.string.offer_failure_alert_dialog_message_51),
@@ -1342,7 +1342,7 @@ object AppHelper {
                         ignoreCase = true
                     )
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context,
                     "",
                     context.getString(OffersR.string.offer_failure_alert_dialog_message_53),
@@ -1361,7 +1361,7 @@ object AppHelper {
                         ignoreCase = true
                     )
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context,
                     "",
                     context.getString(OffersR.string.offer_failure_alert_dialog_info_52),
@@ -1371,7 +1371,7 @@ object AppHelper {
                     null
                 )
             } else {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     context, "",
                     context.getString(OffersR.string.offer_failure_alert_dialog_message_51),
                     context.getString(OffersR.string.alert_ok),

@@ -56,7 +56,7 @@ import com.calberel.android.application.offers.activity.OfferDetailActivity
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.zxing.ScannerActivity
 import app.navigation2.DateUtils
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import errors.ErrorHelper
 import extractor.PeekableInput
 import geometry.PathTarget
@@ -683,7 +683,7 @@ abstract class StringUtils2 {
         @JvmStatic
         fun showOfferFailureDialog(message: String?, activity: OfferDetailActivity) {
 
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 activity,
                 "",
                 message ?: activity.getString(R.string.offer_failure_alert_dialog_message_53),

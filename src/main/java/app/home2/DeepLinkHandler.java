@@ -45,7 +45,7 @@ import app.login.listeners.OneTrustIabHelper;
 import app.offers.nav.OfferNavigator;
 import app.session.SessionManager;
 import app.util2.AppUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
 import ui.home.aem.AemLinkFragment;
 
@@ -533,7 +533,7 @@ public class DeepLinkHandler extends AemLinkFragment {
     
     public final void dispatchWhenOnline(final String s) {
         if (!NetworkUtils.isNetworkConnected(CookieHelper.application)) {
-            AlertDialogs.showAlert(this.getActivity(), "", CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.myaccount_internet_err_msg), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_try_again), new DialogClickHandler(this, s, 11), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_close), new DialogDismissListener(25));
+            CustomDialog.showAlert(this.getActivity(), "", CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.myaccount_internet_err_msg), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_try_again), new DialogClickHandler(this, s, 11), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_close), new DialogDismissListener(25));
         }
         else {
             this.dispatchDeepLink(s);

@@ -28,7 +28,7 @@ import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.framework.font.FontTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import alert.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.cookiebanner.callbacks.DialogActionClickListener;
@@ -185,7 +185,7 @@ public class InStoreCardFragment extends Fragment implements View.OnClickListene
      */
     public final void showConnectionAlert() {
         if (!AppHelper.isNetworkConnected(getContext())) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                     getActivity(),
                     "",
                     getContext().getString(R.string.common_ui_alert_InternetConnection),

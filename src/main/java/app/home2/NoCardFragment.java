@@ -21,7 +21,7 @@ import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
-import alert.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.login.listeners.OneTrustIabHelper;
@@ -62,7 +62,7 @@ public class NoCardFragment extends Fragment implements View.OnClickListener {
      */
     public final void showConnectionAlert() {
         if (!AppHelper.isNetworkConnected(getContext())) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                     getActivity(), "",
                     getContext().getString(R.string.common_ui_alert_InternetConnection),
                     getContext().getString(R.string.alert_button_try_again),
@@ -82,7 +82,7 @@ public class NoCardFragment extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
             if (!AppHelper.isNetworkConnected(getContext())) {
                 // Try again re-enters this method through mode 1.
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                         getActivity(), "",
                         getContext().getString(R.string.common_ui_alert_InternetConnection),
                         getContext().getString(R.string.alert_button_try_again),

@@ -60,7 +60,7 @@ import app.offers.nav.OfferNavigator;
 import app.session3.SessionCookieHelper;
 import app.ui.listeners.BasketCheckTask;
 import database.RecentSearchStore;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import timing.TimerUtils;
 
 import lib.android.paypal.com.magnessdk.l;
@@ -298,7 +298,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
                 StoreUtils.logErrorMessage(e, "m");
             }
         } else if (!offlineAlertShown) {
-            AlertDialogs.showAlert(getActivity(),
+            CustomDialog.showAlert(getActivity(),
                     "",
                     getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again),

@@ -19,7 +19,7 @@ import com.urbanairship.remotedata.m;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.mobile.android.cui.R;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.List;
 import java.util.Set;
@@ -42,7 +42,7 @@ public abstract class UrlLauncher {
                 // compared.
                 if (queryIntentActivities.size() == 1 && queryIntentActivities.get(i).activityInfo.packageName.equals("com.alibaba.intl.android.apps.poseidon")) {
                     Activity activity = (Activity) context;
-                    AlertDialogs.show(activity, null, context.getString(R.string.no_browsers_message), context.getString(R.string.alert_button_ok), new DismissClickListener(finishActivity, activity), null, null);
+                    CustomDialog.showAlert(activity, null, context.getString(R.string.no_browsers_message), context.getString(R.string.alert_button_ok), new DismissClickListener(finishActivity, activity), null, null);
                     break;
                 }
             }
@@ -50,7 +50,7 @@ public abstract class UrlLauncher {
             return;
         }
         Activity activity = (Activity) context;
-        AlertDialogs.show(activity, null, context.getString(R.string.no_browsers_message), context.getString(R.string.alert_button_ok), new DismissClickListener(finishActivity, activity), null, null);
+        CustomDialog.showAlert(activity, null, context.getString(R.string.no_browsers_message), context.getString(R.string.alert_button_ok), new DismissClickListener(finishActivity, activity), null, null);
     }
 
     public static void openExternalUri(Context context, Uri uri, boolean finishActivity) {

@@ -67,7 +67,7 @@ import app.basket.ComposeHelpers;
 import prefs.livedata.BasketClickPreferences;
 import analytics.AnalyticsTracker;
 import tracking.TrackingParam;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
 import userstate.DialogUtils;
@@ -932,7 +932,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
      */
     public final void openWebPage(String headerText, String url, boolean showCartIcon, boolean isFromJoinNow, boolean isFromPrescription) {
         if (!AppHelper.isNetworkAvailable(getContext())) {
-            AlertDialogs.showAlert(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new DialogClickListener(this, headerText, url, showCartIcon, isFromPrescription), getString(R.string.alert_button_close), new DismissDialogListener(25));
+            CustomDialog.showAlert(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new DialogClickListener(this, headerText, url, showCartIcon, isFromPrescription), getString(R.string.alert_button_close), new DismissDialogListener(25));
         } else {
             String naviOrderPrescription = ShopUtils.getConfigValue("HealthAndPharmacy", "Order_Prescription");
             Intent webPageIntent = new Intent();
@@ -976,7 +976,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
     public final void performLoginAction(Context context, String item) {
         String str = "";
         if (!AppHelper.isNetworkAvailable(context)) {
-            AlertDialogs.showAlert(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new DialogActionClickListener(10, item, this, context), getString(R.string.alert_button_close), new DismissDialogListener(23));
+            CustomDialog.showAlert(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new DialogActionClickListener(10, item, this, context), getString(R.string.alert_button_close), new DismissDialogListener(23));
         } else if (item.equalsIgnoreCase("login")) {
             // A blocked login returns with no progress and no message.
             if (isLoginBlocked) {

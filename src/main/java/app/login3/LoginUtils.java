@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsTracker;
 import app.common2.AppHelper;
 import app.common2.AppUtils;
@@ -191,7 +191,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             alertMessage = activity.getString(R.string.error_common_msg);
         }
         // The title is empty and the only button dismisses the dialog. No other action follows.
-        AlertDialogs.showAlert(activity, "", alertMessage,
+        CustomDialog.showAlert(activity, "", alertMessage,
                     activity.getString(R.string.alert_ok), (dialog, which) -> dialog.dismiss(), null, null);
     }
 

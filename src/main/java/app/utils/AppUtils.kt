@@ -65,7 +65,7 @@ import callbacks.FutureCallback
 import app.common2.AppHelper
 import app.context.CookieHelper
 import dbutil.ColumnDefinitions
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import events.ReminderEvent
 import imaging.FutureListenerAdapter
 import app.intent.IntentHolder
@@ -106,7 +106,7 @@ abstract class AppUtils {
                 && TextUtils.isEmpty(errorStatus.getErrorCode())
             ) {
                 message = activity.getString(OffersR.string.delete_card_parameter_validation_error_message)
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     message,
@@ -123,7 +123,7 @@ abstract class AppUtils {
                     message =
                         activity.getString(OffersR.string.offer_summary_error_code_auth_gen_error_msg)
                 }
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     message,

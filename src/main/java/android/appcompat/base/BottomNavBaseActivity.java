@@ -57,7 +57,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import holding.HoldingPageLookup;
 
@@ -137,7 +137,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
     public final void onShopSelected() {
 
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.show(
+            CustomDialog.showAlert(
                     BottomNavBaseActivity.this,
                     "",
                     getString(R.string.common_ui_alert_InternetConnection),
@@ -471,7 +471,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
      * The tapped item is passed to the retry listener.
      */
     public final void showNoInternetDialog(final MenuItem item) {
-        AlertDialogs.show(
+        CustomDialog.showAlert(
                 this, "",
                 getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),

@@ -23,7 +23,7 @@ import app.login2.ThankYouFragment;
 import app.context.CookieHelper;
 import com.calberel.android.application.model.PreferenceStore;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import tracking.AnalyticsTracker;
 
 /**
@@ -63,7 +63,7 @@ public final class ForgotPasswordCallback extends GigyaCallback {
                     fragment1.errorText.setText("There's no account registered to that email address. Please try again.");
                 } else {
                     // Any other error gets the generic alert instead of the inline message.
-                    AlertDialogs.showAlert(activity, "", activity.getString(R.string.error_common_msg), activity.getString(R.string.alert_ok), new DismissDialogListener(19), null, null);
+                    CustomDialog.showAlert(activity, "", activity.getString(R.string.error_common_msg), activity.getString(R.string.alert_ok), new DismissDialogListener(19), null, null);
                 }
                 return;
             default:
@@ -78,7 +78,7 @@ public final class ForgotPasswordCallback extends GigyaCallback {
                     // The error view is hidden so a stale inline error does not show alongside the
                     // alert.
                     dialogFragment.errorViewLayout.setVisibility(View.GONE);
-                    AlertDialogs.showAlert(dialogFragment.getActivity(), "", dialogFragment.getString(R.string.error_common_msg), dialogFragment.getString(R.string.alert_ok), new DismissDialogListener(24), null, null);
+                    CustomDialog.showAlert(dialogFragment.getActivity(), "", dialogFragment.getString(R.string.error_common_msg), dialogFragment.getString(R.string.alert_ok), new DismissDialogListener(24), null, null);
                 }
                 break;
         }

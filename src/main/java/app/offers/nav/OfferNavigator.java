@@ -18,7 +18,7 @@ import listeners.SelectionState;
 import app.config2.ShopUtils;
 import app.orderhistory.DismissDialogListener;
 import app.tracking.TrackingCookies;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
 
 import com.nornenix.flagship.android.R;
@@ -199,7 +199,7 @@ public final class OfferNavigator extends BaseViewModel {
                     MultiActionDialogListener actionListener = new MultiActionDialogListener(7, this, pageName);
                     String secondaryButton = context.getString(R.string.alert_button_close);
                     DismissDialogListener dismissListener = new DismissDialogListener(7);
-                    AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+                    CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
                 }
             } else {
                 intent.putExtra("HEADER_TEXT", headerText);
@@ -227,7 +227,7 @@ public final class OfferNavigator extends BaseViewModel {
                 DialogActionClickListener actionListener = new DialogActionClickListener(7, pageName, this, view);
                 String secondaryButton = context.getString(R.string.alert_button_close);
                 DismissDialogListener dismissListener = new DismissDialogListener(7);
-                AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+                CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
             } else {
                 // no card added yet, launch the on-boarding
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(14);
@@ -282,7 +282,7 @@ public final class OfferNavigator extends BaseViewModel {
                 DialogActionClickListener actionListener = new DialogActionClickListener(8, permissionType, this, activity);
                 String secondaryButton = context.getString(R.string.alert_button_close);
                 DismissDialogListener dismissListener = new DismissDialogListener(7);
-                AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+                CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
 
             } else {
                 // no card added yet, launch the on-boarding
@@ -393,7 +393,7 @@ public final class OfferNavigator extends BaseViewModel {
                 MultiActionDialogListener actionListener = new MultiActionDialogListener(8, this, view);
                 String secondaryButton = context.getString(R.string.alert_button_close);
                 DismissDialogListener dismissListener = new DismissDialogListener(7);
-                AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+                CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
             } else {
                 // no card added yet
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(15);
@@ -435,7 +435,7 @@ public final class OfferNavigator extends BaseViewModel {
                 String action = context.getString(R.string.alert_button_try_again);
                 DialogClickListener clickListener = new DialogClickListener(this, activity, 1);
                 String secondaryButton = context.getString(R.string.alert_button_close);
-                AlertDialogs.show(this.compatActivity, "", message, action, clickListener, secondaryButton, new DismissDialogListener(7));
+                CustomDialog.showAlert(this.compatActivity, "", message, action, clickListener, secondaryButton, new DismissDialogListener(7));
             } else {
                 // no card added yet
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(15);
@@ -514,7 +514,7 @@ public final class OfferNavigator extends BaseViewModel {
             String action3 = activity.getString(R.string.alert_button_try_again);
             DialogClickListener clickListener = new DialogClickListener(this, activity, 2);
             String secondaryButton3 = activity.getString(R.string.alert_button_close);
-            AlertDialogs.show(activity, "", message3, action3, clickListener, secondaryButton3, new DismissDialogListener(4));
+            CustomDialog.showAlert(activity, "", message3, action3, clickListener, secondaryButton3, new DismissDialogListener(4));
         } else {
             ShopUtils.openShopOrHolding(activity, false, false);
         }
@@ -532,7 +532,7 @@ public final class OfferNavigator extends BaseViewModel {
             String action2 = activity.getString(R.string.alert_button_try_again);
             DialogClickListener clickListener = new DialogClickListener(this, activity, 0);
             String secondaryButton2 = activity.getString(R.string.alert_button_close);
-            AlertDialogs.show(activity, "", message2, action2, clickListener, secondaryButton2, new DismissDialogListener(5));
+            CustomDialog.showAlert(activity, "", message2, action2, clickListener, secondaryButton2, new DismissDialogListener(5));
         } else {
             // Unlike openShop, tracking happens only when the network is up.
             String screenName = this.compatActivity.getString(R.string.omnitureSearchHomeScreen);
@@ -561,7 +561,7 @@ public final class OfferNavigator extends BaseViewModel {
             DialogActionClickListener actionListener = new DialogActionClickListener(9, pageName, this, context);
             String secondaryButton = context.getString(R.string.alert_button_close);
             DismissDialogListener dismissListener = new DismissDialogListener(6);
-            AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+            CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
 
         } else {
             int code = HoldingPageLookup.findPageIndex("STORE_LOCATOR", PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES"));
@@ -617,6 +617,6 @@ public final class OfferNavigator extends BaseViewModel {
         String action = context.getString(R.string.alert_button_try_again);
         String secondaryButton = context.getString(R.string.alert_button_close);
         DismissDialogListener dismissListener = new DismissDialogListener(7);
-        AlertDialogs.show(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
+        CustomDialog.showAlert(this.compatActivity, "", message, action, actionListener, secondaryButton, dismissListener);
     }
 }

@@ -14,7 +14,7 @@ import com.calberel.mobile.android.cui.R$string;
 import app.context.CookieHelper;
 import common.AppHelper;
 import connection.ConnectionState;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import session.SessionManager;
 import app.viewmodel.GarteRenViewModel;
 
@@ -42,7 +42,7 @@ public class NetworkFragment extends BaseFragment {
             // The dialog is shown only with a view and a live activity, but false is returned
             // either way.
             if (view != null && getActivity() != null && isActivityAlive()) {
-                AlertDialogs.showAlert(getActivity(), "", CookieHelper.application.getString(R$string.myaccount_internet_err_msg), CookieHelper.application.getString(R$string.alert_button_try_again), new DialogClickHandler(12, controller, view), CookieHelper.application.getString(R$string.alert_button_close), new ActionClickListener(this, 3, controller, view));
+                CustomDialog.showAlert(getActivity(), "", CookieHelper.application.getString(R$string.myaccount_internet_err_msg), CookieHelper.application.getString(R$string.alert_button_try_again), new DialogClickHandler(12, controller, view), CookieHelper.application.getString(R$string.alert_button_close), new ActionClickListener(this, 3, controller, view));
             }
             return false;
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import common.AppHelper;
 import helper.PackageHelper;
 import app.links.UrlLauncher;
@@ -63,7 +63,7 @@ public abstract class HtmlLinkUtils {
     public static void openLink(BaseActivity baseActivity, String url) {
         if (!AppHelper.isNetworkConnected(baseActivity)) {
             // When offline, a retry dialog is shown instead of opening the link.
-            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new MultiActionDialogListener(baseActivity, url), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(22));
+            CustomDialog.showAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new MultiActionDialogListener(baseActivity, url), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(22));
         } else {
             if (PackageHelper.hasBrowserPackage(baseActivity, CheckoutHelper.getCustomTabsPackage(baseActivity))) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -97,7 +97,7 @@ public abstract class HtmlLinkUtils {
     public static void openWebPage(BaseActivity baseActivity, String url, String headerText) {
         if (!AppHelper.isNetworkConnected(baseActivity)) {
             // When offline, shows a retry dialog that carries the URL and header.
-            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new DialogActionClickListener(baseActivity, 3, url, headerText), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(21));
+            CustomDialog.showAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new DialogActionClickListener(baseActivity, 3, url, headerText), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(21));
             return;
         }
         Intent intent = new Intent();

@@ -15,7 +15,7 @@ import android.appcompat.base.BottomNavBaseActivity;
 import bottomnav.BottomNavState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import garteren.GarteRenLookup;
 import intents.IntentFactory;
 import navigation.AppUtils;
@@ -337,7 +337,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
 
 
             DialogDismissClickListener rightButtonListener = new DialogDismissClickListener(9);
-            AlertDialogs.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
+            CustomDialog.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
         }
         Uri data = AppUtils.getDeepLinkUri(this);
 

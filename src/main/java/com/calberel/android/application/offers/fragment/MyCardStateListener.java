@@ -7,7 +7,7 @@ import com.calberel.android.application.offers.transaction.response.CustomerInfo
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 
-import in.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 /**
  * Maps view-model state changes onto the card fragment's views.
@@ -43,7 +43,7 @@ public final class MyCardStateListener extends BaseViewModel.OnStatePropertyChan
                     // Customer info is read without a null check. An empty points value or points
                     // amount shows an error alert over the already refreshed card.
                     if (TextUtils.isEmpty(customerInfo.getPoints()) || TextUtils.isEmpty(customerInfo.getPointsVal())) {
-                        AlertDialogs.showAlertDialog(myCardFragment.getActivity(), null, myCardFragment.getString(R.string.my_card_error_message), myCardFragment.getString(R.string.alert_ok), null, null, null);
+                        CustomDialog.showAlert(myCardFragment.getActivity(), null, myCardFragment.getString(R.string.my_card_error_message), myCardFragment.getString(R.string.alert_ok), null, null, null);
                         return;
                     }
                     return;

@@ -40,7 +40,7 @@ import com.calberel.android.framework.component.network.exception.NetworkExcepti
 
 import de.greenrobot.event.EventBus;
 
-import in.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import requests.ServiceRequestBuilder;
 
@@ -56,7 +56,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
      */
     public static void showNoInternetDialog(FragmentActivity activity) {
         if (activity != null) {
-            AlertDialogs.showAlertDialog(activity, "", activity.getString(R.string.myaccount_internet_err_msg), activity.getString(R.string.alert_button_try_again), new DialogRetryListener(activity, 1), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(10));
+            CustomDialog.showAlert(activity, "", activity.getString(R.string.myaccount_internet_err_msg), activity.getString(R.string.alert_button_try_again), new DialogRetryListener(activity, 1), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(10));
         }
     }
 
@@ -172,12 +172,12 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
             }
             // The 401 dialog offers OK plus an action to open the pay app, and returns early so
             // the plain alert below is not shown.
-            AlertDialogs.showAlertDialog(activity, "", message, activity.getString(R.string.alert_ok), new DialogDismissClickListener(11), activity.getString(R.string.open_in_google_pay), new DialogActionClickListener(this, 4));
+            CustomDialog.showAlert(activity, "", message, activity.getString(R.string.alert_ok), new DialogDismissClickListener(11), activity.getString(R.string.open_in_google_pay), new DialogActionClickListener(this, 4));
             return;
         } else {
             message = getString(R.string.error_common_msg);
         }
-        AlertDialogs.showAlertDialog(getActivity(), heading, message, getString(R.string.OK), null, null, null);
+        CustomDialog.showAlert(getActivity(), heading, message, getString(R.string.OK), null, null, null);
     }
 
     @Override // androidx.fragment.app.Fragment

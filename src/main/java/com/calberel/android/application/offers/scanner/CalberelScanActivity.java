@@ -34,7 +34,7 @@ import com.calberel.android.framework.component.zxing.ScannerActivity;
 import go.CameraFrameManager;
 import go.FlashlightUtils;
 
-import in.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 /**
  * Scanner screen built on ScannerActivity. Launch extras pick the header layout, the prompt text
@@ -245,7 +245,7 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
                                 String message = getString(R.string.prescription_not_found);
                                 String btnR = null;
                                 String btnL = getString(R.string.alert_button_ok);
-                                AlertDialogs.showAlert(context, title, message,
+                                CustomDialog.showAlert(context, title, message,
                                         btnR, btnR, btnL, notFoundListener);
                             }
                         } else if (resultCode == 0) {

@@ -30,7 +30,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -386,7 +386,7 @@ public class RxScanActivity extends AppCompatActivity {
                 } else {
                     // Every other combination of format, length and entry point shows the invalid
                     // barcode alert and leaves this activity open.
-                    AlertDialogs.showAlert(this, getString(R.string.invalid_barcode_title), getString(R.string.invalid_barcode_type_message),
+                    CustomDialog.showAlert(this, getString(R.string.invalid_barcode_title), getString(R.string.invalid_barcode_type_message),
                             null, null, getString(R.string.OK), new DialogActionClickListener(this, 16));
                 }
 

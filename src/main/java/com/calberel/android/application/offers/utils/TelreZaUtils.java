@@ -47,7 +47,7 @@ import app.context.CookieHelper;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.chatbot.ShopConfig;
-import dialog.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import tracking.BttUtils;
 import encoder.BarcodeWriter;
 import matrix.BarcodeMatrix;
@@ -243,7 +243,7 @@ public abstract class TelreZaUtils {
 
     public static void showInternetErrorDialog(Context context) {
         // The context must be an Activity for the alert.
-        AlertDialogs.showAlert((Activity) context, "", context.getString(R.string.myaccount_internet_err_msg), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(context, 5), context.getString(R.string.alert_button_close), new DialogDismissClickListener(13));
+        CustomDialog.showAlert((Activity) context, "", context.getString(R.string.myaccount_internet_err_msg), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(context, 5), context.getString(R.string.alert_button_close), new DialogDismissClickListener(13));
     }
 
     public static void updateCartBadge(Context context, BottomNavigationView bottomNavigationView) {

@@ -23,7 +23,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkFlow;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -63,7 +63,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 	}
 
 	private void displayNoInternetDialog(View v) {
-		AlertDialogs.showTwoButtonDialog(mActivity, "",
+		CustomDialog.showAlert(mActivity, "",
 				mActivity.getString(R$string.myaccount_internet_err_msg),
 				mActivity.getString(R$string.alert_button_try_again),
 				new PositiveClickListener(v), mActivity.getString(R$string.alert_button_close),

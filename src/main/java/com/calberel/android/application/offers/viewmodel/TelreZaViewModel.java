@@ -48,7 +48,7 @@ import ui.camera.CameraClickListener;
 
 import de.greenrobot.event.EventBus;
 
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -284,10 +284,10 @@ public final class TelreZaViewModel extends BaseViewModel
   {
     errorCodeCount += 1;
     if (errorCodeCount > 5) {
-      AlertDialogs.showAlertDialog(mActivity, null, mActivity.getString(R.string.call_to_customer_care_for_account_issue), mActivity.getString(R.string.alert_button_ok), getConfirmationPositiveListener(), null, null);
+      CustomDialog.showAlert(mActivity, null, mActivity.getString(R.string.call_to_customer_care_for_account_issue), mActivity.getString(R.string.alert_button_ok), getConfirmationPositiveListener(), null, null);
     }
     else if (flag) {
-      AlertDialogs.showAlertDialog(mActivity, null, mActivity.getString(R.string.error_message_add_advantage_card), mActivity.getString(R.string.alert_button_ok), getConfirmationPositiveListener(), null, null);
+      CustomDialog.showAlert(mActivity, null, mActivity.getString(R.string.error_message_add_advantage_card), mActivity.getString(R.string.alert_button_ok), getConfirmationPositiveListener(), null, null);
     }
     else if (logInServerResponse != null)
     {
@@ -300,28 +300,28 @@ public final class TelreZaViewModel extends BaseViewModel
       // but a card number in the response gets its own message ahead of all the failed-status
       // checks.
       if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.success, serviceStatus.getStatusCode())) && (TextUtils.isEmpty(serviceStatus.getErrorCode())) && (loginResponse != null) && (!TextUtils.isEmpty(loginResponse.getTelreZa()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_temporary_card_error_message), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_temporary_card_error_message), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (TextUtils.isEmpty(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_parameter_validation_error_message), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_parameter_validation_error_message), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1021).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1021), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1021), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1086).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1086), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1086), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1083).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1083), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1083), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1082).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1082), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1082), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1085).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1085), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1085), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1020).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1020), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1020), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
       else if ((serviceStatus != null) && (TelreZaUtils.matchesStringResource(localBaseActivity, R.string.failed, serviceStatus.getStatusCode())) && (localBaseActivity.getString(R.string.add_card_error_code_1061).equalsIgnoreCase(serviceStatus.getErrorCode()))) {
         // This code finishes this screen and opens a different activity instead of showing a
@@ -332,7 +332,7 @@ public final class TelreZaViewModel extends BaseViewModel
         localBaseActivity.startActivity(intent);
       }
       else {
-        AlertDialogs.showAlertDialog(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1021), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
+        CustomDialog.showAlert(localBaseActivity, null, mActivity.getString(R.string.add_card_error_message_1021), mActivity.getString(R.string.alert_ok), onClickListener, null, null);
       }
     }
   }
@@ -398,7 +398,7 @@ public final class TelreZaViewModel extends BaseViewModel
     // When offline, Try again re-enters this method through the dialog, so the check repeats on
     // each tap.
     if (!AppHelper.isNetworkConnected(mActivity)) {
-      AlertDialogs.showAlertDialog(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg), mActivity.getString(R.string.alert_button_try_again), new DialogInterface.OnClickListener()
+      CustomDialog.showAlert(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg), mActivity.getString(R.string.alert_button_try_again), new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface dialog, int which) {
           TelreZaViewModel.showConfirmationScreen(TelreZaViewModel.this);

@@ -17,7 +17,7 @@ import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.common2.AppConfig
 import app.common2.AppHelper
 import app.config2.ShopUtils
@@ -414,10 +414,10 @@ class CommonWebFragment : WebViewBaseFragment() {
                 } else {
                     // When offline, the retry dialog carries failedUrl so it can be reloaded.
                     if (!AppHelper.isNetworkConnected(requireActivity())) {
-                        AlertDialogs.show(requireActivity(),"", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),  MultiActionDialogListener(2, this, failedUrl), getString(R.string.alert_button_close), DialogButtonListener(this, 1))
+                        CustomDialog.showAlert(requireActivity(),"", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),  MultiActionDialogListener(2, this, failedUrl), getString(R.string.alert_button_close), DialogButtonListener(this, 1))
                     } else {
                         val message = if (description.contains("ERR_CACHE_MISS")) getString(R.string.page_no_longer_available_error_message) else getString(R.string.service_unavailable_error_message)
-                        AlertDialogs.show(requireActivity(),"", message, getString(R.string.alert_button_ok), DialogButtonListener(this, 0), "", null)
+                        CustomDialog.showAlert(requireActivity(),"", message, getString(R.string.alert_button_ok), DialogButtonListener(this, 0), "", null)
                     }
                 }
             }

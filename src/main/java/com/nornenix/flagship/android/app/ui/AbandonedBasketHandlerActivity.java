@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.callback.ObserverDispatcher;
 import app.common2.AppHelper;
@@ -87,7 +87,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
         }
         // Variant 0 routes the retry button back to openBasketPage, and the close button uses
         // DialogDismissListener variant 3.
-        AlertDialogs.showAlert(BaseActivity.currentActivity, "",
+        CustomDialog.showAlert(BaseActivity.currentActivity, "",
                 context.getString(com.nornenix.flagship.android.R$string.common_ui_alert_InternetConnection),
                 context.getString(com.nornenix.flagship.android.R$string.alert_button_try_again),
                 new BasketDialogClickListener(context, 0, useNativeBasket),

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.ui.listeners.DialogDismissListener;
@@ -71,7 +71,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
         }
         // Retry reopens this flow with the same native flag, and close uses DialogDismissListener
         // variant 4.
-        AlertDialogs.showAlert(BaseActivity.currentActivity, "",
+        CustomDialog.showAlert(BaseActivity.currentActivity, "",
                 context.getString(com.nornenix.flagship.android.R$string.common_ui_alert_InternetConnection),
                 context.getString(com.nornenix.flagship.android.R$string.alert_button_try_again),
                 new BasketDialogClickListener(context, 1, useNativeBasket),

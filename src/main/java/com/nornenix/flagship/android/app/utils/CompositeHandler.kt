@@ -47,7 +47,7 @@ import app.common2.AppHelper
 import app.config2.ShopUtils
 import app.context.CookieHelper
 import counters.ApplicationLog
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.callbacks5.CallbackDispatcher
 import holding.HoldingPages
 import inspire.InspireMeListener
@@ -186,7 +186,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 }
                 val title = ShopR.string.connection_error_alert_title
                 val dialogActivity = shop.activity
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     dialogActivity, dialogActivity.getString(title), activity.getString(
                         ShopR.string.connection_error_alert_msg
                     ), activity.getString(ShopR.string.alert_button_ok), DialogDismissClickListener(25),

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import app.basket.ClickDispatcher;
 
@@ -230,7 +230,7 @@ public final class FeedbackController extends BaseActivity implements com.lorrov
         } else {
             // No screenshot is taken here and hidden views are left alone. Only formId and
             // rootView are handed to the retry listener.
-            AlertDialogs.showTwoButtonDialog(hostActivity, "", hostActivity.getString(R.string.myaccount_internet_err_msg),
+            CustomDialog.showAlert(hostActivity, "", hostActivity.getString(R.string.myaccount_internet_err_msg),
                     hostActivity.getString(R.string.alert_button_try_again),
                     new ActionClickListener(this, 2, formId, rootView),
                     hostActivity.getString(R.string.alert_button_close),

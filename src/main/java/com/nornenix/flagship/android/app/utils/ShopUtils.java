@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import alerts.AlertOkClickListener;
 import basket.BasketCallback;
 import app.basket.ClickDispatcher;
@@ -641,7 +641,7 @@ public abstract class ShopUtils {
 
         if (!AppHelper.isNetworkAvailable(activity)) {
             // The try-again listener receives every argument, so the same open can be repeated.
-            AlertDialogs.showAlert(activity,
+            CustomDialog.showAlert(activity,
                     "",
                     activity.getString(R.string.common_ui_alert_InternetConnection),
                     activity.getString(R.string.alert_button_try_again),
@@ -723,7 +723,7 @@ public abstract class ShopUtils {
         navigationInProgress = true;
 
         if (!AppHelper.isNetworkAvailable(activity)) {
-            AlertDialogs.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new HomeScreenKt(activity, shopSearchHits, seoUrl, searchTerm, partNumer, ssp, plpVariant1, productName, isFromPMedPIFFlow, isNativeFav), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(2));
+            CustomDialog.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new HomeScreenKt(activity, shopSearchHits, seoUrl, searchTerm, partNumer, ssp, plpVariant1, productName, isFromPMedPIFFlow, isNativeFav), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(2));
         } else {
             String shopSerachStr;
 
@@ -885,7 +885,7 @@ public abstract class ShopUtils {
             ShopDialogClickListener retryListener = new ShopDialogClickListener(cookieDomainUrl, 11);
             // The alert needs an Activity, so it uses the last tracked activity rather than the
             // application context.
-            AlertDialogs.showAlert((Activity) ActivityLifecycleTracker.lastActivityRef.get(), "", CookieHelper.application.getString(R.string.common_ui_alert_InternetConnection), CookieHelper.application.getString(R.string.alert_button_try_again), retryListener, CookieHelper.application.getString(R.string.alert_button_close), new DialogDismissClickListener(5));
+            CustomDialog.showAlert((Activity) ActivityLifecycleTracker.lastActivityRef.get(), "", CookieHelper.application.getString(R.string.common_ui_alert_InternetConnection), CookieHelper.application.getString(R.string.alert_button_try_again), retryListener, CookieHelper.application.getString(R.string.alert_button_close), new DialogDismissClickListener(5));
         } else {
             Intent intent;
             intent = new Intent();
@@ -1890,7 +1890,7 @@ public abstract class ShopUtils {
 
     public static void showAlertDialog(String alertTitle, String alertMessage, int requestCode, Context context, boolean isFromRemoveItem, boolean isFromRemoveFavourite) {
         // context must be an Activity.
-        AlertDialogs.showAlert((Activity) context,
+        CustomDialog.showAlert((Activity) context,
                 alertTitle,
                 alertMessage,
                 context.getString(R.string.alert_button_ok),

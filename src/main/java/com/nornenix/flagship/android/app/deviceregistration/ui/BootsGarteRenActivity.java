@@ -48,7 +48,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.font.FontTextView;
 import com.calberel.mobile.android.bootscommon.R;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class BootsGarteRenActivity extends OfferCodeActivity{
         // When offline, nothing is navigated. An alert offers Try again, with a listener built
         // from the same URL, and Close.
         if (!AppHelper.isNetworkConnected(BootsGarteRenActivity.this)) {
-            AlertDialogs.showAlert(this,"", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new GarteRenClickListener(BootsGarteRenActivity.this, deeplinkUrl, 1) ,getString(R.string.alert_button_close), new DialogDismissListener(11));
+            CustomDialog.showAlert(this,"", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), new GarteRenClickListener(BootsGarteRenActivity.this, deeplinkUrl, 1) ,getString(R.string.alert_button_close), new DialogDismissListener(11));
         } else {
             Intent intent = new Intent();
             // Both extras mark this navigation as an internal holding-page deep link, and the URL
@@ -280,7 +280,7 @@ public class BootsGarteRenActivity extends OfferCodeActivity{
     public final void openWebPage(final BootsGarteRenActivity landingAct, final String url, final String
             garteRenName) {
         if (!AppHelper.isNetworkConnected(landingAct)) {
-            AlertDialogs.showAlert(this,"", landingAct.getString(R.string.common_ui_alert_InternetConnection),landingAct.getString(R.string.alert_button_try_again),
+            CustomDialog.showAlert(this,"", landingAct.getString(R.string.common_ui_alert_InternetConnection),landingAct.getString(R.string.alert_button_try_again),
                     new DialogButtonClickListener(BootsGarteRenActivity.this, landingAct, url, garteRenName, 3), landingAct.getString(R.string.alert_button_close), new DialogDismissListener(9));
         } else {
             Intent intent = new Intent();
@@ -295,7 +295,7 @@ public class BootsGarteRenActivity extends OfferCodeActivity{
     public final void openInChromeTab(final String url) {
         // When offline, the alert carries the URL to its Try again listener, and no tab is opened.
         if (!AppHelper.isNetworkConnected(BootsGarteRenActivity.this)) {
-            AlertDialogs.showAlert(this,"", getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(this,"", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again), new GarteRenClickListener(BootsGarteRenActivity.this, url, 0), getString(R.string.alert_button_close), new DialogDismissListener(10));
         } else {
             ChromeTabModel model = new ChromeTabModel(garteRenName, "", "", "", false, R.drawable.icon_tick_blue);

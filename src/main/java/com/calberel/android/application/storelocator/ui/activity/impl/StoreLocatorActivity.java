@@ -47,6 +47,7 @@ import androidx.fragment.app.FragmentTransaction;
 import analytics.TimerUtils;
 import storelocator.filter.StoreListAdapter;
 import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.callbacks5.CallbackDispatcher;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo;
@@ -1627,7 +1628,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                         } catch (SignatureException e) {
                             final FragmentActivity activity = detailFragment.getActivity();
                             final String message = activity.getString(R.string.connection_error_alert_msg);
-                            AlertDialogs.showAlertDialog(activity, activity.getString(R.string.connection_error_alert_title), message, activity.getString(R.string.alert_button_ok), new DismissDialogClickListener(1), null, null);
+                            CustomDialog.showAlert(activity, activity.getString(R.string.connection_error_alert_title), message, activity.getString(R.string.alert_button_ok), new DismissDialogClickListener(1), null, null);
                         }
                     }
                 } else {

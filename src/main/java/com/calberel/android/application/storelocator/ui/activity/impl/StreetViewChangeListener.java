@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 import com.calberel.mobile.android.storelocator.R;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 
 public final class StreetViewChangeListener implements StreetViewPanorama.OnStreetViewPanoramaChangeListener {
@@ -29,7 +29,7 @@ public final class StreetViewChangeListener implements StreetViewPanorama.OnStre
          StreetViewActivity streetViewActivity = this.activity;
          String okText = streetViewActivity.getString(R.string.OK);
          DialogActionClickListener okListener = new DialogActionClickListener(this, 6);
-         AlertDialogs.showAlert(this.activity, null, "No street view available for this store at this time", okText, okListener, null, null);
+         CustomDialog.showAlert(this.activity, null, "No street view available for this store at this time", okText, okListener, null, null);
       }
    }
    

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -629,7 +629,7 @@ fun submitSearch(shopSearchViewModel: ShopSearchViewModel, query: String) {
 fun showTechnicalError(context: Context?) {
     // The context must be a non-null Activity, or the cast throws. The dialog has an empty title
     // and an OK button that only dismisses it.
-    AlertDialogs.showAlert(
+    CustomDialog.showAlert(
         context as Activity,
         "",
         context.getString(R.string.str_error_technical_issues),

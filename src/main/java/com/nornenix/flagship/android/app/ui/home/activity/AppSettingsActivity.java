@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.callbacks.ListenerAdapter;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import auth.AuthEvent;
 import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
@@ -180,7 +180,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
     public final void showInternetAlert(View view) {
         if (!AppHelper.isNetworkConnected(this)) {
             Context context = view.getContext();
-            AlertDialogs.showPositiveNegativeDialog(this, "", context.getString(
+            CustomDialog.showAlert(this, "", context.getString(
                     R.string.common_ui_alert_InternetConnection),
                     context.getString(R.string.alert_button_try_again),
                     new DialogClickHandler(1, this, view), context.getString(R.string.alert_button_close),
@@ -189,7 +189,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
     }
 
     public final void showChangeSettingsDialog(String title) {
-        AlertDialogs.showPositiveNegativeDialog(this,
+        CustomDialog.showAlert(this,
                 title, getString(R.string.myaccount_change_settings_dialog),
                 getString(R.string.settings), new LocationPermissionDialogListener(this, 0),
                 getString(R.string.cancel), new DismissDialogClickListener(3));
@@ -321,7 +321,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         }
         // Location settings can't be changed from here; offer the settings screen instead
         if (status.getStatusCode() == 8502) {
-            AlertDialogs.showPositiveNegativeDialog(this,
+            CustomDialog.showAlert(this,
                     getString(R.string.myaccount_use_location), getString(R.string.myaccount_change_settings_dialog),
                     getString(R.string.settings), new LocationPermissionDialogListener(this, 1),
                     getString(R.string.cancel), new DismissDialogClickListener(3));

@@ -8,7 +8,7 @@ import com.nornenix.flagship.android.R;
 import com.google.android.gms.location.LocationServices;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import network.NetworkUtils;
 
 /**
@@ -34,14 +34,14 @@ public final class AppSettingsCheckedChangeListener implements CompoundButton.On
                     TrackingUtils.trackEvent(activity.getString(R.string.omnitureNetworkErrorHamburgerMenu), null, null, null);
                     activity.notificationSwitch.setChecked(!activity.notificationSwitch.isChecked());
                     final AppSettingsDialogClickListener listener = new AppSettingsDialogClickListener(AppSettingsCheckedChangeListener.this, 0);
-                    AlertDialogs.showDialog(activity, "", activity.getString(R.string.myaccount_internet_err_msg), activity.getString(R.string.alert_button_try_again), listener, activity.getString(R.string.alert_button_close), null);
+                    CustomDialog.showAlert(activity, "", activity.getString(R.string.myaccount_internet_err_msg), activity.getString(R.string.alert_button_try_again), listener, activity.getString(R.string.alert_button_close), null);
                     return;
                 }
                 final AppSettingsDialogClickListener listener = new AppSettingsDialogClickListener(AppSettingsCheckedChangeListener.this, 1);
                 final AppSettingsDialogClickListener listener2 = new AppSettingsDialogClickListener(AppSettingsCheckedChangeListener.this, 2);
                 // OK opens system notification settings. Close puts the switch back to the stored
                 // flag.
-                AlertDialogs.showDialog(activity,
+                CustomDialog.showAlert(activity,
                         "",
                         (isNotificationOn) ? activity.getString(R.string.myaccount_notification_settings_on) : activity.getString(R.string.myaccount_notification_settings_off),
                         activity.getString(R.string.alert_button_ok),

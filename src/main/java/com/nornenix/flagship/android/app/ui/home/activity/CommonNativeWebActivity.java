@@ -46,7 +46,7 @@ import app.common2.AppHelper;
 import config.AppConfig;
 import cookies.CookieUtils;
 import de.greenrobot.event.EventBus;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.offers.dispatch.DispatchHolder;
 import events.AnalyticsEventSender;
 import holding.HoldingPageLookup;
@@ -631,7 +631,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             String content = getString(R.string.common_ui_alert_InternetConnection);
             String btmLeft = getString(R.string.alert_button_try_again);
             String btmRight = getString(R.string.alert_button_close);
-            AlertDialogs.showTwoButtonDialog(this, title, content, btmLeft, new DialogActionClickListener(this, 1), btmRight, new DismissDialogClickListener(4));
+            CustomDialog.showAlert(this, title, content, btmLeft, new DialogActionClickListener(this, 1), btmRight, new DismissDialogClickListener(4));
         }
 
         // override the behavior of the system back button

@@ -27,7 +27,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.gallery.ResultHandler;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
@@ -265,7 +265,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 				// "Try again" retries this same routing with the same view and page through
 				// ActionClickListener.
-				AlertDialogs.showAlertDialog(this, "",
+				CustomDialog.showAlert(this, "",
 						getString(R$string.common_ui_alert_InternetConnection), getString(R$string.alert_button_try_again),
 						new ActionClickListener(this,view,whichPage), getString(R$string.alert_button_close), new DismissDialogClickListener(6));
 			}else {
@@ -310,7 +310,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 		if(!NetworkHelper.isNetworkConnected(this)){
 
 
-			AlertDialogs.showAlertDialog(this, "",
+			CustomDialog.showAlert(this, "",
 					view.getContext().getString(R$string.common_ui_alert_InternetConnection), view.getContext().getString(R$string.alert_button_try_again),
 					new MultiActionDialogListener(0,this,view), view.getContext().getString(R$string.alert_button_close), new DismissDialogClickListener(5));
 		}else{
@@ -319,7 +319,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				// Codes 0 and 1 tell the confirm and cancel buttons apart.
 				LogoutDialogListener yesActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 0);
 				LogoutDialogListener noActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 1);
-				AlertDialogs.showAlertDialog(MenuTelreZaActivity.this, null,
+				CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 						getString(R$string.removeCardConfirmation), getString(R$string.delete), yesActionListener, getString(R$string.cancel), noActionListener);
 			} else if (view.getId() == R$id.tv_just_for_me) {
 				// An index of -1 means no holding page is configured for the key. Any other index
@@ -436,7 +436,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			updateCardState();
 
 			LogoutDialogListener actionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 2);
-			AlertDialogs.showAlertDialog(MenuTelreZaActivity.this, null,
+			CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 					getString(R$string.removeCardMessage), getString(R$string.button_ok), actionListener, null, null);
 		} else {
 			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());

@@ -23,7 +23,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import android.appcompat.base.OfferCodeActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
@@ -162,7 +162,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
 
 
                 // Logout waits for the user to confirm in this dialog.
-                AlertDialogs.showAlertDialog(this, null,
+                CustomDialog.showAlert(this, null,
                         getString(R$string.logoutConfirmation), getString(R$string.logout), new MyAccountDialogListener(this, 0), getString(R$string.go_back),
                         new DismissDialogClickListener(7));
             }
@@ -179,7 +179,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
         if (!NetworkHelper.isNetworkConnected(activity)) {
 
 
-            AlertDialogs.showAlertDialog(activity, "",
+            CustomDialog.showAlert(activity, "",
                     activity.getString(R$string.common_ui_alert_InternetConnection), activity.getString(R$string.alert_button_try_again),
                     new MyAccountDialogListener(activity, 1), activity.getString(R$string.alert_button_close), new DismissDialogClickListener(8));
         } else {

@@ -30,7 +30,7 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import config.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import events.MyCardBadgeEvent;
 import helper.AppHelper;
 import holding.HoldingPageLookup;
@@ -89,7 +89,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
    */
   public final void startAccountDeactivation() {
     if (!AppHelper.isNetworkConnected(MyDetailsOptionsActivity.this)) {
-      AlertDialogs.showAlert(
+      CustomDialog.showAlert(
           MyDetailsOptionsActivity.this,
           "",
           getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection),
@@ -126,7 +126,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     PreferenceStore.putBoolean(context, "coming_back_to_appoinment",
         true);
     if (!AppHelper.isNetworkConnected(context)) {
-      AlertDialogs.showAlert(
+      CustomDialog.showAlert(
           this,
           "",
           context.getString(R.string.common_ui_alert_InternetConnection),

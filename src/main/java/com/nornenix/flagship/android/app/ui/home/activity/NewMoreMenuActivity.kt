@@ -50,7 +50,7 @@ import com.calberel.android.framework.font.FontTextView
 import config.AppConfig
 import app.consent.ConsentHelper
 import app.cookies.CookieStore2
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
 import events.BadgeEvent
 import helper.AppHelper
@@ -238,7 +238,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
         // offline.
         if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
             if (!AppHelper.isNetworkConnected(v.context)) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     this@NewMoreMenuActivity, "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again),
                     DialogClickHandler(
@@ -297,7 +297,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
         OneTrustIabHelper.setSelectedIndex(5)
         val cardNum = TelreZaUtils.getTelreZaNumber()
         if (!AppHelper.isNetworkConnected(activity)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this@NewMoreMenuActivity, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
                 MoreMenuClickListener(this, activity, 0),
@@ -349,7 +349,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      */
     fun openRoiPrescriptions(activity: NewMoreMenuActivity) {
         if (!AppHelper.isNetworkConnected(activity)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this@NewMoreMenuActivity, "", activity
                     .getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection),
                 activity
@@ -377,7 +377,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
     fun openOrderHistoryWeb(context: Context, cookieDomainUrl: String, currentTitle: String, isNotify: Boolean) {
         PreferenceStore.setBooleanPreference(context, "coming_back_to_appoinment", true)
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this@NewMoreMenuActivity, "", context.getString(R.string.common_ui_alert_InternetConnection),
                 context.getString(R.string.alert_button_try_again),
                 WebRetryClickListener(
@@ -443,7 +443,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      * same listener class with code 0.
      */
     fun showNoInternetAlert() {
-        AlertDialogs.showAlert(
+        CustomDialog.showAlert(
             this@NewMoreMenuActivity, "", getString(R.string.common_ui_alert_InternetConnection),
             getString(R.string.alert_button_try_again),
             NewMoreMenuDialogListener(this, 1),
@@ -457,7 +457,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      */
     fun openBuyAgain(bundle: Intent) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this@NewMoreMenuActivity, "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),
                 DialogClickHandler(4, this, bundle),
                 getString(R.string.alert_button_close),
@@ -538,7 +538,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
         if (v.id == R.id.uiBtnSignOut) {
             OmnitureHelper.trackMoreMenu(this, "bootsapp.signout")
             // Sign-out first asks for confirmation. logOut is not called directly from this tap.
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this@NewMoreMenuActivity, null, getString(R.string.logoutConfirmation),
                 getString(R.string.logout),
                 NewMoreMenuDialogListener(this, 0),
@@ -1120,7 +1120,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 )
             }
 
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this,
                 getString(R.string.restart_app),
                 getString(R.string.click_to_change),
@@ -1156,7 +1156,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 PreferenceStore.setBooleanPreference(applicationContext, "IS_PLP_VARIANT_ONE", false)
             }
 
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this,
                 getString(R.string.restart_app), getString(R.string.click_to_change),
                 getString(R.string.restart_app),

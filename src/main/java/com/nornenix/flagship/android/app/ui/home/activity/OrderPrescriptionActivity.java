@@ -34,6 +34,7 @@ import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.basket.ClickDispatcher;
 import config.ShopUtils;
 import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import helper.AppHelper;
 import app.ui.listeners.DialogDismissListener;
 import logging.DebugLog;
@@ -111,7 +112,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
       authToken  = (String) event.getEventObject();
       loadPrescriptionPage();
     } else if (event.getEventID() == 80037) {
-      AlertDialogs.showAlert(
+      CustomDialog.showAlert(
           this,
           getString(R.string.service_unavilable_error_title),
           getString(R.string.service_error_alert_msg),

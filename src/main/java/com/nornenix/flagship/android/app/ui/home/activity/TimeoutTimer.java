@@ -14,7 +14,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Stor
 import app.common2.AppHelper;
 import listeners.DialogDismissListener;
 import app.handlers.ResponseHandler;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.android.framework.component.network.NetworkManager2;
 
 /**
@@ -89,7 +89,7 @@ public final class TimeoutTimer extends CountDownTimer {
         String string2 = newMoreMenuActivity.getString(R.string.button_ok);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(12);
         string = (String) message;
-        AlertDialogs.showAlertDialogWithMsg(newMoreMenuActivity, "", string, string2, dialogDismissListener, null, null);
+        CustomDialog.showAlert(newMoreMenuActivity, "", string, string2, dialogDismissListener, null, null);
         AppHelper.reportRuntimeError("OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_CUSTOM_TIMEOUT: ", "OneTrust custom timer has timed out");
         break;
       case 1:
@@ -101,7 +101,7 @@ public final class TimeoutTimer extends CountDownTimer {
           shopBaseActivity.timedOut = true;
           String string3 = shopBaseActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);
           DialogDismissListener shopDismissListener = new DialogDismissListener(21);
-          AlertDialogs.showAlertDialogWithMsg(shopBaseActivity, "", (String) message, string3, shopDismissListener, null, null);
+          CustomDialog.showAlert(shopBaseActivity, "", (String) message, string3, shopDismissListener, null, null);
           AppHelper.reportRuntimeError("OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_CUSTOM_TIMEOUT: ", "OneTrust custom timer has timed out");
           break;
         }
@@ -117,7 +117,7 @@ public final class TimeoutTimer extends CountDownTimer {
           String string4 = shopSearchWidgetFragment.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);
           ShopDialogListener shopDialogListener = new ShopDialogListener(8);
           string = (String) message;
-          AlertDialogs.showAlertDialogWithMsg(activity, "", string, string4, shopDialogListener, null, null);
+          CustomDialog.showAlert(activity, "", string, string4, shopDialogListener, null, null);
           AppHelper.reportRuntimeError("OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_CUSTOM_TIMEOUT: ", "OneTrust custom timer has timed out");
           break;
         }

@@ -4,7 +4,7 @@ import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 
 import config.ConfigStore;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.links.UrlLauncher;
 import network.NetworkHelper;
 import app.offers.nav.OfferNavigator;
@@ -30,7 +30,7 @@ public class PhotoOnBoardingActivity extends BaseBasketActivity implements View.
         // Offline, a try-again or close dialog appears and no tab is opened.
         if (view.getId() == R.id.photo_footer_button) {
             if (!NetworkHelper.isNetworkConnected(PhotoOnBoardingActivity.this)) {
-                AlertDialogs.showTwoButtonDialog(PhotoOnBoardingActivity.this, "",
+                CustomDialog.showAlert(PhotoOnBoardingActivity.this, "",
                         getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),
                         new DialogActionClickListener(PhotoOnBoardingActivity.this, 0),
                         getString(R.string.alert_button_close), new DismissDialogClickListener(0));

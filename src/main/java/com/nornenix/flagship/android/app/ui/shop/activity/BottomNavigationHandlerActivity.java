@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
 import app.login.listeners.OneTrustIabHelper;
 import com.lorvofen.analytics.Timer;
@@ -241,7 +241,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
             }
         } else {
             // Offline: the alert offers a retry or a close.
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                     this,
                     "",
                     getString(R$string.common_ui_alert_InternetConnection),

@@ -11,7 +11,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
 
 import app.context.CookieHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import logging.AppLog;
 
@@ -47,6 +47,6 @@ public final class HeaderHomeClickListener implements View.OnClickListener {
 
     private void alertHomeBack(ShopBaseActivity context, String title) {
         // Yes goes to DialogButtonClickListener with index 0. No only dismisses the alert.
-        AlertDialogs.showAlert(context, "", title, this.activity.getString(R.string.alert_button_yes), new DialogButtonClickListener(this, 0), this.activity.getString(R.string.alert_button_no), new DismissDialogClickListener(15));
+        CustomDialog.showAlert(context, "", title, this.activity.getString(R.string.alert_button_yes), new DialogButtonClickListener(this, 0), this.activity.getString(R.string.alert_button_no), new DismissDialogClickListener(15));
     }
 }

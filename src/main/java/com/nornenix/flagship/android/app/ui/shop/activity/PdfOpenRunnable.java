@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.ui.shop.R$string;
 
 import java.io.File;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.ui.listeners.DialogDismissListener;
 
 public final class PdfOpenRunnable implements Runnable {
@@ -49,7 +49,7 @@ public final class PdfOpenRunnable implements Runnable {
             if (ex instanceof ActivityNotFoundException) {
                 ProductDetailsPageActivity activity = pageActivity;
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(19);
-                AlertDialogs.showAlert(activity, "", activity.getString(R$string.no_pdf_viewer_alert), activity.getString(R$string.alert_button_ok), dialogDismissListener, null, null);
+                CustomDialog.showAlert(activity, "", activity.getString(R$string.no_pdf_viewer_alert), activity.getString(R$string.alert_button_ok), dialogDismissListener, null, null);
             }
         }
     }

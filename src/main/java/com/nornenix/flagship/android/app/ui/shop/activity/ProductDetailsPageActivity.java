@@ -107,7 +107,7 @@ import config.ConfigStore;
 import app.navigation2.AppUtils;
 import database.DatabaseDispatcher;
 import de.greenrobot.event.EventBus;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import ga4.Ga4Tracker;
 import holding.HoldingPageLookup;
 import app.callbacks4.CardListener;
@@ -1292,7 +1292,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // With no network, the page offers retry or close and makes no request. A null part number
         // returns to shop landing with CLEAR_TOP.
         if (!AppUtils.isNetworkAvailable(this)) {
-            AlertDialogs.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again), new ProductDetailsDismissClickListener(this, 0),
                     getString(R.string.alert_button_close), new ProductDetailsDismissClickListener(this, 1));
         } else if (this.partNumber != null) {
@@ -1327,7 +1327,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public final void showNetworkRetry(String productID) {
-        AlertDialogs.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
+        CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, productID, 0),
                 getString(R.string.alert_button_close), new DialogDismissListener(20));
     }
@@ -2168,7 +2168,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
 
     public final void toggleFavourite(boolean isFavourite) {
         if (!AppUtils.isNetworkAvailable(this)) {
-            AlertDialogs.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again), new DismissDialogClickListener(12), getString(R.string.alert_button_close),
                     new DismissDialogClickListener(13));
         } else if (isFavourite) {

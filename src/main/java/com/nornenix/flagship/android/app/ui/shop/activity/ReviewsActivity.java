@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.context.CookieHelper;
 import app.callbacks4.CardListener;
 import app.common2.AppHelper;
@@ -349,7 +349,7 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
      */
     public final void openReviewAction(String action, String reviewId) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlertDialog(this, "",
+            CustomDialog.showAlert(this, "",
                     getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again),
                     new DialogActionClickListener(this, DEFAULT_SORT_INDEX, action, reviewId),

@@ -19,6 +19,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
 import com.calberel.android.cui.ui.fragment.PageFinishedListener;
 import in.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.config2.ShopFlags;
 import m4.BasketCallback;
 import app.navigation2.TimerUtils;
@@ -123,7 +124,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
         ShopBaseActivity shopBaseActivity = this.host;
         shopBaseActivity.getClass();
         if (!AppHelper.isNetworkConnected(shopBaseActivity)) {
-            AlertDialogs.showAlert(shopBaseActivity, "", shopBaseActivity.getString(R$string.common_ui_alert_InternetConnection), shopBaseActivity.getString(R$string.alert_button_try_again), new ActionClickListener(this, 1, str, shopSearchResponseV2), shopBaseActivity.getString(R$string.alert_button_close), new DialogDismissListener(24));
+            CustomDialog.showAlert(shopBaseActivity, "", shopBaseActivity.getString(R$string.common_ui_alert_InternetConnection), shopBaseActivity.getString(R$string.alert_button_try_again), new ActionClickListener(this, 1, str, shopSearchResponseV2), shopBaseActivity.getString(R$string.alert_button_close), new DialogDismissListener(24));
             return;
         }
         // The connection alert is turned off before launching, so later default-mode failures show

@@ -68,7 +68,7 @@ import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
 import app.cookies.CookieStore2;
 import deeplink.AppUtils;
-import dialog.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import events.CardCountEvent;
 import app.login.listeners.OneTrustIabHelper;
 import app.ui.listeners.DialogDismissListener;
@@ -635,7 +635,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void searchProducts(String searchText)
     {
         if(!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(this, "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, searchText,1), this.getString(R.string.alert_button_close), new DialogDismissListener(22));
+            CustomDialog.showAlert(this, "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, searchText,1), this.getString(R.string.alert_button_close), new DialogDismissListener(22));
         }
         else {
             ShopServiceManager.searchProducts(this, searchText, this.searchCallback, true, true, false, null, this.defaultSortKey, 0, false, "", false, false, false, "",false);
@@ -931,7 +931,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String noInternetMsg = this.getString(R.string.common_ui_alert_InternetConnection);
             String tryAgainButton = this.getString(R.string.alert_button_try_again);
             String closeButton = this.getString(R.string.alert_button_close);
-            AlertDialogs.showAlert(this, "", noInternetMsg, tryAgainButton, new AlertDialogClickListener(this, 1, flag), closeButton, new DismissDialogClickListener(17));
+            CustomDialog.showAlert(this, "", noInternetMsg, tryAgainButton, new AlertDialogClickListener(this, 1, flag), closeButton, new DismissDialogClickListener(17));
             return false;
         }
 
@@ -1632,7 +1632,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String stringMsg = androidx.core.graphics.a_2.D(logMessage, " - showAlertDialog  - ", errorText, " - ");
             AppHelper.recordException(new SQLNonTransientException(stringMsg));
         }
-        AlertDialogs.showAlert(this, "", this.getString(R.string.error_common_msg), this.getString(R.string.alert_ok), new DialogDismissClickListener(this, 1), null, null);
+        CustomDialog.showAlert(this, "", this.getString(R.string.error_common_msg), this.getString(R.string.alert_ok), new DialogDismissClickListener(this, 1), null, null);
     }
 
     public final void showAccountAlreadyRegisteredDialog() {
@@ -1644,7 +1644,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
         String dismiss = this.getString(R.string.dismiss);
         DismissDialogClickListener dismissListener = new DismissDialogClickListener(16);
-        AlertDialogs.showAlert(this, alreadyRegisteredPlatinumTitle, alreadyRegisteredPlatinumMsg, addCardBtnLabel, addCardListener, dismiss, dismissListener);
+        CustomDialog.showAlert(this, alreadyRegisteredPlatinumTitle, alreadyRegisteredPlatinumMsg, addCardBtnLabel, addCardListener, dismiss, dismissListener);
     }
 
     public final void setBottomNavVisible(boolean val) {
@@ -1897,6 +1897,6 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public final void showAlertDialog(String errorMsg, boolean retry)
     {
-        AlertDialogs.showAlert(this, "", errorMsg, this.getString(R.string.alert_ok), new AlertDialogClickListener(this,0,retry), null, null);
+        CustomDialog.showAlert(this, "", errorMsg, this.getString(R.string.alert_ok), new AlertDialogClickListener(this,0,retry), null, null);
     }
 }

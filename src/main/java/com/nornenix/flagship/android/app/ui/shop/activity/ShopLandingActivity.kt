@@ -56,7 +56,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
 import alert.CloseDialogListener
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import appcontext.AppContextHolder
 import app.callbacks4.ToggleListener
 import chrometab.ChromeTabLauncher
@@ -243,7 +243,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun onBannerClicked(applink_tabvisibility: Boolean, bannerData: ShopBannerModel?, pageBanner : ShopAEMPageBanner?) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "",
                 getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
@@ -340,7 +340,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     fun onDepartmentClicked(departmentList: ShopAEMDepartmentModel) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
                 ItemDialogClickListener(this, departmentList, 3),
@@ -354,7 +354,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun onDealClicked(dealsCarouselListModel: ShopAEMDealsCarouselListModel) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
                 ItemDialogClickListener(this, dealsCarouselListModel, 2),
@@ -621,7 +621,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     fun openProductList(deptSetge: String?, hasChild: Boolean) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
                 ShopDialogClickListener(this, deptSetge, hasChild),
@@ -757,7 +757,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     fun openDeepLink(deepLinkUrl: String?) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "",
                 getString(com.calberel.mobile.android.bootscommon.R.string.common_ui_alert_InternetConnection),
                 getString(com.calberel.mobile.android.bootscommon.R.string.alert_button_try_again),
@@ -843,7 +843,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun loadCategories() {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
                 DialogClickListener(this, 1),
@@ -898,7 +898,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     aemFetchCallback.onLoadFailed(1234, "Service Unavailable")
                 }
             } else {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     this,
                     "",
                     getString(R.string.common_ui_alert_InternetConnection),
@@ -941,7 +941,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         progressBar?.visibility = View.GONE
         // The connection alert is shown at most once per screen instance.
         if (!connectionErrorShown) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this,
                 getString(R.string.connection_error_alert_title),
                 getString(R.string.connection_error_alert_msg),

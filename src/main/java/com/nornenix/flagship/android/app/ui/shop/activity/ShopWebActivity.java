@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import account.AccountRequests;
-import alert.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsEventSender;
 import app.common2.AppHelper;
 import config.AppConfig;
@@ -476,7 +476,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 currentUrl = pURL;
                 if (!TextUtils.isEmpty(pURL)) {
                     if (!AppHelper.isNetworkConnected(this)) {
-                        AlertDialogs.showAlert(this, "",
+                        CustomDialog.showAlert(this, "",
                                 getString(R.string.common_ui_alert_InternetConnection),
                                 getString(R.string.alert_button_try_again),
                                 new DialogActionClickListener(this, 1, pURL, _Extras.getString("COOKIE_DOMAIN")),

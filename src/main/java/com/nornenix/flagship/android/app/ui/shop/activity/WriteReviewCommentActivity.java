@@ -47,7 +47,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import com.google.android.material.bottomsheet.k;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
 import app.callbacks4.CardListener;
 import comments.CommentResponseHandler;
@@ -808,7 +808,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
      */
     public final void submitForm() {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showDialog(this, "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again), new DialogButtonClickListener(this, 1), this.getString(R.string.alert_button_close), new DismissDialogClickListener(20));
+            CustomDialog.showAlert(this, "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again), new DialogButtonClickListener(this, 1), this.getString(R.string.alert_button_close), new DismissDialogClickListener(20));
         } else {
             // The two bodies differ by field type. A review sends the rating as an int, a checkbox
             // as a boolean, and a select as its option value. A comment sends the rating as a

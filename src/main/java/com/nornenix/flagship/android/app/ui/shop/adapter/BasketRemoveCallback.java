@@ -15,7 +15,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import java.io.Serializable;
 
 import api.ApiCallback;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.navigation2.AppUtils;
 
@@ -94,7 +94,7 @@ public final class BasketRemoveCallback implements ApiCallback {
             if (basketResponse.getBasketDetailsNew() != null) {
                 quantity = String.valueOf(basketResponse.getBasketDetailsNew().getTotalItemCount());
                 if (basketResponse.getMessages().size() > 0 && basketResponse.getMessages() != null) {
-                    AlertDialogs.showAlertDialog(shopSearchResultAdapter.parentFragment.getActivity(), "", basketResponse.getMessages().get(0).getMessageText(), shopSearchResultAdapter.context.getString(R$string.alert_button_ok), new DismissDialogClickListener(24), null, null);
+                    CustomDialog.showAlert(shopSearchResultAdapter.parentFragment.getActivity(), "", basketResponse.getMessages().get(0).getMessageText(), shopSearchResultAdapter.context.getString(R$string.alert_button_ok), new DismissDialogClickListener(24), null, null);
                 }
             } else {
                 quantity = String.valueOf(0);

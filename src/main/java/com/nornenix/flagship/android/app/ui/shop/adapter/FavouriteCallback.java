@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.FavouriteResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import api.ApiCallback;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.navigation2.AppUtils;
@@ -42,7 +42,7 @@ public final class FavouriteCallback implements ApiCallback {
         // mTimer.
         this.mPLPShopSearchAdapter.hideLoader();
         ShopSearchListActivity mContext = this.mPLPShopSearchAdapter.activity;
-        AlertDialogs.showAlert(mContext, mContext.getString(R$string.connection_error_alert_title), this.mPLPShopSearchAdapter.activity.getString(R$string.connection_error_alert_msg), this.mPLPShopSearchAdapter.activity.getString(R$string.alert_button_ok), new DismissDialogClickListener(22), null, null);
+        CustomDialog.showAlert(mContext, mContext.getString(R$string.connection_error_alert_title), this.mPLPShopSearchAdapter.activity.getString(R$string.connection_error_alert_msg), this.mPLPShopSearchAdapter.activity.getString(R$string.alert_button_ok), new DismissDialogClickListener(22), null, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 
 import api.ApiCallback;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.favourites.FavouriteCacheHelper;
 import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
@@ -76,7 +76,7 @@ public final class FavouriteCallback2 implements ApiCallback {
             listPresenter.hideLoader();
             ShopUtils.showFavouriteDialog(listPresenter.context);
         } else {
-            AlertDialogs.showAlertDialog(listPresenter.parentFragment.getActivity(), listPresenter.context.getString(R.string.connection_error_alert_title),
+            CustomDialog.showAlert(listPresenter.parentFragment.getActivity(), listPresenter.context.getString(R.string.connection_error_alert_title),
                     listPresenter.context.getString(R.string.connection_error_alert_msg), listPresenter.context.getString(R.string.alert_button_ok), (dialog, which) -> dialog.dismiss(), null, null);
         }
     }

@@ -31,7 +31,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils.ProductCTAsType;
 import com.bumptech.glide.Glide;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import config.ConfigStore;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
@@ -314,7 +314,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
     }
 
     public final void showInternetErrorDialog(final int pos, final ProductViewHolder4 productViewHolder, final AddOrRemoveBasketApi api, Timer timer) {
-        AlertDialogs.show(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, productViewHolder, timer, 0), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(23));
+        CustomDialog.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, productViewHolder, timer, 0), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(23));
     }
 
     public final void hideLoader() {

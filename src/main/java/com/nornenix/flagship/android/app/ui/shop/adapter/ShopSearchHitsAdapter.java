@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import app.common2.AppHelper;
 import app.common2.DialogActionHandler;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 
@@ -326,7 +326,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
     public static void addToBasket(final ShopSearchHitsAdapter adapter, final int position, final ProductViewHolder holder, final Timer timer) {
         final FragmentActivity activity = adapter.activity;
         if (!AppHelper.isNetworkConnected(activity)) {
-            AlertDialogs.showAlert(activity, "", activity.getString(R$string.common_ui_alert_InternetConnection), activity.getString(R$string.alert_button_try_again), new DialogActionHandler(adapter, position, holder, timer), activity.getString(R$string.alert_button_close), new DismissDialogClickListener(21));
+            CustomDialog.showAlert(activity, "", activity.getString(R$string.common_ui_alert_InternetConnection), activity.getString(R$string.alert_button_try_again), new DialogActionHandler(adapter, position, holder, timer), activity.getString(R$string.alert_button_close), new DismissDialogClickListener(21));
         }
         else {
             adapter.basketHelper.dismissDialog();

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsTracker;
 import basket.BasketTracker;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
@@ -520,7 +520,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public final void showInternetAlert(final int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
-        AlertDialogs.showAlert(this.parentFragment.getActivity(), "", context.getString(R$string.common_ui_alert_InternetConnection), context.getString(R$string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R$string.alert_button_close), new DismissDialogClickListener(26));
+        CustomDialog.showAlert(this.parentFragment.getActivity(), "", context.getString(R$string.common_ui_alert_InternetConnection), context.getString(R$string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R$string.alert_button_close), new DismissDialogClickListener(26));
     }
 
     public final void bindItem(final ProductViewHolder holder, final int pos, final String slp) {

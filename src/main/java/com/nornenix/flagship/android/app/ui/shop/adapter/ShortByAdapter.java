@@ -18,7 +18,7 @@ import app.common2.AppHelper;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.DialogActionClickListener;
 import com.calberel.android.application.model.PreferenceStore;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class ShortByAdapter extends RecyclerView.Adapter {
         // With no network the selection is left unchanged. The alert's try-again action is given
         // the value so the choice can be applied later.
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showAlert(shortByAdapter.activityContext, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(2, value, shortByAdapter, context), context.getString(R.string.alert_button_close), new DismissDialogClickListener(27));
+            CustomDialog.showAlert(shortByAdapter.activityContext, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(2, value, shortByAdapter, context), context.getString(R.string.alert_button_close), new DismissDialogClickListener(27));
         } else {
             // State is set and stored under "selectedShortBy" before the redraw.
             // notifyDataSetChanged rebinds every row so the tick moves, and then the listener

@@ -21,7 +21,7 @@ import com.calberel.android.framework.ui.BaseFragment;
 
 import analytics.AnalyticsEventBuilder;
 import app.common2.AppHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.basket.ComposeHelpers;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
     public final void applyFilters() {
         // When offline, shows a retry alert and returns without applying or closing.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 9), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(6));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 9), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(6));
             return;
         }
         // Hands the adapter's current selection to the presenter, then closes the screen.

@@ -76,7 +76,7 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.BaseFragment;
 import com.calberel.mobile.android.cui.R$drawable;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import beacons.BeaconCallback;
 import app.common2.AppHelper;
 import config.ShopConfig;
@@ -675,7 +675,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
-            AlertDialogs.show(getActivity(), "", getString(R$string.algolia_search_result_error),
+            CustomDialog.showAlert(getActivity(), "", getString(R$string.algolia_search_result_error),
                     getString(R$string.alert_button_ok), new DialogClickListener(this, 0), null, null);
         }
         ShopConfig.searchInProgress = false;
@@ -801,7 +801,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final void loadSearchPage(int requestedLevel) {
         if (!AppHelper.isNetworkConnected(getActivity())) {
             // The retry listener carries requestedLevel, so retrying asks again for the same page.
-            AlertDialogs.show(getActivity(), "", getActivity().getString(R$string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R$string.common_ui_alert_InternetConnection),
                     getActivity().getString(R$string.alert_button_try_again), new RetryClickListener(this, requestedLevel),
                     getActivity().getString(R$string.alert_button_close), new DismissDialogClickListener(28));
         } else {
@@ -1962,7 +1962,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     public final void openFilterFragment() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            AlertDialogs.show(getActivity(), "", getActivity()
+            CustomDialog.showAlert(getActivity(), "", getActivity()
                             .getString(R$string.common_ui_alert_InternetConnection),
                     getActivity().getString(R$string.alert_button_try_again),
                     new DialogClickListener(this, 1),

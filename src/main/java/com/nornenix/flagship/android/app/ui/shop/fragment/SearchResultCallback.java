@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import app.common2.AppHelper;
 import constants.StringConstants;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import callback.BasketCallback;
 
 import java.io.Serializable;
@@ -63,7 +63,7 @@ public final class SearchResultCallback implements BasketCallback {
 																				}
 																				// The OK button uses action 0, which goes back only
 																				// when the host is ShopSearchListActivity.
-																				AlertDialogs.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R$string.connection_error_alert_title), searchProductFragment.getString(R$string.connection_error_alert_msg), searchProductFragment.getString(R$string.alert_button_ok), new ShopDialogClickListener2(this, 0), null, null);
+																				CustomDialog.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R$string.connection_error_alert_title), searchProductFragment.getString(R$string.connection_error_alert_msg), searchProductFragment.getString(R$string.alert_button_ok), new ShopDialogClickListener2(this, 0), null, null);
 																}
 																break;
 												default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callback.ResponseCallback;
 import app.config2.ShopUtils;
-import in.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import com.nornenix.flagship.android.app.ui.home.activity.AlertClickListener;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -104,7 +104,7 @@ public final class ShopFacetCallback implements ResponseCallback {
                 // is added.
                 if (ownerC.getActivity() != null && !ownerC.getActivity().isFinishing() && !ownerC.getActivity().isDestroyed() && ownerC.isAdded()) {
                     ownerC.progressBar.setVisibility(View.GONE);
-                    AlertDialogs.showAlert(ownerC.getActivity(), ownerC.getString(R.string.connection_error_alert_title),
+                    CustomDialog.showAlert(ownerC.getActivity(), ownerC.getString(R.string.connection_error_alert_title),
                             ownerC.getString(R.string.connection_error_alert_msg), ownerC.getString(R.string.alert_button_ok), new AlertClickListener(this, 6), null, null);
                 }
                 break;

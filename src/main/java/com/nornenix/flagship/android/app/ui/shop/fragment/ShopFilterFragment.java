@@ -21,7 +21,7 @@ import com.calberel.android.framework.ui.BaseFragment;
 
 import analytics.AnalyticsEventBuilder;
 import app.common2.AppHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
             searchListFragment.updateFilter(categoryKey, selectedElements);
             ((ShopSearchListActivity) getActivity()).onBackPressed();
         } else {
-            AlertDialogs.showAlertDialog(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(1));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(1));
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import com.nornenix.flagship.android.app.manager.ShopWagNPALinearLayoutManager;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
@@ -83,7 +83,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
      */
     public final void applyFilters() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 1), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(3));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 1), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(3));
             return;
         }
         SearchProductFragment searchFragment = this.listFragment;
@@ -419,7 +419,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
      */
     public final void loadFilteredResults() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 0), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(2));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 0), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(2));
             return;
         }
         this.progressBar.setVisibility(0);

@@ -27,7 +27,7 @@ import java.util.List;
 import analytics.AnalyticsEventBuilder;
 import app.common2.AppHelper;
 import app.ui.listeners.DismissAlertListener;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 /**
  * Filter screen for search results. searchTerm, filterElements, displayTexts and filterController
@@ -51,7 +51,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
      */
     public final void applyFilters() {
         if (!AppHelper.isNetworkConnected(this.getActivity())) {
-            AlertDialogs.showDialog(
+            CustomDialog.showAlert(
                     this.getActivity(),
                     "",
                     this.getActivity().getString(R.string.common_ui_alert_InternetConnection),

@@ -73,7 +73,7 @@ import config.ShopConfig;
 import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
 import database.RecentSearchStore;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.handlers.ResponseHandler;
 import holding.HoldingPageLookup;
 import iab.IabStateHolder;
@@ -440,7 +440,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public final void performSearch(String searchKey) {
     this.lastSearchTerm = searchKey;
     if (!AppHelper.isNetworkConnected(this.getActivity())) {
-      AlertDialogs.showAlert(this.getActivity(), "",
+      CustomDialog.showAlert(this.getActivity(), "",
           this.getActivity().getString(R.string.common_ui_alert_InternetConnection), this.getActivity().getString(R.string.alert_button_try_again),
           new ShopSearchActionListener(this, searchKey, 1), this.getActivity().getString(R.string.alert_button_close), new DialogDismissClickListener(0));
 
@@ -844,7 +844,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
    */
   public final void openSearchList(String searchString, boolean isBackButtonEvent, ShopSearchResponseV2 searchObj) {
     if (!AppHelper.isNetworkConnected(getActivity())) {
-      AlertDialogs.showAlert(getActivity(), "",
+      CustomDialog.showAlert(getActivity(), "",
           getActivity().getString(R.string.common_ui_alert_InternetConnection),
           getActivity().getString(R.string.alert_button_try_again),
           new SearchRefreshDialogListener(this, searchString, isBackButtonEvent, searchObj),
@@ -881,7 +881,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     this.lastSearchTerm = searchText;
     if (this.getActivity() != null && !this.getActivity().isFinishing() && !this.getActivity().isDestroyed() && this.isAdded()) {
       if (!AppHelper.isNetworkConnected(this.getActivity())) {
-        AlertDialogs.showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
+        CustomDialog.showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
             this.getActivity().getString(R.string.alert_button_try_again), new ShopSearchActionListener(this, searchText, 2),
             this.getActivity().getString(R.string.alert_button_close), new DialogDismissClickListener(0));
       } else {
@@ -1005,7 +1005,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
 public final void runAlgoliaSearch(String searchKey) {
   this.lastSearchTerm = searchKey;
   if (!AppHelper.isNetworkConnected(this.getActivity())) {
-    AlertDialogs.showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
+    CustomDialog.showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
         this.getActivity().getString(R.string.alert_button_try_again), new ShopSearchActionListener(this, searchKey, 0),
         this.getActivity().getString(R.string.alert_button_close), new DialogDismissClickListener(0));
   } else {

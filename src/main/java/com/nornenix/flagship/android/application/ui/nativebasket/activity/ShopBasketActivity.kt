@@ -31,7 +31,7 @@ import analytics.AnalyticsTracker
 import app.tracking.TrackingCookies
 import servicerequest.ServiceRequestBuilder
 import network.ServiceCallback
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import navigation.NavigationState
 import common.JsonHelper
 import strings.StringBuilderHelper
@@ -783,7 +783,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      * @param retryFlag flag passed to the retry listener.
      */
     fun showNoInternetAlert(retryFlag: Boolean) {
-        AlertDialogs.showAlert(
+        CustomDialog.showAlert(
             this, "", getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again), BasketDialogClickListener(this, retryFlag, 0), getString(R.string.alert_button_close), DialogDismissListener(0))
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.basket4.CheckoutService
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.ArticleFAQ
@@ -54,7 +54,7 @@ abstract class BaseHelpAndFaqActivity : BottomNavBaseActivity() {
         // When offline, only an alert is shown: the callback is not invoked and no request is
         // made.
         if (!AppHelper.isNetworkAvailable(this)) {
-            AlertDialogs.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection), null, DialogDismissListener(18), getString(R.string.alert_button_close), DialogDismissListener(19))
+            CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection), null, DialogDismissListener(18), getString(R.string.alert_button_close), DialogDismissListener(19))
             return
         }
         // The caller is notified with FaqRetryState before either network path starts.

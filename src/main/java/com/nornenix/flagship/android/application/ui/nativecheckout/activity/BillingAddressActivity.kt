@@ -22,7 +22,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.font.FontButton
 import com.calberel.android.framework.font.FontTextView
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import helpers.JsonHelper
 import app.login3.LoginUtils
 import app.common2.AppHelper
@@ -73,7 +73,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
      */
     fun runWithInternetCheck(action: () -> Unit) {
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(this,
+            CustomDialog.showAlert(this,
                 getString(R.string.common_ui_alert_InternetConnection_title),
                 getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),

@@ -42,7 +42,7 @@ import afdata.AfAddToCartData
 import afdata.AfCartValues
 import aflisteners.AfEventListener
 import deliveryanalytics.DeliveryAnalyticsType
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import flavor.FlavorUtils
 import mappers.ItemFieldMapper
 import app.common2.AppHelper
@@ -423,7 +423,7 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
                     // generic "Billing address" error instead of the service alert.
                     val addressIsPending = this.addressPending
                     if (!addressIsPending && (errorCode == 500 || errorCode == 502 || errorCode == 503)) {
-                        AlertDialogs.showAlert(this, getString(ShopR.string.service_unavilable_error_title), getString(ShopR.string.service_error_alert_msg),
+                        CustomDialog.showAlert(this, getString(ShopR.string.service_unavilable_error_title), getString(ShopR.string.service_error_alert_msg),
                                 getString(ShopR.string.alert_button_ok), DialogClickListener(errorCode, this), null, null)
                     }
                     else if (errorCode == 401 && addressIsPending) {
@@ -439,7 +439,7 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
                     }
 
                     else if (!addressIsPending && errorCode == 0) {
-                        AlertDialogs.showAlert(this, getString(ShopR.string.service_unavilable_error_title), getString(ShopR.string.service_error_alert_msg),
+                        CustomDialog.showAlert(this, getString(ShopR.string.service_unavilable_error_title), getString(ShopR.string.service_error_alert_msg),
                                 getString(ShopR.string.alert_button_ok), DialogClickListener(errorCode, this), null, null)
                     }
                     else {

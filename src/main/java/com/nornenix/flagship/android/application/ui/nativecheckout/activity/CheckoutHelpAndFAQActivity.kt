@@ -31,7 +31,7 @@ import app.checkout.adapters.FaqAdapter
 import app.common2.AppHelper
 import app.navigation2.AppUtils
 import auth.GigyaHolder
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 
 import org.json.JSONObject
 
@@ -181,7 +181,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             PreferenceStore.getValue(this, "SYNTHETIX_API_TOKEN")
         // Offline, only the alert is shown; no request or loading dialog starts.
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showDialog(this,
+            CustomDialog.showAlert(this,
                 "",
                 getString(R.string.common_ui_alert_InternetConnection),
                 null,

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import com.nornenix.analytics.data.PageDataLayer
 import com.nornenix.flagship.android.app.ui.shop.widget.ShopAutoCompleteTextView
 import com.nornenix.flagship.android.app.utils.DialogManager
@@ -270,7 +270,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         val token = PreferenceStore.getUserDetailPrefs(this, "SYNTHETIX_API_TOKEN")
         val isConnected = AppHelper.isNetworkConnected(this)
         if (!isConnected) {
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 this,
                 "",
                 getString(R.string.common_ui_alert_InternetConnection),

@@ -36,7 +36,7 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.framework.font.FontButton
 import com.calberel.android.framework.font.FontEditText
 import com.calberel.android.framework.font.FontTextView
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import org.json.JSONObject
 
 class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
@@ -373,7 +373,7 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     fun submitFeedback() {
         val apiToken = PreferenceStore.getPreference(this, "SYNTHETIX_API_TOKEN")
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(this, "", this.getString(R.string.common_ui_alert_InternetConnection), null, DialogInterface.OnClickListener { _, _ -> }, this.getString(R.string.alert_button_close), DialogInterface.OnClickListener { _, _ -> })
+            CustomDialog.showAlert(this, "", this.getString(R.string.common_ui_alert_InternetConnection), null, DialogInterface.OnClickListener { _, _ -> }, this.getString(R.string.alert_button_close), DialogInterface.OnClickListener { _, _ -> })
         } else {
             // Dismissing first means a repeated tap starts from a dismissed indicator before a new
             // one is shown.

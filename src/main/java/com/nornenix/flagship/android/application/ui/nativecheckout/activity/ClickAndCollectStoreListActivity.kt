@@ -45,7 +45,7 @@ import com.calberel.android.cui.receiver.LocationNotificationReceiver
 import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
 import intents.IntentHolder
 import app.misc.ClientOptions
@@ -384,7 +384,7 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
 
 
     fun showLocationSettingsDialog(message: String) {
-        AlertDialogs.show(
+        CustomDialog.showAlert(
             this, message,
             getString(R.string.myaccount_change_settings_dialog),
             getString(R.string.settings),

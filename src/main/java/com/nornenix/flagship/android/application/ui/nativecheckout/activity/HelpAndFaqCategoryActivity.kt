@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
 import com.calberel.android.application.model.PreferenceStore
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.common2.AppHelper
 import app.basket4.CheckoutService
 import app.navigation2.AppUtils
@@ -78,7 +78,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
         // The network check runs before the progress dialog is shown, so no dialog is left open
         // when offline.
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection), null, DialogDismissListener(20), getString(R.string.alert_button_close), DialogDismissListener(21))
+            CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection), null, DialogDismissListener(20), getString(R.string.alert_button_close), DialogDismissListener(21))
             return
         }
         sessionHelper.dismissDialog()

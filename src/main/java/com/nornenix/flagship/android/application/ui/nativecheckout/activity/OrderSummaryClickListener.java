@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.modernization.ui.components.model.Dialo
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import tracking.TrackingParam;
 
 /**
@@ -41,7 +41,7 @@ public final class OrderSummaryClickListener implements View.OnClickListener {
                 // The leave-checkout page view is tracked when the dialog appears, before the user
                 // chooses.
                 CheckoutAnalyticsUtils.getInstance().trackPage(activity, pageDataLayer, (TrackingParam) null);
-                AlertDialogs.showDialog(activity, leaveCheckout, leaveCheckoutDescription, okButton, new DialogClickHandler(activity, okButton, 10), cancelButton, new DialogDismissListener(22));
+                CustomDialog.showAlert(activity, leaveCheckout, leaveCheckoutDescription, okButton, new DialogClickHandler(activity, okButton, 10), cancelButton, new DialogDismissListener(22));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.utils
 
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -285,7 +285,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                                 "appconfig_service_hit_time",
                                 0L
                             )
-                            AlertDialogs.showAlert(
+                            CustomDialog.showAlert(
                                 activity, null, message,
                                 activity.getString(OffersR.string.alert_ok),
                                 DialogActionListener(activity, 2),
@@ -310,7 +310,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                                 CookieHelper.application, "BOOTS_DEVICE_ID",
                                 null
                             )
-                            AlertDialogs.showAlert(
+                            CustomDialog.showAlert(
                                 activity, null, message,
                                 activity.getString(OffersR.string.alert_ok),
                                 DialogActionListener(activity, 2),
@@ -324,7 +324,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             )
                         }
                     } else if ("404" == code) {
-                        AlertDialogs.showAlert(
+                        CustomDialog.showAlert(
                             activity, null, message,
                             activity.getString(OffersR.string.alert_ok),
                             DialogActionListener(activity, 2),
@@ -353,7 +353,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                                 "appconfig_service_hit_time",
                                 0L
                             )
-                           AlertDialogs.showAlert(
+                           CustomDialog.showAlert(
                                 activity, null, message,
                                 activity.getString(OffersR.string.alert_ok),
                                 DialogActionListener(activity, 2),
@@ -374,7 +374,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                                 CookieHelper.application, "BOOTS_DEVICE_ID",
                                 null
                             )
-                            AlertDialogs.showAlert(
+                            CustomDialog.showAlert(
                                 activity, null, message,
                                 activity.getString(OffersR.string.alert_ok),
                                 DialogActionListener(activity, 2),
@@ -387,7 +387,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             )
                         }
                     } else if ("404" == code) {
-                        AlertDialogs.showAlert(
+                        CustomDialog.showAlert(
                             activity, null, message,
                             activity.getString(OffersR.string.alert_ok),
                             DialogActionListener(activity, 2),

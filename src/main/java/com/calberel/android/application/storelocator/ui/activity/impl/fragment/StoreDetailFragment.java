@@ -38,7 +38,7 @@ import com.calberel.android.cui.widget.parallax.ParallaxLayout;
 import com.calberel.android.framework.ui.BaseFragment;
 import com.calberel.mobile.android.storelocator.R;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import storelocator.filter.StoreListAdapter;
@@ -695,7 +695,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         if (isActivityAlive()) {
             FragmentActivity activity = getActivity();
             String message = activity.getString(R.string.scan_server_error);
-            AlertDialogs.showAlert(activity, activity.getString(R.string.scan_server_error_title), message, activity.getString(R.string.alert_button_ok), new a4.m(1), null, null);
+            CustomDialog.showAlert(activity, activity.getString(R.string.scan_server_error_title), message, activity.getString(R.string.alert_button_ok), new a4.m(1), null, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks5.CallbackDispatcher;
 import com.nornenix.flagship.android.app.utils.DialogActionListener;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.mobile.android.storelocator.R;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import storelocator.filter.FilterAdapter;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class StoreServicesCallback implements JsonCallback
     if (!activity.isFinishing())
     {
       DialogActionListener dialogActionListener = new DialogActionListener(activity, 6);
-      AlertDialogs.showAlert(activity, null, activity.getString(R.string.service_unavailable_error_message), activity.getString(R.string.alert_button_ok), dialogActionListener, null, null);
+      CustomDialog.showAlert(activity, null, activity.getString(R.string.service_unavailable_error_message), activity.getString(R.string.alert_button_ok), dialogActionListener, null, null);
     }
   }
 

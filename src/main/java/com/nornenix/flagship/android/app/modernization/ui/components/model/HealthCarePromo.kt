@@ -29,7 +29,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 import com.calberel.android.modernization.data.model.HealthHubDataModel
 import com.calberel.mobile.android.cui.R as CuiR
-import dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import launcher.ActivityLauncher
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -185,7 +185,7 @@ private fun openHealthCareVideo(
     // When offline, context must be an Activity for the alert. Try again re-enters this function,
     // so connectivity is checked again on every retry.
     if (!AppHelper.isNetworkConnected(context)) {
-        AlertDialogs.showAlertDialog(
+        CustomDialog.showAlert(
             context as Activity,
             "",
             context.getString(CuiR.string.common_ui_alert_InternetConnection),

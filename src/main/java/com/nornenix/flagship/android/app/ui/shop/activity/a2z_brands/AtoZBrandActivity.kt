@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands
 
-import alerts.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -236,7 +236,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         // When offline, nothing is tracked or opened. The dialog offers a retry with the same
         // item.
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showDialog(
+            CustomDialog.showAlert(
                 this,
                 "",
                 getString(R.string.common_ui_alert_InternetConnection),

@@ -35,7 +35,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.font.FontTextView;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import android.appcompat.base.OfferCodeActivity;
 
@@ -287,13 +287,13 @@ public class OrderDetailsActivity extends OfferCodeActivity implements Navigatio
     public static void showAlertMessage(final OrderDetailsActivity orderDetailsActivity, final String str) {
         // A null or empty message, or one without the "&&&" separator, is shown whole.
         if (str == null || str.isEmpty() || !str.contains("&&&")) {
-            AlertDialogs.showAlert(orderDetailsActivity, "", str, orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
+            CustomDialog.showAlert(orderDetailsActivity, "", str, orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
         } else {
             // Only the part after the "&&&" separator is shown.
             final String[] split = str.split("&&&");
             // For "a&&&b&&&c" only "b" is shown. For "&&&b" the first piece is empty and "b" is
             // shown.
-            AlertDialogs.showAlert(orderDetailsActivity, "", split[1], orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
+            CustomDialog.showAlert(orderDetailsActivity, "", split[1], orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
         }
     }
 
@@ -344,7 +344,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements Navigatio
     public void loadOrderDetails() {
         if (!AppHelper.isNetworkConnected(this)) {
             hideProgress();
-            AlertDialogs.showAlert(this, "", getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection), getString(com.nornenix.flagship.android.login.R.string.alert_button_try_again), new OrderDialogClickListener(this, 0), getString(com.nornenix.flagship.android.login.R.string.alert_button_close), new DialogDismissListener(3));
+            CustomDialog.showAlert(this, "", getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection), getString(com.nornenix.flagship.android.login.R.string.alert_button_try_again), new OrderDialogClickListener(this, 0), getString(com.nornenix.flagship.android.login.R.string.alert_button_close), new DialogDismissListener(3));
         } else {
             // Any dialog left from an earlier request is dismissed before the shared DialogManager
             // shows a new one.
@@ -413,7 +413,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements Navigatio
     public void fetchOrderDetails() {
         if (!AppHelper.isNetworkConnected(this)) {
             hideProgress();
-            AlertDialogs.showAlert(this, "", getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection), getString(com.nornenix.flagship.android.login.R.string.alert_button_try_again), new OrderDialogClickListener(this, 1), getString(com.nornenix.flagship.android.login.R.string.alert_button_close), new DialogDismissListener(4));
+            CustomDialog.showAlert(this, "", getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection), getString(com.nornenix.flagship.android.login.R.string.alert_button_try_again), new OrderDialogClickListener(this, 1), getString(com.nornenix.flagship.android.login.R.string.alert_button_close), new DialogDismissListener(4));
         } else {
             hideProgress();
             progressHelper.showDialog(this);
@@ -464,7 +464,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements Navigatio
     public void openRegistrationPage(final Context context, final String s) {
 
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showAlert((Activity) context, "", context.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogActionClickListener(5, s, this, context), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DismissDialogListener(0));
+            CustomDialog.showAlert((Activity) context, "", context.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogActionClickListener(5, s, this, context), context.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DismissDialogListener(0));
         } else {
             final Intent intent = new Intent();
             intent.putExtra("COOKIE_DOMAIN", s);

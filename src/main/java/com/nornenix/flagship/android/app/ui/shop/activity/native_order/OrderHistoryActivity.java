@@ -34,7 +34,7 @@ import app.orderhistory.OrderHistoryAdapter;
 import app.orderhistory.OrderHistoryScrollListener;
 import app.ui.widget.MiscHelpers;
 import android.appcompat.base.OfferCodeActivity;
-import alert.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import lib.android.com.paypal.magnessdk.p_2;
 import navigation.BottomNavigationListener;
 
@@ -206,7 +206,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements BottomNav
 
             DialogDismissListener rightClickListener = new DialogDismissListener(6);
 
-            AlertDialogs.showAlertDialog(this, title, message, leftTitle, leftClickListener, rightTitle, rightClickListener);
+            CustomDialog.showAlert(this, title, message, leftTitle, leftClickListener, rightTitle, rightClickListener);
         } else {
             // Dismissing first keeps a single loader on screen when a load starts while a previous
             // one is still showing.

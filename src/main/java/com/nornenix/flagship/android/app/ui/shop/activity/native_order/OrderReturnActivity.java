@@ -29,7 +29,7 @@ import app.login.listeners.OneTrustIabHelper;
 import app.orderhistory.DismissDialogListener;
 import app.ui.widget.MiscHelpers;
 import android.appcompat.base.OfferCodeActivity;
-import alert.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.HashMap;
 
@@ -142,7 +142,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements BottomNavi
 
             DismissDialogListener rightClickListener = new DismissDialogListener(1);
 
-            AlertDialogs.showAlertDialog(this, title, message, leftTitle, leftClickListener, rightTitle, rightClickListener);
+            CustomDialog.showAlert(this, title, message, leftTitle, leftClickListener, rightTitle, rightClickListener);
         } else {
             // Dismissing first avoids stacking a second loader over one that is already showing.
             loader.dismissDialog();

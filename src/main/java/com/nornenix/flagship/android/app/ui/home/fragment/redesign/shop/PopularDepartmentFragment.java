@@ -37,7 +37,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.databinding5.SingleConstraintBinding;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import display.DimensionUtils;
 import app.offers.nav.OfferNavigator;
 import search.SearchTerm;
@@ -136,7 +136,7 @@ public class PopularDepartmentFragment extends AemLinkFragment {
         if (!AppHelper.isNetworkConnected(context)) {
             // Offline: a retry/close dialog is shown, and the retry handler receives the
             // department name.
-            AlertDialogs.showAlertDialog(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(getActivity(), "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again),
                     new DialogClickHandler(this, departmentName, 5),
                     getString(R.string.alert_button_close), new DismissDialogClickListener(11));
