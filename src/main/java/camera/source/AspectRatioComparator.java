@@ -3,7 +3,7 @@ package camera.source;
 import android.util.Rational;
 import android.util.Size;
 
-import util.NumberComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -23,6 +23,6 @@ public final class AspectRatioComparator implements Comparator<Size> {
     public final int compare(Size size, Size size2) {
         float f = this.targetRatio;
         Float valueOf = Float.valueOf(Math.abs(f - new Rational(size.getWidth(), size.getHeight()).floatValue()));
-        return NumberComparator.compareValues(valueOf, Float.valueOf(Math.abs(f - new Rational(size2.getWidth(), size2.getHeight()).floatValue())));
+        return ComparisonsKt.compareValues(valueOf, Float.valueOf(Math.abs(f - new Rational(size2.getWidth(), size2.getHeight()).floatValue())));
     }
 }

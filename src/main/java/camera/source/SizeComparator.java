@@ -2,7 +2,7 @@ package camera.source;
 
 import android.util.Size;
 
-import util.NumberComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -23,10 +23,10 @@ public final class SizeComparator implements Comparator<Size> {
         switch (this.mode) {
             case 0:
                 Integer valueOf = Integer.valueOf(size.getHeight() * size.getWidth());
-                return NumberComparator.compareValues(valueOf, Integer.valueOf(size2.getHeight() * size2.getWidth()));
+                return ComparisonsKt.compareValues(valueOf, Integer.valueOf(size2.getHeight() * size2.getWidth()));
             default:
                 Integer valueOf2 = Integer.valueOf(size.getWidth() * size.getHeight());
-                return NumberComparator.compareValues(valueOf2, Integer.valueOf(size2.getWidth() * size2.getHeight()));
+                return ComparisonsKt.compareValues(valueOf2, Integer.valueOf(size2.getWidth() * size2.getHeight()));
         }
     }
 }
