@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.Element;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
@@ -159,9 +159,9 @@ public final class CategoryAdapter extends BaseAdapter implements AdapterView.On
         params.add(categoryCode);
         params.add(expanded);
 
-        AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder();
-        analyticsEventBuilder.eventId = 80022;
-        analyticsEventBuilder.params = params;
+        IEvent.Builder analyticsEventBuilder = new IEvent.Builder();
+        analyticsEventBuilder.eventID = 80022;
+        analyticsEventBuilder.object = params;
 
         AppHelper.postEvent(analyticsEventBuilder.build());
     }

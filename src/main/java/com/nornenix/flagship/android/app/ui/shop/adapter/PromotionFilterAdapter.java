@@ -18,7 +18,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import events.EventDispatcher;
 
 import java.util.ArrayList;
@@ -59,10 +59,10 @@ public final void toggleSelection(PromotionViewHolder holder, int pos) {
     String hasSelection = (this.selected.isEmpty() ^ true) ? "true" : "false";
     data.add(hasSelection);
 
-    AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
+    IEvent.Builder eventBuilder = new IEvent.Builder();
     // The event carries the filter type and that flag, in that order.
-    eventBuilder.eventId = 80022;
-    eventBuilder.values = data;
+    eventBuilder.eventID = 80022;
+    eventBuilder.object = data;
     EventDispatcher.postEvent(eventBuilder.build());
 
 }

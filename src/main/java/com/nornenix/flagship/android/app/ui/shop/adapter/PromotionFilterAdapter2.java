@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import com.nornenix.flagship.android.app.ui.shop.R$color;
 import com.nornenix.flagship.android.app.ui.shop.R$id;
 import com.nornenix.flagship.android.app.ui.shop.R$layout;
@@ -71,9 +71,9 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
             checkedpromotion.add("false");
 
         }
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = checkedpromotion;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = checkedpromotion;
         AppHelper.postEvent(eventBuilder.build());
     }
 

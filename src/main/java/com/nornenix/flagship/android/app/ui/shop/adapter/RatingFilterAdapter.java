@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import com.nornenix.flagship.android.app.ui.shop.R$color;
 import com.nornenix.flagship.android.app.ui.shop.R$id;
 import com.nornenix.flagship.android.app.ui.shop.R$layout;
@@ -53,9 +53,9 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
             params.add(this.searchQuery);
             params.add("false");
         }
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = params;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = params;
         AppHelper.postEvent(eventBuilder.build());
 
     }
@@ -80,9 +80,9 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
             checkedpromotion.add(this.searchQuery);
             checkedpromotion.add("true");
         }
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = checkedpromotion;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = checkedpromotion;
         AppHelper.postEvent(eventBuilder.build());
 
     }

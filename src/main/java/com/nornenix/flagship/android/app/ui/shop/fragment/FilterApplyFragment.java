@@ -19,7 +19,7 @@ import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.framework.ui.BaseFragment;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
 import com.calberel.android.cui.model.CustomDialog;
 import app.basket.ComposeHelpers;
@@ -137,9 +137,9 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         arrayList3.add(this.query);
         arrayList3.add("false");
         ((View) getActivity().findViewById(R.id.gray_line)).setVisibility(0);
-        AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder();
-        analyticsEventBuilder.eventId = 80022;
-        analyticsEventBuilder.params = arrayList3;
+        IEvent.Builder analyticsEventBuilder = new IEvent.Builder();
+        analyticsEventBuilder.eventID = 80022;
+        analyticsEventBuilder.object = arrayList3;
         AppHelper.postEvent(analyticsEventBuilder.build());
     }
 }

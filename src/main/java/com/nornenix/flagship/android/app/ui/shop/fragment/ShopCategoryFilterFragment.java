@@ -19,7 +19,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.calberel.android.framework.ui.BaseFragment;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
 import com.calberel.android.cui.model.CustomDialog;
 
@@ -104,9 +104,9 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
         ArrayList<String> hashMap = new ArrayList<>();
         hashMap.add(selectedCategory);
         hashMap.add("false");
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = hashMap;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = hashMap;
         AppHelper.postEvent(eventBuilder.build());
     }
 

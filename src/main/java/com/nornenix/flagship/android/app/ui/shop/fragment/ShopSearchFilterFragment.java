@@ -24,7 +24,7 @@ import com.calberel.android.framework.ui.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
 import app.ui.listeners.DismissAlertListener;
 import com.calberel.android.cui.model.CustomDialog;
@@ -106,9 +106,9 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
         ArrayList<Object> list = new ArrayList<>();
         list.add(this.searchTerm);
         list.add("false");
-        AnalyticsEventBuilder dsdkEventBuilder = new AnalyticsEventBuilder();
-        dsdkEventBuilder.eventId = 80022;
-        dsdkEventBuilder.params = list;
+        IEvent.Builder dsdkEventBuilder = new IEvent.Builder();
+        dsdkEventBuilder.eventID = 80022;
+        dsdkEventBuilder.object = list;
         AppHelper.postEvent(dsdkEventBuilder.build());
 
         return this.rootView;
