@@ -4,12 +4,11 @@ import com.calberel.android.modernization.data.source.api.PortableApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.DaggerProvider;
 
-import app.session3.SessionCookieHelper;
 
 /**
  * Builds a new AppContentRepositoryImpl on every get(). Nothing is cached here, so any reuse
@@ -34,12 +33,12 @@ public final class AppContentRepositoryImpl_Factory implements Factory {
   }
 
   /**
-   * Overload for DaggerProvider. Each provider is passed through
-   * SessionCookieHelper.toDaggerProvider first.
+   * Overload for javax.inject.Provider. Each provider is passed through
+   * Providers.asDaggerProvider first.
    */
-  public static AppContentRepositoryImpl_Factory create(DaggerProvider portableApiServiceProvider,
-      DaggerProvider ioDispatcherProvider) {
-    return new AppContentRepositoryImpl_Factory(SessionCookieHelper.toDaggerProvider(portableApiServiceProvider), SessionCookieHelper.toDaggerProvider(ioDispatcherProvider));
+  public static AppContentRepositoryImpl_Factory create(javax.inject.Provider portableApiServiceProvider,
+      javax.inject.Provider ioDispatcherProvider) {
+    return new AppContentRepositoryImpl_Factory(Providers.asDaggerProvider(portableApiServiceProvider), Providers.asDaggerProvider(ioDispatcherProvider));
   }
 
   public static AppContentRepositoryImpl_Factory create(Provider portableApiServiceProvider,

@@ -2,12 +2,11 @@ package com.calberel.android.modernization.data.repository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.DaggerProvider;
 
-import app.session3.SessionCookieHelper;
 
 /**
  * Each get() constructs a fresh TestAppContentRepository from the dispatcher provider's current
@@ -26,8 +25,8 @@ public final class TestAppContentRepository_Factory implements Factory {
     return newInstance((CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static TestAppContentRepository_Factory create(DaggerProvider ioDispatcherProvider) {
-    return new TestAppContentRepository_Factory(SessionCookieHelper.toDaggerProvider(ioDispatcherProvider));
+  public static TestAppContentRepository_Factory create(javax.inject.Provider ioDispatcherProvider) {
+    return new TestAppContentRepository_Factory(Providers.asDaggerProvider(ioDispatcherProvider));
   }
 
   public static TestAppContentRepository_Factory create(Provider ioDispatcherProvider) {

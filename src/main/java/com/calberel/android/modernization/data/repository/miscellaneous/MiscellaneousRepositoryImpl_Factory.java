@@ -2,12 +2,11 @@ package com.calberel.android.modernization.data.repository.miscellaneous;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.DaggerProvider;
 
-import app.session3.SessionCookieHelper;
 
 /**
  * Each get() constructs a fresh MiscellaneousRepositoryImpl from the dispatcher provider's current
@@ -26,8 +25,8 @@ public final class MiscellaneousRepositoryImpl_Factory implements Factory {
     return newInstance((CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static MiscellaneousRepositoryImpl_Factory create(DaggerProvider ioDispatcherProvider) {
-    return new MiscellaneousRepositoryImpl_Factory(SessionCookieHelper.toDaggerProvider(ioDispatcherProvider));
+  public static MiscellaneousRepositoryImpl_Factory create(javax.inject.Provider ioDispatcherProvider) {
+    return new MiscellaneousRepositoryImpl_Factory(Providers.asDaggerProvider(ioDispatcherProvider));
   }
 
   public static MiscellaneousRepositoryImpl_Factory create(Provider ioDispatcherProvider) {

@@ -2,13 +2,12 @@ package com.calberel.android.modernization.data.source.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
 
 import app.checkout.util.ViewUtils;
-import app.session3.SessionCookieHelper;
 
 public final class OfferApiModule_ProvideApiServiceFactory implements Factory {
   private final Provider retrofitProvider;
@@ -25,8 +24,8 @@ public final class OfferApiModule_ProvideApiServiceFactory implements Factory {
   }
 
   public static OfferApiModule_ProvideApiServiceFactory create(
-      DaggerProvider retrofitProvider) {
-    return new OfferApiModule_ProvideApiServiceFactory(SessionCookieHelper.toDaggerProvider(retrofitProvider));
+      javax.inject.Provider retrofitProvider) {
+    return new OfferApiModule_ProvideApiServiceFactory(Providers.asDaggerProvider(retrofitProvider));
   }
 
   public static OfferApiModule_ProvideApiServiceFactory create(Provider retrofitProvider) {

@@ -2,13 +2,12 @@ package com.calberel.android.modernization.data.source.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
 
 import app.checkout.util.ViewUtils;
-import app.session3.SessionCookieHelper;
 
 public final class PortableApiModule_ProvideApiServiceFactory implements Factory {
   private final Provider retrofitProvider;
@@ -25,8 +24,8 @@ public final class PortableApiModule_ProvideApiServiceFactory implements Factory
   }
 
   public static PortableApiModule_ProvideApiServiceFactory create(
-      DaggerProvider retrofitProvider) {
-    return new PortableApiModule_ProvideApiServiceFactory(SessionCookieHelper.toDaggerProvider(retrofitProvider));
+      javax.inject.Provider retrofitProvider) {
+    return new PortableApiModule_ProvideApiServiceFactory(Providers.asDaggerProvider(retrofitProvider));
   }
 
   public static PortableApiModule_ProvideApiServiceFactory create(Provider retrofitProvider) {

@@ -4,10 +4,9 @@ import com.calberel.android.modernization.data.source.api.OffersApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import provider.DaggerProvider;
 
-import app.session3.SessionCookieHelper;
 
 /**
  * Each get() constructs a fresh AdCardRepositoryImpl from the provider's current service. Nothing
@@ -26,8 +25,8 @@ public final class AdCardRepositoryImpl_Factory implements Factory {
     return newInstance((OffersApiService) offersApiServiceProvider.get());
   }
 
-  public static AdCardRepositoryImpl_Factory create(DaggerProvider offersApiServiceProvider) {
-    return new AdCardRepositoryImpl_Factory(SessionCookieHelper.toDaggerProvider(offersApiServiceProvider));
+  public static AdCardRepositoryImpl_Factory create(javax.inject.Provider offersApiServiceProvider) {
+    return new AdCardRepositoryImpl_Factory(Providers.asDaggerProvider(offersApiServiceProvider));
   }
 
   public static AdCardRepositoryImpl_Factory create(Provider offersApiServiceProvider) {
