@@ -14,10 +14,10 @@ public abstract class BasketClickPreferences {
     public static final Object secondLock = new Object();
     public static PrefChangeListener secondListener;
     public static SharedPreferences secondPrefs;
-    public static final Object thirdLock = new Object();
-    public static MutableLiveData thirdLiveData;
-    public static PrefChangeListener thirdListener;
-    public static SharedPreferences thirdPrefs;
+    public static final Object lock = new Object();
+    public static MutableLiveData liveData;
+    public static PrefChangeListener changeListener;
+    public static SharedPreferences preferences;
 
     /**
      * Writes under basketClickLock. commit blocks until the value is stored, unlike apply.

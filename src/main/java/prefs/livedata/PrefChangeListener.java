@@ -10,8 +10,8 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences pref, String key) {
-        // kind selects the LiveData to update: 0 basket click, 1 second, and any other value
-        // third.
+        // kind selects the LiveData to update: 0 basket click, 1 second, and any other value the
+        // abandoned-basket one.
         switch (kind) {
             case 0:
                 // A missing key reads as 0.
@@ -24,7 +24,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 break;
             default:
                 value = pref.getLong(key, 0L);
-                BasketClickPreferences.thirdLiveData.setValue(value);
+                BasketClickPreferences.liveData.setValue(value);
         }
     }
 }
