@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$layout;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.model.KlarnaFaqModel;
 import com.nornenix.flagship.android.app.ui.home.activity.HelpAndContactActivity;
 
@@ -33,7 +33,7 @@ public final class FaqChildAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R$layout.klarna_faq_child_view, parent, false);
+        View view = inflater.inflate(R.layout.klarna_faq_child_view, parent, false);
         return new FaqChildViewHolder(view);
     }
 }

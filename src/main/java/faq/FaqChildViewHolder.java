@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$id;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.framework.font.FontTextView;
 
 public final class FaqChildViewHolder extends RecyclerView.ViewHolder {
@@ -12,6 +12,6 @@ public final class FaqChildViewHolder extends RecyclerView.ViewHolder {
 
     public FaqChildViewHolder(View itemView) {
         super(itemView);
-        this.title = itemView.findViewById(R$id.tv_Title);
+        this.title = itemView.findViewById(R.id.tv_Title);
     }
 }

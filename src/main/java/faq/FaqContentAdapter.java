@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.model.KlarnaFaqContentModel;
 import com.nornenix.flagship.android.app.ui.home.activity.KlarnaFAQActivity;
 import com.calberel.android.cui.util.HtmlLinkUtils;
@@ -39,7 +38,7 @@ public final class FaqContentAdapter extends RecyclerView.Adapter{
                 faqViewHolder.description.setVisibility(View.VISIBLE);
                 faqViewHolder.title.setVisibility(View.GONE);
                 if (mModel.getContent().contains("a href")) {
-                    HtmlLinkUtils.setHtmlWithLinks(klarnaFAQActivity, mModel.getContent(), faqViewHolder.description, Color.parseColor(""), klarnaFAQActivity.getString(R$string.terms_and_conditions_klarna), false);
+                    HtmlLinkUtils.setHtmlWithLinks(klarnaFAQActivity, mModel.getContent(), faqViewHolder.description, Color.parseColor(""), klarnaFAQActivity.getString(R.string.terms_and_conditions_klarna), false);
                 } else {
                     String mString = mModel.getContent();
                     faqViewHolder.description.setText(mString);
@@ -54,7 +53,7 @@ public final class FaqContentAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R$layout.klarna_faq_view, parent, false);
+        View view = inflater.inflate(R.layout.klarna_faq_view, parent, false);
         return new FaqContentViewHolder(view);
     }
 }

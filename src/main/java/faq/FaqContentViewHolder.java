@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$id;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.framework.font.FontTextView;
 
 public final class FaqContentViewHolder extends RecyclerView.ViewHolder {
@@ -14,7 +14,7 @@ public final class FaqContentViewHolder extends RecyclerView.ViewHolder {
 
     public FaqContentViewHolder(View itemView) {
         super(itemView);
-        this.title = itemView.findViewById(R$id.tv_title);
-        this.description = itemView.findViewById(R$id.tv_description);
+        this.title = itemView.findViewById(R.id.tv_title);
+        this.description = itemView.findViewById(R.id.tv_description);
     }
 }

@@ -19,8 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import availability.ContextAvailability;
 
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContentFragment;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import com.nornenix.flagship.android.app.ui.home.viewmodel.redesign.ContentViewModel;
@@ -398,7 +397,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             }
 
             FragmentManager childFragmentManager = getChildFragmentManager();
-            int cardContainerId = R$id.adv_card_container;
+            int cardContainerId = R.id.adv_card_container;
 
             Fragment fragment = childFragmentManager.findFragmentById(cardContainerId);
             // No child yet: this is the first add. The nearest-store receiver is registered only
@@ -598,7 +597,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
         this.cacheViewModel = viewModel;
         // Not attached to the container here; the framework attaches the returned root.
         this.binding = (FragmentAdvantageCardContainerBinding) DataBindingUtil.inflate(inflater,
-                R$layout.fragment_advantage_card_container, container, false);
+                R.layout.fragment_advantage_card_container, container, false);
         this.EventName = "mask";
 
         return this.binding.getRoot();

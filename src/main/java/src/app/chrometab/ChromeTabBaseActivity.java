@@ -26,11 +26,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
-import com.calberel.mobile.android.cui.R$anim;
-import com.calberel.mobile.android.cui.R$color;
-import com.calberel.mobile.android.cui.R$drawable;
-import com.calberel.mobile.android.cui.R$id;
-import com.calberel.mobile.android.cui.R$string;
+import com.calberel.mobile.android.cui.R;
 
 import app.common2.AppHelper;
 
@@ -111,9 +107,9 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
     public final void navigateToNode() {
         Intent intent = JsonHelper.createIntent(67108864);
         // The match is case-insensitive. For this node, this activity and those below it with the
-        // same affinity are finished before routing. This check uses R$string.go, while
-        // openChromeTabLink checks R$string.route_go.
-        if (getString(R$string.go).equalsIgnoreCase(this.navigationNode)) {
+        // same affinity are finished before routing. This check uses R.string.go, while
+        // openChromeTabLink checks R.string.route_go.
+        if (getString(R.string.go).equalsIgnoreCase(this.navigationNode)) {
             ActivityCompat.finishAffinity(this);
         }
         LaunchIntentManager.navigateWithConfig(this, this.navigationNode, intent);
@@ -122,7 +118,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
     public final void openTelreZa(Context context) {
         if (!AppHelper.isNetworkConnected(context)) {
             // When offline, show a retry-or-close dialog and stay on this screen.
-            AlertDialogs.showDialog(this, "", context.getString(R$string.common_ui_alert_InternetConnection), context.getString(R$string.alert_button_try_again), new MultiActionDialogListener(6, this, context), context.getString(R$string.alert_button_close), new DismissDialogListener(2));
+            AlertDialogs.showDialog(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new MultiActionDialogListener(6, this, context), context.getString(R.string.alert_button_close), new DismissDialogListener(2));
             return;
         }
         Intent intent = new Intent();
@@ -141,33 +137,33 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
         if (!AppHelper.isNetworkConnected(context)) {
             // When offline, show a retry-or-close dialog. No URL is opened and tabOpened is left
             // unchanged.
-            AlertDialogs.showDialog(this, "", context.getString(R$string.common_ui_alert_InternetConnection), context.getString(R$string.alert_button_try_again), new DialogActionClickListener(this, 6, context, view), context.getString(R$string.alert_button_close), new DismissDialogListener(3));
+            AlertDialogs.showDialog(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(this, 6, context, view), context.getString(R.string.alert_button_close), new DismissDialogListener(3));
         } else if (this.interceptEnabled && CustomTabHelper.isCustomTabsSupported(this, CheckoutHelper.getCustomTabsPackage(this))) {
             // Set before launching, so that when the tab closes and this screen starts again,
             // onStart routes to the node or finishes.
             this.tabOpened = true;
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(getResources().getColor(R$color.app_toolbar_background_color));
-            builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R$drawable.ic_close));
-            builder.setStartAnimations(this, R$anim.slide_in_right, R$anim.slide_out_left);
-            builder.setExitAnimations(this, R$anim.slide_in_left, R$anim.slide_out_right);
+            builder.setToolbarColor(getResources().getColor(R.color.app_toolbar_background_color));
+            builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_close));
+            builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
+            builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
             builder.setShowTitle(true);
             CustomTabsIntent build = builder.build();
             // one_off_button and signuptxt use their own URLs. Any other view, such as start_btn,
             // uses url.
-            if (view.getId() == R$id.one_off_button) {
+            if (view.getId() == R.id.one_off_button) {
                 CustomTabHelper.openCustomTab(this, build, Uri.parse(this.oneOffUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
-            } else if (view.getId() == R$id.signuptxt) {
+            } else if (view.getId() == R.id.signuptxt) {
                 CustomTabHelper.openCustomTab(this, build, Uri.parse(this.signUpUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             } else {
                 CustomTabHelper.openCustomTab(this, build, Uri.parse(this.url), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             }
-        } else if (TextUtils.isEmpty(this.navigationNode) || !this.navigationNode.equalsIgnoreCase(getString(R$string.route_go))) {
+        } else if (TextUtils.isEmpty(this.navigationNode) || !this.navigationNode.equalsIgnoreCase(getString(R.string.route_go))) {
             // This overwrites url, so a later click from another view reuses the last chosen URL
             // instead of the one from the intent.
-            if (view.getId() == R$id.one_off_button) {
+            if (view.getId() == R.id.one_off_button) {
                 this.url = this.oneOffUrl;
-            } else if (view.getId() == R$id.signuptxt) {
+            } else if (view.getId() == R.id.signuptxt) {
                 this.url = this.signUpUrl;
             }
             // An empty URL opens nothing and leaves this screen showing.
@@ -184,7 +180,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
             intent.setFlags(536870912);
             intent.putExtra("stack_key", true);
             intent.putExtra("key_url", url);
-            LaunchIntentManager.navigateWithConfig(this, getString(R$string.route_go), intent);
+            LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
             ActivityCompat.finishAffinity(this);
         }
     }
@@ -193,11 +189,11 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
         // Only BootsChromeTabIntermediateActivity may route clicks here; any other subclass throws
         // ClassCastException.
         BootsChromeTabIntermediateActivity bootsChromeTabIntermediateActivity = (BootsChromeTabIntermediateActivity) this;
-        if (view.getId() == R$id.sign_up_btn) {
+        if (view.getId() == R.id.sign_up_btn) {
             bootsChromeTabIntermediateActivity.openTelreZa(view.getContext());
-        } else if (view.getId() == R$id.start_btn || view.getId() == R$id.one_off_button) {
+        } else if (view.getId() == R.id.start_btn || view.getId() == R.id.one_off_button) {
             bootsChromeTabIntermediateActivity.openChromeTabLink(view.getContext(), view);
-        } else if (view.getId() == R$id.signuptxt) {
+        } else if (view.getId() == R.id.signuptxt) {
             // For a non-prescription model, signuptxt acts as a close: it routes to the node or
             // finishes, and opens no link.
             if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
@@ -215,66 +211,66 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
         // chromeTabModel and its imageUrl must be non-null, because equals is called on imageUrl
         // directly.
         if (bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl.equals("Shop")) {
-            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omnitureShopStartButtonScreen);
+            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureShopStartButtonScreen);
             bootsChromeTabIntermediateActivity.getApplication();
             String appTag = AppHelper.appTag;
             TrackingUtils.trackEvent(screenName, null, null, null);
         } else if (bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl.equals("Appointment")) {
-            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omnitureAppointmentStartButtonScreen);
+            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureAppointmentStartButtonScreen);
             bootsChromeTabIntermediateActivity.getApplication();
             String appTag = AppHelper.appTag;
             TrackingUtils.trackEvent(screenName, null, null, null);
         } else if (bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl.equals("BootsWebMD")) {
-            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omnitureBootsWebMDStartButtonScreen);
+            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureBootsWebMDStartButtonScreen);
             bootsChromeTabIntermediateActivity.getApplication();
             String appTag = AppHelper.appTag;
             TrackingUtils.trackEvent(screenName, null, null, null);
         }
-        if (view.getId() == com.nornenix.flagship.android.R$id.signuptxt) {
+        if (view.getId() == com.nornenix.flagship.android.R.id.signuptxt) {
             // position selects which page label is tracked. Advantage card sign-up models with any
             // other position track nothing here.
             if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 12) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_onboarding_intersitial_back_navigation));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_back_navigation));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 16) {
-                String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omnitureCancelSignUp);
+                String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureCancelSignUp);
                 bootsChromeTabIntermediateActivity.getApplication();
                 String appTag = AppHelper.appTag;
                 TrackingUtils.trackEvent(screenName, null, null, null);
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 14) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_mycard_intersitial_back_navigation));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_back_navigation));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 15) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_myoffers_intersitial_back_navigation));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_back_navigation));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omniturePrescriptionNoPrescription));
-                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.visited_online_clinics));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNoPrescription));
+                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_online_clinics));
             }
         }
         // sign_up_btn mirrors the signuptxt tracking above, using the sign-up-now labels.
-        if (view.getId() == com.nornenix.flagship.android.R$id.sign_up_btn) {
+        if (view.getId() == com.nornenix.flagship.android.R.id.sign_up_btn) {
             if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 12) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_onboarding_intersitial_signup_now));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_signup_now));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 16) {
-                String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omnitureSignUpNow);
+                String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureSignUpNow);
                 bootsChromeTabIntermediateActivity.getApplication();
                 String appTag = AppHelper.appTag;
                 TrackingUtils.trackEvent(screenName, null, null, null);
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 14) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_mycard_intersitial_signup_now));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_signup_now));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 15) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.offers_myoffers_intersitial_signup_now));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_signup_now));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omniturePrescriptionNHSRepeat));
-                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.visited_NHS_repeat));
+                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNHSRepeat));
+                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_NHS_repeat));
             }
         }
         // One-off taps are tracked only for prescription models, as an event plus a recorded
         // visit.
-        if (view.getId() == com.nornenix.flagship.android.R$id.one_off_button && "Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
-            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.omniturePrescriptionOneOff);
+        if (view.getId() == com.nornenix.flagship.android.R.id.one_off_button && "Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
+            String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionOneOff);
             bootsChromeTabIntermediateActivity.getApplication();
             String appTag = AppHelper.appTag;
             TrackingUtils.trackEvent(screenName, null, null, null);
-            PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R$string.visited_one_off));
+            PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_one_off));
         }
     }
 }

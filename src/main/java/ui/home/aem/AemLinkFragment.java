@@ -16,10 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.nornenix.flagship.android.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
 import com.nornenix.flagship.android.app.ui.home.viewmodel.redesign.ContentContainerViewModel;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -85,7 +84,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
         boolean homeRedesignCriteoDisabled = "false".equalsIgnoreCase(ConfigStore.lookupString("HomeRedesign", "HomePageCriteoEnabled"));
 
         if (linkVal == null) {
-            ShopUtils.showFavouriteErrorToast(context, context.getString(R$string.basket_native_fav_generic_error_message), false);
+            ShopUtils.showFavouriteErrorToast(context, context.getString(R.string.basket_native_fav_generic_error_message), false);
             return;
         }
 
@@ -112,11 +111,11 @@ public abstract class AemLinkFragment extends NetworkFragment {
 
         switch (linkType) {
             case "external":
-                int iconRes = R$drawable.icon_prescription_intermediate;
+                int iconRes = com.nornenix.flagship.android.R.drawable.icon_prescription_intermediate;
 
                 // External links always open a custom tab with the prescription bottom sheet
                 // details, whatever the link points to.
-                ChromeTabModel bottomSheetDetails = new ChromeTabModel(context.getString(com.nornenix.flagship.android.R$string.chrome_tab_prescription_title), getContext().getString(com.nornenix.flagship.android.R$string.chrome_tab_prescription_desc), getContext().getString(com.nornenix.flagship.android.R$string.chrome_tab_nhs_repeat_btn_text), "Prescription", false, iconRes);
+                ChromeTabModel bottomSheetDetails = new ChromeTabModel(context.getString(com.nornenix.flagship.android.R.string.chrome_tab_prescription_title), getContext().getString(com.nornenix.flagship.android.R.string.chrome_tab_prescription_desc), getContext().getString(com.nornenix.flagship.android.R.string.chrome_tab_nhs_repeat_btn_text), "Prescription", false, iconRes);
                 UrlLauncher.openCustomTab(Uri.parse(linkVal), null, getContext(), bottomSheetDetails);
                 break;
 
@@ -129,7 +128,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
                     // Otherwise the SHOP holding page wins when configured, else the web view
                     // opens.
                     if (linkVal.contains("/") && URLUtil.isValidUrl(linkVal)) {
-                        if (linkVal.contains(getString(com.nornenix.flagship.android.R$string.deepLinkSiteSearch))) {
+                        if (linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
                             ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
                             return;
                         }
@@ -163,7 +162,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
                 } else {
                     // With the redesign disabled, every link except site search opens in the web
                     // view with the built header.
-                    if (linkVal.contains(getString(com.nornenix.flagship.android.R$string.deepLinkSiteSearch))) {
+                    if (linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
                         ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
                     } else {
                         showCarouselToast(source, linkVal);
@@ -176,22 +175,22 @@ public abstract class AemLinkFragment extends NetworkFragment {
                 // Site search counts only for valid URLs, and the vitamin reminder is matched by
                 // suffix. Other native links are routed only for the "promo-carousel" source;
                 // every other source gets the error toast.
-                if (linkVal.contains("/") && URLUtil.isValidUrl(linkVal) && linkVal.contains(getString(com.nornenix.flagship.android.R$string.deepLinkSiteSearch))) {
+                if (linkVal.contains("/") && URLUtil.isValidUrl(linkVal) && linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
                     ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
-                } else if (!TextUtils.isEmpty(linkVal) && linkVal.endsWith(getString(com.nornenix.flagship.android.R$string.deepLinkVitaminReminder))) {
+                } else if (!TextUtils.isEmpty(linkVal) && linkVal.endsWith(getString(com.nornenix.flagship.android.R.string.deepLinkVitaminReminder))) {
                     // Skips the tutorial when the activity is gone.
                     if (getActivity() != null && isActivityAlive()) {
                         ReminderUtils.openQuasaTraTutorial(getActivity(), true);
                     }
                 } else if (source == null) {
-                    ShopUtils.showFavouriteErrorToast(context, context.getString(R$string.basket_native_fav_generic_error_message), false);
+                    ShopUtils.showFavouriteErrorToast(context, context.getString(R.string.basket_native_fav_generic_error_message), false);
                 } else if (source.equals("promo-carousel")) {
                     DeepLinkHandler deepLinkHandler = new DeepLinkHandler();
                     if (!deepLinkHandler.routeActivityLink(getActivity(), linkVal)) {
-                        ShopUtils.showFavouriteErrorToast(context, context.getString(R$string.basket_native_fav_generic_error_message), false);
+                        ShopUtils.showFavouriteErrorToast(context, context.getString(R.string.basket_native_fav_generic_error_message), false);
                     }
                 } else {
-                    ShopUtils.showFavouriteErrorToast(context, context.getString(R$string.basket_native_fav_generic_error_message), false);
+                    ShopUtils.showFavouriteErrorToast(context, context.getString(R.string.basket_native_fav_generic_error_message), false);
                 }
                 break;
         }
@@ -291,11 +290,11 @@ public abstract class AemLinkFragment extends NetworkFragment {
                     return;
                 }
             }
-            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R$string.str_home_page_banner));
+            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R.string.str_home_page_banner));
         } else if (source.equalsIgnoreCase("inspire-me-carousel")) {
-            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R$string.str_inspire_me));
+            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R.string.str_inspire_me));
         } else if (source.equalsIgnoreCase("brand-carousel")) {
-            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R$string.str_adaptive_brand));
+            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getString(com.nornenix.flagship.android.R.string.str_adaptive_brand));
         }
     }
 

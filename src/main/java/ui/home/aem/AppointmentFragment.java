@@ -10,7 +10,7 @@ import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import tracking.AppointmentTracker;
 
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
@@ -47,7 +47,7 @@ public class AppointmentFragment extends AemLinkFragment {
             int loginIndex = HoldingPageLookup.findIndex("LOGIN", PreferenceStore.read(context, "HOLDING_PAGE_RESPONCES"));
             if (loginIndex != -1) {
                 Intent intent2 = new Intent();
-                intent2.putExtra("HEADER_TEXT", getString(R$string.hamburger_login));
+                intent2.putExtra("HEADER_TEXT", getString(R.string.hamburger_login));
                 LaunchIntentManager.launchGarteRen(context, intent2, loginIndex);
                 return;
             }

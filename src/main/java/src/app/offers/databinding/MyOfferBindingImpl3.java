@@ -9,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.calberel.android.application.offers.R$id;
-import com.calberel.android.application.offers.R$layout;
-import com.calberel.android.application.offers.R$string;
+import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.viewmodel.MyOfferViewModel;
 import com.calberel.android.framework.font.FontTextView;
@@ -67,7 +65,7 @@ public final class MyOfferBindingImpl3 extends MyOfferBinding2 {
             // argument.
             String lastUpdateTimeStamp = customerInfo != null ? customerInfo.getLastUpdateTimeStamp() : null;
             Object[] objArr = {lastUpdateTimeStamp};
-            str = String.format(this.offerTextView.getResources().getString(R$string.last_updated_text), objArr);
+            str = String.format(this.offerTextView.getResources().getString(R.string.last_updated_text), objArr);
         } else {
             str = null;
         }
@@ -152,12 +150,12 @@ public final class MyOfferBindingImpl3 extends MyOfferBinding2 {
         // to 7 are views bound only by id.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(2, new String[]{"my_offer_error_layout"}, new int[]{3}, new int[]{R$layout.my_offer_error_layout});
+        includedLayouts.setIncludes(2, new String[]{"my_offer_error_layout"}, new int[]{3}, new int[]{R.layout.my_offer_error_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.no_current_offer_layout, 4);
-        sparseIntArray.put(R$id.noofferTextView, 5);
-        sparseIntArray.put(R$id.loadofferTextView, 6);
-        sparseIntArray.put(R$id.overlap_toppick_viewpager, 7);
+        sparseIntArray.put(R.id.no_current_offer_layout, 4);
+        sparseIntArray.put(R.id.noofferTextView, 5);
+        sparseIntArray.put(R.id.loadofferTextView, 6);
+        sparseIntArray.put(R.id.overlap_toppick_viewpager, 7);
     }
 }
