@@ -61,7 +61,7 @@ import app.session3.SessionCookieHelper;
 import app.ui.listeners.BasketCheckTask;
 import database.RecentSearchStore;
 import com.calberel.android.cui.model.CustomDialog;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 
 import lib.android.paypal.com.magnessdk.l;
 
@@ -448,7 +448,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         dataStore.p().m0("OldHome");
 
         // Stop the page load timer
-        TimerUtils.endTimer(btTimer);
+        AppUtils.endTimer(btTimer);
 
         // Select the Home button in the Bottom navigation view in case of returning to the same screen by
         // dismissing the subsequent screens
@@ -524,7 +524,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        AppUtils.markTimerInteractive(btTimer);
         // Paired with unregister in onStop so the fragment holds at most one EventBus
         // registration.
         EventBus.getDefault().register(this);

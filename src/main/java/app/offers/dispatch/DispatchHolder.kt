@@ -88,7 +88,7 @@ import signatures.SignatureRemappingVisitor
 import sparkscan.SparkScanInternal
 import sparkscan.SparkScanListener
 import tabs.NavigationState
-import timing.TimerUtils
+import app.navigation2.AppUtils
 import app.common2.AppHelper
 import typecache.SimpleTypeResolution
 import typecache.TypeResolution
@@ -794,7 +794,7 @@ class DispatchHolder :
 
     override fun onClick() {
         val fragment = target as ResendOtpFragment
-        TimerUtils.endTimer(fragment.resendTimer)
+        AppUtils.endTimer(fragment.resendTimer)
         fragment.progressView.visibility = View.GONE
         fragment.loadingDialog.dismiss()
     }
@@ -814,7 +814,7 @@ class DispatchHolder :
 
     override fun onFailure(throwable: GigyaError) {
         with(target as ResendOtpFragment) {
-            TimerUtils.endTimer(resendTimer)
+            AppUtils.endTimer(resendTimer)
             progressView.visibility = View.GONE
             val error = Gson().fromJson(
                 throwable.data,
@@ -895,7 +895,7 @@ class DispatchHolder :
         }
         val timer: Timer? = activity.timer
         if (timer != null) {
-            TimerUtils.endTimer(timer)
+            AppUtils.endTimer(timer)
         }
         activity.handleFetchURLResponseAsync()
 

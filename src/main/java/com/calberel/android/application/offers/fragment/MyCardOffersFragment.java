@@ -32,7 +32,6 @@ import app.context.CookieHelper;
 import helper.AppHelper;
 import network.AppUtils;
 import app.offers.pager.CardOffersPagerAdapter;
-import timing.TimerUtils;
 
 public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {
   public Timer bttTimer;
@@ -191,13 +190,13 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
     passiveForm.g = getChildFragmentManager();
     passiveForm.p().m0("MyOffers");
     // The timer is marked interactive in onStart and ended here on every resume.
-    TimerUtils.endTimer(this.bttTimer);
+    app.navigation2.AppUtils.endTimer(this.bttTimer);
   }
   
   @Override
   public final void onStart() {
     super.onStart();
-    TimerUtils.markTimerInteractive(this.bttTimer);
+    app.navigation2.AppUtils.markTimerInteractive(this.bttTimer);
   }
   
   @Override

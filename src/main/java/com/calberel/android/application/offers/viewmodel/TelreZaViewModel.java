@@ -42,7 +42,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import deeplink.DeepLinkUtils;
 import services.ServiceUtils;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 import workflow.WorkFlowFactory;
 import ui.camera.CameraClickListener;
 
@@ -271,7 +271,7 @@ public final class TelreZaViewModel extends BaseViewModel
     confirmationIntent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", TelreZaUtils.getTelreZaFlow(mActivity.getIntent()));
     confirmationIntent.putExtra("ADVANTAGE_CARD_KEY", mAddTelreZaModel);
     confirmationIntent.setComponent(new ComponentName(mActivity, mActivity.getString(R.string.component_name_card_confirmation_activity)));
-    confirmationIntent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv Card Confirmation"));
+    confirmationIntent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Card Confirmation"));
     DeepLinkUtils.copyDeepLinkExtras(mActivity, confirmationIntent);
     // Request code 3 identifies the confirmation result in the activity's onActivityResult.
     mActivity.startActivityForResult(confirmationIntent, 3);

@@ -21,7 +21,6 @@ import java.util.Objects;
 
 import browser.BrowserHelper;
 import app.links.UrlLauncher;
-import timing.TimerUtils;
 
 /**
  * Opens the link in the app's web view when a session token is set. Otherwise it uses a custom tab
@@ -61,14 +60,14 @@ public final class ExternalLinkSpan extends ClickableSpan {
         }
 
         if (!TextUtils.isEmpty(this.sessionToken)) {
-            long sessionTimer = TimerUtils.startTimer(this.sessionToken);
-            TimerUtils.endTimer(sessionTimer);
+            long sessionTimer = app.navigation2.AppUtils.startTimer(this.sessionToken);
+            app.navigation2.AppUtils.endTimer(sessionTimer);
 
             try {
                 Intent webIntent = new Intent();
                 webIntent.putExtra("COOKIE_DOMAIN", this.url);
                 // A fresh timer is started and passed to the web view.
-                webIntent.putExtra("BTT_TIMER", TimerUtils.startTimer(this.sessionToken));
+                webIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer(this.sessionToken));
                 webIntent.putExtra("IS_CART_ICON_VISIBLE", false);
                 webIntent.putExtra("IS_FAVOURITE_VISIBLE", false);
                 webIntent.putExtra("IS_HOME_ICON_VISIBLE", false);

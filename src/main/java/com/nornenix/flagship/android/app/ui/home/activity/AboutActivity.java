@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 
 /**
  * AboutActivity class extends BottomNavBaseActivity
@@ -55,12 +55,12 @@ public class AboutActivity extends BottomNavBaseActivity {
         pageTracker.b_2 = "About";
         pageTracker.p().m0("About");
         // The timer is marked interactive in onStart and ended on every resume.
-        TimerUtils.endTimer(btTimer);
+        AppUtils.endTimer(btTimer);
         TelreZaUtils.updateCartBadge(this,bottomNavigationView);
     }
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        AppUtils.markTimerInteractive(btTimer);
     }
 }

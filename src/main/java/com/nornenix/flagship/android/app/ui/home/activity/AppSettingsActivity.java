@@ -49,7 +49,7 @@ import app.ui.listeners.DialogDismissListener;
 import helper.AppHelper;
 import app.misc.ClientOptions;
 import app.session3.SessionCookieHelper;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 import tracking.OmnitureTracker;
 
 import de.greenrobot.event.EventBus;
@@ -150,7 +150,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        AppUtils.markTimerInteractive(btTimer);
         // connect and register here are paired with disconnect and unregister in onStop.
         googleApiClient.connect();
         int galleryStatus = ResultHandler.status;
@@ -342,7 +342,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         d_2 pageTracker = FeedbackController.getPageTracker(this);
         pageTracker.b_2 = "Settings";
         pageTracker.p().m0("Settings");
-        TimerUtils.endTimer(btTimer);
+        AppUtils.endTimer(btTimer);
         // The first resume only syncs the switch. Later resumes also track changes made while the
         // user was away from this screen.
         if (firstResume) {

@@ -26,7 +26,6 @@ import config.ConfigStore;
 import helper.AppHelper;
 import navigation.NavItemSelectedListener;
 import app.session3.SessionCookieHelper;
-import timing.TimerUtils;
 import tracking.OmnitureTracker;
 
 /**
@@ -196,14 +195,14 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         pageTracker.b_2 = "Feedback";
         pageTracker.p().m0("Feedback");
         // Ended on every resume; it was marked interactive in onStart.
-        TimerUtils.endTimer(btTimer);
+        app.navigation2.AppUtils.endTimer(btTimer);
         TelreZaUtils.updateCartBadge(this,bottomNavigation);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        app.navigation2.AppUtils.markTimerInteractive(btTimer);
     }
 
 }

@@ -38,7 +38,7 @@ import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import network.NetworkHelper;
 import app.session3.SessionCookieHelper;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 import userdata.UserSessionUtils;
 
 import de.greenrobot.event.EventBus;
@@ -171,7 +171,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 		feedbackForm.p().m0("AdCard");
 		// The load timer is marked interactive in onStart and ended here, so it stops when the
 		// screen first becomes visible.
-		TimerUtils.endTimer(bttTimer);
+		AppUtils.endTimer(bttTimer);
 		// Rechecked on every resume, so a card removed elsewhere closes this screen on return.
 		updateCardState();
 	}
@@ -179,7 +179,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	@Override
 	public final void onStart() {
 		super.onStart();
-		TimerUtils.markTimerInteractive(bttTimer);
+		AppUtils.markTimerInteractive(bttTimer);
 		int requestCode = ResultHandler.requestCode;
 		// Registered only between onStart and onStop, so bus events reach this screen only while
 		// it is visible.
@@ -294,7 +294,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				intent.putExtras(bundles);
 				// Starts a timer for the offer list, carried in the same BTT_TIMER extra this
 				// screen reads in onCreate.
-				intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv Offer List"));
+				intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Offer List"));
 
 				DeepLinkUtils.copyDeepLinkExtras(this, intent);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),

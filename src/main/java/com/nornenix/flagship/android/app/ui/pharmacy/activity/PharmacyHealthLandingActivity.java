@@ -22,7 +22,6 @@ import deeplink.AppUtils;
 import app.common2.AppHelper;
 import app.offers.nav.MenuItem2;
 import app.events2.ReminderUtils;
-import timing.TimerUtils;
 
 import decoration.ItemSpacingDecoration;
 
@@ -196,7 +195,7 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
         super.onResume();
         // onStart marks the timer interactive before this ends it, because onStart always runs
         // before onResume.
-        TimerUtils.endTimer(timer);
+        app.navigation2.AppUtils.endTimer(timer);
 
         String pageName = getResources().getString(R$string.pharmacy_health_landing_activity_tag);
         AppHelper.trackScreen(this,pageName);
@@ -205,7 +204,7 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(timer);
+        app.navigation2.AppUtils.markTimerInteractive(timer);
     }
 
 }

@@ -22,7 +22,6 @@ import app.ui.listeners.DialogDismissListener;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import shop.ShopUtils;
-import timing.TimerUtils;
 import app.tracking.TrackingCookies;
 
 import holding.HoldingPageLookup;
@@ -77,10 +76,10 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                     intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
                     // Separate timer names for logged-in and guest sessions.
                     if (LoginUtils.isSessionValid()) {
-                        Timer timer = TimerUtils.startTimer("Ntv EmptyBasket Login");
+                        Timer timer = app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Login");
                         intent.putExtra("BTT_TIMER", timer);
                     } else {
-                        Timer timer = TimerUtils.startTimer("Ntv EmptyBasket Guest");
+                        Timer timer = app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Guest");
                         intent.putExtra("BTT_TIMER", timer);
                     }
                     LaunchIntentManager.launchEmptyBasket(this, intent);
@@ -130,7 +129,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                         // Carries deep-link extras on to the onboarding screen.
                         AppUtils.copyDeepLinkExtras(this, intent);
 
-                        Timer timer = TimerUtils.startTimer("Ntv Advantage Card OnBoarding");
+                        Timer timer = app.navigation2.AppUtils.startTimer("Ntv Advantage Card OnBoarding");
                         intent.putExtra("BTT_TIMER", timer);
                         intent.putExtra("IS_HAMBURGER_MENU_OPEN", true);
                         intent.putExtra("isFromISMCard", false);
@@ -150,7 +149,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                             );
                         } else {
                             Intent intent = new Intent();
-                            Timer timer = TimerUtils.startTimer("Ntv My Card");
+                            Timer timer = app.navigation2.AppUtils.startTimer("Ntv My Card");
                             intent.putExtra("BTT_TIMER", timer);
                             intent.putExtra("isFromISMCard", true);
                             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD",
@@ -205,7 +204,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                     OneTrustIabHelper.setSelectedIndex(
                             4);
                     Intent intent = new Intent();
-                    final Timer timer = TimerUtils.startTimer("Ntv Basket");
+                    final Timer timer = app.navigation2.AppUtils.startTimer("Ntv Basket");
                     intent.putExtra("BTT_TIMER", timer);
                     LaunchIntentManager.launchShopBasket(this, intent);
                 }

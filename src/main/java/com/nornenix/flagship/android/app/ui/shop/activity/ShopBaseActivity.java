@@ -77,7 +77,6 @@ import app.login3.LoginUtils;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
 import strings.StringUtils;
-import timing.TimerUtils;
 import app.tracking.TrackingCookies;
 import app.ui.typeface.TypefaceCache;
 
@@ -731,7 +730,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         AppUtils.copyDeepLinkExtras(this, intent);
         intent.putExtra("ADVANTAGE_CARD_KEY", telreZaModel);
         intent.setComponent(new ComponentName(this, getString(R.string.component_name_card_confirmation_activity)));
-        intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv Card Confirmation"));
+        intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Card Confirmation"));
         AppUtils.copyDeepLinkExtras(this, intent);
         intent.putExtra("IS_FROM_NATIVE_BASKET", this.fromNativeBasket);
         startActivity(intent);

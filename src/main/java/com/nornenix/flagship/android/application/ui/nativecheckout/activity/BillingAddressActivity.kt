@@ -26,7 +26,7 @@ import com.calberel.android.cui.model.CustomDialog
 import helpers.JsonHelper
 import app.login3.LoginUtils
 import app.common2.AppHelper
-import timing.TimerUtils
+import app.navigation2.AppUtils
 
 /**
  * Billing address form: first and last name, country and a chosen address. It saves through Helper
@@ -376,7 +376,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 getIntent().getParcelableExtra("BTT_TIMER")
             }
             if (bttTimer == null) {
-                bttTimer = TimerUtils.startTimer("Ntv Checkout Billingaddress")
+                bttTimer = AppUtils.startTimer("Ntv Checkout Billingaddress")
             }
         }
         tvBillingAddressSearch.setOnClickListener(this)
@@ -422,7 +422,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        TimerUtils.endTimer(bttTimer)
+        AppUtils.endTimer(bttTimer)
         tracker.trackPageOrEvent(this, "Checkout: Add billing address", null, null)
         val formViewData = HashMap<String, String>()
         formViewData.put("form_name", "Billing address")
@@ -434,7 +434,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
      */
     override fun onStart() {
         super.onStart()
-        TimerUtils.markTimerInteractive(bttTimer)
+        AppUtils.markTimerInteractive(bttTimer)
     }
 
     /**

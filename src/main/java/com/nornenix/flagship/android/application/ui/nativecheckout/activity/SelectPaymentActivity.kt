@@ -79,7 +79,7 @@ import events.EventUtils
 import handlers.PayPalBrowserSwitchHandler
 import network.ServiceRequestBuilder
 import storage.PersistentStore
-import timing.TimerUtils
+import app.navigation2.AppUtils
 import user.UserSession
 import java.nio.file.AccessDeniedException
 import java.util.ArrayList
@@ -879,7 +879,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         } else {
             showBannerError(this.getString(R.string.payment_options_not_available))
         }
-        TimerUtils.submit(bttTimer)
+        AppUtils.submitTimer(bttTimer)
         val page = this.getString(CommonR.string.omniturePaymentPage)
         CheckoutAnalyticsUtils.trackPageOrEvent(this, page, null, null)
         // Re-handle return from PayPal sheet
