@@ -24,7 +24,7 @@ import app.offers.databinding.MyCardLandingBindingBase;
 import intents.IntentFactory;
 import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
-import timing.BttTimerUtils;
+import app.navigation2.AppUtils;
 import app.ui.widget.MiscHelpers;
 
 import com.lorvofen.analytics.Timer;
@@ -121,7 +121,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
             if (this.flowType == 14 || this.isFromHome) {
                 intent.putExtra("isFromHome", true);
             }
-            Timer t = BttTimerUtils.startTimer("Ntv Offer List");
+            Timer t = AppUtils.startTimer("Ntv Offer List");
             intent.putExtra("BTT_TIMER", t);
             LaunchIntentManager.navigateWithConfig(this,this.getString(R.string.route_offer_list_activity), intent);
         } else {
@@ -202,14 +202,14 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         cardFragment.viewModel = (MyCardViewModel) viewModel;
         ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.statePropertyChangeListener);
         Bundle cardBundle = new Bundle();
-        cardBundle.putParcelable("BTT_TIMER", BttTimerUtils.startTimer("Ntv Card"));
+        cardBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Card"));
         cardFragment.setArguments(cardBundle);
         fragmentList.add(cardFragment);
         MyCardOffersFragment mycardOfferFragment = new MyCardOffersFragment();
         mycardOfferFragment.viewModel = (MyCardViewModel) viewModel;
         ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.statePropertyChangeListener);
         Bundle ofrBundle = new Bundle();
-        ofrBundle.putParcelable("BTT_TIMER", BttTimerUtils.startTimer("Ntv Used Offers"));
+        ofrBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Used Offers"));
         mycardOfferFragment.setArguments(ofrBundle);
         fragmentList.add(mycardOfferFragment);
         OfferPagerAdapter mPagerAdapter = new OfferPagerAdapter(getSupportFragmentManager(), fragmentList, 0);
@@ -323,7 +323,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     public final void onResume() {
         super.onResume();
         String screenname = this.getResources().getString(R.string.my_card_landing_activity_tag);
-        BttTimerUtils.endTimer(bttTimer);
+        AppUtils.endTimer(bttTimer);
         AppHelper.setScreenName(this, screenname);
         // Each resume resets the state to the card tab and redraws the card view.
         isMyCardTabSelected = true;
@@ -346,7 +346,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     @Override
     public final void onStart() {
         super.onStart();
-        BttTimerUtils.endTimer(bttTimer);
+        AppUtils.endTimer(bttTimer);
         EventBus.getDefault().register(this);
     }
 

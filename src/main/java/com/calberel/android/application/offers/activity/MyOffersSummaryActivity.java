@@ -28,7 +28,7 @@ import helpers.JsonHelper;
 import navigation.BottomNavHelper;
 import app.session3.SessionCookieHelper;
 import state.AppState;
-import timing.AppUtils;
+import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
 import ui.camera.Refreshable;
 import util.DeepLinkUtils;

@@ -20,7 +20,6 @@ import garteren.GarteRenLookup;
 import intents.IntentFactory;
 import navigation.AppUtils;
 import app.session3.SessionCookieHelper;
-import timing.BttTimerUtils;
 import app.ui.widget.MiscHelpers;
 
 import com.lorvofen.analytics.Timer;
@@ -386,14 +385,14 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
         pageData.b_2 = "TelreZaOnBoarding";
         pageData.p().m0("TelreZaOnBoarding");
         // onStart marks the timer interactive before this call ends it.
-        BttTimerUtils.endTimer(this.bttTimer);
+        app.navigation2.AppUtils.endTimer(this.bttTimer);
         TelreZaUtils.updateCartBadge(this, bottomNavigation);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        BttTimerUtils.markTimerInteractive(this.bttTimer);
+        app.navigation2.AppUtils.markTimerInteractive(this.bttTimer);
         // Registration here is paired with unregister in onStop, so events are only handled while
         // the screen is started.
         EventBus.getDefault().register(this);

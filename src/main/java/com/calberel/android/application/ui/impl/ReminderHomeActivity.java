@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.config.ConfigFlags;
 import reminder.ReminderItem;
 import scan.RxScanLauncher;
-import timing.AppUtils;
+import app.navigation2.AppUtils;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.FeedbackController;

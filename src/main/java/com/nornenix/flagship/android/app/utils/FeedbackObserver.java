@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import analytics.AnalyticsHelper;
 import config.ConfigLookup;
-import timing.TimerTracker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorrovia.sdk.ubform.sdk.form.FormType;
@@ -68,11 +67,11 @@ public final class FeedbackObserver implements Observer {
                     // and since the timer is started and ended in one step, only the label
                     // matters.
                     if (formResult.b.c) {
-                        TimerTracker.endTimer(TimerTracker.startTimer("Ntv GF Dismissoption/Thankyou"));
+                        app.navigation2.AppUtils.endTimer(app.navigation2.AppUtils.startTimer("Ntv GF Dismissoption/Thankyou"));
                         feedbackcontroller.dismissFeedbackForm();
 
                     } else {
-                        TimerTracker.endTimer(TimerTracker.startTimer("Ntv GF Dismissbutton/Feedbackform"));
+                        app.navigation2.AppUtils.endTimer(app.navigation2.AppUtils.startTimer("Ntv GF Dismissbutton/Feedbackform"));
                         feedbackcontroller.dismissFeedbackForm();
                     }
 
@@ -80,9 +79,9 @@ public final class FeedbackObserver implements Observer {
                     long currentTimeMillis2;
 
                     if (formResult.b.c) {
-                        TimerTracker.endTimer(TimerTracker.startTimer("Ntv GF Dismissoption/Thankyou"));
+                        app.navigation2.AppUtils.endTimer(app.navigation2.AppUtils.startTimer("Ntv GF Dismissoption/Thankyou"));
                     } else {
-                        TimerTracker.endTimer(TimerTracker.startTimer("Ntv GF Dismissbutton/Feedbackform"));
+                        app.navigation2.AppUtils.endTimer(app.navigation2.AppUtils.startTimer("Ntv GF Dismissbutton/Feedbackform"));
                     }
                     // Every campaign close clears ignoreTimeLimit.
                     FeedbackState.getInstance().ignoreTimeLimit = false;

@@ -44,7 +44,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import analytics.TimerUtils;
 import storelocator.filter.StoreListAdapter;
 import alerts.AlertDialogs;
 import com.calberel.android.cui.model.CustomDialog;
@@ -555,7 +554,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // Always builds a fresh details fragment, keeping the last detailsMarkerMap.
         this.setupDetailsFragment(this.detailsMarkerMap);
         final Bundle arguments = new Bundle();
-        arguments.putParcelable("BTT_TIMER", TimerUtils.startTimer("Ntv Store Locator Details"));
+        arguments.putParcelable("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Store Locator Details"));
         this.storeDetailsFragment.setArguments(arguments);
         // pendingStoreIndex is not -1 only when the tap came from onStoreItemClick or from a
         // delayed collapse.
@@ -1490,7 +1489,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             formBuilder.b_2 = "StoreLocator";
             (this.analyticsSession = formBuilder.p()).onScreenChanged("StoreLocator");
         }
-        TimerUtils.endTimer(this.analyticsTimer);
+        app.navigation2.AppUtils.endTimer(this.analyticsTimer);
         if (!TextUtils.isEmpty(this.zipCode)) {
             this.subtitle = this.zipCode;
             this.applyToolbarTitle();
@@ -1516,7 +1515,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public final void onStart() {
         // EventBus registration is paired with unregister in onStop.
         super.onStart();
-        TimerUtils.markTimerInteractive(this.analyticsTimer);
+        app.navigation2.AppUtils.markTimerInteractive(this.analyticsTimer);
         EventBus.getDefault().register((Object) this);
         // Everything below needs Play services; otherwise onCreate's error dialog is in charge.
         this.playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getApplicationContext());

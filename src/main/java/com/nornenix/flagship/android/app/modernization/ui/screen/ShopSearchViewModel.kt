@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timing.shopUtils_endTimer
+import app.navigation2.AppUtils
 
 /**
  * Collects debounced, distinct search-term changes:
@@ -158,7 +158,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
     when (val data: ApiResult<ShopSearchProductResponseModel> =
         shopRepository.fetchProductList(request)) {
         is ApiError -> {
-            shopUtils_endTimer(searchTimer)
+            AppUtils.endTimer(searchTimer)
             val msg: String = data.message.orEmpty()
             // The state holds the raw message. The event carries a localised text chosen by page:
             // the search-specific one for ProductListPage, the generic service alert for all
@@ -174,7 +174,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             eventsFlow.emit(errorEvent)
         }
         is SuccessResult -> {
-            shopUtils_endTimer(searchTimer)
+            AppUtils.endTimer(searchTimer)
             // searchResponse is only refreshed for ProductListPage. withContext waits for the
             // parse, so it is set before any state below is published.
             if (pageName == LocalStoreListTypeToken.ProductListPage) {

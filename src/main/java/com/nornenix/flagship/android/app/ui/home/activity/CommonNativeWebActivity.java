@@ -57,7 +57,7 @@ import app.login3.LoginUtils;
 import request.LoginRequestSender;
 import app.session3.SessionCookieHelper;
 import app.login.listeners.OneTrustIabHelper;
-import timing.AppUtils;
+import app.navigation2.AppUtils;
 import workflow.WorkflowUtils;
 
 import java.net.MalformedURLException;

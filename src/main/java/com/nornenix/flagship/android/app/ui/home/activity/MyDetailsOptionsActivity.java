@@ -38,7 +38,7 @@ import app.ui.listeners.DialogDismissListener;
 import app.login3.LoginUtils;
 import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
-import timing.AppUtils;
+import app.navigation2.AppUtils;
 import tracking.OmnitureTracker;
 import app.ui.widget.MiscHelpers;
 

@@ -60,7 +60,7 @@ import json.JsonHelper;
 import app.login3.LoginUtils;
 import pages.PageHelper;
 import tabs.TabState;
-import timing.TimerUtil;
+import app.navigation2.AppUtils;
 import web.CookieUtils;
 import workflow.WorkflowBuilder;
 
@@ -505,7 +505,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         }
         webFragment.isFromDeeplink = isFromDeeplink;
         final Bundle bundle = new Bundle();
-        final Timer favPageBttTimer = TimerUtil.startTimer("Ntv Brandlister Adaptivebrandpage");
+        final Timer favPageBttTimer = AppUtils.startTimer("Ntv Brandlister Adaptivebrandpage");
         bundle.putParcelable("BTT_TIMER", favPageBttTimer);
         bundle.putBoolean("IS_FROM_DEEPLINK", isFromDeeplink);
         webFragment.setArguments(bundle);
@@ -685,7 +685,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         final com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 screenTracker = ScreenTracking.getTracker(this);
         screenTracker.b_2 = "AdaptiveScreen";
         screenTracker.p().m0("AdaptiveScreen");
-        TimerUtil.endLoadTime(bttTimer);
+        AppUtils.endTimer(bttTimer);
         if (isFromShopSearch) {
             AppHelper.trackScreen(this, getResources().getString(R.string.store_search_tag));
         }
@@ -714,7 +714,7 @@ public class ShopWebActivity extends ShopBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtil.markTimerInteractive(bttTimer);
+        AppUtils.markTimerInteractive(bttTimer);
         EventBus.getDefault().register(this);
     }
 
@@ -808,12 +808,12 @@ public class ShopWebActivity extends ShopBaseActivity {
                 // separate timers for signed-in users and guests
                 if (LoginUtils.isSessionValid()) {
                     Timer eyupTimer =
-                            TimerUtil.startTimer("Ntv EmptyBasket Login");
+                            AppUtils.startTimer("Ntv EmptyBasket Login");
                     intent.putExtra("BTT_TIMER", eyupTimer);
 
                 } else {
                     Timer eyupTimer =
-                            TimerUtil.startTimer("Ntv EmptyBasket Guest");
+                            AppUtils.startTimer("Ntv EmptyBasket Guest");
                     intent.putExtra("BTT_TIMER", eyupTimer);
 
                 }

@@ -24,7 +24,6 @@ import storage.AppUtils
 import app.common2.AppHelper
 import app.context.CookieHelper
 import config.BaseConfig
-import timing.SessionTimer
 import app.basket4.BasketRequests
 import app.login3.LoginUtils
 import analytics.AnalyticsTracker
@@ -221,8 +220,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      */
     fun loadRecommendations(basketItemsResponse: BasketItemsResponse) {
         // The recommendation timer is started and submitted before the request is sent.
-        bttTimer = SessionTimer.startTimer("Ntv Basket RecCarousel")
-        SessionTimer.submitTimer(bttTimer)
+        bttTimer = app.navigation2.AppUtils.startTimer("Ntv Basket RecCarousel")
+        app.navigation2.AppUtils.submitTimer(bttTimer)
         BasketRequests.loadRecommendedItems(this, BasketUtils.buildItemDetailsRequest(basketItemsResponse), recommendCallback, pointsCallback)
     }
 
@@ -344,7 +343,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         // A logged-in user gets the login timer. When there are no messages, the guest timer is
         // put under the same key and replaces it.
         if (LoginUtils.isSessionValid()) {
-            intent.putExtra("BTT_TIMER", SessionTimer.startTimer("Ntv EmptyBasket Login"))
+            intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Login"))
         }
 
         // Basket messages, such as out-of-stock errors, are handed to the empty basket screen as a
@@ -352,7 +351,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         if (response.messages != null && response.messages?.isNotEmpty() == true){
             intent.putParcelableArrayListExtra("basket_oos_error", ArrayList(response.messages!!))
         } else {
-            intent.putExtra("BTT_TIMER", SessionTimer.startTimer("Ntv EmptyBasket Guest"))
+            intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Guest"))
         }
 
         LaunchIntentManager.openEmptyBasket(this, intent)
@@ -1215,7 +1214,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     override fun onResume() {
         super.onResume()
         isBasketVisible = true
-        SessionTimer.endTimer(bttTimer)
+        app.navigation2.AppUtils.endTimer(bttTimer)
 
         if (isSessionActive()) {
             val getBoolean = PreferenceStore.get(this, "IS_NATIVE_BASKET_PAGE_TO_REFRESH", false)
@@ -1294,7 +1293,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        SessionTimer.submitTimer(bttTimer)
+        app.navigation2.AppUtils.submitTimer(bttTimer)
     }
 
     companion object {

@@ -66,9 +66,7 @@ import dialog.ConfirmationDialog
 import html.removePTags
 import html.replaceNbsp
 import kotlinx.coroutines.delay
-import timing.endTimer
-import timing.markTimerInteractive
-import timing.startTimer
+import app.navigation2.AppUtils
 
 @Composable
 fun FreeHomeDeliveryView(
@@ -197,8 +195,8 @@ fun HomeRoute(
     val isQueued by productViewModel.isQueued.collectAsStateWithLifecycle()
 
     // Timer calls
-    val timer = startTimer("Ntv New Home Page")
-    markTimerInteractive(timer)
+    val timer = AppUtils.startTimer("Ntv New Home Page")
+    AppUtils.markTimerInteractive(timer)
     val keyboardController = LocalSoftwareKeyboardController.current
     // Hides any soft keyboard left open by the previous screen. The controller can be null, hence
     // the safe call.
@@ -375,7 +373,7 @@ fun HomeScreen(
             }
             // The timer is ended only on the success path, after the column is composed. The
             // loading and idle states never end it.
-            endTimer(timer)
+            AppUtils.endTimer(timer)
         }
     }
 }

@@ -9,7 +9,6 @@ import analytics.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
 import navstate.TabSelection;
-import timing.PerformanceTimer;
 import app.viewmodel.FavouriteViewModel;
 import com.nornenix.flagship.android.app.ui.home.activity.InspireMeViewAllAdviceLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.R$string;
@@ -67,7 +66,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         favouritesIntent.putExtra("isNativeFav", true);
                         // The timer starts at the tap, so the destination's timing includes
                         // launch.
-                        favouritesIntent.putExtra("BTT_TIMER", PerformanceTimer.startTimer("Ntv Favourites"));
+                        favouritesIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Favourites"));
                         LaunchIntentManager.launchShopSearchListClearTop(shopFavouritesFragment.getContext(), favouritesIntent);
                         return;
                     } else if (shopFavouritesFragment.getContext() != null) {
@@ -91,7 +90,7 @@ public final class ShopClickListener implements View.OnClickListener {
                     Context context = inspireMeFragment.getContext();
                     String title = inspireMeFragment.getString(com.nornenix.flagship.android.R$string.inspire_me) + "";
                     Intent adviceIntent = new Intent(context, InspireMeViewAllAdviceLandingActivity.class);
-                    adviceIntent.putExtra("BTT_TIMER", PerformanceTimer.startTimer("Ntv Advice & Inspiration"));
+                    adviceIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Advice & Inspiration"));
                     adviceIntent.putExtra("title", title);
                     inspireMeFragment.startActivity(adviceIntent);
                     return;
@@ -152,7 +151,7 @@ public final class ShopClickListener implements View.OnClickListener {
                     buyAgainIntent.putExtra("has_home_cache_data", false);
                     buyAgainIntent.putExtra("from_flow", "home");
                     buyAgainIntent.putExtra("isNativeRebuy", true);
-                    buyAgainIntent.putExtra("BTT_TIMER", PerformanceTimer.startTimer("Ntv Buy Again HP ViewAll"));
+                    buyAgainIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Buy Again HP ViewAll"));
                     LaunchIntentManager.launchShopSearchListClearTop(rebuyFavouritesFragment.getContext(), buyAgainIntent);
                     return;
                 }
