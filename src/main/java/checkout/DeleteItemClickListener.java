@@ -15,7 +15,7 @@ import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.veltatia.mobile.walgreen.ErrorLogger;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import app.context.AppContext;
 import checkoutservice.CheckoutRequests;
 import app.basket4.CheckoutService;
@@ -50,7 +50,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
 
         // When offline, only the alert is shown: no progress indicator and no request.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            AlertDialogs.showNoInternetAlert(activity);
+            Alert.showInternetConnectionError(activity);
         } else {
             OrderSummaryActivity.progressHelper.show(activity);
             Application application = AppContext.application;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
-import app.dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.activity.MyAccountActivity;
 import com.calberel.android.application.model.PreferenceStore;
@@ -36,7 +36,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             String retryText = context.getString(R.string.alert_button_try_again);
             RetryDialogListener retryListener = new RetryDialogListener(this, context, cookieDomain, omnitureName, cartVisible);
             String closeText = context.getString(R.string.alert_button_close);
-            AlertDialogs.showAlert(myAccountActivity, "", message, retryText, retryListener, closeText, new DismissDialogClickListener(2));
+            CustomDialog.showAlert(myAccountActivity, "", message, retryText, retryListener, closeText, new DismissDialogClickListener(2));
         } else {
             Intent intent = new Intent();
             intent.putExtra("HEADER_TEXT", "");

@@ -26,7 +26,7 @@ import app.session3.SessionCookieHelper;
 import app.offers.MostRecentOfferFragment;
 import app.tabs.HomeTabFragment;
 import app.workflow.WorkflowBuilder;
-import app.dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import com.nornenix.flagship.android.R$anim;
 import com.nornenix.flagship.android.R$bool;
@@ -84,7 +84,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
      */
     public final void loadOffer() {
         if (!AppHelper.isNetworkConnected(getContext())) {
-            AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 0), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
+            CustomDialog.showAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 0), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
         } else if (!offerLoaded) {
             loadOfferButton.startLoadIconAnimation();
             loadOfferButton.setIconTextVisibility(8);
@@ -203,7 +203,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
     public final void openOffers(String str) {
         if (TextUtils.isEmpty(str)) {
             if (!AppHelper.isNetworkConnected(getContext())) {
-                AlertDialogs.showRetryAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 1), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
+                CustomDialog.showAlert(getActivity(), "", getContext().getString(R$string.common_ui_alert_InternetConnection), getContext().getString(R$string.alert_button_try_again), new CardDialogListener(this, 1), getContext().getString(R$string.alert_button_close), new DialogDismissClickListener(24));
             } else {
                 LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R$string.route_advantage_card_on_boarding), TelreZaOnBoardingActivity.createFlowIntent(15));
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.login.listeners.ForgotPasswordCallback;
@@ -43,7 +43,7 @@ public final class ForgotPasswordFragment
     public static void requestPasswordReset(ForgotPasswordFragment fragment) {
         // When offline, only an alert is shown. No progress dialog appears and no request starts.
         if (!AppHelper.isNetworkConnected(fragment.getContext())) {
-            AlertDialogs.showAlertDialog(
+            CustomDialog.showAlert(
                     fragment.getActivity(),
                     "",
                     fragment.getString(R.string.common_ui_alert_InternetConnection),

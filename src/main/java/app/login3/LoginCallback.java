@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.context.CookieHelper;
-import app.alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.analytics.AnalyticsTracker;
 import app.chatbot.IdentityCookieStore;
 import app.common2.AppHelper;
@@ -144,7 +144,7 @@ public final class LoginCallback extends GigyaLoginCallback {
             // the error container.
             if(!loginDialogFragment.isFromBasket) {
                 DialogDismissListener listener = new DialogDismissListener(14);
-                AlertDialogs.show(loginDialogFragment.getActivity(), null, title, loginDialogFragment.getString(R$string.button_ok), listener, null, null);
+                CustomDialog.showAlert(loginDialogFragment.getActivity(), null, title, loginDialogFragment.getString(R$string.button_ok), listener, null, null);
                 if (loginDialogFragment.isDeactivateFlow) {
                     loginDialogFragment.trackFormError(loginDialogFragment.getString(R$string.checkout_textview_password_address), title);
                 }

@@ -14,7 +14,7 @@ import com.calberel.android.framework.font.FontTextView;
 
 import java.util.ArrayList;
 
-import app.alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.dialog.DialogDismissListener;
 
@@ -55,7 +55,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 // code 3 falls to its default branch, which fetches the order details again.
                 if (!AppHelper.isNetworkConnected(b)) {
                     b.hideProgress();
-                    AlertDialogs.showTwoButtonAlert(b, "",
+                    CustomDialog.showAlert(b, "",
                             b.getString(com.nornenix.flagship.android.login.R.string.common_ui_alert_InternetConnection),
                             b.getString((com.nornenix.flagship.android.login.R.string.alert_button_try_again)),
                             new OrderDialogClickListener(b, 3), b.getString((com.nornenix.flagship.android.login.R.string.alert_button_close)),

@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common2.AppHelper;
-import app.dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
+import com.calberel.android.cui.model.CustomDialog;
 import app.errors.ServiceErrorHandler;
 import app.json.JsonHelper;
 import app.storeutil.AppUtils;
@@ -87,7 +88,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
             Activity activity = getActivity();
             String title = activity.getString(R.string.alert);
             String positiveButtonText = activity.getString(R.string.alert_button_ok);
-            AlertDialogs.showAlert(activity, title, msg, positiveButtonText, null, null, null);
+            CustomDialog.showAlert(activity, title, msg, positiveButtonText, null, null, null);
         } else {
             super.showServerError(error_no, error_msg);
         }
@@ -179,7 +180,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
                 AppUtils.startLocationLookup(activity, builder.toString().toUpperCase(Locale.getDefault()), StoreUtils.getFormattedAddress(storeDetail));
 
             } else {
-                AlertDialogs.showNetworkError(this.getActivity(), null);
+                Alert.showInternetConnectionErrorWithListener(this.getActivity(), null);
             }
 
             // Tracking fires whether the lookup started or the network error was shown.

@@ -62,7 +62,7 @@ import app.database3.DatabaseHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
 import app.util3.BitMatrix
 import appconfig.AppConfigManager
-import app.dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.session.SessionManager
 import app.network.RequestExecutor
 import java.io.BufferedReader
@@ -723,7 +723,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
    */
         @JvmStatic
         fun showInternetErrorDialog(activity: GamificationLandingActivity) {
-            AlertDialogs.show(
+            CustomDialog.showAlert(
                 activity,
                 "",
                 activity.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg),
@@ -737,7 +737,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
 
         @JvmStatic
         fun showInternetErrorDialogWithRetry(context: Context, isMailto: Boolean) {
-            AlertDialogs.show(
+            CustomDialog.showAlert(
                 context as Activity,
                 "",
                 context.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg),

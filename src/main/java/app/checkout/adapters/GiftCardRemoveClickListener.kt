@@ -16,7 +16,7 @@ import app.config2.ShopConfig
 import app.session3.SessionCookieHelper
 import app.basket4.CheckoutService
 import requests.ServiceRequestBuilder
-import dialogs.AlertDialogs
+import com.calberel.android.cui.Alert
 
 /**
  * Click handler for one gift card row. It reads the card at the adapter position captured when the
@@ -40,7 +40,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
             // When offline, the user sees the no-network dialog and no request is sent.
             if (!AppHelper.isNetworkConnected(activity)) {
 
-                AlertDialogs.showNoNetworkDialog(activity)
+                Alert.showInternetConnectionError(activity)
                 return
             }
 

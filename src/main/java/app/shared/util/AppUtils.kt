@@ -9,7 +9,7 @@ import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
-import app.dialogs.AlertDialogs
+import com.calberel.android.cui.model.CustomDialog
 import app.errors.DialogUtils
 import app.helper.AppHelper
 import app.launcher.JsonHelper
@@ -471,7 +471,7 @@ object AppUtils {
                     .equals(error.locationType)
                 && activity.getString(R.string.error_location_keyword).equals(error.location)
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     activity.getString(R.string.invalid_search_store_avbl_srv),
@@ -488,7 +488,7 @@ object AppUtils {
         // other code falls through to the generic error below.
         if (response.serviceStatus.code.equals("200")) {
             AppHelper.trackPlain(activity, activity.getString(R.string.omnitureNoStoresFoundError))
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 activity,
                 null,
                 activity.getString(R.string.service_err_no_stores),
@@ -523,7 +523,7 @@ object AppUtils {
                     .equals(error.locationType)
                 && activity.getString(R.string.error_location_keyword).equals(error.location)
             ) {
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     activity.getString(R.string.invalid_search_store_avbl_srv),
@@ -540,7 +540,7 @@ object AppUtils {
             AppHelper.trackPlain(activity, activity.getString(R.string.omnitureNoStoresFoundError))
             val message = activity.getString(R.string.service_err_no_stores)
             val btnAction = activity.getString(R.string.alert_button_ok)
-            AlertDialogs.showAlert(
+            CustomDialog.showAlert(
                 activity,
                 null,
                 message,
@@ -712,7 +712,7 @@ object AppUtils {
         }
     }
     fun showErrorDialog(activity: Activity, title: String?, message: String?) {
-        AlertDialogs.showAlert(
+        CustomDialog.showAlert(
             activity,
             title,
             message,

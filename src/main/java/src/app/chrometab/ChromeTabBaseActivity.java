@@ -32,7 +32,7 @@ import app.common2.AppHelper;
 
 import app.util.JsonHelper;
 
-import app.dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import app.tracking.GarteRenLookup;
 
@@ -118,7 +118,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
     public final void openTelreZa(Context context) {
         if (!AppHelper.isNetworkConnected(context)) {
             // When offline, show a retry-or-close dialog and stay on this screen.
-            AlertDialogs.showDialog(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new MultiActionDialogListener(6, this, context), context.getString(R.string.alert_button_close), new DismissDialogListener(2));
+            CustomDialog.showAlert(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new MultiActionDialogListener(6, this, context), context.getString(R.string.alert_button_close), new DismissDialogListener(2));
             return;
         }
         Intent intent = new Intent();
@@ -137,7 +137,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
         if (!AppHelper.isNetworkConnected(context)) {
             // When offline, show a retry-or-close dialog. No URL is opened and tabOpened is left
             // unchanged.
-            AlertDialogs.showDialog(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(this, 6, context, view), context.getString(R.string.alert_button_close), new DismissDialogListener(3));
+            CustomDialog.showAlert(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(this, 6, context, view), context.getString(R.string.alert_button_close), new DismissDialogListener(3));
         } else if (this.interceptEnabled && CustomTabHelper.isCustomTabsSupported(this, CheckoutHelper.getCustomTabsPackage(this))) {
             // Set before launching, so that when the tab closes and this screen starts again,
             // onStart routes to the node or finishes.

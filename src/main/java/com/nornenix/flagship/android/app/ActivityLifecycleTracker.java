@@ -14,7 +14,7 @@ import com.calberel.mobile.android.appupgrade.R;
 import app.context.CookieHelper;
 import app.common2.AppHelper;
 import app.common2.DialogActionHandler;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import app.render.DialogManager;
 
 import java.io.IOException;
@@ -242,7 +242,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                                     // Dismisses any previous dialog, so only one dialog is held in
                                     // DialogManager.
                                     DialogManager.dismissDialog();
-                                    DialogManager.dialog = AlertDialogs.createDialog(activity, mAppUpgradeNotification.getTitle(), mAppUpgradeNotification.getMessage(), firstButton,
+                                    DialogManager.dialog = Alert.showCustomDialog(activity, mAppUpgradeNotification.getTitle(), mAppUpgradeNotification.getMessage(), firstButton,
                                             firstButtonHandler, secondButton, secondButtonHandler);
                                     DialogManager.dialog.setOwnerActivity(activity);
                                 }

@@ -25,7 +25,7 @@ import com.calberel.android.application.model.PreferenceStore
 import actions.ActivityAction
 import app.config2.ShopUtils
 import app.util2.AppUtils
-import dialogs.AlertDialogs
+import com.calberel.android.cui.Alert
 import extensions.booleanOrFalse
 import handlers.ResponseHandler
 import app.common2.AppHelper
@@ -236,7 +236,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
             // The extra is cleared before the dialog is shown, so the dialog appears once for this
             // intent rather than on every resume.
             intent.putExtra("INTENT_HOME_ALERT_VIRTUAL_QUEUE_FLOW", false)
-            val dialog = AlertDialogs.buildAlertDialog(
+            val dialog = Alert.showCustomDialog(
                 this,
                 "",
                 getString(R.string.virtual_queue_message),

@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTAddToBa
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
 import com.nornenix.flagship.android.app.productgpt.data.repository.ProductGptRepository
 import app.common2.AppHelper
-import dialogs.AlertDialogs
+import com.calberel.android.cui.Alert
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -97,7 +97,7 @@ class ProductGptViewModel(
     fun sendMessage(context: Context, conversationId: String?, message: String) {
         // When offline, the message is not added and the error flag is set.
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showNoNetworkDialog(context)
+            Alert.showInternetConnectionError(context)
             showError()
             return
         } else {
@@ -123,7 +123,7 @@ class ProductGptViewModel(
         name: String
     ) {
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showNoNetworkDialog(context)
+            Alert.showInternetConnectionError(context)
         } else {
             viewModelScope.launch {
                 // The second argument is the literal 1, while the quantity parameter is passed
@@ -158,7 +158,7 @@ class ProductGptViewModel(
     ) {
         // When offline, only the dialog is shown and the error flag is left unchanged.
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertDialogs.showNoNetworkDialog(context)
+            Alert.showInternetConnectionError(context)
         } else {
             viewModelScope.launch {
                 productGptRepository.submitGptConversationFeedBack(

@@ -17,7 +17,7 @@ import com.calberel.android.application.storelocator.ui.activity.impl.fragment.S
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.mobile.android.storelocator.R;
 
-import app.alerts.AlertDialogs;
+import com.calberel.android.cui.Alert;
 
 /**
  * Opens the filter panel, or applies the selected filters when it is already open.
@@ -140,7 +140,7 @@ public final class FilterToggleListener implements View.OnClickListener {
                 }
             } else {
                 // Offline, the panel stays open and the label keeps the apply text.
-                AlertDialogs.showNetworkError(self);
+                Alert.showInternetConnectionError(self);
             }
         }
     }

@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import storelocator.filter.StoreListAdapter;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import app.callbacks5.CallbackDispatcher;
 import com.lorvofen.analytics.Timer;
@@ -1631,7 +1631,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                         }
                     }
                 } else {
-                    AlertDialogs.showNoNetworkDialog(detailFragment.getActivity(), new DialogActionClickListener(detailFragment, 7));
+                    Alert.showInternetConnectionErrorWithListener(detailFragment.getActivity(), new DialogActionClickListener(detailFragment, 7));
                 }
             }
         }

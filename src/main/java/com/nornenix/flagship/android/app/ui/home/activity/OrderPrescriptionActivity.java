@@ -33,7 +33,7 @@ import analytics.AnalyticsTracker;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.basket.ClickDispatcher;
 import config.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import helper.AppHelper;
 import app.ui.listeners.DialogDismissListener;
@@ -397,7 +397,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
     if (leaveDialog != null && leaveDialog.isShowing()) {
       leaveDialog.dismiss();
     }
-    leaveDialog = AlertDialogs.showAlert(this, getString(R.string.leave), getString(R.string.go_back_msg), getString(R.string.yes_go_back),
+    leaveDialog = Alert.showCustomDialog(this, getString(R.string.leave), getString(R.string.go_back_msg), getString(R.string.yes_go_back),
         new ShopDialogClickListener(this, 1),
         getString(R.string.cancel), new DialogDismissListener(17));
   }

@@ -18,7 +18,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
 import com.calberel.android.cui.ui.fragment.PageFinishedListener;
-import in.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import app.config2.ShopFlags;
 import m4.BasketCallback;
@@ -64,7 +64,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
                     // The alert is shown at most once at a time, only while the activity is alive,
                     // and only while ShopFlags.showConnectionAlert is set.
                     if (shopBaseActivity.alertDialog == null && shopBaseActivity.isActivityAlive() && ShopFlags.showConnectionAlert) {
-                        shopBaseActivity.alertDialog = AlertDialogs.showAlert(shopBaseActivity, shopBaseActivity.getString(R$string.connection_error_alert_title), string, shopBaseActivity.getString(R$string.alert_button_ok), new ConsentDialogClickListener(shopBaseActivity, 0), null, null);
+                        shopBaseActivity.alertDialog = Alert.showCustomDialog(shopBaseActivity, shopBaseActivity.getString(R$string.connection_error_alert_title), string, shopBaseActivity.getString(R$string.alert_button_ok), new ConsentDialogClickListener(shopBaseActivity, 0), null, null);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.fragment;
 
+import com.calberel.android.cui.model.CustomDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
@@ -30,7 +31,7 @@ public final class FilterListFragment extends BaseFragment implements android.vi
      */
     public final void applyFilter() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            dialogs.AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection),
                     getActivity().getString(R.string.alert_button_try_again),
                     new ShopDialogClickListener(this, 8),
                     getActivity().getString(R.string.alert_button_close),

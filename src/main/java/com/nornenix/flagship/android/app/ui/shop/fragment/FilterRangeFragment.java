@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.fragment;
 
+import com.calberel.android.cui.model.CustomDialog;
 import android.view.View;
 
 import app.common2.AppHelper;
@@ -33,7 +34,7 @@ public final class FilterRangeFragment extends BaseFragment implements android.v
      */
     public final void applyFilter() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            dialogs.AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection),
                     getActivity().getString(R.string.alert_button_try_again),
                     new ShopDialogClickListener(this, 7),
                     getActivity().getString(R.string.alert_button_close),

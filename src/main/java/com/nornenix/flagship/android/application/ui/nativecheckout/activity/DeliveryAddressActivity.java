@@ -36,7 +36,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.font.FontTextView;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import app.login3.LoginUtils;
 import net.ServiceCallback;
 import request.ServiceRequestBuilder;
@@ -128,7 +128,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
         // Without a connection only the no-internet dialog is shown. No request is sent and no
         // callback is called, so the caller gets no failure either.
         if (!AppHelper.isNetworkConnected(this)) {
-            AlertDialogs.showNoInternetDialog(this);
+            Alert.showInternetConnectionError(this);
         } else if (methodName.equals("searchAddressDirect")) {
             // The fields are copied into finals at the start, so the request is built from the
             // values current when the call was made.

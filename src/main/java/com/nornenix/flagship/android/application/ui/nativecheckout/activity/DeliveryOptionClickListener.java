@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 
 import app.checkout.adapters.DeliveryOptionAdapter;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
 import app.navigation2.AppUtils;
 import app.common2.AppHelper;
 import app.basket4.CheckoutService;
@@ -77,7 +77,7 @@ public final class DeliveryOptionClickListener implements View.OnClickListener {
                 // Connectivity is checked only on the save path, before any timer is stored or
                 // dialog shown.
                 if (!AppHelper.isNetworkConnected(activity)) {
-                    AlertDialogs.showNoConnectionDialog(activity);
+                    Alert.showInternetConnectionError(activity);
                     return;
                 }
                 activity.secondaryTimer = AppUtils.startTimer(str3);

@@ -21,7 +21,7 @@ import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 import app.basket4.CheckoutService;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.Alert;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class DeliveryToClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - activity.lastTimestamp >= 1200L) {
                     activity.lastTimestamp = SystemClock.elapsedRealtime();
                     if (!AppHelper.isNetworkConnected(activity)) {
-                        AlertDialogs.showNetworkError(activity);
+                        Alert.showInternetConnectionError(activity);
                     } else {
                         if (activity.applyValidationState()) {
                             if (activity.selectedAddress != null) {

@@ -41,7 +41,7 @@ import com.calberel.android.framework.component.network.NetworkManager2
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontButton
-import dialogs.AlertDialogs
+import com.calberel.android.cui.Alert
 
 /**
  * Covers resources.getColor(int) used in updatePrefixColor.
@@ -382,7 +382,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                             }
                         }
                     } else {
-                        AlertDialogs.showNoNetworkDialog(this)
+                        Alert.showInternetConnectionError(this)
                     }
                 }
             }

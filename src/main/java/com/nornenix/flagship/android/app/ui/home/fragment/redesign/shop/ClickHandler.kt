@@ -46,7 +46,7 @@ import com.urbanairship.iam.adapter.fullscreen.FullscreenActivity
 import com.urbanairship.iam.adapter.modal.ModalActivity
 import com.urbanairship.iam.view.InAppButtonLayout
 import com.calberel.android.application.model.PreferenceStore
-import dialogs.AlertDialogs
+import com.calberel.android.cui.Alert
 import app.common2.AppHelper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -139,7 +139,7 @@ class ClickHandler(
                             // text. For this kind, data must be a String.
                             CheckoutService.applyOfferCode(activity, callback, true, orderId, data as String, timer, currency)
                         } else {
-                            AlertDialogs.showNoConnectionDialog(activity)
+                            Alert.showInternetConnectionError(activity)
                         }
                     } else { // Error case
                         val map = HashMap<String, String>()
@@ -188,7 +188,7 @@ class ClickHandler(
                             // uses data.
                             CheckoutService.applyOfferCode(activity, callback, false, orderId, code, timer, currency)
                         } else {
-                            AlertDialogs.showNoConnectionDialog(activity)
+                            Alert.showInternetConnectionError(activity)
                         }
                     }
                 }
