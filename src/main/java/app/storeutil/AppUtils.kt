@@ -56,7 +56,7 @@ import app.navigation2.DateUtils
 import dialogs.NetworkDialogs
 import geometry.MeasureUnitMappings
 import app.handlers.ResponseHandler
-import text.StringConcat
+import app.basket.ComposeHelpers
 
 import java.io.IOException
 import java.util.Collections
@@ -120,7 +120,7 @@ object AppUtils {
             }
 
             missBehavior = missBehavior
-                ?: throw JsonException(StringConcat.concatTwoStrings("invalid miss behavior ", behaviorName))
+                ?: throw JsonException(ComposeHelpers.concatStrings("invalid miss behavior ", behaviorName))
         }
 
         return e_2(audience, missBehavior)
@@ -451,7 +451,7 @@ object AppUtils {
             return null
         }
         val jsonArray = obj.getJSONArray(key)
-            ?: throw JSONException(StringConcat.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
+            ?: throw JSONException(ComposeHelpers.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
         val arrayList = ArrayList<String>()
         for (index in 0 until jsonArray.length()) {
             val opt = jsonArray.get(index)
@@ -515,10 +515,10 @@ object AppUtils {
     fun getString(key: String, obj: JSONObject): String {
         Preconditions.checkNotNull(obj, "json must not be null")
         if (!obj.has(key)) {
-            throw JSONException(StringConcat.concatThreeStrings("field \"", key, "\" not found in json object"))
+            throw JSONException(ComposeHelpers.concatThreeStrings("field \"", key, "\" not found in json object"))
         }
         val str = obj.getString(key)
-            ?: throw JSONException(StringConcat.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
+            ?: throw JSONException(ComposeHelpers.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
         return str
     }
 
@@ -530,7 +530,7 @@ object AppUtils {
             return null
         }
         val str = obj.getString(key)
-            ?: throw JSONException(StringConcat.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
+            ?: throw JSONException(ComposeHelpers.concatThreeStrings("field \"", key, "\" is mapped to a null value"))
         return str
     }
 
@@ -549,7 +549,7 @@ object AppUtils {
     fun getUri(key: String, obj: JSONObject): Uri {
         Preconditions.checkNotNull(obj, "json must not be null")
         val str = obj.getString(key) ?: throw JSONException(
-            StringConcat.concatThreeStrings("field \"", key, "\" is mapped to a null value")
+            ComposeHelpers.concatThreeStrings("field \"", key, "\" is mapped to a null value")
         )
         return Uri.parse(str)
     }
@@ -562,7 +562,7 @@ object AppUtils {
             return null
         }
         val str = obj.getString(key) ?: throw JSONException(
-            StringConcat.concatThreeStrings("field \"", key, "\" is mapped to a null value")
+            ComposeHelpers.concatThreeStrings("field \"", key, "\" is mapped to a null value")
         )
         return Uri.parse(str)
     }

@@ -1,8 +1,8 @@
 package app.http
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.HttpMethodUtils
-import extensions.booleanOrFalse
-import extensions.longOrZero
+import app.delay.booleanOrFalse
+import app.delay.longOrZero
 import http.HttpCodec
 import http.InterceptorChain
 import model.Tags

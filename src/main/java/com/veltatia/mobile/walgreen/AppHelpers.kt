@@ -37,7 +37,7 @@ import app.login.listeners.OneTrustIabHelper
 import fonts.FontLoader
 import media.ParsableByteArray
 import sdk.SdkListHelper
-import text.StringHelpers
+import app.basket.ComposeHelpers
 import variables.CustomVariable
 
 import org.json.JSONArray
@@ -782,7 +782,7 @@ abstract class AppHelpers {
                 storeAddress[
                     "StoreAddress"
                 ] =
-                    StringHelpers.buildTwoStrings(
+                    ComposeHelpers.buildTwoStrings(
                         storeCityInfo, ","
                     )
                         .append(store.storeState).append("(")

@@ -25,9 +25,9 @@ import com.calberel.android.modernization.data.model.OtherLinkDataModel
 import app.chatbot.ShopConfig
 import app.config2.ShopUtils
 import app.context.CookieHelper
-import extensions.booleanOrFalse
-import extensions.orEmpty
-import extensions.toIntOrZero
+import app.delay.booleanOrFalse
+import app.delay.orEmpty
+import app.delay.toIntOrZero
 
 private const val DEFAULT_PLACE_HOLDER_APPOINTMENT_TEXT = "Appointment Booking"
 

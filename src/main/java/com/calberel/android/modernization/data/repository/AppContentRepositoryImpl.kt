@@ -9,7 +9,7 @@ import com.calberel.android.modernization.data.source.api.PortableApiService
 import com.calberel.android.modernization.utils.trackNonFatalNewFramework
 import config.ConfigReader
 import constants.Constants
-import extensions.orEmpty
+import app.delay.orEmpty
 import headers.HeaderFilter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ import actions.ActivityAction
 import app.config2.ShopUtils
 import app.util2.AppUtils
 import com.calberel.android.cui.Alert
-import extensions.booleanOrFalse
+import app.delay.booleanOrFalse
 import handlers.ResponseHandler
 import app.common2.AppHelper
 import io.mockk.impl.instantiation.h_2

@@ -6,8 +6,8 @@ import com.nornenix.flagship.android.app.modernization.repository.RepositoryMark
 import com.calberel.android.framework.modernization.data.api.util.ApiUtils
 import app.config2.ShopUtils
 import app.cookies.CookieStore2
-import extensions.orEmpty
-import extensions.toIntOrZero
+import app.delay.orEmpty
+import app.delay.toIntOrZero
 import app.chatbot.IdentityCookieStore
 import app.chatbot.ShopConfig
 import java.net.URLDecoder

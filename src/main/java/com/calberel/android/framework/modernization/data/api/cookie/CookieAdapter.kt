@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import app.config2.ShopUtils
-import extensions.orEmpty
+import app.delay.orEmpty
 import okhttp3.Cookie
 import java.lang.reflect.Type
 

@@ -4,8 +4,8 @@ import app.context.CookieHelper
 import com.google.gson.Gson
 import app.cookies.CookieStore2
 import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
-import extensions.intOrZero
-import extensions.orEmpty
+import app.delay.intOrZero
+import app.delay.orEmpty
 import network.ApiError
 import network.ApiResult
 import network.SuccessResult

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.modernization.ui.components
 
 import androidx.compose.foundation.pager.PagerState
 import app.config2.ShopUtils
-import extensions.toIntOrZero
+import app.delay.toIntOrZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

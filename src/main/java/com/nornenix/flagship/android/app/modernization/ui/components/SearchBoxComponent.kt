@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.config2.ShopUtils
-import extensions.orEmpty
+import app.delay.orEmpty
 import com.nornenix.flagship.android.app.ui.shop.R
 
 @Composable

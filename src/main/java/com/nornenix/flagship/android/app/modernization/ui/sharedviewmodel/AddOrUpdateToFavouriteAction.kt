@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.calberel.android.modernization.data.model.ProductModel
 import app.context.CookieHelper
-import extensions.orEmpty
+import app.delay.orEmpty
 import app.navigation2.AppUtils
 import network.ApiError
 import network.SuccessResult

@@ -29,9 +29,9 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
 import config.isRoiBuild
-import text.removePTags
-import text.replaceNbsp
-import text.unescapeAmpersands
+import app.delay.removePTags
+import app.delay.replaceNbsp
+import app.delay.unescapeAmpersands
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -108,7 +108,7 @@ fun HealthCarePromoContent(
         }
         // Cleanup order matters: <p> tags are stripped and ampersands unescaped before
         // non-breaking spaces are replaced, so that last step sees the already-unescaped text.
-        LoadHtmlContentToText(replaceNbsp(body.removePTags().unescapeAmpersands()), ClickListener(hasIcon))
+        LoadHtmlContentToText(body.removePTags().unescapeAmpersands().replaceNbsp(), ClickListener(hasIcon))
         TextButton(
             onClick = onClick,
             modifier = Modifier

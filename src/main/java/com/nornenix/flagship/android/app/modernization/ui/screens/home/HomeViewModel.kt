@@ -33,8 +33,8 @@ import config.AppConfig
 import app.context.CookieHelper
 import app.messages.db.AdapterHelper
 import extensions.orEmptyText
-import extensions.toIntOrZero
-import extensions.toJson2
+import app.delay.toIntOrZero
+import app.delay.toJson2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

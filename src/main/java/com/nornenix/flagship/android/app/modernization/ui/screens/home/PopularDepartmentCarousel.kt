@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import extensions.orEmpty
+import app.delay.orEmpty
 import textutils.stripHtmlTags
 
 import com.nornenix.flagship.android.R

@@ -75,7 +75,7 @@ import registry.AppRegistry;
 
 import app.session3.SessionCookieHelper;
 
-import text.StringConcat;
+import app.basket.ComposeHelpers;
 
 import app.navigation2.AppUtils;
 
@@ -491,27 +491,27 @@ public class OrderDetailsActivity extends OfferCodeActivity implements Navigatio
             first = "" + name.first;
         }
         if (!(name == null || name.last == null || name.last.equalsIgnoreCase("") || name.last.equalsIgnoreCase("null"))) {
-            first = StringConcat.buildTwoStrings(first, " ").append(name.last).toString();
+            first = ComposeHelpers.buildTwoStrings(first, " ").append(name.last).toString();
         }
         if (!(address == null || address.building == null || address.building.equalsIgnoreCase("") || address.building.equalsIgnoreCase("null")
         )) {
-            first = StringConcat.buildTwoStrings(first, "\n").append(address.building).toString();
+            first = ComposeHelpers.buildTwoStrings(first, "\n").append(address.building).toString();
         }
         if (!(address == null || address.street == null || address.street.equalsIgnoreCase("") || address.street.equalsIgnoreCase("null")
         )) {
-            first = StringConcat.buildTwoStrings(first, "\n").append(address.street).toString();
+            first = ComposeHelpers.buildTwoStrings(first, "\n").append(address.street).toString();
         }
         if (!(address == null || address.town == null || address.town.equalsIgnoreCase("") || address.town.equalsIgnoreCase("null")
         )) {
-            first = StringConcat.buildTwoStrings(first, "\n").append(address.town).toString();
+            first = ComposeHelpers.buildTwoStrings(first, "\n").append(address.town).toString();
         }
         if (!(address == null || address.county == null || address.county.equalsIgnoreCase("") || address.county.equalsIgnoreCase("null")
         )) {
-            first = StringConcat.buildTwoStrings(first, "\n").append(address.county).toString();
+            first = ComposeHelpers.buildTwoStrings(first, "\n").append(address.county).toString();
         }
         if (!(address == null || address.postcode == null || address.postcode.equalsIgnoreCase("") || address.postcode.equalsIgnoreCase("null")
         )) {
-            first = StringConcat.buildTwoStrings(first, "\n").append(address.postcode).toString();
+            first = ComposeHelpers.buildTwoStrings(first, "\n").append(address.postcode).toString();
         }
         return first;
     }
