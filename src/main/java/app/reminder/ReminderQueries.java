@@ -13,7 +13,7 @@ import java.util.Locale;
 import net.zetetic.database.sqlcipher.SQLiteCursor;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-import app.database.ColumnDefinitions;
+import schema.ColumnDefinitions;
 import app.navigation2.AppUtils;
 import app.navigation2.DateUtils;
 

@@ -64,7 +64,7 @@ import automation.DeferredAutomationInfo
 import callbacks.FutureCallback
 import app.common2.AppHelper
 import app.context.CookieHelper
-import dbutil.ColumnDefinitions
+import schema.ColumnDefinitions
 import com.calberel.android.cui.model.CustomDialog
 import events.ReminderEvent
 import imaging.FutureListenerAdapter
@@ -510,7 +510,7 @@ abstract class AppUtils {
                     }
                 } catch (ignored: Exception) {
                 } finally {
-                    ColumnDefinitions.closeQuietly(cursor)
+                    ColumnDefinitions.closeCursor(cursor)
                 }
             }
             if (unitId == -1) {
@@ -530,7 +530,7 @@ abstract class AppUtils {
                     }
                 } catch (ignored: Exception) {
                 } finally {
-                    ColumnDefinitions.closeQuietly(cursor)
+                    ColumnDefinitions.closeCursor(cursor)
                 }
             }
             return rv

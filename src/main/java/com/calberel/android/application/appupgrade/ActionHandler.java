@@ -37,7 +37,7 @@ import app.common2.AppConfig;
 import common.AppLog;
 import crypto.CryptoBufferInfo;
 import crypto.CryptoCodec;
-import database.ColumnDefinitions;
+import schema.ColumnDefinitions;
 import navigation.AppUtils;
 import app.navigation2.DateUtils;
 import queries.ReminderLoader;

@@ -7,7 +7,7 @@ import dailydates.ReminderQueries;
 import dailyreminder.DailyReminderStore;
 import app.navigation2.DateUtils;
 import dateutil.ReminderSql;
-import dbutil.ColumnDefinitions;
+import schema.ColumnDefinitions;
 import app.helper.StringUtils2;
 import app.reminder.storage.ReminderMigrator;
 import reminderaction.BoolParser;
@@ -155,7 +155,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final String id = uriPathSegments.get(1);
 
-                if (!ColumnDefinitions.isNumeric(id)) {
+                if (!ColumnDefinitions.isDigits(id)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -206,13 +206,13 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String reminderId = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(reminderId)) {
+                if (!ColumnDefinitions.isDigits(reminderId)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
 
                 final String instanceTime = uriPathSegments.get(2);
-                if (!ColumnDefinitions.isNumeric(instanceTime)) {
+                if (!ColumnDefinitions.isDigits(instanceTime)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-Instance Time]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -235,7 +235,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                     final String snoozeTime = uriPathSegments.get(5);
 
-                    if (!ColumnDefinitions.isNumeric(snoozeTime)) {
+                    if (!ColumnDefinitions.isDigits(snoozeTime)) {
                         String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Snooze Time]", uri);
                         throw new ValidationException(256, errorMessage);
                     }
@@ -262,7 +262,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String reminderIdStr = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(reminderIdStr)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(reminderIdStr)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -305,7 +305,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 String prescriptionImageId = uriPathSegments.get(2);
-                if (!ColumnDefinitions.isNumeric(prescriptionImageId)) { // The Prescription Image Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(prescriptionImageId)) { // The Prescription Image Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Prescription_Image_ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -324,7 +324,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String idRemForInstanceInsert = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(idRemForInstanceInsert)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(idRemForInstanceInsert)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -382,7 +382,7 @@ public class QuasaTraProvider extends DatabaseProvider {
             case 1002:
                 String type = uriPathSegments.get(2);
 
-                if (!ColumnDefinitions.isNumeric(type)) {
+                if (!ColumnDefinitions.isDigits(type)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-Type]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -420,7 +420,7 @@ public class QuasaTraProvider extends DatabaseProvider {
             case 1001:
                 final String reminderId = uriPathSegments.get(1);
 
-                if (!ColumnDefinitions.isNumeric(reminderId)) {
+                if (!ColumnDefinitions.isDigits(reminderId)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -455,7 +455,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 String typeParam = uriPathSegments.get(2);
 
-                if (!ColumnDefinitions.isNumeric(typeParam)) {
+                if (!ColumnDefinitions.isDigits(typeParam)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-Type]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -527,12 +527,12 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final String fromParam2 = uriPathSegments.get(3);
                 final String toParam2 = uriPathSegments.get(5);
 
-                if (!ColumnDefinitions.isNumeric(fromParam2)) {
+                if (!ColumnDefinitions.isDigits(fromParam2)) {
                     String errorMessage = this.reminderDatabase.appendUri(uri, "256[From-Time]");
                     throw new ValidationException(256, errorMessage);
                 }
 
-                if (!ColumnDefinitions.isNumeric(toParam2)) {
+                if (!ColumnDefinitions.isDigits(toParam2)) {
                     String errorMessage = this.reminderDatabase.appendUri(uri, "256[To-Time]");
                     throw new ValidationException(256, errorMessage);
                 }
@@ -573,17 +573,17 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final String fromParam = segs.get(4);
                 final String toParam = segs.get(6);
 
-                if (!ColumnDefinitions.isNumeric(idParam)) {
+                if (!ColumnDefinitions.isDigits(idParam)) {
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
 
-                if (!ColumnDefinitions.isNumeric(fromParam)) {
+                if (!ColumnDefinitions.isDigits(fromParam)) {
                     final String errorMessage = this.reminderDatabase.appendUri(uri, "256[From-Time]");
                     throw new ValidationException(256, errorMessage);
                 }
 
-                if (!ColumnDefinitions.isNumeric(toParam)) {
+                if (!ColumnDefinitions.isDigits(toParam)) {
                     final String errorMessage = this.reminderDatabase.appendUri(uri, "256[To-Time]");
                     throw new ValidationException(256, errorMessage);
                 }
@@ -592,7 +592,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 // The optional limit segment follows "limit"
                 if (_segments > 7 && _segments < 10) {
                     limitParam = segs.get(8);
-                    if (!ColumnDefinitions.isNumeric(limitParam)) {
+                    if (!ColumnDefinitions.isDigits(limitParam)) {
                         final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[limit]", uri);
                         throw new ValidationException(256, errorMessage);
                     }
@@ -643,7 +643,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final String fromTimeForNextReminders = uriPathSegments.get(2);
 
-                if (!ColumnDefinitions.isNumeric(fromTimeForNextReminders)) {
+                if (!ColumnDefinitions.isDigits(fromTimeForNextReminders)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Future-Time]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -873,7 +873,7 @@ public class QuasaTraProvider extends DatabaseProvider {
             case 1015: {
                 // Export an unencrypted copy of the reminder database
                 final String logTag = AppHelper.LOG_TAG;
-                ColumnDefinitions.exportPlainDatabase(database, "plain_rx_reminder.db",
+                ColumnDefinitions.exportPlainCopy(database, "plain_rx_reminder.db",
                         this.context.getDatabasePath("rx_reminder.db").getAbsolutePath(), this.reminderDatabase.passphrase);
                 break;
             }
@@ -885,7 +885,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String id = uriPathSegments.get(2);
-                if (!ColumnDefinitions.isNumeric(id)) { // The Prescription Image Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(id)) { // The Prescription Image Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Prescription_Image_ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -923,7 +923,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final String reminderId1 = uriPathSegments.get(1);
 
-                if (!ColumnDefinitions.isNumeric(reminderId1)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(reminderId1)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -979,7 +979,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 id = uri.getPathSegments().get(1);
 
-                if (!ColumnDefinitions.isNumeric(id)) {
+                if (!ColumnDefinitions.isDigits(id)) {
                     String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -1009,7 +1009,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String deleteId = uriPathSegments.get(2);
-                if (!ColumnDefinitions.isNumeric(deleteId)) { // The Prescription Image Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(deleteId)) { // The Prescription Image Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Prescription_Image_ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -1023,7 +1023,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String imageReminderId = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(imageReminderId)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(imageReminderId)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -1035,7 +1035,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                     throw new ValidationException(257, errorMessage);
                 }
                 final String idRem = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(idRem)) { // The id segment must be numeric
+                if (!ColumnDefinitions.isDigits(idRem)) { // The id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -1192,7 +1192,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String idRemForInstance = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(idRemForInstance)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(idRemForInstance)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
@@ -1233,7 +1233,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 final String reminderId1 = uriPathSegments.get(1);
-                if (!ColumnDefinitions.isNumeric(reminderId1)) { // The Reminder Id segment must be numeric
+                if (!ColumnDefinitions.isDigits(reminderId1)) { // The Reminder Id segment must be numeric
                     final String errorMessage = this.reminderDatabase.buildErrorMessage(256, "[Reminder-ID]", uri);
                     throw new ValidationException(256, errorMessage);
                 }
