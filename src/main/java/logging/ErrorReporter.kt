@@ -27,6 +27,20 @@ object ErrorReporter {
     @JvmStatic
     fun logError(caller: Any?, message: String) = error(caller, message)
 
+    @JvmStatic
+    fun reportError(caller: Any?, message: String) = error(caller, message)
+
+    /** One line at the given priority of android.util.Log (6 is ERROR), with the trace if any. */
+    @JvmStatic
+    fun report(caller: Any?, message: String, throwable: Throwable?, priority: Int) {
+        val line = if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable)
+        Log.println(priority, tagOf(caller), line)
+    }
+
+    @JvmStatic
+    fun logError(caller: Any?, message: String, throwable: Throwable?, priority: Int) =
+        report(caller, message, throwable, priority)
+
     /** One error line, "source - step - prefix message", with a RuntimeException for its trace. */
     @JvmStatic
     fun reportRuntimeError(source: String?, step: String?, prefix: String?, message: String?) {

@@ -12,7 +12,7 @@ import http.HttpRequestBuilder
 
 import android.support.v4.media.f
 
-import reporting.ErrorReporter
+import logging.ErrorReporter
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

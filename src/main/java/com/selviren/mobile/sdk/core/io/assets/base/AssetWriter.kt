@@ -8,7 +8,7 @@ package com.selviren.mobile.sdk.core.io.assets.base
 
 import android.content.Context
 import bd.ErrorEventFactory
-import bf.ErrorReporter
+import logging.ErrorReporter
 import com.selviren.mobile.sdk.activity.ErrorMessageBuilder
 import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import java.io.File

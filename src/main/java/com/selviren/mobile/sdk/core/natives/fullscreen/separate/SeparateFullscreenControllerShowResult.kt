@@ -8,7 +8,7 @@ package com.selviren.mobile.sdk.core.natives.fullscreen.separate
 import com.selviren.mobile.sdk.core.analytics.Analytics.Event
 import com.veltatia.mobile.walgreen.AnalyticsLogging
 import fullscreen.FullscreenController
-import log.ErrorReporter
+import logging.ErrorReporter
 import payload.ShowResultEvent
 import tracking.AnalyticsTracker
 import util.ResultWrapper
