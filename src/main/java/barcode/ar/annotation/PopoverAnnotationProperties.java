@@ -5,7 +5,7 @@ import app.helper.AppHelper;
 import com.belritra.datacapture.barcode.ar.ui.annotations.p_2;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
 public abstract class PopoverAnnotationProperties {
@@ -22,6 +22,6 @@ public abstract class PopoverAnnotationProperties {
      * Runs the p_2.a initializer once, on first read; Kotlin's default lazy mode keeps concurrent
      * first reads from running it twice.
      */
-    public static final Lazy anchorLazy = LazyKt__LazyJVMKt.lazy(p_2.a);
+    public static final Lazy anchorLazy = LazyKt.lazy(p_2.a);
 
 }
