@@ -14,15 +14,15 @@ public final class EncryptedSearchDbHelper extends SQLiteOpenHelper {
 
     // Creates the recent search table
     @Override
-    public final void f(SQLiteDatabase database) {
-        database.k("CREATE TABLE IF NOT EXISTS ShopSearchResultObject (recent_search_id INTEGER PRIMARY KEY AUTOINCREMENT,term TEXT)", null);
+    public final void onCreate(SQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS ShopSearchResultObject (recent_search_id INTEGER PRIMARY KEY AUTOINCREMENT,term TEXT)");
     }
 
     @Override
-    public final void h(SQLiteDatabase database) {
+    public final void onConfigure(SQLiteDatabase database) {
     }
 
     @Override
-    public final void i(SQLiteDatabase database, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
     }
 }
