@@ -30,17 +30,17 @@ public final class RecentSearchStore {
     public static void deleteByTerm(String str) {
 
             synchronized (lock) {
-                SQLiteDatabase databaseWritable = dbHelper.d_4();
-                databaseWritable.h("ShopSearchResultObject", "term = ?", new String[]{String.valueOf(str)});
-                databaseWritable.d();
+                SQLiteDatabase databaseWritable = dbHelper.getWritableDatabase();
+                databaseWritable.delete("ShopSearchResultObject", "term = ?", new String[]{String.valueOf(str)});
+                databaseWritable.close();
             }
 
     }
     public static ArrayList loadAll() {
         synchronized (lock) {
             ArrayList arrayList = new ArrayList();
-            SQLiteDatabase databaseReadable = dbHelper.c_5();
-            Cursor cursor = databaseReadable.x("SELECT * FROM ShopSearchResultObject", null, null);
+            SQLiteDatabase databaseReadable = dbHelper.getReadableDatabase();
+            Cursor cursor = databaseReadable.rawQuery("SELECT * FROM ShopSearchResultObject", (String[]) null);
             if (cursor.moveToFirst()) {
                 do {
                     int columnIndex = cursor.getInt(cursor.getColumnIndex("recent_search_id"));
@@ -56,7 +56,7 @@ public final class RecentSearchStore {
                 while (cursor.moveToNext());
             }
             cursor.close();
-            databaseReadable.d();
+            databaseReadable.close();
             return arrayList;
         }
     }
@@ -92,29 +92,29 @@ public final class RecentSearchStore {
 
     public static void save(ShopSearchResultObject shopSearchResultObject) {
         synchronized (lock) {
-            SQLiteDatabase databaseWritable = dbHelper.d_4();
+            SQLiteDatabase databaseWritable = dbHelper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("term", shopSearchResultObject.getTerm());
-            databaseWritable.o("ShopSearchResultObject", contentValues);
-            databaseWritable.d();
+            databaseWritable.insert("ShopSearchResultObject", null, contentValues);
+            databaseWritable.close();
 
         }
     }
 
     public static void saveAll(List<ShopSearchResultObject> list) {
         synchronized (lock) {
-            SQLiteDatabase databaseWritable = dbHelper.d_4();
+            SQLiteDatabase databaseWritable = dbHelper.getWritableDatabase();
             databaseWritable.beginTransaction();
             try {
                 for (ShopSearchResultObject shopSearchResultObject : list) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("term", shopSearchResultObject.getTerm());
-                    databaseWritable.o("ShopSearchResultObject", contentValues);
+                    databaseWritable.insert("ShopSearchResultObject", null, contentValues);
                 }
                 databaseWritable.setTransactionSuccessful();
             } finally {
                 databaseWritable.endTransaction();
-                databaseWritable.d();
+                databaseWritable.close();
             }
         }
     }
