@@ -19,9 +19,9 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.calberel.android.framework.ui.BaseFragment;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
         ArrayList<String> hashMap = new ArrayList<>();
         hashMap.add(categoryKey);
         hashMap.add("false");
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = hashMap;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = hashMap;
         AppHelper.postEvent(eventBuilder.build());
     }
 
@@ -116,7 +116,7 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
             searchListFragment.updateFilter(categoryKey, selectedElements);
             ((ShopSearchListActivity) getActivity()).onBackPressed();
         } else {
-            AlertDialogs.showAlertDialog(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(1));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(1));
         }
     }
 }

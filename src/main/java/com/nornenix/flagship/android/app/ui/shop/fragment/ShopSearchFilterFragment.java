@@ -24,10 +24,10 @@ import com.calberel.android.framework.ui.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
 import app.ui.listeners.DismissAlertListener;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 /**
  * Filter screen for search results. searchTerm, filterElements, displayTexts and filterController
@@ -51,7 +51,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
      */
     public final void applyFilters() {
         if (!AppHelper.isNetworkConnected(this.getActivity())) {
-            AlertDialogs.showDialog(
+            CustomDialog.showAlert(
                     this.getActivity(),
                     "",
                     this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
@@ -106,9 +106,9 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
         ArrayList<Object> list = new ArrayList<>();
         list.add(this.searchTerm);
         list.add("false");
-        AnalyticsEventBuilder dsdkEventBuilder = new AnalyticsEventBuilder();
-        dsdkEventBuilder.eventId = 80022;
-        dsdkEventBuilder.params = list;
+        IEvent.Builder dsdkEventBuilder = new IEvent.Builder();
+        dsdkEventBuilder.eventID = 80022;
+        dsdkEventBuilder.object = list;
         AppHelper.postEvent(dsdkEventBuilder.build());
 
         return this.rootView;
