@@ -1,5 +1,6 @@
 package com.calberel.android.cui.util;
 
+import com.calberel.mobile.android.cui.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -25,10 +26,6 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickList
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.ui.BaseActivity;
-import com.calberel.mobile.android.cui.R$anim;
-import com.calberel.mobile.android.cui.R$color;
-import com.calberel.mobile.android.cui.R$drawable;
-import com.calberel.mobile.android.cui.R$string;
 
 public abstract class HtmlLinkUtils {
     /**
@@ -63,14 +60,14 @@ public abstract class HtmlLinkUtils {
     public static void openLink(BaseActivity baseActivity, String url) {
         if (!AppHelper.isNetworkConnected(baseActivity)) {
             // When offline, a retry dialog is shown instead of opening the link.
-            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new MultiActionDialogListener(baseActivity, url), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(22));
+            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R.string.common_ui_alert_InternetConnection), baseActivity.getString(R.string.alert_button_try_again), new MultiActionDialogListener(baseActivity, url), baseActivity.getString(R.string.alert_button_close), new DialogDismissClickListener(22));
         } else {
             if (PackageHelper.hasBrowserPackage(baseActivity, CheckoutHelper.getCustomTabsPackage(baseActivity))) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.setToolbarColor(baseActivity.getResources().getColor(R$color.app_toolbar_background_color));
-                builder.setCloseButtonIcon(BitmapFactory.decodeResource(baseActivity.getResources(), R$drawable.ic_close));
-                builder.setStartAnimations(baseActivity, R$anim.slide_in_right, R$anim.slide_out_left);
-                builder.setExitAnimations(baseActivity, R$anim.slide_in_left, R$anim.slide_out_right);
+                builder.setToolbarColor(baseActivity.getResources().getColor(R.color.app_toolbar_background_color));
+                builder.setCloseButtonIcon(BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_close));
+                builder.setStartAnimations(baseActivity, R.anim.slide_in_right, R.anim.slide_out_left);
+                builder.setExitAnimations(baseActivity, R.anim.slide_in_left, R.anim.slide_out_right);
                 builder.setShowTitle(true);
                 CustomTabsIntent customTabsIntent = builder.build();
                 Uri uri = Uri.parse(url);
@@ -97,7 +94,7 @@ public abstract class HtmlLinkUtils {
     public static void openWebPage(BaseActivity baseActivity, String url, String headerText) {
         if (!AppHelper.isNetworkConnected(baseActivity)) {
             // When offline, shows a retry dialog that carries the URL and header.
-            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R$string.common_ui_alert_InternetConnection), baseActivity.getString(R$string.alert_button_try_again), new DialogActionClickListener(baseActivity, 3, url, headerText), baseActivity.getString(R$string.alert_button_close), new DialogDismissClickListener(21));
+            AlertDialogs.showTwoButtonAlert(baseActivity, "", baseActivity.getString(R.string.common_ui_alert_InternetConnection), baseActivity.getString(R.string.alert_button_try_again), new DialogActionClickListener(baseActivity, 3, url, headerText), baseActivity.getString(R.string.alert_button_close), new DialogDismissClickListener(21));
             return;
         }
         Intent intent = new Intent();
@@ -106,7 +103,7 @@ public abstract class HtmlLinkUtils {
         intent.putExtra("HEADER", true);
         intent.putExtra("HEADER_TEXT", headerText);
         if (TextUtils.isEmpty("")) {
-            LaunchIntentManager.navigateWithConfig(baseActivity, baseActivity.getString(R$string.route_shop_web_activity), intent);
+            LaunchIntentManager.navigateWithConfig(baseActivity, baseActivity.getString(R.string.route_shop_web_activity), intent);
         } else {
             LaunchIntentManager.navigateWithConfig(baseActivity, "", intent);
         }

@@ -1,5 +1,6 @@
 package com.calberel.android.cui.util;
 
+import com.calberel.mobile.android.cui.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
-import com.calberel.mobile.android.cui.R$string;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final FragmentActivity activity;
@@ -26,7 +26,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         // If no app can open storeUrl, the exception is swallowed and 1 stays.
         PreferenceStore.saveUserAction(this.activity, 1, "PS_STORE_USER_ACTION");
         try {
-            String eventName = this.activity.getString(R$string.omnitureAppRatingWhileClickRateTheApp);
+            String eventName = this.activity.getString(R.string.omnitureAppRatingWhileClickRateTheApp);
             this.activity.getApplication();
             TrackingUtils.trackEvent(eventName, null, null, null);
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.storeUrl)));

@@ -1,5 +1,6 @@
 package com.calberel.provider.reminder.utils;
 
+import com.calberel.provider.reminder.R;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -14,8 +15,6 @@ import androidx.core.app.NotificationCompat;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.provider.reminder.R$drawable;
-import com.calberel.provider.reminder.R$string;
 
 import prefs.reminder.ReminderPrefs;
 
@@ -33,22 +32,22 @@ public class MigrationNotificationHandler extends BroadcastReceiver {
             int state = PreferenceStore.getInt(context, -1, "mig_external_state");
             if (state == 14 || state == 13) {
                 NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                int iconId = R$drawable.notify_drawer_icon;
-                String quasatra = context.getResources().getString(R$string.quasatra);
-                String description = context.getResources().getString(R$string.quasatra);
+                int iconId = R.drawable.notify_drawer_icon;
+                String quasatra = context.getResources().getString(R.string.quasatra);
+                String description = context.getResources().getString(R.string.quasatra);
                 String ticker = null;
                 String title = null;
 
                 // State 14 uses the success text. Otherwise the state is 13 here and gets the
                 // failure text and title.
                 if (state == 14) {
-                    description = context.getResources().getString(R$string.migration_success_notification);
-                    ticker = context.getResources().getString(R$string.quasatra);
-                    title = context.getResources().getString(R$string.quasatra);
+                    description = context.getResources().getString(R.string.migration_success_notification);
+                    ticker = context.getResources().getString(R.string.quasatra);
+                    title = context.getResources().getString(R.string.quasatra);
                 } else {
-                    description = context.getResources().getString(R$string.migration_fail_notification);
-                    ticker = context.getResources().getString(R$string.quasatra_failed);
-                    title = context.getResources().getString(R$string.quasatra_failed);
+                    description = context.getResources().getString(R.string.migration_fail_notification);
+                    ticker = context.getResources().getString(R.string.quasatra_failed);
+                    title = context.getResources().getString(R.string.quasatra_failed);
                 }
                 PendingIntent pendingIntent = null;
                 // A tap opens the landing screen once the tutorial has been viewed, and the
@@ -87,7 +86,7 @@ public class MigrationNotificationHandler extends BroadcastReceiver {
                         setAutoCancel(true).
                         setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE).
                         setVibrate(new long[]{0, 100, 200, 300}).
-                        setSmallIcon(R$drawable.notify_status_icon).
+                        setSmallIcon(R.drawable.notify_status_icon).
                         setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconId));
 
                 Notification notifn = builderNotn.build();

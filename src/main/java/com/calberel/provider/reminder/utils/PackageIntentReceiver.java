@@ -1,5 +1,6 @@
 package com.calberel.provider.reminder.utils;
 
+import com.calberel.provider.reminder.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 
 import app.common2.AppHelper;
 
-import com.calberel.provider.reminder.R$bool;
 
 import provider.reminder.ReminderUris;
 
@@ -16,7 +16,7 @@ public class PackageIntentReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         // Tablets return at once, before the intent is examined.
-        if (context.getResources().getBoolean(R$bool.isTablet)) {
+        if (context.getResources().getBoolean(R.bool.isTablet)) {
             return;
         }
         if (intent == null || intent.getData() == null) {

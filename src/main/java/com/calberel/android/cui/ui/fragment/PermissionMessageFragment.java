@@ -1,5 +1,6 @@
 package com.calberel.android.cui.ui.fragment;
 
+import com.calberel.mobile.android.cui.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,6 @@ import com.calberel.android.cui.PermissionMessageHelper$PermissionMessageEnum;
 import com.calberel.android.cui.ui.PermissionMessageView;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.framework.ui.BaseFragment;
-import com.calberel.mobile.android.cui.R$id;
-import com.calberel.mobile.android.cui.R$layout;
-import com.calberel.mobile.android.cui.R$string;
 
 /**
  * Shows a permission message and drives the request flow. Runtime requests use code 100 and the
@@ -78,7 +76,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.messageView.setTag(permissionMessage);
             // The settings action is chosen when the button label matches either settings string,
             // ignoring case. Nothing here sets it back to false.
-            if (getString(R$string.permission_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue())) || getString(R$string.permission_goto_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue()))) {
+            if (getString(R.string.permission_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue())) || getString(R.string.permission_goto_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue()))) {
                 this.showSettingsAction = true;
             }
             if (this.showSettingsAction) {
@@ -147,11 +145,11 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (v.getId() == R$id.permission_button) {
+        if (v.getId() == R.id.permission_button) {
             if (this.showSettingsAction) {
                 // This flag lets onActivityResult know the return came from this screen.
                 this.settingsOpened = true;
-                trackOmnitureEvent(getString(R$string.omniture_location_permission_storeloactor_settings));
+                trackOmnitureEvent(getString(R.string.omniture_location_permission_storeloactor_settings));
                 Context context = getActivity();
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -181,7 +179,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.permission_message_fragment, viewGroup, false);
+        return layoutInflater.inflate(R.layout.permission_message_fragment, viewGroup, false);
     }
 
     @Override // androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback, androidx.fragment.app.Fragment
@@ -190,19 +188,19 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.awaitingPermissionResult = false;
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R$string.omnitureStoreLocatorEnableLocation));
+                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorEnableLocation));
                 }
-                trackOmnitureEvent(getString(R$string.omniture_location_permission_allow));
+                trackOmnitureEvent(getString(R.string.omniture_location_permission_allow));
                 handlePermissionGranted();
             } else {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R$string.omnitureStoreLocatorDisableLocation));
-                    trackOmnitureEvent(getString(R$string.omnitureGPSFailure));
+                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorDisableLocation));
+                    trackOmnitureEvent(getString(R.string.omnitureGPSFailure));
                 }
                 // No rationale after a denial is treated as blocked: state 2 is stored, the
                 // blocked message is shown, and the listener is told.
                 if (!PermissionNotificationUtils.shouldShowRationale(getActivity(), permissions)) {
-                    trackOmnitureEvent(getString(R$string.omniture_location_permission_dont_ask_again));
+                    trackOmnitureEvent(getString(R.string.omniture_location_permission_dont_ask_again));
                     updatePermissionState(2, true);
                     PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
                     showPermissionMessage(pm);
@@ -212,7 +210,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                         permissionResultListener.onPermissionBlocked();
                     }
                 } else {
-                    trackOmnitureEvent(getString(R$string.omniture_location_permission_deny));
+                    trackOmnitureEvent(getString(R.string.omniture_location_permission_deny));
                     updatePermissionState(1, true);
                 }
             }
@@ -249,7 +247,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
     @Override // com.calberel.android.framework.ui.BaseFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.messageView = (PermissionMessageView) view.findViewById(R$id.information_view);
+        this.messageView = (PermissionMessageView) view.findViewById(R.id.information_view);
         // Saved state takes precedence over the arguments, and the saved message is shown as it
         // was.
         if (bundle != null) {

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import parcel.BoolParser;
+import parsing.BoolParser;
 
 /**
  * Reminder record that travels two ways: through a Parcel, in the fixed field order shared by

@@ -1,0 +1,30 @@
+package parsing;
+
+import android.os.Parcel;
+
+import java.util.Date;
+
+/**
+ * Reads the reminder store's stored values: flags kept as text, and dates carried in a Parcel as
+ * epoch milliseconds, 0 standing for none.
+ */
+public final class BoolParser {
+    private BoolParser() {
+    }
+
+    /**
+     * A flag column holds 'Y' when set; anything else, null included, is false.
+     */
+    public static boolean parseBoolean(String value) {
+        return "Y".equalsIgnoreCase(value);
+    }
+
+    public static Date readDate(Parcel parcel) {
+        long millis = parcel.readLong();
+        return millis == 0L ? null : new Date(millis);
+    }
+
+    public static void writeDate(Parcel parcel, Date date) {
+        parcel.writeLong(date == null ? 0L : date.getTime());
+    }
+}
