@@ -51,7 +51,7 @@ public class CollapsableView extends LinearLayout implements View.OnClickListene
         return collapsableContainer;
     }
 
-    public CollapsableViewListener getExpandCollapseListener() {
+    public ExpandCollapseListener getExpandCollapseListener() {
         return null;
     }
 
@@ -114,7 +114,7 @@ public class CollapsableView extends LinearLayout implements View.OnClickListene
         inflater.inflate(layoutId, collapsableContainer, true);
     }
 
-    public void setExpandCollapseListener(CollapsableViewListener expandCollapseListener) {
+    public void setExpandCollapseListener(ExpandCollapseListener expandCollapseListener) {
 
     }
 
