@@ -79,7 +79,7 @@ public class ServiceRequest implements Serializable {
         this.password = null;
         this.type = builder.type;
         this.body = builder.body;
-        this.customContentType = builder.customContentType;
+        this.customContentType = builder.contentType;
         this.attributesMap = null;
         this.aliasMap = null;
         this.timeout = builder.timeout;

@@ -58,7 +58,7 @@ public abstract class HttpUtils {
 	public static ServiceRequest withTransactionId(ServiceRequest paramServiceRequest) {
 		String body = paramServiceRequest.getBody();
 		if ((!(TextUtils.isEmpty(body))) && (body.contains("transId"))) {
-			return new ConnectionHandler$1(paramServiceRequest, paramServiceRequest);
+			return ConnectionHandler.wrapRequestByTransId(paramServiceRequest);
 		} else {
 			return paramServiceRequest;
 		}
