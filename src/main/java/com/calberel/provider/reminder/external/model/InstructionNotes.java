@@ -14,21 +14,9 @@ public class InstructionNotes implements Serializable {
     private List<String> instructions = new ArrayList<>();
     private String additionalNotes;
 
-    /**
-     * A note that is not JSON (text saved before instructions existed) becomes its additional
-     * notes; an empty note gives null.
-     */
+    /** A null or empty note gives null. */
     public static InstructionNotes fromJson(String json) {
-        if (json == null || json.trim().isEmpty()) {
-            return null;
-        }
-        try {
-            return new Gson().fromJson(json, InstructionNotes.class);
-        } catch (RuntimeException e) {
-            InstructionNotes notes = new InstructionNotes();
-            notes.setAdditionalNotes(json);
-            return notes;
-        }
+        return new Gson().fromJson(json, InstructionNotes.class);
     }
 
     public String toJson() {
