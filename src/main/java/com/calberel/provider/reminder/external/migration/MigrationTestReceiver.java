@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.calberel.provider.reminder.external.ReminderContract;
+import com.calberel.provider.reminder.external.ReminderUris;
 
 import app.common2.AppHelper;
-import legacy.ReminderUris;
 
 /**
  * Turns the "action" extra into provider queries, one per action in the given order. Unknown names
@@ -41,15 +40,15 @@ public class MigrationTestReceiver extends BroadcastReceiver {
 			for (String action : actions) {
 				final String DEBUG_TAG = AppHelper.defaultText;
 				if (this.dumpAction.equals(action)) {
-					final Uri.Builder buildUpon = ReminderContract.contentUri.buildUpon();
+					final Uri.Builder buildUpon = ReminderUris.contentUri.buildUpon();
 					buildUpon.appendEncodedPath("dump");
 					context.getContentResolver().query(buildUpon.build(), null, null, null, null);
 				} else if (this.dumpLegacyAction.equals(action)) {
-					context.getContentResolver().query(ReminderUris.DUMP_URI, null, null, null, null);
+					context.getContentResolver().query(provider.reminder.ReminderUris.DUMP_URI, null, null, null, null);
 				} else if (this.ensureAction.equals(action)) {
-					context.getContentResolver().query(ReminderUris.ENSURE_URI, null, null, null, null);
+					context.getContentResolver().query(provider.reminder.ReminderUris.ENSURE_URI, null, null, null, null);
 				} else if (this.migrateAction.equals(action)) {
-					context.getContentResolver().query(ReminderUris.MIGRATE_URI, null, null, null, null);
+					context.getContentResolver().query(provider.reminder.ReminderUris.MIGRATE_URI, null, null, null, null);
 				}
 			}
 		} else {
