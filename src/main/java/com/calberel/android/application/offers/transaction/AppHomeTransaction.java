@@ -15,7 +15,7 @@ import com.calberel.android.application.offers.transaction.request.AppHomeReques
 import com.calberel.android.application.offers.transaction.request.OfferBaseRequest;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
@@ -30,7 +30,7 @@ import store.ViewedOffersStore;
 
 import prefs.OfferPrefsKeys;
 
-import builder.RequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import status.AppForegroundTester;
 
@@ -40,28 +40,28 @@ public class AppHomeTransaction extends AbstractTransaction<AppHomeRequest, AppH
     }
 
     @Override
-    public final BaseResponse fetchFromService(OfferBaseRequest offerBaseRequest) {
+    public final BaseResponse execute(OfferBaseRequest offerBaseRequest) {
         String url;
         AppHomeRequest request = (AppHomeRequest) offerBaseRequest;
         // An empty or null store number selects the general endpoint; otherwise the in-store path
         // is a format string whose placeholder receives the store number.
         if (TextUtils.isEmpty(request.getStoreNumber())) {
-            url = AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("AppHome", "AppHome_Service_URI"));
+            url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("AppHome", "AppHome_Service_URI"));
             request.getHeaderMap().put("X-Boots-M-Authorization", request.getSessionId());
         } else {
-            url = AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), String.format(RemoteConfig.getValue("AppHome", "AppHome_InStore_Service_URI"), new Object[]{request.getStoreNumber()}));
+            url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), String.format(RemoteConfig.getValue("AppHome", "AppHome_InStore_Service_URI"), new Object[]{request.getStoreNumber()}));
             request.getHeaderMap().put("X-Boots-M-Authorization", request.getSessionId());
         }
-        RequestBuilder requestBuilder = new RequestBuilder(url);
+        ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
         requestBuilder.cachePolicy = CachePolicy.NEVER;
         requestBuilder.verb = HttpVerb.GET;
-        requestBuilder.headers = request.getHeaderMap();
+        requestBuilder.customHeaderMap = request.getHeaderMap();
         ServiceRequest serviceRequest = requestBuilder.build();
         int i = 1;
         try {
             // retries on server errors and on empty responses
             do {
-                ServiceResponse serviceResponse = ServiceClient.fetchResponse(OfferPrefsKeys.context, serviceRequest, AppHomeResponse.class);
+                ServiceResponse serviceResponse = NetworkManager2.fetchResponse(OfferPrefsKeys.context, serviceRequest, AppHomeResponse.class);
                 List list = (List) serviceResponse.getTargetType();
                 // A 5xx status triggers another call only while i is at most 2. For example, a 503
                 // on attempts 1 and 2 moves i to 3, and a third 5xx falls through to the body

@@ -11,7 +11,7 @@ import com.calberel.android.application.offers.transaction.request.OfferBaseRequ
 import com.calberel.android.application.offers.transaction.request.OfferDetailsRequest;
 import com.calberel.android.application.offers.transaction.response.OfferDetailsResponse;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -24,11 +24,11 @@ import config.RemoteConfig;
 
 import prefs.OfferPrefsKeys;
 
-import builder.RequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import status.AppForegroundTester;
 
-import analytics.Analytics;
+import hr.Analytics;
 
 public class OfferDetailsTransaction extends AbstractTransaction<OfferDetailsRequest, OfferDetailsResponse> {
     public OfferDetailsTransaction() {
@@ -36,19 +36,19 @@ public class OfferDetailsTransaction extends AbstractTransaction<OfferDetailsReq
     }
 
     @Override
-    public final BaseResponse fetchFromService(OfferBaseRequest offerBaseRequest) {
+    public final BaseResponse execute(OfferBaseRequest offerBaseRequest) {
         OfferDetailsRequest request = (OfferDetailsRequest) offerBaseRequest;
-        RequestBuilder requestBuilder = new RequestBuilder(AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Details_Service_URI")));
+        ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Details_Service_URI")));
         requestBuilder.verb = HttpVerb.POST;
         requestBuilder.cachePolicy = CachePolicy.NEVER;
-        // Body and headers are read from the inherited currentRequest field, not from the request
+        // Body and headers are read from the inherited request field, not from the request
         // passed in.
-        requestBuilder.body = ((OfferDetailsRequest) currentRequest).toJson();
-        requestBuilder.headers = ((OfferDetailsRequest) currentRequest).getHeaderMap();
+        requestBuilder.body = ((OfferDetailsRequest) this.request).toJson();
+        requestBuilder.customHeaderMap = ((OfferDetailsRequest) this.request).getHeaderMap();
         requestBuilder.contentType = ContentType.JSON.value();
         ServiceRequest build = requestBuilder.build();
         try {
-            List list = ServiceClient.fetchList(OfferPrefsKeys.context, build, OfferDetailsResponse.class);
+            List list = NetworkManager2.fetchList(OfferPrefsKeys.context, build, OfferDetailsResponse.class);
             // A null list, an empty list and a null first element all map to the same no-data
             // response, so callers check the status rather than test for null.
             if (list == null || list.isEmpty() || list.get(0) == null) {

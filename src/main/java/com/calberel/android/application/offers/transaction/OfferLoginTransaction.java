@@ -1,8 +1,8 @@
 /*
  * Posts a login or account-link request as JSON and returns a single LogInServerResponse, with
- * network-layer failures folded into status codes. The header map of currentRequest is sent as-is,
+ * network-layer failures folded into status codes. The header map of request is sent as-is,
  * with an ID token header added in link mode. The endpoint may carry an extra query parameter,
- * depending on a stored flag. After a successful response, clearCache removes stored CustomerInfo
+ * depending on a stored flag. After a successful response, finish removes stored CustomerInfo
  * rows and empties OfferCache, so later reads start from empty stores.
  */
 package com.calberel.android.application.offers.transaction;
@@ -16,7 +16,7 @@ import com.calberel.android.application.offers.transaction.request.OfferBaseRequ
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.transaction.response.LogInServerResponse;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -34,13 +34,13 @@ import prefs.OfferPrefsKeys;
 
 import dependencies.OfferDependencies;
 
-import builder.RequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import status.AppForegroundTester;
 
 import cache.OfferCache;
 
-import analytics.Analytics;
+import hr.Analytics;
 
 public class OfferLoginTransaction extends AbstractTransaction<LogInRequest, LogInServerResponse> {
     public OfferLoginTransaction() {
@@ -48,7 +48,7 @@ public class OfferLoginTransaction extends AbstractTransaction<LogInRequest, Log
     }
 
     @Override
-    public final void clearCache(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
+    public final void finish(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
         // Nothing is cleared for a null or unsuccessful response; any exception during clearing is
         // logged and swallowed, so the caller never sees it.
         BaseResponse baseResponse2 = (LogInServerResponse) baseResponse;
@@ -65,18 +65,18 @@ public class OfferLoginTransaction extends AbstractTransaction<LogInRequest, Log
     }
 
     @Override
-    public final BaseResponse fetchFromService(OfferBaseRequest offerBaseRequest) {
+    public final BaseResponse execute(OfferBaseRequest offerBaseRequest) {
         LogInRequest request = (LogInRequest) offerBaseRequest;
         try {
             String str;
-            // This is the map held by currentRequest, so the ID token put below stays in that
+            // This is the map held by request, so the ID token put below stays in that
             // request's headers after the call.
-            Map headerMap = ((LogInRequest) currentRequest).getHeaderMap();
+            Map headerMap = ((LogInRequest) this.request).getHeaderMap();
             // The mode comparison ignores case, so LINK and Link also add the token.
             if ("link".equalsIgnoreCase(request.getMode())) {
                 headerMap.put("X-Boots-ID-Token", request.getIdToken());
             }
-            String url = AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Login_Service_URI"));
+            String url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Login_Service_URI"));
             // The stored flag defaults to true when absent, and when true the fixed byPass query
             // parameter is appended to the login URL.
             if (AppUpgradeStore.getBoolean(OfferPrefsKeys.context, "IS_MORE_MENU_CONTINUOUS_CLICK", Boolean.valueOf(true)).booleanValue()) {
@@ -84,14 +84,14 @@ public class OfferLoginTransaction extends AbstractTransaction<LogInRequest, Log
             } else {
                 str = url;
             }
-            RequestBuilder requestBuilder = new RequestBuilder(str);
+            ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(str);
             requestBuilder.verb = HttpVerb.POST;
-            requestBuilder.body = ((LogInRequest) currentRequest).toJson();
-            requestBuilder.headers = headerMap;
+            requestBuilder.body = ((LogInRequest) this.request).toJson();
+            requestBuilder.customHeaderMap = headerMap;
             requestBuilder.contentType = ContentType.JSON.value();
             requestBuilder.cachePolicy = CachePolicy.NEVER;
             ServiceRequest build = requestBuilder.build();
-            List list = ServiceClient.fetchList(OfferPrefsKeys.context, build, LogInServerResponse.class);
+            List list = NetworkManager2.fetchList(OfferPrefsKeys.context, build, LogInServerResponse.class);
             // A null list, an empty list or a null first element becomes a no-data response.
             if (list == null || list.isEmpty() || list.get(0) == null) {
                 LogInServerResponse logInServerResponse = new LogInServerResponse();

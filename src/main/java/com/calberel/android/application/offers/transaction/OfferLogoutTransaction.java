@@ -2,7 +2,7 @@
  * Posts a JSON logout request to the remotely configured logout endpoint with caching disabled and
  * returns the first parsed LogOutResponse. Failures come back as status codes: no-data for an
  * empty result and network-error when the client throws. Once a logout response reports success,
- * clearCache deletes every stored CustomerInfo row and empties OfferCache, leaving no customer or
+ * finish deletes every stored CustomerInfo row and empties OfferCache, leaving no customer or
  * offer data stored.
  */
 package com.calberel.android.application.offers.transaction;
@@ -15,7 +15,7 @@ import com.calberel.android.application.offers.transaction.request.OfferBaseRequ
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.transaction.response.LogOutResponse;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -32,13 +32,13 @@ import prefs.OfferPrefsKeys;
 
 import dependencies.OfferDependencies;
 
-import builder.RequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import status.AppForegroundTester;
 
 import cache.OfferCache;
 
-import analytics.Analytics;
+import hr.Analytics;
 
 public class OfferLogoutTransaction extends AbstractTransaction<LogOutRequest, LogOutResponse> {
     public OfferLogoutTransaction() {
@@ -46,7 +46,7 @@ public class OfferLogoutTransaction extends AbstractTransaction<LogOutRequest, L
     }
 
     @Override
-    public final void clearCache(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
+    public final void finish(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
         // A null or unsuccessful response leaves the database and cache untouched.
         BaseResponse baseResponse2 = (LogOutResponse) baseResponse;
         if (baseResponse2 != null && baseResponse2.isSuccess()) {
@@ -64,19 +64,19 @@ public class OfferLogoutTransaction extends AbstractTransaction<LogOutRequest, L
     }
 
     @Override
-    public final BaseResponse fetchFromService(OfferBaseRequest offerBaseRequest) {
+    public final BaseResponse execute(OfferBaseRequest offerBaseRequest) {
         LogOutRequest request = (LogOutRequest) offerBaseRequest;
-        RequestBuilder requestBuilder = new RequestBuilder(AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Logout_Service_URI")));
+        ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Logout_Service_URI")));
         requestBuilder.verb = HttpVerb.POST;
-        // Body and headers come from the inherited currentRequest field rather than from the
+        // Body and headers come from the inherited request field rather than from the
         // parameter.
-        requestBuilder.body = ((LogOutRequest) currentRequest).toJson();
-        requestBuilder.headers = ((LogOutRequest) currentRequest).getHeaderMap();
+        requestBuilder.body = ((LogOutRequest) this.request).toJson();
+        requestBuilder.customHeaderMap = ((LogOutRequest) this.request).getHeaderMap();
         requestBuilder.contentType = ContentType.JSON.value();
         requestBuilder.cachePolicy = CachePolicy.NEVER;
         ServiceRequest build = requestBuilder.build();
         try {
-            List list = ServiceClient.fetchList(OfferPrefsKeys.context, build, LogOutResponse.class);
+            List list = NetworkManager2.fetchList(OfferPrefsKeys.context, build, LogOutResponse.class);
             // A null list, an empty list or a null first element yields a no-data response, so no
             // return path here gives null.
             if (list == null || list.isEmpty() || list.get(0) == null) {

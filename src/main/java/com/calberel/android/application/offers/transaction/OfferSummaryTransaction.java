@@ -1,11 +1,11 @@
 /*
  * Fetches a customer's offer summary, reshapes it into an OfferSummaryResponseAdapter and mirrors
- * it locally so it can be served again from storage. fetchFromService posts the request; on
+ * it locally so it can be served again from storage. execute posts the request; on
  * success, buildAdapter pulls three offer lists out of the nested categories and groupOffers
- * indexes them by heading. saveToCache writes the CustomerInfo row and stores each list in
- * OfferCache under the type keys "11", "2" and "12". loadFromCache reads those same keys back to
- * rebuild an adapter. The fromService flag on fetched responses makes saveToCache wipe earlier
- * customer and offer data first, while clearCache drops only the three offer keys.
+ * indexes them by heading. handleResponse writes the CustomerInfo row and stores each list in
+ * OfferCache under the type keys "11", "2" and "12". processRequest reads those same keys back to
+ * rebuild an adapter. The fromService flag on fetched responses makes handleResponse wipe earlier
+ * customer and offer data first, while finish drops only the three offer keys.
  */
 package com.calberel.android.application.offers.transaction;
 
@@ -22,7 +22,7 @@ import com.calberel.android.application.offers.transaction.response.OfferSubcate
 import com.calberel.android.application.offers.transaction.response.OfferSummaryResponse;
 import com.calberel.android.application.offers.transaction.response.adapter.OfferSummaryResponseAdapter;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -45,11 +45,11 @@ import prefs.OfferPrefsKeys;
 
 import dependencies.OfferDependencies;
 
-import builder.RequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import status.AppForegroundTester;
 
-import analytics.Analytics;
+import hr.Analytics;
 
 public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryRequest, OfferSummaryResponseAdapter> {
     public OfferSummaryTransaction() {
@@ -137,7 +137,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
     }
 
     @Override
-    public final void clearCache(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
+    public final void finish(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
         // Only the three summary keys are cleared, not CustomerInfo, and only when a request is
         // given; failures are logged and swallowed.
         if (((OfferSummaryRequest) offerBaseRequest) != null) {
@@ -151,7 +151,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
     }
 
     @Override
-    public final BaseResponse loadFromCache(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
+    public final BaseResponse processRequest(OfferBaseRequest offerBaseRequest, BaseResponse baseResponse) {
         OfferSummaryRequest offerSummaryRequest = (OfferSummaryRequest) offerBaseRequest;
         OfferSummaryResponseAdapter offerSummaryResponseAdapter = (OfferSummaryResponseAdapter) baseResponse;
         CustomerInfo customerInfo;
@@ -167,7 +167,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
             if (customerInfo == null) {
                 return offerSummaryResponseAdapter;
             }
-            // The loaded map is read with the same type keys saveToCache stores under; offer lists
+            // The loaded map is read with the same type keys handleResponse stores under; offer lists
             // are filled only when it has entries, otherwise the adapter carries just the customer
             // info.
             HashMap load = OfferCache.load(offerSummaryRequest.getOfferType());
@@ -199,7 +199,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
             String str = Analytics.TAG;
             Logger2.logError(e, "OfferSummaryTransaction");
             // Database and SQL failures both yield a FAILED adapter with error code "54", the same
-            // shape saveToCache returns on a database error.
+            // shape handleResponse returns on a database error.
             offerSummaryResponseAdapter = new OfferSummaryResponseAdapter();
             ServiceStatus serviceStatus = new ServiceStatus();
             serviceStatus.setStatusCode("FAILED");
@@ -219,17 +219,17 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
     }
 
     @Override
-    public final BaseResponse fetchFromService(OfferBaseRequest offerBaseRequest) {
+    public final BaseResponse execute(OfferBaseRequest offerBaseRequest) {
         OfferSummaryRequest offerSummaryRequest = (OfferSummaryRequest) offerBaseRequest;
         try {
-            RequestBuilder requestBuilder = new RequestBuilder(AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Summary_Service_URI")));
+            ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Summary_Service_URI")));
             requestBuilder.verb = HttpVerb.POST;
-            requestBuilder.body = ((OfferSummaryRequest) currentRequest).toJson();
-            requestBuilder.headers = ((OfferSummaryRequest) currentRequest).getHeaderMap();
+            requestBuilder.body = ((OfferSummaryRequest) this.request).toJson();
+            requestBuilder.customHeaderMap = ((OfferSummaryRequest) this.request).getHeaderMap();
             requestBuilder.contentType = ContentType.JSON.value();
             requestBuilder.cachePolicy = CachePolicy.NEVER;
             ServiceRequest build = requestBuilder.build();
-            List list = ServiceClient.fetchList(OfferPrefsKeys.context, build, OfferSummaryResponse.class);
+            List list = NetworkManager2.fetchList(OfferPrefsKeys.context, build, OfferSummaryResponse.class);
             OfferSummaryResponseAdapter buildAdapter;
             // Anything other than exactly one non-null element counts as no data, so a list of two
             // elements also takes this branch.
@@ -248,7 +248,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
                 }
             }
             // Every adapter from this path, including no-data and failed ones, is flagged
-            // fromService. That flag makes a successful adapter clear stored data in saveToCache
+            // fromService. That flag makes a successful adapter clear stored data in handleResponse
             // before writing. The network-error adapter below is not flagged.
             buildAdapter.setFromService(true);
             return buildAdapter;
@@ -262,7 +262,7 @@ public class OfferSummaryTransaction extends AbstractTransaction<OfferSummaryReq
     }
 
     @Override
-    public final BaseResponse saveToCache(BaseResponse baseResponse) {
+    public final BaseResponse handleResponse(BaseResponse baseResponse) {
         OfferSummaryResponseAdapter offerSummaryResponseAdapter = (OfferSummaryResponseAdapter) baseResponse;
         // A null response is returned as null; an unsuccessful one is returned unchanged and
         // nothing is written.

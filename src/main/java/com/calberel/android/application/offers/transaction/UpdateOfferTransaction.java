@@ -1,14 +1,14 @@
 /*
  * Posts an offer status update to the endpoint built from remote config and, once the server
  * reports success, applies the change to the local offer store. The framework runs
- * submitOfferUpdate to send the stored transactionRequest, then handleOfferUpdateResult with its
+ * execute to send the stored request, then handleResponse with its
  * response; that second step reads the same request again to find the offer ids. Network failures
  * and an empty reply become responses with an error or success status instead of exceptions, so
- * submitOfferUpdate always returns a non-null response.
+ * execute always returns a non-null response.
  */
 package com.calberel.android.application.offers.transaction;
 
-import bz.Logger2;
+import logging.Logger2;
 
 import com.nornenix.flagship.android.baseservice.platform.network.response.BaseResponse;
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus;
@@ -16,7 +16,7 @@ import com.calberel.android.application.offers.transaction.request.OfferBaseRequ
 import com.calberel.android.application.offers.transaction.request.Offers;
 import com.calberel.android.application.offers.transaction.request.UpdateOfferStatusRequest;
 import com.calberel.android.application.offers.transaction.response.UpdateOfferStatusResponse;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -30,15 +30,15 @@ import java.util.List;
 
 import hr.Analytics;
 
-import pr.RemoteConfig;
+import config.RemoteConfig;
 
-import qy.OfferStore;
+import cache.OfferCache;
 
-import tu.OfferPrefsKeys;
+import prefs.OfferPrefsKeys;
 
-import ut.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 
-import yt.AppForegroundTester;
+import status.AppForegroundTester;
 
 public class UpdateOfferTransaction extends AbstractTransaction<UpdateOfferStatusRequest, UpdateOfferStatusResponse> {
 
@@ -47,31 +47,31 @@ public class UpdateOfferTransaction extends AbstractTransaction<UpdateOfferStatu
     }
 
     @Override
-    public final BaseResponse submitOfferUpdate(OfferBaseRequest baseRequest) {
+    public final BaseResponse execute(OfferBaseRequest baseRequest) {
         UpdateOfferStatusRequest offerRequest = (UpdateOfferStatusRequest) baseRequest;
 
         // The URL joins two remote-config values: the base endpoint from the Boots group and the
         // update-status path from the Offers group.
-        String url = AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "UpdateStatus_Service_URI"));
+        String url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "UpdateStatus_Service_URI"));
 
         ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
         requestBuilder.verb = HttpVerb.POST;
-        // Body and headers come from the transactionRequest field held by the transaction, not
+        // Body and headers come from the request field held by the transaction, not
         // from the baseRequest argument cast above.
-        requestBuilder.body = ((UpdateOfferStatusRequest) transactionRequest).toJson();
-        requestBuilder.headers = ((UpdateOfferStatusRequest) transactionRequest).getHeaderMap();
+        requestBuilder.body = ((UpdateOfferStatusRequest) this.request).toJson();
+        requestBuilder.customHeaderMap = ((UpdateOfferStatusRequest) this.request).getHeaderMap();
         requestBuilder.contentType = ContentType.JSON.value();
         ServiceRequest request = requestBuilder.build();
 
         try {
             // The reply is parsed as a list, and only its first element is used.
-            List<UpdateOfferStatusResponse> response = ServiceClient.executeForList(OfferPrefsKeys.context, request, UpdateOfferStatusResponse.class);
+            List<UpdateOfferStatusResponse> response = NetworkManager2.fetchList(OfferPrefsKeys.context, request, UpdateOfferStatusResponse.class);
             if (response != null && !response.isEmpty() && response.get(0) != null) {
                 return response.get(0);
             }
 
             // A null list, an empty list or a null first element counts as success. A fresh
-            // response with the success status is returned, so handleOfferUpdateResult still
+            // response with the success status is returned, so handleResponse still
             // updates the local store.
             BaseResponse baseResponse = new UpdateOfferStatusResponse();
             baseResponse.setServiceStatus(AppForegroundTester.successStatus());
@@ -90,7 +90,7 @@ public class UpdateOfferTransaction extends AbstractTransaction<UpdateOfferStatu
     }
 
     @Override
-    public final BaseResponse handleOfferUpdateResult(BaseResponse response) {
+    public final BaseResponse handleResponse(BaseResponse response) {
         UpdateOfferStatusResponse updateOfferResponse = (UpdateOfferStatusResponse) response;
 
         // Local state changes only after a successful server reply; a null or failed response is
@@ -102,8 +102,8 @@ public class UpdateOfferTransaction extends AbstractTransaction<UpdateOfferStatu
 
                 // Offer ids come from the request that was sent. With no request or no offers the
                 // list stays empty, and updateOfferStatuses is still called with it.
-                if (transactionRequest != null) {
-                    UpdateOfferStatusRequest originalRequest = (UpdateOfferStatusRequest) transactionRequest;
+                if (this.request != null) {
+                    UpdateOfferStatusRequest originalRequest = (UpdateOfferStatusRequest) this.request;
                     if (originalRequest.getOffers() != null) {
                         for (Offers offer : originalRequest.getOffers()) {
                             offerIds.add(offer.getFlgId());
@@ -111,7 +111,7 @@ public class UpdateOfferTransaction extends AbstractTransaction<UpdateOfferStatu
                     }
                 }
 
-                OfferStore.updateOfferStatuses(offerIds);
+                OfferCache.updateOfferStatuses(offerIds);
             } catch (DatabaseException | SQLException e) {
                 String tag = Analytics.TAG;
                 Logger2.logException(e, "UpdateOfferTransaction");

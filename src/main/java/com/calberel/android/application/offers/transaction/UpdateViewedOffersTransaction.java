@@ -1,9 +1,9 @@
 /*
  * Sends a new status for every locally stored offer of the requested types, retries server errors,
- * and then marks those types as viewed in the local store. submitOfferUpdate reads offers from
- * OfferStore by type, copies their ids into the request, posts the transactionRequest and returns
- * the first parsed response tagged with the request's offer types. handleOfferUpdateResult later
- * passes those types to OfferStore.markViewed, so the types set on the response link the two
+ * and then marks those types as viewed in the local store. execute reads offers from
+ * OfferCache by type, copies their ids into the request, posts the request and returns
+ * the first parsed response tagged with the request's offer types. handleResponse later
+ * passes those types to OfferCache.markViewed, so the types set on the response link the two
  * steps. When no stored offers match, no request is sent and null is returned.
  */
 package com.calberel.android.application.offers.transaction;
@@ -17,7 +17,7 @@ import com.calberel.android.application.offers.transaction.request.UpdateOfferSt
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.transaction.response.UpdateViewedOffersStatusResponse;
 import com.calberel.android.cui.util.CuiUtils;
-import com.calberel.android.framework.component.network.ServiceClient;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -32,15 +32,15 @@ import java.util.List;
 
 import hr.Analytics;
 
-import pr.RemoteConfig;
+import config.RemoteConfig;
 
-import qy.OfferStore;
+import cache.OfferCache;
 
-import tu.OfferPrefsKeys;
+import prefs.OfferPrefsKeys;
 
-import ut.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 
-import yt.AppForegroundTester;
+import status.AppForegroundTester;
 
 public class UpdateViewedOffersTransaction extends
         AbstractTransaction<UpdateOfferStatusRequest, UpdateViewedOffersStatusResponse> {
@@ -50,7 +50,7 @@ public class UpdateViewedOffersTransaction extends
     }
 
     @Override
-    public final BaseResponse submitOfferUpdate(OfferBaseRequest baseRequest) {
+    public final BaseResponse execute(OfferBaseRequest baseRequest) {
         UpdateOfferStatusRequest offerRequest = (UpdateOfferStatusRequest) baseRequest;
         UpdateViewedOffersStatusResponse offerResponse = null;
 
@@ -63,7 +63,7 @@ public class UpdateViewedOffersTransaction extends
         try {
             // A store failure is swallowed and leaves offers null, which leads to the no-request
             // path below.
-            offers = OfferStore.getOffersByTypes(offerTypes);
+            offers = OfferCache.getOffersByTypes(offerTypes);
         } catch (DatabaseException | SQLException e1) {
             String tag = Analytics.TAG;
         }
@@ -82,13 +82,13 @@ public class UpdateViewedOffersTransaction extends
         if (!localOffers.isEmpty()) {
             // The collected ids replace any offers the request was built with.
             offerRequest.setOffers(localOffers);
-            String url = AbstractTransaction.buildUrl(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"),
+            String url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"),
                     RemoteConfig.getValue("Offers", "UpdateStatus_Service_URI"));
 
             ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
             requestBuilder.verb = HttpVerb.POST;
-            requestBuilder.body = ((UpdateOfferStatusRequest) transactionRequest).toJson();
-            requestBuilder.headers = ((UpdateOfferStatusRequest) transactionRequest).getHeaderMap();
+            requestBuilder.body = ((UpdateOfferStatusRequest) this.request).toJson();
+            requestBuilder.customHeaderMap = ((UpdateOfferStatusRequest) this.request).getHeaderMap();
             requestBuilder.contentType = ContentType.JSON.value();
             ServiceRequest request = requestBuilder.build();
 
@@ -98,7 +98,7 @@ public class UpdateViewedOffersTransaction extends
             int retryCount = 1;
             try {
                 do {
-                    ServiceResponse response = ServiceClient.execute(OfferPrefsKeys.context, request,
+                    ServiceResponse response = NetworkManager2.fetchResponse(OfferPrefsKeys.context, request,
                             UpdateViewedOffersStatusResponse.class);
                     List<UpdateViewedOffersStatusResponse> targetType =
                             (List<UpdateViewedOffersStatusResponse>) response.getTargetType();
@@ -139,7 +139,7 @@ public class UpdateViewedOffersTransaction extends
                         retryCount++;
                     } else if (targetType != null && !targetType.isEmpty()) {
                         // The first parsed response is returned, tagged with the request's
-                        // offerTypes array (not the single offerType) for handleOfferUpdateResult.
+                        // offerTypes array (not the single offerType) for handleResponse.
                         offerResponse = targetType.get(0);
 
                         offerResponse.setOfferTypes(offerRequest.getOfferTypes());
@@ -162,14 +162,14 @@ public class UpdateViewedOffersTransaction extends
     }
 
     @Override
-    public final BaseResponse handleOfferUpdateResult(BaseResponse response) {
+    public final BaseResponse handleResponse(BaseResponse response) {
         UpdateViewedOffersStatusResponse updateOfferResponse = (UpdateViewedOffersStatusResponse) response;
 
         // Only a successful response marks offers viewed. Store failures are swallowed, and the
         // response is returned unchanged either way.
         if (updateOfferResponse != null && updateOfferResponse.isSuccess()) {
             try {
-                OfferStore.markViewed(updateOfferResponse.getOfferTypes());
+                OfferCache.markViewed(updateOfferResponse.getOfferTypes());
             } catch (DatabaseException | SQLException e) {
                 String tag = Analytics.TAG;
             }

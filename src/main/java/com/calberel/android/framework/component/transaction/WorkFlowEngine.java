@@ -1,5 +1,11 @@
 package com.calberel.android.framework.component.transaction;
 
+import android.os.Message;
+
+import com.nornenix.flagship.android.baseservice.platform.network.response.BaseResponse;
+import com.calberel.android.application.offers.transaction.request.OfferBaseRequest;
+import com.calberel.gallery.ResultHandler;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +19,8 @@ public final class WorkFlowEngine {
 
 
     // Runs the transaction steps in the order given by the flow.
-    public static synchronized <P extends ITransactionRequest, R extends TransactionResult> R execute(final WorkFlow flow, final P request, final ITransaction<P, R> transaction, final TransactionCallback callback) {
+    @SuppressWarnings("unchecked")
+    public static synchronized <P extends OfferBaseRequest, R extends BaseResponse> R execute(final WorkFlow flow, final P request, final ITransaction<P, R> transaction, final ResultHandler callback) {
 
         // Starts null, so a PROCESS or COMMIT placed before any FETCH receives null.
         R result = null;
@@ -22,18 +29,18 @@ public final class WorkFlowEngine {
             switch (entry) {
             case (WorkFlowRunnable.PROCESS):
                 // Each PROCESS gets the latest result, and its return value replaces that result.
-                result = transaction.process(request, result);
+                result = (R) transaction.processRequest(request, result);
                 break;
             case (WorkFlowRunnable.FETCH):
                 // FETCH discards any earlier result, so a PROCESS before it only counts for the
                 // steps in between.
-                result = transaction.fetch(request);
+                result = (R) transaction.execute(request);
                 break;
             case (WorkFlowRunnable.COMMIT):
-                transaction.commit(result);
+                transaction.handleResponse(result);
                 break;
             case (WorkFlowRunnable.NOTIFY):
-                transaction.notifyResult(request, result);
+                transaction.finish(request, result);
                 break;
             case (WorkFlowRunnable.ABORT):
                 // Returns null even when a result exists, and no later step runs.
@@ -46,8 +53,11 @@ public final class WorkFlowEngine {
                 }
                 break;
             case (WorkFlowRunnable.CALLBACK):
+                // Sends the current result to the handler, as AbstractTransaction.run does.
                 if (result != null && callback != null) {
-                    callback.onResult(result);
+                    Message message = callback.obtainMessage();
+                    message.obj = result;
+                    message.sendToTarget();
                 }
                 break;
             }

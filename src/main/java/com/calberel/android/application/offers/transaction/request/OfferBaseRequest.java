@@ -9,9 +9,9 @@ import com.calberel.android.framework.component.transaction.ITransactionRequest;
 
 import hr.Analytics;
 
-import pr.RemoteConfig;
+import config.RemoteConfig;
 
-import tu.OfferPrefsKeys;
+import prefs.OfferPrefsKeys;
 
 public class OfferBaseRequest extends BaseRequest implements ITransactionRequest {
 

@@ -5,6 +5,7 @@ import com.nornenix.flagship.android.baseservice.platform.network.response.Servi
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.transaction.response.Offer;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -19,6 +20,10 @@ public class OfferSummaryResponseAdapter extends BaseResponse {
     private ServiceStatus mServiceStatus;
     private List<Offer> mTopPickOfferList;
     private List<Offer> mUsedOfferList;
+    /**
+     * The just-for-me and top-pick offers grouped by heading (OfferSummaryTransaction.groupOffers).
+     */
+    private HashMap mOffersMap;
     /**
      * Stays false unless setFromService(true) is called.
      */
@@ -117,5 +122,9 @@ public class OfferSummaryResponseAdapter extends BaseResponse {
 
     public void setUsedOfferList(List<Offer> usedOfferList) {
         mUsedOfferList = usedOfferList;
+    }
+
+    public void setOffersMap(HashMap offersMap) {
+        mOffersMap = offersMap;
     }
 }
