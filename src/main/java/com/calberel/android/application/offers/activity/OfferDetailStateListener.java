@@ -14,7 +14,7 @@ import app.util2.AppUtils;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus;
 import com.calberel.android.application.offers.R;
-import com.calberel.android.application.offers.fragment.OfferItemFragment;
+import com.calberel.android.application.offers.fragment.OfferProductImageFragment;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
@@ -81,8 +81,8 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                 // "offer_flow_key".
                 MyOfferItemViewModel myOfferViewModel = new MyOfferItemViewModel(activity, (OfferBaseViewModel) activity.viewModel, activity.offerFlow);
                 myOfferViewModel.setOffer(((OfferDetailViewModel) activity.viewModel).convertToOfferDetailToOfferForOfferClipping());
-                OfferItemFragment offerItemFragment = new OfferItemFragment();
-                offerItemFragment.itemViewModel = myOfferViewModel;
+                OfferProductImageFragment offerItemFragment = new OfferProductImageFragment();
+                offerItemFragment.viewModel = myOfferViewModel;
                 Bundle arguments = new Bundle();
                 arguments.putInt("offer_flow_key", activity.offerFlow);
                 offerItemFragment.setArguments(arguments);
