@@ -1,0 +1,19 @@
+// Stand-in for the capture SDK's native barcode capture session (its native engine is served by
+// no registry): the barcodes recognized in the frame just processed.
+package com.belritra.datacapture.barcode.internal.module.capture;
+
+import com.belritra.datacapture.barcode.internal.sdk.data.NativeBarcode;
+
+import java.util.ArrayList;
+
+public final class NativeBarcodeCaptureSession {
+    private final ArrayList<NativeBarcode> newlyRecognizedBarcodes;
+
+    NativeBarcodeCaptureSession(ArrayList<NativeBarcode> newlyRecognizedBarcodes) {
+        this.newlyRecognizedBarcodes = newlyRecognizedBarcodes;
+    }
+
+    public ArrayList<NativeBarcode> getNewlyRecognizedBarcodes() {
+        return new ArrayList<>(newlyRecognizedBarcodes);
+    }
+}
