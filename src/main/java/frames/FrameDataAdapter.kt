@@ -1,0 +1,6 @@
+package frames
+
+/**
+ * The same frame data wrapper as [framedata.FrameDataAdapter].
+ */
+typealias FrameDataAdapter = framedata.FrameDataAdapter

@@ -1,0 +1,6 @@
+package sdk.scanning.engine.common.frame.source
+
+/**
+ * The same frame data wrapper as [framedata.FrameDataAdapter].
+ */
+typealias FrameDataAdapter = framedata.FrameDataAdapter
