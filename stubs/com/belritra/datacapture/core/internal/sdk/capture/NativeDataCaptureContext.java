@@ -5,6 +5,7 @@ package com.belritra.datacapture.core.internal.sdk.capture;
 
 import com.belritra.datacapture.core.internal.module.source.NativeFrameSource;
 import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture;
+import com.belritra.datacapture.core.internal.sdk.data.NativeDataTransport;
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public final class NativeDataCaptureContext implements NativeFrameSource.FrameOu
     private final CopyOnWriteArrayList<NativeDataCaptureContextFrameListener> frameListeners =
             new CopyOnWriteArrayList<>();
     private NativeFrameSource frameSource;
+    private List<NativeDataTransport> dataTransports = new ArrayList<>();
 
     private static final class ListenerEntry {
         final NativeDataCaptureContextListener listener;
@@ -115,6 +117,14 @@ public final class NativeDataCaptureContext implements NativeFrameSource.FrameOu
 
     public void removeFrameListenerAsync(NativeDataCaptureContextFrameListener listener) {
         frameListeners.remove(listener);
+    }
+
+    public synchronized void setDataTransports(ArrayList<NativeDataTransport> transports) {
+        dataTransports = new ArrayList<>(transports);
+    }
+
+    public synchronized List<NativeDataTransport> getDataTransports() {
+        return new ArrayList<>(dataTransports);
     }
 
     public NativeWrappedFuture setFrameSourceAsyncWrapped(NativeFrameSource source) {
