@@ -1,0 +1,8 @@
+package com.belritra.datacapture.barcode.ui.overlay;
+
+/**
+ * How the barcode capture overlay draws recognized barcodes.
+ */
+public enum BarcodeCaptureOverlayStyle {
+    FRAME
+}
