@@ -1,0 +1,6 @@
+package augmentation
+
+/**
+ * A value that the AR overlay's deferred actions are built with.
+ */
+interface ClickLambda

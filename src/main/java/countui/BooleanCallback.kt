@@ -1,0 +1,6 @@
+package countui
+
+/**
+ * The same callback as [callback.BooleanCallback].
+ */
+typealias BooleanCallback = callback.BooleanCallback
