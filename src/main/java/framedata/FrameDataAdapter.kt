@@ -1,8 +1,6 @@
 package framedata
 
-import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
-
 /**
- * The frame data that capture listeners receive, around the engine's frame.
+ * The frame data wrapper, [com.belritra.datacapture.core.data.a_2].
  */
-class FrameDataAdapter(val frameData: NativeFrameData)
+typealias FrameDataAdapter = com.belritra.datacapture.core.data.a_2

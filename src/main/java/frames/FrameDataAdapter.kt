@@ -1,6 +1,6 @@
 package frames
 
 /**
- * The same frame data wrapper as [framedata.FrameDataAdapter].
+ * The frame data wrapper, [com.belritra.datacapture.core.data.a_2].
  */
-typealias FrameDataAdapter = framedata.FrameDataAdapter
+typealias FrameDataAdapter = com.belritra.datacapture.core.data.a_2
