@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import barcode.wrapper.BarcodeHolder;
 import com.belritra.datacapture.barcode.data.Symbology;
 import com.belritra.datacapture.barcode.internal.module.data.NativeBarcodeRecord;
 import com.belritra.datacapture.barcode.internal.sdk.data.NativeBarcode;
@@ -61,7 +62,8 @@ public class BarcodeCaptureFrameTest {
             @Override
             public void onScan(NativeBarcodeCapture mode, NativeBarcodeCaptureSession session, NativeFrameData data) {
                 for (NativeBarcode barcode : session.getNewlyRecognizedBarcodes()) {
-                    NativeBarcodeRecord record = barcode.getRecord();
+                    // Read the way the scanner screen reads a scanned code.
+                    NativeBarcodeRecord record = (NativeBarcodeRecord) new BarcodeHolder(barcode).lazyBarcode.getValue();
                     scanned.add(record.getSymbology() + ":" + record.getUtf8String());
                 }
             }
