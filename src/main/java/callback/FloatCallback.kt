@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Receives a number that an operation produces.
+ */
+fun interface FloatCallback {
+    fun onResult(value: Float)
+}
