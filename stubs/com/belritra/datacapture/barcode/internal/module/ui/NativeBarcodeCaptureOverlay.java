@@ -21,18 +21,6 @@ public final class NativeBarcodeCaptureOverlay extends NativeDataCaptureOverlay 
         return new NativeBarcodeCaptureOverlay(capture, style);
     }
 
-    public NativeBarcodeCapture getBarcodeCapture() {
-        return capture;
-    }
-
-    public NativeBarcodeCaptureOverlayStyle getStyle() {
-        return style;
-    }
-
-    public synchronized NativeViewfinder getViewfinder() {
-        return viewfinder;
-    }
-
     public synchronized void setViewfinder(NativeViewfinder viewfinder) {
         this.viewfinder = viewfinder;
     }

@@ -15,8 +15,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class NativeDataCaptureContext implements NativeFrameSource.FrameOutput {
     private static final int LISTENER_PRIORITY_USER = 100;
 
-    private final String deviceName;
-    private final a_2 resourceLoader;
     private final CopyOnWriteArrayList<NativeDataCaptureMode> modes = new CopyOnWriteArrayList<>();
     private final List<ListenerEntry> listeners = new ArrayList<>();
     private final CopyOnWriteArrayList<NativeDataCaptureContextFrameListener> frameListeners =
@@ -34,9 +32,7 @@ public final class NativeDataCaptureContext implements NativeFrameSource.FrameOu
         }
     }
 
-    private NativeDataCaptureContext(String deviceName, a_2 resourceLoader) {
-        this.deviceName = deviceName;
-        this.resourceLoader = resourceLoader;
+    private NativeDataCaptureContext() {
     }
 
     public static NativeDataCaptureContext createWithDeviceName(
@@ -54,19 +50,11 @@ public final class NativeDataCaptureContext implements NativeFrameSource.FrameOu
             a_2 resourceLoader,
             boolean isEmulator,
             NativeDataCaptureContextSettings settings) {
-        return new NativeDataCaptureContext(deviceName, resourceLoader);
+        return new NativeDataCaptureContext();
     }
 
     public static int getListenerPriorityUser() {
         return LISTENER_PRIORITY_USER;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
-    }
-
-    public a_2 getResourceLoader() {
-        return resourceLoader;
     }
 
     public void addListenerAsync(NativeDataCaptureContextListener listener, int priority) {
@@ -121,10 +109,6 @@ public final class NativeDataCaptureContext implements NativeFrameSource.FrameOu
 
     public synchronized void setDataTransports(ArrayList<NativeDataTransport> transports) {
         dataTransports = new ArrayList<>(transports);
-    }
-
-    public synchronized List<NativeDataTransport> getDataTransports() {
-        return new ArrayList<>(dataTransports);
     }
 
     public NativeWrappedFuture setFrameSourceAsyncWrapped(NativeFrameSource source) {

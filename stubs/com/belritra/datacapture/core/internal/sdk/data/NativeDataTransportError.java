@@ -8,8 +8,4 @@ public final class NativeDataTransportError {
     public NativeDataTransportError(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

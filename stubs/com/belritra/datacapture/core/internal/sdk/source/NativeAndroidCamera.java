@@ -37,17 +37,9 @@ public final class NativeAndroidCamera {
         return NativeWrappedFuture.completed();
     }
 
-    public TorchState getTorchState() {
-        return torchState;
-    }
-
     public NativeWrappedFuture applyTorchStateAsyncWrapped(TorchState torchState) {
         this.torchState = torchState;
         return NativeWrappedFuture.completed();
-    }
-
-    public boolean isBatterySavingMode() {
-        return batterySaving;
     }
 
     public void setBatterySavingMode(boolean enabled) {

@@ -19,12 +19,4 @@ public final class NativeRectangularViewfinder extends NativeViewfinder {
     public NativeViewfinder asViewfinder() {
         return this;
     }
-
-    public NativeRectangularViewfinderStyle getStyle() {
-        return style;
-    }
-
-    public NativeRectangularViewfinderLineStyle getLineStyle() {
-        return lineStyle;
-    }
 }

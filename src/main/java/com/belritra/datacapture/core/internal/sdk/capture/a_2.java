@@ -11,8 +11,4 @@ public final class a_2 {
     public a_2(AssetManager assets) {
         this.assets = assets;
     }
-
-    public AssetManager getAssets() {
-        return assets;
-    }
 }
