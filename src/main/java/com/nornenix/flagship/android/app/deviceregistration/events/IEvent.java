@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.deviceregistration.events;
 
 import java.io.Serializable;
 
-import event.EventPayload;
+import events.EventPayload;
 
 public final class IEvent implements Serializable {
   /**
@@ -21,9 +21,9 @@ public final class IEvent implements Serializable {
   }
 
   private IEvent(final EventPayload eventPayload) {
-    this.eventName = eventPayload.name;
-    this.eventID = eventPayload.id;
-    this.object = eventPayload.object;
+    this.eventName = eventPayload.code;
+    this.eventID = eventPayload.activityType;
+    this.object = eventPayload.eventData;
   }
 
   public int getEventID() {

@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.sp
  * times. Letter spacing is always 0.
  */
 @Composable
-fun TextComposable(
+fun SkinScanText(
     text: String,
     modifier: Modifier = Modifier,
-    type: FontType = FontType.BootsSharpRegular,
+    fontType: FontType = FontType.BootsSharpRegular,
     color: Color = Color.Black,
     fontSize: Int = 14,
-    weight: FontWeight = FontWeight.Normal,
-    alignment: TextAlign = TextAlign.Left,
+    fontWeight: FontWeight = FontWeight.Normal,
+    textAlign: TextAlign = TextAlign.Left,
     lineHeight: Int = 21,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
@@ -33,17 +33,17 @@ fun TextComposable(
 ) {
     val context = LocalContext.current
     // Not remembered, so the typeface is read from assets on every recomposition.
-    val family = loadFontFamily(context, type)
+    val family = loadFontFamily(context, fontType)
     Text(
         text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSize.sp,
-        fontWeight = weight,
+        fontWeight = fontWeight,
         fontFamily = family,
         letterSpacing = 0.sp,
         textDecoration = null,
-        textAlign = alignment,
+        textAlign = textAlign,
         lineHeight = lineHeight.sp,
         overflow = overflow,
         maxLines = maxLines,

@@ -49,7 +49,7 @@ class AppBarNavigationContent(
 
                 SkinScanText(
                     text = stringResource(id = R.string.delete_title_msg_unique_id),
-                    font = FontType.RobotRegular,
+                    fontType = FontType.RobotRegular,
                     color = colorResource(id = R.color.checkout_title_black),
                     fontSize = 24,
                     fontWeight = FontWeight.Bold
@@ -59,7 +59,7 @@ class AppBarNavigationContent(
 
                 SkinScanText(
                     text = stringResource(id = R.string.delete_sub_msg_unique_id),
-                    font = FontType.RobotRegular,
+                    fontType = FontType.RobotRegular,
                     color = colorResource(id = R.color.checkout_desc_grey),
                     fontSize = 14
                 )
@@ -76,7 +76,7 @@ class AppBarNavigationContent(
                     // Keep has no padding, so its tap target is only the text bounds.
                     SkinScanText(
                         text = stringResource(id = R.string.keep_id),
-                        font = FontType.RobotRegular,
+                        fontType = FontType.RobotRegular,
                         color = colorResource(id = R.color.checkout_title_black),
                         fontSize = 14,
                         fontWeight = FontWeight.Bold,
@@ -87,7 +87,7 @@ class AppBarNavigationContent(
                     // outside the tap area. The 12 dp start also spaces Delete from Keep.
                     SkinScanText(
                         text = stringResource(id = R.string.delete_id),
-                        font = FontType.RobotRegular,
+                        fontType = FontType.RobotRegular,
                         color = colorResource(id = R.color.checkout_title_black),
                         fontSize = 14,
                         fontWeight = FontWeight.Bold,

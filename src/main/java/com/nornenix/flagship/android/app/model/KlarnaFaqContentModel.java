@@ -1,0 +1,17 @@
+package com.nornenix.flagship.android.app.model;
+
+import java.io.Serializable;
+
+/**
+ * One entry of a Klarna FAQ section: a question, or the answer that follows it (the other side is
+ * null).
+ */
+public class KlarnaFaqContentModel implements Serializable {
+    public final String question;
+    public final String answer;
+
+    public KlarnaFaqContentModel(String question, String answer) {
+        this.question = question;
+        this.answer = answer;
+    }
+}
