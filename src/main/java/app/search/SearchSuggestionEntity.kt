@@ -4,7 +4,7 @@ package app.search
  * Being a data class, equality and hashing compare all three fields.
  */
 data class SearchSuggestionEntity(
-    val id: Int,
-    val searchTerm: String,
-    val displayPosition: Int
+    @JvmField val id: Int,
+    @JvmField val searchTerm: String,
+    @JvmField val displayPosition: Int
 )

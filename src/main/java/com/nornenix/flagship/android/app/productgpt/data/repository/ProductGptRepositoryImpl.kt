@@ -36,9 +36,9 @@ import strings.orEmpty
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.calberel.android.framework.modernization.data.api.util.ApiUtils
-import entity.ConversationProduct
-import entity.ConversationTurn
-import entity.ConversationTurnInfo
+import model.ConversationProduct
+import model.ConversationTurn
+import model.ConversationTurnInfo
 import apiresult.ApiResult
 
 /**
@@ -159,7 +159,7 @@ class ProductGptRepositoryImpl(
         val lastConv = gptMessageDAO.getLatestConversationInfo()
 
         // Reuse the last conversation while it is younger than 48 hours
-        return if (lastConv != null && (now - lastConv.timestamp) < 172800000) {
+        return if (lastConv != null && (now - lastConv.timeStamp) < 172800000) {
             lastConv.conversationId.toString()
         } else {
             // The ID is the current epoch millis followed by up to 16 hex chars from the bits of a
@@ -177,7 +177,7 @@ class ProductGptRepositoryImpl(
         // Each turn is judged by its own timestamp against the same 48-hour window used for reuse,
         // so old turns of a still-active conversation are deleted too.
         val expiredIds = messages
-            .filter { now - it.info.timestamp > 172800000 }
+            .filter { now - it.info.timeStamp > 172800000 }
             .map { it.info }
 
         // The delete is skipped when nothing has expired.
@@ -198,14 +198,14 @@ class ProductGptRepositoryImpl(
         result: GptConversationResponseModel
     ): Long {
         val conversationInfo = ConversationTurnInfo(
-            id = 0L,
+            primId = 0L,
             conversationId = result.conversationId,
-            turnId = result.messageId,
-            timestamp = System.currentTimeMillis(),
-            encryptedPrompt = if (TextUtils.isEmpty(prompt)) "" else AppHelper.encryptValue(context, AppConfig.baseUrl, prompt),
-            encryptedResponse = result.message.toString(),
-            feedbackStatus = "N",
-            aiConversationId = result.status
+            messageId = result.messageId,
+            timeStamp = System.currentTimeMillis(),
+            reqMessage = if (TextUtils.isEmpty(prompt)) "" else AppHelper.encryptValue(context, AppConfig.baseUrl, prompt),
+            resMessage = result.message.toString(),
+            fbFlag = "N",
+            status = result.status
         )
 
         return gptMessageDAO.upsertConversationInfo(conversationInfo)
@@ -227,8 +227,8 @@ class ProductGptRepositoryImpl(
             // Products are keyed by the local message row id, not by the server conversation ID.
             val productEntities = products.map { product ->
                 ConversationProduct(
-                    id = 0L,
-                    conversationId = id,
+                    sno = 0L,
+                    msgProductId = id,
                     sku = product.sku,
                     catentryId = product.catentryId,
                     entitledItemId = product.entitledItemId,
@@ -244,7 +244,7 @@ class ProductGptRepositoryImpl(
                     promotion = product.promotion,
                     offerRoundle = product.offerRoundle,
                     priceAdvRoundle = product.priceAdvRoundle,
-                    addToBasketFlag = product.addToBasketFlag
+                    addtoBasketFlag = product.addToBasketFlag
                 )
             }
             gptProductDAO.insertProducts(productEntities)

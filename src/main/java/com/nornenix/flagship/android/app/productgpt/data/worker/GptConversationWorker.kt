@@ -93,7 +93,7 @@ class GptConversationWorker @AssistedInject constructor(
         // Insert the PENDING message only if none is stored for this message id yet;
         // otherwise the id of the stored message is reused and its content is left as it is.
         val id = (productGptRepository as ProductGptRepositoryImpl)
-            .gptMessageDAO.getMessageByMessageId(messageId)?.id
+            .gptMessageDAO.getMessageByMessageId(messageId)?.primId
             ?: productGptRepository.localInsertMessage(message, gptTempConversationResponseModel)
 
         try {

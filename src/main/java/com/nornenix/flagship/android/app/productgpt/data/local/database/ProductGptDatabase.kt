@@ -6,8 +6,8 @@ import androidx.room.TypeConverters
 import app.messages.db.AdapterHelper
 import app.messages.db.BasketAdapter
 import app.storelocator2.OperationsHandler
-import entities.ConversationTurnInfo
-import entities.ConversationProduct
+import model.ConversationTurnInfo
+import model.ConversationProduct
 
 /**
  * Changing the entities requires a version bump and a migration. With exportSchema false, no
