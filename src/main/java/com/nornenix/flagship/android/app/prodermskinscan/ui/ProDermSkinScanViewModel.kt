@@ -53,8 +53,8 @@ class ProDermSkinScanViewModel(
     private val _urlState = MutableStateFlow<LoadState>(IdleState)
     val urlStateFlow: StateFlow<LoadState> = _urlState
 
-    private val _titleState = MutableStateFlow(titleString)
-    val titleReadOnly = _titleState.asStateFlow()
+    val titleState = MutableStateFlow(titleString)
+    val titleReadOnly = titleState.asStateFlow()
 
     private val _showErrorState = MutableStateFlow(false)
     val showErrorStateFlow: StateFlow<Boolean> = _showErrorState
