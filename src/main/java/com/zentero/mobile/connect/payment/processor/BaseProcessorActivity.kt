@@ -12,7 +12,7 @@ import com.zentero.mobile.connect.provider.Transaction
 abstract class BaseProcessorActivity : AppCompatActivity() {
 
     /** Puts the transaction and the error under this processor's extra keys. */
-    abstract fun createIntent(transaction: Transaction?, error: PaymentError?): Intent
+    abstract fun createIntent(transaction: Transaction?, error: PaymentError?): Intent?
 
     fun finishWithResult(resultCode: Int, transaction: Transaction?, error: PaymentError? = null) {
         setResult(resultCode, createIntent(transaction, error))

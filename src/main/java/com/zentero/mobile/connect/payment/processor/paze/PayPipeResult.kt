@@ -6,7 +6,7 @@ package com.zentero.mobile.connect.payment.processor.paze
 
 import com.zentero.mobile.connect.exception.PaymentError
 
-internal sealed class PayPipeResult {
+sealed class PayPipeResult {
 
     object Success : PayPipeResult()
 

@@ -55,12 +55,12 @@ internal class PazeProcessorActivity : BaseProcessorActivity() {
         launchCustomTabs()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val scheme = getString(R.string.zentero_scheme)
         // Only redirects with the app's own scheme count. Setting the flag here blocks the
         // cancellation branch in onResume.
-        if (scheme == intent?.scheme) {
+        if (scheme == intent.scheme) {
             customTabsResultReceived = true
             val redirectUrl = intent.data?.toString()
             viewModel.handlePayPipeRedirect(redirectUrl)
