@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentero.mobile.connect.R;
 import com.zentero.mobile.connect.payment.visainstallment.CostInfo;
+import com.zentero.mobile.connect.payment.visainstallment.InstallmentInfo;
 import com.zentero.mobile.connect.payment.visainstallment.TermsAndConditions;
 import com.zentero.mobile.connect.payment.visainstallment.VisaPlan;
 
@@ -323,7 +324,7 @@ public class VisaInstallmentPlanAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         String amountToPay = Optional.ofNullable(costInfo.getFirstInstallment())
-                .map(CostInfo.Installment::getInstallment)
+                .map(InstallmentInfo::getAmount)
                 .orElse("");
 
         if (!amountToPay.isEmpty()) {
@@ -465,7 +466,7 @@ public class VisaInstallmentPlanAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (currency != null) {
             String amountToPay = Optional.ofNullable(costInfo.getFirstInstallment())
-                    .map(CostInfo.Installment::getInstallment)
+                    .map(InstallmentInfo::getAmount)
                     .orElse("");
 
             if (!amountToPay.isEmpty()) {
