@@ -47,6 +47,7 @@ internal object Logger {
     }
 }
 
+@JvmName("logErrorOf")
 internal fun Any.logError(message: String, throwable: Throwable? = null) =
     Logger.write(Log.ERROR, this, message, throwable)
 
