@@ -9,7 +9,7 @@ open class KlarnaMobileSDKError(
     open val message: String,
     open val isFatal: Boolean,
     open val sessionId: String?,
-    open val params: Map<String, Any?> = emptyMap()
+    open val params: Map<*, *> = emptyMap<String, Any?>()
 ) {
     override fun toString(): String =
         "KlarnaMobileSDKError(name=$name, message=$message, isFatal=$isFatal, sessionId=$sessionId, params=$params)"

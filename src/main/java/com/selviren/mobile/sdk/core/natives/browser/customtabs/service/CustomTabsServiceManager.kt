@@ -191,7 +191,7 @@ internal class CustomTabsServiceManager {
     /**
      * PREPARED when there is no callback yet, or after clear().
      */
-    fun getState(): CustomTabsState = stateCallback?.state ?: CustomTabsState.PREPARED
+    fun getState(): CustomTabsState = stateCallback?.getState() ?: CustomTabsState.PREPARED
 
     fun launch(activity: Activity) {
         val uri = serviceBinding?.uri ?: run {
