@@ -233,7 +233,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMethodFailure(tag: String?, name: String?, error: String?) {
+    fun reportNoSuchMethodFailure(tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         recordNonFatal(NoSuchMethodError(message))
     }
@@ -254,7 +254,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketDeleteItemError(error: String?) {
+    fun reportBasketDeleteFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_DELETE_ITEM_ERROR - onFailure:  - ",
@@ -270,7 +270,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketUpdateQuantityError(error: String?) {
+    fun reportBasketUpdateFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_UPDATE_ITEM_QUANTITY_ERROR - onFailure:  - ",
@@ -294,7 +294,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketUpdateVariantQuantityError(error: String?) {
+    fun reportBasketVariantUpdateFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_UPDATE_VARIANT_ITEM_QUANTITY_ERROR - onFailure:  - ",
@@ -319,7 +319,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCheckoutError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportNativeCheckoutError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
@@ -366,7 +366,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackServiceFailure(name: String?, error: String?) {
+    fun reportAbstractMethodFailure(name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n("c", " -", name, " - onFailure:  - ", error)
         recordNonFatal(AbstractMethodError(message))
     }
@@ -384,7 +384,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackOrderError(tag: String?, code: String?, message: String?, errorType: String) {
+    fun reportOrderError(tag: String?, code: String?, message: String?, errorType: String) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join("a", " -", tag, " - ", code),
             " - ",
@@ -420,7 +420,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketRecommendationError(code: String?, error: String?) {
+    fun reportBasketRecommendationError(code: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(
             "c",
             " -NATIVE_BASKET_RECOMMENDATION_API_ERROR - ",
@@ -458,7 +458,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackPdpError(tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportPdpError(tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
@@ -523,7 +523,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignatureFailure(context: Context?, name: String?, code: String?, message: String?) {
+    fun reportCheckoutSignatureError(context: Context?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join("d", " -", name, " - ", code),
             " - ",
@@ -544,7 +544,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonError(tag: String?, code: String?, message: String?) {
+    fun reportDefaultError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -573,7 +573,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBeaconError(name: String, error: String?) {
+    fun logApiError(name: String, error: String?) {
         val message = androidx.core.graphics.a_2.n("s", " -", name, " - onFailure:  - ", error)
         when (name) {
             "BEACON_EVENT_ONWISHLIST_API_ERROR" -> recordNonFatal(CancellationException(message))
@@ -693,7 +693,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLimitedQtyReachedError(tag: String?, code: String?, message: String?) {
+    fun reportLimitedQtyReachedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForLimitedQtyReachedError - ",
@@ -744,7 +744,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMaximumQtyReachedError(tag: String?, code: String?, message: String?) {
+    fun reportMaxQtyReachedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForMaximumQtyReachedError - ",
@@ -807,7 +807,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackOutOfStockProductError(tag: String?, code: String?, message: String?) {
+    fun reportOutOfStockError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForOutOfStockProductError - ",
@@ -861,7 +861,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackWriteAbortedFailure(context: Context?, tag: String?, name: String?, error: String?) {
+    fun reportWriteAbortedError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         val keys = buildUserCustomKeys(context)
         recordNonFatalWithMap(WriteAbortedException(message, Exception()), keys)
@@ -876,14 +876,14 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackFactoryConfigurationFailure(fragmentActivity: FragmentActivity?, name: String?, error: String?) {
+    fun reportFactoryConfigError(fragmentActivity: FragmentActivity?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n("s", " -", name, " - onFailure:  - ", error)
         val keys = buildActivityCustomKeys(fragmentActivity)
         recordNonFatalWithMap(FactoryConfigurationError(message), keys)
     }
 
     @JvmStatic
-    fun trackDirectoryNotEmptyFailure(context: Context?, tag: String?, name: String?, error: String?) {
+    fun reportDirectoryError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         val keys = buildUserCustomKeys(context)
         recordNonFatalWithMap(DirectoryNotEmptyException(message), keys)
@@ -895,7 +895,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackRuntimeError(tag: String?, name: String?, code: String?, message: String?) {
+    fun reportRuntimeError(tag: String?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -966,7 +966,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSavedAddressListError(context: Context?, tag: String?, error: String?) {
+    fun reportSavedAddressError(context: Context?, tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(
             tag,
             " -NATIVE_CHECKOUT_SAVED_ADDRESS_LIST_ERROR - onFailure:  - ",
@@ -1026,7 +1026,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackKeyStoreFailure(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
+    fun reportKeyStoreError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure: - ", error)
         val keys = buildUserCustomKeys(context)
         if (1 == type) {
@@ -1483,7 +1483,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackVirtualAssistantError(
+    fun reportVirtualAssistantError(
         errorType: String,
         code: String?,
         tag: String?,
@@ -1559,7 +1559,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBuyAgainError(tag: String?, name: String?, code: String?, message: String?, errorType: String) {
+    fun reportBuyAgainError(tag: String?, name: String?, code: String?, message: String?, errorType: String) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -1616,7 +1616,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackStoreCollectionError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportStoreLocatorError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
@@ -1664,7 +1664,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMediaDrmFailure(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
+    fun reportMediaCryptoError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         val keys = buildUserCustomKeys(context)
         if (1 == type) {
@@ -1709,7 +1709,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignUpEmptyCardError(tag: String?) {
+    fun reportSignupMissingCardError(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Sign up registration was successful but advantage card number is empty  - "
@@ -1757,7 +1757,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignUpPartialError(tag: String?) {
+    fun reportPartialSignupError(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Sig nup registration was partially successful  - "
@@ -1799,7 +1799,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackRegistrationFailedError(tag: String?) {
+    fun reportRegistrationFailure(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Registration was failed  - "
@@ -1820,7 +1820,7 @@ object AppHelper {
         }
 
     @JvmStatic
-    fun trackSignUpFailedError(tag: String?) {
+    fun reportSignupFailure(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Signup registration was failed  - "
@@ -1846,7 +1846,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCriteoHomeSponsoredError(code: String?, message: String?) {
+    fun reportCriteoSponsoredError(code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             ErrorTag.tag,
             " -CRITEO_HOME_SPONSORED_API_ERROR - ",
@@ -1872,7 +1872,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackInitializerError(tag: String?, name: String?, code: String?, message: String?) {
+    fun reportInitializationError(tag: String?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -1901,7 +1901,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInterruptedError(tag: String?, code: String?, message: String?) {
+    fun reportInterruptedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -1931,7 +1931,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackExplicitLoginIdentityError(tag: String?, code: String?, message: String?) {
+    fun reportLoginIdentityError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -getExplicitLoginIdentityBridge - ",
@@ -2017,7 +2017,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackIoFailure(tag: String?, name: String?, error: String?) {
+    fun reportIoError(tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         recordNonFatal(IOException(message))
     }
@@ -2035,7 +2035,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackImplicitLoginIdentityError(tag: String?, code: String?, message: String?) {
+    fun reportImplicitLoginError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -getImplicitLoginIdentityBridge - ",
@@ -2069,7 +2069,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackKlarnaError(tag: String?, error: String?) {
+    fun reportKlarnaError(tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(tag, " -KLARNA_OSM_SDK_ERROR - onFailure:  - ", error)
         recordNonFatal(ZipException(message))
     }
@@ -2114,7 +2114,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLoginException(tag: String?, name: String?, message: String?) {
+    fun reportLoginException(tag: String?, name: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(tag, " -", name, " - Exception:  - ", message)
         recordNonFatal(LoginException(fullMessage))
     }
@@ -2142,7 +2142,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMfaLoginToasterError(tag: String?, error: String?) {
+    fun reportMfaLoginError(tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(
             tag,
             " -MFA_LOGIN_TOASTER_GIGYA_ERROR - onFailure:  - ",
