@@ -185,6 +185,27 @@ object AppHelper {
     @JvmField
     var emptyString: String = ""
 
+    // The names under which callers read the empty string above (log tags and placeholders).
+    @JvmField val defaultText: String = emptyString
+    @JvmField val defaultSubText: String = emptyString
+    @JvmField val TAG: String = emptyString
+    @JvmField val LOG_TAG: String = emptyString
+    @JvmField val logTag: String = emptyString
+    @JvmField val appTag: String = emptyString
+    @JvmField val trackingTag: String = emptyString
+    @JvmField val trackingKey: String = emptyString
+    @JvmField val appName: String = emptyString
+    @JvmField val buildFlavour: String = emptyString
+    @JvmField val environment: String = emptyString
+    @JvmField val providerName: String = emptyString
+    @JvmField val userZipCode: String = emptyString
+    @JvmField val cookieDomain: String = emptyString
+
+    // Set while a product search request is running, and cleared when it ends.
+    @JvmField var searchRequestInProgress: Boolean = false
+
+    @JvmField var searchLaunchedFromLanding: Boolean = false
+
     @JvmField
     var resources: Resources? = null
 
