@@ -301,7 +301,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun isCartCountUpdateUrl(shopBaseActivity: ShopBaseActivity?): Boolean {
+    fun isShopCartBadgeUrl(shopBaseActivity: ShopBaseActivity?): Boolean {
         val badgeCountUrl = PreferenceStore.getString(shopBaseActivity, "SHOP_CART_BADGE_COUNT_URL")
         if (!TextUtils.isEmpty(badgeCountUrl)) {
             for (part in ShopUtils.lookupString("Shop", "cartCountUpdateURL")
@@ -346,26 +346,26 @@ object AppHelper {
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         when (errorType) {
             "NATIVE_CHECKOUT_INITIALISATION_ERROR" ->
-                recordNonFatalWithMap(NotActiveException(fullMessage), keys)
+                recordExceptionWithKeys(NotActiveException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_DELIVERY_OPTION_ERROR",
             "NATIVE_CHECKOUT_ADD_DELIVERY_OPTION_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(ProtocolException(fullMessage), keys)
+                recordExceptionWithKeys(ProtocolException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_ADDRESS_BILLING_ERROR" ->
-                recordNonFatalWithMap(NumberFormatException(fullMessage), keys)
+                recordExceptionWithKeys(NumberFormatException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ORDER_ERROR",
             "NATIVE_CHECKOUT_CRITEO_ERROR",
             "NATIVE_CHECKOUT_CRITEO_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(DeadObjectException(fullMessage), keys)
+                recordExceptionWithKeys(DeadObjectException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_ERROR",
             "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(NoSuchFieldError(fullMessage), keys)
+                recordExceptionWithKeys(NoSuchFieldError(fullMessage), keys)
         }
     }
 
@@ -550,8 +550,8 @@ object AppHelper {
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(SignatureException(fullMessage), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(SignatureException(fullMessage), keys)
     }
 
     @JvmStatic
@@ -687,8 +687,8 @@ object AppHelper {
     @JvmStatic
     fun trackServerDeniedFailure(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(DeniedByServerException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(DeniedByServerException(message), keys)
     }
 
     // The sixth comma-separated field of the decoded cookie value is its expiry time in millis.
@@ -726,7 +726,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCustomerApiError(
+    fun reportCustomerApiError(
         context: Context?,
         tag: String?,
         errorType: String,
@@ -751,16 +751,16 @@ object AppHelper {
         }
         when (errorType) {
             "DELETE_CUSTOMER_API_ERROR" ->
-                recordNonFatalWithMap(DeleteCustomerApiFailureException(fullMessage), keys)
+                recordExceptionWithKeys(DeleteCustomerApiFailureException(fullMessage), keys)
 
             "GET_CUSTOMER_INFO_API_ERROR" ->
-                recordNonFatalWithMap(GetCustomerApiFailureException(fullMessage), keys)
+                recordExceptionWithKeys(GetCustomerApiFailureException(fullMessage), keys)
 
             "GET_CUSTOMER_INFO_TIMEOUT_API_ERROR" ->
-                recordNonFatalWithMap(GetCustomerApiTimeoutException(fullMessage), keys)
+                recordExceptionWithKeys(GetCustomerApiTimeoutException(fullMessage), keys)
 
             "DELETE_CUSTOMER_TIMEOUT_API_ERROR" ->
-                recordNonFatalWithMap(DeleteCustomerApiTimeoutException(fullMessage), keys)
+                recordExceptionWithKeys(DeleteCustomerApiTimeoutException(fullMessage), keys)
         }
     }
 
@@ -853,7 +853,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInitializerError(tag: String?, code: String?, message: String?) {
+    fun reportDefaultInitError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -884,8 +884,8 @@ object AppHelper {
     @JvmStatic
     fun reportWriteAbortedError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(WriteAbortedException(message, Exception()), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(WriteAbortedException(message, Exception()), keys)
     }
 
     @JvmStatic
@@ -899,15 +899,15 @@ object AppHelper {
     @JvmStatic
     fun reportFactoryConfigError(fragmentActivity: FragmentActivity?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n("s", " -", name, " - onFailure:  - ", error)
-        val keys = buildActivityCustomKeys(fragmentActivity)
-        recordNonFatalWithMap(FactoryConfigurationError(message), keys)
+        val keys = buildActivityContextMap(fragmentActivity)
+        recordExceptionWithKeys(FactoryConfigurationError(message), keys)
     }
 
     @JvmStatic
     fun reportDirectoryError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(DirectoryNotEmptyException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(DirectoryNotEmptyException(message), keys)
     }
 
     @JvmStatic
@@ -946,7 +946,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun recordNonFatalWithMap(e: Throwable, map: HashMap<String, String>) {
+    fun recordExceptionWithKeys(e: Throwable, map: HashMap<String, String>) {
         val crashlytics = FirebaseCrashlytics.getInstance()
         for (entry in map.entries) {
             crashlytics.setCustomKey(entry.key, entry.value)
@@ -993,8 +993,8 @@ object AppHelper {
             " -NATIVE_CHECKOUT_SAVED_ADDRESS_LIST_ERROR - onFailure:  - ",
             error
         )
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(SocketException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(SocketException(message), keys)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1049,15 +1049,15 @@ object AppHelper {
     @JvmStatic
     fun reportKeyStoreError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure: - ", error)
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         if (1 == type) {
-            recordNonFatalWithMap(StackOverflowError(message), keys)
+            recordExceptionWithKeys(StackOverflowError(message), keys)
         } else if (2 == type) {
-            recordNonFatalWithMap(KeyStoreException(message), keys)
+            recordExceptionWithKeys(KeyStoreException(message), keys)
         } else if (3 == type) {
-            recordNonFatalWithMap(NoSuchAlgorithmException(message), keys)
+            recordExceptionWithKeys(NoSuchAlgorithmException(message), keys)
         } else {
-            recordNonFatalWithMap(ProviderException(message), keys)
+            recordExceptionWithKeys(ProviderException(message), keys)
         }
     }
 
@@ -1110,8 +1110,8 @@ object AppHelper {
     @JvmStatic
     fun trackBase64Failure(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(Base64DataException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(Base64DataException(message), keys)
     }
 
     @JvmStatic
@@ -1353,7 +1353,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLimitedQtyReachedFormatError(tag: String?, code: String?, message: String?) {
+    fun reportLimitedQtyFailure(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForLimitedQtyReachedError - ",
@@ -1482,7 +1482,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMaximumQtyReachedCharsetError(tag: String?, code: String?, message: String?) {
+    fun reportMaxQtyFailure(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForMaximumQtyReachedError - ",
@@ -1539,7 +1539,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInactiveError(tag: String?, code: String?, message: String?) {
+    fun reportTrackingNonFatalError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -1643,19 +1643,19 @@ object AppHelper {
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         when (errorType) {
             "NATIVE_CHECKOUT_SEARCH_STORE_LOCATOR_ERROR",
             "NATIVE_CHECKOUT_SEARCH_STORE_LOCATOR_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(XPathFactoryConfigurationException(fullMessage), keys)
+                recordExceptionWithKeys(XPathFactoryConfigurationException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_ERROR",
             "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(XPathFunctionException(fullMessage), keys)
+                recordExceptionWithKeys(XPathFunctionException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_PREFERRED_COLLECTION_DATE_TIMEOUT_ERROR",
             "NATIVE_CHECKOUT_PREFERRED_COLLECTION_DATE_ERROR" ->
-                recordNonFatalWithMap(XPathExpressionException(fullMessage), keys)
+                recordExceptionWithKeys(XPathExpressionException(fullMessage), keys)
         }
     }
 
@@ -1687,13 +1687,13 @@ object AppHelper {
     @JvmStatic
     fun reportMediaCryptoError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         if (1 == type) {
-            recordNonFatalWithMap(MediaCryptoException(message), keys)
+            recordExceptionWithKeys(MediaCryptoException(message), keys)
         } else if (2 == type) {
-            recordNonFatalWithMap(MediaDrmException(message), keys)
+            recordExceptionWithKeys(MediaDrmException(message), keys)
         } else {
-            recordNonFatalWithMap(ReflectiveOperationException(message), keys)
+            recordExceptionWithKeys(ReflectiveOperationException(message), keys)
         }
     }
 
@@ -1850,7 +1850,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun buildUserCustomKeys(context: Context?): HashMap<String, String> {
+    fun buildUserContextMap(context: Context?): HashMap<String, String> {
         val keys = HashMap<String, String>()
         if (context == null) {
             return keys
@@ -1879,7 +1879,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun buildActivityCustomKeys(fragmentActivity: FragmentActivity?): HashMap<String, String> {
+    fun buildActivityContextMap(fragmentActivity: FragmentActivity?): HashMap<String, String> {
         val orderId = PreferenceStore.getString(fragmentActivity, "orderId")
         val userId = PreferenceStore.getString(fragmentActivity, "USER_ID_FOR_GET_FEEDBACK")
         val keys = HashMap<String, String>()
