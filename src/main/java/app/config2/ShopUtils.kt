@@ -87,23 +87,24 @@ abstract class ShopUtils : com.google.common.hash.i {
     companion object {
         const val zero: Int = 0
 
-        var recordCache: Cache? = null
-        var emptyString: String = ""
-        var ready: Boolean = false
-        var counter: Int = 0
-        var optionEnabled: Boolean = false
-        var featureEnabled: Boolean = false
-        var modeEnabled: Boolean = false
-        var stateEnabled: Boolean = false
-        var settingEnabled: Boolean = false
-        var historyStack: ArrayList<String>? = null
-        var pageStack: ArrayList<String>? = null
+        @JvmField var recordCache: Cache? = null
+        @JvmField var emptyString: String = ""
+        @JvmField var ready: Boolean = false
+        @JvmField var counter: Int = 0
+        @JvmField var optionEnabled: Boolean = false
+        @JvmField var featureEnabled: Boolean = false
+        @JvmField var modeEnabled: Boolean = false
+        @JvmField var stateEnabled: Boolean = false
+        @JvmField var settingEnabled: Boolean = false
+        @JvmField var historyStack: ArrayList<String>? = null
+        @JvmField var pageStack: ArrayList<String>? = null
 
         /**
          * Each ActionEntry start tag yields at most one entry. Entries with no names, or with a
          * class that is not found, are left out, and the rest of the document is still scanned.
          */
         @Throws(IOException::class, XmlPullParserException::class)
+        @JvmStatic
         fun parseActionEntries(parser: XmlResourceParser): ArrayList<com.urbanairship.actions.c_2> {
             val entries = ArrayList<com.urbanairship.actions.c_2>()
 
@@ -201,6 +202,7 @@ abstract class ShopUtils : com.google.common.hash.i {
          * Returns null for a null stream or on a read error. The finally block always closes the
          * passed stream, including on success.
          */
+        @JvmStatic
         fun streamToString(stream: InputStream?): String? {
             if (stream == null) {
                 return null
@@ -234,6 +236,7 @@ abstract class ShopUtils : com.google.common.hash.i {
          * Does nothing if the stack was never created or is empty. Otherwise removes the most
          * recent push.
          */
+        @JvmStatic
         fun popPageStack() {
             pageStack?.let {
                 if (!it.isEmpty()) {
@@ -242,6 +245,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             }
         }
 
+        @JvmStatic
         fun popHistory() {
             historyStack?.let {
                 if (!it.isEmpty()) {
@@ -250,6 +254,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             }
         }
 
+        @JvmStatic
         fun normalizeUri(current: Uri): Uri {
             // Copied into a LinkedList so trailing "/" segments can be removed in place.
             val pathSegments = LinkedList(current.pathSegments as Collection<String>)
@@ -278,6 +283,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             return builder.build()
         }
 
+        @JvmStatic
         fun sendAnalytics(context: Context, message: String) {
             var contextData: MutableMap<String, String>? = null
             // When ConfigFlags.hasContent is true, null context data is passed and no channel is
@@ -296,6 +302,7 @@ abstract class ShopUtils : com.google.common.hash.i {
         }
 
         @Throws(JSONException::class)
+        @JvmStatic
         fun syncOneTrustData(context: Context, sdk: OTPublishersHeadlessSDK, dataCollection: JSONObject) {
             var otData: JSONObject? = null
             var iabData: JSONObject? = null
@@ -347,6 +354,7 @@ abstract class ShopUtils : com.google.common.hash.i {
         /**
          * The stack is created on the first push.
          */
+        @JvmStatic
         fun pushPage(item: String) {
             if (pageStack == null) {
                 pageStack = ArrayList()
@@ -354,6 +362,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             pageStack?.add(item)
         }
 
+        @JvmStatic
         fun pushHistory(item: String) {
             if (historyStack == null) {
                 historyStack = ArrayList()
@@ -361,6 +370,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             historyStack?.add(item)
         }
 
+        @JvmStatic
         fun buildWorkFlow(): WorkFlowEngine.WorkFlow {
             val workFlow = WorkFlowEngine.WorkFlow()
             workFlow.addFlow(1)
@@ -370,6 +380,7 @@ abstract class ShopUtils : com.google.common.hash.i {
         }
 
         @Throws(JsonException::class)
+        @JvmStatic
         fun parseContactsPayload(jsonValue: JsonValue): com.urbanairship.contacts.b {
             // Tag group and subscription list values become sets, so duplicates collapse and order
             // is lost. Elements that map to null are dropped.
@@ -396,6 +407,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             return com.urbanairship.contacts.b(tagGroups, attributes, subscriptionLists, associatedChannels)
         }
 
+        @JvmStatic
         fun lookupString(category: String?, name: String?): String? {
             // Returns null when the category has no table, or when the table has no entry for
             // name.
@@ -405,14 +417,32 @@ abstract class ShopUtils : com.google.common.hash.i {
             } else null
         }
 
+        // Other names under which callers read the same configuration value
+        @JvmStatic
+        fun getConfigValue(category: String?, name: String?): String? = lookupString(category, name)
+
+        @JvmStatic
+        fun getValue(category: String?, name: String?): String? = lookupString(category, name)
+
+        @JvmStatic
+        fun get(category: String?, name: String?): String? = lookupString(category, name)
+
+        @JvmStatic
+        fun getLocalizedText(category: String?, name: String?): String? = lookupString(category, name)
+
+        @JvmStatic
+        fun getConfigTrackedValue(category: String?, name: String?): String? = lookupString(category, name)
+
         /**
          * Falls back to defaultText both when no value exists and when the stored value is "".
          */
+        @JvmStatic
         fun getFrameworkString(name: String?, defaultText: String?): String? {
             val str = lookupString("Framework", name) ?: return defaultText
             return if (str.isEmpty()) defaultText else str
         }
 
+        @JvmStatic
         fun createCampaignFragment(
             formCampaignModel: FormModel,
             isPlayStoreAvailable: Boolean,
@@ -449,6 +479,7 @@ abstract class ShopUtils : com.google.common.hash.i {
          * a key or value never causes a split. The TreeMap returns keys in sorted order, and a
          * repeated key keeps its last value.
          */
+        @JvmStatic
         fun parseQueryParams(query: String?): TreeMap<String, String> {
             val treeMap = TreeMap<String, String>()
 
@@ -479,6 +510,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             return treeMap
         }
 
+        @JvmStatic
         fun splitPathSegments(appLinkUri: Uri, scheme: String): ArrayList<String> {
             // The authority and path are joined behind a leading "/". For example, authority
             // "shop" with path "/cat/1" gives "/shop/cat/1".
@@ -505,10 +537,12 @@ abstract class ShopUtils : com.google.common.hash.i {
             }
         }
 
+        @JvmStatic
         fun isReady(): Boolean {
             return ready
         }
 
+        @JvmStatic
         fun isCacheable(response: v0_2, request: q0_2): Boolean {
             // Any status not listed here, such as 206 or 500, returns false before any headers are
             // checked.
@@ -543,6 +577,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             return !cacheControl.b
         }
 
+        @JvmStatic
         fun openPlpList(contextWrapper: ContextWrapper, plpItemList: ArrayList<String>) {
             val intent = Intent()
             val extras = Bundle().apply {
@@ -558,6 +593,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             )
         }
 
+        @JvmStatic
         fun openSearchList(contextWrapper: ContextWrapper, searchText: String) {
             val intent = Intent(contextWrapper, ShopSearchListActivity::class.java)
             intent.putExtra("Name", searchText)
@@ -571,6 +607,7 @@ abstract class ShopUtils : com.google.common.hash.i {
          * context must be an Activity in both branches, because each one casts it. The
          * visited_shop tag is added only when online.
          */
+        @JvmStatic
         fun openShop(context: Context, isShopSearchSelected: Boolean, isFromIsmFlow: Boolean) {
             if (!AppHelper.isNetworkConnected(context)) {
                 val activity = context as Activity
@@ -604,6 +641,7 @@ abstract class ShopUtils : com.google.common.hash.i {
          * when the shop landing screen is launched; the holding page and the offline dialog both
          * return false.
          */
+        @JvmStatic
         fun openShopOrHolding(context: Context, isShopSearchSelected: Boolean, isFromIsmFlow: Boolean): Boolean {
             val responses = PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES")
             val indexForShopTile = GarteRenLookup.findIndex("SHOP_CEP", responses)
@@ -647,6 +685,7 @@ abstract class ShopUtils : com.google.common.hash.i {
             }
         }
 
+        @JvmStatic
         fun openShopWeb(context: Context, intent: Intent) {
             LaunchIntentManager.navigateWithConfig(
                 context,
