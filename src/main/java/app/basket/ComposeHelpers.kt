@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE_ARGUMENT", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.basket
 
@@ -121,6 +121,7 @@ object ComposeHelpers {
     fun buildMixedString(body: String, buttonHrefSuffix: String, buttonHref: String, buttonText: Int, currentPage: Int): StringBuilder { val stringBuilder = java.lang.StringBuilder(body); stringBuilder.append(buttonText); stringBuilder.append(buttonHrefSuffix); stringBuilder.append(currentPage); stringBuilder.append(buttonHref); return stringBuilder }
 
     // Sets the measure policy and composition locals on the node, then hands back the composite-key-hash setter.
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun applyComposeNodeUpdates(companion: ComposeUiNode.Companion, effectiveNodeIndex: Composer, dateValidator: MeasurePolicy, applier: Composer, snapshotInserter: CompositionLocalMap): Function2<ComposeUiNode, Int, Unit> { Updater<ComposeUiNode>(effectiveNodeIndex).set(dateValidator, companion.SetMeasurePolicy); Updater<ComposeUiNode>(applier).set(snapshotInserter, companion.SetResolvedCompositionLocals); return companion.SetCompositeKeyHash }
 
     fun invokeWithSum(callback: Int, regionCode: Int, navigationIcon: Function1<Int, Any?>) { navigationIcon.invoke(callback + regionCode) }
