@@ -60,14 +60,14 @@ abstract class DatabaseProvider(val mode: Int) : ContentProvider() {
                 var sqliteCursor: Cursor? = null
                 var midConn: SQLiteDatabase? = null
                 // A failed first attempt gets exactly one retry on a freshly opened database,
-                // after d() is called on the first connection if it was opened. An exception from
+                // after the first connection, if it was opened, is closed. An exception from
                 // the retry propagates.
                 try {
                     midConn = openDatabase()
                     sqliteCursor = queryRows(midConn, uri, selection, selectionArgs)
                 } catch (e: Exception) {
                     e.message
-                    midConn?.d()
+                    midConn?.close()
                     sqliteCursor = queryRows(openDatabase(), uri, selection, selectionArgs)
                 }
                 sqliteCursor
