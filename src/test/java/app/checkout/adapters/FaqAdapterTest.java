@@ -1,0 +1,79 @@
+package app.checkout.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class FaqAdapterTest {
+
+    private final List<FaqDataHolder> tapped = new ArrayList<>();
+
+    private FaqAdapter adapter() {
+        Application app = RuntimeEnvironment.getApplication();
+        return new FaqAdapter(app, question -> {
+            tapped.add(question);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private RecyclerView.ViewHolder bind(FaqAdapter adapter, int position) {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** A question shows its HTML as trimmed text, and a tap hands the question back. */
+    @Test
+    public void showsQuestionsAndHandsBackTheTappedOne() {
+        FaqAdapter adapter = adapter();
+        FaqDataHolder delivery = new FaqDataHolder("1", "Delivery", "<p><b>When</b> will my order arrive?</p>");
+        FaqDataHolder returns = new FaqDataHolder("2", "Returns", "How do I return an item?");
+        adapter.setQuestions(Arrays.asList(delivery, returns));
+
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = bind(adapter, 0);
+        TextView question = holder.itemView.findViewById(R.id.tv_faq_item);
+        assertEquals("When will my order arrive?", question.getText().toString());
+
+        holder.itemView.performClick();
+        assertEquals(1, tapped.size());
+        assertSame(delivery, tapped.get(0));
+    }
+
+    /** The adapter keeps its own copy: later changes to the caller's list do not show. */
+    @Test
+    public void keepsItsOwnCopyOfTheQuestions() {
+        FaqAdapter adapter = adapter();
+        List<FaqDataHolder> questions = new ArrayList<>();
+        questions.add(new FaqDataHolder("1", "Delivery", "Where is my parcel?"));
+        adapter.setQuestions(questions);
+        questions.clear();
+
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Where is my parcel?", adapter.getQuestions().get(0).getContent());
+    }
+}
