@@ -7,16 +7,16 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 
-internal class FaqAdapter(private val mContext: Context, val countrySelectedCallBack: (FaqDataHolder) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class FaqAdapter(private val mContext: Context, val countrySelectedCallBack: (FaqItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val questions = ArrayList<FaqDataHolder>()
-    private val allQuestions = ArrayList<FaqDataHolder>()
+    val questions = ArrayList<FaqItem>()
+    private val allQuestions = ArrayList<FaqItem>()
 
     /**
      * Both lists get their own copy of the input, so later changes to the caller's list do not
      * show; everything is redrawn.
      */
-    fun setQuestions(questions : List<FaqDataHolder>) {
+    fun setQuestions(questions : List<FaqItem>) {
         this.questions.clear()
         this.questions.addAll(questions)
 

@@ -8,6 +8,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R
 /**
  * Holds the click callback; the adapter calls it with the bound item.
  */
-internal class FaqViewHolder(val rootView: View, val selectedItemCallBack: (FaqDataHolder) -> Unit) : RecyclerView.ViewHolder(rootView){
+internal class FaqViewHolder(val rootView: View, val selectedItemCallBack: (FaqItem) -> Unit) : RecyclerView.ViewHolder(rootView){
      val questionText: TextView = rootView.findViewById(R.id.tv_faq_item)
   }

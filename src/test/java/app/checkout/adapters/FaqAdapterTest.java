@@ -29,7 +29,7 @@ import kotlin.Unit;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FaqAdapterTest {
 
-    private final List<FaqDataHolder> tapped = new ArrayList<>();
+    private final List<FaqItem> tapped = new ArrayList<>();
 
     private FaqAdapter adapter() {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,8 +50,8 @@ public class FaqAdapterTest {
     @Test
     public void showsQuestionsAndHandsBackTheTappedOne() {
         FaqAdapter adapter = adapter();
-        FaqDataHolder delivery = new FaqDataHolder("1", "Delivery", "<p><b>When</b> will my order arrive?</p>");
-        FaqDataHolder returns = new FaqDataHolder("2", "Returns", "How do I return an item?");
+        FaqItem delivery = new FaqItem("1", "Delivery", "<p><b>When</b> will my order arrive?</p>");
+        FaqItem returns = new FaqItem("2", "Returns", "How do I return an item?");
         adapter.setQuestions(Arrays.asList(delivery, returns));
 
         assertEquals(2, adapter.getItemCount());
@@ -68,8 +68,8 @@ public class FaqAdapterTest {
     @Test
     public void keepsItsOwnCopyOfTheQuestions() {
         FaqAdapter adapter = adapter();
-        List<FaqDataHolder> questions = new ArrayList<>();
-        questions.add(new FaqDataHolder("1", "Delivery", "Where is my parcel?"));
+        List<FaqItem> questions = new ArrayList<>();
+        questions.add(new FaqItem("1", "Delivery", "Where is my parcel?"));
         adapter.setQuestions(questions);
         questions.clear();
 

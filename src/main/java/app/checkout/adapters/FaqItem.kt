@@ -3,7 +3,7 @@ package app.checkout.adapters
  /**
   * content is HTML, parsed by FaqAdapter before display; equality compares all three fields.
   */
- data class FaqDataHolder(
+ data class FaqItem(
   val id: String,
   val category: String,
   val content: String
