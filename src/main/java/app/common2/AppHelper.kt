@@ -189,6 +189,7 @@ object AppHelper {
     @JvmField val defaultText: String = emptyString
     @JvmField val defaultSubText: String = emptyString
     @JvmField val TAG: String = emptyString
+    @JvmField val tag: String = emptyString
     @JvmField val LOG_TAG: String = emptyString
     @JvmField val logTag: String = emptyString
     @JvmField val appTag: String = emptyString
@@ -937,6 +938,40 @@ object AppHelper {
     fun recordNonFatal(e: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
+
+    // The other names under which callers record a non-fatal error, read the network state,
+    // the app version and the clock.
+    @JvmStatic
+    fun recordException(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun logNonFatal(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun logException(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun reportException(e: Throwable, map: HashMap<String, String>) = recordExceptionWithKeys(e, map)
+
+    @JvmStatic
+    fun log(tag: String?, errorType: String, code: String?, message: String?) =
+        reportPdpError(tag, errorType, code, message)
+
+    @JvmStatic
+    fun reportBeaconError(tag: String?, errorType: String, code: String?, message: String?) =
+        reportPdpError(tag, errorType, code, message)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = isNetworkConnected(context)
+
+    @JvmStatic
+    fun getAppVersion(context: Context): String = getAppVersionName(context)
+
+    @JvmStatic
+    fun getDefaultText(): String = defaultText
+
+    @JvmStatic
+    fun getTodayMillis(): Long = System.currentTimeMillis()
 
     @JvmStatic
     fun removeStickyEvent(`object`: Any?) {
