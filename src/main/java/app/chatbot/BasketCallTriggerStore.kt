@@ -16,6 +16,7 @@ object BasketCallTriggerStore {
      */
     val basketCallTrigger = MutableLiveData("null")
 
+    @JvmStatic
     fun saveBasketCount(context: Application, basketCount: String?) {
         synchronized(lock) {
             val preferences = context.getSharedPreferences(HELPER_PREFERENCE, Context.MODE_PRIVATE)

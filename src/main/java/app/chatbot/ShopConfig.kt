@@ -16,6 +16,7 @@ object ShopConfig {
     val affiliateIdKey: String = ShopUtils.lookupString("Boots", "Aff_ID")
     val authorizationKey: String = ShopUtils.lookupString("Device_Registration", "Authorization")
 
+    @JvmStatic
     fun getHoldingBypassAdaptiveValue(): String? {
         // The bypass value is returned only when isHoldingBypass is "true", ignoring case.
         // Otherwise the result is null.
@@ -26,6 +27,7 @@ object ShopConfig {
         }
     }
 
+    @JvmStatic
     fun getHoldingBypassValue(): String? {
         return if (ShopUtils.lookupString("Shop", "isHoldingBypass").equals("true", true)) {
             ShopUtils.lookupString("Shop", "HoldingBypass_Value")
@@ -34,29 +36,37 @@ object ShopConfig {
         }
     }
 
+    @JvmStatic
     fun isInstoreModeEnabled(): Boolean {
         return ShopUtils.lookupString("InstoreMode", "isEnabled").equals("true", true)
     }
 
+    @JvmStatic
     fun getInspireMeCarouselCount() = ShopUtils.lookupString("HomeRedesign", "InspireMeCarousalCount").toIntOrZero()
 
+    @JvmStatic
     fun getCheckoutBaseUrl() = ShopUtils.lookupString("Boots", "Service_EndPoint_Checkout_BaseURL").replace("https://", "")
 
     /**
      * Base URL and search path are joined as-is, so any separating slash must come from the
      * config.
      */
+    @JvmStatic
     fun getAlgoliaSearchUrl() = ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL") + ShopUtils.lookupString("Shop", "Shop_Search_products_V2")
 
+    @JvmStatic
     fun isFavouritesOnLoad(): Boolean = ShopUtils.lookupString("HomeRedesign", "displayFavouritesOnLoad").equals("true", true)
 
+    @JvmStatic
     fun isRebuyHomeEnabled(): Boolean = ShopUtils.lookupString("HomeRedesign", "isRebuyHomeEnabled").equals("true", true)
 
+    @JvmStatic
     fun isRoiBuild() = CookieHelper.getApplication().resources.getBoolean(R.bool.IS_ROI_BUILD)
 
     /**
      * Decides whether the Virtual Assistant should be enabled; never on ROI builds.
      */
+    @JvmStatic
     fun isVirtualAssistantEnabled(): Boolean {
         if (isRoiBuild()) return false
         // !! throws on a null lookup result instead of treating it as disabled.
@@ -64,6 +74,7 @@ object ShopConfig {
             .equals("true", ignoreCase = true)
     }
 
+    @JvmStatic
     fun isShopPageExcluded(shopPage: String): Boolean {
 
         if (shopPage.isBlank()) return false // safety : no page, no exclusion
