@@ -68,16 +68,19 @@ abstract class ViewUtils : t0_2 {
     companion object {
         const val ZERO = 0
 
+        @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int {
             // Adding 0.5 before truncating rounds to the nearest pixel: 3dp at density 2.625 gives
             // 7.875 + 0.5 = 8.375, so 8px.
             return (dp * context.density + 0.5f).toInt()
         }
 
+        @JvmStatic
         fun dpFloatToPxApp(dp: Float): Float {
             return dpFloatToPx(dp, AppContextHolder.getContext())
         }
 
+        @JvmStatic
         fun dpToPxApp(dp: Int): Int {
             return dpToPx(dp, AppContextHolder.getContext())
         }
@@ -86,6 +89,7 @@ abstract class ViewUtils : t0_2 {
          * Only VM errors, ThreadDeath and LinkageError are rethrown; any other Throwable returns
          * normally so the caller can handle it.
          */
+        @JvmStatic
         fun rethrowFatal(e: Throwable) {
             if (e is VirtualMachineError) {
                 throw e
@@ -96,6 +100,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         fun sendAssuranceBlob(
             uploadCallback: h_2,
             assuranceBlob: String
@@ -108,6 +113,7 @@ abstract class ViewUtils : t0_2 {
          * A null paramObj accepts anything. A non-empty pattern must match the whole value (a null
          * param is matched as ""); without a pattern only a required, empty value is rejected.
          */
+        @JvmStatic
         fun validateParam(param: String?, paramObj: RouteParameter?): Boolean {
             val pattern = getRegexPattern(paramObj)
             val paramA = param ?: ""
@@ -122,6 +128,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         fun unmodifiableAdditionalParams(
             src: HashMap<String, String>,
             reservedNames: Set<String>
@@ -204,6 +211,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         fun isMultiProfileEnabled(sharedPreferences: SharedPreferences): Boolean {
             return com.google.android.exoplayer2.audio.a_2.s(
                 false,
@@ -212,6 +220,7 @@ abstract class ViewUtils : t0_2 {
             )
         }
 
+        @JvmStatic
         fun onBlobUploaded(uploadCallback: h_2, blobId: String) {
             Logger.debug(
                 "Assurance", "AssuranceBlob",
@@ -242,6 +251,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         fun requireNonNullProvided(spec: Any?) {
             if (spec == null) {
                 throw NullPointerException(
@@ -250,6 +260,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         fun clearFormFields(
             dobDGET: FontEditText,
             expDateMMGET: EditText,
@@ -282,6 +293,7 @@ abstract class ViewUtils : t0_2 {
 
         }
 
+        @JvmStatic
         fun dpToPxRaw(dp: Int, context: Context): Float {
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.getResources().getDisplayMetrics())
         }
@@ -297,6 +309,7 @@ abstract class ViewUtils : t0_2 {
         /**
          * Generic function to load and parse JSON asset into a list
          */
+        @JvmStatic
         @Throws(IOException::class)
         fun <T> loadJsonAsset(fileName: String, context: Context, type: Type): MutableList<T>? {
             // Returns null when there are no assets or on any IOException, including a missing
@@ -325,6 +338,7 @@ abstract class ViewUtils : t0_2 {
         /**
          * Any orientation other than landscape or portrait, such as undefined, yields null.
          */
+        @JvmStatic
         fun getOrientation(context: Context): Orientation? {
             val o = context.resources.configuration.orientation
             when (o) {
@@ -339,6 +353,7 @@ abstract class ViewUtils : t0_2 {
          * the extras that no route parameter consumed. A missing or invalid required parameter
          * throws; an invalid optional one is left in inputExtras.
          */
+        @JvmStatic
         @Throws(InvalidUriScheme::class)
         fun extractRouteParams(
             inputExtras: TreeMap<String, String>,
@@ -367,6 +382,7 @@ abstract class ViewUtils : t0_2 {
         }
 
         // Only the first nested parameter is searched for a regex
+        @JvmStatic
         fun getRegexPattern(paramObj: RouteParameter?): String? {
             if (paramObj != null && paramObj.isSimpleValue() && paramObj.key == "regex") {
                 return paramObj.value as String?
@@ -380,6 +396,7 @@ abstract class ViewUtils : t0_2 {
             return null
         }
 
+        @JvmStatic
         fun getWindowSizeClass(context: Context): WindowSize? {
             val screenLayout = context.resources.configuration.screenLayout
             // Normal and large screens both map to MEDIUM; an undefined size yields null.
@@ -410,6 +427,7 @@ abstract class ViewUtils : t0_2 {
          * The context must be an Activity or the cast throws. Passing true returns the full window
          * bounds, system bar areas included.
          */
+        @JvmStatic
         fun getWindowHeight(activity: Context, ignoreSystemBar: Boolean): Int {
 
             val windowMetrics =
@@ -433,6 +451,7 @@ abstract class ViewUtils : t0_2 {
 
         }
 
+        @JvmStatic
         fun getWindowWidth(activity: Context, ignoreSystemBar: Boolean): Int {
 
             val windowMetrics =
@@ -459,10 +478,12 @@ abstract class ViewUtils : t0_2 {
         /**
          * Unlike dpToPx, the result is not rounded.
          */
+        @JvmStatic
         fun dpFloatToPx(dp: Float, context: Context): Float {
             return dp * context.density
         }
 
+        @JvmStatic
         fun updateBillingAddressView(
             root: LinearLayout,
             chckboxbillingaddress: AppCompatCheckBox,
@@ -503,6 +524,7 @@ abstract class ViewUtils : t0_2 {
         /**
          * Seeds all reference tables with data from JSON files.
          */
+        @JvmStatic
         fun seedReferenceData(database: SQLiteDatabase, context: Context?) {
             // With a null context nothing is seeded. Order matters below: the special type rows
             // with ids 15 and 16 exist before value rows are added, and the last step inserts rows
@@ -673,6 +695,7 @@ abstract class ViewUtils : t0_2 {
             }
         }
 
+        @JvmStatic
         @Throws(RouteNodeNotFound::class, NavConfigInitException::class)
         fun getRouteNode(nodeName: String): ObjectRef {
             // Throws NavConfigInitException when no nav config has been set, and RouteNodeNotFound
@@ -687,6 +710,7 @@ abstract class ViewUtils : t0_2 {
             return node
         }
 
+        @JvmStatic
         fun createInAppLoader(delegate: com.urbanairship.iam.adapter.h_2): InAppDisplayArgsLoader {
             // A fresh random id per call means each delegate gets its own entry and never replaces
             // one registered earlier.
