@@ -115,9 +115,9 @@ public class Keyframe {
             } else {
                 float startProgress = getStartProgress();
                 float durationFrames = endFrame - startFrame;
-                // If composition.l equals composition.k, float division gives infinity or NaN
+                // If the end frame equals the start frame, float division gives infinity or NaN
                 // rather than throwing.
-                float durationProgress = durationFrames / (composition.l - composition.k);
+                float durationProgress = durationFrames / (composition.getEndFrame() - composition.getStartFrame());
                 endProgress = startProgress + durationProgress;
             }
         }
@@ -129,8 +129,8 @@ public class Keyframe {
         if (composition == null) {
             return 0f;
         } else if (startProgress == Float.MIN_VALUE) {
-            // For example, k=0, l=100 and startFrame=20 give 0.2.
-            startProgress = (startFrame - composition.k) / (composition.l - composition.k);
+            // For example, frames 0 to 100 and startFrame=20 give 0.2.
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
 
         return startProgress;
