@@ -104,7 +104,7 @@ public final class RebuyFavouritesBinding extends TripleViewBinding {
     }
     // Update the visibility in the layout
     if ((dirtyFlags & 0x3L) != 0) {
-      rebuyLayout.setVisibility(visibilityInt);
+      relativeLayout.setVisibility(visibilityInt);
     }
   }
 
