@@ -2,8 +2,6 @@ package app.animation;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.h0_2;
-
 /**
  * Fills a reused frame object with the current frame values and passes it to getValue.
  */
@@ -14,13 +12,13 @@ public class LottieValueCallback<T> {
      * the call and not keep it.
      */
     @SuppressWarnings("NullAway") public final ValueCallbackFrame frameInfo = new ValueCallbackFrame();
-    @Nullable public final h0_2 value;
+    @Nullable public final T value;
 
     public LottieValueCallback() {
         this.value = null;
     }
 
-    public LottieValueCallback(h0_2 value) {
+    public LottieValueCallback(T value) {
         this.value = value;
     }
 
@@ -30,7 +28,7 @@ public class LottieValueCallback<T> {
      */
     @Nullable
     public T getValue(ValueCallbackFrame value) {
-        return (T) this.value;
+        return this.value;
     }
 
     @Nullable
