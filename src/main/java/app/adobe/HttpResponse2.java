@@ -1,0 +1,19 @@
+package app.adobe;
+
+/**
+ * An open HTTP connection after its request was sent: the status code and the close that the
+ * response handlers call.
+ */
+public interface HttpResponse2 {
+
+    /** The HTTP status code of the response. */
+    int getStatusCode();
+
+    /** The same status code, under the name that the target handler reads. */
+    default int responseCode() {
+        return getStatusCode();
+    }
+
+    /** Releases the connection. */
+    void close();
+}
