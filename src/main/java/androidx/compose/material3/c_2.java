@@ -38,9 +38,9 @@ public final class c_2 {
         return s.substring(start, s.length() - end);
     }
 
-    /** The builder, then the colour in hex. */
+    /** The builder, then the colour as six upper-case hex digits (0x1A73E8 gives 1A73E8). */
     public static String j(int color, StringBuilder builder) {
-        builder.append(Integer.toHexString(color));
+        builder.append(String.format("%06X", color));
         return builder.toString();
     }
 
