@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap
 import app.adobe.AdobeLog
 import app.common2.AppHelper
 import app.config4.Registry
-import app.dialogs.DialogUtils
+import com.calberel.android.cui.model.CustomDialog
 import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
 import app.orderhistory.DismissDialogListener
@@ -611,7 +611,7 @@ abstract class ShopUtils : com.google.common.hash.i {
         fun openShop(context: Context, isShopSearchSelected: Boolean, isFromIsmFlow: Boolean) {
             if (!AppHelper.isNetworkConnected(context)) {
                 val activity = context as Activity
-                DialogUtils.showAlertDialog(
+                CustomDialog.showAlert(
                     activity,
                     "",
                     context.getString(com.calberel.mobile.android.bootscommon.R.string.common_ui_alert_InternetConnection),
@@ -656,7 +656,7 @@ abstract class ShopUtils : com.google.common.hash.i {
                     // Outside the holding-page path, context must be an Activity, because both
                     // branches cast it.
                     val activity = context as Activity
-                    DialogUtils.showAlertDialog(
+                    CustomDialog.showAlert(
                         activity,
                         "",
                         context.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.common_ui_alert_InternetConnection),
