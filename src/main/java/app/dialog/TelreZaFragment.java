@@ -28,7 +28,7 @@ import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.framework.font.FontTextView;
 
 import app.telreza.TelreZaLinkedFragment;
-import app.alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.home2.ActionClickListener;
 import app.home2.HomeMenuClickListener;
@@ -285,7 +285,7 @@ public class TelreZaFragment extends ApiResult {
                 if (getActivity() != null) {
                     // "Try again" passes this fragment and the view back through the click
                     // handler; "Close" only dismisses.
-                    AlertDialogs.showAlertDialog(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new DialogClickHandler(14, this, view), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(0));
+                    CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new DialogClickHandler(14, this, view), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(0));
                     return;
                 }
                 return;
