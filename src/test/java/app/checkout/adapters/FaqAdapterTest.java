@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -29,33 +29,21 @@ import kotlin.Unit;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FaqAdapterTest {
 
-    private final List<FaqItem> tapped = new ArrayList<>();
-
-    private FaqAdapter adapter() {
-        Application app = RuntimeEnvironment.getApplication();
-        return new FaqAdapter(app, question -> {
-            tapped.add(question);
-            return Unit.INSTANCE;
-        });
-    }
-
-    private RecyclerView.ViewHolder bind(FaqAdapter adapter, int position) {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, position);
-        return holder;
-    }
-
     /** A question shows its HTML as trimmed text, and a tap hands the question back. */
     @Test
     public void showsQuestionsAndHandsBackTheTappedOne() {
-        FaqAdapter adapter = adapter();
+        List<FaqItem> tapped = new ArrayList<>();
+        FaqAdapter adapter = new FaqAdapter(RuntimeEnvironment.getApplication(), question -> {
+            tapped.add(question);
+            return Unit.INSTANCE;
+        });
         FaqItem delivery = new FaqItem("1", "Delivery", "<p><b>When</b> will my order arrive?</p>");
         FaqItem returns = new FaqItem("2", "Returns", "How do I return an item?");
         adapter.setQuestions(Arrays.asList(delivery, returns));
 
         assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder holder = bind(adapter, 0);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
         TextView question = holder.itemView.findViewById(R.id.tv_faq_item);
         assertEquals("When will my order arrive?", question.getText().toString());
 
@@ -67,7 +55,7 @@ public class FaqAdapterTest {
     /** The adapter keeps its own copy: later changes to the caller's list do not show. */
     @Test
     public void keepsItsOwnCopyOfTheQuestions() {
-        FaqAdapter adapter = adapter();
+        FaqAdapter adapter = new FaqAdapter(RuntimeEnvironment.getApplication(), question -> Unit.INSTANCE);
         List<FaqItem> questions = new ArrayList<>();
         questions.add(new FaqItem("1", "Delivery", "Where is my parcel?"));
         adapter.setQuestions(questions);
