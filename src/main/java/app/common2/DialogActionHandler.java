@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import app.callback2.CancelListener;
 import app.config.ConfigFlags;
-import com.veltatia.mobile.walgreen.DialogUtils;
+import app.dialogs.AlertDialogs;
 import app.upgrade.UpgradeDialogState;
 
 import com.lorvofen.analytics.Timer;
@@ -151,7 +151,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                                 StoreUtils.logErrorMessage(anfe, "a");
                             }
                         } else {
-                            DialogUtils.showNoInternetDialog(activity);
+                            AlertDialogs.showNoInternetDialog(activity);
                             // Returns before the explicit dismiss below.
                             return;
                         }
