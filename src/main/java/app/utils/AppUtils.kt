@@ -64,8 +64,8 @@ import automation.DeferredAutomationInfo
 import callbacks.FutureCallback
 import app.common2.AppHelper
 import app.context.CookieHelper
-import dbutil.ColumnDefinitions
-import dialogs.AlertDialogs
+import schema.ColumnDefinitions
+import com.calberel.android.cui.model.CustomDialog
 import events.ReminderEvent
 import imaging.FutureListenerAdapter
 import app.intent.IntentHolder
@@ -106,7 +106,7 @@ abstract class AppUtils {
                 && TextUtils.isEmpty(errorStatus.getErrorCode())
             ) {
                 message = activity.getString(OffersR.string.delete_card_parameter_validation_error_message)
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     message,
@@ -123,7 +123,7 @@ abstract class AppUtils {
                     message =
                         activity.getString(OffersR.string.offer_summary_error_code_auth_gen_error_msg)
                 }
-                AlertDialogs.showAlert(
+                CustomDialog.showAlert(
                     activity,
                     null,
                     message,
@@ -510,7 +510,7 @@ abstract class AppUtils {
                     }
                 } catch (ignored: Exception) {
                 } finally {
-                    ColumnDefinitions.closeQuietly(cursor)
+                    ColumnDefinitions.closeCursor(cursor)
                 }
             }
             if (unitId == -1) {
@@ -530,7 +530,7 @@ abstract class AppUtils {
                     }
                 } catch (ignored: Exception) {
                 } finally {
-                    ColumnDefinitions.closeQuietly(cursor)
+                    ColumnDefinitions.closeCursor(cursor)
                 }
             }
             return rv

@@ -15,12 +15,11 @@ import android.appcompat.base.BottomNavBaseActivity;
 import bottomnav.BottomNavState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import garteren.GarteRenLookup;
 import intents.IntentFactory;
 import navigation.AppUtils;
 import app.session3.SessionCookieHelper;
-import timing.BttTimerUtils;
 import app.ui.widget.MiscHelpers;
 
 import com.lorvofen.analytics.Timer;
@@ -337,7 +336,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
 
 
             DialogDismissClickListener rightButtonListener = new DialogDismissClickListener(9);
-            AlertDialogs.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
+            CustomDialog.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
         }
         Uri data = AppUtils.getDeepLinkUri(this);
 
@@ -386,14 +385,14 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
         pageData.b_2 = "TelreZaOnBoarding";
         pageData.p().m0("TelreZaOnBoarding");
         // onStart marks the timer interactive before this call ends it.
-        BttTimerUtils.endTimer(this.bttTimer);
+        app.navigation2.AppUtils.endTimer(this.bttTimer);
         TelreZaUtils.updateCartBadge(this, bottomNavigation);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        BttTimerUtils.markTimerInteractive(this.bttTimer);
+        app.navigation2.AppUtils.markTimerInteractive(this.bttTimer);
         // Registration here is paired with unregister in onStop, so events are only handled while
         // the screen is started.
         EventBus.getDefault().register(this);
