@@ -185,6 +185,28 @@ object AppHelper {
     @JvmField
     var emptyString: String = ""
 
+    // The names under which callers read the empty string above (log tags and placeholders).
+    @JvmField val defaultText: String = emptyString
+    @JvmField val defaultSubText: String = emptyString
+    @JvmField val TAG: String = emptyString
+    @JvmField val tag: String = emptyString
+    @JvmField val LOG_TAG: String = emptyString
+    @JvmField val logTag: String = emptyString
+    @JvmField val appTag: String = emptyString
+    @JvmField val trackingTag: String = emptyString
+    @JvmField val trackingKey: String = emptyString
+    @JvmField val appName: String = emptyString
+    @JvmField val buildFlavour: String = emptyString
+    @JvmField val environment: String = emptyString
+    @JvmField val providerName: String = emptyString
+    @JvmField val userZipCode: String = emptyString
+    @JvmField val cookieDomain: String = emptyString
+
+    // Set while a product search request is running, and cleared when it ends.
+    @JvmField var searchRequestInProgress: Boolean = false
+
+    @JvmField var searchLaunchedFromLanding: Boolean = false
+
     @JvmField
     var resources: Resources? = null
 
@@ -233,7 +255,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMethodFailure(tag: String?, name: String?, error: String?) {
+    fun reportNoSuchMethodFailure(tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         recordNonFatal(NoSuchMethodError(message))
     }
@@ -254,7 +276,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketDeleteItemError(error: String?) {
+    fun reportBasketDeleteFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_DELETE_ITEM_ERROR - onFailure:  - ",
@@ -270,7 +292,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketUpdateQuantityError(error: String?) {
+    fun reportBasketUpdateFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_UPDATE_ITEM_QUANTITY_ERROR - onFailure:  - ",
@@ -280,7 +302,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun isCartCountUpdateUrl(shopBaseActivity: ShopBaseActivity?): Boolean {
+    fun isShopCartBadgeUrl(shopBaseActivity: ShopBaseActivity?): Boolean {
         val badgeCountUrl = PreferenceStore.getString(shopBaseActivity, "SHOP_CART_BADGE_COUNT_URL")
         if (!TextUtils.isEmpty(badgeCountUrl)) {
             for (part in ShopUtils.lookupString("Shop", "cartCountUpdateURL")
@@ -294,7 +316,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketUpdateVariantQuantityError(error: String?) {
+    fun reportBasketVariantUpdateFailure(error: String?) {
         val message = androidx.compose.animation.c_2.t(
             "c",
             " -NATIVE_BASKET_UPDATE_VARIANT_ITEM_QUANTITY_ERROR - onFailure:  - ",
@@ -319,32 +341,32 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCheckoutError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportNativeCheckoutError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         when (errorType) {
             "NATIVE_CHECKOUT_INITIALISATION_ERROR" ->
-                recordNonFatalWithMap(NotActiveException(fullMessage), keys)
+                recordExceptionWithKeys(NotActiveException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_DELIVERY_OPTION_ERROR",
             "NATIVE_CHECKOUT_ADD_DELIVERY_OPTION_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(ProtocolException(fullMessage), keys)
+                recordExceptionWithKeys(ProtocolException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_ADDRESS_BILLING_ERROR" ->
-                recordNonFatalWithMap(NumberFormatException(fullMessage), keys)
+                recordExceptionWithKeys(NumberFormatException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ORDER_ERROR",
             "NATIVE_CHECKOUT_CRITEO_ERROR",
             "NATIVE_CHECKOUT_CRITEO_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(DeadObjectException(fullMessage), keys)
+                recordExceptionWithKeys(DeadObjectException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_ERROR",
             "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(NoSuchFieldError(fullMessage), keys)
+                recordExceptionWithKeys(NoSuchFieldError(fullMessage), keys)
         }
     }
 
@@ -366,7 +388,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackServiceFailure(name: String?, error: String?) {
+    fun reportAbstractMethodFailure(name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n("c", " -", name, " - onFailure:  - ", error)
         recordNonFatal(AbstractMethodError(message))
     }
@@ -384,7 +406,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackOrderError(tag: String?, code: String?, message: String?, errorType: String) {
+    fun reportOrderError(tag: String?, code: String?, message: String?, errorType: String) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join("a", " -", tag, " - ", code),
             " - ",
@@ -420,7 +442,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBasketRecommendationError(code: String?, error: String?) {
+    fun reportBasketRecommendationError(code: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(
             "c",
             " -NATIVE_BASKET_RECOMMENDATION_API_ERROR - ",
@@ -458,7 +480,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackPdpError(tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportPdpError(tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
@@ -523,14 +545,14 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignatureFailure(context: Context?, name: String?, code: String?, message: String?) {
+    fun reportCheckoutSignatureError(context: Context?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join("d", " -", name, " - ", code),
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(SignatureException(fullMessage), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(SignatureException(fullMessage), keys)
     }
 
     @JvmStatic
@@ -544,7 +566,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonError(tag: String?, code: String?, message: String?) {
+    fun reportDefaultError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -573,7 +595,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBeaconError(name: String, error: String?) {
+    fun logApiError(name: String, error: String?) {
         val message = androidx.core.graphics.a_2.n("s", " -", name, " - onFailure:  - ", error)
         when (name) {
             "BEACON_EVENT_ONWISHLIST_API_ERROR" -> recordNonFatal(CancellationException(message))
@@ -666,8 +688,8 @@ object AppHelper {
     @JvmStatic
     fun trackServerDeniedFailure(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(DeniedByServerException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(DeniedByServerException(message), keys)
     }
 
     // The sixth comma-separated field of the decoded cookie value is its expiry time in millis.
@@ -693,7 +715,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLimitedQtyReachedError(tag: String?, code: String?, message: String?) {
+    fun reportLimitedQtyReachedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForLimitedQtyReachedError - ",
@@ -705,7 +727,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCustomerApiError(
+    fun reportCustomerApiError(
         context: Context?,
         tag: String?,
         errorType: String,
@@ -730,21 +752,21 @@ object AppHelper {
         }
         when (errorType) {
             "DELETE_CUSTOMER_API_ERROR" ->
-                recordNonFatalWithMap(DeleteCustomerApiFailureException(fullMessage), keys)
+                recordExceptionWithKeys(DeleteCustomerApiFailureException(fullMessage), keys)
 
             "GET_CUSTOMER_INFO_API_ERROR" ->
-                recordNonFatalWithMap(GetCustomerApiFailureException(fullMessage), keys)
+                recordExceptionWithKeys(GetCustomerApiFailureException(fullMessage), keys)
 
             "GET_CUSTOMER_INFO_TIMEOUT_API_ERROR" ->
-                recordNonFatalWithMap(GetCustomerApiTimeoutException(fullMessage), keys)
+                recordExceptionWithKeys(GetCustomerApiTimeoutException(fullMessage), keys)
 
             "DELETE_CUSTOMER_TIMEOUT_API_ERROR" ->
-                recordNonFatalWithMap(DeleteCustomerApiTimeoutException(fullMessage), keys)
+                recordExceptionWithKeys(DeleteCustomerApiTimeoutException(fullMessage), keys)
         }
     }
 
     @JvmStatic
-    fun trackMaximumQtyReachedError(tag: String?, code: String?, message: String?) {
+    fun reportMaxQtyReachedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForMaximumQtyReachedError - ",
@@ -807,7 +829,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackOutOfStockProductError(tag: String?, code: String?, message: String?) {
+    fun reportOutOfStockError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForOutOfStockProductError - ",
@@ -832,7 +854,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInitializerError(tag: String?, code: String?, message: String?) {
+    fun reportDefaultInitError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -861,10 +883,10 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackWriteAbortedFailure(context: Context?, tag: String?, name: String?, error: String?) {
+    fun reportWriteAbortedError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(WriteAbortedException(message, Exception()), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(WriteAbortedException(message, Exception()), keys)
     }
 
     @JvmStatic
@@ -876,17 +898,17 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackFactoryConfigurationFailure(fragmentActivity: FragmentActivity?, name: String?, error: String?) {
+    fun reportFactoryConfigError(fragmentActivity: FragmentActivity?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n("s", " -", name, " - onFailure:  - ", error)
-        val keys = buildActivityCustomKeys(fragmentActivity)
-        recordNonFatalWithMap(FactoryConfigurationError(message), keys)
+        val keys = buildActivityContextMap(fragmentActivity)
+        recordExceptionWithKeys(FactoryConfigurationError(message), keys)
     }
 
     @JvmStatic
-    fun trackDirectoryNotEmptyFailure(context: Context?, tag: String?, name: String?, error: String?) {
+    fun reportDirectoryError(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(DirectoryNotEmptyException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(DirectoryNotEmptyException(message), keys)
     }
 
     @JvmStatic
@@ -895,7 +917,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackRuntimeError(tag: String?, name: String?, code: String?, message: String?) {
+    fun reportRuntimeError(tag: String?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -917,6 +939,40 @@ object AppHelper {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
+    // The other names under which callers record a non-fatal error, read the network state,
+    // the app version and the clock.
+    @JvmStatic
+    fun recordException(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun logNonFatal(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun logException(e: Throwable) = recordNonFatal(e)
+
+    @JvmStatic
+    fun reportException(e: Throwable, map: HashMap<String, String>) = recordExceptionWithKeys(e, map)
+
+    @JvmStatic
+    fun log(tag: String?, errorType: String, code: String?, message: String?) =
+        reportPdpError(tag, errorType, code, message)
+
+    @JvmStatic
+    fun reportBeaconError(tag: String?, errorType: String, code: String?, message: String?) =
+        reportPdpError(tag, errorType, code, message)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = isNetworkConnected(context)
+
+    @JvmStatic
+    fun getAppVersion(context: Context): String = getAppVersionName(context)
+
+    @JvmStatic
+    fun getDefaultText(): String = defaultText
+
+    @JvmStatic
+    fun getTodayMillis(): Long = System.currentTimeMillis()
+
     @JvmStatic
     fun removeStickyEvent(`object`: Any?) {
         if (`object` != null) {
@@ -925,7 +981,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun recordNonFatalWithMap(e: Throwable, map: HashMap<String, String>) {
+    fun recordExceptionWithKeys(e: Throwable, map: HashMap<String, String>) {
         val crashlytics = FirebaseCrashlytics.getInstance()
         for (entry in map.entries) {
             crashlytics.setCustomKey(entry.key, entry.value)
@@ -966,14 +1022,14 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSavedAddressListError(context: Context?, tag: String?, error: String?) {
+    fun reportSavedAddressError(context: Context?, tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(
             tag,
             " -NATIVE_CHECKOUT_SAVED_ADDRESS_LIST_ERROR - onFailure:  - ",
             error
         )
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(SocketException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(SocketException(message), keys)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1026,17 +1082,17 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackKeyStoreFailure(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
+    fun reportKeyStoreError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure: - ", error)
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         if (1 == type) {
-            recordNonFatalWithMap(StackOverflowError(message), keys)
+            recordExceptionWithKeys(StackOverflowError(message), keys)
         } else if (2 == type) {
-            recordNonFatalWithMap(KeyStoreException(message), keys)
+            recordExceptionWithKeys(KeyStoreException(message), keys)
         } else if (3 == type) {
-            recordNonFatalWithMap(NoSuchAlgorithmException(message), keys)
+            recordExceptionWithKeys(NoSuchAlgorithmException(message), keys)
         } else {
-            recordNonFatalWithMap(ProviderException(message), keys)
+            recordExceptionWithKeys(ProviderException(message), keys)
         }
     }
 
@@ -1089,8 +1145,8 @@ object AppHelper {
     @JvmStatic
     fun trackBase64Failure(context: Context?, tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
-        recordNonFatalWithMap(Base64DataException(message), keys)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(Base64DataException(message), keys)
     }
 
     @JvmStatic
@@ -1332,7 +1388,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLimitedQtyReachedFormatError(tag: String?, code: String?, message: String?) {
+    fun reportLimitedQtyFailure(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForLimitedQtyReachedError - ",
@@ -1461,7 +1517,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMaximumQtyReachedCharsetError(tag: String?, code: String?, message: String?) {
+    fun reportMaxQtyFailure(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForMaximumQtyReachedError - ",
@@ -1483,7 +1539,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackVirtualAssistantError(
+    fun reportVirtualAssistantError(
         errorType: String,
         code: String?,
         tag: String?,
@@ -1518,7 +1574,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInactiveError(tag: String?, code: String?, message: String?) {
+    fun reportTrackingNonFatalError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -1559,7 +1615,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackBuyAgainError(tag: String?, name: String?, code: String?, message: String?, errorType: String) {
+    fun reportBuyAgainError(tag: String?, name: String?, code: String?, message: String?, errorType: String) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -1616,25 +1672,25 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackStoreCollectionError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
+    fun reportStoreLocatorError(context: Context?, tag: String?, errorType: String, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", errorType, " - ", code),
             " - ",
             message
         )
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         when (errorType) {
             "NATIVE_CHECKOUT_SEARCH_STORE_LOCATOR_ERROR",
             "NATIVE_CHECKOUT_SEARCH_STORE_LOCATOR_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(XPathFactoryConfigurationException(fullMessage), keys)
+                recordExceptionWithKeys(XPathFactoryConfigurationException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_ERROR",
             "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_TIMEOUT_ERROR" ->
-                recordNonFatalWithMap(XPathFunctionException(fullMessage), keys)
+                recordExceptionWithKeys(XPathFunctionException(fullMessage), keys)
 
             "NATIVE_CHECKOUT_PREFERRED_COLLECTION_DATE_TIMEOUT_ERROR",
             "NATIVE_CHECKOUT_PREFERRED_COLLECTION_DATE_ERROR" ->
-                recordNonFatalWithMap(XPathExpressionException(fullMessage), keys)
+                recordExceptionWithKeys(XPathExpressionException(fullMessage), keys)
         }
     }
 
@@ -1664,15 +1720,15 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMediaDrmFailure(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
+    fun reportMediaCryptoError(context: Context?, tag: String?, name: String?, error: String?, type: Int) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
-        val keys = buildUserCustomKeys(context)
+        val keys = buildUserContextMap(context)
         if (1 == type) {
-            recordNonFatalWithMap(MediaCryptoException(message), keys)
+            recordExceptionWithKeys(MediaCryptoException(message), keys)
         } else if (2 == type) {
-            recordNonFatalWithMap(MediaDrmException(message), keys)
+            recordExceptionWithKeys(MediaDrmException(message), keys)
         } else {
-            recordNonFatalWithMap(ReflectiveOperationException(message), keys)
+            recordExceptionWithKeys(ReflectiveOperationException(message), keys)
         }
     }
 
@@ -1709,7 +1765,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignUpEmptyCardError(tag: String?) {
+    fun reportSignupMissingCardError(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Sign up registration was successful but advantage card number is empty  - "
@@ -1757,7 +1813,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackSignUpPartialError(tag: String?) {
+    fun reportPartialSignupError(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Sig nup registration was partially successful  - "
@@ -1799,7 +1855,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackRegistrationFailedError(tag: String?) {
+    fun reportRegistrationFailure(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Registration was failed  - "
@@ -1820,7 +1876,7 @@ object AppHelper {
         }
 
     @JvmStatic
-    fun trackSignUpFailedError(tag: String?) {
+    fun reportSignupFailure(tag: String?) {
         val message = androidx.compose.material3.c_2.m(
             tag,
             " -loginCordovaCallBack -  Signup registration was failed  - "
@@ -1829,7 +1885,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun buildUserCustomKeys(context: Context?): HashMap<String, String> {
+    fun buildUserContextMap(context: Context?): HashMap<String, String> {
         val keys = HashMap<String, String>()
         if (context == null) {
             return keys
@@ -1846,7 +1902,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackCriteoHomeSponsoredError(code: String?, message: String?) {
+    fun reportCriteoSponsoredError(code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             ErrorTag.tag,
             " -CRITEO_HOME_SPONSORED_API_ERROR - ",
@@ -1858,7 +1914,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun buildActivityCustomKeys(fragmentActivity: FragmentActivity?): HashMap<String, String> {
+    fun buildActivityContextMap(fragmentActivity: FragmentActivity?): HashMap<String, String> {
         val orderId = PreferenceStore.getString(fragmentActivity, "orderId")
         val userId = PreferenceStore.getString(fragmentActivity, "USER_ID_FOR_GET_FEEDBACK")
         val keys = HashMap<String, String>()
@@ -1872,7 +1928,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackInitializerError(tag: String?, name: String?, code: String?, message: String?) {
+    fun reportInitializationError(tag: String?, name: String?, code: String?, message: String?) {
         val fullMessage = androidx.compose.animation.c_2.v(
             TextConcat.join(tag, " -", name, " - ", code),
             " - ",
@@ -1901,7 +1957,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackDefaultCommonInterruptedError(tag: String?, code: String?, message: String?) {
+    fun reportInterruptedError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -trackNonFatalForDefaultCommonError - ",
@@ -1931,7 +1987,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackExplicitLoginIdentityError(tag: String?, code: String?, message: String?) {
+    fun reportLoginIdentityError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -getExplicitLoginIdentityBridge - ",
@@ -2017,7 +2073,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackIoFailure(tag: String?, name: String?, error: String?) {
+    fun reportIoError(tag: String?, name: String?, error: String?) {
         val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
         recordNonFatal(IOException(message))
     }
@@ -2035,7 +2091,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackImplicitLoginIdentityError(tag: String?, code: String?, message: String?) {
+    fun reportImplicitLoginError(tag: String?, code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
             tag,
             " -getImplicitLoginIdentityBridge - ",
@@ -2069,7 +2125,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackKlarnaError(tag: String?, error: String?) {
+    fun reportKlarnaError(tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(tag, " -KLARNA_OSM_SDK_ERROR - onFailure:  - ", error)
         recordNonFatal(ZipException(message))
     }
@@ -2114,7 +2170,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackLoginException(tag: String?, name: String?, message: String?) {
+    fun reportLoginException(tag: String?, name: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(tag, " -", name, " - Exception:  - ", message)
         recordNonFatal(LoginException(fullMessage))
     }
@@ -2142,7 +2198,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun trackMfaLoginToasterError(tag: String?, error: String?) {
+    fun reportMfaLoginError(tag: String?, error: String?) {
         val message = androidx.compose.animation.c_2.t(
             tag,
             " -MFA_LOGIN_TOASTER_GIGYA_ERROR - onFailure:  - ",
