@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.calberel.android.cui.model.Dialog;
+import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.mobile.android.cui.R;
 
 import app.shared.common.ui.AlertNegativeClickListener;
@@ -208,24 +208,24 @@ public class Alert
 	public static AlertDialog showCustomDialog(Activity activity, String title, String message, String strPositive, DialogInterface.OnClickListener positiveClickListener,
 			String strNegative, DialogInterface.OnClickListener negativeClickListener) {
 		if(activity != null && !activity.isFinishing()) {
-			Dialog.DialogDetails dilogDetails = new Dialog.DialogDetails();
+			CustomDialog.WalgreenDialogDetails dilogDetails = new CustomDialog.WalgreenDialogDetails();
 			if(null != title)
 				dilogDetails.dialogTitle = title;
 			if(null != message)
 			dilogDetails.dialogMessage = message;
-			ArrayList<Dialog.Button> listButtons = new ArrayList<Dialog.Button>();
+			ArrayList<CustomDialog.WalgreenButton> listButtons = new ArrayList<CustomDialog.WalgreenButton>();
 			if(null != strPositive) {
-				Dialog.Button positiveBtn = new Dialog.Button(strPositive);
+				CustomDialog.WalgreenButton positiveBtn = new CustomDialog.WalgreenButton(strPositive);
 				positiveBtn.onClickListener = positiveClickListener;
 				listButtons.add(positiveBtn);
 			}
 			if(null != strNegative) {
-				Dialog.Button negativeBtn = new Dialog.Button(strNegative, 2);
+				CustomDialog.WalgreenButton negativeBtn = new CustomDialog.WalgreenButton(strNegative, 2);
 				negativeBtn.onClickListener = negativeClickListener;
 				listButtons.add(negativeBtn);
 			}
-			dilogDetails.dialogButton = listButtons;
-			Dialog customAlert = new Dialog(activity, dilogDetails);
+			dilogDetails.dialogWalgreenButton = listButtons;
+			CustomDialog customAlert = new CustomDialog(activity, dilogDetails);
 			return customAlert.show();
 		}
 		return null;
