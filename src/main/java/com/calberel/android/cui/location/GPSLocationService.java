@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.provider.Settings;
 import android.util.Log;
@@ -23,23 +24,16 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.ListenerHolders;
-import com.google.android.gms.common.internal.PendingResultUtil;
-import com.google.android.gms.internal.location.ab;
-import com.google.android.gms.internal.location.zzbd;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.location.t;
-import com.google.android.gms.location.u;
 import com.calberel.android.application.common.AppUtils;
 import com.calberel.android.application.common.Constants;
-import com.calberel.android.application.model.AppPreferences;
+import com.calberel.android.application.model.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +108,7 @@ implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFail
 					if(channel != null){
 						isNotificationChannelEnabled =(channel.getImportance() == NotificationManager.IMPORTANCE_NONE) ? false : true;
 					}else{
-						SharedPreferences prefs = mContext.getSharedPreferences(AppPreferences.PREFS_NAME, Context.MODE_PRIVATE);
+						SharedPreferences prefs = mContext.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE);
 						isNotificationChannelEnabled = prefs.getBoolean("notification_channel_state", true);
 					}
 
@@ -190,23 +184,20 @@ implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFail
         // the connection callback.
         if(hasLocationPermission())
         {
-            LocationRequest locationRequest = new LocationRequest();
+            // One high-accuracy fix, asked for at once.
+            LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 0L)
+                    .setMaxUpdates(1)
+                    .build();
 
-            locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
-            locationRequest.aR(0L);
-            locationRequest.csH = 1;
-            
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
             LocationSettingsRequest locationSettingsRequest = builder.build();
             SettingsClient settingsClient = LocationServices.getSettingsClient(this);
-            PendingResultUtil.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(settingsClient.asGoogleApiClient(), locationSettingsRequest), new LocationSettingsResponse());
+            settingsClient.checkLocationSettings(locationSettingsRequest);
             FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(this);
             LocationCallback callback = locationListener;
-            zzbd internalRequest = zzbd.a(locationRequest);
             // Registers the callback for a single location update
-            ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(callback, ab.St(), LocationCallback.class.getSimpleName());
-            locationClient.doRegisterEventListener(new t(listenerHolder, internalRequest, listenerHolder), new u(locationClient, listenerHolder.aQH));
+            locationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper());
         }
         else
         {
