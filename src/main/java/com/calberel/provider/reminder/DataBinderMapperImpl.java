@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper{
 
   @Override
   public final String convertBrIdToString(int id){
-        return (String) kp.BrIdStrings.names.get(id);
+        return (String) com.calberel.android.framework.ui.BrIdNames.names.get(id);
     }
     @Override
     public final int getLayoutId(String key){
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper{
         }
             // A null key, missing key or null value all give 0. The ternary keeps null from being
             // unboxed.
-            Integer tmpVal = (Integer) kp.LayoutIdMap.layoutIds.get(key);
+            Integer tmpVal = (Integer) com.calberel.android.framework.ui.LayoutIdMap.layoutIds.get(key);
             return tmpVal == null ? 0 : tmpVal;
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import analyticsbinding.BrIdNames;
-import analyticsbinding.LayoutIdMap;
+import com.calberel.android.framework.ui.BrIdNames;
+import com.calberel.android.framework.ui.LayoutIdMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String str) {
         Integer num;
         // Null or unknown layout names both map to 0.
-        if (str == null || (num = (Integer) LayoutIdMap.ids.get(str)) == null) {
+        if (str == null || (num = (Integer) LayoutIdMap.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import registry.BrIdNames;
+import com.calberel.android.framework.ui.BrIdNames;
 import registry.SharedRegistry;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.scope.CacheRegistry;
-import scope.ScopeNames;
+import app.scope.ScopeNames;
 
 import java.util.ArrayList;
 import java.util.List;

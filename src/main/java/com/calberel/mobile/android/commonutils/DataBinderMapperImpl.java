@@ -7,8 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import scopes.LayoutIdMap;
-import scopes.ScopeNames;
+import com.calberel.android.framework.ui.LayoutIdMap;
+import app.scopes.ScopeNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String str) {
         Integer num;
         // Null or unknown layout names both return 0.
-        if (str == null || (num = (Integer) LayoutIdMap.ids.get(str)) == null) {
+        if (str == null || (num = (Integer) LayoutIdMap.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

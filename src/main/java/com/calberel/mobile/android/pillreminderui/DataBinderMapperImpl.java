@@ -7,8 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ip.BrIdStrings;
-import ip.LayoutIdMap;
+import com.calberel.android.framework.ui.BrIdNames;
+import com.calberel.android.framework.ui.LayoutIdMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper{
 
   @Override
   public final String convertBrIdToString(int id){
-        return (String) BrIdStrings.names.get(id);
+        return (String) BrIdNames.names.get(id);
     }
     @Override
     public final int getLayoutId(String key){
