@@ -18,7 +18,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.application.utils.TrackingUtils;
-import com.calberel.android.cui.PermissionMessageHelper$PermissionMessageEnum;
+import com.calberel.android.cui.PermissionMessageHelper;
 import com.calberel.android.cui.ui.PermissionMessageView;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.framework.ui.BaseFragment;
@@ -61,7 +61,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
      * A null message is ignored. The enum is kept as the view tag and later handlers read it back,
      * so this must run before them.
      */
-    public final void showPermissionMessage(PermissionMessageHelper$PermissionMessageEnum permissionMessage) {
+    public final void showPermissionMessage(PermissionMessageHelper.PermissionMessageEnum permissionMessage) {
         if (permissionMessage != null) {
             this.messageView.setInformationText(permissionMessage.getPermissionMessageValue());
             this.messageView.setActionButtonText(permissionMessage.getActionButtonValue());
@@ -99,7 +99,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         // tells it apart from other results with code 101.
         if (requestCode == 101) {
             this.awaitingPermissionResult = false;
-            PermissionMessageHelper$PermissionMessageEnum permissionMessage = (PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag();
+            PermissionMessageHelper.PermissionMessageEnum permissionMessage = (PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag();
             if (permissionMessage != null && this.settingsOpened) {
                 this.settingsOpened = false;
                 String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(permissionMessage.getPermissionName(), getContext());
@@ -109,7 +109,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                     handlePermissionGranted();
                 } else if (!PermissionNotificationUtils.shouldShowRationale(getActivity(), missingPermissions)) {
                     updatePermissionState(2, true);
-                    PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
+                    PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
                     showPermissionMessage(pm);
                     this.showSettingsAction = true;
                     PermissionResultListener permissionResultListener = this.listener;
@@ -161,7 +161,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                 }
             } else {
                 Context context2 = getContext();
-                String[] permissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context2);
+                String[] permissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context2);
                 // Nothing is missing, for example because it was granted in settings, so no
                 // request is made.
                 if (permissions != null && permissions.length == 0) {
@@ -202,7 +202,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                 if (!PermissionNotificationUtils.shouldShowRationale(getActivity(), permissions)) {
                     trackOmnitureEvent(getString(R.string.omniture_location_permission_dont_ask_again));
                     updatePermissionState(2, true);
-                    PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
+                    PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
                     showPermissionMessage(pm);
                     this.showSettingsAction = true;
                     PermissionResultListener permissionResultListener = this.listener;
@@ -226,7 +226,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         bundle.putBoolean("saved_inst_is_denied", this.showSettingsAction);
         bundle.putBoolean("saved_inst_is_settings_opened", this.settingsOpened);
         bundle.putBoolean("instance_permission_allowed", this.permissionGranted);
-        bundle.putSerializable("saved_inst_information", (PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag());
+        bundle.putSerializable("saved_inst_information", (PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -237,7 +237,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         // showPermissionMessage.
         if (!this.permissionGranted && !this.awaitingPermissionResult) {
             Context context = getContext();
-            String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context);
+            String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context);
             if (missingPermissions != null && missingPermissions.length == 0) {
                 handlePermissionGranted();
             }
@@ -254,7 +254,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.showSettingsAction = bundle.getBoolean("saved_inst_is_denied");
             this.settingsOpened = bundle.getBoolean("saved_inst_is_settings_opened");
             this.permissionGranted = bundle.getBoolean("instance_permission_allowed");
-            showPermissionMessage((PermissionMessageHelper$PermissionMessageEnum) bundle.getSerializable("saved_inst_information"));
+            showPermissionMessage((PermissionMessageHelper.PermissionMessageEnum) bundle.getSerializable("saved_inst_information"));
             return;
         }
         Bundle arguments = getArguments();
@@ -262,7 +262,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             // Missing keys read as 0.
             int messageType = arguments.getInt("message_type");
             this.featureType = arguments.getInt("feature_type");
-            PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, messageType);
+            PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, messageType);
             showPermissionMessage(pm);
         }
     }
@@ -276,8 +276,8 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         String[] permissions = new String[0];
         int[] permissionCodes = PermissionNotificationUtils.groupTwoFiveCodes;
         for (int index = 0; index < 2; index++) {
-            if (permissionCodes[index] == ((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName()) {
-                permissions = PermissionNotificationUtils.getPermissionNames(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName());
+            if (permissionCodes[index] == ((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName()) {
+                permissions = PermissionNotificationUtils.getPermissionNames(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName());
             }
         }
         for (String permission : permissions) {
