@@ -27,7 +27,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.gallery.ResultHandler;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
@@ -38,7 +38,7 @@ import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import network.NetworkHelper;
 import app.session3.SessionCookieHelper;
-import timing.TimerUtils;
+import app.navigation2.AppUtils;
 import userdata.UserSessionUtils;
 
 import de.greenrobot.event.EventBus;
@@ -171,7 +171,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 		feedbackForm.p().m0("AdCard");
 		// The load timer is marked interactive in onStart and ended here, so it stops when the
 		// screen first becomes visible.
-		TimerUtils.endTimer(bttTimer);
+		AppUtils.endTimer(bttTimer);
 		// Rechecked on every resume, so a card removed elsewhere closes this screen on return.
 		updateCardState();
 	}
@@ -179,7 +179,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	@Override
 	public final void onStart() {
 		super.onStart();
-		TimerUtils.markTimerInteractive(bttTimer);
+		AppUtils.markTimerInteractive(bttTimer);
 		int requestCode = ResultHandler.requestCode;
 		// Registered only between onStart and onStop, so bus events reach this screen only while
 		// it is visible.
@@ -265,7 +265,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 				// "Try again" retries this same routing with the same view and page through
 				// ActionClickListener.
-				AlertDialogs.showAlertDialog(this, "",
+				CustomDialog.showAlert(this, "",
 						getString(R$string.common_ui_alert_InternetConnection), getString(R$string.alert_button_try_again),
 						new ActionClickListener(this,view,whichPage), getString(R$string.alert_button_close), new DismissDialogClickListener(6));
 			}else {
@@ -294,7 +294,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				intent.putExtras(bundles);
 				// Starts a timer for the offer list, carried in the same BTT_TIMER extra this
 				// screen reads in onCreate.
-				intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv Offer List"));
+				intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Offer List"));
 
 				DeepLinkUtils.copyDeepLinkExtras(this, intent);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
@@ -310,7 +310,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 		if(!NetworkHelper.isNetworkConnected(this)){
 
 
-			AlertDialogs.showAlertDialog(this, "",
+			CustomDialog.showAlert(this, "",
 					view.getContext().getString(R$string.common_ui_alert_InternetConnection), view.getContext().getString(R$string.alert_button_try_again),
 					new MultiActionDialogListener(0,this,view), view.getContext().getString(R$string.alert_button_close), new DismissDialogClickListener(5));
 		}else{
@@ -319,7 +319,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				// Codes 0 and 1 tell the confirm and cancel buttons apart.
 				LogoutDialogListener yesActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 0);
 				LogoutDialogListener noActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 1);
-				AlertDialogs.showAlertDialog(MenuTelreZaActivity.this, null,
+				CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 						getString(R$string.removeCardConfirmation), getString(R$string.delete), yesActionListener, getString(R$string.cancel), noActionListener);
 			} else if (view.getId() == R$id.tv_just_for_me) {
 				// An index of -1 means no holding page is configured for the key. Any other index
@@ -436,7 +436,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			updateCardState();
 
 			LogoutDialogListener actionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 2);
-			AlertDialogs.showAlertDialog(MenuTelreZaActivity.this, null,
+			CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 					getString(R$string.removeCardMessage), getString(R$string.button_ok), actionListener, null, null);
 		} else {
 			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
