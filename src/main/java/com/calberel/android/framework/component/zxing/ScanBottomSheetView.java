@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.calberel.android.framework.core.R;
+
 /**
  * Every constructor inflates the layout, so closeChevron is set once construction finishes.
  */
