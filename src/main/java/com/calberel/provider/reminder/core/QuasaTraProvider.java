@@ -279,7 +279,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor imageCursor = null;
                 try {
-                    imageCursor = (SQLiteCursor) database.x(query, null, null);
+                    imageCursor = (SQLiteCursor) database.rawQuery(query, (String[]) null);
                     if (imageCursor.moveToPosition(0)) {
                         imageId = imageCursor.getInt(imageCursor.getColumnIndex("P_IMAGE_ID"));
                     }
@@ -293,7 +293,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 // Update the existing prescription image, or insert a new one when there is none
                 if (imageId > 0) {
-                    updatedRows = database.B("RX_IMAGES", values, "R_IMAGE_ID=?", new String[]{String.valueOf(imageId)}, 0);
+                    updatedRows = database.updateWithOnConflict("RX_IMAGES", values, "R_IMAGE_ID=?", new String[]{String.valueOf(imageId)}, 0);
                 } else {
                     updatedRows = AppHelpers.insertReminderImage(database, reminderIdStr, imageQueryByteArray);
                 }
@@ -315,7 +315,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 value = new ContentValues();
                 value.put("R_IMAGE", imageByteArray);
 
-                updatedRows = database.B("RX_IMAGES", value, "R_IMAGE_ID=?", new String[]{String.valueOf(prescriptionImageId)}, 0);
+                updatedRows = database.updateWithOnConflict("RX_IMAGES", value, "R_IMAGE_ID=?", new String[]{String.valueOf(prescriptionImageId)}, 0);
                 break;
             case 1024:
                 if (numberOfUriPathSegments < 5) { // reminder/[Reminder-ID]/manual_reminder_instance/on/[Date]
@@ -392,7 +392,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor typeDirCursor = null;
                 try {
-                    typeDirCursor = (SQLiteCursor) database.x(ReminderSql.SELECT_REMINDERS_BY_TYPE, null, new String[]{String.valueOf(typeInt)});
+                    typeDirCursor = (SQLiteCursor) database.rawQuery(ReminderSql.SELECT_REMINDERS_BY_TYPE, new String[]{String.valueOf(typeInt)});
                     if (typeDirCursor.moveToPosition(0)) {
                         do {
                             final ReminderDTO model = AppUtils.readReminder(typeDirCursor);
@@ -490,7 +490,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final String selectByTypeSql = "SELECT * FROM RX_REMINDER WHERE R_REMINDER_TYPE = ? AND R_ID IN (SELECT R_ID FROM RX_DAILY_REMINDER WHERE DR_DATE >= ? AND DR_DATE <= ?)";
 
                 try {
-                    typeCursor = (SQLiteCursor) database.x(selectByTypeSql, null, extraParameters);
+                    typeCursor = (SQLiteCursor) database.rawQuery(selectByTypeSql, extraParameters);
                     if (typeCursor.moveToPosition(0)) {
                         do {
                             final ReminderDTO reminder1 = AppUtils.readReminder(typeCursor);
@@ -826,7 +826,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor nextRemindersCursor = null;
                 try {
-                    nextRemindersCursor = (SQLiteCursor) database.x(selectNextRemindersSql, null, null);
+                    nextRemindersCursor = (SQLiteCursor) database.rawQuery(selectNextRemindersSql, (String[]) null);
                     while (nextRemindersCursor.moveToNext()) {
                         nextReminders.add(GarteRenLookup.readTodaysReminder(nextRemindersCursor));
                     }
@@ -897,7 +897,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor imageCursorTwo = null;
                 try {
-                    imageCursorTwo = (SQLiteCursor) database.x(queryImage, null, null);
+                    imageCursorTwo = (SQLiteCursor) database.rawQuery(queryImage, (String[]) null);
                     if (imageCursorTwo.moveToPosition(0)) {
                         imgData = imageCursorTwo.getBlob(imageCursorTwo.getColumnIndex("R_IMAGE"));
                         imageData = (imgData == null || imgData.length <= 0) ? "" : Base64.encodeToString(imgData, Base64.NO_WRAP);
@@ -933,7 +933,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor c = null;
                 try {
-                    c = (SQLiteCursor) database.x(query, null, null);
+                    c = (SQLiteCursor) database.rawQuery(query, (String[]) null);
                     if (c.moveToPosition(0)) {
                         final byte[] imgData = c.getBlob(c.getColumnIndex("R_IMAGE"));
                         imageData = (imgData == null || imgData.length <= 0) ? "" : (Base64.encodeToString(imgData, Base64.NO_WRAP));
@@ -990,10 +990,10 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 // Soft-delete the reminder and flag it for the server
                 final double currentDateTimeStamp = DateUtils.today().getTime();
-                database.k(String.format(Locale.US, "UPDATE RX_REMINDER SET R_NEEDS_SERVER_UPDATE = 'Y' , R_DELETED = 'Y' ,  R_NEEDS_TO_DELETE = 'Y' , R_DELETED_DATE = %f WHERE R_ID = %d", currentDateTimeStamp, reminderId), null);                //Delete all the notifications also
-                database.k("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2", null);
-                database.k(String.format(Locale.US, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d " +
-                        "AND N_DATE >= %f", reminderId, DateUtils.todaySeconds()), null);
+                database.execSQL(String.format(Locale.US, "UPDATE RX_REMINDER SET R_NEEDS_SERVER_UPDATE = 'Y' , R_DELETED = 'Y' ,  R_NEEDS_TO_DELETE = 'Y' , R_DELETED_DATE = %f WHERE R_ID = %d", currentDateTimeStamp, reminderId));                //Delete all the notifications also
+                database.execSQL("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2");
+                database.execSQL(String.format(Locale.US, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d " +
+                        "AND N_DATE >= %f", reminderId, DateUtils.todaySeconds()));
                 break;
             }
             case 1005:
@@ -1047,7 +1047,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final String reminderQuery = String.format(locale, "SELECT R_ID FROM RX_DAILY_REMINDER WHERE DR_ID = %d", Integer.parseInt(idRem));
                 SQLiteCursor reminderIdCursor = null;
                 try {
-                    reminderIdCursor = (SQLiteCursor) database.x(reminderQuery, null, null);
+                    reminderIdCursor = (SQLiteCursor) database.rawQuery(reminderQuery, (String[]) null);
                     if (reminderIdCursor.moveToPosition(0)) {
                         dailyReminderId = reminderIdCursor.getInt(reminderIdCursor.getColumnIndex("R_ID"));
                     }
@@ -1073,7 +1073,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
                 final double newThreshold = oldThreshold + dosageCount;
                 StringUtils2.updateKeepTrackThreshold(database, Integer.toString(dailyReminderId), newThreshold);
-                database.k(removeDailyInstances, null);
+                database.execSQL(removeDailyInstances);
                 break;
 
             default:
@@ -1117,7 +1117,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 try {
                     String selectQuery = "SELECT R_ID , R_MIGRATED_ID FROM RX_REMINDER";
 
-                    sqlCursor2 = (SQLiteCursor) database.x(selectQuery, null, null);
+                    sqlCursor2 = (SQLiteCursor) database.rawQuery(selectQuery, (String[]) null);
 
                     if (sqlCursor2 != null && sqlCursor2.moveToPosition(0)) {
                         int cursorSize = sqlCursor2.getCount();
@@ -1176,7 +1176,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                         todayReminder.put("DR_IS_MANUALLY_ADDED", reminder.isManualEntry() ? 1 : 0);
                         todayReminder.put("DR_HAS_REMINDER_BEEN_MOVED", reminder.isHasReminderBeenMoved() ? 1 : 0);
 
-                        database.o("RX_DAILY_REMINDER", todayReminder);
+                        database.insert("RX_DAILY_REMINDER", null, todayReminder);
 
                         updatedRows++;
                     }
@@ -1210,7 +1210,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                     instanceValues.put("DR_TAKEN", DateUtils.toSeconds(manualInstance.getTaken()));
                 instanceValues.put("DR_IS_MANUALLY_ADDED", manualInstance.isManualEntry() ? 1 : 0);
 
-                final long rowId = database.o("RX_DAILY_REMINDER", instanceValues);
+                final long rowId = database.insert("RX_DAILY_REMINDER", null, instanceValues);
 
                 // Lower the keep-track threshold by the dosage count
                 final double threshold = AppUtils.queryKeepTrackThreshold(database, idRemForInstance);

@@ -145,7 +145,7 @@ public class ReminderWorker extends Worker {
 			ArrayList<ReminderNotificationTimeDTO> list = new ArrayList();
 			SQLiteCursor cursor = null;
 			try {
-				cursor = (SQLiteCursor) db.x(sql, null, null);
+				cursor = (SQLiteCursor) db.rawQuery(sql, (String[]) null);
 				while (cursor.moveToNext()) {
 					ReminderNotificationTimeDTO time = CheckoutHelper.readReminderNotificationTime(cursor);
 					list.add(time);
@@ -249,7 +249,7 @@ public class ReminderWorker extends Worker {
 						.format(Locale.US, "UPDATE RX_DAILY_REMINDER SET DR_STATE = 1, "
 								+ " DR_TAKEN = %f WHERE DR_ID IN (%s)", (new Date().getTime() / 1000.0),
 								notificationIds[0]);
-				db.k(updateSql, null);
+				db.execSQL(updateSql);
 				BoolParser.notifyChange(3, ourApp);
 			}
 			else if (taskId == 7000) {
@@ -295,7 +295,7 @@ public class ReminderWorker extends Worker {
 				String sql = String.format(Locale.US,
 						"UPDATE RX_DAILY_REMINDER SET DR_DATE = %f,DR_TIME = %d,DR_STATE = 3 " + "WHERE DR_ID IN(%s)",
 						DateUtils.midnightSeconds(snoozedTime), DateUtils.hourMinuteCode(snoozedTime), dailyReminderId);
-				db.k(sql, null);
+				db.execSQL(sql);
 
 				// Move the notification time to the snoozed time.
 				sql = String.format(Locale.US,
@@ -309,7 +309,7 @@ public class ReminderWorker extends Worker {
 				// Only the slot at the original RNT_TIME/RNT_DATE moves. Clearing
 				// R_IS_GENERATED_NOTIFICATION and setting RNT_ON = 2 lets task 3000 count it as
 				// due again and re-arm its alarm.
-				db.k(sql, null);
+				db.execSQL(sql);
 				BoolParser.notifyChange(3, ourApp);
 			}
 		}
@@ -364,7 +364,7 @@ public class ReminderWorker extends Worker {
 		String sql = String.format(Locale.US, "UPDATE RX_REMINDER_NOTIFICATION_TIME SET R_IS_GENERATED_NOTIFICATION = 'Y' "
 				+ "WHERE (RNT_DATE < %f) OR  (RNT_DATE = %f AND RNT_TIME <= %d) ", todaysSeconds, todaysSeconds,
 				timeCode);
-		db.k(sql, null);
+		db.execSQL(sql);
 
 		// Show local notification at top tray.
 		if (AppUtils.configLoaded) {
@@ -498,7 +498,7 @@ public class ReminderWorker extends Worker {
 				StoreUtils.logErrorMessage(ex, "ReminderWorker");
 			}
 		} finally {
-			db.d();
+			db.close();
 		}
 
 		// Always success, so WorkManager never retries this work.
