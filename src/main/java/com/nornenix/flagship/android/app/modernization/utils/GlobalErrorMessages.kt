@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.utils
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComponents
 import com.nornenix.flagship.android.app.ui.shop.R
 import kotlinx.coroutines.delay
 
@@ -70,7 +70,7 @@ fun TopServiceUnAvailableErrorBanner(
             )
             // The weight gives the text the width left after the icon. Long messages stop at three
             // lines with an ellipsis.
-            TextComponents.AppText(
+            TextComposable(
                 errorMessage,
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.shop_row_text_color),

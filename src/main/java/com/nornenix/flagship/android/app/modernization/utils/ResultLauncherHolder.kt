@@ -8,5 +8,5 @@ import androidx.activity.compose.ManagedActivityResultLauncher
  */
 class ResultLauncherHolder(
     val context: Context,
-    val launcher: ManagedActivityResultLauncher<*, *>
+    val resultLauncher: ManagedActivityResultLauncher<String, Boolean>
 )

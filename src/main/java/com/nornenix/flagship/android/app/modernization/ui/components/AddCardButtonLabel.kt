@@ -16,11 +16,11 @@ class AddCardButtonLabel(
      */
     @Composable
     fun RowScope.Content() {
-        TextComposables.textComposable(
+        TextComposable(
             text = label,
             textAlign = TextAlign.Center,
             fontType = FontType.BootsSharpBold,
-            textColor = textColor,
+            color = textColor,
             fontSize = 14,
             lineHeight = 24)
     }

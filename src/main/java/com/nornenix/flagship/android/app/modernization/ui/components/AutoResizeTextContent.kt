@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
@@ -29,9 +28,9 @@ fun AutoResizeTextContent(
     fontWeight: FontWeight,
     textMeasurer: TextMeasurer,
     maxLinesLimit: Int,
-    modifier: Modifier.Companion,
+    modifier: Modifier,
     color: Color,
-    textAlign: TextAlign,
+    fontSize: Int,
     overflow: TextOverflow,
     maxLines: Int,
     fontSizeState: MutableState<TextUnit>
@@ -42,7 +41,7 @@ fun AutoResizeTextContent(
     // LaunchedEffect for auto-resize logic
     LaunchedEffect(
         text,
-        14,
+        fontSize,
         maxWidthPx,
         maxHeightPx,
         autoSizeEnabled
@@ -53,7 +52,7 @@ fun AutoResizeTextContent(
         // caps the line count, and the maxLines parameter is used as the minimum.
         autoResizeTextLambda(
             autoSizeEnabled,
-            14,
+            fontSize,
             minFontSize,
             text,
             context,
@@ -76,7 +75,6 @@ fun AutoResizeTextContent(
         fontWeight = fontWeight,
         fontFamily = createFontFamily(LocalContext.current, fontType),
         letterSpacing = 0.sp,
-        textAlign = textAlign,
         lineHeight = maxFontSize.sp,
         overflow = overflow,
         maxLines = maxLinesLimit,

@@ -19,11 +19,11 @@ fun RowScope.PromoBannerButtonContent(banner: HomePromotionBannerDataModel) {
 @Composable
 fun RowScope.RoiPrescriptionButtonContent(item: HealthCareOnlineContentTypeDataModel) {
     // The text is upper-cased before display, so stored casing makes no difference.
-    textComposable(
+    TextComposable(
         text = item.ctaText.uppercase(),
         color = item.ctaColor.toColor(),
         fontType = FontType.BootsSharpBold,
-        size = 14,
+        fontSize = 14,
         letterSpacing = 1,
         lineHeight = 24,
     )

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
  * always off, and there is no label, so the padding is 4dp at the start and zero on every other
  * side.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun CustomTextFieldDecorator(
     value: String,
     enabled: Boolean,

@@ -101,8 +101,8 @@ fun RenderHomePageTabs(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row {
-                    TextComposables.textComposable(
-                        name = tab.name,
+                    TextComposable(
+                        text = tab.name,
                         modifier = Modifier
                             // Measured width is reused for the underline below the tab name.
                             .onGloballyPositioned { tabWidthState.intValue = it.size.width }

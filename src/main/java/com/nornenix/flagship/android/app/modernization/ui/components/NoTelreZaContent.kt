@@ -34,10 +34,10 @@ class NoTelreZaContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            textComposable(
+            TextComposable(
                 text = stringResource(R.string.adv_card_not_linked_desc),
                 modifier = Modifier.padding(vertical = 8.dp),
-                textColor = colorResource(R.color.tab_content_text_color),
+                color = colorResource(R.color.tab_content_text_color),
                 fontSize = 16,
                 lineHeight = 24
             )

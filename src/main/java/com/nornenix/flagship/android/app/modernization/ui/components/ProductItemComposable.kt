@@ -200,22 +200,22 @@ fun ProductLazyItem(
 
             // Null is treated as not sponsored.
             if (productItemState.value.isSponsoredProduct == true) {
-                textComposable(
+                TextComposable(
                     text = stringResource(id = R.string.sponsored),
-                    textColor = colorResource(id = R.color.text_grey_2),
-                    textSize = 12,
+                    color = colorResource(id = R.color.text_grey_2),
+                    fontSize = 12,
                     modifier = Modifier.padding(top = 4.dp),
                 )
             }
 
-            textComposable(
+            TextComposable(
                 text = productItemState.value.title.fromHtml(),
-                textColor = colorResource(id = R.color.text_grey_2),
-                textSize = 14,
+                color = colorResource(id = R.color.text_grey_2),
+                fontSize = 14,
                 modifier = Modifier.padding(top = 4.dp),
                 fontType = FontType.BootsSharpBold,
                 lineHeight = 18,
-                textOverflow = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
             Box(
@@ -260,18 +260,18 @@ fun ProductLazyItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                textComposable(
+                TextComposable(
                     text = productItemState.value.priceString.fromHtml(),
-                    textColor = colorResource(id = R.color.text_grey_2),
-                    textSize = 18,
+                    color = colorResource(id = R.color.text_grey_2),
+                    fontSize = 18,
                     fontType = FontType.BootsSharpBold
                 )
                 // The savings badge is composed only when a savings string exists.
                 productItemState.value.savingsPriceString?.let {
-                    textComposable(
+                    TextComposable(
                         text = it,
-                        textColor = colorResource(id = R.color.shop_search_offer),
-                        textSize = 12,
+                        color = colorResource(id = R.color.shop_search_offer),
+                        fontSize = 12,
                         maxLines = 1,
                         modifier = Modifier
                             .padding(start = 3.dp)
@@ -284,15 +284,15 @@ fun ProductLazyItem(
                                 horizontal = 4.dp
                             ),
                         fontType = FontType.BootsSharpBold,
-                        textOverflow = TextOverflow.Ellipsis
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
             }
             productItemState.value.wasPriceString?.let {
-                textComposable(
+                TextComposable(
                     text = it,
-                    textColor = colorResource(id = R.color.text_grey_2),
-                    textSize = 12
+                    color = colorResource(id = R.color.text_grey_2),
+                    fontSize = 12
                 )
             }
 
@@ -301,10 +301,10 @@ fun ProductLazyItem(
                 // set. An empty string is still shown, with its bottom padding, when
                 // `showUnitPrice` is true.
                 if (productItemState.value.showUnitPrice || it.isNotEmpty()) {
-                    textComposable(
+                    TextComposable(
                         text = it,
-                        textColor = colorResource(id = R.color.mid_grey),
-                        textSize = 12,
+                        color = colorResource(id = R.color.mid_grey),
+                        fontSize = 12,
                         lineHeight = 16,
                         modifier = Modifier.padding(top = 0.dp, bottom = 8.dp)
                     )
@@ -430,18 +430,18 @@ fun HandleAddToBasketCTA(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                textComposable(
+                TextComposable(
                     text = quantity.toString(),
                     fontType = FontType.RobotoMedium,
-                    textColor = colorResource(id = R.color.black),
-                    textSize = 12,
+                    color = colorResource(id = R.color.black),
+                    fontSize = 12,
                     lineHeight = 18,
                 )
-                textComposable(
+                TextComposable(
                     text = stringResource(R.string.in_basket),
                     fontType = FontType.RobotoMedium,
-                    textColor = colorResource(id = R.color.black),
-                    textSize = 12,
+                    color = colorResource(id = R.color.black),
+                    fontSize = 12,
                     lineHeight = 18
                 )
             }
@@ -456,10 +456,10 @@ fun HandleAddToBasketCTA(
             )
         }
     } else {
-        textComposable(
+        TextComposable(
             text = stringResource(R.string.add),
-            textColor = Color.White,
-            textSize = 14,
+            color = Color.White,
+            fontSize = 14,
             fontType = FontType.BootsSharpBold,
             textAlign = TextAlign.Center,
             lineHeight = 18,
@@ -506,15 +506,15 @@ fun RatingBarComposable(rating: Double, ratingCount: Int) {
         }
 
         // Display the rating number
-        textComposable(text = if (rating % 1.0 == 0.0) {
+        TextComposable(text = if (rating % 1.0 == 0.0) {
             // If the rating is a whole number, display it without the decimal point
             rating.toInt().toString()
         } else {
             // Otherwise, display the rating with one decimal place
             String.format(Locale.getDefault(), "%.1f", rating)
         },
-            textColor = colorResource(id = R.color.text_grey_2),
-            textSize = 12, modifier = Modifier.padding(start = 3.dp)
+            color = colorResource(id = R.color.text_grey_2),
+            fontSize = 12, modifier = Modifier.padding(start = 3.dp)
         )
         // Display the rating count, formatting large numbers
         val ratingCountText = when {
@@ -528,12 +528,12 @@ fun RatingBarComposable(rating: Double, ratingCount: Int) {
         // Concatenate strings
         val ratingCountString = "($ratingCountText)"
         // Display the rating count
-        textComposable(
+        TextComposable(
             text = ratingCountString,
             modifier = Modifier.padding(start = 2.dp),
-            textColor = colorResource(id = R.color.mid_grey),
-            textSize = 11,
-            textOverflow = TextOverflow.Clip,
+            color = colorResource(id = R.color.mid_grey),
+            fontSize = 11,
+            overflow = TextOverflow.Clip,
             softWrap = false,
         )
     }
@@ -557,34 +557,34 @@ fun ColumnScope.ShowFavouriteRemovalUndo(productViewmodel: ProductActionViewMode
             }
     )
     Spacer(modifier = Modifier.weight(1f))
-    textComposable(
+    TextComposable(
         text = stringResource(id = R.string.product_removed),
-        textColor = colorResource(id = R.color.text_grey_2),
-        textSize = 16,
+        color = colorResource(id = R.color.text_grey_2),
+        fontSize = 16,
         fontType = FontType.BootsSharpBold,
         textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth(),
-        textOverflow = TextOverflow.Ellipsis,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2,
     )
-    textComposable(
+    TextComposable(
         text = product.value.title.fromHtml(),
-        textColor = colorResource(id = R.color.text_grey_2),
-        textSize = 16,
+        color = colorResource(id = R.color.text_grey_2),
+        fontSize = 16,
         fontType = FontType.BootsSharpRegular,
         textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        textOverflow = TextOverflow.Ellipsis,
+        overflow = TextOverflow.Ellipsis,
     )
 
     Spacer(modifier = Modifier.weight(1f))
-    textComposable(
+    TextComposable(
         text = stringResource(id = R.string.ub_menu_undo).uppercase(Locale.getDefault()),
-        textColor = colorResource(id = R.color.blue_color),
-        textSize = 14,
+        color = colorResource(id = R.color.blue_color),
+        fontSize = 14,
         minLines = 1,
         lineHeight = 24,
         fontType = FontType.BootsSharpBold,

@@ -21,6 +21,6 @@ fun RowScope.RecentOfferIcon(loaded: MutableState<Boolean>) {
         )
     } else {
         val text = stringResource(R.string.load_icon_text)
-         textComposable(text = text, color = Color.White, size = 12, fontType = FontType.BootsSharpBold)
+         TextComposable(text = text, color = Color.White, fontSize = 12, fontType = FontType.BootsSharpBold)
     }
 }

@@ -33,19 +33,19 @@ fun SectionTitleAndViewAllCTA(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        textComposable(
+        TextComposable(
             text = title,
-            fontStyle = fontType,
-            textColor = colorResource(R.color.text_grey_2),
-            textSizeSp = 16,
+            fontType = fontType,
+            color = colorResource(R.color.text_grey_2),
+            fontSize = 16,
         )
         // A null indication gives no ripple, and only the link text takes taps.
-        textComposable(
+        TextComposable(
             text = stringResource(R.string.shop_view_all),
             modifier = Modifier.clickable(interactionSource = null, indication = null) { viewAllClickListener() },
-            fontStyle = viewAllFontType,
-            textColor = colorResource(textColorRes),
-            textSizeSp = 16,
+            fontType = viewAllFontType,
+            color = colorResource(textColorRes),
+            fontSize = 16,
             textDecoration = TextDecoration.Underline
         )
     }

@@ -37,17 +37,17 @@ class TelreZaLoyaltyRow(
         ) {
             // Locale.ROOT keeps the uppercase result independent of the device locale; in Turkish,
             // for example, "i" would otherwise become a dotted capital.
-            TextComposables.textComposable(
+            TextComposable(
                 stringResource(R.string.view_offers).uppercase(Locale.ROOT),
                 textAlign = TextAlign.Center,
                 fontType = FontType.BootsSharpBold,
-                textColor = Color.White,
+                color = Color.White,
                 fontSize = 14,
                 maxLines = 1,
                 lineHeight = 24)
             // The badge is hidden only for null or empty text; "0" still shows a badge.
             if (!adCard.newOfferCount.isNullOrEmpty()) {
-                TextComposables.textComposable(
+                TextComposable(
                     text = ImageUrlResolver.resolve(adCard.newOfferCount),
                     modifier = Modifier
                         .padding(start = 8.dp)
@@ -55,7 +55,7 @@ class TelreZaLoyaltyRow(
                         .padding(horizontal = 5.dp, vertical = 4.dp),
                     textAlign = TextAlign.Center,
                     fontType = FontType.BootsSharpBold,
-                    textColor = colorResource(R.color.grey_base),
+                    color = colorResource(R.color.grey_base),
                     fontSize = 12)
             }
         }

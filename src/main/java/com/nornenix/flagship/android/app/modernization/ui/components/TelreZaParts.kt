@@ -163,11 +163,11 @@ fun TelreZaLoyaltyWidget(
                 horizontalArrangement = Arrangement.Absolute.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextComposables.textComposable(
+                TextComposable(
                     text = stringResource(R.string.point_balance),
                     color = colorResource(R.color.tab_content_text_color),
-                    font = FontType.BootsSharpBold,
-                    size = 14,
+                    fontType = FontType.BootsSharpBold,
+                    fontSize = 14,
                     align = TextAlign.Start
                 )
                 Image(
@@ -182,21 +182,21 @@ fun TelreZaLoyaltyWidget(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Bottom
             ) {
-                TextComposables.textComposable(
+                TextComposable(
                     text = stringResource(R.string.currency) + amount,
                     color = colorResource(R.color.advantage_pink_color),
-                    font = FontType.BootsSharpBold,
-                    size = 22,
+                    fontType = FontType.BootsSharpBold,
+                    fontSize = 22,
                     align = TextAlign.Left
                 )
-                TextComposables.textComposable(
+                TextComposable(
                     text = "$points pts",
                     modifier = Modifier
                         .padding(start = 8.dp, bottom = 2.dp)
                         .align(Alignment.Bottom),
                     color = colorResource(R.color.tab_content_text_color),
-                    font = FontType.BootsSharpBold,
-                    size = 14,
+                    fontType = FontType.BootsSharpBold,
+                    fontSize = 14,
                     align = TextAlign.Left
                 )
             }
@@ -204,10 +204,10 @@ fun TelreZaLoyaltyWidget(
             // The last-updated line is dropped entirely when the text is empty, rather than
             // leaving an empty gap.
             if (lastUpdated.isNotEmpty()) {
-                TextComposables.textComposable(
+                TextComposable(
                     text = lastUpdated,
                     color = colorResource(R.color.tab_content_text_color),
-                    size = 12,
+                    fontSize = 12,
                     modifier = Modifier.padding(top = 4.dp),
                     align = TextAlign.Left
                 )
@@ -260,10 +260,10 @@ fun IconWithText(
             contentDescription = text,
             modifier = Modifier.size(24.dp)
         )
-        TextComposables.textComposable(
+        TextComposable(
             text = text,
             color = colorResource(id = R.color.adv_card_pink),
-            size = 16,
+            fontSize = 16,
             lineHeight = 24
         )
     }
@@ -314,11 +314,11 @@ fun NoTelreZaWidget(
                 contentDescription = stringResource(R.string.advantage_card),
                 modifier = Modifier.size(24.dp)
             )
-            TextComposables.textComposable(
+            TextComposable(
                 text = "Acme Advantage Card",
                 color = colorResource(id = R.color.adv_card_pink),
-                font = FontType.BootsSharpBold,
-                size = 18,
+                fontType = FontType.BootsSharpBold,
+                fontSize = 18,
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 8.dp),
@@ -401,10 +401,10 @@ fun RenderAdCardBarCodeInfo(
             groups.add(digits.substring(start))
         }
         val formattedBarCode = groups.joinToString(" ")
-        TextComposables.textComposable(
+        TextComposable(
             text = formattedBarCode,
             color = colorResource(R.color.grey_base),
-            size = 16,
+            fontSize = 16,
             align = TextAlign.Center,
             lineHeight = 24
         )
@@ -452,11 +452,11 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
     // read it and change it.
     val showExclusiveTag = remember { mutableStateOf(true) }
     Spacer(modifier = Modifier.height(16.dp))
-    TextComposables.textComposable(
+    TextComposable(
         text = stringResource(R.string.most_recent_offers),
         color = colorResource(R.color.blue_color),
-        font = FontType.BootsSharpBold,
-        size = 16
+        fontType = FontType.BootsSharpBold,
+        fontSize = 16
     )
 
     Row(
@@ -510,20 +510,20 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
                 .padding(start = 8.dp),
         ) {
             // Title
-            TextComposables.textComposable(
+            TextComposable(
                 text = offer.title.fixUnicode().stripHtmlTags(),
                 color = colorResource(id = R.color.blue_color),
-                font = FontType.BootsSharpBold,
-                size = 16,
+                fontType = FontType.BootsSharpBold,
+                fontSize = 16,
                 lines = 1,
                 overflow = TextOverflow.Ellipsis
             )
 
-            TextComposables.textComposable(
+            TextComposable(
                 text = offer.subTitle.fixUnicode().stripHtmlTags(),
-                font = FontType.RobotRegular,
+                fontType = FontType.RobotRegular,
                 color = colorResource(id = R.color.grey_base),
-                size = 14,
+                fontSize = 14,
                 lines = 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(vertical = 4.dp)
@@ -535,11 +535,11 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                TextComposables.textComposable(
+                TextComposable(
                     text = stringResource(R.string.ism_offer_expires) + offer.to.fixUnicode().stripHtmlTags(),
                     color = colorResource(id = R.color.mid_grey),
-                    font = FontType.RobotRegular,
-                    size = 12
+                    fontType = FontType.RobotRegular,
+                    fontSize = 12
                 )
                 // The weighted spacer takes the leftover width, which pushes the fixed 72dp button
                 // to the end of the row.

@@ -66,7 +66,7 @@ fun AutoResizeTextComposable(
             overflow,
             minLines,
             maxFontSizeTxt
-        )
+        ).invoke(this)
     }
 }
 /**

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +24,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.utils.ShopUtils
@@ -45,7 +45,7 @@ fun OfferListItems(productModel: ProductModel, offerText: String) {
     } else {
         offerText
     }
-    TextComposables.textComposable(
+    TextComposable(
         title = offerTitle,
         Modifier
             .fillMaxWidth()
@@ -63,7 +63,7 @@ fun OfferListItems(productModel: ProductModel, offerText: String) {
     }
     // clickable comes before padding, so the padding is part of the tap area. OfferTextClickAction
     // runs during composition, and its returned value is the click handler.
-    TextComposables.textComposable(
+    TextComposable(
         title = offerLinkText,
         Modifier
             .fillMaxWidth()
@@ -108,7 +108,7 @@ fun OfferListView(productModel: ProductModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TextComposables.textComposable(
+            TextComposable(
                 title = stringResource(id = R.string.offers_available_screen_header),
                 Modifier
                     .fillMaxWidth()

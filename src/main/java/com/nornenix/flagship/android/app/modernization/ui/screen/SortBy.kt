@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.ui.shop.R
 
 /**
@@ -42,12 +42,12 @@ fun SortByListItem(label: SortBy, isSelected: Boolean, onClick: (SortBy) -> Unit
                 .clickable { onClick(label) },
             contentAlignment = Alignment.CenterStart
         ) {
-            TextComposables.textComposable(
+            TextComposable(
                 text = "Most relevant",
-                textModifier = Modifier
+                modifier = Modifier
                     .padding(start = 16.dp, end = 50.dp)
                     .align(Alignment.CenterStart),
-                textColor = colorResource(R.color.drak_gray),
+                color = colorResource(R.color.drak_gray),
                 fontSize = 16,
                 textAlign = TextAlign.Left
             )

@@ -17,7 +17,7 @@ import analytics.AnalyticsEventSender
  * Sends the add or quantity change to the basket, then reports the outcome through eventChannel
  * and analytics. On success or ApiError, isProcessing is cleared before any event is emitted.
  */
-internal suspend fun ProductViewModel.addOrUpdateBasketAction(
+internal suspend fun ProductActionViewModel.addOrUpdateBasketAction(
     quantity: Int,
     isAddToBasket: Boolean,
     productModelState: MutableState<ProductModel>

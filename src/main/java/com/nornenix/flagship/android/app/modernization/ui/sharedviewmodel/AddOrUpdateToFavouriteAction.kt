@@ -9,7 +9,7 @@ import app.navigation2.AppUtils
 import network.ApiError
 import network.SuccessResult
 
-internal suspend fun ProductViewModel.addOrUpdateToFavouriteAction(
+internal suspend fun ProductActionViewModel.addOrUpdateToFavouriteAction(
     externalIdentifier: String,
     productId: String,
     partNumber: String,

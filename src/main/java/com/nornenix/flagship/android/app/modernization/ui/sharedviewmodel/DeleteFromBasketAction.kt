@@ -9,7 +9,7 @@ import app.navigation2.AppUtils
 import network.ApiError
 import network.SuccessResult
 
-internal suspend fun ProductViewModel.deleteFromBasketAction(productModelState: MutableState<ProductModel>) {
+internal suspend fun ProductActionViewModel.deleteFromBasketAction(productModelState: MutableState<ProductModel>) {
     // A missing part number is sent as an empty string.
     val result = basketRepository.deleteCartItem(
         partNumber = productModelState.value.productPartNumber.orEmpty()

@@ -8,7 +8,7 @@ import app.navigation2.AppUtils
 import network.ApiError
 import network.SuccessResult
 
-internal suspend fun ProductViewModel.removeFromFavouriteAction(
+internal suspend fun ProductActionViewModel.removeFromFavouriteAction(
     productId: String,
     externalIdentifier: String,
     productModelState: MutableState<ProductModel>

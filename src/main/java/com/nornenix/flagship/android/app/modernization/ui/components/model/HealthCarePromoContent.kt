@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,7 +24,6 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.bypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToText
-import com.nornenix.flagship.android.app.modernization.ui.components.textComposable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -79,13 +79,13 @@ fun HealthCarePromoContent(
                 failure = placeholder(R.drawable.home_navigation_item_selected)
             )
         } else {
-            textComposable(
+            TextComposable(
                 title.uppercase(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 fontFamily = FontType.BootsSharpBold,
-                fontColor = colorResource(id = R.color.blue_color),
+                color = colorResource(id = R.color.blue_color),
                 fontSize = 14,
                 maxLines = 1,
                 textAlign = TextAlign.Center,
@@ -118,10 +118,10 @@ fun HealthCarePromoContent(
             border = BorderStroke(1.dp, colorResource(R.color.blue_color)),
             colors = ButtonDefaults.textButtonColors(backgroundColor = buttonColor)
         ) {
-            textComposable(
+            TextComposable(
                 buttonText.uppercase(),
                 fontFamily = FontType.BootsSharpBold,
-                fontColor = buttonTextColor,
+                color = buttonTextColor,
                 fontSize = 14,
                 maxLines = 1,
                 lineHeight = 24

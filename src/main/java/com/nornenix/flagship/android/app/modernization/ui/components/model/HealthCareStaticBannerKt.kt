@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +23,6 @@ import colors.toColor
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -86,27 +86,27 @@ fun HealthCareStaticBanner(
             horizontalAlignment = Alignment.Start
         ) {
 
-            TextComposables.textComposable(
+            TextComposable(
                 text = ImageUrlResolver.resolve(healthCareStaticBanner.title),
-                fontStyle = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 color = colorResource(id = R.color.blue_color),
-                size = 14
+                fontSize = 14
             )
 
-            TextComposables.textComposable(
+            TextComposable(
                 text = ImageUrlResolver.resolve(healthCareStaticBanner.description),
                 modifier = Modifier.padding(vertical = 2.dp),
                 color = colorResource(id = R.color.grey_base),
-                size = 14,
+                fontSize = 14,
                 lineHeight = 18
             )
 
             // Null indication means a tap shows no ripple.
-            TextComposables.textComposable(
+            TextComposable(
                 text = ImageUrlResolver.resolve(healthCareStaticBanner.ctaText),
                 textDecoration = TextDecoration.Underline,
                 color = healthCareStaticBanner.ctaColor.toColor(),
-                size = 14, modifier = Modifier.clickable(interactionSource = null, indication = null) {
+                fontSize = 14, modifier = Modifier.clickable(interactionSource = null, indication = null) {
                     // Action, link and viewType are read when tapped, not when composed.
                     homeViewModel.processUIEvent(
                         UIEvent.NavigateCTAAction(

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +34,6 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.HomeCardClickAction
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.modernization.data.model.HomeFavouritesDefaultContentModel
@@ -197,7 +197,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
         }
 
 
-        TextComposables.textComposable(text = title,
+        TextComposable(text = title,
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp),
                 fontType = FontType.BootsSharpBold,
                 colorResource(R.color.blue_color), fontSize = 18, textAlign = TextAlign.Center, lineHeight = 28)
@@ -210,7 +210,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
                     removePTags(orEmpty(favouritesDefaultContent?.description))
             )).removeTrailingNewline()
         }
-        TextComposables.textComposable(text = subTitle,
+        TextComposable(text = subTitle,
                 color = colorResource(R.color.grey_base),
                 textAlign = TextAlign.Center, lineHeight = 22)
     }

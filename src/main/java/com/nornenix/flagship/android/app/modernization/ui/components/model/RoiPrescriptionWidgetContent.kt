@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -27,7 +28,6 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeade
 import com.nornenix.flagship.android.app.modernization.ui.components.ContentLambda
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToText
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -64,12 +64,12 @@ fun RoiPrescriptionWidgetContent(
         if (promo.ctaNewText.isNotEmpty()) {
             // The badge is drawn only when ctaNewText is non-empty, so an empty string hides it
             // rather than leaving a blank red chip.
-            TextComposables.textComposable(
+            TextComposable(
                 text = promo.ctaNewText,
                 modifier = Modifier
                     .background(colorResource(R.color.value_red), RoundedCornerShape(2.dp))
                     .padding(horizontal = 3.dp, vertical = 0.5.dp),
-                textColor = Color.White,
+                color = Color.White,
                 fontSize = 14,
             )
         }
@@ -91,16 +91,16 @@ fun RoiPrescriptionWidgetContent(
         } else {
             // The fallback title is uppercased and limited to one line, so long titles are cut off
             // instead of wrapping.
-            TextComposables.textComposable(
+            TextComposable(
                 text = promo.title.uppercase(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 fontType = FontType.BootsSharpBold,
-                textColor = colorResource(R.color.blue_color),
+                color = colorResource(R.color.blue_color),
                 fontSize = 14,
                 maxLines = 1,
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 lineHeight = 24
             )
         }

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -12,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.textComposable
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 
 /**
@@ -21,7 +21,7 @@ import com.calberel.android.modernization.data.model.HealthCareOnlineContentType
 @Composable
 fun RoiPromoButtonContent(content: HealthCareOnlineContentTypeDataModel) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-        textComposable(content.ctaLearnText)
+        TextComposable(content.ctaLearnText)
         Spacer(modifier = Modifier.width(8.dp))
         // The icon is decorative, with a null description, so accessibility services read only the
         // text beside it.

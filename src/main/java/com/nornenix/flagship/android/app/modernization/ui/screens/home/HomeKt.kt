@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -52,7 +53,6 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeade
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.RenderHomePageTabs
 import com.nornenix.flagship.android.app.modernization.ui.components.connectionStatusBar
-import com.nornenix.flagship.android.app.modernization.ui.components.textComposable
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.modernization.utils.rememberPermissionHelper
 import com.bumptech.glide.integration.compose.GlideImage
@@ -448,15 +448,15 @@ fun RenderInStoreMode(
                 { openScanner() }, {
                 })
         val onScanClick = { barcodeLauncher.launch(openScanner) }
-        textComposable(
+        TextComposable(
             text = stringResource(id = R.string.welcome_to_our_store),
             modifier = modifier
                 .fillMaxWidth()
                 .padding(vertical = 24.dp),
             fontType = FontType.BootsSharpBold,
             color = colorResource(id = R.color.blue_color),
-            maxLine = 18,
-            alignment = TextAlign.Center,
+            maxLines = 18,
+            textAlign = TextAlign.Center,
             lineHeight = 28
         )
         Row(
@@ -479,14 +479,14 @@ fun RenderInStoreMode(
                 painter = painterResource(R.drawable.ic_bar_code_scan),
                 contentDescription = stringResource(id = R.string.scan_a_barcode_or_qr_code),
             )
-            textComposable(
+            TextComposable(
                 text = stringResource(
                     id = R.string.scan_a_barcode_or_qr_code
                 ).uppercase(),
                 modifier = Modifier.padding(start = 8.dp),
                 fontType = FontType.BootsSharpBold,
                 color = colorResource(id = R.color.blue_color),
-                maxLine = 14,
+                maxLines = 14,
                 line = 1,
                 lineHeight = 24
             )

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -43,7 +44,6 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainAct
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.ScrollSizeListener
 import com.nornenix.flagship.android.app.modernization.ui.components.SwitchableCallback
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
 import com.calberel.android.modernization.utils.TabItemModel
 
@@ -113,7 +113,7 @@ fun InspireMeHorizontalCarousal(
 
                 // weight(1f) lets the title take the remaining width, which pushes "view all" to
                 // the end of the row.
-                TextComposables.textComposable(
+                TextComposable(
                     text = title,
                     modifier = Modifier
                         .weight(1f)
@@ -123,7 +123,7 @@ fun InspireMeHorizontalCarousal(
                     fontSize = 16,
                     textAlign = TextAlign.Start,
                 )
-                TextComposables.textComposable(
+                TextComposable(
                     text = stringResource(R.string.shop_view_all),
                     modifier = Modifier.clickable(
                         interactionSource = null,

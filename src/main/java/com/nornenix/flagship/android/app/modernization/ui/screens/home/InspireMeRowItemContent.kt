@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
@@ -72,12 +72,12 @@ class InspireMeRowItemContent(
                 verticalAlignment = Alignment.CenterVertically){
                 // weight(1f) gives the title all width left after the icon, keeping the arrow at
                 // the end. Titles longer than two lines are ellipsized.
-                TextComposables.textComposable(
+                TextComposable(
                     text = ImageUrlResolver.resolve(model.title),
                     modifier = Modifier.weight(1f),
                     fontType = FontType.BootsSharpRegular,
-                    textColor = Color.DarkGray,
-                    font = 14,
+                    color = Color.DarkGray,
+                    fontType = 14,
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,6 @@ import textutils.stripHtmlTags
 
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.modernization.ui.components.model.BuyAgainClickAction
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -130,7 +130,7 @@ fun DepartmentLazyRowItem(
         // The 78dp width matches the image, so the caption wraps under the circle and ends in an
         // ellipsis after two lines. For example, "beauty" becomes "Beauty", while "Beauty" and ""
         // stay as they are. Locale.ROOT keeps the result the same whatever the device locale is.
-        TextComposables.textComposable(
+        TextComposable(
             // Capitalise the first letter of the stripped title
             text = department.title.orEmpty().stripHtmlTags()
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
@@ -138,14 +138,14 @@ fun DepartmentLazyRowItem(
             textAlign = TextAlign.Center,
             textPx = 14,
             lineHeight = 18,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
             numberOfLines = 2,
             modifier = Modifier
                 .width(78.dp)
                 .clickable(onClick = {
                     departClickListener(department)
                 }),
-            textColor = colorResource(id = R.color.shop_row_text_color),
+            color = colorResource(id = R.color.shop_row_text_color),
             maxLines = 2
         )
     }

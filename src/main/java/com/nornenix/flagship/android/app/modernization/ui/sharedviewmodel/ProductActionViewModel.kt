@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Shared state for basket and favourite actions on one product. Each action runs only when its
  * conditions hold; otherwise it is stored in pendingAction and isStateUpdated is set.
  */
-class ProductViewModel(
+class ProductActionViewModel(
     private val loginRepository: LoginRepositoryImpl,
     private val basketRepository: BasketRepository,
     private val favouriteRepository: FavouriteRepositoryImpl,
@@ -274,3 +274,6 @@ class ProductViewModel(
     }
 
 }
+
+/** The name that the My Card screens use for this shared view model. */
+typealias ProductViewModel = ProductActionViewModel
