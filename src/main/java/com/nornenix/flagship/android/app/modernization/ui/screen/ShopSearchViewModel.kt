@@ -52,7 +52,7 @@ class ShopSearchViewModel(
     networkConnectivityObserver: NetworkConnectivityObserver
 ) : ViewModel() {
 
-    val connectivityState: StateFlow<Boolean> = networkConnectivityObserver.connectivityState
+    val connectivityState: StateFlow<Boolean> = networkConnectivityObserver.isConnected
 
     private val _searchLoading = MutableStateFlow(false)
     private val _showLoading = MutableStateFlow(false)

@@ -74,7 +74,7 @@ class HomeViewModel(
     // While set, the ad card is always fetched instead of restored from the local cache
     var isFirstAdCardLoad: Boolean = true
 
-    val isOnlineFlow = networkConnectivityObserver.isOnline
+    val isOnlineFlow = networkConnectivityObserver.isConnected
     val loggedInFlow = MutableStateFlow(false)
     val loginPromptFlow = MutableStateFlow(false)
 
