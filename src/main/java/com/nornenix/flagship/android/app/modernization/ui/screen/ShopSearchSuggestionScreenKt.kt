@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
 import com.calberel.android.cui.model.CustomDialog
 import android.app.Activity
 import android.content.Context
@@ -62,8 +64,6 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BlockingPro
 import com.nornenix.flagship.android.app.modernization.ui.components.BulletAndUnderlinedText
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.ProgressLoader
-import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCta
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.modernization.utils.PermissionHelper
 import com.nornenix.flagship.android.app.ui.shop.R
@@ -423,7 +423,7 @@ fun SuggestionItem(
         ) {
             // Only the text is clickable, so tapping the close icon never also selects the
             // suggestion.
-            TextComposables(
+            TextComposable(
                 SearchTermFormatter.format(suggestion.getSearchTerm()),
                 modifier = Modifier
                     .weight(1f)
@@ -495,12 +495,12 @@ fun LoadMatchingProducts(
                 Column(modifier = Modifier
                     .wrapContentSize()
                     .padding(vertical = 8.dp)) {
-                    SectionTitleAndViewAllCta(
+                    SectionTitleAndViewAllCTA(
                         title = stringResource(id = R.string.shop_matching_products),
-                        titleColor = R.color.view_all_txt_color,
-                        titleFontFamily = FontType.RobotoBold,
-                        textFontFamily = FontType.RobotRegular,
-                        onTextCtaActionHandler = {
+                        textColorRes = R.color.view_all_txt_color,
+                        fontType = FontType.RobotoBold,
+                        viewAllFontType = FontType.RobotRegular,
+                        viewAllClickListener = {
                             keyboardController?.hide()
                             shopSearchViewModel.updateToggleState()
                         }
@@ -542,19 +542,19 @@ fun NoSearchResultFound(searchQuery: String) {
         horizontalAlignment = Alignment.Start
     ) {
 
-        TextComposables(
+        TextComposable(
             String.format(stringResource(R.string.shop_search_failure_heading), "'" + searchQuery + "'"),
             modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
             FontType.BootsSharpBold,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = colorResource(R.color.blue_color),
             fontSize = 16,
         )
-        TextComposables(
+        TextComposable(
             stringResource(R.string.shop_search_failure_text),
             modifier = Modifier.fillMaxWidth(),
             FontType.BootsSharpRegular,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             color = colorResource(R.color.text_grey_2),
             fontSize = 14,
         )

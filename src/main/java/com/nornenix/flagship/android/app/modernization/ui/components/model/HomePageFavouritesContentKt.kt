@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.app.Activity
 import android.content.Context
@@ -34,7 +35,6 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.HomeCardClickAction
-import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.modernization.data.model.HomeFavouritesDefaultContentModel
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
@@ -69,10 +69,10 @@ fun favouritesRow(
         horizontalAlignment = Alignment.Start
     ) {
 
-        sectionTitleAndViewAllCta(
-            titleText = titles,
-            titleTextColor = R.color.accent_blue,
-            onClickViewAll = onClickViewAll
+        SectionTitleAndViewAllCTA(
+            title = titles,
+            textColorRes = R.color.accent_blue,
+            viewAllClickListener = onClickViewAll
         )
         Spacer(Modifier.height(16.dp))
 

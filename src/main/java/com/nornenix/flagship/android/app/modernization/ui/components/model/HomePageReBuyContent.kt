@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandIn
 import androidx.compose.animation.fadeIn
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.application.model.PreferenceStore
@@ -48,9 +48,9 @@ fun HomePageReBuyContent(
             mutableStateOf(true)
         }
         // The view all CTA runs onViewAllClick. The section title reuses the buy again string.
-        sectionTitleAndViewAllCta(
+        SectionTitleAndViewAllCTA(
             stringResource(R.string.hamburger_buy_again), R.color.accent_blue,
-            onViewAllClick = onViewAllClick
+            viewAllClickListener = onViewAllClick
         )
         Spacer(
             modifier = Modifier.height(16.dp)

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,7 +28,6 @@ import androidx.compose.ui.unit.dp
 
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.model.BuyAgainClickAction
-import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 import com.calberel.android.modernization.data.model.HomePopularBrandsDataModel
 
 @Composable
@@ -63,10 +63,10 @@ fun PopularBrandCarousel(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        sectionTitleAndViewAllCta(
+        SectionTitleAndViewAllCTA(
             title = stringResource(id = R.string.popular_brands),
-            ctaColorRes = R.color.accent_blue,
-            ctaClickListener = viewAllBrandsClickListener
+            textColorRes = R.color.accent_blue,
+            viewAllClickListener = viewAllBrandsClickListener
         )
         Spacer(modifier = Modifier.height(height = 16.dp))
         Box(

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,7 +44,6 @@ import com.calberel.android.modernization.data.model.HomePopularDepartmentDataMo
 
 import java.util.Locale
 
-import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 
 /**
  * Shows a title row with a view-all action above a horizontal strip of department items. An empty
@@ -63,9 +63,9 @@ fun PopularDepartmentCarousel(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        sectionTitleAndViewAllCta(
+        SectionTitleAndViewAllCTA(
             title = stringResource(id = R.string.popular_departments),
-            titleColorId = R.color.accent_blue,
+            textColorRes = R.color.accent_blue,
             viewAllClickListener = viewAllClickListener
         )
 

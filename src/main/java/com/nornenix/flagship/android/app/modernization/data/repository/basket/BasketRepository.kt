@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.modernization.repository.LoginRepositor
 import com.calberel.android.framework.modernization.data.api.util.onHttpError
 import com.calberel.android.framework.modernization.data.api.util.onSuccess
 
-class BasketRepositoryImpl(private val shopApiService: BasketFavouriteApi, private val loginRepository: LoginRepositoryImpl) {
+class BasketRepository(private val shopApiService: BasketFavouriteApi, private val loginRepository: LoginRepositoryImpl) {
 
     /**
      * Built once per repository, so every call from this instance sends the same header values.
