@@ -32,12 +32,12 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromo
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCareStaticBanner
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HomePageReBuyContentWrapper
-import com.nornenix.flagship.android.app.modernization.ui.components.model.menuWithTextAndArrow
+import com.nornenix.flagship.android.app.modernization.ui.components.model.MenuWithTextAndArrow
 import com.nornenix.flagship.android.app.modernization.ui.components.model.showHomePageFavourites
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.RenderBrandCarousel
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.RenderPopularDepartment
-import com.nornenix.flagship.android.app.modernization.ui.screens.home.renderInspireMeCarousal
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.RenderInspireMeCarousal
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HomeAdCardDataModel
@@ -231,7 +231,7 @@ fun RenderSelectedTab(
                 is TabItemModel.VaccinationService -> {
                     // InspireMe and VaccinationService items share this renderer, which gets the
                     // whole element rather than its data.
-                    renderInspireMeCarousal(
+                    RenderInspireMeCarousal(
                         activity,
                         element,
                         navController
@@ -263,7 +263,7 @@ fun RenderSelectedTab(
                 }
 
                 is TabItemModel.OtherLinks -> {
-                    menuWithTextAndArrow(element.data, activity)
+                    MenuWithTextAndArrow(element.data, activity)
                 }
 
                 is TabItemModel.PopularBrands -> {

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBarComposable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 
 import com.nornenix.flagship.android.app.ui.shop.R
-import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBar
 import com.nornenix.flagship.android.app.modernization.utils.TopServiceUnAvailableErrorBanner
 
 class SearchSuggestionComposable(
@@ -27,13 +27,13 @@ class SearchSuggestionComposable(
             // The remember keys mean both actions are rebuilt only when activity or
             // assistantEnabled change, so recomposition keeps the same instances. 0 takes the
             // place of the drawable id when the assistant is off.
-            AppToolBar(
-                toolbarTitle = stringResource(id = R.string.search),
-                closeButtonId = R.drawable.ic_arrow_back_blue_new,
+            AppToolBarComposable(
+                title = stringResource(id = R.string.search),
+                navigationIcon = R.drawable.ic_arrow_back_blue_new,
                 if (assistantEnabled) R.drawable.ic_virtual_assistant else 0,
-                contentDescription = "Acme AI Assistant",
-                navigationBackAction = remember(activity) { NavigationBackAction(activity, 2) },
-                callback = remember(assistantEnabled, activity) { ActionRunner(0, activity, assistantEnabled) }
+                actionContentDescription = "Acme AI Assistant",
+                onNavigationClick = remember(activity) { NavigationBackAction(activity, 2) },
+                onNavClick = remember(assistantEnabled, activity) { ActionRunner(0, activity, assistantEnabled) }
             )
             // Reading queryState.value here recomposes this block whenever the query changes. The
             // banner appears only for a non-empty query.

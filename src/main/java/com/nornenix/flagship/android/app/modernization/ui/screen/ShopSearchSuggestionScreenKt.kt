@@ -63,7 +63,6 @@ import com.nornenix.flagship.android.app.modernization.data.model.ShopSuggestion
 import com.nornenix.flagship.android.app.modernization.ui.components.BlockingProgressOverlay
 import com.nornenix.flagship.android.app.modernization.ui.components.BulletAndUnderlinedText
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.ProgressLoader
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.modernization.utils.PermissionHelper
 import com.nornenix.flagship.android.app.ui.shop.R
@@ -127,9 +126,9 @@ fun ShopSearchSuggestionScreen(
     val focusManager = LocalFocusManager.current
 
     if (isProcessing) {
-        ProgressLoader(true)
+        BlockingProgressOverlay(true)
     } else {
-        ProgressLoader(false)
+        BlockingProgressOverlay(false)
     }
 
     if (isLoading) {

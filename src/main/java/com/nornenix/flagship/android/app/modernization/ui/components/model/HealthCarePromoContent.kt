@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.bypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToText
+import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToTextComposable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -108,7 +108,7 @@ fun HealthCarePromoContent(
         }
         // Cleanup order matters: <p> tags are stripped and ampersands unescaped before
         // non-breaking spaces are replaced, so that last step sees the already-unescaped text.
-        LoadHtmlContentToText(body.removePTags().unescapeAmpersands().replaceNbsp(), ClickListener(hasIcon))
+        LoadHtmlContentToTextComposable(body.removePTags().unescapeAmpersands().replaceNbsp(), ClickListener(hasIcon))
         TextButton(
             onClick = onClick,
             modifier = Modifier

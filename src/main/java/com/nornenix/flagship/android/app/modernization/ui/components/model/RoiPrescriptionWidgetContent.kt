@@ -27,7 +27,7 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.ContentLambda
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
-import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToText
+import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToTextComposable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -106,7 +106,7 @@ fun RoiPrescriptionWidgetContent(
         }
 
         // Description
-        LoadHtmlContentToText(promo.description.removePTags().unescapeAmpersands().replaceNbsp(), content)
+        LoadHtmlContentToTextComposable(promo.description.removePTags().unescapeAmpersands().replaceNbsp(), content)
 
         // Learn more
         if (promo.ctaLearnText.isNotEmpty() && promo.ctaLearnLink.isNotEmpty()) {

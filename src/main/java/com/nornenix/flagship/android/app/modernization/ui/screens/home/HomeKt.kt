@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
+import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBarComposable
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.content.Context
 import android.widget.Toast
@@ -47,12 +48,11 @@ import app.binding.ImageUrlResolver
 import app.chatbot.ShopConfig
 import com.lorvofen.analytics.Timer
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBar
 import com.nornenix.flagship.android.app.modernization.ui.components.BlockingProgressOverlay
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.RenderHomePageTabs
-import com.nornenix.flagship.android.app.modernization.ui.components.connectionStatusBar
+import com.nornenix.flagship.android.app.modernization.ui.components.ConnectionStatusBar
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.modernization.utils.rememberPermissionHelper
 import com.bumptech.glide.integration.compose.GlideImage
@@ -161,11 +161,11 @@ fun HomePageStaticBannerAndConnectivityStatus(
         // banner shows only when neither bar is visible.
         !isOnline -> {
             showMessage.value = true
-            connectionStatusBar(false, onRetry = { viewModel.retry() })
+            ConnectionStatusBar(false, onRetry = { viewModel.retry() })
         }
 
         showMessage.value -> {
-            connectionStatusBar(true, onDismiss = { showMessage.value = false })
+            ConnectionStatusBar(true, onDismiss = { showMessage.value = false })
             viewModel.refreshAppContent()
             // Keyed on Unit, so the delay starts once each time this branch enters composition. If
             // the device goes offline again first, the branch leaves and the pending hide is
@@ -405,12 +405,12 @@ fun ProfileComposable(
     else
         R.drawable.menu_message_icon
 
-    AppToolBar(
+    AppToolBarComposable(
         ImageUrlResolver.resolve(homeContent.titleBarText),
         primaryIcon,
         secondaryIcon,
         "Acme AI Assistant",
-        onPrimaryIconClick = {
+        onNavigationClick = {
             if (isAIAssistantEnabled) {
                 viewModel.openAiAssistant(context)
             } else {
@@ -420,15 +420,15 @@ fun ProfileComposable(
                 }
             }
         },
-        onSecondaryIconClick = {
+        onNavClick = {
             if (!isAIAssistantEnabled)
                 navigateToDestinations(context, 11)
         },
         productViewModel,
-        isBugVisible = isAIAssistantEnabled,
-        titleMinPadding = -10,
-        showAiGlueChatOnPrimary = if (isAIAssistantEnabled) 1 else 0,
-        isShowDot = showBadge
+        showTooltip = isAIAssistantEnabled,
+        offset = -10,
+        badgeCount = if (isAIAssistantEnabled) 1 else 0,
+        showBadge = showBadge
     )
 }
 
