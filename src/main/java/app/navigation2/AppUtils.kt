@@ -258,6 +258,7 @@ public abstract class AppUtils : f {
          * The prefix is joined without a separator: "Vitamins" gives "Ntv PLPVitamins" or "Ntv
          * SLPVitamins".
          */
+        @JvmStatic
         public fun startPageTimer(PPName: String, filterAvailable: Boolean): Timer? {
             return startTimer(if (filterAvailable) "Ntv PLP$PPName" else "Ntv SLP$PPName")
         }
@@ -266,6 +267,7 @@ public abstract class AppUtils : f {
          * mContext must be an Activity for most paths, because it is cast directly. For
          * "internal", carouselActionString must not be null.
          */
+        @JvmStatic
         public fun handleCarouselAction(
             mHomeViewModel: HomeViewModel,
             mContext: Context,
@@ -401,6 +403,8 @@ public abstract class AppUtils : f {
             }
         }
 
+        @JvmStatic
+
         public fun markTimerInteractive(timer: Timer?) {
             if (!java.lang.Boolean.parseBoolean(ConfigValues.lookupString("appMonitoring", "isBTAnalyticsEnabled"))) {
                 return
@@ -416,6 +420,7 @@ public abstract class AppUtils : f {
          * NumberFormatException, which the IOException handler does not catch, and every later
          * field keeps its current value.
          */
+        @JvmStatic
         public fun loadConfig() {
             val props = Properties()
             var iS: InputStream? = null
@@ -648,6 +653,7 @@ public abstract class AppUtils : f {
          * The flag is read on every call, and only "true" in any case enables it. While it is off,
          * no timer is created and null is returned.
          */
+        @JvmStatic
         public fun startTimer(pageName: String): Timer? {
             if (!java.lang.Boolean.parseBoolean(ConfigValues.lookupString("appMonitoring", "isBTAnalyticsEnabled"))) {
                 return null
@@ -658,6 +664,7 @@ public abstract class AppUtils : f {
         /**
          * If the flag is turned off after a timer starts, that timer is never ended or submitted.
          */
+        @JvmStatic
         public fun endTimer(timer: Timer?) {
             if (!java.lang.Boolean.parseBoolean(ConfigValues.lookupString("appMonitoring", "isBTAnalyticsEnabled"))) {
                 return
@@ -667,6 +674,8 @@ public abstract class AppUtils : f {
             }
             timer.end().submit()
         }
+
+        @JvmStatic
 
         public fun submitTimer(timer: Timer?) {
             if (!java.lang.Boolean.parseBoolean(ConfigValues.lookupString("appMonitoring", "isBTAnalyticsEnabled"))) {
@@ -700,6 +709,8 @@ public abstract class AppUtils : f {
             return NativeEnumSerializer.videoResolutionToString(resolution)
         }
 
+        @JvmStatic
+
         public fun startInteractiveTimer(name: String) {
             val t = AppUtils.startTimer(name)
             AppUtils.markTimerInteractive(t)
@@ -710,13 +721,18 @@ public abstract class AppUtils : f {
             h.postDelayed(StopTimerRunnable(t, 1), 250L)
         }
 
+
+        @JvmField
         public var configLoaded = false
         public var alarmIntervalMillis = 900000L
         public var perDayGenerationIntervalMillis = 86400000L
+        @JvmField
         public var pastReminderThreshold = 60 / 4
         public var futureNotificationThreshold = 60 + 30
+        @JvmField
         public var localNotificationEnabled = false
         public var generateTodayFromStartOfDay = true
+        @JvmField
         public var analyticsTracker: Tracker? = null
         public val defaultMode = 0
         public var prescriptionInfo: PrescriptionInfo? = null

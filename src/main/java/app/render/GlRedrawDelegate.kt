@@ -7,7 +7,7 @@ import io.mockk.impl.instantiation.h_2
 
 internal class GlRedrawDelegate(
     val listener: NeedsRedrawListener,
-    proxyCache: h_2 = InstantiatorHolder.instantiator
+    proxyCache: h_2 = InstantiatorHolder.proxyCache
 ) : NativeNeedsRedrawDelegate() {
 
     override fun setNeedsRedrawIn(msec: Int) {

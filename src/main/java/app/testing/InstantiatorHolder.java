@@ -7,5 +7,5 @@ public abstract class InstantiatorHolder {
 	/**
 	 * Single shared instance, created once when the class loads.
 	 */
-	public static final h_2 instantiator = new h_2(27);
+	public static final h_2 proxyCache = new h_2(27);
 }

@@ -5,7 +5,7 @@ import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.transaction.request.OfferBaseRequest;
 import com.calberel.android.framework.component.transaction.ITransaction;
 import com.calberel.android.framework.component.transaction.TransactionMap;
-import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkFlow;
+import com.calberel.android.framework.component.transaction.WorkFlowEngine.WorkFlow;
 import com.calberel.gallery.ResultHandler;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +38,7 @@ public final class TransactionManager {
     }
 
     public final void executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID transactionId,
-            WorkFlowEngine$WorkFlow workFlow,
+            WorkFlowEngine.WorkFlow workFlow,
             OfferBaseRequest request, boolean silentMode) {
         ConcurrentHashMap<OffersServiceManager.OFFER_TRANSACTION_ID, ITransaction> current = runningTransactions;
         // An id already in runningTransactions is skipped unless silentMode is set. In that case a

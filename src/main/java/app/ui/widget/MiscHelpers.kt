@@ -44,7 +44,7 @@ internal abstract class MiscHelpers {
          * check.
          */
         @JvmStatic
-        fun wrapNativeJson(checked: NativeJsonValue?, paramName: String, value: NativeJsonValue): NativeJsonWrapper {
+        fun newJsonWrapper(checked: NativeJsonValue?, paramName: String, value: NativeJsonValue): NativeJsonWrapper {
             Intrinsics.checkNotNullParameter(checked, paramName)
             return NativeJsonWrapper(value)
         }
