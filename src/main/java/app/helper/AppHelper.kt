@@ -578,6 +578,7 @@ object AppHelper {
         return result
     }
 
+    @JvmStatic
     fun trackAdviceHome(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -606,6 +607,7 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, eventMap, null)
     }
 
+    @JvmStatic
     fun trackQuasaTra(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -741,6 +743,7 @@ object AppHelper {
     /**
      * Unlike trackShopHome, no homescreen_icon entry is added when the campaign is empty.
      */
+    @JvmStatic
     fun trackShopHomeCampaign(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -752,6 +755,7 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, eventMap, null)
     }
 
+    @JvmStatic
     fun trackHome(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -812,6 +816,7 @@ object AppHelper {
         CommonAppHelper.trackEvent(pageName, eventMap)
     }
 
+    @JvmStatic
     fun trackCampaignPage(activity: Activity, campaign: String?, pageName: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -841,6 +846,7 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, map, null)
     }
 
+    @JvmStatic
     fun trackMyCard(activity: Activity, campaign: String?) {
         val campaignParam = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -865,6 +871,7 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, map, null)
     }
 
+    @JvmStatic
     fun trackOffers(activity: Activity, campaign: String?) {
         val campaignParam = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
@@ -880,6 +887,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun trackOnboardingSkip(activity: Activity) {
         val eventMap = HashMap<String, String>()
         eventMap["homescreen_icon"] = activity.getString(R.string.omnitureOnboardingEvarString)
@@ -926,6 +934,7 @@ object AppHelper {
         return -1
     }
 
+    @JvmStatic
     fun createMutableProperty(
         propertyName: String,
         getterName: String?,
@@ -1463,7 +1472,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun hasBrowserPackage(c: Context, packageName: String?): Boolean {
+    fun isPackageInstalled(c: Context, packageName: String?): Boolean {
         // A null or empty package name gives false. Otherwise the package must offer an enabled
         // activity for an http VIEW intent. On Android 11 and later, only packages visible to this
         // app are listed.
@@ -1502,7 +1511,7 @@ object AppHelper {
                     uri,
                     fallback
                 )
-            } else if (hasBrowserPackage(activity, packageName)) {
+            } else if (isPackageInstalled(activity, packageName)) {
                 customTabsIntent.intent.setPackage(packageName)
                 customTabsIntent.launchUrl(activity, uri)
             } else {

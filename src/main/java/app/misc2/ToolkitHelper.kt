@@ -4,7 +4,7 @@ import app.basket4.CheckoutService
 import app.bridge3.AppServiceHandler
 import app.common2.AppHelper
 import app.helper.SecureProvider
-import app.util3.BitMatrix
+import com.google.zxing.common.BitMatrix
 import aztec.AztecBarcodeWriter
 import barcode.AppRegistry
 import basket.BasketCallback

@@ -60,7 +60,7 @@ import app.common2.AppHelper
 import database2.DatabaseDelegate
 import app.database3.DatabaseHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
-import app.util3.BitMatrix
+import com.google.zxing.common.BitMatrix
 import appconfig.AppConfigManager
 import com.calberel.android.cui.model.CustomDialog
 import app.session.SessionManager
