@@ -56,7 +56,7 @@ public final class ChatSchemaOpenDelegate extends RoomOpenDelegate {
       // SQLite leaves foreign key enforcement off for each new connection. This runs on every open
       // so that the CASCADE on product takes effect.
       SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
-      this.database.internalInitInvalidationTracker(connection);
+      this.database.initInvalidationTracker(connection);
    }
 
    @Override

@@ -103,7 +103,7 @@ public final class ProductInsertAdapter extends EntityInsertAdapter {
         Object converters = this.helper.converters;
         List list = conversationProduct.promotion;
         // promotions are stored as one comma-separated string
-        String promotion = list != null ? CollectionsKt.V((Iterable) list, ",", null, null, null, 62) : null;
+        String promotion = list != null ? CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", null) : null;
         // A null promotion list is stored as an empty string, so column 15 is never bound to NULL
         // by this adapter.
         if (promotion == null) {

@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.productgpt.data.local.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import app.messages.db.AdapterHelper;
 import app.messages.db.BasketAdapter;
@@ -99,5 +100,10 @@ public final class ProductGptDatabase_Impl extends ProductGptDatabase {
     @Override
     public final void clearAllTables() {
         super.performClear(true, "message", "product");
+    }
+
+    /** Starts the invalidation tracker for the open delegate, which RoomDatabase keeps protected. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }
