@@ -21,7 +21,7 @@ import com.belritra.datacapture.core.internal.sdk.json.NativeJsonValue
 @Suppress("UNCHECKED_CAST")
 internal class DataCaptureContextDeserializer : NativeDataCaptureContextDeserializerHelper() {
 
-    private val cache = InstantiatorHolder.instantiator
+    private val cache = InstantiatorHolder.proxyCache
 
     override fun createContext(
         licenseKey: String,

@@ -27,7 +27,7 @@ class BarcodeCaptureListenerAdapter(val listener: BarcodeCaptureListenerForwarde
     val owner: WeakReference<BarcodeCaptureWrapper>
 
     init {
-        this.proxyCache = InstantiatorHolder.instantiator
+        this.proxyCache = InstantiatorHolder.proxyCache
         this.owner = WeakReference(owner)
     }
 

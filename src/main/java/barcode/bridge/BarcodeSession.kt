@@ -23,7 +23,7 @@ class BarcodeSession(getImpl: c_2) {
         val list = ArrayList<BarcodeHolder>(10)
         for (barcode in newlyRecognizedBarcodes) {
             list.add(
-                InstantiatorHolder.instantiator.I(
+                InstantiatorHolder.proxyCache.I(
                     NativeBarcode::class,
                     barcode,
                     com.belritra.datacapture.barcode.internal.sdk.c_2(barcode)

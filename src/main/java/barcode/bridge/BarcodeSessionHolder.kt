@@ -9,6 +9,6 @@ import app.testing.InstantiatorHolder
 class BarcodeSessionHolder(val nativeSession: NativeBarcodeCaptureSession) {
     init {
         // The shared proxy cache is read here but not kept.
-        InstantiatorHolder.instantiator
+        InstantiatorHolder.proxyCache
     }
 }

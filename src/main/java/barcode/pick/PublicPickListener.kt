@@ -18,7 +18,7 @@ internal class PublicPickListener(
 
     private val listener: r_2 = _BarcodePickListener
 
-    private val proxyCache: h_2 = InstantiatorHolder.instantiator
+    private val proxyCache: h_2 = InstantiatorHolder.proxyCache
 
     /**
      * Held weakly so this listener does not keep the internal object alive; once it is collected,
@@ -30,7 +30,7 @@ internal class PublicPickListener(
         internalRef.get() ?: return
 
         // Looks up or creates the cached proxy for the native capture mode.
-        val barcodePickProxy = InstantiatorHolder.instantiator.I(
+        val barcodePickProxy = InstantiatorHolder.proxyCache.I(
             NativeBarcodePick::class, mode, g_2(mode)
         ) as d_2
 
@@ -47,7 +47,7 @@ internal class PublicPickListener(
     override fun onObservationStopped(mode: NativeBarcodePick) {
         internalRef.get() ?: return
 
-        val barcodePickProxy = InstantiatorHolder.instantiator.I(
+        val barcodePickProxy = InstantiatorHolder.proxyCache.I(
             NativeBarcodePick::class, mode, g_2(mode)
         ) as d_2
 
@@ -67,7 +67,7 @@ internal class PublicPickListener(
         // session proxy.
         val barcodePickInternal = internalRef.get() ?: return
 
-        val barcodePickProxy = InstantiatorHolder.instantiator.I(
+        val barcodePickProxy = InstantiatorHolder.proxyCache.I(
             NativeBarcodePick::class, mode, g_2(mode)
         ) as d_2
 

@@ -33,7 +33,7 @@ internal class ProxyCallbackAdapter : Subtitle, PageFinishedListener, JsonCallba
     }
 
     internal constructor(_NativeSparkScanSettings: NativeSparkScanSettings) {
-        val proxyCache = InstantiatorHolder.instantiator
+        val proxyCache = InstantiatorHolder.proxyCache
         this.delegate = _NativeSparkScanSettings
     }
 

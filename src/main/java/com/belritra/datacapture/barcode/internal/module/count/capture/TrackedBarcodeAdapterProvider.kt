@@ -9,11 +9,11 @@ internal class TrackedBarcodeAdapterProvider(
     private val barcode: NativeTrackedBarcode
 ) : Function0<TrackedBarcode> {
     /**
-     * Delegates to InstantiatorHolder, keyed by the native barcode class and value. The cast
+     * Delegates to InstantiatorHolder.proxyCache, keyed by the native barcode class and value. The cast
      * throws ClassCastException if the result is not a TrackedBarcode.
      */
     override fun invoke(): TrackedBarcode {
-        return InstantiatorHolder.getOrCreate(
+        return InstantiatorHolder.proxyCache.I(
             NativeTrackedBarcode::class, barcode, TrackedBarcodeFactory(barcode)
         ) as TrackedBarcode
     }
