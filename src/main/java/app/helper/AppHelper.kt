@@ -63,7 +63,11 @@ import com.calberel.android.modernization.data.model.SponsoredProductModel
 import com.calberel.provider.reminder.external.model.ReminderDTO
 import device.DeviceInfoSource
 import com.calberel.android.cui.model.CustomDialog
-import extensions.Defaults
+import app.delay.booleanOrFalse
+import app.delay.doubleOrZero
+import app.delay.ensureHttps
+import app.delay.intOrZero
+import app.delay.orEmpty
 import lookup.HoldingPageLookup
 import merge.MergeableValue
 import routing.ObjectRef
@@ -280,7 +284,7 @@ object AppHelper {
             hasSizeVariants(searchHits) -> ProductCTA.VIEW_SIZES.text
             hasColorVariants(searchHits) -> ProductCTA.VIEW_COLORS.text
             p_2.j(searchHits.canAddToBasket, "yes") -> {
-                if (Defaults.booleanOrFalse(searchHits.isInStock)) {
+                if (searchHits.isInStock.booleanOrFalse()) {
                     val parent: Parent? = searchHits.parent
                     // In stock but with no parent part number, the CTA falls back to view details.
                     if (parent?.partNumber.isNullOrEmpty()) {
@@ -345,24 +349,24 @@ object AppHelper {
         var categories = ""
         parentPartNumber = ""
         productModel.itemCreatedTime = shopSearchHits.itemCreatedTime
-        premiumBrand = ShopHelper.isPremiumBrand(Defaults.orEmpty(shopSearchHits.brand))
+        premiumBrand = ShopHelper.isPremiumBrand(shopSearchHits.brand.orEmpty())
         val parent = shopSearchHits.parent
         // Prefers the parent's partNumber when it is non-empty and otherwise uses its model. With
         // no parent, parentPartNumber becomes "".
         val partNumber = if (parent != null) {
-            parent.partNumber?.takeIf { it.length > 0 } ?: Defaults.orEmpty(parent.model)
+            parent.partNumber?.takeIf { it.length > 0 } ?: parent.model.orEmpty()
         } else {
             null
         }
-        parentPartNumber = Defaults.orEmpty(partNumber)
+        parentPartNumber = partNumber.orEmpty()
         priceAdvantageDeal =
-            Defaults.booleanOrFalse(shopSearchHits.attributes?.hasPriceAdvantageDeal) && !premiumBrand
-        productModel.objectId = Defaults.orEmpty(shopSearchHits.objectId)
-        productModel.productId = Defaults.orEmpty(shopSearchHits.objectId)
+            (shopSearchHits.attributes?.hasPriceAdvantageDeal).booleanOrFalse() && !premiumBrand
+        productModel.objectId = shopSearchHits.objectId.orEmpty()
+        productModel.productId = shopSearchHits.objectId.orEmpty()
         productModel.productPartNumber = p_2.r(parentPartNumber, ".P", "")
         productModel.parentPartNumber = parentPartNumber
         productModel.premiumBrand = premiumBrand
-        productModel.externalIdentifier = Defaults.orEmpty(shopSearchHits.externalIdentifier)
+        productModel.externalIdentifier = shopSearchHits.externalIdentifier.orEmpty()
         // Sponsored hits get only the ids, part numbers and the sponsored block. Price, stock,
         // offers, CTA and categories stay at the model's defaults.
         if (shopSearchHits.isAd == true) {
@@ -370,15 +374,15 @@ object AppHelper {
             productModel.sponsoredProduct = toSponsoredProductModel(shopSearchHits)
         } else {
             val j = p_2.j(shopSearchHits.canAddToBasket, "yes")
-            productModel.title = Defaults.orEmpty(shopSearchHits.title)
-            productModel.referenceUri = Defaults.orEmpty(shopSearchHits.referenceUri)
-            productModel.productUrl = Defaults.ensureHttps(Defaults.orEmpty(shopSearchHits.iconUri))
-            productModel.brand = Defaults.orEmpty(shopSearchHits.brand)
+            productModel.title = shopSearchHits.title.orEmpty()
+            productModel.referenceUri = shopSearchHits.referenceUri.orEmpty()
+            productModel.productUrl = shopSearchHits.iconUri.orEmpty().ensureHttps()
+            productModel.brand = shopSearchHits.brand.orEmpty()
             productModel.showFavouriteIcon = showFavorite
             productModel.favouriteProduct = isFavorite
             productModel.manufacturerModel =
-                Defaults.orEmpty(shopSearchHits.parent?.manufacturerModel)
-            productModel.unitPriceString = Defaults.orEmpty(shopSearchHits.pricing?.perUnit)
+                (shopSearchHits.parent?.manufacturerModel).orEmpty()
+            productModel.unitPriceString = (shopSearchHits.pricing?.perUnit).orEmpty()
             productModel.priceString = getPriceText(shopSearchHits.pricing)
             productModel.currency = getCurrency2(shopSearchHits.pricing)
             productModel.price = getPriceValue(shopSearchHits.pricing)
@@ -387,21 +391,21 @@ object AppHelper {
                 shopSearchHits.pricing,
                 shopSearchHits.attributes
             )
-            productModel.isPmedProduct = Defaults.booleanOrFalse(shopSearchHits.actions?.pMed)
+            productModel.isPmedProduct = (shopSearchHits.actions?.pMed).booleanOrFalse()
             // A product counts as available only when the basket check passes and isInStock is
             // true. A null isInStock counts as false.
             productModel.isProductStockAvailable =
-                j && Defaults.booleanOrFalse(shopSearchHits.isInStock)
+                j && shopSearchHits.isInStock.booleanOrFalse()
             // The override message is looked up only for unavailable products; available ones
             // always get "".
             productModel.stockOverrideMessage =
-                if (!Defaults.booleanOrFalse(productModel.isProductStockAvailable)) getStockOverrideMessage(
+                if (!productModel.isProductStockAvailable.booleanOrFalse()) getStockOverrideMessage(
                     shopSearchHits
                 ) else ""
-            productModel.overAllRatting = Defaults.doubleOrZero(shopSearchHits.reviews?.average)
-            productModel.ratingCount = Defaults.intOrZero(shopSearchHits.reviews?.count)
+            productModel.overAllRatting = (shopSearchHits.reviews?.average).doubleOrZero()
+            productModel.ratingCount = (shopSearchHits.reviews?.count).intOrZero()
             productModel.showRattingBar = isRatingFlagSet(
-                Defaults.booleanOrFalse(productModel.isPmedProduct),
+                productModel.isPmedProduct.booleanOrFalse(),
                 shopSearchHits.attributes
             )
             productModel.adCardOfferProduct = priceAdvantageDeal
@@ -411,7 +415,7 @@ object AppHelper {
                 shopSearchHits.channelPromotionalTextMap,
                 shopSearchHits.hasOtherPromotion
             )
-            productModel.opticianProduct = Defaults.booleanOrFalse(shopSearchHits.opticians)
+            productModel.opticianProduct = shopSearchHits.opticians.booleanOrFalse()
             val channelPromotionalTextMap = shopSearchHits.channelPromotionalTextMap
             val hasOtherPromotion = shopSearchHits.hasOtherPromotion
             // Priority is AdCard, then SpeedyDelivery, then NormalOffer. When none applies the
@@ -426,7 +430,7 @@ object AppHelper {
                     )
                 ) "NormalOffer" else null
             productModel.showAdCardOfferRoundel = priceAdvantageDeal
-            productModel.showOfferRoundel = Defaults.booleanOrFalse(productModel.isNormalOfferProduct)
+            productModel.showOfferRoundel = productModel.isNormalOfferProduct.booleanOrFalse()
             val channelPromotionalTextMap2 = shopSearchHits.channelPromotionalTextMap
             val brand = shopSearchHits.brand
             var z = false
@@ -452,7 +456,7 @@ object AppHelper {
                     shopSearchHits.pricing?.perUnit,
                     shopSearchHits.offers
                 )
-            productModel.offers = shopSearchHits.offers?.map { offer -> Defaults.orEmpty(offer.text) }
+            productModel.offers = shopSearchHits.offers?.map { offer -> offer.text.orEmpty() }
                 ?: emptyList()
             productModel.sizeVariantProduct = hasSizeVariants(shopSearchHits)
             productModel.colorVariantProduct = hasColorVariants(shopSearchHits)
@@ -473,7 +477,7 @@ object AppHelper {
 
     fun hasSpeedyDelivery(productPromotionalTextMap: ChannelPromotionalTextMap?): Boolean {
         val hasSix: Boolean? = productPromotionalTextMap?.six?.let { ImageUrlResolver.hasItems(it) }
-        if (Defaults.booleanOrFalse(hasSix)) {
+        if (hasSix.booleanOrFalse()) {
             // Needs one entry that contains both "_dms" and "_ed=1", matched case-sensitively. For
             // example "x_dms=1_ed=1" qualifies but "x_dms=1" does not.
             val six1 = productPromotionalTextMap?.six!!
@@ -492,12 +496,11 @@ object AppHelper {
         if (premiumBrand || priceAdvantageDeal) {
             return false
         }
-        Defaults.lazyInstance
         // Another promotion alone makes this true. Otherwise "six" must be non-empty and hold an
         // entry containing "_dms=1", matched case-sensitively.
         if (!hasOtherPromotion) {
             val hasSix: Boolean? = productPromotionalTextMap?.six?.let { ImageUrlResolver.hasItems(it) }
-            if (!Defaults.booleanOrFalse(hasSix)) {
+            if (!hasSix.booleanOrFalse()) {
                 return false
             }
             val six = productPromotionalTextMap?.six!!
@@ -517,8 +520,8 @@ object AppHelper {
         var text: String? = null
         // Only the first offer is used. The result is null when there are no offers, and is
         // otherwise that offer's text, possibly extended.
-        if (Defaults.booleanOrFalse(offers?.let { ImageUrlResolver.hasItems(it) })) {
-            text = Defaults.orEmpty(offers?.get(0)?.text)
+        if ((offers?.let { ImageUrlResolver.hasItems(it) }).booleanOrFalse()) {
+            text = (offers?.get(0)?.text).orEmpty()
             if (text.contains("with Advantage Card", false)) {
                 // strPpu[0] is the text before "with Advantage Card".
                 val strArray =
@@ -1184,12 +1187,10 @@ object AppHelper {
      */
     fun getCurrency2(pricing: Pricing?): String {
         if (pricing?.current != null) {
-            return Defaults.orEmpty(pricing.current!!.currency)
+            return pricing.current!!.currency.orEmpty()
         }
         return if (pricing != null) {
-            Defaults.orEmpty(
-                pricing.regular?.currency
-            )
+            (pricing.regular?.currency).orEmpty()
         } else ""
     }
 
@@ -1199,35 +1200,30 @@ object AppHelper {
     fun getPriceValue(pricing: Pricing?): Double {
         if (pricing?.current != null) {
             val value = pricing.current!!.value
-            Defaults.lazyInstance
             return value
         }
         return if (pricing != null) {
-            Defaults.doubleOrZero(
-                pricing.regular?.value
-            )
+            (pricing.regular?.value).doubleOrZero()
         } else 0.0
     }
 
     fun getPriceText(pricing: Pricing?): String {
         if (pricing?.current != null) {
-            return Defaults.orEmpty(pricing.current!!.text)
+            return pricing.current!!.text.orEmpty()
         }
         return if (pricing != null) {
-            Defaults.orEmpty(
-                pricing.regular?.text
-            )
+            (pricing.regular?.text).orEmpty()
         } else ""
     }
 
     fun toSponsoredProductModel(items: ShopSearchHits?): SponsoredProductModel {
         return SponsoredProductModel(
-            Defaults.orEmpty(items?.headerText), Defaults.orEmpty(items?.headerColor),
-            Defaults.orEmpty(items?.copyText), Defaults.orEmpty(items?.copyColor),
-            Defaults.orEmpty(items?.backgroundColor), Defaults.orEmpty(items?.buttonText),
-            Defaults.orEmpty(items?.buttonTextColor),
-            Defaults.orEmpty(items?.buttonColor),
-            Defaults.ensureHttps(Defaults.orEmpty(items?.backgroundImage))
+            (items?.headerText).orEmpty(), (items?.headerColor).orEmpty(),
+            (items?.copyText).orEmpty(), (items?.copyColor).orEmpty(),
+            (items?.backgroundColor).orEmpty(), (items?.buttonText).orEmpty(),
+            (items?.buttonTextColor).orEmpty(),
+            (items?.buttonColor).orEmpty(),
+            ((items?.backgroundImage).orEmpty()).ensureHttps()
         )
     }
 
@@ -1244,9 +1240,9 @@ object AppHelper {
                     text = resources.getString(ShopR.string.shop_filter_saving_price)
                 }
             }
-            val format = Defaults.orEmpty(text)
+            val format = text.orEmpty()
             text = androidx.compose.animation.c_2.x(
-                arrayOf<Any?>(Defaults.orEmpty(pricing.saving!!.text)),
+                arrayOf<Any?>(pricing.saving!!.text.orEmpty()),
                 1,
                 format,
                 "format(...)"
@@ -1269,14 +1265,12 @@ object AppHelper {
                     CookieHelper.application?.resources?.getBoolean(ShopR.bool.IS_ROI_BUILD)
                         ?: false
                 var was =
-                    if (isRoiBuild) Defaults.orEmpty(field?.wasPriceTextROI)
-                    else Defaults.orEmpty(field?.wasPriceTextUK)
+                    if (isRoiBuild) (field?.wasPriceTextROI).orEmpty()
+                    else (field?.wasPriceTextUK).orEmpty()
                 if (was.length == 0) {
-                    was = Defaults.orEmpty(
-                        CookieHelper.application?.resources?.getString(ShopR.string.was)
-                    )
+                    was = (CookieHelper.application?.resources?.getString(ShopR.string.was)).orEmpty()
                 }
-                result = androidx.compose.animation.c_2.t(was, " ", Defaults.orEmpty(pricing.regular?.text))
+                result = androidx.compose.animation.c_2.t(was, " ", (pricing.regular?.text).orEmpty())
             }
         }
         return result
