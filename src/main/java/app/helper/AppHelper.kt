@@ -68,7 +68,7 @@ import app.delay.doubleOrZero
 import app.delay.ensureHttps
 import app.delay.intOrZero
 import app.delay.orEmpty
-import lookup.HoldingPageLookup
+import holding.HoldingPageLookup
 import merge.MergeableValue
 import routing.ObjectRef
 import routing.RouteConfig

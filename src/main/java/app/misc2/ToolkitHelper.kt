@@ -17,7 +17,7 @@ import com.google.zxing.Writer
 import com.urbanairship.e_2
 import io.grpc.okhttp.OkHttpWritableBuffer
 import logging.Logger2
-import lookup.HoldingPageLookup
+import holding.HoldingPageLookup
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import okio.Buffer
 import org.json.JSONException

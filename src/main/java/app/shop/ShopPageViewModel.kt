@@ -22,7 +22,7 @@ import app.ui.widget.MiscHelpers
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.utils.TrackingUtils
 import java.util.Calendar
-import lookup.HoldingPageLookup
+import holding.HoldingPageLookup
 
 /**
  * Turns a shop page element tree into LiveData for the department list, brands, page banner and

@@ -50,7 +50,7 @@ import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.mobile.android.storelocator.R
 import app.common2.AppHelper
 import app.config2.ShopUtils
-import content.HoldingPageLookup
+import holding.HoldingPageLookup
 import app.context.CookieHelper
 import app.navigation2.DateUtils
 import dialogs.NetworkDialogs

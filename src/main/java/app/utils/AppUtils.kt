@@ -75,7 +75,7 @@ import reactive.StreamSubscriber
 import app.navigation2.DateUtils
 import reminders.ReminderQueries
 import scheduling.ReminderScheduler
-import tracking.HoldingPageLookup
+import holding.HoldingPageLookup
 import app.transactions.TransactionManager
 
 import net.zetetic.database.sqlcipher.SQLiteCursor
