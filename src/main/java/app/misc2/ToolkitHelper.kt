@@ -4,7 +4,7 @@ import app.basket4.CheckoutService
 import app.bridge3.AppServiceHandler
 import app.common2.AppHelper
 import app.helper.SecureProvider
-import app.util3.BitMatrix
+import com.google.zxing.common.BitMatrix
 import aztec.AztecBarcodeWriter
 import barcode.AppRegistry
 import basket.BasketCallback
@@ -17,7 +17,7 @@ import com.google.zxing.Writer
 import com.urbanairship.e_2
 import io.grpc.okhttp.OkHttpWritableBuffer
 import logging.Logger2
-import lookup.HoldingPageLookup
+import holding.HoldingPageLookup
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import okio.Buffer
 import org.json.JSONException
