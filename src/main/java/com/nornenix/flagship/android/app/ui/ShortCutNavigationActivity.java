@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui;
 
 import android.os.Bundle;
 
-import shared.screens.core.base.ui.activity.BaseActivity;
+import com.calberel.android.framework.ui.BaseActivity;
 
 /**
  * Adds no behaviour of its own; BaseActivity does all the work.

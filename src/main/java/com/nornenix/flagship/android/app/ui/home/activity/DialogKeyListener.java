@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import com.nornenix.flagship.android.app.utils.DialogManager;
-import com.nornenix.flagship.android.login.R$string;
+import com.nornenix.flagship.android.login.R;
 import com.calberel.android.application.utils.TrackingUtils;
 
 import common.AppHelper;
@@ -103,7 +103,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
                     loginDialogFragment.mainPanel.setVisibility(0);
                 } else {
-                    String string = loginDialogFragment.getString(R$string.adobeTagsForDismissLoginToaster);
+                    String string = loginDialogFragment.getString(R.string.adobeTagsForDismissLoginToaster);
                     loginDialogFragment.getActivity().getApplication();
                     String flowList = AppHelper.flowList;
                     TrackingUtils.trackEvent(string, null, null, null);

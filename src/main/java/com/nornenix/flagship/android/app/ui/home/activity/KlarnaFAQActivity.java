@@ -5,8 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.model.KlarnaFaqModel;
 import com.nornenix.flagship.android.app.ui.BaseBasketActivity;
 import com.google.gson.Gson;
@@ -24,7 +23,7 @@ public class KlarnaFAQActivity extends BaseBasketActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_klarna_faq);
+        setContentView(R.layout.activity_klarna_faq);
 
         String title = "";
         KlarnaFaqModel klarnaFaqModel = null;
@@ -44,7 +43,7 @@ public class KlarnaFAQActivity extends BaseBasketActivity {
         FaqContentAdapter adapter = new FaqContentAdapter();
         adapter.items = contentLists;
         adapter.context = this;
-        RecyclerView mKlarnaRecyclerView = findViewById(R$id.rv_klarna_faq_list);
+        RecyclerView mKlarnaRecyclerView = findViewById(R.id.rv_klarna_faq_list);
         mKlarnaRecyclerView.setAdapter(adapter);
         mKlarnaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

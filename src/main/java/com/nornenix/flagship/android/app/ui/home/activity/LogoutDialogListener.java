@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.transaction.request.LogOutRequest;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkFlow;
+import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
 import common.AppHelper;
 import app.context.CookieHelper;
@@ -37,17 +37,17 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         MenuTelreZaActivity menuTelreZaActivity = this.activity;
         switch (mode) {
             case 0:
-                String string = menuTelreZaActivity.getString(R$string.omnitureDeleteConfirmation);
+                String string = menuTelreZaActivity.getString(R.string.omnitureDeleteConfirmation);
                 menuTelreZaActivity.getApplication();
                 String deleteFlow = AppHelper.flowList;
                 TrackingUtils.trackEvent(string, null, null, null);
                 int flowNone = MenuTelreZaActivity.FLOW_NONE;
                 // The progress dialog is indeterminate and not cancelable, so it stays up until
                 // other code dismisses it.
-                menuTelreZaActivity.progressDialog = ProgressDialog.show(menuTelreZaActivity, "", menuTelreZaActivity.getString(com.calberel.android.application.offers.R$string.deleting_card), true, false);
+                menuTelreZaActivity.progressDialog = ProgressDialog.show(menuTelreZaActivity, "", menuTelreZaActivity.getString(com.calberel.android.application.offers.R.string.deleting_card), true, false);
                 menuTelreZaActivity.progressDialog.show();
                 menuTelreZaActivity.keepOpen = true;
-                WorkFlowEngine$WorkFlow workFlowEngine$WorkFlow = new WorkFlowEngine$WorkFlow();
+                WorkFlowEngine.WorkFlow workFlowEngine$WorkFlow = new WorkFlowEngine.WorkFlow();
                 workFlowEngine$WorkFlow.addFlow(1);
                 String loginSessionId = TelreZaUtils.getLoginSessionId();
                 String deviceId = AppUtils.getDeviceId();
@@ -58,7 +58,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 menuTelreZaActivity.keepOpen = true;
                 return;
             case 1:
-                String cancelString = menuTelreZaActivity.getString(R$string.omnitureCancelConfirmation);
+                String cancelString = menuTelreZaActivity.getString(R.string.omnitureCancelConfirmation);
                 menuTelreZaActivity.getApplication();
                 String cancelFlow = AppHelper.flowList;
                 TrackingUtils.trackEvent(cancelString, null, null, null);
@@ -75,7 +75,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the target in
                 // the back stack.
                 intent.setFlags(67108864);
-                LaunchIntentManager.navigateWithConfig(menuTelreZaActivity, menuTelreZaActivity.getString(com.nornenix.flagship.android.login.R$string.route_go), intent);
+                LaunchIntentManager.navigateWithConfig(menuTelreZaActivity, menuTelreZaActivity.getString(com.nornenix.flagship.android.login.R.string.route_go), intent);
                 // The stored date of birth is overwritten with an empty string after navigation
                 // starts.
                 PreferenceStore.putString(CookieHelper.application, "ADVANTAGE_CARD_DOB", "");

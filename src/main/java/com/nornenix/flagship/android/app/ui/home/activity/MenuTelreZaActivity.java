@@ -11,10 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.R$bool;
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.widget.MyOfferBadgeIcon;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
@@ -83,8 +80,8 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 		// The screen content goes into the container from the base class layout, so this must run
 		// after super.onCreate.
-		LinearLayout myFrameLayout = (LinearLayout) findViewById(com.calberel.android.application.offers.R$id.bottomnav_frameContainer);
-		View childView = getLayoutInflater().inflate(R$layout.menu_advantage_card_layout, null);
+		LinearLayout myFrameLayout = (LinearLayout) findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer);
+		View childView = getLayoutInflater().inflate(R.layout.menu_advantage_card_layout, null);
 
 		myFrameLayout.addView(childView);
 		bttTimer = getIntent().getParcelableExtra("BTT_TIMER");
@@ -95,28 +92,28 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			return;
 		}
 
-		maskView = (RelativeLayout) findViewById(R$id.mask_view);
-		addCardLayout = (RelativeLayout) findViewById(R$id.addCardLayout);
-		deleteCardLayout = (RelativeLayout) findViewById(R$id.deleteCardLayout);
-		LinearLayout boots_advantage_card_layout = findViewById(R$id.boots_advantage_card_layout);
-		LinearLayout online_card_available_view = findViewById(R$id.online_card_available_view);
-		LinearLayout no_online_card_available_view = findViewById(R$id.no_online_card_available_view);
-		LinearLayout clubs_layout = findViewById(R$id.clubs_layout);
+		maskView = (RelativeLayout) findViewById(R.id.mask_view);
+		addCardLayout = (RelativeLayout) findViewById(R.id.addCardLayout);
+		deleteCardLayout = (RelativeLayout) findViewById(R.id.deleteCardLayout);
+		LinearLayout boots_advantage_card_layout = findViewById(R.id.boots_advantage_card_layout);
+		LinearLayout online_card_available_view = findViewById(R.id.online_card_available_view);
+		LinearLayout no_online_card_available_view = findViewById(R.id.no_online_card_available_view);
+		LinearLayout clubs_layout = findViewById(R.id.clubs_layout);
 
-		TextView tv_just_for_me = findViewById(R$id.tv_just_for_me);
-		TextView tv_top_picks = findViewById(R$id.tv_top_picks);
-		TextView tv_help_faqs = findViewById(R$id.tv_help_faqs);
-		TextView tv_help_terms_and_conds = findViewById(R$id.tv_help_terms_and_conds);
-		TextView tv_parenting_club = findViewById(R$id.tv_parenting_club);
-		TextView tv_more_treats_for = findViewById(R$id.tv_more_treats_for);
+		TextView tv_just_for_me = findViewById(R.id.tv_just_for_me);
+		TextView tv_top_picks = findViewById(R.id.tv_top_picks);
+		TextView tv_help_faqs = findViewById(R.id.tv_help_faqs);
+		TextView tv_help_terms_and_conds = findViewById(R.id.tv_help_terms_and_conds);
+		TextView tv_parenting_club = findViewById(R.id.tv_parenting_club);
+		TextView tv_more_treats_for = findViewById(R.id.tv_more_treats_for);
 		tv_just_for_me.setOnClickListener(this);
 		tv_top_picks.setOnClickListener(this);
 		tv_help_faqs.setOnClickListener(this);
 		tv_help_terms_and_conds.setOnClickListener(this);
 		tv_parenting_club.setOnClickListener(this);
 		tv_more_treats_for.setOnClickListener(this);
-		findViewById(R$id.tv_manage_my_adv_card).setOnClickListener(this);
-		findViewById(R$id.tv_add_my_advantage_online_card).setOnClickListener(this);
+		findViewById(R.id.tv_manage_my_adv_card).setOnClickListener(this);
+		findViewById(R.id.tv_add_my_advantage_online_card).setOnClickListener(this);
 
 		// Signed-in users see the online-card view. Signed-out users get the card and clubs
 		// sections hidden.
@@ -212,8 +209,8 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 		// if we have a card number, then display it
 		if (!TextUtils.isEmpty(cardNumber)) {
-			final TextView cardNumberView = (TextView) findViewById(R$id.telreZaNumberText);
-			TextView deleteCardView = (TextView) findViewById(R$id.deleteCard);
+			final TextView cardNumberView = (TextView) findViewById(R.id.telreZaNumberText);
+			TextView deleteCardView = (TextView) findViewById(R.id.deleteCard);
 			// The delete listener is attached only once a card number exists.
 			deleteCardView.setOnClickListener(this);
 			addCardLayout.setVisibility(View.GONE);
@@ -238,12 +235,12 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	 * Does nothing while IS_OFFER_ENABLED is false.
 	 */
 	public final void openOfferFlow(View view, String whichPage){
-		if(view.getResources().getBoolean(R$bool.IS_OFFER_ENABLED)){
+		if(view.getResources().getBoolean(R.bool.IS_OFFER_ENABLED)){
 		Intent intent = new Intent();
 		intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15);
 		AppHelper.trackOffers((Activity) view.getContext(), "");
 		// Searches only within the tapped view, so only that row's badge is stopped and hidden.
-		MyOfferBadgeIcon badgeIcon = view.findViewById(R$id.badge);
+		MyOfferBadgeIcon badgeIcon = view.findViewById(R.id.badge);
 		if(badgeIcon != null ){
 			badgeIcon.clearAnimation();
 			badgeIcon.setVisibility(View.INVISIBLE);
@@ -266,14 +263,14 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				// "Try again" retries this same routing with the same view and page through
 				// ActionClickListener.
 				CustomDialog.showAlert(this, "",
-						getString(R$string.common_ui_alert_InternetConnection), getString(R$string.alert_button_try_again),
-						new ActionClickListener(this,view,whichPage), getString(R$string.alert_button_close), new DismissDialogClickListener(6));
+						getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),
+						new ActionClickListener(this,view,whichPage), getString(R.string.alert_button_close), new DismissDialogClickListener(6));
 			}else {
 				Intent intent = TelreZaOnBoardingActivity.createFlowIntent(15);
 				DeepLinkUtils.copyDeepLinkExtras(this, intent);
 				intent.putExtra("isFromISMCard", false);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
-						view.getContext().getString(R$string.route_advantage_card_on_boarding), intent);
+						view.getContext().getString(R.string.route_advantage_card_on_boarding), intent);
 			}
 
 		}else{
@@ -285,7 +282,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				Intent intent = new Intent();
 				intent.putExtra("IS_FROM", whichPage);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
-						view.getContext().getString(R$string.route_myoffer_tutorial_activity), intent);
+						view.getContext().getString(R.string.route_myoffer_tutorial_activity), intent);
 			} else {
 				Intent intent = new Intent();
 				Bundle bundles = new Bundle();
@@ -298,7 +295,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 				DeepLinkUtils.copyDeepLinkExtras(this, intent);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
-						view.getContext().getString(R$string.route_offer_list_activity), intent);
+						view.getContext().getString(R.string.route_offer_list_activity), intent);
 			}
 		}
 
@@ -311,43 +308,43 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 
 			CustomDialog.showAlert(this, "",
-					view.getContext().getString(R$string.common_ui_alert_InternetConnection), view.getContext().getString(R$string.alert_button_try_again),
-					new MultiActionDialogListener(0,this,view), view.getContext().getString(R$string.alert_button_close), new DismissDialogClickListener(5));
+					view.getContext().getString(R.string.common_ui_alert_InternetConnection), view.getContext().getString(R.string.alert_button_try_again),
+					new MultiActionDialogListener(0,this,view), view.getContext().getString(R.string.alert_button_close), new DismissDialogClickListener(5));
 		}else{
-			if (view.getId() == R$id.deleteCard) {
-				AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureADVCard_Remove));
+			if (view.getId() == R.id.deleteCard) {
+				AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Remove));
 				// Codes 0 and 1 tell the confirm and cancel buttons apart.
 				LogoutDialogListener yesActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 0);
 				LogoutDialogListener noActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 1);
 				CustomDialog.showAlert(MenuTelreZaActivity.this, null,
-						getString(R$string.removeCardConfirmation), getString(R$string.delete), yesActionListener, getString(R$string.cancel), noActionListener);
-			} else if (view.getId() == R$id.tv_just_for_me) {
+						getString(R.string.removeCardConfirmation), getString(R.string.delete), yesActionListener, getString(R.string.cancel), noActionListener);
+			} else if (view.getId() == R.id.tv_just_for_me) {
 				// An index of -1 means no holding page is configured for the key. Any other index
 				// opens the holding page in place of the normal destination. Offer rows check
 				// "OFFERS", and help rows check "SHOP".
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("OFFERS", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
-					intent.putExtra("HEADER_TEXT", getString(R$string.omnitureOffersEvarString));
+					intent.putExtra("HEADER_TEXT", getString(R.string.omnitureOffersEvarString));
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureADVCard_Just_For_Me));
+					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Just_For_Me));
 					openOfferFlow(view, "IS_FROM_JUST_FOR_ME");
 				}
 
-			} else if (view.getId() == R$id.tv_top_picks) {
+			} else if (view.getId() == R.id.tv_top_picks) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("OFFERS", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
-					intent.putExtra("HEADER_TEXT", getString(R$string.omnitureOffersEvarString));
+					intent.putExtra("HEADER_TEXT", getString(R.string.omnitureOffersEvarString));
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureADVCard_Top_picks));
+					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Top_picks));
 					openOfferFlow(view, "IS_FROM_TOP_PICKS");
 				}
-			} else if (view.getId() == R$id.tv_help_faqs) {
+			} else if (view.getId() == R.id.tv_help_faqs) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
@@ -357,7 +354,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "advantage_card_faqs"));
 				}
 
-			} else if (view.getId() == R$id.tv_help_terms_and_conds) {
+			} else if (view.getId() == R.id.tv_help_terms_and_conds) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
@@ -367,30 +364,30 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "advantage_card_terms_conditions"));
 				}
 
-			} else if (view.getId() == R$id.tv_parenting_club) {
+			} else if (view.getId() == R.id.tv_parenting_club) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureADVCard_Parenting));
+					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Parenting));
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "parenting_club"));
 				}
 
-			} else if (view.getId() == R$id.tv_more_treats_for) {
+			} else if (view.getId() == R.id.tv_more_treats_for) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
-					intent.putExtra("HEADER_TEXT", getString(R$string.over60s_hub_page));
+					intent.putExtra("HEADER_TEXT", getString(R.string.over60s_hub_page));
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureADVCard_Over_60));
+					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Over_60));
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "more_treats_for_over"));
 				}
 
-			} else if (view.getId() == R$id.tv_manage_my_adv_card) {
+			} else if (view.getId() == R.id.tv_manage_my_adv_card) {
 				int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
 				if(garterenIndex != -1){
 					Intent intent = new Intent();
@@ -400,7 +397,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "manage_my_card"));
 				}
 
-			} else if (view.getId() == R$id.tv_add_my_advantage_online_card) {
+			} else if (view.getId() == R.id.tv_add_my_advantage_online_card) {
 				// This row has no holding-page check.
 				openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "add_card_online_account"));
 			}
@@ -425,7 +422,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			// Marks the app-home cache interval as cleared after the stored offers and customer
 			// info are removed.
 			PreferenceStore.saveBoolean(this, "isAppHomeServiceCacheIntervalCleared", true);
-			String sendOmniScreenCall = getString(R$string.omnitureCardDeletedSuccessfully);
+			String sendOmniScreenCall = getString(R.string.omnitureCardDeletedSuccessfully);
 			getApplication();
 			String tag = NetworkHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);
@@ -437,10 +434,10 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 
 			LogoutDialogListener actionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 2);
 			CustomDialog.showAlert(MenuTelreZaActivity.this, null,
-					getString(R$string.removeCardMessage), getString(R$string.button_ok), actionListener, null, null);
+					getString(R.string.removeCardMessage), getString(R.string.button_ok), actionListener, null, null);
 		} else {
 			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
-			String sendOmniScreenCall = getString(R$string.omnitureErrorConfirmation);
+			String sendOmniScreenCall = getString(R.string.omnitureErrorConfirmation);
 			getApplication();
 			String tag = NetworkHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);

@@ -15,7 +15,7 @@ import com.urbanairship.actions.RateAppActivity;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.calberel.android.application.offers.scanner.RxScanActivity;
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity;
-import com.calberel.android.cui.Alert$AlertType;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
 import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.framework.ui.BaseActivity;
@@ -102,7 +102,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 5:
                 // Only REFILL_PRESCRIPTION_ORDER_RESPONSE acts; other alert types return without
                 // doing anything.
-                switch ((Alert$AlertType) target) {
+                switch ((Alert.AlertType) target) {
                     case REFILL_PRESCRIPTION_ORDER_RESPONSE:
                         RxScanActivity rxScanActivity = (RxScanActivity) extra;
                         Intent intent = new Intent();
@@ -150,7 +150,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
         this.target = storeLocatorActivity;
     }
 
-    public MultiActionDialogListener(AlertDialogs alertDialogs, RxScanActivity rxScanActivity, Alert$AlertType alert$AlertType) {
+    public MultiActionDialogListener(AlertDialogs alertDialogs, RxScanActivity rxScanActivity, Alert.AlertType alert$AlertType) {
         this.mode = 5;
         this.extra = rxScanActivity;
         this.target = alert$AlertType;

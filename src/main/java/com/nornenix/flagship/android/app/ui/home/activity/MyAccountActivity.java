@@ -9,10 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.R$array;
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.solretix.util.ae_2;
 import com.gigya.android.sdk.Gigya;
 import com.calberel.android.application.model.PreferenceStore;
@@ -84,22 +81,22 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
 
         // The content goes into the base layout's bottom-nav container, so this must follow
         // super.onCreate.
-        LinearLayout myFrameLayout = (LinearLayout) findViewById(com.nornenix.flagship.android.app.ui.shop.R$id.bottomnav_frameContainer);
-        View childView = getLayoutInflater().inflate(R$layout.myaccount_layout, null);
+        LinearLayout myFrameLayout = (LinearLayout) findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.bottomnav_frameContainer);
+        View childView = getLayoutInflater().inflate(R.layout.myaccount_layout, null);
 
         myFrameLayout.addView(childView);
         if (DeviceUtils.isActivityFinishing(this)) {
             return;
         }
-        TextView tv_appointments = (TextView) findViewById(R$id.tv_appointments);
-        TextView tv_logout = (TextView) findViewById(R$id.tv_logout);
+        TextView tv_appointments = (TextView) findViewById(R.id.tv_appointments);
+        TextView tv_logout = (TextView) findViewById(R.id.tv_logout);
         tv_appointments.setOnClickListener(this);
         tv_logout.setOnClickListener(this);
 
-        RecyclerView recyclerView = findViewById(R$id.account_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.account_recyclerView);
         // Menu rows come from the my_account string array. Arrays.asList gives a fixed-size list,
         // so rows cannot be added or removed.
-        String titles[] = getResources().getStringArray(R$array.my_account);
+        String titles[] = getResources().getStringArray(R.array.my_account);
         List<String> menuTitles = Arrays.asList(titles);
         menuAdapter = new AccountListAdapter();
         menuAdapter.items = menuTitles;
@@ -110,7 +107,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
 
         // The web fragment declared in the layout later loads the logout URL. No spinner or dialog
         // is shown while it loads.
-        webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R$id.logout_page);
+        webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.logout_page);
         webFragment.setBooleanProperty("showSpinner", false);
         webFragment.setBooleanProperty("showDialog", false);
         webFragment.setupWebChromeClient();
@@ -139,21 +136,21 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
     public void onClick(View v) {
 
 
-        if (v.getId() == R$id.tv_appointments) {
+        if (v.getId() == R.id.tv_appointments) {
             // Appointments check the "SHOP_APPMNT" holding-page key, while logout checks "SHOP".
             int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP_APPMNT", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
             if (garterenIndex != -1) {
                 Intent intent = new Intent();
-                intent.putExtra("HEADER_TEXT", getString(R$string.appointments));
+                intent.putExtra("HEADER_TEXT", getString(R.string.appointments));
                 LaunchIntentManager.launchGarteRen(MyAccountActivity.this, intent, garterenIndex);
             } else {
-                AppHelper.trackOmnitureEvent(this, getString(R$string.omnitureMyAccount_Appointments));
+                AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureMyAccount_Appointments));
 
                 String url = ComposeHelpers.appendUrlStrings("HamburgerMenu", "My_Appointments", "Account", "Account_Appointments", new StringBuilder());
-                String label = getResources().getString(R$string.help_appoinment_string);
+                String label = getResources().getString(R.string.help_appoinment_string);
                 menuAdapter.openSection(this, url, label, true);
             }
-        } else if (v.getId() == R$id.tv_logout) {
+        } else if (v.getId() == R.id.tv_logout) {
             int garterenIndex = HoldingPageLookup.findGarteRenIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
             if (garterenIndex != -1) {
                 Intent intent = new Intent();
@@ -163,7 +160,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
 
                 // Logout waits for the user to confirm in this dialog.
                 CustomDialog.showAlert(this, null,
-                        getString(R$string.logoutConfirmation), getString(R$string.logout), new MyAccountDialogListener(this, 0), getString(R$string.go_back),
+                        getString(R.string.logoutConfirmation), getString(R.string.logout), new MyAccountDialogListener(this, 0), getString(R.string.go_back),
                         new DismissDialogClickListener(7));
             }
         }
@@ -180,12 +177,12 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
 
 
             CustomDialog.showAlert(activity, "",
-                    activity.getString(R$string.common_ui_alert_InternetConnection), activity.getString(R$string.alert_button_try_again),
-                    new MyAccountDialogListener(activity, 1), activity.getString(R$string.alert_button_close), new DismissDialogClickListener(8));
+                    activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again),
+                    new MyAccountDialogListener(activity, 1), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(8));
         } else {
-            AppHelper.trackOmnitureEvent(activity, activity.getString(R$string.omnitureMyAccount_LogOut));
+            AppHelper.trackOmnitureEvent(activity, activity.getString(R.string.omnitureMyAccount_LogOut));
             int airshipState = AirshipTracker.state;
-            PermissionNotificationUtils.recordEvent(activity.getString(com.calberel.mobile.android.bootscommon.R$string.airshipLoginEventTagForLogOut));
+            PermissionNotificationUtils.recordEvent(activity.getString(com.calberel.mobile.android.bootscommon.R.string.airshipLoginEventTagForLogOut));
             try {
 
                 // Session cookies are copied first so the web logout request carries the current

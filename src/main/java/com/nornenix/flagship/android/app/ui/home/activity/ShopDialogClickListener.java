@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.SslErrorHandler;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderHistoryActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.FilterApplyFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.FilterListFragment;
@@ -102,7 +102,7 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                     shopSearchWidgetFragment.pendingReload = false;
                     // Each time this branch runs, a new SDK instance replaces the previous one.
                     shopSearchWidgetFragment.privacySdk = new OTPublishersHeadlessSDK(shopSearchWidgetFragment.getActivity());
-                    String string = shopSearchWidgetFragment.getString(R$string.str_error_technical_issues);
+                    String string = shopSearchWidgetFragment.getString(R.string.str_error_technical_issues);
                     // The consent settings are looked up on every click.
                     String cdnLocation = ConfigUtils.lookupString("AppConsent", "one_trust_cdn_location");
                     String domainId = ConfigUtils.lookupString("AppConsent", "one_trust_domain_id");

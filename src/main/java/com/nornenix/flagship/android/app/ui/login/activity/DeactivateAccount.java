@@ -6,9 +6,7 @@ import android.view.MenuItem;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.analytics.data.PageDataLayer;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
-import com.nornenix.flagship.android.login.R$id;
-import com.nornenix.flagship.android.login.R$layout;
-import com.nornenix.flagship.android.login.R$string;
+import com.nornenix.flagship.android.login.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.urbanairship.f;
@@ -31,16 +29,16 @@ public class DeactivateAccount extends BottomNavBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_delete_account_descriptions);
-        setTitle(getString(R$string.str_deactivate_account));
+        setContentView(R.layout.activity_delete_account_descriptions);
+        setTitle(getString(R.string.str_deactivate_account));
         selectNavItem(4);
         // The timer can be null when the intent carries no "BTT_TIMER" extra.
         this.btTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
-        FontTextView fontTextView = (FontTextView) findViewById(R$id.uiTvText6);
+        FontTextView fontTextView = (FontTextView) findViewById(R.id.uiTvText6);
         makeLinkSpan(this, ShopUtils.lookupString("PrivacyPolicy", "Boots_Privacy_Policy"), "privacy policy.", fontTextView);
         // One listener class serves both buttons; the int argument tells them apart.
-        findViewById(R$id.tv_continue_deactivation).setOnClickListener(new DeactivateAccountClickListener(this, 0));
-        findViewById(R$id.tv_keep_myAccount).setOnClickListener(new DeactivateAccountClickListener(this, 1));
+        findViewById(R.id.tv_continue_deactivation).setOnClickListener(new DeactivateAccountClickListener(this, 0));
+        findViewById(R.id.tv_keep_myAccount).setOnClickListener(new DeactivateAccountClickListener(this, 1));
     }
 
     @Override
@@ -57,7 +55,7 @@ public class DeactivateAccount extends BottomNavBaseActivity {
         super.onResume();
         AppUtils.endTimer(this.btTimer);
         PageDataLayer pageDataLayer = new PageDataLayer();
-        pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R$string.account_deactivation_info));
+        pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_info));
         AnalyticsTracker.getInstance().trackPage(this, pageDataLayer, null, new OfferListHolder[]{null});
         d_2 feedbackForm = FeedbackController.buildPassiveForm(this);
         feedbackForm.b_2 = "DeactivateAccount";
@@ -72,7 +70,7 @@ public class DeactivateAccount extends BottomNavBaseActivity {
 
     @Override
     public final void selectNavItem(int position) {
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R$id.navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         bottomNavigationView.getMenu().getItem(4).setChecked(true);
     }

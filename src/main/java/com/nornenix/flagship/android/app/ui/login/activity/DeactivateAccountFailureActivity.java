@@ -6,9 +6,7 @@ import android.view.MenuItem;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.analytics.data.PageDataLayer;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
-import com.nornenix.flagship.android.login.R$id;
-import com.nornenix.flagship.android.login.R$layout;
-import com.nornenix.flagship.android.login.R$string;
+import com.nornenix.flagship.android.login.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.urbanairship.f;
@@ -36,12 +34,12 @@ public class DeactivateAccountFailureActivity extends BottomNavBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_delete_account_failure_page);
-        FontTextView doneButton = (FontTextView) findViewById(R$id.tvFailureDone);
-        FontTextView fontTextView = (FontTextView) findViewById(R$id.uiTvText1);
+        setContentView(R.layout.activity_delete_account_failure_page);
+        FontTextView doneButton = (FontTextView) findViewById(R.id.tvFailureDone);
+        FontTextView fontTextView = (FontTextView) findViewById(R.id.uiTvText1);
         this.btTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
         makeLinkSpan(this, ShopUtils.lookupString("HamburgerMenu", "Hamburger_HelpAndContact_CustomerCare"), "customer service centre.", fontTextView);
-        setTitle(getString(R$string.service_unavilable_error_title));
+        setTitle(getString(R.string.service_unavilable_error_title));
         selectNavItem(4);
         // Both calls hide the Up arrow so this screen has no back route in the action bar.
         getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -66,7 +64,7 @@ public class DeactivateAccountFailureActivity extends BottomNavBaseActivity {
         feedbackForm.b_2 = "DeactivateAccount";
         feedbackForm.p().m0("DeactivateAccount");
         PageDataLayer pageDataLayer = new PageDataLayer();
-        pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R$string.account_deactivation_error));
+        pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_error));
         AnalyticsTracker.getInstance().trackPage(this, pageDataLayer, null, new OfferListHolder[]{null});
     }
 
@@ -78,7 +76,7 @@ public class DeactivateAccountFailureActivity extends BottomNavBaseActivity {
 
     @Override
     public final void selectNavItem(int position) {
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R$id.navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         bottomNavigationView.getMenu().getItem(4).setChecked(true);
     }

@@ -9,15 +9,13 @@ import com.nornenix.analytics.data.BaseDataLayer;
 import com.nornenix.analytics.data.EventDataLayer;
 import com.nornenix.analytics.data.PageDataLayer;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
-import com.nornenix.flagship.android.login.R$id;
-import com.nornenix.flagship.android.login.R$layout;
+import com.nornenix.flagship.android.login.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.urbanairship.f;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
-import com.calberel.mobile.android.bootscommon.R$string;
 
 import app.home2.ActionClickListener;
 import analytics.AnalyticsTracker;
@@ -60,7 +58,7 @@ public class DeactivateAccountSuccessActivity extends BottomNavBaseActivity {
             map.put("account_status", "Inactive");
         }
         EventDataLayer eventDataLayer = new EventDataLayer();
-        eventDataLayer.setEvent(getString(R$string.account_deactivated_event));
+        eventDataLayer.setEvent(getString(R.string.account_deactivated_event));
         if (forAdobe) {
             eventDataLayer.addTrackingOption(BaseDataLayer.Tracking.ADOBE);
         } else {
@@ -76,12 +74,12 @@ public class DeactivateAccountSuccessActivity extends BottomNavBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_delete_account_completed_page);
-        FontTextView doneButton = (FontTextView) findViewById(R$id.tvSuccessDone);
-        FontTextView fontTextView = (FontTextView) findViewById(R$id.uiTvText2);
+        setContentView(R.layout.activity_delete_account_completed_page);
+        FontTextView doneButton = (FontTextView) findViewById(R.id.tvSuccessDone);
+        FontTextView fontTextView = (FontTextView) findViewById(R.id.uiTvText2);
         this.btTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
         makeLinkSpan(this, ShopUtils.lookupString("HamburgerMenu", "Hamburger_HelpAndContact_CustomerCare"), "customer service centre.", fontTextView);
-        setTitle(getString(com.nornenix.flagship.android.login.R$string.str_account_deactivated));
+        setTitle(getString(com.nornenix.flagship.android.login.R.string.str_account_deactivated));
         if (getIntent() != null) {
             // An empty extra keeps the default "" rather than overwriting it.
             if (!TextUtils.isEmpty(getIntent().getStringExtra("userId"))) {
@@ -92,7 +90,7 @@ public class DeactivateAccountSuccessActivity extends BottomNavBaseActivity {
             }
         }
         PageDataLayer pageDataLayer = new PageDataLayer();
-        pageDataLayer.setPage_id(getString(R$string.account_deactivated));
+        pageDataLayer.setPage_id(getString(R.string.account_deactivated));
         AnalyticsTracker.getInstance().trackPage(this, pageDataLayer, null, new OfferListHolder[]{null});
         // Sent once per tracker, page view first.
         sendAccountDeactivatedEvent(true);
@@ -143,7 +141,7 @@ public class DeactivateAccountSuccessActivity extends BottomNavBaseActivity {
 
     @Override
     public final void selectNavItem(int position) {
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R$id.navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         bottomNavigationView.getMenu().getItem(4).setChecked(true);
     }

@@ -10,9 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nornenix.flagship.android.login.R$layout;
-import com.calberel.android.framework.ui.R$id;
-import com.calberel.android.framework.ui.R$string;
+import com.nornenix.flagship.android.login.R;
 
 import app.login2.ForgotPasswordFragment;
 import app.login.listeners.ForgotPasswordCallback;
@@ -30,18 +28,18 @@ public class ForgetPasswordActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.forget_password_layout);
+        setContentView(R.layout.forget_password_layout);
         this.contentFragment = new ForgotPasswordFragment();
         // The callback is set before the fragment is committed so it is in place when the fragment
         // starts.
         this.contentFragment.resetCallback = new ForgotPasswordCallback(this, 0);
-        this.toolbar = (Toolbar) findViewById(R$id.toolbar);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        this.titleView = (TextView) findViewById(com.nornenix.flagship.android.login.R$id.title);
-        String headerFontPath = getString(R$string.headerFontPath);
+        this.titleView = (TextView) findViewById(com.nornenix.flagship.android.login.R.id.title);
+        String headerFontPath = getString(R.string.headerFontPath);
         if (!TextUtils.isEmpty(headerFontPath)) {
             // Only direct TextView children of the toolbar get the header font; nested views keep
             // theirs.
@@ -53,12 +51,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             }
         }
         this.titleView.setText("Forgotten your password");
-        findViewById(com.nornenix.flagship.android.login.R$id.shop_home_icon).setOnClickListener(new HomeIconClickListener(this));
+        findViewById(com.nornenix.flagship.android.login.R.id.shop_home_icon).setOnClickListener(new HomeIconClickListener(this));
         ForgotPasswordFragment forgotPasswordFragment = this.contentFragment;
         // replace() swaps out any fragment already in the container; commit() runs the change
         // asynchronously.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(com.nornenix.flagship.android.login.R$id.fragment_container, forgotPasswordFragment);
+        transaction.replace(com.nornenix.flagship.android.login.R.id.fragment_container, forgotPasswordFragment);
         transaction.commit();
     }
 

@@ -6,8 +6,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
-import com.nornenix.flagship.android.login.R$id;
-import com.nornenix.flagship.android.login.R$layout;
+import com.nornenix.flagship.android.login.R;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
@@ -72,7 +71,7 @@ public class LoginActivity extends OfferCodeActivity {
         } else if (iEvent.getEventID() == 80039) {
             try {
                 URL url = new URL(ShopUtils.lookupString("Shop", "Default_shop_url"));
-                CommonWebFragment commonWebFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R$id.dummy_url_fragment);
+                CommonWebFragment commonWebFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.dummy_url_fragment);
                 commonWebFragment.setBooleanProperty("showSpinner", false);
                 HashMap map2 = new HashMap();
                 String host2 = url.getHost();
@@ -119,7 +118,7 @@ public class LoginActivity extends OfferCodeActivity {
         requestWindowFeature(1);
         // 1024 is FLAG_FULLSCREEN, set as both value and mask.
         getWindow().setFlags(1024, 1024);
-        setContentView(R$layout.login_activity_layout);
+        setContentView(R.layout.login_activity_layout);
         ((HashSet) OneTrustIabHelper.getInstance().delegate).add(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -133,7 +132,7 @@ public class LoginActivity extends OfferCodeActivity {
             AppHelper.recordException2(new TransformerConfigurationException(this.tag + " -loginFragment loginFragment Binary XML file - Exception - " + e.getMessage()));
         }
         // The layout must declare dummy_url_fragment, or the following calls fail.
-        this.webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R$id.dummy_url_fragment);
+        this.webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.dummy_url_fragment);
         this.webFragment.setBooleanProperty("showSpinner", false);
         this.webFragment.setBooleanProperty("showDialog", false);
         this.webFragment.applyProperties();

@@ -11,12 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pharmacy.health.HealthPharmacyAdapter;
 import android.appcompat.base.BottomNavBaseActivity;
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.R$bool;
-import com.nornenix.flagship.android.R$dimen;
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.R$id;
 import com.calberel.android.cui.util.DeviceUtils;
 import deeplink.AppUtils;
 import app.common2.AppHelper;
@@ -83,7 +79,7 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
      */
     public final ArrayList<MenuItem2> defaultMenuItems() {
         ArrayList<MenuItem2> items = new ArrayList<>();
-        if (getResources().getBoolean(R$bool.IS_ROI_BUILD)) {
+        if (getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
             items.add(new MenuItem2("VITREMINDER", "Vitamin reminder", "1"));
             items.add(new MenuItem2("HEALTHSERVICE", "Healthcare services", "2"));
             items.add(new MenuItem2("HEALTHADVICE", "Health advice", "3"));
@@ -135,11 +131,11 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
         }
 
         LinearLayout content =
-                findViewById(R$id.bottomnav_frameContainer);
-        content.addView(getLayoutInflater().inflate(R$layout.pharmacy_health_on_boarding_content, null));
+                findViewById(R.id.bottomnav_frameContainer);
+        content.addView(getLayoutInflater().inflate(R.layout.pharmacy_health_on_boarding_content, null));
         String selectedMenu = getIntent().getStringExtra("label");
         // The default title is replaced by the "label" extra when that extra is non-empty.
-        setTitle(R$string.health_pharmacy_title);
+        setTitle(R.string.health_pharmacy_title);
         if (!TextUtils.isEmpty(selectedMenu)) {
             setTitle(selectedMenu);
         }
@@ -163,11 +159,11 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
 
         }
 
-        RecyclerView pharmacyHealthRecyclerview = findViewById(com.nornenix.flagship.android.R$id.pharmacy_health_features_list);
+        RecyclerView pharmacyHealthRecyclerview = findViewById(com.nornenix.flagship.android.R.id.pharmacy_health_features_list);
         // Two-column grid.
         pharmacyHealthRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
-        int spacingcornerbig = getResources().getDimensionPixelSize(R$dimen.margin_24);
-        int spacingcornernormal = getResources().getDimensionPixelSize(R$dimen.margin_8);
+        int spacingcornerbig = getResources().getDimensionPixelSize(R.dimen.margin_24);
+        int spacingcornernormal = getResources().getDimensionPixelSize(R.dimen.margin_8);
 
         ItemSpacingDecoration decoration = new ItemSpacingDecoration();
         decoration.leftSpacing = spacingcornerbig;
@@ -182,7 +178,7 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
         if (deepLinkUri != null) {
             // The deep-link flag is cleared whether or not the path matched, so the link is
             // handled only once.
-            if (deepLinkUri.getPath().endsWith(getString(R$string.deepLinkVitaminReminder))) {
+            if (deepLinkUri.getPath().endsWith(getString(R.string.deepLinkVitaminReminder))) {
                 ReminderUtils.openQuasaTraTutorial(this, false);
             }
             AppUtils.clearDeepLinkFlag(this);
@@ -197,7 +193,7 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
         // before onResume.
         app.navigation2.AppUtils.endTimer(timer);
 
-        String pageName = getResources().getString(R$string.pharmacy_health_landing_activity_tag);
+        String pageName = getResources().getString(R.string.pharmacy_health_landing_activity_tag);
         AppHelper.trackScreen(this,pageName);
     }
 

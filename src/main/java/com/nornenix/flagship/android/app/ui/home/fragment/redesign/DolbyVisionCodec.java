@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.home.fragment.redesign;
 
-import u8.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Holds a Dolby Vision codecs string. The no-argument form leaves codec null and serves as an

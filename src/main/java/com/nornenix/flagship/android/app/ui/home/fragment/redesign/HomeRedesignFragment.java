@@ -245,7 +245,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
 
     public void onEvent(AdobeTargetState adobeTargetState) {
         homeViewModel.getClass();
-        TargetResponse fallback = adobeTargetState.fallback;
+        DolbyVisionCodec fallback = adobeTargetState.fallback;
         if (fallback != null) {
             String fallbackResponse = fallback.codec;
             // Each response field is nulled once consumed, so a state object delivered again does
@@ -259,7 +259,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         HomeContentContainerViewModel homeContentContainerViewModel2 = this.homeViewModel;
         OfferNavigator offerNavigator = this.offerNavigator;
         homeContentContainerViewModel2.getClass();
-        TargetResponse primary = adobeTargetState.primary;
+        DolbyVisionCodec primary = adobeTargetState.primary;
         if (primary != null) {
             String responseString = primary.codec;
             if (responseString != null) {
@@ -326,7 +326,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 }
             }
         }
-        TargetResponse secondary = adobeTargetState.secondary;
+        DolbyVisionCodec secondary = adobeTargetState.secondary;
         if (secondary != null) {
             String secondaryResponseString = secondary.codec;
             if (secondaryResponseString != null) {

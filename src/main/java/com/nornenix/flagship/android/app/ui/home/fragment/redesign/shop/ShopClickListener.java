@@ -11,7 +11,7 @@ import app.login3.LoginUtils;
 import navstate.TabSelection;
 import app.viewmodel.FavouriteViewModel;
 import com.nornenix.flagship.android.app.ui.home.activity.InspireMeViewAllAdviceLandingActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -71,7 +71,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         return;
                     } else if (shopFavouritesFragment.getContext() != null) {
                         String cookieDomainForShop = AccessUtils.getCookieDomainForShop("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
-                        String headerText = shopFavouritesFragment.getContext().getString(R$string.hamburger_my_favourites);
+                        String headerText = shopFavouritesFragment.getContext().getString(R.string.hamburger_my_favourites);
                         Intent loginIntent = new Intent();
                         loginIntent.putExtra("HEADER_TEXT", headerText);
                         loginIntent.putExtra("COOKIE_DOMAIN", cookieDomainForShop);
@@ -88,7 +88,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 if (inspireMeFragment.handleCtaClick("SHOP", view, "internal")) {
                     AppUtils.trackPageView(inspireMeFragment.getActivity(), "storeapp.inspiremeviewall", "shop");
                     Context context = inspireMeFragment.getContext();
-                    String title = inspireMeFragment.getString(com.nornenix.flagship.android.R$string.inspire_me) + "";
+                    String title = inspireMeFragment.getString(com.nornenix.flagship.android.R.string.inspire_me) + "";
                     Intent adviceIntent = new Intent(context, InspireMeViewAllAdviceLandingActivity.class);
                     adviceIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Advice & Inspiration"));
                     adviceIntent.putExtra("title", title);
@@ -141,12 +141,12 @@ public final class ShopClickListener implements View.OnClickListener {
                 int buyAgainIndex = GarteRenLookup.findIndex("BUY_AGAIN", PreferenceStore.get(rebuyFavouritesFragment.getActivity(), "HOLDING_PAGE_RESPONCES"));
                 // A BUY_AGAIN holding page takes priority over the buy-again list.
                 if (buyAgainIndex != -1) {
-                    buyAgainIntent.putExtra("HEADER_TEXT", rebuyFavouritesFragment.getString(com.nornenix.flagship.android.R$string.hamburger_buy_again));
+                    buyAgainIntent.putExtra("HEADER_TEXT", rebuyFavouritesFragment.getString(com.nornenix.flagship.android.R.string.hamburger_buy_again));
                     LaunchIntentManager.launchGarteRen(rebuyFavouritesFragment.getActivity(), buyAgainIntent, buyAgainIndex);
                     return;
                 } else {
                     CheckoutHelper.trackBuyAgainViewAll(rebuyFavouritesFragment.getActivity());
-                    buyAgainIntent.putExtra("Name", rebuyFavouritesFragment.getString(com.nornenix.flagship.android.R$string.hamburger_buy_again));
+                    buyAgainIntent.putExtra("Name", rebuyFavouritesFragment.getString(com.nornenix.flagship.android.R.string.hamburger_buy_again));
                     // Buy again never reports home cache data, unlike favourites.
                     buyAgainIntent.putExtra("has_home_cache_data", false);
                     buyAgainIntent.putExtra("from_flow", "home");

@@ -26,9 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$layout;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContentFragment;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
@@ -169,7 +167,7 @@ public class ShopFavouritesFragment extends AemLinkFragment {
                 final FragmentManager childFragmentManager = this.getChildFragmentManager();
                 final FavouritesFragment favouritesFragment = new FavouritesFragment();
                 final FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                transaction.replace(R$id.recycler_view_fav_items_container, favouritesFragment, "fav_home_page");
+                transaction.replace(R.id.recycler_view_fav_items_container, favouritesFragment, "fav_home_page");
                 // commitNow finishes the replace before returning, so the fragment is in place
                 // when the delayed task runs 5 ms later.
                 transaction.commitNow();
@@ -228,7 +226,7 @@ public class ShopFavouritesFragment extends AemLinkFragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(
                 inflater,
-                R$layout.homepage_favourite_widget,
+                R.layout.homepage_favourite_widget,
                 container,
                 false
         );
@@ -243,13 +241,13 @@ public class ShopFavouritesFragment extends AemLinkFragment {
         super.onViewCreated(view, savedInstanceState);
         this.navBarHelper = new MultiActionReceiver(21, this.getBottomNavigation(), false);
         this.viewModel = new ViewModelProvider(this).get(FavouriteViewModel.class);
-        this.progressBar = view.findViewById(R$id.loader);
+        this.progressBar = view.findViewById(R.id.loader);
 
-        noFavouritesLayout = view.findViewById(R$id.no_favourites_layout);
-        viewAllText = view.findViewById(R$id.tv_view_all);
-        headerText = view.findViewById(R$id.tv_your_favourites_header);
-        staticImageContainer = view.findViewById(R$id.iv_static);
-        dynamicImage = view.findViewById(R$id.iv_dynamic);
+        noFavouritesLayout = view.findViewById(R.id.no_favourites_layout);
+        viewAllText = view.findViewById(R.id.tv_view_all);
+        headerText = view.findViewById(R.id.tv_your_favourites_header);
+        staticImageContainer = view.findViewById(R.id.iv_static);
+        dynamicImage = view.findViewById(R.id.iv_dynamic);
 
         // Action id 0 makes ShopClickListener treat this fragment as the favourites widget.
         viewAllText.setOnClickListener(new ShopClickListener(this, 0));
@@ -314,19 +312,19 @@ public class ShopFavouritesFragment extends AemLinkFragment {
         // AEM text is parsed as HTML. The defaults are only set while the fragment has a context.
         if (!TextUtils.isEmpty(title)) {
 
-            FontTextView header = contentRoot.findViewById(R$id.tv_no_favourites_title);
+            FontTextView header = contentRoot.findViewById(R.id.tv_no_favourites_title);
             header.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
         } else if (this.getContext() != null) {
-            FontTextView header = contentRoot.findViewById(R$id.tv_no_favourites_title);
-            header.setText(this.getContext().getString(R$string.hompage_fav_title_default));
+            FontTextView header = contentRoot.findViewById(R.id.tv_no_favourites_title);
+            header.setText(this.getContext().getString(R.string.hompage_fav_title_default));
         }
 
         if (!TextUtils.isEmpty(subtitle)) {
-            FontTextView subTitle = contentRoot.findViewById(R$id.tv_no_favourites_sub_title);
+            FontTextView subTitle = contentRoot.findViewById(R.id.tv_no_favourites_sub_title);
             subTitle.setText(Html.fromHtml(subtitle, Html.FROM_HTML_MODE_COMPACT));
         } else if (this.getContext() != null) {
-            FontTextView subTitle = contentRoot.findViewById(R$id.tv_no_favourites_sub_title);
-            subTitle.setText(this.getContext().getString(R$string.hompage_fav_subtitle_default));
+            FontTextView subTitle = contentRoot.findViewById(R.id.tv_no_favourites_sub_title);
+            subTitle.setText(this.getContext().getString(R.string.hompage_fav_subtitle_default));
         }
 
 
@@ -405,7 +403,7 @@ public class ShopFavouritesFragment extends AemLinkFragment {
             if (parent instanceof HomeContentFragment) {
                 HomeContentFragment homeContentFragment = (HomeContentFragment) parent;
                 if (homeContentFragment.getParentFragment() != null && homeContentFragment.getParentFragment().getView() != null) {
-                    this.bottomNavigation = (BottomNavigationView) homeContentFragment.getParentFragment().getView().findViewById(R$id.navigation);
+                    this.bottomNavigation = (BottomNavigationView) homeContentFragment.getParentFragment().getView().findViewById(R.id.navigation);
                 }
             }
         }
