@@ -3,20 +3,10 @@ package com.nornenix.flagship.android.app.ui.home.fragment.redesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
-// ExoPlayer's util classes read android.os.Build: they run in Robolectric's sandbox, not on the stubs.
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = Application.class)
 public class DolbyVisionCodecTest {
 
     private static DolbyVisionCodec parse(int profileAndLevelHigh, int levelLow) {
