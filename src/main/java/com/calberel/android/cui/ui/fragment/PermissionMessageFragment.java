@@ -1,5 +1,6 @@
 package com.calberel.android.cui.ui.fragment;
 
+import com.calberel.mobile.android.cui.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -17,13 +18,10 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.application.utils.TrackingUtils;
-import com.calberel.android.cui.PermissionMessageHelper$PermissionMessageEnum;
+import com.calberel.android.cui.PermissionMessageHelper;
 import com.calberel.android.cui.ui.PermissionMessageView;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.framework.ui.BaseFragment;
-import com.calberel.mobile.android.cui.R$id;
-import com.calberel.mobile.android.cui.R$layout;
-import com.calberel.mobile.android.cui.R$string;
 
 /**
  * Shows a permission message and drives the request flow. Runtime requests use code 100 and the
@@ -63,7 +61,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
      * A null message is ignored. The enum is kept as the view tag and later handlers read it back,
      * so this must run before them.
      */
-    public final void showPermissionMessage(PermissionMessageHelper$PermissionMessageEnum permissionMessage) {
+    public final void showPermissionMessage(PermissionMessageHelper.PermissionMessageEnum permissionMessage) {
         if (permissionMessage != null) {
             this.messageView.setInformationText(permissionMessage.getPermissionMessageValue());
             this.messageView.setActionButtonText(permissionMessage.getActionButtonValue());
@@ -78,7 +76,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.messageView.setTag(permissionMessage);
             // The settings action is chosen when the button label matches either settings string,
             // ignoring case. Nothing here sets it back to false.
-            if (getString(R$string.permission_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue())) || getString(R$string.permission_goto_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue()))) {
+            if (getString(R.string.permission_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue())) || getString(R.string.permission_goto_settings).equalsIgnoreCase(getString(permissionMessage.getActionButtonValue()))) {
                 this.showSettingsAction = true;
             }
             if (this.showSettingsAction) {
@@ -101,7 +99,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         // tells it apart from other results with code 101.
         if (requestCode == 101) {
             this.awaitingPermissionResult = false;
-            PermissionMessageHelper$PermissionMessageEnum permissionMessage = (PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag();
+            PermissionMessageHelper.PermissionMessageEnum permissionMessage = (PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag();
             if (permissionMessage != null && this.settingsOpened) {
                 this.settingsOpened = false;
                 String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(permissionMessage.getPermissionName(), getContext());
@@ -111,7 +109,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                     handlePermissionGranted();
                 } else if (!PermissionNotificationUtils.shouldShowRationale(getActivity(), missingPermissions)) {
                     updatePermissionState(2, true);
-                    PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
+                    PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
                     showPermissionMessage(pm);
                     this.showSettingsAction = true;
                     PermissionResultListener permissionResultListener = this.listener;
@@ -147,11 +145,11 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (v.getId() == R$id.permission_button) {
+        if (v.getId() == R.id.permission_button) {
             if (this.showSettingsAction) {
                 // This flag lets onActivityResult know the return came from this screen.
                 this.settingsOpened = true;
-                trackOmnitureEvent(getString(R$string.omniture_location_permission_storeloactor_settings));
+                trackOmnitureEvent(getString(R.string.omniture_location_permission_storeloactor_settings));
                 Context context = getActivity();
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -163,7 +161,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                 }
             } else {
                 Context context2 = getContext();
-                String[] permissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context2);
+                String[] permissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context2);
                 // Nothing is missing, for example because it was granted in settings, so no
                 // request is made.
                 if (permissions != null && permissions.length == 0) {
@@ -181,7 +179,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.permission_message_fragment, viewGroup, false);
+        return layoutInflater.inflate(R.layout.permission_message_fragment, viewGroup, false);
     }
 
     @Override // androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback, androidx.fragment.app.Fragment
@@ -190,21 +188,21 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.awaitingPermissionResult = false;
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R$string.omnitureStoreLocatorEnableLocation));
+                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorEnableLocation));
                 }
-                trackOmnitureEvent(getString(R$string.omniture_location_permission_allow));
+                trackOmnitureEvent(getString(R.string.omniture_location_permission_allow));
                 handlePermissionGranted();
             } else {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R$string.omnitureStoreLocatorDisableLocation));
-                    trackOmnitureEvent(getString(R$string.omnitureGPSFailure));
+                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorDisableLocation));
+                    trackOmnitureEvent(getString(R.string.omnitureGPSFailure));
                 }
                 // No rationale after a denial is treated as blocked: state 2 is stored, the
                 // blocked message is shown, and the listener is told.
                 if (!PermissionNotificationUtils.shouldShowRationale(getActivity(), permissions)) {
-                    trackOmnitureEvent(getString(R$string.omniture_location_permission_dont_ask_again));
+                    trackOmnitureEvent(getString(R.string.omniture_location_permission_dont_ask_again));
                     updatePermissionState(2, true);
-                    PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
+                    PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, 2);
                     showPermissionMessage(pm);
                     this.showSettingsAction = true;
                     PermissionResultListener permissionResultListener = this.listener;
@@ -212,7 +210,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
                         permissionResultListener.onPermissionBlocked();
                     }
                 } else {
-                    trackOmnitureEvent(getString(R$string.omniture_location_permission_deny));
+                    trackOmnitureEvent(getString(R.string.omniture_location_permission_deny));
                     updatePermissionState(1, true);
                 }
             }
@@ -228,7 +226,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         bundle.putBoolean("saved_inst_is_denied", this.showSettingsAction);
         bundle.putBoolean("saved_inst_is_settings_opened", this.settingsOpened);
         bundle.putBoolean("instance_permission_allowed", this.permissionGranted);
-        bundle.putSerializable("saved_inst_information", (PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag());
+        bundle.putSerializable("saved_inst_information", (PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -239,7 +237,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         // showPermissionMessage.
         if (!this.permissionGranted && !this.awaitingPermissionResult) {
             Context context = getContext();
-            String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context);
+            String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName(), context);
             if (missingPermissions != null && missingPermissions.length == 0) {
                 handlePermissionGranted();
             }
@@ -249,14 +247,14 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
     @Override // com.calberel.android.framework.ui.BaseFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.messageView = (PermissionMessageView) view.findViewById(R$id.information_view);
+        this.messageView = (PermissionMessageView) view.findViewById(R.id.information_view);
         // Saved state takes precedence over the arguments, and the saved message is shown as it
         // was.
         if (bundle != null) {
             this.showSettingsAction = bundle.getBoolean("saved_inst_is_denied");
             this.settingsOpened = bundle.getBoolean("saved_inst_is_settings_opened");
             this.permissionGranted = bundle.getBoolean("instance_permission_allowed");
-            showPermissionMessage((PermissionMessageHelper$PermissionMessageEnum) bundle.getSerializable("saved_inst_information"));
+            showPermissionMessage((PermissionMessageHelper.PermissionMessageEnum) bundle.getSerializable("saved_inst_information"));
             return;
         }
         Bundle arguments = getArguments();
@@ -264,7 +262,7 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             // Missing keys read as 0.
             int messageType = arguments.getInt("message_type");
             this.featureType = arguments.getInt("feature_type");
-            PermissionMessageHelper$PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, messageType);
+            PermissionMessageHelper.PermissionMessageEnum pm = CheckoutHelper.getPermissionMessage(this.featureType, messageType);
             showPermissionMessage(pm);
         }
     }
@@ -278,8 +276,8 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
         String[] permissions = new String[0];
         int[] permissionCodes = PermissionNotificationUtils.groupTwoFiveCodes;
         for (int index = 0; index < 2; index++) {
-            if (permissionCodes[index] == ((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName()) {
-                permissions = PermissionNotificationUtils.getPermissionNames(((PermissionMessageHelper$PermissionMessageEnum) this.messageView.getTag()).getPermissionName());
+            if (permissionCodes[index] == ((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName()) {
+                permissions = PermissionNotificationUtils.getPermissionNames(((PermissionMessageHelper.PermissionMessageEnum) this.messageView.getTag()).getPermissionName());
             }
         }
         for (String permission : permissions) {
