@@ -24,7 +24,7 @@ public final class CarouselTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                int initMarker = PromoBannerFragment$7.initMarker;
+                int initMarker = PromoBannerFragment$7.TASK_ID;
                 PromoBannerFragment$7 bannerTask = (PromoBannerFragment$7) target;
                 ArrayList sharedItems = PromoCarouselFragment.sharedItems;
                 PromoCarouselFragment fragment = bannerTask.fragment;
