@@ -373,15 +373,15 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
     public final void setupTabs() {
         if (this.tabLayout == null) {
             this.tabLayout = findViewById(R.id.tabs);
-            final com.google.android.material.tabs.b newProductsTab = this.tabLayout.k();
-            newProductsTab.b("New\nProducts");
-            this.tabLayout.b(newProductsTab);
-            final com.google.android.material.tabs.b eventsTab = this.tabLayout.k();
-            eventsTab.b("Events");
-            this.tabLayout.b(eventsTab);
-            final com.google.android.material.tabs.b inspirationTab = this.tabLayout.k();
-            inspirationTab.b("Inspiration");
-            this.tabLayout.b(inspirationTab);
+            final TabLayout.Tab newProductsTab = this.tabLayout.newTab();
+            newProductsTab.setText("New\nProducts");
+            this.tabLayout.addTab(newProductsTab);
+            final TabLayout.Tab eventsTab = this.tabLayout.newTab();
+            eventsTab.setText("Events");
+            this.tabLayout.addTab(eventsTab);
+            final TabLayout.Tab inspirationTab = this.tabLayout.newTab();
+            inspirationTab.setText("Inspiration");
+            this.tabLayout.addTab(inspirationTab);
             // 0 is TabLayout.GRAVITY_FILL.
             this.tabLayout.setTabGravity(0);
         }
@@ -398,7 +398,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         // Each tab gets a custom view whose dot is VISIBLE (0) when that tab has unread messages
         // and GONE (8) otherwise.
         for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
-            final com.google.android.material.tabs.b tab = this.tabLayout.j(i);
+            final TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             final View inflate = LayoutInflater.from(this).inflate(R.layout.tab_custom_view, null);
             final ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_dot);
             final TextView textView = (TextView) inflate.findViewById(R.id.tv_tab_title);
@@ -428,17 +428,16 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
                     }
                 }
             }
-            tab.e = inflate;
-            tab.c();
+            tab.setCustomView(inflate);
             // Only the first tab starts in the selected style (bold font and selected colour).
             // Later changes go through the listener registered below.
             if (i == 0) {
-                final TextView selectedTitle = (TextView) tab.e.findViewById(R.id.tv_tab_title);
+                final TextView selectedTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
                 selectedTitle.setTypeface(Typeface.createFromAsset(this.getAssets(), this.getResources().getString(R.string.font_boots_sharp_bold)));
                 selectedTitle.setTextColor(this.getColor(R.color.tab_content_selected_color));
             }
         }
-        this.tabLayout.a(new TabChangeListener(this, 1));
+        this.tabLayout.addOnTabSelectedListener(new TabChangeListener(this, 1));
     }
 
     public final void updateSelection(final String messageId, final boolean deselect) {

@@ -406,10 +406,10 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
      * Does nothing when the binding is not inflated yet or no tab exists at that index.
      */
     public final void selectTab(Integer num) {
-        com.google.android.material.tabs.b j;
+        com.google.android.material.tabs.TabLayout.Tab j;
         DateSelectionListener dateSelectionListener = binding;
-        if (dateSelectionListener != null && (j = dateSelectionListener.tabLayout.j(num)) != null) {
-            j.a();
+        if (dateSelectionListener != null && (j = dateSelectionListener.tabLayout.getTabAt(num)) != null) {
+            j.select();
         }
     }
 
@@ -501,8 +501,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
     public final void styleTabTitle(int i) {
         Typeface typeface;
         if (getContext() != null) {
-            com.google.android.material.tabs.b j = binding.tabLayout.j(i);
-            View view = j != null ? j.e : null;
+            com.google.android.material.tabs.TabLayout.Tab j = binding.tabLayout.getTabAt(i);
+            View view = j != null ? j.getCustomView() : null;
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(R.id.tabTitle);
                 Context context = getContext();
@@ -532,10 +532,10 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         String substring;
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, (ViewGroup) null);
         TextView textView = (TextView) inflate.findViewById(R.id.tabTitle);
-        com.google.android.material.tabs.b j = this.binding.tabLayout.j(i);
+        com.google.android.material.tabs.TabLayout.Tab j = this.binding.tabLayout.getTabAt(i);
         if (j == null) {
-            j = this.binding.tabLayout.k();
-            this.binding.tabLayout.b(j);
+            j = this.binding.tabLayout.newTab();
+            this.binding.tabLayout.addTab(j);
             if (this.binding.tabLayout.getTabCount() >= 2) {
                 // Runs each time a tab is appended, so earlier child views (all but the last in
                 // each group) get a 26 px right margin once a later one follows.
@@ -549,8 +549,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 }
             }
         }
-        j.e = inflate;
-        j.c();
+        j.setCustomView(inflate);
         // The dot can show only on an ROI build until the healthcare tab has been opened.
         // setRedDotVisible further limits it to index 1.
         setRedDotVisible(i, getResources().getBoolean(com.nornenix.flagship.android.app.ui.shop.R.bool.IS_ROI_BUILD) && !PreferenceStore.getBoolean(getContext(), "IS_ROI_HEALTHCARE_TAB_OPENED", Boolean.FALSE).booleanValue());
@@ -570,8 +569,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
      * Only tab 1 can show the dot. Every other index hides it whatever z is.
      */
     public final void setRedDotVisible(int i, boolean z) {
-        com.google.android.material.tabs.b j = binding.tabLayout.j(i);
-        View view = j != null ? j.e : null;
+        com.google.android.material.tabs.TabLayout.Tab j = binding.tabLayout.getTabAt(i);
+        View view = j != null ? j.getCustomView() : null;
         if (view != null) {
             ImageView imageView = (ImageView) view.findViewById(R.id.imgRedDotIndicator);
             if (i == 1 && z) {
@@ -588,7 +587,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         if (this.tabSelectedListener == null) {
             this.tabSelectedListener = new TabChangeListener(this, 0);
         }
-        tabLayout.a(this.tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
         if (isAdded()) {
             AEMElementRoot d = this.homeViewModel.findElement("static-banner");
             boolean isEmpty = TextUtils.isEmpty(extractText(this.homeViewModel.findElement("static-banner")));

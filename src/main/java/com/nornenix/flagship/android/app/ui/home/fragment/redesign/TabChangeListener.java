@@ -10,19 +10,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.inbox.activity.InboxMessagesLandingActivity;
-import com.google.android.material.tabs.b;
+import com.google.android.material.tabs.TabLayout;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import jl.FontLoader;
 import app.util2.AppUtils;
-import w9.TabSelectionListener;
 import app.common2.AppHelper;
 
 /**
  * Mode 0 serves the home fragment, mode 1 the inbox activity, and any other mode a ViewPager. host
  * is cast to match, so mode and host type must agree or a ClassCastException follows.
  */
-public final class TabChangeListener implements TabSelectionListener {
+public final class TabChangeListener implements TabLayout.OnTabSelectedListener {
     public final int mode;
     public final Object host;
 
@@ -32,17 +31,17 @@ public final class TabChangeListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected(b bVar) {
+    public final void onTabUnselected(TabLayout.Tab bVar) {
         int i = this.mode;
         Object obj = this.host;
         switch (i) {
             case 0:
                 HomeRedesignFragment homeFragment = (HomeRedesignFragment) obj;
-                int tabPosition = bVar.d;
+                int tabPosition = bVar.getPosition();
                 
                 // A context is needed for both the font load and the color lookup.
                 if (homeFragment.getContext() != null) {
-                    View customView = homeFragment.binding.tabLayout.j(tabPosition).e;
+                    View customView = homeFragment.binding.tabLayout.getTabAt(tabPosition).getCustomView();
 
                     if (customView != null) {
                         TextView tabTextView = customView.findViewById(R.id.tabTitle);
@@ -75,9 +74,9 @@ public final class TabChangeListener implements TabSelectionListener {
                 return;
             case 1:
                 InboxMessagesLandingActivity inboxActivity = (InboxMessagesLandingActivity) obj;
-                // When bVar.e is null, styling is skipped.
-                if (bVar.e != null) {
-                    TextView unselectedTabTextView = bVar.e.findViewById(R.id.tv_tab_title);
+                // When bVar.getCustomView() is null, styling is skipped.
+                if (bVar.getCustomView() != null) {
+                    TextView unselectedTabTextView = bVar.getCustomView().findViewById(R.id.tv_tab_title);
                     
                     // Unlike mode 0, there is no fallback here. createFromAsset throws if the
                     // asset path from the string resource is missing.
@@ -92,18 +91,18 @@ public final class TabChangeListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabReselected(b bVar) {
+    public final void onTabReselected(TabLayout.Tab bVar) {
         // Reselecting a tab needs no action.
     }
 
     @Override
-    public final void onTabSelected(b bVar) {
+    public final void onTabSelected(TabLayout.Tab bVar) {
         CharSequence charSequence;
         int i = this.mode;
         Object obj = this.host;
         switch (i) {
             case 0:
-                int tabPosition = bVar.d;
+                int tabPosition = bVar.getPosition();
 
                 final HomeRedesignFragment homeRedesignFragment = (HomeRedesignFragment) obj;
                 // Stored before the content check, so it holds the tab even while content is not
@@ -124,13 +123,13 @@ public final class TabChangeListener implements TabSelectionListener {
                     homeRedesignFragment.binding.tabLayout.setSelectedTabIndicator(
                             ContextCompat.getDrawable(homeRedesignFragment.getActivity(), R.drawable.ic_tab_indicator_home_selection));
                     // The section is set before tracking, so the page view is reported under it.
-                    // bVar.d equal to 1 maps to healthcare, and any other value maps to shop.
-                    if (bVar.d == 1)
+                    // bVar.getPosition() equal to 1 maps to healthcare, and any other value maps to shop.
+                    if (bVar.getPosition() == 1)
                         AppUtils.section = "healthcare";
                     else
                         AppUtils.section = "shop";
                     if (homeRedesignFragment.getActivity() != null) {
-                        if (bVar.d == 1) {
+                        if (bVar.getPosition() == 1) {
                             AppUtils.trackPageView(homeRedesignFragment.getActivity(), "bootsapp.healthcaretab", AppUtils.section);
                             AppUtils.section = "healthcare";
                         } else {
@@ -142,12 +141,12 @@ public final class TabChangeListener implements TabSelectionListener {
                 }
                 return;
             case 1:
-                // A null bVar.b is treated as an empty title, which matches no screen name and
+                // A null bVar.getText() is treated as an empty title, which matches no screen name and
                 // tracks nothing.
-                if(bVar.b == null){
+                if(bVar.getText() == null){
                     charSequence = "";
                 }else {
-                     charSequence = bVar.b.toString();
+                     charSequence = bVar.getText().toString();
                 }
                 String string = charSequence.toString();
                 // The first match wins. Only the NewProducts check strips line breaks, so Events
@@ -162,15 +161,15 @@ public final class TabChangeListener implements TabSelectionListener {
                     ((InboxMessagesLandingActivity) obj).screenTracker.setScreenName("InboxArticles");
                     ((InboxMessagesLandingActivity) obj).screenTracker.trackScreenView("InboxArticles");
                 }
-                if (bVar.e != null) {
-                    TextView tabSelectedTextView = bVar.e.findViewById(R.id.tv_tab_title);
+                if (bVar.getCustomView() != null) {
+                    TextView tabSelectedTextView = bVar.getCustomView().findViewById(R.id.tv_tab_title);
                     tabSelectedTextView.setTypeface(Typeface.createFromAsset(((InboxMessagesLandingActivity) obj).getAssets(),
                             ((InboxMessagesLandingActivity) obj).getResources().getString(R.string.font_boots_sharp_bold)));
                     tabSelectedTextView.setTextColor(((InboxMessagesLandingActivity) obj).getColor(R.color.tab_content_selected_color));
                 }
                 return;
             default:
-                ((ViewPager) obj).setCurrentItem(bVar.d);
+                ((ViewPager) obj).setCurrentItem(bVar.getPosition());
                 return;
         }
     }
