@@ -86,12 +86,12 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         // The search badge is shown only when the QR page has not been viewed, isBelritraEnabled is
         // "true" in any letter case, and native PDP is enabled; otherwise it is removed.
         if ((!isBelritraViewed) && isBelritraEnabled.equalsIgnoreCase("true") && isNativeEnabled) {
-            BadgeDrawable badge = bottomNavigation.b(R.id.action_search);
-            badge.i(getResources().getColor(R.color.cart_badge_red));
-            badge.l(15);
-            badge.j();
+            BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.action_search);
+            badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
+            badge.setMaxCharacterCount(15);
+            badge.clearNumber();
         } else {
-            bottomNavigation.c(R.id.action_search);
+            bottomNavigation.removeBadge(R.id.action_search);
         }
 
         if (aiAssistantView != null) {
@@ -139,32 +139,32 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
     public final void updateBasketBadge(int badgeCount) {
         Log.e("BottomNAvActivity====", "" + badgeCount);
 
-        BadgeDrawable badge = bottomNavigation.b(R.id.action_basket);
-        badge.l(19);
-        badge.j();
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.action_basket);
+        badge.setMaxCharacterCount(19);
+        badge.clearNumber();
         if (badgeCount > 0) {
-            badge.k(badgeCount);
+            badge.setNumber(badgeCount);
         } else {
-            bottomNavigation.c(R.id.action_basket);
+            bottomNavigation.removeBadge(R.id.action_basket);
         }
 
-        badge.i(getResources().getColor(R.color.cart_badge_blue));
+        badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_blue));
     }
 
     /**
      * Only 0 shows the badge in red. Any other value removes it.
      */
     public final void updateMyCardBadge(int result) {
-        BadgeDrawable badge = bottomNavigation.b(R.id.action_mycard);
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.action_mycard);
 
         if (result == 0) {
-            badge.i(getResources().getColor(R.color.cart_badge_red));
+            badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
         } else {
-            bottomNavigation.c(R.id.action_mycard);
+            bottomNavigation.removeBadge(R.id.action_mycard);
         }
 
-        badge.l(15);
-        badge.j();
+        badge.setMaxCharacterCount(15);
+        badge.clearNumber();
     }
 
     @Override

@@ -265,18 +265,18 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 	// Update the my-card badge on the bottom navigation.
 	@Override
 	public final void updateMyCardBadge(int cartItemCount) {
-		BadgeDrawable badge = bottomNavigationView.b(
+		BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(
 				com.calberel.mobile.android.bootscommon.R.id.action_mycard);
 		// 0 means show the badge in red. Any other value removes it.
 		if (cartItemCount == 0) {
-			badge.i(getResources()
+			badge.setBackgroundColor(getResources()
 					.getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));
 		} else {
 			// Otherwise remove the badge
-			bottomNavigationView.c(com.calberel.mobile.android.bootscommon.R.id.action_mycard);
+			bottomNavigationView.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_mycard);
 		}
-		badge.l(15);
-		badge.j();
+		badge.setMaxCharacterCount(15);
+		badge.clearNumber();
 	}
 
 	@Override
@@ -341,19 +341,19 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 
 	@Override
 	public final void updateBasketBadge(int cartItemCount) {
-		BadgeDrawable badge = bottomNavigationView.b(
+		BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(
 				com.calberel.mobile.android.bootscommon.R.id.action_basket);
 
-		badge.l(19);
-		badge.j();
+		badge.setMaxCharacterCount(19);
+		badge.clearNumber();
 
 		// A positive count shows the number. Zero or less removes the badge.
 		if (cartItemCount > 0) {
-			badge.k(cartItemCount);
+			badge.setNumber(cartItemCount);
 		} else {
-			bottomNavigationView.c(com.calberel.mobile.android.bootscommon.R.id.action_basket);
+			bottomNavigationView.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_basket);
 		}
-		badge.i(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_blue));
+		badge.setBackgroundColor(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_blue));
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     Log.e("BottomNAvActivity====",""+basketBadgeCount);
     BadgeDrawable badgeDrawable = bottomNavigationView.getOrCreateBadge(com.calberel.mobile.android.bootscommon.R.id.action_basket);
     badgeDrawable.setMaxCharacterCount(19);
-    badgeDrawable.j();
+    badgeDrawable.clearNumber();
     if (basketBadgeCount > 0) {
       badgeDrawable.setNumber(basketBadgeCount);
     }
@@ -173,7 +173,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     else bottomNavigationView.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_mycard);
 
     badgeDrawable.setMaxCharacterCount(15);
-    badgeDrawable.j();
+    badgeDrawable.clearNumber();
   }
 
   @Override
@@ -315,7 +315,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
       searchBadgeDrawable.setBackgroundColor(
           getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));
       searchBadgeDrawable.setMaxCharacterCount(15);
-      searchBadgeDrawable.j();
+      searchBadgeDrawable.clearNumber();
     } else bottomNavigationView.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_search);
 
     String enableDeactivateAccountStr = ShopUtils.lookupString("DeactivateAccount", "DeactivateAccountEnabled");
