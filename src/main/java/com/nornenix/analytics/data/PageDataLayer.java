@@ -18,6 +18,11 @@ public class PageDataLayer extends BaseDataLayer<String, String> implements Seri
     private String login_option;
     private String timestamp = String.valueOf(new Date().getTime());
     private String journey = "Retail";
+    /**
+     * Set on a page view that must not carry the id of the page before it. transient, like the
+     * tracking options, so it is no key of getMap.
+     */
+    private transient boolean ignorePreviousPageId;
 
     public String getEvent_name() {
         return event_name;
@@ -39,6 +44,10 @@ public class PageDataLayer extends BaseDataLayer<String, String> implements Seri
         return timestamp;
     }
 
+    public boolean getIgnorePreviousPageId() {
+        return ignorePreviousPageId;
+    }
+
     public void setEvent_name(String event_name) {
         this.event_name = event_name;
     }
@@ -57,5 +66,9 @@ public class PageDataLayer extends BaseDataLayer<String, String> implements Seri
 
     public void setTimestamp(String timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public void setIgnorePreviousPageId(boolean ignorePreviousPageId) {
+        this.ignorePreviousPageId = ignorePreviousPageId;
     }
 }
