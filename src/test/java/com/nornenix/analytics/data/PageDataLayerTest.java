@@ -8,12 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.Map;
 
 /** The key-value map that a page view hands to the trackers, and its tracking choices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PageDataLayerTest {
 
     @Test
