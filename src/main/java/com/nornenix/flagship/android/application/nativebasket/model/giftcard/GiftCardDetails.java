@@ -1,0 +1,30 @@
+package com.nornenix.flagship.android.application.nativebasket.model.giftcard;
+
+import com.nornenix.flagship.android.application.nativebasket.model.BasketPriceDetails;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A gift card used to pay for an order: the amount taken from it and what is left on it.
+ */
+public class GiftCardDetails implements Serializable {
+    @SerializedName("cardNumber")
+    private String cardNumber;
+    @SerializedName("paymentAmount")
+    private BasketPriceDetails paymentAmount;
+    @SerializedName("balanceRemaining")
+    private BasketPriceDetails balanceRemaining;
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public BasketPriceDetails getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public BasketPriceDetails getBalanceRemaining() {
+        return balanceRemaining;
+    }
+}
