@@ -5,6 +5,8 @@
  */
 package com.calberel.android.application.model;
 
+import com.calberel.android.application.storelocator.model.StoreAvailableTime;
+
 import java.io.Serializable;
 
 public class WagStoreInfo implements Serializable {

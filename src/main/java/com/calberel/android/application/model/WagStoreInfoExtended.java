@@ -7,6 +7,7 @@
 package com.calberel.android.application.model;
 
 import common.ComposerCacheHelper;
+import com.calberel.android.application.storelocator.model.StoreAvailableTime;
 
 import com.google.gson.Gson;
 
