@@ -44,9 +44,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import analytics.TimerUtils;
 import storelocator.filter.StoreListAdapter;
-import alerts.AlertDialogs;
+import com.calberel.android.cui.Alert;
+import com.calberel.android.cui.model.CustomDialog;
 import app.callbacks5.CallbackDispatcher;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo;
@@ -554,7 +554,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // Always builds a fresh details fragment, keeping the last detailsMarkerMap.
         this.setupDetailsFragment(this.detailsMarkerMap);
         final Bundle arguments = new Bundle();
-        arguments.putParcelable("BTT_TIMER", TimerUtils.startTimer("Ntv Store Locator Details"));
+        arguments.putParcelable("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Store Locator Details"));
         this.storeDetailsFragment.setArguments(arguments);
         // pendingStoreIndex is not -1 only when the tap came from onStoreItemClick or from a
         // delayed collapse.
@@ -1489,7 +1489,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             formBuilder.b_2 = "StoreLocator";
             (this.analyticsSession = formBuilder.p()).onScreenChanged("StoreLocator");
         }
-        TimerUtils.endTimer(this.analyticsTimer);
+        app.navigation2.AppUtils.endTimer(this.analyticsTimer);
         if (!TextUtils.isEmpty(this.zipCode)) {
             this.subtitle = this.zipCode;
             this.applyToolbarTitle();
@@ -1515,7 +1515,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public final void onStart() {
         // EventBus registration is paired with unregister in onStop.
         super.onStart();
-        TimerUtils.markTimerInteractive(this.analyticsTimer);
+        app.navigation2.AppUtils.markTimerInteractive(this.analyticsTimer);
         EventBus.getDefault().register((Object) this);
         // Everything below needs Play services; otherwise onCreate's error dialog is in charge.
         this.playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getApplicationContext());
@@ -1627,11 +1627,11 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                         } catch (SignatureException e) {
                             final FragmentActivity activity = detailFragment.getActivity();
                             final String message = activity.getString(R.string.connection_error_alert_msg);
-                            AlertDialogs.showAlertDialog(activity, activity.getString(R.string.connection_error_alert_title), message, activity.getString(R.string.alert_button_ok), new DismissDialogClickListener(1), null, null);
+                            CustomDialog.showAlert(activity, activity.getString(R.string.connection_error_alert_title), message, activity.getString(R.string.alert_button_ok), new DismissDialogClickListener(1), null, null);
                         }
                     }
                 } else {
-                    AlertDialogs.showNoNetworkDialog(detailFragment.getActivity(), new DialogActionClickListener(detailFragment, 7));
+                    Alert.showInternetConnectionErrorWithListener(detailFragment.getActivity(), new DialogActionClickListener(detailFragment, 7));
                 }
             }
         }

@@ -19,9 +19,9 @@ import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.framework.ui.BaseFragment;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.basket.ComposeHelpers;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
     public final void applyFilters() {
         // When offline, shows a retry alert and returns without applying or closing.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            AlertDialogs.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 9), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(6));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 9), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(6));
             return;
         }
         // Hands the adapter's current selection to the presenter, then closes the screen.
@@ -137,9 +137,9 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         arrayList3.add(this.query);
         arrayList3.add("false");
         ((View) getActivity().findViewById(R.id.gray_line)).setVisibility(0);
-        AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder();
-        analyticsEventBuilder.eventId = 80022;
-        analyticsEventBuilder.params = arrayList3;
+        IEvent.Builder analyticsEventBuilder = new IEvent.Builder();
+        analyticsEventBuilder.eventID = 80022;
+        analyticsEventBuilder.object = arrayList3;
         AppHelper.postEvent(analyticsEventBuilder.build());
     }
 }

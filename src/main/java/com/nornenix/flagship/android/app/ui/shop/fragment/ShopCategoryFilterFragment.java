@@ -19,9 +19,9 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.calberel.android.framework.ui.BaseFragment;
 
-import analytics.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
         ArrayList<String> hashMap = new ArrayList<>();
         hashMap.add(selectedCategory);
         hashMap.add("false");
-        AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder();
-        eventBuilder.eventId = 80022;
-        eventBuilder.params = hashMap;
+        IEvent.Builder eventBuilder = new IEvent.Builder();
+        eventBuilder.eventID = 80022;
+        eventBuilder.object = hashMap;
         AppHelper.postEvent(eventBuilder.build());
     }
 
@@ -258,6 +258,6 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
             searchListFragment.updateFilter(selectedCategory, resultElements);
             ((ShopSearchListActivity) getActivity()).onBackPressed();
         } else
-            AlertDialogs.showAlertDialog(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 4), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(0));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 4), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(0));
     }
 }
