@@ -70,7 +70,7 @@ public class InStoreModeWorker extends Worker {
                         // In-store mode saves and broadcasts the list; otherwise only shop callers
                         // get it, unsaved.
                         if (AppHelper.isInStoreModeEnabled(getApplicationContext())) {
-                            StoreNumberStorage.saveStoreList(CookieHelper.application, storeList.getStoreInfoList());
+                            StoreNumberStorage.saveStores(CookieHelper.application, storeList.getStoreInfoList());
                             broadcastStoreList(storeList, "com.nornenix.NEAREST_STORE_NOTIFY_LISTNER");
                         } else if (storeInfoIntent.getBooleanExtra("isFromShop", false)) {
                             broadcastStoreList(storeList, "com.nornenix.SHOP_NEAREST_STORE_NOTIFY_LISTNER");

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calberel.android.application.manager.WagNPALinearLayoutManager;
+import com.nornenix.flagship.android.app.manager.ShopWagNPALinearLayoutManager;
 
 import app.pager.PageSelectionListener;
 import app.pager.PagerScrollListener;
@@ -178,7 +178,7 @@ public class RecyclerViewPager extends RecyclerView {
         super.smoothScrollToPosition(position);
     }
 
-    public class CustomLayoutManager extends WagNPALinearLayoutManager {
+    public class CustomLayoutManager extends ShopWagNPALinearLayoutManager {
         public CustomLayoutManager(Context context) {
             super(context);
             setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -190,7 +190,7 @@ public class RecyclerViewPager extends RecyclerView {
 
         @Override
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-            if (RecyclerViewPager.this.getLayoutManager() instanceof WagNPALinearLayoutManager) {
+            if (RecyclerViewPager.this.getLayoutManager() instanceof ShopWagNPALinearLayoutManager) {
                 PagerSmoothScroller pagerSmoothScroller = new PagerSmoothScroller(this, RecyclerViewPager.this.getContext(), position);
                 pagerSmoothScroller.setTargetPosition(position);
                 // A position of -1 is not a target: the scroller is built but never started.

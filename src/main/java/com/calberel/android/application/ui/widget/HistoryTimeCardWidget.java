@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatia.custom.widget.RobotoBoldTextView;
 import com.veltatia.custom.widget.RobotoRegularTextView;
-import com.calberel.android.application.manager.WagNPALinearLayoutManager;
+import com.nornenix.flagship.android.app.manager.ShopWagNPALinearLayoutManager;
 import com.calberel.android.application.ui.adapter.ReminderAdapterListener;
 import com.calberel.android.application.ui.adapter.TodaysReminderAdapter;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -89,7 +89,7 @@ public class HistoryTimeCardWidget extends CardView {
             cardRadius = 2;
         }
 
-        reminderList.setLayoutManager(new WagNPALinearLayoutManager(getContext(),
+        reminderList.setLayoutManager(new ShopWagNPALinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false));
         // The list does not scroll on its own inside a scrolling parent. setHasFixedSize declares
         // that adapter changes do not change the list's size.

@@ -15,6 +15,9 @@ public class ShopWagNPALinearLayoutManager extends LinearLayoutManager {
     public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
+    public ShopWagNPALinearLayoutManager(Context context) {
+        super(context);
+    }
     public ShopWagNPALinearLayoutManager(Context context, int i, boolean z) {
         super(context,i, z);
     }
