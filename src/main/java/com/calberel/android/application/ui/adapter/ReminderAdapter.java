@@ -20,10 +20,7 @@ import com.calberel.android.application.utils.ReminderDayBits;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.widget.PromoSpotWidget;
 import com.calberel.android.widget.SwipeLayout;
-import com.calberel.mobile.android.pillreminderui.R$drawable;
-import com.calberel.mobile.android.pillreminderui.R$id;
-import com.calberel.mobile.android.pillreminderui.R$layout;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
@@ -93,13 +90,13 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         BasicViewHolder basicViewHolder1 = (BasicViewHolder)paramViewHolder;
         basicViewHolder1.root.setVisibility(0);
         PromoSpotWidget promoSpotWidget = (PromoSpotWidget)basicViewHolder1.root;
-        View.inflate(reminderLandingActivity, R$layout.promotion_spot, promoSpotWidget);
-        promoSpotWidget.promotionLayout = (LinearLayout)promoSpotWidget.findViewById(R$id.promotion_layout);
-        promoSpotWidget.headerText = (TextView)promoSpotWidget.findViewById(R$id.promotion_header_text);
-        promoSpotWidget.descriptionText = (TextView)promoSpotWidget.findViewById(R$id.promotion_description_text);
-        promoSpotWidget.newLayout = (FrameLayout)promoSpotWidget.findViewById(R$id.promotion_new_layout);
-        promoSpotWidget.newHeaderText = (TextView)promoSpotWidget.findViewById(R$id.promotion_new_header_text);
-        promoSpotWidget.newDescriptionText = (TextView)promoSpotWidget.findViewById(R$id.promotion_new_description_text);
+        View.inflate(reminderLandingActivity, R.layout.promotion_spot, promoSpotWidget);
+        promoSpotWidget.promotionLayout = (LinearLayout)promoSpotWidget.findViewById(R.id.promotion_layout);
+        promoSpotWidget.headerText = (TextView)promoSpotWidget.findViewById(R.id.promotion_header_text);
+        promoSpotWidget.descriptionText = (TextView)promoSpotWidget.findViewById(R.id.promotion_description_text);
+        promoSpotWidget.newLayout = (FrameLayout)promoSpotWidget.findViewById(R.id.promotion_new_layout);
+        promoSpotWidget.newHeaderText = (TextView)promoSpotWidget.findViewById(R.id.promotion_new_header_text);
+        promoSpotWidget.newDescriptionText = (TextView)promoSpotWidget.findViewById(R.id.promotion_new_description_text);
         ((PromoSpotWidget)basicViewHolder1.root).setFeatureId(12);
         ((PromoSpotWidget)basicViewHolder1.root).setPromoSpotResponse(null);
         ((PromoSpotWidget)basicViewHolder1.root).setPromoSpot();
@@ -131,16 +128,16 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     // every-text, "3 days ", a newline, then the starting-text and the start date. Unknown types
     // give an empty line.
     if (1024 == reminderDTO.getType()) {
-      str3 = reminderLandingActivity.getString(R$string.pill_every_day);
+      str3 = reminderLandingActivity.getString(R.string.pill_every_day);
     } else if (4096 == reminderDTO.getType()) {
-      str3 = reminderLandingActivity.getString(R$string.pill_reminder_every) + reminderDTO.getEveryXDaysOccursEveryXInterval() + str2 + "\n" + reminderLandingActivity.getString(R$string.pill_reminder_starting) + ReminderUtils.formatDate(reminderDTO.getStartDate(), this.dateFormat);
+      str3 = reminderLandingActivity.getString(R.string.pill_reminder_every) + reminderDTO.getEveryXDaysOccursEveryXInterval() + str2 + "\n" + reminderLandingActivity.getString(R.string.pill_reminder_starting) + ReminderUtils.formatDate(reminderDTO.getStartDate(), this.dateFormat);
     } else if (2048 == reminderDTO.getType()) {
       str3 = ReminderDayBits.sharedInstance.describeDays(reminderLandingActivity, reminderDTO.getDays(), String.valueOf(reminderDTO.getOccurEveryX()));
       // A start date is added for day-based schedules only when the occur-every value is above 1.
       if (reminderDTO.getOccurEveryX() > 1)
         str3 = ComposeHelpers.buildTwoStrings(str3, ", starting ").append(ReminderUtils.formatDate(reminderDTO.getStartDate(), this.dateFormat)).toString(); 
     } else if (8192 == reminderDTO.getType()) {
-      str3 = reminderLandingActivity.getString(R$string.asNeeded);
+      str3 = reminderLandingActivity.getString(R.string.asNeeded);
     } else {
       str3 = "";
     } 
@@ -174,11 +171,11 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         str = ReminderUtils.formatDosage(d);
         if (!hasContent) {
           robotoRegularTextView.setTextSize(0, reminderLandingActivity.getResources().getDimension(ReminderUtils.getTextSizeResource(str)));
-          robotoRegularTextView.setBackgroundDrawable(reminderLandingActivity.getResources().getDrawable(R$drawable.round_gray_64x64));
+          robotoRegularTextView.setBackgroundDrawable(reminderLandingActivity.getResources().getDrawable(R.drawable.round_gray_64x64));
         } else if (Double.parseDouble(str) <= 5.0D) {
-          robotoRegularTextView.setBackgroundResource(R$drawable.remaining_quantity_bg_red);
+          robotoRegularTextView.setBackgroundResource(R.drawable.remaining_quantity_bg_red);
         } else {
-          robotoRegularTextView.setBackgroundResource(R$drawable.remaining_quantity_bg);
+          robotoRegularTextView.setBackgroundResource(R.drawable.remaining_quantity_bg);
         } 
         robotoRegularTextView.setText(ReminderUtils.formatDosage(Double.valueOf(d)));
       } 
@@ -233,10 +230,10 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         promoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         return new BasicViewHolder(promoView);
       case 3:
-        View asNeededView = LayoutInflater.from(reminderLandingActivity).inflate(R$layout.manage_medication_asneeded_row, paramViewGroup, false);
+        View asNeededView = LayoutInflater.from(reminderLandingActivity).inflate(R.layout.manage_medication_asneeded_row, paramViewGroup, false);
         return new ReminderItemViewHolder(this, asNeededView, true);
       case 2:
-        View rowView = LayoutInflater.from(reminderLandingActivity).inflate(R$layout.manage_medication_row, paramViewGroup, false);
+        View rowView = LayoutInflater.from(reminderLandingActivity).inflate(R.layout.manage_medication_row, paramViewGroup, false);
         return new ReminderItemViewHolder(this, rowView, false);
       case 1:
         break;

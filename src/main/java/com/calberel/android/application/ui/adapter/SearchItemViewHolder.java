@@ -25,8 +25,7 @@ import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.exception.NetworkException;
-import com.calberel.mobile.android.pillreminderui.R$id;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import app.shared.util.AppUtils;
 import app.config.ConfigFlags;
@@ -55,12 +54,12 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
   public SearchItemViewHolder(SearchResultsAdapter paramSearchResultsAdapter, View paramView) {
     super(paramView);
     adapter = paramSearchResultsAdapter;
-    nameText = (RobotoRegularTextView)paramView.findViewById(R$id.search_pill_name);
-    image = (ImageView)paramView.findViewById(R$id.search_pill_image);
-    subtitleText = (RobotoRegularTextView)paramView.findViewById(R$id.search_pill_txt);
-    View itemContainer = (RelativeLayout)paramView.findViewById(R$id.reminder_search_item_container);
-    imageContainer = (RelativeLayout)paramView.findViewById(R$id.search_image_container);
-    divider = paramView.findViewById(R$id.pharmacy_search_by_name_top_divider);
+    nameText = (RobotoRegularTextView)paramView.findViewById(R.id.search_pill_name);
+    image = (ImageView)paramView.findViewById(R.id.search_pill_image);
+    subtitleText = (RobotoRegularTextView)paramView.findViewById(R.id.search_pill_txt);
+    View itemContainer = (RelativeLayout)paramView.findViewById(R.id.reminder_search_item_container);
+    imageContainer = (RelativeLayout)paramView.findViewById(R.id.search_image_container);
+    divider = paramView.findViewById(R.id.pharmacy_search_by_name_top_divider);
     // Only the item container takes clicks, not the whole row view.
     itemContainer.setOnClickListener(this);
   }
@@ -115,7 +114,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
             bundle.putInt("reminderType", 1);
             // The dialog is shown before the request is queued. The flow then continues in the
             // request callback instead of launching a screen here.
-            AppUtils.progressDialog = new WalgreenProgressDialog(prescriptionSearchByNameActivity, prescriptionSearchByNameActivity.getString(R$string.loading), prescriptionSearchByNameActivity.getString(R$string.common_ui_alert_message_pleasewait), false, false);
+            AppUtils.progressDialog = new WalgreenProgressDialog(prescriptionSearchByNameActivity, prescriptionSearchByNameActivity.getString(R.string.loading), prescriptionSearchByNameActivity.getString(R.string.common_ui_alert_message_pleasewait), false, false);
             AppUtils.progressDialog.show();
             String str1 = prescriptionInfo.getDrugId();
             BasketAdapter basketAdapter = new BasketAdapter(prescriptionInfo, 1, prescriptionSearchByNameActivity, bundle);

@@ -16,8 +16,7 @@ import com.veltatia.mobile.walgreen.photo.PhotoBitmapTarget;
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResult;
 import com.calberel.android.application.ui.impl.SearchLoadListener;
 import com.calberel.android.application.utils.ReminderUtils;
-import com.calberel.mobile.android.pillreminderui.R$drawable;
-import com.calberel.mobile.android.pillreminderui.R$layout;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import text.TextCapitalizer;
 
@@ -106,7 +105,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
   
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R$layout.addreminder_search_item, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.addreminder_search_item, paramViewGroup, false);
     return new SearchItemViewHolder(this, view);
   }
   
@@ -135,7 +134,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         ReminderUtils.setInitialPlaceholder(searchItemViewHolder.image, searchItemViewHolder.subtitleText, str);
       } else {
         searchItemViewHolder.subtitleText.setVisibility(8);
-        int placeholder = R$drawable.loding_album;
+        int placeholder = R.drawable.loding_album;
         a_2 loadCallback = new a_2(this, paramInt, searchItemViewHolder.subtitleText, searchItemViewHolder.image, str);
         ImageLoader2 imageLoader2 = this.imageLoader;
         if (!TextUtils.isEmpty(drugImageURL)) {

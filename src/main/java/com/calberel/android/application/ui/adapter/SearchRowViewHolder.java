@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatia.custom.widget.ATCOIconsOutlineTextView;
 import com.veltatia.custom.widget.MaterialIconsTextView;
-import com.calberel.mobile.android.pillreminderui.R$id;
+import com.calberel.mobile.android.pillreminderui.R;
 
 /**
  * Row whose long text can move to an overflow line. Clicks on its band go to the adapter's item
@@ -32,13 +32,13 @@ public final class SearchRowViewHolder extends RecyclerView.ViewHolder implement
   public SearchRowViewHolder(ReminderAdapter2 paramReminderAdapter2, View paramView) {
     super(paramView);
     adapter = paramReminderAdapter2;
-    searchIcon = (MaterialIconsTextView)paramView.findViewById(R$id.icon_pill_search);
-    barcodeIcon = (ATCOIconsOutlineTextView)paramView.findViewById(R$id.icon_pill_barcode);
-    lastRowText = (TextView)paramView.findViewById(R$id.last_row_text);
-    exceedRowText = (TextView)paramView.findViewById(R$id.exceed_row_text);
-    firstRowText = (TextView)paramView.findViewById(R$id.first_row_text);
-    View itemBand = (RelativeLayout)paramView.findViewById(R$id.itemBand);
-    view = paramView.findViewById(R$id.view);
+    searchIcon = (MaterialIconsTextView)paramView.findViewById(R.id.icon_pill_search);
+    barcodeIcon = (ATCOIconsOutlineTextView)paramView.findViewById(R.id.icon_pill_barcode);
+    lastRowText = (TextView)paramView.findViewById(R.id.last_row_text);
+    exceedRowText = (TextView)paramView.findViewById(R.id.exceed_row_text);
+    firstRowText = (TextView)paramView.findViewById(R.id.first_row_text);
+    View itemBand = (RelativeLayout)paramView.findViewById(R.id.itemBand);
+    view = paramView.findViewById(R.id.view);
     itemBand.setOnClickListener(this);
   }
   
@@ -46,7 +46,7 @@ public final class SearchRowViewHolder extends RecyclerView.ViewHolder implement
   public void onClick(View paramView) {
     // Only the item band is registered for clicks. With no listener set, taps do nothing; the
     // adapter position is passed on unchanged.
-    if (paramView.getId() == R$id.itemBand && adapter.itemClickListener != null)
+    if (paramView.getId() == R.id.itemBand && adapter.itemClickListener != null)
       adapter.itemClickListener.onItemClick(getAdapterPosition()); 
   }
 }

@@ -9,8 +9,8 @@ import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
-import com.calberel.android.application.utils.QuasaTraUtils;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.android.application.utils.ReminderUtils;
+import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.ReminderUris;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
@@ -35,10 +35,10 @@ public final class MonthlyHistoryReminderUpdateCallback implements ReminderCallb
 
     @Override
     public void onReminderSet(int hour, int minute, TodaysReminderDTO reminder, int position) {
-        ShopUtils.sendAnalytics(this.activity, this.activity.getString(R$string.omnitureEditTakenHistoryDetail));
+        ShopUtils.sendAnalytics(this.activity, this.activity.getString(R.string.omnitureEditTakenHistoryDetail));
         // The picked hour and minute are placed on today's date, and that timestamp in
         // milliseconds goes into the URI.
-        Calendar calendar = QuasaTraUtils.getTodayAtTime(hour, minute);
+        Calendar calendar = ReminderUtils.getTodayAtTime(hour, minute);
         // The pending values are stored before the update is sent because the request completes
         // asynchronously.
         this.activity.pendingHour = hour;

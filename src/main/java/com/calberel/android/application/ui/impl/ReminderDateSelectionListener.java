@@ -2,8 +2,8 @@ package com.calberel.android.application.ui.impl;
 
 import android.content.DialogInterface;
 
-import com.calberel.android.application.utils.QuasaTraUtils;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.android.application.utils.ReminderUtils;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ public final class ReminderDateSelectionListener implements DialogInterface.OnCl
         // A null reminder still updates the label and hasChanges, so the screen counts as edited
         // either way.
         if (activity.reminder != null) {
-            activity.reminder.setStartDate(QuasaTraUtils.parseDateString(activity.toWeekKey(dateString), activity.getString(R$string.pill_weekly_date_format)));
+            activity.reminder.setStartDate(ReminderUtils.parseDateString(activity.toWeekKey(dateString), activity.getString(R.string.pill_weekly_date_format)));
         }
         activity.hasChanges = true;
                     return;
@@ -40,7 +40,7 @@ public final class ReminderDateSelectionListener implements DialogInterface.OnCl
                 dateString = (String) Arrays.asList(items).get(item);
                 activity.startWeekTextView.setText(activity.formatStartWeekText(dateString));
                 if (activity.reminder != null) {
-                    activity.reminder.setStartDate(QuasaTraUtils.parseDateString(dateString, activity.getString(R$string.pill_weekly_date_format)));
+                    activity.reminder.setStartDate(ReminderUtils.parseDateString(dateString, activity.getString(R.string.pill_weekly_date_format)));
                 }
                 activity.hasChanges = true;
                 return;

@@ -16,11 +16,9 @@ import app.ui.helper.ReminderRequest;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
 import com.calberel.android.application.ui.model.Reminder;
-import com.calberel.android.application.utils.QuasaTraUtils;
 import com.calberel.android.application.worker.VitaminReminderWorker;
-import com.calberel.mobile.android.pillreminderui.R$array;
-import com.calberel.mobile.android.pillreminderui.R$string;
-import com.calberel.provider.reminder.external.PRContract$Action;
+import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.PRContract;
 import com.calberel.provider.reminder.external.ReminderUris;
 import com.calberel.provider.reminder.external.model.ReminderActionDTO;
 
@@ -46,7 +44,7 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
         switch (action) {
             case 0:  {
                 ReminderEditActivity reminderEditActivity = (ReminderEditActivity) activity;
-                ShopUtils.sendAnalytics(reminderEditActivity, reminderEditActivity.getResources().getString(R$string.omnitureDeleteReminder));
+                ShopUtils.sendAnalytics(reminderEditActivity, reminderEditActivity.getResources().getString(R.string.omnitureDeleteReminder));
                 int localId = reminderEditActivity.reminder.getKey();
                 ReminderRequest request = new ReminderRequest(reminderEditActivity);
                 request.requestCode = 40005;
@@ -80,15 +78,15 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
                 // which indexes snooze_time directly, so the dialog items must be in the same
                 // order as that array. The value is in minutes: 10 makes the worker run 10 minutes
                 // from now.
-                int time = reminderTimeCardDetailActivity.getResources().getIntArray(R$array.snooze_time)[which];
-                ReminderActionDTO dto = QuasaTraUtils.buildActionDTO(reminderTimeCardDetailActivity.timeCard.getReminders(), PRContract$Action.SNOOZE);
+                int time = reminderTimeCardDetailActivity.getResources().getIntArray(R.array.snooze_time)[which];
+                ReminderActionDTO dto = com.calberel.android.application.utils.ReminderUtils.buildActionDTO(reminderTimeCardDetailActivity.timeCard.getReminders(), PRContract.Action.SNOOZE);
                 dto.setSnoozeTime((long) time);
                 // Only the first reminder on the card gets the snooze time locally, while the
                 // action is built from the whole list. An empty list throws here.
                 Reminder cardReminder = (Reminder) reminderTimeCardDetailActivity.timeCard.getReminders().get(0);
                 cardReminder.setSnoozeTime(time);
                 reminderTimeCardDetailActivity.timeCard.getReminders().set(0, cardReminder);
-                QuasaTraUtils.sendReminderAction(reminderTimeCardDetailActivity, dto, PRContract$Action.SNOOZE, 40013);
+                com.calberel.android.application.utils.ReminderUtils.sendReminderAction(reminderTimeCardDetailActivity, dto, PRContract.Action.SNOOZE, 40013);
                 int[] snoozeIds = dto.getReminderID();
                 // Worker input marks this run as a snooze and names the reminders to fire again.
                 Data.Builder ab = new Data.Builder();

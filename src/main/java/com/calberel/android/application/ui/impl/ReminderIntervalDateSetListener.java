@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.calberel.android.application.utils.DateFormatUtils;
+import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
@@ -40,7 +40,7 @@ public final class ReminderIntervalDateSetListener implements DatePickerDialog.O
 				localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 				localTextView.setText(localSimpleDateFormat.format(localDate));
 			} else {
-				localReminderIntervalActivity.dateSelectionView.setText(DateFormatUtils.formatDate(localDate, localSimpleDateFormat));
+				localReminderIntervalActivity.dateSelectionView.setText(ReminderUtils.formatDate(localDate, localSimpleDateFormat));
 			}
 			int interval = ReminderIntervalActivity.defaultInterval;
 			ReminderDTO localReminderDTO = localReminderIntervalActivity.reminder;

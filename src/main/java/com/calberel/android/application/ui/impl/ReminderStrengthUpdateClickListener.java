@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config2.ShopUtils;
 
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 public final class ReminderStrengthUpdateClickListener implements View.OnClickListener {
     public final ReminderStrengthSelectionActivity activity;
@@ -18,7 +18,7 @@ public final class ReminderStrengthUpdateClickListener implements View.OnClickLi
         // Outside edit mode the click does nothing. In edit mode it only sends the analytics
         // event.
         if (this.activity.editMode) {
-            ShopUtils.sendAnalytics(this.activity, this.activity.getResources().getString(R$string.omnitureUpdateRemainingQuantity));
+            ShopUtils.sendAnalytics(this.activity, this.activity.getResources().getString(R.string.omnitureUpdateRemainingQuantity));
         }
     }
 }

@@ -8,7 +8,7 @@ import app.navigation2.DateUtils;
 import dialog.DialogUtils;
 import reminder.ReminderItem;
 
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.DosageDTO;
 
 import java.util.Date;
@@ -44,12 +44,12 @@ public final class ReminderTimePickerListener {
                 for(int i = 0; i<activity.reminderItems.size(); i++) {
                     if (((ReminderItem) activity.reminderItems.get(i)).timeMillis == date.getTime() && index != i) {
 
-                        DialogUtils.showAlert(activity, activity.getString(R$string.pill_duplicate_time_alert_body), activity.getString(R$string.pill_duplicate_time_alert_title));
+                        DialogUtils.showAlert(activity, activity.getString(R.string.pill_duplicate_time_alert_body), activity.getString(R.string.pill_duplicate_time_alert_title));
                         return;
                     }
                 }
 
-                ShopUtils.sendAnalytics(activity, activity.getResources().getString(R$string.omnitureReminderTime));
+                ShopUtils.sendAnalytics(activity, activity.getResources().getString(R.string.omnitureReminderTime));
                 // In this branch, isNew with index >= 0, or index 0, overwrites that slot, and any
                 // other case changes nothing. The else branch needs a non-null adapter, isNew
                 // false and index not 0, and it appends.

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.ReminderUtils;
-import com.calberel.provider.reminder.external.PRContract$Action;
+import com.calberel.provider.reminder.external.PRContract;
 import com.calberel.provider.reminder.external.model.ReminderActionDTO;
 import com.calberel.provider.reminder.notifications.ReminderNotificationReceiver;
 
@@ -55,16 +55,16 @@ public final class ReminderToggleListener
         paramIntent.setPackage(this.activity.getPackageName());
         this.activity.sendBroadcast(paramIntent);
       }
-      String on = PRContract$Action.TURN_ON.name();
+      String on = PRContract.Action.TURN_ON.name();
       reminderActionDTO.setAction(on);
       // Both directions share request code 40015 and differ only in the action.
-      ReminderUtils.sendReminderAction(this.activity, reminderActionDTO, PRContract$Action.TURN_ON, 40015);
+      ReminderUtils.sendReminderAction(this.activity, reminderActionDTO, PRContract.Action.TURN_ON, 40015);
     }
     else
     {
-      String off = PRContract$Action.TURN_OFF.name();
+      String off = PRContract.Action.TURN_OFF.name();
       reminderActionDTO.setAction(off);
-      ReminderUtils.sendReminderAction(this.activity, reminderActionDTO, PRContract$Action.TURN_OFF, 40015);
+      ReminderUtils.sendReminderAction(this.activity, reminderActionDTO, PRContract.Action.TURN_OFF, 40015);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 public class QuasaTraAutoLoginHandler extends Handler {
 
@@ -31,8 +31,8 @@ public class QuasaTraAutoLoginHandler extends Handler {
       switch (message.what) {
         case 1:
           progressDialog = ProgressDialog.show(activityContext,
-              activityContext.getString(R$string.progress_auto_login),
-              activityContext.getString(R$string.common_ui_alert_message_pleasewait), false, false);
+              activityContext.getString(R.string.progress_auto_login),
+              activityContext.getString(R.string.common_ui_alert_message_pleasewait), false, false);
           // The dialog is not cancelable, so this listener is the only way out. The first back
           // press dismisses it and finishes the activity if configured to. The first search press
           // is consumed, and other keys pass through.
@@ -50,8 +50,8 @@ public class QuasaTraAutoLoginHandler extends Handler {
           break;
         case 5:
           progressDialog = ProgressDialog.show(activityContext,
-              activityContext.getString(R$string.alert_loading_msg),
-              activityContext.getString(R$string.common_ui_alert_message_pleasewait), false, false);
+              activityContext.getString(R.string.alert_loading_msg),
+              activityContext.getString(R.string.common_ui_alert_message_pleasewait), false, false);
           progressDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
               dialog.dismiss();

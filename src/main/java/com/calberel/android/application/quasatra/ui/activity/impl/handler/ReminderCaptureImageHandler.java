@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.google.common.reflect.TaggedHandler;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import app.events2.ReminderUtils;
 import app.render.ImageAvailableListener;
@@ -37,13 +37,13 @@ public class ReminderCaptureImageHandler extends Handler {
           } else {
             ((TaggedHandler) onImageAvailableListener).setImageFromBase64(null);
             Toast.makeText(activityContext,
-                activityContext.getString(R$string.rx_uncaptured_img_msg),
+                activityContext.getString(R.string.rx_uncaptured_img_msg),
                 Toast.LENGTH_LONG).show();
           }
         } else {
           ((TaggedHandler) onImageAvailableListener).setImageFromBase64(null);
           Toast.makeText(activityContext,
-              activityContext.getString(R$string.toast_sdcard_msg),
+              activityContext.getString(R.string.toast_sdcard_msg),
               Toast.LENGTH_LONG).show();
         }
         break;

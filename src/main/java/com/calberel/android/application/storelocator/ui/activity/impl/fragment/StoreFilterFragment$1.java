@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.mobile.android.storelocator.R$id;
+import com.calberel.mobile.android.storelocator.R;
 
 import shared.app.base.core.util.LogUtils;
 import shared.app.base.core.prefs.PreferenceStore;
@@ -132,7 +132,7 @@ public class StoreFilterFragment$1 implements ServiceCallbacks.Callback
     }
     this.fragment.filterItems.clear();
     this.fragment.filterItems.addAll(localArrayList);
-    RecyclerView localRecyclerView = (RecyclerView)this.fragment.rootLayout.findViewById(R$id.store_locator_filter_list_recycler_view);
+    RecyclerView localRecyclerView = (RecyclerView)this.fragment.rootLayout.findViewById(R.id.store_locator_filter_list_recycler_view);
     LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
     localRecyclerView.setLayoutManager(localLinearLayoutManager);
     this.fragment.filterAdapter = new StoreFilterAdapter(this.fragment.getActivity(), this.fragment.filterItems, this.fragment.filterCallback, this.fragment.selectedFilters);
