@@ -20,6 +20,9 @@ public final class PreferenceStore {
 
     public static String prefName = "PreferenceStore";
 
+    /** Held by callers that edit the settings file directly. */
+    public static final Object prefsLock = new Object();
+
     private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
 
     private PreferenceStore() {
@@ -224,6 +227,15 @@ public final class PreferenceStore {
 
     public static void writeStoredObject(Object notification, Context context) {
         writeUpgradeNotification(notification, context);
+    }
+
+    public static void clearUpgradeNotification(Context context) {
+        remove(context, UPGRADE_NOTIFICATION);
+    }
+
+    /** Stores the current time, in milliseconds, under key. */
+    public static void markTime(Context context, String key) {
+        putLong(context, key, System.currentTimeMillis());
     }
 
     // ---------- Keys ----------
