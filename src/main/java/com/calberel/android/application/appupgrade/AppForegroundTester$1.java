@@ -1,7 +1,7 @@
 /*
  * A Runnable that reconciles the saved upgrade notification with the remote cache timeout. Then,
  * when the app is in the foreground or nothing is saved, it marks BackgroundTime and schedules an
- * alarm. It reads remote config and deserializes the stored notification through PreferenceStore.
+ * alarm. It reads remote config and deserializes the stored notification through AppUpgradeStore.
  * Throughout, it uses the enclosing tester's context, application and key.
  */
 package com.calberel.android.application.appupgrade;
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import logging.Logger2;
 
 import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
-import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.model.AppUpgradeStore;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ final class AppForegroundTester$1
     String str1 = RemoteConfig.getString("AppUpgrade", "CacheTimeOutInHr");
     try
     {
-      AppUpgradeNotification localAppUpgradeNotification = (AppUpgradeNotification)PreferenceStore.readUpgradeNotification(this.tester.context);
+      AppUpgradeNotification localAppUpgradeNotification = (AppUpgradeNotification)AppUpgradeStore.read(this.tester.context);
       if (localAppUpgradeNotification != null)
       {
         String str2 = localAppUpgradeNotification.getCacheTimeOutInHr();
@@ -55,7 +55,7 @@ final class AppForegroundTester$1
       // Analytics.getIntervalMillis(5).
       if ((localAppUpgradeNotification == null) || (bool))
       {
-        PreferenceStore.markTime(localContext, "BackgroundTime");
+        AppUpgradeStore.markTime(localContext, "BackgroundTime");
         AlarmScheduler localAlarmScheduler = new AlarmScheduler(20);
         localAlarmScheduler.schedule(localApplication, this.tester.key, Analytics.getIntervalMillis(5));
       }
@@ -64,8 +64,8 @@ final class AppForegroundTester$1
         if (!bool)
           return;
         localAppUpgradeNotification.setCancelled(false);
-        PreferenceStore.writeUpgradeNotification(localAppUpgradeNotification, localContext);
-        PreferenceStore.markTime(localContext, "BackgroundTime");
+        AppUpgradeStore.save(localAppUpgradeNotification, localContext);
+        AppUpgradeStore.markTime(localContext, "BackgroundTime");
         AlarmScheduler localAlarmScheduler1 = new AlarmScheduler(20);
         localAlarmScheduler1.schedule(localApplication, this.tester.key, Analytics.getIntervalMillis(5));
         return;

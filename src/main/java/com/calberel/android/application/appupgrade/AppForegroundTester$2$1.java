@@ -18,7 +18,7 @@ import com.calberel.android.application.appconfig.db.AppConfigContentProvider;
 import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
 import com.calberel.android.application.appupgrade.network.response.AppUpgradeResponse;
 import com.calberel.android.application.appupgrade.network.response.AppUpgradeServiceResponse;
-import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.model.AppUpgradeStore;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ final class AppForegroundTester$2$1
       // Success at both levels with no upgrade payload wipes the stored notification; the next
       // block then does nothing.
       if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() == null))
-        PreferenceStore.clearUpgradeNotification(this.callback.tester.context);
+        AppUpgradeStore.clear(this.callback.tester.context);
       String str2 = Analytics.getAppVersion(this.callback.tester.context);
       // This block checks neither success flag, only that the payload is present.
       if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() != null))
@@ -58,9 +58,9 @@ final class AppForegroundTester$2$1
         Context localContext = this.callback.tester.application;
         // The flag write holds prefsLock and uses commit, so it is written synchronously before
         // the notification is built.
-        synchronized (PreferenceStore.prefsLock)
+        synchronized (AppUpgradeStore.prefsLock)
         {
-          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(PreferenceStore.prefName, 0).edit();
+          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(AppUpgradeStore.prefsName, 0).edit();
           localEditor.putBoolean("WSFailedFalg", false);
           localEditor.commit();
         }
@@ -84,8 +84,8 @@ final class AppForegroundTester$2$1
         // Only a timeout that parses to a positive whole number stores the current time under
         // BackgroundTime; "0" skips it, and a non-numeric value throws into the catch.
         if ((!TextUtils.isEmpty(localAppUpgradeNotification.getCacheTimeOutInHr())) && (Integer.parseInt(localAppUpgradeNotification.getCacheTimeOutInHr()) > 0))
-          PreferenceStore.putLong(this.callback.tester.context.getApplicationContext(), "BackgroundTime", Analytics.getCurrentTime());
-        PreferenceStore.writeUpgradeNotification(localAppUpgradeNotification, this.callback.tester.context);
+          AppUpgradeStore.putValue(this.callback.tester.context.getApplicationContext(), "BackgroundTime", Analytics.getCurrentTime());
+        AppUpgradeStore.save(localAppUpgradeNotification, this.callback.tester.context);
         AppForegroundTester.cacheNotification(this.callback.tester, localAppUpgradeNotification);
         this.callback.tester.handler.sendEmptyMessage(111);
       }

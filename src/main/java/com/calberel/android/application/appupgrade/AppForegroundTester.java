@@ -25,7 +25,7 @@ import shared.core.base.common.config.value.ConfigValues;
 import shared.core.base.common.navigation.ActivityNavigator;
 import shared.core.base.common.network.service.ServiceClient;
 import shared.core.base.common.network.service.ServiceRequest;
-import shared.core.base.common.prefs.PreferenceStore;
+import com.calberel.android.application.model.PreferenceStore;
 import shared.core.base.common.time.TimeUtils;
 import shared.core.base.common.upgrade.HoldingPageCallback;
 import shared.core.base.common.upgrade.util.UpgradeUtils;
@@ -95,7 +95,7 @@ public class AppForegroundTester {
                       // The write is made under PreferenceStore.LOCK and commit runs
                       // synchronously, so the flag is on disk before the checks below.
                       synchronized (PreferenceStore.LOCK) {
-                        String prefsName = PreferenceStore.PREFS_NAME;
+                        String prefsName = PreferenceStore.prefName;
                         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("WSFailedFalg", false);

@@ -21,7 +21,7 @@ public final class PreferenceStore {
     public static String prefName = "PreferenceStore";
 
     /** Held by callers that edit the settings file directly. */
-    public static final Object prefsLock = new Object();
+    public static final Object LOCK = new Object();
 
     private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
 
@@ -231,11 +231,6 @@ public final class PreferenceStore {
 
     public static void clearUpgradeNotification(Context context) {
         remove(context, UPGRADE_NOTIFICATION);
-    }
-
-    /** Stores the current time, in milliseconds, under key. */
-    public static void markTime(Context context, String key) {
-        putLong(context, key, System.currentTimeMillis());
     }
 
     // ---------- Keys ----------
