@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
+import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
+import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,8 +35,6 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.HomeCardClickAction
-import com.nornenix.flagship.android.app.modernization.ui.components.TextComposables
-import com.nornenix.flagship.android.app.modernization.ui.components.sectionTitleAndViewAllCta
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.modernization.data.model.HomeFavouritesDefaultContentModel
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
@@ -69,10 +69,10 @@ fun favouritesRow(
         horizontalAlignment = Alignment.Start
     ) {
 
-        sectionTitleAndViewAllCta(
-            titleText = titles,
-            titleTextColor = R.color.accent_blue,
-            onClickViewAll = onClickViewAll
+        SectionTitleAndViewAllCTA(
+            title = titles,
+            textColorRes = R.color.accent_blue,
+            viewAllClickListener = onClickViewAll
         )
         Spacer(Modifier.height(16.dp))
 
@@ -197,7 +197,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
         }
 
 
-        TextComposables.textComposable(text = title,
+        TextComposable(text = title,
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp),
                 fontType = FontType.BootsSharpBold,
                 colorResource(R.color.blue_color), fontSize = 18, textAlign = TextAlign.Center, lineHeight = 28)
@@ -210,7 +210,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
                     removePTags(orEmpty(favouritesDefaultContent?.description))
             )).removeTrailingNewline()
         }
-        TextComposables.textComposable(text = subTitle,
+        TextComposable(text = subTitle,
                 color = colorResource(R.color.grey_base),
                 textAlign = TextAlign.Center, lineHeight = 22)
     }
