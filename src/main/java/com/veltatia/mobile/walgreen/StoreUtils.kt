@@ -76,6 +76,7 @@ object StoreUtils {
      * Any failure loading the asset falls back to Typeface.DEFAULT, so callers always get a
      * typeface.
      */
+    @JvmStatic
     fun getRegularTypeface(mContext: Context): Typeface {
         return try {
             TypefaceCache.getTypefaceCache(
@@ -169,6 +170,7 @@ object StoreUtils {
      * spaces, then uppercases in the default locale: "1 Main St" and "Unit 2" give "1 MAIN ST,
      * UNIT 2". An empty first line leaves the second alone.
      */
+    @JvmStatic
     fun getFormattedAddress(storeDetailStoreInfo: StoreDetailStoreInfo): String {
         val address = StringBuilder()
         if (!TextUtils.isEmpty(
@@ -535,6 +537,7 @@ object StoreUtils {
     /**
      * A repeated key keeps the last value, so key2 equal to key1 leaves only val2.
      */
+    @JvmStatic
     fun createTrackingBundle(key1: String?, val1: String?, key2: String?, val2: String?): Bundle {
         return Bundle().apply {
             putString(key1, val1)
@@ -542,6 +545,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createPageBundle(
         pageName: String?,
         userState: String?,
@@ -574,6 +578,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createBundle(
         pageName: String?,
         key1: String?,
@@ -588,6 +593,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createSingleBundle(key: String?, value: String?): Bundle {
         return Bundle().apply {
             putString(key, value)
@@ -672,6 +678,7 @@ object StoreUtils {
     /**
      * Same fallback as getRegularTypeface.
      */
+    @JvmStatic
     fun getBoldTypeface(mContext: Context): Typeface {
         return try {
             TypefaceCache.getTypefaceCache(
@@ -859,6 +866,7 @@ object StoreUtils {
     /**
      * Exact match only; any other name or a missing property gives false.
      */
+    @JvmStatic
     fun isDalvikVm(): Boolean = "Dalvik" == System.getProperty("java.vm.name")
 
     /**
@@ -953,19 +961,25 @@ object StoreUtils {
 
 
 
+    @JvmStatic
     fun Exception.logError(methodName:String){
         Log.e(methodName,"[Error]"+message)
     }
     /**
      * Prepending "" logs a null message as the text "null".
      */
+    @JvmStatic
     fun Exception.logErrorMessage(methodName: String) {
         Log.e(methodName, "" + message)
     }
 
+    @JvmStatic
     fun Throwable.logThrowable(methodName: String) {
         Log.e(methodName, "" + message)
     }
+
+    @JvmStatic
+    fun logException(e: Throwable, methodName: String) = e.logThrowable(methodName)
 
     // Maps the block size key of a frame header to the number of samples in the block (-1 if reserved).
     fun getSampleRate(samplingFrequencyIndex: Int, buffer: ParsableByteArray): Int {
@@ -1027,6 +1041,7 @@ object StoreUtils {
      * else, null included, is false) and the activity is not finishing. methodName must not be
      * null.
      */
+    @JvmStatic
     fun logAnalyticsEvent(activity: Activity, bundle: Bundle?, methodName: String?) {
         if (java.lang.Boolean.parseBoolean(PreferenceStore.getPreferenceValue(activity, "APP_CONSENT_PERFORMANCE_SELECTION")) && !activity.isFinishing) {
             FirebaseAnalytics.getInstance(activity).logEvent(methodName!!, bundle)
