@@ -48,7 +48,7 @@ import com.calberel.mobile.android.storelocator.R
 import garteren.GarteRenLookup
 import logging.Logger
 import media.MediaUtil
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import okhttp3.Protocol
 import okio.Buffer
 import app.offers.nav.OfferNavigator
@@ -1133,7 +1133,8 @@ object StoreUtils {
     }
 
     // Validates the frame header at the current position, including the CRC-8 over the header bytes.
-    fun ParsableByteArray.isValidBlock(
+    @JvmStatic
+    fun ParsableByteArray.checkFrameHeader(
         dataSource: DataSource2,
         syncWord: Int,
         syncBitField: BitFlags
