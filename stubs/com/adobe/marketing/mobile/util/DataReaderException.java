@@ -5,4 +5,8 @@ public class DataReaderException extends Exception {
     public DataReaderException(String message) {
         super(message);
     }
+
+    public DataReaderException(Throwable cause) {
+        super(cause);
+    }
 }

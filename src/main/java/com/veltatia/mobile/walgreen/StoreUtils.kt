@@ -45,7 +45,7 @@ import com.calberel.android.application.storelocator.platform.network.response.S
 import com.calberel.android.application.utils.BitFlags
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.mobile.android.storelocator.R
-import garteren.GarteRenLookup
+import holding.HoldingPageLookup
 import logging.Logger
 import media.MediaUtil
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -79,7 +79,7 @@ object StoreUtils {
     @JvmStatic
     fun getRegularTypeface(mContext: Context): Typeface {
         return try {
-            TypefaceCache.getTypefaceCache(
+            TypefaceCache.loadTypeface(
                 mContext,
                 "fonts/Roboto_Regular.ttf"
             )
@@ -681,7 +681,7 @@ object StoreUtils {
     @JvmStatic
     fun getBoldTypeface(mContext: Context): Typeface {
         return try {
-            TypefaceCache.getTypefaceCache(
+            TypefaceCache.loadTypeface(
                 mContext,
                 "fonts/Roboto_Bold.ttf"
             )
@@ -875,7 +875,7 @@ object StoreUtils {
      */
     fun runWithGarteRenCheck(context: Context, action: () -> Unit) {
         val json = PreferenceStore.getStoredString(context, "HOLDING_PAGE_RESPONCES")
-        val garteRenType = GarteRenLookup.getGarteRenIndex("SHOP", json)
+        val garteRenType = HoldingPageLookup.getGarteRenIndex("SHOP", json)
         if (garteRenType != -1) {
             val intent = Intent()
             LaunchIntentManager.launchGarteRen(context, intent, garteRenType)
