@@ -45,10 +45,10 @@ import com.calberel.android.application.storelocator.platform.network.response.S
 import com.calberel.android.application.utils.BitFlags
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.mobile.android.storelocator.R
-import garteren.GarteRenLookup
+import holding.HoldingPageLookup
 import logging.Logger
 import media.MediaUtil
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import okhttp3.Protocol
 import okio.Buffer
 import app.offers.nav.OfferNavigator
@@ -76,9 +76,10 @@ object StoreUtils {
      * Any failure loading the asset falls back to Typeface.DEFAULT, so callers always get a
      * typeface.
      */
+    @JvmStatic
     fun getRegularTypeface(mContext: Context): Typeface {
         return try {
-            TypefaceCache.getTypefaceCache(
+            TypefaceCache.loadTypeface(
                 mContext,
                 "fonts/Roboto_Regular.ttf"
             )
@@ -169,6 +170,7 @@ object StoreUtils {
      * spaces, then uppercases in the default locale: "1 Main St" and "Unit 2" give "1 MAIN ST,
      * UNIT 2". An empty first line leaves the second alone.
      */
+    @JvmStatic
     fun getFormattedAddress(storeDetailStoreInfo: StoreDetailStoreInfo): String {
         val address = StringBuilder()
         if (!TextUtils.isEmpty(
@@ -535,6 +537,7 @@ object StoreUtils {
     /**
      * A repeated key keeps the last value, so key2 equal to key1 leaves only val2.
      */
+    @JvmStatic
     fun createTrackingBundle(key1: String?, val1: String?, key2: String?, val2: String?): Bundle {
         return Bundle().apply {
             putString(key1, val1)
@@ -542,6 +545,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createPageBundle(
         pageName: String?,
         userState: String?,
@@ -574,6 +578,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createBundle(
         pageName: String?,
         key1: String?,
@@ -588,6 +593,7 @@ object StoreUtils {
         }
     }
 
+    @JvmStatic
     fun createSingleBundle(key: String?, value: String?): Bundle {
         return Bundle().apply {
             putString(key, value)
@@ -672,9 +678,10 @@ object StoreUtils {
     /**
      * Same fallback as getRegularTypeface.
      */
+    @JvmStatic
     fun getBoldTypeface(mContext: Context): Typeface {
         return try {
-            TypefaceCache.getTypefaceCache(
+            TypefaceCache.loadTypeface(
                 mContext,
                 "fonts/Roboto_Bold.ttf"
             )
@@ -859,6 +866,7 @@ object StoreUtils {
     /**
      * Exact match only; any other name or a missing property gives false.
      */
+    @JvmStatic
     fun isDalvikVm(): Boolean = "Dalvik" == System.getProperty("java.vm.name")
 
     /**
@@ -867,7 +875,7 @@ object StoreUtils {
      */
     fun runWithGarteRenCheck(context: Context, action: () -> Unit) {
         val json = PreferenceStore.getStoredString(context, "HOLDING_PAGE_RESPONCES")
-        val garteRenType = GarteRenLookup.getGarteRenIndex("SHOP", json)
+        val garteRenType = HoldingPageLookup.getGarteRenIndex("SHOP", json)
         if (garteRenType != -1) {
             val intent = Intent()
             LaunchIntentManager.launchGarteRen(context, intent, garteRenType)
@@ -953,19 +961,25 @@ object StoreUtils {
 
 
 
+    @JvmStatic
     fun Exception.logError(methodName:String){
         Log.e(methodName,"[Error]"+message)
     }
     /**
      * Prepending "" logs a null message as the text "null".
      */
+    @JvmStatic
     fun Exception.logErrorMessage(methodName: String) {
         Log.e(methodName, "" + message)
     }
 
+    @JvmStatic
     fun Throwable.logThrowable(methodName: String) {
         Log.e(methodName, "" + message)
     }
+
+    @JvmStatic
+    fun logException(e: Throwable, methodName: String) = e.logThrowable(methodName)
 
     // Maps the block size key of a frame header to the number of samples in the block (-1 if reserved).
     fun getSampleRate(samplingFrequencyIndex: Int, buffer: ParsableByteArray): Int {
@@ -1027,6 +1041,7 @@ object StoreUtils {
      * else, null included, is false) and the activity is not finishing. methodName must not be
      * null.
      */
+    @JvmStatic
     fun logAnalyticsEvent(activity: Activity, bundle: Bundle?, methodName: String?) {
         if (java.lang.Boolean.parseBoolean(PreferenceStore.getPreferenceValue(activity, "APP_CONSENT_PERFORMANCE_SELECTION")) && !activity.isFinishing) {
             FirebaseAnalytics.getInstance(activity).logEvent(methodName!!, bundle)
@@ -1118,7 +1133,8 @@ object StoreUtils {
     }
 
     // Validates the frame header at the current position, including the CRC-8 over the header bytes.
-    fun ParsableByteArray.isValidBlock(
+    @JvmStatic
+    fun ParsableByteArray.checkFrameHeader(
         dataSource: DataSource2,
         syncWord: Int,
         syncBitField: BitFlags
