@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import analytics.AnalyticsEventSender;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -67,7 +67,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         } else {
             productDetailsPageActivity.getClass();
             int pendingRequestCount = ShopUtils.pendingRequestCount;
-            String string = productDetailsPageActivity.getString(R$string.service_unavilable_error_title);
+            String string = productDetailsPageActivity.getString(R.string.service_unavilable_error_title);
             // The server message may come as "<type>&&&<text>"
             String messageType;
             String messageText;
@@ -85,21 +85,21 @@ public final class AddToBasketCallback implements callback.BasketCallback {
             // Code 1 shows the raw server message under the max-quantity title. Code 200 with an
             // info or error type keeps the parsed text and uses an empty title.
             if (i == 2) {
-                messageText = productDetailsPageActivity.getString(R$string.out_of_stock_error_message);
+                messageText = productDetailsPageActivity.getString(R.string.out_of_stock_error_message);
             } else if (i == 1) {
-                string = productDetailsPageActivity.getString(R$string.max_quantity_reached_error_title);
+                string = productDetailsPageActivity.getString(R.string.max_quantity_reached_error_title);
                 messageText = str;
             } else if (i == 4) {
-                messageText = productDetailsPageActivity.getString(R$string.limited_qty_reached_error_message) + this.productName + ".";
+                messageText = productDetailsPageActivity.getString(R.string.limited_qty_reached_error_message) + this.productName + ".";
             } else if (i == 200 && (messageType.equalsIgnoreCase("info") || messageType.equalsIgnoreCase("error")) && str != null) {
                 string = "";
             } else {
-                messageText = productDetailsPageActivity.getString(R$string.basket_generic_error_message);
+                messageText = productDetailsPageActivity.getString(R.string.basket_generic_error_message);
             }
             // Whenever the generic message was chosen, the dialog shows the service error text
             // instead, under the service-unavailable title.
-            if (messageText.equals(productDetailsPageActivity.getString(R$string.basket_generic_error_message))) {
-                ShopUtils.showAlertDialog(string, productDetailsPageActivity.getString(R$string.service_error_alert_msg), i, productDetailsPageActivity, false, false);
+            if (messageText.equals(productDetailsPageActivity.getString(R.string.basket_generic_error_message))) {
+                ShopUtils.showAlertDialog(string, productDetailsPageActivity.getString(R.string.service_error_alert_msg), i, productDetailsPageActivity, false, false);
             } else {
                 ShopUtils.showAlertDialog(string, messageText, i, productDetailsPageActivity, false, false);
             }
@@ -114,7 +114,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         ProductDetailsPageActivity productDetailsPageActivity = this.activity;
         productDetailsPageActivity.hideLoading();
         if (basketResponse.getBasketDetails() != null) {
-            ShopUtils.showCenteredToast(productDetailsPageActivity, productDetailsPageActivity.getString(R$string.cart_added));
+            ShopUtils.showCenteredToast(productDetailsPageActivity, productDetailsPageActivity.getString(R.string.cart_added));
             productDetailsPageActivity.updateCartCount(String.valueOf(basketResponse.getBasketDetails().getTotalItemCount()));
         }
         String str = this.partNumber;
@@ -140,7 +140,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         String valueOf = String.valueOf((Object) basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
         AddToBasketTrackingEvent addToBasketTrackingEvent = new AddToBasketTrackingEvent(productDetailsPageActivity.trackingHelper, valueOf);
         AnalyticsEventSender.send(productDetailsPageActivity, HoldingPageLookup.getAnalyticsConfig(), addToBasketTrackingEvent);
-        String string = productDetailsPageActivity.getString(R$string.omnitureAddToBasketSSP);
+        String string = productDetailsPageActivity.getString(R.string.omnitureAddToBasketSSP);
         productDetailsPageActivity.getApplication();
         String defaultText = AppHelper.defaultText;
         TrackingUtils.currentTagDataV2Chief(string, null, null, null);

@@ -18,10 +18,7 @@ import app.callbacks4.ItemsListener;
 import app.callbacks5.CallbackDispatcher;
 import core.AppRegistry;
 import app.ui.widget.MiscHelpers;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$menu;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BelritraHistoryAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -85,15 +82,15 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
         super.onCreate(bundle);
         // The screen layout is added to the bottom-nav container before recyclerView and
         // no_product_layout are looked up, because those views only exist after addView.
-        LinearLayout linearLayout = (LinearLayout) findViewById(R$id.bottomnav_frameContainer);
-        View view = getLayoutInflater().inflate(R$layout.activity_belritra_history, null);
-        this.bottomNavigation = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R$id.navigation);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomnav_frameContainer);
+        View view = getLayoutInflater().inflate(R.layout.activity_belritra_history, null);
+        this.bottomNavigation = (BottomNavigationView) findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(this);
         linearLayout.addView(view);
-        getSupportActionBar().setTitle(R$string.str_scan_history);
-        this.recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R$id.coordinatorLayout);
-        this.noProductLayout = (ConstraintLayout) findViewById(R$id.no_product_layout);
+        getSupportActionBar().setTitle(R.string.str_scan_history);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        this.noProductLayout = (ConstraintLayout) findViewById(R.id.no_product_layout);
         int i = u3.a_2.e;
         if (i == 2) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 1, true);
@@ -129,8 +126,8 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R$menu.delete_all_menu, menu);
-        this.deleteAllMenuItem = menu.findItem(R$id.menu_delete_all);
+        getMenuInflater().inflate(R.menu.delete_all_menu, menu);
+        this.deleteAllMenuItem = menu.findItem(R.id.menu_delete_all);
         // Delete-all is shown only when the list loaded in onCreate is non-empty.
         ArrayList<BelritraTable> arrayList = this.belritraTables;
         if (arrayList == null || arrayList.isEmpty()) {
@@ -146,11 +143,11 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == R$id.menu_delete_all) {
+        if (menuItem.getItemId() == R.id.menu_delete_all) {
             Dialog dialog = new Dialog(this);
-            dialog.setContentView(R$layout.custom_delete_dialog);
-            TextView textView = (TextView) dialog.findViewById(R$id.btnCancel);
-            ((TextView) dialog.findViewById(R$id.btnDelete)).setOnClickListener(new BlockBusterBelritraClickListener(this, dialog, 1));
+            dialog.setContentView(R.layout.custom_delete_dialog);
+            TextView textView = (TextView) dialog.findViewById(R.id.btnCancel);
+            ((TextView) dialog.findViewById(R.id.btnDelete)).setOnClickListener(new BlockBusterBelritraClickListener(this, dialog, 1));
             // Clearing the transformation method shows the cancel label exactly as written.
             textView.setTransformationMethod(null);
             textView.setOnClickListener(new ActionClickListener(dialog, 1));

@@ -7,8 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BelritraHistoryAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
 import com.calberel.android.framework.component.persistence.exception.DatabaseException;
@@ -37,8 +36,8 @@ public final class BelritraHistorySwipeCallback extends com.nornenix.flagship.an
     background = new ColorDrawable();
     backgroundColor = Color.parseColor("#d8221f");
     paint = new Paint();
-    deleteIcon = ContextCompat.getDrawable(activity, R$drawable.ic_32_px_delete);
-    deleteText = activity.getString(R$string.str_delete);
+    deleteIcon = ContextCompat.getDrawable(activity, R.drawable.ic_32_px_delete);
+    deleteText = activity.getString(R.string.str_delete);
     iconMargin = deleteIcon.getIntrinsicWidth();
     iconSize = deleteIcon.getIntrinsicHeight();
   }

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -38,7 +37,7 @@ public class BelritraOnboardingSheet extends BottomSheetDialogFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
-    view = inflater.inflate(R$layout.overlay_belritra_onboarding, container, false);
+    view = inflater.inflate(R.layout.overlay_belritra_onboarding, container, false);
     return view;
   }
 
@@ -52,11 +51,11 @@ public class BelritraOnboardingSheet extends BottomSheetDialogFragment {
     // Skipping the collapsed state means dragging the sheet down goes straight to hidden.
     behavior.setSkipCollapsed(true);
     behavior.setFitToContents(true);
-    CoordinatorLayout container = this.dialog.findViewById(R$id.bottomSheetLayout);
+    CoordinatorLayout container = this.dialog.findViewById(R.id.bottomSheetLayout);
     if (container != null)
       container.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
-    closeButton = this.view.findViewById(R$id.iv_close);
-    FontButton button = this.view.findViewById(R$id.btn_scan_now);
+    closeButton = this.view.findViewById(R.id.iv_close);
+    FontButton button = this.view.findViewById(R.id.btn_scan_now);
     button.setOnClickListener(new BelritraOnboardingScanNowListener(this));
     closeButton.setOnClickListener(new BelritraOnboardingCloseListener(this));
   }

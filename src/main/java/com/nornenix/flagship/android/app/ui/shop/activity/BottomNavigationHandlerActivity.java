@@ -8,7 +8,7 @@ import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
 import app.login.listeners.OneTrustIabHelper;
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.ShopTrackingUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
@@ -115,7 +115,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                         PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
                 if (offersInternationRes != -1) {
                     Intent intent = new Intent();
-                    intent.putExtra("HEADER_TEXT", getString(R$string.offer_advantage_card));
+                    intent.putExtra("HEADER_TEXT", getString(R.string.offer_advantage_card));
                     intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
                     intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "OFFERS");
                     LaunchIntentManager.launchGarteRen(this, intent, offersInternationRes);
@@ -135,7 +135,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                         intent.putExtra("isFromISMCard", false);
                         intent.putExtra("isFromMyCard", true);
                         LaunchIntentManager.navigateWithConfig(this,
-                                getString(R$string.route_advantage_card_on_boarding),
+                                getString(R.string.route_advantage_card_on_boarding),
                                 intent
                         );
                     } else {
@@ -144,7 +144,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                             // twice, even if this navigation is interrupted.
                             PreferenceStore.putBoolean(this, "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
                             LaunchIntentManager.navigateWithConfig(this,
-                                    getString(R$string.route_myoffer_tutorial_activity),
+                                    getString(R.string.route_myoffer_tutorial_activity),
                                     new Intent()
                             );
                         } else {
@@ -155,7 +155,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD",
                                     19);
                             LaunchIntentManager.navigateWithConfig(this,
-                                    getString(R$string.route_advantage_card_activity),
+                                    getString(R.string.route_advantage_card_activity),
                                     intent
                             );
                         }
@@ -172,7 +172,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
      */
     public final void openBasketWithResult(int position) {
         Intent intent = new Intent();
-        intent.putExtra("HEADER_TEXT", getString(R$string.basket));
+        intent.putExtra("HEADER_TEXT", getString(R.string.basket));
         intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");
         LaunchIntentManager.launchGarteRen(this, intent, position);
@@ -192,14 +192,14 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
             if (isSupportsNativeBasketTemplate) {
                 // When the basket label reads as checkout, checkout landing opens and the label is
                 // reset to basket, so the next tap opens the basket.
-                if (getResources().getString(R$string.str_checkout).equalsIgnoreCase(HoldingPageLookup.currentBasketLabel)) {
+                if (getResources().getString(R.string.str_checkout).equalsIgnoreCase(HoldingPageLookup.currentBasketLabel)) {
                     Intent intent = new Intent();
                     // Set before launching, so the native basket page sees the refresh request.
                     PreferenceStore.putBoolean(this, "IS_NATIVE_BASKET_PAGE_TO_REFRESH", true);
                     LaunchIntentManager.launchCheckoutLanding(this, intent);
                     finish();
 
-                    HoldingPageLookup.currentBasketLabel = getResources().getString(R$string.str_basket);
+                    HoldingPageLookup.currentBasketLabel = getResources().getString(R.string.str_basket);
                 } else {
                     OneTrustIabHelper.setSelectedIndex(
                             4);
@@ -211,7 +211,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
             } else {
                 OneTrustIabHelper.setSelectedIndex(
                         4);
-                WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R$string.str_adaptive_basket));
+                WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_basket));
                 String tagValue = ShopUtils
                         .lookupString("Shop", "BottomnNav_Basket_Coremetrics_tag");
                 // The cart URL is resolved first, then the tracking tag is appended.
@@ -243,10 +243,10 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
             CustomDialog.showAlert(
                     this,
                     "",
-                    getString(R$string.common_ui_alert_InternetConnection),
-                    getString(R$string.alert_button_try_again),
+                    getString(R.string.common_ui_alert_InternetConnection),
+                    getString(R.string.alert_button_try_again),
                     new BasketDialogClickListener(this, isSupportsNativeBasketTemplate, 1),
-                    getString(R$string.alert_button_close),
+                    getString(R.string.alert_button_close),
                     new DialogDismissListener(18));
         }
     }

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BundleProductAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.BundleProductRoot;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -29,8 +29,8 @@ public final class BundleProductsCallback implements ResponseCallback {
       if (a.isBundle && root.getBundleWorthPrice() != null) {
         a.worthPriceText.setVisibility(View.VISIBLE);
         a.worthPriceText.setText(
-            a.getString(R$string.worth) + ' ' + root.getBundleWorthPrice().getText() + ' ' + a
-                .getString(R$string.when_bought_separately));
+            a.getString(R.string.worth) + ' ' + root.getBundleWorthPrice().getText() + ' ' + a
+                .getString(R.string.when_bought_separately));
       }
       a.bundleListTitleText.setVisibility(View.VISIBLE);
       a.bundleTitleText.setVisibility(View.VISIBLE);
@@ -48,8 +48,8 @@ public final class BundleProductsCallback implements ResponseCallback {
   @Override
   public final void onError(int errorCode, String exception) {
     ProductDetailsPageActivity a = activity;
-    ShopUtils.showAlertDialog(a.getString(R$string.service_unavilable_error_title),
-        a.getString(R$string.service_error_alert_msg), errorCode, a, true, a.showAlert);
+    ShopUtils.showAlertDialog(a.getString(R.string.service_unavilable_error_title),
+        a.getString(R.string.service_error_alert_msg), errorCode, a, true, a.showAlert);
   }
 
   /**

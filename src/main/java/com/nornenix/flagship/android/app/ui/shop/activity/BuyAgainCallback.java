@@ -4,9 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.RebuyOrchGetResponse;
 import com.nornenix.flagship.android.app.utils.AnalyticsManager2;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -42,25 +40,25 @@ public final class BuyAgainCallback implements BasketCallback {
             // status codes get their own tag. 502 shares buy_again_list_500, and any other code
             // uses common_exception.
             if (TextUtils.isEmpty(str) || str == null) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: API message is empty UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_no_msg");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: API message is empty UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_no_msg");
             } else if (i == 400) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_400");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_400");
             } else if (i == 404) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_404");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_404");
             } else if (i == 403) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_403");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_403");
             } else if (i == 500) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_500");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_500");
             } else if (i == 502) {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_500");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_500");
             } else {
-                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_common_exception");
+                AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "onFailure: ", "Error Code: " + i + " API Error Message: " + str + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_common_exception");
             }
         } catch (Exception e) {
             // A failure while building the report is itself reported, and the error layout below
             // is still applied.
             e.printStackTrace();
-            AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "Exception: ", e.getMessage() + " UI Error Message Shown: " + shopSearchListActivity.getString(R$string.rebuy_error_text), "buy_again_list_exception");
+            AppHelper.reportBuyAgainError("x", "GET_BUYAGAIN_ORCHESTRASTOR_API_ERROR", "Exception: ", e.getMessage() + " UI Error Message Shown: " + shopSearchListActivity.getString(R.string.rebuy_error_text), "buy_again_list_exception");
         }
         // Error state: the list and continue shopping are hidden, and the empty layout and sorry
         // text are shown.
@@ -68,15 +66,15 @@ public final class BuyAgainCallback implements BasketCallback {
         shopSearchListActivity.emptyFavLayout.setVisibility(0);
         shopSearchListActivity.sorryText.setVisibility(0);
         shopSearchListActivity.continueShopView.setVisibility(8);
-        shopSearchListActivity.faviconView.setImageResource(R$drawable.rebuy_fail);
-        shopSearchListActivity.messageView.setText(R$string.rebuy_error_below_text);
-        shopSearchListActivity.sorryText.setTextColor(shopSearchListActivity.getResources().getColor(R$color.out_of_stock_text_color));
-        shopSearchListActivity.sorryText.setText(shopSearchListActivity.getResources().getString(R$string.rebuy_lister_error_msg));
+        shopSearchListActivity.faviconView.setImageResource(R.drawable.rebuy_fail);
+        shopSearchListActivity.messageView.setText(R.string.rebuy_error_below_text);
+        shopSearchListActivity.sorryText.setTextColor(shopSearchListActivity.getResources().getColor(R.color.out_of_stock_text_color));
+        shopSearchListActivity.sorryText.setText(shopSearchListActivity.getResources().getString(R.string.rebuy_lister_error_msg));
         // Null is passed in place of a serialized response after a failure.
         AnalyticsManager2.getInstance().updateRebuyData(shopSearchListActivity, null);
         // The error analytics event is sent only in rebuy mode.
         if (shopSearchListActivity.isRebuy) {
-            CheckoutHelper.sendAnalyticsEvent(shopSearchListActivity, "nativepagenameA1B@C~userstate", "BuyAgainA1B@C~loggedin", shopSearchListActivity.getResources().getString(R$string.omnitureBootsapp_BuyAgainError));
+            CheckoutHelper.sendAnalyticsEvent(shopSearchListActivity, "nativepagenameA1B@C~userstate", "BuyAgainA1B@C~loggedin", shopSearchListActivity.getResources().getString(R.string.omnitureBootsapp_BuyAgainError));
         }
     }
 

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -25,11 +25,11 @@ public final class ContinueShoppingClickListener implements View.OnClickListener
     public void onClick(View view) {
         // Buy again tracking is used in rebuy mode and favourites tracking otherwise.
         if (this.activity.isRebuy) {
-            CheckoutHelper.trackBuyAgainLogin(this.activity, this.activity.getResources().getString(R$string.omnitureBootsapp_ContinueShopping));
-            CheckoutHelper.trackBuyAgainAction(this.activity, this.activity.getResources().getString(R$string.omnitureBootsapp_ContinueShopping));
+            CheckoutHelper.trackBuyAgainLogin(this.activity, this.activity.getResources().getString(R.string.omnitureBootsapp_ContinueShopping));
+            CheckoutHelper.trackBuyAgainAction(this.activity, this.activity.getResources().getString(R.string.omnitureBootsapp_ContinueShopping));
         } else {
-            CheckoutHelper.trackFavouritesLogin(this.activity, this.activity.getResources().getString(R$string.omnitureBootsapp_ContinueShopping));
-            CheckoutHelper.trackFavouritesAction(this.activity, this.activity.getResources().getString(R$string.omnitureBootsapp_ContinueShopping));
+            CheckoutHelper.trackFavouritesLogin(this.activity, this.activity.getResources().getString(R.string.omnitureBootsapp_ContinueShopping));
+            CheckoutHelper.trackFavouritesAction(this.activity, this.activity.getResources().getString(R.string.omnitureBootsapp_ContinueShopping));
         }
         // An index of -1 means no holding page is configured for SHOP_CEP in the stored responses.
         int garteRenIndex = GarteRenLookup.findPageIndex("SHOP_CEP", PreferenceStore.getString(this.activity.getApplicationContext(), "HOLDING_PAGE_RESPONCES"));

@@ -5,9 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import android.appcompat.base.OfferCodeActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import shop.ShopUtils;
@@ -32,23 +30,23 @@ public class DeliveryDetailsActivity extends OfferCodeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_delivery_details);
-        setTitle(getString(R$string.delivery_details));
+        setContentView(R.layout.activity_delivery_details);
+        setTitle(getString(R.string.delivery_details));
 
-        WebView webView = (WebView) findViewById(R$id.web_view);
+        WebView webView = (WebView) findViewById(R.id.web_view);
 
         // The extra's key is the text of the product_tour string resource.
-        boolean isProductTourPage = getIntent().getBooleanExtra(getString(R$string.product_tour), false);
+        boolean isProductTourPage = getIntent().getBooleanExtra(getString(R.string.product_tour), false);
         if (isProductTourPage) {
-            setTitle(getString(R$string.product_tour));
-            LinearLayout layout = (LinearLayout) findViewById(R$id.view_linear_Layout);
+            setTitle(getString(R.string.product_tour));
+            LinearLayout layout = (LinearLayout) findViewById(R.id.view_linear_Layout);
             // setPadding takes raw pixels, not dp.
             layout.setPadding(16, 0, 16, 0);
             webView.getSettings().setJavaScriptEnabled(true);
             WebView.setWebContentsDebuggingEnabled(false);
-            String baseUrl = getString(R$string.mobile_show) + ShopUtils.lookupString("Shop", "distributor_id") + getString(R$string.slash)
+            String baseUrl = getString(R.string.mobile_show) + ShopUtils.lookupString("Shop", "distributor_id") + getString(R.string.slash)
                     + ShopUtils.lookupString("Shop", "language")
-                    + getString(R$string.slash) + getIntent().getStringExtra("productIdForDysonProduct");
+                    + getString(R.string.slash) + getIntent().getStringExtra("productIdForDysonProduct");
             String finalProductTourUrl = ShopUtils.lookupString("Shop",
                     "dyson_product_tour_base_url") + baseUrl;
             webView.loadUrl(finalProductTourUrl);

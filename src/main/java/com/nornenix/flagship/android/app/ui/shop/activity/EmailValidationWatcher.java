@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 public final class EmailValidationWatcher implements TextWatcher {
     public final EditText emailET;
@@ -38,7 +38,7 @@ public final class EmailValidationWatcher implements TextWatcher {
         String emailid = emailET.getText().toString();
         if (Patterns.EMAIL_ADDRESS.matcher(emailid).matches()){
             activity.hasErrors =false;
-            emailET.setBackground(activity.activityContext.getDrawable(R$drawable.border_view));
+            emailET.setBackground(activity.activityContext.getDrawable(R.drawable.border_view));
             // Padding is set after the background because replacing the background can change the
             // view's padding.
             emailET.setPadding(activity.dpToPx(8),0,0,0);

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import android.appcompat.base.OfferCodeActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.calberel.android.application.model.PreferenceStore;
@@ -39,9 +37,9 @@ public class FAQActivity extends OfferCodeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_f_a_q);
-        setTitle(getString(R$string.vat_exemption));
-        webView = (WebView) findViewById(R$id.web_view);
+        setContentView(R.layout.activity_f_a_q);
+        setTitle(getString(R.string.vat_exemption));
+        webView = (WebView) findViewById(R.id.web_view);
 
         //Progress dialog
         configManager.dismissDialog();

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewsRatingAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
@@ -62,11 +61,11 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 		} else {
 			// Other codes are tracked twice, once through CheckoutHelper and once through
 			// StoreUtils with userstate "loggedin". The error layout is then shown.
-			CheckoutHelper.trackLoggedInEvent(activity2, activity2.getResources().getString(R$string.omnitureBootsapp_favourite_error),
-					activity2.getResources().getString(R$string.omnitureBootsapp_favourite_error_page_name));
+			CheckoutHelper.trackLoggedInEvent(activity2, activity2.getResources().getString(R.string.omnitureBootsapp_favourite_error),
+					activity2.getResources().getString(R.string.omnitureBootsapp_favourite_error_page_name));
 
-			String name = activity2.getResources().getString(R$string.omnitureBootsapp_favourite_error);
-			String page = activity2.getResources().getString(R$string.omnitureBootsapp_favourite_error_page_name);
+			String name = activity2.getResources().getString(R.string.omnitureBootsapp_favourite_error);
+			String page = activity2.getResources().getString(R.string.omnitureBootsapp_favourite_error_page_name);
 
 			StoreUtils.logAnalyticsEvent(activity2,
 					StoreUtils.createTrackingBundle("nativepagename", name, "userstate", loggedIn), page);
@@ -76,8 +75,8 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 			activity2.shareIcon.setVisibility(View.GONE);
 			activity2.favRebuyLayout.setVisibility(View.GONE);
 			activity2.emptyFavLayout.setVisibility(View.VISIBLE);
-			activity2.faviconView.setImageResource(R$drawable.favlist_error_icon);
-			activity2.messageView.setText(R$string.favourite_error_text);
+			activity2.faviconView.setImageResource(R.drawable.favlist_error_icon);
+			activity2.messageView.setText(R.string.favourite_error_text);
 		}
 	}
 
@@ -131,8 +130,8 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 				" : message -- " + message;
 
 		// Unlike ReviewsResponseCallback, this passes false as the fifth argument to the dialog.
-		ShopUtils.showAlertDialog(activity.getString(R$string.service_unavilable_error_title),
-				activity.getString(R$string.service_error_alert_msg),
+		ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
+				activity.getString(R.string.service_error_alert_msg),
 				error_code, activity, false, false);
 	}
 
@@ -146,46 +145,46 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 		activity.dismissProgressDialog();
 
 		if (response.getHasErrors().equalsIgnoreCase("true")) {
-			ShopUtils.showAlertDialog(activity.getString(R$string.service_unavilable_error_title),
-					activity.getString(R$string.service_error_alert_msg),
+			ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
+					activity.getString(R.string.service_error_alert_msg),
 					1234, activity, false, false);
 		} else {
 
 			// A positive or negative vote is recorded as helpfulness and anything else as a flag.
 			// lastContentType equal to review_lowercase selects review, otherwise comment.
-			if (activity.lastVote.equals(activity.getString(R$string.positive))) {
-				extraData = activity.getString(R$string.helpfulness);
-				if (activity.lastContentType.equals(activity.getString(R$string.review_lowercase))) {
-					msgTitle = activity.getString(R$string.review_liked);
-					contentType = activity.getString(R$string.review);
+			if (activity.lastVote.equals(activity.getString(R.string.positive))) {
+				extraData = activity.getString(R.string.helpfulness);
+				if (activity.lastContentType.equals(activity.getString(R.string.review_lowercase))) {
+					msgTitle = activity.getString(R.string.review_liked);
+					contentType = activity.getString(R.string.review);
 				} else {
-					msgTitle = activity.getString(R$string.comment_iked);
-					contentType = activity.getString(R$string.comment);
+					msgTitle = activity.getString(R.string.comment_iked);
+					contentType = activity.getString(R.string.comment);
 				}
 
-			} else if (activity.lastVote.equals(activity.getString(R$string.negative))) {
-				extraData = activity.getString(R$string.helpfulness);
-				if (activity.lastContentType.equals(activity.getString(R$string.review_lowercase))) {
-					msgTitle = activity.getString(R$string.review_disliked);
-					contentType = activity.getString(R$string.review);
+			} else if (activity.lastVote.equals(activity.getString(R.string.negative))) {
+				extraData = activity.getString(R.string.helpfulness);
+				if (activity.lastContentType.equals(activity.getString(R.string.review_lowercase))) {
+					msgTitle = activity.getString(R.string.review_disliked);
+					contentType = activity.getString(R.string.review);
 				} else {
-					msgTitle = activity.getString(R$string.comment_disliked);
-					contentType = activity.getString(R$string.comment);
+					msgTitle = activity.getString(R.string.comment_disliked);
+					contentType = activity.getString(R.string.comment);
 				}
 			} else {
-				extraData = activity.getString(R$string.flag);
-				if (activity.lastContentType.equals(activity.getString(R$string.review_lowercase))) {
-					msgTitle = activity.getString(R$string.review_flagged);
-					contentType = activity.getString(R$string.review);
+				extraData = activity.getString(R.string.flag);
+				if (activity.lastContentType.equals(activity.getString(R.string.review_lowercase))) {
+					msgTitle = activity.getString(R.string.review_flagged);
+					contentType = activity.getString(R.string.review);
 				} else {
-					msgTitle = activity.getString(R$string.comment_flagged);
-					contentType = activity.getString(R$string.comment);
+					msgTitle = activity.getString(R.string.comment_flagged);
+					contentType = activity.getString(R.string.comment);
 				}
 			}
 			ReviewCacheUtil.setCacheExpiry(activity.lastContentId, extraData, contentType);
 			ReviewsRatingAdapter adapter = activity.reviewAdapter;
 			// Reviews refresh the main adapter, and comments refresh the nested commentAdapter.
-			if (contentType.equals(AppContextHolder.context.getString(R$string.review))) {
+			if (contentType.equals(AppContextHolder.context.getString(R.string.review))) {
 				adapter.notifyDataSetChanged();
 			} else {
 				adapter.commentAdapter.notifyDataSetChanged();

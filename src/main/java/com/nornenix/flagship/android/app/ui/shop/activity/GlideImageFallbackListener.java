@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.graphics.Bitmap;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -19,7 +19,7 @@ public final class GlideImageFallbackListener implements RequestListener {
 
   @Override
   public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-     activity.colourSwatchImage.setImageResource(R$drawable.colour_swatch);
+     activity.colourSwatchImage.setImageResource(R.drawable.colour_swatch);
      // Returning false in both callbacks lets Glide continue its normal handling of the target.
      return false;
   }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopSearchHitsAdapter;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -64,7 +64,7 @@ public final class ImageLoadTarget extends CustomTarget {
                 if (bitmap.sameAs(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig()))) {
                     // The reference bitmap has the same width, height and config, so sameAs can
                     // differ only on pixel content.
-                    this.imageView.setImageResource(R$drawable.plp_default_image);
+                    this.imageView.setImageResource(R.drawable.plp_default_image);
                     return;
                 }
                 // Resources come from the host's activityContext here, while mode 0 uses the

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import android.appcompat.base.OfferCodeActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$color;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryActivity;
 
 // Modes 0 and 1 watch review fields; any other mode watches the checkout offer code field.
@@ -66,7 +64,7 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                 if (!editText.getText().toString().equals("")) {
                     WriteReviewCommentActivity writeReviewCommentActivity = (WriteReviewCommentActivity) this.owner;
                     writeReviewCommentActivity.hasErrors = false;
-                    editText.setBackground(writeReviewCommentActivity.activityContext.getDrawable(R$drawable.border_view));
+                    editText.setBackground(writeReviewCommentActivity.activityContext.getDrawable(R.drawable.border_view));
                     // Padding is set after setBackground because a new background can replace the
                     // view's padding. The left padding is 8dp.
                     editText.setPadding(writeReviewCommentActivity.dpToPx(8), 0, 0, 0);
@@ -79,7 +77,7 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                 if (!editText2.getText().toString().equals("")) {
                     WriteReviewCommentActivity writeReviewCommentActivity2 = (WriteReviewCommentActivity) this.owner;
                     writeReviewCommentActivity2.hasErrors = false;
-                    editText2.setBackground(writeReviewCommentActivity2.activityContext.getDrawable(R$drawable.border_view));
+                    editText2.setBackground(writeReviewCommentActivity2.activityContext.getDrawable(R.drawable.border_view));
                     editText2.setPadding(writeReviewCommentActivity2.dpToPx(8), 0, 0, 0);
                     ((TextView) this.secondary).setVisibility(8);
                     return;
@@ -104,12 +102,12 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                     // The error look is reset only while the apply label shows, compared
                     // case-insensitively after trimming. With any other label, the field keeps its
                     // current state.
-                    if (!TextUtils.isEmpty(((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.getText().toString().trim()) && ((OrderSummaryActivity) offerCodeActivity).applyOfferCodeText.getText().toString().trim().equalsIgnoreCase(offerCodeActivity.getString(R$string.basket_offer_code_apply))) {
-                        ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setBackground(AppCompatResources.getDrawable(offerCodeActivity, com.nornenix.flagship.android.application.ui.nativecheckout.R$drawable.bg_grey_rectangle));
-                        ((OrderSummaryActivity) offerCodeActivity).offerCodeMessage.setTextColor(offerCodeActivity.getColor(R$color.tab_content_text_color));
+                    if (!TextUtils.isEmpty(((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.getText().toString().trim()) && ((OrderSummaryActivity) offerCodeActivity).applyOfferCodeText.getText().toString().trim().equalsIgnoreCase(offerCodeActivity.getString(R.string.basket_offer_code_apply))) {
+                        ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setBackground(AppCompatResources.getDrawable(offerCodeActivity, com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle));
+                        ((OrderSummaryActivity) offerCodeActivity).offerCodeMessage.setTextColor(offerCodeActivity.getColor(R.color.tab_content_text_color));
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setOnTouchListener(null);
-                        ((OrderSummaryActivity) offerCodeActivity).applyOfferCodeText.setText(offerCodeActivity.getString(R$string.basket_offer_code_apply));
+                        ((OrderSummaryActivity) offerCodeActivity).applyOfferCodeText.setText(offerCodeActivity.getString(R.string.basket_offer_code_apply));
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setEnabled(true);
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeMessage.setVisibility(8);
                         return;

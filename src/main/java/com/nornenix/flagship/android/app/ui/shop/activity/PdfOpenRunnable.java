@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public final class PdfOpenRunnable implements Runnable {
             if (ex instanceof ActivityNotFoundException) {
                 ProductDetailsPageActivity activity = pageActivity;
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(19);
-                CustomDialog.showAlert(activity, "", activity.getString(R$string.no_pdf_viewer_alert), activity.getString(R$string.alert_button_ok), dialogDismissListener, null, null);
+                CustomDialog.showAlert(activity, "", activity.getString(R.string.no_pdf_viewer_alert), activity.getString(R.string.alert_button_ok), dialogDismissListener, null, null);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
-import com.google.android.exoplayer2.k1_2;
-import com.google.android.exoplayer2.w1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-public final class PlayerStateListener implements k1_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final VideoPlayerActivity activity;
 
     public PlayerStateListener(VideoPlayerActivity activity) {
@@ -11,9 +11,9 @@ public final class PlayerStateListener implements k1_2 {
     }
 
     @Override
-    public final void d(int state) {
+    public final void onPlaybackStateChanged(int state) {
         VideoPlayerActivity a = this.activity;
-        w1_2 exoPlayer = a.player;
+        ExoPlayer exoPlayer = a.player;
         // Duration is re-read on every call; with no player it becomes 0 and the progress interval
         // keeps its last value.
         a.durationMs = exoPlayer == null ? 0 : (int) exoPlayer.getDuration();
@@ -28,7 +28,7 @@ public final class PlayerStateListener implements k1_2 {
         } else if (state == 4) {
             a.reportCount = 0;
         }
-        if (!a.player.q()) {
+        if (!a.player.isPlaying()) {
             a.handler.removeCallbacks(a.progressRunnable);
         } else {
             VideoPlayerActivity.reportProgress(a);

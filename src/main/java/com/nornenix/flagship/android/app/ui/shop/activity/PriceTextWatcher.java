@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import app.basket3.BasketSummaryViewHolder;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.application.ui.nativebasket.R$color;
-import com.nornenix.flagship.android.application.ui.nativebasket.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 // Mode 0 watches a review comment field; any other mode watches the basket offer code field.
@@ -68,7 +66,7 @@ public final class PriceTextWatcher implements TextWatcher {
                     ((TextView) this.secondary).setVisibility(8);
                     // Removes the error look by putting the normal border back on the host layout
                     // and hiding the secondary error text.
-                    Drawable drawable = writeReviewCommentActivity.activityContext.getDrawable(R$drawable.border_view);
+                    Drawable drawable = writeReviewCommentActivity.activityContext.getDrawable(R.drawable.border_view);
                     ((LinearLayout) this.host).setBackground(drawable);
                     return;
                 }
@@ -95,12 +93,12 @@ public final class PriceTextWatcher implements TextWatcher {
                     // shows the apply label, compared case-insensitively after trimming. The reset
                     // gives a grey background, the default message colour, no trailing icon or
                     // touch handler, an enabled field and a hidden message.
-                    if (!TextUtils.isEmpty(((BasketSummaryViewHolder) viewHolder).offerCodeEditText.getText().toString().trim()) && ((BasketSummaryViewHolder) viewHolder).applyOfferCodeButton.getText().toString().trim().equalsIgnoreCase(((ShopBasketActivity) basketActivity).getString(R$string.basket_offer_code_apply))) {
-                        ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setBackground(AppCompatResources.getDrawable(((BasketSummaryViewHolder) viewHolder).activity, com.nornenix.flagship.android.application.ui.nativebasket.R$drawable.bg_grey_rectangle));
-                        ((BasketSummaryViewHolder) viewHolder).offerCodeMessageText.setTextColor(((BasketSummaryViewHolder) viewHolder).activity.getColor(R$color.tab_content_text_color));
+                    if (!TextUtils.isEmpty(((BasketSummaryViewHolder) viewHolder).offerCodeEditText.getText().toString().trim()) && ((BasketSummaryViewHolder) viewHolder).applyOfferCodeButton.getText().toString().trim().equalsIgnoreCase(((ShopBasketActivity) basketActivity).getString(R.string.basket_offer_code_apply))) {
+                        ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setBackground(AppCompatResources.getDrawable(((BasketSummaryViewHolder) viewHolder).activity, com.nornenix.flagship.android.application.ui.nativebasket.R.drawable.bg_grey_rectangle));
+                        ((BasketSummaryViewHolder) viewHolder).offerCodeMessageText.setTextColor(((BasketSummaryViewHolder) viewHolder).activity.getColor(R.color.tab_content_text_color));
                         ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setOnTouchListener(null);
-                        ((BasketSummaryViewHolder) viewHolder).applyOfferCodeButton.setText(((ShopBasketActivity) basketActivity).getString(R$string.basket_offer_code_apply));
+                        ((BasketSummaryViewHolder) viewHolder).applyOfferCodeButton.setText(((ShopBasketActivity) basketActivity).getString(R.string.basket_offer_code_apply));
                         ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setEnabled(true);
                         ((BasketSummaryViewHolder) viewHolder).offerCodeMessageText.setVisibility(8);
                         return;

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 import app.common2.AppHelper;
 
@@ -18,7 +18,7 @@ public final class ProductTourClickListener implements View.OnClickListener {
 		// The same view either opens the product tour or fetches the leaflet. The choice depends
 		// on whether its current label equals the product_tour string.
 		if (this.host.activity.patientLeafletText.getText().toString().equals(
-				this.host.activity.getString(R$string.product_tour))) {
+				this.host.activity.getString(R.string.product_tour))) {
 			this.host.activity.openProductTour();
 		} else {
 			// The event name sent is "bootsapp_PIL".

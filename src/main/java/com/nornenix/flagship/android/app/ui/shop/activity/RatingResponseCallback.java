@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
@@ -46,12 +46,12 @@ public final class RatingResponseCallback implements RatingCallback {
                 TextView textView = a.ratingCountText;
                 // Both count labels get identical text, built from the compact form of
                 // totalReviewCount.
-                String string = a.getString(R$string.shop_filter_review_count);
+                String string = a.getString(R.string.shop_filter_review_count);
                 Object[] objArr = new Object[1];
                 objArr[0] = "" + ShopUtils.formatCompactCount(reviewStatisticsModel.getTotalReviewCount());
                 textView.setText(String.format(string, objArr));
                 TextView textView2 = a.avgRatingCountText;
-                String string2 = a.getString(R$string.shop_filter_review_count);
+                String string2 = a.getString(R.string.shop_filter_review_count);
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = "" + ShopUtils.formatCompactCount(reviewStatisticsModel.getTotalReviewCount());
                 textView2.setText(String.format(string2, objArr2));

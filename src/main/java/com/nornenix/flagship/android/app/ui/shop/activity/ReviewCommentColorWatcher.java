@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Resets the review field to text_grey_2 on every text change, overriding any colour set earlier.
@@ -25,7 +25,7 @@ public final class ReviewCommentColorWatcher implements TextWatcher {
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
     // Context.getColor(int) needs API level 23 or higher.
-    int i = this.activity.getColor(R$color.text_grey_2);
+    int i = this.activity.getColor(R.color.text_grey_2);
     this.editText.setTextColor(i);
   }
 

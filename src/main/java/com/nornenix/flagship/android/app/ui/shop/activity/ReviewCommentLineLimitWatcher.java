@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Keeps the review comment to about five visible lines by moving focus away once the text wraps
@@ -28,7 +28,7 @@ public final class ReviewCommentLineLimitWatcher implements TextWatcher {
 
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
-    this.editText.setTextColor(this.activity.getColor(R$color.text_grey_2));
+    this.editText.setTextColor(this.activity.getColor(R.color.text_grey_2));
     // Past five lines, focus leaves the field and moves to the next view below, if there is one.
     if (this.editText.getLineCount() > 5) {
       this.editText.clearFocus();

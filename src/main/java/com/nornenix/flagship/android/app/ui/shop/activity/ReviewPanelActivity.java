@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.bumptech.glide.Glide;
 
@@ -49,11 +48,11 @@ public class ReviewPanelActivity extends ShopBaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.giftImage = this.findViewById(R$id.giftImageView);
-        this.titleText = this.findViewById(R$id.tv_title);
-        this.deliveryText = this.findViewById(R$id.tv_delivery);
-        this.avgRatingBar = this.findViewById(R$id.avg_rating_product);
-        this.avgRatingCountText = this.findViewById(R$id.tvAvgRatingCount);
+        this.giftImage = this.findViewById(R.id.giftImageView);
+        this.titleText = this.findViewById(R.id.tv_title);
+        this.deliveryText = this.findViewById(R.id.tv_delivery);
+        this.avgRatingBar = this.findViewById(R.id.avg_rating_product);
+        this.avgRatingCountText = this.findViewById(R.id.tvAvgRatingCount);
         this.deliveryText.setOnClickListener(new DescriptionShareClickListener(this));
         this.setCartBadgeVisible(true);
         this.setBottomNavVisible(false);
@@ -72,12 +71,12 @@ public class ReviewPanelActivity extends ShopBaseActivity {
             ShopServiceManager.fetchReviews(this, this.parentCatalogEntryId, 0, this.loadCallback, "");
         }
         // The review click listener is set whether or not extras were present.
-        LinearLayout review = findViewById(R$id.linear_review);
+        LinearLayout review = findViewById(R.id.linear_review);
         review.setOnClickListener(new ReviewsOpenClickListener(this));
     }
 
     @Override
     public final int getLayoutResId() {
-        return R$layout.activity_review_panel;
+        return R.layout.activity_review_panel;
     }
 }

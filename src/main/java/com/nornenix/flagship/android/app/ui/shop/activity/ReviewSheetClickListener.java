@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BottomSheetListAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.GetSubmitReviewResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,12 +44,12 @@ public final class ReviewSheetClickListener implements View.OnClickListener {
   public void onClick(View v) {
     WriteReviewCommentActivity w = this.activity;
     w.optionsDialog = new BottomSheetDialog(w.activityContext);
-    w.optionsDialog.setContentView(R$layout.dynamic_bottom_sheet);
+    w.optionsDialog.setContentView(R.layout.dynamic_bottom_sheet);
     // These fields on the activity are overwritten on each click, so only the most recently opened
     // field is current.
     w.selectedOptionText = this.titleView;
     w.currentFieldKey = this.fieldKey;
-    ((TextView)w.optionsDialog.findViewById(R$id.tvTitle))
+    ((TextView)w.optionsDialog.findViewById(R.id.tvTitle))
         .setText(this.fieldsData.getLabel());
     // Taps outside the sheet do not close it. The close icon set below does.
     w.optionsDialog.setCanceledOnTouchOutside(false);
@@ -61,7 +60,7 @@ public final class ReviewSheetClickListener implements View.OnClickListener {
       if (key.equals(this.fieldKey))
         selectedValue = (String) w.selections.get(this.fieldKey);
     }
-    w.optionsList = (RecyclerView) w.optionsDialog.findViewById(R$id.rvList);
+    w.optionsList = (RecyclerView) w.optionsDialog.findViewById(R.id.rvList);
     w.optionsList.setLayoutManager(new LinearLayoutManager(w));
     // 1 is the vertical orientation.
     w.optionsList.addItemDecoration(new DividerItemDecoration(w, 1));
@@ -69,7 +68,7 @@ public final class ReviewSheetClickListener implements View.OnClickListener {
         new BottomSheetListAdapter(w, this.options, selectedValue, null, null, this.activity);
     w.optionLabels = this.options;
     w.optionsList.setAdapter(adapter);
-    ImageView ivClose = w.optionsDialog.findViewById(R$id.iv_close);
+    ImageView ivClose = w.optionsDialog.findViewById(R.id.iv_close);
     // The close listener receives this listener so it can reach the dialog stored on the activity.
     ivClose.setOnClickListener(new BelritraSheetCloseListener(this));
     w.optionsDialog.show();

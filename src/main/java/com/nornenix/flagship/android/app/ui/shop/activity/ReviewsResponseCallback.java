@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewsRatingAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -40,8 +40,8 @@ public final class ReviewsResponseCallback implements RatingCallback {
 		String error_message = "Service Unavailable";
 		String message2 = "onFailure: code -- " + error_code +
 				" : message -- " + error_message;
-		ShopUtils.showAlertDialog(this.activity.getString(R$string.service_unavilable_error_title),
-				this.activity.getString(R$string.service_error_alert_msg),
+		ShopUtils.showAlertDialog(this.activity.getString(R.string.service_unavilable_error_title),
+				this.activity.getString(R.string.service_error_alert_msg),
 				error_code, this.activity, true, false);
 	}
 
@@ -49,8 +49,8 @@ public final class ReviewsResponseCallback implements RatingCallback {
 	public void onSuccess(RatingResponseModel response) {
 		this.activity.dismissProgressDialog();
 		if (response.getHasErrors().equalsIgnoreCase("true")) {
-			ShopUtils.showAlertDialog(this.activity.getString(R$string.service_unavilable_error_title),
-					this.activity.getString(R$string.service_error_alert_msg),
+			ShopUtils.showAlertDialog(this.activity.getString(R.string.service_unavilable_error_title),
+					this.activity.getString(R.string.service_error_alert_msg),
 					1234, this.activity, true, false);
 		} else {
 			Gson gson = new Gson();

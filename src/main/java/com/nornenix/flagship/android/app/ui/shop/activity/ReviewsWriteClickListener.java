@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 public final class ReviewsWriteClickListener implements View.OnClickListener {
     public final ReviewsActivity reviewsActivity;
@@ -13,7 +13,7 @@ public final class ReviewsWriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int title = R$string.review;
+        int title = R.string.review;
         ReviewsActivity a = this.reviewsActivity;
         String string = a.getString(title);
         int i = ReviewsActivity.DEFAULT_SORT_INDEX;

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ScrollBeaconListener implements ViewTreeObserver.OnScrollChan
         productDetailsPageActivity.scrollView.getHitRect(rect);
         // A missing price view is tolerated, but a missing container frame throws on the nested
         // findViewById.
-        TextView textView = (TextView) ((FrameLayout) productDetailsPageActivity.findViewById(R$id.uiFragmentCriteo)).findViewById(R$id.current_price);
+        TextView textView = (TextView) ((FrameLayout) productDetailsPageActivity.findViewById(R.id.uiFragmentCriteo)).findViewById(R.id.current_price);
         // Beacons are sent only once, the first time the price becomes visible
         if (textView == null || !textView.getLocalVisibleRect(rect) || productDetailsPageActivity.isDataLoaded) {
             return;

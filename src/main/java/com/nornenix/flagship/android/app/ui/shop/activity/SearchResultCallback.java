@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.listeners.DialogDismissListener;
 import com.nornenix.flagship.android.app.ui.home.activity.ActionClickListener;
 import com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse;
@@ -58,13 +58,13 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
                 if (AccessController.getContext() != null) {
                     ShopBaseActivity shopBaseActivity = this.host;
                     shopBaseActivity.getClass();
-                    String string = shopBaseActivity.getString(R$string.connection_error_alert_msg);
+                    String string = shopBaseActivity.getString(R.string.connection_error_alert_msg);
                     // The loading indicator is dismissed even when no alert is shown.
                     shopBaseActivity.dismissLoading();
                     // The alert is shown at most once at a time, only while the activity is alive,
                     // and only while ShopFlags.showConnectionAlert is set.
                     if (shopBaseActivity.alertDialog == null && shopBaseActivity.isActivityAlive() && ShopFlags.showConnectionAlert) {
-                        shopBaseActivity.alertDialog = Alert.showCustomDialog(shopBaseActivity, shopBaseActivity.getString(R$string.connection_error_alert_title), string, shopBaseActivity.getString(R$string.alert_button_ok), new ConsentDialogClickListener(shopBaseActivity, 0), null, null);
+                        shopBaseActivity.alertDialog = Alert.showCustomDialog(shopBaseActivity, shopBaseActivity.getString(R.string.connection_error_alert_title), string, shopBaseActivity.getString(R.string.alert_button_ok), new ConsentDialogClickListener(shopBaseActivity, 0), null, null);
                         return;
                     }
                     return;
@@ -124,7 +124,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
         ShopBaseActivity shopBaseActivity = this.host;
         shopBaseActivity.getClass();
         if (!AppHelper.isNetworkConnected(shopBaseActivity)) {
-            CustomDialog.showAlert(shopBaseActivity, "", shopBaseActivity.getString(R$string.common_ui_alert_InternetConnection), shopBaseActivity.getString(R$string.alert_button_try_again), new ActionClickListener(this, 1, str, shopSearchResponseV2), shopBaseActivity.getString(R$string.alert_button_close), new DialogDismissListener(24));
+            CustomDialog.showAlert(shopBaseActivity, "", shopBaseActivity.getString(R.string.common_ui_alert_InternetConnection), shopBaseActivity.getString(R.string.alert_button_try_again), new ActionClickListener(this, 1, str, shopSearchResponseV2), shopBaseActivity.getString(R.string.alert_button_close), new DialogDismissListener(24));
             return;
         }
         // The connection alert is turned off before launching, so later default-mode failures show

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
@@ -48,7 +48,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
         }
         if (garteRenIndex != -1) {
             Intent intent = new Intent();
-            intent.putExtra("HEADER_TEXT", shopBaseActivity.getString(R$string.basket));
+            intent.putExtra("HEADER_TEXT", shopBaseActivity.getString(R.string.basket));
             LaunchIntentManager.launchGarteRen(shopBaseActivity, intent, garteRenIndex);
             return;
         }
@@ -93,7 +93,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
                 shopBaseActivity.getApplication();
                 TrackingUtils.trackEvent(pageName, null, null, null);
             } else {
-                String pageName = shopBaseActivity.getString(R$string.bootsOmnitureShopBasket);
+                String pageName = shopBaseActivity.getString(R.string.bootsOmnitureShopBasket);
                 shopBaseActivity.getApplication();
                 TrackingUtils.trackEvent(pageName, null, null, null);
             }

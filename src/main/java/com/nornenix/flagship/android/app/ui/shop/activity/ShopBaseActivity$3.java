@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
@@ -35,7 +35,7 @@ public final class ShopBaseActivity$3 implements View.OnClickListener {
         int garteRenIndex = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getPreference(shopBaseActivity.getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
         if (garteRenIndex != -1) {
             Intent intent = new Intent();
-            intent.putExtra("HEADER_TEXT", shopBaseActivity.getString(R$string.hamburger_my_favourites));
+            intent.putExtra("HEADER_TEXT", shopBaseActivity.getString(R.string.hamburger_my_favourites));
             LaunchIntentManager.launchGarteRen(shopBaseActivity, intent, garteRenIndex);
             return;
         }
@@ -60,7 +60,7 @@ public final class ShopBaseActivity$3 implements View.OnClickListener {
                         ShopBaseActivity$3.this.activity.favouriteIcon.setEnabled(true);
                     }
                 }, 2000L);
-                CheckoutHelper.trackScreen(shopBaseActivity, shopBaseActivity.getString(R$string.omnitureMyFavourtiesShopLanding));
+                CheckoutHelper.trackScreen(shopBaseActivity, shopBaseActivity.getString(R.string.omnitureMyFavourtiesShopLanding));
                 String favouriteUrl = ShopBaseActivity.getFavouriteUrl();
                 Intent intent2 = new Intent(shopBaseActivity, ShopWebActivity.class);
                 intent2.putExtra("WEB_URL", favouriteUrl);

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 import config.AppConfig;
 
@@ -25,7 +25,7 @@ final class ShopBaseActivity$8 implements Runnable {
         if (shopBaseActivity.isDestroyed()) {
             return;
         }
-        String string = shopBaseActivity.getString(R$string.ajax_callback_failed);
+        String string = shopBaseActivity.getString(R.string.ajax_callback_failed);
         int parseInt = Integer.parseInt(AppConfig.lookupString("Login", "AjaxCallBackNotTriggeredRetryCount"));
         int i = shopBaseActivity.loginRetryCount;
         // With a configured limit of 3, reloads happen at counts 0, 1 and 2. The fourth run

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopBrandsFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
 
@@ -33,7 +33,7 @@ public final class ShopLandingTabRunnable implements Runnable {
                 if (a.isActivityAlive() && !supportFragmentManager.isDestroyed()) {
                     ShopBrandsFragment shopBrandsFragment = new ShopBrandsFragment();
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                    beginTransaction.replace(R$id.frame_container, shopBrandsFragment, "content_container_a2z_brands");
+                    beginTransaction.replace(R.id.frame_container, shopBrandsFragment, "content_container_a2z_brands");
                     beginTransaction.commit();
                     // Only the brands tab hides the banner; the departments tab leaves it as it
                     // is.
@@ -49,7 +49,7 @@ public final class ShopLandingTabRunnable implements Runnable {
                 if (a2.isActivityAlive() && !supportFragmentManager2.isDestroyed()) {
                     ShopDepartmentFragment shopDepartmentFragment = new ShopDepartmentFragment();
                     FragmentTransaction beginTransaction2 = supportFragmentManager2.beginTransaction();
-                    beginTransaction2.replace(R$id.frame_container, shopDepartmentFragment, "content_container_shop_by_department");
+                    beginTransaction2.replace(R.id.frame_container, shopDepartmentFragment, "content_container_shop_by_department");
                     beginTransaction2.commit();
                 }
             }

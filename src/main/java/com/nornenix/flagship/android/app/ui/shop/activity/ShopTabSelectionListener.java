@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
@@ -28,7 +28,7 @@ public final class ShopTabSelectionListener implements TabSelectedCallback {
 	public final void onTabSelected(com.google.android.material.tabs.b tab) {
 		this.activity.currentTab = tab.d;
 		this.activity.styleTabTitle(this.activity.currentTab);
-		this.activity.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.activity, R$drawable.ic_tab_indicator_home_selection));
+		this.activity.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.activity, R.drawable.ic_tab_indicator_home_selection));
 		// Position 1 posts runnable 0 and every other tab posts runnable 1. Posting runs it after
 		// this callback returns.
 		if (tab.d == 1) {
@@ -62,7 +62,7 @@ public final class ShopTabSelectionListener implements TabSelectedCallback {
 			}
 			titleView.setTypeface(typeface);
 		}
-		this.activity.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.activity, R$drawable.ic_tab_indicator_home_unselection));
+		this.activity.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.activity, R.drawable.ic_tab_indicator_home_unselection));
 	}
 
 	@Override

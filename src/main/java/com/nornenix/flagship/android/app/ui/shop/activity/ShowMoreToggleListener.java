@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ProductDetailAnalytics;
 
 /**
@@ -28,11 +28,11 @@ public final class ShowMoreToggleListener implements View.OnClickListener {
       w.productDetailText.setMaxLines(Integer.MAX_VALUE);
       w.productDetailText.setText(HtmlCompat.fromHtml(
           w.priceBuilder + w.selectedSizeCode, 0));
-      w.showMoreText.setText(R$string.show_less);
+      w.showMoreText.setText(R.string.show_less);
     } else {
       ProductDetailAnalytics.trackEvent(w, "bootsapp.showless", w.productId, w.analyticsPageName);
       w.sendTrackingEvent("bootsapp.showless".replace(".", "_"), w.productId, w.analyticsPageName);
-      w.showMoreText.setText(R$string.show_more);
+      w.showMoreText.setText(R.string.show_more);
       w.productDetailText.setText(HtmlCompat.fromHtml(
           w.priceBuilder + w.selectedSizeCode, 0));
       // The preview is capped at 12 lines, then the page scrolls back to the top of the

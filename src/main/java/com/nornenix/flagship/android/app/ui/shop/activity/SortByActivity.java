@@ -7,8 +7,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.SelectionListener;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SortFilterFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.Facet;
@@ -31,7 +30,7 @@ public class SortByActivity extends ShopBaseActivity implements SelectionListene
 
     @Override
     public final int getLayoutResId() {
-        return R$layout.search_result_layout;
+        return R.layout.search_result_layout;
     }
 
     @Override
@@ -99,7 +98,7 @@ public class SortByActivity extends ShopBaseActivity implements SelectionListene
         bundle2.putString("sortby", str);
         bundle2.putString("Activity", "SortByActivity");
         sortFilterFragment.setArguments(bundle2);
-        int i = R$id.fragment_container;
+        int i = R.id.fragment_container;
         String name = SortFilterFragment.class.getName();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // If a SortFilterFragment is already on the back stack, it is popped back to instead of

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.appcompat.base.OfferCodeActivity;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Terms screen whose result extra "result" reports acceptance. The result code is always 1, so
@@ -46,9 +44,9 @@ public class TermsandConditionActivity extends OfferCodeActivity implements View
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_terms_and_condition);
-        setTitle(getString(R$string.customer_rating_reviews));
-        TextView acceptView = (TextView) findViewById(R$id.tvAccept);
+        setContentView(R.layout.activity_terms_and_condition);
+        setTitle(getString(R.string.customer_rating_reviews));
+        TextView acceptView = (TextView) findViewById(R.id.tvAccept);
         this.acceptButton = acceptView;
         acceptView.setOnClickListener(this);
     }

@@ -58,6 +58,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public boolean isFromPrescription;
     public String videoUrl;
     //Carousel video tracking
+    public boolean isMuted = false;
     public int durationMs = 0;
     public int progressIntervalMs = 0;
     public int reportCount = 0;
@@ -85,9 +86,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         final Drawable closeDrawable = ContextCompat.getDrawable(this, R.drawable.close_small);
         closeButton.setImageDrawable(closeDrawable);
 
-        muteButton.setOnClickListener(new MuteClickListener(this));
+        muteButton.setOnClickListener(new VideoMuteClickListener(this));
 
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new VideoBackClickListener(this));
 
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         // Seek back and seek forward each jump 5 seconds.
@@ -96,7 +97,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         player = playerBuilder.build();
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
-        player.addListener(new PlaybackStateListener(this));
+        player.addListener(new PlayerStateListener(this));
 
         if (!isFromPrescription) {
             carouselDataModel.getSourceUrl();
@@ -175,6 +176,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         player.stop();
+    }
+
+    /** Starts the periodic progress reports anew, one interval from now. */
+    public static void reportProgress(VideoPlayerActivity activity) {
+        activity.handler.removeCallbacks(activity.progressRunnable);
+        activity.handler.postDelayed(activity.progressRunnable, activity.progressIntervalMs);
     }
 
     /**

@@ -967,7 +967,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     }
                                 }
 
-                                viewField.addTextChangedListener(new OrderSummaryTextWatcher(this, viewField, errorTextView, 1));
+                                viewField.addTextChangedListener(new OfferCodeTextWatcher(this, viewField, errorTextView, 1));
                             } else if (field.getType().equals(this.getString(R.string.integer_input))) {
                                 AppCompatRatingBar viewField = (AppCompatRatingBar) this.formContainer.findViewById(viewId);
 
@@ -1000,7 +1000,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     }
                                 }
 
-                                viewField.addTextChangedListener(new CouponTextWatcher(this, viewField, errorTextView, containerLayout, 0));
+                                viewField.addTextChangedListener(new PriceTextWatcher(this, viewField, errorTextView, containerLayout, 0));
                             } else if (field.getType().equals(this.getString(R.string.boolean_input))) {
                                 CheckBox viewField = (CheckBox) this.formContainer.findViewById(viewId);
                                 TextView errorTextView = (TextView) this.formContainer.findViewById(textViewId);
@@ -1045,7 +1045,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     scrollingStarted = true;
                                 }
 
-                                viewField.addTextChangedListener(new OrderSummaryTextWatcher(this, viewField, errorTextView, 0));
+                                viewField.addTextChangedListener(new OfferCodeTextWatcher(this, viewField, errorTextView, 0));
                             }
                         } else if (key.contains("useremail") && field.getType().equals(this.getString(R.string.text_input))) {
                             this.validateEmail(viewId, textViewId, scrollingStarted);
