@@ -33,7 +33,7 @@ public final class ProductDetailsActionListener implements View.OnClickListener 
                             activity.isNativeEnabled = true;
                         }
                     }, 1000);
-                    Glide.with(this.activity).asDrawable().load(activity.firstImageUrl).into(new ProductDetailsImageTarget(this.activity, 0));
+                    Glide.with(this.activity).asDrawable().load(activity.firstImageUrl).into(new ShareImageTarget(this.activity, 0));
                 }
                 break;
             case 1:

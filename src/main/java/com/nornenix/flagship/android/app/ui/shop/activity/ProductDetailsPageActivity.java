@@ -348,14 +348,14 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         view.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F});
         animator.setDuration(1500L);
-        animator.addListener(new FadeInAnimatorListener());
+        animator.addListener(new AnimationEndListener());
         animator.start();
     }
 
     public static void fadeOut(View view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F});
         animator.setDuration(1500L);
-        animator.addListener(new ViewAnimatorListener(view, 0));
+        animator.addListener(new VisibilityAnimatorListener(view, 0));
         animator.start();
     }
 
@@ -1016,7 +1016,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             .setDescription("Downloading").setAllowedOverMetered(true).setAllowedOverRoaming(true);
                     downloadId = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     try {
-                        new Thread(new DownloadStatusRunnable(this, file)).start();
+                        new Thread(new ProductDetailsPageActivity$30(this, file)).start();
                     } catch (Exception e) {
                         dismissLoading();
                     }
@@ -1293,8 +1293,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // returns to shop landing with CLEAR_TOP.
         if (!AppUtils.isNetworkAvailable(this)) {
             CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
-                    getString(R.string.alert_button_try_again), new ProductDetailsDismissClickListener(this, 0),
-                    getString(R.string.alert_button_close), new ProductDetailsDismissClickListener(this, 1));
+                    getString(R.string.alert_button_try_again), new ProductDetailsDialogClickListener(this, 0),
+                    getString(R.string.alert_button_close), new ProductDetailsDialogClickListener(this, 1));
         } else if (this.partNumber != null) {
             this.rcsCookie = PreferenceStore.getString(this, "RCS_COOKIE");
             userVisitCookie = PreferenceStore.getString(this, "USER_VISIT_COOKIE");
@@ -1830,7 +1830,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         BottomSheetListAdapter adapter = new BottomSheetListAdapter(this,
                 variantNames, selectedVariantLabel, colours, availability, this);
         variantPickerList.setAdapter(adapter);
-        ((ImageView) variantBottomSheet.findViewById(R.id.iv_close)).setOnClickListener(new VariantSheetCloseListener(this));
+        ((ImageView) variantBottomSheet.findViewById(R.id.iv_close)).setOnClickListener(new ProductDetailsDismissClickListener(this));
         variantBottomSheet.show();
     }
 
@@ -2026,10 +2026,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         colourChooserLayout.setOnClickListener(new PdpSaveClickListener(this));
         telreZaText.setOnClickListener(new ProductDetailsTertiaryClickListener(this));
         offerTextOne.setOnClickListener(new ProductDetailsClickListener(this));
-        offerTextTwo.setOnClickListener(new ProductDetailsDialogClickListener(this));
+        offerTextTwo.setOnClickListener(new ProductDetailsClickListener(this));
         offerTextThree.setOnClickListener(new ProductDetailsReviewsTapListener(this));
         offerTextFour.setOnClickListener(new ProductDetailsReviewsClickListener(this));
-        offerTextFive.setOnClickListener(new ProductDetailsSecondaryClickListener2(this));
+        offerTextFive.setOnClickListener(new ProductDetailsSecondaryClickListener(this));
         freeDeliveryText.setOnClickListener(new ProductDetailsReviewsTapListener2(this));
         vatText.setOnClickListener(new ProductDetailsActionListener(this, 2));
         shareCard.setOnClickListener(new ProductDetailsActionListener(this, 0));
@@ -2110,7 +2110,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // savedSiteId is a static hand-off between screens. "success" triggers one lightweight
         // call and is cleared first, so the call runs only once per hand-off.
         boolean isSuccess = ShopBaseActivity.savedSiteId.equals("success");
-        ShopResultCallback callback = basketCallback;
+        SearchResultCallback callback = basketCallback;
         if (isSuccess) {
             ShopBaseActivity.savedSiteId = "";
             ShopServiceManager.makeLightWeightCall(this, lightWeightCallback, callback, LiteWightCallFromEnum.DEFAULT);
@@ -2265,7 +2265,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         loadingHelper.showDialog(this);
         String orderId = pendingOrderId;
         LoginUtils.isSessionValid();
-        ShopResultCallback callback = basketCallback;
+        SearchResultCallback callback = basketCallback;
         AddToBasketCallback addToBasketCallback = new AddToBasketCallback(this, itemPartNumber, itemName, quantity, isPmed);
         int count = ShopUtils.pendingRequestCount;
         BasketRequest request = new BasketRequest();
@@ -2295,7 +2295,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_animation);
         favouriteImage.startAnimation(bounceAnimation);
         // The highlight set above is left in place for the runnable posted to run 1000 ms later.
-        new Handler().postDelayed(new FavouriteHighlightResetRunnable(this), 1000L);
+        new Handler().postDelayed(new ProductDetailsPageActivity$39(this), 1000L);
     }
 
     public final void updateFavourite(String action, boolean isNewFavCall) {
@@ -2336,7 +2336,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             items.add(item);
             request.setItems(items);
             String tag = AppUtils.TAG;
-            ShopResultCallback callback = basketCallback;
+            SearchResultCallback callback = basketCallback;
             // action is compared by reference, not with equals(). Callers must pass the literal
             // strings "add" or "remove", and any other string object sends no request.
             if (action == "add") {

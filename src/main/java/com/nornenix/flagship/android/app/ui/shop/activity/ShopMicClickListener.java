@@ -78,7 +78,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
                             new DialogActionListener(23));
 
                     builder.setPositiveButton(activity.getString(com.calberel.mobile.android.bootscommon.R.string.update_settings),
-                            new ShopPageConsentDialogClickListener(activity, 1));
+                            new ConsentDialogClickListener(activity, 1));
                     builder.setOnKeyListener(new KeyFilterListener(0));
                     builder.show();
                 }

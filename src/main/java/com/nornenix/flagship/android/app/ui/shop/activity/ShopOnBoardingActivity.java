@@ -72,7 +72,7 @@ public class ShopOnBoardingActivity extends OfferCodeActivity {
         getApplication();
         String trackingKey = TrackingConfig.trackingKey;
         TrackingUtils.trackEvent(string7, null, hashMap, null);
-        footerButton.setOnClickListener(new OnBoardingFooterClickListener(this));
+        footerButton.setOnClickListener(new OnboardingDoneClickListener(this));
         // The toolbar recolour and hiding of the gray divider apply only when the base activity
         // has a header view.
         View header = this.headerView;

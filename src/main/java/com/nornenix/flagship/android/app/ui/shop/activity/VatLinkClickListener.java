@@ -16,9 +16,9 @@ import app.session3.SessionCookieHelper;
 public final class VatLinkClickListener implements View.OnClickListener {
 
     public final ProductDetailsPageActivity activity;
-    public final com.google.android.material.bottomsheet.k dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public VatLinkClickListener(ProductDetailsPageActivity activity, com.google.android.material.bottomsheet.k dialog) {
+    public VatLinkClickListener(ProductDetailsPageActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
