@@ -20,10 +20,10 @@ import java.util.Calendar;
 /**
  * Result handler for the buy again list request.
  */
-public final class BuyAgainCallback implements BasketCallback {
+public final class RebuyOrchCallback implements BasketCallback {
     public final ShopSearchListActivity activity;
 
-    public BuyAgainCallback(ShopSearchListActivity shopSearchListActivity) {
+    public RebuyOrchCallback(ShopSearchListActivity shopSearchListActivity) {
         this.activity = shopSearchListActivity;
     }
 
