@@ -102,7 +102,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
         } else {
             MiscHelpers.setItemChecked(this.bottomNavigation, 0, true);
         }
-        SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(this, this);
+        BelritraHistorySwipeCallback swipeToDeleteCallback = new BelritraHistorySwipeCallback(this, this);
         new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(this.recyclerView);
         try {
             this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().dispatcher).queryAll(BelritraTable.class);

@@ -138,7 +138,7 @@ import java.util.regex.Pattern;
 
 public class ProductDetailsPageActivity extends ShopBaseActivity implements CardListener, ItemsListener,
         LinkCallback {
-    public static final int UNSET_VALUE;
+    public static final int unsetValue;
     public TextView unitPriceText;
     public ProductInfo productInfo;
     public TextView worthPriceText;
@@ -314,6 +314,12 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public String promoDescription = "";
     public String unusedProductText = "";
     public boolean isNativeEnabled = true;
+    // The product and page that trackPageView last sent; the back button reports the same page.
+    public String trackedProductId;
+    public String trackedPageName;
+    public boolean isPageTracked;
+    public boolean isFromBasketFlow;
+    public boolean isFromProDermSkinScanFlow;
     public String unusedText = "";
     public final ArrayList relatedItems = new ArrayList<>();
     public boolean isDataLoaded = false;
@@ -341,7 +347,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final PdpCallback shareCallback = new PdpCallback(this, 8);
 
     static {
-        UNSET_VALUE = 0;
+        unsetValue = 0;
     }
 
     public static void fadeIn(View view) {
@@ -415,7 +421,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         activity.hasPromotions = true;
     }
 
-    public static void onFavouriteClicked(ProductDetailsPageActivity activity) {
+    public static void handleFavouriteClick(ProductDetailsPageActivity activity) {
         // The same event is also logged with underscores in place of dots, for example
         // "bootsapp.addtofavourites" becomes "bootsapp_addtofavourites".
         CheckoutHelper.trackProductAction(activity, "bootsapp.addtofavourites",
@@ -434,7 +440,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public static void openFindInStore(ProductDetailsPageActivity activity) {
+    public static void onFindInStoreClick(ProductDetailsPageActivity activity) {
         // With no store product info or no product id, the tap does nothing.
         if (activity.storeProductInfo != null && !TextUtils.isEmpty(activity.productId)) {
             CheckoutHelper.trackProductAction(activity, "bootsapp.findinstoreexpand",
@@ -950,7 +956,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public static void updateIndicator(ProductDetailsPageActivity activity, boolean isSelected, int position) {
+    public static void updateCarouselIndicator(ProductDetailsPageActivity activity, boolean isSelected, int position) {
         // The position must fall inside carouselItems, and indicatorLayout must hold one child per
         // item, as renderCarousel adds them.
         if (activity.carouselItems.size() > 0 && position >= 0 && position < activity.carouselItems.size()) {
@@ -996,7 +1002,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public final void downloadLeaflet(String url) {
+    public final void downloadFile(String url) {
         try {
             if (url != null && !url.equals("")) {
                 // The file name is the text after the last slash, for example "docs/leaflet.pdf"
@@ -1509,7 +1515,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public final void saveFavouriteItems(ArrayList items) {
+    public final void saveFavourites(ArrayList items) {
         PreferenceStore.putString(this, "FavItem", new Gson().toJson(items));
     }
 

@@ -97,11 +97,11 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     /**
      * Static, so it is shared by every shop activity in the process.
      */
-    public static String homeTitle;
-    public static String campaignCache = "";
-    public static String siteIdCache = "";
-    public static String sourceCache = "";
-    public static String storeIdCache = "";
+    public static String savedTitle;
+    public static String savedCampaign = "";
+    public static String savedSiteId = "";
+    public static String savedSource = "";
+    public static String savedStoreId = "";
     public static boolean refreshCache;
     public String pendingLoginUrl;
     public String pendingBasketUrl;
@@ -111,10 +111,17 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public CountDownTimer sessionTimer;
     public boolean fromHamburgerMenu;
     public OTPublishersHeadlessSDK privacySdk;
+    // Set by the mic consent dialog from ConsentHelper.consentGiven; the retry button reuses the SDK when it is set.
+    public boolean garteRenFlag;
+    public boolean oneTrustInitialized;
+    public boolean oneTrustDataDownloaded;
+    // Set while the product page reloads its favourites; the search list's basket callback reads it.
+    public boolean loadingFlag;
+    public boolean tooltipShown;
     public boolean permissionDenied;
     public LinearLayout searchWidgetContainer;
     public ImageView voiceSearchIcon;
-    public boolean favouritePending;
+    public boolean favouritesOpened;
     public ImageView barcodeSearchIcon;
     public FontTextView textSearchView;
     public ImageView homeIcon;
@@ -466,7 +473,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     {
         TrackingCookies.postEventPayload("", 80041, "");
         if(flag) {
-            ShopBaseActivity.homeTitle = this.getString(R.string.search);
+            ShopBaseActivity.savedTitle = this.getString(R.string.search);
             this.setPageTitle(this.getString(R.string.search));
             this.getSupportActionBar().setDisplayShowHomeEnabled(true);
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -485,7 +492,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         }
         else {
             this.getSupportActionBar().setHomeAsUpIndicator(this.navigationIcon);
-            this.setPageTitle(ShopBaseActivity.homeTitle);
+            this.setPageTitle(ShopBaseActivity.savedTitle);
             this.setCartBadgeVisible(false);
             // favouriteIcon must be non-null here, unlike in hideFavouriteIconIfPresent.
             this.favouriteIcon.setVisibility(8);
@@ -817,7 +824,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         setSearchMode(false);
         onResetView();
         setHeaderVisibility(View.GONE);
-        setPageTitle(homeTitle);
+        setPageTitle(savedTitle);
         if (searchWidgetFragment != null) {
             searchWidgetFragment.showFailure(View.GONE, "");
         }
@@ -1359,8 +1366,8 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 .getText()
                 .toString();
 
-        boolean isShopHomeTitle = !TextUtils.isEmpty(homeTitle)
-                && homeTitle.equalsIgnoreCase("Shop");
+        boolean isShopHomeTitle = !TextUtils.isEmpty(savedTitle)
+                && savedTitle.equalsIgnoreCase("Shop");
         boolean isSearchTitle = shopTitleText.equalsIgnoreCase(getString(R.string.search));
 
         // After back handling, a "Shop" home title with no Search title and a zero counter goes to
