@@ -77,7 +77,7 @@ public final class ShopBaseActivity$3 implements View.OnClickListener {
                     return;
                 }
             }
-            shopBaseActivity.openLoginPage(ShopBaseActivity.getFavouriteUrl(), false, false);
+            shopBaseActivity.openLoginWebView(ShopBaseActivity.getFavouriteUrl(), false, false);
         }
     }
 }

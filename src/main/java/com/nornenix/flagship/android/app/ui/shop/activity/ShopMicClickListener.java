@@ -40,7 +40,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (kind) {
             case 0:
-                activity.openSearch("");
+                activity.openSearchCompose("");
                 break;
             case 1:
 

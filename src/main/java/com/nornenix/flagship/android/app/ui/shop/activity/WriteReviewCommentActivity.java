@@ -141,7 +141,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
      * missing key is skipped but still uses up its index, so view ids stay tied to positions in
      * fieldOrder, which is what submit and validation walk.
      */
-    public static void renderFormFields(WriteReviewCommentActivity activity, HashMap fields, JSONArray order) {
+    public static void populateForm(WriteReviewCommentActivity activity, HashMap fields, JSONArray order) {
         // The loading dialog shown by onCreate is closed before building starts, even if building
         // then fails.
         activity.hideProgress();
