@@ -78,6 +78,14 @@ public class ShopWebActivity extends ShopBaseActivity {
     public boolean isFromAemShopBannerClick;
     public boolean isFromReorderPage;
     public boolean isFromPdpToBasketFlow;
+    public boolean isFromBasketPage;
+    public boolean accountAlertIconVisible;
+    // The outcome of the sign-up and register flows, set by handleLoginMessage and read when the
+    // login server answers.
+    public boolean registerSucceeded;
+    public boolean signupSucceeded;
+    public boolean signupPartiallySucceeded;
+    public boolean signedInDuringSignup;
     public URL shopCartUrl;
     public final String tag = getClass().getSimpleName();
     public String headerText;
