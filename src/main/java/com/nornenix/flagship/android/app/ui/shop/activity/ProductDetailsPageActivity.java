@@ -320,6 +320,19 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public boolean isPageTracked;
     public boolean isFromBasketFlow;
     public boolean isFromProDermSkinScanFlow;
+    // Filled by ProductDetailsCallback from the product info: the title shared with the product,
+    // the product tour URL, the long description and the gift's parent product.
+    public String thumbnailLabel;
+    public String selectedOption;
+    public String selectedSizeCode;
+    public String pendingPartNumber;
+    // The on-view beacons of the retailer page and of the sponsored hits, sent when the page is
+    // scrolled into view (ScrollBeaconListener).
+    public String pendingSearch;
+    public final ArrayList selectedVariants = new ArrayList<>();
+    public String productSubtitleAlt = "";
+    public boolean isCheckoutPending;
+    public String unusedString;
     public String unusedText = "";
     public final ArrayList relatedItems = new ArrayList<>();
     public boolean isDataLoaded = false;
