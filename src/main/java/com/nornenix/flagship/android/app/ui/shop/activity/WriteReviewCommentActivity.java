@@ -45,7 +45,7 @@ import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
-import com.google.android.material.bottomsheet.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
@@ -102,7 +102,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
     public int selectedIndex;
     public ArrayList optionLabels;
     public RecyclerView optionsList;
-    public k optionsDialog;
+    public BottomSheetDialog optionsDialog;
     public TextView selectedOptionText;
     public WriteReviewCommentActivity activityContext;
     /**
