@@ -138,7 +138,7 @@ import java.util.regex.Pattern;
 
 public class ProductDetailsPageActivity extends ShopBaseActivity implements CardListener, ItemsListener,
         LinkCallback {
-    public static final int UNSET_VALUE;
+    public static final int unsetValue;
     public TextView unitPriceText;
     public ProductInfo productInfo;
     public TextView worthPriceText;
@@ -314,6 +314,25 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public String promoDescription = "";
     public String unusedProductText = "";
     public boolean isNativeEnabled = true;
+    // The product and page that trackPageView last sent; the back button reports the same page.
+    public String trackedProductId;
+    public String trackedPageName;
+    public boolean isPageTracked;
+    public boolean isFromBasketFlow;
+    public boolean isFromProDermSkinScanFlow;
+    // Filled by ProductDetailsCallback from the product info: the title shared with the product,
+    // the product tour URL, the long description and the gift's parent product.
+    public String thumbnailLabel;
+    public String selectedOption;
+    public String selectedSizeCode;
+    public String pendingPartNumber;
+    // The on-view beacons of the retailer page and of the sponsored hits, sent when the page is
+    // scrolled into view (ScrollBeaconListener).
+    public String pendingSearch;
+    public final ArrayList selectedVariants = new ArrayList<>();
+    public String productSubtitleAlt = "";
+    public boolean isCheckoutPending;
+    public String unusedString;
     public String unusedText = "";
     public final ArrayList relatedItems = new ArrayList<>();
     public boolean isDataLoaded = false;
@@ -341,21 +360,21 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final PdpCallback shareCallback = new PdpCallback(this, 8);
 
     static {
-        UNSET_VALUE = 0;
+        unsetValue = 0;
     }
 
     public static void fadeIn(View view) {
         view.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F});
         animator.setDuration(1500L);
-        animator.addListener(new FadeInAnimatorListener());
+        animator.addListener(new AnimationEndListener());
         animator.start();
     }
 
     public static void fadeOut(View view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F});
         animator.setDuration(1500L);
-        animator.addListener(new ViewAnimatorListener(view, 0));
+        animator.addListener(new VisibilityAnimatorListener(view, 0));
         animator.start();
     }
 
@@ -415,7 +434,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         activity.hasPromotions = true;
     }
 
-    public static void onFavouriteClicked(ProductDetailsPageActivity activity) {
+    public static void handleFavouriteClick(ProductDetailsPageActivity activity) {
         // The same event is also logged with underscores in place of dots, for example
         // "bootsapp.addtofavourites" becomes "bootsapp_addtofavourites".
         CheckoutHelper.trackProductAction(activity, "bootsapp.addtofavourites",
@@ -434,7 +453,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public static void openFindInStore(ProductDetailsPageActivity activity) {
+    public static void onFindInStoreClick(ProductDetailsPageActivity activity) {
         // With no store product info or no product id, the tap does nothing.
         if (activity.storeProductInfo != null && !TextUtils.isEmpty(activity.productId)) {
             CheckoutHelper.trackProductAction(activity, "bootsapp.findinstoreexpand",
@@ -950,7 +969,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public static void updateIndicator(ProductDetailsPageActivity activity, boolean isSelected, int position) {
+    public static void updateCarouselIndicator(ProductDetailsPageActivity activity, boolean isSelected, int position) {
         // The position must fall inside carouselItems, and indicatorLayout must hold one child per
         // item, as renderCarousel adds them.
         if (activity.carouselItems.size() > 0 && position >= 0 && position < activity.carouselItems.size()) {
@@ -996,7 +1015,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public final void downloadLeaflet(String url) {
+    public final void downloadFile(String url) {
         try {
             if (url != null && !url.equals("")) {
                 // The file name is the text after the last slash, for example "docs/leaflet.pdf"
@@ -1016,7 +1035,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             .setDescription("Downloading").setAllowedOverMetered(true).setAllowedOverRoaming(true);
                     downloadId = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     try {
-                        new Thread(new DownloadStatusRunnable(this, file)).start();
+                        new Thread(new ProductDetailsPageActivity$30(this, file)).start();
                     } catch (Exception e) {
                         dismissLoading();
                     }
@@ -1293,8 +1312,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // returns to shop landing with CLEAR_TOP.
         if (!AppUtils.isNetworkAvailable(this)) {
             CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
-                    getString(R.string.alert_button_try_again), new ProductDetailsDismissClickListener(this, 0),
-                    getString(R.string.alert_button_close), new ProductDetailsDismissClickListener(this, 1));
+                    getString(R.string.alert_button_try_again), new ProductDetailsDialogClickListener(this, 0),
+                    getString(R.string.alert_button_close), new ProductDetailsDialogClickListener(this, 1));
         } else if (this.partNumber != null) {
             this.rcsCookie = PreferenceStore.getString(this, "RCS_COOKIE");
             userVisitCookie = PreferenceStore.getString(this, "USER_VISIT_COOKIE");
@@ -1509,7 +1528,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
     }
 
-    public final void saveFavouriteItems(ArrayList items) {
+    public final void saveFavourites(ArrayList items) {
         PreferenceStore.putString(this, "FavItem", new Gson().toJson(items));
     }
 
@@ -1830,7 +1849,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         BottomSheetListAdapter adapter = new BottomSheetListAdapter(this,
                 variantNames, selectedVariantLabel, colours, availability, this);
         variantPickerList.setAdapter(adapter);
-        ((ImageView) variantBottomSheet.findViewById(R.id.iv_close)).setOnClickListener(new VariantSheetCloseListener(this));
+        ((ImageView) variantBottomSheet.findViewById(R.id.iv_close)).setOnClickListener(new ProductDetailsDismissClickListener(this));
         variantBottomSheet.show();
     }
 
@@ -2026,10 +2045,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         colourChooserLayout.setOnClickListener(new PdpSaveClickListener(this));
         telreZaText.setOnClickListener(new ProductDetailsTertiaryClickListener(this));
         offerTextOne.setOnClickListener(new ProductDetailsClickListener(this));
-        offerTextTwo.setOnClickListener(new ProductDetailsDialogClickListener(this));
+        offerTextTwo.setOnClickListener(new ProductDetailsClickListener(this));
         offerTextThree.setOnClickListener(new ProductDetailsReviewsTapListener(this));
         offerTextFour.setOnClickListener(new ProductDetailsReviewsClickListener(this));
-        offerTextFive.setOnClickListener(new ProductDetailsSecondaryClickListener2(this));
+        offerTextFive.setOnClickListener(new ProductDetailsSecondaryClickListener(this));
         freeDeliveryText.setOnClickListener(new ProductDetailsReviewsTapListener2(this));
         vatText.setOnClickListener(new ProductDetailsActionListener(this, 2));
         shareCard.setOnClickListener(new ProductDetailsActionListener(this, 0));
@@ -2110,7 +2129,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // savedSiteId is a static hand-off between screens. "success" triggers one lightweight
         // call and is cleared first, so the call runs only once per hand-off.
         boolean isSuccess = ShopBaseActivity.savedSiteId.equals("success");
-        ShopResultCallback callback = basketCallback;
+        SearchResultCallback callback = basketCallback;
         if (isSuccess) {
             ShopBaseActivity.savedSiteId = "";
             ShopServiceManager.makeLightWeightCall(this, lightWeightCallback, callback, LiteWightCallFromEnum.DEFAULT);
@@ -2265,7 +2284,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         loadingHelper.showDialog(this);
         String orderId = pendingOrderId;
         LoginUtils.isSessionValid();
-        ShopResultCallback callback = basketCallback;
+        SearchResultCallback callback = basketCallback;
         AddToBasketCallback addToBasketCallback = new AddToBasketCallback(this, itemPartNumber, itemName, quantity, isPmed);
         int count = ShopUtils.pendingRequestCount;
         BasketRequest request = new BasketRequest();
@@ -2295,7 +2314,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_animation);
         favouriteImage.startAnimation(bounceAnimation);
         // The highlight set above is left in place for the runnable posted to run 1000 ms later.
-        new Handler().postDelayed(new FavouriteHighlightResetRunnable(this), 1000L);
+        new Handler().postDelayed(new ProductDetailsPageActivity$39(this), 1000L);
     }
 
     public final void updateFavourite(String action, boolean isNewFavCall) {
@@ -2336,7 +2355,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             items.add(item);
             request.setItems(items);
             String tag = AppUtils.TAG;
-            ShopResultCallback callback = basketCallback;
+            SearchResultCallback callback = basketCallback;
             // action is compared by reference, not with equals(). Callers must pass the literal
             // strings "add" or "remove", and any other string object sends no request.
             if (action == "add") {

@@ -45,7 +45,7 @@ import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
-import com.google.android.material.bottomsheet.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
@@ -102,7 +102,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
     public int selectedIndex;
     public ArrayList optionLabels;
     public RecyclerView optionsList;
-    public k optionsDialog;
+    public BottomSheetDialog optionsDialog;
     public TextView selectedOptionText;
     public WriteReviewCommentActivity activityContext;
     /**
@@ -141,7 +141,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
      * missing key is skipped but still uses up its index, so view ids stay tied to positions in
      * fieldOrder, which is what submit and validation walk.
      */
-    public static void renderFormFields(WriteReviewCommentActivity activity, HashMap fields, JSONArray order) {
+    public static void populateForm(WriteReviewCommentActivity activity, HashMap fields, JSONArray order) {
         // The loading dialog shown by onCreate is closed before building starts, even if building
         // then fails.
         activity.hideProgress();
@@ -967,7 +967,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     }
                                 }
 
-                                viewField.addTextChangedListener(new OrderSummaryTextWatcher(this, viewField, errorTextView, 1));
+                                viewField.addTextChangedListener(new OfferCodeTextWatcher(this, viewField, errorTextView, 1));
                             } else if (field.getType().equals(this.getString(R.string.integer_input))) {
                                 AppCompatRatingBar viewField = (AppCompatRatingBar) this.formContainer.findViewById(viewId);
 
@@ -1000,7 +1000,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     }
                                 }
 
-                                viewField.addTextChangedListener(new CouponTextWatcher(this, viewField, errorTextView, containerLayout, 0));
+                                viewField.addTextChangedListener(new PriceTextWatcher(this, viewField, errorTextView, containerLayout, 0));
                             } else if (field.getType().equals(this.getString(R.string.boolean_input))) {
                                 CheckBox viewField = (CheckBox) this.formContainer.findViewById(viewId);
                                 TextView errorTextView = (TextView) this.formContainer.findViewById(textViewId);
@@ -1045,7 +1045,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     scrollingStarted = true;
                                 }
 
-                                viewField.addTextChangedListener(new OrderSummaryTextWatcher(this, viewField, errorTextView, 0));
+                                viewField.addTextChangedListener(new OfferCodeTextWatcher(this, viewField, errorTextView, 0));
                             }
                         } else if (key.contains("useremail") && field.getType().equals(this.getString(R.string.text_input))) {
                             this.validateEmail(viewId, textViewId, scrollingStarted);
