@@ -59,7 +59,7 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.transactions.TransactionManager
-import app.util3.BitMatrix
+import com.google.zxing.common.BitMatrix
 import util.PerspectiveTransform
 import java.io.IOException
 import java.net.MalformedURLException
