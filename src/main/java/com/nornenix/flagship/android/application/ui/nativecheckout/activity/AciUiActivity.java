@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ListenerAdapter;
 
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$id;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$layout;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.zentero.mobile.connect.checkout.meta.CheckoutActivityResultContract;
 
 /**
@@ -37,11 +36,11 @@ public class AciUiActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_checkout_ui);
+        setContentView(R.layout.activity_checkout_ui);
 
         // The button is looked up in the layout set just above, so this must stay after
         // setContentView.
-        final Button checkoutBtn = findViewById(R$id.button_proceed_to_checkout);
+        final Button checkoutBtn = findViewById(R.id.button_proceed_to_checkout);
         checkoutBtn.setOnClickListener(new CheckoutLaunchClickListener(this));
 
     }

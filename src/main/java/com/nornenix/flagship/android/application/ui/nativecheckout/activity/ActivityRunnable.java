@@ -16,9 +16,7 @@ import service.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
-import com.nornenix.flagship.android.application.nativecheckout.R$bool;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$drawable;
-import com.nornenix.flagship.android.shop.ui.shop.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -56,7 +54,7 @@ public final class ActivityRunnable implements Runnable {
                 // 8 is View.GONE. The default logo is drawn only when the target view is hidden,
                 // so an image that is already visible is left alone.
                 if (imageView.getVisibility() == 8) {
-                    ColumnDefinitions.showPlaceholder(checkoutLandingActivity, R$drawable.boots_logo_default, "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView);
+                    ColumnDefinitions.showPlaceholder(checkoutLandingActivity, R.drawable.boots_logo_default, "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView);
                 }
                 // The same failure is reported under a different key depending on whether a gift
                 // card is part of the payment.
@@ -91,8 +89,8 @@ public final class ActivityRunnable implements Runnable {
                     imageView.setVisibility(0);
                     if (!checkoutLandingActivity.isDestroyed() || !checkoutLandingActivity.isFinishing()) {
                         Glide.with((Activity) checkoutLandingActivity).load(imageUrl)
-                                .placeholder(com.nornenix.flagship.android.app.ui.shop.R$drawable.boots_logo_default)
-                                .error(com.nornenix.flagship.android.app.ui.shop.R$drawable.boots_logo_default)
+                                .placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
+                                .error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                     }
                     return;
@@ -119,7 +117,7 @@ public final class ActivityRunnable implements Runnable {
                 try {
                     String url = SessionCookieHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"), ShopUtils.lookupString("Checkout", "consentGuestSubscription"));
                     // Builds flagged IS_ROI_BUILD send "IE" and all others send "GB".
-                    String country = CookieHelper.application.getResources().getBoolean(R$bool.IS_ROI_BUILD) ? "IE" : "GB";
+                    String country = CookieHelper.application.getResources().getBoolean(com.nornenix.flagship.android.application.nativecheckout.R.bool.IS_ROI_BUILD) ? "IE" : "GB";
                     // Defaults to an empty string, so an empty e-mail is still posted when none
                     // was stored.
                     String guestEmail = PreferenceStore.readString(checkoutLandingActivity, "NATIVE_CHECKOUT_GUEST_EMAIL", "");
@@ -137,7 +135,7 @@ public final class ActivityRunnable implements Runnable {
                     serviceRequestBuilder.contentType = ContentType.JSON;
                     serviceRequestBuilder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                     serviceRequestBuilder.addHeader("channel", "Mobile");
-                    serviceRequestBuilder.addHeader("siteId", checkoutLandingActivity.getResources().getString(R$string.site_id));
+                    serviceRequestBuilder.addHeader("siteId", checkoutLandingActivity.getResources().getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id));
                     // The Origin header reuses the same base URL the request is sent to.
                     serviceRequestBuilder.addHeader("Origin", ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
                     // The long timeout is narrowed to an int. A value above Integer.MAX_VALUE
@@ -162,7 +160,7 @@ public final class ActivityRunnable implements Runnable {
                 // turn it back on.
                 checkoutLandingActivity.payNowButton.setEnabled(false);
                 checkoutLandingActivity.payNowButton.setAlpha(0.5f);
-                checkoutLandingActivity.showMessages(null, true, checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R$string.place_order_generic_error), "");
+                checkoutLandingActivity.showMessages(null, true, checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.place_order_generic_error), "");
                 return;
             }
             case 9: {
@@ -176,7 +174,7 @@ public final class ActivityRunnable implements Runnable {
                     checkoutLandingActivity.isBrandImageRequested = false;
                     View view = checkoutLandingActivity.cardNumberInput;
                     if (view != null) {
-                        view.setBackgroundResource(R$drawable.checkout_login_input_background);
+                        view.setBackgroundResource(R.drawable.checkout_login_input_background);
                     }
                 }
                 // Runs on both branches, with null card details.

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$drawable;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.calberel.android.application.ui.adapter.DosageEditViewHolder;
 import com.calberel.android.cui.widget.WagEditText;
 
@@ -71,22 +71,22 @@ public final class AddressFieldFocusListener implements View.OnFocusChangeListen
                 } else {
                     switch (tag) {
                         case "HouseNumber":
-                            activity.houseNumberEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.houseNumberEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                         case "Street":
-                            activity.streetEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.streetEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                         case "Town":
-                            activity.townEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.townEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                         case "City":
-                            activity.cityEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.cityEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                         case "County":
-                            activity.countyEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.countyEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                         case "Postcode":
-                            activity.postcodeEdit.setBackgroundResource(R$drawable.bg_border_gift_dark_stroke);
+                            activity.postcodeEdit.setBackgroundResource(R.drawable.bg_border_gift_dark_stroke);
                             break;
                     }
                 }

@@ -7,7 +7,7 @@ import android.webkit.URLUtil;
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DynamicButtonAEM;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
@@ -50,7 +50,7 @@ public final class BannerButtonClickListener implements View.OnClickListener {
                 // The page opens when the session is valid or the button text matches neither
                 // login string (ignoring case). A login button without a session goes to the
                 // route_go navigation instead.
-                if (LoginUtils.isSessionValid() || (!dynamicButtonAEM.getButtonText().equalsIgnoreCase((activity).getString(R$string.login)) && !dynamicButtonAEM.getButtonText().equalsIgnoreCase((activity).getString(R$string.str_login)))) {
+                if (LoginUtils.isSessionValid() || (!dynamicButtonAEM.getButtonText().equalsIgnoreCase((activity).getString(R.string.login)) && !dynamicButtonAEM.getButtonText().equalsIgnoreCase((activity).getString(R.string.str_login)))) {
                     // Comma-separated config list. Entries are trimmed and matched as substrings
                     // of the link.
                     String hiddenWebviewUrls[] = ShopUtils.lookupString("Boots", "BannerHiddenWebviewIncludedUrls").split(",");
@@ -63,7 +63,7 @@ public final class BannerButtonClickListener implements View.OnClickListener {
                     }
                     // Links outside the configured list get the logon verification flag
                     if (!isForAuth) {
-                        WebViewPreferenceManager.setVerifyLogonRequired(activity, (activity).getString(R$string.str_order_confirmation_banner));
+                        WebViewPreferenceManager.setVerifyLogonRequired(activity, (activity).getString(R.string.str_order_confirmation_banner));
                     }
                     CheckoutUtils.openWebUrlWithCookie(activity, buttonLink, "IS_FROM_NATIVE_ORDER_CONFIRMATION");
                 } else {
@@ -72,7 +72,7 @@ public final class BannerButtonClickListener implements View.OnClickListener {
                     final Intent cultureServiceMapperIntent = new Intent();
                     cultureServiceMapperIntent.putExtra("IS_FROM_NATIVE_ORDER_CONFIRMATION", true);
                     cultureServiceMapperIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    LaunchIntentManager.navigateWithConfig((activity), (activity).getString(com.calberel.mobile.android.bootscommon.R$string.route_go), cultureServiceMapperIntent);
+                    LaunchIntentManager.navigateWithConfig((activity), (activity).getString(com.calberel.mobile.android.bootscommon.R.string.route_go), cultureServiceMapperIntent);
                 }
             }
         } catch (Exception e) {

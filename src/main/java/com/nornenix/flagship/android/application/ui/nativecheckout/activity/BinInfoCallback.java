@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.text.TextUtils;
 
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.google.gson.Gson;
 import com.zentero.mobile.connect.exception.PaymentError;
 import com.zentero.mobile.connect.provider.listener.BinInfoListener;
@@ -21,7 +21,7 @@ public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoList
     @Override
     public void openSummary() {
         Boolean noSapCall = CheckoutLandingActivity.isCheckoutInProgress;
-        String checkoutLanding=activity.getString(R$string.str_checkout_landing);
+        String checkoutLanding=activity.getString(R.string.str_checkout_landing);
         activity.openOrderSummary(checkoutLanding, "");
     }
 

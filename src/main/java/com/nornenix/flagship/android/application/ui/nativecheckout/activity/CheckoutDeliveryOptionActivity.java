@@ -15,9 +15,7 @@ import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryDate;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$id;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$layout;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.calberel.android.framework.font.FontTextView;
 
@@ -60,18 +58,18 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_checkout_delivery_option);
+        setContentView(R.layout.activity_checkout_delivery_option);
 
-        toolbar.setNavigationContentDescription(getString(R$string.back));
-        String header = getString(R$string.str_delivery_options);
-        String action = getString(R$string.str_heading);
+        toolbar.setNavigationContentDescription(getString(R.string.back));
+        String header = getString(R.string.str_delivery_options);
+        String action = getString(R.string.str_heading);
         setToolbarTitle(header, action);
 
         activityRef = this;
 
-        optionList = findViewById(R$id.recyclerview_delivery_option_list);
-        bottomButtonContainer = findViewById(R$id.layout_bottomButtonContainer);
-        addDeliveryNoteButton = findViewById(R$id.btn_addDeliveryNote);
+        optionList = findViewById(R.id.recyclerview_delivery_option_list);
+        bottomButtonContainer = findViewById(R.id.layout_bottomButtonContainer);
+        addDeliveryNoteButton = findViewById(R.id.btn_addDeliveryNote);
         optionList.setLayoutManager(new LinearLayoutManager(this));
 
         // Without a checkout response no adapter is created and the list stays empty.
@@ -103,13 +101,13 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
             if(isEdit){
                 bottomButtonContainer.setVisibility(View.VISIBLE);
                 if(selectedItem.equalsIgnoreCase(
-                        getString(R$string.named_day_delivery))){
-                    addDeliveryNoteButton.setText(R$string.next);
-                    addDeliveryNoteButton.setContentDescription(getString(R$string.next_btn));
+                        getString(R.string.named_day_delivery))){
+                    addDeliveryNoteButton.setText(R.string.next);
+                    addDeliveryNoteButton.setContentDescription(getString(R.string.next_btn));
                 }
                 else{
-                    addDeliveryNoteButton.setText(R$string.confirm);
-                    addDeliveryNoteButton.setContentDescription(getString(R$string.confirm_btn));}}
+                    addDeliveryNoteButton.setText(R.string.confirm);
+                    addDeliveryNoteButton.setContentDescription(getString(R.string.confirm_btn));}}
 
             deliveryOptionAdapter = new DeliveryOptionAdapter(activityRef, combinedList, this, deliveryComment, isEdit);
             optionList.setAdapter(deliveryOptionAdapter);
@@ -158,15 +156,15 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
 
         // The button appears only after a non-empty type has been chosen.
         if(selectedDeliveryType!=null&&!selectedDeliveryType.isEmpty()) {
-            if(activityRef.getString(R$string.named_day_delivery).equalsIgnoreCase(selectedDeliveryType)){
+            if(activityRef.getString(R.string.named_day_delivery).equalsIgnoreCase(selectedDeliveryType)){
                 bottomButtonContainer.setVisibility(View.VISIBLE);
-                addDeliveryNoteButton.setText(R$string.next);
-                addDeliveryNoteButton.setContentDescription(getString(R$string.next_btn));
+                addDeliveryNoteButton.setText(R.string.next);
+                addDeliveryNoteButton.setContentDescription(getString(R.string.next_btn));
             }
             else{
                 bottomButtonContainer.setVisibility(View.VISIBLE);
-                addDeliveryNoteButton.setText(R$string.confirm);
-                addDeliveryNoteButton.setContentDescription(getString(R$string.confirm_btn));
+                addDeliveryNoteButton.setText(R.string.confirm);
+                addDeliveryNoteButton.setContentDescription(getString(R.string.confirm_btn));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 import android.view.View;
 
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.ArticleFAQ;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$bool;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController;
 
 import app.context.CookieHelper;
@@ -33,7 +33,7 @@ public final class CheckoutHelpClickListener2 implements View.OnClickListener{
         }else {
 
             ArticleFAQ faq = new ArticleFAQ();
-            if (CookieHelper.application.getResources().getBoolean(R$bool.IS_ROI_BUILD))
+            if (CookieHelper.application.getResources().getBoolean(R.bool.IS_ROI_BUILD))
                 faq.setLabel("qed00977");
             else
                 faq.setLabel("ob9");

@@ -8,11 +8,10 @@ import holding.HoldingPageLookup;
 import app.navigation2.AppUtils;
 
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$bool;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.mobile.android.bootscommon.R$string;
 
 /**
  * Click handler for CheckoutLandingActivity. The action code picks the control. Codes 5 and 11
@@ -53,7 +52,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 checkoutLandingActivity.resetGiftCardState();
                 checkoutLandingActivity.showMessages(null, false, "", "");
                 checkoutLandingActivity.updatePaymentSectionVisibility();
-                String fulfillmentKey = checkoutLandingActivity.getString(R$string.omniturecheckoutFullfillmentType);
+                String fulfillmentKey = checkoutLandingActivity.getString(com.calberel.mobile.android.bootscommon.R.string.omniturecheckoutFullfillmentType);
                 CheckoutAnalyticsUtils.trackEvent(checkoutLandingActivity, null, fulfillmentKey, "Home delivery");
                 // With the CFS check done, delivery options show directly. A shipping address is
                 // shown for DELIVERY or DELIVERYANDBILLING address types, and every other type
@@ -104,7 +103,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 // hidden.
                 if (CheckoutLandingActivity.isAddressType("STORE")) {
                     checkoutLandingActivity.showShippingDetails(CheckoutLandingActivity.checkoutResponse.getOrderDetails().getShippingDetails());
-                    if (checkoutLandingActivity.getResources().getBoolean(R$bool.IS_ROI_BUILD)) {
+                    if (checkoutLandingActivity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
                         CheckoutLandingActivity.billingAddressChosen = true;
                         checkoutLandingActivity.updateDeliveryOption();
                         CheckoutInitialiseResponse response = CheckoutLandingActivity.checkoutResponse;
@@ -123,7 +122,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                     }
                 }
                 // The fulfilment type is tracked after the UI has been updated, on both branches.
-                String fulfillmentKey = checkoutLandingActivity.getString(R$string.omniturecheckoutFullfillmentType);
+                String fulfillmentKey = checkoutLandingActivity.getString(com.calberel.mobile.android.bootscommon.R.string.omniturecheckoutFullfillmentType);
                 CheckoutAnalyticsUtils.trackEvent(checkoutLandingActivity, null, fulfillmentKey, "Collect in store");
                 return;
             }
@@ -217,10 +216,10 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 // Otherwise a selected address with a visible coupon card gives the delivery
                 // option label. Anything else gives the checkout landing label.
                 checkoutLandingActivity.openOrderSummary(CheckoutLandingActivity.billingAddressChosen
-                        ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R$string.str_click_and_collect)
+                        ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_click_and_collect)
                         : CheckoutLandingActivity.selectedAddressId != null && checkoutLandingActivity.couponCard.getVisibility() == 0
-                        ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R$string.str_delivery_option)
-                        : checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R$string.str_checkout_landing),
+                        ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_delivery_option)
+                        : checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_checkout_landing),
                         "");
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.common2.AppHelper;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$drawable;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 /**
  * Clears the offer code field when its trailing clear icon is released on.
@@ -28,7 +28,7 @@ public final class ClearFieldTouchListener implements View.OnTouchListener {
         host.activity.offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         host.activity.offerCodeEditText.setOnTouchListener(null);
         host.activity.offerCodeMessage.setVisibility(View.GONE);
-        host.activity.offerCodeEditText.setBackground(host.activity.getDrawable(R$drawable.bg_grey_rectangle));
+        host.activity.offerCodeEditText.setBackground(host.activity.getDrawable(R.drawable.bg_grey_rectangle));
         // Focus and the keyboard return to the emptied field so a new code can be typed.
         host.activity.offerCodeEditText.requestFocus();
         AppHelper.showKeyboard(host.activity, host.activity.offerCodeEditText);

@@ -14,9 +14,7 @@ import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryDate;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$id;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$layout;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
@@ -82,13 +80,13 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_collection_date_list);
+        setContentView(R.layout.activity_collection_date_list);
 
-        toolbar.setNavigationContentDescription(getString(R$string.back));
-        setTitle(R$string.Choose_a_collection_date);
+        toolbar.setNavigationContentDescription(getString(R.string.back));
+        setTitle(R.string.Choose_a_collection_date);
 
-        String header = getString(R$string.Choose_a_collection_date);
-        String action = getString(R$string.str_heading);
+        String header = getString(R.string.Choose_a_collection_date);
+        String action = getString(R.string.str_heading);
         setToolbarTitle(header, action);
 
 
@@ -139,9 +137,9 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
             StoreUtils.logErrorMessage(e,"Exception");
         }
 
-        dateList = findViewById(R$id.list_recycler_view);
-        confirmDateButton = findViewById(R$id.confirm_date);
-        divider = findViewById(R$id.view2);
+        dateList = findViewById(R.id.list_recycler_view);
+        confirmDateButton = findViewById(R.id.confirm_date);
+        divider = findViewById(R.id.view2);
 
         // The confirm button and divider start hidden.
         confirmDateButton.setVisibility(View.GONE);

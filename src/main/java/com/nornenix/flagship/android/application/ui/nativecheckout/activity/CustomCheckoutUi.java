@@ -18,9 +18,7 @@ import app.basket4.CheckoutService;
 
 import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListener;
 import com.nornenix.flagship.android.app.utils.DialogManager;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$id;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$layout;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.zentero.mobile.connect.checkout.meta.CheckoutActivityResultContract;
 import com.zentero.mobile.connect.exception.PaymentError;
 import com.zentero.mobile.connect.payment.CheckoutInfo;
@@ -64,16 +62,16 @@ public class CustomCheckoutUi extends AppCompatActivity implements ITransactionL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_custom_ui);
+        setContentView(R.layout.activity_custom_ui);
 
-        payNowButton = findViewById(R$id.button_pay_now);
-        savedCardsList = findViewById(R$id.rv_saved_cards);
-        EditText mHolderNameEditText = findViewById(R$id.holder_edit_text);
-        EditText mCardBinEditText = findViewById(R$id.number_edit_text);
-        EditText mExpiryMonthEditText = findViewById(R$id.expiry_month_edit_text);
-        EditText mExpiryYearEditText = findViewById(R$id.expiry_year_edit_text);
-        EditText mCvvEditText = findViewById(R$id.cvv_edit_text);
-        saveCardCheckBox = findViewById(R$id.check_save_cards);
+        payNowButton = findViewById(R.id.button_pay_now);
+        savedCardsList = findViewById(R.id.rv_saved_cards);
+        EditText mHolderNameEditText = findViewById(R.id.holder_edit_text);
+        EditText mCardBinEditText = findViewById(R.id.number_edit_text);
+        EditText mExpiryMonthEditText = findViewById(R.id.expiry_month_edit_text);
+        EditText mExpiryYearEditText = findViewById(R.id.expiry_year_edit_text);
+        EditText mCvvEditText = findViewById(R.id.cvv_edit_text);
+        saveCardCheckBox = findViewById(R.id.check_save_cards);
 
         CustomCheckoutCallback cardsListener = new CustomCheckoutCallback(this,1);
         SavedCardsAdapter adapter = new SavedCardsAdapter();
@@ -151,7 +149,7 @@ public class CustomCheckoutUi extends AppCompatActivity implements ITransactionL
         AlertDialog.Builder builder = new AlertDialog.Builder(CustomCheckoutUi.this);
         builder.setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getString(R$string.common_ui_button_OK), new ShopDialogClickListener(this,12));
+                .setPositiveButton(getString(R.string.common_ui_button_OK), new ShopDialogClickListener(this,12));
 
         final AlertDialog alert = builder.create();
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config2.ShopUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.google.gson.Gson;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -46,13 +46,13 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                 // this screen. The configured base URL fills the placeholder in the contact_us_url
                 // string.
                 CheckoutUtils.openWebUrlWithCookie(activity,
-                        String.format(activity.getString(R$string.contact_us_url), ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL")),
+                        String.format(activity.getString(R.string.contact_us_url), ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL")),
                         "IS_FROM_NATIVE_ORDER_CANCELLATION");
                 activity.finish();
             return;
             case 3:
                 CheckoutUtils.openWebUrlWithCookie(activity,
-                        String.format(activity.getString(R$string.contact_us_url), ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL")),
+                        String.format(activity.getString(R.string.contact_us_url), ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL")),
                         "IS_FROM_NATIVE_ORDER_CANCELLATION");
                 activity.finish();
             return;

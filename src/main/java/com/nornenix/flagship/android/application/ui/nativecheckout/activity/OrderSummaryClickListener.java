@@ -5,7 +5,7 @@ import android.view.View;
 import com.nornenix.analytics.data.PageDataLayer;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.DialogClickHandler;
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import tracking.TrackingParam;
@@ -32,12 +32,12 @@ public final class OrderSummaryClickListener implements View.OnClickListener {
                 activity.onBackPressed();
             return;
             default:
-                final String leaveCheckout = activity.getString(R$string.str_leave_checkout);
-                final String leaveCheckoutDescription = activity.getString(R$string.str_leave_checkout_desc);
-                final String okButton = activity.getString(R$string.str_leave);
-                final String cancelButton = activity.getString(R$string.button_cancel);
+                final String leaveCheckout = activity.getString(R.string.str_leave_checkout);
+                final String leaveCheckoutDescription = activity.getString(R.string.str_leave_checkout_desc);
+                final String okButton = activity.getString(R.string.str_leave);
+                final String cancelButton = activity.getString(R.string.button_cancel);
                 final PageDataLayer pageDataLayer = new PageDataLayer();
-                pageDataLayer.setPage_id(activity.getString(com.calberel.mobile.android.bootscommon.R$string.omnitureLeaveCheckOut));
+                pageDataLayer.setPage_id(activity.getString(com.calberel.mobile.android.bootscommon.R.string.omnitureLeaveCheckOut));
                 // The leave-checkout page view is tracked when the dialog appears, before the user
                 // chooses.
                 CheckoutAnalyticsUtils.getInstance().trackPage(activity, pageDataLayer, (TrackingParam) null);

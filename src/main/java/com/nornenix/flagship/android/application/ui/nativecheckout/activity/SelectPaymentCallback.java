@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.utils.TextSpanUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.payment.setup.response.PaymentSetupResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.payment.setup.response.PaypalPaymentSetupResponse;
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import java.io.Serializable;
 
@@ -160,7 +160,7 @@ public final class SelectPaymentCallback implements BasketCallback, ResponseCall
                 if (nStatusCode == Integer.parseInt("401")) {
                     SelectPaymentActivity.returnSessionRenewed(activity);
                 } else {
-                    activity.showBannerError(activity.getString(R$string.error_paypal_payment_setup_error));
+                    activity.showBannerError(activity.getString(R.string.error_paypal_payment_setup_error));
                 }
                 break;
             case 1:
@@ -169,13 +169,13 @@ public final class SelectPaymentCallback implements BasketCallback, ResponseCall
                 // "adcard" (point converter) or not (currency converter). Any status other than 0
                 // or 401 only hides loading.
                 if (nStatusCode == 0 && "adcard".equalsIgnoreCase(activity.selectedPaymentMethod.getName())) {
-                    activity.showBannerError(activity.getString(R$string.str_error_payment_setup));
+                    activity.showBannerError(activity.getString(R.string.str_error_payment_setup));
                     SelectPaymentActivity.logPaymentFailure(activity, description, "NATIVE_CHECKOUT_PAY_WITH_POINT_CONVERTER_GET_TIMEOUT_ERROR");
                 } else if (nStatusCode == Integer.parseInt("401") && "adcard".equalsIgnoreCase(activity.selectedPaymentMethod.getName())) {
                     SelectPaymentActivity.returnSessionRenewed(activity);
                     SelectPaymentActivity.logPaymentFailure(activity, description, "NATIVE_CHECKOUT_PAY_WITH_POINT_CONVERTER_GET_ERROR");
                 } else if (nStatusCode == 0 && !"adcard".equalsIgnoreCase(activity.selectedPaymentMethod.getName())) {
-                    activity.showBannerError(activity.getString(R$string.str_error_payment_setup));
+                    activity.showBannerError(activity.getString(R.string.str_error_payment_setup));
                     SelectPaymentActivity.logPaymentFailure(activity, description, "NATIVE_CHECKOUT_PAY_WITH_CURRENCY_CONVERTER_GET_TIMEOUT_ERROR");
                 } else if (nStatusCode == Integer.parseInt("401")) {
                     SelectPaymentActivity.returnSessionRenewed(activity);
@@ -191,7 +191,7 @@ public final class SelectPaymentCallback implements BasketCallback, ResponseCall
                     activity.hideLoading();
                     // The continue layout is shown again so the user can retry.
                     activity.cardContinueLayout.setVisibility(View.VISIBLE);
-                    activity.showBannerError(activity.getString(R$string.str_error_payment_setup));
+                    activity.showBannerError(activity.getString(R.string.str_error_payment_setup));
 
                 }
                 break;
