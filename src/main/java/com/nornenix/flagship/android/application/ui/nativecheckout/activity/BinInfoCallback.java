@@ -36,17 +36,17 @@ public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoList
                 activity.cardImageKey = brands[0];
                 activity.paymentProvider.requestImages(brands, activity);
                 activity.isBrandImageRequested = false;
-                activity.runOnUiThread(new CheckoutLandingArrayTask(activity, brands,1));
+                activity.runOnUiThread(new BasketHelper(activity, brands,1));
             } else {
                 activity.isBrandImageRequested = true;
-                activity.runOnUiThread(new CheckoutLandingTask(activity, 9));
+                activity.runOnUiThread(new ActivityRunnable(activity, 9));
 
             }
         } else if(paymentError != null){
             // Gson serialises the error to JSON for display.
             activity.showPaymentError(new Gson().toJson(paymentError));
             activity.isBrandImageRequested = true;
-            activity.runOnUiThread(new CheckoutLandingTask(activity, 9));
+            activity.runOnUiThread(new ActivityRunnable(activity, 9));
         }
         // Runs after every result. An empty card field, ignoring whitespace, resets the image, so
         // a late result cannot leave a brand image on a cleared field.

@@ -10,9 +10,9 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
  * Clears the offer code field when its trailing clear icon is released on.
  */
 public final class ClearFieldTouchListener implements View.OnTouchListener {
-    public final IndexedClickListener host;
+    public final OrderSummaryClickListener host;
 
-    public ClearFieldTouchListener(final IndexedClickListener host) {
+    public ClearFieldTouchListener(final OrderSummaryClickListener host) {
         this.host = host;
     }
 

@@ -40,7 +40,7 @@ public final class CustomCheckoutCallback implements BasketCallback {
                 CheckoutInitialiseResponse checkoutInitialiseResponse = (CheckoutInitialiseResponse) object;
                 // The cast only checks the type. The task receives this callback, not the
                 // response.
-                CheckoutInitialisedTask onUiThread = new CheckoutInitialisedTask(this);
+                CustomCheckoutUi$6$1 onUiThread = new CustomCheckoutUi$6$1(this);
                 this.ui.runOnUiThread(onUiThread);
                 return;
             case 2:

@@ -68,7 +68,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutEventKeys
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutTrackingData
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ColorUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ColorPalette
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
@@ -913,7 +913,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         if (isHexColor(trimmedColor)) {
                             gradientDrawable.setColor(Color.parseColor(trimmedColor))
                         } else {
-                            gradientDrawable.setColor(Color.parseColor(ColorUtils.normalizeColor(trimmedColor)))
+                            gradientDrawable.setColor(Color.parseColor(ColorPalette.getColorHex(trimmedColor)))
                         }
                     } else {
                         gradientDrawable.setColor(resources.getColor(R.color.dark_grey_color))
@@ -995,7 +995,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             gradientDrawable.setColor(Color.parseColor(trimmedColor2))
                             marketingImage!!.setBackgroundColor(Color.parseColor(trimmedColor2))
                         } else {
-                            marketingImage!!.setBackgroundColor(Color.parseColor(ColorUtils.normalizeColor(trimmedColor2)))
+                            marketingImage!!.setBackgroundColor(Color.parseColor(ColorPalette.getColorHex(trimmedColor2)))
                         }
                     } else {
                         marketingImage!!.setBackgroundColor(-1)
@@ -1052,7 +1052,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         if (isHexColor(titleColor)) {
                             textView.setTextColor(Color.parseColor(titleColor))
                         } else {
-                            textView.setTextColor(Color.parseColor(ColorUtils.normalizeColor(titleColor)))
+                            textView.setTextColor(Color.parseColor(ColorPalette.getColorHex(titleColor)))
                         }
                     } else {
                         textView.setTextColor(resources.getColor(R.color.white))
@@ -1086,7 +1086,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         if (isHexColor(bodyTextColor)) {
                             textView2.setTextColor(Color.parseColor(bodyTextColor))
                         } else {
-                            textView2.setTextColor(Color.parseColor(ColorUtils.normalizeColor(bodyTextColor)))
+                            textView2.setTextColor(Color.parseColor(ColorPalette.getColorHex(bodyTextColor)))
                         }
                     } else {
                         textView2.setTextColor(resources.getColor(R.color.white))
@@ -1167,20 +1167,20 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             val textColor: String =
                                 fragmentPage.marketingFragment[0].marketingInsideFragment[0].actions[0].textColor
                             // A value that is not 3 or 6 hex digits and not empty goes through
-                            // ColorUtils.normalizeColor before parsing. An empty value falls back
+                            // ColorPalette.getColorHex before parsing. An empty value falls back
                             // to the blue_color resource here and to -1 (opaque white) for the
                             // text.
                             if (isHexColor(backgroundColor)) {
                                 gradientDrawable2.setColor(Color.parseColor(backgroundColor))
                             } else if (!backgroundColor.isEmpty()) {
-                                gradientDrawable2.setColor(Color.parseColor(ColorUtils.normalizeColor(backgroundColor)))
+                                gradientDrawable2.setColor(Color.parseColor(ColorPalette.getColorHex(backgroundColor)))
                             } else {
                                 gradientDrawable2.setColor(resources.getColor(R.color.blue_color))
                             }
                             if (isHexColor(textColor)) {
                                 marketingButton!!.setTextColor(Color.parseColor(textColor))
                             } else if (!textColor.isEmpty()) {
-                                marketingButton!!.setTextColor(Color.parseColor(ColorUtils.normalizeColor(textColor)))
+                                marketingButton!!.setTextColor(Color.parseColor(ColorPalette.getColorHex(textColor)))
                             } else {
                                 marketingButton!!.setTextColor(-1)
                             }
@@ -1997,7 +1997,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         /**
          * Accepts exactly 3 or 6 hex digits with an optional leading '#'. For example, "#1A2B3C",
          * "1A2B3C" and "fff" match, while "#FF1A2B3C" (8 digits) and names like "red" do not and
-         * are sent to ColorUtils.normalizeColor by callers.
+         * are sent to ColorPalette.getColorHex by callers.
          */
         fun isHexColor(color: String): Boolean {
             return Pattern.compile("^#?([0-9a-fA-F]{3}|[0-9a-fA-F]{6})$")

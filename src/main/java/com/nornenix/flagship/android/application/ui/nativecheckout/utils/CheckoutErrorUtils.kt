@@ -363,7 +363,7 @@ class CheckoutErrorUtils {
                 // The discount object is created whenever the savings list is non-empty, even if
                 // every entry was skipped for an empty priceType and appliedDiscount ends up
                 // empty.
-                if (basketTotalSavingsPrices != null && CheckoutCollectionUtils.isNotEmptyCollection(basketTotalSavingsPrices)) {
+                if (basketTotalSavingsPrices != null && NullSafeUtils.isNotEmptyCollection(basketTotalSavingsPrices)) {
                     for (basketTotalSavingsPrice in basketTotalSavingsPrices) {
                         if (!TextUtils.isEmpty(basketTotalSavingsPrice.priceType)) {
                             var townWithPrice = basketTotalSavingsPrice.price.amount
@@ -435,7 +435,7 @@ class CheckoutErrorUtils {
                 val giftCardList: MutableList<MultiTenderPaymentDetails> = ArrayList()
                 giftCardList.addAll(multiGiftCardPayment)
 
-                if (CheckoutCollectionUtils.isNotEmptyCollection(giftCardList)) {
+                if (NullSafeUtils.isNotEmptyCollection(giftCardList)) {
                     val multiTendCount = giftCardList.size
                     // masks all but the last four digits of each gift card number
                     for (count in 0 until multiTendCount) {
@@ -485,7 +485,7 @@ class CheckoutErrorUtils {
                     if (totalSavingsPrices != null) {
                         val staffMultiPayment = totalSavingsPrices
                             .filter { price -> price.priceType.equals("staffdiscount", true) }
-                        if(CheckoutCollectionUtils.isNotEmptyCollection(staffMultiPayment)) {
+                        if(NullSafeUtils.isNotEmptyCollection(staffMultiPayment)) {
                             isStaffAccount = true
                         }
                     }
@@ -531,7 +531,7 @@ class CheckoutErrorUtils {
         @JvmStatic
         fun getPaymentTypesString(checkoutInitialiseResponse: CheckoutInitialiseResponse): String {
             val paymentValue = StringBuilder()
-            if (CheckoutCollectionUtils.isNotEmptyCollection(checkoutInitialiseResponse.orderDetails.multiTenderPaymentDetails)) {
+            if (NullSafeUtils.isNotEmptyCollection(checkoutInitialiseResponse.orderDetails.multiTenderPaymentDetails)) {
                 for (details in checkoutInitialiseResponse.orderDetails.multiTenderPaymentDetails) {
                     paymentValue.append(details.paymentType).append(",")
                 }
@@ -744,14 +744,14 @@ class CheckoutErrorUtils {
         }
         // An order-level media code wins over any item-level one. When none is found, the result
         // is an empty string, not null.
-        if (CheckoutCollectionUtils.isNotEmptyCollection(filteredPromo)) {
+        if (NullSafeUtils.isNotEmptyCollection(filteredPromo)) {
             return filteredPromo.get(0).code
         }else {
             for (item in checkoutInitialiseResponse.orderDetails.orderItems) {
                 val filterPromoLevel = item.orderItemLevelAppliedPromotions.filter{ offer: BasketItemPromotion ->
                 offer.equals("MediaCode")
                 }
-                if (CheckoutCollectionUtils.isNotEmptyCollection(filterPromoLevel)){
+                if (NullSafeUtils.isNotEmptyCollection(filterPromoLevel)){
                     return filterPromoLevel.get(0).code
                 }
             }
