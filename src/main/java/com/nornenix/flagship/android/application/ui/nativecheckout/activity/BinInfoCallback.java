@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.text.TextUtils;
 
-import com.nornenix.flagship.android.application.ui.nativecheckout.R$string;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.google.gson.Gson;
 import com.zentero.mobile.connect.exception.PaymentError;
 import com.zentero.mobile.connect.provider.listener.BinInfoListener;
@@ -21,7 +21,7 @@ public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoList
     @Override
     public void openSummary() {
         Boolean noSapCall = CheckoutLandingActivity.isCheckoutInProgress;
-        String checkoutLanding=activity.getString(R$string.str_checkout_landing);
+        String checkoutLanding=activity.getString(R.string.str_checkout_landing);
         activity.openOrderSummary(checkoutLanding, "");
     }
 
@@ -36,17 +36,17 @@ public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoList
                 activity.cardImageKey = brands[0];
                 activity.paymentProvider.requestImages(brands, activity);
                 activity.isBrandImageRequested = false;
-                activity.runOnUiThread(new CheckoutLandingArrayTask(activity, brands,1));
+                activity.runOnUiThread(new BasketHelper(activity, brands,1));
             } else {
                 activity.isBrandImageRequested = true;
-                activity.runOnUiThread(new CheckoutLandingTask(activity, 9));
+                activity.runOnUiThread(new ActivityRunnable(activity, 9));
 
             }
         } else if(paymentError != null){
             // Gson serialises the error to JSON for display.
             activity.showPaymentError(new Gson().toJson(paymentError));
             activity.isBrandImageRequested = true;
-            activity.runOnUiThread(new CheckoutLandingTask(activity, 9));
+            activity.runOnUiThread(new ActivityRunnable(activity, 9));
         }
         // Runs after every result. An empty card field, ignoring whitespace, resets the image, so
         // a late result cannot leave a brand image on a cleared field.
