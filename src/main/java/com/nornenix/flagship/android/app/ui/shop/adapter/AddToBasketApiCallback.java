@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopHomeFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
@@ -148,21 +148,21 @@ public final class AddToBasketApiCallback implements ApiCallback {
          String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
                  + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
          if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
-            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R$string.cart_added));
+            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
             // position + 1 gives a 1-based rank.
             ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
-            String omnitureEvent = adapter.context.getString(R$string.omnitureAddToBasketSLP);
+            String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);
             adapter.parentFragment.getActivity().getApplication();
             String channelName = analytics.AnalyticsConfig.channelName;
             OmnitureTracker.trackEvent(omnitureEvent, null, null, null);
          } else {
             // Favourites and rebuy modes show a basket message instead of a toast.
             if (adapter.isRebuyMode) {
-               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(), adapter.context.getString(R$string.cart_added),
+               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
                        adapter.isBuyAgain(), true);
             } else {
                ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
-                       adapter.context.getString(R$string.item_added_to_basket), adapter.isBuyAgain(), true);
+                       adapter.context.getString(R.string.item_added_to_basket), adapter.isBuyAgain(), true);
             }
             if (adapter.isBuyAgain()) {
                CheckoutAnalytics.trackBuyAgainEvent(adapter.parentFragment.getActivity(),
@@ -171,17 +171,17 @@ public final class AddToBasketApiCallback implements ApiCallback {
                // A second message is shown only when the adapter reports that none is on screen.
                if (!adapter.isBasketMessageShown()) {
                   ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
-                          adapter.context.getString(R$string.item_added_to_basket), false, true);
+                          adapter.context.getString(R.string.item_added_to_basket), false, true);
                }
                CheckoutAnalytics.trackFavouritesAction(adapter.parentFragment.getActivity(),
-                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+                       adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
                CheckoutAnalytics.trackFavouritesState(adapter.parentFragment.getActivity(),
-                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+                       adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
             } else if (adapter.isRebuyMode) {
                CheckoutAnalytics.trackRebuyAction(adapter.parentFragment.getActivity(),
-                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+                       adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
                CheckoutAnalytics.trackRebuyState(adapter.parentFragment.getActivity(),
-                       adapter.context.getResources().getString(R$string.omnitureBootsapp_AddToBasket));
+                       adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
             }
          }
 

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
@@ -109,7 +109,7 @@ public final class AddToBasketResultCallback implements BasketCallback{
 
         if(!variantsString.equalsIgnoreCase(";")) {
 
-            ShopUtils.showTopToast(widget.activity, widget.activity.getString(R$string.cart_added));
+            ShopUtils.showTopToast(widget.activity, widget.activity.getString(R.string.cart_added));
 
             // Example: title "Soap", quantity 2, value 1.5 gives ";Soap;2;1.5".
             String productInfo = ";" + ((ShopSearchHits) widget.hits.get(position)).getTitle() + ";" + variantsString + (((ShopSearchHits) widget.hits.get(position)).getPricing().getCurrent().getValue());
@@ -122,7 +122,7 @@ public final class AddToBasketResultCallback implements BasketCallback{
             ShopPLPSearchResultAdapter.updateBasketResponse(this.widget, itemHolder, basketResponse, this.position, ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET, 1);
 
         }
-        final String omnitureAddToBasketPLPString = widget.activity.getString(R$string.omnitureAddToBasketPLP);
+        final String omnitureAddToBasketPLPString = widget.activity.getString(R.string.omnitureAddToBasketPLP);
         widget.activity.getApplication();
         String s3 = AppHelper.defaultText;
         TrackingUtils.trackEvent(omnitureAddToBasketPLPString, null, null, null);

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchResultCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
@@ -63,11 +63,11 @@ public final class BasketRemoveCallback implements ApiCallback {
         boolean isFavouritesMode = this.fragment.isFavouritesMode;
         ShopSearchResultAdapter shopSearchResultAdapter = this.fragment;
         if (isFavouritesMode) {
-            ShopUtils.showCustomToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R$string.item_removed_native), false, true);
+            ShopUtils.showCustomToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R.string.item_removed_native), false, true);
         } else if (shopSearchResultAdapter.isRebuyMode) {
-            ShopUtils.showCustomToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R$string.item_removed), shopSearchResultAdapter.isFavouritesTab(), true);
+            ShopUtils.showCustomToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R.string.item_removed), shopSearchResultAdapter.isFavouritesTab(), true);
         } else {
-            ShopUtils.showTopToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R$string.item_removed));
+            ShopUtils.showTopToast(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getString(R.string.item_removed));
         }
         // This counts as a clean removal when there are no messages or when getBasketDetails is
         // present. Only a response with messages and no getBasketDetails reaches the else branch.
@@ -94,7 +94,7 @@ public final class BasketRemoveCallback implements ApiCallback {
             if (basketResponse.getBasketDetailsNew() != null) {
                 quantity = String.valueOf(basketResponse.getBasketDetailsNew().getTotalItemCount());
                 if (basketResponse.getMessages().size() > 0 && basketResponse.getMessages() != null) {
-                    CustomDialog.showAlert(shopSearchResultAdapter.parentFragment.getActivity(), "", basketResponse.getMessages().get(0).getMessageText(), shopSearchResultAdapter.context.getString(R$string.alert_button_ok), new DismissDialogClickListener(24), null, null);
+                    CustomDialog.showAlert(shopSearchResultAdapter.parentFragment.getActivity(), "", basketResponse.getMessages().get(0).getMessageText(), shopSearchResultAdapter.context.getString(R.string.alert_button_ok), new DismissDialogClickListener(24), null, null);
                 }
             } else {
                 quantity = String.valueOf(0);
@@ -158,13 +158,13 @@ public final class BasketRemoveCallback implements ApiCallback {
                 }
                 ShopSearchResultAdapter shopSearchResultAdapter4 = shopSearchResultAdapter2;
 
-                CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter4.parentFragment.getActivity(), shopSearchResultAdapter4.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
-                CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter2.parentFragment.getActivity(), shopSearchResultAdapter2.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
+                CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter4.parentFragment.getActivity(), shopSearchResultAdapter4.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
+                CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter2.parentFragment.getActivity(), shopSearchResultAdapter2.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
             } else {
                 ShopSearchResultAdapter shopSearchResultAdapter5 = shopSearchResultAdapter2;
                 if (shopSearchResultAdapter5.isRebuyMode) {
-                    CheckoutHelper.trackBuyAgainLogin(shopSearchResultAdapter5.parentFragment.getActivity(), shopSearchResultAdapter5.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
-                    CheckoutHelper.trackBuyAgainAction(shopSearchResultAdapter5.parentFragment.getActivity(), shopSearchResultAdapter5.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
+                    CheckoutHelper.trackBuyAgainLogin(shopSearchResultAdapter5.parentFragment.getActivity(), shopSearchResultAdapter5.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
+                    CheckoutHelper.trackBuyAgainAction(shopSearchResultAdapter5.parentFragment.getActivity(), shopSearchResultAdapter5.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
                 }
             }
         } else if (shopSearchResultAdapter2.isFavouritesMode) {
@@ -175,13 +175,13 @@ public final class BasketRemoveCallback implements ApiCallback {
             }
             ShopSearchResultAdapter shopSearchResultAdapter6 = shopSearchResultAdapter2;
 
-            CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter6.parentFragment.getActivity(), shopSearchResultAdapter6.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
-            CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter2.parentFragment.getActivity(), shopSearchResultAdapter2.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
+            CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter6.parentFragment.getActivity(), shopSearchResultAdapter6.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
+            CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter2.parentFragment.getActivity(), shopSearchResultAdapter2.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
         } else {
             ShopSearchResultAdapter shopSearchResultAdapter7 = shopSearchResultAdapter2;
             if (shopSearchResultAdapter7.isRebuyMode) {
-                CheckoutHelper.trackBuyAgainLogin(shopSearchResultAdapter7.parentFragment.getActivity(), shopSearchResultAdapter7.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
-                CheckoutHelper.trackBuyAgainAction(shopSearchResultAdapter7.parentFragment.getActivity(), shopSearchResultAdapter7.context.getResources().getString(R$string.omnitureBootsapp_RemoveQuantity));
+                CheckoutHelper.trackBuyAgainLogin(shopSearchResultAdapter7.parentFragment.getActivity(), shopSearchResultAdapter7.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
+                CheckoutHelper.trackBuyAgainAction(shopSearchResultAdapter7.parentFragment.getActivity(), shopSearchResultAdapter7.context.getResources().getString(R.string.omnitureBootsapp_RemoveQuantity));
             }
         }
 

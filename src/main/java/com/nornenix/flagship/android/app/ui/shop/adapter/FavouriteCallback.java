@@ -3,8 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
@@ -42,7 +41,7 @@ public final class FavouriteCallback implements ApiCallback {
         // mTimer.
         this.mPLPShopSearchAdapter.hideLoader();
         ShopSearchListActivity mContext = this.mPLPShopSearchAdapter.activity;
-        CustomDialog.showAlert(mContext, mContext.getString(R$string.connection_error_alert_title), this.mPLPShopSearchAdapter.activity.getString(R$string.connection_error_alert_msg), this.mPLPShopSearchAdapter.activity.getString(R$string.alert_button_ok), new DismissDialogClickListener(22), null, null);
+        CustomDialog.showAlert(mContext, mContext.getString(R.string.connection_error_alert_title), this.mPLPShopSearchAdapter.activity.getString(R.string.connection_error_alert_msg), this.mPLPShopSearchAdapter.activity.getString(R.string.alert_button_ok), new DismissDialogClickListener(22), null, null);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class FavouriteCallback implements ApiCallback {
                 this.mPLPShopSearchAdapter.activity.refreshRequired = false;
             }
             ((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).setFavourite(Boolean.TRUE);
-            this.mHolder.itemFavIcon.setImageResource(R$drawable.favouriteheart_fill);
+            this.mHolder.itemFavIcon.setImageResource(R.drawable.favouriteheart_fill);
             this.mPLPShopSearchAdapter.notifyDataSetChanged();
             String str3 = "Add to Favourites PLP";
             if (!this.mPLPShopSearchAdapter.isPlp) {
@@ -83,7 +82,7 @@ public final class FavouriteCallback implements ApiCallback {
             ShopUtils.trackAddToWishlist(this.mPLPShopSearchAdapter.activity, this.mPLPShopSearchAdapter.isPlp, true, this.mPLPShopSearchAdapter.pageUrl, str2, this.mPosition2 + 1, str3);
         } else {
             ((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).setFavourite(Boolean.FALSE);
-            this.mHolder.itemFavIcon.setImageResource(R$drawable.favouriteheart_outline);
+            this.mHolder.itemFavIcon.setImageResource(R.drawable.favouriteheart_outline);
             String str4 = "Delete Favourite PLP";
             if (!this.mPLPShopSearchAdapter.isPlp) {
                 str4 = "Delete Favourite SLP";

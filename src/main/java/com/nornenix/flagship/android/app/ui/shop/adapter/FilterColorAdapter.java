@@ -17,10 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -50,7 +47,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     public final void toggleColor(SearchItemViewHolder holder, FilterElements element) {
         if (holder.productImage.getVisibility() != 0) {
             holder.productImage.setVisibility(0);
-            holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R$color.qty_selector_backgrnd));
+            holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.qty_selector_backgrnd));
             holder.cartIcon.setVisibility(0);
             holder.titleText.setTypeface(StoreUtils.getBoldTypeface(this.activity));
             this.selectedElements.add(element);
@@ -80,7 +77,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
         holder.productImage.setVisibility(4);
         holder.cartIcon.setVisibility(4);
         holder.titleText.setTypeface(StoreUtils.getRegularTypeface(this.activity));
-        holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R$color.shop_row_text_color));
+        holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.shop_row_text_color));
     }
 
     @Override
@@ -96,7 +93,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchItemViewHolder searchHolder = (SearchItemViewHolder) holder;
         Context context = this.activity;
-        Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R$drawable.circle);
+        Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.circle);
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
         List list = this.items;
         List data = list;
@@ -121,7 +118,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
         } else {
             // Text without '#' shows a fixed label with the brown tint.
             searchHolder.titleText.setText("Default Data");
-            DrawableCompat.setTint(wrappedDrawable, context.getColor(R$color.filter_brown_color));
+            DrawableCompat.setTint(wrappedDrawable, context.getColor(R.color.filter_brown_color));
             searchHolder.wishIcon.setImageDrawable(wrappedDrawable);
         }
         // Recycled holders may carry selected styling from another position, so the row is reset
@@ -145,7 +142,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
             toggleColor(searchHolder, (FilterElements) data.get(position));
         } else {
             searchHolder.productImage.setVisibility(4);
-            searchHolder.titleText.setTextColor(ContextCompat.getColor(this.activity, R$color.shop_row_text_color));
+            searchHolder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.shop_row_text_color));
             searchHolder.titleText.setTypeface((Typeface) null, 0);
             searchHolder.titleText.setTypeface(StoreUtils.getRegularTypeface(this.activity));
         }
@@ -155,14 +152,14 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches rows itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.shop_filter_color_list_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_filter_color_list_item, parent, false);
         SearchItemViewHolder viewHolder = new SearchItemViewHolder(itemView);
-        RelativeLayout layout = (RelativeLayout) itemView.findViewById(R$id.shop_filter_color_list_item_layout);
-        viewHolder.titleText = (TextView) itemView.findViewById(R$id.shop_filter_color_label);
-        viewHolder.wishIcon = (ImageView) itemView.findViewById(R$id.shop_filter_circle_color_view);
-        viewHolder.cartIcon = (ImageView) itemView.findViewById(R$id.shop_filter_circle_selected_color_view);
-        viewHolder.badgeIcon = (ImageView) itemView.findViewById(R$id.shop_filter_circle_white);
-        viewHolder.productImage = (ImageView) itemView.findViewById(R$id.shop_filter_color_list_item_checkbox);
+        RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.shop_filter_color_list_item_layout);
+        viewHolder.titleText = (TextView) itemView.findViewById(R.id.shop_filter_color_label);
+        viewHolder.wishIcon = (ImageView) itemView.findViewById(R.id.shop_filter_circle_color_view);
+        viewHolder.cartIcon = (ImageView) itemView.findViewById(R.id.shop_filter_circle_selected_color_view);
+        viewHolder.badgeIcon = (ImageView) itemView.findViewById(R.id.shop_filter_circle_white);
+        viewHolder.productImage = (ImageView) itemView.findViewById(R.id.shop_filter_color_list_item_checkbox);
         return viewHolder;
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.FilterActivityPage;
 
 import java.util.ArrayList;
@@ -30,18 +29,18 @@ public final class FilterTickClickListener implements View.OnClickListener {
         // the contains check keeps entries unique.
         if (!ratings.contains(filterViewHolder.label.getText().toString())) {
             final Drawable tickIcon = filterViewHolder.label.getContext().
-                    getResources().getDrawable(R$drawable.tick_blue);
+                    getResources().getDrawable(R.drawable.tick_blue);
             // Selected labels show a tick at the end and a highlight colour; deselecting removes
             // both and restores the grey.
             filterViewHolder.label.setCompoundDrawablesWithIntrinsicBounds(null, null, tickIcon, null);
             ratings.add(filterViewHolder.label.getText().toString());
             TextView label = filterViewHolder.label;
-            label.setTextColor(label.getContext().getResources().getColor(R$color.qty_selector_backgrnd));
+            label.setTextColor(label.getContext().getResources().getColor(R.color.qty_selector_backgrnd));
         } else {
             filterViewHolder.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             ratings.remove(filterViewHolder.label.getText().toString());
             TextView label = filterViewHolder.label;
-            label.setTextColor(label.getContext().getResources().getColor(R$color.text_grey_2));
+            label.setTextColor(label.getContext().getResources().getColor(R.color.text_grey_2));
         }
     }
 }

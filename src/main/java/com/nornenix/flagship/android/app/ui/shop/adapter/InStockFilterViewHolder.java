@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.app.ui.home.activity.CheckedChangeHandler;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 
 /**
@@ -23,7 +23,7 @@ public InStockFilterViewHolder(ShopFilterAdapter adapter, View itemView) {
     FilterElements filterElements = new FilterElements();
     filterElements.setKey("inStock");
     this.filter = filterElements;
-    this.outOfStockSwitch = (SwitchCompat)itemView.findViewById(R$id.switch_out_of_stock_items);
+    this.outOfStockSwitch = (SwitchCompat)itemView.findViewById(R.id.switch_out_of_stock_items);
     // Switch changes go to CheckedChangeHandler together with this holder.
     this.outOfStockSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
 }

@@ -12,11 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.CookieHelper;
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.OfferAvailableActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
@@ -64,9 +60,9 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     // with currency C, the text "5 " is formatted, and the label is rebuilt as C, the formatted
     // price, then " with Advantage Card".
     String price = ShopUtils.formatPriceString(offerString.split("with Advantage Card")[0]
-        .replace(CookieHelper.application.getString(R$string.currency), ""));
+        .replace(CookieHelper.application.getString(R.string.currency), ""));
     if (offerString.contains("with Advantage Card")) {
-      offerViewHolder.offerComment.setText(CookieHelper.application.getString(R$string.currency) + price + " with Advantage Card");
+      offerViewHolder.offerComment.setText(CookieHelper.application.getString(R.string.currency) + price + " with Advantage Card");
     } else {
       offerViewHolder.offerComment.setText(offerString);
     }
@@ -76,10 +72,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       if (offerString.contains("_dms") && offerString.contains("_ed=1")) {
         String[] offerText = offerString.split("_");
         offerViewHolder.offerComment.setText(offerText[0]);
-        int deliveryColor = ContextCompat.getColor(CookieHelper.application, R$color.prod_deliv_status_color);
+        int deliveryColor = ContextCompat.getColor(CookieHelper.application, R.color.prod_deliv_status_color);
         offerViewHolder.offerComment.setTextColor(deliveryColor);
       } else {
-        offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R$color.shop_search_offer));
+        offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.shop_search_offer));
       }
     } else {
       ShopSearchHits hits = this.hits;
@@ -90,20 +86,20 @@ public final class OffersAdapter extends RecyclerView.Adapter {
         for (String offerCode : hits.getChannelPromotionalTextMap().get6()) {
           if (offerCode != null && !offerCode.isEmpty()) {
             if (offerCode.contains(offerString) && offerCode.contains("_dms") && offerCode.contains("_ed=1")) {
-              offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R$color.prod_deliv_status_color));
+              offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.prod_deliv_status_color));
               continue;
             }
-            offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R$color.shop_search_offer));
+            offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.shop_search_offer));
           }
         }
       } else {
-        offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R$color.shop_search_offer));
+        offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.shop_search_offer));
       }
     }
 
     // Highlighted offers are always black, whatever colour was set above.
     if (this.highlighted) {
-      offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R$color.black));
+      offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.black));
     }
 
     // The listener receives the full offer string, markers included. openFilteredList strips them
@@ -133,11 +129,11 @@ public final class OffersAdapter extends RecyclerView.Adapter {
 
     OfferAvailableActivity offerActivity = this.offerActivity;
     // These changes to the offer screen are made before the list activity starts.
-    offerActivity.toolbar.setNavigationIcon(R$drawable.ic_arrow_back_blue_new);
-    offerActivity.findViewById(R$id.shop_filter_header_layout).setVisibility(8);
-    offerActivity.findViewById(R$id.sortby_layout).setVisibility(8);
-    offerActivity.findViewById(R$id.shop_sort_by).setVisibility(8);
-    offerActivity.findViewById(R$id.gray_shadow_line).setVisibility(8);
+    offerActivity.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_blue_new);
+    offerActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(8);
+    offerActivity.findViewById(R.id.sortby_layout).setVisibility(8);
+    offerActivity.findViewById(R.id.shop_sort_by).setVisibility(8);
+    offerActivity.findViewById(R.id.gray_shadow_line).setVisibility(8);
     offerActivity.hideHomeIcon();
     offerActivity.showHeader();
     ShopBaseActivity.savedTitle = "";
@@ -181,10 +177,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.shop_search_offeritem, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_search_offeritem, parent, false);
     OfferViewHolder2 offerViewHolder = new OfferViewHolder2(itemView);
-    offerViewHolder.offerComment = (TextView) itemView.findViewById(R$id.offer_comment);
-    offerViewHolder.showAllProducts = (TextView) itemView.findViewById(R$id.show_all_prod);
+    offerViewHolder.offerComment = (TextView) itemView.findViewById(R.id.offer_comment);
+    offerViewHolder.showAllProducts = (TextView) itemView.findViewById(R.id.show_all_prod);
     return offerViewHolder;
   }
 

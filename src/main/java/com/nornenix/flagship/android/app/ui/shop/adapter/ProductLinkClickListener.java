@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopApiManager;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -58,12 +58,12 @@ public final class ProductLinkClickListener implements View.OnClickListener {
                         // The position is sent 1-based, so the first row reports 1.
                         CheckoutHelper.trackHomeTileClick(adapter.parentFragment.getActivity(), "bootsapp_buyagainproductclick", i + 1);
                     } else {
-                        CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
-                        CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                        CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
+                        CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                     }
                 } else {
-                    CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
-                    CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                    CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
+                    CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 }
                 if (adapter.getSearchActivity() != null) {
                     // Flags the search activity to reload.

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -35,11 +35,11 @@ public void onClick(View v) {
     // the click is still forwarded without tracking.
     if (((ShopSearchHits) adapter.items.get(position)).getOffers() != null) {
         if (adapter.isFavouritesMode) {
-            CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_PromoText));
-            CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_PromoText));
+            CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
+            CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
         } else if (adapter.isRebuyMode) {
-            CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_PromoText));
-            CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R$string.omnitureBootsapp_PromoText));
+            CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
+            CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
         }
 
         // The premium flag comes from the item's brand, not from the offer.

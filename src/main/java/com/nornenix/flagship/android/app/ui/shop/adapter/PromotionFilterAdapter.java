@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -42,7 +40,7 @@ public ArrayList selected;
 public final void toggleSelection(PromotionViewHolder holder, int pos) {
     if (holder.checkBox.getVisibility() != View.VISIBLE) {
         holder.checkBox.setVisibility(View.VISIBLE);
-        holder.label.setTextColor(ContextCompat.getColor(this.context, R$color.qty_selector_backgrnd));
+        holder.label.setTextColor(ContextCompat.getColor(this.context, R.color.qty_selector_backgrnd));
 
         holder.label.setTypeface(StoreUtils.getBoldTypeface(this.context));
         this.selected.add((FilterElements) this.items.get(pos));
@@ -72,7 +70,7 @@ public final void toggleSelection(PromotionViewHolder holder, int pos) {
  */
 public final void resetCheckbox(PromotionViewHolder holder) {
     holder.checkBox.setVisibility(View.INVISIBLE);
-    int textColor = ContextCompat.getColor(this.context, R$color.shop_row_text_color);
+    int textColor = ContextCompat.getColor(this.context, R.color.shop_row_text_color);
 
     holder.label.setTextColor(textColor);
 
@@ -125,13 +123,13 @@ public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int posit
 @Override
 public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.shop_filter_promotion_list_row, viewGroup, false);
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shop_filter_promotion_list_row, viewGroup, false);
     PromotionViewHolder holder = new PromotionViewHolder(view);
-    RelativeLayout layout = (RelativeLayout)view.findViewById(R$id.shop_filter_promotion_layout);
+    RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.shop_filter_promotion_layout);
 
-    holder.label = (TextView)view.findViewById(R$id.filter_promotion_tv);
+    holder.label = (TextView)view.findViewById(R.id.filter_promotion_tv);
 
-    holder.checkBox = (ImageView)view.findViewById(R$id.promotion_list_item_checkbox);
+    holder.checkBox = (ImageView)view.findViewById(R.id.promotion_list_item_checkbox);
 
     return (RecyclerView.ViewHolder)holder;
 }

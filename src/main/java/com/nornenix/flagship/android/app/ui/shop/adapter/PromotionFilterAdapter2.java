@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatia.mobile.walgreen.event.IEvent;
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -48,7 +46,7 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
         if (holder.icon.getVisibility() != View.VISIBLE) {
             holder.icon.setVisibility(View.VISIBLE);
             FragmentActivity activity = this.activity;
-            int color = ContextCompat.getColor(activity, R$color.qty_selector_backgrnd);
+            int color = ContextCompat.getColor(activity, R.color.qty_selector_backgrnd);
             holder.title.setTextColor(color);
             holder.title.setTypeface(StoreUtils.getBoldTypeface(activity));
             FilterElements filterElements = (FilterElements) this.filterItems.get(position);
@@ -80,7 +78,7 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
     public final void resetItem(ShopItemViewHolder holder) {
         holder.icon.setVisibility(View.INVISIBLE);
         FragmentActivity activity = this.activity;
-        int color = ContextCompat.getColor(activity, R$color.shop_row_text_color);
+        int color = ContextCompat.getColor(activity, R.color.shop_row_text_color);
         holder.title.setTextColor(color);
         holder.title.setTypeface(StoreUtils.getRegularTypeface(activity));
     }
@@ -136,11 +134,11 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.shop_filter_promotion_list_row, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shop_filter_promotion_list_row, viewGroup, false);
         ShopItemViewHolder holder = new ShopItemViewHolder(view);
-        RelativeLayout promotionLayout = view.findViewById(R$id.shop_filter_promotion_layout);
-        holder.title = view.findViewById(R$id.filter_promotion_tv);
-        holder.icon = view.findViewById(R$id.promotion_list_item_checkbox);
+        RelativeLayout promotionLayout = view.findViewById(R.id.shop_filter_promotion_layout);
+        holder.title = view.findViewById(R.id.filter_promotion_tv);
+        holder.icon = view.findViewById(R.id.promotion_list_item_checkbox);
         return holder;
     }
 }

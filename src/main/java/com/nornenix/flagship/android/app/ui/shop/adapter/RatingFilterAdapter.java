@@ -14,9 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatia.mobile.walgreen.event.IEvent;
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import app.common2.AppHelper;
 
@@ -41,7 +39,7 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
      */
     public final void resetRow(RatingFilterViewHolder holder) {
         holder.checkBox.setVisibility(View.INVISIBLE);
-        int color = ContextCompat.getColor(this.activity, R$color.shop_row_text_color);
+        int color = ContextCompat.getColor(this.activity, R.color.shop_row_text_color);
         holder.ratingCountText.setTextColor(color);
         holder.ratingCountText.setTypeface(null, Typeface.NORMAL);
         ArrayList params = new ArrayList();
@@ -67,7 +65,7 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
     public final void selectRow(RatingFilterViewHolder holder, FilterElements element) {
         this.selectedText = element.getText();
         holder.checkBox.setVisibility(View.VISIBLE);
-        int color = ContextCompat.getColor(this.activity, R$color.qty_selector_backgrnd);
+        int color = ContextCompat.getColor(this.activity, R.color.qty_selector_backgrnd);
         holder.ratingCountText.setTextColor(color);
         holder.ratingCountText.setTypeface(null, Typeface.BOLD);
         if (this.selectedItems.isEmpty()) {
@@ -124,12 +122,12 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.shop_filter_rating_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shop_filter_rating_item, viewGroup, false);
         RatingFilterViewHolder holder = new RatingFilterViewHolder(view);
-        holder.rowLayout = (RelativeLayout) view.findViewById(R$id.shop_filter_rating_layout);
-        holder.ratingCountText = (TextView) view.findViewById(R$id.filter_rating_count);
-        holder.ratingBar = (AppCompatRatingBar) view.findViewById(R$id.filter_rating);
-        holder.checkBox = (ImageView) view.findViewById(R$id.rating_list_item_checkbox);
+        holder.rowLayout = (RelativeLayout) view.findViewById(R.id.shop_filter_rating_layout);
+        holder.ratingCountText = (TextView) view.findViewById(R.id.filter_rating_count);
+        holder.ratingBar = (AppCompatRatingBar) view.findViewById(R.id.filter_rating);
+        holder.checkBox = (ImageView) view.findViewById(R.id.rating_list_item_checkbox);
         return holder;
     }
 }

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
 import com.calberel.android.application.utils.TrackingUtils;
 
@@ -27,7 +27,7 @@ public final class RecentSearchDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = this.position;
         ShopOldSearchAdapter searchAdapter = this.holder;
-        String s = searchAdapter.activity.getString(R$string.bootsOmnitureShopSearchDelete);
+        String s = searchAdapter.activity.getString(R.string.bootsOmnitureShopSearchDelete);
         searchAdapter.activity.getApplication();
         String searchKey = Consts.SEARCH_KEY;
         // The delete is tracked before it is attempted, so the event is recorded even if the

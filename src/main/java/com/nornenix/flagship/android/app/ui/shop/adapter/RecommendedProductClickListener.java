@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.PdpCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.RecommendedProductModel;
@@ -34,7 +34,7 @@ public final class RecommendedProductClickListener implements View.OnClickListen
 
         final ProductDetailsPageActivity activity2 = activity.activity;
         if (mode == 2) {
-            pageName = activity2.getResources().getString(R$string.recentlyViewed);
+            pageName = activity2.getResources().getString(R.string.recentlyViewed);
         }
         CheckoutHelper.trackProductRecType(activity2, "bootsapp.promotext", recommendedProductModel.id, activity2.analyticsPageName, pageName);
        activity2.sendTrackingEvent("bootsapp.promotext".replace(".", "_"), recommendedProductModel.id, activity2.analyticsPageName, pageName);

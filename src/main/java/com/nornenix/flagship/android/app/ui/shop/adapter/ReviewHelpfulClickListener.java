@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 
 import app.context.CookieHelper;
@@ -24,12 +24,12 @@ public final class ReviewHelpfulClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String string = CookieHelper.application.getString(R$string.helpfulness);
+        String string = CookieHelper.application.getString(R.string.helpfulness);
         ReviewsAdapter reviewsAdapter = this.adapter;
         if (!ReviewsAdapter.hasCache(this.review, string)) {
             // The review id comes from reviews at the bound position, not from the captured
             // review, so both must refer to the same entry.
-            reviewsAdapter.reviewsActivity.sendFeedback(reviewsAdapter.activity.getString(R$string.negative), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R$string.review_comment));
+            reviewsAdapter.reviewsActivity.sendFeedback(reviewsAdapter.activity.getString(R.string.negative), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R.string.review_comment));
         }
     }
 }

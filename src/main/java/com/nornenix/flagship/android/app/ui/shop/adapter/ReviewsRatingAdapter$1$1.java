@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import app.context.CookieHelper;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Runs after layout; before layout getLineCount() returns 0 and the toggle would always be hidden.
@@ -19,7 +19,7 @@ final class ReviewsRatingAdapter$1$1 implements Runnable {
     // More than three lines keeps the toggle with the show-more label; otherwise it is removed (8
     // is View.GONE).
     if (this.outer.holder.reviewText.getLineCount() > 3) {
-      this.outer.holder.showLess.setText(CookieHelper.appContext.getString(R$string.show_more));
+      this.outer.holder.showLess.setText(CookieHelper.appContext.getString(R.string.show_more));
     } else {
       this.outer.holder.showLess.setVisibility(8);
     }

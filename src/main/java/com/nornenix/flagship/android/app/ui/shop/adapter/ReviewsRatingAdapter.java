@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ReviewsActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 import com.nornenix.flagship.android.app.ui.shop.utils.ReviewCacheUtil;
@@ -237,7 +237,7 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView attaches the row itself.
-      View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_reviews_list, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reviews_list, parent, false);
       return new ReviewViewHolder(this, view);
    }
 }

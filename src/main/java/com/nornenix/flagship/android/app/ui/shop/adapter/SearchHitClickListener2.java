@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
@@ -82,14 +82,14 @@ public final class SearchHitClickListener2 implements View.OnClickListener {
                 // ignore the click.
                 if (adapter.isRebuyMode) {
                     CheckoutHelper.trackRebuyPageName(adapter.parentFragment.getActivity(),
-                            adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                            adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                     CheckoutHelper.trackRebuyEvent(adapter.parentFragment.getActivity(),
-                            adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                            adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 } else {
                     CheckoutHelper.trackFavouritesPageName(adapter.parentFragment.getActivity(),
-                            adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                            adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                     CheckoutHelper.trackFavouritesEvent(adapter.parentFragment.getActivity(),
-                            adapter.context.getResources().getString(R$string.omnitureBootsapp_ViewProduct));
+                            adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 }
                 if ((adapter.getSearchActivity() != null)) {
                     // searchRefreshed is set before the product opens, even when the product

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Filter;
 
 import app.common2.AppHelper;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class SearchResultFilter extends Filter {
     // filterItems shows the list.
     if (filterItems != null && filterItems.isEmpty()) {
       recyclerView.setVisibility(8);
-      countText.findViewById(R$id.no_result).setVisibility(0);
+      countText.findViewById(R.id.no_result).setVisibility(0);
     } else {
       recyclerView.setVisibility(0);
       countText.setVisibility(8);

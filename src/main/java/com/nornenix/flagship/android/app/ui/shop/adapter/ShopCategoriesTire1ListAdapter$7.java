@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Applies the loaded bitmap, or the placeholder drawable when loading produced null.
@@ -31,7 +31,7 @@ public final void run() {
         imageView.setImageBitmap(bitmap);
 
     } else {
-        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R$drawable.ic_b_image));
+        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_b_image));
     }
 }
 }

@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import com.nornenix.flagship.android.app.ui.shop.R$anim;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
+import com.nornenix.flagship.android.app.ui.shop.R;
 
 /**
  * Sets the header image and hides the progress bar, whether or not a bitmap arrived.
@@ -38,14 +37,14 @@ public final void run() {
 
         // Only the first successful image fades in, because the flag is cleared right after.
         if(adapter.Initialized) {
-            Animation animation = AnimationUtils.loadAnimation(adapter.activity, R$anim.text_fade_in);
+            Animation animation = AnimationUtils.loadAnimation(adapter.activity, R.anim.text_fade_in);
             imageView.setAnimation(animation);
             adapter.Initialized = false;
         }
         imageView.setImageDrawable(new BitmapDrawable(adapter.activity.getResources(), bitmap));
     } else {
         // A null bitmap falls back to the default header drawable.
-        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R$drawable.home_header_page));
+        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R.drawable.home_header_page));
     }
 
     progressBar.setVisibility(View.GONE);

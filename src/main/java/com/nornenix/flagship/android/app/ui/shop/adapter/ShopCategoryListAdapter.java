@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityHolder;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopBannerModel;
@@ -175,17 +174,17 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any view type other than 0 inflates a category row.
         if (i == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.inflater_shop_category_list_header, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflater_shop_category_list_header, viewGroup, false);
             ImageProgressViewHolder imageProgressViewHolder = new ImageProgressViewHolder(inflate);
-            imageProgressViewHolder.thumbnail = (ImageView) inflate.findViewById(R$id.shop_banner);
-            imageProgressViewHolder.loader = (ProgressBar) inflate.findViewById(R$id.progressBar_bannar);
+            imageProgressViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.shop_banner);
+            imageProgressViewHolder.loader = (ProgressBar) inflate.findViewById(R.id.progressBar_bannar);
             return imageProgressViewHolder;
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.inflater_shop_category_list_item_tire1, viewGroup, false);
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflater_shop_category_list_item_tire1, viewGroup, false);
         ShopCategoriesTire1ViewHolder componentHolder = new ShopCategoriesTire1ViewHolder(inflate2);
-        componentHolder.titleText = (TextView) inflate2.findViewById(R$id.tv_category_name);
-        componentHolder.icon = (ImageView) inflate2.findViewById(R$id.shop_image);
-        componentHolder.progress = (ProgressBar) inflate2.findViewById(R$id.progressBar_listitem);
+        componentHolder.titleText = (TextView) inflate2.findViewById(R.id.tv_category_name);
+        componentHolder.icon = (ImageView) inflate2.findViewById(R.id.shop_image);
+        componentHolder.progress = (ProgressBar) inflate2.findViewById(R.id.progressBar_listitem);
         return componentHolder;
     }
 }

@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment2;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterFacet;
@@ -55,7 +53,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
     // false when no entry has that name.
     if (!fragmentManager.popBackStackImmediate(fragmentName, 0)) {
       FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-      fragmentTransaction.add(R$id.fragment_container, fragment);
+      fragmentTransaction.add(R.id.fragment_container, fragment);
       fragmentTransaction.addToBackStack(fragmentName);
       fragmentTransaction.commit();
     }
@@ -73,13 +71,13 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
     // The match ignores case and uses the localized string. onBindViewHolder repeats the same
     // test, and its holder casts depend on both giving the same answer.
     String item = (String) this.items.get(position);
-    String hideOutOfStock = activity.getResources().getString(R$string.hide_out_of_stock_items);
+    String hideOutOfStock = activity.getResources().getString(R.string.hide_out_of_stock_items);
     return item.equalsIgnoreCase(hideOutOfStock) ? 1 : 0;
   }
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (((String) this.items.get(position)).equalsIgnoreCase(this.activity.getResources().getString(R$string.hide_out_of_stock_items))) {
+    if (((String) this.items.get(position)).equalsIgnoreCase(this.activity.getResources().getString(R.string.hide_out_of_stock_items))) {
       InStockFilterViewHolder inStockHolder = (InStockFilterViewHolder) holder;
       String label = (String) this.items.get(position);
       SwitchCompat outOfStockSwitch = inStockHolder.outOfStockSwitch;
@@ -87,7 +85,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
       ShopFilterAdapter adapter = inStockHolder.adapter;
       // The switch is on whenever selectedFilters holds the hide-out-of-stock key, whatever value
       // is stored under it.
-      outOfStockSwitch.setChecked(adapter.selectedFilters.containsKey(adapter.activity.getString(R$string.hide_out_of_stock_items)));
+      outOfStockSwitch.setChecked(adapter.selectedFilters.containsKey(adapter.activity.getString(R.string.hide_out_of_stock_items)));
     } else {
       TextPairViewHolder txtHdr = (TextPairViewHolder) holder;
       String title = ShopUtils.upperFirst((String) this.items.get(position));
@@ -106,7 +104,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
             double hi = Math.ceil(Double.parseDouble(((FilterFacet) facet).getMaximum()));
             int loLong = (int) lo;
             int hiLong = (int) hi;
-            String currency = holder.itemView.getContext().getResources().getString(R$string.currency);
+            String currency = holder.itemView.getContext().getResources().getString(R.string.currency);
             StringBuilder sb = new StringBuilder();
             sb.append(currency);
             sb.append(loLong);
@@ -126,7 +124,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
           double hi = Math.ceil(Double.parseDouble(((FilterFacet) facet).getMaximum()));
           int loLong = (int) lo;
           int hiLong = (int) hi;
-          String currency = holder.itemView.getContext().getResources().getString(R$string.currency);
+          String currency = holder.itemView.getContext().getResources().getString(R.string.currency);
           StringBuilder sb = new StringBuilder();
           sb.append(currency);
           sb.append(loLong);
@@ -212,16 +210,16 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
     // Type 0 inflates the two-text row. Every other value gets the out-of-stock toggle row.
     if (viewType == 0) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int layoutId = R$layout.shop_filter_list_item;
+      int layoutId = R.layout.shop_filter_list_item;
       View itemView = inflater.inflate(layoutId, parent, false);
       TextPairViewHolder createTextHdr = new TextPairViewHolder(itemView);
       textPairViewHolder = createTextHdr;
-      RelativeLayout parentLayout = (RelativeLayout) itemView.findViewById(R$id.shop_filter_list_item_layout);
-      createTextHdr.primaryText = (TextView) itemView.findViewById(R$id.shop_filter_list_item_label);
-      createTextHdr.secondaryText = (TextView) itemView.findViewById(R$id.shop_filter_list_item_selected_label);
+      RelativeLayout parentLayout = (RelativeLayout) itemView.findViewById(R.id.shop_filter_list_item_layout);
+      createTextHdr.primaryText = (TextView) itemView.findViewById(R.id.shop_filter_list_item_label);
+      createTextHdr.secondaryText = (TextView) itemView.findViewById(R.id.shop_filter_list_item_selected_label);
     } else {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int layoutId = R$layout.rcv_item_out_of_stock;
+      int layoutId = R.layout.rcv_item_out_of_stock;
       View itemView = inflater.inflate(layoutId, parent, false);
       textPairViewHolder = new InStockFilterViewHolder(this, itemView);
     }

@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ImageLoadTarget;
 import com.nornenix.flagship.android.app.ui.shop.activity.GlideRequestListener;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
@@ -195,7 +193,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
             // The offset only applies to the stars, not to the rating text.
             productViewHolder.ratingBar.setRating((float) (0.24f + reviewAverage));
             // The format string takes one argument, the compact count.
-            String reviewCountString = activity.getString(R$string.shop_filter_review_count);
+            String reviewCountString = activity.getString(R.string.shop_filter_review_count);
             String reviewCountString2 = "" + ShopUtils.formatCompactCount(reviewCount);
 
             String reviewCountStringFormatted = String.format(reviewCountString, reviewCountString2);
@@ -217,7 +215,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         if (hit.getPricing() != null && hit.getPricing().getSaving() != null && !TextUtils.isEmpty(hit.getPricing().getSaving().getText())) {
             productViewHolder.offerPriceLayout.setVisibility(View.VISIBLE);
             productViewHolder.savingPriceText.setVisibility(View.VISIBLE);
-            String savingPriceString = activity.getString(R$string.shop_filter_saving_price);
+            String savingPriceString = activity.getString(R.string.shop_filter_saving_price);
             String savePrice = String.valueOf(hit.getPricing().getSaving().getText());
             savingPriceString = String.format(savingPriceString, savePrice);
             productViewHolder.savingPriceText.setText(savingPriceString);
@@ -225,19 +223,19 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(hit.getBrand()) && ShopUtils.isPremiumBrand(hit.getBrand())) {
                 productViewHolder.savingPriceText
                         .setTextColor(ContextCompat.getColor
-                                (this.activity, R$color.black));
+                                (this.activity, R.color.black));
             }
             else {
                 productViewHolder.savingPriceText
                         .setTextColor(ContextCompat.getColor
-                                (this.activity, R$color.shop_search_offer));
+                                (this.activity, R.color.shop_search_offer));
             }
 
             // The was-price line needs a non-empty regular price. Without one, the whole
             // offerPriceLayout is GONE, which also hides the saving text shown above.
             if(hit.getPricing()!=null && hit.getPricing().getRegular()!=null && !TextUtils.isEmpty(hit.getPricing().getRegular().getText())) {
 
-                String wasPrice = activity.getString(R$string.shop_filter_was_price_display);
+                String wasPrice = activity.getString(R.string.shop_filter_was_price_display);
                 // Format arguments are the was-price label (from attributes, or a default)
                 // followed by the regular price text.
                 String wasPrice1 = ShopUtils.getWasPriceOrDefault(activity, hit.getAttributes().getWasPriceText());
@@ -269,7 +267,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         }  else {
 
             if (hit.getPricing() != null && hit.getPricing().getRegular() != null && !TextUtils.isEmpty(hit.getPricing().getRegular().getText())) {
-                String formatStr = activity.getString(R$string.shop_filter_was_price_display);
+                String formatStr = activity.getString(R.string.shop_filter_was_price_display);
                 String wasPrice = ShopUtils.getWasPriceOrDefault(activity, hit.getAttributes().getWasPriceText());
                 String formattedStr = String.format(formatStr, wasPrice, hit.getPricing().getRegular().getText());
                 productViewHolder.priceText.setText(formattedStr);
@@ -283,10 +281,10 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final FragmentActivity activity = this.activity;
         if (viewType == 1) {
-            View view = LayoutInflater.from(activity).inflate(R$layout.shop_native_search_row, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.shop_native_search_row, parent, false);
             return new CloseableTextViewHolder(view);
         } else {
-            View view = LayoutInflater.from(activity).inflate(R$layout.shop_matching_product_widget, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.shop_matching_product_widget, parent, false);
             return new ProductViewHolder(view);
         }
     }
@@ -326,12 +324,12 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
     public static void addToBasket(final ShopSearchHitsAdapter adapter, final int position, final ProductViewHolder holder, final Timer timer) {
         final FragmentActivity activity = adapter.activity;
         if (!AppHelper.isNetworkConnected(activity)) {
-            CustomDialog.showAlert(activity, "", activity.getString(R$string.common_ui_alert_InternetConnection), activity.getString(R$string.alert_button_try_again), new DialogActionHandler(adapter, position, holder, timer), activity.getString(R$string.alert_button_close), new DismissDialogClickListener(21));
+            CustomDialog.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new DialogActionHandler(adapter, position, holder, timer), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(21));
         }
         else {
             adapter.basketHelper.dismissDialog();
             adapter.basketHelper.showDialog(activity);
-            ShopUtils.showMessageDialog(activity, String.format(activity.getString(R$string.omniture_add_to_basket_ssp), ((ShopSearchHits)adapter.hits.get(position)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits)adapter.hits.get(position)).getTitle())));
+            ShopUtils.showMessageDialog(activity, String.format(activity.getString(R.string.omniture_add_to_basket_ssp), ((ShopSearchHits)adapter.hits.get(position)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits)adapter.hits.get(position)).getTitle())));
             if (((ShopSearchHits)adapter.hits.get(position)).getParent() == null) {
                 ShopUtils.showConnectionError(activity);
                 AppUtils.endTimer(timer);
@@ -361,35 +359,35 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         String variantsString = (!TextUtils.isEmpty((CharSequence)((ShopSearchHits)adapter.hits.get(position)).getItemQuantity())) ? ((ShopSearchHits)adapter.hits.get(position)).getItemQuantity() +";": ";";
         String productInfo = ";" + ((ShopSearchHits) adapter.hits.get(position)).getTitle() + ";" + variantsString + (((ShopSearchHits) adapter.hits.get(position)).getPricing().getCurrent().getValue());
 
-        String contextDataKeyValue = adapter.activity.getString(R$string.omniture_contextual_data_key);
+        String contextDataKeyValue = adapter.activity.getString(R.string.omniture_contextual_data_key);
         String eventsKeyValue = "Product PositionA1B@C~SearchTermA1B@C~ChannelA1B@C~&&productsA1B@C~Product Tile CTA";
         // Analytics positions are 1-based.
         int pos = position + 1;
         String searchTerm = adapter.searchTerm;
 
         if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_SIZES)) {
-            String adobeContextInfo = adapter.activity.getString(R$string.adobe_context_info_view_size);
+            String adobeContextInfo = adapter.activity.getString(R.string.adobe_context_info_view_size);
             // The five values are joined in the same order as the five names in eventsKeyValue.
             String fullContextValue = pos+ "A1B@C~"+searchTerm+"A1B@C~"+contextDataKeyValue + "A1B@C~"  + productInfo+ "A1B@C~"+adobeContextInfo;
-            String s = adapter.activity.getString(R$string.adobe_context_info_view_sizes) + " SSP";
+            String s = adapter.activity.getString(R.string.adobe_context_info_view_sizes) + " SSP";
             CheckoutHelper.sendAnalyticsEvent(adapter.activity, eventsKeyValue, fullContextValue, s);
 
         } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_COLORS)){
-            String adobeContextInfo =adapter.activity.getString(R$string.adobe_context_info_view_colour);
+            String adobeContextInfo =adapter.activity.getString(R.string.adobe_context_info_view_colour);
             String fullContextValue =pos+ "A1B@C~"+searchTerm+"A1B@C~"+contextDataKeyValue + "A1B@C~"  + productInfo+ "A1B@C~" +adobeContextInfo;
-            String s = adapter.activity.getString(R$string.adobe_context_info_view_colours) + " SSP";
+            String s = adapter.activity.getString(R.string.adobe_context_info_view_colours) + " SSP";
             CheckoutHelper.sendAnalyticsEvent(adapter.activity, eventsKeyValue, fullContextValue, s);
 
         } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_PRODUCT)){
-            String adobeContextInfo = adapter.activity.getString(R$string.adobe_context_info_view_product);
+            String adobeContextInfo = adapter.activity.getString(R.string.adobe_context_info_view_product);
             String fullContextValue =pos+ "A1B@C~"+searchTerm+"A1B@C~"+contextDataKeyValue + "A1B@C~"  + productInfo+ "A1B@C~" +adobeContextInfo;
-            String s = adapter.activity.getString(R$string.adobe_context_info_view_product) + " SSP";
+            String s = adapter.activity.getString(R.string.adobe_context_info_view_product) + " SSP";
             CheckoutHelper.sendAnalyticsEvent(adapter.activity, eventsKeyValue, fullContextValue, s);
 
         } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.ADD_TO_BASKET)){
-            String adobeContextInfo = adapter.activity.getString(R$string.adobe_context_info_add_to_basket);
+            String adobeContextInfo = adapter.activity.getString(R.string.adobe_context_info_add_to_basket);
             String fullContextValue =pos+"A1B@C~"+searchTerm+"A1B@C~"+ contextDataKeyValue + "A1B@C~"  + productInfo+ "A1B@C~" +adobeContextInfo;
-            String s = adapter.activity.getString(R$string.adobe_context_info_add_to_basket) + " SSP";
+            String s = adapter.activity.getString(R.string.adobe_context_info_add_to_basket) + " SSP";
             CheckoutHelper.sendAnalyticsEvent(adapter.activity, eventsKeyValue, fullContextValue, s);
 
         } else {

@@ -26,11 +26,7 @@ import analytics.AnalyticsTracker;
 import basket.BasketTracker;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.R$anim;
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchResultCallback;
@@ -142,11 +138,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_add_to_basket_slp_variant_2), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_2), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_add_to_basket_slp_variant_1), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_1), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 }
             }
@@ -294,7 +290,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(footerRedirectURL) && footerRedirectURL.contains("/")
                             && URLUtil.isValidUrl(footerRedirectURL)) {
                         WebViewPreferenceManager.setPageTitle(adapter.parentFragment.getActivity(),
-                                adapter.parentFragment.getActivity().getString(R$string.str_adaptive_pdp));
+                                adapter.parentFragment.getActivity().getString(R.string.str_adaptive_pdp));
                         ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURL);
                     }
                 } else {
@@ -364,20 +360,20 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         if (!adapter.isFavouritesMode && !adapter.isRebuyMode && holder.itemView.getTag() != null) {
             if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_SIZES)) {
                 ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
-                        adapter.context.getString(R$string.adobe_context_info_view_size), adapter.isProductList, pos + 1,
-                        adapter.context.getString(R$string.adobe_context_info_view_sizes) + " " + pageName);
+                        adapter.context.getString(R.string.adobe_context_info_view_size), adapter.isProductList, pos + 1,
+                        adapter.context.getString(R.string.adobe_context_info_view_sizes) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_COLORS)) {
                 ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
-                        adapter.context.getString(R$string.adobe_context_info_view_colour), adapter.isProductList, pos + 1,
-                        adapter.context.getString(R$string.adobe_context_info_view_colours) + " " + pageName);
+                        adapter.context.getString(R.string.adobe_context_info_view_colour), adapter.isProductList, pos + 1,
+                        adapter.context.getString(R.string.adobe_context_info_view_colours) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_PRODUCT)) {
                 ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
-                        adapter.context.getString(R$string.adobe_context_info_view_product), adapter.isProductList, pos + 1,
-                        adapter.context.getString(R$string.adobe_context_info_view_product) + " " + pageName);
+                        adapter.context.getString(R.string.adobe_context_info_view_product), adapter.isProductList, pos + 1,
+                        adapter.context.getString(R.string.adobe_context_info_view_product) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.ADD_TO_BASKET)) {
                 ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
-                        adapter.context.getString(R$string.add_to_basket_pdp), adapter.isProductList, pos + 1,
-                        adapter.context.getString(R$string.adobe_context_info_add_to_basket) + " " + pageName);
+                        adapter.context.getString(R.string.add_to_basket_pdp), adapter.isProductList, pos + 1,
+                        adapter.context.getString(R.string.adobe_context_info_add_to_basket) + " " + pageName);
             } else {
                 ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         holder.itemView.getTag().toString(), adapter.isProductList, pos + 1,
@@ -443,11 +439,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (!adapter.isFavouritesMode) {
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_plus_qty_selector_slp_variant_2), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_2), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_plus_qty_selector_slp_variant_1), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_1), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 }
             }
@@ -471,11 +467,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_minus_qty_selector_slp_variant_2), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_2), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
-                            String.format(adapter.context.getString(R$string.omniture_minus_qty_selector_slp_variant_1), partNumber,
+                            String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_1), partNumber,
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 }
             }
@@ -520,7 +516,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public final void showInternetAlert(final int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
-        CustomDialog.showAlert(this.parentFragment.getActivity(), "", context.getString(R$string.common_ui_alert_InternetConnection), context.getString(R$string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R$string.alert_button_close), new DismissDialogClickListener(26));
+        CustomDialog.showAlert(this.parentFragment.getActivity(), "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R.string.alert_button_close), new DismissDialogClickListener(26));
     }
 
     public final void bindItem(final ProductViewHolder holder, final int pos, final String slp) {
@@ -568,7 +564,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (items.get(pos).getIconUri() != null && !items.get(pos).getIconUri().equalsIgnoreCase("")) {
                 loadIcon(pos, holder, false);
             } else {
-                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R$drawable.plp_default_image);
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.plp_default_image);
                 holder.productImage.setImageDrawable(drawable);
             }
 
@@ -597,9 +593,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (items.get(pos).getFavourite() != null && items.get(pos).getFavourite()) {
-                    holder.favouriteIcon.setImageResource(R$drawable.ic_favourite_select);
+                    holder.favouriteIcon.setImageResource(R.drawable.ic_favourite_select);
                 } else {
-                    holder.favouriteIcon.setImageResource(R$drawable.ic_favourite_un_select);
+                    holder.favouriteIcon.setImageResource(R.drawable.ic_favourite_un_select);
 
                 }
             }
@@ -612,9 +608,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         && !TextUtils.isEmpty(((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage())) {
                     holder.taggstarContainer.setVisibility(View.VISIBLE);
                     if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QPH")) {
-                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R$drawable.tagtrending));
+                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.tagtrending));
                     } else if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QP")) {
-                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R$drawable.tagbasket));
+                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.tagbasket));
                     } else {
                         holder.taggstarIcon.setVisibility(View.GONE);
                     }
@@ -630,7 +626,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             }
             if (items.get(pos).getPricing() != null) {
                 if (items.get(pos).getSponsored() != null && items.get(pos).getSponsored()) {
-                    holder.sponsoredLabel.setText(context.getString(R$string.sponsored));
+                    holder.sponsoredLabel.setText(context.getString(R.string.sponsored));
                     holder.sponsoredLabel.setVisibility(View.VISIBLE);
                 } else {
                     holder.sponsoredLabel.setVisibility(View.GONE);
@@ -650,14 +646,14 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 // current price falls back to the regular one when there is no current price.
                 if (items.get(pos).getPricing().getSaving() != null && items.get(pos).getPricing().getRegular() != null) {
                     holder.wasPriceText.setVisibility(View.VISIBLE);
-                    holder.wasPriceText.setText(String.format(holder.itemContainer.getContext().getString(R$string.shop_filter_was_price_display), ShopUtils.getWasPriceOrDefault(holder.itemContainer.getContext(), items.get(pos).getAttributes().getWasPriceText()), items.get(pos).getPricing().getRegular().getText()));
-                    String saving = String.format(holder.itemContainer.getContext().getString(R$string.shop_filter_saving_price), String.valueOf(items.get(pos).getPricing().getSaving().getText()));
+                    holder.wasPriceText.setText(String.format(holder.itemContainer.getContext().getString(R.string.shop_filter_was_price_display), ShopUtils.getWasPriceOrDefault(holder.itemContainer.getContext(), items.get(pos).getAttributes().getWasPriceText()), items.get(pos).getPricing().getRegular().getText()));
+                    String saving = String.format(holder.itemContainer.getContext().getString(R.string.shop_filter_saving_price), String.valueOf(items.get(pos).getPricing().getSaving().getText()));
                     holder.savingText.setVisibility(View.VISIBLE);
                     holder.savingText.setText(saving);
                     if (ShopUtils.isPremiumBrand(items.get(pos).getBrand())) {
-                        holder.savingText.setTextColor(context.getColor(R$color.black));
+                        holder.savingText.setTextColor(context.getColor(R.color.black));
                     } else {
-                        holder.savingText.setTextColor(context.getColor(R$color.shop_search_offer));
+                        holder.savingText.setTextColor(context.getColor(R.color.shop_search_offer));
                     }
                 } else {
                     holder.wasPriceText.setVisibility(View.GONE);
@@ -686,7 +682,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 // formatted 4.3.
                 holder.ratingBar.setRating((float) (avg + 0.24f));
                 String ratingCount = "" + ShopUtils.formatCompactCount(count);
-                String ratingText = String.format(context.getString(R$string.shop_filter_review_count), ratingCount);
+                String ratingText = String.format(context.getString(R.string.shop_filter_review_count), ratingCount);
                 holder.reviewCountText.setText(ratingText);
                 holder.ratingValueText.setText(ShopUtils.formatRating(avg));
             } else {
@@ -768,25 +764,25 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             //inflate your layout and pass it to view holder
-            View listitem = LayoutInflater.from(parent.getContext()).inflate(R$layout.shop_search_result_listitem, null);
+            View listitem = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_search_result_listitem, null);
             listitem.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ProductViewHolder(listitem);
         } else if (viewType == 2) {
             // inflate footer layout
             if (isFavouritesMode) {
-                View footerView = LayoutInflater.from(parent.getContext()).inflate(R$layout.native_favourite_result_footer, parent, false);
+                View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_favourite_result_footer, parent, false);
                 return new LoadMoreViewHolder(footerView);
             } else {
-                View footerView = LayoutInflater.from(parent.getContext()).inflate(R$layout.shop_search_result_footer, parent, false);
+                View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_search_result_footer, parent, false);
                 return new LoadMoreViewHolder(footerView);
             }
 
         } else if (isFavouritesMode || isRebuyMode) {
-            View favouriteHeader = LayoutInflater.from(parent.getContext()).inflate(R$layout.native_favourite_header, parent, false);
+            View favouriteHeader = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_favourite_header, parent, false);
             return new SortHeaderViewHolder(favouriteHeader);
         } else {
 
-            View sortLayout = LayoutInflater.from(parent.getContext()).inflate(R$layout.shop_search_sort_filter_layout, parent, false);
+            View sortLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_search_sort_filter_layout, parent, false);
             return new SortHeaderViewHolder(sortLayout);
         }
     }
@@ -799,7 +795,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
 
             if (isFavouritesMode || isRebuyMode) {
                 if (isRebuyMode) {
-                    sortHeaderViewHolder.sortFilterView.setBackgroundColor(this.context.getResources().getColor(R$color.white));
+                    sortHeaderViewHolder.sortFilterView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 }
                 sortHeaderViewHolder.sortFilterView.setVisibility(View.INVISIBLE);
                 sortHeaderViewHolder.progressView.setVisibility(View.GONE);
@@ -813,7 +809,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         // Here && binds tighter than ||. A hit qualifies if it can be added to the
                         // basket, or if favourites mode is on and it is a size or colour variant.
                         if (hit.getCanAddToBasket() != null
-                                && hit.getCanAddToBasket().equalsIgnoreCase(context.getString(R$string.can_add_to_baskt_yes))
+                                && hit.getCanAddToBasket().equalsIgnoreCase(context.getString(R.string.can_add_to_baskt_yes))
                                 || isFavouritesMode && (ShopUtils.isSizeVariant(hit) || ShopUtils.isColourVariant(hit))) {
                             // A qualifying hit must also be in stock, and either already be in the
                             // basket or have a parent part number.
@@ -1003,14 +999,14 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (items.get(pos).getFavourite() != null && items.get(pos).getFavourite()) {
                 return;
             }
-            Animation scaledAnimation = AnimationUtils.loadAnimation(context, R$anim.bounce_animation);
+            Animation scaledAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce_animation);
             holder.favouriteIcon.startAnimation(scaledAnimation);
-            Drawable drawable11 = context.getDrawable(R$drawable.favourite_selection);
+            Drawable drawable11 = context.getDrawable(R.drawable.favourite_selection);
             holder.favouriteIcon.setForeground(drawable11);
         } else {
-            Animation scaledAnimation1 = AnimationUtils.loadAnimation(context, R$anim.bounce_animation);
+            Animation scaledAnimation1 = AnimationUtils.loadAnimation(context, R.anim.bounce_animation);
             holder.favouriteIcon.startAnimation(scaledAnimation1);
-            Drawable drawable1 = context.getDrawable(R$drawable.favourite_selection);
+            Drawable drawable1 = context.getDrawable(R.drawable.favourite_selection);
             holder.favouriteIcon.setForeground(drawable1);
             Handler handler = new Handler();
             // The post-bind animation schedules a follow-up on the holder after 1000 ms.

@@ -13,11 +13,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$drawable;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.Hit;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.bumptech.glide.Glide;
@@ -49,23 +45,23 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160, context.getResources().getDisplayMetrics());
         // The view is inflated without a parent, so the XML root's layout params are dropped; the
         // ones set below replace them.
-        View customProductView = LayoutInflater.from(parent.getContext()).inflate(R$layout.recommended_custom_list, null);
+        View customProductView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recommended_custom_list, null);
         customProductView.setLayoutParams(new RecyclerView.LayoutParams(px, RecyclerView.LayoutParams.MATCH_PARENT));
         SponsoredProductViewHolder viewHolder = new SponsoredProductViewHolder(customProductView);
-        viewHolder.productImage = customProductView.findViewById(R$id.prod_image);
-        viewHolder.productTitle = customProductView.findViewById(R$id.prod_title);
-        viewHolder.ratingBar = customProductView.findViewById(R$id.prod_rating);
-        viewHolder.ratingCount = customProductView.findViewById(R$id.rating_count);
-        LinearLayout ratingLayout = customProductView.findViewById(R$id.rating_layout);
-        viewHolder.priceSaving = customProductView.findViewById(R$id.price_saving);
-        viewHolder.priceSaving1 = customProductView.findViewById(R$id.price_saving1);
-        viewHolder.pricePer = customProductView.findViewById(R$id.price_per);
-        TextView addBasketButton = customProductView.findViewById(R$id.add_to_basket);
-        viewHolder.offerText = customProductView.findViewById(R$id.offer_text);
-        viewHolder.offerIcon = customProductView.findViewById(R$id.offer_icon);
-        viewHolder.currentPrice = customProductView.findViewById(R$id.current_price);
-        viewHolder.headerLayout = customProductView.findViewById(R$id.header_layout);
-        viewHolder.starRatingCount = customProductView.findViewById(R$id.star_rating_count);
+        viewHolder.productImage = customProductView.findViewById(R.id.prod_image);
+        viewHolder.productTitle = customProductView.findViewById(R.id.prod_title);
+        viewHolder.ratingBar = customProductView.findViewById(R.id.prod_rating);
+        viewHolder.ratingCount = customProductView.findViewById(R.id.rating_count);
+        LinearLayout ratingLayout = customProductView.findViewById(R.id.rating_layout);
+        viewHolder.priceSaving = customProductView.findViewById(R.id.price_saving);
+        viewHolder.priceSaving1 = customProductView.findViewById(R.id.price_saving1);
+        viewHolder.pricePer = customProductView.findViewById(R.id.price_per);
+        TextView addBasketButton = customProductView.findViewById(R.id.add_to_basket);
+        viewHolder.offerText = customProductView.findViewById(R.id.offer_text);
+        viewHolder.offerIcon = customProductView.findViewById(R.id.offer_icon);
+        viewHolder.currentPrice = customProductView.findViewById(R.id.current_price);
+        viewHolder.headerLayout = customProductView.findViewById(R.id.header_layout);
+        viewHolder.starRatingCount = customProductView.findViewById(R.id.star_rating_count);
         return viewHolder;
     }
 
@@ -79,8 +75,8 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
             Hit hit = items.get(position);
             Glide.with(context)
                     .load(hit.getIconUri())
-                    .placeholder(R$drawable.boots_logo_default)
-                    .error(R$drawable.boots_logo_default)
+                    .placeholder(R.drawable.boots_logo_default)
+                    .error(R.drawable.boots_logo_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(spVh.productImage);
             spVh.productTitle.setText(hit.getTitle());
@@ -111,7 +107,7 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
                 // Premium brands restyle the offer tag after its visibility has been decided
                 // above.
                 if (ShopUtils.isPremiumBrand(hit.getBrand())) {
-                    ShopUtils.setTagStyle(CookieHelper.application, spVh.offerText, R$drawable.offer_brand_bg, R$color.black);
+                    ShopUtils.setTagStyle(CookieHelper.application, spVh.offerText, R.drawable.offer_brand_bg, R.color.black);
                 }
 
                 if (!TextUtils.isEmpty(hit.getPricing().getPerUnit())) {
@@ -153,10 +149,10 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
             // over the offer icon.
             if (!ShopUtils.isPremiumBrand(hit.getBrand())) {
                 if (hit.getAttributes().getHasPriceAdvantageDeal() != null && hit.getAttributes().getHasPriceAdvantageDeal().equals(true)) {
-                    productImageView.setImageResource(R$drawable.pdp_offer_price_advantage);
+                    productImageView.setImageResource(R.drawable.pdp_offer_price_advantage);
                     productImageView.setVisibility(View.VISIBLE);
                 } else if (hit.getOffers() != null && !TextUtils.isEmpty(hit.getOffers().get(0).getText())) {
-                    productImageView.setImageResource(R$drawable.offer_shop);
+                    productImageView.setImageResource(R.drawable.offer_shop);
                     productImageView.setVisibility(View.VISIBLE);
                 } else {
                     productImageView.setVisibility(View.GONE);
@@ -187,13 +183,13 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
             try {
                 if (hitsPricing.getSave() != null && !TextUtils.isEmpty(hitsPricing.getSave().getText())) {
                     priceRegular.setVisibility(View.VISIBLE);
-                    priceRegular.setText(context.getString(R$string.save) + " "+ hitsPricing.getSave().getText());
+                    priceRegular.setText(context.getString(R.string.save) + " "+ hitsPricing.getSave().getText());
                 } else {
                     priceRegular.setVisibility(View.GONE);
                 }
                 if (hitsPricing.getRegular() != null && !TextUtils.isEmpty(hitsPricing.getRegular().getText())) {
                     priceSaving.setVisibility(View.VISIBLE);
-                    priceSaving.setText(String.format(context.getString(R$string.shop_filter_was_price_display),
+                    priceSaving.setText(String.format(context.getString(R.string.shop_filter_was_price_display),
                             ShopUtils.getWasPriceOrDefault(context, wasPriceText), hitsPricing.getRegular().getText()));
                 } else {
                     priceSaving.setVisibility(View.GONE);
@@ -228,11 +224,11 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
         }
 
         if (hit.getReviews().getCount() != null) {
-            holder.ratingCount.setText(String.format(context.getString(R$string.shop_filter_review_count), "" + ShopUtils.formatCompactCount(hit.getReviews().getCount().intValue())));
+            holder.ratingCount.setText(String.format(context.getString(R.string.shop_filter_review_count), "" + ShopUtils.formatCompactCount(hit.getReviews().getCount().intValue())));
         } else {
             // A missing review count is shown as "0".
             String reviewsCount = "0";
-            holder.ratingCount.setText(String.format(context.getString(R$string.shop_filter_review_count), reviewsCount));
+            holder.ratingCount.setText(String.format(context.getString(R.string.shop_filter_review_count), reviewsCount));
         }
 
         if (hit.getReviews().getAverage() != null) {

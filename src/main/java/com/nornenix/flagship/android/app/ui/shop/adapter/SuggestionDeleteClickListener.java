@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchSuggestions;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -32,7 +32,7 @@ public final class SuggestionDeleteClickListener implements View.OnClickListener
         ShopSearchSuggestions shopSearchSuggestions = this.suggestion;
         int i = this.position;
         FragmentActivity activity = this.owner.activity;
-        String s = activity.getString(R$string.bootsOmnitureShopSearchDelete);
+        String s = activity.getString(R.string.bootsOmnitureShopSearchDelete);
         activity.getApplication();
         String searchKey = Consts.SEARCH_KEY;
         // The delete is tracked before it is attempted, so the event is recorded even if the

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 
@@ -22,8 +22,8 @@ public final class ViewMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ShopSearchResultAdapter shopSearchResultAdapter = this.owner;
         if (shopSearchResultAdapter.isFavouritesMode) {
-            CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R$string.omnitureBootsapp_ViewMore));
-            CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R$string.omnitureBootsapp_ViewMore));
+            CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R.string.omnitureBootsapp_ViewMore));
+            CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R.string.omnitureBootsapp_ViewMore));
         }
         SearchProductFragment parentFragment = shopSearchResultAdapter.parentFragment;
         // Nothing is loaded when parentFragment is null.

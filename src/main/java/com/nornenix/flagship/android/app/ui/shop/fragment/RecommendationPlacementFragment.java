@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.PdpCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.RecommendedProductAdapter;
@@ -75,7 +73,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = View.inflate( getContext(), R$layout.fragment_rich_relevance, null );
+        rootView = View.inflate( getContext(), R.layout.fragment_rich_relevance, null );
 
         // These keys must match the ones written in newInstance, or the values read back as null
         // or 0.
@@ -85,8 +83,8 @@ public class RecommendationPlacementFragment extends BaseFragment {
         // The host must be a ProductDetailsPageActivity; any other activity makes this cast throw.
         clickHandler = ( ( ProductDetailsPageActivity )getActivity()).refreshCallback;
 
-        titleView = rootView.findViewById( R$id.uiRichRelevanceTitle );
-        contentList = rootView.findViewById( R$id.uiRichRelevanceContentList );
+        titleView = rootView.findViewById( R.id.uiRichRelevanceTitle );
+        contentList = rootView.findViewById( R.id.uiRichRelevanceContentList );
 
         // The title is set only when a strategy message exists. Row 3 replaces it below in either
         // case.
@@ -110,7 +108,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
         // Row 3 always shows the sponsored title and ignores the strategy message.
         if(rowIndex == 3)
         {
-            titleView.setText(R$string.sponsored_products);
+            titleView.setText(R.string.sponsored_products);
             final Context recyclerViewContext = getContext();
             // Filters the list in place before the adapter gets it. The adapter and
             // trackVisibleBeacons then index the same filtered list.

@@ -27,10 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$color;
-import com.nornenix.flagship.android.app.ui.shop.R$id;
-import com.nornenix.flagship.android.app.ui.shop.R$layout;
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.BasketCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
@@ -74,7 +71,6 @@ import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.BaseFragment;
-import com.calberel.mobile.android.cui.R$drawable;
 
 import com.calberel.android.cui.model.CustomDialog;
 import beacons.BeaconCallback;
@@ -341,7 +337,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             if (placement != null
                     && placement.getFormat() != null
                     && !TextUtils.isEmpty(placement.getFormat())
-                    && format.equalsIgnoreCase(getString(R$string.criteo_sponsored_products))
+                    && format.equalsIgnoreCase(getString(R.string.criteo_sponsored_products))
                     && placement.getHits() != null
                     && !placement.getHits().isEmpty()) {
                 result.addAll(placement.getHits());
@@ -486,7 +482,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     View view;
                     // searchTerm must be non-null here: equalsIgnoreCase is called on it directly.
                     if (searchTerm.equalsIgnoreCase("") && (view = rootView) != null
-                            && (TextView) view.findViewById(R$id.prod_detail) != null) {
+                            && (TextView) view.findViewById(R.id.prod_detail) != null) {
                         if (isSiteSearch) {
                             // For a site search with no term, the label comes from the last value
                             // of the categoryMap entry whose key matches the str_category
@@ -495,17 +491,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             // because its last index is read.
                             for (Map.Entry entry : (Set<Map.Entry>) categoryMap.entrySet()) {
                                 ArrayList values = (ArrayList) entry.getValue();
-                                if (getString(R$string.str_category).equalsIgnoreCase((String) entry.getKey())
+                                if (getString(R.string.str_category).equalsIgnoreCase((String) entry.getKey())
                                         && !TextUtils.isEmpty((CharSequence) values.get(values.size() - 1))) {
                                     categoryLabel = " for \"" + (String) values.get(values.size() - 1) + "\"";
                                 }
                             }
-                            ((TextView) rootView.findViewById(R$id.prod_detail)).setText(totalCount + " results" + categoryLabel);
+                            ((TextView) rootView.findViewById(R.id.prod_detail)).setText(totalCount + " results" + categoryLabel);
                         } else {
-                            ((TextView) rootView.findViewById(R$id.prod_detail)).setText(totalCount + " results");
+                            ((TextView) rootView.findViewById(R.id.prod_detail)).setText(totalCount + " results");
                         }
                     } else if (!TextUtils.isEmpty(searchTerm)) {
-                        ((TextView) rootView.findViewById(R$id.prod_detail))
+                        ((TextView) rootView.findViewById(R.id.prod_detail))
                                 .setText(totalCount + " results for \"" + searchTerm + "\"");
                     }
                     // The feature flag is read as a string, so Boolean.parseBoolean treats
@@ -637,13 +633,13 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             if (activity != null) {
                                 activity.showListTitle(searchTerm);
                             }
-                            ((TextView) rootView.findViewById(R$id.prod_detail))
+                            ((TextView) rootView.findViewById(R.id.prod_detail))
                                     .setText(totalCount + " results for \"" + searchTerm + "\"");
                         } else {
                             if (activity != null) {
                                 activity.showListTitle("Products");
                             }
-                            ((TextView) rootView.findViewById(R$id.prod_detail)).setText(totalCount + " results");
+                            ((TextView) rootView.findViewById(R.id.prod_detail)).setText(totalCount + " results");
                         }
                         if (selectedFilterIcon != null) {
                             selectedFilterIcon.setVisibility(View.VISIBLE);
@@ -656,7 +652,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     if (activity != null) {
                         activity.showListTitle("Products");
                     }
-                    ((TextView) rootView.findViewById(R$id.prod_detail)).setText(totalCount + " results");
+                    ((TextView) rootView.findViewById(R.id.prod_detail)).setText(totalCount + " results");
                     if (selectedFilterIcon != null) {
                         selectedFilterIcon.setVisibility(View.VISIBLE);
                     }
@@ -667,7 +663,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     if (activity != null) {
                         activity.showListTitle("Products");
                     }
-                    ((TextView) rootView.findViewById(R$id.prod_detail)).setText(totalCount + " results");
+                    ((TextView) rootView.findViewById(R.id.prod_detail)).setText(totalCount + " results");
                 }
             }
             if (recyclerView != null) {
@@ -675,8 +671,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
-            CustomDialog.showAlert(getActivity(), "", getString(R$string.algolia_search_result_error),
-                    getString(R$string.alert_button_ok), new DialogClickListener(this, 0), null, null);
+            CustomDialog.showAlert(getActivity(), "", getString(R.string.algolia_search_result_error),
+                    getString(R.string.alert_button_ok), new DialogClickListener(this, 0), null, null);
         }
         ShopConfig.searchInProgress = false;
     }
@@ -700,7 +696,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     cachedKeys.clear();
                     ShopConfig.cachedFilterKeys = null;
                 }
-                suggestedProductsHeader.setText(String.format(getString(R$string.shop_search_failure_heading), "'" + term + "'"));
+                suggestedProductsHeader.setText(String.format(getString(R.string.shop_search_failure_heading), "'" + term + "'"));
                 sortFilterHeader.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 if (activity != null) {
@@ -770,7 +766,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (AppHelper.isExternalUrlDomain(url.toString()) ||
                 AppHelper.isExternalPrescriptionUrl(url.toString())) {
             ChromeTabModel chromeTabModel = new ChromeTabModel("",
-                    "", "", "", false, R$drawable.divider_res);
+                    "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res);
             UrlLauncher.openCustomTab(Uri.parse(url.toString()), null,
                     getActivity(), chromeTabModel);
         } else {
@@ -787,13 +783,13 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     }
 
     public final void openPharmacyProduct() {
-        replaceFragment(new ShopPharmacyProductFragment(), R$id.fragment_container);
+        replaceFragment(new ShopPharmacyProductFragment(), R.id.fragment_container);
         if (activity != null) {
             activity.setPageTitle("Pharmacy product");
             activity.hideFavouriteIconIfPresent();
             activity.hideCartIconIfPresent();
             activity.hideHomeIconIfPresent();
-            activity.toolbar.setNavigationIcon(com.nornenix.flagship.android.app.ui.shop.R$drawable.ic_arrow_back_blue_new);
+            activity.toolbar.setNavigationIcon(com.nornenix.flagship.android.app.ui.shop.R.drawable.ic_arrow_back_blue_new);
             activity.showHeader();
         }
     }
@@ -801,9 +797,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final void loadSearchPage(int requestedLevel) {
         if (!AppHelper.isNetworkConnected(getActivity())) {
             // The retry listener carries requestedLevel, so retrying asks again for the same page.
-            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R$string.common_ui_alert_InternetConnection),
-                    getActivity().getString(R$string.alert_button_try_again), new RetryClickListener(this, requestedLevel),
-                    getActivity().getString(R$string.alert_button_close), new DismissDialogClickListener(28));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection),
+                    getActivity().getString(R.string.alert_button_try_again), new RetryClickListener(this, requestedLevel),
+                    getActivity().getString(R.string.alert_button_close), new DismissDialogClickListener(28));
         } else {
             // Level 0 builds a new, empty adapter, so a first-page load never keeps rows from an
             // earlier search.
@@ -869,7 +865,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      */
     public final void openRedirectUrl(String redirectUrl) {
         try {
-            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getActivity().getString(R$string.str_adaptive_plp));
+            WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getActivity().getString(R.string.str_adaptive_plp));
             String urlDomain = ShopConfig.lookupString("Shop", "Shop_domain_url");
             String url = !URLUtil.isValidUrl(redirectUrl) ? urlDomain + redirectUrl : redirectUrl;
             boolean shouldForwardUrl = true;
@@ -930,7 +926,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     public final void showNoResults(String text, boolean isNoResults) {
         if (isNoResults) {
-            rebuyEmptyMsg.setText(getResources().getString(R$string.sorry_product_notfound) + " '" + text + "'");
+            rebuyEmptyMsg.setText(getResources().getString(R.string.sorry_product_notfound) + " '" + text + "'");
             emptyRebuyLayout.setVisibility(View.VISIBLE);
             sortFilterHeader.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -981,57 +977,57 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         // and track nothing.
         if ("brandAtoZ".equals(key) || "brandZtoA".equals(key)) {
             if ("brandAtoZ".equals(key)) {
-                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByBrandAToZ));
-                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByBrandAToZ));
                 Collections.sort(hits, new SwitchComparator(8));
             } else {
-                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByBrandZToA));
-                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByBrandZToA));
                 Collections.sort(hits, new SwitchComparator(9));
                 Collections.reverse(hits);
             }
         } else if ("priceHighToLow".equals(key)) {
             if (isNativeFav) {
-                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByHighToLow));
-                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByHighToLow));
             } else if (isNativeRebuy) {
-                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByHighToLow));
-                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByHighToLow));
             }
             Collections.sort(hits, new ShopSearchPriceComparator());
             Collections.reverse(hits);
         } else if ("priceLowToHigh".equals(key)) {
             if (isNativeFav) {
-                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByLowToHigh));
-                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R$string
+                CheckoutHelper.trackFavouritesAction(getActivity(), getString(R.string
                         .omnitureBootsapp_SortByLowToHigh));
             } else if (isNativeRebuy) {
-                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByLowToHigh));
-                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByLowToHigh));
             }
             Collections.sort(hits, new ShopSearchPriceSortComparator());
         } else if ("mostRelevant".equals(key)) {
-            CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R$string
+            CheckoutHelper.trackFavouritesLogin(getActivity(), getString(R.string
                     .omnitureBootsapp_SortByRecentlyAdded));
-            CheckoutHelper.trackFavouritesAction(getActivity(), getString(R$string
+            CheckoutHelper.trackFavouritesAction(getActivity(), getString(R.string
                     .omnitureBootsapp_SortByRecentlyAdded));
             Collections.sort(hits, new SwitchComparator(10));
         } else if ("mostRecent".equals(key)) {
             if (isNativeRebuy) {
-                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainLogin(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByRecent));
-                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R$string
+                CheckoutHelper.trackBuyAgainAction(getActivity(), rootView.getContext().getResources().getString(R.string
                         .omnitureBootsapp_SortByRecent));
             }
             Collections.sort(hits, new SwitchComparator(11));
@@ -1234,14 +1230,14 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         db.putParcelable("OfferList", hit);
         db.putBoolean("isPremiumTemplateBrand", isPremiumTemplateBrand);
         detail.setArguments(db);
-        replaceFragment(detail, R$id.fragment_container);
+        replaceFragment(detail, R.id.fragment_container);
         if (activity != null) {
             activity.setPageTitle("Offers available");
             activity.setBottomNavVisible(false);
             activity.hideFavouriteIconIfPresent();
             activity.hideCartIconIfPresent();
             activity.hideHomeIconIfPresent();
-            activity.toolbar.setNavigationIcon(com.nornenix.flagship.android.app.ui.shop.R$drawable.ic_arrow_back_blue_new);
+            activity.toolbar.setNavigationIcon(com.nornenix.flagship.android.app.ui.shop.R.drawable.ic_arrow_back_blue_new);
             activity.showHeader();
         }
     }
@@ -1363,17 +1359,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             if (!isPlp && (!isSiteSearch || !TextUtils.isEmpty(searchTerm))) {
                 if (isVariant2) {
                     CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~SearchTermA1B@C~ChannelA1B@C~Sort By",
-                            "V2A1B@C~" + searchTerm + "A1B@C~" + getString(R$string.omniture_contextual_data_key) + "A1B@C~" + tag, "Search List Sort By");
+                            "V2A1B@C~" + searchTerm + "A1B@C~" + getString(R.string.omniture_contextual_data_key) + "A1B@C~" + tag, "Search List Sort By");
                 } else {
                     CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~SearchTermA1B@C~ChannelA1B@C~Sort By",
-                            "V1A1B@C~" + searchTerm + "A1B@C~" + getString(R$string.omniture_contextual_data_key) + "A1B@C~" + tag, "Search List Sort By");
+                            "V1A1B@C~" + searchTerm + "A1B@C~" + getString(R.string.omniture_contextual_data_key) + "A1B@C~" + tag, "Search List Sort By");
                 }
             } else if (isVariant2) {
                 CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~ChannelA1B@C~Sort By",
-                        "V2A1B@C~" + getString(R$string.omniture_contextual_data_key) + "A1B@C~" + tag, "PLP Sort By");
+                        "V2A1B@C~" + getString(R.string.omniture_contextual_data_key) + "A1B@C~" + tag, "PLP Sort By");
             } else {
                 CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~ChannelA1B@C~Sort By",
-                        "V1A1B@C~" + getString(R$string.omniture_contextual_data_key) + "A1B@C~" + tag, "PLP Sort By");
+                        "V1A1B@C~" + getString(R.string.omniture_contextual_data_key) + "A1B@C~" + tag, "PLP Sort By");
             }
         }
         loadSearchPage(0);
@@ -1542,31 +1538,31 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.sort_by_layout || view.getId() == R$id.fav_sort) {
+        if (view.getId() == R.id.sort_by_layout || view.getId() == R.id.fav_sort) {
             trackFilterPage();
             if (plpAdapter != null) {
                 plpAdapter.closeAllSwipeItems();
             }
             if (isNativeFav) {
-                CheckoutHelper.trackFavouritesAction(requireActivity(), requireActivity().getResources().getString(R$string
+                CheckoutHelper.trackFavouritesAction(requireActivity(), requireActivity().getResources().getString(R.string
                         .omnitureBootsapp_SortBy));
-                CheckoutHelper.trackFavouritesLogin(requireActivity(), requireActivity().getResources().getString(R$string
+                CheckoutHelper.trackFavouritesLogin(requireActivity(), requireActivity().getResources().getString(R.string
                         .omnitureBootsapp_SortBy));
             } else if (isNativeRebuy) {
-                CheckoutHelper.trackBuyAgainLogin(requireActivity(), requireActivity().getResources().getString(R$string.omnitureBootsapp_SortBy));
-                CheckoutHelper.trackBuyAgainAction(requireActivity(), requireActivity().getResources().getString(R$string.omnitureBootsapp_SortBy));
+                CheckoutHelper.trackBuyAgainLogin(requireActivity(), requireActivity().getResources().getString(R.string.omnitureBootsapp_SortBy));
+                CheckoutHelper.trackBuyAgainAction(requireActivity(), requireActivity().getResources().getString(R.string.omnitureBootsapp_SortBy));
             } else {
                 if (isPlp || (isSiteSearch && TextUtils.isEmpty(searchTerm))) {
                     if (isVariant2) {
-                        trackPageView(getActivity().getResources().getString(R$string.omnitureSortByPLP_variant_2));
+                        trackPageView(getActivity().getResources().getString(R.string.omnitureSortByPLP_variant_2));
                     } else {
-                        trackPageView(getActivity().getResources().getString(R$string.omnitureSortByPLP_variant_1));
+                        trackPageView(getActivity().getResources().getString(R.string.omnitureSortByPLP_variant_1));
                     }
                 } else {
                     if (isVariant2) {
-                        trackPageView(getActivity().getResources().getString(R$string.omnitureSortBySLP_variant_2));
+                        trackPageView(getActivity().getResources().getString(R.string.omnitureSortBySLP_variant_2));
                     } else {
-                        trackPageView(getActivity().getResources().getString(R$string.omnitureSortBySLP_variant_1));
+                        trackPageView(getActivity().getResources().getString(R.string.omnitureSortBySLP_variant_1));
                     }
                 }
             }
@@ -1578,21 +1574,21 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             db.putString("sortby", sortByText.getText().toString());
             db.putString("Activity", "");
             detail.setArguments(db);
-            replaceFragment(detail, R$id.fragment_container);
+            replaceFragment(detail, R.id.fragment_container);
 
-        } else if (view.getId() == R$id.filter_layout) {
+        } else if (view.getId() == R.id.filter_layout) {
             trackFilterPage();
             if (isPlp || (isSiteSearch && TextUtils.isEmpty(searchTerm))) {
                 if (isVariant2) {
-                    trackPageView(getActivity().getResources().getString(R$string.omnitureFilterPLP_variant_2));
+                    trackPageView(getActivity().getResources().getString(R.string.omnitureFilterPLP_variant_2));
                 } else {
-                    trackPageView(getActivity().getResources().getString(R$string.omnitureFilterPLP_variant_1));
+                    trackPageView(getActivity().getResources().getString(R.string.omnitureFilterPLP_variant_1));
                 }
             } else {
                 if (isVariant2) {
-                    trackPageView(getActivity().getResources().getString(R$string.omnitureFilterSLP_variant_2));
+                    trackPageView(getActivity().getResources().getString(R.string.omnitureFilterSLP_variant_2));
                 } else {
-                    trackPageView(getActivity().getResources().getString(R$string.omnitureFilterSLP_variant_1));
+                    trackPageView(getActivity().getResources().getString(R.string.omnitureFilterSLP_variant_1));
                 }
             }
             if (plpAdapter != null) {
@@ -1601,18 +1597,18 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
             openFilterFragment();
 
-        } else if (view.getId() == R$id.txt_shop_by_category) {
+        } else if (view.getId() == R.id.txt_shop_by_category) {
             ShopConfig.navigationCounter = 1;
             Intent intent = JsonHelper.buildIntentWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            LaunchIntentManager.navigateWithConfig(getContext(), getString(R$string.route_landing_shop_activity), intent);
-        } else if (view.getId() == R$id.txt_browse_brands) {
+            LaunchIntentManager.navigateWithConfig(getContext(), getString(R.string.route_landing_shop_activity), intent);
+        } else if (view.getId() == R.id.txt_browse_brands) {
             ShopConfig.navigationCounter = 1;
             Intent intent = new Intent(getActivity(), ShopLandingActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("ShopBrandTabShow", true);
             intent.putExtra("RetainSearchListPageOnBackPress", true);
             startActivity(intent);
-        } else if (view.getId() == R$id.viewChannel && !TextUtils.isEmpty(channelUrl)) {
+        } else if (view.getId() == R.id.viewChannel && !TextUtils.isEmpty(channelUrl)) {
             try {
                 if (plpAdapter != null) {
                     plpAdapter.closeAllSwipeItems();
@@ -1632,16 +1628,16 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             } catch (MalformedURLException e) {
                 StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
             }
-        } else if (view.getId() == R$id.tv_add_all_basket) {
+        } else if (view.getId() == R.id.tv_add_all_basket) {
             addAllToBasket();
-        } else if (view.getId() == R$id.shop_close_icon) {
+        } else if (view.getId() == R.id.shop_close_icon) {
             // filteredHits must already exist when the clear icon is tapped.
             filteredHits.clear();
             closeIconLayout.setVisibility(View.GONE);
             searchAutoComplete.setText("");
             searchAutoComplete.clearFocus();
             AppHelper.hideKeyboard(getActivity(), searchAutoComplete.getWindowToken());
-        } else if (view.getId() == R$id.scrollUp) {
+        } else if (view.getId() == R.id.scrollUp) {
             scrollUpButton.setVisibility(View.GONE);
             recyclerView.smoothScrollToPosition(0);
         }
@@ -1650,9 +1646,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = View.inflate(getContext(), R$layout.layout_search_product, null);
+        rootView = View.inflate(getContext(), R.layout.layout_search_product, null);
         hasFilteredList = false;
-        ConstraintLayout nativeFavBottomLayout = (ConstraintLayout) rootView.findViewById(R$id.getFeedBackView);
+        ConstraintLayout nativeFavBottomLayout = (ConstraintLayout) rootView.findViewById(R.id.getFeedBackView);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -1775,33 +1771,33 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             }
         }
 
-        viewChannelView = (TextView) rootView.findViewById(R$id.viewChannel);
+        viewChannelView = (TextView) rootView.findViewById(R.id.viewChannel);
 
         handler = new Handler();
-        scrollUpButton = (FloatingActionButton) rootView.findViewById(R$id.scrollUp);
+        scrollUpButton = (FloatingActionButton) rootView.findViewById(R.id.scrollUp);
         // Rebuy empty list views
-        rebuyEmptyMsg = (TextView) rootView.findViewById(R$id.txt_rebuy_empty_msg);
-        emptyRebuyLayout = (LinearLayout) rootView.findViewById(R$id.view_rebuy_empty_list);
-        searchAutoComplete = (ShopAutoCompleteTextView) rootView.findViewById(R$id.serarch_autocomplete_tv_rebuy);
-        closeIconLayout = (LinearLayout) rootView.findViewById(R$id.shop_close_icon);
+        rebuyEmptyMsg = (TextView) rootView.findViewById(R.id.txt_rebuy_empty_msg);
+        emptyRebuyLayout = (LinearLayout) rootView.findViewById(R.id.view_rebuy_empty_list);
+        searchAutoComplete = (ShopAutoCompleteTextView) rootView.findViewById(R.id.serarch_autocomplete_tv_rebuy);
+        closeIconLayout = (LinearLayout) rootView.findViewById(R.id.shop_close_icon);
         closeIconLayout.setOnClickListener(this);
 
-        searchLayout = (LinearLayout) rootView.findViewById(R$id.search_layout);
-        recyclerView = (RecyclerView) rootView.findViewById(R$id.searched_result);
-        LinearLayout sortByLayout = (LinearLayout) rootView.findViewById(R$id.sort_by_layout);
-        sortTitleView = (TextView) rootView.findViewById(R$id.tv_sort_title);
+        searchLayout = (LinearLayout) rootView.findViewById(R.id.search_layout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.searched_result);
+        LinearLayout sortByLayout = (LinearLayout) rootView.findViewById(R.id.sort_by_layout);
+        sortTitleView = (TextView) rootView.findViewById(R.id.tv_sort_title);
 
-        RelativeLayout filterLayout = (RelativeLayout) rootView.findViewById(R$id.filter_layout);
-        RelativeLayout nativeFavHeader = (RelativeLayout) rootView.findViewById(R$id.native_fav_filter_header);
+        RelativeLayout filterLayout = (RelativeLayout) rootView.findViewById(R.id.filter_layout);
+        RelativeLayout nativeFavHeader = (RelativeLayout) rootView.findViewById(R.id.native_fav_filter_header);
 
-        emailToastContainer = (ConstraintLayout) rootView.findViewById(R$id.constraint_native_email_share_toast_container);
-        emailSuccessText = (FontTextView) rootView.findViewById(R$id.textview_email_success);
+        emailToastContainer = (ConstraintLayout) rootView.findViewById(R.id.constraint_native_email_share_toast_container);
+        emailSuccessText = (FontTextView) rootView.findViewById(R.id.textview_email_success);
 
-        TextView addAllBasketText = (TextView) rootView.findViewById(R$id.tv_add_all_basket);
+        TextView addAllBasketText = (TextView) rootView.findViewById(R.id.tv_add_all_basket);
         addAllBasketText.setOnClickListener(this);
 
-        favSortLayout = (RelativeLayout) rootView.findViewById(R$id.fav_sort);
-        totalProductsView = (TextView) rootView.findViewById(R$id.tv_total_no_of_product);
+        favSortLayout = (RelativeLayout) rootView.findViewById(R.id.fav_sort);
+        totalProductsView = (TextView) rootView.findViewById(R.id.tv_total_no_of_product);
         favSortLayout.setOnClickListener(this);
 
         if (isNativeFav) {
@@ -1810,18 +1806,18 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             filterLayout.setVisibility(View.GONE);
             viewChannelView.setVisibility(View.GONE);
             nativeFavHeader.setVisibility(View.VISIBLE);
-            rootView.findViewById(R$id.prod_detail).setVisibility(View.GONE);
+            rootView.findViewById(R.id.prod_detail).setVisibility(View.GONE);
 
         } else if (isNativeRebuy) {
-            View searchHeader = (View) rootView.findViewById(R$id.layout_native_favourite_header_view);
-            searchHeader.setBackgroundColor(getResources().getColor(R$color.white));
+            View searchHeader = (View) rootView.findViewById(R.id.layout_native_favourite_header_view);
+            searchHeader.setBackgroundColor(getResources().getColor(R.color.white));
             searchLayout.setVisibility(View.VISIBLE);
             sortByLayout.setVisibility(View.GONE);
-            sortByLayout.setBackgroundColor(getResources().getColor(R$color.white));
+            sortByLayout.setBackgroundColor(getResources().getColor(R.color.white));
             filterLayout.setVisibility(View.GONE);
             viewChannelView.setVisibility(View.GONE);
             nativeFavHeader.setVisibility(View.VISIBLE);
-            rootView.findViewById(R$id.prod_detail).setVisibility(View.GONE);
+            rootView.findViewById(R.id.prod_detail).setVisibility(View.GONE);
 
         } else {
             searchLayout.setVisibility(View.GONE);
@@ -1829,17 +1825,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             sortByLayout.setVisibility(View.VISIBLE);
             filterLayout.setVisibility(View.VISIBLE);
             viewChannelView.setVisibility(View.VISIBLE);
-            rootView.findViewById(R$id.prod_detail).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.prod_detail).setVisibility(View.VISIBLE);
         }
 
         sortByLayout.setOnClickListener(this);
         filterLayout.setOnClickListener(this);
-        sortFilterHeader = (LinearLayout) rootView.findViewById(R$id.sort_filter_header);
-        filterHeaderLayout = (RelativeLayout) rootView.findViewById(R$id.filter_header_layout);
-        searchFailureLayout = (RelativeLayout) rootView.findViewById(R$id.shop_search_failure);
-        TextView txtShopByCategory = (TextView) rootView.findViewById(R$id.txt_shop_by_category);
-        TextView txtBrandsList = (TextView) rootView.findViewById(R$id.txt_browse_brands);
-        suggestedProductsHeader = (TextView) rootView.findViewById(R$id.suggested_products_header);
+        sortFilterHeader = (LinearLayout) rootView.findViewById(R.id.sort_filter_header);
+        filterHeaderLayout = (RelativeLayout) rootView.findViewById(R.id.filter_header_layout);
+        searchFailureLayout = (RelativeLayout) rootView.findViewById(R.id.shop_search_failure);
+        TextView txtShopByCategory = (TextView) rootView.findViewById(R.id.txt_shop_by_category);
+        TextView txtBrandsList = (TextView) rootView.findViewById(R.id.txt_browse_brands);
+        suggestedProductsHeader = (TextView) rootView.findViewById(R.id.suggested_products_header);
         txtShopByCategory.setOnClickListener(this);
         txtBrandsList.setOnClickListener(this);
 
@@ -1853,10 +1849,10 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 CheckoutHelper.logAnalyticsEvent(getActivity(), searchBundle, "view_search_results");
                 if (isVariant2) {
                     CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~SearchTermA1B@C~Channel",
-                            "V2A1B@C~" + searchTerm + "A1B@C~" + getString(R$string.omniture_contextual_data_key), "Search List Page");
+                            "V2A1B@C~" + searchTerm + "A1B@C~" + getString(R.string.omniture_contextual_data_key), "Search List Page");
                 } else {
                     CheckoutHelper.sendAnalyticsEvent(getActivity(), "Page VariantA1B@C~SearchTermA1B@C~Channel",
-                            "V1A1B@C~" + searchTerm + "A1B@C~" + getString(R$string.omniture_contextual_data_key), "Search List Page");
+                            "V1A1B@C~" + searchTerm + "A1B@C~" + getString(R.string.omniture_contextual_data_key), "Search List Page");
                 }
             } else {
                 if (categoryMap != null && !categoryMap.isEmpty()) {
@@ -1873,10 +1869,10 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
                     if (isVariant2) {
                         CheckoutHelper.sendAnalyticsEvent(getActivity(), "ChannelA1B@C~Page VariantA1B@C~Category Name",
-                                getString(R$string.omniture_contextual_data_key) + "A1B@C~V2A1B@C~" + newString, "Product List Page");
+                                getString(R.string.omniture_contextual_data_key) + "A1B@C~V2A1B@C~" + newString, "Product List Page");
                     } else {
                         CheckoutHelper.sendAnalyticsEvent(getActivity(), "ChannelA1B@C~Page VariantA1B@C~Category Name",
-                                getString(R$string.omniture_contextual_data_key) + "A1B@C~V1A1B@C~" + newString, "Product List Page");
+                                getString(R.string.omniture_contextual_data_key) + "A1B@C~V1A1B@C~" + newString, "Product List Page");
                     }
                 }
             }
@@ -1886,16 +1882,16 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         scrollUpButton.setVisibility(View.GONE);
         recyclerView.addOnScrollListener(new ShopSearchScrollListener(this));
         loaderView = (ProgressBar) rootView
-                .findViewById(R$id.loader);
+                .findViewById(R.id.loader);
 
         // The recycler and adapter are created before any response is handled. onViewCreated
         // relies on this when it replays initialResponse.
         setupRecycler();
 
-        sortByText = (TextView) rootView.findViewById(R$id.sortby);
-        viewChannelView = (TextView) rootView.findViewById(R$id.viewChannel);
-        filterIcon = (ImageView) rootView.findViewById(R$id.img_filter);
-        selectedFilterIcon = (ImageView) rootView.findViewById(R$id.img_selected_filter);
+        sortByText = (TextView) rootView.findViewById(R.id.sortby);
+        viewChannelView = (TextView) rootView.findViewById(R.id.viewChannel);
+        filterIcon = (ImageView) rootView.findViewById(R.id.img_filter);
+        selectedFilterIcon = (ImageView) rootView.findViewById(R.id.img_selected_filter);
         viewChannelView.setOnClickListener(this);
 
         // Favourites and rebuy need BUNDLE_SLP_SEARCH_LIST in the arguments; its hit count is
@@ -1946,27 +1942,27 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (isPlp) {
             if (isVariant2) {
                 if (getSearchActivity() != null) {
-                    getSearchActivity().basketTrackingName = getActivity().getResources().getString(R$string.omnitureBasketPLP_variant_2);
+                    getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_2);
                 }
             } else if (getSearchActivity() != null) {
-                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R$string.omnitureBasketPLP_variant_1);
+                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_1);
             }
         } else if (isVariant2) {
             if (getSearchActivity() != null) {
-                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R$string.omnitureBasketSLP_variant_2);
+                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_2);
             }
         } else if (getSearchActivity() != null) {
-            getSearchActivity().basketTrackingName = getActivity().getResources().getString(R$string.omnitureBasketSLP_variant_1);
+            getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_1);
         }
     }
 
     public final void openFilterFragment() {
         if (!AppHelper.isNetworkConnected(getActivity())) {
             CustomDialog.showAlert(getActivity(), "", getActivity()
-                            .getString(R$string.common_ui_alert_InternetConnection),
-                    getActivity().getString(R$string.alert_button_try_again),
+                            .getString(R.string.common_ui_alert_InternetConnection),
+                    getActivity().getString(R.string.alert_button_try_again),
                     new DialogClickListener(this, 1),
-                    getActivity().getString(R$string.alert_button_close),
+                    getActivity().getString(R.string.alert_button_close),
                     new DismissDialogClickListener(29));
         } else {
             String term = searchTerm;
@@ -1996,7 +1992,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             filterFragment.categoryNavigated = categoryNavigated;
             filterFragment.categoryId = currentCategoryId;
             filterFragment.hasChild = hasChild;
-            replaceFragment(filterFragment, R$id.fragment_container);
+            replaceFragment(filterFragment, R.id.fragment_container);
             if (activity != null) {
                 activity.hideHomeIconIfPresent();
                 activity.cartIcon.setVisibility(View.GONE);
@@ -2044,7 +2040,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             if (placement != null
                     && placement.getFormat() != null
                     && !TextUtils.isEmpty(placement.getFormat())
-                    && placement.getFormat().equalsIgnoreCase(getString(R$string.criteo_sponsored_products))
+                    && placement.getFormat().equalsIgnoreCase(getString(R.string.criteo_sponsored_products))
                     && placement.getBeacons() != null
                     && !placement.getBeacons().isEmpty()) {
                 beacons.addAll(placement.getBeacons());

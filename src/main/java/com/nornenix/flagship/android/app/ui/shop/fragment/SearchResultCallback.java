@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.fragment;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.R$string;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopPLPSearchResultAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopSearchResultAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
@@ -63,7 +63,7 @@ public final class SearchResultCallback implements BasketCallback {
 																				}
 																				// The OK button uses action 0, which goes back only
 																				// when the host is ShopSearchListActivity.
-																				CustomDialog.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R$string.connection_error_alert_title), searchProductFragment.getString(R$string.connection_error_alert_msg), searchProductFragment.getString(R$string.alert_button_ok), new ShopDialogClickListener2(this, 0), null, null);
+																				CustomDialog.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R.string.connection_error_alert_title), searchProductFragment.getString(R.string.connection_error_alert_msg), searchProductFragment.getString(R.string.alert_button_ok), new ShopDialogClickListener2(this, 0), null, null);
 																}
 																break;
 												default:

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornenix.flagship.android.app.ui.shop.R$anim;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopPLPSearchResultAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
@@ -64,7 +64,7 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 								} else if (i2 != 0) {
 												Context activity = searchProductFragment.getActivity();
 												if (searchProductFragment.toolbarState != 1) {
-																Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R$anim.shop_search_slide_down);
+																Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.shop_search_slide_down);
 																searchProductFragment.footerView.startAnimation(loadAnimation);
 																searchProductFragment.footerView.setVisibility(View.VISIBLE);
 																searchProductFragment.toolbarState = 1;
