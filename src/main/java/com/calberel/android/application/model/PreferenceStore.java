@@ -20,6 +20,9 @@ public final class PreferenceStore {
 
     public static String prefName = "PreferenceStore";
 
+    /** Held by callers that edit the settings file directly. */
+    public static final Object LOCK = new Object();
+
     private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
 
     private PreferenceStore() {
@@ -224,6 +227,10 @@ public final class PreferenceStore {
 
     public static void writeStoredObject(Object notification, Context context) {
         writeUpgradeNotification(notification, context);
+    }
+
+    public static void clearUpgradeNotification(Context context) {
+        remove(context, UPGRADE_NOTIFICATION);
     }
 
     // ---------- Keys ----------
