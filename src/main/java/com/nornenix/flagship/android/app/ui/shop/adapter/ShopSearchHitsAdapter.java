@@ -19,7 +19,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.GlideRequestListener;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchSuggestions;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchSuggestions;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.app.utils.ShopUtils$AdapterType;

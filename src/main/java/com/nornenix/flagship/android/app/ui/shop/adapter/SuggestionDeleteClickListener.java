@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchSuggestions;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchSuggestions;
 import com.calberel.android.application.utils.TrackingUtils;
 
 import constants.Consts;

@@ -45,7 +45,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResponseV2;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchSuggestions;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchSuggestions;
 import com.nornenix.flagship.android.app.ui.shop.widget.ShopAutoCompleteTextView;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;

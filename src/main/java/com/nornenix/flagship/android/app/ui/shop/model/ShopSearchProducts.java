@@ -1,5 +1,8 @@
 package com.nornenix.flagship.android.app.ui.shop.model;
 
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchPaging;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchSuggestions;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchUrl;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
