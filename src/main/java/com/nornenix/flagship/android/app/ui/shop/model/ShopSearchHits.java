@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.model;
 
+import com.nornenix.flagship.android.app.modernization.data.model.TaggstarMessages;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,0 +1,23 @@
+package com.nornenix.flagship.android.app.ui.shop.model;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+/** The body of a social-proof event call: who sent it and the event. */
+public class TaggstarEventRequest implements Serializable {
+    private TaggstarVisitor visitor;
+    private TaggstarEvent event;
+
+    public void setVisitor(TaggstarVisitor visitor) {
+        this.visitor = visitor;
+    }
+
+    public void setEvent(TaggstarEvent event) {
+        this.event = event;
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}
