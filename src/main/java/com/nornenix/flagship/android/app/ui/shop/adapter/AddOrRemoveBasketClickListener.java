@@ -34,19 +34,19 @@ public final class AddOrRemoveBasketClickListener implements DialogInterface.OnC
         // ClassCastException.
         switch (this.mMode) {
             case 0: {
-                ShopPLPSearchResultAdapter$AddOrRemoveBasketApi addBasketApi = ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET;
+                AddOrRemoveBasketApi addBasketApi = AddOrRemoveBasketApi.ADD_BASKET;
                 Timer timer = this.mCustomTimer;
                 ProductViewHolder4 productViewHolder4 = (ProductViewHolder4) this.mHolder;
                 int position = this.mDataPosition;
                 ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = (ShopPLPSearchResultAdapter) this.mAdapter;
-                ShopPLPSearchResultAdapter$AddOrRemoveBasketApi addOrRemoveBasketApi = (ShopPLPSearchResultAdapter$AddOrRemoveBasketApi) this.mApiToCall;
+                AddOrRemoveBasketApi addOrRemoveBasketApi = (AddOrRemoveBasketApi) this.mApiToCall;
                 if (addOrRemoveBasketApi == addBasketApi) {
                     ShopPLPSearchResultAdapter.addToBasket(shopPLPSearchResultAdapter, position, productViewHolder4, addOrRemoveBasketApi, timer);
                     return;
-                } else if (addOrRemoveBasketApi == ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET) {
+                } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.UPDATE_BASKET) {
                     ShopPLPSearchResultAdapter.increaseQuantity(shopPLPSearchResultAdapter, position, productViewHolder4, addOrRemoveBasketApi, timer);
                     return;
-                } else if (addOrRemoveBasketApi == ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET) {
+                } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.REMOVE_BASKET) {
                     ShopPLPSearchResultAdapter.decreaseQuantity(shopPLPSearchResultAdapter, position, productViewHolder4, addOrRemoveBasketApi, timer);
                     return;
                 } else {
@@ -54,19 +54,19 @@ public final class AddOrRemoveBasketClickListener implements DialogInterface.OnC
                 }
             }
             default: {
-                ShopSearchResultAdapter$AddOrRemoveBasketApi addBasketApi = ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET;
+                AddOrRemoveBasketApi addBasketApi = AddOrRemoveBasketApi.ADD_BASKET;
                 Timer timer = this.mCustomTimer;
                 ProductViewHolder2 productViewHolder2 = (ProductViewHolder2) this.mHolder;
                 int position = this.mDataPosition;
                 ShopSearchResultAdapter shopSearchResultAdapter = (ShopSearchResultAdapter) this.mAdapter;
-                ShopSearchResultAdapter$AddOrRemoveBasketApi addOrRemoveBasketApi = (ShopSearchResultAdapter$AddOrRemoveBasketApi) this.mApiToCall;
+                AddOrRemoveBasketApi addOrRemoveBasketApi = (AddOrRemoveBasketApi) this.mApiToCall;
                 if (addOrRemoveBasketApi == addBasketApi) {
                     ShopSearchResultAdapter.addToBasket(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
-                } else if (addOrRemoveBasketApi == ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET) {
+                } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.UPDATE_BASKET) {
                     ShopSearchResultAdapter.incrementQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
-                } else if (addOrRemoveBasketApi == ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET) {
+                } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.REMOVE_BASKET) {
                     ShopSearchResultAdapter.decrementQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
                 } else {

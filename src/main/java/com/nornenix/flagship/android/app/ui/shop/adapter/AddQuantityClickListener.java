@@ -46,7 +46,7 @@ public final class AddQuantityClickListener implements View.OnClickListener {
     ShopSearchResultAdapter adapter1 = this.adapter;
     int itemPosition = this.position;
     ProductViewHolder2 itemHolder = this.holder;
-    ShopSearchResultAdapter$AddOrRemoveBasketApi api = ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET;
+    AddOrRemoveBasketApi api = AddOrRemoveBasketApi.UPDATE_BASKET;
     ShopSearchResultAdapter.incrementQuantity(adapter1, itemPosition, itemHolder, api, timer);
   }
 }

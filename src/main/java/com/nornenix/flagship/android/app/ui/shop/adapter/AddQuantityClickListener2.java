@@ -34,7 +34,7 @@ public final class AddQuantityClickListener2 implements View.OnClickListener {
             timer = AppUtils.startListTimer(" add quantity", shopSearchResultAdapter.isProductList);
         }
         AppUtils.markTimerInteractive(timer);
-        ShopSearchResultAdapter$AddOrRemoveBasketApi updateBasketApi = ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET;
+        AddOrRemoveBasketApi updateBasketApi = AddOrRemoveBasketApi.UPDATE_BASKET;
         // Always sends UPDATE_BASKET, so the adapter treats this tap as a quantity increase.
         ShopSearchResultAdapter.incrementQuantity(shopSearchResultAdapter, this.position, this.holder, updateBasketApi, timer);
     }

@@ -38,6 +38,6 @@ public final class AddToBasketClickListener3 implements View.OnClickListener
         }
         AppUtils.markTimerInteractive(timer);
 
-        ShopSearchResultAdapter.addToBasket(owner, this.position, this.viewHolder, ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET,timer);
+        ShopSearchResultAdapter.addToBasket(owner, this.position, this.viewHolder, AddOrRemoveBasketApi.ADD_BASKET,timer);
     }
 }

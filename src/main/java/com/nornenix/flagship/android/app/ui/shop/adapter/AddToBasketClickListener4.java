@@ -37,7 +37,7 @@ public final class AddToBasketClickListener4 implements View.OnClickListener {
             timer = AppUtils.startListTimer(" add to basket", shopSearchResultAdapter.isProductList);
         }
         AppUtils.markTimerInteractive(timer);
-        ShopSearchResultAdapter$AddOrRemoveBasketApi addBasketApi = ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET;
+        AddOrRemoveBasketApi addBasketApi = AddOrRemoveBasketApi.ADD_BASKET;
         ShopSearchResultAdapter.addToBasket(shopSearchResultAdapter, this.position, this.holder, addBasketApi, timer);
     }
 }

@@ -119,7 +119,7 @@ public final class AddToBasketResultCallback implements BasketCallback{
             ((ShopSearchHits) widget.hits.get(position)).setplusDisable(false);
 
 
-            ShopPLPSearchResultAdapter.updateBasketResponse(this.widget, itemHolder, basketResponse, this.position, ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET, 1);
+            ShopPLPSearchResultAdapter.updateBasketResponse(this.widget, itemHolder, basketResponse, this.position, AddOrRemoveBasketApi.ADD_BASKET, 1);
 
         }
         final String omnitureAddToBasketPLPString = widget.activity.getString(R.string.omnitureAddToBasketPLP);

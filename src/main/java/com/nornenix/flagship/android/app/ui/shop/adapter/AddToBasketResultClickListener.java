@@ -29,6 +29,6 @@ public final class AddToBasketResultClickListener implements View.OnClickListene
         }
         AppUtils.markTimerInteractive(startTimer);
         // The started timer is passed on so it spans the add-to-basket call.
-        ShopSearchResultAdapter.addToBasket(adapter, this.position, this.holder, ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_BASKET, startTimer);
+        ShopSearchResultAdapter.addToBasket(adapter, this.position, this.holder, AddOrRemoveBasketApi.ADD_BASKET, startTimer);
     }
 }

@@ -108,7 +108,7 @@ public final class BasketRemoveCallback implements ApiCallback {
             }
         }
 
-        ShopSearchResultAdapter$AddOrRemoveBasketApi addOrRemoveBasketCall = ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET;
+        AddOrRemoveBasketApi addOrRemoveBasketCall = AddOrRemoveBasketApi.REMOVE_BASKET;
         ShopSearchResultAdapter shopSearchResultAdapter2 = this.fragment;
         // handleBasketResponse runs first, but the reads below still use position, so position
         // must remain a valid index into items afterwards.

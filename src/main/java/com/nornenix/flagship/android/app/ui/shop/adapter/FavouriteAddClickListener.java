@@ -36,6 +36,6 @@ public final class FavouriteAddClickListener implements View.OnClickListener {
     holder.undoFav.setTag("undo");
     Timer timer = AppUtils.startPageTimer(" add favourite", owner.isProductList);
     AppUtils.markTimerInteractive(timer);
-    owner.handleFavouriteApi(position, holder, ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_FAVOURITE, timer);
+    owner.handleFavouriteApi(position, holder, AddOrRemoveBasketApi.ADD_FAVOURITE, timer);
   }
 }

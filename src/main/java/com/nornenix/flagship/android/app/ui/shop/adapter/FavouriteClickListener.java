@@ -52,11 +52,11 @@ public final class FavouriteClickListener implements View.OnClickListener {
             // or remove call.
             pageTimer = AppUtils.startPageTimer(" remove favourite", this.adapter.isPlp);
             AppUtils.markTimerInteractive(pageTimer);
-            this.adapter.addOrRemoveFavourite(this.position, this.holder, ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_FAVOURITE, pageTimer);
+            this.adapter.addOrRemoveFavourite(this.position, this.holder, AddOrRemoveBasketApi.REMOVE_FAVOURITE, pageTimer);
         } else {
             pageTimer = AppUtils.startPageTimer(" add favourite", this.adapter.isPlp);
             AppUtils.markTimerInteractive(pageTimer);
-            this.adapter.addOrRemoveFavourite(this.position, this.holder, ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.ADD_FAVOURITE, pageTimer);
+            this.adapter.addOrRemoveFavourite(this.position, this.holder, AddOrRemoveBasketApi.ADD_FAVOURITE, pageTimer);
         }
     }
 }

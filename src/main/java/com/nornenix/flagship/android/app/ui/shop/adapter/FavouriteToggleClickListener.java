@@ -64,7 +64,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       }
 
       AppUtils.markTimerInteractive(timer);
-      owner.handleFavouriteApi(position, holder, ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_FAVOURITE, timer);
+      owner.handleFavouriteApi(position, holder, AddOrRemoveBasketApi.REMOVE_FAVOURITE, timer);
     } else {
       // The icon is cleared at once, before the add request completes.
       holder.favIcon.setBackground(null);
@@ -81,7 +81,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       }
 
       AppUtils.markTimerInteractive(timer);
-      owner.handleFavouriteApi(position, holder, ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_FAVOURITE, timer);
+      owner.handleFavouriteApi(position, holder, AddOrRemoveBasketApi.ADD_FAVOURITE, timer);
     }
   }
 }

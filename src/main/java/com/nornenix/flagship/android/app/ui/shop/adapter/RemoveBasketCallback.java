@@ -86,7 +86,7 @@ public final class RemoveBasketCallback implements ApiCallback {
       activity.updateCartBadge(numOfItemsInCl);
     }
 
-    ShopPLPSearchResultAdapter$AddOrRemoveBasketApi api = ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET;
+    AddOrRemoveBasketApi api = AddOrRemoveBasketApi.REMOVE_BASKET;
     ShopPLPSearchResultAdapter currentAdapter = adapter;
     ShopSearchHitViewHolder currentHolder = holder;
     int itemType = this.itemType;

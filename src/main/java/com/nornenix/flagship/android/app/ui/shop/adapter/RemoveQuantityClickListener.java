@@ -45,7 +45,7 @@ public final class RemoveQuantityClickListener implements View.OnClickListener {
     ShopSearchResultAdapter adapter = this.adapter;
     int position = this.position;
     ProductViewHolder2 holder = this.holder;
-    ShopSearchResultAdapter$AddOrRemoveBasketApi api = ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET;
+    AddOrRemoveBasketApi api = AddOrRemoveBasketApi.REMOVE_BASKET;
     ShopSearchResultAdapter.decrementQuantity(adapter, position, holder, api, timer);
   }
 }

@@ -3,7 +3,6 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.view.View;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ShopSearchResultAdapter.AddOrRemoveBasketApi;
 import app.navigation2.AppUtils;
 
 /**

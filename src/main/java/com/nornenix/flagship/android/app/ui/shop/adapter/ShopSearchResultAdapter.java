@@ -126,7 +126,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         this.context = parentFrag.getContext();
     }
 
-    public static void addToBasket(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
+    public static void addToBasket(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -170,7 +170,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public static void handleBasketResponse(ShopSearchResultAdapter adapter, ProductViewHolder holder, BasketResponse response, int pos,
-                                            ShopSearchResultAdapter$AddOrRemoveBasketApi api, int newQuantity) {
+                                            AddOrRemoveBasketApi api, int newQuantity) {
         if (response.getBasketDetails() != null) {
             String basketCount = String.valueOf(response.getBasketDetails().getTotalItemCount());
             if (adapter.getSearchActivity() != null) {
@@ -206,8 +206,8 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         adapter.applyHitsDisplay(pos, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
         // An update or removal down to 0 or less puts the row back to its add-to-basket state,
         // whatever the response lines said. The call to action is then rebound a second time.
-        if ((api == ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET
-                || api == ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET) && newQuantity <= 0) {
+        if ((api == AddOrRemoveBasketApi.UPDATE_BASKET
+                || api == AddOrRemoveBasketApi.REMOVE_BASKET) && newQuantity <= 0) {
             adapter.items.get(pos).setQtyAddedToCart(Boolean.FALSE);
             adapter.applyHitsDisplay(pos, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
         }
@@ -429,7 +429,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         new AirshipUtils().trackAirshipAddRemoveCartEvent(model);
     }
 
-    public static void increaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
+    public static void increaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -455,11 +455,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // made before the debounced request fires therefore add up on screen.
             int newQuantity = Integer.parseInt(holder.quantityText.getText().toString()) + 1;
             holder.quantityText.setText(String.valueOf(newQuantity));
-            adapter.scheduleBasketUpdate(ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
+            adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
         }
     }
 
-    public static void decreaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
+    public static void decreaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -487,9 +487,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             }
             if (newQuantity <= 0) {
                 holder.basketProgressView.setVisibility(View.GONE);
-                adapter.scheduleBasketUpdate(ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
+                adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.REMOVE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
             } else {
-                adapter.scheduleBasketUpdate(ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, true, newQuantity, basketQuantity, timer);
+                adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, true, newQuantity, basketQuantity, timer);
             }
         }
     }
@@ -515,7 +515,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         return items.size() + 2;
     }
 
-    public final void showInternetAlert(final int pos, ProductViewHolder holder, ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
+    public final void showInternetAlert(final int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
         CustomDialog.showAlert(this.parentFragment.getActivity(), "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R.string.alert_button_close), new DismissDialogClickListener(26));
     }
 
@@ -919,7 +919,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final void handleFavouriteApi(final int pos, ProductViewHolder holder, final ShopSearchResultAdapter$AddOrRemoveBasketApi api, Timer timer) {
+    public final void handleFavouriteApi(final int pos, ProductViewHolder holder, final AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             showInternetAlert(pos, holder, api, timer);
         } else {
@@ -932,9 +932,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 hideLoader();
                 sessionManager.showDialog(context);
             }
-            if (api == ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_FAVOURITE) {
+            if (api == AddOrRemoveBasketApi.ADD_FAVOURITE) {
                 trackFavourite(holder, pos, "add", timer);
-            } else if (api == ShopSearchResultAdapter$AddOrRemoveBasketApi.REMOVE_FAVOURITE) {
+            } else if (api == AddOrRemoveBasketApi.REMOVE_FAVOURITE) {
                 trackFavourite(holder, pos, "remove", timer);
             }
 
@@ -1021,7 +1021,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
      * NumberFormatException is thrown. For example, with a basket quantity of 2 and three quick
      * plus taps, one UPDATE_BASKET runs with itemQuantity 5 and additionalCount 2.
      */
-    public final void scheduleBasketUpdate(final ShopSearchResultAdapter$AddOrRemoveBasketApi apiType, final ProductViewHolder holder,
+    public final void scheduleBasketUpdate(final AddOrRemoveBasketApi apiType, final ProductViewHolder holder,
                                       final int position, final boolean isIncrement, final int itemQuantity, final int additionalCount, final Timer timer) {
         if (mHandler != null) {
             // Passing null removes every callback and message on that handler, not just the last
@@ -1067,7 +1067,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         AppUtils.markTimerInteractive(addFavouriteTimer);
         // Replays a favourite add held in the shared ShopUtils fields. They are cleared only after
         // the call that reads them, and -1 marks that nothing is pending.
-        handleFavouriteApi(ShopUtils.requestCounter, ShopUtils.cachedListHolder, ShopSearchResultAdapter$AddOrRemoveBasketApi.ADD_FAVOURITE, addFavouriteTimer);
+        handleFavouriteApi(ShopUtils.requestCounter, ShopUtils.cachedListHolder, AddOrRemoveBasketApi.ADD_FAVOURITE, addFavouriteTimer);
         ShopUtils.cachedListHolder = null;
         ShopUtils.cachedGridHolder = null;
         ShopUtils.requestCounter = -1;

@@ -29,6 +29,6 @@ public final class UpdateBasketClickListener implements View.OnClickListener {
         // spans the update.
         Timer startPageTimer = AppUtils.startPageTimer(" add quantity", isPlp);
         AppUtils.markTimerInteractive(startPageTimer);
-        ShopPLPSearchResultAdapter.increaseQuantity(adapter, this.position, this.holder, ShopPLPSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET, startPageTimer);
+        ShopPLPSearchResultAdapter.increaseQuantity(adapter, this.position, this.holder, AddOrRemoveBasketApi.UPDATE_BASKET, startPageTimer);
     }
 }

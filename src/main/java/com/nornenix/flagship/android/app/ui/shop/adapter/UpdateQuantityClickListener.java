@@ -29,6 +29,6 @@ public final class UpdateQuantityClickListener implements View.OnClickListener
 
         final Timer timer = owner.isRebuyMode ? AppUtils.startTimer(" Ntv Rebuy AddQuantity") : AppUtils.startPageTimer(" add quantity", owner.isProductList);
         AppUtils.markTimerInteractive(timer);
-        ShopSearchResultAdapter.incrementQuantity(owner, this.position, this.viewHolder, ShopSearchResultAdapter$AddOrRemoveBasketApi.UPDATE_BASKET, timer);
+        ShopSearchResultAdapter.incrementQuantity(owner, this.position, this.viewHolder, AddOrRemoveBasketApi.UPDATE_BASKET, timer);
     }
 }

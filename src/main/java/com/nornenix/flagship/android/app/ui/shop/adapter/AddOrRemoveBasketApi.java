@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 /**
  * Reordering these constants changes their ordinal() values.
  */
-enum RebuyAdapter$AddOrRemoveBasketApi {
+public enum AddOrRemoveBasketApi {
 ADD_BASKET,
 UPDATE_BASKET,
 REMOVE_BASKET,
