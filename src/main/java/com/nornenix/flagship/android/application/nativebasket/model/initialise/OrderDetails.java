@@ -27,7 +27,7 @@ public class OrderDetails implements Serializable {
     @SerializedName("shippingDetails")
     private ShippingDetails shippingDetails;
     @SerializedName("billingDetails")
-    private BillingAddress billingDetails;
+    private BillingDetails billingDetails;
     @SerializedName("multiTenderPaymentDetails")
     private ArrayList<MultiTenderPaymentDetails> multiTenderPaymentDetails;
     @SerializedName("grandTotal")
@@ -56,6 +56,8 @@ public class OrderDetails implements Serializable {
     private Boolean isGiftCardApplicable;
     @SerializedName("payWithPointsApplicable")
     private boolean payWithPointsApplicable;
+    @SerializedName("cfsEnabledOrder")
+    private Boolean cfsEnabledOrder;
     @SerializedName("distanceBetweenPostCodes")
     private String distanceBetweenPostCodes;
 
@@ -83,8 +85,12 @@ public class OrderDetails implements Serializable {
         return shippingDetails;
     }
 
-    public BillingAddress getBillingDetails() {
+    public BillingDetails getBillingDetails() {
         return billingDetails;
+    }
+
+    public void setBillingDetails(BillingDetails billingDetails) {
+        this.billingDetails = billingDetails;
     }
 
     public ArrayList<MultiTenderPaymentDetails> getMultiTenderPaymentDetails() {
@@ -145,5 +151,21 @@ public class OrderDetails implements Serializable {
 
     public String getDistanceBetweenPostCodes() {
         return distanceBetweenPostCodes;
+    }
+
+    public void setCfsEnabledOrder(Boolean cfsEnabledOrder) {
+        this.cfsEnabledOrder = cfsEnabledOrder;
+    }
+
+    /**
+     * Who pays for the order and at which address, in the shape of the shipping contact.
+     */
+    public static class BillingDetails implements Serializable {
+        @SerializedName("address")
+        private ShippingDetails.ShippingContactDetails address;
+
+        public ShippingDetails.ShippingContactDetails getAddress() {
+            return address;
+        }
     }
 }

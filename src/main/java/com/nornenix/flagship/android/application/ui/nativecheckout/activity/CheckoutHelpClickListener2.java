@@ -28,8 +28,8 @@ public final class CheckoutHelpClickListener2 implements View.OnClickListener{
         // Loading is dismissed before the request is sent.
         activity.dismissLoading(activity);
         if(type==0) {
-            // Results go to CheckoutActionListener with 10 for questions and 11 for the article.
-            helper.fetchCategoryQuestions("Terms and Conditions", new CheckoutActionListener(activity, 10));
+            // Results go to CheckoutResponseListener with 10 for questions and 11 for the article.
+            helper.fetchCategoryQuestions("Terms and Conditions", new CheckoutResponseListener(activity, 10));
         }else {
 
             ArticleFAQ faq = new ArticleFAQ();
@@ -37,7 +37,7 @@ public final class CheckoutHelpClickListener2 implements View.OnClickListener{
                 faq.setLabel("qed00977");
             else
                 faq.setLabel("ob9");
-            helper.sendArticleFaq(faq, new CheckoutActionListener(activity,11));
+            helper.sendArticleFaq(faq, new CheckoutResponseListener(activity,11));
 
         }
     }

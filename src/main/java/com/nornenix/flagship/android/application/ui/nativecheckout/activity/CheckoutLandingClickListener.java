@@ -53,7 +53,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 checkoutLandingActivity.showMessages(null, false, "", "");
                 checkoutLandingActivity.updatePaymentSectionVisibility();
                 String fulfillmentKey = checkoutLandingActivity.getString(com.calberel.mobile.android.bootscommon.R.string.omniturecheckoutFullfillmentType);
-                CheckoutAnalyticsUtils.trackEvent(checkoutLandingActivity, null, fulfillmentKey, "Home delivery");
+                CheckoutAnalyticsUtils.trackFulfilmentEvent(checkoutLandingActivity, null, fulfillmentKey, "Home delivery");
                 // With the CFS check done, delivery options show directly. A shipping address is
                 // shown for DELIVERY or DELIVERYANDBILLING address types, and every other type
                 // gets the address prompt. Without the check, the whole delivery section is
@@ -123,7 +123,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 }
                 // The fulfilment type is tracked after the UI has been updated, on both branches.
                 String fulfillmentKey = checkoutLandingActivity.getString(com.calberel.mobile.android.bootscommon.R.string.omniturecheckoutFullfillmentType);
-                CheckoutAnalyticsUtils.trackEvent(checkoutLandingActivity, null, fulfillmentKey, "Collect in store");
+                CheckoutAnalyticsUtils.trackFulfilmentEvent(checkoutLandingActivity, null, fulfillmentKey, "Collect in store");
                 return;
             }
             case 3: {

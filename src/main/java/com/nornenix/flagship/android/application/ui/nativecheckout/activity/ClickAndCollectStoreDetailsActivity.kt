@@ -324,7 +324,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
         // Runs on every resume, so returning to this screen sends both analytics calls again.
         analyticsUtils.trackBasketCheckout(
             this,
-            CheckoutLandingActivity.Companion.checkoutResponse,
+            CheckoutLandingActivity.checkoutResponse,
             "Checkout: CFS: Store details",
             orderId,
             selectedPaymentType

@@ -7,7 +7,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.util.PermissionNotificationUtils
 
 /**
- * Mode 0 needs a CheckoutActionListener target. Every other mode needs a
+ * Mode 0 needs a CheckoutResponseListener target. Every other mode needs a
  * ClickAndCollectStoreListActivity, and a mismatch throws ClassCastException.
  */
 class DialogClickListener(val target: Any, val mode: Int) :
@@ -22,8 +22,8 @@ class DialogClickListener(val target: Any, val mode: Int) :
                     "CheckOutPlaceOrderApiFailedGuest403",
                     true
                 )
-                val checkoutActionListener: CheckoutActionListener =
-                    target as CheckoutActionListener
+                val checkoutActionListener: CheckoutResponseListener =
+                    target as CheckoutResponseListener
                 LaunchIntentManager.navigateWithConfig(
                     checkoutActionListener.activity,
                     checkoutActionListener.activity.getString(R.string.route_go), guestIntent

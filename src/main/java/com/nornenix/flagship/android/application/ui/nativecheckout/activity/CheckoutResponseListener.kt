@@ -67,7 +67,7 @@ import com.calberel.mobile.android.bootscommon.R as CommonR
  * onFailure. As an ITransactionListener it also receives payment transaction results for the
  * activity.
  */
-class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @JvmField val callbackType: Int) : BasketCallback, ITransactionListener {
+class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, @JvmField val callbackType: Int) : BasketCallback, ITransactionListener {
     /**
      * The response is cast to the type expected for callbackType. A different type throws
      * ClassCastException.
@@ -78,7 +78,7 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
                 val checkoutInitialiseResponse = response as CheckoutInitialiseResponse
                 // Only this branch and the transaction callbacks post to the UI thread. The other
                 // branches touch views from the calling thread.
-                activity.runOnUiThread(ResponseRunnable(this, checkoutInitialiseResponse))
+                activity.runOnUiThread(CheckoutResponseRunnable(this, checkoutInitialiseResponse))
             }
             KEY_CONTACT -> {
                 handleContactUpdate(response)
@@ -176,7 +176,7 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
                         }
                         // The order is re-checked even when the response had no orderDetails to
                         // merge.
-                        CheckoutService.checkOrder(this, pendingSessionToken, false)
+                        CheckoutService.checkOrder(this, loyaltyListener, false)
                     } else {
                         showCheckoutResponse(checkoutInitialiseResponse, true)
                     }
@@ -496,7 +496,7 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
             activity.callbackUrl = transaction.brandSpecificInfo["callbackUrl"] as String?
             activity.failureCallbackUrl = transaction.brandSpecificInfo["failureCallbackUrl"] as String?
 
-            activity.runOnUiThread(TransactionRunnable(this, clientTokenString, transaction))
+            activity.runOnUiThread(KlarnaCallbackRunnable(this, clientTokenString, transaction))
 
         } catch (e: Exception) {
 
@@ -1020,9 +1020,9 @@ class CheckoutActionListener(@JvmField val activity: CheckoutLandingActivity, @J
                     activity.paymentProvider.submitTransaction(transaction, activity)
                 }
             } catch (e: PaymentException) {
-                // Only the report tag depends on isAddressType. The user sees the same error
+                // Only the report tag depends on hasGiftCardPayment. The user sees the same error
                 // either way.
-                if (CheckoutLandingActivity.isAddressType()) {
+                if (CheckoutLandingActivity.hasGiftCardPayment()) {
 
                     AppHelper.reportPaymentConfigError(activity, CheckoutLandingActivity.TAG,
                         "NATIVE_CHECKOUT_MULTI_TENDER_PAYMENT_CONFIG_REQUEST_ERROR", CheckoutService.buildFailureDetails(activity,
