@@ -37,16 +37,16 @@ import org.json.JSONObject
 
 class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
 
-    private var timer: Timer? = null
-    private lateinit var searchFAQAutoComplete: ShopAutoCompleteTextView
-    private lateinit var cancelSearchImageView: ImageView
+    var timer: Timer? = null
+    lateinit var searchFAQAutoComplete: ShopAutoCompleteTextView
+    lateinit var cancelSearchImageView: ImageView
     private var fromMoreMenu = false
     private var fromCheckoutGpt = false
 
     // Lazy Initialized Properties
     private val utils by lazy { DialogManager.getInstance() }
     val faqItems = arrayListOf<Any>()
-    private val faqAdapter by lazy { FaqAdapter() }
+    val faqAdapter by lazy { FaqAdapter() }
 
     // Lifecycle Functions
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,12 +36,12 @@ import app.navigation2.AppUtils
 import app.basket4.CheckoutService
 
 class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
-    private val utils: DialogManager by lazy { DialogManager.getInstance() }
+    val utils: DialogManager by lazy { DialogManager.getInstance() }
     lateinit var searchFAQAutoComplete: ShopAutoCompleteTextView
     lateinit var cancelSearchImageView: ImageView
-    private var faqCategory = ""
+    var faqCategory = ""
     val faqItems = mutableListOf<FaqItem>()
-    private val faqAdapter by lazy { FaqAdapter() }
+    val faqAdapter by lazy { FaqAdapter() }
 
     override fun onBackPressed() {
         // This runs for every back path, including the toolbar, the category link and the return
@@ -148,7 +148,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
     }
 
 
-    private val faqSearchCallback = createFaQResultCallback { data ->
+    val faqSearchCallback = createFaQResultCallback { data ->
         try {
             // Null or empty data leaves the current list and adapter untouched.
             if (!data.isNullOrEmpty()) {
@@ -166,10 +166,10 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     // Runs the search once typing has paused
-    private val handlerTask = Runnable { searchFaqs(searchFAQAutoComplete.text.toString()) }
+    val handlerTask = Runnable { searchFaqs(searchFAQAutoComplete.text.toString()) }
 
     private fun setupViews() {
         searchFAQAutoComplete = findViewById(R.id.search_faq_autocomplete_tv)
@@ -266,7 +266,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         }
     }
 
-    private fun fetchFaqs() {
+    fun fetchFaqs() {
         val token = PreferenceStore.getUserDetailPrefs(this, "SYNTHETIX_API_TOKEN")
         val isConnected = AppHelper.isNetworkConnected(this)
         if (!isConnected) {

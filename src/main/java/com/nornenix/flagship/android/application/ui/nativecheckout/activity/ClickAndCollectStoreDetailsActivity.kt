@@ -54,15 +54,15 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
     private var openingTimesList: RecyclerView? = null
     private var contactContainer: ConstraintLayout? = null
     private var openingTimesAdapter: StoreOpeningTimesAdapter? = null
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     private var contactDetails: String? = null
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private var bottomSheet: ConstraintLayout? = null
     private var bottomButtonContainer: ConstraintLayout? = null
     private var selectedPaymentMethod: String? = null
     private var selectedPaymentType: String? = null
-    private var storeModel: StoreModel? = null
+    var storeModel: StoreModel? = null
     private var latLng: LatLng? = null
     private val utils: CheckoutAnalyticsUtils = CheckoutAnalyticsUtils.getInstance()
 
@@ -352,7 +352,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
     }
 
 
-    private fun createMarkerIcon(): BitmapDescriptor {
+    fun createMarkerIcon(): BitmapDescriptor {
         val original = BitmapFactory.decodeResource(resources, R.drawable.ic_small_marker)
 
         // Marker size is 32 x 56 dp converted to pixels. At density 3.0 that is 96 x 168 px.

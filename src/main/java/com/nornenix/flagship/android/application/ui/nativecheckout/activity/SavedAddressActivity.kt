@@ -28,7 +28,7 @@ import app.navigation2.AppUtils
  */
 class SavedAddressActivity : OfferCodeActivity() {
 
-    private val appUtils = DialogManager.getInstance()
+    val appUtils = DialogManager.getInstance()
     private var addressId = ""
     private val addressList: ArrayList<AddAddressRequest> = ArrayList()
     private var hasCheckoutFailure = false
@@ -37,16 +37,16 @@ class SavedAddressActivity : OfferCodeActivity() {
      * Reading it before either happens throws UninitializedPropertyAccessException.
      */
     private lateinit var addressRequest: AddAddressRequest
-    private lateinit var btnConfirm: TextView
-    private lateinit var deliveryToLayout: ConstraintLayout
+    lateinit var btnConfirm: TextView
+    lateinit var deliveryToLayout: ConstraintLayout
     private lateinit var layoutBottomContainer: ConstraintLayout
     private lateinit var noStoreList: TextView
     private lateinit var rvSavedAddressList: RecyclerView
     private lateinit var tvErrorTxt: TextView
-    private var addressType: String? = null
+    var addressType: String? = null
     private var orderId = ""
-    private var savedAddressAdapter: SavedAddressAdapter? = null
-    private val TAG = SavedAddressActivity::class.java.simpleName
+    var savedAddressAdapter: SavedAddressAdapter? = null
+    val TAG = SavedAddressActivity::class.java.simpleName
     private val omnitureTracker = CheckoutAnalyticsUtils.getInstance()
 
     public override fun onCreate(bundle: Bundle?) {
