@@ -255,4 +255,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

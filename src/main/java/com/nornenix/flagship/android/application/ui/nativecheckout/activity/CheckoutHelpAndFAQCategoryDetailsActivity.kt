@@ -194,8 +194,8 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mainHandler.removeCallbacks(handlerTask)
                 // Each keystroke cancels the pending search and schedules a new one, so a request
-                // goes out only once typing pauses for DELAY_TEXT milliseconds.
-                mainHandler.postDelayed(handlerTask, DELAY_TEXT.toLong())
+                // goes out only once typing pauses for debounceDelay milliseconds.
+                mainHandler.postDelayed(handlerTask, debounceDelay)
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -130,10 +130,10 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
             mobileField!!.let { it.onFocusChangeListener = CheckoutFocusListener(1, it, "MobileNumber", this) }
 
             // The listener picks the action for each view by its index
-            deliveryLayout?.setOnClickListener(FormStoreClickListener(this, 1))
-            saveButton?.setOnClickListener(FormStoreClickListener(this, 2))
-            chooseDifferentAddressView?.setOnClickListener(FormStoreClickListener(this, 3))
-            toolbar?.setNavigationOnClickListener(FormStoreClickListener(this, 0))
+            deliveryLayout?.setOnClickListener(ClickAndCollectFormStoreClickListener(this, 1))
+            saveButton?.setOnClickListener(ClickAndCollectFormStoreClickListener(this, 2))
+            chooseDifferentAddressView?.setOnClickListener(ClickAndCollectFormStoreClickListener(this, 3))
+            toolbar?.setNavigationOnClickListener(ClickAndCollectFormStoreClickListener(this, 0))
             mobileField?.let {
                 ViewCompat.setAccessibilityDelegate(it, EditTextAccessibilityDelegate(
                     it, DEFAULT_VALUE))

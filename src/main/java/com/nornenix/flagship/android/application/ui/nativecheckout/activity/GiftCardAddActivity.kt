@@ -49,7 +49,7 @@ import com.calberel.android.cui.Alert
 @Suppress("DEPRECATION")
 class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
 
-    val responseCallback = CheckoutResultCallback8(this, 8)
+    val responseCallback = CheckoutResultCallback(this, 8)
     lateinit var etPinCode: EditText
     lateinit var etCardNumber: EditText
     lateinit var pinCodeError: TextView

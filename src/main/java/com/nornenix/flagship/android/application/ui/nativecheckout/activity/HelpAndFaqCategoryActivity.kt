@@ -101,4 +101,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
 
     val fallbackCallback4 = HelpAndFaqCategoryCallback(this, 1)
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
