@@ -147,7 +147,7 @@ abstract class CheckoutTrackingData {
                     dropshipItem = items.firstOrNull()
                 }
 
-                var dropshipEvent: String? = "N"
+                var dropshipEvent: String = "N"
                 if (dropshipItem != null) {
                     dropshipEvent = "Y"
                 }
@@ -156,7 +156,7 @@ abstract class CheckoutTrackingData {
                 } else {
                     map["event10"] = ""
                 }
-                val freeGift: String? = if (orderItem.isFreeGift) "Y" else "N"
+                val freeGift: String = if (orderItem.isFreeGift) "Y" else "N"
                 if (NullSafeUtils.hasText(freeGift)) {
                     map["event11"] = freeGift
                 } else {
