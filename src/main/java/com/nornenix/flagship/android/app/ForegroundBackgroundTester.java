@@ -10,11 +10,12 @@ import com.nornenix.flagship.android.app.ui.AppStart;
 import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
 import com.calberel.mobile.android.appupgrade.R;
 
+import app.common2.AppHelper;
+import app.context.CookieHelper;
+import com.calberel.android.application.model.PreferenceStore;
+import modules.framework.base.common.logging.LogUtils;
 import shared.mobile.common.app.lifecycle.BaseLifecycleCallbacks;
-import shared.mobile.common.base.prefs.PreferenceStore;
 import shared.mobile.common.base.upgrade.notification.UpgradeNotificationHelper;
-import shared.mobile.common.base.util.LogUtils;
-import shared.mobile.common.launch.scheme.SchemeLaunchState;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,8 +38,8 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
         super.onActivityCreated(activity, savedInstanceState);
         // Cleared before the class-name test, so only the first activity created after a scheme
         // launch is checked.
-        if (SchemeLaunchState.pendingSchemeLaunch) {
-            SchemeLaunchState.pendingSchemeLaunch = false;
+        if (CookieHelper.syncing) {
+            CookieHelper.syncing = false;
             // Any other activity is replaced by AppStart; the scheme handler and AppStart itself
             // pass through, so AppStart never relaunches itself.
             if (!activity.getLocalClassName().contains("WagUriSchemeHandler")&& !(activity.getLocalClassName().equals(AppStart.class.getSimpleName()))) {
@@ -118,7 +119,7 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
 
                 if (upgradeNotification != null) {
                     boolean isAppVersionIdentified = false;
-                    String appVersionInfo = LogUtils.getAppVersion(activity);
+                    String appVersionInfo = AppHelper.getAppVersionName(activity);
                     for (String currentVersion : upgradeNotification.getCurrentLiveVersions()) {
                         if (currentVersion.equals(appVersionInfo)) {
                             isAppVersionIdentified = true;
@@ -133,7 +134,7 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
                     if (upgradeNotification.isForceMessage() && (!(isAppVersionIdentified && Float.parseFloat(appVersionInfo) > Float.parseFloat(upgradeNotification.getAppVersion())) || upgradeNotification.isDownTimeMessage()) && (upgradeNotification.isAllowAppUse() || upgradeNotification.isUpgrade())) {
                         UpgradeNotificationHelper.showUpgradeNotification(upgradeNotification, activity, null);
                         activity.getApplication();
-                        LogUtils.trackOmnitureCode(R.string.omnitureCodeForceUpgradeNotificationAndroid, null, null, null, null);
+                        AppHelper.trackResourceEvent(R.string.omnitureCodeForceUpgradeNotificationAndroid);
                     }
                 }
             } catch (IOException e) {

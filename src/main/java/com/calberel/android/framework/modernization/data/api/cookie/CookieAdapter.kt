@@ -23,8 +23,8 @@ class CookieAdapter : JsonSerializer<Cookie>, JsonDeserializer<Cookie> {
     ): Cookie {
         // Missing name or value keys become empty strings rather than failing the parse.
         val obj = json.asJsonObject
-        val name = orEmpty(obj["name"]?.asString)
-        val value = orEmpty(obj["value"]?.asString)
+        val name = obj["name"]?.asString.orEmpty()
+        val value = obj["value"]?.asString.orEmpty()
         // The domain always comes from the configured base URL, not from the JSON.
         val domain = ShopUtils.get("HomeRedesign", "BootsBaseUrl")
         // A missing or blank cookiePath is passed to the builder as an empty string.
@@ -33,8 +33,8 @@ class CookieAdapter : JsonSerializer<Cookie>, JsonDeserializer<Cookie> {
         return Cookie.Builder()
             .name(name)
             .value(value)
-            .domain(orEmpty(domain))
-            .path(orEmpty(path))
+            .domain(domain.orEmpty())
+            .path(path.orEmpty())
             .build()
     }
 
@@ -50,7 +50,7 @@ class CookieAdapter : JsonSerializer<Cookie>, JsonDeserializer<Cookie> {
         // The written domain is always the configured base URL, never src.domain. deserialize
         // ignores this key and reads the URL again.
         element.addProperty("cookieDomain", domain)
-        element.addProperty("cookiePath", orEmpty(src.path))
+        element.addProperty("cookiePath", src.path.orEmpty())
         return element
     }
 }
