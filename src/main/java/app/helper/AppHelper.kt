@@ -37,7 +37,6 @@ import com.nornenix.flagship.android.app.ui.home.activity.MyDetailsOptionsActivi
 import com.nornenix.flagship.android.app.ui.home.activity.NewMoreMenuActivity
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
 import com.nornenix.flagship.android.app.utils.GamificationUtils
-import com.nornenix.flagship.android.app.utils.ShopHelper
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus
@@ -84,7 +83,6 @@ import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.util.Date
 import kotlin.reflect.KMutableProperty1
-import kotlin.text.p_2
 
 object AppHelper {
     private const val ROUTE_CONFIG_FILENAME = "RouteConfig.json"
@@ -283,7 +281,7 @@ object AppHelper {
         return when {
             hasSizeVariants(searchHits) -> ProductCTA.VIEW_SIZES.text
             hasColorVariants(searchHits) -> ProductCTA.VIEW_COLORS.text
-            p_2.j(searchHits.canAddToBasket, "yes") -> {
+            searchHits.canAddToBasket.equals("yes", ignoreCase = true) -> {
                 if (searchHits.isInStock.booleanOrFalse()) {
                     val parent: Parent? = searchHits.parent
                     // In stock but with no parent part number, the CTA falls back to view details.
@@ -297,7 +295,7 @@ object AppHelper {
                     // A non-empty override message must be a key of outOfStockMessages; its mapped
                     // entry becomes the CTA text.
                     if (stockOverrideMessage.length > 0) {
-                        (ShopHelper.outOfStockMessages[stockOverrideMessage] as ShopUtils.OutOfStockMessage).toString()
+                        (ShopUtils.outOfStockMessages[stockOverrideMessage] as ShopUtils.OutOfStockMessage).toString()
                     } else {
                         ProductCTA.OUT_OF_STOCK.text
                     }
@@ -349,7 +347,7 @@ object AppHelper {
         var categories = ""
         parentPartNumber = ""
         productModel.itemCreatedTime = shopSearchHits.itemCreatedTime
-        premiumBrand = ShopHelper.isPremiumBrand(shopSearchHits.brand.orEmpty())
+        premiumBrand = ShopUtils.isPremiumBrand(shopSearchHits.brand.orEmpty())
         val parent = shopSearchHits.parent
         // Prefers the parent's partNumber when it is non-empty and otherwise uses its model. With
         // no parent, parentPartNumber becomes "".
@@ -363,9 +361,9 @@ object AppHelper {
             (shopSearchHits.attributes?.hasPriceAdvantageDeal).booleanOrFalse() && !premiumBrand
         productModel.objectId = shopSearchHits.objectId.orEmpty()
         productModel.productId = shopSearchHits.objectId.orEmpty()
-        productModel.productPartNumber = p_2.r(parentPartNumber, ".P", "")
+        productModel.productPartNumber = parentPartNumber.replace(".P", "")
         productModel.parentPartNumber = parentPartNumber
-        productModel.premiumBrand = premiumBrand
+        productModel.isPremiumBrand = premiumBrand
         productModel.externalIdentifier = shopSearchHits.externalIdentifier.orEmpty()
         // Sponsored hits get only the ids, part numbers and the sponsored block. Price, stock,
         // offers, CTA and categories stay at the model's defaults.
@@ -373,13 +371,13 @@ object AppHelper {
             productModel.isSponsoredProduct = shopSearchHits.isAd
             productModel.sponsoredProduct = toSponsoredProductModel(shopSearchHits)
         } else {
-            val j = p_2.j(shopSearchHits.canAddToBasket, "yes")
+            val j = shopSearchHits.canAddToBasket.equals("yes", ignoreCase = true)
             productModel.title = shopSearchHits.title.orEmpty()
             productModel.referenceUri = shopSearchHits.referenceUri.orEmpty()
             productModel.productUrl = shopSearchHits.iconUri.orEmpty().ensureHttps()
             productModel.brand = shopSearchHits.brand.orEmpty()
             productModel.showFavouriteIcon = showFavorite
-            productModel.favouriteProduct = isFavorite
+            productModel.isFavouriteProduct = isFavorite
             productModel.manufacturerModel =
                 (shopSearchHits.parent?.manufacturerModel).orEmpty()
             productModel.unitPriceString = (shopSearchHits.pricing?.perUnit).orEmpty()
@@ -404,18 +402,18 @@ object AppHelper {
                 ) else ""
             productModel.overAllRatting = (shopSearchHits.reviews?.average).doubleOrZero()
             productModel.ratingCount = (shopSearchHits.reviews?.count).intOrZero()
-            productModel.showRattingBar = isRatingFlagSet(
+            productModel.isShowRattingBar = isRatingFlagSet(
                 productModel.isPmedProduct.booleanOrFalse(),
                 shopSearchHits.attributes
             )
-            productModel.adCardOfferProduct = priceAdvantageDeal
-            productModel.speedyDeliveryProduct =
+            productModel.isAdCardOfferProduct = priceAdvantageDeal
+            productModel.isSpeedyDeliveryProduct =
                 hasSpeedyDelivery(shopSearchHits.channelPromotionalTextMap)
             productModel.isNormalOfferProduct = hasNormalOffer(
                 shopSearchHits.channelPromotionalTextMap,
                 shopSearchHits.hasOtherPromotion
             )
-            productModel.opticianProduct = shopSearchHits.opticians.booleanOrFalse()
+            productModel.isOpticianProduct = shopSearchHits.opticians.booleanOrFalse()
             val channelPromotionalTextMap = shopSearchHits.channelPromotionalTextMap
             val hasOtherPromotion = shopSearchHits.hasOtherPromotion
             // Priority is AdCard, then SpeedyDelivery, then NormalOffer. When none applies the
@@ -441,7 +439,7 @@ object AppHelper {
                 if (six != null && !six.isEmpty()) {
                     val six2 = channelPromotionalTextMap2.six
                     if (six2 != null && six2.any { details -> details.contains("_dms=0", true) }) {
-                        if (!ShopHelper.isPremiumBrand(brand)) {
+                        if (!ShopUtils.isPremiumBrand(brand)) {
                             z = true
                         }
                     }
@@ -458,10 +456,10 @@ object AppHelper {
                 )
             productModel.offers = shopSearchHits.offers?.map { offer -> offer.text.orEmpty() }
                 ?: emptyList()
-            productModel.sizeVariantProduct = hasSizeVariants(shopSearchHits)
-            productModel.colorVariantProduct = hasColorVariants(shopSearchHits)
+            productModel.isSizeVariantProduct = hasSizeVariants(shopSearchHits)
+            productModel.isColorVariantProduct = hasColorVariants(shopSearchHits)
             // Only the exact string "1" marks drop-ship; "true" or " 1" do not.
-            productModel.dropShipProduct =
+            productModel.isDropShipProduct =
                 shopSearchHits.attributes?.dropShipProduct == "1"
             productModel.productCTA = getProductCtaText(shopSearchHits)
             val categoryLists = shopSearchHits.categories
@@ -538,11 +536,11 @@ object AppHelper {
                 // quantity and pricing are non-empty.
                 if (ppuVal != 0.0 && !ppuQuantity.isNullOrEmpty() && !pricing.isNullOrEmpty()) {
                     val unit = ppuQuantity.replace("[^A-Za-z]".toRegex(), "")
-                    val ppuPrice = ShopHelper.roundPrice(ppuVal)
+                    val ppuPrice = ShopUtils.roundPrice(ppuVal)
                     text = androidx.compose.animation.c_2.t(
                         text,
                         " - ",
-                        ShopHelper.calculatePerUnitPrice(
+                        ShopUtils.calculatePerUnitPrice(
                             CookieHelper.application,
                             strPpu[0],
                             pricing,
