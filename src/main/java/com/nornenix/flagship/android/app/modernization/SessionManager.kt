@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.modernization
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.repository.RepositoryMarker
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.saveCookies
 import app.config2.ShopUtils
 import app.cookies.CookieStore2
 import app.delay.orEmpty
@@ -65,7 +65,7 @@ object SessionManager {
     }
 
 
-    suspend fun callApi(repo:LoginRepositoryImpl, apiCall: suspend () -> Response<Any>): ApiResult {
+    suspend fun callApi(repo:LoginRepositoryImpl, apiCall: suspend () -> Response<Any>): ApiResult<Any> {
         // The login flag is read under the identity cookie lock so it is not read while another
         // thread holds that lock; a missing preference counts as logged out.
         val isPostLogin: Boolean? = synchronized(IdentityCookieStore.lock) {
@@ -82,7 +82,7 @@ object SessionManager {
 
     suspend fun callApiWithGuestIdentity(repo:LoginRepositoryImpl,
                                          apiCall: suspend () -> Response<Any>
-    ): ApiResult {
+    ): ApiResult<Any> {
         //Do we have WC_USERACTIVITY cookie?
         val cookieStore = CookieStore2(CookieHelper.getApplicationContext()!!)
         var hasCookie = false
@@ -107,7 +107,7 @@ object SessionManager {
     suspend fun callApiWithLoginIdentity(
         repo:LoginRepositoryImpl,
         apiCall: suspend () -> Response<Any>
-    ): ApiResult {
+    ): ApiResult<Any> {
         //Do we have WC_USERACTIVITY cookie?
         val cookieStore = CookieStore2(CookieHelper.getApplicationContext())
         val userActivityCookie = cookieStore.getCookies().entries
@@ -136,7 +136,7 @@ object SessionManager {
             // URL.
             val redirectUrl = response.raw().request.url.toString().orEmpty()
             if (response.raw().isSuccessful) {
-                ApiUtils.processHeaders(headers = response.raw().headers, url = redirectUrl)
+                saveCookies(response.raw().headers, redirectUrl)
                 // A successful response must have a body; a null body throws here.
                 SuccessResult(data = response.body()!!, code = response.raw().code)
             } else if (response.raw().code != "401".toInt()) {
@@ -219,11 +219,11 @@ object SessionManager {
      * Non-2xx responses map to ApiError without an error body; headers are processed only on
      * success.
      */
-    private fun Response<Any>.toResult(): ApiResult {
+    private fun Response<Any>.toResult(): ApiResult<Any> {
         val redirectUrl = raw().request.url.toString().orEmpty()
         return when (raw().isSuccessful) {
             true -> {
-                ApiUtils.processHeaders(headers = raw().headers, url = redirectUrl)
+                saveCookies(raw().headers, redirectUrl)
                 SuccessResult(data = body()!!, code = raw().code)
             }
             else -> ApiError(

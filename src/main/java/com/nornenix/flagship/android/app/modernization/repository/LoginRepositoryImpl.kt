@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.model.MyAccount
 import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest
 import com.gigya.android.sdk.Gigya
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import app.chatbot.ShopConfig
 import app.context.CookieHelper
 import app.cookies.DefaultRequestOptions
@@ -22,7 +22,7 @@ import network.ApiResult
 import network.LoginRequestConfig
 import network.SuccessResult
 import service.ContentApi
-import util.orEmpty
+import app.delay.orEmpty
 
 class LoginRepositoryImpl(
     private val loginApiService: ContentApi,
@@ -38,10 +38,10 @@ class LoginRepositoryImpl(
     /**
      * Making Guest Identity Call as part of fetching Holding Bypass Header Value.
      */
-    suspend fun makeGuestIdentityCall(): ApiResult {
+    suspend fun makeGuestIdentityCall(): ApiResult<Any> {
         val loginIdentityRequestModel = LoginIdentityRequest()
         loginIdentityRequestModel.storeId = ShopConfig.get("Shop", "storeId")
-        return ApiUtils.callApi {
+        return callApi {
             val identityEndPoint = ShopConfig.get("Shop", "Guest_Identity")
             val requestConfig = LoginRequestConfig(
                 CookieHeaderInterceptor(
@@ -67,7 +67,7 @@ class LoginRepositoryImpl(
      * This Method Internally makes another call to Gigya Services to Fetch JWT Token Required to Pass
      * as part of API Call.
      */
-    suspend fun makeLoginIdentityCall(): ApiResult {
+    suspend fun makeLoginIdentityCall(): ApiResult<Any> {
         val loginIdentityRequestModel = LoginIdentityRequest()
         loginIdentityRequestModel.idToken = getJwtToken()
 
@@ -81,14 +81,14 @@ class LoginRepositoryImpl(
                 errorMessage = "JWT token is required to proceed"
             )
         }
-        return ApiUtils.callApi {
+        return callApi {
             val identityEndPoint = ShopConfig.get("Shop", "Login_Identity")
             val requestConfig = LoginRequestConfig(
                 CookieHeaderInterceptor(
                     headers = listOf("HoldingBypass"),
                     overrideHeadersValues = holdingBypassHeaders
                 ),
-                DefaultRequestOptions.DEFAULT
+                DefaultRequestOptions
             )
             val apiResponse =
                 loginApiService.loginIdentity(
@@ -119,7 +119,7 @@ class LoginRepositoryImpl(
             // LoginCallbackAdapter resumes the continuation; cancelling the caller cancels the
             // wait.
             val jwtApiResult = withContext(ioDispatcher) {
-                suspendCancellableCoroutine<ApiResult> { cancellableContinuation ->
+                suspendCancellableCoroutine<ApiResult<Any>> { cancellableContinuation ->
 
                     val gigya: Gigya<MyAccount> = Gigya.getInstance(MyAccount::class.java)
                     val parameters: Map<String, Any> = mapOf(

@@ -12,7 +12,6 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.ProductModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.safeString
 
 /**
  * The three Any fields change type with actionType. A mismatch fails with ClassCastException when
@@ -77,8 +76,8 @@ class BuyAgainFavouriteAction(
                     favouriteViewModel.setPendingProductId(productId)
                     favouriteViewModel.removeFromFavourite(
                         productState,
-                        productState.value.productId.safeString(),
-                        productState.value.externalIdentifier.safeString()
+                        productState.value.productId.orEmpty(),
+                        productState.value.externalIdentifier.orEmpty()
                     )
                 } else {
                     applyBuyAgainState(productId, "Ntv Buy Again HP AddToFavourites", favouriteViewModel)
@@ -90,9 +89,9 @@ class BuyAgainFavouriteAction(
                     }
                     favouriteViewModel.addOrUpdateFavourite(
                         productState,
-                        productState.value.productPartNumber.safeString(),
-                        productState.value.productId.safeString(),
-                        productState.value.externalIdentifier.safeString()
+                        productState.value.productPartNumber.orEmpty(),
+                        productState.value.productId.orEmpty(),
+                        productState.value.externalIdentifier.orEmpty()
                     )
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import colors.toColor
+import app.delay.toColor
 import formatting.formatDisplayText
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 import com.calberel.android.modernization.data.model.HomePromotionBannerDataModel

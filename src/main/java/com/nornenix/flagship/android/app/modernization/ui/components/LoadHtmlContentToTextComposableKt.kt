@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.nornenix.flagship.android.app.ui.shop.R
-import html.removePTags
-import html.unescapeAmpersands
-import html.replaceNbsp
+import app.delay.removePTags
+import app.delay.unescapeAmpersands
+import app.delay.replaceNbsp
 
 @Composable
 

@@ -54,7 +54,7 @@ import com.calberel.android.modernization.data.model.ProductModel
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.veltatia.mobile.walgreen.StoreUtils
 import extensions.fromHtml
-import extensions.orFalse
+import app.delay.booleanOrFalse
 import localization.LocalizedStrings
 import app.navigation2.AppUtils
 import java.io.UnsupportedEncodingException
@@ -678,8 +678,8 @@ fun openProductDetails(
         finalUrl,
         product.title,
         product.parentPartNumber,
-        product.isProductStockAvailable.orFalse(),
-        product.isOpticianProduct.orFalse(),
+        product.isProductStockAvailable.booleanOrFalse(),
+        product.isOpticianProduct.booleanOrFalse(),
         product.objectId,
         isBuyAgain,
         isProductSearch

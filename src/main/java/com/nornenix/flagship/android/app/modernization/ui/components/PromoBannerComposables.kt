@@ -46,7 +46,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.binding.ImageUrlResolver
-import app.delay.StringUtilsKt
+import app.delay.removeTrailingNewline
+import app.delay.stripHtmlTags
+import app.delay.unescapeAmpersands
 import app.login.listeners.SelectedIndexHolder
 import app.lookup.GarteRenLookup
 import app.offers.nav.OfferNavigator
@@ -171,12 +173,12 @@ fun ViewPagerItem(
     // The title must be non-null, or !! throws. Flag 0 is the legacy HTML mode, and toString()
     // drops any styling spans, leaving plain text.
     val displayTitle = Html.fromHtml(
-        StringUtilsKt.removeTrailingNewline(StringUtilsKt.unescapeAmpersands(StringUtilsKt.stripHtmlTags(model.getTitle()!!))),
+        model.getTitle()!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
         0
     ).toString()
     // The description has the same non-null requirement as the title.
     val displayDesc = Html.fromHtml(
-        StringUtilsKt.removeTrailingNewline(StringUtilsKt.unescapeAmpersands(StringUtilsKt.stripHtmlTags(model.getDescription()!!))),
+        model.getDescription()!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
         0
     ).toString()
 

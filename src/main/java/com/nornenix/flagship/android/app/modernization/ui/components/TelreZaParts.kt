@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.context.CookieHelper
-import formatting.stripHtmlTags
+import app.delay.stripHtmlTags
 import app.session3.SessionCookieHelper
 import strings.fixUnicode
 import com.nornenix.flagship.android.R

@@ -11,11 +11,11 @@ import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import apiresult.ApiError
-import apiresult.ApiResult
-import apiresult.ApiResultCancelled
-import apiresult.ApiResultLoading
-import apiresult.SuccessResult
+import network.ApiError
+import network.ApiResult
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.SuccessResult
 import crashreporting.CrashReporter
 import uistate.ErrorState
 import uistate.IdleState

@@ -4,14 +4,14 @@ import app.config2.ShopUtils
 import com.nornenix.flagship.android.app.modernization.data.model.BasketItemCountResponse
 import app.cookies.ExceptFilter
 import app.headers.CookieHeaderInterceptor
-import requestconfig.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 import app.chatbot.ShopConfig
 import app.binding.ImageUrlResolver
 
 /**
  * Unlike add, delete and update, the HoldingBypass value here comes from ShopConfig through
- * extraCookies, not from the repository's headers.
+ * overrideHeadersValues, not from the repository's headers.
  */
 internal suspend fun BasketRepository.basketCountRequest(): Response<BasketItemCountResponse> {
     return shopApiService.getBasketItemCount(
@@ -23,7 +23,7 @@ internal suspend fun BasketRepository.basketCountRequest(): Response<BasketItemC
         shopRequestConfig = LoginRequestConfig(
             CookieHeaderInterceptor(
                 setOf("HoldingBypass"),
-                extraCookies = mapOf(
+                overrideHeadersValues = mapOf(
                     "HoldingBypass" to
                             ImageUrlResolver.toSafeString(ShopConfig.getHoldingBypassAdaptiveValue())
                 )

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.modernization.data.repository.basket
 import app.binding.ImageUrlResolver
 import app.config2.ShopUtils
 import app.network.api.BasketFavouriteApi
-import app.result.ApiResult
+import network.ApiResult
 import app.settings.holdingBypassAdaptiveValue
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
@@ -25,7 +25,7 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
      * The two handler families number their kinds separately: this call uses success kind 0 but
      * error kind 1.
      */
-    suspend fun addItemToBasket(itemsPayload: String) : ApiResult =
+    suspend fun addItemToBasket(itemsPayload: String) : ApiResult<Any> =
         SessionManager.callApi(loginRepository) { shopApiService.addItemToBasketCall( headers,itemsPayload) }.apply {
             // The callbacks only observe the result; apply returns the same ApiResult to the
             // caller.
@@ -37,7 +37,7 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
             }
         }
 
-    suspend fun updateItemToBasket(itemsPayload: String, cartId: Int) : ApiResult =
+    suspend fun updateItemToBasket(itemsPayload: String, cartId: Int) : ApiResult<Any> =
         SessionManager.callApi(loginRepository) { shopApiService.updateItemToBasketCall( headers,itemsPayload,cartId) }.apply {
             onSuccess { data, code ->
                 BasketActionHandler(2)(data, code)
@@ -50,7 +50,7 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
     /**
      * Success kind 1 reports under "RemoveFromBasket"; error kind 2 is used here.
      */
-    suspend fun deleteCartItem(cartId: String): ApiResult =
+    suspend fun deleteCartItem(cartId: String): ApiResult<Any> =
         SessionManager.callApi(loginRepository) { shopApiService.deleteCartItemCall( headers,cartId) }.apply {
             onSuccess { data, code ->
                 BasketActionHandler(1)(data, code)
@@ -63,7 +63,7 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
     /**
      * No success callback is attached, so only HTTP errors trigger a handler.
      */
-    suspend fun getBasketCount(): ApiResult =
+    suspend fun getBasketCount(): ApiResult<Any> =
         SessionManager.callApi(loginRepository) { shopApiService.getBasketCountCall(headers) }.apply {
             onHttpError { code, msg ->
                 BasketHttpErrorHandler(0)(code, msg)

@@ -4,7 +4,7 @@ import app.config2.ShopUtils
 import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyResponseModel
 import app.cookies.ExceptFilter
 import app.headers.CookieHeaderInterceptor
-import requestconfig.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 
 internal suspend fun BasketRepository.deleteCartItemRequest(partNumber: String): Response<BasketModifyResponseModel> {

@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyRe
 import com.nornenix.flagship.android.app.modernization.data.model.OrderItem
 import app.cookies.ExceptFilter
 import app.headers.CookieHeaderInterceptor
-import requestconfig.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 
 /**

@@ -1,12 +1,12 @@
 package com.nornenix.flagship.android.app.modernization.data.repository.criteo
 
-import apiresult.ApiResult
-import apiresult.LoginRequestConfig
+import network.ApiResult
+import network.LoginRequestConfig
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.ui.home.model.AdMxModel
 import com.nornenix.flagship.android.app.ui.home.model.AdMxRequest
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import app.config2.ShopUtils
 import cookies.CookieDefaults
 import headers.HeaderDefaults
@@ -34,7 +34,7 @@ class CriteoAdMxRepositoryImpl(private val bootsAppApiService: AdAndDeviceApi) {
                 )
             }
         }
-        return ApiUtils.callApi {
+        return callApi {
             // Base and service URI are joined as-is, so any separating slash must come from the
             // configured values.
             val url = "${ShopUtils.lookupString(

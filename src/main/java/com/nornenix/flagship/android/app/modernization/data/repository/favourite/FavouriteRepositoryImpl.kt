@@ -3,13 +3,13 @@ package com.nornenix.flagship.android.app.modernization.data.repository.favourit
 import app.binding.ImageUrlResolver
 import app.chatbot.ShopConfig
 import app.json.JsonHelper
-import app.network.ApiResult
+import network.ApiResult
 import app.network.api.BasketFavouriteApi
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils.onHttpError
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils.onSuccess
+import com.calberel.android.framework.modernization.data.api.util.callApi
+import com.calberel.android.framework.modernization.data.api.util.onHttpError
+import com.calberel.android.framework.modernization.data.api.util.onSuccess
 
 class FavouriteRepositoryImpl(
     private val shopApiService: BasketFavouriteApi,
@@ -57,7 +57,7 @@ class FavouriteRepositoryImpl(
      * SessionManager.callApi with the login repository.
      */
     suspend fun fetchRebuyList(): ApiResult<*> {
-        return ApiUtils.callApi {
+        return callApi {
             shopApiService.fetchRebuyListRequest(
                 headers = headers,
                 bypassKeys = bypassKeys

@@ -4,7 +4,7 @@ import com.nornenix.flagship.android.app.modernization.data.model.NativeFavourit
 import app.chatbot.ShopConfig
 import app.cookies.ExceptFilter
 import app.headers.CookieHeaderInterceptor
-import request.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 import app.config2.ShopUtils
 

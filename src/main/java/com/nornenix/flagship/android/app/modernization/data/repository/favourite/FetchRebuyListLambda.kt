@@ -6,7 +6,7 @@ import app.cookies.DefaultRequestOptions
 import app.headers.CookieHeaderInterceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
-import request.LoginRequestConfig
+import network.LoginRequestConfig
 import app.binding.ImageUrlResolver
 import retrofit2.Response
 import app.config2.ShopUtils

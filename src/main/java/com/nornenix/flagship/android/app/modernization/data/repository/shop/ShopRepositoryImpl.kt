@@ -3,12 +3,12 @@ package com.nornenix.flagship.android.app.modernization.data.repository.shop
 import app.chatbot.ShopConfig
 import app.cookies.DefaultRequestOptions
 import app.headers.CookieHeaderInterceptor
-import app.network.LoginRequestConfig
+import network.LoginRequestConfig
 import app.network.api.BasketFavouriteApi
 import app.search.SearchSuggestionEntity
 import com.nornenix.flagship.android.app.modernization.data.model.ProductSearchRequestModel
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDbRepositoryImpl
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import com.calberel.android.modernization.data.repository.miscellaneous.MiscellaneousRepositoryImpl
 
 class ShopRepositoryImpl(
@@ -18,7 +18,7 @@ class ShopRepositoryImpl(
 ) {
 
     suspend fun fetchProductList(requestProducts: ProductSearchRequestModel) =
-        ApiUtils.callApi{
+        callApi {
             val url = ShopConfig.getAlgoliaSearchUrl()
             val hashMap = setOf("Host")
             val header = CookieHeaderInterceptor(

@@ -20,7 +20,7 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.calberel.android.modernization.data.model.OtherLinkDataModel
-import app.delay.safeText
+import app.delay.orEmpty
 
 /**
  * Only VIEW_PROFILE and LOGOUT trigger an action; any other redirectTo makes the tap do nothing.
@@ -57,7 +57,7 @@ fun MenuWithTextAndArrow(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically) {
             TextComposable(
-                text = safeText(data.text),
+                text = data.text.orEmpty(),
                 color = colorResource(id = R.color.grey_base),
                 fontSize = 16,
                 lineHeight = 24)

@@ -34,10 +34,10 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 import app.chatbot.ShopConfig
-import delay.removePTags
-import delay.replaceNbsp
-import delay.toColor
-import delay.unescapeAmpersands
+import app.delay.removePTags
+import app.delay.replaceNbsp
+import app.delay.toColor
+import app.delay.unescapeAmpersands
 
 /**
  * Renders one promo card in a top-down column: badge, image or title, description, learn-more

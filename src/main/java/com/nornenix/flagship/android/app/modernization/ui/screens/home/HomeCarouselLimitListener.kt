@@ -5,7 +5,7 @@ import com.calberel.android.modernization.utils.HomeContent
 import com.calberel.android.modernization.utils.TabItemModel
 import app.config2.ShopUtils
 import app.chatbot.ShopConfig
-import numbers.toIntOrZero
+import app.delay.toIntOrZero
 
 /**
  * Re-applies the configured carousel item limits to the home tabs whenever

@@ -63,8 +63,8 @@ import com.calberel.android.modernization.data.model.HomeStaticBannerDataModel
 import com.calberel.android.modernization.data.model.InStoreModeDataModel
 import com.calberel.android.modernization.utils.HomeContent
 import dialog.ConfirmationDialog
-import html.removePTags
-import html.replaceNbsp
+import app.delay.removePTags
+import app.delay.replaceNbsp
 import kotlinx.coroutines.delay
 import app.navigation2.AppUtils
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.login3.LoginUtils
-import result.ApiResultCancelled
+import network.ApiResultCancelled
 import app.session3.SessionCookieHelper
 
 /**

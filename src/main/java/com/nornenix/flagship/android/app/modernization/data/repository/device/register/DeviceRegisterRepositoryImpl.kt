@@ -1,17 +1,17 @@
 package com.nornenix.flagship.android.app.modernization.data.repository.device.register
 
-import apiresult.ApiError
-import apiresult.ApiResultCancelled
-import apiresult.ApiResultLoading
-import apiresult.LoginRequestConfig
-import apiresult.SuccessResult
+import network.ApiError
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.LoginRequestConfig
+import network.SuccessResult
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.modernization.data.model.DeviceRegistrationRequestModel
 import com.nornenix.flagship.android.app.modernization.data.model.DeviceRegistrationResponseModel
 import com.nornenix.flagship.android.baseservice.platform.network.request.BaseRequest
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.util.PermissionNotificationUtils
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import app.common2.AppHelper
 import app.config2.ShopUtils
 import app.headers.CookieHeaderInterceptor
@@ -44,7 +44,7 @@ class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceAp
                     "X-Boots-TransId" to SecureRandom().nextInt(Int.MAX_VALUE - 1).toString(),
                     "X-Boots-AppVer" to AppHelper.getAppVersionName(context)
                 )
-                val result = ApiUtils.callApi {
+                val result = callApi {
                     val urlTemplate = "${ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL")}" +
                             "${ShopUtils.lookupString("Device_Registration", "Update_Service_URI")}%s" +
                             ShopUtils.lookupString("Device_Registration", "Update_Locale")
