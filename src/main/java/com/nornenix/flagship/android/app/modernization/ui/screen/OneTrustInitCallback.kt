@@ -39,7 +39,7 @@ class OneTrustInitCallback(val timeoutTimer: Ref.ObjectRef<*>, val oneTrustHelpe
          // After a timeout the timer has already shown the technical error, so it is not shown
          // twice. The failure is still reported.
          if (!timedOutFlag.element) {
-            ShopSearchSuggestionScreenKt.showTechnicalError(context)
+            showTechnicalError(context)
             if (keyboardController != null) {
                keyboardController.hide()
             }

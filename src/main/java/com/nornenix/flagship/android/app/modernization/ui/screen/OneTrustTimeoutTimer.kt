@@ -19,7 +19,7 @@ class OneTrustTimeoutTimer(val completedFlag: Ref.BooleanRef, val oneTrustHelper
          completedFlag.element = true
          oneTrustHelper.dismissDialog()
          timedOutFlag.element = true
-         ShopSearchSuggestionScreenKt.showTechnicalError(context)
+         showTechnicalError(context)
          if (keyboardController != null) {
             keyboardController.hide()
          }

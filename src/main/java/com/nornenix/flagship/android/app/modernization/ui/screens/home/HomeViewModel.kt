@@ -9,7 +9,7 @@ import app.chatbot.BasketCallTriggerStore
 import app.chatbot.IdentityCookieStore
 import app.chatbot.ShopConfig
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
-import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxFetcher
+import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.utils.NetworkConnectivityObserver
@@ -57,7 +57,7 @@ class HomeViewModel(
     val loginRepository: LoginRepositoryImpl,
     val favouriteRepository: FavouriteRepositoryImpl,
     val favouriteReBuyLocalDataSource: AdapterHelper,
-    val adMxRepository: CriteoAdMxFetcher,
+    val adMxRepository: CriteoAdMxRepositoryImpl,
     val adCardRepository: AdCardRepositoryImpl,
     val locationRepository: LocationRepositoryImpl,
     val storeLocatorRepository: StoreLocatorRepositoryImpl,
