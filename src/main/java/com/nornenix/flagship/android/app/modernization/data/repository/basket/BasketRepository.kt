@@ -4,21 +4,22 @@ import app.binding.ImageUrlResolver
 import app.config2.ShopUtils
 import app.network.api.BasketFavouriteApi
 import network.ApiResult
-import app.settings.holdingBypassAdaptiveValue
+import app.chatbot.ShopConfig
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.calberel.android.framework.modernization.data.api.util.onHttpError
 import com.calberel.android.framework.modernization.data.api.util.onSuccess
+import retrofit2.Response
 
-class BasketRepository(private val shopApiService: BasketFavouriteApi, private val loginRepository: LoginRepositoryImpl) {
+class BasketRepository(internal val shopApiService: BasketFavouriteApi, private val loginRepository: LoginRepositoryImpl) {
 
     /**
      * Built once per repository, so every call from this instance sends the same header values.
      */
-    private val headers =
+    internal val headers =
         mapOf(
             "Boots-API-Key" to ImageUrlResolver.resolve(ShopUtils.get("Shop", "Authorization")),
-            "HoldingBypass" to ImageUrlResolver.resolve(holdingBypassAdaptiveValue)
+            "HoldingBypass" to ImageUrlResolver.resolve(ShopConfig.getHoldingBypassAdaptiveValue())
         )
 
     /**
@@ -26,24 +27,24 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
      * error kind 1.
      */
     suspend fun addItemToBasket(itemsPayload: String) : ApiResult<Any> =
-        SessionManager.callApi(loginRepository) { shopApiService.addItemToBasketCall( headers,itemsPayload) }.apply {
+        SessionManager.callApi(loginRepository) { addItemToBasketRequest(itemsPayload) as Response<Any> }.apply {
             // The callbacks only observe the result; apply returns the same ApiResult to the
             // caller.
             onSuccess { data, code ->
                 BasketActionHandler(0)(data, code)
             }
-            onHttpError { code, msg ->
-                BasketHttpErrorHandler(1)(code, msg)
+            onHttpError { e, code, request, response ->
+                ApiErrorTracker(1)(e as Throwable, code, request as String?, response as String?)
             }
         }
 
     suspend fun updateItemToBasket(itemsPayload: String, cartId: Int) : ApiResult<Any> =
-        SessionManager.callApi(loginRepository) { shopApiService.updateItemToBasketCall( headers,itemsPayload,cartId) }.apply {
+        SessionManager.callApi(loginRepository) { updateItemToBasketRequest(itemsPayload, cartId) as Response<Any> }.apply {
             onSuccess { data, code ->
                 BasketActionHandler(2)(data, code)
             }
-            onHttpError { code, msg ->
-                BasketHttpErrorHandler(3)(code, msg)
+            onHttpError { e, code, request, response ->
+                ApiErrorTracker(3)(e as Throwable, code, request as String?, response as String?)
             }
         }
 
@@ -51,12 +52,12 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
      * Success kind 1 reports under "RemoveFromBasket"; error kind 2 is used here.
      */
     suspend fun deleteCartItem(cartId: String): ApiResult<Any> =
-        SessionManager.callApi(loginRepository) { shopApiService.deleteCartItemCall( headers,cartId) }.apply {
+        SessionManager.callApi(loginRepository) { deleteCartItemRequest(cartId) as Response<Any> }.apply {
             onSuccess { data, code ->
                 BasketActionHandler(1)(data, code)
             }
-            onHttpError { code, msg ->
-                BasketHttpErrorHandler(2)(code, msg)
+            onHttpError { e, code, request, response ->
+                ApiErrorTracker(2)(e as Throwable, code, request as String?, response as String?)
             }
         }
 
@@ -64,9 +65,9 @@ class BasketRepository(private val shopApiService: BasketFavouriteApi, private v
      * No success callback is attached, so only HTTP errors trigger a handler.
      */
     suspend fun getBasketCount(): ApiResult<Any> =
-        SessionManager.callApi(loginRepository) { shopApiService.getBasketCountCall(headers) }.apply {
-            onHttpError { code, msg ->
-                BasketHttpErrorHandler(0)(code, msg)
+        SessionManager.callApi(loginRepository) { basketCountRequest() as Response<Any> }.apply {
+            onHttpError { e, code, request, response ->
+                ApiErrorTracker(0)(e as Throwable, code, request as String?, response as String?)
             }
         }
 }
