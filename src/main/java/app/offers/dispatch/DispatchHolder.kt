@@ -67,7 +67,7 @@ import app.layout.PagerData
 import app.adobe.AdobeLog
 import loginerrors.LoginErrorUtils
 import medialog.MediaLog
-import navigation.NavigationItemListener
+import navbar.NavItemSelectedListener
 import net.bytebuddy.description.type.g2_2
 import net.bytebuddy.description.type.q2_2
 import app.network2.TrustConfig
@@ -117,7 +117,7 @@ class DispatchHolder :
     GigyaCallback,
     SearchView.OnQueryTextListener,
     Authentication.Listener,
-    NavigationItemListener,
+    NavItemSelectedListener,
     SwipeLayoutListener,
     FontCallback,
     SeekIndex,

@@ -24,7 +24,7 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.mobile.android.bootscommon.R;
 import config.ConfigStore;
 import helper.AppHelper;
-import navigation.NavItemSelectedListener;
+import navbar.NavItemSelectedListener;
 import app.session3.SessionCookieHelper;
 import tracking.OmnitureTracker;
 

@@ -60,7 +60,7 @@ import java.util.HashMap;
 
 import app.login3.LoginUtils;
 
-import navigation.NavigationItemListener;
+import navbar.NavItemSelectedListener;
 
 import app.orderhistory.AddAllToBasketCallback;
 import app.orderhistory.DismissDialogListener;
@@ -86,7 +86,7 @@ import app.ui.widget.MiscHelpers;
  * taps through onNavigationItemSelected. Back and the home arrow both leave through
  * closeOrderDetails so the back event is tracked first.
  */
-public class OrderDetailsActivity extends OfferCodeActivity implements NavigationItemListener {
+public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSelectedListener {
 
     public static final int NO_FLAGS = 0;
     public FontTextView orderNumberValue, orderDateValue, totalValue, deliveryAddressValue, deliveryNotesValue,

@@ -36,7 +36,7 @@ import app.ui.widget.MiscHelpers;
 import android.appcompat.base.OfferCodeActivity;
 import com.calberel.android.cui.model.CustomDialog;
 import lib.android.com.paypal.magnessdk.p_2;
-import navigation.BottomNavigationListener;
+import navbar.NavItemSelectedListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Paged list of past orders. The first load asks for page 1, and each later load on a non-empty
  * list asks for the next page.
  */
-public class OrderHistoryActivity extends OfferCodeActivity implements BottomNavigationListener {
+public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSelectedListener {
 
     /**
      * This is static, so the last connectivity result is shared by every instance of this screen.

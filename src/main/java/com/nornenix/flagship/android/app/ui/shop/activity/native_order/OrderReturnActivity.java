@@ -33,13 +33,13 @@ import com.calberel.android.cui.model.CustomDialog;
 
 import java.util.HashMap;
 
-import navigation.BottomNavigationListener;
+import navbar.NavItemSelectedListener;
 
 /**
  * Shows return content fetched for one order, under the same bottom bar, cart badge and search
  * badge rules as the order history screen.
  */
-public class OrderReturnActivity extends OfferCodeActivity implements BottomNavigationListener {
+public class OrderReturnActivity extends OfferCodeActivity implements NavItemSelectedListener {
     public final static int DEFAULT_INDEX = 0x00000000;
     public final String logTag = OrderReturnActivity.class.getSimpleName();
     public BottomNavigationView bottomNavigation;
