@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 
@@ -141,7 +141,7 @@ public final class ActivityRunnable implements Runnable {
                     // The long timeout is narrowed to an int. A value above Integer.MAX_VALUE
                     // would wrap around.
                     serviceRequestBuilder.timeout = (int) CheckoutService.getTimeoutMillis();
-                    NetworkManager.enqueueRequest(checkoutLandingActivity, serviceRequestBuilder.build(), new BasketInventoryCallback(checkoutLandingActivity, 2));
+                    NetworkManager2.enqueueRequest(checkoutLandingActivity, serviceRequestBuilder.build(), new BasketInventoryCallback(checkoutLandingActivity, 2));
                     return;
                 } catch (Exception e2) {
                     String tag = AppHelper.tag;

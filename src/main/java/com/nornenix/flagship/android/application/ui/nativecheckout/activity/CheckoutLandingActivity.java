@@ -39,7 +39,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.lorvofen.analytics.Timer;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
@@ -410,7 +410,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
             builder.cachePolicy = CachePolicy.NEVER;
             builder.addHeader("channel", "Mobile");
             builder.timeout = (int) CheckoutService.getTimeoutMillis();
-            NetworkManager.enqueueRequest(activity, builder.build(),
+            NetworkManager2.enqueueRequest(activity, builder.build(),
                     new ResponseCallback(6, activity, new CheckoutResponseListener(activity, CheckoutResponseListener.KEY_CONSENT_MESSAGE)));
         } catch (Exception e) {
             new CheckoutResponseListener(activity, CheckoutResponseListener.KEY_CONSENT_MESSAGE).onFailure(1234, "Service Unavailable");
