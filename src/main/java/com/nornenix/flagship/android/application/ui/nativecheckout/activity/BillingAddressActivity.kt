@@ -279,7 +279,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                     startActivity(searchBillingAddressIntent)
                 }
                 R.id.text_billing_country -> runWithInternetCheck {  startActivityForResult(
-                    Intent(this, CountryActivity::class.java)
+                    Intent(this, CountrySelectionActivity::class.java)
                         .putExtra("from_billing", true), 1008
                 )
                 }

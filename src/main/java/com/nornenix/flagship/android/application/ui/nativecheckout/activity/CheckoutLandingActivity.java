@@ -477,6 +477,8 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         }
         paymentProvider = new OppPaymentProvider(this, Connect.ProviderMode.TEST);
         activityCallback = new KlarnaCheckoutCallback(this);
+        klarnaPaymentView = new KlarnaPaymentView(this);
+        ((ViewGroup) klarnaCard).addView(klarnaPaymentView);
         emailEditText.setText(PreferenceStore.getStoredValue(this, "NATIVE_CHECKOUT_GUEST_EMAIL", ""));
         isOrderPlacing = false;
         refreshCheckout();
@@ -1099,9 +1101,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
 
     public void startKlarnaPayment() {
         klarnaCard.setVisibility(View.VISIBLE);
-        if (klarnaPaymentView != null) {
-            klarnaPaymentView.k();
-        }
+        klarnaPaymentView.k();
     }
 
     // Gift cards.
