@@ -83,7 +83,7 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
 
             // Starting from an empty list means missing options reach the adapter as an empty
             // list, never null.
-            List<DeliveryOption> combinedList = new ArrayList<>();
+            ArrayList<DeliveryOption> combinedList = new ArrayList<>();
             // Safely access the inner list
             if (CheckoutLandingActivity.checkoutResponse.getDeliveryOptions() != null
                     && CheckoutLandingActivity.checkoutResponse.getDeliveryOptions().getDeliveryOptions() != null) {
