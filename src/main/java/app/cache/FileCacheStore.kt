@@ -1,7 +1,7 @@
 package app.cache
 
 import app.cache.disk.PayloadSerializer
-import app.json.FileUtils
+import app.json.isDirectoryInvalid
 import com.lorvofen.analytics.caching.classifier.CacheType
 import java.io.File
 
@@ -18,7 +18,7 @@ class FileCacheStore(
         return getAll().filter { currentTimeMillis - it.createdAt >= expiryDuration }
     }
     private fun getAll(): List<CacheEntry> {
-        if (FileUtils.isDirectoryInvalid(directory))
+        if (directory.isDirectoryInvalid)
             return emptyList()
         // Files the serializer cannot read are skipped. A null listing yields an empty list.
         return directory.listFiles()?.mapNotNull { it ->

@@ -4,7 +4,7 @@ import com.lorvofen.analytics.e_2
 import com.lorvofen.analytics.g_2
 
 import app.cache.classifier.CacheTypeClassifier
-import app.files.isDirectoryInvalid
+import app.json.isDirectoryInvalid
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -22,7 +22,7 @@ class FilePayloadSerializer(
 ) : PayloadSerializer {
 
     override fun serialize(payload: g_2) {
-        if (directory.isDirectoryInvalid()) return
+        if (directory.isDirectoryInvalid) return
 
         val file = File(directory, "${payload.id}.${payload.type.extension}")
         file.length()
@@ -41,7 +41,7 @@ class FilePayloadSerializer(
     }
 
     override fun deserialize(file: File): g_2? {
-        if (directory.isDirectoryInvalid()) return null
+        if (directory.isDirectoryInvalid) return null
 
         return try {
             DataInputStream(BufferedInputStream(FileInputStream(file))).use { stream ->
