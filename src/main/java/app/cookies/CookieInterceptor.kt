@@ -4,19 +4,17 @@ import app.delay.orEmpty
 import network.LoginRequestConfig
 import okhttp3.Interceptor
 import okhttp3.Response
-import http.d_2
 
 class CookieInterceptor(val cookieStore: CookieStore2) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Throws ClassCastException if the chain is not a d_2.
-        val realChain = chain as d_2
-        val request = realChain.e
+        val realChain = chain
+        val request = realChain.request()
          // Every request must carry a LoginRequestConfig tag; without one, the cast of null fails.
          val filterConfiguration = request.tag(LoginRequestConfig::class.java) as LoginRequestConfig
          val urlSet = filterConfiguration.filter
 
-        return realChain.b(
+        return realChain.proceed(
 
             when (urlSet) {
                  is OnlyFilter -> {

@@ -11,7 +11,7 @@ import preconditions.ProvidesChecks
 import store.StoreApiService
 import com.nornenix.flagship.android.app.modernization.DeviceRegisterViewModel
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
-import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxFetcher
+import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.device.register.DeviceRegisterRetryHandler
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.shop.ShopRepositoryImpl
@@ -73,7 +73,7 @@ class ViewModelFactory<T>(
                         component.provideContentRepository(),
                     ),
                     FavouriteReBuyLocalDataSource(3),
-                    CriteoAdMxFetcher(
+                    CriteoAdMxRepositoryImpl(
                         component.deviceApi.get() as AdAndDeviceApi,
                     ),
                     AdCardRepositoryImpl(

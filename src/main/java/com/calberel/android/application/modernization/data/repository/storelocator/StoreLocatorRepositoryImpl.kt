@@ -3,13 +3,13 @@ package com.calberel.android.application.modernization.data.repository.storeloca
 import android.content.Context
 import android.location.Location
 import com.calberel.android.application.modernization.data.model.StoreListResponseModel
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import em.StoreApiService
 import app.config2.ShopUtils
 import app.cookies.OnlyFilter
 import app.headers.CookieHeaderInterceptor
-import no.ApiResult
-import no.LoginRequestConfig
+import network.ApiResult
+import network.LoginRequestConfig
 import app.chatbot.ShopConfig
 
 class StoreLocatorRepositoryImpl(
@@ -38,7 +38,7 @@ class StoreLocatorRepositoryImpl(
         // Bundles the header and cookie filters so that getStores applies them to this request.
         val loginRequestConfig = LoginRequestConfig(headers, cookieStore)
 
-        return ApiUtils.callApi {
+        return callApi {
             storeApiService.getStores(url =url,emptyMap(),emptyMap(), loginRequestConfig)
         }.onSuccess {
         }.onHttpError {

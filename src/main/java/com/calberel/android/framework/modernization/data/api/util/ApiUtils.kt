@@ -20,18 +20,18 @@ import app.chatbot.IdentityCookieStore
 
 // --- Wrapper Function ---
 
-suspend fun callApi(block: suspend () -> Response<Any>): ApiResult<Any> =
+suspend fun <T> callApi(block: suspend () -> Response<T>): ApiResult<T> =
     try {
         val response = block()
         val rawResponse = response.raw()
-        val url = orEmpty(rawResponse.request.url.toString())
+        val url = rawResponse.request.url.toString().orEmpty()
 
         if (rawResponse.isSuccessful) {
             saveCookies(rawResponse.headers, url)
             // A null body throws here, and the catch block below reports it as a 500 ApiError.
             SuccessResult(response.body()!!, rawResponse.code)
         } else if (url.contains("app-content") &&
-            orEmpty(rawResponse.message).contains("I/O error during system call, Software caused connection abort")) {
+            rawResponse.message.orEmpty().contains("I/O error during system call, Software caused connection abort")) {
             // The app-content call lost its connection; try it again.
             callApi(block)
         } else {
@@ -45,7 +45,7 @@ suspend fun callApi(block: suspend () -> Response<Any>): ApiResult<Any> =
     } catch (e: Exception) {
         // The match ignores case. Any message containing "timeout" maps to 408. Everything else,
         // including a null message, maps to 500.
-        if (orEmpty(e.message).contains("timeout", true)) {
+        if (e.message.orEmpty().contains("timeout", true)) {
             ApiError(exception = e, code = 408, message = e.message)
         } else {
             ApiError(exception = e, code = 500, message = e.message)
@@ -75,12 +75,12 @@ fun saveCookies(headers: Headers, requestUrl: String) {
             }
         }
         cookie
-    }.filter { orEmpty(it.path).isNotEmpty() }
+    }.filter { it.path.orEmpty().isNotEmpty() }
 
     // The general store is cleared before the identity cookies are saved. These URLs never contain
     // "app-content", so the same cookies are then written again below.
     if ((requestUrl.contains("guest-identity") || requestUrl.contains("login-identityJWT")) && parsed.size > 0) {
-        CookieStore2(CookieHelper.getApplicationContext()).clear()
+        CookieStore2(CookieHelper.getApplicationContext()).clearAll()
         IdentityCookieStore.saveIdentityCookies(
             CookieHelper.getApplicationContext(),
             Gson().toJson(parsed)
@@ -96,17 +96,28 @@ fun saveCookies(headers: Headers, requestUrl: String) {
 // --- Pattern Matching ---
 
 /**
- * Invokes [block] when this result is an [ApiError].
+ * Invokes [block] when this result is an [ApiError], and gives the result back for the next call.
  */
-inline fun ApiResult<*>.onHttpError(block: (e: Any?, status: Int, msg: Any?, body: Any?) -> Unit) {
+inline fun <T> ApiResult<T>.onHttpError(block: (e: Any?, status: Int, msg: Any?, body: Any?) -> Unit): ApiResult<T> {
     if (this is ApiError) block(exception, code.intOrZero(), message, errorBody)
+    return this
 }
 
+/** As above, for a block that takes the exception, the status and the message. */
+inline fun <T> ApiResult<T>.onHttpError(block: (e: Any?, status: Int, msg: Any?) -> Unit): ApiResult<T> =
+    onHttpError { e, status, msg, _ -> block(e, status, msg) }
+
+/** As above, for a block that takes the status and the message. */
+inline fun <T> ApiResult<T>.onHttpError(block: (status: Int, msg: Any?) -> Unit): ApiResult<T> =
+    onHttpError { _, status, msg, _ -> block(status, msg) }
+
 /**
- * Invokes [block] when this result is a [SuccessResult].
+ * Invokes [block] when this result is a [SuccessResult], and gives the result back for the next
+ * call.
  */
-inline fun ApiResult<*>.onSuccess(block: (body: Any, code: Int) -> Unit) {
+inline fun <T> ApiResult<T>.onSuccess(block: (body: T, code: Int) -> Unit): ApiResult<T> {
     if (this is SuccessResult) block(data, code)
+    return this
 }
 
 // --- String Transformation ---

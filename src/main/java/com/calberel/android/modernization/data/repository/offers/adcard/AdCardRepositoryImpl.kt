@@ -1,14 +1,14 @@
 package com.calberel.android.modernization.data.repository.offers.adcard
 
 import com.nornenix.flagship.android.baseservice.platform.network.request.BaseRequest
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import com.calberel.android.modernization.data.model.AppHomeResponseModel
 import com.calberel.android.modernization.data.source.api.OffersApiService
 import app.config2.ShopUtils
 import app.cookies.OnlyFilter
 import app.headers.CookieHeaderInterceptor
-import no.ApiResult
-import no.LoginRequestConfig
+import network.ApiResult
+import network.LoginRequestConfig
 import app.chatbot.ShopConfig
 import app.context.CookieHelper
 import app.common2.AppHelper
@@ -24,7 +24,7 @@ class AdCardRepositoryImpl(
     ): ApiResult<AppHomeResponseModel> {
 
         // The headers, URL and config are built inside callApi together with the request.
-        return ApiUtils.callApi {
+        return callApi {
             val context = CookieHelper.application
             // X-Boots-TransId is a fresh value in 0..2147483645 for each call, because
             // nextInt(bound) excludes the bound.

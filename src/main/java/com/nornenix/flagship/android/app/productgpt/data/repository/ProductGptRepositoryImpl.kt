@@ -35,11 +35,11 @@ import app.chatbot.ShopConfig
 import strings.orEmpty
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
-import com.calberel.android.framework.modernization.data.api.util.ApiUtils
+import com.calberel.android.framework.modernization.data.api.util.callApi
 import model.ConversationProduct
 import model.ConversationTurn
 import model.ConversationTurnInfo
-import apiresult.ApiResult
+import network.ApiResult
 
 /**
  * Wraps ProductApi calls for conversation, feedback and basket, and the stored messages and
@@ -270,13 +270,13 @@ class ProductGptRepositoryImpl(
     suspend fun getGptConversation(
         requestModel: GptConversationRequestModel
     ): ApiResult<GptConversationResponseModel> {
-        return ApiUtils.safeApiCall { postGptConversation(requestModel) }
+        return callApi { postGptConversation(requestModel) }
     }
 
     suspend fun setGptConversationFeedBack(
         requestBody: ProductGptFeedBackRequestModels
     ): ApiResult<String> {
-        return ApiUtils.safeApiCall { postGptConversationFeedBack(requestBody) }
+        return callApi { postGptConversationFeedBack(requestBody) }
     }
 
     suspend fun addItemToBasket(item: String, quantity: Int): ApiResult<Any> {
