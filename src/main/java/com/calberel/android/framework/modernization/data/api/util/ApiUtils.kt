@@ -111,6 +111,10 @@ inline fun <T> ApiResult<T>.onHttpError(block: (e: Any?, status: Int, msg: Any?)
 inline fun <T> ApiResult<T>.onHttpError(block: (status: Int, msg: Any?) -> Unit): ApiResult<T> =
     onHttpError { _, status, msg, _ -> block(status, msg) }
 
+/** As above, for a block that takes the exception alone. */
+inline fun <T> ApiResult<T>.onHttpError(block: (e: Any?) -> Unit): ApiResult<T> =
+    onHttpError { e, _, _, _ -> block(e) }
+
 /**
  * Invokes [block] when this result is a [SuccessResult], and gives the result back for the next
  * call.
@@ -119,6 +123,10 @@ inline fun <T> ApiResult<T>.onSuccess(block: (body: T, code: Int) -> Unit): ApiR
     if (this is SuccessResult) block(data, code)
     return this
 }
+
+/** As above, for a block that takes the body alone. */
+inline fun <T> ApiResult<T>.onSuccess(block: (body: T) -> Unit): ApiResult<T> =
+    onSuccess { body, _ -> block(body) }
 
 // --- String Transformation ---
 
