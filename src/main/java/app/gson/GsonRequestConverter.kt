@@ -3,7 +3,6 @@ package app.gson
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonWriter
-import io.grpc.internal.l2_2
 import java.io.OutputStreamWriter
 import java.io.Writer
 import java.nio.charset.Charset
@@ -17,7 +16,7 @@ class GsonRequestConverter(val gson: Gson, val adapter: TypeAdapter<Any>) :
     Converter<Any, RequestBody> {
     override fun convert(value: Any?): RequestBody {
         val buffer = Buffer()
-        val writer: Writer = OutputStreamWriter(l2_2(buffer, 1), UTF_8)
+        val writer: Writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
         val jsonWriter: JsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         // Closing flushes the writer chain, so every encoded byte is in the buffer before it is
