@@ -47,7 +47,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
     override fun onSuccess(success: Any) {
         // The cast throws ClassCastException if the response is not a ProductInfo.
         val productInfo = success as ProductInfo
-        activity.hideLoading()
+        activity.dismissLoading()
         activity.productInfo = productInfo
         val shopIntent = Intent()
 
@@ -64,8 +64,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
             // The else branch prepares the shop web view
             if (!activity.isScanned
-                && (!activity.isDeeplinkFlow || !activity.checkBrandEligibility(activity.brandName))
-                && (!activity.isReviewFlow || !activity.checkBrandEligibility(activity.brandName))
+                && (!activity.isDeeplinkFlow || !ProductDetailsPageActivity.checkBrandEligibility(activity, activity.brandName))
+                && (!activity.isReviewFlow || !ProductDetailsPageActivity.checkBrandEligibility(activity, activity.brandName))
             ) {
                 if (activity.shouldOpenProductPage && (!ShopUtils.matchesBrandList(activity, "")
                             || ShopUtils.matchesPartNumberList(activity, activity.productInfo.wcs.data.productPartNumber))
@@ -107,7 +107,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         && !ShopUtils.matchesBrandList(AppContextHolder.context, productInfo.wcs.data.wcsBrand)
                         || ShopUtils.matchesPartNumberList(activity, activity.partNumber.replace(".P", ""))
                     ) {
-                        activity.saveBelritraRecord(activity.productInfo)
+                        ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
                         activity.handleVatAndDropshipping(activity.productInfo, shopIntent)
                     }
                 } else {
@@ -118,13 +118,13 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 // page. It opens the basket, a holding page or the shop web view, then finishes,
                 // and the return skips all rendering and tracking below.
                 if (!TextUtils.isEmpty(activity.productInfo.parentCode) && !TextUtils.isEmpty(actionUrl)
-                    && activity.checkBrandEligibility(activity.brandName)
+                    && ProductDetailsPageActivity.checkBrandEligibility(activity, activity.brandName)
                 ) {
-                    if (activity.isBasket) {
+                    if (activity.isFromBasketFlow) {
                         LaunchIntentManager.launchShopBasket(activity, Intent())
                     } else {
                         if (activity.isScanned) {
-                            activity.saveBelritraRecord(activity.productInfo)
+                            ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
                         }
                         val productReviewId = HoldingPageLookup.getGarteRenId(
                             "SHOP",
@@ -188,8 +188,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
             // Handle delivery promotion visibility
             if (productInfoRef.hasFreePriorityDeliveryDeal != null && (productInfoRef.hasFreePriorityDeliveryDeal.equals("true", ignoreCase = true))) {
-                activity.deliveryDeals.visibility = View.VISIBLE
-                activity.deliveryDeals.setImageResource(R.drawable.pdp_speedy_delivery_icon)
+                activity.speedyDeliveryIcon.visibility = View.VISIBLE
+                activity.speedyDeliveryIcon.setImageResource(R.drawable.pdp_speedy_delivery_icon)
             } else {
                 if (productInfoRef.productPromotionList != null) {
                     var dmsPromotions = productInfoRef.productPromotionList.productPromotions
@@ -203,13 +203,13 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         }
                     }
                     if (countDmsContain) {
-                        activity.deliveryDeals.visibility = View.VISIBLE
-                        activity.deliveryDeals.setImageResource(R.drawable.pdp_speedy_delivery_icon)
+                        activity.speedyDeliveryIcon.visibility = View.VISIBLE
+                        activity.speedyDeliveryIcon.setImageResource(R.drawable.pdp_speedy_delivery_icon)
                     } else {
-                        activity.deliveryDeals.visibility = View.GONE
+                        activity.speedyDeliveryIcon.visibility = View.GONE
                     }
                 } else {
-                    activity.deliveryDeals.visibility = View.GONE
+                    activity.speedyDeliveryIcon.visibility = View.GONE
                 }
             }
 
@@ -244,7 +244,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 activity.thumbnailLabel = productName
             }
 
-            activity.inStock = activity.productInfo.inStock
+            activity.isInStock = activity.productInfo.inStock
 
             activity.opticianFlag = activity.productInfo.wcs.data.opticians
             var product = activity.productInfo
@@ -299,21 +299,21 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             }
 
             // Pricing
-            activity.selectedProductInfo = activity.getProductInfo()
+            activity.selectedProductInfo = activity.productInfo
             // productPrice keeps its previous value when there is no regular price.
             // discountedPrice falls back to productPrice when there is no current price.
-            if (activity.getProductInfo().pricingInfo != null && activity.getProductInfo().pricingInfo.regular != null) {
-                activity.productPrice = activity.getProductInfo().pricingInfo.regular.value
+            if (activity.productInfo.pricingInfo != null && activity.productInfo.pricingInfo.regular != null) {
+                activity.productPrice = activity.productInfo.pricingInfo.regular.value
             }
-            if (activity.getProductInfo().pricingInfo != null && activity.getProductInfo().pricingInfo.current != null) {
-                activity.discountedPrice = activity.getProductInfo().pricingInfo.current.value
+            if (activity.productInfo.pricingInfo != null && activity.productInfo.pricingInfo.current != null) {
+                activity.discountedPrice = activity.productInfo.pricingInfo.current.value
             } else {
                 activity.discountedPrice = activity.productPrice
             }
 
             // Long description
-            if (activity.selectedSizeCode != null && activity.getProductInfo().wcs.data.productLongDescriptionESpot != null && activity.getProductInfo().wcs.data.productLongDescriptionESpot.size > 0) {
-                val productSpotList = activity.getProductInfo().wcs.data.productLongDescriptionESpot
+            if (activity.selectedSizeCode != null && activity.productInfo.wcs.data.productLongDescriptionESpot != null && activity.productInfo.wcs.data.productLongDescriptionESpot.size > 0) {
+                val productSpotList = activity.productInfo.wcs.data.productLongDescriptionESpot
                 val priceBuilder = activity.priceBuilder
                 priceBuilder.append("<br> <br>")
                 for (i in productSpotList.indices) {
@@ -339,42 +339,42 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             }
             if (opticianFlag) {
                 var pattern = Pattern.compile("\\<span.*?\\>")
-                var newOutput = pattern.matcher(activity.getProductInfo().wcs.data.wcsProductLongDescription).replaceAll("")
+                var newOutput = pattern.matcher(activity.productInfo.wcs.data.wcsProductLongDescription).replaceAll("")
                 pattern = Pattern.compile("\\<a href.*?\\>")
                 newOutput = pattern.matcher(newOutput).replaceAll("")
                 activity.selectedSizeCode = newOutput
             } else {
-                activity.selectedSizeCode = activity.getProductInfo().wcs.data.wcsProductLongDescription
+                activity.selectedSizeCode = activity.productInfo.wcs.data.wcsProductLongDescription
             }
 
             // Long description view
             if (activity.selectedSizeCode != null) {
                 // The long description comes first, followed by the eSpot HTML collected above.
-                activity.detailText.text = HtmlCompat.fromHtml(
+                activity.productDetailText.text = HtmlCompat.fromHtml(
                     activity.selectedSizeCode + activity.priceBuilder, HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             }
 
             // lineCount is 0 while the view has no layout, in which case no collapse happens.
             // Longer text is limited to 12 lines and the "show more" control is shown.
-            if (activity.detailText.lineCount > 12) {
+            if (activity.productDetailText.lineCount > 12) {
                 activity.showMoreText.visibility = View.VISIBLE
-                activity.detailText.setMaxLines(12)
+                activity.productDetailText.setMaxLines(12)
             }
 
             // Product tour
-            activity.selectedOption = activity.getProductInfo().wcs.data.actionUrl
+            activity.selectedOption = activity.productInfo.wcs.data.actionUrl
             if (TextUtils.isEmpty(activity.selectedOption)) {
-                activity.tourLayoutText.visibility = View.GONE
+                activity.productTourText.visibility = View.GONE
             } else {
-                activity.tourLayoutText.visibility = View.VISIBLE
+                activity.productTourText.visibility = View.VISIBLE
             }
 
-            activity.deliveryOptionsMarketingText = activity.getProductInfo().getDeliveryOptionsMarketingText()
-            activity.imageUrlList = activity.getProductInfo().getWcs().getData().getProductAttributes()
-            activity.bundleImageModels = activity.getProductInfo().getMultipleImageAssets()
-            activity.thumbnailUrl = activity.getProductInfo().getWcs().getData().getReferenceImageUrl()
-            activity.hasProductVideo = activity.getProductInfo().getWcs().getData().getHasProductVideo()
+            activity.deliveryOptionsMarketingText = activity.productInfo.getDeliveryOptionsMarketingText()
+            activity.imageUrlList = activity.productInfo.getWcs().getData().getProductAttributes()
+            activity.bundleImageModels = activity.productInfo.getMultipleImageAssets()
+            activity.thumbnailUrl = activity.productInfo.getWcs().getData().getReferenceImageUrl()
+            activity.hasProductVideo = activity.productInfo.getWcs().getData().getHasProductVideo()
 
             activity.loadImageCarousel()
 
@@ -383,46 +383,46 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 // looper of the calling thread.
                 Handler().postDelayed(DelayedLoadTask(this), 1500L)
             } else {
-                activity.tourLayoutText.visibility = View.GONE
+                activity.productTourText.visibility = View.GONE
             }
 
-            activity.currentProductId = activity.getProductInfo().getWcs().getData().getWcsCatentryId()
-            activity.productName = activity.getProductInfo().getWcs().getData().getWcsProductName()
+            activity.currentProductId = activity.productInfo.getWcs().getData().getWcsCatentryId()
+            activity.productName = activity.productInfo.getWcs().getData().getWcsProductName()
 
             // Gift offer in pdp
-            activity.isOfferProduct = activity.getProductInfo().isHasFreeGiftPromotion()
+            activity.isOfferProduct = activity.productInfo.isHasFreeGiftPromotion()
 
-            activity.pendingFlag = activity.getProductInfo().isHasBlockBusterPromotion()
+            activity.pendingFlag = activity.productInfo.isHasBlockBusterPromotion()
 
             if (activity.isOfferProduct) {
-                activity.productDetail = activity.getProductInfo().getFreeGiftPromotionDetails().getFreeGiftPromoName()
-                activity.productTitle = activity.getProductInfo().getFreeGiftPromotionDetails().getWcsProductName()
-                activity.pendingPartNumber = activity.getProductInfo().getFreeGiftPromotionDetails().getParentCatentryId()
-                activity.basketPartNumber = activity.getProductInfo().getFreeGiftPromotionDetails().getFreeGiftProductPartnumber()
+                activity.productDetail = activity.productInfo.getFreeGiftPromotionDetails().getFreeGiftPromoName()
+                activity.productTitle = activity.productInfo.getFreeGiftPromotionDetails().getWcsProductName()
+                activity.pendingPartNumber = activity.productInfo.getFreeGiftPromotionDetails().getParentCatentryId()
+                activity.basketPartNumber = activity.productInfo.getFreeGiftPromotionDetails().getFreeGiftProductPartnumber()
                 activity.promoNameText.setText(activity.productDetail)
-                activity.shortDescriptionText.setText(activity.getProductInfo().getFullArticleDescription())
-                if (activity.getProductInfo().getFreeGiftPromotionDetails().getProductImageLinks() != null) {
-                    activity.loadThumbnail(activity.getProductInfo().getFreeGiftPromotionDetails().getProductImageLinks().getThumbnailImage())
-                    activity.productImageUrl = activity.getProductInfo().getFreeGiftPromotionDetails().getProductImageLinks().getReferenceImageUrl()
+                activity.shortDescriptionText.setText(activity.productInfo.getFullArticleDescription())
+                if (activity.productInfo.getFreeGiftPromotionDetails().getProductImageLinks() != null) {
+                    activity.loadThumbnail(activity.productInfo.getFreeGiftPromotionDetails().getProductImageLinks().getThumbnailImage())
+                    activity.productImageUrl = activity.productInfo.getFreeGiftPromotionDetails().getProductImageLinks().getReferenceImageUrl()
                 }
-                activity.getGiftLayout().setVisibility(View.VISIBLE)
+                activity.giftLayout.setVisibility(View.VISIBLE)
             } else {
-                activity.showBlockBusterPromotion(
+                ProductDetailsPageActivity.showBlockBusterPromotion(activity, 
                     activity.isPendingFlag(),
-                    activity.getProductInfo().getBlockBusterPromotionDetails()
+                    activity.productInfo.getBlockBusterPromotionDetails()
                 )
             }
 
             // Dropship product handling
-            if (activity.isDropshipProduct(activity.getProductInfo().wcs.data.productAttributes)) {
-                activity.getProductInfo().wcs.data.actionUrl
-                activity.populateProductDetails(activity.getProductInfo())
+            if (ProductDetailsPageActivity.isDropshipProduct(activity, activity.productInfo.wcs.data.productAttributes)) {
+                activity.productInfo.wcs.data.actionUrl
+                ProductDetailsPageActivity.populateProductDetails(activity, activity.productInfo)
             }
 
             // Asset links (leaflets etc)
-            if (activity.getProductInfo().wcs.data.productAssetLinks != null && !activity.getProductInfo().wcs.data.productAssetLinks.isEmpty()) {
-                activity.assetUrl = (activity.getProductInfo().wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetUrlLink
-                var assetName = (activity.getProductInfo().wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetName
+            if (activity.productInfo.wcs.data.productAssetLinks != null && !activity.productInfo.wcs.data.productAssetLinks.isEmpty()) {
+                activity.assetUrl = (activity.productInfo.wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetUrlLink
+                var assetName = (activity.productInfo.wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetName
                 if (!TextUtils.isEmpty(activity.assetUrl) && URLUtil.isValidUrl(activity.assetUrl)) {
                     activity.patientLeafletText.visibility = View.VISIBLE
                 } else {
@@ -432,42 +432,42 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                     activity.patientLeafletText.text = assetName
                 }
                 activity.patientLeafletText.setOnClickListener(ProductTourClickListener(this))
-                activity.getLeafletDivider().visibility = View.VISIBLE
+                activity.patientLeafletDivider.visibility = View.VISIBLE
             }
 
-            if (!activity.hasProductReviewFlag(activity.getProductInfo().wcs.data.productAttributes) || activity.isLoaded()) {
+            if (!ProductDetailsPageActivity.hasProductReviewFlag(activity, activity.productInfo.wcs.data.productAttributes) || activity.isLoaded()) {
                 activity.hideVariantUi()
             } else {
                 activity.fetchProductInfo()
             }
 
-            if (activity.getProductInfo().childArticles != null) {
-                if (ShopUtils.hasSkuSizeAttribute(activity.getProductInfo().childArticles)) {
+            if (activity.productInfo.childArticles != null) {
+                if (ShopUtils.hasSkuSizeAttribute(activity.productInfo.childArticles)) {
                     // The four lists are appended in lockstep, so one index refers to the same
                     // variant in each. Size attributes take precedence over colour, and
                     // attributeValue must have at least one entry. The lists are not cleared here.
-                    for (childItr in 0 until activity.getProductInfo().childArticles.size) {
-                        val childArticles: ChildArticles = activity.getProductInfo().childArticles[childItr] as ChildArticles
+                    for (childItr in 0 until activity.productInfo.childArticles.size) {
+                        val childArticles: ChildArticles = activity.productInfo.childArticles[childItr] as ChildArticles
                         if (!childArticles.productAttributes.isEmpty()) {
-                            for (i in 0 until (activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes.size) {
-                                if (((activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeName.equals("sku_size", ignoreCase = true)) {
-                                    activity.sizeLabels.add(((activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeValue[0] as String)
-                                    activity.unusedList.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getInStock())
-                                    activity.variantPartNumbers.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getProductPartNumber())
-                                    activity.variantProductIds.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getWcsCatentryId())
+                            for (i in 0 until (activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes.size) {
+                                if (((activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeName.equals("sku_size", ignoreCase = true)) {
+                                    activity.variantNames.add(((activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeValue[0] as String)
+                                    activity.availability.add((activity.productInfo.childArticles[childItr] as ChildArticles).getInStock())
+                                    activity.variantPartNumbers.add((activity.productInfo.childArticles[childItr] as ChildArticles).getProductPartNumber())
+                                    activity.variantProductIds.add((activity.productInfo.childArticles[childItr] as ChildArticles).getWcsCatentryId())
                                 }
                             }
                         }
                     }
-                } else if (ShopUtils.hasColourAttribute(activity.getProductInfo().childArticles)) {
-                    for (childItr in 0 until activity.getProductInfo().childArticles.size) {
-                        val childArticles = activity.getProductInfo().childArticles[childItr] as ChildArticles
+                } else if (ShopUtils.hasColourAttribute(activity.productInfo.childArticles)) {
+                    for (childItr in 0 until activity.productInfo.childArticles.size) {
+                        val childArticles = activity.productInfo.childArticles[childItr] as ChildArticles
                         if (!childArticles.productAttributes.isEmpty()) {
-                            for (i in 0 until (activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes.size) {
-                                if (((activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeName
+                            for (i in 0 until (activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes.size) {
+                                if (((activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeName
                                         .equals("colour", ignoreCase = true)
                                 ) {
-                                    val childArticle = activity.getProductInfo().childArticles[childItr] as ChildArticles
+                                    val childArticle = activity.productInfo.childArticles[childItr] as ChildArticles
                                     if (childArticle.itemBeanImageLinks != null &&
                                         !TextUtils.isEmpty(childArticle.itemBeanImageLinks.itemColorSwatchImageLink)
                                     ) {
@@ -478,10 +478,10 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                                         activity.colourNames.add("")
                                     }
 
-                                    activity.sizeLabels.add(((activity.getProductInfo().childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeValue[0] as String)
-                                    activity.unusedList.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getInStock())
-                                    activity.variantPartNumbers.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getProductPartNumber())
-                                    activity.variantProductIds.add((activity.getProductInfo().childArticles[childItr] as ChildArticles).getWcsCatentryId())
+                                    activity.variantNames.add(((activity.productInfo.childArticles[childItr] as ChildArticles).productAttributes[i] as ProductAttributes).attributeValue[0] as String)
+                                    activity.availability.add((activity.productInfo.childArticles[childItr] as ChildArticles).getInStock())
+                                    activity.variantPartNumbers.add((activity.productInfo.childArticles[childItr] as ChildArticles).getProductPartNumber())
+                                    activity.variantProductIds.add((activity.productInfo.childArticles[childItr] as ChildArticles).getWcsCatentryId())
                                 }
                             }
                         }
@@ -492,8 +492,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             }
 
             // Promotions
-            if (activity.getProductInfo().productPromotionList != null && activity.getProductInfo().productPromotionList.productPromotions != null) {
-                activity.setPromotionList(activity.getProductInfo().productPromotionList.productPromotions)
+            if (activity.productInfo.productPromotionList != null && activity.productInfo.productPromotionList.productPromotions != null) {
+                ProductDetailsPageActivity.setPromotionList(activity, activity.productInfo.productPromotionList.productPromotions)
                 // Only promotions that are neither delivery nor Advantage Card text use a slot.
                 // The first five fill offerTextOne..Five in order, and any further ones are not
                 // shown.
@@ -508,7 +508,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         val splitText = promo.split("_".toRegex())
                         activity.freeDeliveryText.text = splitText[0]
                     } else if (promo.contains("with Advantage Card")) {
-                        activity.getTelreZaLayout().visibility = View.VISIBLE
+                        activity.telreZaLayout.visibility = View.VISIBLE
                         activity.telreZaText.visibility = View.VISIBLE
                         // The text before "with Advantage Card" is kept, the currency symbol from
                         // resources is removed, and the rest is reformatted. The symbol is added
@@ -524,12 +524,12 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         )
 
                         // Per-unit price needs the price, unit and net contents
-                        if (!TextUtils.isEmpty(replaceString) && !TextUtils.isEmpty(activity.getProductInfo().pricingInfo.perUnit) && !TextUtils.isEmpty(activity.getProductInfo().pricingInfo.netContents)) {
+                        if (!TextUtils.isEmpty(replaceString) && !TextUtils.isEmpty(activity.productInfo.pricingInfo.perUnit) && !TextUtils.isEmpty(activity.productInfo.pricingInfo.netContents)) {
                             try {
-                                val netContentValue = activity.getProductInfo().pricingInfo.netContents.toDouble()
+                                val netContentValue = activity.productInfo.pricingInfo.netContents.toDouble()
                                 if (!netContentValue.equals(0.0)) {
                                     val roundedContentVal = ShopUtils.roundPrice(netContentValue)
-                                    val calculatedPerunitPrice: String = ShopUtils.calculatePerUnitPrice(activity, replaceString, activity.getProductInfo().pricingInfo.perUnit, roundedContentVal, activity.getProductInfo().pricingInfo.contentUnitCode)
+                                    val calculatedPerunitPrice: String = ShopUtils.calculatePerUnitPrice(activity, replaceString, activity.productInfo.pricingInfo.perUnit, roundedContentVal, activity.productInfo.pricingInfo.contentUnitCode)
                                     activity.telreZaPerUnitText.visibility = View.VISIBLE
                                     activity.telreZaPerUnitText.text = calculatedPerunitPrice
                                 }
@@ -567,13 +567,13 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             }
 
             // The review layout is hidden only for CEP entry with no product attributes.
-            if (activity.getProductInfo().wcs.data.productAttributes.size == 0 && activity.isFromCep) {
-                activity.getReviewLayout().visibility = View.GONE
+            if (activity.productInfo.wcs.data.productAttributes.size == 0 && activity.isFromCep) {
+                activity.reviewLayout.visibility = View.GONE
             }
 
             // VAT relief takes precedence, so a VAT-exempt dropship product is not shown as out of
             // stock.
-            if (activity.isVatExempt(activity.getProductInfo().wcs.data.productAttributes)) {
+            if (activity.isVatExempt(activity.productInfo.wcs.data.productAttributes)) {
                 activity.setVariantSelected()
                 activity.vatText.visibility = View.VISIBLE
                 activity.vatText.text = Html.fromHtml("<p>This product is eligible for VAT relief - <u>What's this?</u></p>")
@@ -585,20 +585,20 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         } else {
             ShopUtils.showAlertDialog(
                 "", activity.getString(R.string.no_longer_available_for_sale),
-                1234, activity, true, activity.isBasket
+                1234, activity, true, activity.isFromBasketFlow
             )
         }
 
         // This also runs when wcs was null and the unavailable alert is showing.
         if (!activity.isFromCep) {
             activity.loadCriteoTracking()
-            activity.bindPricing(activity.getProductInfo())
-            activity.bindProductState()
+            activity.bindPricing(activity.productInfo)
+            ProductDetailsPageActivity.bindProductState(activity)
         } else {
             activity.hideAllViews()
         }
 
-        activity.trackProductView()
+        ProductDetailsPageActivity.trackPageView(activity)
 
         // The Klarna layout is shown only when the purchase amount is non-zero. purchaseAmount is
         // parsed here, so it must be numeric.
@@ -622,7 +622,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         RemoteContent.lookupString("Shop", "paypal_content_name_pdp"), activity.inventoryCallback,
                         "PAYPAL_PDP_TIMEOUT_API_ERROR", "PAYPAL_PDP_GET_API_ERROR"
                     )
-                    if (activity.isCheckoutPending()) {
+                    if (activity.isCheckoutPending) {
                         activity.paypalPaymentLayout.visibility = View.GONE
                     }
                 } else {
@@ -646,29 +646,29 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         }
 
         // An empty description hides both the text and its title.
-        if (activity.detailText.getText().toString().length == 0) {
-            activity.detailText.setVisibility(View.GONE)
-            activity.getProductDetailTitleText().visibility = View.GONE
+        if (activity.productDetailText.getText().toString().length == 0) {
+            activity.productDetailText.setVisibility(View.GONE)
+            activity.productDetailTitleText.visibility = View.GONE
         }
 
         if (activity.isScanned) {
-            activity.saveBelritraRecord(activity.getProductInfo())
+            ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
         }
 
-        activity.applyOfferBrandStyle()
+        ProductDetailsPageActivity.applyPremiumBrandStyle(activity)
 
-        activity.setAiAssistantPrompt("PDP", activity.getThumbnailLabel())
+        activity.setAiAssistantPrompt("PDP", activity.thumbnailLabel)
 
         if (activity.shouldTrackSelect) {
             activity.trackSkinScanRecommendation(
                 "select_item",
-                activity.productId, activity.getProductName()
+                activity.productId, activity.productName
             )
         }
 
         // AppsFlyer
         buildEventData(productInfo)
-        logContentView(activity.getTrackingHelper())
+        logContentView(activity.trackingHelper)
     }
 
     /**
@@ -678,7 +678,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
     }
 
     override fun onError(merchandiseLevelErrorCode: Int, serviceErrors: String?) {
-        activity.hideLoading()
+        activity.dismissLoading()
         // 404 means the product was not found. Manual entry is asked to retype the code, and
         // otherwise the user is offered a rescan. Every other code shows the generic service
         // error.
@@ -688,12 +688,12 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 val alertMsg1 = activity.getString(R.string.str_please_try_entering_the_code_again)
                 ShopUtils.showCustomAlert(
                     activity.getString(R.string.str_product_not_found), alertMsg1,
-                    activity.getString(R.string.alert_button_ok), merchandiseLevelErrorCode, activity, activity.isBasket
+                    activity.getString(R.string.alert_button_ok), merchandiseLevelErrorCode, activity, activity.isFromBasketFlow
                 )
             } else {
                 ShopUtils.showCustomAlert(
                     activity.getString(R.string.str_product_not_found), alertMsg,
-                    activity.getString(R.string.button_scan_again), merchandiseLevelErrorCode, activity, activity.isBasket
+                    activity.getString(R.string.button_scan_again), merchandiseLevelErrorCode, activity, activity.isFromBasketFlow
                 )
             }
         } else {
@@ -703,7 +703,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 merchandiseLevelErrorCode,
                 activity,
                 true,
-                activity.isBasket
+                activity.isFromBasketFlow
             )
         }
     }

@@ -24,7 +24,7 @@ public class ProductInfo implements Serializable {
     private String wcsProductName;
 
     @SerializedName("inStock")
-    private String inStock;
+    private boolean inStock;
 
     /** "true" when a price-advantage deal applies. */
     @SerializedName("hasPriceAdvantageDeal")
@@ -80,7 +80,7 @@ public class ProductInfo implements Serializable {
         return wcsProductName;
     }
 
-    public String getInStock() {
+    public boolean getInStock() {
         return inStock;
     }
 
