@@ -3,18 +3,27 @@ package lib
 import app.config2.ShopUtils
 
 /**
- * The shop's navigation state, shared by the landing tiers: the ids (path) and titles (trail) of
- * the categories opened so far, the current tier, the search flags and the analytics tag, plus
- * the configuration lookup that the landing screen reads.
+ * The shop's navigation state as the landing screen names it. The category ids (path) and titles
+ * (trail) are app.config2.ShopUtils' page and history stacks, which the shop's back handling also
+ * reads, and the configuration comes from ShopUtils too; the tier, the search flags and the
+ * analytics tag are kept here.
  */
 object LibUtil {
     /** Category ids from the root down, for example ["10", "20"]; null once reset. */
     @JvmStatic
-    var categoryPath: ArrayList<String>? = null
+    var categoryPath: ArrayList<String>?
+        get() = ShopUtils.pageStack
+        set(value) {
+            ShopUtils.pageStack = value
+        }
 
     /** Category titles in the same order, for example ["Beauty", "Skin"]; null once reset. */
     @JvmStatic
-    var categoryTrail: ArrayList<String>? = null
+    var categoryTrail: ArrayList<String>?
+        get() = ShopUtils.historyStack
+        set(value) {
+            ShopUtils.historyStack = value
+        }
 
     /** 1 on the shop's root tier; each category opened moves it one down. */
     @JvmStatic
@@ -42,30 +51,14 @@ object LibUtil {
     fun getConfigValue(category: String?, name: String?): String? = ShopUtils.getConfigValue(category, name)
 
     @JvmStatic
-    fun addCategoryId(categoryId: String?) {
-        val path = categoryPath ?: ArrayList<String>().also { categoryPath = it }
-        path.add(categoryId ?: "")
-    }
+    fun addCategoryId(categoryId: String?) = ShopUtils.pushPage(categoryId ?: "")
 
     @JvmStatic
-    fun addCategoryTitle(title: String?) {
-        val trail = categoryTrail ?: ArrayList<String>().also { categoryTrail = it }
-        trail.add(title ?: "")
-    }
+    fun addCategoryTitle(title: String?) = ShopUtils.pushHistory(title ?: "")
 
     @JvmStatic
-    fun removeLastCategory() {
-        val path = categoryPath
-        if (!path.isNullOrEmpty()) {
-            path.removeAt(path.size - 1)
-        }
-    }
+    fun removeLastCategory() = ShopUtils.popPageStack()
 
     @JvmStatic
-    fun removeLastCategoryName() {
-        val trail = categoryTrail
-        if (!trail.isNullOrEmpty()) {
-            trail.removeAt(trail.size - 1)
-        }
-    }
+    fun removeLastCategoryName() = ShopUtils.popHistory()
 }

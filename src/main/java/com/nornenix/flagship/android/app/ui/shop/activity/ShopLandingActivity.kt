@@ -499,9 +499,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
         LibUtil.addCategoryTitle(deptTitle)
         LibUtil.addCategoryId(categoryId)
-        // tierDepth and LibUtil.currentTier are separate counters. tierDepth drives analytics
+        // backStackDepth and LibUtil.currentTier are separate counters. backStackDepth drives analytics
         // tags, and currentTier is the shared tier that getTierTag and the max-level check read.
-        if (tierDepth == 0) {
+        if (backStackDepth == 0) {
             TagUtils.trackNavigation(getString(R.string.bootsOmnitureTire1Shop))
         }
         // Integer.parseInt throws if the config value is missing or not a whole number.
@@ -517,9 +517,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             if (!TextUtils.isEmpty(categoryList.categoryURL)) {
                 // A product list opened from tier 3 is tracked as tier 4, so the tier-4 tag fires
                 // even though no fourth landing screen opens.
-                if (tierDepth == 3) {
-                    tierDepth++
-                    val tag = getTierOmnitureName(tierDepth)
+                if (backStackDepth == 3) {
+                    backStackDepth++
+                    val tag = getTierOmnitureName(backStackDepth)
                     AnalyticsHelper.trackAction(tag, null, null, null)
                 }
                 openProductList(deptSetge, categoryList.childCategoryCnt > 0)
@@ -527,9 +527,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         } else {
             // This throws if an AEM department is opened without its model.
             if (isFromAemShopPage && !worthShowingWhole(categoryId, categoryTierLevel, shopAEMDepartmentModel!!)) {
-                if (tierDepth == 3) {
-                    tierDepth++
-                    val tag = getTierOmnitureName(tierDepth)
+                if (backStackDepth == 3) {
+                    backStackDepth++
+                    val tag = getTierOmnitureName(backStackDepth)
                     AnalyticsHelper.trackAction(tag, null, null, null)
                 }
                 openProductList(deptSetge, shopAEMDepartmentModel.hasChildCategories == true)
@@ -538,10 +538,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             }
             // Both counters move forward before the next tier is launched, so the new screen reads
             // the incremented currentTier in onCreate and onResume. Back and home undo this.
-            tierDepth++
+            backStackDepth++
             val tier = LibUtil.currentTier
             val category = tier.toString() + " "
-            if (tierDepth <= 4) {
+            if (backStackDepth <= 4) {
                 val tag = getTierOmnitureName(LibUtil.currentTier)
                 AnalyticsHelper.trackAction(tag, null, null, null)
             }
@@ -1024,7 +1024,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     private fun makeJumpFromTier1() {
         if (LibUtil.currentTier == 1) {
-            ShopBaseActivity.pageTitle = getString(R.string.str_shop_title)
+            ShopBaseActivity.savedTitle = getString(R.string.str_shop_title)
             setHomeButtonVisible(false)
             clearSearchState()
             onToggle(true)
@@ -1091,7 +1091,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         } else if (bundleData != null && bundleData.getBoolean("ISPLP_APPLINK")) {
             launchedFromApplink = true
             applinkPlpList = bundleData.getStringArrayList("PLP_LIST_FROM_APPLINK")
-            ShopBaseActivity.pageTitle = bundleData.getString("categoryDesc")
+            ShopBaseActivity.savedTitle = bundleData.getString("categoryDesc")
             categoryTierCount = bundleData.getInt("CategoryTireCount")
             // A product-list app link with no tier count is treated as the root. It clears the
             // shared category stack and resets both tier counters.
@@ -1104,16 +1104,16 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     LibUtil.categoryTrail!!.clear()
                     LibUtil.categoryTrail = null
                 }
-                tierDepth = 0
+                backStackDepth = 0
                 LibUtil.currentTier = 1
-                ShopBaseActivity.pageTitle = getString(R.string.shop)
+                ShopBaseActivity.savedTitle = getString(R.string.shop)
                 parentCategoryId = LibUtil.getConfigValue("Shop", "Parent_Category")
                 isRootLevel = true
                 setHomeButtonVisible(false)
             } else {
                 parentCategoryId = bundleData.getString("categoryID")
             }
-            setToolbarTitle(ShopBaseActivity.pageTitle)
+            setToolbarTitle(ShopBaseActivity.savedTitle)
             // This throws if the app link omits PLP_LIST_FROM_APPLINK. An empty list loads
             // nothing.
             if (applinkPlpList!!.size > 0) ShopServiceHelper.loadSubCategories(
@@ -1127,7 +1127,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             ) != null
         ) {
             parentCategoryId = bundleData.getString("categoryID")
-            ShopBaseActivity.pageTitle = bundleData.getString("categoryDesc")
+            ShopBaseActivity.savedTitle = bundleData.getString("categoryDesc")
             isRootLevel = false
         } else {
             // Opening the root discards any category stack left by earlier tiers.
@@ -1139,9 +1139,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 LibUtil.categoryTrail!!.clear()
                 LibUtil.categoryTrail = null
             }
-            tierDepth = 0
+            backStackDepth = 0
             LibUtil.currentTier = 1
-            ShopBaseActivity.pageTitle = getString(R.string.shop)
+            ShopBaseActivity.savedTitle = getString(R.string.shop)
             setHomeButtonVisible(false)
             parentCategoryId = LibUtil.getConfigValue("Shop", "Parent_Category")
             isRootLevel = true
@@ -1162,7 +1162,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
         val uri = DeepLinkHelper.getDeepLinkUri(this)
         if (uri != null) {
-            ShopBaseActivity.pageTitle = getString(R.string.shop)
+            ShopBaseActivity.savedTitle = getString(R.string.shop)
             setHomeButtonVisible(false)
             parentCategoryId = LibUtil.getConfigValue("Shop", "Parent_Category")
             LibUtil.hasCategoryExtras = false
@@ -1203,10 +1203,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         }
 
         if(isFromIsmFlow){
-            ShopBaseActivity.pageTitle = getString(R.string.search)
+            ShopBaseActivity.savedTitle = getString(R.string.search)
             setSearchMode(true)
         }else{
-            setToolbarTitle(ShopBaseActivity.pageTitle)
+            setToolbarTitle(ShopBaseActivity.savedTitle)
         }
 
         // Posting on the main looper runs the tab setup after onCreate returns.
@@ -1374,7 +1374,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     return true
                 }
                 // Home undoes the tier step taken in openCategory before closing this screen.
-                tierDepth--
+                backStackDepth--
                 LibUtil.currentTier--
                 AnalyticsHelper.trackAction(
                     getString(R.string.bootsOmnitureShopBack),
