@@ -54,7 +54,7 @@ import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
 import events.BadgeEvent
 import helper.AppHelper
-import garteren.GarteRenLookup
+import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
 import app.links.UrlLauncher
 import app.ui.listeners.DialogDismissListener

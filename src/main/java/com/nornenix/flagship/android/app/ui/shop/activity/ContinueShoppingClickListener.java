@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import na.GarteRenLookup;
+import app.holding.GarteRenLookup;
 import app.login.listeners.MoreMenuHelper;
 import app.login3.LoginUtils;
 

@@ -27,7 +27,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.ui.AppContextHolder
-import config.HoldingPageLookup
+import holding.HoldingPageLookup
 import consent.AnalyticsConsent
 import content.RemoteContent
 import events.AnalyticsEventSender

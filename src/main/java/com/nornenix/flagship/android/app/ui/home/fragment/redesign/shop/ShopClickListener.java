@@ -18,7 +18,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.ui.BaseFragment;
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 
 /**
  * Dispatches by actionId. 0 is favourites, 1 inspire me, 2 popular brands and 3 departments; any
