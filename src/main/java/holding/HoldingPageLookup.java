@@ -1,8 +1,10 @@
 package holding;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.deviceregistration.model.response.Content;
 import com.nornenix.flagship.android.app.deviceregistration.model.response.HoldingPages;
 
@@ -14,6 +16,21 @@ import java.util.List;
  * list, which BootsGarteRenActivity opens as holdingPosition, or -1 when no holding page applies.
  */
 public abstract class HoldingPageLookup {
+
+    /** The build flavour that initialize read; empty until then. */
+    private static String flavor = "";
+
+    /**
+     * Reads the build flavour from the is_production flag of the app's resources: a production
+     * build is "productionRelease", any other "stagingRelease".
+     */
+    public static void initialize(Context context) {
+        flavor = context.getResources().getBoolean(R.bool.is_production) ? "productionRelease" : "stagingRelease";
+    }
+
+    public static String getFlavor() {
+        return flavor;
+    }
 
     /**
      * The index of the page named pageName, or -1 when the responses are missing or unreadable,

@@ -16,7 +16,7 @@ import java.io.Serializable;
  * The callers name the same few reads and writes in several ways; each name below is one of them.
  * An int is given before its key. Objects are stored as Java-serialised Base64 text.
  */
-public final class PreferenceStore {
+public class PreferenceStore {
 
     public static String prefName = "PreferenceStore";
 
@@ -25,7 +25,7 @@ public final class PreferenceStore {
 
     private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
 
-    private PreferenceStore() {
+    protected PreferenceStore() {
     }
 
     private static SharedPreferences prefs(Context context) {

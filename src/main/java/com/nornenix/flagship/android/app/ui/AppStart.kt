@@ -49,7 +49,7 @@ import java.util.Locale
 
 import app.analytics2.AppsFlyerCallback
 import modules.framework.base.core.state.AppState
-import buildinfo.HoldingPageLookup
+import holding.HoldingPageLookup
 import app.common2.AppConfig
 import app.common2.AppHelper
 import app.config2.ShopUtils

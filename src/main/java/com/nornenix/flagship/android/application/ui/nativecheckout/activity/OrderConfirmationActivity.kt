@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContext
 import android.appcompat.base.BottomNavBaseActivity
-import buildinfo.HoldingPageLookup
+import holding.HoldingPageLookup
 import app.net.ServiceCallback
 import app.callbacks.ListenerAdapter
 import com.appsflyer.AppsFlyerLib
