@@ -1,0 +1,42 @@
+package com.solretix.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.calberel.android.application.model.PreferenceStore;
+
+import org.json.JSONObject;
+
+import app.callbacks3.JsonCallback;
+
+/**
+ * One callback type for several owners, chosen by kind; target is the owner. Kind 5 is AppStart's
+ * device-data callback: the targeted content that the collector fetches for this device (OS, type
+ * and app version) is kept under DEVICE_DATA_CONFIG. The collector's default content, sent when
+ * the request cannot be made, carries "err" and "desc": it is logged and nothing is kept.
+ * Other kinds are added as their owners come into the build.
+ */
+public final class ae_2 implements JsonCallback {
+    public final Object target;
+    public final int kind;
+
+    public ae_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Context context = (Context) this.target;
+        if (response.has("err")) {
+            Log.w("AppStart", "Device data content not received (" + response.optInt("err") + "): " + response.optString("desc"));
+            return;
+        }
+        PreferenceStore.putString(context, "DEVICE_DATA_CONFIG", response.toString());
+    }
+
+    @Override
+    public void onCancel() {
+        Log.w("AppStart", "Device data request cancelled");
+    }
+}
