@@ -5,7 +5,7 @@ import com.nornenix.flagship.android.R
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
-import dialogs.DialogUtils
+import app.consent.ConsentHelper
 
 /**
  * Consent is saved after every accept-all, reject-all or confirm action from the banner or the
@@ -25,11 +25,11 @@ class OneTrustEventListener(@JvmField val activity: Activity, @JvmField val sdk:
     }
 
     override fun onPreferenceCenterAcceptAll() {
-        DialogUtils.saveConsentChoices(activity, sdk)
+        ConsentHelper.applyConsent(activity, sdk, ConsentHelper())
     }
 
     override fun onPreferenceCenterConfirmChoices() {
-        DialogUtils.saveConsentChoices(activity, sdk)
+        ConsentHelper.applyConsent(activity, sdk, ConsentHelper())
     }
 
     override fun onPreferenceCenterPurposeConsentChanged(purposeId: String, status: Int) {
@@ -42,7 +42,7 @@ class OneTrustEventListener(@JvmField val activity: Activity, @JvmField val sdk:
     }
 
     override fun onPreferenceCenterRejectAll() {
-        DialogUtils.saveConsentChoices(activity, sdk)
+        ConsentHelper.applyConsent(activity, sdk, ConsentHelper())
     }
 
     /**
@@ -51,13 +51,13 @@ class OneTrustEventListener(@JvmField val activity: Activity, @JvmField val sdk:
      */
     override fun onShowBanner(otuiDisplayReason: OTUIDisplayReason) {
         activity.getString(R.string.cookies_and_privacy_settings)?.let { title ->
-            DialogUtils.showConsentTitle(activity, title)
+            ConsentHelper.recordPageVisit(activity, title)
         }
     }
 
     override fun onShowPreferenceCenter(otuiDisplayReason: OTUIDisplayReason) {
         activity.getString(R.string.cookies_and_privacy_customise_settings)?.let { title ->
-            DialogUtils.showConsentTitle(activity, title)
+            ConsentHelper.recordPageVisit(activity, title)
         }
     }
 
@@ -80,11 +80,11 @@ class OneTrustEventListener(@JvmField val activity: Activity, @JvmField val sdk:
     }
 
     override fun onBannerClickedAcceptAll() {
-        DialogUtils.saveConsentChoices(activity, sdk)
+        ConsentHelper.applyConsent(activity, sdk, ConsentHelper())
     }
 
     override fun onBannerClickedRejectAll() {
-        DialogUtils.saveConsentChoices(activity, sdk)
+        ConsentHelper.applyConsent(activity, sdk, ConsentHelper())
     }
 
     override fun onVendorListVendorLegitimateInterestChanged(vendorId: String, status: Int) {

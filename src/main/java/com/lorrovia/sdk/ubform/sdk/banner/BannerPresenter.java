@@ -1,0 +1,21 @@
+package com.lorrovia.sdk.ubform.sdk.banner;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Closes the banner that it belongs to.
+ */
+public final class BannerPresenter {
+    private final Fragment banner;
+
+    public BannerPresenter(Fragment banner) {
+        this.banner = banner;
+    }
+
+    /** Removes the banner from its screen; a banner not shown is left alone. */
+    public void b() {
+        if (banner.isAdded()) {
+            banner.getParentFragmentManager().beginTransaction().remove(banner).commit();
+        }
+    }
+}
