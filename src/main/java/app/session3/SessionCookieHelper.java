@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import com.calberel.android.application.offers.transaction.response.AppHome;
+import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.transaction.response.CustomerOffer;
 import com.google.gson.Gson;
@@ -228,6 +230,23 @@ public abstract class SessionCookieHelper {
     /** How many new offers the customer has, as last stored. */
     public static int getOfferCount(Context context) {
         return prefs(context).getInt(KEY_OFFER_COUNT, 0);
+    }
+
+    /**
+     * Keeps the count of new offers that the home response gives; a response without offers, or
+     * with a count that is not a number, keeps 0.
+     */
+    public static void saveOfferCount(Context context, AppHomeResponse response) {
+        int count = 0;
+        AppHome offer = response.getOffer();
+        if (offer != null && !TextUtils.isEmpty(offer.getCnt())) {
+            try {
+                count = Integer.parseInt(offer.getCnt().trim());
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
+        }
+        prefs(context).edit().putInt(KEY_OFFER_COUNT, count).apply();
     }
 
     public static void resetOfferCount(Context context) {

@@ -353,7 +353,7 @@ class AppStart() : BaseBasketActivity() {
             "PS_STORE_USER_ACTION"
         )
 
-        SessionCookieHelper.restoreCookies(applicationContext)
+        AppHelper.restoreCookies(applicationContext)
 
         // Pending shop operations are reset on every launch.
         ShopServiceManager.pendingOperations = ArrayList()
