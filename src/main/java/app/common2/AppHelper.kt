@@ -173,7 +173,6 @@ import logging.LogWrapper
 import analytics.AnalyticsTracker
 
 import strings.TextConcat
-import tracking.ErrorTag
 import app.context.CookieHelper
 import app.config2.ShopUtils
 import app.cookies.CookieStore2
@@ -1904,7 +1903,7 @@ object AppHelper {
     @JvmStatic
     fun reportCriteoSponsoredError(code: String?, message: String?) {
         val fullMessage = androidx.core.graphics.a_2.n(
-            ErrorTag.tag,
+            TAG,
             " -CRITEO_HOME_SPONSORED_API_ERROR - ",
             code,
             " - ",
