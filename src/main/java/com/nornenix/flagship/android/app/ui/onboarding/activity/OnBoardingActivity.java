@@ -6,7 +6,7 @@ import app.cookiebanner.callbacks.OnboardingTextViewFactory;
 import app.cookiebanner.callbacks.SwitchTouchListener;
 import app.cookiebanner.callbacks.SwitcherViewFactory;
 
-import analytics.AppHelper;
+import app.helper.AppHelper;
 import app.utils.AppUtils;
 import app.onboarding.OnBoardingFragment;
 
@@ -181,7 +181,7 @@ public class OnBoardingActivity extends BaseBasketActivity {
         // The indicator is bound after the adapter is set, so it reads the correct page count.
         pageIndicator.setViewPager(viewPager);
 
-        AppHelper.trackPage(this, getString(R.string.omnitureNewUserOnboarding));
+        AppHelper.INSTANCE.trackPageEvent(this, getString(R.string.omnitureNewUserOnboarding));
         analyticsEvents.add(getString(R.string.omnitureNewUserOnboarding));
         pageIndicator.setOnTouchListener(new SwitchTouchListener(this, 0));
 

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.onboarding.activity;
 
 import app.cookiebanner.callbacks.SwitchRunnable;
 
-import analytics.AppHelper;
+import app.helper.AppHelper;
 import config.ConfigStore;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
@@ -168,13 +168,13 @@ public class OnBoardingPermissionActivity extends BaseBasketActivity {
         if (requestCode == 1) {
             int deniedPermissions = PermissionNotificationUtils.getDeniedPermissions(getApplicationContext(), permissions).length;
             if (deniedPermissions == 0) {
-                AppHelper.trackPage(this, getString(R.string.OmnitureInstoreOnboardingTurnOnAllow));
-                AppHelper.trackPage(this, getString(R.string.omniture_location_permission_allow));
+                AppHelper.INSTANCE.trackPageEvent(this, getString(R.string.OmnitureInstoreOnboardingTurnOnAllow));
+                AppHelper.INSTANCE.trackPageEvent(this, getString(R.string.omniture_location_permission_allow));
                 selectedEvents.add(getString(R.string.OmnitureInstoreOnboardingTurnOnAllow));
                 selectedEvents.add(getString(R.string.omniture_location_permission_allow));
             } else {
-                AppHelper.trackPage(this, getString(R.string.OmnitureInstoreOnboardingTurnOnDontAllow));
-                AppHelper.trackPage(this, getString(R.string.omniture_location_permission_deny));
+                AppHelper.INSTANCE.trackPageEvent(this, getString(R.string.OmnitureInstoreOnboardingTurnOnDontAllow));
+                AppHelper.INSTANCE.trackPageEvent(this, getString(R.string.omniture_location_permission_deny));
                 selectedEvents.add(getString(R.string.OmnitureInstoreOnboardingTurnOnDontAllow));
                 selectedEvents.add(getString(R.string.omniture_location_permission_deny));
             }
