@@ -1,3 +1,5 @@
+// Stand-in for the feedback SDK's banner (com.lorrovia.sdk.ubform, not served by any registry under this name): the banner fragment
+// with its size and margin configuration, and the presenter that closes it. Nothing is downloaded or shown by the SDK itself.
 package com.lorrovia.sdk.ubform.sdk.banner;
 
 import androidx.fragment.app.Fragment;
