@@ -55,11 +55,11 @@ public final class FeedbackState {
      * this way. getInstance uses the int constructor instead.
      */
     public FeedbackState() {
-        campaignReady = new ReminderRequest();
-        adaptiveShown = new ReminderRequest();
-        adaptiveDismissed = new ReminderRequest();
-        dismissedByUser = new ReminderRequest();
-        campaignPending = new ReminderRequest();
+        campaignReady = new ReminderRequest(null);
+        adaptiveShown = new ReminderRequest(null);
+        adaptiveDismissed = new ReminderRequest(null);
+        dismissedByUser = new ReminderRequest(null);
+        campaignPending = new ReminderRequest(null);
         ignoreTimeLimit = new BrowserSwitchRequest(26);
     }
 
