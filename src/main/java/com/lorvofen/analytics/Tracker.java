@@ -2,9 +2,12 @@ package com.lorvofen.analytics;
 
 import android.util.Log;
 
+import perf.PerfTracker;
+
 /**
- * Receives the submitted page timers. The performance service that they were sent to is outside
- * the app, so the tracker logs each timer's page, load time and interactive time.
+ * Receives the submitted page timers and timed network requests. The performance service that
+ * they were sent to is outside the app, so the tracker logs each timer's page, load time and
+ * interactive time, and each request's url and duration.
  */
 public class Tracker {
     private static final String TAG = "Tracker";
@@ -15,6 +18,11 @@ public class Tracker {
             instance = new Tracker();
         }
         return instance;
+    }
+
+    /** Logs a timed network request: its url and how long it took. */
+    public void submitCapturedRequest(PerfTracker request) {
+        Log.i(TAG, request.getUrl() + ": " + request.getDuration() + " ms");
     }
 
     public void submitTimer(Timer timer) {

@@ -7,7 +7,7 @@ import app.callbacks.BasketCallback;
 import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
-import app.perf.PerfTracker;
+import perf.PerfTracker;
 
 import com.nornenix.flagship.android.app.ui.shop.model.AddToAllFailResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;

@@ -7,7 +7,7 @@ import app.callbacks.BasketCallback;
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
-import app.perf.PerfTracker;
+import perf.PerfTracker;
 import app.tracking.TrackingCookies;
 
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
