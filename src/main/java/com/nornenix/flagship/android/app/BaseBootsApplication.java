@@ -9,7 +9,7 @@ import app.database2.ReminderDatabase;
 import app.values.ValueSupplier;
 import com.google.common.collect.ImmutableMap;
 
-public abstract class BaseBootsApplication extends MultiDexApplication implements ValueSupplier {
+public abstract class BaseBootsApplication extends MultiDexApplication implements ValueSupplier, eq.b {
     /**
      * Created with the application instance, before onCreate runs.
      */
@@ -23,6 +23,12 @@ public abstract class BaseBootsApplication extends MultiDexApplication implement
     @Override
     public final Object getValue() {
         return componentManager.getValue();
+    }
+
+    /** The singleton component, for the injectable activities' component managers. */
+    @Override
+    public final Object e0() {
+        return getValue();
     }
 
     @Override
