@@ -60,7 +60,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     var bttTimerFallback: Timer? = null
 
     val TAG = "BillingAddressActivity"
-    val regexUtilsLazy = lazy { RegexUtils() }
+    val regexUtilsLazy = lazy { RegexUtils }
     val helperLazy = lazy { Helper.newInstanceLazy() }
     val tracker = CheckoutAnalyticsUtils.getInstance()
 
@@ -243,7 +243,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
             // page_id is fixed to this screen; message_type and error_message vary per call.
             val map = JsonHelper.hashMapOfPairs("page_id", "Checkout: Add billing address", "message_type", messageType)
             map.put("error_message", errorMessage)
-            view.tracker.trackPageOrEvent(
+            CheckoutAnalyticsUtils.trackPageOrEvent(
                 view,
                 null,
                 "error_message",
@@ -284,7 +284,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 )
                 }
                 R.id.btn_save_billing_address -> {
-                    tracker.trackPageOrEvent(
+                    CheckoutAnalyticsUtils.trackPageOrEvent(
                         activity = this,
                         pageName = null,
                         eventName = "billing_address_confirm",
@@ -423,10 +423,10 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         AppUtils.endTimer(bttTimer)
-        tracker.trackPageOrEvent(this, "Checkout: Add billing address", null, null)
+        CheckoutAnalyticsUtils.trackPageOrEvent(this, "Checkout: Add billing address", null, null)
         val formViewData = HashMap<String, String>()
         formViewData.put("form_name", "Billing address")
-        tracker.trackPageOrEvent(this, null, "form_view", formViewData)
+        CheckoutAnalyticsUtils.trackPageOrEvent(this, null, "form_view", formViewData)
     }
 
     /**
@@ -450,7 +450,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         // page_id.
         val paramsMap = JsonHelper.hashMapOfPairs("page_id", "Checkout: Add billing address", "form_field", formField)
         paramsMap.put("error_message", errorMessage)
-        tracker.trackPageOrEvent(
+        CheckoutAnalyticsUtils.trackPageOrEvent(
             this,
             null,
             "form_validation_error",

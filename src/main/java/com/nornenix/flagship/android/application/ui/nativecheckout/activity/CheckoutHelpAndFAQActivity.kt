@@ -44,7 +44,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
     private var fromCheckoutGpt = false
 
     // Lazy Initialized Properties
-    private val utils by lazy { DialogManager.getInstance() }
+    val utilsInstance by lazy { DialogManager.getInstance() }
     val faqItems = arrayListOf<Any>()
     val faqAdapter by lazy { FaqAdapter() }
 
@@ -153,7 +153,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             )
             val view = PageDataLayer()
             view.page_id = pageName
-            CheckoutAnalyticsUtils.getInstance().trackPage(this, view, null)
+            CheckoutAnalyticsUtils.trackPage(this, view, null)
         } else {
             val pageName = getString(
                 R.string.omnitureCheckoutHelp,
@@ -161,7 +161,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             )
             val view = PageDataLayer()
             view.page_id = pageName
-            CheckoutAnalyticsUtils.getInstance().trackPage(this, view, null)
+            CheckoutAnalyticsUtils.trackPage(this, view, null)
         }
         // Returning to the screen drops any previous query and resets the search UI; INVISIBLE
         // keeps the icon's space in the layout.
@@ -190,10 +190,10 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
                 DialogDismissListener(12))
             return
         } else {
-            utils?.let {
+            utilsInstance?.let {
                 // Dismissed first so a repeated fetch does not stack loading dialogs.
-                utils.dismissDialog()
-                utils.showDialog(this)
+                utilsInstance.dismissDialog()
+                utilsInstance.showDialog(this)
             }
 
             // A stored, unexpired token goes straight to the category request; otherwise a new

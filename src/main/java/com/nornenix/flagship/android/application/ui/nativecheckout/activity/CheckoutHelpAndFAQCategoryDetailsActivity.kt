@@ -336,6 +336,6 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         val pageId = getString(R.string.omnitureCheckoutHelp, getString(R.string.faq_category_title, faqCategory))
         val pageDataLayer = PageDataLayer()
         pageDataLayer.page_id = pageId
-        com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils.getInstance().trackPage(this, pageDataLayer, null)
+        com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils.trackPage(this, pageDataLayer, null)
     }
 }

@@ -72,7 +72,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
         var orderId: String? = null
         val appHelper = DialogManager.getInstance()
         var errorLayout: ConstraintLayout? = null
-        val validator = RegexUtils()
+        val validator = RegexUtils
         var selectedPaymentMethod: String? = null
         val analytics = CheckoutAnalyticsUtils.getInstance()
         var bttTimer: Timer? = null

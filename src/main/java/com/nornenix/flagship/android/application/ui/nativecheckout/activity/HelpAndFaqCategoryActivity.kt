@@ -70,7 +70,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
         super.onResume()
         val pageTitle = getString(R.string.omnitureCheckoutHelp, getString(R.string.help_and_faq_select_category))
         val pageName = PageDataLayer().apply { page_id = pageTitle }
-        CheckoutAnalyticsUtils.getInstance().trackPage(this, pageName, null)
+        CheckoutAnalyticsUtils.trackPage(this, pageName, null)
     }
 
     fun loadFaqs() {

@@ -26,12 +26,12 @@ class HelpFaqCallback(
             0 -> {
                 // Mode 0 expects the article as a string, so any object response is reported as a
                 // search error.
-                activity.helpAndFAQCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
+                activity.helpAndFaqCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
             }
             else -> {
                 val token = response as Token?
                 if (token == null || TextUtils.isEmpty(token.token)) {
-                    (activity.helpAndFAQCallBack)
+                    (activity.helpAndFaqCallBack)
                         .invoke(FaqErrorResult(activity.getString(R.string.gpg_technical_error)))
                 } else {
                     // The time the token was received, in milliseconds, is stored next to the
@@ -44,7 +44,7 @@ class HelpFaqCallback(
                         activity.tokenRefreshCallback,
                         token.token,
                         activity.getString(R.string.article),
-                        activity.buildFaqJson(activity.articleFAQ),
+                        activity.buildFaqJson(activity.articleFaq),
                         false
                     )
                 }
@@ -58,9 +58,9 @@ class HelpFaqCallback(
             0 -> if (response != null) {
                 try {
                     val responseJson = JSONObject(response)
-                    activity.articleFAQ.category = responseJson.getString("category")
-                    activity.articleFAQ.question = responseJson.getString("question")
-                    activity.articleFAQ.answer = responseJson.getString("answer")
+                    activity.articleFaq.category = responseJson.getString("category")
+                    activity.articleFaq.question = responseJson.getString("question")
+                    activity.articleFaq.answer = responseJson.getString("answer")
                     // Feedback ids come from newfeedback."1": index 0 holds the Yes option and
                     // index 1 the No option. Any missing key throws JSONException and ends in the
                     // search error.
@@ -69,18 +69,18 @@ class HelpFaqCallback(
                     for (yesKey in yesJson.keys()) {
                         // The key whose value is "Yes" becomes the id. If several match, the last
                         // one iterated wins.
-                        if (yesJson.get(yesKey).equals("Yes")) activity.articleFAQ.yesFeedbackId = yesKey
+                        if (yesJson.get(yesKey).equals("Yes")) activity.articleFaq.yesFeedbackId = yesKey
                     }
                     val noJson = JSONObject(questionArray.get(1).toString())
                     for (noKey in noJson.keys()) {
-                        if (noJson.get(noKey).equals("No")) activity.articleFAQ.noFeedbackId = noKey
+                        if (noJson.get(noKey).equals("No")) activity.articleFaq.noFeedbackId = noKey
                     }
-                    activity.helpAndFAQCallBack.invoke(FaqSuccessResult(activity.articleFAQ))
+                    activity.helpAndFaqCallBack.invoke(FaqSuccessResult(activity.articleFaq))
                 } catch (e: JSONException) {
-                    activity.helpAndFAQCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
+                    activity.helpAndFaqCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
                 }
             }
-            else -> activity.helpAndFAQCallBack.invoke(FaqErrorResult(activity.getString(R.string.gpg_technical_error)))
+            else -> activity.helpAndFaqCallBack.invoke(FaqErrorResult(activity.getString(R.string.gpg_technical_error)))
         }
         return
     }
@@ -90,11 +90,11 @@ class HelpFaqCallback(
             // On status 113 the stored token is cleared and the article request is sent again.
             0 -> if (statusCode == 113) {
                 PreferenceStore.putString(activity, "SYNTHETIX_API_TOKEN", null)
-                activity.sendArticleFaq(activity.articleFAQ, activity.helpAndFAQCallBack)
+                activity.sendArticleFaq(activity.articleFaq, activity.helpAndFaqCallBack)
             } else {
-                activity.helpAndFAQCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
+                activity.helpAndFaqCallBack.invoke(FaqErrorResult(activity.getString(R.string.help_and_faq_search_error)))
             }
-            else -> activity.helpAndFAQCallBack.invoke(FaqErrorResult(activity.getString(R.string.gpg_technical_error)))
+            else -> activity.helpAndFaqCallBack.invoke(FaqErrorResult(activity.getString(R.string.gpg_technical_error)))
         }
         return
     }

@@ -439,7 +439,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ) && unitDiscountedPrice != 0.0
                 ) {
                     sb.append(
-                        CheckoutAnalyticsUtils.pointsToCurrency(
+                        CheckoutAnalyticsUtils.pointsToMoney(
                             this, unitDiscountedPrice
                         )
                     )
@@ -497,7 +497,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         ignoreCase = true
                     ) && response.orderDetails.totalAdjustedPrice.amount != 0.0
                 ) {
-                    hashMap2["value"] = CheckoutAnalyticsUtils.pointsToCurrency(
+                    hashMap2["value"] = CheckoutAnalyticsUtils.pointsToMoney(
                         this,
                         response.orderDetails.totalAdjustedPrice.amount
                     ).toString()
@@ -538,7 +538,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             ignoreCase = true
                         ) && response.orderDetails.shippingDetails.shippingAmount.amount != 0.0
                     ) {
-                        hashMap2["shipping"] = CheckoutAnalyticsUtils.pointsToCurrency(
+                        hashMap2["shipping"] = CheckoutAnalyticsUtils.pointsToMoney(
                             this,
                             response.orderDetails.shippingDetails.shippingAmount.amount
                         ).toString()
@@ -569,7 +569,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         ) && response.orderDetails.totalSavingsAmount.amount != 0.0
                     ) {
                         hashMap2["discount_total"] =
-                            CheckoutAnalyticsUtils.pointsToCurrency(this, response.orderDetails.totalSavingsAmount.amount)
+                            CheckoutAnalyticsUtils.pointsToMoney(this, response.orderDetails.totalSavingsAmount.amount)
                                 .toString()
                     } else {
                         hashMap2["discount_total"] =
@@ -591,7 +591,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         ) && saving != 0.0
                     ) {
                         hashMap2["order_discount"] =
-                            CheckoutAnalyticsUtils.pointsToCurrency(this, saving).toString()
+                            CheckoutAnalyticsUtils.pointsToMoney(this, saving).toString()
                     } else {
                         hashMap2["order_discount"] = saving.toString()
                     }
@@ -604,7 +604,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             ignoreCase = true
                         ) && response.orderDetails.shippingDetails.shippingDiscountAmount.amount != 0.0
                     ) {
-                        hashMap2["shipping_discount"] = CheckoutAnalyticsUtils.pointsToCurrency(
+                        hashMap2["shipping_discount"] = CheckoutAnalyticsUtils.pointsToMoney(
                             this,
                             response.orderDetails.shippingDetails.shippingDiscountAmount.amount
                         ).toString()

@@ -292,7 +292,7 @@ class CheckoutErrorUtils {
                     grandTotal =
                         ShopUtils.formatPrice(
                             CookieHelper.application.let {
-                                CheckoutAnalyticsUtils.getInstance().pointsToMoney(
+                                CheckoutAnalyticsUtils.pointsToMoney(
                                     it, checkoutInitialiseResponse.orderDetails.grandTotal.amount
                                 )
                             }
@@ -347,7 +347,7 @@ class CheckoutErrorUtils {
                     checkoutInitialiseResponse.orderDetails.shippingDetails.shippingAmount.amount
                 if (paymentValue.equals(PlaceToOrderPaymentMode.ACP.paymentType, true)) {
                     shippingCost = CookieHelper.application.let {
-                        CheckoutAnalyticsUtils.getInstance().pointsToMoney(
+                        CheckoutAnalyticsUtils.pointsToMoney(
                             it, shippingCost
                         )
                     }
@@ -379,7 +379,7 @@ class CheckoutErrorUtils {
                                 }
                                 townWithPrice = basketTotalSavingsPrice.price.amount
                                 townWithPrice = CookieHelper.application.let {
-                                    CheckoutAnalyticsUtils.getInstance().pointsToMoney(
+                                    CheckoutAnalyticsUtils.pointsToMoney(
                                         it, townWithPrice
                                     )
                                 }
@@ -413,7 +413,7 @@ class CheckoutErrorUtils {
                     val itemPrice: String
                     if (isLoyaltyPtsUsed){
                         itemPrice = CookieHelper.application.let {
-                            CheckoutAnalyticsUtils.getInstance().pointsToMoney(
+                            CheckoutAnalyticsUtils.pointsToMoney(
                                 it, checkoutInitialiseResponse.orderDetails.orderItems.get(count).discountedSubTotal.amount
                             )
                         }.let { ShopUtils.formatPrice(it) }

@@ -70,7 +70,7 @@ abstract class CheckoutTrackingData {
                         itemPrice = orderItem.unitDiscountedPrice!!.amount!!
                         // orders paid in points are converted to a money value
                         if ("PTS".equals(checkoutResponse.orderDetails!!.outstandingOrderAmount.currencyCode, ignoreCase = true) && itemPrice != 0.0) {
-                            itemPrice = CheckoutAnalyticsUtils.getInstance().pointsToMoney(CookieHelper.application, itemPrice!!)
+                            itemPrice = CheckoutAnalyticsUtils.pointsToMoney(CookieHelper.application, itemPrice!!)
                         }
                     }
                     // This is the line total, not the unit price. For example, 2.5 × 3 gives
