@@ -8,7 +8,7 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import ui.anchor.DataComponent
 import jsonutil.JsonHelper
-import preconditions.ProvidesChecks
+import app.checkout.util.ViewUtils
 import product.ProductApi
 import values.ValueSource
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource
@@ -66,7 +66,7 @@ class AppComponent2(
     fun provideContentRepository(): LoginRepositoryImpl {
         val loginApiService = contentApi.get() as ContentApi
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.requireProvided(ioDispatcher)
+        ViewUtils.requireNonNullProvided(ioDispatcher)
         return LoginRepositoryImpl(
             loginApiService = loginApiService,
             ioDispatcher = ioDispatcher
@@ -75,15 +75,15 @@ class AppComponent2(
 
     fun provideProductGptRepository(): ProductGptRepositoryImpl {
         val context = contextModule.context
-        ProvidesChecks.requireProvided(context)
+        ViewUtils.requireNonNullProvided(context)
         val loginRepository = provideContentRepository()
         val productGptApiService = productApi.get() as ProductApi
         // Both DAOs come from the database provider. They share one database only if that provider
         // returns the same instance each time.
         val basketDao = (productGptDatabase.get() as ProductGptDatabase).basketDao()
-        ProvidesChecks.requireProvided(basketDao)
+        ViewUtils.requireNonNullProvided(basketDao)
         val productDao = (productGptDatabase.get() as ProductGptDatabase).productDao()
-        ProvidesChecks.requireProvided(productDao)
+        ViewUtils.requireNonNullProvided(productDao)
         return ProductGptRepositoryImpl(
             context = context,
             loginRepository = loginRepository,

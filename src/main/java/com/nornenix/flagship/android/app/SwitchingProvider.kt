@@ -15,7 +15,7 @@ import api.magicurl.MagicUrlService
 import app.network.TimeoutInterceptor
 import app.network.api.AdAndDeviceApi
 import app.network.api.BasketFavouriteApi
-import preconditions.ProvidesChecks
+import app.checkout.util.ViewUtils
 import product.ProductApi
 import app.config2.ShopUtils
 import store.StoreApiService
@@ -54,7 +54,7 @@ class SwitchingProvider<T>(
                 // Uses the Retrofit from provider 2, so this API gets that base URL, that
                 // converter and the client from provider 3.
                 val contentApi = (component.retrofit.get() as Retrofit).create(ContentApi::class.java)
-                ProvidesChecks.requireProvided(contentApi)
+                ViewUtils.requireNonNullProvided(contentApi)
                 contentApi as T
             }
             2 -> {
@@ -74,7 +74,7 @@ class SwitchingProvider<T>(
             }
             3 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 val cookieJar = component.cookieJar.get() as CookieStore2
                 val headerJar = component.headerJar.get() as RequestHeaders
                 val cacheDir = File(context.cacheDir, "http_cache")
@@ -98,23 +98,23 @@ class SwitchingProvider<T>(
             }
             4 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 CookieStore2(context) as T
             }
             5 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 RequestHeaders(context) as T
             }
             6 -> {
                 val productApi = (component.retrofit.get() as Retrofit).create(ProductApi::class.java)
-                ProvidesChecks.requireProvided(productApi)
+                ViewUtils.requireNonNullProvided(productApi)
                 productApi as T
             }
             7 -> {
                 val appConfig = component.appConfig
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 // The name is the database file. Changing it opens a new, empty file and leaves
                 // the old one on disk. build() does not open the file; that happens on first
                 // access.
@@ -123,13 +123,13 @@ class SwitchingProvider<T>(
                     ProductGptDatabase::class.java,
                     "product_gpt"
                 ).build()
-                ProvidesChecks.requireProvided(database)
+                ViewUtils.requireNonNullProvided(database)
                 database as T
             }
 
             8 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 // Same rules as the ProductGpt database: the name is the file on disk, and it is
                 // opened on first access.
                 val database = Room.databaseBuilder(
@@ -137,25 +137,25 @@ class SwitchingProvider<T>(
                     BootsAppRoomDatabase::class.java,
                     "boots_app_room_db"
                 ).build()
-                ProvidesChecks.requireProvided(database)
+                ViewUtils.requireNonNullProvided(database)
                 database as T
             }
 
             9 -> {
                 val deviceApi = (component.retrofit.get() as Retrofit).create(AdAndDeviceApi::class.java)
-                ProvidesChecks.requireProvided(deviceApi)
+                ViewUtils.requireNonNullProvided(deviceApi)
                 deviceApi as T
             }
             10 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 NetworkConnectivityObserver(context) as T
             }
             // PortableApiService
             11 -> PortableApiModule_ProvideApiServiceFactory.provideApiService(component.retrofit.get() as Retrofit) as T
             12 -> {
                 val cartApi = (component.retrofit.get() as Retrofit).create(BasketFavouriteApi::class.java)
-                ProvidesChecks.requireProvided(cartApi)
+                ViewUtils.requireNonNullProvided(cartApi)
                 cartApi as T
             }
             13 -> OfferApiModule_ProvideApiServiceFactory.provideApiService(
@@ -168,26 +168,26 @@ class SwitchingProvider<T>(
             ) as T
             15 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 val fusedLocationClient = LocationServices.getFusedLocationProviderClient(
                     context
                 )
-                ProvidesChecks.requireProvided(fusedLocationClient)
+                ViewUtils.requireNonNullProvided(fusedLocationClient)
                 fusedLocationClient as T
             }
             16 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 context as T
             }
             17 -> {
                 val storeApi = (component.retrofit.get() as Retrofit).create(StoreApiService::class.java)
-                ProvidesChecks.requireProvided(storeApi)
+                ViewUtils.requireNonNullProvided(storeApi)
                 storeApi as T
             }
             18 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 DelayHelper(context) as T
             }
             // Reuses the MagicUrlService from provider 20. The component wraps this id in
@@ -197,30 +197,30 @@ class SwitchingProvider<T>(
             ) as T
             20 -> {
                 val skinScanApi = (component.retrofit.get() as Retrofit).create(MagicUrlService::class.java)
-                ProvidesChecks.requireProvided(skinScanApi)
+                ViewUtils.requireNonNullProvided(skinScanApi)
                 skinScanApi as T
             }
             21 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 // Resolved against the context's configuration at the moment get() runs. Any
                 // wrapper that caches the string keeps that first language.
                 val message = context.getString(R.string.str_no_seven_pro_derm_skin_scan)
-                ProvidesChecks.requireProvided(message)
+                ViewUtils.requireNonNullProvided(message)
                 message as T
             }
             22 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 val message = context.getString(R.string.error_common_msg)
-                ProvidesChecks.requireProvided(message)
+                ViewUtils.requireNonNullProvided(message)
                 message as T
             }
             23 -> {
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 val message = context.getString(R.string.error_msg_unique_id)
-                ProvidesChecks.requireProvided(message)
+                ViewUtils.requireNonNullProvided(message)
                 message as T
             }
             else -> throw AssertionError(providerId)

@@ -7,7 +7,7 @@ import delay.DelayHelper
 import localdata.FavouriteReBuyLocalDataSource
 import app.network.api.AdAndDeviceApi
 import app.network.api.BasketFavouriteApi
-import preconditions.ProvidesChecks
+import app.checkout.util.ViewUtils
 import store.StoreApiService
 import com.nornenix.flagship.android.app.modernization.DeviceRegisterViewModel
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
@@ -58,7 +58,7 @@ class ViewModelFactory<T>(
             1 -> {
                 val portableApiService = component.portableApiService.get() as PortableApiService
                 val ioDispatcher = Dispatchers.IO
-                ProvidesChecks.requireProvided(ioDispatcher)
+                ViewUtils.requireNonNullProvided(ioDispatcher)
                 // provideContentRepository() is called three times here. HomeViewModel,
                 // FavouriteRepositoryImpl and BasketRepository each hold their own
                 // LoginRepositoryImpl.
@@ -97,7 +97,7 @@ class ViewModelFactory<T>(
                 // two agree only if both components hold the same context. It is wrapped in a new
                 // ContextModule for this view model.
                 val context = scopedProviderSet.component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 ProDermSkinScanViewModel(
                     contextModule = ContextModule(context),
                     delayHelper = component.dermSkinScanStore.get() as DelayHelper,
@@ -114,7 +114,7 @@ class ViewModelFactory<T>(
                 // Its DAOs come from the ProductGpt database provider.
                 val productGptRepository = component.provideProductGptRepository()
                 val context = component.contextModule.context
-                ProvidesChecks.requireProvided(context)
+                ViewUtils.requireNonNullProvided(context)
                 ProductGptViewModel(
                     componentRepository = productGptRepository,
                     context = context
@@ -145,12 +145,12 @@ class ViewModelFactory<T>(
                 // The DAO comes from the database in provider 8. Room opens the file on the first
                 // query, not when the DAO is fetched here.
                 val appDao = (component.appRoomDatabase.get() as BootsAppRoomDatabase).getAppDao()
-                ProvidesChecks.requireProvided(appDao)
+                ViewUtils.requireNonNullProvided(appDao)
                 val shopLocalDbRepository = ShopLocalDbRepositoryImpl(
                     appDao = appDao,
                 )
                 val ioDispatcher = Dispatchers.IO
-                ProvidesChecks.requireProvided(ioDispatcher)
+                ViewUtils.requireNonNullProvided(ioDispatcher)
                 ShopSearchViewModel(
                     shopRepository = ShopRepositoryImpl(
                         shopApiService = shopApiService,

@@ -285,10 +285,10 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 }
                 R.id.btn_save_billing_address -> {
                     CheckoutAnalyticsUtils.trackPageOrEvent(
-                        activity = this,
-                        pageName = null,
-                        eventName = "billing_address_confirm",
-                        data = null
+                        this,
+                        null,
+                        "billing_address_confirm",
+                        null
                     )
                     // Saving needs a valid form and a chosen address. A new Helper is built per
                     // save with the current address, countries, order id and payment method.
