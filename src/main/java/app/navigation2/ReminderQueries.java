@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import com.calberel.provider.reminder.external.PRContract$Action;
+import com.calberel.provider.reminder.external.PRContract;
 
 public abstract class ReminderQueries {
     /**
@@ -10,7 +10,7 @@ public abstract class ReminderQueries {
      */
     public static final String dailyReminderInsertSql = "\r\n" +
             "\tINSERT INTO RX_DAILY_REMINDER ( DR_TIME , DR_STATE , DR_DATE , R_ID , DR_IS_MANUALLY_ADDED ) \r\n " +
-            "  SELECT RT_TIME , Case When RT_TIME <= %10$d then " + PRContract$Action.PASSEDREMINDER.getValue() + " Else 0 End  , %2$f , R_ID , 0 FROM ( \r\n" +
+            "  SELECT RT_TIME , Case When RT_TIME <= %10$d then " + PRContract.Action.PASSEDREMINDER.getValue() + " Else 0 End  , %2$f , R_ID , 0 FROM ( \r\n" +
             "\tSELECT \r\n" +
             "\t\t  R.R_NAME \r\n" +
             "\t\t, R.R_ID \r\n" +

@@ -66,7 +66,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         localCalendar.add(6, paramInt - (i - 1));
       else
         localCalendar.add(6, paramInt);
-      String str1 = ReminderUtils.formatDate(localCalendar);
+      String str1 = ReminderUtils.formatCalendarDate(localCalendar);
       localCalendarDayViewHolder.statusView.setClickable(true);
       // in month mode days of another month get no date
       if ((localCalendar.get(2) != this.calendar.get(2)) && (this.mode == 1))

@@ -30,9 +30,9 @@ public final class CalendarDayClickListener
   {
     // Ignores the click when nothing is selected yet, when the day is already selected, or when
     // the cell shows no day number.
-    if ((this.adapter.selectedDate != null) && (!this.adapter.selectedDate.equals(ReminderUtils.formatDate(this.calendar))) && (!TextUtils.isEmpty(this.holder.dateText.getText().toString())))
+    if ((this.adapter.selectedDate != null) && (!this.adapter.selectedDate.equals(ReminderUtils.formatCalendarDate(this.calendar))) && (!TextUtils.isEmpty(this.holder.dateText.getText().toString())))
     {
-      this.adapter.selectedDate = ReminderUtils.formatDate(this.calendar);
+      this.adapter.selectedDate = ReminderUtils.formatCalendarDate(this.calendar);
       // dateListener must be a MonthlyReminderHistoryActivity; any other WidgetMarker throws
       // ClassCastException here.
       if (this.adapter.dateListener != null)

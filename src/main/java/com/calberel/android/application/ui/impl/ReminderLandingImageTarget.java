@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public final class ReminderLandingImageTarget extends BitmapImageViewTarget {
-	private final ReminderLandingActivity activity;
+	final ReminderLandingActivity activity;
 
 	public ReminderLandingImageTarget(ReminderLandingActivity paramReminderLandingActivity, ImageView paramImageView) {
 		super(paramImageView);

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public final class ReminderMessageImageTarget extends BitmapImageViewTarget {
 	private final ImageView imageView;
-	private final ViewGroup parent;
+	final ViewGroup parent;
 
 	public ReminderMessageImageTarget(ImageView paramImageView1, ImageView paramImageView2, ViewGroup paramViewGroup) {
 		// The bitmap goes to the second image view, which need not be the one passed to super.
@@ -28,7 +28,7 @@ public final class ReminderMessageImageTarget extends BitmapImageViewTarget {
 	@Override
 	public final void setResource(Bitmap paramBitmap) {
 		imageView.setImageBitmap(paramBitmap);
-		ReminderMessageActivity$1$1 local1 = new ReminderMessageActivity$1$1(this);
+		ReminderMessageImageRunnable local1 = new ReminderMessageImageRunnable(this);
 		parent.postDelayed(local1, 50L);
 	}
 }

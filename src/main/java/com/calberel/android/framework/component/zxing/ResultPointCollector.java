@@ -13,7 +13,7 @@ public final class ResultPointCollector {
      * Drops the point when the viewfinder's set is null; an equal point already in the set is not
      * added twice.
      */
-    public final void addPossibleResultPoint(com.google.zxing.e_2 point) {
+    public final void addPossibleResultPoint(com.google.zxing.ResultPoint point) {
         HashSet points = this.viewfinder.possibleResultPoints;
         if (points != null) {
             points.add(point);
