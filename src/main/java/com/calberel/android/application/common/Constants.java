@@ -27,6 +27,29 @@ public class Constants extends BaseConstants
   public static String pictureFolderName = "CalberelPictures";
 
   /**
+   * The channel of the location service's foreground notification; GPSLocationService prefixes
+   * the id with the package name.
+   */
+  public static String notificationChannelId = "location";
+  public static String notificationChannelName = "Location";
+  public static String notificationChannelDescription = "Finding your location for nearby stores";
+
+  public static String getNotificationChannelId()
+  {
+    return notificationChannelId;
+  }
+
+  public static String getNotificationChannelName()
+  {
+    return notificationChannelName;
+  }
+
+  public static String getNotificationChannelDescription()
+  {
+    return notificationChannelDescription;
+  }
+
+  /**
    * IDs count down by one from 2147482647, which is Integer.MAX_VALUE minus 1000, so all ten
    * values are distinct and positive.
    */

@@ -63,7 +63,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
     public boolean dialogWasShowing = false;
     public double dosageCount = 0.0D;
     public ReminderAdapter2 adapter;
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
     public final ReminderPageHandler itemListener = new ReminderPageHandler(this, 1);
     public PRNestedScrollView scrollView;
 
