@@ -3,7 +3,7 @@ package com.calberel.provider.reminder.core;
 import app.context.CookieHelper;
 import appcore.LogTag;
 import app.common2.AppHelper;
-import dailydates.ReminderQueries;
+import app.reminder.ReminderQueries;
 import dailyreminder.DailyReminderStore;
 import app.navigation2.DateUtils;
 import dateutil.ReminderSql;

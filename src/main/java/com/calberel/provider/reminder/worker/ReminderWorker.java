@@ -18,10 +18,9 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.context.CookieHelper;
-import columns.ColumnDefinitions;
+import schema.ColumnDefinitions;
 import app.database2.ReminderDatabase;
 import dialogs.DialogUtils;
-import app.dispatch2.CallbackHandler;
 import peltavo.IntentHolder;
 import parsers.BoolParser;
 import prefs.reminder.ReminderPrefs;
@@ -91,7 +90,7 @@ public class ReminderWorker extends Worker {
 		} else {
 			flags = PendingIntent.FLAG_UPDATE_CURRENT;
 		}
-		return PendingIntent.getService(ctx, taskId, i, flags);
+		return PendingIntent.getBroadcast(ctx, taskId, i, flags);
 	}
 
 	public static void sendReminderBroadcast(final Application application) {
@@ -162,7 +161,7 @@ public class ReminderWorker extends Worker {
 				// the next quarter hour. Any other minute gets its own alarm.
 				if (!DateUtils.isQuarterHour(notificationTime.getCombinedTime())) {
 					try {
-						CallbackHandler.getInstance().scheduleAlarm(notificationTime.getCombinedTime());
+						PRRecurrenceManager.getInstance().setUpAlarm(notificationTime.getCombinedTime());
 					} catch (PRRecurrenceManager.InitializationException e1) {
 						e1.getMessage();
 					}
@@ -283,7 +282,7 @@ public class ReminderWorker extends Worker {
 				if (!DateUtils.isQuarterHour(snoozedTime)) {
 					if (!CheckoutHelper.hasNotificationForTime(db, snoozedTime)) {
 						try {
-							CallbackHandler.getInstance().scheduleAlarm(snoozedTime);
+							PRRecurrenceManager.getInstance().setUpAlarm(snoozedTime);
 						} catch (PRRecurrenceManager.InitializationException e2) {
 							e2.getMessage();
 						}
@@ -294,7 +293,7 @@ public class ReminderWorker extends Worker {
 				// code. State 3 marks it as snoozed.
 				String sql = String.format(Locale.US,
 						"UPDATE RX_DAILY_REMINDER SET DR_DATE = %f,DR_TIME = %d,DR_STATE = 3 " + "WHERE DR_ID IN(%s)",
-						DateUtils.midnightSeconds(snoozedTime), DateUtils.hourMinuteCode(snoozedTime), dailyReminderId);
+						DateUtils.dayStartInSeconds(snoozedTime), DateUtils.hourMinuteCode(snoozedTime), dailyReminderId);
 				db.execSQL(sql);
 
 				// Move the notification time to the snoozed time.
@@ -302,7 +301,7 @@ public class ReminderWorker extends Worker {
 						"UPDATE RX_REMINDER_NOTIFICATION_TIME SET RNT_DATE=%f,RNT_TIME=%d,"
 								+ "RNT_COMBINED_TIME = %f,R_IS_GENERATED_NOTIFICATION=' ',"
 								+ "RNT_ON = 2 WHERE R_ID IN (%s) AND RNT_TIME = %d " + "AND RNT_DATE = %f ",
-						DateUtils.midnightSeconds(snoozedTime), DateUtils.hourMinuteCode(snoozedTime),
+						DateUtils.dayStartInSeconds(snoozedTime), DateUtils.hourMinuteCode(snoozedTime),
 						DateUtils.toSeconds(snoozedTime), snoozedReminderIds[0], reminderTime,
 						DateUtils.toSeconds(currentReminderTime));
 
@@ -424,12 +423,12 @@ public class ReminderWorker extends Worker {
 
 		start = DateUtils.nextQuarterHour();
 		try {
-			CallbackHandler handler = CallbackHandler.getInstance();
+			PRRecurrenceManager handler = PRRecurrenceManager.getInstance();
 			if (AppUtils.configLoaded) {
 				AppUtils.loadConfig();
 			}
 			// setRepeating takes the interval in milliseconds.
-			long interval = AppUtils.notificationInterval;
+			long interval = AppUtils.Companion.getAlarmIntervalMillis();
 			((AlarmManager) handler.alarmManager).setRepeating(AlarmManager.RTC_WAKEUP, start.getTime(), interval,
 					pendingIntent);
 		} catch (PRRecurrenceManager.InitializationException e) {
@@ -453,11 +452,11 @@ public class ReminderWorker extends Worker {
 		final Date nextBoot;
 		nextBoot = calendar.getTime();
 		try {
-			CallbackHandler handler = CallbackHandler.getInstance();
+			PRRecurrenceManager handler = PRRecurrenceManager.getInstance();
 			if (AppUtils.configLoaded) {
 				AppUtils.loadConfig();
 			}
-			long interval = AppUtils.generatorInterval;
+			long interval = AppUtils.Companion.getPerDayGenerationIntervalMillis();
 			((AlarmManager) handler.alarmManager).setRepeating(AlarmManager.RTC_WAKEUP, nextBoot.getTime(), interval,
 					pendingIntent);
 		} catch (PRRecurrenceManager.InitializationException e) {
@@ -469,9 +468,9 @@ public class ReminderWorker extends Worker {
 	public final Result doWork() {
 		Application application = CookieHelper.application;
 		// Class lock, so that concurrent workers create a single instance.
-		synchronized (CallbackHandler.class) {
-			if (CallbackHandler.instance == null) {
-				CallbackHandler.instance = new CallbackHandler(application);
+		synchronized (PRRecurrenceManager.class) {
+			if (PRRecurrenceManager.instance == null) {
+				PRRecurrenceManager.instance = new PRRecurrenceManager(application);
 			}
 		}
 		ReminderDatabase databaseInstance = ReminderDatabase.getInstance(this.getApplicationContext());

@@ -36,7 +36,7 @@ public class PRRecurrenceManager {
     	int snoozeRequestCode = 10;
     	int pendingIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT;
     	
-    	if(DeviceUtils.requiresPendingIntentMutability()) {
+    	if(DeviceUtils.isAtLeastAndroid12()) {
     	pendingIntentFlag =   PendingIntent.FLAG_UPDATE_CURRENT
                    | PendingIntent.FLAG_MUTABLE;
     	}
