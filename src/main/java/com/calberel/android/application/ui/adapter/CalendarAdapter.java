@@ -31,6 +31,21 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public String selectedDate;
   public HashMap<String, Integer> takenCounts;
 
+  /**
+   * The grid starts from the day of time (epoch milliseconds); takenCounts maps a day's
+   * formatCalendarDate text to its status, and selectedDate, in the same form, is drawn selected.
+   */
+  public CalendarAdapter(Context context, long time, HashMap<String, Integer> takenCounts, WidgetMarker dateListener, int mode, String selectedDate)
+  {
+    this.context = context;
+    this.calendar = Calendar.getInstance();
+    this.calendar.setTimeInMillis(time);
+    this.takenCounts = takenCounts;
+    this.dateListener = dateListener;
+    this.mode = mode;
+    this.selectedDate = selectedDate;
+  }
+
   @Override
   public final int getItemCount()
   {
@@ -119,7 +134,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       localCalendarDayViewHolder.statusView.setText("");
     }
     // Runs after the status step, so today is always drawn blue.
-    if (ReminderUtils.formatDate(localCalendar).equals(ReminderUtils.formatDate(Calendar.getInstance())))
+    if (ReminderUtils.formatCalendarDate(localCalendar).equals(ReminderUtils.formatCalendarDate(Calendar.getInstance())))
     {
       localCalendarDayViewHolder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.pill_circle_bg_color));
       localCalendarDayViewHolder.statusView.setBackgroundResource(R.drawable.calendar_day_circle_blue_selector);

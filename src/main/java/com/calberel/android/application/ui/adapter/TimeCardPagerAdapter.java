@@ -66,7 +66,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
         // gives 4, and any snoozed gives 3.
         for (Reminder reminder : timeCard.getReminders()) {
             if (!reminder.isReminderHasStatus()) {
-                return TimeCardUtils.isTimeCardMissed(timeCard) ? 4 : 0;
+                return TimeCardUtils.isOverdue(timeCard) ? 4 : 0;
             }
         }
         for (Reminder reminder : timeCard.getReminders()) {
@@ -91,7 +91,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
         if (allSkipped) {
             return 2;
         }
-        if (TimeCardUtils.isTimeCardMissed(timeCard)) {
+        if (TimeCardUtils.isOverdue(timeCard)) {
             return 4;
         }
         for (Reminder reminder : timeCard.getReminders()) {

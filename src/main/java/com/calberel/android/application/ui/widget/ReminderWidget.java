@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config.ConfigFlags;
 
-import com.calberel.android.application.ui.adapter.CarouselAdapter;
+import com.calberel.android.application.ui.adapter.TimeCardPagerAdapter;
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.application.ui.model.TimeCardUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ReminderWidget extends RelativeLayout implements ViewPager.OnPageChangeListener {
 
-	public CarouselAdapter adapter;
+	public TimeCardPagerAdapter adapter;
 	public final RelativeLayout noReminderLayout;
 	public final TextView noReminderText;
 	public int pageCount;
@@ -239,7 +239,7 @@ public class ReminderWidget extends RelativeLayout implements ViewPager.OnPageCh
 			// Set before the adapter so that selecting the starting page does not animate. If n
 			// equals count, ViewPager clamps the item to the last card.
 			currentPage = n;
-			CarouselAdapter localCarouselAdapter = new CarouselAdapter();
+			TimeCardPagerAdapter localCarouselAdapter = new TimeCardPagerAdapter();
 			Context localContext = getContext();
 			localCarouselAdapter.context = localContext;
 			localCarouselAdapter.timeCards = paramArrayList;
