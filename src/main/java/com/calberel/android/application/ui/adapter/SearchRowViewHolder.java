@@ -46,7 +46,7 @@ public final class SearchRowViewHolder extends RecyclerView.ViewHolder implement
   public void onClick(View paramView) {
     // Only the item band is registered for clicks. With no listener set, taps do nothing; the
     // adapter position is passed on unchanged.
-    if (paramView.getId() == R.id.itemBand && adapter.itemClickListener != null)
-      adapter.itemClickListener.onItemClick(getAdapterPosition()); 
+    if (paramView.getId() == R.id.itemBand && adapter.callback != null)
+      adapter.callback.onItemClick(getAdapterPosition()); 
   }
 }

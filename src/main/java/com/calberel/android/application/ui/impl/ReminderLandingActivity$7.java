@@ -22,7 +22,7 @@ final class ReminderLandingActivity$7 implements Runnable {
                ReminderAdapter adapter = activity.reminderAdapter;
                // Reads reminders at run time, not when posted, so a later reply's list is used.
                adapter.reminders = activity.reminders;
-               adapter.timeCards = timeCards;
+               adapter.promotions = timeCards;
                adapter.notifyDataSetChanged();
 
            }

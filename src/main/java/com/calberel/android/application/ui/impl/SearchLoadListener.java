@@ -15,7 +15,7 @@ public final class SearchLoadListener implements com.calberel.android.cui.widget
     {
         // Retries only when the list is GONE (8) and no results are held. In every other case the
         // retry does nothing.
-        if(activity.resultsRecyclerView.getVisibility() == 8 && activity.results.isEmpty())
+        if(activity.recyclerView.getVisibility() == 8 && activity.searchResults.isEmpty())
         {
             PrescriptionSearchByNameActivity.handleSearchAction(activity, 0, activity.getSearchText());
             return;

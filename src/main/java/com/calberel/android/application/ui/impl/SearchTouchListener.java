@@ -29,10 +29,10 @@ public final class SearchTouchListener implements android.view.View.OnTouchListe
         switch (kind)
         {
             default:
-                DeviceUtils.postDelayedRefresh(activity.resultsRecyclerView);
+                DeviceUtils.postDelayedRefresh(activity.recyclerView);
                 break;
             case 1:
-                int i = PrescriptionSearchByNameActivity.minSearchCount;
+                int i = PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT;
                 // The clear icon, cursor and keyboard appear only when the box already holds text.
                 if(activity.getSearchText().length() > 0)
                 {

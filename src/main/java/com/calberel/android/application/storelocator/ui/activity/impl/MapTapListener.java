@@ -23,12 +23,12 @@ public final class MapTapListener implements GoogleMap.OnMapClickListener {
             float slideOffset = 0.0F;
 
             if (host.storeListFragment.slidingLayout != null) {
-                slideOffset = host.storeListFragment.slidingLayout.getSlideOffset();
+                slideOffset = host.storeListFragment.slidingLayout.slideOffset;
             }
 
             if (slideOffset >= 0.98F) {
                 ParallaxLayout panel = host.storeListFragment.slidingLayout;
-                if ((panel == null || !panel.isSliding) &&
+                if ((panel == null || !panel.sliding) &&
                     !host.storeListFragment.getStoreListAdapter().isEmpty() &&
                     !host.isStoreSelected) {
                     host.openStoreDetails(0);
