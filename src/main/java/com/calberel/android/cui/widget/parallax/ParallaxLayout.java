@@ -160,6 +160,20 @@ public class ParallaxLayout extends ViewGroup {
         return this.slideState == SlideState.EXPANDED;
     }
 
+    public float getSlideOffset() {
+        return this.slideOffset;
+    }
+
+    /** True from a drag's first move until the panel comes to rest. */
+    public boolean isSliding() {
+        return this.sliding;
+    }
+
+    /** True while the panel settles by itself, after a release or a slide asked for in code. */
+    public boolean isAnimating() {
+        return this.dragHelper.getViewDragState() == ViewDragHelper.STATE_SETTLING;
+    }
+
     public boolean isAnchored() {
         return this.slideState == SlideState.ANCHORED;
     }

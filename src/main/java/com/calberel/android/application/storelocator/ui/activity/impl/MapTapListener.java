@@ -23,12 +23,12 @@ public final class MapTapListener implements GoogleMap.OnMapClickListener {
             float slideOffset = 0.0F;
 
             if (host.storeListFragment.slidingLayout != null) {
-                slideOffset = host.storeListFragment.slidingLayout.slideOffset;
+                slideOffset = host.storeListFragment.slidingLayout.getSlideOffset();
             }
 
             if (slideOffset >= 0.98F) {
                 ParallaxLayout panel = host.storeListFragment.slidingLayout;
-                if ((panel == null || !panel.sliding) &&
+                if ((panel == null || !panel.isSliding()) &&
                     !host.storeListFragment.getStoreListAdapter().isEmpty() &&
                     !host.isStoreSelected) {
                     host.openStoreDetails(0);

@@ -256,6 +256,11 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
         String str2 = AppConfig.brand;
     }
 
+    @Override
+    public final List getStoreItems() {
+        return storeList;
+    }
+
     /**
      * Returns null until onCreateView has bound the list.
      */
