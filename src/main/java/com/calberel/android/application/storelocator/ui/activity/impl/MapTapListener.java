@@ -28,7 +28,7 @@ public final class MapTapListener implements GoogleMap.OnMapClickListener {
 
             if (slideOffset >= 0.98F) {
                 ParallaxLayout panel = host.storeListFragment.slidingLayout;
-                if ((panel == null || !panel.isSliding) &&
+                if ((panel == null || !panel.isSliding()) &&
                     !host.storeListFragment.getStoreListAdapter().isEmpty() &&
                     !host.isStoreSelected) {
                     host.openStoreDetails(0);
