@@ -37,14 +37,14 @@ public final class CameraCaptureSessionCallback extends CameraCaptureSession.Sta
                 c.captureSession = session;
         // Auto control and autofocus are written into the activity's shared builder, so they also
         // apply to later builds from it.
-        c.requestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-        c.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
+        c.captureRequestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
+        c.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
         try {
             // No capture listener is given, so per-frame results are not observed. Work runs on
             // the background handler.
-            c.captureSession.setRepeatingRequest(c.requestBuilder.build(), null,c.backgroundHandler);
+            c.captureSession.setRepeatingRequest(c.captureRequestBuilder.build(), null,c.backgroundHandler);
         } catch (CameraAccessException e) {
-            String str = QuasaTraCameraActivity.logTag;
+            String str = QuasaTraCameraActivity.TAG;
             String TAG = AppHelper.TAG;
             StoreUtils.logErrorMessage(e, str);
                 }
@@ -58,12 +58,12 @@ public final class CameraCaptureSessionCallback extends CameraCaptureSession.Sta
                     return;
                 }
                 c1.captureSession = session;
-                c1.requestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-                c1.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
+                c1.captureRequestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
+                c1.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
                 try {
-                    c1.captureSession.setRepeatingRequest(c1.requestBuilder.build(), null,c1.backgroundHandler);
+                    c1.captureSession.setRepeatingRequest(c1.captureRequestBuilder.build(), null,c1.backgroundHandler);
                 } catch (CameraAccessException e) {
-                    String str = ReminderCamera2Activity.logTag;
+                    String str = ReminderCamera2Activity.TAG;
                     String TAG = AppHelper.TAG;
                     StoreUtils.logErrorMessage(e, str);
                 }

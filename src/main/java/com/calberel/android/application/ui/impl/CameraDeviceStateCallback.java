@@ -46,13 +46,13 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
                     surfaceTexture.setDefaultBufferSize(quasaTraCamera.previewSize.getWidth(), quasaTraCamera.previewSize.getHeight());
                     Surface surface = new Surface(surfaceTexture);
                     // Template 1 is CameraDevice.TEMPLATE_PREVIEW.
-                    quasaTraCamera.requestBuilder = quasaTraCamera.cameraDevice.createCaptureRequest(1);
-                    quasaTraCamera.requestBuilder.addTarget(surface);
+                    quasaTraCamera.captureRequestBuilder = quasaTraCamera.cameraDevice.createCaptureRequest(1);
+                    quasaTraCamera.captureRequestBuilder.addTarget(surface);
                     // The preview surface is the session's only output. A null handler delivers
                     // the session callbacks on the calling thread's looper.
                     quasaTraCamera.cameraDevice.createCaptureSession(Arrays.asList(surface), new CameraCaptureSessionCallback(this, 0), null);
                 } catch (CameraAccessException cameraAccessException) {
-                    String logTag = QuasaTraCameraActivity.logTag;
+                    String logTag = QuasaTraCameraActivity.TAG;
                     String helperTag = AppHelper.tag;
                     // On failure the device stays stored on the activity and no session is
                     // created.
@@ -66,11 +66,11 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
                     SurfaceTexture surfaceTexture = reminderCamera2.textureView.getSurfaceTexture();
                     surfaceTexture.setDefaultBufferSize(reminderCamera2.previewSize.getWidth(), reminderCamera2.previewSize.getHeight());
                     Surface surface = new Surface(surfaceTexture);
-                    reminderCamera2.requestBuilder = reminderCamera2.cameraDevice.createCaptureRequest(1);
-                    reminderCamera2.requestBuilder.addTarget(surface);
+                    reminderCamera2.captureRequestBuilder = reminderCamera2.cameraDevice.createCaptureRequest(1);
+                    reminderCamera2.captureRequestBuilder.addTarget(surface);
                     reminderCamera2.cameraDevice.createCaptureSession(Arrays.asList(surface), new CameraCaptureSessionCallback(this, 1), null);
                 } catch (CameraAccessException cameraAccessException) {
-                    String logTag = ReminderCamera2Activity.logTag;
+                    String logTag = ReminderCamera2Activity.TAG;
                     String helperTag = AppHelper.tag;
                     StoreUtils.logErrorMessage(cameraAccessException, logTag);
                 }

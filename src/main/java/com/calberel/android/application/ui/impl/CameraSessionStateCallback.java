@@ -38,7 +38,7 @@ public final class CameraSessionStateCallback extends CameraCaptureSession.State
     {
         // retry with the next size
         int i = sizeIndex + 1;
-        String logTag = QuasaTraCameraActivity.logTag;
+        String logTag = QuasaTraCameraActivity.TAG;
         activity.createImageCaptureSession(sizes, i);
     }
 
@@ -53,7 +53,7 @@ public final class CameraSessionStateCallback extends CameraCaptureSession.State
         }
         catch (CameraAccessException cameraaccessexception)
         {
-            String logTag = QuasaTraCameraActivity.logTag;
+            String logTag = QuasaTraCameraActivity.TAG;
             String helperTag = AppHelper.tag;
             StoreUtils.logErrorMessage(cameraaccessexception, logTag);
         }

@@ -41,11 +41,11 @@ public final class PillCameraTextureListener implements TextureView.SurfaceTextu
         // The camera is opened from this callback, so a surface exists to draw into.
         switch(mode) {
             case 0:
-                String str = QuasaTraCameraActivity.logTag;
+                String str = QuasaTraCameraActivity.TAG;
                 ((QuasaTraCameraActivity) this.target).openCamera();
                 return;
             default:
-                String str2 = ReminderCamera2Activity.logTag;
+                String str2 = ReminderCamera2Activity.TAG;
                 ((ReminderCamera2Activity) this.target).openCamera();
                 return;
 

@@ -47,7 +47,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     // A 200x200 px square centered on the touch. A touch at (300,400) gives
                     // (200,300,400,500). It is also kept on the activity as focusRect.
                     Rect rect = legacyCameraActivity.focusRect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
-                    float focusOffset = legacyCameraActivity.focusOffset;
+                    float focusOffset = legacyCameraActivity.focusHalfSize;
                     // Focus runs only for touches strictly within focusOffset of the focus view's
                     // center. A center x of 540 with an offset of 150 accepts x from 391 to 689.
                     if (width + focusOffset > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y) {
@@ -78,24 +78,24 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     float width = quasaTraCameraActivity.focusView.getWidth() / 2;
                     float height = quasaTraCameraActivity.focusView.getHeight() / 2;
                     Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
-                    int focusOffset = quasaTraCameraActivity.focusOffset;
+                    int focusOffset = quasaTraCameraActivity.focusHalfSize;
                     // Skipped until a request builder exists.
-                    if (focusOffset + width > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y && quasaTraCameraActivity.requestBuilder != null) {
+                    if (focusOffset + width > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y && quasaTraCameraActivity.captureRequestBuilder != null) {
                         MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
                         // A later set on the same key replaces the earlier value. The built
                         // request therefore carries AF mode AUTO (1), AF trigger START (1) and AE
                         // precapture START (1).
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
-                        quasaTraCameraActivity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
                         try {
                             // Replaces the session's repeating request. No capture callback is
                             // attached, and work runs on backgroundHandler.
-                            quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.requestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
+                            quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             String appHelper = AppHelper.INSTANCE;
                             StoreUtils.logErrorMessage(e, QuasaTraCameraActivity.TAG);
@@ -111,17 +111,17 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     float width = reminderCamera2Activity.focusView.getWidth() / 2;
                     float height = reminderCamera2Activity.focusView.getHeight() / 2;
                     Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
-                    if (reminderCamera2Activity.focusOffset + width > x && width - reminderCamera2Activity.focusOffset < x && height - reminderCamera2Activity.focusOffset < y && height + reminderCamera2Activity.focusOffset > y && reminderCamera2Activity.requestBuilder != null) {
+                    if (reminderCamera2Activity.focusHalfSize + width > x && width - reminderCamera2Activity.focusHalfSize < x && height - reminderCamera2Activity.focusHalfSize < y && height + reminderCamera2Activity.focusHalfSize > y && reminderCamera2Activity.captureRequestBuilder != null) {
                         MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
-                        reminderCamera2Activity.requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
                         try {
-                            reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.requestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
+                            reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             String appHelper = AppHelper.INSTANCE;
                             StoreUtils.logErrorMessage(e, ReminderCamera2Activity.TAG);
@@ -138,7 +138,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     float width = reminderCameraActivity.focusView.getWidth() / 2;
                     float height = reminderCameraActivity.focusView.getHeight() / 2;
                     Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
-                    float focusOffset = reminderCameraActivity.focusOffset;
+                    float focusOffset = reminderCameraActivity.focusSizeHalf;
                     if (width + focusOffset > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y) {
                         try {
                             ArrayList<Camera.Area> arrayList = new ArrayList<>();
