@@ -1075,7 +1075,7 @@ object StoreUtils {
      * the item.
      */
     fun ProDermSkinScanViewModel.checkInternetAndNavigate(
-        navigator: OfferNavigator, context: Context,
+        navigator: OfferNavigator?, context: Context,
         item: ProDermRowItems,
     ) {
         val isConnected = connectivityState.value

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.NetworkConnectivityObserver
+import com.nornenix.flagship.android.app.modernization.utils.NetworkConnectivityObserver
 import app.config2.ShopUtils
 import urlstate.Error
 import urlstate.IdleState
@@ -29,14 +29,14 @@ class ProDermSkinScanViewModel(
     val preferenceHelper: a_2,
     networkConnectivityObserver: NetworkConnectivityObserver,
     private val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
-    private val isUserLoggedInProvider: j,
+    val isUserLoggedInProvider: j,
     titleString: String,
     private val commonErrorMsgFromResource: String,
     private val errorMsgUniqueIdFromResource: String,
 ) : ViewModel() {
 
-    val connectivityState = networkConnectivityObserver.connectivityFlow
-    private val _magicUrlState = MutableStateFlow<ViewResultMagicUrlState?>(value = null)
+    val connectivityState = networkConnectivityObserver.isConnected
+    internal val _magicUrlState = MutableStateFlow<ViewResultMagicUrlState?>(value = null)
     val magicUrlStateFlow: StateFlow<ViewResultMagicUrlState?> = _magicUrlState
 
     private val _rowItemsState = MutableStateFlow<List<ProDermRowItems>>(emptyList())
@@ -56,7 +56,7 @@ class ProDermSkinScanViewModel(
     val titleState = MutableStateFlow(titleString)
     val titleReadOnly = titleState.asStateFlow()
 
-    private val _showErrorState = MutableStateFlow(false)
+    internal val _showErrorState = MutableStateFlow(false)
     val showErrorStateFlow: StateFlow<Boolean> = _showErrorState
 
     private val _errorMessageState = MutableStateFlow(commonErrorMsgFromResource)

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.nornenix.flagship.android.R$drawable;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel;
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
@@ -18,17 +17,12 @@ import app.links.UrlLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.internal.m;
-import kotlinx.coroutines.r0_2;
-
 /**
  * classId picks the action: 0 is find out more, 1 is book a consultation, and any other value
  * opens a URL. argument must be a ProDermRowItems for 0 and 1 and a String otherwise, or the cast
  * throws.
  */
-public final class ProDermSkinScanNavigationAction implements Function0 {
+public final class ProDermSkinScanNavigationAction implements Function0<Unit> {
     public final int classId;
     public final ProDermSkinScanViewModel viewModel;
     public final OfferNavigator navigator;
@@ -44,16 +38,14 @@ public final class ProDermSkinScanNavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         OfferNavigator offerNavigator = this.navigator;
         Context context = this.context;
         ProDermSkinScanViewModel proDermSkinScanViewModel = this.viewModel;
         Object obj = this.argument;
         switch (this.classId) {
             case 0:
-                proDermSkinScanViewModel.magicUrlState.j(null);
-                kotlinx.coroutines.scheduling.d_2 dispatcher = r0_2.a;
-                i0_2.r(g0_2.a(m.a), null, null, new ProdermSkinScanNavigationKt$findOutMore$1$1(proDermSkinScanViewModel, offerNavigator, context, (ProDermRowItems) obj, null), 3);
+                ProdermSkinScanNavigationKt.findOutMore(proDermSkinScanViewModel, offerNavigator, context, (ProDermRowItems) obj);
                 return Unit.INSTANCE;
             case 1:
                 // The provider is called on every tap, so login state is read at the moment of the
@@ -61,7 +53,7 @@ public final class ProDermSkinScanNavigationAction implements Function0 {
                 if (((Boolean) proDermSkinScanViewModel.isUserLoggedInProvider.invoke()).booleanValue()) {
                     // A null navigator makes the logged-in path do nothing, with no fallback.
                     if (offerNavigator != null) {
-                        offerNavigator.openSkinScan(context.getString(R$string.str_book_a_consultation), ProDermSkinScanViewModel.getUrlForItem((ProDermRowItems) obj), "BookAConsultation");
+                        offerNavigator.openSkinScan(context.getString(R.string.str_book_a_consultation), ProDermSkinScanViewModel.getUrlForItem((ProDermRowItems) obj), "BookAConsultation");
                     }
                 } else {
                     // Logged-out users are sent to login instead. The extra records that login
@@ -75,13 +67,13 @@ public final class ProDermSkinScanNavigationAction implements Function0 {
             default:
                 if (((Boolean) proDermSkinScanViewModel.isUserLoggedInProvider.invoke()).booleanValue()) {
                     if (offerNavigator != null) {
-                        offerNavigator.openSkinScan(context.getString(R$string.str_find_out_more), (String) obj, "FindOutMore");
+                        offerNavigator.openSkinScan(context.getString(R.string.str_find_out_more), (String) obj, "FindOutMore");
                     }
                 } else {
                     // Logged-out users get the URL in a custom tab rather than going through the
                     // navigator.
-                    String strString = context.getString(R$string.str_find_out_more);
-                    UrlLauncher.openCustomTab(Uri.parse((String) obj), null, context, new ChromeTabModel(strString, "", "", "", false, R$drawable.icon_tick_blue));
+                    String strString = context.getString(R.string.str_find_out_more);
+                    UrlLauncher.openCustomTab(Uri.parse((String) obj), null, context, new ChromeTabModel(strString, "", "", "", false, R.drawable.icon_tick_blue));
                 }
                 return Unit.INSTANCE;
         }

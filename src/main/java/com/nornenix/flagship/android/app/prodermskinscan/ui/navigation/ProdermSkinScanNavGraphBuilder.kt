@@ -14,7 +14,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.uniqueIdScree
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import garteren.GarteRenLookup
+import holding.HoldingPageLookup
 import app.offers.nav.OfferNavigator
 
 /**
@@ -23,7 +23,7 @@ import app.offers.nav.OfferNavigator
  */
 class ProdermSkinScanNavGraphBuilder(
     private val navController: NavHostController,
-    private val homeHandlers: OfferNavigator,
+    private val homeHandlers: OfferNavigator?,
     private val viewModel: ProDermSkinScanViewModel,
     private val context: Context
 ) : (NavGraphBuilder) -> Unit {
@@ -37,30 +37,28 @@ class ProdermSkinScanNavGraphBuilder(
                 prodermSkinScanViewmodel = viewModel,
                 takeToInStore = { item ->
                     when (item) {
-                        ProDermRowItems.FIND_A_STORE -> {
+                        ProDermRowItems.FIND_OUT_MORE -> {
                             // Runs at once, with no 100 ms wait as in findOutMoreDelayed.
-                            StoreUtils.checkInternetAndNavigate(
-                                viewModel,
-                                homeHandlers,
-                                context,
-                                item
-                            )
+                            with(StoreUtils) {
+                                viewModel.checkInternetAndNavigate(homeHandlers, context, item)
+                            }
                         }
 
-                        ProDermRowItems.BOOK_SKIN_REVIEW -> {
+                        ProDermRowItems.BOOK_A_CONSULTATION -> {
                             // Built before the holding check but only invoked when no holding page
                             // applies.
                             val proDermSkinNaviation = ProDermSkinScanNavigationAction(
                                 viewModel,
                                 homeHandlers,
                                 context,
-                                item
+                                item,
+                                1
                             )
 
                             // Looks up the "SHOP_APPMNT" entry in the stored holding-page
                             // responses.
                             val holdingstatusCodeForCustomCare: Int =
-                                GarteRenLookup.getHoldingStatusCode(
+                                HoldingPageLookup.getGarteRenIndex(
                                     "SHOP_APPMNT",
                                     PreferenceStore.getPreference(
                                         context,
@@ -86,21 +84,21 @@ class ProdermSkinScanNavGraphBuilder(
                             }
                         }
 
-                        ProDermRowItems.LEARN_MORE_AND_FIND_OUT_MORE -> {
+                        ProDermRowItems.ADD_MY_RESULTS -> {
                             // Reset before navigating so add_my_results opens with showErrorState
                             // false, whatever an earlier visit left.
-                            viewModel.showErrorState.value = false
+                            viewModel._showErrorState.value = false
                             navController.navigate("add_my_results")
                         }
 
-                        ProDermRowItems.TAKE_QUIZ -> {
-                            StoreUtils.performAction(
+                        ProDermRowItems.MY_RESULTS -> {
+                            StoreUtils.runWithGarteRenCheck(
                                 context,
                                 ActionHandler(context, viewModel)
                             )
                         }
 
-                        ProDermRowItems.UNIQUE_IDENTIFIER -> {
+                        ProDermRowItems.UNIQUE_ID -> {
                             navController.navigate("unique_id")
                         }
                     }
