@@ -39,9 +39,7 @@ class ProdermSkinScanNavGraphBuilder(
                     when (item) {
                         ProDermRowItems.FIND_OUT_MORE -> {
                             // Runs at once, with no 100 ms wait as in findOutMoreDelayed.
-                            with(StoreUtils) {
-                                viewModel.checkInternetAndNavigate(homeHandlers, context, item)
-                            }
+                            viewModel.checkInternetAndNavigate(homeHandlers, context, item)
                         }
 
                         ProDermRowItems.BOOK_A_CONSULTATION -> {
