@@ -4,6 +4,8 @@ import android.os.Build;
 
 import app.camera.DeviceProfile;
 
+import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
+
 /**
  * A device model, named by a regular expression over the model name, with the camera settings
  * and flags that apply to it. Each subclass is a singleton that overrides what differs for its
@@ -33,6 +35,11 @@ public abstract class DeviceModelPattern {
 
     public boolean isCustomCamera() {
         return false;
+    }
+
+    /** As CameraConfig: continue focusing until nothing scans from API 33 on, else the engine's own. */
+    public NativeFocusStrategy getFocusStrategy() {
+        return Build.VERSION.SDK_INT >= 33 ? NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN : null;
     }
 
     public boolean isCamera2Capable() {
