@@ -17,7 +17,7 @@ import app.callback.ObserverDispatcher;
 import app.ui.OnboardingListener;
 import prefs.PreferenceHelper;
 import app.common2.AppConfig;
-import com.veltatia.mobile.walgreen.app.util.TutorialHelper$TutorialInfo;
+import com.veltatia.mobile.walgreen.app.util.TutorialHelper.TutorialInfo;
 import com.calberel.android.application.ui.impl.MigrationStatusTask;
 import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
 import com.calberel.android.application.ui.impl.TutorialKeyListener;
@@ -54,7 +54,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
     public FragmentListPagerAdapter adapter;
     public ArrayList pages;
     public final ApiCallExecutor pageListener = new ApiCallExecutor(this);
-    public TutorialHelper$TutorialInfo tutorialInfo;
+    public TutorialHelper.TutorialInfo tutorialInfo;
 
     public TutorialPagerActivity() {
         // No content layout is passed here; onCreate sets tutorial_layout explicitly.
@@ -76,9 +76,9 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // The returning-user info gets an extra trailing argument of 0 that the first-visit info
         // lacks.
         activity.tutorialInfo = !activity.tutorialNotViewed
-                ? new TutorialHelper$TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
+                ? new TutorialHelper.TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
                 ".pill_reminder", 3, 0)
-                : new TutorialHelper$TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
+                : new TutorialHelper.TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
                 ".pill_reminder", 3);
         // The pages shown depend on whether the tutorial was viewed before
         ArrayList list = new ArrayList<>();
