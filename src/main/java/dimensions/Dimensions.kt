@@ -1,0 +1,6 @@
+package dimensions
+
+import viewutils.px
+
+/** Density-independent pixels to whole pixels at the display's density (see viewutils.px). */
+fun dpToPxApp(dp: Int): Int = dp.px
