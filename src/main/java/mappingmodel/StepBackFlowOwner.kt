@@ -1,0 +1,8 @@
+package mappingmodel
+
+/**
+ * The owner of the count view's step-back guidance, told when the user dismisses it.
+ */
+interface StepBackFlowOwner {
+    fun onDismissed()
+}
