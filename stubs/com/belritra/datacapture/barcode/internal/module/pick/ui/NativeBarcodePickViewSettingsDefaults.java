@@ -1,0 +1,22 @@
+// Stand-in for the capture SDK's native defaults of the barcode pick view (its native engine is
+// served by no registry): where the zoom and torch buttons sit, and whether the torch shows.
+package com.belritra.datacapture.barcode.internal.module.pick.ui;
+
+import com.belritra.datacapture.core.common.geometry.Anchor;
+
+public final class NativeBarcodePickViewSettingsDefaults {
+    private NativeBarcodePickViewSettingsDefaults() {
+    }
+
+    public static Anchor zoomButtonPosition() {
+        return Anchor.BOTTOM_RIGHT;
+    }
+
+    public static boolean showTorchButton() {
+        return false;
+    }
+
+    public static Anchor torchButtonPosition() {
+        return Anchor.TOP_LEFT;
+    }
+}
