@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import shared.fonts.base.cache.TypefaceCache;
+import app.ui.typeface.TypefaceCache;
 
 public class RobotoTextView extends TextView {
   public Context context;
@@ -32,6 +32,6 @@ public class RobotoTextView extends TextView {
   public void applyTypeface() {
     // Style 1 is Typeface.BOLD, so the Roboto face loaded through TypefaceCache is always shown
     // bold.
-    setTypeface(TypefaceCache.get(this.context, "fonts/Roboto.ttf"), 1);
+    setTypeface(TypefaceCache.loadTypeface(this.context, "fonts/Roboto.ttf"), 1);
   }
 }
