@@ -1,0 +1,28 @@
+package appcontext
+
+import android.app.Application
+import android.content.Context
+import modules.framework.base.core.state.AppState
+
+/**
+ * The running application for code that has no Context of its own. The Application class records
+ * itself in AppState when it is created; this reads it from there.
+ */
+object AppContextHolder {
+
+    /** The application as a Context, taken when this holder is first used (after start up). */
+    @JvmField
+    val context: Context? = AppState.application
+
+    val application: Application
+        get() = AppState.application ?: throw IllegalStateException("The application has not been created yet")
+
+    val applicationContext: Context
+        get() = application.applicationContext
+
+    val appContext: Context
+        get() = application
+
+    @JvmStatic
+    fun getContext(): Context = application
+}
