@@ -9,9 +9,18 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import audio.DataSource2
 import com.adobe.marketing.mobile.util.DataReaderException
+import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
+import com.nornenix.flagship.android.app.prodermskinscan.ui.navigation.ProDermSkinScanNavigationAction
+import com.nornenix.flagship.android.app.prodermskinscan.ui.navigation.ProdermSkinScanNavGraphBuilder
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
 import com.google.android.exoplayer2.upstream.l
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onetrust.otpublishers.headless.Internal.syncnotif.b
@@ -42,7 +51,9 @@ import media.MediaUtil
 import com.google.android.exoplayer2.util.ParsableByteArray
 import okhttp3.Protocol
 import okio.Buffer
+import app.offers.nav.OfferNavigator
 import app.ui.typeface.TypefaceCache
+import uistate.GenericNetworkErrorState
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -1002,6 +1013,29 @@ object StoreUtils {
             this
         }
     }
+    @Composable
+    fun ProdermSkinScanNavigation(
+        navigator: OfferNavigator?,
+        sharedActivityViewModel: ProDermSkinScanViewModel
+    ) {
+        val navController = rememberNavController()
+        val context = LocalContext.current
+        // Keyed on all four inputs, so the graph builder is rebuilt when any of them changes,
+        // while the nav controller survives recomposition.
+        val navGraph = remember(navController, navigator, sharedActivityViewModel, context) {
+            ProdermSkinScanNavGraphBuilder(
+                navController,
+                navigator,
+                sharedActivityViewModel,
+                context
+            )
+        }
+        NavHost(
+            navController = navController,
+            startDestination = "proderm_skin_scan_home",
+            builder = navGraph
+        )
+    }
     /**
      * Logs only when the stored consent value parses as true (case-insensitive "true"; anything
      * else, null included, is false) and the activity is not finishing. methodName must not be
@@ -1033,6 +1067,36 @@ object StoreUtils {
                 Logger.log(6, "encodeToBitString: field not found ", purposeId, "GPPHeader")
                 ""
             }
+        }
+    }
+    /**
+     * Offline, no navigation happens; an error state carrying an action built from the item is
+     * published instead. Online, navigation goes through the holding page check with the URL for
+     * the item.
+     */
+    fun ProDermSkinScanViewModel.checkInternetAndNavigate(
+        navigator: OfferNavigator?, context: Context,
+        item: ProDermRowItems,
+    ) {
+        val isConnected = connectivityState.value
+        val updatedUrl = ProDermSkinScanViewModel.getUrlForItem(item)
+        if (!isConnected) {
+            val errorMessage = context.getString(com.nornenix.flagship.android.R.string.common_ui_alert_InternetConnection)
+            val navigationAction = ProDermSkinScanNavigationAction(
+                this, navigator, context, item, 0
+            )
+            val errorState =
+                GenericNetworkErrorState(
+                    errorMessage,
+                    navigationAction
+                )
+
+            _magicUrlState.value = errorState
+        } else {
+            runWithGarteRenCheck(
+                context,
+                ProDermSkinScanNavigationAction(this, navigator, context, updatedUrl, 2)
+            )
         }
     }
     /**

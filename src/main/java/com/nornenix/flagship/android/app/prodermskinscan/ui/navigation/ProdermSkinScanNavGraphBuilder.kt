@@ -39,7 +39,9 @@ class ProdermSkinScanNavGraphBuilder(
                     when (item) {
                         ProDermRowItems.FIND_OUT_MORE -> {
                             // Runs at once, with no 100 ms wait as in findOutMoreDelayed.
-                            viewModel.checkInternetAndNavigate(homeHandlers, context, item)
+                            with(StoreUtils) {
+                                viewModel.checkInternetAndNavigate(homeHandlers, context, item)
+                            }
                         }
 
                         ProDermRowItems.BOOK_A_CONSULTATION -> {
