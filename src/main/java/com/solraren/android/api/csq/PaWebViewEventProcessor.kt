@@ -5,9 +5,9 @@
  */
 package com.solraren.android.api.csq
 
-import com.solraren.android.core.utils.getIntOrNull
+import app.json.getIntOrNull
+import app.json.getStringOrNull
 import com.solraren.android.core.utils.getJSONObjectOrNull
-import com.solraren.android.core.utils.getStringOrNull
 import com.solraren.android.core.utils.oneOf
 import org.json.JSONObject
 

@@ -5,6 +5,7 @@
 package com.selviren.mobile.sdk.core.expresscheckout.delegate
 
 import com.selviren.mobile.sdk.api.expresscheckout.KlarnaExpressCheckoutError
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import ld.DependencyContainer
 
 /**
@@ -17,7 +18,7 @@ internal class AuthorizeErrorHandler(
     /**
      * Read through the weak delegate on every invoke, so it can be null at call time.
      */
-    private var callback: ExpressCheckoutCallback? by weak(callback)
+    private var callback: ExpressCheckoutCallback? by WeakReferenceDelegate(callback)
     override fun invoke(error: KlarnaExpressCheckoutError) {
         // When no callback is held, the error is dropped without notice.
         callback?.run {

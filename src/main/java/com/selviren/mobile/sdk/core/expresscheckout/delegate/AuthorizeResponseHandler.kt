@@ -5,6 +5,7 @@
 package com.selviren.mobile.sdk.core.expresscheckout.delegate
 
 import com.selviren.mobile.sdk.api.expresscheckout.KlarnaExpressCheckoutButtonAuthorizationResponse
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 
 /**
  * Handler for authorization responses.
@@ -14,7 +15,7 @@ internal class AuthorizeResponseHandler(callback: ExpressCheckoutCallback?) :
     /**
      * Held through the weak delegate and re-read on each invoke.
      */
-    private var callback: ExpressCheckoutCallback? by weak(callback)
+    private var callback: ExpressCheckoutCallback? by WeakReferenceDelegate(callback)
     override fun invoke(value: KlarnaExpressCheckoutButtonAuthorizationResponse) {
         // Unlike AuthorizeErrorHandler, failures raised here are not reported anywhere.
         callback?.run {
