@@ -17,12 +17,6 @@ internal data class SignInIdTokenPayload(
     val authTime: String?,
 ) : AnalyticsPayload {
 
-    /**
-     * An empty companion still gives extension functions a target on
-     * SignInIdTokenPayload.Companion.
-     */
-    companion object
-
     override fun getPayloadName(): String = "signInIdToken"
 
     /**
@@ -35,4 +29,10 @@ internal data class SignInIdTokenPayload(
         "expiresIn" to expiresIn,
         "authTime" to authTime,
     )
+
+    /**
+     * An empty companion still gives extension functions a target on
+     * SignInIdTokenPayload.Companion.
+     */
+    companion object
 }
