@@ -25,8 +25,8 @@ internal class LazyColumnScrollWatcher(
 ) : BaseComposeScrollWatcher(nodeStateProvider, debouncer, onCanceled, coroutineScope) {
 
     // Nothing in this class assigns this value, so horizontal scroll is always reported as 0.
-    private var viewScrollX = 0
-    private var viewScrollY = 0
+    override val viewScrollX = 0
+    private var cachedViewScrollY = 0
     val itemSizeMap = SparseIntArray()
     // A negative index never comes from a real list, so the first comparison always forces a
     // recomputation.
@@ -60,18 +60,16 @@ internal class LazyColumnScrollWatcher(
         }
     }
 
-    override fun getViewScrollX(): Int = viewScrollX
-
-    override fun getViewScrollY(): Int {
+    override val viewScrollY: Int get() {
         (nodeScrollableState as? LazyListState)?.let { listState ->
             getScrollStateValue(listState)?.let { newValues ->
                 if (newValues != lastScrollStateValue) {
-                    viewScrollY = getCurrentScrollY(listState)
+                    cachedViewScrollY = getCurrentScrollY(listState)
                     lastScrollStateValue = newValues
                 }
             }
         }
-        return viewScrollY
+        return cachedViewScrollY
     }
 
     companion object {

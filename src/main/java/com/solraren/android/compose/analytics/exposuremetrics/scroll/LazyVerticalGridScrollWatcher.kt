@@ -43,7 +43,7 @@ internal class LazyVerticalGridScrollWatcher(
 
     override val viewScrollX: Int = 0
 
-    override fun getScrollStateValue(scrollableState: ScrollableState): Triple<Int, Int, Int>? =
+    override fun getScrollStateValue(scrollableState: ScrollableState?): Triple<Int, Int, Int>? =
         when (scrollableState) {
             is LazyGridState ->
                 Triple(
@@ -85,10 +85,10 @@ internal class LazyVerticalGridScrollWatcher(
         }
     }
 
-    override fun getViewScrollY(): Int {
+    override val viewScrollY: Int get() {
         // Recomputes only when the index, offset or visible count has changed, because the row
         // walk grows with the scroll position; a missing or non-grid state keeps the cached value.
-        with(getNodeScrollableState() as? LazyGridState) scrollStateValueChanged@{
+        with(nodeScrollableState as? LazyGridState) scrollStateValueChanged@{
             if (this == null) return@scrollStateValueChanged
 
             val scrollStateValue = getScrollStateValue(this)

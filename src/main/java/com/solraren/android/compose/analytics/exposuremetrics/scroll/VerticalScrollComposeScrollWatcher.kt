@@ -24,15 +24,15 @@ internal class VerticalScrollComposeScrollWatcher(
         startMonitoring()
     }
 
-    override fun getScrollStateValue(scrollableState: ScrollableState): Int?  =
+    override fun getScrollStateValue(scrollableState: ScrollableState?): Int?  =
         when (scrollableState) {
             is ScrollState -> scrollableState.value
             else -> null
     }
 
     // A missing or non-ScrollState state reads as 0 instead of failing.
-    override fun getViewScrollY(): Int =
-        getScrollStateValue(getNodeScrollableState()) ?: 0
+    override val viewScrollY: Int get() =
+        getScrollStateValue(nodeScrollableState) ?: 0
 
     override fun handleSavedState(stateRegistry: SaveableStateRegistry) {
         // Nothing to save or restore: the scroll position is read directly from the ScrollState
