@@ -38,7 +38,7 @@ public final class TransactionManager {
     }
 
     public final void executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID transactionId,
-            WorkFlowEngine.WorkFlow workFlow,
+            WorkFlow workFlow,
             OfferBaseRequest request, boolean silentMode) {
         ConcurrentHashMap<OffersServiceManager.OFFER_TRANSACTION_ID, ITransaction> current = runningTransactions;
         // An id already in runningTransactions is skipped unless silentMode is set. In that case a

@@ -10,7 +10,7 @@ package com.calberel.android.application.offers.transaction;
 import logging.Logger2;
 
 import com.nornenix.flagship.android.baseservice.platform.network.response.BaseResponse;
-import com.calberel.android.application.model.AppUpgradeStore;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.transaction.request.LogInRequest;
 import com.calberel.android.application.offers.transaction.request.OfferBaseRequest;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
@@ -79,7 +79,7 @@ public class OfferLoginTransaction extends AbstractTransaction<LogInRequest, Log
             String url = AbstractTransaction.concat(RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL"), RemoteConfig.getValue("Offers", "Login_Service_URI"));
             // The stored flag defaults to true when absent, and when true the fixed byPass query
             // parameter is appended to the login URL.
-            if (AppUpgradeStore.getBoolean(OfferPrefsKeys.context, "IS_MORE_MENU_CONTINUOUS_CLICK", Boolean.valueOf(true)).booleanValue()) {
+            if (PreferenceStore.getBoolean(OfferPrefsKeys.context, "IS_MORE_MENU_CONTINUOUS_CLICK", true)) {
                 str = url + "?byPass=pucvyx";
             } else {
                 str = url;

@@ -149,11 +149,11 @@ public abstract class NetworkManager2 {
                     serviceCallback.onResponse(serviceResponse);
                 }
             } else {
-                // The work runs on AppUtils.executor, and this method returns before it finishes.
+                // The work runs on AppUtils.requestQueue, and this method returns before it finishes.
                 final NetworkManager$ConnectionThread thread = new NetworkManager$ConnectionThread<>();
                 thread.request = serviceRequest;
                 thread.callable = requestCallable;
-                AppUtils.executor.submit(thread);
+                AppUtils.requestQueue.submit(thread);
             }
         } catch (Exception ex) {
             throw new NetworkException(ex);
@@ -176,7 +176,7 @@ public abstract class NetworkManager2 {
             final NetworkManager$ConnectionThread thread = new NetworkManager$ConnectionThread<>();
             thread.request = serviceRequest;
             thread.callable = requestCallable;
-            AppUtils.executor.submit(thread);
+            AppUtils.requestQueue.submit(thread);
             // On the async path the caller gets an immutable empty list at once, which looks the
             // same as an empty result.
             return Collections.emptyList();
