@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import app.config2.ShopUtils
+import config.RemoteConfig
 import app.delay.orEmpty
 import okhttp3.Cookie
 import java.lang.reflect.Type
@@ -23,18 +23,18 @@ class CookieAdapter : JsonSerializer<Cookie>, JsonDeserializer<Cookie> {
     ): Cookie {
         // Missing name or value keys become empty strings rather than failing the parse.
         val obj = json.asJsonObject
-        val name = orEmpty(obj["name"]?.asString)
-        val value = orEmpty(obj["value"]?.asString)
+        val name = obj["name"]?.asString.orEmpty()
+        val value = obj["value"]?.asString.orEmpty()
         // The domain always comes from the configured base URL, not from the JSON.
-        val domain = ShopUtils.get("HomeRedesign", "BootsBaseUrl")
+        val domain = RemoteConfig.get("HomeRedesign", "BootsBaseUrl")
         // A missing or blank cookiePath is passed to the builder as an empty string.
         val path = obj["cookiePath"]?.asString?.takeIf { it.isNotBlank() } ?: ""
 
         return Cookie.Builder()
             .name(name)
             .value(value)
-            .domain(orEmpty(domain))
-            .path(orEmpty(path))
+            .domain(domain.orEmpty())
+            .path(path.orEmpty())
             .build()
     }
 
@@ -46,11 +46,11 @@ class CookieAdapter : JsonSerializer<Cookie>, JsonDeserializer<Cookie> {
         val element = JsonObject()
         element.addProperty("name", src.name)
         element.addProperty("value", src.value)
-        val domain = ShopUtils.get("HomeRedesign", "BootsBaseUrl")
+        val domain = RemoteConfig.get("HomeRedesign", "BootsBaseUrl")
         // The written domain is always the configured base URL, never src.domain. deserialize
         // ignores this key and reads the URL again.
         element.addProperty("cookieDomain", domain)
-        element.addProperty("cookiePath", orEmpty(src.path))
+        element.addProperty("cookiePath", src.path.orEmpty())
         return element
     }
 }
