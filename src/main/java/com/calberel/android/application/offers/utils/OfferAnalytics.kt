@@ -1,15 +1,14 @@
 package com.calberel.android.application.offers.utils
 
+import analytics.AnalyticsTracker
 import android.content.Context
-import android.os.Bundle
 import com.calberel.android.application.model.PreferenceStore
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.nornenix.analytics.data.BaseDataLayer
+import com.nornenix.analytics.data.EventDataLayer
 import com.nornenix.analytics.data.PageDataLayer
 
 /**
- * Analytics of the offers screens: screen and page views, carousel scrolls and actions, sent as
- * Firebase Analytics events. Like the app's other trackers, it sends nothing unless the user has
+ * Analytics of the offers screens: screen and page views, carousel scrolls and actions, handed to
+ * the app's AnalyticsTracker. Like the app's other trackers, it sends nothing unless the user has
  * accepted performance cookies (APP_CONSENT_PERFORMANCE_SELECTION). Each event carries the page
  * name that the offers screens last set on the tracker.
  */
@@ -52,14 +51,12 @@ object OfferAnalytics {
     }
 
     /**
-     * The named page becomes the tracker's page, then a screen_view event is sent for it.
+     * The named page becomes the tracker's page, then a screen_view is sent for it.
      */
     @JvmStatic
     fun trackScreenView(context: Context, pageName: String) {
         setPageName(context, pageName)
-        val params = Bundle()
-        params.putString("screen_name", pageName)
-        log(context, "screen_view", params)
+        event(context, "screen_view", mapOf("screen_name" to pageName))
     }
 
     @JvmStatic
@@ -68,23 +65,13 @@ object OfferAnalytics {
     }
 
     /**
-     * Sends the page's data layer with the given values added, as an event named by the page's
-     * event name (page_view when it has none). Only a page that asks for Firebase tracking is sent.
+     * Sends the page's data layer with the given values added, as the app's page views go.
      */
     @JvmStatic
     fun trackPageView(tracker: Tracker, context: Context, page: PageDataLayer, values: Map<String, *>) {
-        if (!page.isTrackingRequired(BaseDataLayer.Tracking.FIREBASE)) {
-            return
+        if (consented(context)) {
+            AnalyticsTracker.trackPage(context, page, values.mapValues { it.value?.toString() ?: "" })
         }
-        val params = Bundle()
-        for ((key, value) in page.map) {
-            params.putString(key, value)
-        }
-        for ((key, value) in values) {
-            params.putString(key, value?.toString())
-        }
-        tracker.pageName?.let { params.putString("page_name", it) }
-        log(context, page.event_name ?: "page_view", params)
     }
 
     @JvmStatic
@@ -102,25 +89,25 @@ object OfferAnalytics {
      */
     @JvmStatic
     fun trackCarouselInteraction(context: Context, carouselSource: String, action: String, interaction: String) {
-        val params = Bundle()
-        params.putString("carousel", carouselSource)
-        params.putString("action", action)
-        params.putString("interaction", interaction)
-        Analytics.tracker.pageName?.let { params.putString("page_name", it) }
-        log(context, "carousel_interaction", params)
+        event(context, "carousel_interaction",
+            mapOf("carousel" to carouselSource, "action" to action, "interaction" to interaction))
     }
 
     @JvmStatic
     fun trackAction(context: Context, action: String) {
-        val params = Bundle()
-        params.putString("action", action)
-        Analytics.tracker.pageName?.let { params.putString("page_name", it) }
-        log(context, "offer_action", params)
+        event(context, "offer_action", mapOf("action" to action))
     }
 
-    private fun log(context: Context, eventName: String, params: Bundle) {
-        if (PreferenceStore.getString(context, "APP_CONSENT_PERFORMANCE_SELECTION").toBoolean()) {
-            FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
+    private fun consented(context: Context): Boolean =
+        PreferenceStore.getString(context, "APP_CONSENT_PERFORMANCE_SELECTION").toBoolean()
+
+    private fun event(context: Context, eventName: String, values: Map<String, String>) {
+        if (!consented(context)) {
+            return
         }
+        val event = EventDataLayer()
+        event.setEvent(eventName)
+        Analytics.tracker.pageName?.let { event.setPageId(it) }
+        AnalyticsTracker.trackEvent(context, event, values)
     }
 }
