@@ -83,7 +83,7 @@ public abstract class NetworkManager2 {
                     cookieStore2.addCookie(cookie);
                 }
             }
-        } catch (NetworkException exception) {
+        } catch (Exception exception) {
             StoreUtils.logErrorMessage(exception, "NetworkManager");
         }
     }
@@ -232,7 +232,7 @@ public abstract class NetworkManager2 {
                     removeCookieFromStore(cookieName);
                     return;
                 }
-            } catch (NetworkException exception) {
+            } catch (Exception exception) {
                 StoreUtils.logErrorMessage(exception, "NetworkManager");
             }
         }
