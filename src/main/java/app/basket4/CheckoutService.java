@@ -26,7 +26,7 @@ import order.OrderPlacementHandler;
 import perf.PerfTracker;
 import android.appcompat.base.OfferCodeActivity;
 import app.session3.SessionCookieHelper;
-import synthetix.ResponseCallback;
+import callback.ResponseCallback;
 import app.misc2.ToolkitHelper;
 
 import com.lorvofen.analytics.Timer;
@@ -288,7 +288,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new ResponseCallbackHelper(callback, isKlarna, context, 0));
         } catch (Exception e) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new SynthetixCallback(callback, 0));
         } catch (Exception e) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -388,7 +388,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new ResponseCallbackHelper(callback, isKlarna, context, 1));
         } catch (Exception exp) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new SynthetixCallback(callback, 1));
         } catch (Exception e) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class CheckoutService extends AppUtils {
             request.timeout = (int) getTimeoutMillis();
             NetworkManager2.enqueueRequest(context, request.build(), new SynthetixCallback(callback, 2));
         } catch (Exception e) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 

@@ -4,7 +4,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.Token;
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.FAQSearchResponse;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
-import common.ResponseCallback;
+import callback.ResponseCallback;
 
 import java.util.List;
 
@@ -33,15 +33,15 @@ public final class TokenFaqCallback implements ServiceCallback {
                 // Kind 0 never reads the body, so every non-timeout failure becomes 1234. This
                 // branch has no try, so a null throwable throws out of the callback.
                 if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                    listener.onFailure(0, "Time out | Response list is empty or null");
+                    listener.onError(0, "Time out | Response list is empty or null");
                 }else {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
                 return;
             case 1:
                 try {
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        listener.onFailure(0, "Time out | Response list is empty or null");
+                        listener.onError(0, "Time out | Response list is empty or null");
                     }else {
                         // The body must be JSON with an integer "Error"; anything else throws and
                         // becomes 1234. Error 113 is passed on as 113 only when Description is
@@ -51,20 +51,20 @@ public final class TokenFaqCallback implements ServiceCallback {
                         int errorCode = jsonObject.getInt("Error");
 
                         if ((errorCode == 113) && ("TOKEN EXPIRED".equals(jsonObject.getString("Description")))) {
-                            listener.onFailure(113, "Service Unavailable");
+                            listener.onError(113, "Service Unavailable");
                         } else {
-                            listener.onFailure(1234, "Service Unavailable");
+                            listener.onError(1234, "Service Unavailable");
                         }
                     }
 
                 } catch (Exception e) {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
                 return;
             default:
                 try {
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        listener.onFailure(0, "Time out | Response list is empty or null");
+                        listener.onError(0, "Time out | Response list is empty or null");
                     }else {
                         JSONObject jsonObject = new JSONObject(failureReason);
                         int errorCode = jsonObject.getInt("Error");
@@ -72,14 +72,14 @@ public final class TokenFaqCallback implements ServiceCallback {
                         // getString throws when Description is missing, so this ordering of equals
                         // behaves the same as in kind 1.
                         if ((errorCode == 113) && (jsonObject.getString("Description").equals("TOKEN EXPIRED"))) {
-                            listener.onFailure(113, "Service Unavailable");
+                            listener.onError(113, "Service Unavailable");
                         } else {
-                            listener.onFailure(1234, "Service Unavailable");
+                            listener.onError(1234, "Service Unavailable");
                         }
                     }
 
                 } catch (Exception e) {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
         }
     }
@@ -94,7 +94,7 @@ public final class TokenFaqCallback implements ServiceCallback {
                     Token tokenResponse = (Token) ((List) serviceResponse.getTargetType()).get(0);
                     listener.onSuccess(tokenResponse);
                 } else {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
                 return;
             case 1:
@@ -102,7 +102,7 @@ public final class TokenFaqCallback implements ServiceCallback {
                     FAQSearchResponse faqResponse = (FAQSearchResponse) ((List) serviceResponse.getTargetType()).get(0);
                     listener.onSuccess(faqResponse);
                 } else {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
                 return;
             default:
@@ -111,7 +111,7 @@ public final class TokenFaqCallback implements ServiceCallback {
                     List response = (List) serviceResponse.getTargetType();
                     listener.onSuccess(response);
                 } else {
-                    listener.onFailure(1234, "Service Unavailable");
+                    listener.onError(1234, "Service Unavailable");
                 }
         }
     }

@@ -649,19 +649,19 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 SessionCookieHelper.restoreCookies(ctx as Context?)
                 SupportUtils.report("d",
                     "native_pdp_bundle", "onFailure: ", status)
-                (payload as FaqResponseCallback).onFailure(
+                (payload as FaqResponseCallback).onError(
                     1234, "Service Unavailable")
             }
             11 -> {
                 SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewFormFieldsCallback).onFailure(
+                (payload as ReviewFormFieldsCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_review_form", "onFailure: ", status)
             }
             12 -> {
                 SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewSubmitCallback).onFailure(
+                (payload as ReviewSubmitCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_comment_submit", "onFailure: ", status)

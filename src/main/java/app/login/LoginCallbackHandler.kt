@@ -23,7 +23,7 @@ import app.adobe.NetworkRequestExecutor
 import app.callback.CallbackDispatcher
 import app.common2.AppHelper
 import app.login2.LoginDialogFragment
-import app.network.ResponseCallback
+import callback.ResponseCallback
 import app.ui.carousel.CardsResultHandler
 import app.ui.carousel.ClickLambda
 import app.util.JsonHelper

@@ -71,7 +71,7 @@ import playbackutil.PlaybackUtil
 import preview.PreviewButtonCallback
 import app.testing.InstantiatorHolder
 import requests.BasketCallback
-import requests.ResponseCallback
+import callback.ResponseCallback
 import scheduling.TimerCallback
 import shapes.TrimPathModifier
 import subtitles.CueTimeline

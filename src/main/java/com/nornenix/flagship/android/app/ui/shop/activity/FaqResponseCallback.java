@@ -94,7 +94,7 @@ public final class FaqResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int code, String errorMsg) {
+    public void onError(int code, String errorMsg) {
 
         switch (kind) {
             case 0:

@@ -226,7 +226,7 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         ProductDetailsPageActivity a = activity;
         // Failures for these types are ignored, so the page keeps its current state.
         switch (type) {

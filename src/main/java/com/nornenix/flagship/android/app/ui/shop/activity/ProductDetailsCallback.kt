@@ -32,7 +32,7 @@ import consent.AnalyticsConsent
 import content.RemoteContent
 import events.AnalyticsEventSender
 import logging.LogConfig
-import network.ResponseCallback
+import callback.ResponseCallback
 import app.analytics2.AppsFlyerCallback
 import java.net.URI
 import java.net.URISyntaxException

@@ -2275,7 +2275,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             ServiceUtils.hideProgress(applicationContext);
             AppUtils.logServiceError("d", "native_pdp_bundle", "Exception: ", e.getMessage());
             // Setup failures reach the same callback as a failed call, with code 1234.
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 

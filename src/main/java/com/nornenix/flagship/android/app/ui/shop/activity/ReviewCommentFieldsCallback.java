@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import java.util.ArrayList;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Same parsing as ReviewFormFieldsCallback, except that a field whose Id is isratingsonly is not
  * skipped here. Only the string overload of onSuccess fills the form.
  */
-public final class ReviewCommentFieldsCallback implements ResponseCallback<GetSubmitReviewCommentResponse> {
+public final class ReviewCommentFieldsCallback implements ResponseCallback {
 
     public final WriteReviewCommentActivity activity;
 
@@ -112,14 +112,14 @@ public final class ReviewCommentFieldsCallback implements ResponseCallback<GetSu
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         activity.hideProgress();
         ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                 activity.getString(R.string.service_error_alert_msg), errorCode, activity, true, false);
     }
 
     @Override
-    public void onSuccess(GetSubmitReviewCommentResponse response) {
+    public void onSuccess(Object response) {
 
     }
 }

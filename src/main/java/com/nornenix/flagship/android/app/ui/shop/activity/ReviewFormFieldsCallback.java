@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import java.util.ArrayList;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Data.Fields, parsed, filtered, and stored in activity.fieldsByName. The typed onSuccess overload
  * is empty, so only this string overload fills the form.
  */
-public final class ReviewFormFieldsCallback implements ResponseCallback<GetSubmitReviewResponse> {
+public final class ReviewFormFieldsCallback implements ResponseCallback {
 
     public final WriteReviewCommentActivity activity;
 
@@ -119,13 +119,13 @@ public final class ReviewFormFieldsCallback implements ResponseCallback<GetSubmi
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         activity.hideProgress();
         ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                 activity.getString(R.string.service_error_alert_msg), errorCode, activity, true, false);
     }
 
     @Override
-    public void onSuccess(GetSubmitReviewResponse response) {
+    public void onSuccess(Object response) {
     }
 }

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.fragment;
 
 import android.view.View;
 
-import callback.ResponseCallback;
+import callback.BasketCallback;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
 /**
  * kind 0 handles a category-list load; any other value handles a facet search for the filter list.
  */
-public final class ShopFacetCallback implements ResponseCallback {
+public final class ShopFacetCallback implements BasketCallback {
     public final  int kind;
     public final ShopFilterFragment2 owner;
     public ShopFacetCallback(ShopFilterFragment2 ownerA, int n){

@@ -7,7 +7,7 @@ import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.ResponseCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.navigation2.AppUtils;
@@ -29,7 +29,7 @@ import java.net.URL;
  * One callback serves three requests chosen by kind: 0 is a submitted search, 1 is a suggestion
  * search, and any other value is a type-ahead result.
  */
-public final class ShopSearchCallback implements ResponseCallback {
+public final class ShopSearchCallback implements BasketCallback {
     public final  int kind;
     public final ShopSearchWidgetFragment fragment;
     public ShopSearchCallback(ShopSearchWidgetFragment fragment, int n){

@@ -913,7 +913,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               // Build or send failures reach searchCallback as a 1234 "Service Unavailable"
               // failure, the same path as a service error.
               SessionCookieHelper.handleRequestFailure(activity);
-              searchCallback.onFailure(1234, "Service Unavailable");
+              searchCallback.onError(1234, "Service Unavailable");
               AppHelper.logError("Exception: ", e.getMessage());
             }
           }

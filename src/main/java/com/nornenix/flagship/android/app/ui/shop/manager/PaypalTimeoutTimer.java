@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 import com.calberel.android.framework.component.network.NetworkManager2;
 import app.common2.AppHelper;
 
@@ -40,7 +40,7 @@ public final class PaypalTimeoutTimer extends CountDownTimer {
         if (callback != null) {
             // Uses code 0, the same code fetchPaypalPrice uses for its own exceptions. The
             // callback may be null.
-            callback.onFailure(0, "onSuccess | Response list is empty or null");
+            callback.onError(0, "onSuccess | Response list is empty or null");
         }
 
     }

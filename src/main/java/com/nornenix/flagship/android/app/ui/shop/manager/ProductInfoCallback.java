@@ -5,7 +5,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -109,16 +109,16 @@ public final class ProductInfoCallback implements ServiceCallback {
         // message decides: "Service Unavailable" gives 503, "Bad Gateway" gives 502, and anything
         // else, including a null message, gives 404.
         if (!isHttpErrorMapped) {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         } else {
 
             // responseError must be non-null on this branch.
             if ("Service Unavailable".equalsIgnoreCase(responseError.getMessage())) {
-                callback.onFailure(503, "Service Unavailable");
+                callback.onError(503, "Service Unavailable");
             } else if ("Bad Gateway".equalsIgnoreCase(responseError.getMessage())) {
-                callback.onFailure(502, "Service Unavailable");
+                callback.onError(502, "Service Unavailable");
             } else {
-                callback.onFailure(404, "Product not found");
+                callback.onError(404, "Product not found");
             }
 
         }

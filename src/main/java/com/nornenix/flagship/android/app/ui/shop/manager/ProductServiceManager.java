@@ -31,7 +31,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import perf.PerfTracker;
 import callbacks.RatingCallback;
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.Inet4Address;
@@ -108,7 +108,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
                     "Exception: ",
                     e.getMessage());
 
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
 
         }
 
@@ -266,7 +266,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             SessionCookieHelper.restoreCookies(context);
 
             // Code 0 matches the code the timer reports on timeout.
-            callback.onFailure(0, e.getMessage());
+            callback.onError(0, e.getMessage());
         }
 
     }
@@ -377,7 +377,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             // Synchronous failures always report 1234, whatever isHttpErrorMapped says.
             SessionCookieHelper.restoreCookies(activity);
 
-            callback.onFailure(1234,
+            callback.onError(1234,
                     "Service Unavailable");
 
             if (!isRecommendation)
@@ -546,7 +546,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
                     "Exception: ",
                     e.getMessage());
 
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
 
         }
 

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
 import app.checkout.adapters.FaqItem
 import android.text.TextUtils
-import callbacks.ResponseCallback
+import callback.ResponseCallback
 import com.nornenix.flagship.android.app.ui.shop.model.Token
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.FAQSearchResponse

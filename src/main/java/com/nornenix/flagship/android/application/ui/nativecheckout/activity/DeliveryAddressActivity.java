@@ -18,7 +18,7 @@ import app.checkout.adapters.ManualAddressListener;
 import android.appcompat.base.OfferCodeActivity;
 import app.basket4.CheckoutCallback;
 import app.basket4.CheckoutService;
-import callback.ResponseCallback;
+import app.callback3.ResponseCallback;
 import com.nornenix.flagship.android.app.ui.shop.widget.ShopAutoCompleteTextView;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.Address;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;

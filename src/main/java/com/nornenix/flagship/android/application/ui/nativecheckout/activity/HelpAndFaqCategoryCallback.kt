@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
 import app.checkout.adapters.FaqItem
 import app.basket4.CheckoutService
-import callbacks.ResponseCallback
+import callback.ResponseCallback
 import com.nornenix.flagship.android.app.ui.shop.model.Token
 import com.calberel.android.application.model.PreferenceStore
 import org.json.JSONArray

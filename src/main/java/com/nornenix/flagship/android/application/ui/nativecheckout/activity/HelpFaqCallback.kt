@@ -10,7 +10,7 @@ import com.calberel.android.application.model.PreferenceStore
 
 import helpfaq.FaqErrorResult
 import helpfaq.FaqSuccessResult
-import network.ResponseCallback
+import callback.ResponseCallback
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -15,7 +15,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import java.io.Serializable;
 
-import app.response.ResponseCallback;
+import callback.ResponseCallback;
 import app.callback.BasketCallback;
 
 /**
