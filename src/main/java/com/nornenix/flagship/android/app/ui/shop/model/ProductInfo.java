@@ -64,6 +64,9 @@ public class ProductInfo implements Serializable {
     @SerializedName("childArticles")
     private ArrayList<ChildArticles> childArticles;
 
+    @SerializedName("recommendationInfo")
+    private RecommendationInfo recommendationInfo;
+
     public Wcs getWcs() {
         return wcs;
     }
@@ -130,6 +133,23 @@ public class ProductInfo implements Serializable {
 
     public ArrayList<ChildArticles> getChildArticles() {
         return childArticles;
+    }
+
+    public RecommendationInfo getRecommendationInfo() {
+        return recommendationInfo;
+    }
+
+    /** The recommendation placements and the rcs value that is sent back with later requests. */
+    public static class RecommendationInfo implements Serializable {
+        @SerializedName("rcs")
+        private String rcs;
+
+        @SerializedName("placements")
+        public ArrayList<PlacementDataModel> placements;
+
+        public String getRcs() {
+            return rcs;
+        }
     }
 
     /** The catalogue block; null when the product is no longer for sale. */
