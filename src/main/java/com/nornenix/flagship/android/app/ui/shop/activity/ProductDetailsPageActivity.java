@@ -71,7 +71,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductInfoData;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductVideoModel;
 import com.nornenix.flagship.android.app.ui.shop.model.RecommendedProductModel;
 import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
-import com.nornenix.flagship.android.app.ui.shop.model.TaggstarMessages;
+import com.nornenix.flagship.android.app.modernization.data.model.TaggstarMessages;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.LinkCallback;
 import com.nornenix.flagship.android.app.utils.LoadingDialogHelper;

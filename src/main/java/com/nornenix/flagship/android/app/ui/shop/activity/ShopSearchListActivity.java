@@ -41,7 +41,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems;
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.RebuyOrchGetResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchPaging;
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchPaging;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchProducts;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResponseV2;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
