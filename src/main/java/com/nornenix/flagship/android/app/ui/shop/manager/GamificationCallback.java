@@ -9,7 +9,7 @@ import basketcallbacks.BasketCallback;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.activity.GamificationLandingActivity;
 import com.nornenix.flagship.android.app.ui.home.activity.GamificationScreenTracker;
-import com.nornenix.flagship.android.app.ui.shop.model.gamification.GamificationOpportunityResponse;
+import com.calberel.android.application.offers.model.GamificationOpportunityResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
