@@ -547,7 +547,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     /**
      * On failure the raw value in payload is shown as the country text.
      */
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         val activity = target as BillingAddressActivity
         (activity.progressDialog.value as DialogManager).dismiss()
         activity.tvCountry.text = payload as String?

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class CheckoutHelpAndFaqCallback(
     val activity: CheckoutHelpAndFAQActivity,
     val selector: Int,
-) : ResponseCallback<Any?> {
+) : ResponseCallback {
 
     /**
      * The nullable casts accept null data, but data of the wrong type throws ClassCastException.
