@@ -7,13 +7,13 @@ import java.io.Serializable;
 /** A price of the basket or an order line as the basket service sends it: amount and currency. */
 public class DiscountedSubTotal implements Serializable {
     @SerializedName("amount")
-    private double amount;
+    public double amount;
 
     @SerializedName("currencyCode")
-    private String currencyCode;
+    public String currencyCode;
 
     @SerializedName("currencySymbol")
-    private String currencySymbol;
+    public String currencySymbol;
 
     public double getAmount() {
         return amount;
