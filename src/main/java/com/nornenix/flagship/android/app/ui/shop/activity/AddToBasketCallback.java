@@ -132,8 +132,8 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         StringBuilder builder = new StringBuilder(";");
         androidx.compose.material3.c_2.C(builder, this.productName, ";", str2);
         ShopUtils.trackAddToCart(productDetailsPageActivity, false, "", builder.append(Double.valueOf(0.0d)).toString(), 1, false, true, "Add to Basket SSP");
-        if (productDetailsPageActivity.trackingEnabled) {
-            ProductDetailsPageActivity.trackSkinScanRecommendation(productDetailsPageActivity, "add_to_cart", productDetailsPageActivity.productId, this.productName);
+        if (productDetailsPageActivity.isFromProDermSkinScanFlow) {
+            ProductDetailsPageActivity.trackRecommendationEvent(productDetailsPageActivity, "add_to_cart", productDetailsPageActivity.productId, this.productName);
         }
         // Takes the first basket item whose part number matches the tracking helper's, mapped by
         // ValueExtractor(2). With no match the value is "0".

@@ -70,7 +70,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 if (activity.shouldOpenProductPage && (!ShopUtils.matchesBrandList(activity, "")
                             || ShopUtils.matchesPartNumberList(activity, activity.productInfo.wcs.data.productPartNumber))
                 ) {
-                    activity.openProductPage(shopIntent)
+                    activity.openWebPdp(shopIntent)
                 } else {
                     // A holding-page id of -1 means none is configured. In the review flow a
                     // configured page is launched and the return skips everything else, including
@@ -79,7 +79,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         LaunchIntentManager.launchGarteRen(activity, Intent(), shopId)
                         return
                     }
-                    activity.handleVatAndDropshipping(activity.productInfo, shopIntent)
+                    ProductDetailsPageActivity.checkWebCheckout(activity, activity.productInfo, shopIntent)
                 }
             } else {
                 // Extras are added in order, so if the action URL cannot be parsed, WEB_URL and
@@ -108,10 +108,10 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                         || ShopUtils.matchesPartNumberList(activity, activity.partNumber.replace(".P", ""))
                     ) {
                         ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
-                        activity.handleVatAndDropshipping(activity.productInfo, shopIntent)
+                        ProductDetailsPageActivity.checkWebCheckout(activity, activity.productInfo, shopIntent)
                     }
                 } else {
-                    activity.handleVatAndDropshipping(activity.productInfo, shopIntent)
+                    ProductDetailsPageActivity.checkWebCheckout(activity, activity.productInfo, shopIntent)
                 }
 
                 // An eligible brand with both a parent code and an action URL leaves the details
@@ -299,7 +299,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             }
 
             // Pricing
-            activity.selectedProductInfo = activity.productInfo
+            activity.storeProductInfo = activity.productInfo
             // productPrice keeps its previous value when there is no regular price.
             // discountedPrice falls back to productPrice when there is no current price.
             if (activity.productInfo.pricingInfo != null && activity.productInfo.pricingInfo.regular != null) {
@@ -370,11 +370,11 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 activity.productTourText.visibility = View.VISIBLE
             }
 
-            activity.deliveryOptionsMarketingText = activity.productInfo.getDeliveryOptionsMarketingText()
+            activity.unusedProductText = activity.productInfo.getDeliveryOptionsMarketingText()
             activity.imageUrlList = activity.productInfo.getWcs().getData().getProductAttributes()
             activity.bundleImageModels = activity.productInfo.getMultipleImageAssets()
             activity.thumbnailUrl = activity.productInfo.getWcs().getData().getReferenceImageUrl()
-            activity.hasProductVideo = activity.productInfo.getWcs().getData().getHasProductVideo()
+            activity.inStoreFlag = activity.productInfo.getWcs().getData().getHasProductVideo().toString()
 
             activity.loadImageCarousel()
 
@@ -408,7 +408,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 activity.giftLayout.setVisibility(View.VISIBLE)
             } else {
                 ProductDetailsPageActivity.showBlockBusterPromotion(activity, 
-                    activity.isPendingFlag(),
+                    activity.pendingFlag,
                     activity.productInfo.getBlockBusterPromotionDetails()
                 )
             }
@@ -421,9 +421,9 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
             // Asset links (leaflets etc)
             if (activity.productInfo.wcs.data.productAssetLinks != null && !activity.productInfo.wcs.data.productAssetLinks.isEmpty()) {
-                activity.assetUrl = (activity.productInfo.wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetUrlLink
+                activity.unusedText = (activity.productInfo.wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetUrlLink
                 var assetName = (activity.productInfo.wcs.data.productAssetLinks[0] as ProductInfoData.ProductAssetLinks).assetName
-                if (!TextUtils.isEmpty(activity.assetUrl) && URLUtil.isValidUrl(activity.assetUrl)) {
+                if (!TextUtils.isEmpty(activity.unusedText) && URLUtil.isValidUrl(activity.unusedText)) {
                     activity.patientLeafletText.visibility = View.VISIBLE
                 } else {
                     activity.patientLeafletText.visibility = View.GONE
@@ -435,10 +435,10 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 activity.patientLeafletDivider.visibility = View.VISIBLE
             }
 
-            if (!ProductDetailsPageActivity.hasProductReviewFlag(activity, activity.productInfo.wcs.data.productAttributes) || activity.isLoaded()) {
-                activity.hideVariantUi()
+            if (!ProductDetailsPageActivity.hasProductReviewFlag(activity, activity.productInfo.wcs.data.productAttributes) || ProductDetailsPageActivity.isPageReady(activity)) {
+                ProductDetailsPageActivity.hideRatingViews(activity)
             } else {
-                activity.fetchProductInfo()
+                activity.fetchRatings()
             }
 
             if (activity.productInfo.childArticles != null) {
@@ -488,7 +488,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                     }
                 }
 
-                activity.refreshBasketState()
+                ProductDetailsPageActivity.refreshVariantViews(activity)
             }
 
             // Promotions
@@ -577,7 +577,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 activity.setVariantSelected()
                 activity.vatText.visibility = View.VISIBLE
                 activity.vatText.text = Html.fromHtml("<p>This product is eligible for VAT relief - <u>What's this?</u></p>")
-            } else if (activity.shouldShowDropshipProduct(productInfo.wcs.data.productAttributes)) {
+            } else if (ProductDetailsPageActivity.isDropshipProduct(activity, productInfo.wcs.data.productAttributes)) {
                 activity.showOutOfStock()
             }
 
@@ -595,7 +595,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             activity.bindPricing(activity.productInfo)
             ProductDetailsPageActivity.bindProductState(activity)
         } else {
-            activity.hideAllViews()
+            activity.hideProductSections()
         }
 
         ProductDetailsPageActivity.trackPageView(activity)
@@ -604,7 +604,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         // parsed here, so it must be numeric.
         if (HoldingPageLookup.isKlarnaEnabled() && activity.purchaseAmount != null && activity.purchaseAmount.toDouble() != 0.0) {
             activity.thirdPartyPaymentInfoLayout.visibility = View.VISIBLE
-            activity.getDeviceSDKImplementation()
+            ProductDetailsPageActivity.setupKlarnaView(activity)
         } else {
             activity.thirdPartyPaymentInfoLayout.visibility = View.GONE
             if (activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
@@ -659,9 +659,9 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
         activity.setAiAssistantPrompt("PDP", activity.thumbnailLabel)
 
-        if (activity.shouldTrackSelect) {
-            activity.trackSkinScanRecommendation(
-                "select_item",
+        if (activity.isFromProDermSkinScanFlow) {
+            ProductDetailsPageActivity.trackRecommendationEvent(
+                activity, "select_item",
                 activity.productId, activity.productName
             )
         }

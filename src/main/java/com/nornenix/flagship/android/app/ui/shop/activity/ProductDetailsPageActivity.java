@@ -332,6 +332,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final ArrayList selectedVariants = new ArrayList<>();
     public String productSubtitleAlt = "";
     public boolean isCheckoutPending;
+    /** Whether the product has a blockbuster promotion, read when the promotion is shown. */
+    public boolean pendingFlag;
     public String unusedString;
     public String unusedText = "";
     public final ArrayList relatedItems = new ArrayList<>();

@@ -35,7 +35,7 @@ public final class RatingResponseCallback implements RatingCallback {
             Map<String, RatingResponseModel.ProductReviewModel> ratingList = ratingResponse.getIncludes().getProducts();
             // Stats are filled only before the page has loaded and only when a result is present;
             // otherwise the top views are hidden.
-            if (!a.isLoaded && ratingResponse.getResult() != null) {
+            if (!a.pageReady && ratingResponse.getResult() != null) {
                 a.setTopViewsVisibility(View.VISIBLE);
                 // The products map must hold an entry for productId, since its statistics are read
                 // without a null check.
@@ -61,7 +61,7 @@ public final class RatingResponseCallback implements RatingCallback {
             }
         } else if (a.isGwpFlow) {
             a.reviewLayout.setVisibility(View.GONE);
-        } else if (a.isLoaded) {
+        } else if (a.pageReady) {
             a.setTopViewsVisibility(View.GONE);
         } else {
             a.setTopViewsVisibility(View.VISIBLE);
