@@ -19,6 +19,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager
 import com.nornenix.flagship.android.app.ui.shop.model.ChildArticles
 import com.nornenix.flagship.android.app.ui.shop.model.ProductAttributes
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo
+import com.nornenix.flagship.android.app.ui.shop.utils.BootsCustomTypefaceSpan
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfoData
 import com.nornenix.flagship.android.app.utils.PriceFormatter
 import com.nornenix.flagship.android.app.utils.ShopUtils
@@ -238,7 +239,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 // The spans cover only the product name, so the appended " " and variant id keep
                 // the default style. For "Shampoo 123" the spans run over 0..7.
                 spannable.setSpan(RelativeSizeSpan(1.5f), 0, productName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                spannable.setSpan(CustomTypefaceSpan(font), 0, productName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(BootsCustomTypefaceSpan("", font), 0, productName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(StyleSpan(Typeface.BOLD), 0, productName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 activity.titleText.text = spannable
                 activity.thumbnailLabel = productName
