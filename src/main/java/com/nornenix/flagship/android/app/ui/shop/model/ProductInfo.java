@@ -67,6 +67,9 @@ public class ProductInfo implements Serializable {
     @SerializedName("recommendationInfo")
     private RecommendationInfo recommendationInfo;
 
+    @SerializedName("sponsoredProducts")
+    private SponsoredProducts sponsoredProducts;
+
     public Wcs getWcs() {
         return wcs;
     }
@@ -139,6 +142,10 @@ public class ProductInfo implements Serializable {
         return recommendationInfo;
     }
 
+    public SponsoredProducts getSponsoredProducts() {
+        return sponsoredProducts;
+    }
+
     /** The recommendation placements and the rcs value that is sent back with later requests. */
     public static class RecommendationInfo implements Serializable {
         @SerializedName("rcs")
@@ -149,6 +156,32 @@ public class ProductInfo implements Serializable {
 
         public String getRcs() {
             return rcs;
+        }
+    }
+
+    /** The sponsored placements; each holds its product hits and its beacons. */
+    public static class SponsoredProducts implements Serializable {
+        @SerializedName("placements")
+        private ArrayList<SponsoredPlacement> placements;
+
+        public ArrayList<SponsoredPlacement> getPlacements() {
+            return placements;
+        }
+    }
+
+    public static class SponsoredPlacement implements Serializable {
+        @SerializedName("hits")
+        private ArrayList<Hit> hits;
+
+        @SerializedName("beacons")
+        private ArrayList<Beacon> beacons;
+
+        public ArrayList<Hit> getHits() {
+            return hits;
+        }
+
+        public ArrayList<Beacon> getBeacons() {
+            return beacons;
         }
     }
 
