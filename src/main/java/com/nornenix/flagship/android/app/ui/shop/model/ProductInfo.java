@@ -64,6 +64,12 @@ public class ProductInfo implements Serializable {
     @SerializedName("childArticles")
     private ArrayList<ChildArticles> childArticles;
 
+    @SerializedName("recommendationInfo")
+    private RecommendationInfo recommendationInfo;
+
+    @SerializedName("sponsoredProducts")
+    private SponsoredProducts sponsoredProducts;
+
     public Wcs getWcs() {
         return wcs;
     }
@@ -130,6 +136,53 @@ public class ProductInfo implements Serializable {
 
     public ArrayList<ChildArticles> getChildArticles() {
         return childArticles;
+    }
+
+    public RecommendationInfo getRecommendationInfo() {
+        return recommendationInfo;
+    }
+
+    public SponsoredProducts getSponsoredProducts() {
+        return sponsoredProducts;
+    }
+
+    /** The recommendation placements and the rcs value that is sent back with later requests. */
+    public static class RecommendationInfo implements Serializable {
+        @SerializedName("rcs")
+        private String rcs;
+
+        @SerializedName("placements")
+        public ArrayList<PlacementDataModel> placements;
+
+        public String getRcs() {
+            return rcs;
+        }
+    }
+
+    /** The sponsored placements; each holds its product hits and its beacons. */
+    public static class SponsoredProducts implements Serializable {
+        @SerializedName("placements")
+        private ArrayList<SponsoredPlacement> placements;
+
+        public ArrayList<SponsoredPlacement> getPlacements() {
+            return placements;
+        }
+    }
+
+    public static class SponsoredPlacement implements Serializable {
+        @SerializedName("hits")
+        private ArrayList<Hit> hits;
+
+        @SerializedName("beacons")
+        private ArrayList<Beacon> beacons;
+
+        public ArrayList<Hit> getHits() {
+            return hits;
+        }
+
+        public ArrayList<Beacon> getBeacons() {
+            return beacons;
+        }
     }
 
     /** The catalogue block; null when the product is no longer for sale. */

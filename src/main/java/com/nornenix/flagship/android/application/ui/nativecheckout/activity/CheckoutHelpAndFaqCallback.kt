@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
 import app.checkout.adapters.FaqItem
 import android.text.TextUtils
-import callbacks.ResponseCallback
+import callback.ResponseCallback
 import com.nornenix.flagship.android.app.ui.shop.model.Token
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.FAQSearchResponse
@@ -16,7 +16,7 @@ import java.util.ArrayList
 class CheckoutHelpAndFaqCallback(
     val activity: CheckoutHelpAndFAQActivity,
     val selector: Int,
-) : ResponseCallback<Any?> {
+) : ResponseCallback {
 
     /**
      * The nullable casts accept null data, but data of the wrong type throws ClassCastException.
