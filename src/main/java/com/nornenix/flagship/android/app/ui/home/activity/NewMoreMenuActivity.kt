@@ -47,28 +47,28 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.android.framework.font.FontTextView
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.consent.ConsentHelper
 import app.cookies.CookieStore2
 import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
 import events.BadgeEvent
-import helper.AppHelper
+import app.common2.AppHelper
 import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
 import app.links.UrlLauncher
 import app.ui.listeners.DialogDismissListener
 import app.login3.LoginUtils
 import app.offers.nav.OfferNavigator
-import navigation.NavigationUtils
-import omniture.OmnitureHelper
+import app.util2.AppUtils as NavigationUtils
+import app.helper.AppHelper as OmnitureHelper
 import app.chatbot.IdentityCookieStore
 import app.chatbot.ShopConfig
-import sdkcallbacks.SuccessFailureCallback
+import app.dispatch2.CallbackHandler as SuccessFailureCallback
 import app.session3.SessionCookieHelper
 import app.tracking.TrackingCookies
-import urls.ConfigUrlBuilder
-import utils.AppUtils
+import app.basket.ComposeHelpers as ConfigUrlBuilder
+import app.navigation2.AppUtils
 import java.net.URL
 import java.util.HashMap
 
@@ -133,7 +133,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
             if (resources.getBoolean(R.bool.IS_ROI_BUILD)) "MobileApp-Android-ROI" else "MobileApp-Android-UK"
         )
 
-        OmnitureHelper.trackOmniture(this, getString(R.string.omnitureMyAccount_LogOut))
+        OmnitureHelper.trackPlain(this, getString(R.string.omnitureMyAccount_LogOut))
 
         TrackingCookies.DEFAULT_CODE
 
@@ -576,7 +576,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     intent, garteRenIndex
                 )
             } else {
-                OmnitureHelper.trackOmniture(this, getString(R.string.omnitureHamburger_Login))
+                OmnitureHelper.trackPlain(this, getString(R.string.omnitureHamburger_Login))
                 val loginIntent = Intent()
                 loginIntent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Login"))
                 loginIntent.putExtra(LoginUtils.loginFromHamburgerMenuKey, true)
@@ -602,9 +602,9 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     intent, garteRenIndex
                 )
             } else {
-                OmnitureHelper.trackOmniture(this, getString(R.string.omnitureHamburger_Register))
+                OmnitureHelper.trackPlain(this, getString(R.string.omnitureHamburger_Register))
                 val baseUrl = AppUtils.buildDomainUrl(
-                    ConfigUrlBuilder.buildFromConfig(
+                    ConfigUrlBuilder.concatPairs(
                         "Shop", "Shop_domain_url", "Login", "registrationUrl", StringBuilder()
                     )
                 )
@@ -624,7 +624,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 intent.putExtra("HEADER_TEXT", getString(R.string.my_orders))
                 LaunchIntentManager.launchGarteRen(this, intent, garteRenIndex)
             } else {
-                OmnitureHelper.trackOmniture(this, getString(R.string.omnitureMyAccount_Orders))
+                OmnitureHelper.trackPlain(this, getString(R.string.omnitureMyAccount_Orders))
                 val nativeOnly = AppConfig.lookupString("OrderHistory", "NativeOrdersEnabled")
                 // Only an explicit "FALSE" value, in any case, selects the web orders page. A
                 // missing, empty or other value opens the native order history.
@@ -639,7 +639,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     // its offline path.
                     openOrderHistoryWeb(
                         this,
-                        ConfigUrlBuilder.buildFromConfig(
+                        ConfigUrlBuilder.concatPairs(
                             "Account", "AccountOrders", "Account", "Account_Orders", StringBuilder()
                         ), ordersLabel.getText().toString(), false
                     )
@@ -672,7 +672,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 // Only "false", in any case, selects the web favourites. Any other value uses the
                 // native favourites list.
                 if (isNativefav.equals("false", ignoreCase = true)) {
-                    val cookieDomainUrl = ConfigUrlBuilder.buildFromConfig(
+                    val cookieDomainUrl = ConfigUrlBuilder.concatPairs(
                         "HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", StringBuilder()
                     )
                     val currentTitle = getString(R.string.hamburger_my_favourites)
@@ -690,7 +690,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                         LaunchIntentManager.launchLoginOnce(this, intent)
                     }
                 } else {
-                    val cookieDomainUrl = ConfigUrlBuilder.buildFromConfig(
+                    val cookieDomainUrl = ConfigUrlBuilder.concatPairs(
                         "HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", StringBuilder()
                     )
                     val currentTitle = getString(R.string.hamburger_my_favourites)
@@ -780,14 +780,14 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     intent, garteRenIndex
                 )
             } else if (LoginUtils.isSessionValid()) {
-                val cookieDomainUrl = ConfigUrlBuilder.buildFromConfig(
+                val cookieDomainUrl = ConfigUrlBuilder.concatPairs(
                     "HamburgerMenu", "My_Appointments", "HamburgerMenu", "Hamburger_Appointments",
                     StringBuilder()
                 )
                 webNavigator.openWebView("", cookieDomainUrl, true, false)
-                OmnitureHelper.trackOmniture(this, getString(R.string.omnitureHamburger_Appointments))
+                OmnitureHelper.trackPlain(this, getString(R.string.omnitureHamburger_Appointments))
             } else {
-                val cookieDomainUrl = ConfigUrlBuilder.buildFromConfig(
+                val cookieDomainUrl = ConfigUrlBuilder.concatPairs(
                     "HamburgerMenu", "My_Appointments", "HamburgerMenu", "Hamburger_Appointments",
                     StringBuilder()
                 )
@@ -1199,7 +1199,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
         broadcastHelper?.apply {
             Log.i("BroadCastHelper", "Un-registering all the broadcast receivers.")
             // Unregisters the receiver registered in onCreate through the helper's activity.
-            this.activity.unregisterReceiver(this.initConsentUpdateBroadCast)
+            (this.target as Context).unregisterReceiver(this.payload as android.content.BroadcastReceiver)
         }
     }
 
@@ -1221,7 +1221,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     this,
                     getString(R.string.omnitureStoreLocatorEnableLocation)
                 )
-                OmnitureHelper.trackOmniture(
+                OmnitureHelper.trackPlain(
                     this,
                     getString(R.string.omniture_location_permission_allow)
                 )
@@ -1229,13 +1229,13 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 // No rationale after a denial means the user chose not to be asked again. That
                 // event is tracked only the first time, while the stored flag is set on every such
                 // result.
-                if (!PermissionNotificationUtils.shouldShowRationale(this, permissions)) {
+                if (!PermissionNotificationUtils.shouldShowRationale(this, *permissions)) {
                     val gpsPermissionDeniedFlag = PreferenceStore.getBooleanPreference(
                         this, "GPS_NEVER_ASK_AGAIN",
                         false
                     )
                     if (!gpsPermissionDeniedFlag) {
-                        OmnitureHelper.trackOmniture(
+                        OmnitureHelper.trackPlain(
                             this,
                             getString(R.string.omniture_location_permission_dont_ask_again)
                         )
@@ -1245,7 +1245,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                         "GPS_NEVER_ASK_AGAIN", true
                     )
                 } else {
-                    OmnitureHelper.trackOmniture(this, getString(R.string.omniture_location_permission_deny))
+                    OmnitureHelper.trackPlain(this, getString(R.string.omniture_location_permission_deny))
                 }
                 // Every denial, permanent or not, also sends the disable-location and GPS-failure
                 // events.
