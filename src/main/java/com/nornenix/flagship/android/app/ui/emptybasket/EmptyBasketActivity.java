@@ -23,7 +23,7 @@ import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
 import core.AppContextHolder;
 import constants.AppConstants;
-import helper.AppHelper;
+import app.helper.AppHelper;
 import app.login3.LoginUtils;
 import app.login.listeners.OneTrustIabHelper;
 import app.session3.SessionCookieHelper;

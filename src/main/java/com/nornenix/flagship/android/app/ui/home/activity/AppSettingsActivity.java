@@ -46,7 +46,7 @@ import com.calberel.gallery.ResultHandler;
 import app.context.CookieHelper;
 import device.DeviceRegistration;
 import app.ui.listeners.DialogDismissListener;
-import helper.AppHelper;
+import app.common2.AppHelper;
 import app.misc.ClientOptions;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;

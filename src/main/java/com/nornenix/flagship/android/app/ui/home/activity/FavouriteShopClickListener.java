@@ -7,7 +7,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.login3.LoginUtils;
-import config.ConfigUtils;
+import app.config2.ShopUtils;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
 
@@ -36,6 +36,6 @@ public final class FavouriteShopClickListener implements View.OnClickListener {
         // Index 2 is set before the bottom nav notification is sent and the shop is opened.
         OneTrustIabHelper.setSelectedIndex(2);
         LaunchIntentManager.sendBottomNavNotification(favouriteNative, new Intent(), LoginUtils.isSessionValid());
-        ConfigUtils.openShopOrHolding(favouriteNative, false, false);
+        ShopUtils.openShopOrHolding(favouriteNative, false, false);
     }
 }

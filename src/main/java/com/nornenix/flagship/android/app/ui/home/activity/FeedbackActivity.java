@@ -22,8 +22,7 @@ import com.calberel.android.application.offers.transaction.response.AppHomeRespo
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.framework.font.FontTextView;
 import com.calberel.mobile.android.bootscommon.R;
-import config.ConfigStore;
-import helper.AppHelper;
+import app.common2.AppHelper;
 import navbar.NavItemSelectedListener;
 import app.session3.SessionCookieHelper;
 import tracking.OmnitureTracker;
@@ -81,7 +80,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         }
 
         boolean isBelritraViewed = PreferenceStore.getBoolean(this, "IS_BELRITRA_QR_PAGE_VIEWED", false);
-        String isBelritraEnabled = ConfigStore.getString("Shop", "isBelritraEnabled");
+        String isBelritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
         boolean isNativeEnabled = PreferenceStore.getBoolean(this, "IS_NATIVE_PDP_ENABLED", false);
         // The search badge is shown only when the QR page has not been viewed, isBelritraEnabled is
         // "true" in any letter case, and native PDP is enabled; otherwise it is removed.

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.callbacks5.CallbackDispatcher;
 import common.AppHelper;
-import config.ConfigLookup;
+import app.config2.ShopUtils;
 import app.dispatch.ActionRunnable;
 import events.CartEvent;
 import holding.HoldingPageLookup;
@@ -140,7 +140,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 		int delay = 1;
 		if (fromDeeplink) {
 			delay = Integer.parseInt(
-					ConfigLookup.lookupString("Login", "deeplinkDelayMilliSec"));
+					ShopUtils.lookupString("Login", "deeplinkDelayMilliSec"));
 		}
 
 		Handler handler = new Handler(Looper.myLooper());
@@ -201,7 +201,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 			aiAssistantView.updatePageVisibility("Gamification");
 		}
 
-		apiRetryCount = ConfigLookup.lookupString(
+		apiRetryCount = ShopUtils.lookupString(
 				"Gamification", "API_Retry_Count_CEP");
 		gamificationEnabled = PreferenceStore.getBoolean(this, "IS_GAMIFICATION_ENABLED", Boolean.FALSE);
 		gamificationParams = PreferenceStore.getString(this, "GAMIFICATION_SPECIFIC_PARAMS");

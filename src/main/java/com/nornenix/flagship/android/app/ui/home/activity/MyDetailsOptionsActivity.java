@@ -29,10 +29,10 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 
 import app.cookiebanner.callbacks.DismissDialogClickListener;
-import config.ShopUtils;
+import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import events.MyCardBadgeEvent;
-import helper.AppHelper;
+import app.common2.AppHelper;
 import holding.HoldingPageLookup;
 import app.ui.listeners.DialogDismissListener;
 import app.login3.LoginUtils;

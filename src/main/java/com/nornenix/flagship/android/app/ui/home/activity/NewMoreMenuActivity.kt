@@ -149,7 +149,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
             // The configured logout path is a format string whose placeholder takes the stored
             // USER_UID. For example, path "/out/%s" with uid "u1" gives "/out/u1".
             val formattedPath = String.format(
-                logoutPath, PreferenceStore.getStringPreference(this, "USER_UID")
+                logoutPath!!, PreferenceStore.getStringPreference(this, "USER_UID")
             )
 
             // The full URL is the shop domain followed by the formatted path, e.g. domain "D" and
@@ -159,7 +159,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
             // Parsing with java.net.URL throws MalformedURLException when the combined string has
             // no valid scheme, and that lands in the catch below.
             URL(logoutUrl).host
-            showLoadingDialog()
+            appUtilities.showDialog(this)
             throw NullPointerException()
         } catch (e: Exception) {
             // Sign the user out locally and go back to the home screen
@@ -294,7 +294,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      * deep-link extras.
      */
     fun openTelreZaFlow(activity: NewMoreMenuActivity) {
-        OneTrustIabHelper.setSelectedIndex(5)
+        OneTrustIabHelper.selectIndex(5)
         val cardNum = TelreZaUtils.getTelreZaNumber()
         if (!AppHelper.isNetworkConnected(activity)) {
             CustomDialog.showAlert(
@@ -385,7 +385,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                     context as NewMoreMenuActivity,
                     cookieDomainUrl,
                     currentTitle,
-                    0
+                    false
                 ),
                 context.getString(R.string.alert_button_close), DismissDialogClickListener(10)
             )
@@ -1266,7 +1266,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        val pageTracker = FeedbackController.from(this)
+        val pageTracker = FeedbackController.buildPassiveForm(this)
         pageTracker.b_2 = "MoreMenu"
         pageTracker.p().m0("MoreMenu")
 

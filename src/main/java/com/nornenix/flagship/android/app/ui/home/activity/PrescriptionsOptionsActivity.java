@@ -15,7 +15,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.framework.font.FontTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import config.ConfigUtils;
+import app.config2.ShopUtils;
 import events.MyCardEvent;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
@@ -68,7 +68,7 @@ public class PrescriptionsOptionsActivity extends BaseBasketActivity implements 
 
         // Handle QR View Badge for Search
         boolean isBelritraEnabled = PreferenceStore.getBoolean(this, "IS_BELRITRA_QR_PAGE_VIEWED", false);
-        String belritraEnabledFlag = ConfigUtils.lookupString("Shop", "isBelritraEnabled");
+        String belritraEnabledFlag = ShopUtils.lookupString("Shop", "isBelritraEnabled");
         boolean isNativePdpEnabled = PreferenceStore.getBoolean(this, "IS_NATIVE_PDP_ENABLED", false);
         // The search badge shows as a bare red dot (number cleared) only when three things hold:
         // the QR page has not been viewed, the config flag reads "true" in any case, and native

@@ -25,7 +25,6 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.bridge2.MultiTaskHandler;
 import common.AppHelper;
-import config.ConfigUtils;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
 import errors.ErrorDialogs;
@@ -104,9 +103,9 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                     shopSearchWidgetFragment.privacySdk = new OTPublishersHeadlessSDK(shopSearchWidgetFragment.getActivity());
                     String string = shopSearchWidgetFragment.getString(R.string.str_error_technical_issues);
                     // The consent settings are looked up on every click.
-                    String cdnLocation = ConfigUtils.lookupString("AppConsent", "one_trust_cdn_location");
-                    String domainId = ConfigUtils.lookupString("AppConsent", "one_trust_domain_id");
-                    String language = ConfigUtils.lookupString("AppConsent", "one_trust_language");
+                    String cdnLocation = app.config2.ShopUtils.lookupString("AppConsent", "one_trust_cdn_location");
+                    String domainId = app.config2.ShopUtils.lookupString("AppConsent", "one_trust_domain_id");
+                    String language = app.config2.ShopUtils.lookupString("AppConsent", "one_trust_language");
                     // Progress is shown before the runnable is posted and the SDK is started. Both
                     // get the same error string.
                     shopSearchWidgetFragment.appUtils.showProgress(shopSearchWidgetFragment.getActivity());

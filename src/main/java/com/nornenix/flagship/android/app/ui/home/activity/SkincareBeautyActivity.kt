@@ -13,6 +13,7 @@ import com.calberel.android.application.offers.utils.TelreZaUtils
 import com.calberel.android.cui.ui.fragment.CommonWebFragment
 import com.calberel.android.framework.font.FontTextView
 import app.offers.nav.OfferNavigator
+import app.config2.ShopUtils
 
 /**
  * The screen's layout is inflated into the bottom-navigation container rather than set as the
@@ -86,12 +87,12 @@ class SkincareBeautyActivity : BottomNavBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val j = FeedbackController.getTracker(this@SkincareBeautyActivity)
+        val j = FeedbackController.buildPassiveForm(this@SkincareBeautyActivity)
         j.b_2 = "SkincareAndBeauty"
         j.p().m0("SkincareAndBeauty")
-        TelreZaUtils.onScreenResumed(
+        TelreZaUtils.updateCartBadge(
             this@SkincareBeautyActivity,
-            viewModel
+            bottomNavigationView
         )
     }
 }

@@ -28,7 +28,7 @@ class SkincareBeautyClickListener (val mActivity: SkincareBeautyActivity, val fl
                 val intentId =
                     HoldingPageLookup.findPageId("SHOP", PreferenceStore.getValue(mActivity, "HOLDING_PAGE_RESPONCES"))
                 if (intentId != -1) {
-                    LaunchIntentManager.launch(
+                    LaunchIntentManager.launchGarteRen(
                         mActivity,
                         Intent(),
                         intentId
@@ -52,7 +52,7 @@ class SkincareBeautyClickListener (val mActivity: SkincareBeautyActivity, val fl
                     WebViewPreferenceManager.saveTitle(mActivity, mActivity.getString(ShopR.string.str_revieve))
                     // If webViewHelper has not been set, the safe call does nothing and no page
                     // opens.
-                    mActivity.webViewHelper?.openWebPage(
+                    mActivity.webViewHelper?.openWebView(
                         mActivity.getString(R.string.skincare_diagnostic_tool),
                         tvUrl,
                         false,

@@ -13,7 +13,7 @@ import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.cui.widget.CollapsableBoldView;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.chatbot.ShopConfig;
-import config.ConfigUtils;
+import app.config2.ShopUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -57,13 +57,13 @@ public class TermsAndConditionsActivity extends BottomNavBaseActivity {
                 description.setText(value);
                 if(value.contains("a href")){
                     if(id == R.id.notices){
-                        value =  String.format(value, ConfigUtils.lookupString("AppNotices", "App_Notices"));
+                        value =  String.format(value, ShopUtils.lookupString("AppNotices", "App_Notices"));
                     }else if(id == R.id.privacy_tracking) {
-                        value = String.format(value, ConfigUtils.lookupString("PrivacyPolicy", "Privacy_Policy"));
+                        value = String.format(value, ShopUtils.lookupString("PrivacyPolicy", "Privacy_Policy"));
                     }else if(id == R.id.advantage_card){
-                        value = String.format(value, ConfigUtils.lookupString("TermsAndConditions", "Terms_Conditions"));
+                        value = String.format(value, ShopUtils.lookupString("TermsAndConditions", "Terms_Conditions"));
                     }else if(id == R.id.offers){
-                        value = String.format(value, ConfigUtils.lookupString("Account", "AccountURL"));
+                        value = String.format(value, ShopUtils.lookupString("Account", "AccountURL"));
                     }else if(id == R.id.klarna){
                         // Klarna gets no substituted URL, and the shared call after this block
                         // runs for it too.

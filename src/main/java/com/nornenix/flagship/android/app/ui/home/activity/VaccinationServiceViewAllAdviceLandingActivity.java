@@ -23,7 +23,7 @@ import com.calberel.android.cui.util.HtmlLinkUtils;
 import advice.AdviceAdapter;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.dispatch.TaggedDispatcher;
-import helper.AppHelper;
+import app.helper.AppHelper;
 import app.links.UrlLauncher;
 import app.events2.ReminderUtils;
 import search.SearchTerm;

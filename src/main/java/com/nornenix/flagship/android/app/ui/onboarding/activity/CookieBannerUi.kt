@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.onboarding.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -39,7 +40,7 @@ class CookieBannerUi : AppCompatActivity() {
     private var declineButton: FontTextView? = null
     private var settingsButton: FontTextView? = null
 
-    private var consentSdk: OTPublishersHeadlessSDK? = null
+    var consentSdk: OTPublishersHeadlessSDK? = null
     private val appConfigManager: DialogManager = DialogManager.getInstance()
     private val TAG = CookieBannerUi::class.java.simpleName
 
@@ -65,10 +66,10 @@ class CookieBannerUi : AppCompatActivity() {
         broadcastHelper = MultiTaskHandler(this)
         broadcastHelper?.registerConsentReceiver()
 
-        val eventListener = OneTrustEventListener(this, consentSdk)
+        val eventListener = OneTrustEventListener(this, consentSdk!!)
         consentSdk?.addEventListener(this@CookieBannerUi,eventListener)
 
-        val isConsentAvailable = ConsentHelper.isConsentGiven
+        val isConsentAvailable = ConsentHelper.consentGiven
         // When offline, neither the banner load nor startSDK runs; only the retry dialog is shown.
         if (!AppHelper.isNetworkConnected(this)) {
             AppUtils.showInternetErrorDialogWithRetry(this, false)
@@ -120,7 +121,7 @@ class CookieBannerUi : AppCompatActivity() {
         // Handles back presses while this screen is shown
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = UiCallbackFunction(0)
+            onBackPressed = { UiCallbackFunction(0)(this) }
         )
 
     }
@@ -219,7 +220,7 @@ class CookieBannerUi : AppCompatActivity() {
         val intentOnTheGo = Intent()
         intentOnTheGo.putExtra("IS_FROM_APP_START", true)
         // An unset APP_UPGRADE reads as false, so the onboarding flag is then added.
-        if (!PreferenceStore.getPreference<Boolean>(
+        if (!PreferenceStore.getBooleanPreference(
                 this@CookieBannerUi,
                 "APP_UPGRADE",
                 false
@@ -252,6 +253,6 @@ class CookieBannerUi : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the receiver registered in onCreate.
-        broadcastHelper?.unRegisterReceivers()
+        broadcastHelper?.apply { (target as Context).unregisterReceiver(payload as android.content.BroadcastReceiver) }
     }
 }

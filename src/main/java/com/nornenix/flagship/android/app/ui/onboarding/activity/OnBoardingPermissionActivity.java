@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.onboarding.activity;
 import app.cookiebanner.callbacks.SwitchRunnable;
 
 import app.helper.AppHelper;
-import config.ConfigStore;
+import app.config2.ShopUtils;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
 import app.basket.ClickDispatcher;
@@ -200,9 +200,9 @@ public class OnBoardingPermissionActivity extends BaseBasketActivity {
                     LaunchIntentManager.launchCookieBanner(this, new Intent());
                 } else {
                     // OneTrust configuration
-                    String cdnServerLocationPath = ConfigStore.lookupString("AppConsent", "one_trust_cdn_location");
-                    String domainIdentifier = ConfigStore.lookupString("AppConsent", "one_trust_domain_id");
-                    String sdkLanguageLocale = ConfigStore.lookupString("AppConsent", "one_trust_language");
+                    String cdnServerLocationPath = ShopUtils.lookupString("AppConsent", "one_trust_cdn_location");
+                    String domainIdentifier = ShopUtils.lookupString("AppConsent", "one_trust_domain_id");
+                    String sdkLanguageLocale = ShopUtils.lookupString("AppConsent", "one_trust_language");
 
                     // The dialog is shown and the runnable is posted before startSDK. The SDK
                     // outcome is delivered to AppRegistry.

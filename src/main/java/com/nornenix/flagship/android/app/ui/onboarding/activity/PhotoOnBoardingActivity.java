@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.onboarding.activity;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 
-import config.ConfigStore;
+import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import app.links.UrlLauncher;
 import network.NetworkHelper;
@@ -38,7 +38,7 @@ public class PhotoOnBoardingActivity extends BaseBasketActivity implements View.
                 photoHelper.getClass();
                 // The URL comes from config under Photo/Web_URL and is parsed as is. The tab
                 // reuses the prescription texts and logo, with isVisible false.
-                String webURL = ConfigStore.lookupString("Photo", "Web_URL");
+                String webURL = ShopUtils.lookupString("Photo", "Web_URL");
                 int logo = (R.drawable.icon_prescription_intermediate);
                 String title = getString(R.string.chrome_tab_prescription_title);
                 String description = getString(R.string.chrome_tab_prescription_desc);

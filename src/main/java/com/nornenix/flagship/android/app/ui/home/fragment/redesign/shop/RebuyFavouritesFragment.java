@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
-import config.ConfigHelper;
 import app.databinding5.FavoritesListBinding;
 import app.viewmodel.RebuyConfigViewModel;
 
@@ -203,7 +202,7 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
         this.items = items;
 
         // The config value must parse as an integer; Integer.parseInt throws otherwise.
-        int favouriteCount = Integer.parseInt(ConfigHelper.lookupString("HomeRedesign", "FavouritesCarousalCount"));
+        int favouriteCount = Integer.parseInt(app.config2.ShopUtils.lookupString("HomeRedesign", "FavouritesCarousalCount"));
         if(this.items == null) {
             this.items = new ArrayList<>();
         }

@@ -39,7 +39,7 @@ import ui.home.aem.AemLinkFragment;
 
 import app.common2.AppHelper;
 
-import config.ConfigOverrides;
+import app.config2.ShopUtils;
 
 import app.databinding5.RebuyLayoutBinding;
 
@@ -129,7 +129,7 @@ public class RebuyHomeFragment extends AemLinkFragment {
         boolean rebuy = false;
         if (model != null) {
             // An explicit "true"/"false" override wins over the stored config value
-            String homeOverride = ConfigOverrides.getValue("HomeRedesign", "isRebuyHomeEnabled");
+            String homeOverride = ShopUtils.getValue("HomeRedesign", "isRebuyHomeEnabled");
             boolean rebuyHome;
             if (homeOverride != null && homeOverride.equalsIgnoreCase("false")) {
                 rebuyHome = false;
@@ -143,7 +143,7 @@ public class RebuyHomeFragment extends AemLinkFragment {
                 rebuyHome = !TextUtils.isEmpty(stored) && Boolean.parseBoolean(stored);
             }
             if (rebuyHome) {
-                String rebuyOverride = ConfigOverrides.getValue("Rebuy", "isRebuyEnabled");
+                String rebuyOverride = ShopUtils.getValue("Rebuy", "isRebuyEnabled");
                 boolean rebuyApp;
                 if (rebuyOverride != null && rebuyOverride.equalsIgnoreCase("false")) {
                     rebuyApp = false;
