@@ -103,25 +103,25 @@ class ClickHandler(
             2 -> { // OrderSummaryActivity
                 val activity = receiver as OrderSummaryActivity
                 // The input is trimmed first, so a whitespace-only code counts as empty.
-                val isEmpty = TextUtils.isEmpty(activity.offerCodeEditText.text.toString().trim())
+                val isEmpty = TextUtils.isEmpty(activity.offerCodeEditText!!.text.toString().trim())
                 val callback: OrderSummaryCallback? = activity.backClickListener
                 
                 // The button label is compared to the apply string ignoring case. An empty field,
                 // or any other label, goes to the remove-or-error branch even if the label reads
                 // apply.
-                if (isEmpty || !activity.applyOfferCodeText.text.toString().trim().equals(activity.getString(CheckoutR.string.basket_offer_code_apply), ignoreCase = true)) {
+                if (isEmpty || !activity.applyOfferCodeText!!.text.toString().trim().equals(activity.getString(CheckoutR.string.basket_offer_code_apply), ignoreCase = true)) {
                     // Remove or Error
-                    if (!TextUtils.isEmpty(activity.offerCodeEditText.text.toString().trim()) && activity.applyOfferCodeText.text.toString().equals(activity.getString(CheckoutR.string.basket_offer_code_remove), ignoreCase = true)) {
+                    if (!TextUtils.isEmpty(activity.offerCodeEditText!!.text.toString().trim()) && activity.applyOfferCodeText!!.text.toString().equals(activity.getString(CheckoutR.string.basket_offer_code_remove), ignoreCase = true)) {
                         if (AppHelper.isNetworkConnected(activity)) {
                             OrderSummaryActivity.dismissProgress()
-                            OrderSummaryActivity.progressHelper.show(activity)
+                            OrderSummaryActivity.progressHelper.showDialog(activity)
                             // The flag is cleared before the remove request and set before the
                             // apply request, so it tracks the last requested action, not its
                             // result.
                             activity.isOfferCodeFlagSet = false
                             
                             val map = HashMap<String, String>()
-                            map["coupon"] = activity.offerCodeEditText.text.toString()
+                            map["coupon"] = activity.offerCodeEditText!!.text.toString()
                             CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "remove_coupon", map)
                             
                             CheckoutHelper.trackPageClick(activity, "bootsapp_RemoveOfferCode", "NativeBasket")
@@ -143,31 +143,31 @@ class ClickHandler(
                         }
                     } else { // Error case
                         val map = HashMap<String, String>()
-                        map["coupon"] = activity.offerCodeEditText.text.toString()
+                        map["coupon"] = activity.offerCodeEditText!!.text.toString()
                         map["error_message"] = activity.getString(CheckoutR.string.basket_enter_valid_offer_code_message)
                         CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "media_code_fail", map)
                         
-                        activity.offerCodeEditText.background = activity.getDrawable(CheckoutR.drawable.bg_red_round_corner)
-                        activity.offerCodeMessage.text = activity.getString(CheckoutR.string.basket_enter_valid_offer_code_message)
-                        activity.offerCodeMessage.setTextColor(activity.getColor(CheckoutR.color.auto_applied_promo_code_offer_color))
-                        activity.offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                        activity.offerCodeMessage.visibility = View.VISIBLE
-                        activity.offerCodeEditText.isEnabled = true
-                        activity.offerCodeEditText.setOnTouchListener(null)
-                        activity.offerCodeMessage.visibility = View.VISIBLE
+                        activity.offerCodeEditText!!.background = activity.getDrawable(CheckoutR.drawable.bg_red_round_corner)
+                        activity.offerCodeMessage!!.text = activity.getString(CheckoutR.string.basket_enter_valid_offer_code_message)
+                        activity.offerCodeMessage!!.setTextColor(activity.getColor(CheckoutR.color.auto_applied_promo_code_offer_color))
+                        activity.offerCodeEditText!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        activity.offerCodeMessage!!.visibility = View.VISIBLE
+                        activity.offerCodeEditText!!.isEnabled = true
+                        activity.offerCodeEditText!!.setOnTouchListener(null)
+                        activity.offerCodeMessage!!.visibility = View.VISIBLE
                     }
                 } else {
                     // Apply
-                    if (!TextUtils.isEmpty(activity.offerCodeEditText.text.toString().trim())) {
+                    if (!TextUtils.isEmpty(activity.offerCodeEditText!!.text.toString().trim())) {
                         if (AppHelper.isNetworkConnected(activity)) {
                             // Set before the request goes out, matching the remove path, which
                             // clears it.
                             activity.isOfferCodeFlagSet = true
                             OrderSummaryActivity.dismissProgress()
-                            OrderSummaryActivity.progressHelper.show(activity)
+                            OrderSummaryActivity.progressHelper.showDialog(activity)
                             
                             val map = HashMap<String, String>()
-                            map["coupon"] = activity.offerCodeEditText.text.toString()
+                            map["coupon"] = activity.offerCodeEditText!!.text.toString()
                             CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "apply_coupon", map)
                             
                             CheckoutHelper.trackPageClick(activity, "bootsapp_ApplyOfferCode", "NativeBasket")
@@ -178,10 +178,10 @@ class ClickHandler(
                             
                             // The trimmed code is saved before the request, so it is kept whether
                             // or not the request succeeds.
-                            PreferenceStore.saveString(activity, "USER_ENTERED_OFFER_CODE", activity.offerCodeEditText.text.toString().trim())
+                            PreferenceStore.saveString(activity, "USER_ENTERED_OFFER_CODE", activity.offerCodeEditText!!.text.toString().trim())
                             
                             val orderId = CheckoutLandingActivity.checkoutResponse.orderDetails.orderId.toString()
-                            val code = activity.offerCodeEditText.text.toString().trim()
+                            val code = activity.offerCodeEditText!!.text.toString().trim()
                             val currency = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
                             
                             // Apply passes false and the trimmed field text, unlike remove, which
@@ -194,8 +194,8 @@ class ClickHandler(
                 }
                 // Runs on every path, including the offline and error ones, so the keyboard always
                 // closes.
-                activity.offerCodeEditText.clearFocus()
-                AppHelper.hideKeyboard(activity, activity.offerCodeEditText.windowToken)
+                activity.offerCodeEditText!!.clearFocus()
+                AppHelper.hideKeyboard(activity, activity.offerCodeEditText!!.windowToken)
             }
             3 -> { // Track selection in StyledPlayerControlView
                 val dialog = receiver as com.google.android.exoplayer2.ui.v_2
