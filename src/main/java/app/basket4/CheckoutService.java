@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.messages.db.AdapterHelper;
 import app.messages.db.BasketAdapter;
 import app.context.CookieHelper;
-import base.AppUtils;
+import app.navigation2.AppUtils;
 import basket.BasketCallback;
 import app.bridge3.AppServiceHandler;
 import builders.ServiceRequestBuilder;

@@ -33,7 +33,7 @@ object IdentityCookieStore {
 
     fun saveLoggedInState(loggedIn: Boolean) {
         synchronized(lock) {
-            val preferences = CookieHelper.getApplication().getSharedPreferences(HELPER_PREFERENCE, Context.MODE_PRIVATE)
+            val preferences = CookieHelper.application.getSharedPreferences(HELPER_PREFERENCE, Context.MODE_PRIVATE)
             val preferenceEditor = preferences.edit()
             preferenceEditor.putBoolean(KEY_IS_USER_LOGGED_IN, loggedIn)
             // commit writes synchronously, unlike apply above, so the flag is stored before this

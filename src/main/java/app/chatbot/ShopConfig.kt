@@ -13,8 +13,8 @@ object ShopConfig {
     /**
      * Resolved once, on first access to ShopConfig. Later config changes are not picked up here.
      */
-    val affiliateIdKey: String = ShopUtils.lookupString("Boots", "Aff_ID")
-    val authorizationKey: String = ShopUtils.lookupString("Device_Registration", "Authorization")
+    val affiliateIdKey: String = ShopUtils.lookupString("Boots", "Aff_ID")!!
+    val authorizationKey: String = ShopUtils.lookupString("Device_Registration", "Authorization")!!
 
     @JvmStatic
     fun getHoldingBypassAdaptiveValue(): String? {
@@ -42,10 +42,10 @@ object ShopConfig {
     }
 
     @JvmStatic
-    fun getInspireMeCarouselCount() = ShopUtils.lookupString("HomeRedesign", "InspireMeCarousalCount").toIntOrZero()
+    fun getInspireMeCarouselCount() = ShopUtils.lookupString("HomeRedesign", "InspireMeCarousalCount")!!.toIntOrZero()
 
     @JvmStatic
-    fun getCheckoutBaseUrl() = ShopUtils.lookupString("Boots", "Service_EndPoint_Checkout_BaseURL").replace("https://", "")
+    fun getCheckoutBaseUrl() = ShopUtils.lookupString("Boots", "Service_EndPoint_Checkout_BaseURL")!!.replace("https://", "")
 
     /**
      * Base URL and search path are joined as-is, so any separating slash must come from the
@@ -61,7 +61,7 @@ object ShopConfig {
     fun isRebuyHomeEnabled(): Boolean = ShopUtils.lookupString("HomeRedesign", "isRebuyHomeEnabled").equals("true", true)
 
     @JvmStatic
-    fun isRoiBuild() = CookieHelper.getApplication().resources.getBoolean(R.bool.IS_ROI_BUILD)
+    fun isRoiBuild() = CookieHelper.application.resources.getBoolean(R.bool.IS_ROI_BUILD)
 
     /**
      * Decides whether the Virtual Assistant should be enabled; never on ROI builds.
@@ -80,7 +80,7 @@ object ShopConfig {
         if (shopPage.isBlank()) return false // safety : no page, no exclusion
 
         val exclusionList: String = ShopUtils
-            .lookupString("ProductGPT", "VirtualAssistantExclusionList")
+            .lookupString("ProductGPT", "VirtualAssistantExclusionList")!!
 
         if (exclusionList.isNullOrBlank()) return false
 

@@ -30,7 +30,7 @@ class CookieInterceptor(val cookieStore: CookieStore2) : Interceptor {
                         key?.let { sosKey ->
                             names.any    { sosKey  == it  ||  sosKey.startsWith(it) } }?:false
                     }
-                val cookieHeader: String = result.entries?.joinToString("; " ) { "${it.key}=${it.value}"}
+                val cookieHeader: String = result.entries.joinToString("; " ) { "${it.key}=${it.value}"}
 
 
                 val modifiedRequest = request.newBuilder().header("Cookie", cookieHeader).build()
@@ -53,7 +53,7 @@ class CookieInterceptor(val cookieStore: CookieStore2) : Interceptor {
                             s ->   sosKey.orEmpty().startsWith(s).not()
                         } }?:false
                     }
-                val cookieHeader: String = result.entries?.joinToString("; " ) { "${it.key}=${it.value}"}
+                val cookieHeader: String = result.entries.joinToString("; " ) { "${it.key}=${it.value}"}
 
 
                 val modifiedRequest = request.newBuilder().header("Cookie", cookieHeader).build()

@@ -23,11 +23,11 @@ class RequestHeaders(val context: Context) {
         }
 
         headers["Host"] =
-            ShopUtils.lookupString("HomeRedesign", "Host")
+            ShopUtils.lookupString("HomeRedesign", "Host")!!
         headers["siteId"] =
-            if (ShopUtils.lookupString("HomeRedesign", "Host").contains("shop-ie.example")) "ROI" else "UK"
+            if (ShopUtils.lookupString("HomeRedesign", "Host")!!.contains("shop-ie.example")) "ROI" else "UK"
         headers["x-client-id"] =
-            ShopUtils.lookupString("Shop", "x-client-id")
+            ShopUtils.lookupString("Shop", "x-client-id")!!
         headers["channel"] = "Mobile"
 
         return headers

@@ -21,7 +21,7 @@ import app.links.UrlLauncher
 import app.reactive.Subscriber
 import app.storelocator2.OperationsHandler
 import app.events2.ReminderUtils
-import app.config2.ConfigValues
+import app.config2.ShopUtils as ConfigValues
 import app.holding.GarteRenLookup
 import app.functions.ApiResult
 import app.reminder.BoolParser
@@ -602,7 +602,7 @@ public abstract class AppUtils : f {
                     .replace("}", "")
                 // replace swaps every occurrence of the segment, not just the leading one. Any
                 // exception leaves the joined string unchanged.
-                domainUrl = domainUrl.replace(regex, ConfigValues.lookupString("DomainBaseURL", temp))
+                domainUrl = domainUrl.replace(regex, ConfigValues.lookupString("DomainBaseURL", temp)!!)
             } catch (exe: Exception) {
             }
             return domainUrl

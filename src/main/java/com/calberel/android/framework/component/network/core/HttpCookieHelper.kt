@@ -139,7 +139,7 @@ object HttpCookieHelper {
     val logTag: String = HttpCookieHelper::class.java.getName()
 
     @JvmStatic
-    fun init() {
+    fun initialize() {
         // Makes sure the HttpContext of the cookie domain exists
         val requestURI =
             URI.create(cookieDomain)
