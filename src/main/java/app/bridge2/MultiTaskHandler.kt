@@ -582,7 +582,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
     override fun processHit(entity: DataEntity, result: HitProcessingResult) {
         val networkService = target as NetworkService?
         if (networkService == null) {
-            AdobeLog.warning(
+            AdobeLog.logWarning(
                 "Audience",
                 "AudienceHitProcessor",
                 "Unexpected null NetworkService, unable to execute the request at this time."
@@ -602,13 +602,13 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
                 val event = com.adobe.marketing.mobile.t_2.b(json.getJSONObject("event").toString())
                 audienceEntity = AudienceDataEntity(event, url, timeoutSec)
             } catch (e: JSONException) {
-                AdobeLog.debug(
+                AdobeLog.logDebug(
                     "Audience",
                     "AudienceDataEntity",
                     "Failed to deserialize DataEntity to AudienceDataEntity: " + e.localizedMessage
                 )
             } catch (e: IllegalArgumentException) {
-                AdobeLog.debug(
+                AdobeLog.logDebug(
                     "Audience",
                     "AudienceDataEntity",
                     "Failed to deserialize DataEntity to AudienceDataEntity: " + e.localizedMessage
@@ -616,7 +616,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
             }
         }
         if (audienceEntity == null) {
-            AdobeLog.debug(
+            AdobeLog.logDebug(
                 "Audience",
                 "AudienceHitProcessor",
                 "Unable to deserialize DataEntity to AudienceDataEntity, discarding hit."
@@ -624,7 +624,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
             result.complete(true)
             return
         }
-        AdobeLog.trace("Audience", "AudienceHitProcessor", "Processing hit request: %s", audienceEntity.url as String?)
+        AdobeLog.logVerbose("Audience", "AudienceHitProcessor", "Processing hit request: %s", audienceEntity.url as String?)
         val method = HttpMethod.GET
         val timeout = audienceEntity.timeoutSec
         // The hit's result is completed by the callback, so processHit returns before the request
@@ -818,7 +818,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         val logSrc = "NetworkResponseHandler"
         // Null content is only logged and produces no error events.
         if (responseContent == null) {
-            AdobeLog.debug(
+            AdobeLog.logDebug(
                 "Edge",
                 logSrc,
                 "Received null error response content, request id (%s)",
@@ -829,7 +829,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         val jsonObject: JSONObject
         try {
             jsonObject = JSONObject(responseContent)
-            AdobeLog.debug("Edge", logSrc, "Processing server error response: %s", jsonObject.toString(2))
+            AdobeLog.logDebug("Edge", logSrc, "Processing server error response: %s", jsonObject.toString(2))
             // A body without an "errors" key is wrapped as a one-element array and handled as a
             // single error.
             if (!jsonObject.has("errors")) {
@@ -839,7 +839,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
                 return
             }
         } catch (e: JSONException) {
-            AdobeLog.warning(
+            AdobeLog.logWarning(
                 "Edge",
                 logSrc,
                 "The conversion to JSONObject failed for server response: (%s), request id (%s) with error: %s",
@@ -861,15 +861,15 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         val requestId = (target as MultiStateHolder).primary as String?
         val logSource = "NetworkResponseHandler"
         if (responseContent == null) {
-            AdobeLog.debug("Edge", logSource, "Received null response content for request id (%s)", requestId)
+            AdobeLog.logDebug("Edge", logSource, "Received null response content for request id (%s)", requestId)
             return
         }
         val jsonObject: JSONObject
         try {
             jsonObject = JSONObject(responseContent)
-            AdobeLog.debug("Edge", logSource, "Received server response:\n%s", jsonObject.toString(2))
+            AdobeLog.logDebug("Edge", logSource, "Received server response:\n%s", jsonObject.toString(2))
         } catch (e: JSONException) {
-            AdobeLog.warning(
+            AdobeLog.logWarning(
                 "Edge",
                 logSource,
                 "The conversion to JSONObject failed for server response: (%s), request id (%s) with error: %s",

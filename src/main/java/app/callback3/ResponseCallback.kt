@@ -65,7 +65,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
     override fun onResponse(response: ServiceResponse) {
         when (type) {
             2 -> {
-                SessionCookieHelper.restoreCookies(host as Context)
+                AppHelper.restoreCookies(host as Context)
                 val jsonObj = JsonObject()
                 (listener as h_2).onSuccess(jsonObj)
             }
@@ -116,7 +116,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
     override fun onSuccess(response: String) {
         when (type) {
             2 -> {
-                SessionCookieHelper.restoreCookies(host as Context)
+                AppHelper.restoreCookies(host as Context)
                 val jsonObj = JsonObject()
                 (listener as h_2).onSuccess(jsonObj)
             }
@@ -153,7 +153,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
         when (type) {
             2 -> {
                 val context = host as Context
-                SessionCookieHelper.restoreCookies(context)
+                AppHelper.restoreCookies(context)
                 var failureType = "onFailure: "
                 val errorMessage: String?
                 val errorExceptionType: String
@@ -228,7 +228,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 try {
                     // The error is reported before the cookie is removed. Any exception in this
                     // block, including a failed cast, ends as code 1234.
-                    AppHelper.reportNativeCheckoutError(application, CheckoutService.TAG, "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_ERROR", "onFailure: ", CheckoutService.buildFailureDetails(application, response).toString())
+                    AppHelper.reportNativeCheckoutError(application, CheckoutService.logTag, "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_ERROR", "onFailure: ", CheckoutService.buildFailureDetails(application, response).toString())
                     SessionCookieHelper.removeCookies(application, "_bdccookie_source")
                     CheckoutService.clearCookiesWhenInvalid(response, throwable)
                     if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
@@ -244,7 +244,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             }
             6 -> {
                 SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
-                AppHelper.reportMediaCryptoError(host as CheckoutLandingActivity, CheckoutService.TAG, "NATIVE_CHECKOUT_CONSENT_WORDING_ERROR", CheckoutService.buildFailureDetails(host as CheckoutLandingActivity, response).toString(), 1)
+                AppHelper.reportMediaCryptoError(host as CheckoutLandingActivity, CheckoutService.logTag, "NATIVE_CHECKOUT_CONSENT_WORDING_ERROR", CheckoutService.buildFailureDetails(host as CheckoutLandingActivity, response).toString(), 1)
                 // Type 6 never passes an HTTP status on: a timeout gives 0 and every other failure
                 // gives 1234.
                 if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {

@@ -63,6 +63,9 @@ object ShopConfig {
     @JvmStatic
     fun isRoiBuild() = CookieHelper.application.resources.getBoolean(R.bool.IS_ROI_BUILD)
 
+    @JvmStatic
+    fun isRoi() = isRoiBuild()
+
     /**
      * Decides whether the Virtual Assistant should be enabled; never on ROI builds.
      */

@@ -37,6 +37,15 @@ import java.util.SimpleTimeZone;
  */
 public abstract class CookieHelper {
     public static Application application;
+    public static final String TAG = CookieHelper.class.getSimpleName();
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getApplicationContext() {
+        return application;
+    }
     /**
      * Guards every write to the shared preferences file, so the JSESSIONID write in saveCookies
      * and storeCookieMap never interleave their edits.

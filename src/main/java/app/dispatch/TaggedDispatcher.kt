@@ -94,7 +94,7 @@ import platform.ContextProvider
 import progress.ProgressHelper
 import runtime.AppContextHolder
 import app.adobe.DataQueue
-import services.Log
+import app.adobe.AdobeLog
 import services.ServiceRegistry
 import session.SessionState
 import store.Store
@@ -334,7 +334,7 @@ class TaggedDispatcher(
         // Null and empty names are rejected before the lock, so getDatabaseFile never sees them
         // from here.
         if (StringChecks.isNullOrEmpty(s)) {
-            Log.warning("Services", "DataQueueService", "Failed to create DataQueue, database name is null")
+            AdobeLog.logWarning("Services", "DataQueueService", "Failed to create DataQueue, database name is null")
             return null
         }
         // Entries are only inserted while holding this instance's lock. The unlocked read above is
@@ -348,7 +348,7 @@ class TaggedDispatcher(
                 if (dataQueue == null) {
                     val databaseFile = getDatabaseFile(s!!)
                     if (databaseFile == null) {
-                        Log.warning(
+                        AdobeLog.logWarning(
                             "Services",
                             "DataQueueService",
                             "Failed to create DataQueue for database (%s).",
@@ -466,7 +466,7 @@ class TaggedDispatcher(
         // An event counts as chunked only when it carries both a chunk id and a sequence number. A
         // non-chunked event with no b() value is logged and dropped.
         if (!isChunked && event.b() == null) {
-            Log.warning(
+            AdobeLog.logWarning(
                 "Assurance",
                 "InboundEventQueueWorker",
                 String.format(
@@ -479,7 +479,7 @@ class TaggedDispatcher(
             try {
                 (this.target as com.adobe.marketing.mobile.assurance.internal.e0_2).onEvent(event)
             } catch (ex: Exception) {
-                Log.debug(
+                AdobeLog.logDebug(
                     "Assurance", "InboundEventQueueWorker",
                     "Error while processing inbound event",
                     ex.localizedMessage
@@ -1158,7 +1158,7 @@ class TaggedDispatcher(
             val dsTag = "DataQueueService"
             val context = AppContextHolder.instance.getApplicationContext()
             if (context == null) {
-                Log.debug("Services", dsTag, "Failed to create DataQueue for database (%s), the ApplicationContext is null", dbName)
+                AdobeLog.logDebug("Services", dsTag, "Failed to create DataQueue for database (%s), the ApplicationContext is null", dbName)
                 return null
             }
 
@@ -1186,7 +1186,7 @@ class TaggedDispatcher(
                         // A failed move is only logged, and the database path is still returned
                         // below.
                         com.adobe.marketing.mobile.internal.util.e_2.a(cacheFile, databaseFile)
-                        Log.debug(
+                        AdobeLog.logDebug(
                             "Services", dsTag,
                             "Successfully moved DataQueue for database (%s) from cache directory to database directory",
                             dbName
@@ -1194,7 +1194,7 @@ class TaggedDispatcher(
                     }
                 }
             } catch (ex: Exception) {
-                Log.debug(
+                AdobeLog.logDebug(
                     "Services", dsTag,
                     "Failed to move DataQueue for database (%s) from cache directory to database directory",
                     dbName

@@ -395,15 +395,15 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onSuccess(payload: String) {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
                 (this.payload as FaqResponseCallback).onSuccess(payload)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 (this.payload as ReviewFormFieldsCallback).onSuccess(payload)
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 (this.payload as ReviewSubmitCallback).onSuccess(payload)
             }
             else -> {
@@ -566,13 +566,13 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onFinish() {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
             }
             else -> {}
         }
@@ -585,18 +585,18 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onSuccess(result: ServiceResponse) {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
                 val token: Token = (result.targetType as List<*>)[0] as Token
                 (this.payload as FaqResponseCallback).onSuccess(token)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val reviewPageResultsResponse: GetSubmitReviewResponse =
                     (result.targetType as List<*>)[0] as GetSubmitReviewResponse
                 this.payload as ReviewFormFieldsCallback
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val commentResponse: PostSubmitReviewCommentResponse =
                     (result.targetType as List<*>)[0] as PostSubmitReviewCommentResponse
                 this.payload as ReviewSubmitCallback
@@ -646,21 +646,21 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         val ctx = target
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(ctx as Context?)
+                app.common2.AppHelper.restoreCookies(ctx as Context?)
                 SupportUtils.report("d",
                     "native_pdp_bundle", "onFailure: ", status)
                 (payload as FaqResponseCallback).onFailure(
                     1234, "Service Unavailable")
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewFormFieldsCallback).onFailure(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_review_form", "onFailure: ", status)
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewSubmitCallback).onFailure(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",

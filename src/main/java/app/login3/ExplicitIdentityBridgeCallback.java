@@ -150,7 +150,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         }
                         NetworkManager.enqueueRequest(fragmentActivity, serviceRequest, new ExplicitLoginBridgeCallback(fragmentActivity, navigateOnSuccess));
                     } catch (NetworkException e) {
-                        SessionCookieHelper.restoreCookies(fragmentActivity);
+                        AppHelper.restoreCookies(fragmentActivity);
                         String simpleName = LoginUtils.class.getSimpleName();
                         String appTag = AppHelper.TAG;
                         StoreUtils.logErrorMessage(e, simpleName);

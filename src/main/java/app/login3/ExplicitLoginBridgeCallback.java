@@ -44,7 +44,7 @@ public final class ExplicitLoginBridgeCallback implements ServiceCallback {
 
     @Override
     public final void onFinish() {
-        SessionCookieHelper.restoreCookies(activity);
+        AppHelper.restoreCookies(activity);
     }
 
     @Override

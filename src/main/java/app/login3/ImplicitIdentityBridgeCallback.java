@@ -94,7 +94,7 @@ public final class ImplicitIdentityBridgeCallback implements ServiceCallback {
     @Override
     public final void onFinish() {
         // Runs once the call ends, on the success and the error paths alike.
-        SessionCookieHelper.restoreCookies(this.activity);
+        AppHelper.restoreCookies(this.activity);
     }
 
     @Override

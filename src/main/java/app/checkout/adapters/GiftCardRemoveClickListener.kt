@@ -54,7 +54,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                 val cardNumber = item.giftCardDetails.cardNumber
                 val paymentReference = item.paymentReference
                 val orderId = CheckoutLandingActivity.checkoutResponse!!.orderDetails!!.orderId!!
-                val initialiseResponse = CheckoutService.initialiseResponse
+                val initialiseResponse = CheckoutService.checkoutResponse
                 try {
                     val url = ShopConfig.lookupString(
                         "Shop",
@@ -95,7 +95,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
 
                     // The checkout service's timeout in milliseconds is narrowed to Int for the
                     // builder.
-                    val timeMillis = CheckoutService.timeoutMillis
+                    val timeMillis = CheckoutService.getTimeoutMillis()
                     builder.timeoutMs = timeMillis.toInt()
                     val serviceRequest = builder.build()
                     // The outcome is delivered to the activity's listener through ServiceCallback.

@@ -100,7 +100,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 eventHub.h = true
                 eventHub.i.e()
                 eventHub.m()
-                AdobeLog.trace("MobileCore", "EventHub", "EventHub started. Will begin processing events")
+                AdobeLog.logVerbose("MobileCore", "EventHub", "EventHub started. Will begin processing events")
             }
 
             // Nothing is left to run for the error callback.
@@ -113,7 +113,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 try {
                     runnable.run()
                 } catch (e: Exception) {
-                    AdobeLog.debug("MobileCore", "EventHub", "Exception thrown from callback - $e")
+                    AdobeLog.logDebug("MobileCore", "EventHub", "Exception thrown from callback - $e")
                 }
             }
 
@@ -132,7 +132,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                     } catch (e: Exception) {
                     }
                 }
-                AdobeLog.debug("MobileCore", container.j(), "Extension unregistered")
+                AdobeLog.logDebug("MobileCore", container.j(), "Extension unregistered")
             }
 
             18 -> {

@@ -760,7 +760,7 @@ class DispatchHolder :
         // Once the dispatcher state is SHUTDOWN the event is dropped with a warning and false is
         // returned.
         if ((target as SerialWorkDispatcher<*>).g == SerialWorkDispatcher.State.SHUTDOWN) {
-            AdobeLog.warning("Assurance", "InboundEventQueueWorker", "Cannot queue event. Work dispatcher was shutdown.")
+            AdobeLog.logWarning("Assurance", "InboundEventQueueWorker", "Cannot queue event. Work dispatcher was shutdown.")
             return false
         }
         return (target as SerialWorkDispatcher<com.adobe.marketing.mobile.assurance.internal.l>).b(event)

@@ -281,7 +281,7 @@ class ProductGptRepositoryImpl(
 
     suspend fun addItemToBasket(item: String, quantity: Int): ApiResult<Any> {
         // Missing config values are sent as empty header strings rather than dropping the header.
-        val headers = mapOf("Boots-API-Key" to ShopUtils.lookupString("Shop", "Authorization").orEmpty(), "HoldingBypass" to ShopConfig.holdingBypassAdaptiveValue.orEmpty())
+        val headers = mapOf("Boots-API-Key" to ShopUtils.lookupString("Shop", "Authorization").orEmpty(), "HoldingBypass" to ShopConfig.getHoldingBypassAdaptiveValue().orEmpty())
         return SessionManager.callWithSession(loginRepository) {
             addItemToBasket(item, quantity, headers)
         }
