@@ -111,7 +111,7 @@ class LoginRepositoryImpl(
         // propagating.
         return try {
             val application = CookieHelper.application
-            val gigyaAccount = LoginUtils.gigya
+            val gigyaAccount = LoginUtils.gigyaInstance
             val mUID = PreferenceStore.getString(
                 application, "USER_UID"
             )
