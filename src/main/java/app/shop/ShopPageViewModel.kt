@@ -60,14 +60,14 @@ class ShopPageViewModel : ViewModel() {
             if (shopAEMElementRoot.elements != null && shopAEMElementRoot.elements?.containsKey("tab1") == true) {
                 val tab1: ShopAEMElementRoot.Element? = shopAEMElementRoot.elements?.get("tab1")
                 val gson = Gson()
-                if (tab1 != null && tab1.getElements() != null) {
-                    if (tab1.getElements()?.containsKey("departmentDetails") == true) {
+                if (tab1 != null && tab1.elements != null) {
+                    if (tab1.elements?.containsKey("departmentDetails") == true) {
 
                         // Writing the untyped map back to JSON and reading it as an Element array
                         // is how the nested list becomes typed elements. The array keeps payload
                         // order, which becomes the department order.
                         val categoryElementArray: Array<ShopAEMElementRoot.Element> = gson.fromJson<Array<ShopAEMElementRoot.Element>>(
-                            gson.toJson(tab1.getElements()?.get("departmentDetails")),
+                            gson.toJson(tab1.elements?.get("departmentDetails")),
                             Array<ShopAEMElementRoot.Element>::class.java
                         )
 
@@ -78,12 +78,12 @@ class ShopPageViewModel : ViewModel() {
 
 
                         // ── Build department list using department card keys ──
-                        val departmentItems: ArrayList<ShopAEMDepartmentModel>? =
+                        val departmentItems: ArrayList<ShopAEMDepartmentModel> =
                             ArrayList<ShopAEMDepartmentModel>()
                         // Each field name is resolved case-insensitively through findElementKey,
                         // so "imageurl" in the payload still matches "ImageUrl".
                         for (i in departmentList.indices) {
-                            val modelObject: ShopAEMDepartmentModel? = ShopAEMDepartmentModel()
+                            val modelObject: ShopAEMDepartmentModel = ShopAEMDepartmentModel()
                             val rootElementObject: ShopAEMElementRoot.Element = departmentList[i]
 
                             // categoryId → Long
@@ -98,7 +98,7 @@ class ShopPageViewModel : ViewModel() {
                             // what turns 1234.0 into 1234. Text such as "12x" converts to null and
                             // leaves the id unset.
                             if (hasData && isValid && data != null && toLong(data) != null) {
-                                modelObject?.setCategoryId(toLong(data))
+                                modelObject?.categoryId = toLong(data)
                             }
 
                             // categoryName → String
@@ -113,7 +113,7 @@ class ShopPageViewModel : ViewModel() {
                                     categoryNameTriple
                                 )
                             ) {
-                                modelObject?.setCategoryName(data1.toString())
+                                modelObject?.categoryName = data1.toString()
                             }
 
                             // ImageUrl → String
@@ -128,7 +128,7 @@ class ShopPageViewModel : ViewModel() {
                                     imageUrlTriple
                                 )
                             ) {
-                                modelObject?.setCategoryImageUrl(data2.toString())
+                                modelObject?.categoryImageUrl = data2.toString()
                             }
 
                             // hasChildCategories → Boolean
@@ -149,9 +149,9 @@ class ShopPageViewModel : ViewModel() {
                                     .equals("true", ignoreCase = true) || data3.toString()
                                     .equals("false", ignoreCase = true))
                             ) {
-                                modelObject?.setHasChildCategories(data3.toString().toBoolean())
+                                modelObject?.hasChildCategories = data3.toString().toBoolean()
                             } else {
-                                modelObject?.setHasChildCategories(false)
+                                modelObject?.hasChildCategories = false
                             }
 
                             // analyticsOwner → String
@@ -166,7 +166,7 @@ class ShopPageViewModel : ViewModel() {
                                     analyticsOwnerTriple
                                 )
                             ) {
-                                modelObject?.setAnalyticsOwner(data4.toString())
+                                modelObject?.analyticsOwner = data4.toString()
                             }
 
                             // analyticsBrand → String
@@ -181,7 +181,7 @@ class ShopPageViewModel : ViewModel() {
                                     analyticsBrandTriple
                                 )
                             ) {
-                                modelObject?.setAnalyticsBrand(data5.toString())
+                                modelObject?.analyticsBrand = data5.toString()
                             }
 
                             // analyticsCampaign → String
@@ -196,7 +196,7 @@ class ShopPageViewModel : ViewModel() {
                                     analyticsCampaignTriple
                                 )
                             ) {
-                                modelObject?.setAnalyticsCampaign(data6.toString())
+                                modelObject?.analyticsCampaign = data6.toString()
                             }
 
                             // imageAltText → String
@@ -211,20 +211,20 @@ class ShopPageViewModel : ViewModel() {
                                     imageAltTextTriple
                                 )
                             ) {
-                                modelObject?.setImageAltText(data7.toString())
+                                modelObject?.imageAltText = data7.toString()
                             }
 
                             // Title and uuid are copied as they are, null included, with no
                             // validity check.
-                            modelObject?.setCategoryTitle(rootElementObject.getTitle())
-                            modelObject?.setUuid(rootElementObject.getUuid())
+                            modelObject?.categoryTitle = rootElementObject.title
+                            modelObject?.uuid = rootElementObject.uuid
                             // A department is added even if none of its fields passed, so the list
                             // size always equals the number of departmentDetails entries.
                             departmentItems?.add(modelObject)
                         }
                         // Replaced only when departmentDetails is present; otherwise the shared
                         // department keeps its previous list.
-                        department?.setDepartmentDetails(departmentItems)
+                        department?.departmentDetails = departmentItems
                     }
                 }
             }
@@ -242,22 +242,22 @@ class ShopPageViewModel : ViewModel() {
             val gson = Gson()
 
             // A present object without a "value" field yields the text "null" rather than failing.
-            val brandTitle1: String = (tab2?.getElements()!!["brandTitle1"] as LinkedTreeMap<*, *>?)!!["value"].toString()
-            val brandTitle2: String = (tab2.getElements()!!["brandTitle2"] as LinkedTreeMap<*, *>?)!!["value"].toString()
+            val brandTitle1: String = (tab2?.elements!!["brandTitle1"] as LinkedTreeMap<*, *>?)!!["value"].toString()
+            val brandTitle2: String = (tab2.elements!!["brandTitle2"] as LinkedTreeMap<*, *>?)!!["value"].toString()
 
-            val brandDetailsArray1: Array<ShopAEMElementRoot.Element> = gson.fromJson(gson.toJson(tab2.getElements()?.get("brandDetails1")),
+            val brandDetailsArray1: Array<ShopAEMElementRoot.Element> = gson.fromJson(gson.toJson(tab2.elements?.get("brandDetails1")),
                 Array<ShopAEMElementRoot.Element>::class.java)
             var brandDetailList1: MutableList<ShopAEMElementRoot.Element> = mutableListOf()
             brandDetailsArray1?.let { detailElements -> brandDetailList1.addAll(detailElements) }
 
-            val brandDetailsArray2: Array<ShopAEMElementRoot.Element> = gson.fromJson(gson.toJson(tab2.getElements()?.get("brandDetails2")),
+            val brandDetailsArray2: Array<ShopAEMElementRoot.Element> = gson.fromJson(gson.toJson(tab2.elements?.get("brandDetails2")),
                 Array<ShopAEMElementRoot.Element>::class.java)
             var brandDetailList2: MutableList<ShopAEMElementRoot.Element> = mutableListOf()
             brandDetailsArray2?.let { detailElements -> brandDetailList2.addAll(detailElements) }
 
-            val ctaBtn: ShopAEMElementRoot.Element = gson.fromJson(gson.toJson(tab2.getElements()?.get("cta")),
+            val ctaBtn: ShopAEMElementRoot.Element = gson.fromJson(gson.toJson(tab2.elements?.get("cta")),
                 ShopAEMElementRoot.Element::class.java)
-            var ctaTitle: String = (ctaBtn.getElements()!!["title"] as LinkedTreeMap<*, *>)["value"].toString()
+            var ctaTitle: String = (ctaBtn.elements!!["title"] as LinkedTreeMap<*, *>)["value"].toString()
 
             // The posted order is fixed: CTA, first title, its brands, second title, its brands.
             val brandItemList = ArrayList<ShopAEMBrandItem>()
@@ -288,7 +288,7 @@ class ShopPageViewModel : ViewModel() {
                 // through findElementKey like the others.
                 val shopPageBannerElement: ShopAEMElementRoot.Element? =
                     shopAEMElementRoot.elements!!.get("shopPageBanner")
-                if (shopPageBannerElement != null && shopPageBannerElement.getElements() != null) {
+                if (shopPageBannerElement != null && shopPageBannerElement.elements != null) {
                     // Writes into the shared pageBanner instead of a fresh model.
                     val modelObject: ShopAEMPageBanner? = pageBanner
 
@@ -302,7 +302,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid = imageUrlTriple?.second ?: false
                     val data = imageUrlTriple?.third
                     if (hasData && isValid && data != null && !MiscHelpers.isTextEmpty(imageUrlTriple)) {
-                        modelObject?.setImageUrl(data.toString())
+                        modelObject?.imageUrl = data.toString()
                     }
 
                     // linktype → String
@@ -314,7 +314,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid1 = linktypeTriple?.second ?: false
                     val data1 = linktypeTriple?.third
                     if (hasData1 && isValid1 && data1 != null && !MiscHelpers.isTextEmpty(linktypeTriple)) {
-                        modelObject?.setLinktype(data1.toString())
+                        modelObject?.linktype = data1.toString()
                     }
 
                     // imagealttext → String
@@ -326,7 +326,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid2 = imageAltTextTriple?.second ?: false
                     val data2 = imageAltTextTriple?.third
                     if (hasData2 && isValid2 && data2 != null && !MiscHelpers.isTextEmpty(imageAltTextTriple)) {
-                        modelObject?.setImageAltText(data2.toString())
+                        modelObject?.imageAltText = data2.toString()
                     }
 
                     // ctalink → String
@@ -338,7 +338,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid3 = ctaLinkTriple?.second ?: false
                     val data3 = ctaLinkTriple?.third
                     if (hasData3 && isValid3 && data3 != null && !MiscHelpers.isTextEmpty(ctaLinkTriple)) {
-                        modelObject?.setCtalink(data3.toString())
+                        modelObject?.ctalink = data3.toString()
                     }
 
                     // analyticsTag → String
@@ -350,7 +350,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid4 = analyticsTagTriple?.second ?: false
                     val data4 = analyticsTagTriple?.third
                     if (hasData4 && isValid4 && data4 != null && !MiscHelpers.isTextEmpty(analyticsTagTriple)) {
-                        modelObject?.setAnalyticsTag(data4.toString())
+                        modelObject?.analyticsTag = data4.toString()
                     }
 
                     // contenttype → String
@@ -362,7 +362,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid5 = contentTypeTriple?.second ?: false
                     val data5 = contentTypeTriple?.third
                     if (hasData5 && isValid5 && data5 != null && !MiscHelpers.isTextEmpty(contentTypeTriple)) {
-                        modelObject?.setContenttype(data5.toString())
+                        modelObject?.contenttype = data5.toString()
                     }
 
                     // enableBanner → Boolean
@@ -380,9 +380,9 @@ class ShopPageViewModel : ViewModel() {
                         && (data6.toString().equals("true", ignoreCase = true) || data6.toString()
                             .equals("false", ignoreCase = true))
                     ) {
-                        modelObject?.setEnableBanner(data6.toString().toBoolean())
+                        modelObject?.enableBanner = data6.toString().toBoolean()
                     } else {
-                        modelObject?.setEnableBanner(false)
+                        modelObject?.enableBanner = false
                     }
 
                     // analyticsOwner → String
@@ -394,7 +394,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid7 = analyticsOwnerTriple?.second ?: false
                     val data7 = analyticsOwnerTriple?.third
                     if (hasData7 && isValid7 && data7 != null && !MiscHelpers.isTextEmpty(analyticsOwnerTriple)) {
-                        modelObject?.setAnalyticsOwner(data7.toString())
+                        modelObject?.analyticsOwner = data7.toString()
                     }
 
                     // analyticsBrand → String
@@ -406,7 +406,7 @@ class ShopPageViewModel : ViewModel() {
                     val isValid8 = analyticsBrandTriple?.second ?: false
                     val data8 = analyticsBrandTriple?.third
                     if (hasData8 && isValid8 && data8 != null && !MiscHelpers.isTextEmpty(analyticsBrandTriple)) {
-                        modelObject?.setAnalyticsBrand(data8.toString())
+                        modelObject?.analyticsBrand = data8.toString()
                     }
 
                     // analyticsCampaign → String
@@ -424,11 +424,11 @@ class ShopPageViewModel : ViewModel() {
                             analyticsCampaignTriple
                         )
                     ) {
-                        modelObject?.setAnalyticsCampaign(data9.toString())
+                        modelObject?.analyticsCampaign = data9.toString()
                     }
 
-                    modelObject?.setUuid(shopPageBannerElement.getUuid())
-                    modelObject?.setTitle(shopPageBannerElement.getTitle())
+                    modelObject?.uuid = shopPageBannerElement.uuid
+                    modelObject?.title = shopPageBannerElement.title
 
                 }
             }
@@ -440,21 +440,21 @@ class ShopPageViewModel : ViewModel() {
                 val tab1: ShopAEMElementRoot.Element? =
                     shopAEMElementRoot.elements!!.get("tab1")
                 val gson = Gson()
-                if (tab1 != null && tab1.getElements() != null) {
+                if (tab1 != null && tab1.elements != null) {
                     // Unlike the department section, dealsCarousel is found case-insensitively.
-                    if (tab1.getElements()!!.containsKey(findElementKey(tab1, "dealsCarousel"))) {
+                    if (tab1.elements!!.containsKey(findElementKey(tab1, "dealsCarousel"))) {
                         // A fresh carousel model is made per call, so its fields start from the
                         // model's defaults each time.
                         val dealsCarouselModel: ShopAEMDealsCarouselModel? =
                             ShopAEMDealsCarouselModel()
                         val carouselElement: ShopAEMElementRoot.Element = gson.fromJson(
-                            gson.toJson(tab1.getElements()!![findElementKey(tab1, "dealsCarousel")]),
+                            gson.toJson(tab1.elements!![findElementKey(tab1, "dealsCarousel")]),
                             ShopAEMElementRoot.Element::class.java
                         )
 
                         // title → String
-                        if (carouselElement.getElements() != null) {
-                            if (carouselElement.getElements()!!.containsKey(
+                        if (carouselElement.elements != null) {
+                            if (carouselElement.elements!!.containsKey(
                                     findElementKey(
                                         carouselElement,
                                         "title"
@@ -472,16 +472,16 @@ class ShopPageViewModel : ViewModel() {
                                         titleTriple
                                     )
                                 ) {
-                                    dealsCarouselModel?.setCarouselTitle(data10.toString())
+                                    dealsCarouselModel?.carouselTitle = data10.toString()
                                 }
                             }
                         }
 
                         // enableDeals → Boolean
-                        if (carouselElement.getElements() != null) {
+                        if (carouselElement.elements != null) {
                             // enableDeals is touched only when the key is listed. When it is
                             // listed but holds neither "true" nor "false", it is set false.
-                            if (carouselElement.getElements()!!.containsKey(
+                            if (carouselElement.elements!!.containsKey(
                                     findElementKey(
                                         carouselElement,
                                         "enableDeals"
@@ -505,23 +505,22 @@ class ShopPageViewModel : ViewModel() {
                                             ignoreCase = true
                                         ))
                                 ) {
-                                    dealsCarouselModel?.setCarouselDealsEnable(
+                                    dealsCarouselModel?.isCarouselDealsEnable =
                                         data11.toString().toBoolean()
-                                    )
                                 } else {
-                                    dealsCarouselModel?.setCarouselDealsEnable(false)
+                                    dealsCarouselModel?.isCarouselDealsEnable = false
                                 }
                             }
                         }
 
-                        if (carouselElement.getElements() != null) {
-                            if (carouselElement.getElements()!!
+                        if (carouselElement.elements != null) {
+                            if (carouselElement.elements!!
                                     .containsKey(findElementKey(carouselElement, "deals"))
                             ) {
 
                                 val dealsArray: Array<ShopAEMElementRoot.Element> = gson.fromJson(
                                     gson.toJson(
-                                        carouselElement.getElements()!!.get(
+                                        carouselElement.elements!!.get(
                                             "deals"
                                         )
                                     ),
@@ -531,12 +530,12 @@ class ShopPageViewModel : ViewModel() {
                                     mutableListOf()
                                 dealsArray?.let { dealsList.addAll(dealsArray) }
 
-                                val dealsModelList: ArrayList<ShopAEMDealsCarouselListModel>? =
+                                val dealsModelList: ArrayList<ShopAEMDealsCarouselListModel> =
                                     arrayListOf()
                                 // Deals keep payload order, and each entry becomes a model even if
                                 // none of its fields passed.
                                 repeat(dealsList.size) { i ->
-                                    val modelObject: ShopAEMDealsCarouselListModel? =
+                                    val modelObject: ShopAEMDealsCarouselListModel =
                                         ShopAEMDealsCarouselListModel()
                                     val dealElement = dealsList[i]
 
@@ -549,7 +548,7 @@ class ShopPageViewModel : ViewModel() {
                                     val isValid20 = categoryIdTriple?.second ?: false
                                     val data20 = categoryIdTriple?.third
                                     if (hasData20 && isValid20 && data20 != null && toLong(data20) != null) {
-                                        modelObject?.setCategoryId(toLong(data20))
+                                        modelObject?.categoryId = toLong(data20)
                                     }
 
                                     // imageAltText → String
@@ -564,7 +563,7 @@ class ShopPageViewModel : ViewModel() {
                                             imageAltTextTriple
                                         )
                                     ) {
-                                        modelObject?.setImageAltText(data21.toString())
+                                        modelObject?.imageAltText = data21.toString()
                                     }
 
                                     // promoText → String
@@ -579,7 +578,7 @@ class ShopPageViewModel : ViewModel() {
                                             promoTextTriple
                                         )
                                     ) {
-                                        modelObject?.setPromoText(data22.toString())
+                                        modelObject?.promoText = data22.toString()
                                     }
 
                                     // redirectUrl → String
@@ -594,7 +593,7 @@ class ShopPageViewModel : ViewModel() {
                                             redirectUrlTriple
                                         )
                                     ) {
-                                        modelObject?.setRedirectUrl(data23.toString())
+                                        modelObject?.redirectUrl = data23.toString()
                                     }
 
                                     // offerName → ArrayList<String>
@@ -613,7 +612,7 @@ class ShopPageViewModel : ViewModel() {
                                         // offerNameStr survives even when the list parse fails
                                         // below.
                                         try {
-                                            modelObject?.setOfferNameStr(data24.toString())
+                                            modelObject?.offerNameStr = data24.toString()
                                             val offerNameStr: String? = data24.toString()
                                             if (offerNameStr?.startsWith("[") == true && offerNameStr.endsWith(
                                                     "]"
@@ -624,7 +623,7 @@ class ShopPageViewModel : ViewModel() {
                                                 // like "[A, B]", and parseList splits that back into
                                                 // A and B. An item that itself contains ", " ends up
                                                 // as two items.
-                                                modelObject?.setOfferName(data24.toString().parseList())
+                                                modelObject?.offerName = data24.toString().parseList()
                                             } else {
                                                 // Text not wrapped in brackets is parsed as a JSON
                                                 // string array. A bare word or empty text throws and
@@ -635,7 +634,7 @@ class ShopPageViewModel : ViewModel() {
                                                         object :
                                                             TypeToken<ArrayList<String?>?>() {}.getType()
                                                     )
-                                                modelObject?.setOfferName(offerList)
+                                                modelObject?.offerName = offerList
                                             }
                                         } catch (e: Exception) {
                                             // A failure here drops only offerName; the remaining
@@ -656,7 +655,7 @@ class ShopPageViewModel : ViewModel() {
                                             productIdTriple
                                         )
                                     ) {
-                                        modelObject?.setProductId(data25.toString())
+                                        modelObject?.productId = data25.toString()
                                     }
 
                                     // imageUrl → String
@@ -671,7 +670,7 @@ class ShopPageViewModel : ViewModel() {
                                             imageUrlTriple
                                         )
                                     ) {
-                                        modelObject?.setImageUrl(data26.toString())
+                                        modelObject?.imageUrl = data26.toString()
                                     }
 
                                     // dealDescription → String
@@ -686,7 +685,7 @@ class ShopPageViewModel : ViewModel() {
                                             dealDescTriple
                                         )
                                     ) {
-                                        modelObject?.setDealDescription(data27.toString())
+                                        modelObject?.dealDescription = data27.toString()
                                     }
 
                                     // contentType → String
@@ -701,7 +700,7 @@ class ShopPageViewModel : ViewModel() {
                                             deaslContentTypeTriple
                                         )
                                     ) {
-                                        modelObject?.setContentType(data28.toString())
+                                        modelObject?.contentType = data28.toString()
                                     }
 
                                     // analyticsTag → String
@@ -716,7 +715,7 @@ class ShopPageViewModel : ViewModel() {
                                             dealAnalyticsTagTriple
                                         )
                                     ) {
-                                        modelObject?.setAnalyticsTag(data29.toString())
+                                        modelObject?.analyticsTag = data29.toString()
                                     }
 
                                     // analyticsOwner → String
@@ -734,7 +733,7 @@ class ShopPageViewModel : ViewModel() {
                                             dealsAnalyticsOwnerTriple
                                         )
                                     ) {
-                                        modelObject?.setAnalyticsOwner(data210.toString())
+                                        modelObject?.analyticsOwner = data210.toString()
                                     }
 
                                     // analyticsBrand → String
@@ -752,7 +751,7 @@ class ShopPageViewModel : ViewModel() {
                                             dealAnalyticsBrandTriple
                                         )
                                     ) {
-                                        modelObject?.setAnalyticsBrand(data211.toString())
+                                        modelObject?.analyticsBrand = data211.toString()
                                     }
 
                                     // analyticsCampaign → String
@@ -770,7 +769,7 @@ class ShopPageViewModel : ViewModel() {
                                             dealAnalyticsCampaignTriple
                                         )
                                     ) {
-                                        modelObject?.setAnalyticsCampaign(data212.toString())
+                                        modelObject?.analyticsCampaign = data212.toString()
                                     }
 
                                     // categoryName → String
@@ -785,14 +784,14 @@ class ShopPageViewModel : ViewModel() {
                                             dealCategoryNameTriple
                                         )
                                     ) {
-                                        modelObject?.setCategoryName(data213.toString())
+                                        modelObject?.categoryName = data213.toString()
                                     }
 
-                                    modelObject?.setUuid(dealElement.getUuid())
+                                    modelObject?.uuid = dealElement.uuid
 
                                     dealsModelList?.add(modelObject)
                                 }
-                                dealsCarouselModel?.setDealsList(dealsModelList)
+                                dealsCarouselModel?.dealsList = dealsModelList
 
                                 // Posted only when the carousel has a deals entry. A carousel
                                 // without deals is built but not published.
@@ -852,7 +851,7 @@ class ShopPageViewModel : ViewModel() {
             // Returns the key in the payload's own spelling so it can index the map directly. It
             // returns null when the order list is missing or has no match. If two entries differ
             // only in case, the first one wins.
-            return element.getElementsOrder()?.firstOrNull {
+            return element.elementsOrder?.firstOrNull {
                 it.equals(attributeName, ignoreCase = true)
             }
         }
@@ -868,15 +867,15 @@ class ShopPageViewModel : ViewModel() {
             try {
                 repeat(brandDetails.size) {
                     val brand : ShopAEMElementRoot.Element = brandDetails[it]
-                    val image : LinkedTreeMap<*, *> = brand.getElements()!!["image"] as LinkedTreeMap<*, *>
+                    val image : LinkedTreeMap<*, *> = brand.elements!!["image"] as LinkedTreeMap<*, *>
 
                     val imageUrl: Any? = image["value"]
 
                     val brandName: LinkedTreeMap<*, *>? =
-                        brand.getElements()!!["brandName"] as LinkedTreeMap<*, *>?
+                        brand.elements!!["brandName"] as LinkedTreeMap<*, *>?
                     val brandNameUrl: Any? = brandName!!["value"]
 
-                    val redirectUrl: LinkedTreeMap<*, *> = brand.getElements()!!["redirectUrl"] as LinkedTreeMap<*, *>
+                    val redirectUrl: LinkedTreeMap<*, *> = brand.elements!!["redirectUrl"] as LinkedTreeMap<*, *>
                     val redirectUrlFinal: Any? = redirectUrl["value"]
 
                     // Position is 1-based within its own group: the third entry of brandDetails2
@@ -898,17 +897,17 @@ class ShopPageViewModel : ViewModel() {
         /** Extracts department-level analytics fields from a [ShopAEMPageBanner]. */
         fun buildBannerAnalytics(shopDepartmentModel: ShopAEMPageBanner): HashMap<String, String> {
             val itemMap = HashMap<String, String>()
-            val analyticsOwner = shopDepartmentModel.getAnalyticsOwner()
+            val analyticsOwner = shopDepartmentModel.analyticsOwner
             // firstPathSegment keeps the text before the first '/', so owner "team/sub" gives
             // "team|P|". A value starting with '/' gives an empty segment. A null owner or brand
             // simply drops its part.
             val ownerStr = if (analyticsOwner != null) firstPathSegment(analyticsOwner) + "|P|" else ""
-            val analyticsBrandStr = shopDepartmentModel.getAnalyticsBrand()
+            val analyticsBrandStr = shopDepartmentModel.analyticsBrand
             // With brand "b/x" this adds "b|" plus the tracking timestamp, so creative_name can
             // differ between calls for the same banner.
             val brandStr = if (analyticsBrandStr != null) firstPathSegment(analyticsBrandStr) + "|" + TrackingUtils.getTimestamp() else ""
-            val promotionId  = shopDepartmentModel.getUuid() ?: ""
-            val promotionName = shopDepartmentModel.getAnalyticsCampaign() ?: ""
+            val promotionId  = shopDepartmentModel.uuid ?: ""
+            val promotionName = shopDepartmentModel.analyticsCampaign ?: ""
             itemMap["creative_name"] = ownerStr + brandStr
             // The banner's slot is always "Main|1|1".
             itemMap["creative_slot"] = "Main|1|" + 1
@@ -924,10 +923,10 @@ class ShopPageViewModel : ViewModel() {
         fun buildDealAnalytics(model: ShopAEMDealsCarouselListModel?, index: Int): HashMap<String, String> {
             val itemMap = HashMap<String, String>()
             // A null model yields empty names and promotion_id "0".
-            val ownerStr       = model?.getAnalyticsOwner()?.let { firstPathSegment(it) + "|P|" } ?: ""
-            val analyticsBrand = model?.getAnalyticsBrand()?.let { firstPathSegment(it) + "|" + TrackingUtils.getTimestamp() } ?: ""
-            val promotionId    = model?.getUuid() ?: ""
-            val promotionName  = model?.getAnalyticsCampaign() ?: ""
+            val ownerStr       = model?.analyticsOwner?.let { firstPathSegment(it) + "|P|" } ?: ""
+            val analyticsBrand = model?.analyticsBrand?.let { firstPathSegment(it) + "|" + TrackingUtils.getTimestamp() } ?: ""
+            val promotionId    = model?.uuid ?: ""
+            val promotionName  = model?.analyticsCampaign ?: ""
             itemMap["creative_name"]  = ownerStr + analyticsBrand
             // index is 0-based, so index 0 gives "Main|1|1".
             itemMap["creative_slot"]  = "Main|1|"+(index+1)
@@ -951,7 +950,7 @@ class ShopPageViewModel : ViewModel() {
 
         /** Looks up [key] in the element's map and returns (elements present, key present, its "value" entry). */
         fun getElementValue(element:  ShopAEMElementRoot.Element, key: String?): Triple<Boolean, Boolean, Any?> {
-            val map = element.getElements()
+            val map = element.elements
                 ?: return Triple(false, false, null)
           // The Triple shape is (false, false, null) when the element has no map, (true, false,
           // null) when the key is not in it, and (true, true, value) otherwise. In the last case

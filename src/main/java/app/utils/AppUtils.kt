@@ -500,7 +500,7 @@ abstract class AppUtils {
                 var cursor: SQLiteCursor? = null
                 try {
                     val query: String = "SELECT *  FROM RX_DOSAGE WHERE D_ID IN (" + rv.getDOSAGE_ID() + ")"
-                    cursor = database.x(query, null, null) as SQLiteCursor
+                    cursor = database.rawQuery(query, null, null) as SQLiteCursor
                     // If the lookup finds no row or fails, the dosage type stays unset and the
                     // error is swallowed.
                     if (cursor.moveToFirst()) {
@@ -521,7 +521,7 @@ abstract class AppUtils {
                     val query: String = String.format(
                         Locale.US, "SELECT *  FROM RX_UNITS WHERE U_ID IN (%d)", rv.getUNIT_ID()
                     )
-                    cursor = database.x(query, null, null) as SQLiteCursor
+                    cursor = database.rawQuery(query, null, null) as SQLiteCursor
                     // As above, a missing or failed unit lookup leaves the unit name unset.
                     if (cursor.moveToFirst()) {
                         rv.setUNIT_NAME(
@@ -744,7 +744,7 @@ abstract class AppUtils {
             var reminderDrsCursor: SQLiteCursor? = null
             try {
                 reminderDrsCursor =
-                    database.x(
+                    database.rawQuery(
                         "SELECT *  FROM RX_REMINDER_DOSAGE WHERE RT_ID IN (select RT_ID from RX_REMINDER_TIME WHERE R_ID IN ("
                                 + reminder.getKey() + "))", null, null
                     ) as SQLiteCursor
@@ -769,7 +769,7 @@ abstract class AppUtils {
                 // is empty: -1 for missing ids, '' for text and 0 for counts and flags. The INNER
                 // JOIN limits rows to prescriptions linked to this reminder. Aliases must match
                 // the column names read in readPrescription.
-                cursor = database.x(
+                cursor = database.rawQuery(
                     "\tSELECT \t\t  P.[P_ID]\t\t, P.[P_NAME]\t\t, COALESCE(P.P_UNITS, 0) AS P_UNITS\t\t, COALESCE(P.P_SIGNATURA, '') AS P_SIGNATURA \t\t, COALESCE(P.P_IS_ARCHIVED, 'N') AS P_IS_ARCHIVED \t\t, COALESCE(P.[P_PRESCRIPTION_NUMBER], '') AS P_PRESCRIPTION_NUMBER\t\t, COALESCE(P_FORM.[VTV_NAME], '') AS P_FORM_VTV_NAME\t\t, P.[P_FORM_VTV_ID]\t\t, COALESCE(P_UNIT.[VTV_NAME], '') AS P_UNIT_VTV_NAME\t\t, COALESCE(P_UNIT.[VTV_ID], -1) AS P_UNIT_VTV_ID\t\t, COALESCE(P.[P_PHARMACY_ID], -1) AS P_PHARMACY_ID\t\t, COALESCE(P.[P_DOCTOR_ID], -1) AS P_DOCTOR_ID\t\t, COALESCE(P.[P_CUSTOM_STRENGTH], '') AS P_CUSTOM_STRENGTH\t\t, COALESCE(P_ROUTE.[VTV_NAME], '') AS P_ROUTE_VTV_NAME\t\t, COALESCE(P_ROUTE.[VTV_ID], -1) AS P_ROUTE_VTV_ID\t\t, P.P_NOTE \t\t, COALESCE(P.[P_STRENGTH], 0.0) AS P_STRENGTH\t\t, COALESCE(RP.[RP_DOSAGE], -1) AS RP_DOSAGE \t\t, COALESCE(RP.[RP_CUSTOM_DOSAGE], '') AS RP_CUSTOM_DOSAGE \t\t, COALESCE(FM.FM_ID, -1) AS FM_ID\t\t, COALESCE(FM.FM_NAME, '') AS FM_NAME\t\t, COALESCE(P.P_HAS_IMAGE, 0) AS P_HAS_IMAGE \t\t, COALESCE(P.P_KEEP_TRACK_OF_COUNTS, 0) AS P_KEEP_TRACK_OF_COUNTS\t\t, COALESCE(P.P_KEEP_TRACK_THRESHHOLD, 0) AS P_KEEP_TRACK_THRESHHOLD\t\t, COALESCE(P.P_MANUAL_PHARMACY, '') AS P_MANUAL_PHARMACY\t\t, COALESCE(P.P_MANUAL_DOCTOR, '') AS P_MANUAL_DOCTOR\t\t, COALESCE(P.P_REORDER_ALERT_DATE, 0) AS P_REORDER_ALERT_DATE\t\t, COALESCE(P.P_REORDER_ALERT_DATE_SEEN, 0) AS P_REORDER_ALERT_DATE_SEEN\t\t, COALESCE(P.P_FDA_GUID, '') AS P_FDA_GUID\t\t, COALESCE(RX_PHARMACY_LOCATION_ID, '') AS RX_PHARMACY_LOCATION_ID\t\t, COALESCE(P.[P_IMAGE_ID], '') AS P_IMAGE_ID\t\t, COALESCE(P.[P_TYPE], -1) AS P_TYPE\t\t, COALESCE(P.[P_DRUGID], '') AS P_DRUGID\t\t, COALESCE(P.[P_DETAIL_URL], '') AS P_DETAIL_URL\t\t\tFROM \t\tRX_PRESCRIPTION P\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_FORM ON P.[P_FORM_VTV_ID] = P_FORM.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_UNIT ON P.[P_UNIT_VTV_ID] = P_UNIT.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_ROUTE ON P.[P_ROUTE_VTV_ID] = P_ROUTE.[VTV_ID]\t\tINNER JOIN RX_REMINDER_PRESCRIPTION RP ON RP.P_ID = P.P_ID \t\tLEFT OUTER JOIN RX_FAMILY_MEMBER FM ON FM.[FM_ID] = P.[FM_ID]\tWHERE\t\tRP.[R_ID] = "
                             + reminder.getKey() + "\t", null, null
                 ) as SQLiteCursor
@@ -800,13 +800,13 @@ abstract class AppUtils {
             // All other types use RX_REMINDER_TIME.
             if (reminder.getType() == 64) {
                 times = ColumnDefinitions.readIntTimes(
-                    database.x(
+                    database.rawQuery(
                         "SELECT R_TIME FROM RX_HOURLY_TIME WHERE R_ID = " + reminder.getKey(), null, null
                     ) as SQLiteCursor, "R_TIME"
                 )
             } else {
                 times = ColumnDefinitions.readIntTimes(
-                    database.x(
+                    database.rawQuery(
                         "SELECT RT_TIME FROM RX_REMINDER_TIME WHERE R_ID = " + reminder.getKey(), null, null
                     ) as SQLiteCursor, "RT_TIME"
                 )
@@ -823,7 +823,7 @@ abstract class AppUtils {
             if (reminder.getType() == 0 || reminder.getType() == 2 || reminder.getType() == 1024 || reminder.getType() == 2048) {
                 reminder.setDays(
                     ColumnDefinitions.readIntTimes(
-                        database.x(
+                        database.rawQuery(
                             "SELECT RDOW_DAY FROM RX_REMINDER_DAY_OF_WEEK WHERE R_ID = " + reminder.getKey(),
                             null, null
                         ) as SQLiteCursor,
@@ -839,7 +839,7 @@ abstract class AppUtils {
                     var cursor: SQLiteCursor? = null
                     try {
                         cursor =
-                            database.x(
+                            database.rawQuery(
                                 "SELECT RM_DAY_OF_WEEK , RM_EVERY_X_MONTHS , RM_ON_THE_XTH_WEEK , RM_START_DATE , RM_MONTHS_SINCE_2009 FROM RX_REMINDER_MONTH WHERE R_ID = "
                                         + reminder.getKey(), null, null
                             ) as SQLiteCursor
@@ -867,7 +867,7 @@ abstract class AppUtils {
                     var cursor: SQLiteCursor? = null
                     try {
                         cursor =
-                            database.x(
+                            database.rawQuery(
                                 "SELECT RM_DAY_OF_MONTH , RM_EVERY_X_MONTHS , RM_START_DATE , RM_MONTHS_SINCE_2009 FROM RX_REMINDER_MONTH WHERE R_ID = "
                                         + reminder.getKey(), null, null
                             ) as SQLiteCursor
@@ -894,7 +894,7 @@ abstract class AppUtils {
                     // Unlike the month branches, this has no catch, so a query failure reaches the
                     // caller. getReminderById and the list readers catch it.
                     try {
-                        cursor = database.x(reminderDatesSql, null, null) as SQLiteCursor
+                        cursor = database.rawQuery(reminderDatesSql, null, null) as SQLiteCursor
                         while (cursor.moveToNext()) {
                             detailDates.add(
                                 cursor.getDouble(cursor.getColumnIndex("RD_DATE"))
@@ -988,7 +988,7 @@ abstract class AppUtils {
             var cursor: SQLiteCursor? = null
             var count = 0.0
             try {
-                cursor = database.x(sql, null, null) as SQLiteCursor
+                cursor = database.rawQuery(sql, null, null) as SQLiteCursor
                 // Only the first matching row is used. Returns 0.0 when no dosage exists at that
                 // time or the query fails.
                 if (cursor.moveToPosition(0)) {
@@ -1009,7 +1009,7 @@ abstract class AppUtils {
             try {
                 // The table and column are inserted as text, while the row id is bound as an
                 // argument. Returns -1 when no row exists or the query fails.
-                cursor = database.x(
+                cursor = database.rawQuery(
                     "SELECT " + column + " FROM " + table + " WHERE ROWID = ?", null, arrayOf(rowId.toString())
                 ) as SQLiteCursor
                 if (cursor.moveToPosition(0)) {
@@ -1032,7 +1032,7 @@ abstract class AppUtils {
             var cursor: SQLiteCursor? = null
             var count = 0.0
             try {
-                cursor = database.x(sql, null, null) as SQLiteCursor
+                cursor = database.rawQuery(sql, null, null) as SQLiteCursor
                 if (cursor.moveToPosition(0)) {
                     count = cursor.getDouble(cursor.getColumnIndex("RD_DOSAGE_COUNT"))
                 }
@@ -1053,7 +1053,7 @@ abstract class AppUtils {
             var cursor: SQLiteCursor? = null
             var threshold = 0.0
             try {
-                cursor = database.x(sql, null, null) as SQLiteCursor
+                cursor = database.rawQuery(sql, null, null) as SQLiteCursor
                 // Only the first linked prescription's threshold is used. Returns 0.0 when there
                 // is none.
                 if (cursor.moveToPosition(0)) {
@@ -1079,7 +1079,7 @@ abstract class AppUtils {
             try {
                 // Returns null both when the id is not found and on any failure. Times,
                 // prescriptions and dosages are then loaded in that order onto the same object.
-                cursor = database.x(
+                cursor = database.rawQuery(
                     ReminderQueries.SELECT_REMINDER_BY_ID, null, arrayOf(reminderId.toString())
                 ) as SQLiteCursor?
                 if (cursor == null || !cursor.moveToPosition(0)) {
@@ -1128,7 +1128,7 @@ abstract class AppUtils {
             val reminders = LinkedList<ReminderDTO>()
             var cursor: SQLiteCursor? = null
             try {
-                cursor = database.x(sql, null, selectionArgs) as SQLiteCursor
+                cursor = database.rawQuery(sql, null, selectionArgs) as SQLiteCursor
                 // With no matching rows, an empty list is returned. A failure part way through
                 // returns the reminders read so far.
                 if (!cursor.moveToPosition(0)) {
@@ -1162,7 +1162,7 @@ abstract class AppUtils {
             if (argCount == 0 && TextUtils.isEmpty(selection)) {
                 val reminders = LinkedList<ReminderDTO>()
                 try {
-                    cursor = database.x("select * from RX_REMINDER", null, null) as SQLiteCursor?
+                    cursor = database.rawQuery("select * from RX_REMINDER", null, null) as SQLiteCursor?
                     if (cursor != null && cursor.moveToPosition(0)) {
                         do {
                             val reminder = readReminder(cursor)
@@ -1181,7 +1181,7 @@ abstract class AppUtils {
             }
             val reminders = LinkedList<ReminderDTO>()
             try {
-                cursor = database.x(
+                cursor = database.rawQuery(
                     " SELECT * FROM RX_REMINDER WHERE " + selection, null, selectionArgs
                 ) as SQLiteCursor?
                 if (cursor != null && cursor.moveToPosition(0)) {
