@@ -9,7 +9,6 @@ import app.navigation2.AppUtils;
 import app.dispatch.TaggedDispatcher;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
-import tracking.TimerTracker;
 
 import com.adobe.marketing.mobile.analytics.internal.m;
 import com.adobe.marketing.mobile.u_2;
@@ -53,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * a login retry. Only one pending action is kept at a time, and a later call overwrites the state
  * of an earlier one.
  */
-public abstract class BasketRequests extends TimerTracker {
+public abstract class BasketRequests extends AppUtils {
 
     public static ResultCallback basketListener;
     public static RecommendedCallback recommendedListener;
@@ -340,7 +339,7 @@ public abstract class BasketRequests extends TimerTracker {
         // The request is asynchronous, so the timer only covers building and enqueuing the
         // request, not the response. It is ended on both the success path and the failure path.
         if (timer != null) {
-            TimerTracker.endTimer(timer);
+            AppUtils.endTimer(timer);
         }
     }
 
@@ -397,7 +396,7 @@ public abstract class BasketRequests extends TimerTracker {
             StoreUtils.logErrorMessage(e, BasketRequests.class.getSimpleName());
         }
         if (timer != null) {
-            TimerTracker.endTimer(timer);
+            AppUtils.endTimer(timer);
         }
     }
 
@@ -528,7 +527,7 @@ public abstract class BasketRequests extends TimerTracker {
             } else {
                 applyUniqodoOffer(context, code);
             }
-            TimerTracker.endTimer(timer);
+            AppUtils.endTimer(timer);
         } catch (Exception e) {
             if (resultCallback != null) {
                 resultCallback.onError(400, "The offer code \"" + offerCode + "\" is invalid, please check and try again. Offer codes will be case sensitive");

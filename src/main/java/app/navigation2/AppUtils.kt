@@ -664,6 +664,10 @@ public abstract class AppUtils : f {
         /**
          * If the flag is turned off after a timer starts, that timer is never ended or submitted.
          */
+        /** The configuration value of name in category, as ShopUtils reads it. */
+        @JvmStatic
+        public fun lookupString(category: String?, name: String?): String? = ConfigValues.lookupString(category, name)
+
         @JvmStatic
         public fun endTimer(timer: Timer?) {
             if (!java.lang.Boolean.parseBoolean(ConfigValues.lookupString("appMonitoring", "isBTAnalyticsEnabled"))) {
