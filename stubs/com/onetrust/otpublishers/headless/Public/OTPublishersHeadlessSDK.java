@@ -103,6 +103,17 @@ public class OTPublishersHeadlessSDK {
         return preferences.getInt("sdk_" + sdkId, -1);
     }
 
+    /** Records the user's choice for a purpose group: 1 given, 0 refused. */
+    public void updatePurposeConsent(String groupId, boolean consent) {
+        preferences.edit().putInt("group_" + groupId, consent ? 1 : 0).apply();
+    }
+
+    /** Commits the recorded choices, keeping how the user made them (banner or preference centre). */
+    public void saveConsent(String interactionType) {
+        preferences.edit().putString("interaction_type", interactionType)
+                .putLong("interaction_time", System.currentTimeMillis()).apply();
+    }
+
     public void updatePurposeLegitInterest(String groupId, boolean legitimateInterest) {
         preferences.edit().putInt("li_" + groupId, legitimateInterest ? 1 : 0).apply();
     }

@@ -39,7 +39,7 @@ class CookieBannerUi : AppCompatActivity() {
     private var declineButton: FontTextView? = null
     private var settingsButton: FontTextView? = null
 
-    private var consentSdk: OTPublishersHeadlessSDK? = null
+    var consentSdk: OTPublishersHeadlessSDK? = null
     private val appConfigManager: DialogManager = DialogManager.getInstance()
     private val TAG = CookieBannerUi::class.java.simpleName
 
