@@ -383,10 +383,10 @@ class AppServiceHandler(val kind: Int) :
                 }
                 for (k in 0 until purposeDataArray.length()) {
                     val tempPurpose = purposeDataArray.getJSONObject(k).getString("Id")
-                    if (purposeToRemove.toLowerCase(Locale.ENGLISH) == tempPurpose.toLowerCase(Locale.ENGLISH)) {
+                    if (purposeToRemove.lowercase(Locale.ENGLISH) == tempPurpose.lowercase(Locale.ENGLISH)) {
                         purposeDataArray.remove(k)
                     }
-                    if (purposeToRemove.toLowerCase(Locale.ENGLISH) == jsonPurposeDataArray.getJSONObject(k).getString("Id").toLowerCase(Locale.ENGLISH)) {
+                    if (purposeToRemove.lowercase(Locale.ENGLISH) == jsonPurposeDataArray.getJSONObject(k).getString("Id").lowercase(Locale.ENGLISH)) {
                         jsonPurposeDataArray.remove(k)
                     }
                 }

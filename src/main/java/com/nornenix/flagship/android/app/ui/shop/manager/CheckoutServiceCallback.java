@@ -4,7 +4,7 @@ import app.basket4.BasketRequests;
 import app.basket4.CheckoutService;
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarResult;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
-import com.nornenix.flagship.android.application.nativebasket.model.UniqodoApiResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryCallback;
 import com.calberel.android.framework.component.network.ServiceCallback;

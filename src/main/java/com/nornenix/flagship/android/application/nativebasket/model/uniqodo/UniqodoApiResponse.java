@@ -1,4 +1,4 @@
-package com.nornenix.flagship.android.application.nativebasket.model;
+package com.nornenix.flagship.android.application.nativebasket.model.uniqodo;
 
 import com.google.gson.annotations.SerializedName;
 
