@@ -468,7 +468,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
     override fun onStart() {
     }
 
-    override fun onResponse(response: ServiceResponse) {
+    override fun onResponse(response: ServiceResponse<*>) {
         when (kind) {
             11 -> {
                 CommonUtils.hideProgress(target as Context)

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager
 import app.basket4.BasketRequests
 import app.basket4.CheckoutService
 import com.nornenix.flagship.android.application.nativebasket.model.BasketSyncMxResponse
-import com.nornenix.flagship.android.application.nativebasket.model.OfferCodeErrorResponse
+import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.OfferCodeErrorResponse
 import com.nornenix.flagship.android.application.nativebasket.model.directsearch.SearchAddressResponse
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.AddressSearchCallback
@@ -62,7 +62,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
         }
     }
 
-    override fun onResponse(response: ServiceResponse) {
+    override fun onResponse(response: ServiceResponse<*>) {
         when (type) {
             2 -> {
                 AppHelper.restoreCookies(host as Context)

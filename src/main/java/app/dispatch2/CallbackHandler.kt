@@ -582,7 +582,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * targetType must be a non-empty list whose first element has the type given by responseClass
      * for this type. An empty list throws IndexOutOfBoundsException.
      */
-    override fun onSuccess(result: ServiceResponse) {
+    override fun onSuccess(result: ServiceResponse<*>) {
         when (type) {
             10 -> {
                 app.common2.AppHelper.restoreCookies(this.target as Context?)
