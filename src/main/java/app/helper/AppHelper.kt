@@ -295,7 +295,7 @@ object AppHelper {
                     // A non-empty override message must be a key of outOfStockMessages; its mapped
                     // entry becomes the CTA text.
                     if (stockOverrideMessage.length > 0) {
-                        (ShopUtils.outOfStockMessages[stockOverrideMessage] as ShopUtils.OutOfStockMessage).toString()
+                        (ShopUtils.outOfStockMessages[stockOverrideMessage] as com.nornenix.flagship.android.app.utils.`ShopUtils$OutOfStockMessage`).toString()
                     } else {
                         ProductCTA.OUT_OF_STOCK.text
                     }
@@ -678,28 +678,28 @@ object AppHelper {
             // The page.location branch pairs 9 with 9. A missing bundle entry is concatenated as
             // the text "null".
             eventTrack = "Gamification: Landing pageA1B@C~Advantage CardA1B@C~Home|Ad Card|GamificationA1B@C~" +
-                    bundle!!.getString(GamificationUtils.resolveKey("gigya.id")) +
+                    bundle!!.getString(GamificationUtils.encodeKey("gigya.id")) +
                     "A1B@C~" +
-                    bundle.getString(GamificationUtils.resolveKey("user.type")) +
+                    bundle.getString(GamificationUtils.encodeKey("user.type")) +
                     "A1B@C~" +
                     NellCatSubCat +
                     "A1B@C~" +
-                    bundle.getString(GamificationUtils.resolveKey("loyalty.number")) +
+                    bundle.getString(GamificationUtils.encodeKey("loyalty.number")) +
                     "A1B@C~Shopfront App Game"
-            if (GamificationUtils.getPageLocation().isEmpty()) {
+            if (GamificationUtils.getGamificationLocation().isEmpty()) {
                 eventTrack = ComposeHelpers.buildTwoStrings(
                     eventTrack,
                     "A1B@C~"
                 ).append(
                     bundle.getString(
-                        GamificationUtils.resolveKey(
+                        GamificationUtils.encodeKey(
                             "previous.page.id"
                         )
                     )
                 )
                     .append("A1B@C~").append(
                         bundle.getString(
-                            GamificationUtils.resolveKey(
+                            GamificationUtils.encodeKey(
                                 "page.referrer"
                             )
                         )
@@ -710,7 +710,7 @@ object AppHelper {
                 eventTrack = ComposeHelpers.buildTwoStrings(
                     eventTrack,
                     "A1B@C~"
-                ).append(bundle.getString(GamificationUtils.resolveKey("page.location")))
+                ).append(bundle.getString(GamificationUtils.encodeKey("page.location")))
                     .toString()
                 eventPrams =
                     "page.idA1B@C~page.categoryA1B@C~page.breadcrumbA1B@C~gigya.idA1B@C~user.typeA1B@C~actionA1B@C~loyalty.numberA1B@C~journeyA1B@C~page.location"

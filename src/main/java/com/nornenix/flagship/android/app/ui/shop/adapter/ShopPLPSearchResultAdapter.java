@@ -26,8 +26,8 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.app.utils.ShopUtils.AdapterType;
-import com.nornenix.flagship.android.app.utils.ShopUtils.ProductCTAsType;
+import com.nornenix.flagship.android.app.utils.ShopUtils$AdapterType;
+import com.nornenix.flagship.android.app.utils.ShopUtils$ProductCTAsType;
 import com.bumptech.glide.Glide;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import config.ConfigStore;
@@ -201,7 +201,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                     }
                 }
 
-                ShopUtils.bindPromotionViews(activity, (ShopSearchHits) hits.get(pos), productViewHolder, AdapterType.PLP_VARIANT_2_PAGE_HITS);
+                ShopUtils.bindPromotionViews(activity, (ShopSearchHits) hits.get(pos), productViewHolder, ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS);
 
                 if (hasPMedAction(pos)) {
                     productViewHolder.pmedIcon.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
     }
 
     public final void refreshHitState(final int pos, final ProductViewHolder4 productViewHolder) {
-        ShopUtils.bindProductCta(activity, ((ShopSearchHits) hits.get(pos)), productViewHolder, AdapterType.PLP_VARIANT_2_PAGE_HITS, false, false);
+        ShopUtils.bindProductCta(activity, ((ShopSearchHits) hits.get(pos)), productViewHolder, ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS, false, false);
     }
 
     public final void addPendingFavourite() {
@@ -384,19 +384,19 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
 
         // The item view must carry a tag. Tags other than the four CTA types are reported by their
         // string form. Positions are sent one-based, so the first hit is reported as 1.
-        if (productViewHolder.itemView.getTag().equals(ProductCTAsType.VIEW_SIZES)) {
+        if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_SIZES)) {
             final String view_sizes_cta = adapterObj.activity.getString(R.string.adobe_context_info_view_size);
             final String gaEventAction = adapterObj.activity.getString(R.string.adobe_context_info_view_sizes) + " " + gaEventLabel;
             ShopUtils.trackProductTileClick(adapterObj.activity, true, adapterObj.pageUrl, omniProductInfo, view_sizes_cta, adapterObj.isPlp, pos + 1, gaEventAction);
-        } else if (productViewHolder.itemView.getTag().equals(ProductCTAsType.VIEW_PRODUCT)) {
+        } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_PRODUCT)) {
             final String view_product_cta = adapterObj.activity.getString(R.string.adobe_context_info_view_product);
             final String gaEventAction = adapterObj.activity.getString(R.string.adobe_context_info_view_product) + " " + gaEventLabel;
             ShopUtils.trackProductTileClick(adapterObj.activity, true, adapterObj.pageUrl, omniProductInfo, view_product_cta, adapterObj.isPlp, pos + 1, gaEventAction);
-        } else if (productViewHolder.itemView.getTag().equals(ProductCTAsType.VIEW_COLORS)) {
+        } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_COLORS)) {
             final String view_colors_cta = adapterObj.activity.getString(R.string.adobe_context_info_view_colour);
             final String gaEventAction = adapterObj.activity.getString(R.string.adobe_context_info_view_colours) + " " + gaEventLabel;
             ShopUtils.trackProductTileClick(adapterObj.activity, true, adapterObj.pageUrl, omniProductInfo, view_colors_cta, adapterObj.isPlp, pos + 1, gaEventAction);
-        } else if (productViewHolder.itemView.getTag().equals(ProductCTAsType.ADD_TO_BASKET)) {
+        } else if (productViewHolder.itemView.getTag().equals(ShopUtils$ProductCTAsType.ADD_TO_BASKET)) {
             final String gProvence = adapterObj.activity.getString(R.string.add_to_basket_pdp);
             final String gaEventAction = adapterObj.activity.getString(R.string.adobe_context_info_add_to_basket) + " " + gaEventLabel;
             ShopUtils.trackProductTileClick(adapterObj.activity, true, adapterObj.pageUrl, omniProductInfo, gProvence, adapterObj.isPlp, pos + 1, gaEventAction);
