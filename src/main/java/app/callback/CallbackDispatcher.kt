@@ -94,7 +94,7 @@ import services.ConnectionResult
 import services.EntityTable
 import services.HitQueueRunner
 import services.HitQueueTask
-import services.ServiceLog
+import app.adobe.AdobeLog
 import services.StoredEntity
 import signal.ResponseCodes
 import storage.AssetCache
@@ -272,7 +272,7 @@ class CallbackDispatcher(
                     result = sqLiteStatement.executeInsert() >= 0
                 }
             } catch (ex: Exception) {
-                ServiceLog.debug("Services", table.logSource, "add - Returning false: " + ex.localizedMessage)
+                AdobeLog.logDebug("Services", table.logSource, "add - Returning false: " + ex.localizedMessage)
             }
         }
         return result
@@ -457,9 +457,9 @@ class CallbackDispatcher(
                 val downloader = target as ArgsCallback
                 val assetUrl = payload as String
                 if (response == null) {
-                    ServiceLog.warning("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Internet not available. Failed to download asset from URL: %s", assetUrl)
+                    AdobeLog.logWarning("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Internet not available. Failed to download asset from URL: %s", assetUrl)
                 } else if (response.responseCode() == 304) {
-                    ServiceLog.debug(
+                    AdobeLog.logDebug(
                         "Campaign",
                         "CampaignMessageAssetsDownloader",
                         "downloadAssetCollection - Asset was cached previously: %s",
@@ -467,7 +467,7 @@ class CallbackDispatcher(
                     )
                     response.close()
                 } else if (response.responseCode() != 200) {
-                    ServiceLog.debug("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Failed to download asset from URL: %s", assetUrl)
+                    AdobeLog.logDebug("Campaign", "CampaignMessageAssetsDownloader", "downloadAssetCollection - Failed to download asset from URL: %s", assetUrl)
                     response.close()
                 } else {
                     // A per-message cache directory is used only when the base cache directory
@@ -487,14 +487,14 @@ class CallbackDispatcher(
                     // If no cache directory is available, the asset is dropped with a log entry
                     // and the response is still closed below.
                     if (!messageCached) {
-                        ServiceLog.debug(
+                        AdobeLog.logDebug(
                             "Campaign",
                             "CampaignMessageAssetsDownloader",
                             "cacheAssetData - Cannot cache asset for message id %s, failed to create cache directory.",
                             messageId
                         )
                     } else {
-                        ServiceLog.debug(
+                        AdobeLog.logDebug(
                             "Campaign",
                             "CampaignMessageAssetsDownloader",
                             "cacheAssetData - Caching asset %s for message id %s.",
@@ -522,7 +522,7 @@ class CallbackDispatcher(
                 val downloader = target as com.adobe.marketing.mobile.campaign.h_2
                 val sourceUrl = payload as String
                 if (response == null) {
-                    ServiceLog.warning(
+                    AdobeLog.logWarning(
                         "Campaign",
                         "CampaignRulesDownloader",
                         "loadRulesFromUrl - No internet connection. Unable to download rules.", sourceUrl
@@ -533,7 +533,7 @@ class CallbackDispatcher(
                         val zipContent = response.inputStream()
                         val headers = HeaderReader.extractHeaders(response)
                         val result = if (zipContent == null) {
-                            ServiceLog.debug("Campaign", "campaign", "Zip content stream is null")
+                            AdobeLog.logDebug("Campaign", "campaign", "Zip content stream is null")
                             RulesOutcome(null, RulesLoadResult.Reason.NO_DATA)
                         } else {
                             // Order matters here. The zip is first written to a temp file, then
@@ -542,7 +542,7 @@ class CallbackDispatcher(
                             // from the cache.
                             val tempRulesDirectory = com.adobe.marketing.mobile.campaign.h_2.b(sourceUrl)
                             if (!tempRulesDirectory.exists() && !tempRulesDirectory.mkdirs()) {
-                                ServiceLog.debug(
+                                AdobeLog.logDebug(
                                     "Campaign",
                                     "CampaignRulesDownloader",
                                     "Cannot access application cache directory to create temp dir."
@@ -555,7 +555,7 @@ class CallbackDispatcher(
                                     ), zipContent
                                 )
                             ) {
-                                ServiceLog.debug(
+                                AdobeLog.logDebug(
                                     "Campaign",
                                     "CampaignRulesDownloader",
                                     "Couldn't extract zip contents to temp directory."
@@ -568,7 +568,7 @@ class CallbackDispatcher(
                                     tempRulesDirectory.path
                                 )
                                 if (!extractionSuccess) {
-                                    ServiceLog.debug(
+                                    AdobeLog.logDebug(
                                         "Campaign",
                                         "CampaignRulesDownloader",
                                         "Failed to extract rules response zip into temp dir."
@@ -579,7 +579,7 @@ class CallbackDispatcher(
                                     // reports SUCCESS with whatever rules.json the cache already
                                     // holds.
                                     if (!downloader.a(tempRulesDirectory, headers)) {
-                                        ServiceLog.debug(
+                                        AdobeLog.logDebug(
                                             "Campaign",
                                             "CampaignRulesDownloader",
                                             "Could not cache rules from source %s", sourceUrl
@@ -615,14 +615,14 @@ class CallbackDispatcher(
                             val ns = downloader.c
                             if (ns != null) {
                                 if (StringChecks.isNullOrEmpty(sourceUrl)) {
-                                    ServiceLog.trace(
+                                    AdobeLog.logVerbose(
                                         "Campaign",
                                         "CampaignRulesDownloader",
                                         "updateUrlInNamedCollection - Removing remotes URL key in Campaign Named Collection."
                                     )
                                     ns.remove("CampaignRemoteUrl")
                                 } else {
-                                    ServiceLog.trace(
+                                    AdobeLog.logVerbose(
                                         "Campaign",
                                         "CampaignRulesDownloader",
                                         "updateUrlInNamedCollection - Persisting remotes URL (%s) in Campaign Named Collection.",
@@ -631,7 +631,7 @@ class CallbackDispatcher(
                                     ns.setString("CampaignRemoteUrl", sourceUrl)
                                 }
                             } else {
-                                ServiceLog.trace(
+                                AdobeLog.logVerbose(
                                     "Campaign",
                                     "CampaignRulesDownloader",
                                     "updateUrlInNamedCollection - Campaign Named Collection is null, cannot store url."
@@ -643,14 +643,14 @@ class CallbackDispatcher(
                         response.close()
                         downloader.d(result)
                     } else if (responseCode == 304) {
-                        ServiceLog.trace(
+                        AdobeLog.logVerbose(
                             "Campaign",
                             "CampaignRulesDownloader",
                             "Rules from %s have not been modified. Will not re-download rules.", sourceUrl
                         )
                         response.close()
                     } else {
-                        ServiceLog.error(
+                        AdobeLog.logError(
                             "Campaign",
                             "CampaignRulesDownloader",
                             "Received download response: %s", response.responseCode()
@@ -666,7 +666,7 @@ class CallbackDispatcher(
                 if (response == null) {
                     // A null connection counts as a transient failure. The hit stays queued and is
                     // retried after the processor's retry interval.
-                    ServiceLog.debug("Signal", "SignalHitProcessor", "Network request returned null connection. Will retry request later.")
+                    AdobeLog.logDebug("Signal", "SignalHitProcessor", "Network request returned null connection. Will retry request later.")
                     processingResult.complete(false)
                 } else {
                     val responseCode = response.responseCode()
@@ -675,14 +675,14 @@ class CallbackDispatcher(
                     val isSuccess = ResponseCodes.successCodes.contains(responseCode)
                     val signalID = request.a
                     if (isSuccess) {
-                        ServiceLog.debug(
+                        AdobeLog.logDebug(
                             "Signal",
                             "SignalHitProcessor",
                             Concat.concat("Signal request (", signalID, ") successfully sent.")
                         )
                         processingResult.complete(true)
                     } else if (ResponseCodes.recoverableCodes.contains(responseCode)) {
-                        ServiceLog.debug(
+                        AdobeLog.logDebug(
                             "Signal",
                             "SignalHitProcessor",
                             "Signal request failed with recoverable error (" +
@@ -691,7 +691,7 @@ class CallbackDispatcher(
                         )
                         processingResult.complete(false)
                     } else {
-                        ServiceLog.warning(
+                        AdobeLog.logWarning(
                             "Signal",
                             "SignalHitProcessor",
                             "Signal request (" + signalID + ") failed with unrecoverable error (" + responseCode + ")."
@@ -719,7 +719,7 @@ class CallbackDispatcher(
         // mkdir creates only the last path segment. The caller has already run mkdirs on this
         // directory, so the check normally passes.
         if (!destDir.exists() && !destDir.mkdir()) {
-            ServiceLog.debug(
+            AdobeLog.logDebug(
                 "Campaign",
                 "FileUtils",
                 Concat.concat("Could not create the output directory ", tempRulesDirectory)
@@ -736,7 +736,7 @@ class CallbackDispatcher(
                 // A stream with no entries, which includes data that is not a zip, is rejected
                 // before anything is written.
                 if (zipEntry == null) {
-                    ServiceLog.debug("Campaign", "FileUtils", "Zip file was invalid")
+                    AdobeLog.logDebug("Campaign", "FileUtils", "Zip file was invalid")
                     return false
                 }
 
@@ -750,7 +750,7 @@ class CallbackDispatcher(
                     // Checking that the extracted path is in the destination directory.
                     if (!canonicalExtractedPath.startsWith(canonicalDestDir)) {
                         // Treating as suspecting Zip path traversal
-                        ServiceLog.debug(
+                        AdobeLog.logDebug(
                             "Campaign",
                             "FileUtils",
                             "The zip file contained an invalid path. Verify that your zip file is formatted correctly and has not been tampered with."
@@ -773,7 +773,7 @@ class CallbackDispatcher(
                                 it
                             )
                         } else {
-                            ServiceLog.debug(
+                            AdobeLog.logDebug(
                                 "Campaign",
                                 "FileUtils",
                                 "Could not extract the file " + unzippedRulesFile.absolutePath
@@ -789,7 +789,7 @@ class CallbackDispatcher(
                 resultContinue
             }
         } catch (e: Exception) {
-            ServiceLog.debug("Campaign", "FileUtils", "Extraction failed - $e")
+            AdobeLog.logDebug("Campaign", "FileUtils", "Extraction failed - $e")
             false
         }
     }

@@ -85,14 +85,14 @@ internal abstract class MiscHelpers {
          * A null value is appended as "null"; the builder keeps its contents after the call.
          */
         @JvmStatic
-        fun appendJsonAndChar(builder: StringBuilder, value: JsonValue?, suffix: Char): String {
+        fun appendJsonChar(builder: StringBuilder, value: JsonValue?, suffix: Char): String {
             builder.append(value)
             builder.append(suffix)
             return builder.toString()
         }
 
         @JvmStatic
-        fun appendExceptionDescription(builder: StringBuilder, text: String?, e: Exception): String {
+        fun appendException(builder: StringBuilder, text: String?, e: Exception): String {
             builder.append(text)
             builder.append(ExceptionFormatter.format(e))
             return builder.toString()
@@ -120,7 +120,7 @@ internal abstract class MiscHelpers {
          * getItem throws if index is outside the menu's item range.
          */
         @JvmStatic
-        fun setMenuItemChecked(view: BottomNavigationView, index: Int, checked: Boolean) {
+        fun setItemChecked(view: BottomNavigationView, index: Int, checked: Boolean) {
             view.menu.getItem(index).setChecked(checked)
         }
 
@@ -140,7 +140,7 @@ internal abstract class MiscHelpers {
          * returns true.
          */
         @JvmStatic
-        fun isThirdEmpty(triple: Triple<*, *, *>): Boolean = TextUtils.isEmpty(triple.third.toString())
+        fun isTextEmpty(triple: Triple<*, *, *>): Boolean = TextUtils.isEmpty(triple.third.toString())
 
         /**
          * Throws with expression in the message if the flag read yields null.
