@@ -41,7 +41,7 @@ import app.shop.ShopCardFragment;
  * Shared logic for the card fragments, branching on the concrete subclass. View fields are bound
  * in onViewCreated and null-checked on each use, since a layout may not contain every view.
  */
-public class TelreZaFragment extends ApiResult {
+public class TelreZaFragment extends OffersHubFragment {
     public static final int DEFAULT_MODE = 0;
     public LinearLayout afterAdvantageLayout;
     public boolean isCardLinked;
