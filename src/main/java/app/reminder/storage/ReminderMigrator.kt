@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.AppGlobals
 
-import barcode.BitGrid
+import com.google.zxing.common.BitMatrix as BitGrid
 
 import capture.CapturedRequest
 
@@ -403,14 +403,14 @@ class ReminderMigrator : o0_2, ServiceCallback {
         // vertical cross-check through the candidate center
         val counting = resetStateCount()
         var y = referencePosition
-        while (y >= 0 && image.isSet(centerJ, y)) {
+        while (y >= 0 && image.get(centerJ, y)) {
             counting[2]++
             y--
         }
         val centerI: Float
         // If the scan reaches the top edge while still inside the middle run, no pattern fits.
         if (y >= 0) {
-            while (y >= 0 && !image.isSet(centerJ, y)) {
+            while (y >= 0 && !image.get(centerJ, y)) {
                 if (counting[1] > maxCount) {
                     break
                 }
@@ -418,7 +418,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 y--
             }
             if (y >= 0 && counting[1] <= maxCount) {
-                while (y >= 0 && image.isSet(centerJ, y)) {
+                while (y >= 0 && image.get(centerJ, y)) {
                     if (counting[0] > maxCount) {
                         break
                     }
@@ -427,12 +427,12 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 }
                 if (counting[0] <= maxCount) {
                     var down = referencePosition + 1
-                    while (down < imageHeight && image.isSet(centerJ, down)) {
+                    while (down < imageHeight && image.get(centerJ, down)) {
                         counting[2]++
                         down++
                     }
                     if (down != imageHeight) {
-                        while (down < imageHeight && !image.isSet(centerJ, down)) {
+                        while (down < imageHeight && !image.get(centerJ, down)) {
                             if (counting[3] >= maxCount) {
                                 break
                             }
@@ -440,7 +440,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                             down++
                         }
                         if (down != imageHeight && counting[3] < maxCount) {
-                            while (down < imageHeight && image.isSet(centerJ, down)) {
+                            while (down < imageHeight && image.get(centerJ, down)) {
                                 if (counting[4] >= maxCount) {
                                     break
                                 }
@@ -479,14 +479,14 @@ class ReminderMigrator : o0_2, ServiceCallback {
             val maxCountH = stateCount[2]
             val horizontal = resetStateCount()
             var x = centerJ
-            while (x >= 0 && image.isSet(x, startY)) {
+            while (x >= 0 && image.get(x, startY)) {
                 horizontal[2]++
                 x--
             }
             val imageWidth = image.width
             val centerX: Float
             if (x >= 0) {
-                while (x >= 0 && !image.isSet(x, startY)) {
+                while (x >= 0 && !image.get(x, startY)) {
                     if (horizontal[1] > maxCountH) {
                         break
                     }
@@ -494,7 +494,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     x--
                 }
                 if (x >= 0 && horizontal[1] <= maxCountH) {
-                    while (x >= 0 && image.isSet(x, startY)) {
+                    while (x >= 0 && image.get(x, startY)) {
                         if (horizontal[0] > maxCountH) {
                             break
                         }
@@ -503,12 +503,12 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     }
                     if (horizontal[0] <= maxCountH) {
                         var right = centerJ + 1
-                        while (right < imageWidth && image.isSet(right, startY)) {
+                        while (right < imageWidth && image.get(right, startY)) {
                             horizontal[2]++
                             right++
                         }
                         if (right != imageWidth) {
-                            while (right < imageWidth && !image.isSet(right, startY)) {
+                            while (right < imageWidth && !image.get(right, startY)) {
                                 if (horizontal[3] >= maxCountH) {
                                     break
                                 }
@@ -516,7 +516,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                                 right++
                             }
                             if (right != imageWidth && horizontal[3] < maxCountH) {
-                                while (right < imageWidth && image.isSet(right, startY)) {
+                                while (right < imageWidth && image.get(right, startY)) {
                                     if (horizontal[4] >= maxCountH) {
                                         break
                                     }
@@ -559,14 +559,14 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     val maxCountD = stateCount[2]
                     val diagonal = resetStateCount()
                     var offset = 0
-                    while (startY >= offset && startX >= offset && image.isSet(startX - offset, startY - offset)) {
+                    while (startY >= offset && startX >= offset && image.get(startX - offset, startY - offset)) {
                         diagonal[2]++
                         offset++
                     }
                     if (startY < offset || startX < offset) {
                         return false
                     }
-                    while (startY >= offset && startX >= offset && !image.isSet(startX - offset, startY - offset)) {
+                    while (startY >= offset && startX >= offset && !image.get(startX - offset, startY - offset)) {
                         if (diagonal[1] > maxCountD) {
                             break
                         }
@@ -576,7 +576,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     if (startY < offset || startX < offset || diagonal[1] > maxCountD) {
                         return false
                     }
-                    while (startY >= offset && startX >= offset && image.isSet(startX - offset, startY - offset)) {
+                    while (startY >= offset && startX >= offset && image.get(startX - offset, startY - offset)) {
                         if (diagonal[0] > maxCountD) {
                             break
                         }
@@ -596,7 +596,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                             break
                         }
                         val column = startX + step
-                        if (column >= imageWidth || !image.isSet(column, row)) {
+                        if (column >= imageWidth || !image.get(column, row)) {
                             break
                         }
                         diagonal[2]++
@@ -612,7 +612,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                             break
                         }
                         val column = startX + step
-                        if (column >= imageWidth || image.isSet(column, row2)) {
+                        if (column >= imageWidth || image.get(column, row2)) {
                             break
                         }
                         if (diagonal[3] >= maxCountD) {
@@ -630,7 +630,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                             break
                         }
                         val column = startX + step
-                        if (column >= imageWidth || !image.isSet(column, row3)) {
+                        if (column >= imageWidth || !image.get(column, row3)) {
                             break
                         }
                         if (diagonal[4] >= maxCountD) {
