@@ -1,8 +1,8 @@
 package app.adobe;
 
 /**
- * An open HTTP connection after its request was sent: the status code and the close that the
- * response handlers call.
+ * An open HTTP connection after its request was sent: the status code, the body and the close that
+ * the response handlers call.
  */
 public interface HttpResponse2 {
 
@@ -13,6 +13,9 @@ public interface HttpResponse2 {
     default int responseCode() {
         return getStatusCode();
     }
+
+    /** The response body, read by the handlers of a 200 response. */
+    java.io.InputStream inputStream();
 
     /** Releases the connection. */
     void close();

@@ -59,7 +59,7 @@ class NetworkRequestExecutor {
                 )
                 // A null response is the failure signal. It is delivered on the caller's thread,
                 // and the request is not queued.
-                responseListener.onResponse(null)
+                responseListener.onResponse2(null)
                 return
             }
         } else {
@@ -84,7 +84,7 @@ class NetworkRequestExecutor {
                 NetworkRequestExecutor::class.java.simpleName,
                 "Failed to send request for (" + request.a + ") [" + exceptionDescription + "]"
             )
-            responseListener.onResponse(null)
+            responseListener.onResponse2(null)
         }
     }
 
