@@ -37,16 +37,16 @@ import org.json.JSONObject
 
 class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
 
-    private var timer: Timer? = null
-    private lateinit var searchFAQAutoComplete: ShopAutoCompleteTextView
-    private lateinit var cancelSearchImageView: ImageView
+    var timer: Timer? = null
+    lateinit var searchFAQAutoComplete: ShopAutoCompleteTextView
+    lateinit var cancelSearchImageView: ImageView
     private var fromMoreMenu = false
     private var fromCheckoutGpt = false
 
     // Lazy Initialized Properties
-    private val utils by lazy { DialogManager.getInstance() }
+    val utilsInstance by lazy { DialogManager.getInstance() }
     val faqItems = arrayListOf<Any>()
-    private val faqAdapter by lazy { FaqAdapter() }
+    val faqAdapter by lazy { FaqAdapter() }
 
     // Lifecycle Functions
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             )
             val view = PageDataLayer()
             view.page_id = pageName
-            CheckoutAnalyticsUtils.getInstance().trackPage(this, view, null)
+            CheckoutAnalyticsUtils.trackPage(this, view, null)
         } else {
             val pageName = getString(
                 R.string.omnitureCheckoutHelp,
@@ -161,7 +161,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             )
             val view = PageDataLayer()
             view.page_id = pageName
-            CheckoutAnalyticsUtils.getInstance().trackPage(this, view, null)
+            CheckoutAnalyticsUtils.trackPage(this, view, null)
         }
         // Returning to the screen drops any previous query and resets the search UI; INVISIBLE
         // keeps the icon's space in the layout.
@@ -190,10 +190,10 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
                 DialogDismissListener(12))
             return
         } else {
-            utils?.let {
+            utilsInstance?.let {
                 // Dismissed first so a repeated fetch does not stack loading dialogs.
-                utils.dismissDialog()
-                utils.showDialog(this)
+                utilsInstance.dismissDialog()
+                utilsInstance.showDialog(this)
             }
 
             // A stored, unexpired token goes straight to the category request; otherwise a new
@@ -255,4 +255,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

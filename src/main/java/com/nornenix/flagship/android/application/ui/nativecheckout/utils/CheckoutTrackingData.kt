@@ -70,7 +70,7 @@ abstract class CheckoutTrackingData {
                         itemPrice = orderItem.unitDiscountedPrice!!.amount!!
                         // orders paid in points are converted to a money value
                         if ("PTS".equals(checkoutResponse.orderDetails!!.outstandingOrderAmount.currencyCode, ignoreCase = true) && itemPrice != 0.0) {
-                            itemPrice = CheckoutAnalyticsUtils.getInstance().pointsToMoney(CookieHelper.application, itemPrice!!)
+                            itemPrice = CheckoutAnalyticsUtils.pointsToMoney(CookieHelper.application, itemPrice!!)
                         }
                     }
                     // This is the line total, not the unit price. For example, 2.5 × 3 gives
@@ -147,7 +147,7 @@ abstract class CheckoutTrackingData {
                     dropshipItem = items.firstOrNull()
                 }
 
-                var dropshipEvent: String? = "N"
+                var dropshipEvent: String = "N"
                 if (dropshipItem != null) {
                     dropshipEvent = "Y"
                 }
@@ -156,7 +156,7 @@ abstract class CheckoutTrackingData {
                 } else {
                     map["event10"] = ""
                 }
-                val freeGift: String? = if (orderItem.isFreeGift) "Y" else "N"
+                val freeGift: String = if (orderItem.isFreeGift) "Y" else "N"
                 if (NullSafeUtils.hasText(freeGift)) {
                     map["event11"] = freeGift
                 } else {
