@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -107,4 +108,30 @@ fun TextviewCompose (
             )
         )
     }
+}
+
+/**
+ * Plain chat text in the given app font: color, size and line height as given, and each new
+ * layout handed to onTextLayout.
+ */
+@Composable
+fun textviewCompose(
+    text: String,
+    modifier: Modifier,
+    color: Color,
+    fontSize: TextUnit,
+    fontType: FontType,
+    lineHeight: TextUnit,
+    onTextLayout: (TextLayoutResult) -> Unit
+) {
+    val context = LocalContext.current
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontFamily = AppHelpers.loadFontFamily(context, fontType),
+        lineHeight = lineHeight,
+        onTextLayout = onTextLayout
+    )
 }

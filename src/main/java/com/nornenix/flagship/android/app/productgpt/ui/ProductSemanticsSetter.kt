@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
-import strings.orEmpty
 
 /**
  * Supplies the accessibility text for a product card by index: 0 announces the card with a swipe
