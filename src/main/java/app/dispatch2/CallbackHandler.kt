@@ -395,15 +395,15 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onSuccess(payload: String) {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
                 (this.payload as FaqResponseCallback).onSuccess(payload)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 (this.payload as ReviewFormFieldsCallback).onSuccess(payload)
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 (this.payload as ReviewSubmitCallback).onSuccess(payload)
             }
             else -> {
@@ -566,13 +566,13 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onFinish() {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
             }
             else -> {}
         }
@@ -582,21 +582,21 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * targetType must be a non-empty list whose first element has the type given by responseClass
      * for this type. An empty list throws IndexOutOfBoundsException.
      */
-    override fun onSuccess(result: ServiceResponse) {
+    override fun onSuccess(result: ServiceResponse<*>) {
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(this.target as Context?)
+                app.common2.AppHelper.restoreCookies(this.target as Context?)
                 val token: Token = (result.targetType as List<*>)[0] as Token
                 (this.payload as FaqResponseCallback).onSuccess(token)
             }
             11 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val reviewPageResultsResponse: GetSubmitReviewResponse =
                     (result.targetType as List<*>)[0] as GetSubmitReviewResponse
                 this.payload as ReviewFormFieldsCallback
             }
             12 -> {
-                SessionCookieHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
+                app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val commentResponse: PostSubmitReviewCommentResponse =
                     (result.targetType as List<*>)[0] as PostSubmitReviewCommentResponse
                 this.payload as ReviewSubmitCallback
@@ -646,22 +646,32 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         val ctx = target
         when (type) {
             10 -> {
-                SessionCookieHelper.restoreCookies(ctx as Context?)
+                app.common2.AppHelper.restoreCookies(ctx as Context?)
                 SupportUtils.report("d",
                     "native_pdp_bundle", "onFailure: ", status)
                 (payload as FaqResponseCallback).onError(
                     1234, "Service Unavailable")
             }
             11 -> {
+<<<<<<< HEAD
                 SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewFormFieldsCallback).onError(
+=======
+                app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
+                (payload as ReviewFormFieldsCallback).onFailure(
+>>>>>>> n-modern
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_review_form", "onFailure: ", status)
             }
             12 -> {
+<<<<<<< HEAD
                 SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewSubmitCallback).onError(
+=======
+                app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
+                (payload as ReviewSubmitCallback).onFailure(
+>>>>>>> n-modern
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_comment_submit", "onFailure: ", status)
