@@ -653,25 +653,15 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                     1234, "Service Unavailable")
             }
             11 -> {
-<<<<<<< HEAD
-                SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewFormFieldsCallback).onError(
-=======
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewFormFieldsCallback).onFailure(
->>>>>>> n-modern
+                (payload as ReviewFormFieldsCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_review_form", "onFailure: ", status)
             }
             12 -> {
-<<<<<<< HEAD
-                SessionCookieHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewSubmitCallback).onError(
-=======
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewSubmitCallback).onFailure(
->>>>>>> n-modern
+                (payload as ReviewSubmitCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_comment_submit", "onFailure: ", status)
