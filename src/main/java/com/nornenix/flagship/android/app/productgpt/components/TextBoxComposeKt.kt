@@ -106,7 +106,7 @@ fun TextBoxCompose(
     )
     // Runs once when entering composition. It must come after TextField so focusRequester is
     // already attached when focus is requested.
-    LaunchedEffect(Unit, effect = {
+    LaunchedEffect(Unit, block = {
         focusRequester.requestFocus()
     })
 }

@@ -8,7 +8,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -104,4 +106,25 @@ fun ColoredOfferTextComposable(
             maxLinesInput = 1
         )
     }
+}
+
+/**
+ * Styled text on one colour: the annotated spans keep their own styles, and text past
+ * maxLinesInput is cut as overFlow says.
+ */
+@Composable
+fun annotatedTextComposable(
+    annotatedText: AnnotatedString,
+    modifier: Modifier,
+    textColor: Color,
+    overFlow: TextOverflow,
+    maxLinesInput: Int
+) {
+    Text(
+        text = annotatedText,
+        modifier = modifier,
+        color = textColor,
+        overflow = overFlow,
+        maxLines = maxLinesInput
+    )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -60,4 +61,10 @@ fun ConnectionStatusBar(state: Boolean, onRetry: (() -> Unit)? = null,  onDismis
             )
         }
     }
+}
+
+// Label of the banner's retry or dismiss button, white like the banner's message.
+@Composable
+fun RowScope.DismissButtonContent(text: String) {
+    Text(text = text, color = Color.White)
 }
