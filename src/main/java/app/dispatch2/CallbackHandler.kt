@@ -547,7 +547,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     /**
      * On failure the raw value in payload is shown as the country text.
      */
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         val activity = target as BillingAddressActivity
         (activity.progressDialog.value as DialogManager).dismiss()
         activity.tvCountry.text = payload as String?
@@ -649,19 +649,19 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 app.common2.AppHelper.restoreCookies(ctx as Context?)
                 SupportUtils.report("d",
                     "native_pdp_bundle", "onFailure: ", status)
-                (payload as FaqResponseCallback).onFailure(
+                (payload as FaqResponseCallback).onError(
                     1234, "Service Unavailable")
             }
             11 -> {
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewFormFieldsCallback).onFailure(
+                (payload as ReviewFormFieldsCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_review_form", "onFailure: ", status)
             }
             12 -> {
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
-                (payload as ReviewSubmitCallback).onFailure(
+                (payload as ReviewSubmitCallback).onError(
                     1234, "Service Unavailable")
                 SupportUtils.report("d",
                     "native_pdp_comment_submit", "onFailure: ", status)

@@ -71,7 +71,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductInfoData;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductVideoModel;
 import com.nornenix.flagship.android.app.ui.shop.model.RecommendedProductModel;
 import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
-import com.nornenix.flagship.android.app.ui.shop.model.TaggstarMessages;
+import com.nornenix.flagship.android.app.modernization.data.model.TaggstarMessages;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.LinkCallback;
 import com.nornenix.flagship.android.app.utils.LoadingDialogHelper;
@@ -332,6 +332,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final ArrayList selectedVariants = new ArrayList<>();
     public String productSubtitleAlt = "";
     public boolean isCheckoutPending;
+    /** Whether the product has a blockbuster promotion, read when the promotion is shown. */
+    public boolean pendingFlag;
     public String unusedString;
     public String unusedText = "";
     public final ArrayList relatedItems = new ArrayList<>();
@@ -2275,7 +2277,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             ServiceUtils.hideProgress(applicationContext);
             AppUtils.logServiceError("d", "native_pdp_bundle", "Exception: ", e.getMessage());
             // Setup failures reach the same callback as a failed call, with code 1234.
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
