@@ -29,7 +29,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.context.CookieHelper;
-import app.callbacks.BasketCallback;
+import callback.BasketCallback;
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 

@@ -35,7 +35,7 @@ import http.ServiceRequestBuilder;
 import lib.android.com.paypal.magnessdk.p_2;
 import lib.android.paypal.com.magnessdk.l;
 import registry.AppRegistry;
-import handler.BasketCallback;
+import callback.BasketCallback;
 import holding.HoldingPageLookup;
 import listener.RecommendedCallback;
 import listener.ResultCallback;

@@ -17,7 +17,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import app.common2.AppHelper;
 import app.session3.SessionCookieHelper;
 import android.appcompat.base.OfferCodeActivity;
-import basket.BasketCallback;
+import callback.BasketCallback;
 
 import cz.msebera.android.httpclient.client.HttpResponseException;
 
@@ -62,11 +62,11 @@ public final class CheckoutCallback implements ServiceCallback {
                     errorCode = CheckoutService.parseOfferCodeStatus(failureReason);
                     AppHelper.reportNativeCheckoutError(activity, CheckoutService.logTag, "NATIVE_CHECKOUT_INITIALISATION_ERROR", "onFailure: ",
                             CheckoutService.buildFailureDetails(activity, failureReason).toString());
-                    callback.onFailure(errorCode, "Service Unavailable");
+                    callback.onError(errorCode, "Service Unavailable");
                 } catch (Exception e) {
                     AppHelper.reportNativeCheckoutError(activity, CheckoutService.logTag, "NATIVE_CHECKOUT_INITIALISATION_ERROR", "Exception: ",
                             CheckoutService.buildFailureDetails(activity, failureReason).toString());
-                    callback.onFailure(errorCode, "Service Unavailable");
+                    callback.onError(errorCode, "Service Unavailable");
                 }
                 return;
             case 1:
@@ -79,14 +79,14 @@ public final class CheckoutCallback implements ServiceCallback {
                     // HttpResponseException. Any other type, or a null throwable, throws and is
                     // mapped to 403 with the raw reason.
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        addressCallback.onFailure(0, "Time out | Response list is empty or null");
+                        addressCallback.onError(0, "Time out | Response list is empty or null");
                     }else{
                         int errorStatusCode = ((HttpResponseException) socketTimeout).getStatusCode();
-                        addressCallback.onFailure(errorStatusCode, failureReason);
+                        addressCallback.onError(errorStatusCode, failureReason);
                     }
 
                 } catch (Exception e) {
-                    addressCallback.onFailure(403, failureReason);
+                    addressCallback.onError(403, failureReason);
                 }
                 return;
             case 2:
@@ -100,14 +100,14 @@ public final class CheckoutCallback implements ServiceCallback {
                     // that keeps the parsed code.
                     if (errorCode == 401) {
                         CheckoutService.reportPaymentMxError(paymentActivity, failureReason, "Paypal");
-                        paymentCallback.onFailure(errorCode, failureReason);
+                        paymentCallback.onError(errorCode, failureReason);
                     } else {
                         if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
                             CheckoutService.reportPaymentTimeoutError(paymentActivity, failureReason, "Paypal");
-                            paymentCallback.onFailure(0, "Time out | Response list is empty or null");
+                            paymentCallback.onError(0, "Time out | Response list is empty or null");
                         }else{
                             CheckoutService.reportPaymentMxError(paymentActivity, failureReason, "Paypal");
-                            paymentCallback.onFailure(errorCode, "Service Unavailable");
+                            paymentCallback.onError(errorCode, "Service Unavailable");
                         }
 
                     }
@@ -115,7 +115,7 @@ public final class CheckoutCallback implements ServiceCallback {
                     // The report uses the exception's message, not failureReason. errorCode keeps
                     // whatever value it had reached before the throw.
                     CheckoutService.reportPaymentMxError(paymentActivity, e.getMessage(), "Paypal");
-                    paymentCallback.onFailure(errorCode, "Service Unavailable");
+                    paymentCallback.onError(errorCode, "Service Unavailable");
                 }
                 return;
             default:
@@ -129,22 +129,22 @@ public final class CheckoutCallback implements ServiceCallback {
                     OfferCodeErrorResponse serviceResponse = gson.fromJson(failureReason, OfferCodeErrorResponse.class);
 
                     if (serviceResponse != null) {
-                        callback.onFailure(serviceResponse.getStatus(), serviceResponse.getType());
+                        callback.onError(serviceResponse.getStatus(), serviceResponse.getType());
                     } else {
                         if (socketTimeout.getMessage() != null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")) {
-                            callback.onFailure(0, "Time out | Response list is empty or null");
+                            callback.onError(0, "Time out | Response list is empty or null");
                         } else if (socketTimeout instanceof HttpResponseException) {
                             int statusCode = ((HttpResponseException) socketTimeout).getStatusCode();
-                            callback.onFailure(statusCode, failureReason);
+                            callback.onError(statusCode, failureReason);
                         } else {
                             // Same code and message as the catch below.
-                            callback.onFailure(1234, "Service Unavailable");
+                            callback.onError(1234, "Service Unavailable");
                         }
                     }
                 } catch (Exception e) {
                     String tag = AppHelper.TAG;
                     StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
-                    callback.onFailure(1234, "Service Unavailable");
+                    callback.onError(1234, "Service Unavailable");
                 }
         }
     }
@@ -219,13 +219,13 @@ public final class CheckoutCallback implements ServiceCallback {
                 SessionCookieHelper.restoreCookiesIfPending((OfferCodeActivity) context);
                 return;
             case 1:
-                ((AddressSearchCallback) callback).onFailure(403, "");
+                ((AddressSearchCallback) callback).onError(403, "");
                 SessionCookieHelper.restoreCookiesIfPending((DeliveryAddressActivity)context);
                 return;
             case 2:
                 return;
             default:
-                callback.onFailure(1234, "Service Unavailable");
+                callback.onError(1234, "Service Unavailable");
         }
     }
 

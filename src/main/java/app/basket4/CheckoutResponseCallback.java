@@ -9,7 +9,7 @@ import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import app.common2.AppHelper;
-import basket.BasketCallback;
+import callback.BasketCallback;
 
 import cz.msebera.android.httpclient.client.HttpResponseException;
 
@@ -42,25 +42,25 @@ public final class CheckoutResponseCallback implements ServiceCallback {
                     // detail are forwarded. Malformed JSON throws into the catch, which sends
                     // 1234.
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        callback.onFailure(0, "Time out | Response list is empty or null");
+                        callback.onError(0, "Time out | Response list is empty or null");
                     }else{
                         if (failureReason != null) {
                             Gson gson = new Gson();
                             OfferCodeErrorResponse serviceResponse = gson.fromJson(failureReason, OfferCodeErrorResponse.class);
 
                             if (serviceResponse != null && serviceResponse.getDetail() != null) {
-                                callback.onFailure(serviceResponse.getStatus(), serviceResponse.getDetail());
+                                callback.onError(serviceResponse.getStatus(), serviceResponse.getDetail());
                             }
 
                         } else {
-                            callback.onFailure(1234, "Service Unavailable");
+                            callback.onError(1234, "Service Unavailable");
                         }
                     }
 
                 } catch (Exception e) {
                     String tag = AppHelper.TAG;
                     StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
-                    callback.onFailure(1234, "Service Unavailable");
+                    callback.onError(1234, "Service Unavailable");
                 }
                 return;
             case 1:
@@ -70,12 +70,12 @@ public final class CheckoutResponseCallback implements ServiceCallback {
                         // Here the null check on failureReason comes before the timeout test, the
                         // reverse of kind 0.
                         if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                            callback.onFailure(0, "Time out | Response list is empty or null");
+                            callback.onError(0, "Time out | Response list is empty or null");
                         }else{
                             Gson gson = new Gson();
                             OfferCodeErrorResponse serviceResponse = gson.fromJson(failureReason, OfferCodeErrorResponse.class);
                             if (serviceResponse != null && serviceResponse.getDetail() != null) {
-                                callback.onFailure(serviceResponse.getStatus(), serviceResponse.getDetail());
+                                callback.onError(serviceResponse.getStatus(), serviceResponse.getDetail());
                             }
                         }
 
@@ -86,35 +86,35 @@ public final class CheckoutResponseCallback implements ServiceCallback {
                     StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
                     // This catch sends 1234 with the timeout text rather than "Service
                     // Unavailable".
-                    callback.onFailure(1234, "Time out | Response list is empty or null");
+                    callback.onError(1234, "Time out | Response list is empty or null");
                 }
                 return;
             case 2:
                 try {
                     CheckoutService.clearCookiesWhenInvalid(failureReason, socketTimeout);
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        callback.onFailure(0, "Time out | Response list is empty or null");
+                        callback.onError(0, "Time out | Response list is empty or null");
                     }else {
                         // Non-timeout failures must be HttpResponseException. Any other type lands
                         // in the catch, which sends 400 for kind 2 and 1234 for the default kind.
                         int errorStatusCode = ((HttpResponseException) socketTimeout).getStatusCode();
-                        callback.onFailure(errorStatusCode, failureReason);
+                        callback.onError(errorStatusCode, failureReason);
                     }
                 } catch (Exception e) {
-                    callback.onFailure(400, failureReason);
+                    callback.onError(400, failureReason);
                 }
                 return;
             default:
                 try {
                     CheckoutService.clearCookiesWhenInvalid(failureReason, socketTimeout);
                     if(socketTimeout.getMessage()!=null && socketTimeout.getMessage().equalsIgnoreCase("Read timed out")){
-                        callback.onFailure(0, "Time out | Response list is empty or null");
+                        callback.onError(0, "Time out | Response list is empty or null");
                     }else {
                         int errorStatusCode = ((HttpResponseException) socketTimeout).getStatusCode();
-                        callback.onFailure(errorStatusCode, failureReason);
+                        callback.onError(errorStatusCode, failureReason);
                     }
                 } catch (Exception e) {
-                    callback.onFailure(1234, "Service Unavailable");
+                    callback.onError(1234, "Service Unavailable");
                 }
         }
     }
@@ -137,7 +137,7 @@ public final class CheckoutResponseCallback implements ServiceCallback {
                 if (serviceResponse.getTargetType() != null && !((List) serviceResponse.getTargetType()).isEmpty()) {
                     callback.onSuccess((CheckoutInitialiseResponse) ((List) serviceResponse.getTargetType()).get(0));
                 } else {
-                    callback.onFailure(400, "onSuccess | Response list is empty or null");
+                    callback.onError(400, "onSuccess | Response list is empty or null");
                 }
                 return;
             default:
@@ -161,13 +161,13 @@ public final class CheckoutResponseCallback implements ServiceCallback {
         // 1234 for kinds 0 and 1, and 400 for kind 2. The default kind drops it.
         switch (kind) {
             case 0:
-                callback.onFailure(1234, s);
+                callback.onError(1234, s);
                 return;
             case 1:
-                callback.onFailure(1234, s);
+                callback.onError(1234, s);
                 return;
             case 2:
-                callback.onFailure(400, s);
+                callback.onError(400, s);
                 return;
             default:
         }

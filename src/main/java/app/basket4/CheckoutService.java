@@ -12,7 +12,7 @@ import app.messages.db.AdapterHelper;
 import app.messages.db.BasketAdapter;
 import app.context.CookieHelper;
 import app.navigation2.AppUtils;
-import basket.BasketCallback;
+import callback.BasketCallback;
 import app.bridge3.AppServiceHandler;
 import builders.ServiceRequestBuilder;
 import app.config2.ShopUtils;
@@ -177,7 +177,7 @@ public abstract class CheckoutService extends AppUtils {
             // dropped so a late response cannot call it again.
             OrderSummaryCallback currentCallback = offerCodeCallback;
             if (currentCallback != null) {
-                currentCallback.onFailure(400, "The offer code \"" + offerCode + "\" is invalid, please check and try again. Offer codes will be case sensitive");
+                currentCallback.onError(400, "The offer code \"" + offerCode + "\" is invalid, please check and try again. Offer codes will be case sensitive");
             }
             offerCodeCallback = null;
             StoreUtils.logErrorMessage(exp, CheckoutService.class.getSimpleName());
@@ -210,7 +210,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new ServiceCallback(callback, 5));
         } catch (Exception e) {
-            callback.onFailure(1224, "");
+            callback.onError(1224, "");
             e.printStackTrace();
         }
     }
@@ -255,7 +255,7 @@ public abstract class CheckoutService extends AppUtils {
         } catch (Exception exp) {
             // With no callback set, the exception is not logged either.
             if (offerCodeCallback != null) {
-                offerCodeCallback.onFailure(400, "The offer code \"" + offerCode + "\" is invalid, please check and try again. Offer codes will be case sensitive");
+                offerCodeCallback.onError(400, "The offer code \"" + offerCode + "\" is invalid, please check and try again. Offer codes will be case sensitive");
                 offerCodeCallback = null;
                 StoreUtils.logErrorMessage(exp, CheckoutService.class.getSimpleName());
             }
@@ -367,7 +367,7 @@ public abstract class CheckoutService extends AppUtils {
             NetworkManager2.enqueueRequest(context, request1, new ClickListener(callback, 1));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
-            callback.onFailure(400, "");
+            callback.onError(400, "");
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class CheckoutService extends AppUtils {
             // Only the offer-code flow is told about a failure. The callback passed in is not
             // called.
             if (offerCodeCallback != null)
-                offerCodeCallback.onFailure(1234, "Service Unavailable");
+                offerCodeCallback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -557,7 +557,7 @@ public abstract class CheckoutService extends AppUtils {
             } catch (Exception e) {
                 AppHelper.reportLoginException(logTag, "guest identity", e.getMessage());
                 if (offerCodeCallback != null)
-                    offerCodeCallback.onFailure(1234, "Service Unavailable");
+                    offerCodeCallback.onError(1234, "Service Unavailable");
             }
             // The counter is bumped even when the request above threw. In the "guestFlow" flow it
             // is never bumped, so every call sends a new guest identity request.
@@ -607,7 +607,7 @@ public abstract class CheckoutService extends AppUtils {
             klarnaCallbackAttempts++;
             pollKlarnaStatus(appContext, klarnaCallback, klarnaCallbackUrl);
         } else {
-            klarnaCallback.onFailure(1234, "Service Unavailable");
+            klarnaCallback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -634,7 +634,7 @@ public abstract class CheckoutService extends AppUtils {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
             // A failure to even build this request logs the user out before the callback is told.
             SessionCookieHelper.logoutOnSessionFailure(context);
-            callback.onFailure(400, "");
+            callback.onError(400, "");
         }
     }
 
@@ -693,7 +693,7 @@ public abstract class CheckoutService extends AppUtils {
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
             // Any throw from the body builder, such as a missing shipping address, also ends here.
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -949,7 +949,7 @@ public abstract class CheckoutService extends AppUtils {
             NetworkManager2.enqueueRequest(context, request1, new ApiResult(context, callback, 3));
         } catch (Exception e) {
             // The callback is told first, then the failure is reported with the exception text.
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
             reportOrderCheckError(context, e.getLocalizedMessage());
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
         }
@@ -1134,7 +1134,7 @@ public abstract class CheckoutService extends AppUtils {
         } catch (Exception e) {
             // The raw exception text goes to the callback. The tag written to the log names
             // getOrderApi.
-            callback.onFailure(400, e.toString());
+            callback.onError(400, e.toString());
             String tag = androidx.core.graphics.a_2.g(CheckoutService.class, new StringBuilder("class : "), "method: getOrderApi");
             StoreUtils.logErrorMessage(e, tag);
         }
@@ -1298,7 +1298,7 @@ public abstract class CheckoutService extends AppUtils {
             NetworkManager2.enqueueRequest(context, request1, new com.google.common.reflect.x_2(context, pathSegment, addOrderAddressCallback));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
-            addOrderAddressCallback.onFailure(400, "");
+            addOrderAddressCallback.onError(400, "");
         }
     }
 
@@ -1468,16 +1468,16 @@ public abstract class CheckoutService extends AppUtils {
                 // Only a body with a detail is reported. Otherwise the raw response, or null, goes
                 // back with code 1234.
                 if (null != errResponse && null != errResponse.getDetail()) {
-                    storeAddressCallback.onFailure(errResponse.getStatus(), errResponse.getDetail());
+                    storeAddressCallback.onError(errResponse.getStatus(), errResponse.getDetail());
                     AppHelper.reportStoreLocatorError(context, logTag, "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_ERROR", "onFailure: ", buildFailureDetails(context, response).toString());
                 } else {
-                    storeAddressCallback.onFailure(1234, response);
+                    storeAddressCallback.onError(1234, response);
                 }
             } else {
-                storeAddressCallback.onFailure(1234, response);
+                storeAddressCallback.onError(1234, response);
             }
         } catch (Exception e) {
-            storeAddressCallback.onFailure(1234, e.getMessage());
+            storeAddressCallback.onError(1234, e.getMessage());
             AppHelper.reportStoreLocatorError(context, logTag, "NATIVE_CHECKOUT_ADD_STORE_ADDRESS_ERROR", "onFailure: ", buildFailureDetails(context, e.getMessage()).toString());
         }
     }
@@ -1494,15 +1494,15 @@ public abstract class CheckoutService extends AppUtils {
                 // tried. If the throwable is not an HttpResponseException, the cast throws, and
                 // the outer catch reports failure 1234 with the exception message.
                 if (((HttpResponseException) throwable).getStatusCode() == 403 && errorResponse.contains("</html>")) {
-                    basketCallback.onFailure(((HttpResponseException) throwable).getStatusCode(), errorResponse);
+                    basketCallback.onError(((HttpResponseException) throwable).getStatusCode(), errorResponse);
                 } else {
                     Gson gson = new Gson();
                     OfferCodeErrorResponse ofrResponse = gson.fromJson(errorResponse, OfferCodeErrorResponse.class);
                     if (null != ofrResponse && null != ofrResponse.getDetail()) {
                         if (ofrResponse.getStatus() == 400 && null != ofrResponse.getTitle() && ofrResponse.getTitle().equalsIgnoreCase("POINTS_WRONG_DIGITS")) {
-                            basketCallback.onFailure(ofrResponse.getStatus(), ofrResponse.getTitle());
+                            basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getTitle());
                         } else if (ofrResponse.getStatus() == 403 && ofrResponse.getType().equalsIgnoreCase(String.valueOf(com.nornenix.flagship.android.application.nativecheckout.R.string.str_403_payment_check_failed_type))) {
-                            basketCallback.onFailure(ofrResponse.getStatus(), ofrResponse.getType());
+                            basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getType());
                         } else if (LoginUtils.isSessionValid() && ofrResponse.getStatus() == 403) {
                             // Refresh the identity once before reporting the failure
                             if (authRetryCount == 0) {
@@ -1510,23 +1510,23 @@ public abstract class CheckoutService extends AppUtils {
                                 flowName = "putOrderAdvantageCardPlaceApi403";
                                 ensureIdentity(context);
                             } else {
-                                basketCallback.onFailure(ofrResponse.getStatus(), ofrResponse.getDetail());
+                                basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getDetail());
                             }
                         } else {
-                            basketCallback.onFailure(ofrResponse.getStatus(), ofrResponse.getDetail());
+                            basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getDetail());
                         }
                         // The error is reported whenever the body has a detail, including the
                         // branch that only starts an identity refresh.
                         AppHelper.reportBase64Error(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, errorResponse).toString());
                     } else {
-                        basketCallback.onFailure(1234, errorResponse);
+                        basketCallback.onError(1234, errorResponse);
                     }
                 }
             } else {
-                basketCallback.onFailure(1234, errorResponse);
+                basketCallback.onError(1234, errorResponse);
             }
         } catch (Exception e) {
-            basketCallback.onFailure(1234, e.getMessage());
+            basketCallback.onError(1234, e.getMessage());
             AppHelper.reportBase64Error(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, e.getMessage()).toString());
         }
     }

@@ -73,7 +73,7 @@ import app.navigation2.AppUtils
 import wrapper.ValueWrapper
 
 class AppServiceHandler(val kind: Int) :
-    basket.BasketCallback,
+    callback.BasketCallback,
     ReceiverValue, SeekMapProvider, AdapterFactory, JsonCallback, settings.ConfigCallback,
     cart.BasketCallback {
 

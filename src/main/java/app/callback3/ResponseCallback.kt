@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import app.login3.LoginUtils
-import payment.BasketCallback
+import callback.BasketCallback
 import app.session3.SessionCookieHelper
 
 /**
@@ -73,7 +73,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 // targetType holds the parsed objects, and only the first element is read, cast to
                 // the class chosen by getResponseClass.
                 val syncResponse = (response.targetType as List<*>)[0] as BasketSyncMxResponse
-                (host as TaggedDispatcher).onResponse(syncResponse)
+                (host as TaggedDispatcher).onSuccess(syncResponse)
             }
             4 -> {
                 SessionCookieHelper.restoreCookiesIfPending(host as DeliveryAddressActivity)
@@ -93,7 +93,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 if (httpStatusCode == 200) {
                     listener.onSuccess((response.targetType as List<*>)[0] as CheckoutInitialiseResponse)
                 } else {
-                    listener.onFailure(response.httpStatusCode, "fail")
+                    listener.onError(response.httpStatusCode, "fail")
                 }
             }
             6 -> {
@@ -101,7 +101,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 val listener = listener as CheckoutResponseListener
                 // A null or empty parsed list is reported as code 1234 rather than read.
                 if (response.targetType == null || (response.targetType as List<*>).isEmpty()) {
-                    listener.onFailure(1234, "Service Unavailable")
+                    listener.onError(1234, "Service Unavailable")
                 } else {
                     listener.onSuccess((response.targetType as List<*>)[0] as String)
                 }
@@ -125,18 +125,18 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             }
             4 -> {
                 SessionCookieHelper.restoreCookiesIfPending(host as DeliveryAddressActivity)
-                (listener as AddressSearchCallback).onFailure(403, "")
+                (listener as AddressSearchCallback).onError(403, "")
             }
             5 -> {
                 SessionCookieHelper.removeCookies(host as Application, "_bdccookie_source")
-                (listener as OrderSummaryCallback?)?.onFailure(1234, "Service Unavailable")
+                (listener as OrderSummaryCallback?)?.onError(1234, "Service Unavailable")
             }
             6 -> {
                 SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
                 val listener = listener as CheckoutResponseListener
                 // An empty body gets the same 1234 failure as an empty parsed list in onResponse.
                 if (response.isEmpty()) {
-                    listener.onFailure(1234, "Service Unavailable")
+                    listener.onError(1234, "Service Unavailable")
                 } else {
                     listener.onSuccess(response)
                 }
@@ -214,12 +214,12 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     // else is cast to HttpResponseException; if it is not one, the cast throws and
                     // the catch reports 403.
                     if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
-                        customObject.onFailure(0, "Time out | Response list is empty or null")
+                        customObject.onError(0, "Time out | Response list is empty or null")
                     } else {
-                        customObject.onFailure((throwable as HttpResponseException).statusCode, response)
+                        customObject.onError((throwable as HttpResponseException).statusCode, response)
                     }
                 } catch (exc: Exception) {
-                    customObject.onFailure(403, response)
+                    customObject.onError(403, response)
                 }
             }
             5 -> {
@@ -232,13 +232,13 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     SessionCookieHelper.removeCookies(application, "_bdccookie_source")
                     CheckoutService.clearCookiesWhenInvalid(response, throwable)
                     if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
-                        customObject?.onFailure(0, "Time out | Response list is empty or null")
+                        customObject?.onError(0, "Time out | Response list is empty or null")
                     } else {
-                        customObject?.onFailure((throwable as HttpResponseException).statusCode, response)
+                        customObject?.onError((throwable as HttpResponseException).statusCode, response)
                     }
                 } catch (exc: Exception) {
                     if (customObject != null) {
-                        customObject.onFailure(1234, "Service Unavailable")
+                        customObject.onError(1234, "Service Unavailable")
                     }
                 }
             }
@@ -248,9 +248,9 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 // Type 6 never passes an HTTP status on: a timeout gives 0 and every other failure
                 // gives 1234.
                 if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
-                    (listener as CheckoutResponseListener).onFailure(0, "Time out | Response list is empty or null")
+                    (listener as CheckoutResponseListener).onError(0, "Time out | Response list is empty or null")
                 } else {
-                    (listener as CheckoutResponseListener).onFailure(1234, "Service Unavailable")
+                    (listener as CheckoutResponseListener).onError(1234, "Service Unavailable")
                 }
             }
             else -> {
@@ -262,11 +262,11 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     // go to handleCardPaymentError. Only ClassCastException is caught, so a
                     // non-HTTP throwable also reaches handleCardPaymentError, with the throwable.
                     if (throwable != null && throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
-                        basketCallback!!.onFailure(0, "Time out | Response list is empty or null")
+                        basketCallback!!.onError(0, "Time out | Response list is empty or null")
                     } else {
                         val code = (throwable as HttpResponseException).statusCode
                         if (code == 401) {
-                            basketCallback!!.onFailure(throwable.statusCode, response)
+                            basketCallback!!.onError(throwable.statusCode, response)
                         } else {
                             CheckoutService.handleCardPaymentError(CheckoutService.checkoutResponse, context, response, basketCallback, throwable)
                         }

@@ -173,10 +173,10 @@ public final class ServiceCallbackImpl
                 try {
                     CheckoutService.clearCookiesWhenInvalid(responseStr, throwable);
                     int sc = ((HttpResponseException) throwable).getStatusCode();
-                    CheckoutService.paymentCallback.onFailure(sc, responseStr);
+                    CheckoutService.paymentCallback.onError(sc, responseStr);
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
-                    CheckoutService.paymentCallback.onFailure(1234, responseStr);
+                    CheckoutService.paymentCallback.onError(1234, responseStr);
                 }
                 break;
 
@@ -190,13 +190,13 @@ public final class ServiceCallbackImpl
                     // HttpResponseException fails the cast and is reported as 400.
                     if (throwable.getMessage() != null
                             && throwable.getMessage().equalsIgnoreCase("Read timed out")) {
-                        listener.onFailure(0, "Time out | Response list is empty or null");
+                        listener.onError(0, "Time out | Response list is empty or null");
                     } else {
-                        listener.onFailure(((HttpResponseException) throwable).getStatusCode(),
+                        listener.onError(((HttpResponseException) throwable).getStatusCode(),
                                 responseStr);
                     }
                 } catch (Exception ex3) {
-                    listener.onFailure(400, responseStr);
+                    listener.onError(400, responseStr);
                 }
                 break;
 
@@ -387,7 +387,7 @@ public final class ServiceCallbackImpl
                 // null response.
                 if (serviceResponse.getTargetType() == null ||
                         ((List) serviceResponse.getTargetType()).isEmpty()) {
-                    ((CheckoutResponseListener) target).onFailure(400,
+                    ((CheckoutResponseListener) target).onError(400,
                             "onSuccess | Response list is empty or null");
                 } else {
                     ((CheckoutResponseListener) target).onSuccess(
@@ -703,7 +703,7 @@ public final class ServiceCallbackImpl
 
             // ─── case 6: checkout initialise failure ───
             case 6:
-                ((CheckoutResponseListener) target).onFailure(400, value);
+                ((CheckoutResponseListener) target).onError(400, value);
                 break;
         }
     }

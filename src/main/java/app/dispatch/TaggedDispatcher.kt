@@ -17,7 +17,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import application.AppGlobals
-import basket.BasketCallback
+import callback.BasketCallback
 import builders.StringBuilders
 import callbacks.ContentCallback
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
@@ -513,7 +513,7 @@ class TaggedDispatcher(
         return false
     }
 
-    override fun onResponse(serializable: Serializable) {
+    override fun onSuccess(serializable: Serializable) {
         when (this.kind) {
             1 -> {
                 val basketActive = ShopBasketActivity.isActive

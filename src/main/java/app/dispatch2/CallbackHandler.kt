@@ -20,7 +20,7 @@ import async.AsyncResults
 import app.basket3.FormInfo
 import auth.TokenResult
 import auth.TokenResultCallback
-import basket.BasketCallback
+import callback.BasketCallback
 import callback.ResponseCallback
 import callback.ResultCallback
 import app.scanner.framesource.ArSettingsBuilder
@@ -408,7 +408,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
             }
             else -> {
                 AppUtils.stopTimer(ShopServiceManager.analyticsTimer)
-                ShopServiceManager.basketCheckoutCallback.onFailure(1234, "Service Unavailable")
+                ShopServiceManager.basketCheckoutCallback.onError(1234, "Service Unavailable")
                 ShopServiceManager.saveAbandonedBasketTimestamp(0, this.target as Context?)
             }
         }
@@ -470,7 +470,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
             SessionCookieHelper.restoreCookiesIfPending(context)
 
-            ShopServiceManager.buyAgainCallback.onFailure(1234,
+            ShopServiceManager.buyAgainCallback.onError(1234,
                 "Service Unavailable")
         }
     }
@@ -620,7 +620,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                         ((result.targetType as List<*>)[0] as LiteWeightBasketResponse).getItemCount(), ctx)
                 } else {
                     ShopServiceManager.saveAbandonedBasketTimestamp(0, ctx)
-                    ShopServiceManager.basketCheckoutCallback.onFailure(result.getHttpStatusCode(), "fail")
+                    ShopServiceManager.basketCheckoutCallback.onError(result.getHttpStatusCode(), "fail")
                 }
 
             }

@@ -7,7 +7,7 @@ import app.helper.SecureProvider
 import com.google.zxing.common.BitMatrix
 import aztec.AztecBarcodeWriter
 import barcode.AppRegistry
-import basket.BasketCallback
+import callback.BasketCallback
 import cache.CacheEntry
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.app.utils.AnalyticsManager2

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.io.SyncFailedException;
 import java.io.UTFDataFormatException;
 
-import app.basket.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 
 /**
@@ -22,7 +22,7 @@ public final class AddAllToBasketCallback implements BasketCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String errorMessage) {
+    public final void onError(int errorCode, String errorMessage) {
         OrderDetailsActivity activity = this.activity;
         String tag = activity.logTag;
         String str = AppHelper.defaultText;

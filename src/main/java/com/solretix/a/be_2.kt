@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.os.bundleOf
 import appcontext.ContextHolder
-import basket.BasketCallback
+import callback.BasketCallback
 import callbacks.ResultListener
 import com.nornenix.flagship.android.app.ui.OneTrustTimer
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
@@ -37,13 +37,13 @@ class be_2
         throw UnsupportedOperationException()
     }
 
-    override fun onLogEvent(level: Int, message: String?) {
+    override fun onError(level: Int, message: String?) {
     }
 
     override fun accept(value: Any?) {
     }
 
-    override fun onValue(value: Serializable?) {
+    override fun onSuccess(value: Serializable?) {
     }
 
     // The index is doubled, so results are always even and consecutive indices never collide

@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
-public final class DeviceInfoService implements callback.ResultCallback, basket.BasketCallback, stream.StreamConfig, json.StringEscaper, predicate.Condition, ErrorReporter, app.network2.TaskInfo, app.adobe.Logs, com.google.zxing.f, ConnectionKeepAliveStrategy {
+public final class DeviceInfoService implements callback.ResultCallback, callback.BasketCallback, stream.StreamConfig, json.StringEscaper, predicate.Condition, ErrorReporter, app.network2.TaskInfo, app.adobe.Logs, com.google.zxing.f, ConnectionKeepAliveStrategy {
     public static int counter;
     public static int lastState;
     public static DeviceInfoService instance;

@@ -28,7 +28,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.callbacks3.JsonCallback
-import listeners.BasketCallback
+import callback.BasketCallback
 import app.adobe.AdobeLog
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import app.net.PayloadRequest

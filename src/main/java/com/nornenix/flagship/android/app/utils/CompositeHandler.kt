@@ -70,7 +70,7 @@ import playbackutil.PlaybackAssertions
 import playbackutil.PlaybackUtil
 import preview.PreviewButtonCallback
 import app.testing.InstantiatorHolder
-import requests.BasketCallback
+import callback.BasketCallback
 import callback.ResponseCallback
 import scheduling.TimerCallback
 import shapes.TrimPathModifier
@@ -242,7 +242,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         }
     }
 
-    override fun onResult(serializable: Serializable?) {
+    override fun onSuccess(serializable: Serializable?) {
         when (mode) {
             5 -> {
                 val status = serializable as LiteWeightBasketResponse?

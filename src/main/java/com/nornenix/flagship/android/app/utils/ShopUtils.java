@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.cui.model.CustomDialog;
 import alerts.AlertOkClickListener;
-import basket.BasketCallback;
+import callback.BasketCallback;
 import app.basket.ClickDispatcher;
 import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
 import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListener;

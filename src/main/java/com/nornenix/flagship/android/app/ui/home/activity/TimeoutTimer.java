@@ -135,7 +135,7 @@ public final class TimeoutTimer extends CountDownTimer {
         NetworkManager2.cancelAllRequests((Context) message);
         StoreLocatorResultHandler storeLocatorResultHandler = (StoreLocatorResultHandler) owner;
         if (storeLocatorResultHandler != null) {
-          storeLocatorResultHandler.onFailure(0, "Time out | Response list is empty or null");
+          storeLocatorResultHandler.onError(0, "Time out | Response list is empty or null");
           break;
         }
         break;

@@ -43,7 +43,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
     }
 
     @Override // callback.BasketCallback
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         ProductDetailsPageActivity productDetailsPageActivity = this.activity;
         productDetailsPageActivity.hideLoading();
         // Code 998 leads to a holding page only when redirectOnHold is set. Otherwise it reaches

@@ -15,7 +15,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import java.io.Serializable;
 
-import callbacks.BasketCallback;
+import callback.BasketCallback;
 import helpers.JsonHelper;
 import shop.ShopUtils;
 
@@ -32,7 +32,7 @@ public final class CategoryResponseListener implements BasketCallback {
     }
 
     @Override
-    public void onFailure(final int responseCode, final String message) {
+    public void onError(final int responseCode, final String message) {
         // The response code and message are ignored; every failure shows the same connection
         // error.
         activity.showConnectionError();

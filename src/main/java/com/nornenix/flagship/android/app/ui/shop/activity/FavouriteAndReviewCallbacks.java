@@ -38,7 +38,7 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 	}
 
 	@Override
-	public void onErrorCode(int i, String exceptionMessage) {
+	public void onError(int i, String exceptionMessage) {
 		String loggedIn = "loggedin";
 		ShopSearchListActivity activity2 = (ShopSearchListActivity) this.activity;
 		FeedbackController feedbackController = activity2.mFeedbackController;

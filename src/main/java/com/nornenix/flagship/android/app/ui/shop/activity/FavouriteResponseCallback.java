@@ -20,7 +20,7 @@ public final class FavouriteResponseCallback implements BasketCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         ProductDetailsPageActivity a = activity;
         // A 404 means no favourites list exists. The cache is emptied and saved, later fetches are
         // no longer required, and any pending click is dropped. Other errors reset the heart to

@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.google.gson.Gson;
 import com.calberel.android.application.model.PreferenceStore;
-import m4.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 
 import java.io.Serializable;
@@ -27,8 +27,8 @@ public final class RebuyOrchCallback implements BasketCallback {
         this.activity = shopSearchListActivity;
     }
 
-    @Override // m4.BasketCallback
-    public final void onFailure(int i, String str) {
+    @Override // callback.BasketCallback
+    public final void onError(int i, String str) {
         ShopSearchListActivity shopSearchListActivity = this.activity;
         // A failure stores 0 under this key. Success stores the current epoch milliseconds under
         // the same key, not minutes.
@@ -78,7 +78,7 @@ public final class RebuyOrchCallback implements BasketCallback {
         }
     }
 
-    @Override // m4.BasketCallback
+    @Override // callback.BasketCallback
     public final void onSuccess(Serializable serializable) {
         RebuyOrchGetResponse rebuyOrchGetResponse = (RebuyOrchGetResponse) serializable;
         ShopSearchListActivity shopSearchListActivity = this.activity;

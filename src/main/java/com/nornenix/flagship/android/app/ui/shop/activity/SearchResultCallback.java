@@ -21,7 +21,7 @@ import com.calberel.android.cui.ui.fragment.PageFinishedListener;
 import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import app.config2.ShopFlags;
-import m4.BasketCallback;
+import callback.BasketCallback;
 import app.navigation2.TimerUtils;
 import app.common2.AppHelper;
 
@@ -42,8 +42,8 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
         this.host = shopBaseActivity;
     }
 
-    @Override // m4.BasketCallback
-    public void onFailure(int i, String str) {
+    @Override // callback.BasketCallback
+    public void onError(int i, String str) {
         // Failures in modes 6 and 7 are dropped without any alert.
         switch (this.mode) {
             case 6: {
@@ -73,7 +73,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
         }
     }
 
-    @Override // m4.BasketCallback
+    @Override // callback.BasketCallback
     public void onSuccess(Serializable serializable) {
         ShopBaseActivity shopBaseActivity = this.host;
         switch (this.mode) {

@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.ui.shop.utils.ShopPageRedesignUtils;
 import java.io.Serializable;
 
 import config.AppConfig;
-import network.BasketCallback;
+import callback.BasketCallback;
 
 /**
  * Receives the category list for ShopLandingActivity. The payload must be a ShopCategoryModel, or
@@ -57,7 +57,7 @@ public final class ShopCategoryCallback implements BasketCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         activity.showConnectionError();
     }
 }

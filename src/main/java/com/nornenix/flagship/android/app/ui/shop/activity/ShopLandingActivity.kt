@@ -895,7 +895,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     ErrorHandler.onServiceError(this)
                     // A request that throws before it is sent goes through the same failure
                     // callback as a failed response, so the error UI is the same either way.
-                    aemFetchCallback.onLoadFailed(1234, "Service Unavailable")
+                    aemFetchCallback.onError(1234, "Service Unavailable")
                 }
             } else {
                 CustomDialog.showAlert(

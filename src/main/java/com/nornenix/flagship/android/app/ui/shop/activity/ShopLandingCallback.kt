@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity
 
-import basket.BasketCallback
+import callback.BasketCallback
 import app.callbacks3.JsonCallback
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEM.ShopAEMElementRoot
 import com.google.gson.Gson
@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class ShopLandingCallback(private val activity: ShopLandingActivity, private val mode: Int) :
     JsonCallback, BasketCallback {
-    override fun onLoadFailed(responseCode: Int, errorMessage: String) {
+    override fun onError(responseCode: Int, errorMessage: String) {
         if (ConfigStore.appMode == 1) {
             activity.setHomeButtonVisible(false)
         }
@@ -27,7 +27,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
         activity.loading = true
     }
 
-    override fun onLoadSucceeded(respObject: Serializable) {
+    override fun onSuccess(respObject: Serializable) {
         val shopPageData: ShopAEMElementRoot = respObject as ShopAEMElementRoot
         if (ConfigStore.appMode == 1) {
             activity.setHomeButtonVisible(false)

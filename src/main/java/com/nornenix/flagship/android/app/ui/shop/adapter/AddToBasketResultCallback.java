@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 
-import basket.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 
@@ -40,7 +40,7 @@ public final class AddToBasketResultCallback implements BasketCallback{
      * mark run for every status code.
      */
     @Override
-    public final void onFailure(final int statusCode, final String message) {
+    public final void onError(final int statusCode, final String message) {
         final ShopPLPSearchResultAdapter widget = this.widget;
         widget.hideLoader();
         widget.refreshHitState(this.position,itemHolder);

@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import basket.BasketCallback;
+import callback.BasketCallback;
 
 /**
  * Handles the result of adding all search hits to the basket: hides the loading dialog, shows a
@@ -28,7 +28,7 @@ public final class AddAllToBasketCallback implements BasketCallback {
     }
 
     @Override
-    public final void onAddToBasketError(int i, String str) {
+    public final void onError(int i, String str) {
         SearchProductFragment fragment = this.fragment;
         CheckoutHelper.trackFavouritesLogin(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket_Error));
         CheckoutHelper.trackFavouritesAction(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket_Error));
@@ -64,7 +64,7 @@ public final class AddAllToBasketCallback implements BasketCallback {
     }
 
     @Override
-    public final void onAddToBasketSuccess(Serializable data) {
+    public final void onSuccess(Serializable data) {
         // Any payload that is not a BasketResponse throws ClassCastException here.
         BasketResponse basketResponse = (BasketResponse) data;
         SearchProductFragment fragment = this.fragment;

@@ -27,7 +27,7 @@ public final class FavouriteCallback implements BasketCallback {
 				}
 
 				@Override
-				public void onFailure(int i, String str) {
+				public void onError(int i, String str) {
 								SearchProductFragment searchProductFragment = fragment;
 								// && binds tighter than ||. The test is: activity non-null AND
 								// ((sync pending AND grid holder set) OR list holder set).

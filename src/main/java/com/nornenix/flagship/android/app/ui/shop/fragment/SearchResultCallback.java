@@ -39,7 +39,7 @@ public final class SearchResultCallback implements BasketCallback {
 
 
 				@Override
-				public void onFailure(int i, String str) {
+				public void onError(int i, String str) {
 								switch (mode) {
 												case 0:
 																// Cleared before the lifecycle check, so a failure

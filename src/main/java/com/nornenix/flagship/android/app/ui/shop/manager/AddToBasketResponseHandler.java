@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.callbacks.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -102,22 +102,22 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                     // several times, or not at all.
                     for (int i = 0; i < ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().size(); ++i) {
                         if (((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode().equals("998")) {
-                            callback.onFailure(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageURL());
+                            callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageURL());
                         } else if (((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode().equals("1")) {
-                            callback.onFailure(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageText());
+                            callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageText());
                         }
                     }
                 } else if (basketMessageCode == 200) {
                     // The failure text is either a message key or "total,quantity". For example, 5
                     // items with 2 of the part gives "5,2".
-                    callback.onFailure(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryCount));
+                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryCount));
                 } else {
-                    callback.onFailure(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryCount);
+                    callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryCount);
                 }
             }
         } else {
             // Any non-200 status is passed through with the text "fail".
-            callback.onFailure(response.getHttpStatusCode(), "fail");
+            callback.onError(response.getHttpStatusCode(), "fail");
         }
         response.getHttpStatusCode();
     }
@@ -127,7 +127,7 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
         // Raw text means the body was not parsed. The error code is taken from the text and always
         // reported as a failure.
         int intErrorCode = ShopServiceManager.parseBasketMessageCode(responseText);
-        callback.onFailure(intErrorCode, "Service Unavailable");
+        callback.onError(intErrorCode, "Service Unavailable");
     }
 
     @Override
@@ -144,16 +144,16 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                     int guestRetryCount = ShopServiceManager.guestIdentityRetryCount;
                     AppHelper.reportAddAllToBasketError(errorMessage);
                     if (!TextUtils.isEmpty(failResponse.getDetail())) {
-                        callback.onFailure(failResponse.getStatus(), failResponse.getDetail());
+                        callback.onError(failResponse.getStatus(), failResponse.getDetail());
                     } else {
-                        callback.onFailure(failResponse.getStatus(), "");
+                        callback.onError(failResponse.getStatus(), "");
                     }
                 } else {
                     ShopServiceManager.handleRequestError(throwable, LoginUtils.isSessionValid(), context, errorCallback, "AddToBasket");
                 }
             } catch (Exception e) {
                 // A message that is not valid JSON lands here and reports 1234.
-                callback.onFailure(1234, "Service Unavailable");
+                callback.onError(1234, "Service Unavailable");
             }
         } else {
             if (addToAll) {

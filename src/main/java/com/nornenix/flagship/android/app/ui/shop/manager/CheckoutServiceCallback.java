@@ -88,13 +88,13 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                     CheckoutService.clearCookiesWhenInvalid(response, error);
                     // The status code exists only for an HttpResponseException. Any other error
                     // throws here, and the catch reports 1234 to the listener if it is still set.
-                    CheckoutService.offerCodeCallback.onFailure(((HttpResponseException) error).getStatusCode(), response);
+                    CheckoutService.offerCodeCallback.onError(((HttpResponseException) error).getStatusCode(), response);
                     return;
                 } catch (Exception e) {
                     CheckoutService.clearCookiesWhenInvalid(response, error);
                     OrderSummaryCallback offerCodeCallback = CheckoutService.offerCodeCallback;
                     if (offerCodeCallback != null) {
-                        offerCodeCallback.onFailure(1234, "Something unexpected happened");
+                        offerCodeCallback.onError(1234, "Something unexpected happened");
                     }
                     return;
                 }
@@ -143,7 +143,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 if (serviceResponse.getHttpStatusCode() == 200) {
                     CheckoutService.offerCodeCallback.onSuccess((CheckoutInitialiseResponse) ((List) serviceResponse.getTargetType()).get(0));
                 } else {
-                    CheckoutService.offerCodeCallback.onFailure(serviceResponse.getHttpStatusCode(), "fail");
+                    CheckoutService.offerCodeCallback.onError(serviceResponse.getHttpStatusCode(), "fail");
                 }
                 // The callback is cleared after use. The raw-text path checks for null for this
                 // reason.
@@ -189,7 +189,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 SessionCookieHelper.removeCookies(CheckoutService.appContext, "_bdccookie_source");
                 OrderSummaryCallback offerCodeCallback = CheckoutService.offerCodeCallback;
                 if (offerCodeCallback != null) {
-                    offerCodeCallback.onFailure(1234, "Something unexpected happened");
+                    offerCodeCallback.onError(1234, "Something unexpected happened");
                 }
                 CheckoutService.offerCodeCallback = null;
                 return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.basket4.BasketRequests;
-import basketcallbacks.BasketCallback;
+import callback.BasketCallback;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.activity.GamificationLandingActivity;
 import com.nornenix.flagship.android.app.ui.home.activity.GamificationScreenTracker;

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 
 import android.content.Context;
 
-import basketcallbacks.BasketCallback;
+import callback.BasketCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.calberel.android.framework.component.network.ServiceCallback;

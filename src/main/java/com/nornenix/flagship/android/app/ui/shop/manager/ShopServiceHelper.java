@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.network.request.ServiceRequestBuilder;
@@ -103,7 +103,7 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
                 SessionCookieHelper.restoreCookiesIfPending(activity);
             }
             retryCount = 0;
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.BasketCallback;
+import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.session3.SessionCookieHelper;
 
@@ -64,12 +64,12 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
                         categories,
                         activity,
                         "Shop_Sub_Category_No_Response");
-                callback.onFailure(1234, "Service Unavailable");
+                callback.onError(1234, "Service Unavailable");
             }
         } catch (Exception e) {
             ShopServiceHelper.logShopError(200, e.toString(), categories, activity, "Shop_Sub_Category_No_Response");
             StoreUtils.logErrorMessage(e, "ShopCategoryServiceManager");
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -87,7 +87,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
             // third raw-text reply reports failure.
             ShopServiceHelper.retryCount++;
         } else {
-            callback.onFailure(1234, "Service Unavailable");
+            callback.onError(1234, "Service Unavailable");
             ShopServiceHelper.retryCount = 0;
         }
     }
@@ -101,7 +101,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
         // Failure is reported before the status code is read, so the logging below cannot hold it
         // back.
         ShopServiceHelper.retryCount = 0;
-        callback.onFailure(1234, "Service Unavailable");
+        callback.onError(1234, "Service Unavailable");
         int errorCode = 0;
         try {
             // Any other throwable type, or null, leaves the logged code at 0.

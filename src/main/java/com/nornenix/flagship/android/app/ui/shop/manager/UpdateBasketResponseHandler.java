@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.callbacks.BasketCallback;
+import callback.BasketCallback;
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -111,14 +111,14 @@ public final class UpdateBasketResponseHandler implements ServiceCallback {
                 }
                 ShopServiceManager.handleRetryErrorCode(basketMessageCode, "UpdateBasket");
                 if (basketMessageCode == 200) {
-                    callback.onFailure(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryAmount));
+                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryAmount));
                 } else {
                     // Same "total,quantity" format as add-to-basket.
-                    callback.onFailure(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryAmount);
+                    callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryAmount);
                 }
             }
         } else {
-            callback.onFailure(response.getHttpStatusCode(), "fail");
+            callback.onError(response.getHttpStatusCode(), "fail");
         }
         response.getHttpStatusCode();
     }
@@ -126,7 +126,7 @@ public final class UpdateBasketResponseHandler implements ServiceCallback {
     @Override
     public final void onSuccess(String responseText) {
         int intErrorCode = ShopServiceManager.parseBasketMessageCode(responseText);
-        callback.onFailure(intErrorCode, "Service Unavailable");
+        callback.onError(intErrorCode, "Service Unavailable");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import basketcallbacks.BasketCallback;
+import callback.BasketCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteResponse;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;

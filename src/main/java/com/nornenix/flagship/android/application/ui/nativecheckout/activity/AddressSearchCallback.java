@@ -23,7 +23,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutErrorUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
-import callbacks.BasketCallback;
+import callback.BasketCallback;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -51,7 +51,7 @@ public final class AddressSearchCallback implements BasketCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         switch (this.mode) {
             case 0:
                 // A non-empty message means the server described the problem. Otherwise a generic

@@ -413,7 +413,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
             NetworkManager2.enqueueRequest(activity, builder.build(),
                     new ResponseCallback(6, activity, new CheckoutResponseListener(activity, CheckoutResponseListener.KEY_CONSENT_MESSAGE)));
         } catch (Exception e) {
-            new CheckoutResponseListener(activity, CheckoutResponseListener.KEY_CONSENT_MESSAGE).onFailure(1234, "Service Unavailable");
+            new CheckoutResponseListener(activity, CheckoutResponseListener.KEY_CONSENT_MESSAGE).onError(1234, "Service Unavailable");
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import callbacks.BasketCallback
+import callback.BasketCallback
 import com.appsflyer.AppsFlyerLib
 import com.nornenix.analytics.data.BaseDataLayer
 import com.nornenix.analytics.data.EventDataLayer
@@ -255,7 +255,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
         }
     }
 
-    override fun onFailure(errorCode: Int, message: String) {
+    override fun onError(errorCode: Int, message: String) {
         when (callbackType) {
             KEY_ON_SUCCESS_REFRESH -> {
                 activity.runOnUiThread(ErrorRunnable(this, errorCode, message))

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import com.calberel.android.framework.ui.BaseActivity
-import callbacks.BasketCallback
+import callback.BasketCallback
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.address.LocalStoreInformationModel
@@ -567,7 +567,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
      * errorCode 0 is reported as a timeout. Timers are submitted here, where success paths end
      * them.
      */
-    override fun onFailure(errorCode: Int, errorMessage: String) {
+    override fun onError(errorCode: Int, errorMessage: String) {
         when (kind) {
             // Failed billing-address save. The report is tagged "update" or "new" by whether a
             // saved address was being edited.

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.callback.BasketCallback;
+import callback.BasketCallback;
 
 /**
  * 0 handles initialise on the UI thread, 2 stores the checkout ID and requests checkout info, and

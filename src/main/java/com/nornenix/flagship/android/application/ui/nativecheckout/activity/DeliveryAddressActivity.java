@@ -198,7 +198,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
                 LogUtils.logErrorMessage(e, simpleName);
-                callback.onFailure(400, "");
+                callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }
         } else if (methodName.equals("refineAddressDirect")) {
@@ -246,7 +246,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
                 LogUtils.logErrorMessage(e, simpleName);
-                callback.onFailure(400, "");
+                callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }
         } else if (methodName.equals("getAddressDirect")) {
@@ -283,7 +283,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
                 LogUtils.logErrorMessage(e, simpleName);
-                callback.onFailure(400, "");
+                callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }
         }

@@ -372,7 +372,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                             } catch (e: Exception) {
                                 // A failure while building or sending the request is reported to
                                 // the same callback as a 400, carrying the exception text.
-                                responseCallback.onFailure(400, e.toString())
+                                responseCallback.onError(400, e.toString())
                                 val logMessage = androidx.core.graphics.a_2.g(
                                     CheckoutService::class.java,
                                     StringBuilder("class : "),

@@ -24,7 +24,7 @@ import kotlin.ranges.IntRange;
  * the offer-code apply/remove call and type 1 the supplier-item removal; any other value takes the
  * default branches, which report under the gift-card removal event name.
  */
-public final class OrderSummaryCallback implements callbacks.BasketCallback {
+public final class OrderSummaryCallback implements callback.BasketCallback {
     public final int type;
     public final OrderSummaryActivity activity;
 
@@ -34,7 +34,7 @@ public final class OrderSummaryCallback implements callbacks.BasketCallback {
     }
 
     @Override
-    public final void onFailure(int statusCode, String errorResponse) {
+    public final void onError(int statusCode, String errorResponse) {
         OrderSummaryActivity orderSummaryActivity = this.activity;
         switch (this.type) {
             case 0:

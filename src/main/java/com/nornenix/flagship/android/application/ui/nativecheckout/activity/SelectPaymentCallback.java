@@ -16,7 +16,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import java.io.Serializable;
 
 import callback.ResponseCallback;
-import app.callback.BasketCallback;
+import callback.BasketCallback;
 
 /**
  * Serves several requests through one class; type picks which response the Serializable path

@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import basket.BasketCallback
+import callback.BasketCallback
 import app.basket4.CheckoutService
 import app.common2.AppHelper
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreLocatorResponse
@@ -21,7 +21,7 @@ import java.util.HashMap
  */
 class StoreLocatorResultHandler(val activity: ClickAndCollectStoreListActivity) :
     BasketCallback {
-    override fun onFailure(subCode: Int, message: String) {
+    override fun onError(subCode: Int, message: String) {
         activity.loadingHelper.dismiss()
         // A 401 only launches with the session-renewed flag and leaves the list unchanged. Every
         // other sub-code shows the technical-issues message in place of the list.

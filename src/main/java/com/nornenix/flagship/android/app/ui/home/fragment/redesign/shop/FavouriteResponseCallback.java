@@ -26,7 +26,7 @@ public final class FavouriteResponseCallback implements BasketCallback {
     }
 
     @Override
-    public final void onFailure(int error, String message) {
+    public final void onError(int error, String message) {
         RebuyHomeFragment f = fragment;
         // With no activity attached nothing happens, not even a redraw.
         if (f.getActivity() == null) {
