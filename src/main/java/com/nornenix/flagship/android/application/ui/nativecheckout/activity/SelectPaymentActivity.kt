@@ -465,7 +465,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             NetworkManager.execute(this, requestConfig, CheckoutCallback(this, callback, 2))
         } catch (e: Exception) {
             LogUtil.logException(e, CheckoutService::class.java.simpleName)
-            callback.onFailure(1234, "Service Unavailable")
+            callback.onError(1234, "Service Unavailable")
         }
     }
 
