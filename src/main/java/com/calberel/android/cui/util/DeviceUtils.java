@@ -27,8 +27,14 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 
+import androidx.collection.ArrayMap;
+
+import app.config4.Registry;
+import com.calberel.android.application.common.AppUtils;
+import config.RemoteConfig;
+
 public abstract class DeviceUtils {
-    public static void hideSoftKeyboard(EditText editText, FragmentActivity fragmentActivity) {
+    public static void hideKeyboard(EditText editText, FragmentActivity fragmentActivity) {
         View rootView = editText.getRootView();
         // The keyboard is hidden only when the field has a root view.
         if (rootView != null) {
@@ -178,5 +184,63 @@ public abstract class DeviceUtils {
             CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
         }
         networkingCallback = callback;
+    }
+
+    /**
+     * Hides the keyboard that the view's window shows, from any context that holds the view.
+     */
+    public static void hideKeyboardFrom(View view) {
+        if (view != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideKeyboard(View view) {
+        hideKeyboardFrom(view);
+    }
+
+    public static void logException(Exception exception, String tag) {
+        AppUtils.logException(exception, tag);
+    }
+
+    /**
+     * Reads a value of the app configuration: category names its table in Registry.cache. Null
+     * when the table or the name is missing.
+     */
+    public static String getConfigValue(String category, String name) {
+        return RemoteConfig.getValue(category, name);
+    }
+
+    /**
+     * Stores a value in the category's table of Registry.cache, creating the table when missing,
+     * so that later reads of the same pair see it.
+     */
+    public static void putConfigValue(String category, String name, String value) {
+        ArrayMap table = (ArrayMap) Registry.cache.get(category);
+        if (table == null) {
+            table = new ArrayMap();
+            Registry.cache.put(category, table);
+        }
+        table.put(name, value);
+    }
+
+    // PendingIntent.FLAG_IMMUTABLE exists from API 23, FLAG_MUTABLE from API 31.
+    public static boolean supportsImmutableFlag() {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    public static boolean needsMutableFlag() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
+    }
+
+    public static float roundTo(float value, double factor) {
+        return roundToDecimals(factor, value);
     }
 }
