@@ -7,10 +7,10 @@ import com.calberel.android.framework.modernization.data.api.util.onHttpError
 import com.calberel.android.modernization.data.model.AEMElementRoot
 import com.calberel.android.modernization.data.source.api.PortableApiService
 import com.calberel.android.modernization.utils.trackNonFatalNewFramework
-import config.ConfigReader
-import constants.Constants
+import config.RemoteConfig
+import app.chatbot.ShopConfig
 import app.delay.orEmpty
-import headers.HeaderFilter
+import app.headers.CookieHeaderInterceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.ApiResult
@@ -33,7 +33,7 @@ class AppContentRepositoryImpl(
     private fun loadJsonFromAsset(): String? {
         return try {
             // Any build that is not ROI reads the UK asset.
-            val fileName = if (Constants.isRoiBuild()) {
+            val fileName = if (ShopConfig.isRoiBuild()) {
                 "home_roi_default_content.json"
             } else {
                 "home_uk_default_content.json"
@@ -51,7 +51,7 @@ class AppContentRepositoryImpl(
      * Returns the default AEM content for the Home screen from the bundled
      * asset, parsed on the IO dispatcher.
      */
-    override suspend fun fetchDefaultAppContentForHome(): ApiResult =
+    override suspend fun fetchDefaultAppContentForHome(): ApiResult<AEMElementRoot?> =
         withContext(ioDispatcher) {
             val json = loadJsonFromAsset()
             // The 200 status is set here because this content never comes from an HTTP response.
@@ -61,18 +61,18 @@ class AppContentRepositoryImpl(
     /**
      * Fetches AEM homepage app content; HTTP errors are reported to Crashlytics.
      */
-    override suspend fun fetchAppContentForHome(): ApiResult {
+    override suspend fun fetchAppContentForHome(): ApiResult<AEMElementRoot?> {
         return callApi {
             // No separator is inserted, so the base and path config values must already join into
             // a valid path.
-            val apiPath = ConfigReader.get("HomeRedesign", "AppContentHomepageBase") +
-                ConfigReader.get("HomeRedesign", "AEM_HOMEPAGE_PATH")
+            val apiPath = RemoteConfig.get("HomeRedesign", "AppContentHomepageBase") +
+                RemoteConfig.get("HomeRedesign", "AEM_HOMEPAGE_PATH")
             val queryParams: Map<String, String> = mapOf(
-                "siteId" to ConfigReader.get("HomeRedesign", "AEM_QUERY_STRING_SITE_ID"),
-                "contentName" to ConfigReader.get("HomeRedesign", "AEM_QUERY_STRING_CONTENT_NAME")
+                "siteId" to RemoteConfig.get("HomeRedesign", "AEM_QUERY_STRING_SITE_ID"),
+                "contentName" to RemoteConfig.get("HomeRedesign", "AEM_QUERY_STRING_CONTENT_NAME")
             )
             val loginRequestConfig = LoginRequestConfig(
-                HeaderFilter(setOf("Host", "siteId")),
+                CookieHeaderInterceptor(setOf("Host", "siteId")),
                 DefaultRequestOptions,
                 2L
             )

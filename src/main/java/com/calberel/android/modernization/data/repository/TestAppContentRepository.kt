@@ -5,8 +5,8 @@ import com.calberel.android.modernization.data.model.AEMElementChild
 import com.calberel.android.modernization.data.model.AEMElementRoot
 import com.calberel.android.modernization.data.model.AEMElementValue
 import kotlinx.coroutines.CoroutineDispatcher
-import result.ApiResult
-import result.SuccessResult
+import network.ApiResult
+import network.SuccessResult
 
 /**
  * AppContentRepository that answers home content requests from a tree built in memory by this
@@ -765,11 +765,11 @@ class TestAppContentRepository(
      * suspends or throws from this repository's own logic, so callers of this method never receive
      * an error result.
      */
-    override suspend fun fetchAppContentForHome() : ApiResult {
+    override suspend fun fetchAppContentForHome() : ApiResult<AEMElementRoot?> {
         return SuccessResult(createTestData(), 200)
 
     }
-    override suspend fun fetchDefaultAppContentForHome(): ApiResult {
+    override suspend fun fetchDefaultAppContentForHome(): ApiResult<AEMElementRoot?> {
         TODO("Not yet implemented")
     }
 }

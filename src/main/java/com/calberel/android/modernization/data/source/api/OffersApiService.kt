@@ -1,9 +1,7 @@
 package com.calberel.android.modernization.data.source.api
 
 import com.calberel.android.modernization.data.model.AppHomeResponseModel
-import config.AppConfig
-import domain.DomainConfig
-import request.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -14,12 +12,12 @@ import retrofit2.http.Url
 interface OffersApiService {
     /**
      * customUrl sets the whole request path. A relative value resolves against the Retrofit base
-     * URL. The tag defaults to app name and domain and can be read from the request's tag.
+     * URL. The tag (a plain LoginRequestConfig unless given) can be read from the request's tag.
      */
     @GET
     suspend fun getAppHome(@Url customUrl: String,
                            @HeaderMap headers: Map<String, String> = emptyMap(),
                            @QueryMap queryParams: Map<String, String> = emptyMap(),
-                           @Tag tag: LoginRequestConfig = LoginRequestConfig(AppConfig.APP_NAME, DomainConfig.DOMAIN)
+                           @Tag requestConfig: LoginRequestConfig = LoginRequestConfig()
     ): Response<AppHomeResponseModel?>
 }

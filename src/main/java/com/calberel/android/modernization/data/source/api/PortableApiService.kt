@@ -1,9 +1,7 @@
 package com.calberel.android.modernization.data.source.api
 
 import com.calberel.android.modernization.data.model.AEMElementRoot
-import config.AppConfig
-import domain.DomainConfig
-import request.LoginRequestConfig
+import network.LoginRequestConfig
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -21,8 +19,6 @@ interface PortableApiService {
         @Url customUrl: String,
         @HeaderMap headers: Map<String, String> = emptyMap(),
         @QueryMap queryParams: Map<String, String> = emptyMap(),
-        @Tag tag: LoginRequestConfig = LoginRequestConfig(
-            appName = AppConfig.APP_NAME, siteType = DomainConfig.DOMAIN
-        )
+        @Tag requestConfig: LoginRequestConfig = LoginRequestConfig()
     ): Response<AEMElementRoot?>
 }

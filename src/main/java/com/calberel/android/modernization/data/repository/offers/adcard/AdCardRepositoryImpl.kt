@@ -21,7 +21,7 @@ class AdCardRepositoryImpl(
     override suspend fun fetchAppHome(
         sessionId: String,
         storeNumber: String
-    ): ApiResult<AppHomeResponseModel> {
+    ): ApiResult<AppHomeResponseModel?> {
 
         // The headers, URL and config are built inside callApi together with the request.
         return callApi {
