@@ -377,6 +377,14 @@ object PermissionNotificationUtils {
     }
 
     /**
+     * False once the user has refused location for good (GPS_NEVER_ASK_AGAIN, stored when a
+     * denial comes without a rationale); a web page's location prompt then asks no more.
+     */
+    @JvmStatic
+    fun getNotification(context: Context): Boolean =
+        !PreferenceStore.getBoolean(context, "GPS_NEVER_ASK_AGAIN", false)
+
+    /**
      * Returns true as soon as any permission needs a rationale. A null element throws
      * NullPointerException.
      */

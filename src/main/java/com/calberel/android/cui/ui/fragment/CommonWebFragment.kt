@@ -21,7 +21,7 @@ import com.calberel.android.cui.model.CustomDialog
 import app.common2.AppConfig
 import app.common2.AppHelper
 import app.config2.ShopUtils
-import helpers.JsonHelper
+import intents.JsonHelper
 import app.links.UrlLauncher
 import com.adobe.marketing.mobile.t_2
 import com.adobe.marketing.mobile.assurance.internal.c0_2
@@ -64,7 +64,7 @@ class CommonWebFragment : WebViewBaseFragment() {
     var navigationHandler: SearchResultCallback? = null
     var pageListener: PageFinishedListener? = null
     var webView: WebView? = null
-    val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")
+    val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")!!
 
     var currentUrl: String? = null
     var errorShown = false
@@ -398,8 +398,8 @@ class CommonWebFragment : WebViewBaseFragment() {
                 this.webView!!.visibility = View.INVISIBLE
                 // When the failed URL contains the configured sign-up back marker, a native web
                 // screen opens in place of a dialog and this activity finishes.
-                if (failedUrl.contains(backMSG)) {
-                    WebViewPreferenceManager.setVerifyLogonRequired(activity, this.getString(R.string.str_adaptive_orders))
+                if (failedUrl.contains(backMSG!!)) {
+                    WebViewPreferenceManager.setVerifyLogonRequired(requireActivity(), this.getString(R.string.str_adaptive_orders))
                     val intent = Intent()
                     intent.putExtra("HEADER_TEXT", "Get an Advantage Card")
                     val cookie = ShopUtils.lookupString("TelreZa", "Web_URL")
@@ -437,7 +437,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             } else {
                 // When no rationale is shown after a denial, the case counts as "don't ask again".
                 // The flag makes this event tracked only once.
-                if (!PermissionNotificationUtils.shouldShowRationale(activity, permissions)) {
+                if (!PermissionNotificationUtils.shouldShowRationale(requireActivity(), *permissions)) {
                     if (!PreferenceStore.getBoolean(activity, "GPS_NEVER_ASK_AGAIN", false)) {
                         trackOmnitureEvent(getString(R.string.omniture_location_permission_dont_ask_again))
                     }
@@ -573,7 +573,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             }
             // Entries are trimmed. A started URL containing any entry returns true before the
             // superclass sees it.
-            val urls = ShopUtils.lookupString("Login", "PSDCheckoutUrls").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val urls = ShopUtils.lookupString("Login", "PSDCheckoutUrls")!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (i in urls.indices) {
                 if (data != null && data.toString().contains(urls[i].trim{ it <= ' ' })) {
                     return true
@@ -656,7 +656,7 @@ class CommonWebFragment : WebViewBaseFragment() {
 
         fun openRouteHome(callerActivity: CommonWebFragment) {
 
-            val intent: Intent = JsonHelper.buildIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            val intent: Intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             LaunchIntentManager.navigateWithConfig(callerActivity.requireActivity(), callerActivity.requireActivity().getString(R.string.route_go), intent)
         }
 

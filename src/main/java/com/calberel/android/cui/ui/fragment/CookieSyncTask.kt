@@ -21,21 +21,21 @@ internal class CookieSyncTask(scriptCallback: PageScriptCallback, private val ur
         val finalUrl = url
         val logTag: String = fragment.logTag
         val domainUrl: String
-        val pharmacyUrl: String = ShopUtils.lookupString("HealthAndPharmacy", "Order_Prescription")
+        val pharmacyUrl: String = ShopUtils.lookupString("HealthAndPharmacy", "Order_Prescription")!!
         val newpage = scriptCallback.pageUrl
         // The pharmacy order page takes its cookie domain from pageTitle, and other pages use
         // virtual_queue_domain.
         domainUrl = if (!TextUtils.isEmpty(newpage) && newpage.equals(pharmacyUrl, ignoreCase = true)) {
             scriptCallback.pageTitle
         } else {
-            ShopUtils.lookupString("Shop", "virtual_queue_domain")
+            ShopUtils.lookupString("Shop", "virtual_queue_domain")!!
         }
         if (!newpage.contains("BootsMobileLogon")) {
 
             AppHelper.syncCookiesToWebView(
                 fragment.activity,
                 newpage,
-                ShopUtils.lookupString("Shop", "IdentityMXCookies"),
+                ShopUtils.lookupString("Shop", "IdentityMXCookies")!!,
                 ShopUtils.lookupString("Shop", "Cookie_domain_url")
             )
         } else {
@@ -77,7 +77,7 @@ internal class CookieSyncTask(scriptCallback: PageScriptCallback, private val ur
         }
         // This runs even when MCMID handling failed, because both failures are caught and logged
         // above.
-        fragment.loadUrl(finalUrl, scriptCallback.properties, domainUrl, scriptName,true)
+        fragment.loadUrl(finalUrl, scriptCallback.payload, domainUrl, scriptName,true)
     }
 
     init {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import com.calberel.android.application.modernization.data.model.StoreListResponseModel
 import com.calberel.android.framework.modernization.data.api.util.callApi
-import em.StoreApiService
+import store.StoreApiService
 import app.config2.ShopUtils
 import app.cookies.OnlyFilter
 import app.headers.CookieHeaderInterceptor
@@ -22,7 +22,7 @@ class StoreLocatorRepositoryImpl(
      * values.
      */
     private val defaultHeaders = mapOf(
-        "Host" to ShopConfig.checkoutBaseUrl,
+        "Host" to ShopConfig.getCheckoutBaseUrl(),
         "Authorization" to ShopConfig.authorizationKey
     )
 

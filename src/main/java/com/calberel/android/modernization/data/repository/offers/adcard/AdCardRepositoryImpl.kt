@@ -29,7 +29,7 @@ class AdCardRepositoryImpl(
             // X-Boots-TransId is a fresh value in 0..2147483645 for each call, because
             // nextInt(bound) excludes the bound.
             val headersMap: Map<String, String> = mapOf(
-                "Host" to ShopConfig.checkoutBaseUrl,
+                "Host" to ShopConfig.getCheckoutBaseUrl(),
                 "Authorization" to ShopConfig.authorizationKey,
                 "X-Boots-M-Authorization" to sessionId,
                 "X-Boots-DevInf" to BaseRequest.initializeDeviceInfo(),
