@@ -1,6 +1,5 @@
 package com.calberel.android.application.utils
 
-import ar.NumberComparator
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.calberel.android.application.ui.model.TimeCard
 import com.calberel.provider.reminder.external.model.ReminderDTO
@@ -48,17 +47,17 @@ class ItemComparator(private val mFlag: Int) : Comparator<Any> {
                 else 0
             }
 
-            3 -> NumberComparator.compare(
+            3 -> compareValues(
                 (lhs as StoreModel).distance.toDouble(),
                 (rhs as StoreModel).distance.toDouble()
             )
 
-            4 -> NumberComparator.compare(
+            4 -> compareValues(
                 GarteRenLookup.normalizeKey((lhs as StatusMapEntry).f),
                 GarteRenLookup.normalizeKey((rhs as StatusMapEntry).f)
             )
 
-            5 -> NumberComparator.compare((lhs as okio.internal.i).a, (rhs as okio.internal.i).a)
+            5 -> compareValues((lhs as okio.internal.i).a, (rhs as okio.internal.i).a)
 
             // Lower bits sort first. For example, 3 against 5 gives -2.
             6 -> (lhs as EncodeState).bits - (rhs as EncodeState).bits
