@@ -12,7 +12,7 @@ import com.veltatia.custom.widget.ActionEditText;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 
-import logging.Logs;
+import app.common2.AppHelper;
 import reminder.ReminderItem;
 
 /**
@@ -67,7 +67,7 @@ public final class PillTimeInstructionViewHolder extends RecyclerView.ViewHolder
                         formTypeText = ((ReminderItem) adapter.rows.get(position)).note;
                     }
                 } catch (NumberFormatException exception) {
-                    String logTag = Logs.tag;
+                    String logTag = AppHelper.defaultText;
                     StoreUtils.logErrorMessage(exception, "PillTimeInstructionAdapter");
                 }
             }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 import app.messages.db.AdapterHelper;
 import app.config.ConfigFlags;
-import logging.Logs;
+import app.common2.AppHelper;
 import text.TextCapitalizer;
 import app.util2.AppUtils;
 
@@ -154,7 +154,7 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
                 ReminderUtils.setInitialPlaceholder(holder.timeCardWidget, holder.placeholderView, drugName);
             }
         } catch (Exception e) {
-            String logTag = Logs.tag;
+            String logTag = AppHelper.defaultText;
             StoreUtils.logErrorMessage(e, "Load Image");
         }
     }

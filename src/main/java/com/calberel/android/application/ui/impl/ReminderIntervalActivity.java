@@ -39,7 +39,7 @@ import org.joda.time.DateTimeZone;
 
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
-import keyboard.KeyboardUtils;
+import app.common2.AppHelper;
 import app.helper.StringUtils2;
 import app.toolbar.BaseToolbarActivity;
 
@@ -132,7 +132,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
     public final void onBackPressed() {
         // The keyboard is hidden before the input is saved and the save-or-discard dialog may
         // appear.
-        KeyboardUtils.hideKeyboard(this, this.daysEditText.getWindowToken());
+        AppHelper.hideKeyboard(this, this.daysEditText.getWindowToken());
         saveIntervalInput();
         if (hasChanges()) {
             showSaveOrDiscardDialog();
@@ -280,7 +280,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
 
     public void onEveryDayClick(View view) {
         this.daysEditText.requestFocus();
-        KeyboardUtils.showKeyboard(this, this.daysEditText);
+        AppHelper.showKeyboard(this, this.daysEditText);
     }
 
     @Override
