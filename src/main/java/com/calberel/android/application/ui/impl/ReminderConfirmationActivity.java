@@ -45,7 +45,6 @@ import camera.CameraIntents;
 import app.config.ConfigFlags;
 import files.AppUtils;
 import app.helper.StringUtils2;
-import holding.HoldingPageLookup;
 import app.ui.listeners2.OnItemClickListener;
 import reminder.ReminderItem;
 import app.config2.ShopUtils;
@@ -434,7 +433,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 			// later result cannot reuse it.
 			this.reminder.getPrescriptions().get(0).setImageUrl(this.imagePath);
 			if (!TextUtils.isEmpty(this.imagePath)) {
-				HoldingPageLookup.loadImage(this, this.imagePath,
+				(new ImageLoader2(this)).loadImage(this.imagePath,
 						this.pillWidget.getPageIcon(),
 						this.pillWidget.getCameraIconView());
 			}
@@ -484,7 +483,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 					this.startActivity(intent);
 					this.tutorialPending = true;
 				} else {
-					HoldingPageLookup.showPermissionSettings(this);
+					PermissionNotificationUtils.openAppSettings(this, 5051);
 				}
 			} else {
 				Toast.makeText(this, this.getResources().getString(R.string.allow_permission_text), Toast.LENGTH_SHORT).show();

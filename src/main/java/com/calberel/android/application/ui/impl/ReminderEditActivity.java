@@ -67,7 +67,6 @@ import dialogs.ProgressDialog2;
 import app.helpers.AppUtils;
 import app.ui.listeners2.OnItemClickListener;
 import app.notification.QuasaTraNotifications;
-import photo.PhotoUtils;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 import reminder.ReminderItem;
@@ -603,7 +602,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                         cameraIntent.setComponent( new ComponentName( this, "com.calberel.android.application.ui.impl.CameraPermissionsTutorialActivity" ) );
                         startActivity( cameraIntent );
                     } else {
-                        PhotoUtils.navigateToSettings( this );
+                        PermissionNotificationUtils.openAppSettings( this, 5051 );
                     }
                 }
             }
@@ -767,7 +766,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 if (captureFile != null)
                     fileName = captureFile.getAbsolutePath();
                 if( !TextUtils.isEmpty( fileName ) ) {
-                    PhotoUtils.showCapturedImage( this, fileName, pillWidget.getPageIcon(), pillWidget.getCameraIconView() );
+                    new ImageLoader2( this ).loadImage( fileName, pillWidget.getPageIcon(), pillWidget.getCameraIconView() );
                 }
             } catch( FileNotFoundException ex ) {
                 StoreUtils.logErrorMessage(ex, "ReminderEditActivity");
