@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.veltatia.mobile.walgreen.app.util.NavigationUtils;
+import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import app.common2.AppHelper;
@@ -49,7 +49,7 @@ public final class DrugDetailClickListener
         Bundle localBundle = new Bundle();
         localBundle.putString("drugId", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getDrugId());
         localBundle.putString("drugName", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getTitle());
-        NavigationUtils.launchActivity(this.host.activity, localBundle, "com.calberel.android.application.pharmacy.ui.activity.impl.DrugInfoActivity");
+        ReminderUtils.launchActivity(this.host.activity, localBundle, "com.calberel.android.application.pharmacy.ui.activity.impl.DrugInfoActivity");
       }
     }
     else

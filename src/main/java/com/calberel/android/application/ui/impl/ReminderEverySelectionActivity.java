@@ -23,7 +23,6 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickList
 import com.nornenix.flagship.android.app.utils.FlagshipUtils;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.veltatia.mobile.walgreen.DialogUtils;
-import com.veltatia.mobile.walgreen.app.util.NavigationUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
@@ -368,9 +367,9 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
 
                 this.finish();
             } else if (ConfigFlags.hasContent) {
-                NavigationUtils.launchActivity(this, QuasaTraIntent.getExtras(), "com.calberel.android.application.ui.impl.ReminderFormSelectionActivity");
+                com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(this, QuasaTraIntent.getExtras(), "com.calberel.android.application.ui.impl.ReminderFormSelectionActivity");
             } else {
-                NavigationUtils.launchActivity(this, QuasaTraIntent.getExtras(), "com.calberel.android.application.ui.impl.ReminderInstructionSetterActivity");
+                com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(this, QuasaTraIntent.getExtras(), "com.calberel.android.application.ui.impl.ReminderInstructionSetterActivity");
             }
         }
 

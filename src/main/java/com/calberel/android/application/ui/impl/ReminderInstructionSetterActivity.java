@@ -23,7 +23,6 @@ import app.toolbar.BaseToolbarActivity;
 
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.DialogUtils;
-import com.veltatia.mobile.walgreen.app.util.NavigationUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.common.util.CalberelScrollLayoutManager;
 import com.calberel.android.application.ui.adapter.ReminderDosageAdapter;
@@ -320,7 +319,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
             intent = FileUtils2.putReminderExtra(
                     ReminderUtils.copyLaunchComponent(getIntent()), reminder);
 
-            NavigationUtils.launchActivityForResult(this, intent.getExtras(),
+            com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivityForResult(this, intent.getExtras(),
                     "com.calberel.android.application.ui.impl.ReminderConfirmationActivity");
         }
 

@@ -12,7 +12,6 @@ import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.veltatia.custom.widget.ActionEditText;
 import com.veltatia.mobile.walgreen.ActivityContext;
-import com.veltatia.mobile.walgreen.app.util.NavigationUtils;
 import app.config.ConfigFlags;
 import app.helper.StringUtils2;
 import json.JsonHelper;
@@ -223,7 +222,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
             // so earlier extras reach the next screen.
             Bundle bundle = this.launchIntent.getExtras();
             bundle.putString("prescriptionInfoResult", this.prescriptionInfo.toJson());
-            NavigationUtils.launchActivity(this, bundle, "com.calberel.android.application.ui.impl.ReminderTypeSelectionActivity");
+            com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(this, bundle, "com.calberel.android.application.ui.impl.ReminderTypeSelectionActivity");
             return;
         }
         this.reminder.getPrescriptions().get(0).setUnitName(this.unitInput.getText().toString());
