@@ -34,7 +34,7 @@ import java.util.List;
 import garteren.GarteRenLookup;
 
 import app.common2.AppConfig;
-import common.AppLog;
+import app.common2.AppHelper;
 import crypto.CryptoBufferInfo;
 import crypto.CryptoCodec;
 import schema.ColumnDefinitions;
@@ -103,10 +103,10 @@ public final class ActionHandler extends Handler
           notification = (AppUpgradeNotification)obj2;
         }
         catch (IOException e) {
-          String tag = AppLog.tag;
+          String tag = AppHelper.defaultText;
           StoreUtils.logErrorMessage(e, "c");
         } catch (ClassNotFoundException e1) {
-          String tag = AppLog.tag;
+          String tag = AppHelper.defaultText;
           StoreUtils.logErrorMessage(e1, "c");
         }
 

@@ -1,7 +1,7 @@
 package com.calberel.android.cui.util
 
 import androidx.annotation.Keep
-import app.context.AppContext
+import app.context.CookieHelper
 import com.google.gson.GsonBuilder
 import com.urbanairship.UAirship
 import com.urbanairship.analytics.o_2
@@ -27,7 +27,7 @@ class AirshipUtils {
         val bigDecimal = p_2.k
         val builder = o_2("purchased")
         // user_id is left out, not sent empty, when no stored ID exists.
-        val firstName = PreferenceStore.getPreference(AppContext.application, "USER_ID_FOR_GET_FEEDBACK")
+        val firstName = PreferenceStore.getPreference(CookieHelper.application, "USER_ID_FOR_GET_FEEDBACK")
         if (firstName != null) {
             builder.a("user_id", firstName)
         }
@@ -122,7 +122,7 @@ class AirshipUtils {
         )
         builder.a("price", airshipCartEventModel.price)
         builder.a("search_query", airshipCartEventModel.searchQuery)
-        val firstName = PreferenceStore.getPreference(AppContext.application, "USER_ID_FOR_GET_FEEDBACK")
+        val firstName = PreferenceStore.getPreference(CookieHelper.application, "USER_ID_FOR_GET_FEEDBACK")
         if (firstName != null) {
             builder.a("user_id", firstName)
         }

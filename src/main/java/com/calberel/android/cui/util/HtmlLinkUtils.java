@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.calberel.android.cui.model.CustomDialog;
-import common.AppHelper;
+import app.common2.AppHelper;
 import helper.PackageHelper;
 import app.links.UrlLauncher;
 import com.nornenix.flagship.android.app.ui.home.activity.MultiActionDialogListener;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.framework.ui.BaseActivity;
 

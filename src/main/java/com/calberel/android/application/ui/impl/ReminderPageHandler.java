@@ -16,7 +16,6 @@ import app.navigation2.DateUtils;
 import app.ui.listeners2.OnItemClickListener;
 import app.shared.util.AppUtils;
 import app.ui.BitmapConsumer;
-import com.veltatia.mobile.walgreen.app.util.ActivityLauncher;
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.application.utils.ReminderUtils;
@@ -168,7 +167,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                 // it list forms.
                 intent.putExtra("selection_mode", 1);
                 intent.putExtra("pillUnitOrFromSelectionIndex", reminderFormSelectionActivity.selectedIndex);
-                ActivityLauncher.launchActivityForResult(reminderFormSelectionActivity, intent.getExtras(), "com.calberel.android.application.ui.impl.UnitAndFormSelectionActivity");
+                com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivityForResult(reminderFormSelectionActivity, intent.getExtras(), "com.calberel.android.application.ui.impl.UnitAndFormSelectionActivity");
                 return;
             case 3:
                 ReminderHomeActivity reminderHomeActivity = (ReminderHomeActivity) this.activity;

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 public final class GeolocationChromeClient extends WebChromeClient {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common2.AppConfig;
-import common.AppHelper;
+import app.common2.AppHelper;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.ReminderUtils;

@@ -11,7 +11,7 @@ import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 
-import app.AppContextHolder;
+import app.context.CookieHelper;
 import app.checkout.util.ViewUtils;
 
 import cz.msebera.android.httpclient.Header;
@@ -97,7 +97,7 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 						if (useCache) {
 							// Write the parsed response as a gzipped serialized object into the cache dir
 							Object[] cacheKeyParts = { HttpUtils.withTransactionId(localServiceRequest) };
-							Context appContext = AppContextHolder.context;
+							Context appContext = CookieHelper.application;
 							int deepHashCode = Arrays.deepHashCode(cacheKeyParts);
 							// File name is <cacheDir>/<hash>.obj.cache, e.g. ".../41.obj.cache";
 							// an existing file is deleted and rewritten.
@@ -136,7 +136,7 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 					stringVal.add(new String(bytes));
 					if (useCache) {
 						Object[] arrayOfObject = { HttpUtils.withTransactionId(localServiceRequest) };
-						Context appContext = AppContextHolder.context;
+						Context appContext = CookieHelper.application;
 						int deepHashCode = Arrays.deepHashCode(arrayOfObject);
 						File file = new File(String.format("%s/%d%s", appContext.getCacheDir(),
 								Integer.valueOf(deepHashCode), ".obj.cache"));

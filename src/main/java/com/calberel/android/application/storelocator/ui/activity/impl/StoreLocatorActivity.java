@@ -88,7 +88,7 @@ import com.calberel.android.widget.MultiAnimatorListener;
 import com.calberel.mobile.android.storelocator.R;
 
 import app.common2.AppHelper;
-import app.context.AppContext;
+import app.context.CookieHelper;
 import deeplink.DeepLinkUtils;
 import de.greenrobot.event.EventBus;
 import events.ToolbarEvent;
@@ -249,7 +249,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                     // The LocationResult inside the broadcast carries the callback and context.
                     // setPackage limits delivery to this app's own receiver.
                     intent.putExtra("BUNDLE_RESULT_RECEIVER", locationResult);
-                    intent.setPackage(AppContext.application.getPackageName());
+                    intent.setPackage(CookieHelper.application.getPackageName());
                     applicationContext.sendBroadcast(intent);
                 }
             }
@@ -487,7 +487,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 final Intent intent = IntentHolder.intent;
                 final Intent intent2 = new Intent(applicationContext, LocationNotificationReceiver.class);
                 intent2.putExtra("BUNDLE_RESULT_RECEIVER", locationResult);
-                intent2.setPackage(AppContext.application.getPackageName());
+                intent2.setPackage(CookieHelper.application.getPackageName());
                 applicationContext.sendBroadcast(intent2);
             }
         }
