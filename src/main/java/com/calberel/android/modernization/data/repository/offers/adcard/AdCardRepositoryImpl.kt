@@ -21,7 +21,7 @@ class AdCardRepositoryImpl(
     override suspend fun fetchAppHome(
         sessionId: String,
         storeNumber: String
-    ): ApiResult<AppHomeResponseModel> {
+    ): ApiResult<AppHomeResponseModel?> {
 
         // The headers, URL and config are built inside callApi together with the request.
         return callApi {
@@ -29,7 +29,7 @@ class AdCardRepositoryImpl(
             // X-Boots-TransId is a fresh value in 0..2147483645 for each call, because
             // nextInt(bound) excludes the bound.
             val headersMap: Map<String, String> = mapOf(
-                "Host" to ShopConfig.checkoutBaseUrl,
+                "Host" to ShopConfig.getCheckoutBaseUrl(),
                 "Authorization" to ShopConfig.authorizationKey,
                 "X-Boots-M-Authorization" to sessionId,
                 "X-Boots-DevInf" to BaseRequest.initializeDeviceInfo(),
