@@ -981,6 +981,10 @@ object StoreUtils {
     @JvmStatic
     fun logException(e: Throwable, methodName: String) = e.logThrowable(methodName)
 
+    // Most callers (some 350) log under this name, with the tag as the second argument.
+    @JvmStatic
+    fun logErrorMessage(e: Throwable, tag: String?) = e.logThrowable(tag.orEmpty())
+
     // Maps the block size key of a frame header to the number of samples in the block (-1 if reserved).
     fun getSampleRate(samplingFrequencyIndex: Int, buffer: ParsableByteArray): Int {
         return when (samplingFrequencyIndex) {
