@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import analytics.AnalyticsEventSender
-import checks.Preconditions
+import com.google.common.base.Preconditions
 import com.nornenix.flagship.android.app.model.StoreNumberStorage
 import com.nornenix.flagship.android.app.modernization.utils.CallbackDispatcher
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus

@@ -1762,6 +1762,11 @@ public abstract class ShopUtils {
         return priceString;
     }
 
+    // A price amount as the basket and checkout show it, two decimals in the app's locale
+    public static String formatPrice(double price) {
+        return formatPriceString(String.valueOf(price));
+    }
+
     public static String formatTwoDecimals(double value) {
         return String.format(getLocale(), "%.2f", Double.valueOf(value));
     }

@@ -23,7 +23,7 @@ import app.ui.listeners.TouchFocusListener
 import storage.AppUtils
 import app.common2.AppHelper
 import app.context.CookieHelper
-import config.BaseConfig
+import app.config2.ShopUtils as BaseConfig
 import app.basket4.BasketRequests
 import app.login3.LoginUtils
 import analytics.AnalyticsTracker

@@ -5,10 +5,10 @@ import android.content.Intent
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.ArticleFAQ
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import states.FaqErrorResult
-import states.FaqRetryState
-import states.FaqSuccessResult
-import states.FaqUiState
+import faqstate.FaqErrorResult
+import faqstate.FaqRetryState
+import faqstate.FaqSuccessResult
+import faqstate.FaqUiState
 
 /** [selector] 0 = open a tapped FAQ, else = handle the FAQ article result. */
 class CheckoutHelpAndFaqResultHandler(

@@ -262,7 +262,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
          */
         @JvmStatic
         fun hasEnabledGiftCardPayment(): Boolean {
-            return if (CheckoutLandingActivity.checkoutResponse != null && CheckoutLandingActivity.checkoutResponse.availablePaymentMethods != null && CollectionUtils.isNotEmptyCollection(CheckoutLandingActivity.checkoutResponse.availablePaymentMethods)) {
+            return if (CheckoutLandingActivity.checkoutResponse != null && CheckoutLandingActivity.checkoutResponse.availablePaymentMethods != null && NullSafeUtils.isNotEmptyCollection(CheckoutLandingActivity.checkoutResponse.availablePaymentMethods)) {
                 val list: List<AvailablePaymentMethod> = CheckoutLandingActivity.checkoutResponse.availablePaymentMethods
                 val giftCardPayment: ArrayList<AvailablePaymentMethod> = ArrayList()
 
@@ -277,7 +277,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                         giftCardPayment.add(i)
                     }
                 }
-                CollectionUtils.isNotEmptyCollection(giftCardPayment)
+                NullSafeUtils.isNotEmptyCollection(giftCardPayment)
             } else {
                 false
             }
@@ -293,7 +293,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             val giftCardList = filterGiftCardDetails(multiTenderPaymentDetails)
             var totalGiftCardAmount = 0.0
 
-            if (CollectionUtils.isNotEmptyCollection(giftCardList)) {
+            if (NullSafeUtils.isNotEmptyCollection(giftCardList)) {
                 for (multiTenderPaymentDetail in giftCardList) {
                     val giftCardAmount =
                         multiTenderPaymentDetail.giftCardDetails.paymentAmount.amount
