@@ -16,7 +16,7 @@ import app.banner.TextProperty
 import app.callbacks.CallbackDispatcher
 import app.checkout.util.ViewUtils
 import app.config.RemoteConfig
-import app.helper.StringUtils
+import app.helper.StringUtils2 as StringUtils
 import app.helpers.AppHelpers
 import app.login.LoginConstants
 import app.session3.SessionCookieHelper

@@ -389,9 +389,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             val adapter = basketItemAdapter
             if (adapter != null) {
                 val response = basketResponse
-                val handler = adapter.expressPaymentHandler
+                val handler = adapter.attachedHolder
                 if (handler != null) {
-                    handler.refresh(response)
+                    handler.updateCheckoutButton(response)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -436,9 +436,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 val adapter = basketItemAdapter
                 if (adapter != null) {
                     val response = basketResponse
-                    val handler = adapter.expressPaymentHandler
+                    val handler = adapter.attachedHolder
                     if (handler != null) {
-                        handler.refresh(response)
+                        handler.updateCheckoutButton(response)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -536,7 +536,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 ) {
                     basketResponse!!.messages!!.removeAt(i1)
                     val adapter = messageAdapter!!
-                    adapter.basketResponse = basketResponse
+                    adapter.response = basketResponse
                     adapter.notifyDataSetChanged()
                 }
                 i1++
@@ -640,11 +640,11 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // items, the optional carousel, then basket items.
             if (items != null && coupons != null && basketItemAdapter != null && messages != null && carouselAdapter != null) {
 
-                items.basketResponse = response
-                coupons.updateBasket(response) // update adapter with data
+                items.basketItems = response
+                coupons.saveThresholds(response) // update adapter with data
                 basketItemAdapter!!.basketResponse = response
                 if (response.messages != null && response.messages?.isNotEmpty() == true) {
-                    messages.basketResponse = response
+                    messages.response = response
                     messages.notifyDataSetChanged()
                 }
                 BasketAnalytics.trackBasketMessages(response, this)
@@ -652,8 +652,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                 val adapter = itemsAdapter!!
                 adapter.favouriteResponse = favourites
-                adapter.favouriteItems = favouriteItems
-                adapter.prepareItems()
+                adapter.localFavourites = favouriteItems
+                adapter.collectPartNumbers()
 
                 itemsAdapter!!.notifyDataSetChanged()
                 couponAdapter!!.notifyDataSetChanged()
@@ -683,13 +683,13 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 if (carouselEnabled && BasketUtils.isRecommendationEnabled()) {
                     carouselAdapter = BasketRecommendAdapter(this)
                     concatAdapter1.addAdapter(carouselAdapter!!)
-                    carouselAdapter!!.itemListener = itemClickListener
+                    carouselAdapter!!.callback = itemClickListener
                     loadRecommendations(response)
                 }
 
                 concatAdapter1.addAdapter(basketItemAdapter!!)
-                itemsAdapter!!.itemListener = itemClickListener
-                basketItemAdapter!!.itemListener = itemClickListener
+                itemsAdapter!!.actionListener = itemClickListener
+                basketItemAdapter!!.promotionListener = itemClickListener
                 basketItemsRecycler!!.adapter = concatAdapter1
                 basketItemsRecycler!!.visibility = View.VISIBLE
                 attachScrollTracker(basketItemsRecycler)
@@ -760,7 +760,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 basketMessage.messageText = string1
                 basketMessage.isAutoDisappear = true
 
-                adapter.basketResponse!!.messages!!.add(0, basketMessage)
+                adapter.response!!.messages!!.add(0, basketMessage)
                 adapter.notifyDataSetChanged()
 
                 // Auto-disappearing messages are handed to a runnable posted 2000 ms later on the
@@ -817,7 +817,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 basketItemsRecycler!!.scrollToPosition(0)
                 val adapter = messageAdapter!!
                 val renewedMessage = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
-                adapter.basketResponse!!.messages!!.add(0, renewedMessage)
+                adapter.response!!.messages!!.add(0, renewedMessage)
                 adapter.notifyDataSetChanged()
                 val s = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
                 // Success messages are not tracked. Errors are sent as error_message, Info as
@@ -1139,7 +1139,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         val adapter = basketItemAdapter
 
         if (adapter != null) {
-            val handler = adapter.expressPaymentHandler
+            val handler = adapter.attachedHolder
 
             // The express payment handler may be registered with EventBus on its own. It is
             // unregistered separately from this activity.
@@ -1174,10 +1174,10 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                 if (adapter != null) {
                     val response = basketResponse
-                    val handler = adapter.expressPaymentHandler
+                    val handler = adapter.attachedHolder
 
                     if (handler != null) {
-                        handler.refresh(response)
+                        handler.updateCheckoutButton(response)
                         adapter.notifyDataSetChanged()
                     }
                 }
