@@ -30,7 +30,7 @@ import app.basket4.CheckoutService
 import app.checkout.adapters.FaqAdapter
 import app.common2.AppHelper
 import app.navigation2.AppUtils
-import auth.GigyaHolder
+import app.login3.LoginUtils
 import com.calberel.android.cui.model.CustomDialog
 
 import org.json.JSONObject
@@ -46,7 +46,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
     // Lazy Initialized Properties
     val utilsInstance by lazy { DialogManager.getInstance() }
     val faqItems = arrayListOf<Any>()
-    val faqAdapter by lazy { FaqAdapter() }
+    internal val faqAdapter by lazy { FaqAdapter(this, CheckoutHelpAndFaqResultHandler(this, 0)) }
 
     // Lifecycle Functions
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,7 +235,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             val payload = JSONObject().apply {
                 put("channel", 14)
                 put("autosuggest", true)
-                val gigya: Gigya? = GigyaHolder.gigya
+                val gigya: Gigya<*>? = LoginUtils.gigyaInstance
                 // An absent stored UID is sent as an empty string.
                 put("userid", PreferenceStore.getValue(this@CheckoutHelpAndFAQActivity, "USER_UID") ?: "")
                 put("count", 6)
