@@ -321,7 +321,7 @@ object AppUtils {
                 // Configured radius in metres, 75 when not configured
                 var radius: Int = ShopUtils.lookupString("InstoreMode", "radius").let {
                     // A non-empty, non-numeric setting makes toInt throw NumberFormatException.
-                    if (TextUtils.isEmpty(it)) 75 else it.toInt()
+                    if (TextUtils.isEmpty(it)) 75 else it!!.toInt()
                 }
 
                 // The bound is inclusive: with the default 75, a store at 75 m is returned and one
@@ -343,10 +343,10 @@ object AppUtils {
         if (AppHelper.isNetworkConnected(activity) && AppHelper.isLocationEnabled(activity)
             && (ContextCompat.checkSelfPermission(
                 activity,
-                PermissionNotificationUtils.getPermissionName(105)
+                PermissionNotificationUtils.getPermissionName(105)!!
             ) == 0 || ContextCompat.checkSelfPermission(
                 activity,
-                PermissionNotificationUtils.getPermissionName(106)
+                PermissionNotificationUtils.getPermissionName(106)!!
             ) == 0)
         ) {
             val context: Context = CookieHelper.application
@@ -355,10 +355,10 @@ object AppUtils {
             // the broadcast.
             if (ContextCompat.checkSelfPermission(
                     context,
-                    PermissionNotificationUtils.getPermissionName(105)
+                    PermissionNotificationUtils.getPermissionName(105)!!
                 ) == 0 || ContextCompat.checkSelfPermission(
                     context,
-                    PermissionNotificationUtils.getPermissionName(106)
+                    PermissionNotificationUtils.getPermissionName(106)!!
                 ) == 0
             ) {
                 val bundleResultReceiver = LocationResult(null)
@@ -372,10 +372,10 @@ object AppUtils {
             }
         } else if (ContextCompat.checkSelfPermission(
                 activity,
-                PermissionNotificationUtils.getPermissionName(105)
+                PermissionNotificationUtils.getPermissionName(105)!!
             ) != 0 && ContextCompat.checkSelfPermission(
                 activity,
-                PermissionNotificationUtils.getPermissionName(106)
+                PermissionNotificationUtils.getPermissionName(106)!!
             ) != 0
         ) {
             val stringBuilder2 = StringBuilder()
@@ -497,7 +497,7 @@ object AppUtils {
 
     @JvmStatic
     fun isInstoreModeEnabled(): Boolean {
-        val instoreMode: String = ShopUtils.lookupString("InstoreMode", "isEnabled")
+        val instoreMode: String = ShopUtils.lookupString("InstoreMode", "isEnabled")!!
         return instoreMode.equals("TRUE", ignoreCase = true)
     }
 
