@@ -73,6 +73,7 @@ import com.nornenix.flagship.android.app.ActivityLifecycleTracker
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity
 import com.nornenix.flagship.android.app.ui.shop.model.GetFavouriteResponse
+import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarExperience
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitor
 import com.nornenix.flagship.android.app.utils.DialogManager
@@ -554,7 +555,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     fun bindBasketData(
         response: BasketItemsResponse,
         favourites: GetFavouriteResponse?,
-        favouriteItems: ArrayList<*>
+        favouriteItems: ArrayList<LocalFavouriteCacheItems>
     ) {
         val page = PageDataLayer()
         page.setPage_id("Shopping Basket")
@@ -581,8 +582,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 } else {
                     val basketTaggStarVisitRequest = BasketTaggStarVisitRequest()
                     val taggstarVisitor = TaggstarVisitor()
-                    taggstarVisitor.sessionId = TrackingCookies.getSessionId(this)
-                    taggstarVisitor.id = TrackingCookies.getVisitorId(this)
+                    taggstarVisitor.setSessionId(TrackingCookies.getSessionId(this))
+                    taggstarVisitor.setId(TrackingCookies.getVisitorId(this))
                     basketTaggStarVisitRequest.visitor = taggstarVisitor
                     val taggStarBasket = TaggStarBasket()
                     val taggStarBasketLineItems = ArrayList<TaggStarBasketLineItem?>()
@@ -600,8 +601,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                     basketTaggStarVisitRequest.basket = taggStarBasket
 
                     val experience = TaggstarExperience()
-                    experience.id =
-                        BaseConfig.lookupString("Shop", "Taggstar_Experience_Id")
+                    experience.setId(
+                        BaseConfig.lookupString("Shop", "Taggstar_Experience_Id"))
                     basketTaggStarVisitRequest.experience = experience
 
                     val originalListener = taggStarCallback
@@ -803,7 +804,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             } else getString(R.string.str_native_checkout_empty_basket_error)
 
             messageAdapter?.let {
-                it.addMessages(BasketUtils.createErrorResponse(message))
+                it.updateItems(BasketUtils.createErrorResponse(message))
                 val errorResponse = BasketUtils.createErrorResponse(message)
                 BasketAnalytics.trackBasketMessages(errorResponse, this)
             }
@@ -923,7 +924,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             basketItemsRecycler!!.scrollToPosition(0)
 
             val data = BasketUtils.createErrorResponse(getString(R.string.express_paypal_initialise_error))
-            messageAdapter!!.addMessages(data)
+            messageAdapter!!.updateItems(data)
             val errorResponse = BasketUtils.createErrorResponse(getString(R.string.express_paypal_initialise_error))
             BasketAnalytics.trackBasketMessages(errorResponse, this)
             val failureMessage: String? = exception.localizedMessage
