@@ -230,7 +230,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      * Hide basket progress.
      */
     fun hideLoader() {
-        sessionManager.dismiss()
+        sessionManager.dismissDialog()
     }
 
     /**
@@ -855,8 +855,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      */
     fun initSession(context: Context) {
         val manager = sessionManager
-        manager.dismiss()
-        manager.show(context)
+        manager.dismissDialog()
+        manager.showDialog(context)
     }
 
     /**
@@ -898,7 +898,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // The raw count text is stored before parsing. A NumberFormatException is ignored, and
             // the stored text is left as written.
             PreferenceStore.putString(this, "SHOP_CART_BADGE_COUNT", count)
-            restoreBasketBadge(ShopUtils.parseIntSafe(count))
+            updateBasketBadge(ShopUtils.parseIntSafe(count))
         } catch (e: NumberFormatException) {
             val tag = AppHelper.defaultText
         }
