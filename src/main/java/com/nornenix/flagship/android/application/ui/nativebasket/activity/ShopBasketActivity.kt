@@ -23,7 +23,7 @@ import app.ui.listeners.TouchFocusListener
 import storage.AppUtils
 import app.common2.AppHelper
 import app.context.CookieHelper
-import config.BaseConfig
+import app.config2.ShopUtils as BaseConfig
 import app.basket4.BasketRequests
 import app.login3.LoginUtils
 import analytics.AnalyticsTracker
@@ -73,6 +73,7 @@ import com.nornenix.flagship.android.app.ActivityLifecycleTracker
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity
 import com.nornenix.flagship.android.app.ui.shop.model.GetFavouriteResponse
+import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarExperience
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitor
 import com.nornenix.flagship.android.app.utils.DialogManager
@@ -229,7 +230,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      * Hide basket progress.
      */
     fun hideLoader() {
-        sessionManager.dismiss()
+        sessionManager.dismissDialog()
     }
 
     /**
@@ -389,9 +390,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             val adapter = basketItemAdapter
             if (adapter != null) {
                 val response = basketResponse
-                val handler = adapter.expressPaymentHandler
+                val handler = adapter.attachedHolder
                 if (handler != null) {
-                    handler.refresh(response)
+                    handler.updateCheckoutButton(response)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -436,9 +437,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 val adapter = basketItemAdapter
                 if (adapter != null) {
                     val response = basketResponse
-                    val handler = adapter.expressPaymentHandler
+                    val handler = adapter.attachedHolder
                     if (handler != null) {
-                        handler.refresh(response)
+                        handler.updateCheckoutButton(response)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -536,7 +537,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 ) {
                     basketResponse!!.messages!!.removeAt(i1)
                     val adapter = messageAdapter!!
-                    adapter.basketResponse = basketResponse
+                    adapter.response = basketResponse
                     adapter.notifyDataSetChanged()
                 }
                 i1++
@@ -554,7 +555,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     fun bindBasketData(
         response: BasketItemsResponse,
         favourites: GetFavouriteResponse?,
-        favouriteItems: ArrayList<*>
+        favouriteItems: ArrayList<LocalFavouriteCacheItems>
     ) {
         val page = PageDataLayer()
         page.setPage_id("Shopping Basket")
@@ -581,8 +582,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 } else {
                     val basketTaggStarVisitRequest = BasketTaggStarVisitRequest()
                     val taggstarVisitor = TaggstarVisitor()
-                    taggstarVisitor.sessionId = TrackingCookies.getSessionId(this)
-                    taggstarVisitor.id = TrackingCookies.getVisitorId(this)
+                    taggstarVisitor.setSessionId(TrackingCookies.getSessionId(this))
+                    taggstarVisitor.setId(TrackingCookies.getVisitorId(this))
                     basketTaggStarVisitRequest.visitor = taggstarVisitor
                     val taggStarBasket = TaggStarBasket()
                     val taggStarBasketLineItems = ArrayList<TaggStarBasketLineItem?>()
@@ -600,8 +601,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                     basketTaggStarVisitRequest.basket = taggStarBasket
 
                     val experience = TaggstarExperience()
-                    experience.id =
-                        BaseConfig.lookupString("Shop", "Taggstar_Experience_Id")
+                    experience.setId(
+                        BaseConfig.lookupString("Shop", "Taggstar_Experience_Id"))
                     basketTaggStarVisitRequest.experience = experience
 
                     val originalListener = taggStarCallback
@@ -640,11 +641,11 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // items, the optional carousel, then basket items.
             if (items != null && coupons != null && basketItemAdapter != null && messages != null && carouselAdapter != null) {
 
-                items.basketResponse = response
-                coupons.updateBasket(response) // update adapter with data
+                items.basketItems = response
+                coupons.saveThresholds(response) // update adapter with data
                 basketItemAdapter!!.basketResponse = response
                 if (response.messages != null && response.messages?.isNotEmpty() == true) {
-                    messages.basketResponse = response
+                    messages.response = response
                     messages.notifyDataSetChanged()
                 }
                 BasketAnalytics.trackBasketMessages(response, this)
@@ -652,8 +653,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                 val adapter = itemsAdapter!!
                 adapter.favouriteResponse = favourites
-                adapter.favouriteItems = favouriteItems
-                adapter.prepareItems()
+                adapter.localFavourites = favouriteItems
+                adapter.collectPartNumbers()
 
                 itemsAdapter!!.notifyDataSetChanged()
                 couponAdapter!!.notifyDataSetChanged()
@@ -683,13 +684,13 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 if (carouselEnabled && BasketUtils.isRecommendationEnabled()) {
                     carouselAdapter = BasketRecommendAdapter(this)
                     concatAdapter1.addAdapter(carouselAdapter!!)
-                    carouselAdapter!!.itemListener = itemClickListener
+                    carouselAdapter!!.callback = itemClickListener
                     loadRecommendations(response)
                 }
 
                 concatAdapter1.addAdapter(basketItemAdapter!!)
-                itemsAdapter!!.itemListener = itemClickListener
-                basketItemAdapter!!.itemListener = itemClickListener
+                itemsAdapter!!.actionListener = itemClickListener
+                basketItemAdapter!!.promotionListener = itemClickListener
                 basketItemsRecycler!!.adapter = concatAdapter1
                 basketItemsRecycler!!.visibility = View.VISIBLE
                 attachScrollTracker(basketItemsRecycler)
@@ -760,7 +761,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 basketMessage.messageText = string1
                 basketMessage.isAutoDisappear = true
 
-                adapter.basketResponse!!.messages!!.add(0, basketMessage)
+                adapter.response!!.messages!!.add(0, basketMessage)
                 adapter.notifyDataSetChanged()
 
                 // Auto-disappearing messages are handed to a runnable posted 2000 ms later on the
@@ -803,7 +804,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             } else getString(R.string.str_native_checkout_empty_basket_error)
 
             messageAdapter?.let {
-                it.addMessages(BasketUtils.createErrorResponse(message))
+                it.updateItems(BasketUtils.createErrorResponse(message))
                 val errorResponse = BasketUtils.createErrorResponse(message)
                 BasketAnalytics.trackBasketMessages(errorResponse, this)
             }
@@ -817,7 +818,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 basketItemsRecycler!!.scrollToPosition(0)
                 val adapter = messageAdapter!!
                 val renewedMessage = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
-                adapter.basketResponse!!.messages!!.add(0, renewedMessage)
+                adapter.response!!.messages!!.add(0, renewedMessage)
                 adapter.notifyDataSetChanged()
                 val s = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
                 // Success messages are not tracked. Errors are sent as error_message, Info as
@@ -854,8 +855,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      */
     fun initSession(context: Context) {
         val manager = sessionManager
-        manager.dismiss()
-        manager.show(context)
+        manager.dismissDialog()
+        manager.showDialog(context)
     }
 
     /**
@@ -897,7 +898,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // The raw count text is stored before parsing. A NumberFormatException is ignored, and
             // the stored text is left as written.
             PreferenceStore.putString(this, "SHOP_CART_BADGE_COUNT", count)
-            restoreBasketBadge(ShopUtils.parseIntSafe(count))
+            updateBasketBadge(ShopUtils.parseIntSafe(count))
         } catch (e: NumberFormatException) {
             val tag = AppHelper.defaultText
         }
@@ -923,7 +924,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             basketItemsRecycler!!.scrollToPosition(0)
 
             val data = BasketUtils.createErrorResponse(getString(R.string.express_paypal_initialise_error))
-            messageAdapter!!.addMessages(data)
+            messageAdapter!!.updateItems(data)
             val errorResponse = BasketUtils.createErrorResponse(getString(R.string.express_paypal_initialise_error))
             BasketAnalytics.trackBasketMessages(errorResponse, this)
             val failureMessage: String? = exception.localizedMessage
@@ -1139,7 +1140,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         val adapter = basketItemAdapter
 
         if (adapter != null) {
-            val handler = adapter.expressPaymentHandler
+            val handler = adapter.attachedHolder
 
             // The express payment handler may be registered with EventBus on its own. It is
             // unregistered separately from this activity.
@@ -1174,10 +1175,10 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                 if (adapter != null) {
                     val response = basketResponse
-                    val handler = adapter.expressPaymentHandler
+                    val handler = adapter.attachedHolder
 
                     if (handler != null) {
-                        handler.refresh(response)
+                        handler.updateCheckoutButton(response)
                         adapter.notifyDataSetChanged()
                     }
                 }
