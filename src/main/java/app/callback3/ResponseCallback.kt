@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import app.login3.LoginUtils
 import callback.BasketCallback
-import app.session3.SessionCookieHelper
+import com.calberel.android.framework.component.network.NetworkManager2
 
 /**
  * Network callback shared by several requests; [type] selects which request's
@@ -76,7 +76,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 (host as TaggedDispatcher).onSuccess(syncResponse)
             }
             4 -> {
-                SessionCookieHelper.restoreCookiesIfPending(host as DeliveryAddressActivity)
+                AppHelper.restoreCookies(host as DeliveryAddressActivity)
                 val addressResponse = (response.targetType as List<*>)[0] as SearchAddressResponse
                 (listener as AddressSearchCallback).onSuccess(addressResponse)
             }
@@ -85,7 +85,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 // code.
                 CheckoutService.loggedInIdentityAttempts = 0
                 CheckoutService.guestIdentityAttempts = 0
-                SessionCookieHelper.removeCookies(host as Application, "_bdccookie_source")
+                NetworkManager2.removeCookieFromStore("_bdccookie_source")
                 val httpStatusCode = response.httpStatusCode
                 val listener = listener as OrderSummaryCallback
                 // Only status 200 parses the body; any other status is passed to the listener with
@@ -97,7 +97,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 }
             }
             6 -> {
-                SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
+                AppHelper.restoreCookies(host as CheckoutLandingActivity)
                 val listener = listener as CheckoutResponseListener
                 // A null or empty parsed list is reported as code 1234 rather than read.
                 if (response.targetType == null || (response.targetType as List<*>).isEmpty()) {
@@ -124,15 +124,15 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             3 -> {
             }
             4 -> {
-                SessionCookieHelper.restoreCookiesIfPending(host as DeliveryAddressActivity)
+                AppHelper.restoreCookies(host as DeliveryAddressActivity)
                 (listener as AddressSearchCallback).onError(403, "")
             }
             5 -> {
-                SessionCookieHelper.removeCookies(host as Application, "_bdccookie_source")
+                NetworkManager2.removeCookieFromStore("_bdccookie_source")
                 (listener as OrderSummaryCallback?)?.onError(1234, "Service Unavailable")
             }
             6 -> {
-                SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
+                AppHelper.restoreCookies(host as CheckoutLandingActivity)
                 val listener = listener as CheckoutResponseListener
                 // An empty body gets the same 1234 failure as an empty parsed list in onResponse.
                 if (response.isEmpty()) {
@@ -149,7 +149,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
         }
     }
 
-    override fun onFailure(response: String?, throwable: Throwable) {
+    override fun onError2(response: String?, throwable: Throwable) {
         when (type) {
             2 -> {
                 val context = host as Context
@@ -205,7 +205,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             }
             4 -> {
                 val customObject: AddressSearchCallback = listener as AddressSearchCallback
-                SessionCookieHelper.restoreCookiesIfPending(host as DeliveryAddressActivity)
+                AppHelper.restoreCookies(host as DeliveryAddressActivity)
                 // Cookies are cleared before the listener is told, so a retry from the callback
                 // starts without them.
                 CheckoutService.clearCookiesWhenInvalid(response, throwable)
@@ -229,7 +229,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     // The error is reported before the cookie is removed. Any exception in this
                     // block, including a failed cast, ends as code 1234.
                     AppHelper.reportNativeCheckoutError(application, CheckoutService.logTag, "NATIVE_CHECKOUT_REMOVE_DELIVERY_BY_SUPPLIER_ITEM_ERROR", "onFailure: ", CheckoutService.buildFailureDetails(application, response).toString())
-                    SessionCookieHelper.removeCookies(application, "_bdccookie_source")
+                    NetworkManager2.removeCookieFromStore("_bdccookie_source")
                     CheckoutService.clearCookiesWhenInvalid(response, throwable)
                     if (throwable.message != null && throwable.message.equals("Read timed out", ignoreCase = true)) {
                         customObject?.onError(0, "Time out | Response list is empty or null")
@@ -243,7 +243,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                 }
             }
             6 -> {
-                SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
+                AppHelper.restoreCookies(host as CheckoutLandingActivity)
                 AppHelper.reportMediaCryptoError(host as CheckoutLandingActivity, CheckoutService.logTag, "NATIVE_CHECKOUT_CONSENT_WORDING_ERROR", CheckoutService.buildFailureDetails(host as CheckoutLandingActivity, response).toString(), 1)
                 // Type 6 never passes an HTTP status on: a timeout gives 0 and every other failure
                 // gives 1234.
@@ -284,8 +284,8 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
      */
     override fun onFinish() {
         when (type) {
-            2 -> SessionCookieHelper.restoreCookiesIfPending(host as Context)
-            6 -> SessionCookieHelper.restoreCookiesIfPending(host as CheckoutLandingActivity)
+            2 -> AppHelper.restoreCookies(host as Context)
+            6 -> AppHelper.restoreCookies(host as CheckoutLandingActivity)
         }
     }
 

@@ -13,8 +13,8 @@ class SearchLayoutListener(val activity: AtoZBrandActivity) :
      */
     override fun onGlobalLayout() {
         val activity = activity
-        if (activity.layoutRoot != null) {
-            if (activity.searchEditText?.text.toString().isNotEmpty()) {
+        if (activity.parentView != null) {
+            if (activity.searchView?.text.toString().isNotEmpty()) {
                 activity.searchPlaceholderLayout?.let { ImageUrlResolver.hideView(it) }
             } else {
                 activity.searchPlaceholderLayout?.visibility = View.VISIBLE

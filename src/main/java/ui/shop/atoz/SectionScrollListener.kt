@@ -22,7 +22,7 @@ class SectionScrollListener(val activity: AtoZBrandActivity) :
         // A negative position means no row is visible, for example in an empty list, and the
         // letter is left unchanged.
         if (firstVisibleItemPosition >= 0) {
-            val wAtoZBrandAdapter: BrandAdapter? = activity.brandAdapter
+            val wAtoZBrandAdapter: BrandAdapter? = activity.adapter
             val listView: BrandListResponse.ListView? =
                 if (wAtoZBrandAdapter != null) {
                     // This assumes the adapter's list is the one currently shown.
@@ -31,7 +31,7 @@ class SectionScrollListener(val activity: AtoZBrandActivity) :
                     null
                 }
 
-            activity.sectionLetterView?.let { fontTextView ->
+            activity.stickyLetterView?.let { fontTextView ->
                 val sectionText = listView?.sectionText
                 val value = ImageUrlResolver.formatSectionText(sectionText)
                 // Spaces are stripped to match the row headers.

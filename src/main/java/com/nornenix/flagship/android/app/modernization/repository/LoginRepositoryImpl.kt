@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.app.modernization.repository
 
-import adaptive.getHoldingBypassAdaptiveValue
 import android.text.TextUtils
 import com.nornenix.flagship.android.app.model.MyAccount
 import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest
@@ -8,10 +7,10 @@ import com.gigya.android.sdk.Gigya
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.modernization.data.api.util.callApi
 import app.chatbot.ShopConfig
+import app.config2.ShopUtils
 import app.context.CookieHelper
 import app.cookies.DefaultRequestOptions
 import app.headers.CookieHeaderInterceptor
-import helper.JsonHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -21,8 +20,7 @@ import network.ApiError
 import network.ApiResult
 import network.LoginRequestConfig
 import network.SuccessResult
-import service.ContentApi
-import app.delay.orEmpty
+import content.ContentApi
 
 class LoginRepositoryImpl(
     private val loginApiService: ContentApi,
@@ -33,16 +31,16 @@ class LoginRepositoryImpl(
      * This map is built once, when the repository is created. Both identity calls send the value
      * read at that moment, even if the adaptive value changes later.
      */
-    private val holdingBypassHeaders = JsonHelper.singletonMap("HoldingBypass", orEmpty(getHoldingBypassAdaptiveValue()))
+    private val holdingBypassHeaders = mapOf("HoldingBypass" to ShopConfig.getHoldingBypassAdaptiveValue().orEmpty())
 
     /**
      * Making Guest Identity Call as part of fetching Holding Bypass Header Value.
      */
     suspend fun makeGuestIdentityCall(): ApiResult<Any> {
         val loginIdentityRequestModel = LoginIdentityRequest()
-        loginIdentityRequestModel.storeId = ShopConfig.get("Shop", "storeId")
+        loginIdentityRequestModel.storeId = ShopUtils.get("Shop", "storeId")
         return callApi {
-            val identityEndPoint = ShopConfig.get("Shop", "Guest_Identity")
+            val identityEndPoint = ShopUtils.get("Shop", "Guest_Identity")
             val requestConfig = LoginRequestConfig(
                 CookieHeaderInterceptor(
                     headers = listOf("HoldingBypass"),
@@ -69,20 +67,21 @@ class LoginRepositoryImpl(
      */
     suspend fun makeLoginIdentityCall(): ApiResult<Any> {
         val loginIdentityRequestModel = LoginIdentityRequest()
-        loginIdentityRequestModel.idToken = getJwtToken()
+        val idToken = getJwtToken()
+        loginIdentityRequestModel.setIdToken(idToken)
 
-        loginIdentityRequestModel.storeId = ShopConfig.get("Shop", "storeId")
+        loginIdentityRequestModel.storeId = ShopUtils.get("Shop", "storeId")
         // A null token covers a failed JWT result, a thrown exception and a non-String payload,
         // since getJwtToken returns null in all three. Each of these ends here as an ApiError,
         // before any identity request is sent.
-        if (loginIdentityRequestModel.idToken.isNullOrEmpty()) {
+        if (idToken.isNullOrEmpty()) {
             return ApiError(
-                throwable = IllegalArgumentException("JWT token is null or empty"),
-                errorMessage = "JWT token is required to proceed"
+                exception = IllegalArgumentException("JWT token is null or empty"),
+                message = "JWT token is required to proceed"
             )
         }
         return callApi {
-            val identityEndPoint = ShopConfig.get("Shop", "Login_Identity")
+            val identityEndPoint = ShopUtils.get("Shop", "Login_Identity")
             val requestConfig = LoginRequestConfig(
                 CookieHeaderInterceptor(
                     headers = listOf("HoldingBypass"),

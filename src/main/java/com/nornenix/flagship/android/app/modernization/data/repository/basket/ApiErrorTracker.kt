@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.app.modernization.data.repository.basket
 
-import com.calberel.android.modernization.data.repository.AppContentRepositoryImpl
 import com.calberel.android.modernization.utils.trackNonFatalNewFramework
 import app.binding.ImageUrlResolver
 
@@ -19,8 +18,7 @@ class ApiErrorTracker(val errorKind: Int) : Function4<Throwable, Int, String?, S
 
         // Each errorKind from 0 to 9 picks one event name and group. For example, errorKind 1 with
         // code 500 is tracked as BASKET_POST_API_ERROR under AddToBasket. Any other value takes
-        // the else branch, which passes the throwable and the raw request and response strings to
-        // AppContentRepositoryImpl.reportFetchError.
+        // the else branch, the home page content error of AppContentRepositoryImpl.
         return when (errorKind) {
 
             0 -> trackNonFatalNewFramework(
@@ -93,7 +91,13 @@ class ApiErrorTracker(val errorKind: Int) : Function4<Throwable, Int, String?, S
                 "$requestMessage :: $responseMessage"
             )
 
-            else -> AppContentRepositoryImpl.reportFetchError(throwable, code, request, response)
+            // The home page content fetch of AppContentRepositoryImpl reports its HTTP errors this way.
+            else -> trackNonFatalNewFramework(
+                code,
+                "HOMEPAGE_REDESIGN_GET_APPCONTENT_API_ERROR",
+                "AppContentHome",
+                "$requestMessage :: $responseMessage"
+            )
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.data.repository.basket
 
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.helper.StringUtils2
 import com.nornenix.flagship.android.app.model.StoreNumberStorage
 import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyResponseModel
@@ -24,7 +24,7 @@ class BasketActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Messages on a 200 reply are reported as a non-fatal error. Empty messages or any
                 // other code report nothing.
                 if (res.messages.isNotEmpty() && code == 200) {
-                    val (eventType, errorMessage) = StringUtils2.extractErrorInfo(res.messages)
+                    val (eventType, errorMessage) = StringUtils2.getResponseStatus(res.messages)
                     trackNonFatalNewFramework(eventType, "BASKET_API_ERROR", "AddToBasket", errorMessage)
                 }
             }
@@ -32,7 +32,7 @@ class BasketActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val res = p1 as BasketModifyResponseModel
                 val code = p2 as Int
                 if (res.messages.isNotEmpty() && code == 200) {
-                    val (eventType, errorMessage) = StringUtils2.extractErrorInfo(res.messages)
+                    val (eventType, errorMessage) = StringUtils2.getResponseStatus(res.messages)
                     trackNonFatalNewFramework(eventType, "BASKET_API_ERROR", "RemoveFromBasket", errorMessage)
                 }
             }
@@ -40,7 +40,7 @@ class BasketActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val res = p1 as BasketModifyResponseModel
                 val code = p2 as Int
                 if (res.messages.isNotEmpty() && code == 200) {
-                    val (eventType, errorMessage) = StringUtils2.extractErrorInfo(res.messages)
+                    val (eventType, errorMessage) = StringUtils2.getResponseStatus(res.messages)
                     trackNonFatalNewFramework(eventType, "BASKET_API_ERROR", "UpdateBasket", errorMessage)
                 }
             }

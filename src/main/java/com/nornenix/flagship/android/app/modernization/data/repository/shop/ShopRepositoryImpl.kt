@@ -22,8 +22,8 @@ class ShopRepositoryImpl(
             val url = ShopConfig.getAlgoliaSearchUrl()
             val hashMap = setOf("Host")
             val header = CookieHeaderInterceptor(
-                mHostMap = hashMap,
-                headerMap = mapOf("x-search-usertoken" to miscellaneousRepository.getVisitorId(ShopConfig.getAlgoliaSearchUrl().trim()))
+                headers = hashMap,
+                overrideHeadersValues = mapOf("x-search-usertoken" to miscellaneousRepository.getVisitorId(ShopConfig.getAlgoliaSearchUrl().trim()))
             )
             val headers = LoginRequestConfig(
                 headerInterceptor = header,
@@ -31,9 +31,9 @@ class ShopRepositoryImpl(
             )
 
             shopApiService.searchProducts(
-                url = url,
-                request = requestProducts,
-                headers = headers,
+                customUrl = url,
+                body = requestProducts,
+                tag = headers,
             )
         }
 
