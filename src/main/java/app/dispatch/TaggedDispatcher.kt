@@ -40,7 +40,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OfferAppliedP
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderDetailResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderItem
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.ReturnInformationModel
-import com.nornenix.flagship.android.app.utils.PriceFormatter
+import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.app.utils.RebuyResponseCache
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
@@ -58,8 +58,9 @@ import com.paypal.android.platform.authsdk.authinterface.FlowContext
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCaptureSettings
 import com.urbanairship.remotedata.RemoteDataSource
 import com.veltatia.custom.widget.RobotoRegularTextView
+import com.veltatia.mobile.walgreen.StoreUtils
 import com.veltatia.mobile.walgreen.Tracking
-import com.calberel.android.application.model.AppPreferences
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.PageTracker
 import com.calberel.android.application.offers.R as OffersR
 import com.calberel.android.application.offers.activity.MyOffersSummaryActivity
@@ -260,7 +261,7 @@ class TaggedDispatcher(
             activity.renderContent(root, activity)
         } catch (e: Exception) {
             val logTag = LogConfig.TAG
-            Tracking.logException(e, "ShopSearchWidgetFragment")
+            StoreUtils.logException(e, "ShopSearchWidgetFragment")
         }
     }
 
@@ -270,11 +271,11 @@ class TaggedDispatcher(
             // The raw JSON is saved first. If "enableNativePDP" is missing or not a boolean,
             // getBoolean throws, the exception is caught, and the stored flag keeps its earlier
             // value.
-            AppPreferences.putString(
+            PreferenceStore.putString(
                 activity,
                 "pdp_fallback_service", jsonObject.toString(),
             )
-            AppPreferences.putBoolean(
+            PreferenceStore.putBoolean(
                 activity,
                 "IS_NATIVE_PDP_ENABLED", jsonObject.getBoolean("enableNativePDP"),
             )
@@ -663,7 +664,7 @@ class TaggedDispatcher(
                     val grandTotalSymbol = orderDtls.grandTotal.currencySymbol
                     // An empty currency symbol falls back to the app's currency string.
                     val sign = if (TextUtils.isEmpty(grandTotalSymbol)) activity.getString(R.string.currency) else grandTotalSymbol
-                    activity.orderTotalText.text = PriceFormatter.format(sign, orderDtls.grandTotal.amount.toDouble(), true)
+                    activity.orderTotalText.text = ShopUtils.getFormattedAmount(sign, orderDtls.grandTotal.amount.toDouble(), true)
                     val billingDetails = orderDtls.billingDetails
                     if (billingDetails != null) {
                         val address = billingDetails.address
@@ -857,7 +858,7 @@ class TaggedDispatcher(
                 // The subtotal row is hidden when the amount is null or exactly 0.0.
                 if (priceDetails.totalPrice.amount != null && priceDetails.totalPrice.amount.toDouble() != 0.0) {
                     activity.subtotalLayout.visibility = View.VISIBLE
-                    activity.subtotalText.text = PriceFormatter.format(priceDetails.totalPrice.currencySymbol, priceDetails.totalPrice.amount.toDouble(), true)
+                    activity.subtotalText.text = ShopUtils.getFormattedAmount(priceDetails.totalPrice.currencySymbol, priceDetails.totalPrice.amount.toDouble(), true)
                 } else {
                     activity.subtotalLayout.visibility = View.GONE
                 }
@@ -871,14 +872,14 @@ class TaggedDispatcher(
                             )
                         ) {
                             activity.savingsLayout.visibility = View.VISIBLE
-                            activity.savingsText.text = "-" + PriceFormatter.format(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
+                            activity.savingsText.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
                         } else if (!TextUtils.isEmpty(priceDetails.totalSavingsPrices[index].priceType) && priceDetails.totalSavingsPrices[index].priceType.equals(
                                 "staffdiscount",
                                 ignoreCase = true
                             )
                         ) {
                             activity.staffDiscountLayout.visibility = View.VISIBLE
-                            activity.staffDiscountText.text = "-" + PriceFormatter.format(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
+                            activity.staffDiscountText.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
                         }
                     }
                 } else {
@@ -887,25 +888,25 @@ class TaggedDispatcher(
                 }
                 if (priceDetails.grandTotal.amount != null && priceDetails.grandTotal.amount.toDouble() != 0.0) {
                     activity.grandTotalLayout.visibility = View.VISIBLE
-                    activity.grandTotalText.text = PriceFormatter.format(priceDetails.grandTotal.currencySymbol, priceDetails.grandTotal.amount.toDouble(), false)
+                    activity.grandTotalText.text = ShopUtils.getFormattedAmount(priceDetails.grandTotal.currencySymbol, priceDetails.grandTotal.amount.toDouble(), false)
                 } else {
                     activity.grandTotalLayout.visibility = View.GONE
                 }
                 if (priceDetails.shippingDetails.shippingAmount != null && priceDetails.shippingDetails.shippingAmount.amount != 0.0) {
                     activity.deliveryChargeLayout.visibility = View.VISIBLE
-                    activity.deliveryChargeText.text = PriceFormatter.format(priceDetails.shippingDetails.shippingAmount.currencySymbol, priceDetails.shippingDetails.shippingAmount.amount, false)
+                    activity.deliveryChargeText.text = ShopUtils.getFormattedAmount(priceDetails.shippingDetails.shippingAmount.currencySymbol, priceDetails.shippingDetails.shippingAmount.amount, false)
                 } else {
                     activity.deliveryChargeLayout.visibility = View.GONE
                 }
                 if (priceDetails.loyaltyPointsEarned.basePointsEarned != 0L) {
                     activity.basePointsLayout.visibility = View.VISIBLE
-                    activity.basePointsText.text = PriceFormatter.format("points", priceDetails.loyaltyPointsEarned.basePointsEarned.toDouble(), false)
+                    activity.basePointsText.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.basePointsEarned.toDouble(), false)
                 } else {
                     activity.basePointsLayout.visibility = View.GONE
                 }
                 if (priceDetails.loyaltyPointsEarned.bonusPointsEarned != 0L) {
                     activity.bonusPointsLayout.visibility = View.VISIBLE
-                    activity.bonusPointsText.text = PriceFormatter.format("points", priceDetails.loyaltyPointsEarned.bonusPointsEarned.toDouble(), false)
+                    activity.bonusPointsText.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.bonusPointsEarned.toDouble(), false)
                 } else {
                     activity.bonusPointsLayout.visibility = View.GONE
                 }
@@ -1032,7 +1033,7 @@ class TaggedDispatcher(
                 val logTag = LogConfig.TAG
                 // The badge count is saved before the broadcast, so a receiver that reads
                 // preferences sees the same count.
-                AppPreferences.putString((this.target as BottomNavWorker).applicationContext, "SHOP_CART_BADGE_COUNT", response.itemCount.toString())
+                PreferenceStore.putString((this.target as BottomNavWorker).applicationContext, "SHOP_CART_BADGE_COUNT", response.itemCount.toString())
                 val itemCount = response.itemCount.toString()
                 val intent = Intent("ShopBasketCheckout")
                 intent.putExtra("resultCode", -1)

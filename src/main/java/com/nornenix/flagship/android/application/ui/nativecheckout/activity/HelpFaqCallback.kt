@@ -8,8 +8,8 @@ import com.nornenix.flagship.android.app.ui.shop.model.Token
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.calberel.android.application.model.PreferenceStore
 
-import helpfaq.FaqErrorResult
-import helpfaq.FaqSuccessResult
+import faqstate.FaqErrorResult
+import faqstate.FaqSuccessResult
 import callback.ResponseCallback
 
 import org.json.JSONException

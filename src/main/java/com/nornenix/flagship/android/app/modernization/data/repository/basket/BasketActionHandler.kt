@@ -60,7 +60,7 @@ class BasketActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val code = p2 as Int
                 // Replace the cached store list with the fetched one
                 StoreNumberStorage.clearStoreList(AppContextHolder.context)
-                StoreNumberStorage.saveStores(AppContextHolder.context, response.stores)
+                StoreNumberStorage.saveStores(AppContextHolder.application, response.stores)
             }
         }
         // Every kind except 4 returns Unit.
