@@ -43,7 +43,7 @@ object SessionManager {
      */
     suspend fun loginIdentityWithRetry(repo:RepositoryMarker): Boolean {
         // if login identity fails then retry this
-        var retryCount = ShopUtils.get("Shop", "session_creation_re_try_count")
+        var retryCount = ShopUtils.get("Shop", "session_creation_re_try_count")!!
             .format(if (ShopConfig.isRoi()) "ROI" else "UK")
             .toIntOrZero()
         var currCount = 0

@@ -23,7 +23,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.font.FontButton
 import com.calberel.android.framework.font.FontTextView
 import com.calberel.android.cui.model.CustomDialog
-import helpers.JsonHelper
+import json.JsonHelper
 import app.login3.LoginUtils
 import app.common2.AppHelper
 import app.navigation2.AppUtils
@@ -241,7 +241,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
             errorMessage: String
         ) {
             // page_id is fixed to this screen; message_type and error_message vary per call.
-            val map = JsonHelper.hashMapOfPairs("page_id", "Checkout: Add billing address", "message_type", messageType)
+            val map = JsonHelper.twoEntryMap("page_id", "Checkout: Add billing address", "message_type", messageType)
             map.put("error_message", errorMessage)
             CheckoutAnalyticsUtils.trackPageOrEvent(
                 view,
@@ -448,7 +448,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     fun reportFormValidationError(formField: String?, errorMessage: String?) {
         // Analytics event for one form field failing validation, tagged with this screen's
         // page_id.
-        val paramsMap = JsonHelper.hashMapOfPairs("page_id", "Checkout: Add billing address", "form_field", formField)
+        val paramsMap = JsonHelper.twoEntryMap("page_id", "Checkout: Add billing address", "form_field", formField)
         paramsMap.put("error_message", errorMessage)
         CheckoutAnalyticsUtils.trackPageOrEvent(
             this,

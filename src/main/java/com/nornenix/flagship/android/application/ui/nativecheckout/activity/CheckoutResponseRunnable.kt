@@ -18,7 +18,6 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import app.common2.AppHelper
 import app.context.CookieHelper
 import java.util.Calendar
-import util.StatusCodeMessages
 
 /**
  * Handles a checkout response on behalf of the listener's activity. It takes one of four routes:
@@ -48,7 +47,7 @@ internal class CheckoutResponseRunnable(
                 Pair(503, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(504, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(403, "Sorry, we are experiencing technical issues. Please try again later."))
-        StatusCodeMessages.of(400,
+        mapOf(400 to
                 "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
         // The Express PayPal flag defaults to false, and "true ==" also treats a null result as
         // false. When the flag is set, the cache is cleared before any outcome is chosen, so it is
@@ -170,7 +169,7 @@ internal class CheckoutResponseRunnable(
                             Pair(503, "Sorry, we are experiencing technical issues. Please try again later."),
                             Pair(504, "Sorry, we are experiencing technical issues. Please try again later."),
                             Pair(403, "Sorry, we are experiencing technical issues. Please try again later."))
-                    StatusCodeMessages.of(400,
+                    mapOf(400 to
                             "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
 
                     val currentTimer: Timer? = activity.analyticsTimer
