@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.helper.AppHelper
 import app.chatbot.ShopConfig
 import app.config2.ShopUtils
-import strings.orEmpty
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils.orEmpty
 import app.login3.LoginUtils
 import util.AppUtils
 import cta.CtaActionHandler

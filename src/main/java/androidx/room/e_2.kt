@@ -16,7 +16,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.checkout.adapters.FaqItem
 import app.navigation2.AppUtils
-import textutils.orEmpty
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils.orEmpty
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
 import com.nornenix.flagship.android.app.modernization.ShopSearchComposeActivity
 import com.nornenix.flagship.android.app.utils.ShopUtils

@@ -12,7 +12,7 @@ import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.mobile.android.bootscommon.R
-import config.ConfigLookup
+import app.config2.ShopUtils as ConfigLookup
 import holding.HoldingPageLookup
 import logging.ErrorReporter
 import java.io.IOException

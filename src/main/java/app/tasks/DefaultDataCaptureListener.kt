@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.scanner.framesource.FrameSource
-import app.status.CaptureStatus
+import status.CaptureStatus
 
 /**
  * Installed in every controller; it acts only on mode changes and ignores the other events.

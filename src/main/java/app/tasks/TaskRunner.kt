@@ -61,7 +61,7 @@ import app.login.listeners.OneTrustIabHelper
 import app.network2.RequestTask
 import barcode.bridge.BarcodeCaptureWrapper
 import playlist.LoadHtmlContentUpdater
-import capture.CaptureStatus
+import status.CaptureStatus
 import homescreen.HomeTabFragment
 import ui.shop.atoz.BrandViewHolder
 import ui.hint.ShowHintOperation

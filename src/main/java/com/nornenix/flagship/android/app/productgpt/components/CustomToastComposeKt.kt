@@ -65,15 +65,15 @@ fun CustomToastCompose(
         // and icon.
         val info = when (type) {
             ToastType.SUCCESS -> ToastMeta(
-                background = colorResource(R.color.background_grey),
+                borderColor = colorResource(R.color.background_grey),
                 icon = Icons.Default.CheckCircle,
-                contentColor = colorResource(R.color.add_to_basket_success)
+                iconColor = colorResource(R.color.add_to_basket_success)
             )
 
             ToastType.ERROR -> ToastMeta(
-                background = colorResource(R.color.add_to_basket_failure),
+                borderColor = colorResource(R.color.add_to_basket_failure),
                 icon = Icons.Default.Info,
-                contentColor = colorResource(R.color.add_to_basket_failure)
+                iconColor = colorResource(R.color.add_to_basket_failure)
             )
         }
 

@@ -5,14 +5,14 @@ import app.binding.ImageUrlResolver
 import api.magicurl.MagicUrlService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.config2.ConfigReader
+import app.config2.ShopUtils as ConfigReader
 import app.cookies.DefaultRequestOptions
 import app.headers.RequestHeaders
-import no.ApiError
-import no.ApiResult
-import no.ApiResultLoading
-import no.LoginRequestConfig
-import no.SuccessResult
+import network.ApiError
+import network.ApiResult
+import network.ApiResultLoading
+import network.LoginRequestConfig
+import network.SuccessResult
 import retrofit2.HttpException
 import java.io.IOException
 

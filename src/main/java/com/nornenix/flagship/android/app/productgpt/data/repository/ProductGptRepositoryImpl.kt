@@ -11,8 +11,8 @@ import com.nornenix.flagship.android.app.productgpt.data.model.ProductGptFeedBac
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGptFeedBackResponseModels
 import com.google.gson.GsonBuilder
 import app.config2.ShopUtils
-import cookies.DefaultCookiePolicy
-import cookies.ExcludedCookies
+import app.cookies.DefaultRequestOptions as DefaultCookiePolicy
+import app.cookies.ExceptFilter as ExcludedCookies
 import app.messages.db.BasketAdapter
 import app.headers.CookieHeaderInterceptor
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import app.common2.AppConfig
 import app.common2.AppHelper
 import app.messages.db.AdapterHelper
 import app.chatbot.ShopConfig
-import strings.orEmpty
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils.orEmpty
 import com.nornenix.flagship.android.app.modernization.SessionManager
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.calberel.android.framework.modernization.data.api.util.callApi

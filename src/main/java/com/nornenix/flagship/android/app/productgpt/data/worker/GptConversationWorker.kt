@@ -6,11 +6,11 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import apiresult.ApiError
-import apiresult.ApiResult
-import apiresult.ApiResultCancelled
-import apiresult.ApiResultLoading
-import apiresult.SuccessResult
+import network.ApiError
+import network.ApiResult
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.SuccessResult
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationRequestModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseSerializable
@@ -25,7 +25,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
-import login.isSessionValid
+import app.login3.LoginUtils.isSessionValid
 
 @HiltWorker
 class GptConversationWorker @AssistedInject constructor(

@@ -37,7 +37,7 @@ class CheckoutHelpAndFaqCallback(
                         faqItems.add(FaqItem(model.label, model.category, model.question))
                     }
                 }
-                activity.faqAdapter.updateItems(faqItems)
+                activity.faqAdapter.setQuestions(faqItems)
             }
 
             1 -> {
@@ -49,14 +49,14 @@ class CheckoutHelpAndFaqCallback(
                 response?.faqList?.forEach { result.add(FaqItem(it.label, "", it.question)) }
                 if (NullSafeUtils.isNotEmptyCollection(result)) {
                     activity.showSearchError(false, true)
-                    activity.faqAdapter.updateItems(result)
+                    activity.faqAdapter.setQuestions(result)
                 } else {
                     // The no-results error needs at least 3 characters (untrimmed). Either way,
                     // the adapter falls back to the full FAQ list.
                     if (activity.searchFAQAutoComplete.text.length >= 3) {
                         activity.showSearchError(true, true)
                     }
-                    activity.faqAdapter.updateItems(activity.faqItems)
+                    activity.faqAdapter.setQuestions(activity.faqItems)
                 }
             }
 
