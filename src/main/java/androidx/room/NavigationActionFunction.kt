@@ -13,7 +13,7 @@ import app.chatbot.ShopConfig
 import app.config2.ShopUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils.orEmpty
 import app.login3.LoginUtils
-import util.AppUtils
+import app.util2.AppUtils
 import cta.CtaActionHandler
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager

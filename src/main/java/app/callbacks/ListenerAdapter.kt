@@ -49,7 +49,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Orde
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.DistanceUtils
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ValueUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
@@ -82,7 +82,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import common.HoldingPageUtils
 import config.ConfigUtils
-import core.AppHolder
+import appcontext.AppContextHolder as AppHolder
 import holding.ShopBasketFragment
 import java.net.MalformedURLException
 import java.net.URI
@@ -669,12 +669,12 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                     if (address != null) {
                                         val storeAddress =
                                             ClickAndCollectStoreListMapActivity.getStoreAddress(activity.selectedStore)
-                                        val userLatitude = ValueUtils.orZero(activity.userLocation?.latitude)
+                                        val userLatitude = NullSafeUtils.doubleOrZero(activity.userLocation?.latitude)
                                         val distance = DistanceUtils.getDistance(
                                             userLatitude,
-                                            ValueUtils.orZero(activity.userLocation?.longitude),
-                                            ValueUtils.orZero(address.getGridLocation().getLatitude()),
-                                            ValueUtils.orZero(address.getGridLocation().getLongitude())
+                                            NullSafeUtils.doubleOrZero(activity.userLocation?.longitude),
+                                            NullSafeUtils.doubleOrZero(address.getGridLocation().getLatitude()),
+                                            NullSafeUtils.doubleOrZero(address.getGridLocation().getLongitude())
                                         )
                                         activity.storeAddressText?.text = storeAddress
                                         // " miles" is appended only when a distance string came
@@ -683,7 +683,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                             activity.storeDistanceText?.text = distance + " miles"
                                         }
                                     }
-                                    if (ValueUtils.isNotEmpty(location.getDisplayName())) {
+                                    if (NullSafeUtils.hasText(location.getDisplayName())) {
                                         activity.storeNameText?.text = location.getDisplayName()
                                     }
                                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.config2.ShopUtils as ConfigReader
 import app.cookies.DefaultRequestOptions
-import app.headers.RequestHeaders
+import app.headers.CookieHeaderInterceptor
 import network.ApiError
 import network.ApiResult
 import network.ApiResultLoading
@@ -49,12 +49,12 @@ class ProDermSkinScanAddMyResultRepositoryImpl(private val apiService: MagicUrlS
         val url = String.format(formatUrl, fitSkinId)
 
         try {
-            val response = apiService.getMagicUrl(
+            val response = apiService.fetchMagicUrl(
                 url,
                 headers,
                 LoginRequestConfig(
-                    headers = RequestHeaders(listOf("X-API-KEY")),
-                    options = DefaultRequestOptions.DEFAULT
+                    headerInterceptor = CookieHeaderInterceptor(listOf("X-API-KEY")),
+                    options = DefaultRequestOptions
                 )
             )
 

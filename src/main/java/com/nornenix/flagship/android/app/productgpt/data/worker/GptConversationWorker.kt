@@ -73,9 +73,9 @@ class GptConversationWorker @AssistedInject constructor(
             conversationId = conversationId,
             messageId = messageId,
             message = message,
-            metaData = MetaDataModel(
-                deviceChannel = "android",
-                pageName = pageName
+            metadata = MetaDataModel(
+                source = "android",
+                page = pageName
             )
         )
 
@@ -175,7 +175,7 @@ class GptConversationWorker @AssistedInject constructor(
 
                     // Timeouts are reported with a fixed raw response of "0". Other errors carry
                     // the raw response or a placeholder. A missing HTTP code is sent as 0.
-                    if(response. throwable is SocketTimeoutException) {
+                    if(response.exception is SocketTimeoutException) {
                         AppHelper.reportVirtualAssistantError("PRODUCTGPT_TIMEOUT_ERROR",
                             "onFailure:",
                             "CHATBOT_CONVERSATION_TIMEOUT",
@@ -186,7 +186,7 @@ class GptConversationWorker @AssistedInject constructor(
                             "PRODUCTGPT_API_ERROR",
                             "onFailure:",
                             "CHATBOT_CONVERSATION",
-                            response.rawResponse?.toString() ?: "No raw response",
+                            response.errorBody?.toString() ?: "No raw response",
                             isSessionTokenValid, response.code?: 0
                         )
                     }

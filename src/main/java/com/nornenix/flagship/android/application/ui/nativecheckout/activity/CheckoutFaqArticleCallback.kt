@@ -27,11 +27,11 @@ class CheckoutFaqArticleCallback(
                 val state = p1 as FaqUiState
                 when (state) {
                     is FaqRetryState -> {
-                        activity.loadingIndicator.hide()
-                        activity.loadingIndicator.show(activity)
+                        activity.loadingIndicator.dismissDialog()
+                        activity.loadingIndicator.showDialog(activity)
                     }
                     is FaqSuccessResult -> {
-                        activity.loadingIndicator.hide()
+                        activity.loadingIndicator.dismissDialog()
                         // Only category, question and answer are copied, so the label set when the
                         // item was tapped is kept.
                         activity.articleFAQ.category = state.article.category
@@ -44,11 +44,11 @@ class CheckoutFaqArticleCallback(
                         intent.putExtra("showReturnToOrderConfirmation", activity.intent.getBooleanExtra("showReturnToOrderConfirmation", false))
                         LaunchIntentManager.launch(activity, intent)
                         // Success and error both reset the scroll position to the top.
-                        activity.scrollView.smoothScrollTo(0, 0)
+                        activity.faqArticleScrollView.smoothScrollTo(0, 0)
                     }
                     is FaqErrorResult -> {
-                        activity.loadingIndicator.hide()
-                        activity.scrollView.smoothScrollTo(0, 0)
+                        activity.loadingIndicator.dismissDialog()
+                        activity.faqArticleScrollView.smoothScrollTo(0, 0)
                         activity.showSearchError(true, activity.getString(R.string.help_and_faq_search_error) == state.message)
                     }
                 }
