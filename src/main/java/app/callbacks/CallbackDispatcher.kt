@@ -67,7 +67,7 @@ import streams.StreamUtils
 import synchronization.CriticalSection
 import text.Strings
 import util.MapUtils
-import validation.StringValidator
+import holding.HoldingPageLookup as StringValidator
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
