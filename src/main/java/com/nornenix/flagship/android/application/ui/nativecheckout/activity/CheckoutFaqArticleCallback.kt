@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1
 class CheckoutFaqArticleCallback(
     val activity: CheckoutHelpAndFaqArticleActivity,
     val mode: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
     // Mode 0 handles the article state; any other mode handles a tapped related FAQ item.
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 val state = p1 as FaqUiState
@@ -65,6 +65,5 @@ class CheckoutFaqArticleCallback(
                 activity.fetchArticleDetails()
             }
         }
-        return Unit
     }
 }
