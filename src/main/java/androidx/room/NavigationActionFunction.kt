@@ -30,7 +30,7 @@ import com.calberel.android.modernization.data.model.HealthCareStaticBanner
 import com.calberel.android.modernization.data.model.HealthHubDataModel
 import com.calberel.android.modernization.data.model.OtherLinkDataModel
 import com.calberel.android.modernization.data.model.ProductModel
-import pages.HoldingPageLookup
+import holding.HoldingPageLookup
 
 // Shared action handler; [caseIndex] selects which action runs on the three captured values.
 class NavigationActionFunction(
@@ -114,8 +114,8 @@ class NavigationActionFunction(
                             || model.contentType.equals(
                         "online_prescription",
                         true
-                    )) && ShopConfig.isRoiBuild
-                        && !LoginUtils.isSessionValid
+                    )) && ShopConfig.isRoiBuild()
+                        && !LoginUtils.isSessionValid()
                 ) {
                     val intent: Intent = Intent(
                         primary as Context,
@@ -125,10 +125,10 @@ class NavigationActionFunction(
                     intent.putExtra("COOKIE_DOMAIN", model.ctaLink)
                     // Continue-as-guest is offered only for online_doctor, and prescription
                     // content requires login.
-                    intent.putExtra(LoginUtils.isLoginContinueAsGuestKey, model.contentType.equals("online_doctor", true)
+                    intent.putExtra(LoginUtils.loginContinueAsGuestKey, model.contentType.equals("online_doctor", true)
                     )
                     (primary as Context).startActivity(intent)
-                } else if (ShopConfig.isRoiBuild && model.contentType.equals("online_prescription", true)) {
+                } else if (ShopConfig.isRoiBuild() && model.contentType.equals("online_prescription", true)) {
                     (primary as Context).startActivity(
                         Intent(
                             primary as Context,
@@ -250,7 +250,7 @@ class NavigationActionFunction(
                     )
                     val stringBuilder2 = stringBuilder.toString()
                     val intent = Intent()
-                    if (LoginUtils.isSessionValid) {
+                    if (LoginUtils.isSessionValid()) {
                         AppHelper.trackAppointmentHomeContext(primary as Context, "")
                         // This flag is stored only on the logged-in path, before the web page
                         // opens.
@@ -262,7 +262,7 @@ class NavigationActionFunction(
                         intent.putExtra("IS_HOME_ICON_VISIBLE", true)
                         intent.putExtra("IS_FROM_APPOINTMENT", true)
                         (primary as Context).startActivity(
-                            LaunchIntentManager.buildWebIntent(
+                            LaunchIntentManager.commonNativeWebIntent(
                                 primary as Context,
                                 intent
                             )
@@ -280,7 +280,7 @@ class NavigationActionFunction(
                                 "HEADER_TEXT",
                                 (primary as Context).getString(R.string.hamburger_login)
                             )
-                            LaunchIntentManager.startGarteRen(
+                            LaunchIntentManager.launchGarteRen(
                                 primary as Context,
                                 intent2,
                                 LOGIN_HOLDER_PAGE_INDEX
@@ -288,8 +288,8 @@ class NavigationActionFunction(
                         } else {
                             intent.putExtra("HEADER_TEXT", "Appointment booking")
                             intent.putExtra("COOKIE_DOMAIN", stringBuilder2)
-                            intent.putExtra(LoginUtils.isLoginContinueAsGuestKey, true)
-                            LaunchIntentManager.startLogin(primary as Context, intent)
+                            intent.putExtra(LoginUtils.loginContinueAsGuestKey, true)
+                            LaunchIntentManager.launchLoginOnce(primary as Context, intent)
                         }
                     }
                 } else {
