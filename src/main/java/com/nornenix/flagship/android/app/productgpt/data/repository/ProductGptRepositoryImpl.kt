@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.productgpt.data.repository
 
-import api.ProductApi
+import product.ProductApi
 import com.nornenix.flagship.android.app.modernization.ui.screen.MultiCaseFlowCollector
 import com.nornenix.flagship.android.app.productgpt.data.model.BasketModifyRequestModel
 import com.nornenix.flagship.android.app.productgpt.data.model.BasketModifyResponseModel
@@ -97,7 +97,7 @@ class ProductGptRepositoryImpl(
     }
 
     /**
-     * Sends one order line for partNumber as its catEntryId. quantity is 1 unless given.
+     * Sends one order line for partNumber. quantity is 1 unless given.
      */
     suspend fun addItemToBasket(
         partNumber: String,
@@ -107,9 +107,9 @@ class ProductGptRepositoryImpl(
         return productGptApiService.addItemToBasket(
             url = ShopUtils.lookupString("Shop", "Add_to_Bag"),
             body = BasketModifyRequestModel(
-                items = arrayListOf(
+                orderItems = arrayListOf(
                     OrderItem(
-                        catEntryId = partNumber,
+                        partNumber = partNumber,
                         quantity = quantity
                     )
                 )
