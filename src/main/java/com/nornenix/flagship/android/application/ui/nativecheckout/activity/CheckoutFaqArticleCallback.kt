@@ -9,7 +9,6 @@ import faqstate.FaqErrorResult
 import faqstate.FaqRetryState
 import faqstate.FaqSuccessResult
 import faqstate.FaqUiState
-import kotlin.jvm.functions.Function1
 
 /**
  * The modes are the reverse of CheckoutFaqCallback: here 0 takes FaqUiState and any other takes
