@@ -5,14 +5,14 @@ import app.binding.ImageUrlResolver
 import api.magicurl.MagicUrlService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.config2.ConfigReader
+import app.config2.ShopUtils as ConfigReader
 import app.cookies.DefaultRequestOptions
-import app.headers.RequestHeaders
-import no.ApiError
-import no.ApiResult
-import no.ApiResultLoading
-import no.LoginRequestConfig
-import no.SuccessResult
+import app.headers.CookieHeaderInterceptor
+import network.ApiError
+import network.ApiResult
+import network.ApiResultLoading
+import network.LoginRequestConfig
+import network.SuccessResult
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -49,12 +49,12 @@ class ProDermSkinScanAddMyResultRepositoryImpl(private val apiService: MagicUrlS
         val url = String.format(formatUrl, fitSkinId)
 
         try {
-            val response = apiService.getMagicUrl(
+            val response = apiService.fetchMagicUrl(
                 url,
                 headers,
                 LoginRequestConfig(
-                    headers = RequestHeaders(listOf("X-API-KEY")),
-                    options = DefaultRequestOptions.DEFAULT
+                    headerInterceptor = CookieHeaderInterceptor(listOf("X-API-KEY")),
+                    options = DefaultRequestOptions
                 )
             )
 

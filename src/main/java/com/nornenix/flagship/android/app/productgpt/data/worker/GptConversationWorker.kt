@@ -6,11 +6,11 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import apiresult.ApiError
-import apiresult.ApiResult
-import apiresult.ApiResultCancelled
-import apiresult.ApiResultLoading
-import apiresult.SuccessResult
+import network.ApiError
+import network.ApiResult
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.SuccessResult
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationRequestModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseSerializable
@@ -25,7 +25,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
-import login.isSessionValid
+import app.login3.LoginUtils.isSessionValid
 
 @HiltWorker
 class GptConversationWorker @AssistedInject constructor(
@@ -73,9 +73,9 @@ class GptConversationWorker @AssistedInject constructor(
             conversationId = conversationId,
             messageId = messageId,
             message = message,
-            metaData = MetaDataModel(
-                deviceChannel = "android",
-                pageName = pageName
+            metadata = MetaDataModel(
+                source = "android",
+                page = pageName
             )
         )
 
@@ -175,7 +175,7 @@ class GptConversationWorker @AssistedInject constructor(
 
                     // Timeouts are reported with a fixed raw response of "0". Other errors carry
                     // the raw response or a placeholder. A missing HTTP code is sent as 0.
-                    if(response. throwable is SocketTimeoutException) {
+                    if(response.exception is SocketTimeoutException) {
                         AppHelper.reportVirtualAssistantError("PRODUCTGPT_TIMEOUT_ERROR",
                             "onFailure:",
                             "CHATBOT_CONVERSATION_TIMEOUT",
@@ -186,7 +186,7 @@ class GptConversationWorker @AssistedInject constructor(
                             "PRODUCTGPT_API_ERROR",
                             "onFailure:",
                             "CHATBOT_CONVERSATION",
-                            response.rawResponse?.toString() ?: "No raw response",
+                            response.errorBody?.toString() ?: "No raw response",
                             isSessionTokenValid, response.code?: 0
                         )
                     }

@@ -9,7 +9,6 @@ import faqstate.FaqErrorResult
 import faqstate.FaqRetryState
 import faqstate.FaqSuccessResult
 import faqstate.FaqUiState
-import kotlin.jvm.functions.Function1
 
 /**
  * The modes are the reverse of CheckoutFaqCallback: here 0 takes FaqUiState and any other takes
@@ -18,20 +17,20 @@ import kotlin.jvm.functions.Function1
 class CheckoutFaqArticleCallback(
     val activity: CheckoutHelpAndFaqArticleActivity,
     val mode: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
     // Mode 0 handles the article state; any other mode handles a tapped related FAQ item.
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 val state = p1 as FaqUiState
                 when (state) {
                     is FaqRetryState -> {
-                        activity.loadingIndicator.hide()
-                        activity.loadingIndicator.show(activity)
+                        activity.loadingIndicator.dismissDialog()
+                        activity.loadingIndicator.showDialog(activity)
                     }
                     is FaqSuccessResult -> {
-                        activity.loadingIndicator.hide()
+                        activity.loadingIndicator.dismissDialog()
                         // Only category, question and answer are copied, so the label set when the
                         // item was tapped is kept.
                         activity.articleFAQ.category = state.article.category
@@ -44,11 +43,11 @@ class CheckoutFaqArticleCallback(
                         intent.putExtra("showReturnToOrderConfirmation", activity.intent.getBooleanExtra("showReturnToOrderConfirmation", false))
                         LaunchIntentManager.launch(activity, intent)
                         // Success and error both reset the scroll position to the top.
-                        activity.scrollView.smoothScrollTo(0, 0)
+                        activity.faqArticleScrollView.smoothScrollTo(0, 0)
                     }
                     is FaqErrorResult -> {
-                        activity.loadingIndicator.hide()
-                        activity.scrollView.smoothScrollTo(0, 0)
+                        activity.loadingIndicator.dismissDialog()
+                        activity.faqArticleScrollView.smoothScrollTo(0, 0)
                         activity.showSearchError(true, activity.getString(R.string.help_and_faq_search_error) == state.message)
                     }
                 }
@@ -65,6 +64,5 @@ class CheckoutFaqArticleCallback(
                 activity.fetchArticleDetails()
             }
         }
-        return Unit
     }
 }
