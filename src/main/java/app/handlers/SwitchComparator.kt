@@ -8,7 +8,7 @@ import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.ui.model.Reminder
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO
 import app.model.EventModel
-import comparisons.NumberComparator
+import kotlin.comparisons.compareValues
 import logging.LogTags
 import reminder.ReminderItem
 import java.text.SimpleDateFormat
@@ -31,7 +31,7 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
             0 -> (o1 as ItemRecord).timestamp.compareTo((o2 as ItemRecord).timestamp)
             // Operands are swapped, so higher priority sorts first.
             1 -> (o2 as BasketMessage).messagePriority.compareTo(((o1 as BasketMessage).messagePriority))
-            2 -> NumberComparator.compareValues((o1 as l).d["chunkSequenceNumber"] as Int, (o2 as l).d["chunkSequenceNumber"] as Int)
+            2 -> compareValues((o1 as l).d["chunkSequenceNumber"] as Int, (o2 as l).d["chunkSequenceNumber"] as Int)
             3 -> (o1 as Comparable<Any>).compareTo(o2)
             // Array sizes are non-negative, so this difference cannot overflow.
             4 -> (o1 as ByteArray).size - (o2 as ByteArray).size
@@ -39,7 +39,7 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 // thisTime comes from o2, so newer items sort first.
                 val thisTime = ((o2 as com.nornenix.flagship.android.app.modernization.data.model.Item).itemCreatedTime?.run {ZonedDateTime.parse(this, DateTimeFormatter.ISO_ZONED_DATE_TIME)})
                 val otherTime = (o1 as com.nornenix.flagship.android.app.modernization.data.model.Item).itemCreatedTime?.run {ZonedDateTime.parse(this, DateTimeFormatter.ISO_ZONED_DATE_TIME)}
-                NumberComparator.compareValues(thisTime, otherTime)
+                compareValues(thisTime, otherTime)
             }
             6 -> {
                 val hits = o1 as com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits
@@ -185,19 +185,19 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 }
                 str.compareTo(str1)
             }
-            16 -> NumberComparator.compareValues(o1 as Int?, o2 as Int?)
+            16 -> compareValues(o1 as Int?, o2 as Int?)
             17 -> (o1 as Comparable<Any>).compareTo(o2)
-            18 -> NumberComparator.compareValues(
+            18 -> compareValues(
                 (o1 as com.urbanairship.android.layout.property.a_2).b_2,
                 (o2 as com.urbanairship.android.layout.property.a_2).b_2,
             )
             // Operands are swapped, so higher z comes first.
-            19 -> NumberComparator.compareValues((o2 as View).z, (o1 as View).z)
-            20 -> NumberComparator.compareValues(
+            19 -> compareValues((o2 as View).z, (o1 as View).z)
+            20 -> compareValues(
                 (o1 as com.urbanairship.automation.engine.triggerprocessor.d_2).c,
                 (o2 as com.urbanairship.automation.engine.triggerprocessor.d_2).c,
             )
-            21 -> NumberComparator.compareValues((o1 as l0_2).b.d, (o2 as l0_2).b.d)
+            21 -> compareValues((o1 as l0_2).b.d, (o2 as l0_2).b.d)
             22 -> ((o1 as Map.Entry<*, *>).key as String).compareTo((o2 as Map.Entry<*, *>).key as String)
             23 -> {
                 val obj1 = (o1 as com.urbanairship.messagecenter.h_2)
@@ -208,8 +208,8 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 else
                     java.lang.Long.compare(obj2.c, obj1.c)
             }
-            24 -> NumberComparator.compareValues((o1 as EventModel).createdAt, (o2 as EventModel).createdAt)
-            25 -> NumberComparator.compareValues(((o1 as Pair<*, *>).second as Double?), ((o2 as Pair<*, *>).second as Double?))
+            24 -> compareValues((o1 as EventModel).createdAt, (o2 as EventModel).createdAt)
+            25 -> compareValues(((o1 as Pair<*, *>).second as Double?), ((o2 as Pair<*, *>).second as Double?))
             26 -> {
                 val thisTime = (o1 as ReminderItem).timeMillis
                 val otherTime = (o2 as ReminderItem).timeMillis

@@ -124,7 +124,7 @@ abstract class ViewUtils : t0_2 {
                 val regex = pattern!!.toRegex()
                 regex.matches(paramA)
             } else {
-                !(paramObj.required && paramA == "")
+                !(paramObj.isRequired && paramA == "")
             }
         }
 
@@ -373,7 +373,7 @@ abstract class ViewUtils : t0_2 {
                     ) {
                         params[key] = inputExtras.getValue(key)
                         inputExtras.remove(key)
-                    } else if (routeParameter != null && routeParameter.required) {
+                    } else if (routeParameter != null && routeParameter.isRequired) {
                         throw InvalidUriScheme("Invalid Uri scheme request, mandatory parameters are missing!")
                     }
                 }

@@ -129,6 +129,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     val aemFetchCallback = ShopLandingCallback(this, 2)
 
     lateinit var shopViewModel: ShopViewModel
+    var isFromIsmFlow = false
 
     companion object {
         const val startTier: Int = 0

@@ -41,7 +41,7 @@ import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.ui.BaseFragment
 import com.calberel.mobile.android.cui.R as CuiR
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.common2.AppHelper
 import holding.HoldingPageLookup
 import app.links.UrlLauncher
@@ -62,7 +62,7 @@ import java.net.URL
 class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private var rootView: View? = null
-    private var brandListView: RecyclerView? = null
+    internal var brandListView: RecyclerView? = null
 
     private val filteredListKey = "filteredList"
     private val selectedItemKey = "selectedItem"
@@ -73,12 +73,12 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private var preferences: SharedPreferences? = null
 
-    private var listState: Parcelable? = null
+    internal var listState: Parcelable? = null
     private lateinit var bottomMarginDecoration: BottomMarginDecoration
 
     var analyticsTimer: Timer? = null
 
-    private val trackingHelper = DialogManager.getInstance()
+    internal val trackingHelper = DialogManager.getInstance()
 
     private val pageTitle = "Brands A-Z"
 
@@ -321,7 +321,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
+    internal fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
         if (!AppHelper.isNetworkConnected(context)) {
             AlertHelper.showAlert(activity, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again), DialogClickHandler(6, this, brand), getString(
