@@ -42,7 +42,7 @@ class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // userLocation must be set before any bind; the !! throws otherwise.
             val location = ll!!
             val distance =
-                CheckoutUtils.formatDistance(
+                CheckoutUtils.formatDistanceMiles(
                     location.latitude,
                     location.longitude,
                     model.location.address.gridLocation.latitude.toDouble(),

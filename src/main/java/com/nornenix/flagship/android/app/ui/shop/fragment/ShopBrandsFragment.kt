@@ -189,7 +189,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 val searchListIntent = Intent(context, ShopSearchListActivity::class.java)
                 // Filter map under the lowercase key "brand". For brand "Acme" this serialises to
                 // {"brand":["Acme"]} and is stored as a JSON string, not as a map.
-                val selectedFilters: MutableMap<String, List<String>> = mutableMapOf(brandKey to listOf(it.getName()))
+                val selectedFilters: MutableMap<String, List<String>> = mutableMapOf(brandKey to listOf(it.name))
                 val args = Bundle().apply {
                     val string = GsonBuilder().create().toJson(selectedFilters)
                     putSerializable(filteredListKey, string)
@@ -200,8 +200,8 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 // The selected-item map uses the capitalised key "Brand". It holds one level-0
                 // element whose text and key are both the brand name.
                 brandValues[brandFilterKey] = listOf(FilterElements().apply {
-                    setText(it.getName())
-                    setKey(it.getName())
+                    setText(it.name)
+                    setKey(it.name)
                     setLevel(0)
                 })
 
@@ -211,7 +211,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     putSerializable(selectedItemKey, string)
                 } }
 
-                args.putString(nameKey, it.getName())
+                args.putString(nameKey, it.name)
                 args.putBoolean(isFromBrandKey, false)
                 args.putString("pagesource", "BRAND_")
                 // "variant2" is added only when IS_PLP_VARIANT_ONE is false or absent, since it
@@ -241,7 +241,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so changes can arrive while no view
         // exists. This is why the list is reached through null-safe calls.
-        preferences = activity?.getSharedPreferences(PreferenceStore.PREFERENCE_FILE, Context.MODE_PRIVATE)
+        preferences = activity?.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
         preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -251,7 +251,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
         val orientationThreshold = AppConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
         val time = PreferenceStore.getLongPref(context, "feedback_close_time")
-        val msFeedback = FeedbackState.getInstance().hasWaitedMinutes(time, orientationThreshold)
+        val msFeedback = FeedbackState.hasWaitedMinutes(time, orientationThreshold)
         // 40dp when hasWaitedMinutes is true for the stored feedback close time, otherwise 16dp.
         val margin = ScreenUtils.dpToPx(context, if (msFeedback) 40 else 16)
         bottomMarginDecoration = BottomMarginDecoration(margin)
@@ -307,7 +307,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             "feedback_close_time" -> {
                 val orientationThreshold = AppConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
                 val time = PreferenceStore.getLongPref(context, "feedback_close_time")
-                val msFeedback = FeedbackState.getInstance().hasWaitedMinutes(time, orientationThreshold)
+                val msFeedback = FeedbackState.hasWaitedMinutes(time, orientationThreshold)
                 // The margin is only ever reduced here, to 16dp. A true result leaves the current
                 // decoration as it is.
                 if (!msFeedback) {
@@ -327,7 +327,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 getString(R.string.alert_button_try_again), DialogClickHandler(6, this, brand), getString(
                     R.string.alert_button_close), DialogDismissListener(27))
         } else {
-            val redirectUrl = brand.getRedirectUrl()
+            val redirectUrl = brand.redirectUrl
             if (redirectUrl != null && redirectUrl.startsWith("https://")
                 && redirectUrl.substringAfter("https://").isNotBlank()) {
                 openAdaptiveBrandPage(URL(redirectUrl))
@@ -364,7 +364,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 if (AppHelper.isExternalUrlDomain(url.toString()) || AppHelper.isExternalPrescriptionUrl(url.toString())) {
                     UrlLauncher.openCustomTab(Uri.parse(url.toString()), null, activity, ChromeTabModel("", "", "", "", false, CuiR.drawable.divider_res))
                 } else {
-                    AppConfig.openShopWeb(activity, intent)
+                    AppConfig.openShopWeb(requireActivity(), intent)
                 }
             }
         } else {
@@ -396,7 +396,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             intent.putExtra("HEADER_TEXT", pageTitle)
             intent.putExtra("IS_FROM_SHOP_SEARCH", true)
             intent.putExtra("is_from_search_fragment", false)
-            AppConfig.openShopWeb(activity, intent)
+            AppConfig.openShopWeb(requireActivity(), intent)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.nornenix.analytics.data.EventDataLayer
 import com.nornenix.analytics.data.PageDataLayer
 import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
 import com.nornenix.flagship.android.app.ui.shop.utils.BottomMarginDecoration
-import com.nornenix.flagship.android.app.utils.DisplayUtils
+import com.nornenix.flagship.android.app.utils.ShopUtils as DisplayUtils
 import com.nornenix.flagship.android.app.utils.FeedbackState
 import com.nornenix.flagship.android.app.ui.shop.adapter.DepartmentAdapter
 import com.nornenix.flagship.android.app.ui.shop.adapter.DealCarouselAdapter
@@ -22,7 +22,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDepartmentsListMod
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.ui.BaseFragment
 
-import config.ShopUtils
+import app.config2.ShopUtils
 import databinding.FragmentShopDepartmentBinding
 import app.shop.ShopPageViewModel
 
@@ -54,7 +54,7 @@ class ShopDepartmentFragment : BaseFragment() {
             rcvCategoryList.layoutManager = LinearLayoutManager(activity)
             val shopFeedbackVisibilityIntervalString = ShopUtils.lookupString("GetFeedback", "VisibilityTimeInterval")
             val timeStamp = PreferenceStore.getLong(context, "feedback_close_time")
-            val containsTimeStamp = FeedbackState.getInstance().hasWaitedMinutes(timeStamp, shopFeedbackVisibilityIntervalString)
+            val containsTimeStamp = FeedbackState.hasWaitedMinutes(timeStamp, shopFeedbackVisibilityIntervalString)
             // Bottom margin is 40 dp when hasWaitedMinutes is true for the stored close time and
             // configured interval, otherwise 16 dp. dpToPx converts it for this screen.
             val margin = if (containsTimeStamp) 40 else 16
@@ -62,13 +62,13 @@ class ShopDepartmentFragment : BaseFragment() {
             rcvCategoryList.addItemDecoration(bottomMarginDecoration)
 
             val activity = requireActivity()
-            categoryAdapter = DepartmentAdapter(activity)
+            categoryAdapter = DepartmentAdapter()
 
             rcvCategoryList.adapter = categoryAdapter
             // The department list and the carousel each get their own listener bound to this
             // fragment.
             categoryAdapter.dealsCallback = ShopDepartmentClickListener(this@ShopDepartmentFragment)
-            dealsCarouselAdapter = DealCarouselAdapter(activity)
+            dealsCarouselAdapter = DealCarouselAdapter()
             val layoutManagerVertical = LinearLayoutManager(activity)
             // The carousel scrolls horizontally despite the variable name.
             layoutManagerVertical.orientation = LinearLayoutManager.HORIZONTAL

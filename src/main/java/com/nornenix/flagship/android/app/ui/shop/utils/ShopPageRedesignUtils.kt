@@ -9,8 +9,8 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.calberel.android.application.model.PreferenceStore
 
-import app.BaseApplication
-import config.ContentConfig
+import appcontext.AppContextHolder as BaseApplication
+import app.config2.ShopUtils as ContentConfig
 
 object ShopPageRedesignUtils {
 
@@ -119,7 +119,7 @@ object ShopPageRedesignUtils {
     private fun isFeedbackActionButtonVisible(): Boolean {
         var visibility = ContentConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
         val feedbackHideTime = PreferenceStore.getLong(BaseApplication.context, "feedback_close_time")
-        val minutes = FeedbackState.getInstance().hasWaitedMinutes(feedbackHideTime , visibility)
+        val minutes = FeedbackState.hasWaitedMinutes(feedbackHideTime , visibility)
         return minutes
     }
 
@@ -135,7 +135,7 @@ object ShopPageRedesignUtils {
         targetImageUrl?.let {
             // URLs containing the boots_roi_url string take their header value from the
             // HoldingBypass_Adaptive_Value key instead.
-            if (targetImageUrl.contains(BaseApplication.context.getString(R.string.boots_roi_url))) {
+            if (targetImageUrl.contains(BaseApplication.appContext.getString(R.string.boots_roi_url))) {
                 holdingByePassValue = "HoldingBypass_Adaptive_Value"
             }
         }
