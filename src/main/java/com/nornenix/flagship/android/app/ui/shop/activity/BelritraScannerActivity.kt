@@ -44,7 +44,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.font.FontTextView
-import config.ConfigStore
+import app.config2.ShopUtils as ConfigStore
 import defaults.DefaultConfiguration
 import app.links.UrlLauncher
 import app.ui.widget.MiscHelpers

@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.BrandListResponse
 import com.nornenix.flagship.android.app.ui.shop.widget.RangeSeekBarChangeListener
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.google.gson.Gson
-import events.AnalyticsEventBuilder
+import com.veltatia.mobile.walgreen.event.IEvent.Builder as AnalyticsEventBuilder
 import app.navigation2.AppUtils
 import app.common2.AppHelper
 import java.io.Serializable
@@ -59,7 +59,7 @@ class ShopFragmentCallback : BasketCallback, RangeSeekBarChangeListener {
             else -> {
                 val fragment = fragment_ as ShopBrandsFragment?
                 AppUtils.endTimer(fragment!!.analyticsTimer)
-                fragment.trackingHelper.recordStartTimer()
+                fragment.trackingHelper.dismissDialog()
                 ShopUtils.showAlertDialog(
                     "Service Unavailable",
                     fragment.getString(R.string.service_error_alert_msg),
@@ -77,7 +77,7 @@ class ShopFragmentCallback : BasketCallback, RangeSeekBarChangeListener {
             0 -> {
                 val emailId: String? = response as String?
                 val favouritesDialogFragment = fragment_ as ShareFavouritesDialogFragment?
-                favouritesDialogFragment!!.shareDialog!!.dismiss()
+                favouritesDialogFragment!!.bottomSheetDialog!!.dismiss()
                 favouritesDialogFragment.progressLayout!!.visibility = View.GONE
                 val shareSuccessIntent =
                     Intent("Show.Favourite.Email.Share.Screen.Broadcast.Receiver")
@@ -94,7 +94,7 @@ class ShopFragmentCallback : BasketCallback, RangeSeekBarChangeListener {
                 val fragment = fragment_ as ShopBrandsFragment?
                 val shopAEMBrandListDataHolder = response as BrandListResponse?
                 AppUtils.endTimer(fragment!!.analyticsTimer)
-                fragment.trackingHelper.recordStartTimer()
+                fragment.trackingHelper.dismissDialog()
                 val intent = Intent(
                     fragment.activity,
                     AtoZBrandActivity::class.java
@@ -127,8 +127,8 @@ class ShopFragmentCallback : BasketCallback, RangeSeekBarChangeListener {
             filtersList.add("true")
         }
         val productGridPageViewEventBuilder = AnalyticsEventBuilder()
-        productGridPageViewEventBuilder.eventId = 80022
-        productGridPageViewEventBuilder.values = filtersList
+        productGridPageViewEventBuilder.eventID = 80022
+        productGridPageViewEventBuilder.`object` = filtersList
         AppHelper.postEvent(productGridPageViewEventBuilder.build())
     }
 
