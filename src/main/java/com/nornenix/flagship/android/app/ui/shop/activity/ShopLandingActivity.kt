@@ -696,19 +696,19 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (shopElementRoot != null) {
             var key: String
             var index = 0
-            for (i2 in shopElementRoot.elementsOrder.indices) {
-                key = shopElementRoot.elementsOrder[i2]
+            for (i2 in shopElementRoot.elementsOrder!!.indices) {
+                key = shopElementRoot.elementsOrder!![i2]
                 if (key.contains("tabTitle")) {
-                    if (shopElementRoot.elements != null && shopElementRoot.elementsOrder[i2] != null) if ((!TextUtils.isEmpty(
-                            shopElementRoot.elementsOrder[i2]
-                        ) && shopElementRoot.elements.containsKey(
-                            shopElementRoot.elementsOrder[i2]
+                    if (shopElementRoot.elements != null && shopElementRoot.elementsOrder!![i2] != null) if ((!TextUtils.isEmpty(
+                            shopElementRoot.elementsOrder!![i2]
+                        ) && shopElementRoot.elements!!.containsKey(
+                            shopElementRoot.elementsOrder!![i2]
                         ))
                     ) {
                         val abstractBaseElementAEM =
-                            shopElementRoot.elements[shopElementRoot.elementsOrder[i2]]
+                            shopElementRoot.elements!![shopElementRoot.elementsOrder!![i2]]
                         if ((abstractBaseElementAEM != null)) if ((abstractBaseElementAEM.value != null)) if (!TextUtils.isEmpty(
-                                abstractBaseElementAEM.value.trim { it <= ' ' }
+                                abstractBaseElementAEM.value!!.trim { it <= ' ' }
                             )) {
                             val tabTitle = abstractBaseElementAEM.value
                             val isPreviousSavedTab = currentTab == index
