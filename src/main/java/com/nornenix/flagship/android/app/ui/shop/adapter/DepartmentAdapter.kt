@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDepartmentModel
 import com.nornenix.flagship.android.app.ui.shop.utils.ShopPageRedesignUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import util.DimensionUtils
+import dimension.DimensionUtils
 import app.context.CookieHelper
 
 /**

@@ -1,7 +1,9 @@
 package com.nornenix.flagship.android.app.ui.shop.fragment
 
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDealsCarouselListModel
+import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDepartmentModel
 import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
+import app.shop.ShopPageViewModel
 
 class ShopDepartmentClickListener(val fragment: ShopDepartmentFragment) {
     /**
@@ -16,8 +18,13 @@ class ShopDepartmentClickListener(val fragment: ShopDepartmentFragment) {
         AtoZBrandAnalyticsUtils.getInstance().trackAnalytics(
             fragment.activity,
             eventDataLayer,
-            fragment.sharedViewModel.buildDealAnalytics(shopAEMDepartmentModel, position),
+            ShopPageViewModel.buildDealAnalytics(shopAEMDepartmentModel, position),
             null
         )
+    }
+
+    /** A tapped department goes to the shared view model, as a tapped deal does. */
+    fun onDepartmentItemSelected(department: ShopAEMDepartmentModel, position: Int) {
+        fragment.sharedViewModel.errorLiveData.postValue(department)
     }
 }

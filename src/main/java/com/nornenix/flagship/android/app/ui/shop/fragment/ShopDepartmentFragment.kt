@@ -18,7 +18,6 @@ import com.nornenix.flagship.android.app.utils.FeedbackState
 import com.nornenix.flagship.android.app.ui.shop.adapter.DepartmentAdapter
 import com.nornenix.flagship.android.app.ui.shop.adapter.DealCarouselAdapter
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDealsCarouselListModel
-import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDepartmentsListModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.ui.BaseFragment
 
@@ -81,15 +80,12 @@ class ShopDepartmentFragment : BaseFragment() {
             sharedViewModel = ViewModelProvider(requireActivity()).get(ShopPageViewModel::class.java)
             // Observers use viewLifecycleOwner, so they stop when the view is destroyed.
             sharedViewModel.departmentLiveData.observe(viewLifecycleOwner) {
-                // Departments are sorted by displayOrder, ascending. If the cast fails, an empty
-                // list is shown.
-                val list = (it.sortedBy { it.displayOrder }.toMutableList()) as? ArrayList<ShopAEMDepartmentsListModel>
-                categoryAdapter.departments = list ?: ArrayList()
+                // The departments come in the order the page lists them.
+                categoryAdapter.departments = it.departmentDetails
             }
 
             sharedViewModel.carouselLiveData.observe(viewLifecycleOwner) {
-                // A null value or one that doesn't cast leaves the carousel empty.
-                dealsCarouselAdapter.deals = (it as? MutableList<ShopAEMDealsCarouselListModel>) ?: ArrayList()
+                dealsCarouselAdapter.deals = it.dealsList
             }
         }
         return rootLayout
