@@ -1,20 +1,20 @@
 package api.magicurl
 
-import app.annotation.HeaderOptions
-import app.annotation.Named
-import annotation.RequestTag
-import app.annotation.RuntimeFlag
 import com.nornenix.flagship.android.app.prodermskinscan.data.model.MagicUrlResponse
-import no.LoginRequestConfig
+import network.LoginRequestConfig
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * Each call supplies its own URL, header map and login request config.
  */
 interface MagicUrlService {
-    @Named
-    suspend fun fetchMagicUrl(
-        @RuntimeFlag customUrl: String,
-        @HeaderOptions headers: Map<String, String>,
-        @RequestTag tag: LoginRequestConfig
+    @GET
+    suspend fun getMagicUrl(
+        @Url customUrl: String,
+        @HeaderMap headers: Map<String, String>,
+        @Tag tag: LoginRequestConfig
     ): MagicUrlResponse
 }

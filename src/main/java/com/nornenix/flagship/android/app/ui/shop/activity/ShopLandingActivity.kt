@@ -67,7 +67,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener
 import errors.ErrorHandler
 import com.calberel.android.application.utils.TrackingUtils
 import app.common2.AppHelper
-import garteren.GarteRenUtils
+import holding.HoldingPageLookup
 import lib.LibUtil
 import network.NetworkManager
 import screen.ScreenStateHelper
@@ -294,7 +294,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
                 // A configured SHOP holding page takes precedence over both external and in-app
                 // URLs. An index of -1 means none is configured.
-                val garteRenIndex = GarteRenUtils.getGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
+                val garteRenIndex = HoldingPageLookup.lookup("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
 
                 if (garteRenIndex != -1) {
                     LaunchIntentManager.launchGarteRen(this, Intent(), garteRenIndex)
@@ -333,7 +333,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             intent.putExtra("COOKIE_SET", true)
             // URL(...) throws on a malformed address, and then nothing is launched.
             intent.putExtra("COOKIE_DOMAIN", URL(urlToDisplay).host)
-            LaunchIntentManager.launch(this, getString(R.string.route_shop_web_activity), intent)
+            LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_shop_web_activity), intent)
         } catch (e: Exception) {
             AppHelper.logTag
         }
@@ -556,7 +556,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             )
             intent.putExtra("categoryID", categoryId)
             intent.putExtra("categoryDesc", deptSetge)
-            LaunchIntentManager.launch(this, getString(R.string.route_landing_shop_activity), intent)
+            LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_landing_shop_activity), intent)
         }
         LibUtil.adobeTag = getString(R.string.adobeTagsForBelritra_appSHOPNAV)
     }
@@ -770,7 +770,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             intent.putExtra("isFromDeepLink", true)
             intent.putExtra("HOLDING_PAGE_INTERNAL_DEEPLINK", true)
             intent.data = Uri.parse(deepLinkUrl)
-            LaunchIntentManager.launch(
+            LaunchIntentManager.navigateWithConfig(
                 this,
                 this.getString(com.calberel.mobile.android.bootscommon.R.string.route_go),
                 intent
@@ -779,7 +779,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     }
 
     fun openGarteRen(pageReferenceKey: String) {
-        val index = GarteRenUtils.getGarteRenIndex(pageReferenceKey, PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
+        val index = HoldingPageLookup.lookup(pageReferenceKey, PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
         // Without a configured holding page for the key, this does nothing.
         if (index != -1) {
             val intent = Intent()
@@ -1014,7 +1014,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             PreferenceStore.putBoolean(this, "IS_HOME_ICON_TAPPED", true)
             val intent = Intent()
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            LaunchIntentManager.launch(this, this.getString(R.string.route_go), intent)
+            LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent)
         } else {
             super.onBackPressed()
         }
@@ -1180,7 +1180,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     val intent = Intent()
                     intent.putExtra("categoryID", catId)
                     intent.putExtra("categoryDesc", catDesc)
-                    LaunchIntentManager.launch(
+                    LaunchIntentManager.navigateWithConfig(
                         this,
                         getString(R.string.route_landing_shop_activity),
                         intent
@@ -1191,7 +1191,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     val intent = Intent()
                     intent.putExtra("categoryID", catId)
                     intent.putExtra("categoryDesc", catDesc)
-                    LaunchIntentManager.launch(
+                    LaunchIntentManager.navigateWithConfig(
                         this,
                         getString(R.string.route_landing_shop_activity),
                         intent
