@@ -29,7 +29,7 @@ class BrandListLambda(@JvmField val fragment: ShopBrandsFragment, @JvmField val 
                     brandListView.adapter = ShopBrandAdapter(
                         list!!,
                         BrandListLambda(fragment, 1),
-                        androidx.room.g_2(fragment, 8)
+                        { androidx.room.g_2(fragment, 8)() }
                     )
                 }
                 // The saved layout state is restored after the adapter is set, so the scroll

@@ -19,7 +19,6 @@ import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListene
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
-import com.nornenix.flagship.android.app.ui.shop.adapter.ShopBrandsAdapter
 import com.nornenix.flagship.android.app.ui.shop.manager.BrandListCallback
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMBrandItem
@@ -262,16 +261,9 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
         val sharedViewModel = ViewModelProvider(requireActivity()).get(ShopPageViewModel::class.java)
 
-        // Each non-null emission installs a new adapter. Null data or null brands leave the
-        // current adapter in place.
-        sharedViewModel.brandsLiveData.observe(viewLifecycleOwner) { data ->
-            data?.getBrands()?.let { brands ->
-                brandListView?.adapter = ShopBrandsAdapter(brands, ::onBrandClicked)
-                // Restored after the adapter is set so the saved scroll position applies to the
-                // new items. listState is never cleared, so later emissions re-apply it.
-                listState?.let { brandListView?.layoutManager?.onRestoreInstanceState(it) }
-            }
-        }
+        // Each emission installs a new adapter and then restores the saved scroll position.
+        val showBrands = BrandListLambda(this, 0)
+        sharedViewModel.brandsLiveData.observe(viewLifecycleOwner) { data -> showBrands(data) }
         return rootView
     }
 
