@@ -617,14 +617,14 @@ abstract class ViewUtils : t0_2 {
             formUsage.setIsEditable("N")
             formUsage.valueTypeName = "Form Usage"
             formUsage.valueTypeId = "15"
-            database.k("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + formUsage.toInsertTableString() + ";", null)
+            database.execSQL("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + formUsage.toInsertTableString() + ";")
 
             // Insert "Form Usage Value" entry
             val specialForm = RxMimeType()
             specialForm.setIsEditable("N")
             specialForm.valueTypeName = "Form Usage Value"
             specialForm.valueTypeId = "16"
-            database.k("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + specialForm.toInsertTableString() + ";", null)
+            database.execSQL("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + specialForm.toInsertTableString() + ";")
         }
 
         private fun seedRxValueTypeValue(database: SQLiteDatabase, context: Context) {
