@@ -124,7 +124,7 @@ abstract class ViewUtils : t0_2 {
                 val regex = pattern!!.toRegex()
                 regex.matches(paramA)
             } else {
-                !(paramObj.required && paramA == "")
+                !(paramObj.isRequired && paramA == "")
             }
         }
 
@@ -373,7 +373,7 @@ abstract class ViewUtils : t0_2 {
                     ) {
                         params[key] = inputExtras.getValue(key)
                         inputExtras.remove(key)
-                    } else if (routeParameter != null && routeParameter.required) {
+                    } else if (routeParameter != null && routeParameter.isRequired) {
                         throw InvalidUriScheme("Invalid Uri scheme request, mandatory parameters are missing!")
                     }
                 }
@@ -617,14 +617,14 @@ abstract class ViewUtils : t0_2 {
             formUsage.setIsEditable("N")
             formUsage.valueTypeName = "Form Usage"
             formUsage.valueTypeId = "15"
-            database.k("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + formUsage.toInsertTableString() + ";", null)
+            database.execSQL("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + formUsage.toInsertTableString() + ";")
 
             // Insert "Form Usage Value" entry
             val specialForm = RxMimeType()
             specialForm.setIsEditable("N")
             specialForm.valueTypeName = "Form Usage Value"
             specialForm.valueTypeId = "16"
-            database.k("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + specialForm.toInsertTableString() + ";", null)
+            database.execSQL("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES " + specialForm.toInsertTableString() + ";")
         }
 
         private fun seedRxValueTypeValue(database: SQLiteDatabase, context: Context) {

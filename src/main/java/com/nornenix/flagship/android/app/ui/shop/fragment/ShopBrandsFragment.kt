@@ -19,7 +19,6 @@ import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListene
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
-import com.nornenix.flagship.android.app.ui.shop.adapter.ShopBrandsAdapter
 import com.nornenix.flagship.android.app.ui.shop.manager.BrandListCallback
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMBrandItem
@@ -41,7 +40,7 @@ import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.ui.BaseFragment
 import com.calberel.mobile.android.cui.R as CuiR
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.common2.AppHelper
 import holding.HoldingPageLookup
 import app.links.UrlLauncher
@@ -62,7 +61,7 @@ import java.net.URL
 class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private var rootView: View? = null
-    private var brandListView: RecyclerView? = null
+    internal var brandListView: RecyclerView? = null
 
     private val filteredListKey = "filteredList"
     private val selectedItemKey = "selectedItem"
@@ -73,12 +72,12 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     private var preferences: SharedPreferences? = null
 
-    private var listState: Parcelable? = null
+    internal var listState: Parcelable? = null
     private lateinit var bottomMarginDecoration: BottomMarginDecoration
 
     var analyticsTimer: Timer? = null
 
-    private val trackingHelper = DialogManager.getInstance()
+    internal val trackingHelper = DialogManager.getInstance()
 
     private val pageTitle = "Brands A-Z"
 
@@ -189,7 +188,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 val searchListIntent = Intent(context, ShopSearchListActivity::class.java)
                 // Filter map under the lowercase key "brand". For brand "Acme" this serialises to
                 // {"brand":["Acme"]} and is stored as a JSON string, not as a map.
-                val selectedFilters: MutableMap<String, List<String>> = mutableMapOf(brandKey to listOf(it.getName()))
+                val selectedFilters: MutableMap<String, List<String>> = mutableMapOf(brandKey to listOf(it.name))
                 val args = Bundle().apply {
                     val string = GsonBuilder().create().toJson(selectedFilters)
                     putSerializable(filteredListKey, string)
@@ -200,8 +199,8 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 // The selected-item map uses the capitalised key "Brand". It holds one level-0
                 // element whose text and key are both the brand name.
                 brandValues[brandFilterKey] = listOf(FilterElements().apply {
-                    setText(it.getName())
-                    setKey(it.getName())
+                    setText(it.name)
+                    setKey(it.name)
                     setLevel(0)
                 })
 
@@ -211,7 +210,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     putSerializable(selectedItemKey, string)
                 } }
 
-                args.putString(nameKey, it.getName())
+                args.putString(nameKey, it.name)
                 args.putBoolean(isFromBrandKey, false)
                 args.putString("pagesource", "BRAND_")
                 // "variant2" is added only when IS_PLP_VARIANT_ONE is false or absent, since it
@@ -241,7 +240,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so changes can arrive while no view
         // exists. This is why the list is reached through null-safe calls.
-        preferences = activity?.getSharedPreferences(PreferenceStore.PREFERENCE_FILE, Context.MODE_PRIVATE)
+        preferences = activity?.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
         preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -251,7 +250,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
         val orientationThreshold = AppConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
         val time = PreferenceStore.getLongPref(context, "feedback_close_time")
-        val msFeedback = FeedbackState.getInstance().hasWaitedMinutes(time, orientationThreshold)
+        val msFeedback = FeedbackState.hasWaitedMinutes(time, orientationThreshold)
         // 40dp when hasWaitedMinutes is true for the stored feedback close time, otherwise 16dp.
         val margin = ScreenUtils.dpToPx(context, if (msFeedback) 40 else 16)
         bottomMarginDecoration = BottomMarginDecoration(margin)
@@ -262,16 +261,9 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
         val sharedViewModel = ViewModelProvider(requireActivity()).get(ShopPageViewModel::class.java)
 
-        // Each non-null emission installs a new adapter. Null data or null brands leave the
-        // current adapter in place.
-        sharedViewModel.brandsLiveData.observe(viewLifecycleOwner) { data ->
-            data?.getBrands()?.let { brands ->
-                brandListView?.adapter = ShopBrandsAdapter(brands, ::onBrandClicked)
-                // Restored after the adapter is set so the saved scroll position applies to the
-                // new items. listState is never cleared, so later emissions re-apply it.
-                listState?.let { brandListView?.layoutManager?.onRestoreInstanceState(it) }
-            }
-        }
+        // Each emission installs a new adapter and then restores the saved scroll position.
+        val showBrands = BrandListLambda(this, 0)
+        sharedViewModel.brandsLiveData.observe(viewLifecycleOwner) { data -> showBrands(data) }
         return rootView
     }
 
@@ -307,7 +299,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             "feedback_close_time" -> {
                 val orientationThreshold = AppConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
                 val time = PreferenceStore.getLongPref(context, "feedback_close_time")
-                val msFeedback = FeedbackState.getInstance().hasWaitedMinutes(time, orientationThreshold)
+                val msFeedback = FeedbackState.hasWaitedMinutes(time, orientationThreshold)
                 // The margin is only ever reduced here, to 16dp. A true result leaves the current
                 // decoration as it is.
                 if (!msFeedback) {
@@ -321,13 +313,13 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    private fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
+    internal fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
         if (!AppHelper.isNetworkConnected(context)) {
             AlertHelper.showAlert(activity, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again), DialogClickHandler(6, this, brand), getString(
                     R.string.alert_button_close), DialogDismissListener(27))
         } else {
-            val redirectUrl = brand.getRedirectUrl()
+            val redirectUrl = brand.redirectUrl
             if (redirectUrl != null && redirectUrl.startsWith("https://")
                 && redirectUrl.substringAfter("https://").isNotBlank()) {
                 openAdaptiveBrandPage(URL(redirectUrl))
@@ -364,7 +356,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 if (AppHelper.isExternalUrlDomain(url.toString()) || AppHelper.isExternalPrescriptionUrl(url.toString())) {
                     UrlLauncher.openCustomTab(Uri.parse(url.toString()), null, activity, ChromeTabModel("", "", "", "", false, CuiR.drawable.divider_res))
                 } else {
-                    AppConfig.openShopWeb(activity, intent)
+                    AppConfig.openShopWeb(requireActivity(), intent)
                 }
             }
         } else {
@@ -396,7 +388,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
             intent.putExtra("HEADER_TEXT", pageTitle)
             intent.putExtra("IS_FROM_SHOP_SEARCH", true)
             intent.putExtra("is_from_search_fragment", false)
-            AppConfig.openShopWeb(activity, intent)
+            AppConfig.openShopWeb(requireActivity(), intent)
         }
     }
 }

@@ -13,16 +13,15 @@ import com.nornenix.analytics.data.EventDataLayer
 import com.nornenix.analytics.data.PageDataLayer
 import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
 import com.nornenix.flagship.android.app.ui.shop.utils.BottomMarginDecoration
-import com.nornenix.flagship.android.app.utils.DisplayUtils
+import com.nornenix.flagship.android.app.utils.ShopUtils as DisplayUtils
 import com.nornenix.flagship.android.app.utils.FeedbackState
 import com.nornenix.flagship.android.app.ui.shop.adapter.DepartmentAdapter
 import com.nornenix.flagship.android.app.ui.shop.adapter.DealCarouselAdapter
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDealsCarouselListModel
-import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDepartmentsListModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.ui.BaseFragment
 
-import config.ShopUtils
+import app.config2.ShopUtils
 import databinding.FragmentShopDepartmentBinding
 import app.shop.ShopPageViewModel
 
@@ -54,7 +53,7 @@ class ShopDepartmentFragment : BaseFragment() {
             rcvCategoryList.layoutManager = LinearLayoutManager(activity)
             val shopFeedbackVisibilityIntervalString = ShopUtils.lookupString("GetFeedback", "VisibilityTimeInterval")
             val timeStamp = PreferenceStore.getLong(context, "feedback_close_time")
-            val containsTimeStamp = FeedbackState.getInstance().hasWaitedMinutes(timeStamp, shopFeedbackVisibilityIntervalString)
+            val containsTimeStamp = FeedbackState.hasWaitedMinutes(timeStamp, shopFeedbackVisibilityIntervalString)
             // Bottom margin is 40 dp when hasWaitedMinutes is true for the stored close time and
             // configured interval, otherwise 16 dp. dpToPx converts it for this screen.
             val margin = if (containsTimeStamp) 40 else 16
@@ -62,13 +61,13 @@ class ShopDepartmentFragment : BaseFragment() {
             rcvCategoryList.addItemDecoration(bottomMarginDecoration)
 
             val activity = requireActivity()
-            categoryAdapter = DepartmentAdapter(activity)
+            categoryAdapter = DepartmentAdapter()
 
             rcvCategoryList.adapter = categoryAdapter
             // The department list and the carousel each get their own listener bound to this
             // fragment.
             categoryAdapter.dealsCallback = ShopDepartmentClickListener(this@ShopDepartmentFragment)
-            dealsCarouselAdapter = DealCarouselAdapter(activity)
+            dealsCarouselAdapter = DealCarouselAdapter()
             val layoutManagerVertical = LinearLayoutManager(activity)
             // The carousel scrolls horizontally despite the variable name.
             layoutManagerVertical.orientation = LinearLayoutManager.HORIZONTAL
@@ -81,15 +80,12 @@ class ShopDepartmentFragment : BaseFragment() {
             sharedViewModel = ViewModelProvider(requireActivity()).get(ShopPageViewModel::class.java)
             // Observers use viewLifecycleOwner, so they stop when the view is destroyed.
             sharedViewModel.departmentLiveData.observe(viewLifecycleOwner) {
-                // Departments are sorted by displayOrder, ascending. If the cast fails, an empty
-                // list is shown.
-                val list = (it.sortedBy { it.displayOrder }.toMutableList()) as? ArrayList<ShopAEMDepartmentsListModel>
-                categoryAdapter.departments = list ?: ArrayList()
+                // The departments come in the order the page lists them.
+                categoryAdapter.departments = it.departmentDetails
             }
 
             sharedViewModel.carouselLiveData.observe(viewLifecycleOwner) {
-                // A null value or one that doesn't cast leaves the carousel empty.
-                dealsCarouselAdapter.deals = (it as? MutableList<ShopAEMDealsCarouselListModel>) ?: ArrayList()
+                dealsCarouselAdapter.deals = it.dealsList
             }
         }
         return rootLayout
