@@ -9,7 +9,7 @@ import app.testing.InstantiatorHolder
 import app.text.Subtitle
 import app.ui.carousel.CardsResultCallback
 import app.ui.carousel.CardsResultHandler
-import app.util.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity
 import com.belritra.datacapture.barcode.spark.internal.module.capture.NativeSparkScanSettings
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.CardsCarouselView

@@ -1,15 +1,15 @@
 package com.nornenix.flagship.android.app.productgpt.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
-import apiresult.ApiError
-import apiresult.ApiResult
-import apiresult.ApiResultLoading
-import apiresult.SuccessResult
+import network.ApiError
+import network.ApiResult
+import network.ApiResultLoading
+import network.SuccessResult
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
-import conversation.ConversationTurn
+import model.ConversationTurn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -32,7 +32,7 @@ class ProductGptEventCollector(private val viewModel: ProductGptViewModel) : Flo
                     // Keep only the most recent turn of each conversation
                     val latestByConversation = turns
                         .groupBy { it.info.conversationId }
-                        .mapNotNull { (_, turnList) -> turnList.maxByOrNull { it.info.timestamp } }
+                        .mapNotNull { (_, turnList) -> turnList.maxByOrNull { it.info.timeStamp } }
 
                     // True if any kept turn is PENDING, and later finished turns do not reset it.
                     var isPending = false
@@ -41,7 +41,7 @@ class ProductGptEventCollector(private val viewModel: ProductGptViewModel) : Flo
                     latestByConversation.forEach { turn ->
                         val info = turn.info
                         val status = info.status
-                        val userMsg = info.userMessage
+                        val userMsg = info.reqMessage
                         // Statuses are matched as exact, case-sensitive strings, and any other
                         // value, including null, adds nothing for that turn.
                         when (status) {
@@ -60,37 +60,38 @@ class ProductGptEventCollector(private val viewModel: ProductGptViewModel) : Flo
                                 if (userMsg != null) {
                                     historyMessages.add(ProductGPTMessage.UserMessage(userMsg))
                                 }
-                                // Null ids and response text become empty strings, and options are
+                                // Null ids and response text become empty strings, and promotions are
                                 // copied into a new ArrayList.
                                 historyMessages.add(
                                     ProductGPTMessage.BotMessage(
                                         GptConversationResponseModel(
                                             messageId = info.messageId ?: "",
                                             conversationId = info.conversationId ?: "",
-                                            timestamp = info.timestamp.toString(),
-                                            products = turn.products.map { p ->
+                                            timestamp = info.timeStamp.toString(),
+                                            products = ArrayList(turn.products.map { p ->
                                                 GptSuggestionProducts(
-                                                    partNumber = p.partNumber,
-                                                    name = p.name,
-                                                    brand = p.brand,
-                                                    imageUrl = p.imageUrl,
-                                                    description = p.description,
-                                                    category = p.category,
-                                                    price = p.price,
-                                                    originalPrice = p.originalPrice,
-                                                    salePrice = p.salePrice,
-                                                    rating = p.rating,
-                                                    url = p.url,
                                                     sku = p.sku,
-                                                    options = ArrayList(p.options),
-                                                    isAvailable = p.isAvailable,
-                                                    isNew = p.isNew,
-                                                    isFeatured = p.isFeatured
+                                                    catentryId = p.catentryId,
+                                                    entitledItemId = p.entitledItemId,
+                                                    actionUrl = p.actionUrl,
+                                                    name = p.name,
+                                                    colour = p.colour,
+                                                    livePrice = p.livePrice,
+                                                    regularPrice = p.regularPrice,
+                                                    currentPrice = p.currentPrice,
+                                                    priceAdvPrice = p.priceAdvPrice,
+                                                    pricePerUnit = p.pricePerUnit,
+                                                    imageUrl = p.imageUrl,
+                                                    promotion = ArrayList(p.promotion ?: emptyList()),
+                                                    offerRoundle = p.offerRoundle,
+                                                    priceAdvRoundle = p.priceAdvRoundle,
+                                                    addToBasketFlag = p.addtoBasketFlag
                                                 )
-                                            },
-                                            responseText = info.responseText ?: "",
-                                            feedbackReceived = mutableStateOf(
-                                                when (info.feedback) {
+                                            }),
+                                            message = info.resMessage ?: "",
+                                            status = status.orEmpty(),
+                                            feedbackTypeState = mutableStateOf(
+                                                when (info.fbFlag) {
                                                     "L" -> FeedbackType.thumbsUp
                                                     "D" -> FeedbackType.thumbsDown
                                                     else -> FeedbackType.NONE

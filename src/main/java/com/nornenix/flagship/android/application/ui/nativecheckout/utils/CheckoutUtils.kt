@@ -48,11 +48,11 @@ import device.DeviceInfo
 import dialogs.DialogUtils
 import app.dispatch.BrowserSwitchResult
 import display.DisplayScale
-import extractor.AppBarActionsContent
+import com.google.android.exoplayer2.extractor.TrackOutput
 import helpers.AppUtils
 import keyframes.KeyframesParser
 import keyframes.ValueParsers
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import okhttp3.Protocol
 import org.json.JSONException
 import org.json.JSONObject
@@ -1047,7 +1047,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         fun consumeSeiMessages(
             timeUs: Long,
             seiBuffer: ParsableByteArray,
-            outputs: Array<AppBarActionsContent>
+            outputs: Array<TrackOutput>
         ) {
             // The final byte is the stop bit, so a single remaining byte is never parsed as a
             // message.
@@ -1081,7 +1081,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
                     // Skip the rest of the unit when the payload size is invalid
                     Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
-                    nextPayloadPosition = seiBuffer.limit
+                    nextPayloadPosition = seiBuffer.limit()
                 } else if ((payloadType == 4 && (payloadSize >= 8))) {
                     val countryCode: Int = seiBuffer.readUnsignedByte()
                     val providerCode: Int = seiBuffer.readUnsignedShort()
@@ -1115,7 +1115,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         fun parseCeaUserDataPayload(
             timeUs: Long,
             ceaBuffer: ParsableByteArray,
-            outputs: Array<AppBarActionsContent>
+            outputs: Array<TrackOutput>
         ) {
             // Reads the flag byte. Its low 5 bits give cc_count, so there are at most 31 triples,
             // or 93 bytes.
@@ -1132,7 +1132,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 // The position is reset for each output, so every output receives the same bytes.
                 for (output in outputs) {
                     ceaBuffer.setPosition(startPosition)
-                    output.sampleData(totalBits, ceaBuffer)
+                    output.sampleData(ceaBuffer, totalBits)
                     // When timeUs equals this value, sample data is still written but no metadata
                     // is emitted.
                     if (timeUs != -9223372036854775807L) {
