@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.productgpt.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import network.ApiError
 import network.ApiResult
+import network.ApiResultCancelled
 import network.ApiResultLoading
 import network.SuccessResult
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
@@ -130,6 +131,8 @@ class ProductGptEventCollector(private val viewModel: ProductGptViewModel) : Flo
             ApiResultLoading -> {
                 viewModel.hideError()
             }
+            // A cancelled call leaves the chat and its error state as they are.
+            ApiResultCancelled -> Unit
         }
     }
 }

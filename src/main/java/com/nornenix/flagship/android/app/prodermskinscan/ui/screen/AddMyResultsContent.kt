@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.BlockingProgressOverlay
-import viewresult.LoadingState
-import viewresult.ResultState
+import urlstate.LoadState
+import urlstate.LoadingState
 
 /**
  * Scaffold content of the add-my-results screen.
@@ -33,7 +33,7 @@ internal class AddMyResultsContent(
     private val uniqueIdState: MutableState<String>,
     private val context: Context,
     private val showDialogState: MutableState<Boolean>,
-    private val viewMyResultState: State<ResultState>
+    private val viewMyResultState: State<LoadState>
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -51,9 +51,9 @@ internal class AddMyResultsContent(
             // The overlay is always composed. Only its visibility changes, and it is visible only
             // while the result is LoadingState.
             if (viewMyResultState.value is LoadingState) {
-                BlockingProgressOverlay(isVisible = true)
+                BlockingProgressOverlay(isLoading = true)
             } else {
-                BlockingProgressOverlay(isVisible = false)
+                BlockingProgressOverlay(isLoading = false)
             }
 
             // Both callbacks just clear the flag. The dialog always shows the connection text,

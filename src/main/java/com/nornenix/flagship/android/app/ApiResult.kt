@@ -1,0 +1,7 @@
+package com.nornenix.flagship.android.app
+
+/**
+ * One of the entry points that the app's component (AppComponent2) is handed out as; it declares
+ * no members, like ShopLocalDataSource.
+ */
+interface ApiResult
