@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.checkout.util.dpToPxApp
+import dimensions.dpToPxApp
 import com.belritra.datacapture.core.R
 import com.belritra.datacapture.core.common.geometry.Anchor
 import com.belritra.datacapture.core.internal.module.ui.NativeHintAlignment

@@ -1,0 +1,7 @@
+// Stand-in for the capture SDK's native engine (served by no registry): how tall a hint over the camera preview is.
+package com.belritra.datacapture.core.internal.module.ui;
+
+public enum NativeHintHeight {
+    NORMAL,
+    TALLER
+}
