@@ -132,9 +132,9 @@ fun ShopSearchSuggestionScreen(
     }
 
     if (isLoading) {
-        BlockingProgressOverlay(true, null, null, null)
+        BlockingProgressOverlay(true)
     } else {
-        BlockingProgressOverlay(false, null, null, null)
+        BlockingProgressOverlay(false)
     }
 
     // One dialog covers both connection errors. When a product action is queued, retry and dismiss

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.collectLatest
  * into the results state.
  */
 class ShopSearchViewModel(
-    private val shopRepository: ShopRepositoryImpl,
+    internal val shopRepository: ShopRepositoryImpl,
     networkConnectivityObserver: NetworkConnectivityObserver
 ) : ViewModel() {
 
@@ -68,9 +68,9 @@ class ShopSearchViewModel(
     private val _filtersState =
         MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
 
-    private var initialized = false
-    private var searchResponse: ShopSearchResponseV2? = null
-    private val eventsFlow = MutableSharedFlow<ProductListScreenEvent>()
+    internal var initialized = false
+    internal var searchResponse: ShopSearchResponseV2? = null
+    internal val eventsFlow = MutableSharedFlow<ProductListScreenEvent>()
     val events = eventsFlow
 
     private val _sortBy = MutableStateFlow<SortBy>(SortBy.MostRelevant)

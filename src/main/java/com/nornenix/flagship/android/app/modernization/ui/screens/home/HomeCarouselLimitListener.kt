@@ -26,7 +26,7 @@ class HomeCarouselLimitListener(
         // Each block re-reads flow.value and trims only while the state is HomeTabSuccess; a null
         // dataModel skips the loop, and a null elementList adds nothing.
         if (successState is HomeTabSuccess) {
-            val productList = successState.tabUiState.dataModel
+            val productList = successState.tabUiState?.homeContent
                 ?.data
                 ?.filterIsInstance<HomeContent.Tabs>()
                 ?.flatMap { it.data }
@@ -36,7 +36,7 @@ class HomeCarouselLimitListener(
                 val maxAllowed = ShopUtils.get(
                     "HomeRedesign",
                     "PromotionBannerCarousalCount",
-                ).toIntOrZero()
+                )!!.toIntOrZero()
                 // Trimming always starts from the original list, so repeated calls never shrink it
                 // further. If the original no longer exceeds a raised limit, data keeps its
                 // earlier value: 8 items cut to 5 stay at 5 when the limit becomes 10. A negative
@@ -51,7 +51,7 @@ class HomeCarouselLimitListener(
 
         val departmentsState = flow.value
         if (departmentsState is HomeTabSuccess) {
-            val productList = departmentsState.tabUiState.dataModel
+            val productList = departmentsState.tabUiState?.homeContent
                 ?.data
                 ?.filterIsInstance<HomeContent.Tabs>()
                 ?.flatMap { it.data }
@@ -61,7 +61,7 @@ class HomeCarouselLimitListener(
                 val maxAllowed = ShopUtils.get(
                     "HomeRedesign",
                     "PopularDepartmentCarousalCount",
-                ).toIntOrZero()
+                )!!.toIntOrZero()
                 // Same rule as the banners, read from PopularDepartmentCarousalCount.
                 if (item.originalDeptList.size > maxAllowed) {
                     item.data.value = item.originalDeptList.take(maxAllowed)
@@ -71,7 +71,7 @@ class HomeCarouselLimitListener(
 
         val brandsState = flow.value
         if (brandsState is HomeTabSuccess) {
-            val productList = brandsState.tabUiState.dataModel
+            val productList = brandsState.tabUiState?.homeContent
                 ?.data
                 ?.filterIsInstance<HomeContent.Tabs>()
                 ?.flatMap { it.data }
@@ -81,7 +81,7 @@ class HomeCarouselLimitListener(
                 val maxAllowed = ShopUtils.get(
                     "HomeRedesign",
                     "PopularBrandCarousalCount",
-                ).toIntOrZero()
+                )!!.toIntOrZero()
                 // Same rule as the banners, read from PopularBrandCarousalCount.
                 if (item.originalBrandList.size > maxAllowed) {
                     item.data.value = item.originalBrandList.take(maxAllowed)
@@ -91,7 +91,7 @@ class HomeCarouselLimitListener(
 
         val inspireMeState = flow.value
         if (inspireMeState is HomeTabSuccess) {
-            val productList = inspireMeState.tabUiState.dataModel
+            val productList = inspireMeState.tabUiState?.homeContent
                 ?.data
                 ?.filterIsInstance<HomeContent.Tabs>()
                 ?.flatMap { it.data }
@@ -109,7 +109,7 @@ class HomeCarouselLimitListener(
 
         val vaccinationState = flow.value
         if (vaccinationState is HomeTabSuccess) {
-            val productList = vaccinationState.tabUiState.dataModel
+            val productList = vaccinationState.tabUiState?.homeContent
                 ?.data
                 ?.filterIsInstance<HomeContent.Tabs>()
                 ?.flatMap { it.data }
