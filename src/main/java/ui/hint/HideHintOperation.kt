@@ -1,0 +1,6 @@
+package ui.hint
+
+/**
+ * This hides the hint; it carries no data, so one instance serves every queue.
+ */
+internal object HideHintOperation : HintOperation()
