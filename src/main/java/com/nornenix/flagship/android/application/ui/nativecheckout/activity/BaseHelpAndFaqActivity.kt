@@ -15,7 +15,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils
 import app.common2.AppHelper
-import helpers.JsonHelper
+import json.JsonHelper
 import kotlin.jvm.functions.Function1
 import app.basket.ClickDispatcher
 import state.FaqRetryState
@@ -104,7 +104,7 @@ abstract class BaseHelpAndFaqActivity : BottomNavBaseActivity() {
     }
 
     fun trackErrorMessage(errorMessage: String) {
-        val messageDetails = JsonHelper.hashMapOf("message_type", "Banner")
+        val messageDetails = JsonHelper.singleEntryMap("message_type", "Banner")
         // error_message is sent only when the text is non-empty.
         if (!TextUtils.isEmpty(errorMessage)) {
             messageDetails["error_message"] = errorMessage

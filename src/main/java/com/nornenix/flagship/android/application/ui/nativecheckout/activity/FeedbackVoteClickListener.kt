@@ -20,16 +20,16 @@ class FeedbackVoteClickListener(
         when (mode) {
             0 -> {
                 layout.visibility = View.VISIBLE
-                activity.imgViewThumbsDown.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.accent_blue_base))
-                activity.imgViewThumbsUp.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.grey_base))
+                activity.thumbsDownView.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.accent_blue_base))
+                activity.thumbsUpView.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.grey_base))
                 // selectedFeedback holds "No" or "Yes", while analytics receives "N" or "Y".
                 activity.selectedFeedback = "No"
                 CheckoutAnalyticsUtils.trackHelpFeedback(activity, "N", activity.articleFAQ.question)
             }
             else -> {
                 layout.visibility = View.GONE
-                activity.imgViewThumbsUp.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.accent_blue_base))
-                activity.imgViewThumbsDown.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.grey_base))
+                activity.thumbsUpView.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.accent_blue_base))
+                activity.thumbsDownView.imageTintList = ColorStateList.valueOf(activity.getColor(R.color.grey_base))
                 activity.selectedFeedback = "Yes"
                 CheckoutAnalyticsUtils.trackHelpFeedback(activity, "Y", activity.articleFAQ.question)
                 // Only a thumbs-up submits from this listener. A thumbs-down does not submit here.

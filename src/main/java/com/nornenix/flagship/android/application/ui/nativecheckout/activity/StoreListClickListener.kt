@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import app.common2.AppHelper
-import helper.JsonHelper
+import json.JsonHelper
 import com.nornenix.flagship.android.app.ui.shop.activity.KeyFilterListener
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
@@ -45,7 +45,7 @@ class StoreListClickListener(@JvmField val activity: ClickAndCollectStoreListAct
                     builder.setOnKeyListener(KeyFilterListener(2))
                     builder.show()
                 } else {
-                    val eventData = JsonHelper.createMap("page_id", "Checkout: CFS store search")
+                    val eventData = JsonHelper.singleEntryMap("page_id", "Checkout: CFS store search")
                     // The tap is tracked before the permission check, so it is recorded even if
                     // the user then refuses location access.
                     CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "click_use_current_location", eventData)
