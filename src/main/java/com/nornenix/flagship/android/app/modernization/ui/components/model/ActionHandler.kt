@@ -17,7 +17,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Bill
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 import com.calberel.android.modernization.data.model.HomePopularBrandsDataModel
-import state.LoadingState
+import urlstate.LoadingState
 
 // Runs one of several UI actions, chosen by handlerType, on target and param.
 class ActionHandler(
