@@ -37,7 +37,7 @@ import com.calberel.mobile.android.cui.R
 import app.adobe.AdobeLog
 import app.navigation2.AppUtils
 import app.ui.listeners.BasketResponseHandler
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import logging.LottieLogger
 
 /**

@@ -5,13 +5,17 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A call to action of a marketing card: the button's title and the link it opens.
+ * A call to action of a marketing card: the button's title, the link it opens and its colours.
  */
 public class Action implements Serializable {
     @SerializedName("title")
     private String title;
     @SerializedName("link")
     private String link;
+    @SerializedName("backgroundColor")
+    private String backgroundColor;
+    @SerializedName("textColor")
+    private String textColor;
 
     public String getTitle() {
         return title;
@@ -19,5 +23,13 @@ public class Action implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public String getTextColor() {
+        return textColor;
     }
 }

@@ -37,6 +37,12 @@ public class CheckoutInitialiseResponse implements Serializable {
     private PaymentDetails paymentDetails;
     @SerializedName("storeDetails")
     private StoreModel storeDetails;
+    @SerializedName("contentFragment")
+    private ContentFragment contentFragment;
+
+    public ContentFragment getContentFragment() {
+        return contentFragment;
+    }
 
     public int getStatus() {
         return status;

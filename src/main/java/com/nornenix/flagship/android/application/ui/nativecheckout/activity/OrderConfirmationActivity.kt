@@ -84,7 +84,7 @@ import com.calberel.android.framework.component.network.NetworkManager
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontTextView
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
 import corner.AppHelper
 import de.greenrobot.event.EventBus
@@ -100,7 +100,7 @@ import java.util.stream.Collectors
 import kotlin.collections.CollectionsKt
 import logging.ComposeNodeHelper
 import app.ui.widget.MiscHelpers
-import network.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import perf.PerformanceTimers
 import app.session3.SessionCookieHelper
 import settings.AttributionSettings

@@ -72,12 +72,12 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.mobile.android.bootscommon.R as CommonR
 import com.calberel.mobile.android.cui.R as CuiR
 import common.CommonUtils
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
 import dialogs.AlertUtils
 import events.EventUtils
 import handlers.PayPalBrowserSwitchHandler
-import network.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import storage.PersistentStore
 import app.navigation2.AppUtils
 import user.UserSession
