@@ -22,6 +22,16 @@ public class StoreOperationalHoursModel implements Serializable {
     @SerializedName("closeTime")
     private String closeTime;
 
+    public StoreOperationalHoursModel() {
+    }
+
+    /** One row of a store's opening times, e.g. a run of days that share the same hours. */
+    public StoreOperationalHoursModel(String day, String openTime, String closeTime) {
+        this.day = day;
+        this.openTime = openTime;
+        this.closeTime = closeTime;
+    }
+
     public String getDay() {
         return day;
     }

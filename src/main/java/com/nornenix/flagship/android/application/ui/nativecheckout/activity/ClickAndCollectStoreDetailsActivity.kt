@@ -209,7 +209,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
         // Consecutive valid days with identical open and close times merge into one row. For
         // example, Mon 09:00-17:30, Tue 09:00-17:30 and Wed 10:00-16:00 become "Mon - Tue
         // 09:00-17:30" and "Wed 10:00-16:00".
-        val groupedHours = ArrayList<StoreOperationalHoursModel?>()
+        val groupedHours = ArrayList<Any>()
         if (!validHours.isEmpty()) {
             var startDay = validHours[0]!!.day
             var previousOpenTime = validHours[0]!!.openTime
@@ -301,7 +301,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
                 map!!.isIndoorEnabled = false
                 map!!.isBuildingsEnabled = false
                 // For zooming automatically to the location of the marker
-                val cameraPosition = CameraPosition.Builder().target(latLng).zoom(16f).build()
+                val cameraPosition = CameraPosition.Builder().target(latLng!!).zoom(16f).build()
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
                 // Add a marker
@@ -322,7 +322,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
         val orderId=PreferenceStore.getPreference(this,"orderId")
         val analyticsUtils = CheckoutAnalyticsUtils.getInstance()
         // Runs on every resume, so returning to this screen sends both analytics calls again.
-        analyticsUtils.trackBasketCheckout(
+        CheckoutAnalyticsUtils.trackBasketCheckout(
             this,
             CheckoutLandingActivity.checkoutResponse,
             "Checkout: CFS: Store details",
@@ -331,7 +331,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
         )
         val omnitureHashMap = HashMap<String, String?>()
         omnitureHashMap["page_id"] = "Checkout: CFS: Store details"
-        utils.trackPageOrEvent(
+        CheckoutAnalyticsUtils.trackPageOrEvent(
             this, null, "view_store_details",
             omnitureHashMap
         )

@@ -37,7 +37,7 @@ class CountrySelectionActivity : OfferCodeActivity(), CountrySelectionHost {
         setContentView(R.layout.activity_country_selection)
         this.toolbar.setNavigationContentDescription(getString(R.string.back))
         toolbar.setTitle(getString(R.string.str_country))
-        setHeadingTitle(getString(R.string.str_country),getString(R.string.str_heading))
+        setAccessibilityLabel(getString(R.string.str_country),getString(R.string.str_heading))
 
         this.countryRecyclerView = findViewById(R.id.rv_country_list)
         this.searchCountryAutoComplete = findViewById(R.id.search_country_autocomplete_tv)
@@ -59,6 +59,6 @@ class CountrySelectionActivity : OfferCodeActivity(), CountrySelectionHost {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackPageOrEvent(this,"Checkout: Add billing address: Country select",null,null)
+        CheckoutAnalyticsUtils.trackPageOrEvent(this,"Checkout: Add billing address: Country select",null,null)
     }
 }

@@ -26,7 +26,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
      */
     val sessionHelperHolder = lazy { DialogManager.getInstance() }
     val sessionHelper by sessionHelperHolder
-    val faqAdapter by lazy { (FaqAdapter(this)) }
+    internal val faqAdapter by lazy { (FaqAdapter(this, androidx.room.e_2(this, 10))) }
     var faqCategory: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
         }
         this.toolbar.setNavigationContentDescription(getString(R.string.back))
         toolbar.setTitle(getString(R.string.help_and_faq_select_category))
-        setHeadingTitle(getString(R.string.help_and_faq_select_category),getString(R.string.str_heading))
+        setAccessibilityLabel(getString(R.string.help_and_faq_select_category),getString(R.string.str_heading))
 
         this.intent?.let { intent ->
             intent.getStringExtra("faq_category")?.let {
@@ -87,9 +87,9 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
         // is requested and handled by fallbackCallback4.
         when {
             (synthetixToken != null && !isSynthetixTokenExpired()) -> {
-                CheckoutService.fetchFaqCategories(applicationContext, synthetixToken, tokenCallback)
+                CheckoutService.fetchSynthetixCategories(applicationContext, synthetixToken, tokenCallback)
             }
-            else -> CheckoutService.fetchSynthetixToken(applicationContext, fallbackCallback4)
+            else -> CheckoutService.fetchSynthetixSession(applicationContext, fallbackCallback4)
         }
     }
 

@@ -89,7 +89,7 @@ class SavedAddressActivity : OfferCodeActivity() {
             // API 33 and above read the extra through a different call than older versions. On
             // either path the cast throws if the extra is not a SavedAddressResponse.
             val addressResponse: SavedAddressResponse =
-                if (Build.VERSION.SDK_INT >= 33) androidx.core.text.util.b.A(intent) as SavedAddressResponse else intent.getSerializableExtra(
+                if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("KEY_SavedAddressResponse", SavedAddressResponse::class.java) as SavedAddressResponse else intent.getSerializableExtra(
                     "KEY_SavedAddressResponse"
                 ) as SavedAddressResponse
             // The !! throws if the response has no orderAddresses list.
@@ -117,15 +117,15 @@ class SavedAddressActivity : OfferCodeActivity() {
         if (intent.hasExtra("SelectedPaymentMethod")) intent.getStringExtra("SelectedPaymentMethod")
         // The adapter is built only after addressList and addressId are settled, so it gets the
         // placeholder row and the passed id.
-        savedAddressAdapter = SavedAddressAdapter(this, addressList, addressId)
+        savedAddressAdapter = SavedAddressAdapter(this, addressList as ArrayList<Any>, addressId)
         rvSavedAddressList.layoutManager = LinearLayoutManager(this)
         rvSavedAddressList.adapter = savedAddressAdapter
-        savedAddressAdapter?.addressSelectedListener = this
+        savedAddressAdapter?.selectionListener = this
     }
 
     override fun onResume() {
         super.onResume()
-        omnitureTracker.trackFulfilmentEvent(
+        CheckoutAnalyticsUtils.trackFulfilmentEvent(
             this,
             getString(com.calberel.mobile.android.bootscommon.R.string.omnitureCustomerExisting),
             null,
@@ -186,9 +186,9 @@ class SavedAddressActivity : OfferCodeActivity() {
         // addressRequest is the same object as the list item, so the flags set below also change
         // that item in addressList.
         addressRequest = selectedItem
-        addressRequest.isBillingAddressPresent = true
+        addressRequest.billingAddressPresent = true
         // This is true unless the address type is exactly "BILLING".
-        addressRequest.isSameShippingAndBillingAddress =
+        addressRequest.sameShippingAndBillingAddress =
             !(!TextUtils.isEmpty(addressType) && "BILLING" == addressType)
         addressRequest.orderId = orderId
         layoutBottomContainer.visibility = View.VISIBLE
