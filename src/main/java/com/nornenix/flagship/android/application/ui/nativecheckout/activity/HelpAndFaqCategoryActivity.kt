@@ -26,7 +26,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
      */
     val sessionHelperHolder = lazy { DialogManager.getInstance() }
     val sessionHelper by sessionHelperHolder
-    internal val faqAdapter by lazy { (FaqAdapter(this, androidx.room.e_2(this, 10))) }
+    internal val faqAdapter by lazy { (FaqAdapter(this) { androidx.room.e_2(this, 10).invoke(it) }) }
     var faqCategory: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
