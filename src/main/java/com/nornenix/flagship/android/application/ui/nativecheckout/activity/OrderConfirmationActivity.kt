@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
-import account.UserSession
+import app.login3.LoginUtils
 import app.checkout.adapters.OrderItemAdapter
 import app.checkout.adapters.PaymentMethodAdapter
 import app.checkout.adapters.SpacingItemDecoration
@@ -33,7 +33,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import appcontext.AppContextHolder as AppContext
 import android.appcompat.base.BottomNavBaseActivity
 import holding.HoldingPageLookup
 import app.net.ServiceCallback
@@ -249,12 +249,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     e.printStackTrace()
                 }
             }
-            val isRoiBuild: Boolean = AppContext.context.resources.getBoolean(ShopR.bool.IS_ROI_BUILD)
+            val isRoiBuild: Boolean = AppContext.appContext.resources.getBoolean(ShopR.bool.IS_ROI_BUILD)
             // Sent only with advertising consent stored as "true" and never on an ROI build. Any
             // other consent value, including a missing one, counts as false.
             if (java.lang.Boolean.parseBoolean(
                     PreferenceStore.getPreference(
-                        AppContext.context,
+                        AppContext.appContext,
                         "APP_CONSENT_ADVERTISING_SELECTION"
                     )
                 )
@@ -338,14 +338,14 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // "userId" form. Without consent, "t" is passed under the "privm" form instead.
                 if (java.lang.Boolean.parseBoolean(
                         PreferenceStore.getPreference(
-                            AppContext.context,
+                            AppContext.appContext,
                             "APP_CONSENT_ADVERTISING_SELECTION"
                         )
                     )
                 ) {
                     OrderTracking.appendSocialProofingParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl,
-                        if (UserSession.isLoggedIn()) userId else "", sessionId, "userId"
+                        if (LoginUtils.isSessionValid()) userId else "", sessionId, "userId"
                     )
                 } else {
                     OrderTracking.appendSocialProofingParams(
@@ -618,7 +618,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // left out when a logged-in user has no saved type, or when the payment category
                 // is not "Card".
                 if (CheckoutAnalyticsUtils.getPaymentCategory(paymentType)!!.equals("Card", ignoreCase = true)) {
-                    if (!UserSession.isLoggedIn()) {
+                    if (!LoginUtils.isSessionValid()) {
                         hashMap2["card_type"] = "New"
                     } else if (!TextUtils.isEmpty(CheckoutLandingActivity.savedCardType)) {
                         hashMap2["card_type"] = CheckoutLandingActivity.savedCardType
@@ -1332,7 +1332,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         if (intent != null && intent.hasExtra("selectedPaymentType")) {
             selectedPaymentType = intent.getStringExtra("selectedPaymentType")
         }
-        if (UserSession.isLoggedIn()) {
+        if (LoginUtils.isSessionValid()) {
             continueShoppingButton!!.setText(R.string.str_continue_shopping)
         }
         orderSummaryView.setOnClickListener(OrderConfirmationClickListener(this, 0))
@@ -1546,7 +1546,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ""
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
-            } else if (UserSession.isLoggedIn() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser && orderResponse!!.orderDetails.totalPriceAdvantageSavings != null && orderResponse!!.orderDetails.totalPriceAdvantageSavings.amount != 0.0) {
+            } else if (LoginUtils.isSessionValid() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser && orderResponse!!.orderDetails.totalPriceAdvantageSavings != null && orderResponse!!.orderDetails.totalPriceAdvantageSavings.amount != 0.0) {
                 // loyaltyPointsRate is shown to two places with the currency string in front. For
                 // example, 2.5 shows as the currency symbol followed by "2.50".
                 val pointsValue: String = getString(R.string.currency) + java.lang.String.format(
@@ -1572,7 +1572,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ""
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
-            } else if (UserSession.isLoggedIn() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser) {
+            } else if (LoginUtils.isSessionValid() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser) {
                 val pointsValue: String = java.lang.String.format(
                     ShopUtils.getLocale(), "%.2f", loyaltyPointsRate
                 )

@@ -80,7 +80,7 @@ import handlers.PayPalBrowserSwitchHandler
 import requests.ServiceRequestBuilder
 import storage.PersistentStore
 import app.navigation2.AppUtils
-import user.UserSession
+import app.login3.LoginUtils
 import java.nio.file.AccessDeniedException
 import java.util.ArrayList
 import java.util.Arrays
@@ -679,7 +679,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         // adcard is removed when the user is logged out, when the card is
                         // explicitly not linked to a registered user, or when it is explicitly
                         // earn-only. A null flag keeps the option.
-                        if (!UserSession.isLoggedIn() || linkedToRegisteredUser != null && !linkedToRegisteredUser || earnOnly != null && earnOnly) {
+                        if (!LoginUtils.isSessionValid() || linkedToRegisteredUser != null && !linkedToRegisteredUser || earnOnly != null && earnOnly) {
                             paymentMethodNames.add("adcard")
                         }
                     }
@@ -748,7 +748,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             } else {
                 // The loading dialog is hidden here only for logged-in users before the try-again
                 // alert.
-                if (UserSession.isLoggedIn()) hideLoading()
+                if (LoginUtils.isSessionValid()) hideLoading()
                 AlertUtils.showAlert(
                     this,
                     "",
@@ -1235,7 +1235,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         data.putExtra("checkoutId", checkoutId)
         data.putExtra("isCardNotAvailable", false)
 
-        if (UserSession.isLoggedIn()) {
+        if (LoginUtils.isSessionValid()) {
             data.putExtra("card", selectedSavedCard)
         }
 
