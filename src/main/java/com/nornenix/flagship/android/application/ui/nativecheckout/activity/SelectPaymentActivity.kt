@@ -62,8 +62,8 @@ import com.zentero.mobile.connect.provider.threeds.v2.model.ThreeDSConfig
 import com.paypal.android.paymentbuttons.PayLaterButton
 import com.paypal.android.paymentbuttons.PayPalButton
 import com.paypal.android.paymentbuttons.PayPalButtonColor
-import com.veltatia.mobile.walgreen.LogUtil
-import com.calberel.android.application.model.PreferenceUtils
+import com.veltatia.mobile.walgreen.ErrorLogger as LogUtil
+import com.calberel.android.application.model.PreferenceStore as PreferenceUtils
 import com.calberel.android.cui.navigation.Navigator
 import com.calberel.android.framework.component.cache.beans.CachePolicy
 import com.calberel.android.framework.component.network.NetworkManager
@@ -74,7 +74,8 @@ import com.calberel.mobile.android.cui.R as CuiR
 import common.CommonUtils
 import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
-import dialogs.AlertUtils
+import com.calberel.android.cui.model.CustomDialog as AlertUtils
+import com.veltatia.mobile.walgreen.DialogUtils
 import events.EventUtils
 import handlers.PayPalBrowserSwitchHandler
 import requests.ServiceRequestBuilder
@@ -521,7 +522,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         // loading dialog is shown before either path.
         if (v.getId() == R.id.btn_continue || v.getId() == R.id.card_continue) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 if (selectedPaymentMethod!!.getName().equals("adcard", ignoreCase = true)) {
@@ -564,7 +565,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
 
         } else if (v.getId() == R.id.btn_paypal) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 // isPayLater is set after the checkout call starts.
@@ -573,7 +574,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             }
         } else if (v.getId() == R.id.btn_pay_later) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 startPayPalCheckout(true)
