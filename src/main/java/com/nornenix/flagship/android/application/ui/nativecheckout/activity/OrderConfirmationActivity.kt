@@ -641,7 +641,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             ignoreCase = true
                         ) || response.orderDetails.grandTotal.currencySymbol.equals("pts", true))
                     ) {
-                        hashMap2["points_redeemed_total"] = ShopUtils.formatPrice(
+                        hashMap2["points_redeemed_total"] = ShopUtils.getFormattedAmount(
                             response.orderDetails.grandTotal.currencySymbol,
                             response.orderDetails.grandTotal.amount, false
                         )
@@ -1248,7 +1248,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         )
         toolbar.setNavigationContentDescription(getString(R.string.back))
         setTitle(R.string.str_order_confirmation)
-        setScreenTitle(
+        setAccessibilityLabel(
             getString(R.string.str_order_confirmation), getString(R.string.str_heading)
         )
         supportActionBar!!.setDisplayShowHomeEnabled(false)
@@ -1379,7 +1379,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         ) {
             val placedOrderId: String = intent.extras!!.getString("before place order orderId", "")
             setTitle(getString(R.string.order_failed))
-            setScreenTitle(
+            setAccessibilityLabel(
                 getString(R.string.order_failed), getString(R.string.str_heading)
             )
             val layoutParams: LinearLayout.LayoutParams =
@@ -1426,7 +1426,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             // A zero shipping amount shows the "free" text in place of a formatted
                             // price.
                             if (orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount > 0.0) {
-                                collectionDeliveryCharge!!.text = ShopUtils.formatPrice(
+                                collectionDeliveryCharge!!.text = ShopUtils.getFormattedAmount(
                                     orderResponse!!.orderDetails.shippingDetails.shippingAmount.currencySymbol,
                                     orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount,
                                     false
@@ -1460,7 +1460,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         Html.fromHtml(
                             deliveryOptionString)
                     if (orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount > 0.0) {
-                        deliveryChargeText!!.text = ShopUtils.formatPrice(
+                        deliveryChargeText!!.text = ShopUtils.getFormattedAmount(
                             orderResponse!!.orderDetails.shippingDetails.shippingAmount.currencySymbol,
                             orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount,
                             false
@@ -1483,7 +1483,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         ListenerAdapter(this, 20)
                 }
             }
-            totalAmountText!!.text = ShopUtils.formatPrice(
+            totalAmountText!!.text = ShopUtils.getFormattedAmount(
                 orderResponse!!.orderDetails.grandTotal.currencySymbol, orderResponse!!.orderDetails.grandTotal.amount,
                 false
             )
@@ -1521,7 +1521,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ignoreCase = true
                 )
             ) {
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     getString(R.string.str_paid_byadv_card_points) + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1533,7 +1533,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
             } else if (orderResponse!!.orderDetails.loyaltyPointsEarned != null && orderResponse!!.orderDetails.loyaltyPointsEarned.toInt() == 0) {
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     getString(R.string.str_your_order_did_not_qualify_for_advantage_card_points_this_time) + " " + getString(
                         R.string.learn_more
                     ),
@@ -1561,7 +1561,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     pointsValue,
                     savingsValue
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     offerText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1581,7 +1581,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     orderResponse!!.orderDetails.loyaltyPointsEarned!!.toString(),
                     getString(R.string.currency) + pointsValue
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     earnedText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1597,7 +1597,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     getString(R.string.str_advantage_card_info),
                     orderResponse!!.orderDetails.loyaltyPointsEarned!!.toString()
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     cardInfoText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1701,7 +1701,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // Status "X" shows the order-failed notice with this order's id.
             val failedOrderId: String = orderResponse!!.orderDetails.orderId.toString()
             setTitle(getString(R.string.order_failed))
-            setScreenTitle(
+            setAccessibilityLabel(
                 getString(R.string.order_failed), getString(R.string.str_heading)
             )
             val titleView: View? = window.decorView.findViewById<View>(
