@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import android.appcompat.base.OfferCodeActivity
 import app.basket4.CheckoutCallback
 import app.basket4.CheckoutService
@@ -249,7 +249,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             eventData["checkout_step"] = "4" // Payment step
             eventData["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(r, selectedPaymentMethod!!.getName())
             eventData["checkout_page_id"] = getString(CommonR.string.omniturePaymentPage)
-            CheckoutAnalyticsUtils.trackEvent(this, d, eventData, CheckoutAnalyticsUtils.buildItemsDataLayers())
+            CheckoutAnalyticsUtils.trackEvent(this, d, eventData, *CheckoutAnalyticsUtils.buildItemsDataLayers())
 
             // Track Adobe event
             val adobeEvent = EventDataLayer()
@@ -851,7 +851,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         }
     }
 
-    public final override fun onNewIntent(intent: Intent?) {
+    public final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent replaces the stored one, so onResume reads the PayPal return intent
         // rather than the one that started the screen.
