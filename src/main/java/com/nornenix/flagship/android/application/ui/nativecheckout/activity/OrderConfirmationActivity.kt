@@ -97,7 +97,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import java.util.stream.Collectors
-import kotlin.collections.CollectionsKt
 import logging.ComposeNodeHelper
 import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
@@ -182,7 +181,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 imageUrl,
                 LazyHeaders.Builder().addHeader(
                     "HoldingBypass",
-                    AppConfig.lookupString("Shop", "HoldingBypass_Value")
+                    AppConfig.lookupString("Shop", "HoldingBypass_Value")!!
                 ).build()
             )
         } else {
@@ -193,7 +192,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         Glide.with(this).load(source)
             .placeholder(R.drawable.home_navigation_item_selected).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ).listener(GlideRequestListener(4)).error(R.drawable.home_navigation_item_selected)
+            ).listener(GlideRequestListener(4) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>).error(R.drawable.home_navigation_item_selected)
             .into(this.marketingImage!!)
     }
 
@@ -1645,7 +1644,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         nonEmptyPaymentTypes.add(paymentType)
                     }
                 }
-                val supportedPaymentTypes = CollectionsKt.w0(nonEmptyPaymentTypes)
+                val supportedPaymentTypes = nonEmptyPaymentTypes.toSet()
                 // Show the paid-with list only when a known payment type was used
                 if (multiTenderPaymentDetails.any { supportedPaymentTypes.contains(it.paymentType) }) {
                     val cardBrandImage: String =
