@@ -1232,12 +1232,12 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         }
 
         val data = Intent()
-        data.putExtra("result", selectedPaymentMethod)
+        data.putExtra("result", selectedPaymentMethod as android.os.Parcelable?)
         data.putExtra("checkoutId", checkoutId)
         data.putExtra("isCardNotAvailable", false)
 
         if (LoginUtils.isSessionValid()) {
-            data.putExtra("card", selectedSavedCard)
+            data.putExtra("card", selectedSavedCard as android.os.Parcelable?)
         }
 
         // isReturningPaymentResult stays true unless a PayPal nonce is present, in which case it
@@ -1246,7 +1246,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         if (paypalNonce != null) {
             data.putExtra("paypalClientToken", paypalClientToken)
             data.putExtra("paypal_nonce", paypalNonce)
-            data.putExtra("paypalPaymentSetupResponse", paypalSetupResponse)
+            data.putExtra("paypalPaymentSetupResponse", paypalSetupResponse as android.os.Parcelable?)
 
             // For express PayPal, the shared state is reset and event 80064 is posted before
             // returning.
