@@ -470,8 +470,8 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val hashMap: HashMap<String, Any?> = HashMap()
             hashMap["error_code"] = "X"
             hashMap["order_status"] = orderStatus
-            val destinations = CheckoutAnalyticsUtils.getDestinations()
-            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer, hashMap, destinations)
+            val destinations = CheckoutAnalyticsUtils.buildItemsDataLayers()
+            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer, hashMap, *destinations)
         } else {
             val eventDataLayer2 = EventDataLayer()
             eventDataLayer2.setEvent(getString(CommonR.string.omniturePurchase))
@@ -525,7 +525,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     hashMap2["fulfilment_type"] = "Collect in store"
                 } else {
                     hashMap2["fulfilment_type"] = "Home delivery"
-                    hashMap2["home_delivery_type"] = CheckoutAnalyticsUtils.getHomeDeliveryType(
+                    hashMap2["home_delivery_type"] = CheckoutAnalyticsUtils.getSelectedDeliveryType(
                         CheckoutLandingActivity.checkoutResponse!!.deliveryOptions
                     )
                 }
@@ -616,7 +616,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // card_type is "New" for guests and the saved card type for logged-in users. It is
                 // left out when a logged-in user has no saved type, or when the payment category
                 // is not "Card".
-                if (CheckoutAnalyticsUtils.getPaymentCategory(paymentType)!!.equals("Card", ignoreCase = true)) {
+                if (CheckoutAnalyticsUtils.mapPaymentType(paymentType)!!.equals("Card", ignoreCase = true)) {
                     if (!LoginUtils.isSessionValid()) {
                         hashMap2["card_type"] = "New"
                     } else if (!TextUtils.isEmpty(CheckoutLandingActivity.savedCardType)) {
@@ -652,7 +652,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // payment_type is always set. The gift-card keys are added only when there are
                 // multi-tender payments.
                 if (response.orderDetails.multiTenderPaymentDetails != null && !response.orderDetails.multiTenderPaymentDetails.isEmpty()) {
-                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentType(
+                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(
                         response, paymentType
                     )
                     hashMap2["gift_cards_applied"] =
@@ -673,7 +673,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             response.orderDetails.outstandingOrderAmount.amount.toString()
                     }
                 } else {
-                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentType(
+                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(
                         response, paymentType
                     )
                 }
@@ -692,16 +692,16 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // The ADOBE event goes out even when the map above is incomplete.
             CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer2, hashMap2, null)
             // A separate FIREBASE purchase event is built from
-            // CheckoutAnalyticsUtils.buildPurchaseParams, independent of the map above.
+            // CheckoutAnalyticsUtils.buildOrderConfirmationParams, independent of the map above.
             val eventDataLayer3 = EventDataLayer()
             eventDataLayer3.setEvent(getString(CommonR.string.omniturePurchase))
             eventDataLayer3.addTrackingOption(BaseDataLayer.Tracking.FIREBASE)
             val firebaseResponse = CheckoutLandingActivity.checkoutResponse
             val firebasePaymentType = selectedPaymentType
             val hashMap3 =
-                CheckoutAnalyticsUtils.buildPurchaseParams(this, firebaseResponse, orderId, firebasePaymentType)
-            val destinations = CheckoutAnalyticsUtils.getDestinations()
-            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer3, hashMap3, destinations)
+                CheckoutAnalyticsUtils.buildOrderConfirmationParams(this, firebaseResponse, orderId, firebasePaymentType)
+            val destinations = CheckoutAnalyticsUtils.buildItemsDataLayers()
+            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer3, hashMap3, *destinations)
             val appsFlyerResponse = CheckoutLandingActivity.checkoutResponse
             // AppsFlyer data needs CheckoutLandingActivity.checkoutResponse with orderDetails. The
             // item lists and totals themselves are read from orderResponse.
