@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
-import account.UserSession
+import app.login3.LoginUtils
 import app.checkout.adapters.OrderItemAdapter
 import app.checkout.adapters.PaymentMethodAdapter
 import app.checkout.adapters.SpacingItemDecoration
@@ -33,7 +33,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import appcontext.AppContextHolder as AppContext
 import android.appcompat.base.BottomNavBaseActivity
 import holding.HoldingPageLookup
 import app.net.ServiceCallback
@@ -84,7 +84,7 @@ import com.calberel.android.framework.component.network.NetworkManager
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontTextView
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
 import corner.AppHelper
 import de.greenrobot.event.EventBus
@@ -97,10 +97,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import java.util.stream.Collectors
-import kotlin.collections.CollectionsKt
 import logging.ComposeNodeHelper
 import app.ui.widget.MiscHelpers
-import network.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import perf.PerformanceTimers
 import app.session3.SessionCookieHelper
 import settings.AttributionSettings
@@ -182,7 +181,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 imageUrl,
                 LazyHeaders.Builder().addHeader(
                     "HoldingBypass",
-                    AppConfig.lookupString("Shop", "HoldingBypass_Value")
+                    AppConfig.lookupString("Shop", "HoldingBypass_Value")!!
                 ).build()
             )
         } else {
@@ -193,7 +192,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         Glide.with(this).load(source)
             .placeholder(R.drawable.home_navigation_item_selected).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ).listener(GlideRequestListener(4)).error(R.drawable.home_navigation_item_selected)
+            ).listener(GlideRequestListener(4) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>).error(R.drawable.home_navigation_item_selected)
             .into(this.marketingImage!!)
     }
 
@@ -249,12 +248,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     e.printStackTrace()
                 }
             }
-            val isRoiBuild: Boolean = AppContext.context.resources.getBoolean(ShopR.bool.IS_ROI_BUILD)
+            val isRoiBuild: Boolean = AppContext.appContext.resources.getBoolean(ShopR.bool.IS_ROI_BUILD)
             // Sent only with advertising consent stored as "true" and never on an ROI build. Any
             // other consent value, including a missing one, counts as false.
             if (java.lang.Boolean.parseBoolean(
                     PreferenceStore.getPreference(
-                        AppContext.context,
+                        AppContext.appContext,
                         "APP_CONSENT_ADVERTISING_SELECTION"
                     )
                 )
@@ -338,14 +337,14 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // "userId" form. Without consent, "t" is passed under the "privm" form instead.
                 if (java.lang.Boolean.parseBoolean(
                         PreferenceStore.getPreference(
-                            AppContext.context,
+                            AppContext.appContext,
                             "APP_CONSENT_ADVERTISING_SELECTION"
                         )
                     )
                 ) {
                     OrderTracking.appendSocialProofingParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl,
-                        if (UserSession.isLoggedIn()) userId else "", sessionId, "userId"
+                        if (LoginUtils.isSessionValid()) userId else "", sessionId, "userId"
                     )
                 } else {
                     OrderTracking.appendSocialProofingParams(
@@ -471,8 +470,8 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val hashMap: HashMap<String, Any?> = HashMap()
             hashMap["error_code"] = "X"
             hashMap["order_status"] = orderStatus
-            val destinations = CheckoutAnalyticsUtils.getDestinations()
-            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer, hashMap, destinations)
+            val destinations = CheckoutAnalyticsUtils.buildItemsDataLayers()
+            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer, hashMap, *destinations)
         } else {
             val eventDataLayer2 = EventDataLayer()
             eventDataLayer2.setEvent(getString(CommonR.string.omniturePurchase))
@@ -526,7 +525,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     hashMap2["fulfilment_type"] = "Collect in store"
                 } else {
                     hashMap2["fulfilment_type"] = "Home delivery"
-                    hashMap2["home_delivery_type"] = CheckoutAnalyticsUtils.getHomeDeliveryType(
+                    hashMap2["home_delivery_type"] = CheckoutAnalyticsUtils.getSelectedDeliveryType(
                         CheckoutLandingActivity.checkoutResponse!!.deliveryOptions
                     )
                 }
@@ -617,8 +616,8 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // card_type is "New" for guests and the saved card type for logged-in users. It is
                 // left out when a logged-in user has no saved type, or when the payment category
                 // is not "Card".
-                if (CheckoutAnalyticsUtils.getPaymentCategory(paymentType)!!.equals("Card", ignoreCase = true)) {
-                    if (!UserSession.isLoggedIn()) {
+                if (CheckoutAnalyticsUtils.mapPaymentType(paymentType)!!.equals("Card", ignoreCase = true)) {
+                    if (!LoginUtils.isSessionValid()) {
                         hashMap2["card_type"] = "New"
                     } else if (!TextUtils.isEmpty(CheckoutLandingActivity.savedCardType)) {
                         hashMap2["card_type"] = CheckoutLandingActivity.savedCardType
@@ -641,7 +640,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             ignoreCase = true
                         ) || response.orderDetails.grandTotal.currencySymbol.equals("pts", true))
                     ) {
-                        hashMap2["points_redeemed_total"] = ShopUtils.formatPrice(
+                        hashMap2["points_redeemed_total"] = ShopUtils.getFormattedAmount(
                             response.orderDetails.grandTotal.currencySymbol,
                             response.orderDetails.grandTotal.amount, false
                         )
@@ -653,7 +652,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 // payment_type is always set. The gift-card keys are added only when there are
                 // multi-tender payments.
                 if (response.orderDetails.multiTenderPaymentDetails != null && !response.orderDetails.multiTenderPaymentDetails.isEmpty()) {
-                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentType(
+                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(
                         response, paymentType
                     )
                     hashMap2["gift_cards_applied"] =
@@ -674,7 +673,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             response.orderDetails.outstandingOrderAmount.amount.toString()
                     }
                 } else {
-                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentType(
+                    hashMap2["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(
                         response, paymentType
                     )
                 }
@@ -693,16 +692,16 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // The ADOBE event goes out even when the map above is incomplete.
             CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer2, hashMap2, null)
             // A separate FIREBASE purchase event is built from
-            // CheckoutAnalyticsUtils.buildPurchaseParams, independent of the map above.
+            // CheckoutAnalyticsUtils.buildOrderConfirmationParams, independent of the map above.
             val eventDataLayer3 = EventDataLayer()
             eventDataLayer3.setEvent(getString(CommonR.string.omniturePurchase))
             eventDataLayer3.addTrackingOption(BaseDataLayer.Tracking.FIREBASE)
             val firebaseResponse = CheckoutLandingActivity.checkoutResponse
             val firebasePaymentType = selectedPaymentType
             val hashMap3 =
-                CheckoutAnalyticsUtils.buildPurchaseParams(this, firebaseResponse, orderId, firebasePaymentType)
-            val destinations = CheckoutAnalyticsUtils.getDestinations()
-            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer3, hashMap3, destinations)
+                CheckoutAnalyticsUtils.buildOrderConfirmationParams(this, firebaseResponse, orderId, firebasePaymentType)
+            val destinations = CheckoutAnalyticsUtils.buildItemsDataLayers()
+            CheckoutAnalyticsUtils.trackEvent(this, eventDataLayer3, hashMap3, *destinations)
             val appsFlyerResponse = CheckoutLandingActivity.checkoutResponse
             // AppsFlyer data needs CheckoutLandingActivity.checkoutResponse with orderDetails. The
             // item lists and totals themselves are read from orderResponse.
@@ -1248,7 +1247,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         )
         toolbar.setNavigationContentDescription(getString(R.string.back))
         setTitle(R.string.str_order_confirmation)
-        setScreenTitle(
+        setAccessibilityLabel(
             getString(R.string.str_order_confirmation), getString(R.string.str_heading)
         )
         supportActionBar!!.setDisplayShowHomeEnabled(false)
@@ -1332,7 +1331,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         if (intent != null && intent.hasExtra("selectedPaymentType")) {
             selectedPaymentType = intent.getStringExtra("selectedPaymentType")
         }
-        if (UserSession.isLoggedIn()) {
+        if (LoginUtils.isSessionValid()) {
             continueShoppingButton!!.setText(R.string.str_continue_shopping)
         }
         orderSummaryView.setOnClickListener(OrderConfirmationClickListener(this, 0))
@@ -1379,7 +1378,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         ) {
             val placedOrderId: String = intent.extras!!.getString("before place order orderId", "")
             setTitle(getString(R.string.order_failed))
-            setScreenTitle(
+            setAccessibilityLabel(
                 getString(R.string.order_failed), getString(R.string.str_heading)
             )
             val layoutParams: LinearLayout.LayoutParams =
@@ -1426,7 +1425,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             // A zero shipping amount shows the "free" text in place of a formatted
                             // price.
                             if (orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount > 0.0) {
-                                collectionDeliveryCharge!!.text = ShopUtils.formatPrice(
+                                collectionDeliveryCharge!!.text = ShopUtils.getFormattedAmount(
                                     orderResponse!!.orderDetails.shippingDetails.shippingAmount.currencySymbol,
                                     orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount,
                                     false
@@ -1460,7 +1459,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         Html.fromHtml(
                             deliveryOptionString)
                     if (orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount > 0.0) {
-                        deliveryChargeText!!.text = ShopUtils.formatPrice(
+                        deliveryChargeText!!.text = ShopUtils.getFormattedAmount(
                             orderResponse!!.orderDetails.shippingDetails.shippingAmount.currencySymbol,
                             orderResponse!!.orderDetails.shippingDetails.shippingAmount.amount,
                             false
@@ -1483,7 +1482,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         ListenerAdapter(this, 20)
                 }
             }
-            totalAmountText!!.text = ShopUtils.formatPrice(
+            totalAmountText!!.text = ShopUtils.getFormattedAmount(
                 orderResponse!!.orderDetails.grandTotal.currencySymbol, orderResponse!!.orderDetails.grandTotal.amount,
                 false
             )
@@ -1521,7 +1520,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ignoreCase = true
                 )
             ) {
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     getString(R.string.str_paid_byadv_card_points) + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1533,7 +1532,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
             } else if (orderResponse!!.orderDetails.loyaltyPointsEarned != null && orderResponse!!.orderDetails.loyaltyPointsEarned.toInt() == 0) {
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     getString(R.string.str_your_order_did_not_qualify_for_advantage_card_points_this_time) + " " + getString(
                         R.string.learn_more
                     ),
@@ -1546,7 +1545,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ""
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
-            } else if (UserSession.isLoggedIn() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser && orderResponse!!.orderDetails.totalPriceAdvantageSavings != null && orderResponse!!.orderDetails.totalPriceAdvantageSavings.amount != 0.0) {
+            } else if (LoginUtils.isSessionValid() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser && orderResponse!!.orderDetails.totalPriceAdvantageSavings != null && orderResponse!!.orderDetails.totalPriceAdvantageSavings.amount != 0.0) {
                 // loyaltyPointsRate is shown to two places with the currency string in front. For
                 // example, 2.5 shows as the currency symbol followed by "2.50".
                 val pointsValue: String = getString(R.string.currency) + java.lang.String.format(
@@ -1561,7 +1560,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     pointsValue,
                     savingsValue
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     offerText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1572,7 +1571,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ""
                 )
                 telreZaInfoText!!.movementMethod = LinkMovementMethod.getInstance()
-            } else if (UserSession.isLoggedIn() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser) {
+            } else if (LoginUtils.isSessionValid() && orderResponse!!.orderDetails.loyaltyCard.linkedToRegisteredUser) {
                 val pointsValue: String = java.lang.String.format(
                     ShopUtils.getLocale(), "%.2f", loyaltyPointsRate
                 )
@@ -1581,7 +1580,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     orderResponse!!.orderDetails.loyaltyPointsEarned!!.toString(),
                     getString(R.string.currency) + pointsValue
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     earnedText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1597,7 +1596,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     getString(R.string.str_advantage_card_info),
                     orderResponse!!.orderDetails.loyaltyPointsEarned!!.toString()
                 )
-                telreZaInfoText!!.text = TextSpanUtils.buildLinkedText(
+                telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     cardInfoText + " " + getString(R.string.learn_more),
                     getString(R.string.learn_more),
                     learnMoreUrl,
@@ -1645,7 +1644,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         nonEmptyPaymentTypes.add(paymentType)
                     }
                 }
-                val supportedPaymentTypes = CollectionsKt.w0(nonEmptyPaymentTypes)
+                val supportedPaymentTypes = nonEmptyPaymentTypes.toSet()
                 // Show the paid-with list only when a known payment type was used
                 if (multiTenderPaymentDetails.any { supportedPaymentTypes.contains(it.paymentType) }) {
                     val cardBrandImage: String =
@@ -1701,7 +1700,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // Status "X" shows the order-failed notice with this order's id.
             val failedOrderId: String = orderResponse!!.orderDetails.orderId.toString()
             setTitle(getString(R.string.order_failed))
-            setScreenTitle(
+            setAccessibilityLabel(
                 getString(R.string.order_failed), getString(R.string.str_heading)
             )
             val titleView: View? = window.decorView.findViewById<View>(

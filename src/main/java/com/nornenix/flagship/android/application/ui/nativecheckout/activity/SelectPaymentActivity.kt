@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import android.appcompat.base.OfferCodeActivity
 import app.basket4.CheckoutCallback
 import app.basket4.CheckoutService
@@ -62,8 +62,8 @@ import com.zentero.mobile.connect.provider.threeds.v2.model.ThreeDSConfig
 import com.paypal.android.paymentbuttons.PayLaterButton
 import com.paypal.android.paymentbuttons.PayPalButton
 import com.paypal.android.paymentbuttons.PayPalButtonColor
-import com.veltatia.mobile.walgreen.LogUtil
-import com.calberel.android.application.model.PreferenceUtils
+import com.veltatia.mobile.walgreen.ErrorLogger as LogUtil
+import com.calberel.android.application.model.PreferenceStore as PreferenceUtils
 import com.calberel.android.cui.navigation.Navigator
 import com.calberel.android.framework.component.cache.beans.CachePolicy
 import com.calberel.android.framework.component.network.NetworkManager
@@ -72,15 +72,16 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.mobile.android.bootscommon.R as CommonR
 import com.calberel.mobile.android.cui.R as CuiR
 import common.CommonUtils
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
-import dialogs.AlertUtils
+import com.calberel.android.cui.model.CustomDialog as AlertUtils
+import com.veltatia.mobile.walgreen.DialogUtils
 import events.EventUtils
 import handlers.PayPalBrowserSwitchHandler
-import network.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import storage.PersistentStore
 import app.navigation2.AppUtils
-import user.UserSession
+import app.login3.LoginUtils
 import java.nio.file.AccessDeniedException
 import java.util.ArrayList
 import java.util.Arrays
@@ -248,7 +249,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             eventData["checkout_step"] = "4" // Payment step
             eventData["payment_type"] = CheckoutAnalyticsUtils.getPaymentTypeLabel(r, selectedPaymentMethod!!.getName())
             eventData["checkout_page_id"] = getString(CommonR.string.omniturePaymentPage)
-            CheckoutAnalyticsUtils.trackEvent(this, d, eventData, CheckoutAnalyticsUtils.buildItemsDataLayers())
+            CheckoutAnalyticsUtils.trackEvent(this, d, eventData, *CheckoutAnalyticsUtils.buildItemsDataLayers())
 
             // Track Adobe event
             val adobeEvent = EventDataLayer()
@@ -521,7 +522,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         // loading dialog is shown before either path.
         if (v.getId() == R.id.btn_continue || v.getId() == R.id.card_continue) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 if (selectedPaymentMethod!!.getName().equals("adcard", ignoreCase = true)) {
@@ -564,7 +565,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
 
         } else if (v.getId() == R.id.btn_paypal) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 // isPayLater is set after the checkout call starts.
@@ -573,7 +574,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             }
         } else if (v.getId() == R.id.btn_pay_later) {
             if (!CommonUtils.isNetworkAvailable(this)) {
-                AlertUtils.showNoNetworkDialog(this)
+                DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
                 startPayPalCheckout(true)
@@ -679,7 +680,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         // adcard is removed when the user is logged out, when the card is
                         // explicitly not linked to a registered user, or when it is explicitly
                         // earn-only. A null flag keeps the option.
-                        if (!UserSession.isLoggedIn() || linkedToRegisteredUser != null && !linkedToRegisteredUser || earnOnly != null && earnOnly) {
+                        if (!LoginUtils.isSessionValid() || linkedToRegisteredUser != null && !linkedToRegisteredUser || earnOnly != null && earnOnly) {
                             paymentMethodNames.add("adcard")
                         }
                     }
@@ -748,7 +749,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             } else {
                 // The loading dialog is hidden here only for logged-in users before the try-again
                 // alert.
-                if (UserSession.isLoggedIn()) hideLoading()
+                if (LoginUtils.isSessionValid()) hideLoading()
                 AlertUtils.showAlert(
                     this,
                     "",
@@ -850,7 +851,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         }
     }
 
-    public final override fun onNewIntent(intent: Intent?) {
+    public final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent replaces the stored one, so onResume reads the PayPal return intent
         // rather than the one that started the screen.
@@ -1231,12 +1232,12 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         }
 
         val data = Intent()
-        data.putExtra("result", selectedPaymentMethod)
+        data.putExtra("result", selectedPaymentMethod as android.os.Parcelable?)
         data.putExtra("checkoutId", checkoutId)
         data.putExtra("isCardNotAvailable", false)
 
-        if (UserSession.isLoggedIn()) {
-            data.putExtra("card", selectedSavedCard)
+        if (LoginUtils.isSessionValid()) {
+            data.putExtra("card", selectedSavedCard as android.os.Parcelable?)
         }
 
         // isReturningPaymentResult stays true unless a PayPal nonce is present, in which case it
@@ -1245,7 +1246,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         if (paypalNonce != null) {
             data.putExtra("paypalClientToken", paypalClientToken)
             data.putExtra("paypal_nonce", paypalNonce)
-            data.putExtra("paypalPaymentSetupResponse", paypalSetupResponse)
+            data.putExtra("paypalPaymentSetupResponse", paypalSetupResponse as android.os.Parcelable?)
 
             // For express PayPal, the shared state is reset and event 80064 is posted before
             // returning.
