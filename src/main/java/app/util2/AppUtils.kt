@@ -668,7 +668,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 intent.putExtra("IS_FROM_REGISTRATION", true)
                 intent.putExtra("IS_HAMBURGER_MENU_OPEN", false)
                 activity.startActivity(
-                    LaunchIntentManager.getCommonNativeWebIntent(
+                    LaunchIntentManager.commonNativeWebIntent(
                         activity,
                         intent
                     )
@@ -703,7 +703,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 intent.putExtra("IS_FROM_REGISTRATION", true)
                 intent.putExtra("IS_HAMBURGER_MENU_OPEN", isMailto)
                 context.startActivity(
-                    LaunchIntentManager.getCommonNativeWebIntent(
+                    LaunchIntentManager.commonNativeWebIntent(
                         context,
                         intent
                     )
@@ -994,7 +994,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 contextData[keyParts[index].trim { it <= ' ' }] = valueParts[index].trim { it <= ' ' }
             }
             activity.application
-            TrackingUtils.trackState(null, null, contextData, null)
+            TrackingUtils.trackEvent(null, null, contextData, null)
         }
 
         @JvmStatic
@@ -1535,13 +1535,13 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
             // Any other page value tracks nothing.
             if (pageFor == FeaturePageEnum.MFA_ENROLMENT_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFAEnrolment", null, null, null)
+                TrackingUtils.trackEvent("appMFAEnrolment", null, null, null)
             } else if (pageFor == FeaturePageEnum.MFA_VERIFY_OTP_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFADataEntry", null, null, null)
+                TrackingUtils.trackEvent("appMFADataEntry", null, null, null)
             } else if (pageFor == FeaturePageEnum.MFA_RESENT_OTP_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFAResendCode", null, null, null)
+                TrackingUtils.trackEvent("appMFAResendCode", null, null, null)
             }
         }
     }

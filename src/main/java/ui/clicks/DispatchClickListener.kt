@@ -11,9 +11,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
-import app.ApplicationHolder
+import appcontext.AppContextHolder
 import app.telreza.TelreZaNotLinkedFragment
-import app.intent.BasketIntentHolder
+import intents.IntentHolder
 import app.login3.LoginUtils
 import app.navigation2.AppUtils
 import app.basket.ComposeHelpers
@@ -81,14 +81,14 @@ class DispatchClickListener(
                     // With a valid session the page opens directly. Otherwise the header and the
                     // built string ride on the shared intent into login.
                     if (LoginUtils.isSessionValid()) {
-                        WebViewPreferenceManager.setVerifyLogonRequired(ApplicationHolder.application, context.getString(com.nornenix.flagship.android.app.ui.shop.R.string.str_adaptive_favourites))
+                        WebViewPreferenceManager.setVerifyLogonRequired(AppContextHolder.application, context.getString(com.nornenix.flagship.android.app.ui.shop.R.string.str_adaptive_favourites))
                         ShopUtils.openAppointmentPage(style)
                     } else {
                         // putExtra replaces any earlier value under the same key on this shared
                         // intent.
-                        BasketIntentHolder.intent.putExtra("HEADER_TEXT", text)
-                        BasketIntentHolder.intent.putExtra("COOKIE_DOMAIN", style)
-                        LaunchIntentManager.launchLoginOnce(ApplicationHolder.application, BasketIntentHolder.intent)
+                        IntentHolder.intent.putExtra("HEADER_TEXT", text)
+                        IntentHolder.intent.putExtra("COOKIE_DOMAIN", style)
+                        LaunchIntentManager.launchLoginOnce(AppContextHolder.application, IntentHolder.intent)
                     }
                 } else {
                     val intent = Intent()

@@ -384,7 +384,7 @@ abstract class AppHelpers {
 
                 // A key stored under the alias that is not a PrivateKey fails the cast above. That
                 // lands in the generic catch and is rethrown as RuntimeException.
-                signature.initSign(privateKey)
+                signature!!.initSign(privateKey)
             } catch (e: KeyStoreException) {
                 Log.d("BaseSecureKeyWrapper", "generateSignature : Exception in generateSignature$e")
                 throw RuntimeException(e)
@@ -611,7 +611,7 @@ abstract class AppHelpers {
                     // With multiple profiles enabled, the status map is read from the active
                     // profile's preferences instead of the default ones.
                     val sharedPref: SharedPreferences = if (com.google.android.exoplayer2.audio.a_2.s(
-                            false, StoreUtils.getOneTrustPreferences(context), "OT_ENABLE_MULTI_PROFILE"
+                            false, with(StoreUtils) { context.getOneTrustPreferences() }, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
                         val currentActiveProfileId = defaultSharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")

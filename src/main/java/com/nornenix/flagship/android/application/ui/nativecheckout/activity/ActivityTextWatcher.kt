@@ -7,7 +7,7 @@ import com.calberel.android.framework.ui.BaseActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import app.config2.ShopUtils
-import tasks.CheckoutHelpAndFaqActionRunnable
+import app.dispatch.ActionRunnable
 
 /**
  * Shared by several screens; actionType selects the screen, and target must be that exact activity
@@ -36,7 +36,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                     activity.cancelSearchImageView.visibility = 4
                     // Drops any pending debounced search so clearing the field cannot fire one,
                     // then restores the full FAQ list.
-                    activity.mainHandler.removeCallbacks(activity.handlerTask)
+                    activity.mainHandler.removeCallbacks(activity.pendingAction)
                     val originalList = activity.faqItems
                     if (NullSafeUtils.isNotEmptyCollection(originalList)) {
                         activity.faqAdapter.setQuestions(originalList)
@@ -49,8 +49,8 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                     // pending task and reposts it, so only the last change within debounceDelay
                     // (300 ms) runs.
                     if (query.length >= 3) {
-                        activity.mainHandler.removeCallbacks(activity.handlerTask)
-                        activity.mainHandler.postDelayed(activity.handlerTask, activity.debounceDelay)
+                        activity.mainHandler.removeCallbacks(activity.pendingAction)
+                        activity.mainHandler.postDelayed(activity.pendingAction, activity.debounceDelay)
                     } else {
                         activity.showSearchError(false, true)
                     }
@@ -202,8 +202,8 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 // Clears every pending callback and message on this handler, not only the previous
                 // search, before reposting. The delay is reread from config on each keystroke.
                 activity.handler.removeCallbacksAndMessages(null)
-                val delay = ShopUtils.get("Checkout", "searchDebounceValue").toLong()
-                activity.handler.postDelayed(CheckoutHelpAndFaqActionRunnable(26, this, sequence), delay)
+                val delay = ShopUtils.get("Checkout", "searchDebounceValue")!!.toLong()
+                activity.handler.postDelayed(ActionRunnable(26, this, sequence), delay)
             }
             else -> return
         }

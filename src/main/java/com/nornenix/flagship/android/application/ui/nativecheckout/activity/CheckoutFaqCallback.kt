@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1
 class CheckoutFaqCallback(
     val activity: CheckoutHelpAndFAQCategoryDetailsActivity,
     val mode: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
     // Mode 0 handles a tapped FAQ item; any other mode handles the resulting article state.
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 // If a mode 0 instance gets anything but a FaqItem, this cast throws
@@ -41,11 +41,11 @@ class CheckoutFaqCallback(
                     is FaqRetryState -> {
                         // Hiding before showing leaves a single loading indicator on screen during
                         // a retry.
-                        activity.utils.hide()
-                        activity.utils.show(activity)
+                        activity.utils.dismissDialog()
+                        activity.utils.showDialog(activity)
                     }
                     is FaqSuccessResult -> {
-                        activity.utils.hide()
+                        activity.utils.dismissDialog()
                         CheckoutAnalyticsUtils.trackViewFaq(activity, state.article.question)
                         val intent = Intent()
                         intent.putExtra("faq_article", state.article)
@@ -54,10 +54,10 @@ class CheckoutFaqCallback(
                         intent.putExtra("showFromMoreMenu", activity.intent.getBooleanExtra("showFromMoreMenu", false))
                         intent.putExtra("showReturnToCheckout", activity.intent.getBooleanExtra("showReturnToCheckout", false))
                         intent.putExtra("showReturnToOrderConfirmation", activity.intent.getBooleanExtra("showReturnToOrderConfirmation", false))
-                        LaunchIntentManager.launch(activity, intent)
+                        LaunchIntentManager.launchCheckoutHelpArticle(activity, intent)
                     }
                     is FaqErrorResult -> {
-                        activity.utils.hide()
+                        activity.utils.dismissDialog()
                         // The second argument is true only when the message equals the standard
                         // search error text.
                         activity.showSearchError(true, activity.getString(R.string.help_and_faq_search_error) == state.message)

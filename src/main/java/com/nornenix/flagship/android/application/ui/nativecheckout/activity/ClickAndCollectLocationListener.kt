@@ -30,7 +30,7 @@ class ClickAndCollectLocationListener(@JvmField val activity: ClickAndCollectSto
         } else {
             // With no location, no request is made. The loader is dismissed and the no-store
             // message is shown instead.
-            activity.loadingHelper.dismiss()
+            activity.loadingHelper.dismissDialog()
             activity.dividerView?.visibility = View.VISIBLE
             val noStoreText = activity.getString(R.string.str_no_store)
             activity.showNoStoreMessage(noStoreText)

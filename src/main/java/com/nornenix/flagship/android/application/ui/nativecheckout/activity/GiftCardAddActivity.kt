@@ -174,8 +174,8 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
         super.onResume()
         etCardNumber.clearFocus()
         etPinCode.clearFocus()
-        checkoutUtils.trackPageOrEvent(this, "Checkout: Add new gift card", null, null)
-        checkoutUtils.trackPageOrEvent(this, null, "form_view", hashMapOf("form_name" to "Card details form"))
+        CheckoutAnalyticsUtils.trackPageOrEvent(this, "Checkout: Add new gift card", null, null)
+        CheckoutAnalyticsUtils.trackPageOrEvent(this, null, "form_view", hashMapOf("form_name" to "Card details form"))
     }
 
     /**
@@ -362,7 +362,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                                 builder.addHeader("channel", "Mobile")
                                 builder.contentType = ContentType.JSON
                                 builder.body = request.toJson()
-                                builder.timeout = CheckoutService.getRequestTimeout().toInt()
+                                builder.timeout = CheckoutService.getTimeoutMillis().toInt()
                                 builder.sendCookies = true
                                 NetworkManager2.execute(
                                     this,
@@ -437,7 +437,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                 mapOf(
                     400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
                 )
-                LaunchIntentManager.launchSignIn(this, Intent().putExtra("IS_FROM_CHECKOUT_ERROR_FLOW", true))
+                LaunchIntentManager.launchShopBasket(this, Intent().putExtra("IS_FROM_CHECKOUT_ERROR_FLOW", true))
                 finish()
             }
 
@@ -557,7 +557,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(errorMessage) && trackError) {
             val map = ParamUtils.paramMutableListOf("message_type", "Banner")
             if (!TextUtils.isEmpty(errorMessage)) map["error_message"] = errorMessage
-            checkoutUtils.trackPageOrEvent(this, null, "error_message", map)
+            CheckoutAnalyticsUtils.trackPageOrEvent(this, null, "error_message", map)
         }
         errorLayout.visibility = View.VISIBLE
         tvErrorMsg.text = errorMessage
@@ -606,7 +606,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
     fun trackValidationError(fieldName: String, errorMessage: String) {
         val map = ParamUtils.paramOf("page_id", "Checkout: Add new gift card", "form_field_error", fieldName)
         map["error_message"] = errorMessage
-        checkoutUtils.trackPageOrEvent(
+        CheckoutAnalyticsUtils.trackPageOrEvent(
             this,
             null,
             "form_validation_error",

@@ -41,7 +41,6 @@ import app.navigation2.AppUtils
 import app.context.CookieHelper
 import app.basket4.CheckoutService
 import app.checkout.adapters.OrderSummaryAdapter
-import config.ConfigStore
 import java.util.Objects
 import java.util.stream.Collectors
 
@@ -90,7 +89,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
 
     /**
      * All three listeners are the same callback type, told apart only by their integer.
-     * sessionRenewListener is the one passed to removeGiftCardForAll in trackOrderStatus.
+     * sessionRenewListener is the one passed to removeAllGiftCards in trackOrderStatus.
      */
     val backClickListener = OrderSummaryCallback(this, 0)
     val timerListener = OrderSummaryCallback(this, 1)
@@ -104,7 +103,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
 
         @JvmStatic
         fun showRemoveItemError(activity: OrderSummaryActivity?) {
-            val map: MutableMap<String?, String?> = java.util.HashMap<String?, String?>()
+            val map = java.util.HashMap<String?, String?>()
             map.put("message_type", "Banner")
             if (!TextUtils.isEmpty("Sorry, we are unable to remove this item currently. Please try it after some time.")) {
                 map.put(
@@ -252,7 +251,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         if (amount < 0) amount = 0.0
         val displayAmount = amount
         itemTotalValue!!.setText(
-            ShopUtils.formatAmount(
+            ShopUtils.getFormattedAmount(
                 CheckoutLandingActivity.checkoutResponse!!.orderDetails.totalAdjustedPrice
                     .currencySymbol, displayAmount, false
             )
@@ -272,7 +271,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         val subtotal = CheckoutLandingActivity.checkoutResponse!!.orderDetails.totalPrice.amount
 
         itemValue.setText(
-            ShopUtils.formatAmount(
+            ShopUtils.getFormattedAmount(
                 CheckoutLandingActivity.checkoutResponse!!.orderDetails.totalPrice
                     .currencySymbol, subtotal, true
             )
@@ -294,7 +293,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
                         val value: TextView = totalItemView.findViewById<FontTextView>(R.id.tv_value)
                         title.setText(price.label)
                         value.setText(
-                            "-" + ShopUtils.formatAmount(
+                            "-" + ShopUtils.getFormattedAmount(
                                 price.price
                                     .currencySymbol, price.price.amount, true
                             )
@@ -309,7 +308,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
                         val value: TextView = totalItemView.findViewById<FontTextView>(R.id.tv_value)
                         title.setText(price.label)
                         value.setText(
-                            "-" + ShopUtils.formatAmount(
+                            "-" + ShopUtils.getFormattedAmount(
                                 price.price
                                     .currencySymbol, price.price.amount, true
                             )
@@ -324,7 +323,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
                         val value: TextView = totalItemView.findViewById<FontTextView>(R.id.tv_value)
                         title.setText(price.label)
                         value.setText(
-                            "-" + ShopUtils.formatAmount(
+                            "-" + ShopUtils.getFormattedAmount(
                                 price.price
                                     .currencySymbol, price.price.amount, true
                             )
@@ -372,7 +371,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
             // Zero (or negative) shipping is shown as the "free" string instead of an amount.
             if (shippingAmount > 0.0) {
                 value.setText(
-                    ShopUtils.formatAmount(
+                    ShopUtils.getFormattedAmount(
                         CheckoutLandingActivity.checkoutResponse!!.orderDetails.totalPrice
                             .currencySymbol, shippingAmount, false
                     )
@@ -398,7 +397,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         // Config prefixes come from a comma-separated value with trailing empty entries dropped.
         // For example, "AB,CD," becomes ["AB","CD"].
         val offerCodeStarts =
-            ConfigStore.lookupString("Basket", "uniqodoCodeStarts").split(",".toRegex())
+            app.config2.ShopUtils.lookupString("Basket", "uniqodoCodeStarts")!!.split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray<String>()
         val isOfferCodeApplied: Boolean =
             PreferenceStore.getBoolean(this, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", false)
@@ -601,7 +600,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         // ones, and adds a row for each with a non-zero gift card payment amount. A null entry in
         // the list throws inside the filter.
         if (CheckoutLandingActivity.checkoutResponse!!.orderDetails.multiTenderPaymentDetails != null && CheckoutLandingActivity.checkoutResponse!!.orderDetails.multiTenderPaymentDetails.size > 0) {
-            var list = CheckoutLandingActivity.checkoutResponse!!.orderDetails.multiTenderPaymentDetails
+            var list: List<MultiTenderPaymentDetails?> = CheckoutLandingActivity.checkoutResponse!!.orderDetails.multiTenderPaymentDetails
 
             list = list.stream()
                 .filter { e: MultiTenderPaymentDetails? ->
@@ -645,7 +644,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
                                         CheckoutHelper.maskCardNumber(paymentDetails.giftCardDetails.cardNumber)
                             )
                             value.setText(
-                                "-" + ShopUtils.formatAmount(
+                                "-" + ShopUtils.getFormattedAmount(
                                     paymentDetails
                                         .giftCardDetails.paymentAmount
                                         .currencySymbol, paymentDetails.giftCardDetails
@@ -779,7 +778,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         val layoutInflater = getLayoutInflater()
 
         val adapter = OrderSummaryAdapter()
-        adapter.itemList = java.util.ArrayList<BasketOrderItem>()
+        adapter.items = java.util.ArrayList<BasketOrderItem>()
         adapter.summaryActivity = this
         adapter.inflater = layoutInflater
         adapter.checkoutActivity = this
@@ -926,7 +925,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
             dismissProgress()
             progressHelper.showDialog(this)
             val orderId: Int = CheckoutLandingActivity.checkoutResponse!!.orderDetails.orderId.toInt()
-            CheckoutService.removeGiftCardForAll(this, sessionRenewListener, orderId)
+            CheckoutService.removeAllGiftCards(this, sessionRenewListener, orderId)
         }
     }
 

@@ -22,14 +22,14 @@ import java.util.HashMap
 class StoreLocatorResultHandler(val activity: ClickAndCollectStoreListActivity) :
     BasketCallback {
     override fun onError(subCode: Int, message: String) {
-        activity.loadingHelper.dismiss()
+        activity.loadingHelper.dismissDialog()
         // A 401 only launches with the session-renewed flag and leaves the list unchanged. Every
         // other sub-code shows the technical-issues message in place of the list.
         if (subCode == 401) {
             // the WCS session has to be renewed before the checkout flow can continue
             val intent = Intent()
             intent.putExtra("checkout_flow_wcs_session_renewed", true)
-            LaunchIntentManager.launchWithIntent(activity, intent)
+            LaunchIntentManager.launchBasketNewTask(activity, intent)
         } else {
             activity.viewOnMapText!!.visibility = View.GONE
             val error = activity.getString(R.string.str_error_technical_issues)
@@ -63,7 +63,7 @@ class StoreLocatorResultHandler(val activity: ClickAndCollectStoreListActivity) 
     override fun onSuccess(basketResponse: Serializable?) {
         val searchResponse = basketResponse as StoreLocatorResponse?
         val locationKey: String
-        activity.loadingHelper.dismiss()
+        activity.loadingHelper.dismissDialog()
         // A null response changes nothing beyond dismissing the loading indicator.
         if (searchResponse != null) {
             val latitude: Double? = searchResponse.latitude
