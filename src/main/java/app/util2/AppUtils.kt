@@ -248,7 +248,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
             )
             // The configured value must match a CachePolicy constant name exactly, or valueOf
             // throws IllegalArgumentException.
-            cachePolicy = CachePolicy.valueOf(ShopUtils.getFrameworkString("Cache_Policy", "ENABLED"))
+            cachePolicy = CachePolicy.valueOf(ShopUtils.getFrameworkString("Cache_Policy", "ENABLED")!!)
             Integer.parseInt(ShopUtils.getFrameworkString("Cache_Timeout", "100"))
         }
 
@@ -281,7 +281,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 "all variants"
             } else {
                 if (LoginUtils.isSessionValid()) {
-                    if (TelreZaUtils.loadSavedBarcode(context) != null) {
+                    if (TelreZaUtils.loadBarcodeBitmap(context) != null) {
                         "loyalty logged in"
                     } else {
                         "non-loyalty logged in"
@@ -430,8 +430,8 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                     keyStore.load(null)
 
                     // Check if we have any saved data using PreferenceStore's lock
-                    val hasAnyPreferences = synchronized(PreferenceStore.lock) {
-                        context.getSharedPreferences(PreferenceStore.PREFS_NAME, Context.MODE_PRIVATE)
+                    val hasAnyPreferences = synchronized(PreferenceStore.LOCK) {
+                        context.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
                             .all
                             .isNotEmpty()
                     }

@@ -65,7 +65,6 @@ import jsoncalls.JsonResponseListener
 import app.layout.LayoutData
 import app.layout.PagerData
 import app.adobe.AdobeLog
-import loginerrors.LoginErrorUtils
 import medialog.MediaLog
 import navbar.NavItemSelectedListener
 import net.bytebuddy.description.type.g2_2
@@ -479,7 +478,7 @@ class DispatchHolder :
                 if (orderHistoryActivity.orderAdapter.itemCount == 0) {
                     if (presentationList.order.size == OrderHistoryActivity.getPageSize()) {
                         //continue to load more
-                        orderHistoryActivity.pageIndex++
+                        orderHistoryActivity.pageNumber++
                         orderHistoryActivity.loadOrders()
                     } else {
                         //no more order available
@@ -492,7 +491,7 @@ class DispatchHolder :
                     // counts as 4 items; up to 5 items with a full page still fetches the next
                     // page.
                     if (presentationList.order.size == OrderHistoryActivity.getPageSize() && orderHistoryActivity.orderAdapter.itemCount <= 5) {
-                        orderHistoryActivity.pageIndex++
+                        orderHistoryActivity.pageNumber++
                         orderHistoryActivity.loadOrders()
                     }
                     //orders available, hide the no-orders screen
@@ -794,8 +793,8 @@ class DispatchHolder :
 
     override fun onClick() {
         val fragment = target as ResendOtpFragment
-        AppUtils.endTimer(fragment.resendTimer)
-        fragment.progressView.visibility = View.GONE
+        AppUtils.endTimer(fragment.analyticsTimer)
+        fragment.progressLayout.visibility = View.GONE
         fragment.loadingDialog.dismiss()
     }
 
@@ -814,13 +813,13 @@ class DispatchHolder :
 
     override fun onFailure(throwable: GigyaError) {
         with(target as ResendOtpFragment) {
-            AppUtils.endTimer(resendTimer)
-            progressView.visibility = View.GONE
+            AppUtils.endTimer(analyticsTimer)
+            progressLayout.visibility = View.GONE
             val error = Gson().fromJson(
                 throwable.data,
                 GigyaErrorResponseModel::class.java
             )
-            val stringBuilder = LoginErrorUtils.buildErrorMessage(error, defaultErrorMessage)
+            val stringBuilder = app.util2.AppUtils.buildErrorMessage(error, defaultErrorMessage)
             val tag = AppHelper.defaultText
             AppHelper
                 .recordException2(
@@ -828,8 +827,8 @@ class DispatchHolder :
                         "k"  + " -MFA_RESEND_OTP_GIGYA_ERROR - onFailure: " + " - " + stringBuilder
                     )
             )
-            showErrorMessage(
-                LoginErrorUtils.getFeatureErrorMessage(
+            showError(
+                app.util2.AppUtils.getFeatureErrorMessage(
                     activity,
                     error,
                     FeaturePageEnum.MFA_RESENT_OTP_SCREEN
