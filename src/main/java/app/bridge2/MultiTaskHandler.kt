@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextHolder
-import application.ApplicationHolder
 import com.adobe.marketing.mobile.analytics.internal.m
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.AssuranceConnectionError
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.UILogColorVisibility
@@ -385,7 +384,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         if (!fragment.pendingRefresh) {
             fragment.otPublishersHeadlessSdk.showPreferenceCenterUI(
                 fragment.activity,
-                ConsentManager.buildOtConfiguration(ApplicationHolder.instance)
+                ConsentManager.buildOtConfiguration(AppContextHolder.application)
             )
         }
     }

@@ -18,7 +18,7 @@ class ClickAndCollectLocationListener(@JvmField val activity: ClickAndCollectSto
     override fun onLocationResult(loc: Location?) {
         if (loc != null) {
             // The typed query is cleared so that this coordinate search replaces any text search.
-            activity.searchEditText?.text = ""
+            activity.searchEditText?.setText("")
             activity.searchQuery = ""
             activity.searchMode = "USEMYLOCATION"
             val latitude = loc.latitude
