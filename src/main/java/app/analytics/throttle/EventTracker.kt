@@ -31,18 +31,18 @@ object EventTracker {
             // Only a stored value reading "true", in any case, allows sending.
             if(PreferenceStore.getValue(context, "APP_CONSENT_PERFORMANCE_SELECTION").toBoolean()) {
                 // Set the login option
-                DialogUtils.isLoggedIn = if (LoginUtils.isSessionValid()) {
+                DialogUtils.loginOption = if (LoginUtils.isSessionValid()) {
                     context.getString(R.string.logged_in)
                 } else {
                     context.getString(R.string.guest)
                 }
-                eventDataLayer.loginOption = DialogUtils.isLoggedIn
+                eventDataLayer.loginOption = DialogUtils.loginOption
 
                 // Track the event using AnalyticsTracker
                 AnalyticsTracker.getInstance().sendEvent(
                     context,
                     eventDataLayer,
-                    customParams,
+                    customParams as Map<String, String>,
                     *dataObjectCopy
                 )
             }

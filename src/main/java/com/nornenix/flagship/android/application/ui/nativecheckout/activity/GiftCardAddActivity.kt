@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.config2.ShopUtils
 import app.common2.AppHelper
-import storeutil.AppUtils
+import app.storeutil.AppUtils
 import app.basket4.CheckoutService
 import net.NetworkResponseListener
 import app.ui.listeners.TouchFocusListener
