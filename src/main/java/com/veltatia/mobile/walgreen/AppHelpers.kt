@@ -291,7 +291,7 @@ abstract class AppHelpers {
                 // consentsObjInt is not read. A missing CustomGroupId becomes "-1", which is
                 // looked up like any other id.
                 val newStatus = if (makeLiOnInLastSubGroup && iabHelper != null && smartStorageHelper != null) {
-                    iabHelper.getPurposeStatus(
+                    iabHelper.getIabConsentStatus(
                         OneTrustIabHelper.getIabGroupId(newId), "purposeLegitimateInterests",
                         "active", smartStorageHelper, false
                     )
@@ -536,7 +536,7 @@ abstract class AppHelpers {
                     if (objNew.has("SubGroups")) {
                         val id = objNew.optString("CustomGroupId", "-1")
                         val oldInjectedGroupStatus =
-                            iabHelper.getPurposeStatus(
+                            iabHelper.getIabConsentStatus(
                                 OneTrustIabHelper.getIabGroupId(id), "purposeLegitimateInterests",
                                 "active", smartStorageHelper, false
                             )
