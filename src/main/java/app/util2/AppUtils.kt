@@ -248,7 +248,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
             )
             // The configured value must match a CachePolicy constant name exactly, or valueOf
             // throws IllegalArgumentException.
-            cachePolicy = CachePolicy.valueOf(ShopUtils.getFrameworkString("Cache_Policy", "ENABLED"))
+            cachePolicy = CachePolicy.valueOf(ShopUtils.getFrameworkString("Cache_Policy", "ENABLED")!!)
             Integer.parseInt(ShopUtils.getFrameworkString("Cache_Timeout", "100"))
         }
 
@@ -281,7 +281,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 "all variants"
             } else {
                 if (LoginUtils.isSessionValid()) {
-                    if (TelreZaUtils.loadSavedBarcode(context) != null) {
+                    if (TelreZaUtils.loadBarcodeBitmap(context) != null) {
                         "loyalty logged in"
                     } else {
                         "non-loyalty logged in"
@@ -430,8 +430,8 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                     keyStore.load(null)
 
                     // Check if we have any saved data using PreferenceStore's lock
-                    val hasAnyPreferences = synchronized(PreferenceStore.lock) {
-                        context.getSharedPreferences(PreferenceStore.PREFS_NAME, Context.MODE_PRIVATE)
+                    val hasAnyPreferences = synchronized(PreferenceStore.LOCK) {
+                        context.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
                             .all
                             .isNotEmpty()
                     }
@@ -668,7 +668,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 intent.putExtra("IS_FROM_REGISTRATION", true)
                 intent.putExtra("IS_HAMBURGER_MENU_OPEN", false)
                 activity.startActivity(
-                    LaunchIntentManager.getCommonNativeWebIntent(
+                    LaunchIntentManager.commonNativeWebIntent(
                         activity,
                         intent
                     )
@@ -703,7 +703,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 intent.putExtra("IS_FROM_REGISTRATION", true)
                 intent.putExtra("IS_HAMBURGER_MENU_OPEN", isMailto)
                 context.startActivity(
-                    LaunchIntentManager.getCommonNativeWebIntent(
+                    LaunchIntentManager.commonNativeWebIntent(
                         context,
                         intent
                     )
@@ -994,7 +994,7 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
                 contextData[keyParts[index].trim { it <= ' ' }] = valueParts[index].trim { it <= ' ' }
             }
             activity.application
-            TrackingUtils.trackState(null, null, contextData, null)
+            TrackingUtils.trackEvent(null, null, contextData, null)
         }
 
         @JvmStatic
@@ -1535,13 +1535,13 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
             // Any other page value tracks nothing.
             if (pageFor == FeaturePageEnum.MFA_ENROLMENT_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFAEnrolment", null, null, null)
+                TrackingUtils.trackEvent("appMFAEnrolment", null, null, null)
             } else if (pageFor == FeaturePageEnum.MFA_VERIFY_OTP_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFADataEntry", null, null, null)
+                TrackingUtils.trackEvent("appMFADataEntry", null, null, null)
             } else if (pageFor == FeaturePageEnum.MFA_RESENT_OTP_SCREEN) {
                 activity.application
-                TrackingUtils.trackState("appMFAResendCode", null, null, null)
+                TrackingUtils.trackEvent("appMFAResendCode", null, null, null)
             }
         }
     }
