@@ -19,7 +19,7 @@ import com.calberel.android.cui.Alert;
 import app.context.AppContext;
 import checkoutservice.CheckoutRequests;
 import app.basket4.CheckoutService;
-import config.AppConfig;
+import app.config2.ShopUtils;
 import connectivity.NetworkUtils;
 import app.context.CookieHelper;
 import deleteitem.DeleteItemResponseCallback;
@@ -62,20 +62,20 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 CheckoutService.application = application;
                 CheckoutService.partNumber = partNumber;
                 CheckoutService.requestType = "DeleteItem";
-                String deleteItemPath = AppConfig.getValue("Checkout", "dropShipDeleteItemURL");
+                String deleteItemPath = ShopUtils.getValue("Checkout", "dropShipDeleteItemURL");
                 // The whole concatenated string is the format pattern, so partNumber fills its
                 // first specifier. A '%' in the domain or currency code would also be read as a
                 // specifier.
-                String url = String.format(AppConfig.getValue("Shop", "Shop_domain_url") + deleteItemPath
+                String url = String.format(ShopUtils.getValue("Shop", "Shop_domain_url") + deleteItemPath
                         + "?currencyCode=" + currencyCode, partNumber);
-                String holdingBypass = AppConfig.getValue("Shop", "isHoldingBypass");
+                String holdingBypass = ShopUtils.getValue("Shop", "isHoldingBypass");
                 CookieHelper.syncCookies(application, url);
                 ServiceRequestBuilder request = new ServiceRequestBuilder(url);
                 request.verb = HttpVerb.DELETE;
                 request.cachePolicy = CachePolicy.NEVER;
                 request.contentType = ContentType.JSON;
-                request.addHeader("x-client-id", AppConfig.getValue("Shop", "x-client-id"));
-                request.addHeader("Boots-API-Key", AppConfig.getValue("Shop", "Authorization"));
+                request.addHeader("x-client-id", ShopUtils.getValue("Shop", "x-client-id"));
+                request.addHeader("Boots-API-Key", ShopUtils.getValue("Shop", "Authorization"));
                 request.addHeader("siteId", application.getResources().getString(R.string.site_id));
                 request.addHeader("context", "ORDER");
                 request.addHeader("channel", "Mobile");
@@ -83,7 +83,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 // The header is sent only when the value is "true", in any letter case. A null
                 // value means no header.
                 if (holdingBypass != null && holdingBypass.equalsIgnoreCase("true")) {
-                    request.addHeader("HoldingBypass", AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value"));
+                    request.addHeader("HoldingBypass", ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value"));
                 }
                 NetworkManager.sendRequest(application, request.build(),
                         new DeleteItemResponseCallback(application, url, callback));

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.ConfigStore;
 import app.databinding5.FavoritesListBinding;
 import app.viewmodel.FavouriteViewModel;
 
@@ -144,7 +143,7 @@ public class FavouritesFragment extends SearchProductFragment
         favouriteHits = item;
         // The config value must parse as an integer or this throws. For example, a count of 5 with
         // 12 favourites scans 5 hits; with 3 favourites it scans 3.
-        int size = Integer.parseInt(ConfigStore.lookupString("HomeRedesign", "FavouritesCarousalCount"));
+        int size = Integer.parseInt(app.config2.ShopUtils.lookupString("HomeRedesign", "FavouritesCarousalCount"));
         int currentIteratorSize = Math.min(favouriteHits.size(), size);
         boolean hasOfferText = false;
         // Set when a scanned hit has another or a channel promotion and its first offer has

@@ -64,7 +64,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.PageTracker
 import com.calberel.android.application.offers.R as OffersR
 import com.calberel.android.application.offers.activity.MyOffersSummaryActivity
-import config.ConfigStore
+import app.config2.ShopUtils as ConfigStore
 import dash.DashSource
 import display.DisplayUtils
 import extractor.PeekableInput

@@ -29,7 +29,7 @@ import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import app.helper.AppHelper
 import app.util2.AppUtils
-import config.ConfigUtils
+import app.config2.ShopUtils as ConfigUtils
 import web.UrlUtils
 import app.context.CookieHelper
 import app.cookiebanner.callbacks.DialogActionClickListener

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.context.CookieHelper;
 import app.basket2.BasketUtils;
 import app.basket3.BasketItemViewHolder;
-import config.AppConfig;
 
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails;
@@ -97,7 +96,7 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
         && details.getFreeStandardDeliveryThreshold() != null) {
       double standardThreshold = details.getFreeStandardDeliveryThreshold().getAmount();
       double totalAmount = details.getTotalAdjustedPrice().getAmount();
-      String deliveryAmountString = AppConfig.lookupString("Basket", "deliveryStandardAmount");
+      String deliveryAmountString = app.config2.ShopUtils.lookupString("Basket", "deliveryStandardAmount");
       int loyaltyRate = 1;
       // The rate comes from the loyalty card when positive, else from config, else 1. Only values
       // above zero are stored; otherwise 1 is stored.
@@ -105,7 +104,7 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
           && details.getLoyaltyCard().pointsToCurrencyConversionRate > 0) {
         loyaltyRate = details.getLoyaltyCard().pointsToCurrencyConversionRate;
       } else {
-        String pricesStr = AppConfig.lookupString("Basket", "loyaltyPointsPrice");
+        String pricesStr = app.config2.ShopUtils.lookupString("Basket", "loyaltyPointsPrice");
         if (!TextUtils.isEmpty(pricesStr.trim())) {
           loyaltyRate = Integer.parseInt(pricesStr.trim());
         }
@@ -184,7 +183,7 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
         && details.getLoyaltyCard().pointsToCurrencyConversionRate > 0) {
       loyaltyRate = details.getLoyaltyCard().pointsToCurrencyConversionRate;
     } else {
-      String pricesStr = AppConfig.lookupString("Basket", "loyaltyPointsPrice");
+      String pricesStr = app.config2.ShopUtils.lookupString("Basket", "loyaltyPointsPrice");
       if (pricesStr != null) {
         loyaltyRate = Integer.parseInt(pricesStr);
       } else {
@@ -196,7 +195,7 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
 
     double storeThreshold = details.getFreeStoreCollectionThreshold().getAmount();
     double totalAmount = details.getTotalAdjustedPrice().getAmount();
-    String storeConfig = AppConfig.lookupString("Basket", "deliveryClickCollectAmount");
+    String storeConfig = app.config2.ShopUtils.lookupString("Basket", "deliveryClickCollectAmount");
     // The config amount is parsed without an empty check and scaled to points. For example, 2.0 ×
     // 100 gives 200.
     double storePoints = Double.parseDouble(storeConfig) * (double) loyaltyRate;

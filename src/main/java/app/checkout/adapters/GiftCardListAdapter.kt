@@ -51,7 +51,7 @@ class GiftCardListAdapter(val mActivity: CheckoutLandingActivity) : RecyclerView
                 viewStub.cardNumber.text =
                     "Gift Card ${CheckoutHelper.maskCardNumber(item.cardNumber)}"
                 val amount =
-                    ShopUtils.formatAmount(
+                    ShopUtils.getFormattedAmount(
                         item!!.paymentAmount.currencySymbol,
                         item.paymentAmount.amount,
                         true
@@ -62,7 +62,7 @@ class GiftCardListAdapter(val mActivity: CheckoutLandingActivity) : RecyclerView
                 if(item.balanceRemaining.amount.toInt()!=0){
                     viewStub.leftBalance.visibility=View.VISIBLE
                     val leftAmount =
-                        ShopUtils.formatAmount(
+                        ShopUtils.getFormattedAmount(
                             item.balanceRemaining.currencySymbol,
                             item.balanceRemaining.amount,
                             true

@@ -103,7 +103,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         // The saving line needs a positive amount and a currency symbol. Otherwise it is set to
         // GONE, so a recycled row never keeps a previous item's saving.
         if (item.getSavings() != null && item.getSavings().getAmount() > 0 && item.getSavings().getCurrencySymbol() != null) {
-            itemViewHolder.statusText.setText(itemViewHolder.summaryActivity.getString(R.string.checkout_item_saving_price, ShopUtils.formatAmount(item.getSavings().getCurrencySymbol().toString(), item.getSavings().getAmount(), false)));
+            itemViewHolder.statusText.setText(itemViewHolder.summaryActivity.getString(R.string.checkout_item_saving_price, ShopUtils.getFormattedAmount(item.getSavings().getCurrencySymbol().toString(), item.getSavings().getAmount(), false)));
             itemViewHolder.statusText.setVisibility(View.VISIBLE);
         } else {
             itemViewHolder.statusText.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         // A zero or negative discounted subtotal is shown as the literal "Free" instead of a
         // formatted price.
         if (item.getDiscountedSubTotal().getAmount() > 0) {
-            itemViewHolder.totalText.setText(itemViewHolder.summaryActivity.getString(R.string.checkout_price_value_string, ShopUtils.formatAmount(item.getDiscountedSubTotal().getCurrencySymbol().toString(), item.getDiscountedSubTotal().getAmount(), false)));
+            itemViewHolder.totalText.setText(itemViewHolder.summaryActivity.getString(R.string.checkout_price_value_string, ShopUtils.getFormattedAmount(item.getDiscountedSubTotal().getCurrencySymbol().toString(), item.getDiscountedSubTotal().getAmount(), false)));
         } else {
             itemViewHolder.totalText.setText("Free");
         }

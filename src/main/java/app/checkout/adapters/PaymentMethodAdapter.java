@@ -61,7 +61,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                 // the catch.
                 if (payments.size() > 1) {
                     String afterSubtract = CheckoutHelper.subtractGiftCardAmount(amountLabel, (ArrayList) payments);
-                    ((PaidByViewHolder) holder).captionText.setText(new StringBuilder().append(ShopUtils.formatAmount(currencySymbol, Double.parseDouble(afterSubtract), true))
+                    ((PaidByViewHolder) holder).captionText.setText(new StringBuilder().append(ShopUtils.getFormattedAmount(currencySymbol, Double.parseDouble(afterSubtract), true))
                             .append(" paid with")
                             .toString());
                 } else {
@@ -98,7 +98,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
 
                 // With several tenders the caption shows this gift card's own payment amount.
                 if (payments.size() > 1) {
-                    ((PaidByViewHolder) holder).captionText.setText(ShopUtils.formatAmount(((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getPaymentAmount().getCurrencySymbol(),
+                    ((PaidByViewHolder) holder).captionText.setText(ShopUtils.getFormattedAmount(((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getPaymentAmount().getCurrencySymbol(),
                             ((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getPaymentAmount().getAmount(), true) + " paid with");
                 } else {
                     ((PaidByViewHolder) holder).captionText.setText(activity.getString(R.string.paid_with));
@@ -108,7 +108,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                 // zero. A zero or null balance keeps it hidden.
                 if (giftCardDetails != null && ((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining() != null && ((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining().getAmount() > 0) {
                     ((PaidByViewHolder) holder).balanceText.setVisibility(View.VISIBLE);
-                    ((PaidByViewHolder) holder).balanceText.setText(ShopUtils.formatAmount(((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining().getCurrencySymbol(), ((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining().getAmount(), true) + " will be left on this card");
+                    ((PaidByViewHolder) holder).balanceText.setText(ShopUtils.getFormattedAmount(((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining().getCurrencySymbol(), ((MultiTenderPaymentDetails) payments.get(position)).getGiftCardDetails().getBalanceRemaining().getAmount(), true) + " will be left on this card");
                 } else {
                     ((PaidByViewHolder) holder).balanceText.setVisibility(View.GONE);
                 }

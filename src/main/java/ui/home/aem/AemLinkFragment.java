@@ -29,7 +29,6 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.HtmlLinkUtils;
 
 import app.basket.ComposeHelpers;
-import config.ConfigStore;
 import app.events2.ReminderUtils;
 import holding.HoldingPageLookup;
 import app.home2.DeepLinkHandler;
@@ -57,11 +56,11 @@ public abstract class AemLinkFragment extends NetworkFragment {
      * in any case. Otherwise it returns the plain string, so callers must accept either type.
      */
     public static Object buildImageUrl(String url) {
-        String isHoldingBypassEnabled = ConfigStore.lookupString("Shop", "isHoldingBypass");
+        String isHoldingBypassEnabled = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
         Object result;
         if (isHoldingBypassEnabled != null && isHoldingBypassEnabled.equalsIgnoreCase("true")) {
             result = new GlideUrl(url,
-                    new LazyHeaders.Builder().addHeader("HoldingBypass", ConfigStore.lookupString("Shop", "HoldingBypass_Value")).build());
+                    new LazyHeaders.Builder().addHeader("HoldingBypass", app.config2.ShopUtils.lookupString("Shop", "HoldingBypass_Value")).build());
         } else {
             result = url;
         }
@@ -81,7 +80,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
         String linkVal = AemLinkFragment.getLinkUrl(root);
         // Only an explicit "false" disables the redesign path. A missing config value keeps it
         // enabled.
-        boolean homeRedesignCriteoDisabled = "false".equalsIgnoreCase(ConfigStore.lookupString("HomeRedesign", "HomePageCriteoEnabled"));
+        boolean homeRedesignCriteoDisabled = "false".equalsIgnoreCase(app.config2.ShopUtils.lookupString("HomeRedesign", "HomePageCriteoEnabled"));
 
         if (linkVal == null) {
             ShopUtils.showFavouriteErrorToast(context, context.getString(R.string.basket_native_fav_generic_error_message), false);
@@ -283,7 +282,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
         if (source.equalsIgnoreCase("promo-carousel")) {
             // A promo-carousel URL containing any trimmed, comma-separated entry skips the flag.
             // The config value must be present for split to work.
-            String[] split = ConfigStore.lookupString("Boots", "BannerHiddenWebviewIncludedUrls").split(",");
+            String[] split = app.config2.ShopUtils.lookupString("Boots", "BannerHiddenWebviewIncludedUrls").split(",");
             int length = split.length;
             for (int i10 = 0; i10 < length; i10++) {
                 if (url.contains(split[i10].trim())) {

@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.worker.BottomNavWorker;
 
 import app.common2.AppHelper;
 
-import intents.BasketIntentHolder;
+import intents.IntentHolder;
 
 /**
  * Hands each broadcast to a single background run of BottomNavWorker instead of doing work inside
@@ -23,7 +23,7 @@ public class BottomNavNotificationReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String defaultText = AppHelper.defaultText;
         // A static field, so each broadcast overwrites the one stored before it.
-        BasketIntentHolder.intent = intent;
+        IntentHolder.intent = intent;
         // REPLACE under one fixed name cancels any pending run, so bursts of broadcasts collapse
         // into one run.
         WorkManager.getInstance(context).enqueueUniqueWork("BOTTOM_NAV_WORKER_TAG", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(BottomNavWorker.class).build());

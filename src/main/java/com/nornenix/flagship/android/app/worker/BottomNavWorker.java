@@ -16,7 +16,7 @@ import com.lorrovia.sdk.ubform.screenshot.annotation.g_2;
 
 import app.offers.dispatch.DispatchHolder;
 
-import app.basket.BasketIntentHolder;
+import intents.IntentHolder;
 
 public class BottomNavWorker extends Worker {
 
@@ -38,7 +38,7 @@ public class BottomNavWorker extends Worker {
         continueShopping = false;
 
         // A null intent or one without extras leaves all three flags false.
-        Intent intent = BasketIntentHolder.intent;
+        Intent intent = IntentHolder.intent;
 
         if (intent != null && intent.getExtras() != null) {
             isBasketCallRequired = intent.getBooleanExtra("isBasketCallRequiredFromAppLaunch", false);

@@ -14,7 +14,7 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.R
 import com.google.android.material.snackbar.h_2
 import com.veltatia.mobile.walgreen.ErrorLogger
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import kotlin.jvm.internal.Ref
 import logging.LogTags
 import org.json.JSONObject

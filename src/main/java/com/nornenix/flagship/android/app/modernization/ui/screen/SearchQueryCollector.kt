@@ -1,7 +1,7 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
 import androidx.compose.runtime.MutableState
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import store.SessionStore
 

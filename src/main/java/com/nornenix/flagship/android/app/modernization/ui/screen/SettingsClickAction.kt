@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import consent.ConsentUiConfig
 import kotlin.Unit
 import kotlin.jvm.internal.Ref

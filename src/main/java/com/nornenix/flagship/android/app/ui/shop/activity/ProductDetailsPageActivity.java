@@ -1651,7 +1651,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             // purchaseAmount holds the price scaled by 100, for example 12.99 becomes about 1299.
             // setupKlarnaView passes it on as a long, so any fraction left after formatting is
             // dropped.
-            purchaseAmount = Double.parseDouble(ShopUtils.formatAmount(productInfo.getPricingInfo().getCurrent()
+            purchaseAmount = Double.parseDouble(ShopUtils.formatPrice(productInfo.getPricingInfo().getCurrent()
                     .getValue() * 100.0));
         }
         // With no current price, the regular price is shown as the current one, and the "was" line
@@ -1659,7 +1659,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (productInfo.getPricingInfo() != null && productInfo.getPricingInfo().getCurrent() == null
                 && productInfo.getPricingInfo().getRegular() != null) {
             currentPriceText.setText(productInfo.getPricingInfo().getRegular().getText());
-            purchaseAmount = Double.parseDouble(ShopUtils.formatAmount(productInfo.getPricingInfo().getRegular()
+            purchaseAmount = Double.parseDouble(ShopUtils.formatPrice(productInfo.getPricingInfo().getRegular()
                     .getValue() * 100.0));
             regularPriceText.setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 
-import config.AppConfig;
+import app.config2.ShopUtils;
 
 /**
  * Runs when the login page's ajax callback was not triggered. It reloads the shop page until the
@@ -26,7 +26,7 @@ final class ShopBaseActivity$8 implements Runnable {
             return;
         }
         String string = shopBaseActivity.getString(R.string.ajax_callback_failed);
-        int parseInt = Integer.parseInt(AppConfig.lookupString("Login", "AjaxCallBackNotTriggeredRetryCount"));
+        int parseInt = Integer.parseInt(ShopUtils.lookupString("Login", "AjaxCallBackNotTriggeredRetryCount"));
         int i = shopBaseActivity.loginRetryCount;
         // With a configured limit of 3, reloads happen at counts 0, 1 and 2. The fourth run
         // bypasses the holding page and shows the error dialog.

@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.ui.shop.utils.ShopPageRedesignUtils;
 
 import java.io.Serializable;
 
-import config.AppConfig;
+import app.config2.ShopUtils;
 import callback.BasketCallback;
 
 /**
@@ -35,7 +35,7 @@ public final class ShopCategoryCallback implements BasketCallback {
         activity.categories = categoryModel.getCategoryList();
 
         // Runs only when AppConfig.counter is exactly 1, not on every category load.
-        if (AppConfig.counter == 1) {
+        if (ShopUtils.counter == 1) {
             activity.runGalberaCollectionB();
         }
 

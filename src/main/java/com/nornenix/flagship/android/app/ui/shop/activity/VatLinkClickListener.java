@@ -5,7 +5,7 @@ import android.view.View;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.calberel.android.application.model.PreferenceStore;
 
-import config.AppConfig;
+import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 
@@ -26,11 +26,11 @@ public final class VatLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        String url = SessionCookieHelper.resolveUrl(AppConfig.lookupString("Shop", "Shop_domain_url"));
+        String url = SessionCookieHelper.resolveUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
         // VAT_URL must take four format arguments in this order: productId, the quantity text,
         // productId again, then currentProductId. Fewer placeholders ignore the extra arguments.
         // More placeholders throw MissingFormatArgumentException.
-        url += String.format(AppConfig.lookupString("Shop", "VAT_URL"),
+        url += String.format(ShopUtils.lookupString("Shop", "VAT_URL"),
                         activity.productId,
                         activity.quantityEditText.getText().toString(),
                         activity.productId,

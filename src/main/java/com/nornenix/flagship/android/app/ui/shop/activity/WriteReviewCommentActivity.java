@@ -52,7 +52,7 @@ import android.appcompat.base.OfferCodeActivity;
 import app.callbacks4.CardListener;
 import comments.CommentResponseHandler;
 import app.common2.AppHelper;
-import config.AppConfig;
+import app.config2.ShopUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.callbacks5.CallbackDispatcher;
 import request.ServiceRequestBuilder;
@@ -202,12 +202,12 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         try {
             // The comment path is used as is, with no format placeholder. The review is identified
             // by ReviewId in the body.
-            String url = ServiceUtils.resolveUrl(AppConfig.getValue("Shop", "Shop_domain_url")) + AppConfig.getValue("Shop", "pdpPostCommentReview");
+            String url = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url")) + ShopUtils.getValue("Shop", "pdpPostCommentReview");
             requestBody.put("Action", "submit");
             requestBody.put("ApiVersion", "5.4");
             requestBody.put("ReviewId", id);
             requestBody.put("fp", fp);
-            String holdingBypass = AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value");
+            String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             JSONObject body = new JSONObject(requestBody);
             ProductServiceManager.prepareRequest(context);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
@@ -215,11 +215,11 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.cachePolicy = CachePolicy.NEVER;
             // The configured timeout must parse as an integer. A NumberFormatException here goes
             // to the catch below like any other failure.
-            builder.timeout = Integer.parseInt(AppConfig.getValue("Shop", "pdpMxServiceTimeout"));
+            builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             builder.body = body.toString();
             builder.contentType = ContentType.JSON;
             builder.addHeader("HoldingBypass", holdingBypass);
-            builder.addHeader("x-client-id", AppConfig.getValue("Login", "x-client-id"));
+            builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
             NetworkManager2.sendRequest(context, builder.build(), new ServiceResponseHandler(12, context, callback));
         } catch (Exception e) {
@@ -241,8 +241,8 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         Object[] args = {this.productId};
         String fp = this.fpKey;
         try {
-            String baseUrl = ServiceUtils.resolveUrl(AppConfig.getValue("Shop", "Shop_domain_url"));
-            String path = AppConfig.getValue("Shop", "pdpPostSubmitReview");
+            String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+            String path = ShopUtils.getValue("Shop", "pdpPostSubmitReview");
             // If the path were "product/%s/reviews" and productId "123", this would give
             // "product/123/reviews".
             String url = baseUrl + String.format(path, args);
@@ -251,17 +251,17 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             requestBody.put("Action", "submit");
             requestBody.put("ApiVersion", "5.4");
             requestBody.put("fp", fp);
-            String holdingBypass = AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value");
+            String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             JSONObject body = new JSONObject(requestBody);
             ProductServiceManager.prepareRequest(context);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.timeout = Integer.parseInt(AppConfig.getValue("Shop", "pdpMxServiceTimeout"));
+            builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             builder.body = body.toString();
             builder.contentType = ContentType.JSON;
             builder.addHeader("HoldingBypass", holdingBypass);
-            builder.addHeader("x-client-id", AppConfig.getValue("Login", "x-client-id"));
+            builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
             NetworkManager2.sendRequest(context, builder.build(), new SubmitResponseHandler(12, context, false, callback));
         } catch (Exception e) {
@@ -1115,19 +1115,19 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 Object[] args = {this.productId};
                 ReviewFormFieldsCallback callback = this.reviewFormCallback;
                 try {
-                    String baseUrl = ServiceUtils.resolveUrl(AppConfig.getValue("Shop", "Shop_domain_url"));
-                    String path = AppConfig.getValue("Shop", "pdpGetSubmitReview");
+                    String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                    String path = ShopUtils.getValue("Shop", "pdpGetSubmitReview");
                     String url = baseUrl + String.format(path, args);
-                    String holdingBypass = AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value");
+                    String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
                     ProductServiceManager.prepareRequest(context);
                     ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
                     builder.verb = HttpVerb.GET;
                     builder.cachePolicy = CachePolicy.NEVER;
                     // The timeout must parse as an integer. Otherwise the catch reports failure.
-                    builder.timeout = Integer.parseInt(AppConfig.getValue("Shop", "pdpMxServiceTimeout"));
+                    builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
                     builder.contentType = ContentType.JSON;
                     builder.addHeader("HoldingBypass", holdingBypass);
-                    builder.addHeader("x-client-id", AppConfig.getValue("Login", "x-client-id"));
+                    builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
                     NetworkManager2.sendRequest(context, builder.build(), new ServiceResponseHandler(11, context, callback));
                 } catch (Exception e) {
                     // A failure to build the request reaches the form callback with code 1234.
@@ -1142,18 +1142,18 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             Object[] args = {this.reviewId};
             ReviewCommentFieldsCallback callback = this.commentFormCallback;
             try {
-                String baseUrl = ServiceUtils.resolveUrl(AppConfig.getValue("Shop", "Shop_domain_url"));
-                String path = AppConfig.getValue("Shop", "pdpGetCommentReview");
+                String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                String path = ShopUtils.getValue("Shop", "pdpGetCommentReview");
                 String url = baseUrl + String.format(path, args);
-                String holdingBypass = AppConfig.getValue("Shop", "HoldingBypass_Adaptive_Value");
+                String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
                 ProductServiceManager.prepareRequest(context);
                 ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.GET;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.timeout = Integer.parseInt(AppConfig.getValue("Shop", "pdpMxServiceTimeout"));
+                builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
                 builder.contentType = ContentType.JSON;
                 builder.addHeader("HoldingBypass", holdingBypass);
-                builder.addHeader("x-client-id", AppConfig.getValue("Login", "x-client-id"));
+                builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
                 NetworkManager2.sendRequest(context, builder.build(), new CommentResponseHandler(12, context, callback));
             } catch (Exception e) {
                 ServiceUtils.onServiceError(context);

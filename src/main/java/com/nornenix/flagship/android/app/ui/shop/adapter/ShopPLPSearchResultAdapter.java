@@ -30,7 +30,6 @@ import com.nornenix.flagship.android.app.utils.ShopUtils$AdapterType;
 import com.nornenix.flagship.android.app.utils.ShopUtils$ProductCTAsType;
 import com.bumptech.glide.Glide;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import config.ConfigStore;
 import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
@@ -49,7 +48,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
      * Read once when the class loads. A config value that is not a plain integer makes
      * Integer.parseInt throw, which fails class initialisation.
      */
-    public static final int swipeHintLimit = Integer.parseInt(ConfigStore.lookupString("Shop", "plp_gesturepeek_count"));
+    public static final int swipeHintLimit = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "plp_gesturepeek_count"));
 
     public boolean showSortFilter, isPlp, swipeHintShown, flag;
     public List hits;
@@ -413,7 +412,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
         handler = new Handler();
         // Read from config on every call, so a changed value applies to the next tap. A
         // non-integer value throws here.
-        int delay = Integer.parseInt(ConfigStore.lookupString("Shop", "qs_showloader_waitingtime"));
+        int delay = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "qs_showloader_waitingtime"));
         // The wait is in milliseconds. With a wait of 500 and three taps 200 apart, only the third
         // tap's quantity is posted, about 500 after that tap.
         handler.postDelayed(new LoaderDelayRunnable(this, qty, val, holder, pos, isMinusBtnClicked, timer), delay);
@@ -518,7 +517,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
         }
 
         // The configured format receives the encoded keyword twice.
-        String searchQuery = adapterObj.isPlp ? String.format(ConfigStore.lookupString("Shop", "Shop_Plp_Variant_2"), keyword, keyword) : String.format(ConfigStore.lookupString("Shop", "Shop_Slp_Variant_2"), keyword, keyword);
+        String searchQuery = adapterObj.isPlp ? String.format(app.config2.ShopUtils.lookupString("Shop", "Shop_Plp_Variant_2"), keyword, keyword) : String.format(app.config2.ShopUtils.lookupString("Shop", "Shop_Slp_Variant_2"), keyword, keyword);
         // A URL that already has a query string gets "&", and any other URL gets "?". For example,
         // "/c/x" takes "?" and "/c/x?a=1" takes "&".
         String appendChar = url.contains("?") ? "&" : "?";

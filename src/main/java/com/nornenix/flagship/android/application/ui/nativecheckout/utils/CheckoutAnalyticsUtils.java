@@ -362,7 +362,7 @@ public final class CheckoutAnalyticsUtils {
                 // Redeemed points are reported only when the grand total is expressed in "points"
                 // or "pts".
                 if (orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal() != null && (orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getCurrencySymbol().equalsIgnoreCase("points") || orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getCurrencySymbol().equalsIgnoreCase("pts"))) {
-                    getOrderParams.put("points_redeemed_total", ShopUtils.formatAmount(orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getCurrencySymbol(), orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getAmount(), false));
+                    getOrderParams.put("points_redeemed_total", ShopUtils.getFormattedAmount(orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getCurrencySymbol(), orderConfirmationScreenRequestListener.getOrderDetails().getGrandTotal().getAmount(), false));
                 }
             }
             // With multi-tender payments, gift_cards_applied counts every entry in the list,

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.CookieHelper
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.login3.LoginUtils
 import util.TimeUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils

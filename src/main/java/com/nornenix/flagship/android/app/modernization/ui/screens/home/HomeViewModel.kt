@@ -29,7 +29,7 @@ import com.calberel.android.modernization.data.repository.AppContentRepositoryIm
 import com.calberel.android.modernization.data.repository.offers.adcard.AdCardRepositoryImpl
 import com.calberel.android.modernization.utils.HomeContent
 import com.calberel.android.modernization.utils.TabItemModel
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
 import app.messages.db.AdapterHelper
 import extensions.orEmptyText

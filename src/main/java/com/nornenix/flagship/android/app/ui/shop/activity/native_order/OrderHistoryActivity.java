@@ -26,7 +26,6 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import com.calberel.mobile.android.bootscommon.R;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import app.common2.AppHelper;
-import config.ConfigUtils;
 import app.navigation2.AppUtils;
 import app.offers.dispatch.DispatchHolder;
 import app.dialog.DialogDismissListener;
@@ -101,7 +100,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
         }
 
         boolean BelritraPageViewedOnce = PreferenceStore.getBooleanPreference(OrderHistoryActivity.this,"IS_BELRITRA_QR_PAGE_VIEWED", false);
-        String belritraEnabled = ConfigUtils.lookupString("Shop", "isBelritraEnabled");
+        String belritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
         boolean isNativePDPEnabled = PreferenceStore.getBooleanPreference(OrderHistoryActivity.this,"IS_NATIVE_PDP_ENABLED", false);
 
         // The search badge shows only while the QR page has not been viewed, the config flag reads
@@ -171,7 +170,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
      */
     public static int getPageSize() {
         int pageSize = 0;
-        String orderHistoryPageSize = ConfigUtils.lookupString("OrderHistory", "Order_History_Page_Size");
+        String orderHistoryPageSize = app.config2.ShopUtils.lookupString("OrderHistory", "Order_History_Page_Size");
         if (orderHistoryPageSize != null) {
             pageSize = Integer.parseInt(orderHistoryPageSize);
         }

@@ -24,7 +24,6 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import com.calberel.mobile.android.bootscommon.R;
 import app.common2.AppHelper;
-import config.ConfigUtils;
 import app.login.listeners.OneTrustIabHelper;
 import app.orderhistory.DismissDialogListener;
 import app.ui.widget.MiscHelpers;
@@ -90,7 +89,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
             ex.getMessage();
         }
         boolean BelritraPageViewedOnce = PreferenceStore.getBooleanPreference(OrderReturnActivity.this,"IS_BELRITRA_QR_PAGE_VIEWED", false);
-        String belritraEnabled = ConfigUtils.lookupString("Shop", "isBelritraEnabled");
+        String belritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
         boolean isNativePDPEnabled = PreferenceStore.getBooleanPreference(OrderReturnActivity.this,"IS_NATIVE_PDP_ENABLED", false);
 
         // The search badge shows only when all three conditions hold. Otherwise it is removed.
