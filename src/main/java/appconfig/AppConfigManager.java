@@ -79,9 +79,9 @@ public abstract class AppConfigManager extends SessionCookieHelper {
         ServiceRequestBuilder builder = new ServiceRequestBuilder(appConfigUrl);
         // NEVER caching means every call goes to the network.
         builder.cachePolicy = CachePolicy.NEVER;
-        builder.httpVerb = HttpVerb.POST;
+        builder.verb = HttpVerb.POST;
         // The body is JSON text but is sent with the TEXT content type.
-        builder.contentType = ContentType.TEXT;
+        builder.contentType = ContentType.TEXT.value();
         builder.body = json_Request;
         return builder.build();
     }

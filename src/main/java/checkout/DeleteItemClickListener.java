@@ -73,7 +73,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 ServiceRequestBuilder request = new ServiceRequestBuilder(url);
                 request.verb = HttpVerb.DELETE;
                 request.cachePolicy = CachePolicy.NEVER;
-                request.contentType = ContentType.JSON;
+                request.contentType = ContentType.JSON.value();
                 request.addHeader("x-client-id", AppConfig.getValue("Shop", "x-client-id"));
                 request.addHeader("Boots-API-Key", AppConfig.getValue("Shop", "Authorization"));
                 request.addHeader("siteId", application.getResources().getString(R.string.site_id));

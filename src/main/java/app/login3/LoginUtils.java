@@ -308,7 +308,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             if(isHoldingBypass.equalsIgnoreCase("true")){
                 ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(identityBridgeURL);
                 requestBuilder.cachePolicy = CachePolicy.NEVER;
-                requestBuilder.httpVerb = HttpVerb.POST;
+                requestBuilder.verb = HttpVerb.POST;
                 requestBuilder.addHeader("Content-Type", "application/json");
                 requestBuilder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                 requestBuilder.addHeader("X-AUTH-KEY", authToken);
@@ -320,7 +320,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             }else {
                 ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(identityBridgeURL);
                 requestBuilder.cachePolicy = CachePolicy.NEVER;
-                requestBuilder.httpVerb = HttpVerb.POST;
+                requestBuilder.verb = HttpVerb.POST;
                 requestBuilder.addHeader("Content-Type", "application/json");
                 requestBuilder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                 requestBuilder.addHeader("X-AUTH-KEY", authToken);
@@ -420,18 +420,18 @@ public abstract class LoginUtils extends SessionCookieHelper {
             // header. This path uses the adaptive bypass value.
             if(isHoldingBypass.equalsIgnoreCase("true")){
                 serviceRequestBuilder = new ServiceRequestBuilder(loginIdentityURL);
-                serviceRequestBuilder.httpVerb = HttpVerb.POST;
+                serviceRequestBuilder.verb = HttpVerb.POST;
                 serviceRequestBuilder.cachePolicy = CachePolicy.NEVER;
-                serviceRequestBuilder.contentType = ContentType.JSON;
+                serviceRequestBuilder.contentType = ContentType.JSON.value();
                 serviceRequestBuilder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 serviceRequestBuilder.addHeader("channel", "Mobile");
                 serviceRequestBuilder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                 serviceRequestBuilder.body = loginIdentityRequest.toJson();
             }else{
                 serviceRequestBuilder = new ServiceRequestBuilder(loginIdentityURL);
-                serviceRequestBuilder.httpVerb = HttpVerb.POST;
+                serviceRequestBuilder.verb = HttpVerb.POST;
                 serviceRequestBuilder.cachePolicy = CachePolicy.NEVER;
-                serviceRequestBuilder.contentType = ContentType.JSON;
+                serviceRequestBuilder.contentType = ContentType.JSON.value();
                 serviceRequestBuilder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 serviceRequestBuilder.addHeader("channel", "Mobile");
                 serviceRequestBuilder.body = loginIdentityRequest.toJson();

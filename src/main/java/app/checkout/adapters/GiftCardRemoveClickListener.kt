@@ -79,7 +79,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                     builder.verb = HttpVerb.DELETE
                     // This DELETE changes the order, so no cached response is used.
                     builder.cachePolicy = CachePolicy.NEVER
-                    builder.contentType = ContentType.JSON
+                    builder.contentType = ContentType.JSON.value()
                     builder.cookies = true
                     builder.addHeader("siteId", activity.getResources().getString(R.string.site_id))
                     builder.addHeader("x-client-id", ShopConfig.lookupString(
@@ -91,7 +91,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                         "HoldingBypass_Adaptive_Value"
                     ))
                     builder.addHeader("channel", "Mobile")
-                    builder.contentType = ContentType.JSON
+                    builder.contentType = ContentType.JSON.value()
 
                     // The checkout service's timeout in milliseconds is narrowed to Int for the
                     // builder.

@@ -95,7 +95,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
         String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Google_Pay_BaseURL") + ShopUtils.lookupString("GooglePay", "Google_Pay_URL") + ShopUtils.lookupString("Shop", "Sub_Category_End_Point");
         ServiceRequestBuilder androidPayRequestBuilder = new ServiceRequestBuilder(serviceURL);
         androidPayRequestBuilder.cachePolicy = CachePolicy.NEVER;
-        androidPayRequestBuilder.httpVerb = HttpVerb.POST;
+        androidPayRequestBuilder.verb = HttpVerb.POST;
         androidPayRequestBuilder.addHeader("X-API-KEY", ShopUtils.lookupString("GooglePay", "X_API_Key_Value"));
         androidPayRequestBuilder.addHeader("X-Boots-M-Authorization", TelreZaUtils.getLoginSessionId());
         androidPayRequestBuilder.addHeader("Content-Type", "application/json");

@@ -128,7 +128,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
             ServiceRequestBuilder serviceRequestBuilder = new ServiceRequestBuilder(SessionCookieHelper.buildUrl(ShopUtils.lookupString("QuasaTra", "Pill_reminder_drug_info_base_url"), ShopUtils.lookupString("QuasaTra", "Pill_reminder_drug_info_url")));
             // The drug info request is a POST and is never cached.
             serviceRequestBuilder.cachePolicy = CachePolicy.NEVER;
-            serviceRequestBuilder.httpVerb = HttpVerb.POST;
+            serviceRequestBuilder.verb = HttpVerb.POST;
             serviceRequestBuilder.body = reminderDrugInfoRequest.toJson();
             ServiceRequest serviceRequest = serviceRequestBuilder.build();
             try {

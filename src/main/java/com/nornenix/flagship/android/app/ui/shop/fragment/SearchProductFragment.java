@@ -1522,7 +1522,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
             requestBuilder.verb = HttpVerb.POST;
             requestBuilder.cachePolicy = CachePolicy.NEVER;
-            requestBuilder.contentType = ContentType.JSON;
+            requestBuilder.contentType = ContentType.JSON.value();
             requestBuilder.body = taggstarVisitRequest.toJson();
             // The request is never cached. Failures while building or queueing it are dropped, so
             // search results still show.

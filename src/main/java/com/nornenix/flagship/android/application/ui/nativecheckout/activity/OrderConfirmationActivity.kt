@@ -237,7 +237,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     val request = ServiceRequestBuilder(url)
                     request.verb = HttpVerb.GET
                     request.cachePolicy = CachePolicy.NEVER
-                    request.contentType = ContentType.JSON
+                    request.contentType = ContentType.JSON.value()
                     request.body = ""
                     request.timeout = timeout
                     NetworkManager.execute(
@@ -307,7 +307,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     val request = ServiceRequestBuilder(url)
                     request.verb = HttpVerb.GET
                     request.cachePolicy = CachePolicy.NEVER
-                    request.contentType = ContentType.JSON
+                    request.contentType = ContentType.JSON.value()
                     request.timeout = timeout
                     NetworkManager.execute(this, request.build(), RecommendationCallback(this, 2))
                 } catch (e: java.lang.Exception) {
@@ -356,7 +356,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     ServiceRequestBuilder(uriBuilder.build().toString())
                 request.verb = HttpVerb.GET
                 request.cachePolicy = CachePolicy.NEVER
-                request.contentType = ContentType.JSON
+                request.contentType = ContentType.JSON.value()
                 request.timeout = timeout
                 NetworkManager.execute(
                     this,
@@ -411,7 +411,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val request = ServiceRequestBuilder(url)
                 request.verb = HttpVerb.POST
                 request.cachePolicy = CachePolicy.NEVER
-                request.contentType = ContentType.JSON
+                request.contentType = ContentType.JSON.value()
                 request.body = orderTaggstarVisitRequest.toJson()
                 request.timeout = taggstarTimeout
                 NetworkManager.execute(

@@ -413,9 +413,9 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     "Shop_domain_url"
                 ) + op
             val requestConfigBuilder = ServiceRequestBuilder(getUrl)
-            requestConfigBuilder.httpVerb = HttpVerb.POST
+            requestConfigBuilder.verb = HttpVerb.POST
             requestConfigBuilder.cachePolicy = CachePolicy.NEVER
-            requestConfigBuilder.contentType = ContentType.JSON
+            requestConfigBuilder.contentType = ContentType.JSON.value()
             requestConfigBuilder.addHeader(
                 "siteId",
                 this.getResources().getString(ShopR.string.site_id)
