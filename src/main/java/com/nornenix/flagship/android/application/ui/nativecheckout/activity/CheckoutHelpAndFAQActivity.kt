@@ -28,6 +28,7 @@ import com.calberel.android.framework.font.FontTextView
 import app.cookiebanner.callbacks.SwitchRunnable
 import app.basket4.CheckoutService
 import app.checkout.adapters.FaqAdapter
+import app.checkout.adapters.FaqItem
 import app.common2.AppHelper
 import app.navigation2.AppUtils
 import app.login3.LoginUtils
@@ -45,7 +46,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
 
     // Lazy Initialized Properties
     val utilsInstance by lazy { DialogManager.getInstance() }
-    val faqItems = arrayListOf<Any>()
+    val faqItems = arrayListOf<FaqItem>()
     internal val faqAdapter by lazy { FaqAdapter(this, CheckoutHelpAndFaqResultHandler(this, 0)) }
 
     // Lifecycle Functions

@@ -52,7 +52,7 @@ class CheckoutHelpAndFaqResultHandler(
 
     private fun handleSuccess(result: FaqSuccessResult) {
         activity.utilsInstance.dismissDialog()
-        val faq = result.result
+        val faq = result.article
         CheckoutAnalyticsUtils.trackViewFaq(activity, faq.question)
         val intentOne = Intent()
         intentOne.putExtra(
@@ -81,7 +81,7 @@ class CheckoutHelpAndFaqResultHandler(
         // True only when the error message exactly equals the localized search-error string. Any
         // other message, including null, gives false.
         val showReTryButton =
-            activity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.help_and_faq_search_error) == result.errorMessage
+            activity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.help_and_faq_search_error) == result.message
 
         activity.showSearchError(true, showReTryButton)
     }
