@@ -13,7 +13,7 @@ import com.calberel.android.modernization.data.repository.miscellaneous.Miscella
 
 class ShopRepositoryImpl(
     private val shopApiService: BasketFavouriteApi,
-    private val shopLocalDbRepository: ShopLocalDbRepositoryImpl,
+    internal val shopLocalDbRepository: ShopLocalDbRepositoryImpl,
     private val miscellaneousRepository: MiscellaneousRepositoryImpl
 ) {
 

@@ -286,7 +286,7 @@ class HomeViewModel(
             val sessionId = SessionCookieHelper.getSessionId(CookieHelper.application)
             if (!sessionId.isNullOrEmpty()) {
                 // Show the ad cards as loading until fresh details arrive
-                tabSuccess.tabUiState.homeContent?.data?.forEach { content ->
+                tabSuccess.tabUiState?.homeContent?.data?.forEach { content ->
                     if (content is HomeContent.Tabs) {
                         content.data.forEachIndexed { _, tabItem ->
                             tabItem.elementList?.forEach { element ->
