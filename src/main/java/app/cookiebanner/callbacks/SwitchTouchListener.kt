@@ -58,12 +58,12 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
                         // The flag changes only when the view can scroll horizontally in either
                         // direction. Lift or cancel clears it, and move or scroll sets it.
                         if (scrollView.canScrollHorizontally(1) || scrollView.canScrollHorizontally(-1)) {
-                            scrollView.a = false
+                            scrollView.started = false
                         }
                     }
                     MotionEvent.ACTION_MOVE, MotionEvent.ACTION_SCROLL -> {
-                        if (!scrollView.a && (scrollView.canScrollHorizontally(1) || scrollView.canScrollHorizontally(-1))) {
-                            scrollView.a = true
+                        if (!scrollView.started && (scrollView.canScrollHorizontally(1) || scrollView.canScrollHorizontally(-1))) {
+                            scrollView.started = true
                         }
                     }
                 }

@@ -62,7 +62,7 @@ import org.json.JSONObject
 class CommonWebFragment : WebViewBaseFragment() {
     val logTag = CommonWebFragment::class.java.simpleName
     var navigationHandler: SearchResultCallback? = null
-    var pageListener: PageFinishedListener? = null
+    @JvmField var pageListener: PageFinishedListener? = null
     var webView: WebView? = null
     val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")!!
 

@@ -279,7 +279,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
 
         CookieManager.getInstance().setCookie(prescriptionUrl, cookieStr);
         webFragment.loadUrl(prescriptionUrl);
-        webFragment.pageStateListener = new ListenerAdapter(this, 10);
+        webFragment.pageListener = new ListenerAdapter(this, 10);
       } else {
         dismissLoading();
       }
