@@ -11,6 +11,7 @@ import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.address.LocalStoreInformationModel
 import com.nornenix.flagship.android.application.nativebasket.model.base.CheckoutBaseResponseModel
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse
 import com.nornenix.flagship.android.application.nativebasket.model.orderplace.CountryResponse
 import com.nornenix.flagship.android.application.nativebasket.model.payment.setup.response.PaymentSetupResponse
@@ -39,7 +40,12 @@ import java.nio.file.ProviderNotFoundException
  * ClassCastException. Kind 4 has no branch of its own, and any value other than 0–3 or 5–10 falls
  * to `else`, which expects SelectCardDetailsActivity.
  */
-class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCallback {
+class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCallback, StoreSelectionListener {
+
+    /** Kind 4 (the click-and-collect store list): a tapped store opens its details screen. */
+    override fun onStoreItemSelected(stores: ArrayList<StoreModel>, position: Int) {
+        (target as ClickAndCollectStoreListMapActivity).openStoreDetails(stores[position])
+    }
 
     /**
      * Each branch casts `result` to the response type its request returns. Branches cast with `?`

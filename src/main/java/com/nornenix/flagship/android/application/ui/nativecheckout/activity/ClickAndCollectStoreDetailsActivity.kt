@@ -341,7 +341,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
      * Null and blank parts are skipped, so no empty segments or doubled commas appear. For
      * example, "1 High St", "" and "AB1 2CD" give "1 High St, AB1 2CD".
      */
-    private fun formatStoreAddress(storeModel: StoreModel?): String {
+    internal fun formatStoreAddress(storeModel: StoreModel?): String {
         return listOfNotNull(
             storeModel?.location?.address?.street,
             storeModel?.location?.address?.town,

@@ -30,7 +30,7 @@ class StoreMapReadyCallback(
                 // With no store model, nothing is drawn and the camera is not moved.
                 if (clickAndCollectStoreDetailsActivity.storeModel != null) {
                     googleMap.setOnMarkerClickListener(ListenerAdapter(clickAndCollectStoreDetailsActivity, 15))
-                    val title = ClickAndCollectStoreDetailsActivity.formatStoreAddress(clickAndCollectStoreDetailsActivity.storeModel)
+                    val title = clickAndCollectStoreDetailsActivity.formatStoreAddress(clickAndCollectStoreDetailsActivity.storeModel)
                     val storeModel: StoreModel = clickAndCollectStoreDetailsActivity.storeModel!!
                     val location = LatLng(
                             storeModel.location.address.gridLocation.latitude.toDouble(),
