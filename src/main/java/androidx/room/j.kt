@@ -83,7 +83,7 @@ class j(@JvmField val a: Int) : () -> Any? {
         16 -> Unit
         17 -> Unit
         18 -> {
-            RegexUtils()
+            RegexUtils
         }
         19 -> {
             DialogManager.getInstance()

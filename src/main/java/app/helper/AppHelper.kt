@@ -620,6 +620,7 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, eventMap, null)
     }
 
+    @JvmStatic
     fun trackCustomEvent(activity: Activity, eventParam: String, eventVal: String) {
         val eventMap = HashMap<String, String>()
         // Keys and values are parallel lists separated by "A1B@C~" and matched by index. For
@@ -838,6 +839,7 @@ object AppHelper {
         CommonAppHelper.trackEvent(application.getString(R.string.omnitureHomeScreen), eventMap)
     }
 
+    @JvmStatic
     fun trackAdviceHomeIcon(activity: Activity) {
         val map = HashMap<String, String>()
         map["homescreen_icon"] = activity.getString(R.string.omnitureAdviceEvarVal)

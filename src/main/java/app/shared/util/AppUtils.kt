@@ -451,6 +451,7 @@ object AppUtils {
             )
         )
     }
+    @JvmStatic
     fun handleStoreResponse(response: BaseResponse, activity: Activity) {
         // A missing status or empty code goes straight to the generic response-error dialog.
         if ((response.serviceStatus == null) || TextUtils.isEmpty(response.serviceStatus.code)) {
