@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helper.AppHelper;
+import app.common2.AppHelper;
 
 import app.misc.ConfigurableHandler;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.basket.ComposeHelpers;
 import app.config2.ShopUtils;
-import app.helper.AppHelper;
+import app.common2.AppHelper;
 import app.holding.GarteRenLookup;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.activity.MyAccountActivity;
