@@ -81,7 +81,7 @@ import com.calberel.android.application.utils.SortingComparator
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import common.HoldingPageUtils
-import config.ConfigUtils
+import app.config2.ShopUtils as ConfigUtils
 import appcontext.AppContextHolder as AppHolder
 import holding.ShopBasketFragment
 import java.net.MalformedURLException

@@ -98,6 +98,21 @@ abstract class ShopUtils : com.google.common.hash.i {
         @JvmField var settingEnabled: Boolean = false
         @JvmField var historyStack: ArrayList<String>? = null
         @JvmField var pageStack: ArrayList<String>? = null
+        @JvmField var isFromSearch: Boolean = false
+        @JvmField var isSearchFlow: Boolean = false
+        @JvmField var isIsmSearch: Boolean = false
+        @JvmField var isSearchMode: Boolean = false
+        @JvmField var isFromShopSearch: Boolean = false
+        @JvmField var returnToSearch: Boolean = false
+        @JvmField var barcodeScanMode: Boolean = false
+        @JvmField var basketEntry: Boolean = false
+        @JvmField var shouldRefresh: Boolean = false
+        @JvmField var sessionCheckPaused: Boolean = false
+        @JvmField var sessionExpiryHandled: Boolean = false
+        @JvmField var webActivityClosed: Boolean = false
+        @JvmField var shopWebDestroyed: Boolean = false
+        @JvmField var shopNavigationMode: Int = 0
+        @JvmField var belritraTag: String? = null
 
         /**
          * Each ActionEntry start tag yields at most one entry. Entries with no names, or with a

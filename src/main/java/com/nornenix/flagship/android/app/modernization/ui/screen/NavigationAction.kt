@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.calberel.android.cui.navigation.Navigator
-import config.AppConfig
+import app.config2.ShopUtils as AppConfig
 import intents.IntentFactory
 import kotlin.Unit
 

@@ -43,7 +43,6 @@ import com.calberel.android.cui.util.PermissionNotificationUtils;
 import analytics.AnalyticsTracker;
 import app.callbacks4.ToggleListener;
 import app.common2.AppHelper;
-import config.AppConfig;
 import cookies.CookieUtils;
 import de.greenrobot.event.EventBus;
 import com.calberel.android.cui.model.CustomDialog;
@@ -177,7 +176,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // After a registration, the first set entry flag picks the screen. The later branches
             // handle the sign-in and partial results recorded by handleLoginMessage.
             if (registerSucceeded) {
-                String accountUrl = TextUtils.isEmpty(pendingAccountUrl) ? AppConfig.lookupString("Account", "AccountURL") : pendingAccountUrl;
+                String accountUrl = TextUtils.isEmpty(pendingAccountUrl) ? app.config2.ShopUtils.lookupString("Account", "AccountURL") : pendingAccountUrl;
 
                 if (isFromGamification) {
                     PreferenceStore.putStringPreference(this, "user_type", "New");
@@ -248,7 +247,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
 
         } else if (event.getEventID() == 80029) {
             isAccountAlertIconVisible = true;
-            String urlToLoad = AppConfig.lookupString("Account", "AccountURL");
+            String urlToLoad = app.config2.ShopUtils.lookupString("Account", "AccountURL");
             webFragment.loadUrl(urlToLoad, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getDeepLinkUriOrUrl());
         } else if (event.getEventID() == 80030) {
             if (!TextUtils.isEmpty(pendingAccountUrl)) {
@@ -285,7 +284,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
      * cursor. Otherwise only the saved title is applied.
      */
     public final void setupHeaderIcons() {
-        if (AppConfig.isSearchMode) {
+        if (app.config2.ShopUtils.isSearchMode) {
             hideHomeIconIfPresent();
             hideFavouriteIconIfPresent();
             hideCartIconIfPresent();
@@ -397,7 +396,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                         // The config value is a comma-separated list. Each entry is trimmed and
                         // matched case-insensitively as a substring of the pending URL, and any
                         // match turns the sign-up text off.
-                        String splitStr[] = (AppConfig.lookupString("Shop", "SuperBasketCheckOutUrl")).split(",");
+                        String splitStr[] = (app.config2.ShopUtils.lookupString("Shop", "SuperBasketCheckOutUrl")).split(",");
                         for (int i = 0; i < splitStr.length; i++) {
                             if (mFromUrl != null && mFromUrl.toLowerCase().contains(splitStr[i].trim().toLowerCase())) {
                                 loginIntent.putExtra(LoginUtils.loginIsFromSignUpKey, false);
@@ -424,7 +423,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 } else {
                     // Any other message with a session migrates cookies, clears the session and
                     // reloads the shop page.
-                    String newBasketDomain = AppConfig.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
+                    String newBasketDomain = app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
                     SessionCookieHelper.resolveUrl(newBasketDomain);
                     AppHelper.migrateCookies();
                     ShopBaseActivity.clearSession();
@@ -573,7 +572,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         if (fromNativeBasket) {
             finish();
         } else {
-            if (AppConfig.isSearchMode) {
+            if (app.config2.ShopUtils.isSearchMode) {
                 resetSearchState();
             } else {
                 webFragment.handleUpsNavigation(0);
@@ -656,7 +655,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
     public final void onDestroy() {
         super.onDestroy();
         SessionCookieHelper.syncSessionCookies();
-        AppConfig.webActivityClosed = true;
+        app.config2.ShopUtils.webActivityClosed = true;
         CompositeHandler.getInstance().scheduleTimerTask(0);
         WebViewPreferenceManager.clearVerifyLogonState(CommonNativeWebActivity.this);
         ShopUtils.clearPdpPageLoadFlags();
@@ -668,7 +667,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         // cancellation in that order, then falls back to web navigation. The event is always
         // consumed.
         if (item.getItemId() == android.R.id.home) {
-            if (AppConfig.isSearchMode) {
+            if (app.config2.ShopUtils.isSearchMode) {
                 resetSearchState();
                 return true;
             } else {
@@ -709,7 +708,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         }
         try {
             CookieManager cm = CookieManager.getInstance();
-            String basketURL = AppConfig.lookupString("Shop", "Shop_cart_url");
+            String basketURL = app.config2.ShopUtils.lookupString("Shop", "Shop_cart_url");
             basketURL = SessionCookieHelper.resolveUrl(basketURL);
             URL url = new URL(basketURL);
             String cookie = cm.getCookie(String.valueOf(url));
@@ -972,8 +971,8 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                     LaunchIntentManager.launchShopBasket(this, intent);
                 } else {
                     StringBuilder basketURL = new StringBuilder();
-                    String coremetrixKey = AppConfig.lookupString("Shop", "BottomnNav_Basket_Coremetrics_tag");
-                    basketURL.append(SessionCookieHelper.resolveUrl(AppConfig.lookupString("Shop", "Shop_cart_url")));
+                    String coremetrixKey = app.config2.ShopUtils.lookupString("Shop", "BottomnNav_Basket_Coremetrics_tag");
+                    basketURL.append(SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_cart_url")));
                     // The Coremetrics tag is appended directly to the resolved cart URL, with no
                     // separator added here.
                     basketURL.append(coremetrixKey);
@@ -1008,13 +1007,13 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // and sends the purchase analytics.
             if (stitle.equalsIgnoreCase("Order confirmation")) {
                 updateCartBadge("0");
-                String cookieDomain = AppConfig.lookupString("Shop", "Shop_domain_url");
+                String cookieDomain = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
                 cookieDomain = SessionCookieHelper.resolveUrl(cookieDomain);
                 clearOfferCodeCookies(cookieDomain);
                 OmnitureHelper.getInstance().sendOmnitureAfterPurchase(this, null);
             }
             if (stitle.equalsIgnoreCase("Basket")) {
-                String basketname = SessionCookieHelper.resolveUrl(AppConfig.lookupString("Shop", "Shop_domain_url"));
+                String basketname = SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
                 // The badge is zeroed only when the cart count cookie exists with an empty or "0"
                 // value. A missing cookie leaves the badge alone.
                 boolean flagbasket = SessionCookieHelper.hasCookie(basketname, id);

@@ -103,7 +103,6 @@ import app.ui.listeners.DialogDismissListener;
 import analytics.AfItemData;
 import appcontext.AppContextHolder;
 import callbacks.ServiceCallbackAdapter;
-import config.ConfigStore;
 import app.navigation2.AppUtils;
 import database.DatabaseDispatcher;
 import de.greenrobot.event.EventBus;
@@ -623,7 +622,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public static void setupKlarnaView(ProductDetailsPageActivity activity) {
-        String clientId = ConfigStore.getValue("Shop", "klarna_client_id");
+        String clientId = app.config2.ShopUtils.getValue("Shop", "klarna_client_id");
         activity.klarnaView.setClientId(clientId);
         activity.klarnaView.setPlacementKey("credit-promotion-badge");
         if (activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
@@ -909,7 +908,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             try {
                 // The "Learn more" link target comes from config. If it is malformed, the error is
                 // logged and descInfoUrl becomes null.
-                descInfoUrl = new URL(ConfigStore.getValue("Shop", "pdpKlarnaPageUrl"));
+                descInfoUrl = new URL(app.config2.ShopUtils.getValue("Shop", "pdpKlarnaPageUrl"));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 descInfoUrl = null;
@@ -1055,10 +1054,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         try {
             // The address is the base URL and the match segment, followed by distributor,
             // language, the mpn segment and the product id, separated by slash resources.
-            String baseUrl = ConfigStore.getValue("Shop", "dyson_product_tour_base_url")
+            String baseUrl = app.config2.ShopUtils.getValue("Shop", "dyson_product_tour_base_url")
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.webcall_match);
-            String path = ConfigStore.getValue("Shop", "distributor_id")
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + ConfigStore.getValue("Shop", "language")
+            String path = app.config2.ShopUtils.getValue("Shop", "distributor_id")
+                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + app.config2.ShopUtils.getValue("Shop", "language")
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash)
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.mpn)
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + productIdForDyson;
@@ -1122,7 +1121,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                         try {
                             // The request path ends with the part number followed by
                             // "_IS?req=imageset", and the response is read as plain text.
-                            String url = ConfigStore.getValue("Shop", "pdpImageCarouselBaseUrl") + "Boots/" + partNumberText + "_IS?req=imageset";
+                            String url = app.config2.ShopUtils.getValue("Shop", "pdpImageCarouselBaseUrl") + "Boots/" + partNumberText + "_IS?req=imageset";
                             RequestConfig request = new RequestConfig(url);
                             request.httpVerb = HttpVerb.GET;
                             request.cachePolicy = CachePolicy.NEVER;
@@ -1173,7 +1172,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         userVisitCookie = PreferenceStore.getString(this, "USER_VISIT_COOKIE");
         // Any config value other than "false", ignoring case, counts as enabled, and so does a
         // missing value.
-        boolean isPDPCriteoEnabled = !"false".equalsIgnoreCase(ConfigStore.getValue("Shop", "isPDPCriteoEnabled"));
+        boolean isPDPCriteoEnabled = !"false".equalsIgnoreCase(app.config2.ShopUtils.getValue("Shop", "isPDPCriteoEnabled"));
         String partNumber = this.partNumber;
         String catentryId = this.catentryId;
         String rcsCookie = this.rcsCookie;
@@ -1322,7 +1321,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             // Dismissing before showing keeps a single loading dialog on screen.
             dismissLoading();
             loadingHelper.showDialog(this);
-            boolean isPDPCriteoEnabled = !"false".equalsIgnoreCase(ConfigStore.getValue("Shop", "isPDPCriteoEnabled"));
+            boolean isPDPCriteoEnabled = !"false".equalsIgnoreCase(app.config2.ShopUtils.getValue("Shop", "isPDPCriteoEnabled"));
             String partNumber = this.partNumber;
             String catentryId = this.catentryId;
             String rcsCookie = this.rcsCookie;
@@ -2028,7 +2027,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         basketPaypalInfoText = (TextView) findViewById(R.id.basketPayPalInsideText);
         // Read as whole seconds. setupKlarnaView parses it with Integer.parseInt, so a missing or
         // non-integer config value makes that call throw.
-        klarnaTimeoutSeconds = ConfigStore.getValue("Shop", "Klarna_Timeout_Second");
+        klarnaTimeoutSeconds = app.config2.ShopUtils.getValue("Shop", "Klarna_Timeout_Second");
         bundleRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollBeaconListener(this));
         productTourText.setOnClickListener(new ProductDetailsActionListener(this, 1));
@@ -2177,7 +2176,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // Registration is paired with unregister in onStop, so events only arrive between start
         // and stop. Registering the same subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
-        ConfigStore.shouldRefresh = false;
+        app.config2.ShopUtils.shouldRefresh = false;
     }
 
     @Override
@@ -2232,8 +2231,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         Context applicationContext = getApplicationContext();
         BundleProductsCallback callback = this.bundleCallback;
         try {
-            String domainUrl = ServiceUtils.resolveDomainUrl(ConfigStore.getValue("Shop", "Shop_domain_url"));
-            String bundleInfoPath = ConfigStore.getValue("Shop", "pdpBundleInfo");
+            String domainUrl = ServiceUtils.resolveDomainUrl(app.config2.ShopUtils.getValue("Shop", "Shop_domain_url"));
+            String bundleInfoPath = app.config2.ShopUtils.getValue("Shop", "pdpBundleInfo");
             String url = new StringBuilder().append(domainUrl).append(String.format(bundleInfoPath, formatArgs)).toString();
             BundlePostValue.Details details = new BundlePostValue.Details();
             details.setMandatoryResult(false);
@@ -2256,18 +2255,18 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             filter.setPricing(pricing);
             filter.setReview(review);
             value.setFilter(filter);
-            String holdingBypass = ConfigStore.getValue("Shop", "HoldingBypass_Adaptive_Value");
+            String holdingBypass = app.config2.ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             ProductServiceManager.applyRequestCookies(applicationContext);
             RequestConfig request = new RequestConfig(url);
             request.httpVerb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             // The timeout comes from config as a whole number. A missing or non-numeric value
             // lands in the catch below.
-            request.timeout = Integer.parseInt(ConfigStore.getValue("Shop", "pdpMxServiceTimeout"));
+            request.timeout = Integer.parseInt(app.config2.ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             request.body = new Gson().toJson(value);
             request.contentType = ContentType.JSON;
             request.addHeader("HoldingBypass", holdingBypass);
-            request.addHeader("x-client-id", ConfigStore.getValue("Login", "x-client-id"));
+            request.addHeader("x-client-id", app.config2.ShopUtils.getValue("Login", "x-client-id"));
             request.addHeader("siteId",
                     applicationContext.getResources()
                             .getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id));

@@ -9,7 +9,7 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import java.util.Date;
 
-import config.ConfigStore;
+import app.config2.ShopUtils;
 import logging.AppLog;
 import session.SessionState;
 import websession.WebSessionUtils;
@@ -27,11 +27,11 @@ public final class SessionTimeoutChecker implements ForegroundListener {
         // Any exception in this block, such as a non-numeric idle time or cookie prefix, ends up
         // restarting the session timer.
         try {
-            if (SessionState.isLoggedIn() && !ConfigStore.sessionCheckPaused) {
+            if (SessionState.isLoggedIn() && !ShopUtils.sessionCheckPaused) {
                 activity2.stopSessionTimer();
-                String domainUrl = WebSessionUtils.toAbsoluteUrl(ConfigStore.getValue("Shop", "Shop_domain_url"));
-                String idleTimeInMinutes = ConfigStore.getValue("Login", "ShopIdleTimeInMinutes");
-                String expiryCookieName = ConfigStore.getValue("Login", "LoginGltExpCookieName");
+                String domainUrl = WebSessionUtils.toAbsoluteUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                String idleTimeInMinutes = ShopUtils.getValue("Login", "ShopIdleTimeInMinutes");
+                String expiryCookieName = ShopUtils.getValue("Login", "LoginGltExpCookieName");
                 String expiryCookieValue = null;
                 try {
                     String cookie = CookieManager.getInstance().getCookie(domainUrl);
@@ -71,7 +71,7 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                     // page; otherwise the timer is simply restarted.
                     if (minutesLeft <= Integer.parseInt(idleTimeInMinutes)) {
                         String currentUrl = PreferenceStore.getString(activity2, "SHOP_CART_BADGE_COUNT_URL");
-                        String checkoutUrls = ConfigStore.getValue("Shop", "checkOutURL");
+                        String checkoutUrls = ShopUtils.getValue("Shop", "checkOutURL");
                         boolean onCheckoutPage = false;
                         if (checkoutUrls != null) {
                             // A page counts as checkout if the stored URL contains any of the
@@ -85,7 +85,7 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                         }
                         if (!onCheckoutPage) {
                             String pageTitle = ShopBaseActivity.currentPageTitle;
-                            String checkoutTitles = ConfigStore.getValue("Shop", "checkOutTitle");
+                            String checkoutTitles = ShopUtils.getValue("Shop", "checkOutTitle");
                             if (checkoutTitles != null) {
                                 String[] titles = checkoutTitles.split(",");
                                 int length = titles.length;

@@ -12,7 +12,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import config.AppConfig;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -124,10 +123,10 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
                 }
                 LaunchIntentManager.launchEmptyBasket(shopBaseActivity, intent);
             } else {
-                shopBaseActivity.openBasket(AppConfig.basketEntry, isAppointmentBooking, isFromNativeWeb);
+                shopBaseActivity.openBasket(app.config2.ShopUtils.basketEntry, isAppointmentBooking, isFromNativeWeb);
             }
         } else {
-            shopBaseActivity.openBasket(AppConfig.basketEntry, isAppointmentBooking, isFromNativeWeb);
+            shopBaseActivity.openBasket(app.config2.ShopUtils.basketEntry, isAppointmentBooking, isFromNativeWeb);
         }
     }
 }

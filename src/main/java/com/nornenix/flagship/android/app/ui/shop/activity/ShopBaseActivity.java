@@ -63,7 +63,6 @@ import app.chatbot.ShopConfig;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
-import config.ConfigUtils;
 import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
 import app.cookies.CookieStore2;
@@ -152,7 +151,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final String logTag = getClass().getSimpleName();
     public boolean pageLoaded = false;
     public boolean loginPending = false;
-    public final String defaultSortKey = ConfigUtils.lookupString("Shop", "SearchMxDefaultSortKey");
+    public final String defaultSortKey = app.config2.ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey");
     public String pendingOmnitureName = "";
     public String pendingSearchTerm = "";
     public String pendingCategory = "";
@@ -203,7 +202,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     {
         this.orderItemDisplayTag = "OrderItemDisplay";
         this.basketLoaded = false;
-        this.gltExpCookieName = ConfigUtils.lookupString("Login", "LoginGltExpCookieName");
+        this.gltExpCookieName = app.config2.ShopUtils.lookupString("Login", "LoginGltExpCookieName");
         this.userTypeCookieName = "UserType";
         this.brandCode = "BN";
         this.requestHeaders = new HashMap();
@@ -255,7 +254,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             activity.webFragment.navigationHandler = new SearchResultCallback(activity,5);
 
             try {
-                String myAccount = ConfigUtils.lookupString("Account", "MyAccountURL") + activity.getMyAccountUrl();
+                String myAccount = app.config2.ShopUtils.lookupString("Account", "MyAccountURL") + activity.getMyAccountUrl();
                 String s4 = AppHelper.defaultText;
                 activity.accountWebFragment.setBooleanProperty("showSpinner", true);
                 HashMap requestHeaders = new HashMap();
@@ -294,7 +293,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      */
     public static boolean isBasketCheckoutUrl(String s)
     {
-        String basketUrl = ConfigUtils.lookupString("Shop", "BasketCheckOutUrl");
+        String basketUrl = app.config2.ShopUtils.lookupString("Shop", "BasketCheckOutUrl");
         String[] basketUrls = basketUrl.split(",");
         boolean basketCheckUrl = false;
         for(int i = 0; i < basketUrls.length; ++i) {
@@ -312,7 +311,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      */
     public static boolean isLoginScreenUrl(String s)
     {
-        String loginUrl = ConfigUtils.lookupString("Shop", "loginScreenName");
+        String loginUrl = app.config2.ShopUtils.lookupString("Shop", "loginScreenName");
         String[] loginUrls = loginUrl.split(",");
         boolean loginScreenUrl = false;
         for(int i = 0; i < loginUrls.length; ++i) {
@@ -328,7 +327,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public static void clearShopCookies()
     {
         try {
-            String url = ConfigUtils.lookupString("Shop", "Shop_domain_url");
+            String url = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
             SessionCookieHelper.removeCookies(CookieHelper.application, "WC_USERACTIVITY");
             SessionCookieHelper.removeCookies(CookieHelper.application, "WC_PERSISTENT");
         } catch(Exception e) {
@@ -383,7 +382,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      */
     public static boolean hasHoldingBypassCookie()
     {
-        String url = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+        String url = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
         String cookie = CookieManager.getInstance().getCookie(url);
         return !TextUtils.isEmpty(cookie) && cookie.contains("HoldingBypass");
     }
@@ -415,7 +414,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String[] split = prop.split("/");
             String domain = split[0];
             String replace = domain.replace("{","").replace("}","");
-            String domainUrl = ConfigUtils.lookupString("DomainBaseURL", replace);
+            String domainUrl = app.config2.ShopUtils.lookupString("DomainBaseURL", replace);
             prop = prop.replace(domain, domainUrl);
         } catch(Exception e) {}
 
@@ -425,7 +424,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void registerSessionReceivers()
     {
         // Reset on each registration, before listening again.
-        ConfigUtils.sessionExpiryHandled = false;
+        app.config2.ShopUtils.sessionExpiryHandled = false;
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("intent_action_session_expired");
         iFilter.addAction("intent_action_session_invalid");
@@ -536,7 +535,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public void handleHoldingBypass()
     {
         SessionCookieHelper.clearAllSessions();
-        String holdingBypass = ConfigUtils.lookupString("Shop", "isHoldingBypass");
+        String holdingBypass = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
         if(PreferenceStore.getBoolean(this, "IS_HOME_NETWORK", false) && holdingBypass.equalsIgnoreCase("true") && !ShopBaseActivity.hasHoldingBypassCookie()) {
             this.loadDefaultShopUrl(3);
         }
@@ -549,10 +548,10 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      */
     public final void loadShopPage()
     {
-        String url = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+        String url = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
         String cookie = CookieManager.getInstance().getCookie(url);
         String cookieValue = SessionCookieHelper.getCookieValue(url, this.userTypeCookieName);
-        String defValue = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Default_shop_url"));
+        String defValue = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Default_shop_url"));
         Gigya gigya = LoginUtils.gigya;
         String userId = PreferenceStore.getString(this, "USER_UID");
         // The default shop URL skips every session check.
@@ -580,9 +579,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             }
             else if(!TextUtils.isEmpty(cookie) && (("G".equalsIgnoreCase(cookieValue) && cookie.contains(this.gltExpCookieName)) || !cookie.contains(this.gltExpCookieName) || cookie.contains(this.gltExpCookieName) && !LoginUtils.isSessionValid())) {
                 String userUid = PreferenceStore.getString(this, "USER_UID");
-                String s3 = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+                String s3 = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
                 String cookie2 = CookieManager.getInstance().getCookie(s3);
-                String prop = ConfigUtils.lookupString("Shop", "isHoldingBypass");
+                String prop = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
                 try {
                     // This default shop load does not end the method. The page-or-JWT choice below
                     // still runs.
@@ -626,7 +625,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 this.handleHoldingBypass();
             }
 
-            String s9 = ConfigUtils.lookupString("Shop", "isHoldingBypass");
+            String s9 = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
             // On the home network, with bypass enabled and no bypass cookie, the default shop URL
             // is loaded instead of the current page.
             if(!TextUtils.isEmpty(cookie) && !cookie.contains("HoldingBypass") && PreferenceStore.getBoolean(this, "IS_HOME_NETWORK", false) && s9.equalsIgnoreCase("true") && !ShopBaseActivity.hasHoldingBypassCookie()) {
@@ -682,7 +681,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 String utmParams = ShopBaseActivity.buildUtmParams(decodedUrl);
                 // If no UTM parameter survives, the configured tag replaces the raw value.
                 if(TextUtils.isEmpty(utmParams)) {
-                    return ConfigUtils.lookupString("Account", "MyAccountURLCmmcTag");
+                    return app.config2.ShopUtils.lookupString("Account", "MyAccountURLCmmcTag");
                 }
 
                 return "&cm_mmc=" + decodedUrl + utmParams;
@@ -691,7 +690,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String myAccount = AppHelper.defaultText;
             StoreUtils.logErrorMessage(e,"execute");
         }
-        return ConfigUtils.lookupString("Account", "MyAccountURLCmmcTag");
+        return app.config2.ShopUtils.lookupString("Account", "MyAccountURLCmmcTag");
     }
 
     public abstract int getLayoutResId();
@@ -700,13 +699,13 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         if (LoginUtils.isSessionValid()) {
             LoginIdentityRequest loginInfoRequest = new LoginIdentityRequest();
             loginInfoRequest.setIdToken(idToken);
-            String storeId = ConfigUtils.lookupString("Shop", "storeId");
+            String storeId = app.config2.ShopUtils.lookupString("Shop", "storeId");
             loginInfoRequest.setStoreId(storeId);
             ShopServiceManager.requestLoginIdentity(this, loginInfoRequest, this.basketCallback, "",
                     (ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)? false : firstCallFlag);
             firstCallFlag = true;
         } else {
-            String myRxUrl = ConfigUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
+            String myRxUrl = app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
 
             String str7 = SessionCookieHelper.syncUserActivityCookie(this);
             String decodedUrl = "";
@@ -820,7 +819,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     }
 
     public final void resetSearchState() {
-        ConfigUtils.isSearchFlow = false;
+        app.config2.ShopUtils.isSearchFlow = false;
         setSearchMode(false);
         onResetView();
         setHeaderVisibility(View.GONE);
@@ -955,10 +954,10 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     }
 
     public final void loadCurrentPage() {
-        String baseDomain = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+        String baseDomain = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
         String userTypeCookie = CookieManager.getInstance().getCookie(baseDomain);
         String userType = SessionCookieHelper.getCookieValue(baseDomain, this.userTypeCookieName);
-        String defaultShopUrl = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Default_shop_url"));
+        String defaultShopUrl = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Default_shop_url"));
         // The default shop URL loads directly. A malformed URL leaves the host empty.
         if (!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.equalsIgnoreCase(defaultShopUrl)) {
             String host = "";
@@ -978,7 +977,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             } else if (LoginUtils.isSessionValid() && !TextUtils.isEmpty(userTypeCookie) && ("G".equalsIgnoreCase(userType) || !userTypeCookie.contains(this.gltExpCookieName))) {
                 String loginStatusFailed = this.getString(R.string.glt_exp_cookie_failed);
                 // LoginCookieFailedRetryCount must be an integer, or parseInt throws.
-                int retryCount = Integer.parseInt(ConfigUtils.lookupString("Login", "LoginCookieFailedRetryCount"));
+                int retryCount = Integer.parseInt(app.config2.ShopUtils.lookupString("Login", "LoginCookieFailedRetryCount"));
                 if (this.cookieFailedRetryCount >= retryCount) {
                     this.handleHoldingBypass();
                     this.showLoginErrorDialog(loginStatusFailed);
@@ -1010,10 +1009,10 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public final void loadAccountPageAdaptive() {
         try {
-            String baseDomain = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+            String baseDomain = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
             String userTypeCookie = CookieManager.getInstance().getCookie(baseDomain);
             String defaultText = AppHelper.defaultText;
-            String holdingBypass = ConfigUtils.lookupString("Shop", "isHoldingBypass");
+            String holdingBypass = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
             // A null cookie header throws into the catch and skips the whole account load.
             if (!userTypeCookie.contains("HoldingBypass") && PreferenceStore.getBoolean(this, "IS_HOME_NETWORK", false) && holdingBypass.equalsIgnoreCase("true") && !ShopBaseActivity.hasHoldingBypassCookie()) {
                 this.loadDefaultShopUrl(1);
@@ -1021,14 +1020,14 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
             this.accountWebFragment.setBooleanProperty("showSpinner", true);
             this.accountWebFragment.setBooleanProperty("showDialog", false);
-            String url = ConfigUtils.lookupString("Account", "MyAccountURL") + this.getMyAccountUrl();
+            String url = app.config2.ShopUtils.lookupString("Account", "MyAccountURL") + this.getMyAccountUrl();
             HashMap requestHeader = new HashMap();
             String host = (new URL(url)).getHost();
             this.accountWebFragment.loadUrl(url, requestHeader, host, this.getSessionToken());
             this.timeoutHandler = new Handler();
             // adaptiveTimeOut is in seconds: "30" gives 30000 ms. setTitle cancels it on a login
             // status or holding message, and onDestroy cancels it too.
-            this.timeoutHandler.postDelayed(new ShopBaseActivity$8(this), Integer.parseInt(ConfigUtils.lookupString("Login", "adaptiveTimeOut")) * 1000);
+            this.timeoutHandler.postDelayed(new ShopBaseActivity$8(this), Integer.parseInt(app.config2.ShopUtils.lookupString("Login", "adaptiveTimeOut")) * 1000);
             this.accountWebFragment.pageListener = new SearchResultCallback(this,1);
 
         } catch (Exception e) {
@@ -1046,10 +1045,10 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void openUrlInApp(String url) {
         boolean sessionValid = LoginUtils.isSessionValid();
         if (sessionValid) {
-            String baseDomain = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+            String baseDomain = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
             boolean hasTriggerLoginCookie = SessionCookieHelper.hasCookie(baseDomain, "trigger_login");
             if (hasTriggerLoginCookie) {
-                baseDomain = SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_domain_url"));
+                baseDomain = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
                 CookieManager cookieManager = CookieManager.getInstance();
 
                 try {
@@ -1137,7 +1136,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void loadAccountUrl()
     {
         try {
-            URL url = new URL(ConfigUtils.lookupString("Account", "AccountURL"));
+            URL url = new URL(app.config2.ShopUtils.lookupString("Account", "AccountURL"));
             String defaultText = AppHelper.defaultText;
             this.accountWebFragment.setBooleanProperty("showSpinner", true);
             HashMap requestHeaders = new HashMap();
@@ -1193,7 +1192,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void loadDefaultShopUrl(int val)
     {
         try {
-            String urlInfo = ConfigUtils.lookupString("Shop", "Default_shop_url");
+            String urlInfo = app.config2.ShopUtils.lookupString("Shop", "Default_shop_url");
             URL shopUrl = new URL(urlInfo);
             String errorMsg = AppHelper.defaultText;
             if(val == 2 || val == 1) {
@@ -1218,9 +1217,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void openBasket(boolean flag, boolean flag2, boolean flag3)
     {
         WebViewPreferenceManager.setVerifyLogonRequired(this, this.getString(R.string.str_adaptive_basket));
-        String s = flag2 ? ConfigUtils.lookupString("Shop", "Integrated_Appoinment_Coremetrics_tag") : (flag ? ConfigUtils.lookupString("Shop", "Integrated_Shop_Coremetrics_tag") : (flag3 ? ConfigUtils.lookupString("Shop", "Adaptive_Shop_Coremetrics_tag") : ConfigUtils.lookupString("Shop", "Native_PDP_ShopIcon")));
+        String s = flag2 ? app.config2.ShopUtils.lookupString("Shop", "Integrated_Appoinment_Coremetrics_tag") : (flag ? app.config2.ShopUtils.lookupString("Shop", "Integrated_Shop_Coremetrics_tag") : (flag3 ? app.config2.ShopUtils.lookupString("Shop", "Adaptive_Shop_Coremetrics_tag") : app.config2.ShopUtils.lookupString("Shop", "Native_PDP_ShopIcon")));
 
-        String basketUrl = androidx.compose.animation.c_2.v(new StringBuilder(), SessionCookieHelper.normalizeUrl(ConfigUtils.lookupString("Shop", "Shop_cart_url")), s);
+        String basketUrl = androidx.compose.animation.c_2.v(new StringBuilder(), SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_cart_url")), s);
         Intent i = new Intent(this, ShopWebActivity.class);
         i.putExtra("WEB_URL", basketUrl);
         try {
@@ -1229,7 +1228,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             i.putExtra("SHOP_CATEGORY_TIER_FROM_INTEGRATED_SHOP", flag);
             i.putExtra("COOKIE_DOMAIN", url.getHost());
             i.putExtra("IS_FROM_PDP_TO_BASKET_FLOW", true);
-            if(ConfigUtils.isSearchFlow) {
+            if(app.config2.ShopUtils.isSearchFlow) {
                 i.putExtra("IS_FROM_SHOP_SEARCH", true);
                 i.putExtra("is_from_search_fragment", true);
             }
@@ -1272,27 +1271,27 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         if (!networkConnected) {
             return;
         }
-        ConfigUtils.isSearchFlow = false;
+        app.config2.ShopUtils.isSearchFlow = false;
         setSearchMode(false);
         setHeaderVisibility(View.GONE);
 
         try {
             String encodedQuery = URLEncoder.encode(cleanedQuery, "UTF-8");
-            String coreMetricsTag = ConfigUtils.lookupString("Shop",
+            String coreMetricsTag = app.config2.ShopUtils.lookupString("Shop",
                     "Shop_Search_Products_Coremetrics_tag");
 
             // The voice tag wins over the ISM tag, which wins over the default tag.
             if (fromVoice) {
-                String shopVoiceSearchProductsCoremetricsTag = ConfigUtils.lookupString("Shop", "Shop_Voice_Search_Products_Coremetrics_tag");
+                String shopVoiceSearchProductsCoremetricsTag = app.config2.ShopUtils.lookupString("Shop", "Shop_Voice_Search_Products_Coremetrics_tag");
                 coreMetricsTag = shopVoiceSearchProductsCoremetricsTag;
-            } else if (ConfigUtils.isIsmSearch) {
-                String barcodeSearchProductsCoremetricsTag = ConfigUtils.lookupString("Shop",
+            } else if (app.config2.ShopUtils.isIsmSearch) {
+                String barcodeSearchProductsCoremetricsTag = app.config2.ShopUtils.lookupString("Shop",
                         "Ism_Search_Products_Coremetrics_tag");
                 coreMetricsTag = barcodeSearchProductsCoremetricsTag;
             }
 
-            String shopDomainUrl = ConfigUtils.lookupString("Shop", "Shop_domain_url");
-            String searchProductsListUrl = ConfigUtils.lookupString("Shop", "Search_Products_list");
+            String shopDomainUrl = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
+            String searchProductsListUrl = app.config2.ShopUtils.lookupString("Shop", "Search_Products_list");
             // The first placeholder gets the encoded query and the second the tag.
             String formattedSearchUrl = String.format(searchProductsListUrl,
                     Html.fromHtml(encodedQuery, Html.FROM_HTML_MODE_LEGACY),
@@ -1309,7 +1308,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             intent.putExtra("is_from_search_fragment", true);
 
             // An ISM search finishes this activity.
-            if (ConfigUtils.isIsmSearch) {
+            if (app.config2.ShopUtils.isIsmSearch) {
                 finish();
             }
         } catch (Exception e) {
@@ -1342,17 +1341,17 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public void onBackPressed() {
         if (this instanceof ShopLandingActivity) {
             if (searchActive) {
-                ConfigUtils.isSearchFlow = false;
+                app.config2.ShopUtils.isSearchFlow = false;
                 super.onBackPressed();
                 return;
             }
             // The depth drops before the search-flow check, so a plain back also decrements it.
             backStackDepth--;
-            if (ConfigUtils.isSearchFlow) {
+            if (app.config2.ShopUtils.isSearchFlow) {
                 resetSearchState();
-                ArrayList historyStack = ConfigUtils.historyStack;
+                ArrayList historyStack = app.config2.ShopUtils.historyStack;
                 if (historyStack != null && !historyStack.isEmpty()) {
-                    String previousTitle = (String) androidx.compose.material3.c_2.f(1, ConfigUtils.historyStack);
+                    String previousTitle = (String) androidx.compose.material3.c_2.f(1, app.config2.ShopUtils.historyStack);
                     setPageTitle(previousTitle);
                 }
             } else {
@@ -1372,7 +1371,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
         // After back handling, a "Shop" home title with no Search title and a zero counter goes to
         // the home route.
-        if (isShopHomeTitle && !isSearchTitle && ConfigUtils.counter == 0) {
+        if (isShopHomeTitle && !isSearchTitle && app.config2.ShopUtils.counter == 0) {
             navigateHome();
         }
     }
@@ -1495,14 +1494,14 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         // Up pops one history entry and one page-stack entry before any other check, even when a
         // branch below consumes the event.
         if (item.getItemId() == android.R.id.home) {
-            ConfigUtils.popHistory();
-            ConfigUtils.popPageStack();
+            app.config2.ShopUtils.popHistory();
+            app.config2.ShopUtils.popPageStack();
             if (searchActive) {
-                ConfigUtils.isSearchFlow = false;
+                app.config2.ShopUtils.isSearchFlow = false;
                 AppHelper.hideKeyboard(this, titleView.getWindowToken());
                 return super.onOptionsItemSelected(item);
             }
-            if (ConfigUtils.isSearchFlow) {
+            if (app.config2.ShopUtils.isSearchFlow) {
                 --this.backStackDepth;
                 this.resetSearchState();
                 return true;
@@ -1530,7 +1529,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         // permission dialog is shown only when no rationale is due and permissionDenied is false.
         if (requestCode == 2) {
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
-                ShopUtils.openBarcodeScanner(this, ConfigUtils.barcodeScanMode);
+                ShopUtils.openBarcodeScanner(this, app.config2.ShopUtils.barcodeScanMode);
             } else if (!PermissionNotificationUtils.shouldShowRationale(this, permissions) && !permissionDenied) {
                 ShopUtils.showCameraPermissionDialog(this);
             }
@@ -1705,7 +1704,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                     if ("Basket".equalsIgnoreCase(lastTitle) && Integer.parseInt(countText) == 0) {
                         String defaultText = AppHelper.defaultText;
                         String badgeCountUrl = PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT_URL");
-                        String updateUrls = ConfigUtils.lookupString("Shop", "lightWeightCartCountApiCallUpdateURL");
+                        String updateUrls = app.config2.ShopUtils.lookupString("Shop", "lightWeightCartCountApiCallUpdateURL");
                         if (!TextUtils.isEmpty(updateUrls)) {
                             for (String updateUrl : updateUrls.split(",")) {
                                 if (!TextUtils.isEmpty(badgeCountUrl) && !TextUtils.isEmpty(updateUrl) && badgeCountUrl.contains(updateUrl)) {
@@ -1768,7 +1767,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 // LoginStatusCallBackRetryCount must be an integer. With a limit of 2, the first
                 // two failures reload the shop page and the third shows the error dialog, which
                 // resets the counter to 0.
-                int retryLimit = Integer.parseInt(ConfigUtils.lookupString("Login", "LoginStatusCallBackRetryCount"));
+                int retryLimit = Integer.parseInt(app.config2.ShopUtils.lookupString("Login", "LoginStatusCallBackRetryCount"));
                 int retryCount = this.loginStatusRetryCount;
                 if (retryCount >= retryLimit) {
                     this.handleHoldingBypass();
@@ -1802,11 +1801,11 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             // navigation and full-size login below still run.
             try {
                 SessionCookieHelper.copyCookiesToWebView();
-                String logoutUrl = ConfigUtils.lookupString("Login", "logoutUrl");
+                String logoutUrl = app.config2.ShopUtils.lookupString("Login", "logoutUrl");
                 Gigya gigya = LoginUtils.gigya;
                 // logoutUrl is a format string that receives the stored user id.
                 String loginUrl = String.format(logoutUrl, PreferenceStore.getString(this, "USER_UID"));
-                String fullLogoutUrl = ConfigUtils.lookupString("Shop", "Shop_domain_url") + loginUrl;
+                String fullLogoutUrl = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url") + loginUrl;
                 String defaultText = AppHelper.defaultText;
                 this.accountWebFragment.setBooleanProperty("showSpinner", false);
                 HashMap headerData = new HashMap();
@@ -1847,7 +1846,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public final void initSearchWidget()
     {
-        this.belritraEnabled = ConfigUtils.lookupString("Shop", "isBelritraEnabled");
+        this.belritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
         this.nativePdpEnabled = PreferenceStore.getBoolean(this, "IS_NATIVE_PDP_ENABLED", false);
         if(PreferenceStore.getBoolean(this, "IS_BELRITRA_TOOLTIP_MESSAGE_VIEWED", false) && this.analyticsTooltip != null) {
             this.analyticsTooltip.l();

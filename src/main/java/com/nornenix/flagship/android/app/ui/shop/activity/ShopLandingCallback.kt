@@ -5,7 +5,7 @@ import app.callbacks3.JsonCallback
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEM.ShopAEMElementRoot
 import com.google.gson.Gson
 import com.calberel.android.application.model.PreferenceStore
-import config.ConfigStore
+import app.config2.ShopUtils
 import shopcache.ShopCache
 import java.io.Serializable
 import org.json.JSONObject
@@ -17,7 +17,7 @@ import org.json.JSONObject
 class ShopLandingCallback(private val activity: ShopLandingActivity, private val mode: Int) :
     JsonCallback, BasketCallback {
     override fun onError(responseCode: Int, errorMessage: String) {
-        if (ConfigStore.appMode == 1) {
+        if (ShopUtils.shopNavigationMode == 1) {
             activity.setHomeButtonVisible(false)
         }
         // Failure marks the cache timestamp with true and leaves loading true; success passes
@@ -29,7 +29,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
 
     override fun onSuccess(respObject: Serializable) {
         val shopPageData: ShopAEMElementRoot = respObject as ShopAEMElementRoot
-        if (ConfigStore.appMode == 1) {
+        if (ShopUtils.shopNavigationMode == 1) {
             activity.setHomeButtonVisible(false)
         }
         activity.dismissLoading()

@@ -55,7 +55,6 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.common2.AppHelper;
 import app.handlers.SwitchComparator;
-import config.AppConfig;
 import helpers.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
@@ -158,7 +157,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				intent.putExtra("COOKIE_SET", true);
 				intent.putExtra("COOKIE_DOMAIN", url1.getHost());
 				intent.putExtra("IS_FROM_ISM_FLOW", this.searchActive);
-				boolean bool = AppConfig.isFromShopSearch;
+				boolean bool = app.config2.ShopUtils.isFromShopSearch;
 				if (bool == true) {
 					intent.putExtra("IS_FROM_SHOP_SEARCH", true);
 					intent.putExtra("is_from_search_fragment", true);
@@ -245,7 +244,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 					StoreUtils.logAnalyticsEvent(ShopSearchListActivity.this, StoreUtils.createTrackingBundle("nativepagename", "BuyAgain", "userstate", "loggedin"), getResources().getString(R.string.omnitureBootsapp_BuyAgainLister));
 					// Everything fits on page 0, and the total is the item count. The configured
 					// page size must be an integer string, or parseInt throws.
-					final ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(AppConfig.lookupString("Shop", "Shop_Search_Page_Size")), items.size());
+					final ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Page_Size")), items.size());
 					final ShopSearchProducts products = new ShopSearchProducts(null, "", null, paging, items, null);
 					response.setProducts(products);
 
@@ -299,7 +298,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			searchWidgetFragment.searchEditText.setText(searchQuery);
 			searchWidgetFragment.searchEditText.setSelection(searchQuery.length());
 		}
-		AppConfig.isFromShopSearch = false;
+		app.config2.ShopUtils.isFromShopSearch = false;
 	}
 
 	public final void hideSearchWidget() {
@@ -385,7 +384,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			final ShopSearchResponseV2 response = new ShopSearchResponseV2();
 			CheckoutHelper.trackLoggedInEvent(ShopSearchListActivity.this, this.getResources().getString(R.string.omnitureBootsapp_favourite_itemlist), this.getResources().getString(R.string.omnitureBootsapp_favourite_itemlist_page_name));
 			StoreUtils.logAnalyticsEvent(ShopSearchListActivity.this, StoreUtils.createTrackingBundle("nativepagename", this.getResources().getString(R.string.omnitureBootsapp_favourite_itemlist), "userstate", "loggedin"), this.getResources().getString(R.string.omnitureBootsapp_favourite_itemlist_page_name));
-			final ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(AppConfig.lookupString("Shop", "Shop_Search_Page_Size")), hits.size());
+			final ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Page_Size")), hits.size());
 			final ShopSearchProducts products = new ShopSearchProducts(null, "", null, paging, hits,null);
 			response.setProducts(products);;
 
@@ -487,7 +486,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 	}
 
 	public final void updateEmailShareVisibility() {
-		final String isFavouritesEmailSharingEnabled = AppConfig.lookupString("Favourite", "isNativeFavouriteEmailShareEnabled");
+		final String isFavouritesEmailSharingEnabled = app.config2.ShopUtils.lookupString("Favourite", "isNativeFavouriteEmailShareEnabled");
 		// Only "true", in any case, shows the icon; a null or any other value hides it.
 		if ("true".equalsIgnoreCase(isFavouritesEmailSharingEnabled)) {
 			shareIcon.setVisibility(View.VISIBLE);
@@ -631,7 +630,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			super.onBackPressed();
 		}
 
-		if(AppConfig.isFromShopSearch && searchWidgetFragment != null) {
+		if(app.config2.ShopUtils.isFromShopSearch && searchWidgetFragment != null) {
 			backPressed = false;
 			resetSearchState();
 			boolean isBrandA2Z = getIntent().getBooleanExtra("isBrandA2Z", false);
@@ -735,7 +734,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			fromHome = this.intentExtras != null ? this.intentExtras.getString("from_flow") : null;
 			boolean shouldShowFavourites = fromHome != null && fromHome.equals("home");
 			// Feature gate: if flag is off (null or false), always fetch from network.
-			final String favFlag = AppConfig.lookupString("HomeRedesign", "displayFavouritesOnLoad");
+			final String favFlag = app.config2.ShopUtils.lookupString("HomeRedesign", "displayFavouritesOnLoad");
 			final boolean favEnabled = (favFlag != null) && Boolean.parseBoolean(favFlag);
 			final boolean hasHomeCacheData = this.intentExtras != null && this.intentExtras.getBoolean("has_home_cache_data");
 			// Cached favourites are used only for home launches with the flag on and cache data
@@ -772,7 +771,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			showFragment(this.listFragment, R.id.fragment_container);
 			this.emptyFavLayout.setVisibility(View.GONE);
 		}
-		AppConfig.belritraTag = this.getString(R.string.adobeTagsForBelritra_appNATIVELISTER);
+		app.config2.ShopUtils.belritraTag = this.getString(R.string.adobeTagsForBelritra_appNATIVELISTER);
 
 		// Register receiver for email sharing broadcast
 		emailShareReceiver = new MultiActionReceiver(this, 3);
@@ -802,7 +801,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		// Restores the global shop-search flag that applySearchQuery and the search path clear,
 		// but only when this screen was left via Back.
 		if(isFromSearchFragment && backPressed){
-			AppConfig.isFromShopSearch = true;
+			app.config2.ShopUtils.isFromShopSearch = true;
 		}
 	}
 	

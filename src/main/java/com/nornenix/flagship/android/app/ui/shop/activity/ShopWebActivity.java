@@ -53,7 +53,6 @@ import account.AccountRequests;
 import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsEventSender;
 import app.common2.AppHelper;
-import config.AppConfig;
 import app.session3.SessionCookieHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import json.JsonHelper;
@@ -161,7 +160,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 if (!TextUtils.isEmpty(pendingAccountUrl)) {
                     webFragment.loadUrl(pendingAccountUrl, requestHeaders, cookieDomain, buildRequestCookies());
                 } else {
-                    webFragment.loadUrl(AppConfig.lookupString("Account", "AccountURL"), requestHeaders, cookieDomain, buildRequestCookies());
+                    webFragment.loadUrl(app.config2.ShopUtils.lookupString("Account", "AccountURL"), requestHeaders, cookieDomain, buildRequestCookies());
                 }
 
             } else {
@@ -184,7 +183,7 @@ public class ShopWebActivity extends ShopBaseActivity {
 
         } else if (pEvent.getEventID() == 80029) {
             accountAlertIconVisible = true;
-            final String accountUrl = AppConfig.lookupString("Account", "AccountURL");
+            final String accountUrl = app.config2.ShopUtils.lookupString("Account", "AccountURL");
             webFragment.loadUrl(accountUrl, requestHeaders, cookieDomain, buildRequestCookies());
 
         } else if (pEvent.getEventID() == 80030) {
@@ -198,7 +197,7 @@ public class ShopWebActivity extends ShopBaseActivity {
 
         } else if (pEvent.getEventID() == 80031) {
             trackPageView((String) pEvent.getEventObject());
-            if (AppConfig.returnToSearch) {
+            if (app.config2.ShopUtils.returnToSearch) {
                 openDeepLink((String) pEvent.getEventObject());
             } else {
                 openUrlInApp((String) pEvent.getEventObject());
@@ -234,10 +233,10 @@ public class ShopWebActivity extends ShopBaseActivity {
 
     public final void buildShopUrl() {
 
-        String shopContinueUrl = AppConfig.lookupString("Shop", "Shop_Tier1_Coremetrics_tag");
+        String shopContinueUrl = app.config2.ShopUtils.lookupString("Shop", "Shop_Tier1_Coremetrics_tag");
         if (isFromIntegratedShop)
-            shopContinueUrl = AppConfig.lookupString("Shop", "Integrated_Shop_Coremetrics_tag");
-        final String shopUrl = SessionCookieHelper.resolveUrl(AppConfig.lookupString(
+            shopContinueUrl = app.config2.ShopUtils.lookupString("Shop", "Integrated_Shop_Coremetrics_tag");
+        final String shopUrl = SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString(
                 "Shop", "Shop_cart_url"));
 
         try {
@@ -355,7 +354,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                     ShopBaseActivity.savedSiteId = status;
                     finish();
                 } else {
-                    SessionCookieHelper.resolveUrl(AppConfig.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
+                    SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
                     AppHelper.migrateCookies();
                     clearSession();
                     handleHoldingBypass();
@@ -404,7 +403,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 || (TabState.selectedIndex == 4 && !savedTitle.equalsIgnoreCase("Checkout"))
                 || isFromNativeOrderConfirmation) {
             navigateHome();
-        } else if (AppConfig.returnToSearch) {
+        } else if (app.config2.ShopUtils.returnToSearch) {
             resetSearchState();
 
         } else {
@@ -449,7 +448,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         webFragment.setSpinnerKeyListener(spinnerKeyListener);
 
         final Bundle _Extras = getIntent().getExtras();
-        AppConfig.returnToSearch = false;
+        app.config2.ShopUtils.returnToSearch = false;
         if (_Extras != null) {
             cookieDomain = _Extras.getString("COOKIE_DOMAIN");
             searchActive = _Extras.getBoolean("IS_FROM_ISM_FLOW");
@@ -551,8 +550,8 @@ public class ShopWebActivity extends ShopBaseActivity {
                     if (checkInternetConnection(true)) {
                         try {
                             ShopUtils.trackViewCart(ShopWebActivity.this, "Basket Header");
-                            final String tag = AppConfig.lookupString("Shop", "Adaptive_Shop_Coremetrics_tag");
-                            final String url = SessionCookieHelper.resolveUrl(AppConfig.lookupString("Shop", "Shop_cart_url")) + tag;
+                            final String tag = app.config2.ShopUtils.lookupString("Shop", "Adaptive_Shop_Coremetrics_tag");
+                            final String url = SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_cart_url")) + tag;
                             if (!LoginUtils.isSessionValid() && !PreferenceStore.getBoolean(ShopWebActivity.this, "IS_CONTINUE_AS_GUEST", Boolean.FALSE)) {
 
                                 openLoginWebView(url, true, false);
@@ -574,7 +573,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                                     OmnitureTracker.trackEvent(basketTag, null, null, null);
                                 }
                                 currentUrl = url;
-                                if (AppConfig.returnToSearch) {
+                                if (app.config2.ShopUtils.returnToSearch) {
                                     openDeepLink(url);
                                 } else {
                                     loadShopPage();
@@ -601,8 +600,8 @@ public class ShopWebActivity extends ShopBaseActivity {
                     if (checkInternetConnection(false)) {
                         try {
                             ShopUtils.trackViewCart(ShopWebActivity.this, "Favourites Header");
-                            final String favouriteTag = AppConfig.lookupString("Shop", "My_favourite_url");
-                            final String shopContinueTag = AppConfig.lookupString("Shop", "Shop_favourite");
+                            final String favouriteTag = app.config2.ShopUtils.lookupString("Shop", "My_favourite_url");
+                            final String shopContinueTag = app.config2.ShopUtils.lookupString("Shop", "Shop_favourite");
                             final String tag = favouriteTag + shopContinueTag;
                             final String url = SessionCookieHelper.resolveUrl(tag);
 
@@ -633,9 +632,9 @@ public class ShopWebActivity extends ShopBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         SessionCookieHelper.syncSessionCookies();
-        AppConfig.shopWebDestroyed = true;
+        app.config2.ShopUtils.shopWebDestroyed = true;
         if (isFromSearchFragment && backPressed) {
-            AppConfig.returnToSearch = true;
+            app.config2.ShopUtils.returnToSearch = true;
         }
         CompositeHandler.getInstance().scheduleTimerTask(0);
         ShopUtils.clearPdpPageLoadFlags();
@@ -659,7 +658,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 return true;
             }
 
-            if (AppConfig.returnToSearch) {
+            if (app.config2.ShopUtils.returnToSearch) {
                 resetSearchState();
                 return true;
             } else {

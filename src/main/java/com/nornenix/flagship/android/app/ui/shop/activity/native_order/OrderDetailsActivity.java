@@ -43,7 +43,6 @@ import app.messages.db.AdapterHelper;
 
 import app.common2.AppHelper;
 
-import config.AppConfig;
 
 import app.dialog.DialogDismissListener;
 
@@ -149,7 +148,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         }
         updateBasketBadge();
         final boolean isBELRITRAPageViewed = PreferenceStore.getBoolean(this, "IS_BELRITRA_QR_PAGE_VIEWED", false);
-        String isBelritraEnabled = AppConfig.lookupString("Shop", "isBelritraEnabled");
+        String isBelritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
         final boolean isBelritraNativePdp = PreferenceStore.getBoolean(this,
                 "IS_NATIVE_PDP_ENABLED", false);
         // The search badge is shown only when the QR page has not been viewed, the
@@ -372,8 +371,8 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
             intent.putExtra("COOKIE_DOMAIN", url.getHost());
             intent.putExtra("IS_FROM_ORDER_HISTORY", true);
             intent.putExtra("IS_FROM_REORDER_PAGE", true);
-            // The search flags are added only while the static AppConfig.isFromShopSearch is set.
-            if (AppConfig.isFromShopSearch) {
+            // The search flags are added only while the static app.config2.ShopUtils.isFromShopSearch is set.
+            if (app.config2.ShopUtils.isFromShopSearch) {
                 intent.putExtra("IS_FROM_SHOP_SEARCH", true);
                 intent.putExtra("is_from_search_fragment", true);
             }
@@ -389,8 +388,8 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         } else {
             // The UTM tag is appended to the cart URL with no separator, so the tag must carry its
             // own leading "?" or "&".
-            final String s = AppConfig.lookupString("OrderHistory", "Reorder_Basket_UTM_Tag");
-            openShopWebUrl(SessionCookieHelper.resolveUrl(AppConfig.lookupString("Shop", "Shop_cart_url")) + s);
+            final String s = app.config2.ShopUtils.lookupString("OrderHistory", "Reorder_Basket_UTM_Tag");
+            openShopWebUrl(SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_cart_url")) + s);
         }
     }
 
