@@ -15,7 +15,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty1
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
-import net.bytebuddy.description.type.q2_2
+import net.bytebuddy.description.type.TypeDescription as q2_2
 
 internal abstract class MiscHelpers {
 

@@ -84,12 +84,12 @@ class AppContentRepositoryImpl(
         }.also {
             // Using also leaves the result unchanged, so callers still receive the HTTP error
             // after it is reported.
-            onHttpError(it) { error, errorCode, operationTag, message ->
+            it.onHttpError { error, errorCode, operationTag, message ->
                 trackNonFatalNewFramework(
                     errorCode,
                     "HOMEPAGE_REDESIGN_GET_APPCONTENT_API_ERROR",
                     "AppContentHome",
-                    operationTag.orEmpty() + " :: " + message.orEmpty()
+                    operationTag?.toString().orEmpty() + " :: " + message?.toString().orEmpty()
                 )
             }
         }

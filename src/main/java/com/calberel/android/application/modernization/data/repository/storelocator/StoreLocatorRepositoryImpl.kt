@@ -4,6 +4,8 @@ import android.content.Context
 import android.location.Location
 import com.calberel.android.application.modernization.data.model.StoreListResponseModel
 import com.calberel.android.framework.modernization.data.api.util.callApi
+import com.calberel.android.framework.modernization.data.api.util.onHttpError
+import com.calberel.android.framework.modernization.data.api.util.onSuccess
 import store.StoreApiService
 import app.config2.ShopUtils
 import app.cookies.OnlyFilter

@@ -82,7 +82,7 @@ fun saveCookies(headers: Headers, requestUrl: String) {
     if ((requestUrl.contains("guest-identity") || requestUrl.contains("login-identityJWT")) && parsed.size > 0) {
         CookieStore2(CookieHelper.getApplicationContext()).clearAll()
         IdentityCookieStore.saveIdentityCookies(
-            CookieHelper.getApplicationContext(),
+            CookieHelper.getApplication(),
             Gson().toJson(parsed)
         )
     }
