@@ -2,16 +2,99 @@
  * Stand-in for the entry point of the Airship messaging SDK, which no registry serves. The app
  * does not take the SDK off itself, so the application context is the running process's
  * application; before there is one, asking for it throws IllegalStateException, as the SDK does
- * before take-off.
+ * before take-off. Take-off (k) builds the one shared instance from the given options and hands it
+ * to the ready callback; its parts keep their state in the process and send nothing anywhere.
  */
 package com.urbanairship;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.urbanairship.analytics.Analytics;
+import com.urbanairship.channel.AirshipChannel;
+import com.urbanairship.push.PushManager;
+
 public final class UAirship {
 
-    private UAirship() {
+    /** Called once take-off has built the shared instance. */
+    public interface OnReadyCallback {
+        void a(UAirship airship);
+    }
+
+    private static final Object LOCK = new Object();
+    private static volatile UAirship shared;
+
+    /** The options given at take-off. */
+    public final AirshipConfigOptions a;
+    /** Analytics: the custom events recorded. */
+    public final Analytics e;
+    /** Push: user notification opt-in, channels, the notification provider and push listeners. */
+    public final PushManager h;
+    /** The channel: its id and tags. */
+    public final AirshipChannel i;
+    /** The privacy manager: which features are enabled. */
+    public final PrivacyManager q;
+
+    private UAirship(Application application, AirshipConfigOptions options) {
+        this.a = options;
+        this.e = new Analytics(options.p);
+        this.h = new PushManager(application);
+        this.i = new AirshipChannel();
+        this.q = new PrivacyManager();
+    }
+
+    /**
+     * Takes off: builds the shared instance once and hands it to the callback. A second take-off
+     * keeps the first instance and calls nothing.
+     */
+    public static void k(Application application, AirshipConfigOptions options, OnReadyCallback callback) {
+        UAirship airship;
+        synchronized (LOCK) {
+            if (shared != null) {
+                UALog.e("Take off can only be called once.");
+                return;
+            }
+            airship = new UAirship(application, options);
+            shared = airship;
+            LOCK.notifyAll();
+        }
+        if (callback != null) {
+            callback.a(airship);
+        }
+    }
+
+    /** The shared instance; throws IllegalStateException before take-off. */
+    public static UAirship i() {
+        UAirship airship = shared;
+        if (airship == null) {
+            throw new IllegalStateException("Take off must be called before shared()");
+        }
+        return airship;
+    }
+
+    /** Waits up to the given milliseconds for take-off; null if it has not happened by then. */
+    public static UAirship l(long millis) {
+        synchronized (LOCK) {
+            long end = System.currentTimeMillis() + millis;
+            while (shared == null) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    break;
+                }
+                try {
+                    LOCK.wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            return shared;
+        }
+    }
+
+    /** The application's package name. */
+    public static String e() {
+        return b().getPackageName();
     }
 
     /** The application context. */
