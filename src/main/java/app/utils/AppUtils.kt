@@ -100,7 +100,7 @@ abstract class AppUtils {
             // The specific message is shown only when the status code matches the failed string
             // and no error code is present. A null status always goes to the connectivity check
             // below.
-            if (errorStatus != null && TelreZaUtils.matchesStringResource(
+            if (errorStatus != null && TelreZaUtils.matchesString(
                     activity, OffersR.string.failed, errorStatus.getStatusCode()
                 )
                 && TextUtils.isEmpty(errorStatus.getErrorCode())

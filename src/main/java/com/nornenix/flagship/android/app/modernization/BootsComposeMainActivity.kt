@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.room.e_2
@@ -38,10 +39,11 @@ import app.chatbot.ShopConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class BootsComposeMainActivity : InjectableComposeActivity() {
 
-    private val mainViewModel: BootsMainActivityViewModel by viewModels()
+    private val mainViewModel: DeviceRegisterViewModel by viewModels()
     val homeViewModel: HomeViewModel by viewModels()
     private val sharedViewModel: ProductActionViewModel by viewModels()
 
@@ -169,7 +171,8 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
         if (null != intent.extras && intent.extras?.containsKey("isFromDeepLink").booleanOrFalse()) {
             val builder = AppUtils.getDeepLinkUri(this)
             // getDeepLinkUri must return non-null here, or the !! assertion throws.
-            mainViewModel.handleDeeplink(builder!!, intent, activity)
+            mainViewModel.savedUri = builder!!
+            mainViewModel.handleDeeplink(this)
         }
         // Device registration is updated whenever the stored notification flag disagrees with the
         // system's current notification setting.
@@ -177,7 +180,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 this@BootsComposeMainActivity, "notification_flag", false
             ) != NotificationManagerCompat.from(this@BootsComposeMainActivity)
                 .areNotificationsEnabled()) {
-            mainViewModel.updateDeviceRegistration()
+            lifecycleScope.launch { mainViewModel.updateDeviceRegistration() }
         }
         PreferenceStore.updates.observe(this, Observer(e_2(this, 5)))
         PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT")

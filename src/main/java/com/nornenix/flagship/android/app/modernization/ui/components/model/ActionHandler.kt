@@ -17,6 +17,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Bill
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HealthCareOnlineContentTypeDataModel
 import com.calberel.android.modernization.data.model.HomePopularBrandsDataModel
+import com.calberel.android.modernization.data.model.ProductModel
 import urlstate.LoadingState
 
 // Runs one of several UI actions, chosen by handlerType, on target and param.
@@ -62,7 +63,7 @@ class ActionHandler(
             5 -> {
                 (this.target as (HomePopularBrandsDataModel) -> Unit)(this.param as HomePopularBrandsDataModel)
             }
-            6 -> (this.target as ProductActionViewModel).deleteFromBasket(this.param as MutableState<Product>)
+            6 -> (this.target as ProductActionViewModel).deleteFromBasket(this.param as MutableState<ProductModel?>)
             7 -> {
                 val context = this.param as Context
                 val uniqueId: String =

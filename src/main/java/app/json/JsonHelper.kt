@@ -1,0 +1,19 @@
+package app.json
+
+import com.google.gson.Gson
+
+/**
+ * JSON helpers of the login and favourites code: a response or cached text read into its model
+ * class, and the one-entry header map that the favourites requests send.
+ */
+object JsonHelper {
+    private val gson = Gson()
+
+    /** Reads json into type; null or empty text gives null, and malformed JSON throws. */
+    @JvmStatic
+    fun <T> fromJson(type: Class<T>, json: String?): T? =
+        if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+
+    @JvmStatic
+    fun singleEntryMap(key: String, value: String): Map<String, String> = mapOf(key to value)
+}
