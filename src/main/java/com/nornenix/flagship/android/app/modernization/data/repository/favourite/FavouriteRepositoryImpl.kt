@@ -10,16 +10,17 @@ import com.nornenix.flagship.android.app.modernization.repository.LoginRepositor
 import com.calberel.android.framework.modernization.data.api.util.callApi
 import com.calberel.android.framework.modernization.data.api.util.onHttpError
 import com.calberel.android.framework.modernization.data.api.util.onSuccess
+import retrofit2.Response
 
 class FavouriteRepositoryImpl(
-    private val shopApiService: BasketFavouriteApi,
+    internal val shopApiService: BasketFavouriteApi,
     private val loginRepository: LoginRepositoryImpl
 ) {
     /**
      * Evaluated once when the repository is built, so a later change to the holding-bypass config
      * value is not seen by this instance.
      */
-    private val headers = ImageUrlResolver.resolve(ShopConfig.getHoldingBypassAdaptiveValue()).let { value ->
+    internal val headers = ImageUrlResolver.resolve(ShopConfig.getHoldingBypassAdaptiveValue()).let { value ->
         JsonHelper.singleEntryMap("HoldingBypass", value)
     }
 
@@ -27,26 +28,18 @@ class FavouriteRepositoryImpl(
      * Every request below sends this same set. It names "HoldingBypass", the key placed in headers
      * above.
      */
-    private val bypassKeys = setOf("channel", "siteId", "HoldingBypass")
+    internal val bypassKeys = setOf("channel", "siteId", "HoldingBypass")
 
     suspend fun addToFavourite(productId: String, itemType: String): ApiResult<*> {
         return SessionManager.callApi(loginRepository) {
-            shopApiService.addToFavouriteRequest(
-                productId = productId,
-                itemType = itemType,
-                headers = headers,
-                bypassKeys = bypassKeys
-            )
+            AddToFavouriteLambda(this, productId, itemType)() as Response<Any>
         }.onHttpError { _, _, _ ->
         }
     }
 
     suspend fun fetchFavouriteList(): ApiResult<*> {
         return SessionManager.callApi(loginRepository) {
-            shopApiService.fetchFavouriteListRequest(
-                headers = headers,
-                bypassKeys = bypassKeys
-            )
+            FetchFavouriteListLambda(this)() as Response<Any>
         }.onSuccess {
         }.onHttpError { _, _, _ ->
         }
@@ -58,22 +51,14 @@ class FavouriteRepositoryImpl(
      */
     suspend fun fetchRebuyList(): ApiResult<*> {
         return callApi {
-            shopApiService.fetchRebuyListRequest(
-                headers = headers,
-                bypassKeys = bypassKeys
-            )
+            FetchRebuyListLambda(this)()
         }.onHttpError { _, _, _ ->
         }
     }
 
     suspend fun removeFromFavourite(favouriteId: String, poId: String): ApiResult<*> {
         return SessionManager.callApi(loginRepository) {
-            shopApiService.removeFromFavouriteRequest(
-                favouriteId = favouriteId,
-                poId = poId,
-                headers = headers,
-                bypassKeys = bypassKeys
-            )
+            RemoveFromFavouriteLambda(this, externalIdentifier = poId, productId = favouriteId)() as Response<Any>
         }.onHttpError { _, _, _ ->
         }
     }
@@ -86,13 +71,12 @@ class FavouriteRepositoryImpl(
         return SessionManager.callApi(loginRepository) {
             // Named arguments keep each value on the right field, even though this method's
             // parameter order differs from the request's.
-            shopApiService.updateToFavouriteRequest(
-                favouriteId = favouriteId,
-                itemType = itemType,
-                productId = productId,
-                headers = headers,
-                bypassKeys = bypassKeys
-            )
+            UpdateToFavouriteLambda(
+                this,
+                externalIdentifier = itemType,
+                partNumber = productId,
+                productId = favouriteId
+            )() as Response<Any>
         }.onHttpError { _, _, _ ->
         }
     }
