@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.login3.LoginUtils
-import analytics.TimerUtils
+import app.navigation2.AppUtils
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -32,7 +32,7 @@ import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity
 import com.nornenix.flagship.android.app.utils.CampaignTimer
 import com.nornenix.flagship.android.app.utils.FeedbackController
-import com.nornenix.flagship.android.app.utils.FeedbackManager
+import com.nornenix.flagship.android.app.utils.FeedbackState as FeedbackManager
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
@@ -80,7 +80,7 @@ import com.calberel.android.application.model.ScreenTracker
 import com.calberel.android.application.utils.SortingComparator
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
-import common.HoldingPageUtils
+import holding.HoldingPageLookup as HoldingPageUtils
 import app.config2.ShopUtils as ConfigUtils
 import appcontext.AppContextHolder as AppHolder
 import holding.ShopBasketFragment
@@ -133,20 +133,20 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             11 -> {
                 val controller = target as FeedbackController
                 val eventName = ConfigUtils.getConfigValue("GetFeedback", "TopTaskEventName")
-                // The event is sent only when survey id, campaign id and event name are all
+                // The event is sent only when page name, campaign id and event name are all
                 // non-empty and feedback is enabled.
-                if (!TextUtils.isEmpty(controller.surveyId) && !TextUtils.isEmpty(controller.campaignId)
-                    && FeedbackController.isFeedbackEnabled && !TextUtils.isEmpty(eventName)
+                if (!TextUtils.isEmpty(controller.pageName) && !TextUtils.isEmpty(controller.campaignId)
+                    && FeedbackController.isFeedbackEnabled() && !TextUtils.isEmpty(eventName)
                 ) {
-                    FeedbackManager.getInstance().eventName = eventName
+                    FeedbackManager.getInstance().activeEventName = eventName
                     FeedbackManager.getLorrovia()
                         .setCustomVariables(
-                            FeedbackManager.getInstance().buildCustomVariables(controller.activity, controller.surveyId)
+                            FeedbackManager.getInstance().buildFeedbackParams(controller.hostActivity, controller.pageName)
                         )
-                    FeedbackManager.getLorrovia().sendEvent(controller.activity, eventName)
+                    FeedbackManager.getLorrovia().sendEvent(controller.hostActivity, eventName)
                     // The pending flag is cleared only after a send, so an incomplete setup leaves
                     // the feedback pending.
-                    controller.setFeedbackPending(false)
+                    FeedbackManager.getInstance().campaignPending = false
                 }
             }
 
@@ -224,7 +224,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(
                         "BTT_TIMER",
-                        TimerUtils.createTimer("Ntv Basket  ViewProduct")
+                        AppUtils.startTimer("Ntv Basket  ViewProduct")
                     )
                     // The target is named by class name string, so renaming that activity breaks
                     // this launch without a compile error.
@@ -520,8 +520,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     UrlUtils.joinConfigValues("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
                 CheckoutHelper.trackButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 CheckoutHelper.logButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
-                val timer: Timer = TimerUtils.createTimer("Ntv Basket Checkoutnow")
-                TimerUtils.startTimer(timer)
+                val timer: Timer? = AppUtils.startTimer("Ntv Basket Checkoutnow")
                 val webIntent = Intent(activity, ShopWebActivity::class.java)
                 webIntent.putExtra("WEB_URL", checkoutUrl)
                 try {
@@ -541,7 +540,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 }
                 // The timer is stopped straight after the launch attempt, whether or not the
                 // activity started.
-                TimerUtils.stopTimer(timer)
+                AppUtils.endTimer(timer)
             }
         } else {
             activity.onPayPalFailed()
