@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.TextUtils
 import androidx.core.util.Preconditions
-import app.helpers.AppUtils
+import app.navigation2.AppUtils
 import async.AsyncResults
 import app.basket3.FormInfo
 import auth.TokenResult
@@ -91,7 +91,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.provider.reminder.utils.managers.PRRecurrenceManager
 import app.callback.CallbackDispatcher
-import config.ConfigReader
+import app.config2.ShopUtils
 import app.consent.ConsentHelper
 import app.bridge.MultiTypeHandler
 import com.calberel.android.cui.model.CustomDialog
@@ -120,7 +120,6 @@ import request.ServiceRequestBuilder
 import rules.OperandHolder
 import app.session3.SessionCookieHelper
 import subject.SubjectIdStore
-import support.SupportUtils
 import tasks.PendingTask
 
 /**
@@ -407,7 +406,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 (this.payload as ReviewSubmitCallback).onSuccess(payload)
             }
             else -> {
-                AppUtils.stopTimer(ShopServiceManager.analyticsTimer)
+                AppUtils.endTimer(ShopServiceManager.analyticsTimer)
                 ShopServiceManager.basketCheckoutCallback.onError(1234, "Service Unavailable")
                 ShopServiceManager.saveAbandonedBasketTimestamp(0, this.target as Context?)
             }
@@ -435,22 +434,22 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
             ShopServiceManager.buyAgainCallback = target as RebuyOrchCallback
 
             var endpoint: String = SessionCookieHelper.getCookieValue(
-                ConfigReader.getValue("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
-                ConfigReader.getValue("Rebuy", "BuyAgain_Orchestrastor_GetApi"))
+                ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
+                ShopUtils.lookupString("Rebuy", "BuyAgain_Orchestrastor_GetApi"))
             // Puts the site_id string in place of the endpoint's format specifier, so
             // ".../%s/items" becomes ".../<site_id>/items".
             endpoint =
                 String.format(endpoint, *arrayOf<Any>(context.getResources().getString(R.string.site_id)))
-            SupportUtils.persistSearchCookies(context, endpoint)
-            SupportUtils.migrateCookies()
+            app.common2.AppHelper.persistSearchCookies(context, endpoint)
+            app.common2.AppHelper.migrateCookies()
 
             val request =
                    ServiceRequestBuilder(endpoint).apply {
                     verb = HttpVerb.GET
                     cachePolicy = CachePolicy.NEVER
                     contentType = ContentType.JSON
-                    addHeader("x-client-id", ConfigReader.getValue("Shop", "x-client-id"))
-                    addHeader("HoldingBypass", ConfigReader.getValue("Shop", "HoldingBypass_Adaptive_Value"))
+                    addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"))
+                    addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"))
                     addHeader("x-usertoken", jwt.idToken)
                     requestBody = ""
 
@@ -500,7 +499,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                                     .setUXParams(JSONObject(otUiParams))
                                     .build()
                         } catch (e: JSONException) {
-                            SupportUtils.reportError(
+                            app.common2.AppHelper.reportRuntimeError(
                                 "OneTrustSDKUIInitialise",
                                 "initOTSDKUI",
                                 "ONE_TRUST_INITIALISE_FAILURE: ",
@@ -609,7 +608,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 ShopServiceManager.loginRetryCount = 0
                 ShopServiceManager.refreshRetryCount = 0
                 ShopServiceManager.basketCheckoutPending = false
-                AppUtils.stopTimer(ShopServiceManager.analyticsTimer)
+                AppUtils.endTimer(ShopServiceManager.analyticsTimer)
                 val httpStatusCode = result.getHttpStatusCode()
                 val ctx: Context? = this.target as Context?
                 if (httpStatusCode == 200) {
@@ -647,8 +646,8 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         when (type) {
             10 -> {
                 app.common2.AppHelper.restoreCookies(ctx as Context?)
-                SupportUtils.report("d",
-                    "native_pdp_bundle", "onFailure: ", status)
+                android.util.Log.d(
+                    "native_pdp_bundle", "onFailure: " + status)
                 (payload as FaqResponseCallback).onError(
                     1234, "Service Unavailable")
             }
@@ -656,26 +655,26 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewFormFieldsCallback).onError(
                     1234, "Service Unavailable")
-                SupportUtils.report("d",
-                    "native_pdp_review_form", "onFailure: ", status)
+                android.util.Log.d(
+                    "native_pdp_review_form", "onFailure: " + status)
             }
             12 -> {
                 app.common2.AppHelper.restoreCookies(ctx as WriteReviewCommentActivity?)
                 (payload as ReviewSubmitCallback).onError(
                     1234, "Service Unavailable")
-                SupportUtils.report("d",
-                    "native_pdp_comment_submit", "onFailure: ", status)
+                android.util.Log.d(
+                    "native_pdp_comment_submit", "onFailure: " + status)
             }
             else -> {
-                AppUtils.stopTimer(ShopServiceManager.analyticsTimer)
+                AppUtils.endTimer(ShopServiceManager.analyticsTimer)
                 val context = ctx as Context?
                 ShopServiceManager.saveAbandonedBasketTimestamp(0, context)
                 // The exception classes here only carry the message to the report, and nothing
                 // throws them.
                 val itemCountError = "s" + " -BASKET_GET_ITEM_COUNT_API_ERROR - onFailure:  - " + status
-                SupportUtils.reportException(LambdaConversionException(itemCountError))
+                app.common2.AppHelper.recordNonFatal(LambdaConversionException(itemCountError))
                 val checkoutError = "s -basketAndCheckout - onFailure:  - " + status
-                SupportUtils.reportException(SocketTimeoutException(checkoutError))
+                app.common2.AppHelper.recordNonFatal(SocketTimeoutException(checkoutError))
 
                 ShopServiceManager.handleRequestError(
                     e, LoginUtils.isSessionValid(), context, payload as BasketCallback?, "BasketCheckout")
@@ -701,7 +700,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                     val dismissListener = DialogDismissListener(12)
                     CustomDialog.showAlert(
                         activity, "", this.target as String?, buttonText, dismissListener, null, null)
-                    SupportUtils.reportError(
+                    app.common2.AppHelper.reportRuntimeError(
                         "OneTrustSDKInitialise",
                         "initOneTrustSDK",
                         "ONE_TRUST_INITIALISE_FAILURE: ",
