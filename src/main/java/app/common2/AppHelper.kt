@@ -304,7 +304,7 @@ object AppHelper {
     fun isShopCartBadgeUrl(shopBaseActivity: ShopBaseActivity?): Boolean {
         val badgeCountUrl = PreferenceStore.getString(shopBaseActivity, "SHOP_CART_BADGE_COUNT_URL")
         if (!TextUtils.isEmpty(badgeCountUrl)) {
-            for (part in ShopUtils.lookupString("Shop", "cartCountUpdateURL")
+            for (part in ShopUtils.lookupString("Shop", "cartCountUpdateURL")!!
                 .split(",".toRegex()).dropLastWhile { it.isEmpty() }) {
                 if (!TextUtils.isEmpty(part) && badgeCountUrl.contains(part)) {
                     return true
@@ -372,7 +372,7 @@ object AppHelper {
     @JvmStatic
     fun isExternalUrlDomain(link: String?): Boolean {
         try {
-            val domains = ShopUtils.lookupString("Shop", "external_url_domain")
+            val domains = ShopUtils.lookupString("Shop", "external_url_domain")!!
                 .split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val url = URL(link)
             for (i in domains.indices) {
@@ -808,9 +808,9 @@ object AppHelper {
                         }
                         hashMap[cookie.name] = gson.toJson(cookie)
                     }
-                    CookieStore2(context).saveCookie(cookie)
+                    CookieStore2(context!!).saveCookie(cookie)
                 } else {
-                    CookieStore2(context).deleteCookieIfMarked(
+                    CookieStore2(context!!).deleteCookieIfMarked(
                         cookie.name,
                         cookie.value
                     )
@@ -1119,7 +1119,7 @@ object AppHelper {
         )
         HttpCookieHelper.resetCookieStore()
         try {
-            val cookieStore = HttpRequestSender.getCookieStore()
+            val cookieStore = NetworkManager2.getCookieStore()
             val arrayList = ArrayList<Cookie>()
             if (cookieStore != null) {
                 arrayList.addAll(cookieStore.cookies)
@@ -1642,11 +1642,10 @@ object AppHelper {
                 )
             )
         ) {
-            FirebaseAnalytics.getInstance(activity).setCurrentScreen(
-                activity,
-                firebaseNodeDestination,
-                activity.javaClass.simpleName
-            )
+            val screen = android.os.Bundle()
+            screen.putString(FirebaseAnalytics.Param.SCREEN_NAME, firebaseNodeDestination)
+            screen.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
+            FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screen)
         }
     }
 
@@ -1736,7 +1735,7 @@ object AppHelper {
         if (resources != null) {
             val hashMap = HashMap<String, String>()
             val text = resources!!.getString(i)
-            val label = AppConstants.label
+            val label = AppConfig.brand
             TrackingUtils.trackPerformance(text, hashMap)
         }
     }
@@ -1780,7 +1779,7 @@ object AppHelper {
                 hashMap[str] = "1"
             }
             val text = resources!!.getString(i)
-            val label = AppConstants.label
+            val label = AppConfig.brand
             TrackingUtils.trackPerformance(text, hashMap)
         }
     }
@@ -1824,10 +1823,10 @@ object AppHelper {
     fun trackEvent(str: String?, hashMap: HashMap<String, String>?) {
         val hashMap2 = HashMap<String, String>()
         if (hashMap != null) {
-            val label = AppConstants.label
+            val label = AppConfig.brand
             hashMap2.putAll(hashMap)
         }
-        val label = AppConstants.label
+        val label = AppConfig.brand
         TrackingUtils.trackPerformance(
             str,
             hashMap2
@@ -1940,9 +1939,9 @@ object AppHelper {
     fun decryptValue(context: Context?, key: String?, value: String?): String {
         var result: String
         try {
-            val iv = AppConstants.iv
-            val keyBytes = EncryptionUtils.deriveKey(context, key!!.toByteArray())
-            val encrypted = EncryptionUtils.decode(value)
+            val iv = AppConfig.key
+            val keyBytes = EncryptionUtils.getUserDataKey(context, key!!.toByteArray())
+            val encrypted = EncryptionUtils.hexToBytes(value)
             val secretKeySpec = SecretKeySpec(keyBytes, "AES/GCM/NoPadding")
             val instance = Cipher.getInstance("AES/GCM/NoPadding")
             instance.init(2, secretKeySpec, IvParameterSpec(iv))
@@ -1971,13 +1970,13 @@ object AppHelper {
     fun encryptValue(context: Context?, key: String?, value: String?): String {
         var result: String
         try {
-            val iv = AppConstants.iv
-            val keyBytes = EncryptionUtils.deriveKey(context, key!!.toByteArray())
+            val iv = AppConfig.key
+            val keyBytes = EncryptionUtils.getUserDataKey(context, key!!.toByteArray())
             val bytes = value!!.toByteArray()
             val secretKeySpec = SecretKeySpec(keyBytes, "AES/GCM/NoPadding")
             val instance = Cipher.getInstance("AES/GCM/NoPadding")
             instance.init(1, secretKeySpec, IvParameterSpec(iv))
-            result = EncryptionUtils.encode(instance.doFinal(bytes))
+            result = EncryptionUtils.bytesToHex(instance.doFinal(bytes))
         } catch (e: java.lang.Exception) {
             StoreUtils.logErrorMessage(e, "a")
             result = ""
@@ -2079,7 +2078,7 @@ object AppHelper {
 
     @JvmStatic
     fun getOrCreateCacheDir(context: Context, baseDirectory: File?): File? {
-        var directory: File = File(baseDirectory!!.absolutePath, AppConstants.directoryName)
+        var directory: File = File(baseDirectory!!.absolutePath, AppConfig.storeSuffix)
         if (!directory.exists() && !directory.mkdir()) {
             directory = context.cacheDir
             if (!directory.exists()) {
@@ -2116,7 +2115,7 @@ object AppHelper {
             schemeRegistry.register(Scheme("https", sSLSocketFactory, 443))
             val connManager = ThreadSafeClientConnManager(basicHttpParams, schemeRegistry)
             defaultHttpClient = DefaultHttpClient(connManager, basicHttpParams)
-            defaultHttpClient.setKeepAliveStrategy(com.solretix.a.gc_2())
+            defaultHttpClient.setKeepAliveStrategy(com.solretix.util.DeviceInfoService())
         } catch (e: java.lang.Exception) {
             StoreUtils.logErrorMessage(e, "a")
         }
