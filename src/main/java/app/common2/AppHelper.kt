@@ -1642,10 +1642,11 @@ object AppHelper {
                 )
             )
         ) {
-            val screen = android.os.Bundle()
-            screen.putString(FirebaseAnalytics.Param.SCREEN_NAME, firebaseNodeDestination)
-            screen.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
-            FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screen)
+            FirebaseAnalytics.getInstance(activity).setCurrentScreen(
+                activity,
+                firebaseNodeDestination,
+                activity.javaClass.simpleName
+            )
         }
     }
 

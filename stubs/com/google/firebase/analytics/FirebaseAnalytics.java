@@ -2,6 +2,7 @@
 // rebuilt: this keeps the consent, user and session that the app sets. Called members only.
 package com.google.firebase.analytics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,6 +50,14 @@ public final class FirebaseAnalytics {
         if (consent.get(ConsentType.ANALYTICS_STORAGE) != ConsentStatus.DENIED) {
             Log.d("FirebaseAnalytics", name + " " + params);
         }
+    }
+
+    /** The screen that the user sees is logged as a screen_view event. */
+    public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        params.putString("screen_class", screenClass);
+        logEvent("screen_view", params);
     }
 
     public Task<Long> getSessionId() {
