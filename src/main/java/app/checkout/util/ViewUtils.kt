@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.helper.AppHelper
 import appcontext.AppContextHolder
-import checks.Checks
+import java.util.Objects
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.UILogColorVisibility
 import com.adobe.marketing.mobile.assurance.internal.l
 import com.adobe.marketing.mobile.assurance.internal.r_2
@@ -137,8 +137,8 @@ abstract class ViewUtils : t0_2 {
             // anything is returned, and the result is a read-only view.
             val out: HashMap<String, String> = LinkedHashMap<String, String>()
             for ((key, value) in src) {
-                Checks.checkNotNull(key, "additional parameter keys cannot be null")
-                Checks.checkNotNull(value, "additional parameter values cannot be null")
+                Objects.requireNonNull(key, "additional parameter keys cannot be null")
+                Objects.requireNonNull(value, "additional parameter values cannot be null")
                 if (reservedNames.contains(key)) {
                     throw IllegalArgumentException(
                         java.lang.String.format(
