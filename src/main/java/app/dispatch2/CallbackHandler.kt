@@ -114,7 +114,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import perf.PerfTracker
-import prefs.BoolParser
 import profiles.ProfileUtils
 import request.ServiceRequestBuilder
 import rules.OperandHolder
@@ -773,10 +772,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         val storedIdentifier: String? =
             (subjectIdStore.preferences as m).i().getString("OTT_DATA_SUBJECT_IDENTIFIER", "")
         if ((storedIdentifier ?: "") != identifier) {
-            BoolParser.putString(
-                subjectIdStore.preferences as m,
+            (subjectIdStore.preferences as m).i().edit().putString(
                 "OTT_DATA_SUBJECT_IDENTIFIER",
-                identifier)
+                identifier).apply()
             this.updateDataSubjectIdInPayload()
             val preferences = this.target as m
             if (!com.onetrust.otpublishers.headless.Internal.a_2.j(
@@ -843,9 +841,8 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         OTLogger.c("consent data", 3, "data$parentObj")
         val consentDataForSharing: String = parentObj.toString()
         val preferences = this.target as m
-        BoolParser.putString(
-            preferences,
-            "OTT_CONSENT_LOG_DATA", consentDataForSharing)
+        preferences.i().edit().putString(
+            "OTT_CONSENT_LOG_DATA", consentDataForSharing).apply()
         SessionCookieHelper.putJsonPreference(parentObj,
             preferences.i().edit(), "OT_CL_DEFAULT_PAYLOAD")
         if (!preferences.i().getString("OT_CL_DEFAULT_PAYLOAD", "")!!.isEmpty()) {
