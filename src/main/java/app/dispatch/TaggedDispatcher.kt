@@ -93,7 +93,7 @@ import media.ParsableBytes
 import org.json.JSONObject
 import platform.ContextProvider
 import progress.ProgressHelper
-import runtime.AppContextHolder
+import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
 import services.ServiceRegistry
@@ -1157,7 +1157,7 @@ class TaggedDispatcher(
             // to return null.
             val serviceHolder = ServiceRegistry.instance!!
             val dsTag = "DataQueueService"
-            val context = AppContextHolder.instance.getApplicationContext()
+            val context = AppContextHolder.getContext().applicationContext
             if (context == null) {
                 AdobeLog.logDebug("Services", dsTag, "Failed to create DataQueue for database (%s), the ApplicationContext is null", dbName)
                 return null

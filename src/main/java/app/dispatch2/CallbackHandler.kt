@@ -115,7 +115,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import perf.PerfTracker
 import profiles.ProfileUtils
-import request.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import rules.OperandHolder
 import app.session3.SessionCookieHelper
 import subject.SubjectIdStore
@@ -446,11 +446,11 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                    ServiceRequestBuilder(endpoint).apply {
                     verb = HttpVerb.GET
                     cachePolicy = CachePolicy.NEVER
-                    contentType = ContentType.JSON
+                    contentType = ContentType.JSON.value()
                     addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"))
                     addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"))
                     addHeader("x-usertoken", jwt.idToken)
-                    requestBody = ""
+                    body = ""
 
                 }.build()
 
