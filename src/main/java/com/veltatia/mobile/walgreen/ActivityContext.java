@@ -16,13 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.calberel.android.cui.util.DeviceUtils;
+import com.calberel.android.framework.ui.BaseActivity;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
-import com.calberel.mobile.android.pillreminderui.R$color;
-import com.calberel.mobile.android.pillreminderui.R$drawable;
-import com.calberel.mobile.android.pillreminderui.R$id;
-import com.calberel.mobile.android.pillreminderui.R$layout;
-import com.calberel.mobile.android.pillreminderui.R$string;
-import com.calberel.mobile.android.pillreminderui.R$style;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import fonts.FontLoader;
 
@@ -52,13 +48,13 @@ public abstract class ActivityContext extends BaseActivity {
             return;
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent; it is attached to the window only when setContentView runs.
-        baseLayout = layoutInflater.inflate(R$layout.base_fragment_layout, null, false);
-        toolbar = baseLayout.findViewById(R$id.header_actionbar);
-        baseFragmentContainer = baseLayout.findViewById(R$id.base_fragment_container);
-        toolbarDivider = baseLayout.findViewById(R$id.toolBarDivider);
-        toolbarHolder = baseLayout.findViewById(R$id.toolBarHolder);
+        baseLayout = layoutInflater.inflate(R.layout.base_fragment_layout, null, false);
+        toolbar = baseLayout.findViewById(R.id.header_actionbar);
+        baseFragmentContainer = baseLayout.findViewById(R.id.base_fragment_container);
+        toolbarDivider = baseLayout.findViewById(R.id.toolBarDivider);
+        toolbarHolder = baseLayout.findViewById(R.id.toolBarHolder);
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setNavigationIcon(R$drawable.black_back_arrow);
+        toolbar.setNavigationIcon(R.drawable.black_back_arrow);
         // One dp converted to pixels, e.g. density 2.0 gives 2px of elevation.
         float toolbarElevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     1, getResources().getDisplayMetrics());
@@ -98,9 +94,9 @@ public abstract class ActivityContext extends BaseActivity {
 
     public final void applyToolbarTheme() {
         if(toolbar!=null) {
-            toolbar.setBackgroundColor(getResources().getColor(R$color.app_theme_color));
-            toolbar.setTitleTextAppearance(this,R$style.WagTheme_ActionBar_TitleTextStyle);
-            toolbar.setTitleTextColor(getResources().getColor(R$color.white));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.app_theme_color));
+            toolbar.setTitleTextAppearance(this,R.style.WagTheme_ActionBar_TitleTextStyle);
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -114,10 +110,10 @@ public abstract class ActivityContext extends BaseActivity {
      */
     public final void styleHeader(final int menuId) {
         setActionBarTitle(getString(menuId));
-        toolbar.setTitleTextColor(getResources().getColor(R$color.app_action_bar_title_color));
+        toolbar.setTitleTextColor(getResources().getColor(R.color.app_action_bar_title_color));
         toolbarHolder.setBackgroundColor(getResources().getColor(android.R.color.white));
-        toolbar.setNavigationIcon(R$drawable.ic_boots_arrow);
-        final String fontPath = getString(R$string.headerFontPath);
+        toolbar.setNavigationIcon(R.drawable.ic_boots_arrow);
+        final String fontPath = getString(R.string.headerFontPath);
         if(!TextUtils.isEmpty(fontPath)){
             for(int index =0;index<toolbar.getChildCount();index++){
                 final View view = toolbar.getChildAt(index);

@@ -13,7 +13,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;
 import app.utils.AppUtils;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import com.nornenix.flagship.android.app.deviceregistration.model.request.RegisterDeviceRequest;
 import com.nornenix.flagship.android.app.deviceregistration.model.request.UpdateRequest;
 import com.nornenix.flagship.android.app.deviceregistration.model.response.RegisterDeviceIdResponse;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import constants.AppConstants;
 import app.helper.AppHelper;
 import app.login3.LoginUtils;

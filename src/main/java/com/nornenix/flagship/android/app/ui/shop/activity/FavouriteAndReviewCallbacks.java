@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.BasketCallback;
 import callback.RatingCallback;
 import app.navigation2.AppUtils;

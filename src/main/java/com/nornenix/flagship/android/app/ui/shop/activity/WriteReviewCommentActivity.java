@@ -55,7 +55,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.callbacks5.CallbackDispatcher;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import responses.ServiceResponseHandler;
 import service.ServiceUtils;
 import submissions.SubmitResponseHandler;
@@ -217,7 +217,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             // to the catch below like any other failure.
             builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             builder.body = body.toString();
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
@@ -259,7 +259,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.cachePolicy = CachePolicy.NEVER;
             builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             builder.body = body.toString();
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
@@ -1125,7 +1125,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                     builder.cachePolicy = CachePolicy.NEVER;
                     // The timeout must parse as an integer. Otherwise the catch reports failure.
                     builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
-                    builder.contentType = ContentType.JSON;
+                    builder.contentType = ContentType.JSON.value();
                     builder.addHeader("HoldingBypass", holdingBypass);
                     builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
                     NetworkManager2.sendRequest(context, builder.build(), new ServiceResponseHandler(11, context, callback));
@@ -1151,7 +1151,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 builder.verb = HttpVerb.GET;
                 builder.cachePolicy = CachePolicy.NEVER;
                 builder.timeout = Integer.parseInt(ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("HoldingBypass", holdingBypass);
                 builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
                 NetworkManager2.sendRequest(context, builder.build(), new CommentResponseHandler(12, context, callback));

@@ -80,7 +80,7 @@ import iab.IabStateHolder;
 import intents.JsonHelper;
 import app.links.UrlLauncher;
 import app.navigation2.AppUtils;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 import app.basket.ComposeHelpers;
 import app.tracking.TrackingCookies;
@@ -902,7 +902,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(requestUrl);
               requestBuilder.verb = HttpVerb.GET;
               requestBuilder.cachePolicy = CachePolicy.NEVER;
-              requestBuilder.contentType = ContentType.JSON;
+              requestBuilder.contentType = ContentType.JSON.value();
               requestBuilder.addHeader("Boots-API-Key", ShopConfig.lookupString("Shop", "Authorization"));
               ServiceRequest request = requestBuilder.build();
               RequestTimer requestTimer = new RequestTimer();

@@ -12,7 +12,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.dispatch2.CallbackHandler;
 import app.session3.SessionCookieHelper;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import com.nornenix.flagship.android.app.ui.shop.activity.FaqResponseCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.FavouriteAndReviewCallbacks;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
@@ -148,7 +148,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             // A non-numeric timeout in config throws NumberFormatException, which the catch below
             // turns into onError.
             builder.timeout = Integer.parseInt(ShopUtils.lookupString("Shop", "pdpMxServiceTimeout"));
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", deploymentHeader);
             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
 
@@ -233,7 +233,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
 
             // The header is sent only when the flag reads "true", ignoring case. A null flag means
             // no header.
@@ -345,7 +345,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             builder.cachePolicy = CachePolicy.NEVER;
             builder.timeout = Integer.parseInt(ShopUtils.lookupString("Shop", "pdpMxServiceTimeout"));
             builder.body = new Gson().toJson(productInfoRequestModel);
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", deploymentHeader);
             builder.addHeader("X-Forwarded-For", getLocalIpAddress());
             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
@@ -411,7 +411,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             builder.cachePolicy = CachePolicy.NEVER;
             builder.timeout = Integer.parseInt(ShopUtils.lookupString("Shop", "pdpMxServiceTimeout"));
             builder.body = request.toJson();
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", deploymentHeader);
             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
 

@@ -68,7 +68,7 @@ import app.dispatch.TaggedDispatcher;
 import app.offers.dispatch.DispatchHolder;
 import perf.PerfTracker;
 import prefs.livedata.BasketClickPreferences;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import responses.ResponseCallback;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
@@ -148,7 +148,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.GET;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                 builder.body = "";
@@ -156,7 +156,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.GET;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.body = "";
             }
@@ -190,7 +190,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(serviceURL);
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("x-auth-token", authToken);
@@ -218,7 +218,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("channel", "Mobile");
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -227,7 +227,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("channel", "Mobile");
                 builder.body = guestIdentityRequest.toJson();
@@ -294,7 +294,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("channel", "Mobile");
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -303,7 +303,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("channel", "Mobile");
                 builder.body = loginIdentityRequest.toJson();
@@ -617,7 +617,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                 builder.body = "";
@@ -625,7 +625,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.body = "";
             }
@@ -662,7 +662,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -672,7 +672,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -734,7 +734,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.PUT;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                 builder.body = favouriteRequest.toJson();
@@ -742,7 +742,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.PUT;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.body = favouriteRequest.toJson();
             }
@@ -784,7 +784,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.PUT;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -795,7 +795,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.PUT;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1047,7 +1047,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1058,7 +1058,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1097,7 +1097,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                 builder.body = request.toJson();
@@ -1105,7 +1105,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder = new ServiceRequestBuilder(serviceURL);
                 builder.verb = HttpVerb.POST;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.body = request.toJson();
             }
@@ -1310,7 +1310,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(serviceURL);
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.body = taggstarEventRequest.toJson();
             NetworkManager2.execute(context, builder.build(), new TaggstarEventCallback(0));
         } catch (Exception exception) {
@@ -1535,7 +1535,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(serviceURL);
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("siteId", ctx.getResources().getString(R.string.site_id));
             builder.addHeader("HoldingBypass", isHoldingBypass);
             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
@@ -1580,7 +1580,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
@@ -1701,7 +1701,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                     builder = new ServiceRequestBuilder(serviceURL);
                     builder.verb = HttpVerb.GET;
                     builder.cachePolicy = CachePolicy.NEVER;
-                    builder.contentType = ContentType.JSON;
+                    builder.contentType = ContentType.JSON.value();
                     builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                     builder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                     builder.body = "";
@@ -1709,7 +1709,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                     builder = new ServiceRequestBuilder(serviceURL);
                     builder.verb = HttpVerb.GET;
                     builder.cachePolicy = CachePolicy.NEVER;
-                    builder.contentType = ContentType.JSON;
+                    builder.contentType = ContentType.JSON.value();
                     builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                     builder.body = "";
                 }

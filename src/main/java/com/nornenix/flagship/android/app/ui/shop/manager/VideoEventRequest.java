@@ -7,7 +7,7 @@ import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import app.common2.AppHelper;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 
 public abstract class VideoEventRequest extends SessionCookieHelper {
@@ -28,7 +28,7 @@ public abstract class VideoEventRequest extends SessionCookieHelper {
             serviceRequestBuilder.verb = HttpVerb.POST;
             serviceRequestBuilder.body = videoPlayerTimeModel.toJson();
             serviceRequestBuilder.cachePolicy = CachePolicy.NEVER;
-            serviceRequestBuilder.contentType = ContentType.JSON;
+            serviceRequestBuilder.contentType = ContentType.JSON.value();
             NetworkManager2.enqueueRequest(videoPlayerActivity, serviceRequestBuilder.build(), new SessionCookieCallback(videoPlayerActivity));
         } catch (Exception e) {
             "onFailure: code -- ".concat(String.valueOf(1234)).concat(" : message -- ").concat("Service Unavailable");

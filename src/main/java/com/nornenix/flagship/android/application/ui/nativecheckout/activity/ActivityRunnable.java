@@ -12,7 +12,7 @@ import app.config2.ShopUtils;
 import app.context.CookieHelper;
 import dialogs.CheckoutDialogs;
 import imaging.ColumnDefinitions;
-import service.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;

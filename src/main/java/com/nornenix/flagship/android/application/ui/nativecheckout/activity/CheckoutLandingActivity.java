@@ -59,7 +59,7 @@ import app.checkout.adapters.OrderItemAdapter;
 import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;
 import deliveryanalytics.DeliveryAnalyticsType;
-import service.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import app.config2.ShopUtils;
 import com.calberel.android.cui.Alert;
 import app.login3.LoginUtils;
 import net.ServiceCallback;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import search.SearchHelper;
 import util.JsonHelper;
 
@@ -184,10 +184,10 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 }
                 String url = SearchHelper.buildUrl(afterCheckoutBase, searchAddressPath, endpointAndQueryTemplate, limit);
                 ServiceRequestBuilder searchRequest = new ServiceRequestBuilder(url);
-                searchRequest.httpVerb = HttpVerb.GET;
+                searchRequest.verb = HttpVerb.GET;
                 searchRequest.cachePolicy = CachePolicy.NEVER;
                 searchRequest.useSession = true;
-                searchRequest.contentType = ContentType.JSON;
+                searchRequest.contentType = ContentType.JSON.value();
                 searchRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 searchRequest.addHeader("Origin", ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
                 // CheckoutService reports the timeout as a long. It is narrowed to int here
@@ -232,10 +232,10 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                                 : endpointAndQueryTemplate,
                         limit);
                 ServiceRequestBuilder searchRequest = new ServiceRequestBuilder(url);
-                searchRequest.httpVerb = HttpVerb.GET;
+                searchRequest.verb = HttpVerb.GET;
                 searchRequest.cachePolicy = CachePolicy.NEVER;
                 searchRequest.useSession = true;
-                searchRequest.contentType = ContentType.JSON;
+                searchRequest.contentType = ContentType.JSON.value();
                 searchRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 searchRequest.addHeader("Origin", ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
                 searchRequest.timeout = (int) CheckoutService.getTimeoutMillis();
@@ -271,10 +271,10 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                                 ? String.format(endpointAndQueryTemplate, userUid, encodedQuery)
                                 : endpointAndQueryTemplate);
                 ServiceRequestBuilder searchRequest = new ServiceRequestBuilder(url);
-                searchRequest.httpVerb = HttpVerb.GET;
+                searchRequest.verb = HttpVerb.GET;
                 searchRequest.cachePolicy = CachePolicy.NEVER;
                 searchRequest.useSession = true;
-                searchRequest.contentType = ContentType.JSON;
+                searchRequest.contentType = ContentType.JSON.value();
                 searchRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 searchRequest.addHeader("Origin", ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"));
                 searchRequest.timeout = (int) CheckoutService.getTimeoutMillis();

@@ -4,7 +4,7 @@ import app.session3.SessionCookieHelper;
 import app.config2.ShopUtils;
 import app.basket4.BasketInventoryCallback;
 import app.basket4.CheckoutService;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import com.nornenix.flagship.android.application.nativebasket.model.address.LocalStoreInformationModel;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoErrorResponse;
@@ -100,11 +100,11 @@ public final class OrderConfirmationCallback implements BasketCallback {
                             }
                             String endPointUrl = "https://api.uniqodo.com/vcot/conversion?redemptionKey=" + redemptionKey + "&advertiserId=6";
                             final ServiceRequestBuilder builder = new ServiceRequestBuilder(endPointUrl);
-                            builder.httpVerb = HttpVerb.GET;
+                            builder.verb = HttpVerb.GET;
                             builder.cachePolicy = CachePolicy.NEVER;
-                            builder.contentType = ContentType.JSON;
+                            builder.contentType = ContentType.JSON.value();
                             builder.body = "";
-                            builder.requestTimeOut = Integer.parseInt(str);
+                            builder.timeout = Integer.parseInt(str);
                             // The result is handled by BasketInventoryCallback with type 1.
                             NetworkManager2.execute(activity, builder.build(), new BasketInventoryCallback(activity, 1));
                         } catch (final Exception e2) {

@@ -538,13 +538,13 @@ public class HomeContentFragment extends AemLinkFragment {
                         healthCareOnline.contentViewModel.shouldShowDefaultView(instance,
                                 healthCareOnline.contentViewModel);
                 ViewGroup.MarginLayoutParams param =
-                        healthCareOnline.getRootLayoutParams();
+                        (ViewGroup.MarginLayoutParams) healthCareOnline.rootLayout.getLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
                         int top_margin =
-                                (int) DimensionUtils.applyDimension(healthCareOnline.hostContext, 32.0f, 1);
+                                (int) DimensionUtils.applyDimension(healthCareOnline.getContext(), 32.0f, 1);
                         int lateral_margin =
-                                (int) DimensionUtils.applyDimension(healthCareOnline.hostContext, 16.0f, 1);
+                                (int) DimensionUtils.applyDimension(healthCareOnline.getContext(), 16.0f, 1);
                         if (isLastTag(trackingTerm)) {
                             param.setMargins(lateral_margin, top_margin, lateral_margin, top_margin);
                         } else param.setMargins(lateral_margin, top_margin
@@ -558,15 +558,15 @@ public class HomeContentFragment extends AemLinkFragment {
                 healthCareOnline.binding.setVariable(15
                         , isDefaultViewToBeShown);
                 if (isDefaultViewToBeShown) {
-                    healthCareOnline.searchTerm = instance;
-                    healthCareOnline.contentRoot = healthCareOnline.contentViewModel.findRoot(trackingTerm);
+                    healthCareOnline.model = instance;
+                    healthCareOnline.content = healthCareOnline.contentViewModel.findRoot(trackingTerm);
                     // On ROI builds, missing content for prescriptions or the online doctor is
                     // replaced by a root built from string resources. The doctor fallback has no
                     // image, so its placeholder text is shown instead.
-                    if (healthCareOnline.contentRoot == null
+                    if (healthCareOnline.content == null
                             && healthCareOnline.contentViewModel.getApplication().getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
                         if (trackingTerm.equalsIgnoreCase("online_prescription")) {
-                            healthCareOnline.contentRoot = HealthCareOnlineFragment.buildElementRoot(healthCareOnline.getString(R.string.online_prescription_link_type),
+                            healthCareOnline.content = HealthCareOnlineFragment.buildElementRoot(healthCareOnline.getString(R.string.online_prescription_link_type),
                                     healthCareOnline.getString(R.string.model_online_prescription),
                                     healthCareOnline.getString(R.string.conten_type_online_prescription),
                                     healthCareOnline.getString(R.string.online_prescription_cta_color),
@@ -576,7 +576,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                     healthCareOnline.getString(R.string.online_prescription_image),
                                     healthCareOnline.getString(R.string.online_prescription_image_alt_text));
                         } else if (trackingTerm.equalsIgnoreCase("online_doctor")) {
-                            healthCareOnline.contentRoot = HealthCareOnlineFragment.buildElementRoot(healthCareOnline.getString(R.string.online_doctor_link_type),
+                            healthCareOnline.content = HealthCareOnlineFragment.buildElementRoot(healthCareOnline.getString(R.string.online_doctor_link_type),
                                     healthCareOnline.getString(R.string.online_doctor_model),
                                     healthCareOnline.getString(R.string.online_doctor_content_type),
                                     healthCareOnline.getString(R.string.online_doctor_cta_color),
@@ -589,35 +589,35 @@ public class HomeContentFragment extends AemLinkFragment {
                     }
                     // The section is shown only when the root has both ctaLink and linkType.
                     // Otherwise the whole layout is hidden.
-                    if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.ctaLink != null && healthCareOnline.contentRoot.elements.linkType != null) {
+                    if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.ctaLink != null && healthCareOnline.content.elements.linkType != null) {
                         healthCareOnline.rootLayout.setVisibility(View.VISIBLE);
                         // Terms not listed here leave pageName and the placeholder text unchanged.
                         switch (trackingTerm) {
                             case "online_prescription":
-                                healthCareOnline.pageName = "onlineprescriptions";
+                                healthCareOnline.trackingSource = "onlineprescriptions";
 
                                 if (healthCareOnline.contentViewModel.getApplication()
                                         .getResources().getBoolean(R.bool.IS_ROI_BUILD))
-                                    healthCareOnline.placeholderText.setText(R.string.place_holder_text_prescription_ordering_service_roi);
+                                    healthCareOnline.placeHolderText.setText(R.string.place_holder_text_prescription_ordering_service_roi);
                                 else
-                                    healthCareOnline.placeholderText.setText(R.string.place_holder_text_prescription_ordering_service_uk);
+                                    healthCareOnline.placeHolderText.setText(R.string.place_holder_text_prescription_ordering_service_uk);
 
                                 break;
                             case "online_opticians":
-                                healthCareOnline.pageName = "opticians";
-                                healthCareOnline.placeholderText.setText(R.string.place_holder_text_online_optician);
+                                healthCareOnline.trackingSource = "opticians";
+                                healthCareOnline.placeHolderText.setText(R.string.place_holder_text_online_optician);
                                 break;
                             case "online_doctor":
-                                healthCareOnline.pageName = "onlinedoctor";
+                                healthCareOnline.trackingSource = "onlinedoctor";
                                 if (healthCareOnline.contentViewModel.getApplication()
                                         .getResources().getBoolean(R.bool.IS_ROI_BUILD))
-                                    healthCareOnline.placeholderText.setText(R.string.place_holder_text_appointment_booking_roi);
+                                    healthCareOnline.placeHolderText.setText(R.string.place_holder_text_appointment_booking_roi);
                                 else
-                                    healthCareOnline.placeholderText.setText(R.string.place_holder_text_appointment_booking_uk);
+                                    healthCareOnline.placeHolderText.setText(R.string.place_holder_text_appointment_booking_uk);
                                 break;
                         }
 
-                        String description = healthCareOnline.contentRoot.elements.description.value;
+                        String description = healthCareOnline.content.elements.description.value;
                         String formattedDescription = null;
                         if (healthCareOnline.getContext() != null) {
                             StringBuilder hexColor = new StringBuilder("#");
@@ -634,53 +634,53 @@ public class HomeContentFragment extends AemLinkFragment {
                         // When the fragment has no context, formattedDescription stays null and
                         // the description text is left unchanged.
                         if (formattedDescription != null) {
-                            healthCareOnline.descriptionText.setText(Html.fromHtml(formattedDescription, Html.FROM_HTML_MODE_LEGACY));
+                            healthCareOnline.description.setText(Html.fromHtml(formattedDescription, Html.FROM_HTML_MODE_LEGACY));
                         }
 
-                        if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.image != null
-                                && healthCareOnline.contentRoot.elements.image.value != null) {
-                            healthCareOnline.loadImage(healthCareOnline.contentRoot.elements.image.value, healthCareOnline.primaryImage, "primary");
-                            healthCareOnline.placeholderText.setVisibility(View.GONE);
+                        if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.image != null
+                                && healthCareOnline.content.elements.image.value != null) {
+                            healthCareOnline.loadImage(healthCareOnline.content.elements.image.value, healthCareOnline.primaryImage, "primary");
+                            healthCareOnline.placeHolderText.setVisibility(View.GONE);
                             healthCareOnline.primaryImage.setVisibility(View.VISIBLE);
                         } else {
-                            healthCareOnline.placeholderText.setVisibility(View.VISIBLE);
+                            healthCareOnline.placeHolderText.setVisibility(View.VISIBLE);
                             healthCareOnline.primaryImage.setVisibility(View.GONE);
                         }
 
-                        if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.imageSecondary != null
-                                && healthCareOnline.contentRoot.elements.imageSecondary.value != null) {
-                            healthCareOnline.loadImage(healthCareOnline.contentRoot.elements.imageSecondary.value, healthCareOnline.secondaryImage, "secondary");
+                        if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.imageSecondary != null
+                                && healthCareOnline.content.elements.imageSecondary.value != null) {
+                            healthCareOnline.loadImage(healthCareOnline.content.elements.imageSecondary.value, healthCareOnline.secondaryImage, "secondary");
                         } else {
                             healthCareOnline.secondaryImage.setVisibility(View.GONE);
                         }
 
-                        if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null) {
-                            if (healthCareOnline.contentRoot.elements.ctaText != null) {
-                                healthCareOnline.ctaButton.setText(healthCareOnline.contentRoot.elements.ctaText.value);
+                        if (healthCareOnline.content != null && healthCareOnline.content.elements != null) {
+                            if (healthCareOnline.content.elements.ctaText != null) {
+                                healthCareOnline.ctaButton.setText(healthCareOnline.content.elements.ctaText.value);
                             }
                         }
                         // The "learn more" link and "new" badge are only shown until the expiry date
-                        if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.newTextExpiry != null) {
+                        if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.newTextExpiry != null) {
                             LocalDate newDate = LocalDate.now();
                             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-                            if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.newTextExpiry != null && healthCareOnline.contentRoot.elements.newTextExpiry.value != null) {
+                            if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.newTextExpiry != null && healthCareOnline.content.elements.newTextExpiry.value != null) {
                                 // The expiry must be in dd/MM/yyyy form. Any other form makes
                                 // LocalDate.parse throw DateTimeParseException. The expiry day
                                 // itself still counts as valid.
-                                LocalDate expiryDate = LocalDate.parse(healthCareOnline.contentRoot.elements.newTextExpiry.value, formatter);
+                                LocalDate expiryDate = LocalDate.parse(healthCareOnline.content.elements.newTextExpiry.value, formatter);
                                 if (newDate.isBefore(expiryDate) || expiryDate.isEqual(newDate)) {
                                     // The learn-more link is shown only when both its text and
                                     // link are non-empty and URLUtil accepts the link as a URL.
-                                    if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.ctaLearnText != null
-                                            && healthCareOnline.contentRoot.elements.ctaLearnText.value != null && !healthCareOnline.contentRoot.elements.ctaLearnText.value.isEmpty() && healthCareOnline.contentRoot.elements.ctaLearnLink != null && healthCareOnline.contentRoot.elements.ctaLearnLink.value != null && !healthCareOnline.contentRoot.elements.ctaLearnLink.value.isEmpty()
-                                            && URLUtil.isValidUrl(healthCareOnline.contentRoot.elements.ctaLearnLink.value)) {
-                                        healthCareOnline.learnMoreText.setText(healthCareOnline.contentRoot.elements.ctaLearnText.value);
+                                    if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.ctaLearnText != null
+                                            && healthCareOnline.content.elements.ctaLearnText.value != null && !healthCareOnline.content.elements.ctaLearnText.value.isEmpty() && healthCareOnline.content.elements.ctaLearnLink != null && healthCareOnline.content.elements.ctaLearnLink.value != null && !healthCareOnline.content.elements.ctaLearnLink.value.isEmpty()
+                                            && URLUtil.isValidUrl(healthCareOnline.content.elements.ctaLearnLink.value)) {
+                                        healthCareOnline.learnMoreText.setText(healthCareOnline.content.elements.ctaLearnText.value);
                                         healthCareOnline.learnMoreText.setVisibility(View.VISIBLE);
                                     } else {
                                         healthCareOnline.learnMoreText.setVisibility(View.GONE);
                                     }
-                                    if (healthCareOnline.contentRoot != null && healthCareOnline.contentRoot.elements != null && healthCareOnline.contentRoot.elements.ctaNewText != null && healthCareOnline.contentRoot.elements.ctaNewText.value != null && !healthCareOnline.contentRoot.elements.ctaNewText.value.isEmpty()) {
-                                        healthCareOnline.newBadge.setText(healthCareOnline.contentRoot.elements.ctaNewText.value);
+                                    if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.ctaNewText != null && healthCareOnline.content.elements.ctaNewText.value != null && !healthCareOnline.content.elements.ctaNewText.value.isEmpty()) {
+                                        healthCareOnline.newBadge.setText(healthCareOnline.content.elements.ctaNewText.value);
                                         healthCareOnline.newBadge.setVisibility(View.VISIBLE);
                                     } else {
                                         healthCareOnline.newBadge.setVisibility(View.GONE);
@@ -701,7 +701,7 @@ public class HomeContentFragment extends AemLinkFragment {
                         healthCareOnline.rootLayout.setVisibility(View.GONE);
                     }
                 }
-                healthCareOnline.trackingLabel = ComposeHelpers.concatStrings("", trackingTerm);
+                healthCareOnline.ctaType = ComposeHelpers.concatStrings("", trackingTerm);
             }
         } else if (fragment instanceof OtherLinksFragment) {
             ((OtherLinksFragment) fragment).populateLinks(instance);
