@@ -41,6 +41,12 @@ public class FavouritesFragment extends SearchProductFragment
     public ShopSearchCallback presenter;
     public FavouriteViewModel viewModel;
     public RecyclerView recyclerView = null;
+    /** The favourites that setupFavourites was given; the carousel shows them. */
+    public ArrayList<ShopSearchHits> favouriteHits;
+    /** The carousel's adapter, made once by FavouritesLayoutListener. */
+    public RecyclerView.Adapter adapter;
+    /** Set once setupFavourites has laid the carousel out. */
+    public boolean carouselShown;
     /**
      * True only when the channel promotional text map exists and its get6() value is non-null and
      * non-empty; the item itself must not be null.

@@ -15,13 +15,13 @@ public abstract class DosageCodeMap {
 
 	/**
 	 * Code "1000" maps to the first array entry, "1001" to the second, and so on. Built at class
-	 * load, so CookieHelper.appContext must already be set.
+	 * load, so CookieHelper.application must already be set.
 	 */
 	public static final HashMap<String, String> dosageCodeMap;
 	
 	static {
 		dosageCodeMap = new HashMap<String, String>();
-			String[] dosageArray = CookieHelper.appContext.getResources().getStringArray(R.array.dosage_code_map);	
+			String[] dosageArray = CookieHelper.application.getResources().getStringArray(R.array.dosage_code_map);	
 			int i = 1000;
 			for (String dos : dosageArray) {
 				dosageCodeMap.put(String.valueOf(i), dos);

@@ -20,8 +20,8 @@ public abstract class FormCodeMap  {
 	
 	static {
 		formCodeMap = new HashMap<String, String>();
-		String[] formNamesArray = CookieHelper.appContext.getResources().getStringArray(R.array.form_name);
-		String[] formCodeArray = CookieHelper.appContext.getResources().getStringArray(R.array.reminder_form_code);
+		String[] formNamesArray = CookieHelper.application.getResources().getStringArray(R.array.form_name);
+		String[] formCodeArray = CookieHelper.application.getResources().getStringArray(R.array.reminder_form_code);
 		 for(int i=0;i<formNamesArray.length;i++) {
 			 formCodeMap.put(formNamesArray[i], formCodeArray[i]);
 		 }	

@@ -49,12 +49,12 @@ public class GPSLocationWorker extends Worker implements GoogleApiClient.Connect
     public static boolean isLocationEnabled() {
         int locationMode = 0;
         try {
-            locationMode = Settings.Secure.getInt(CookieHelper.appContext.getContentResolver(), "location_mode");
+            locationMode = Settings.Secure.getInt(CookieHelper.application.getContentResolver(), "location_mode");
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         return (locationMode == Settings.Secure.LOCATION_MODE_SENSORS_ONLY || locationMode == Settings.Secure.LOCATION_MODE_BATTERY_SAVING || locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-                && ContextCompat.checkSelfPermission(CookieHelper.appContext, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                && ContextCompat.checkSelfPermission(CookieHelper.application, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -63,11 +63,11 @@ public class GPSLocationWorker extends Worker implements GoogleApiClient.Connect
             // Interval 0 with one update asks for a single fix as soon as one is available.
             LocationRequest request = new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(0).setNumUpdates(1);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
-            SettingsClient settingsClient = LocationServices.getSettingsClient(CookieHelper.appContext);
+            SettingsClient settingsClient = LocationServices.getSettingsClient(CookieHelper.application);
             LocationSettingsRequest settingsRequest = builder.build();
             // The returned task is not observed; updates are requested whatever it reports.
             settingsClient.checkLocationSettings(settingsRequest);
-            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(CookieHelper.appContext);
+            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(CookieHelper.application);
             ChannelLocationListener channelLocationListener = this.locationListener;
             fusedLocationProviderClient.requestLocationUpdates(request, channelLocationListener, null);
             return;
@@ -88,7 +88,7 @@ public class GPSLocationWorker extends Worker implements GoogleApiClient.Connect
     @Override
     public final Result doWork() {
         if (this.locationManager == null) {
-            this.locationManager = (LocationManager) CookieHelper.appContext.getSystemService(Context.LOCATION_SERVICE);
+            this.locationManager = (LocationManager) CookieHelper.application.getSystemService(Context.LOCATION_SERVICE);
         }
         Intent intent = IntentHolder.intent;
         // The receiver is added before the location check so the disabled path below still
@@ -106,7 +106,7 @@ public class GPSLocationWorker extends Worker implements GoogleApiClient.Connect
         if (googleApiClient != null && googleApiClient.isConnected()) {
             this.googleApiClient.disconnect();
         }
-        GoogleApiClient build = new GoogleApiClient.Builder(CookieHelper.appContext).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+        GoogleApiClient build = new GoogleApiClient.Builder(CookieHelper.application).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         this.googleApiClient = build;
         build.connect();
         // Success is returned at once; the fix arrives later through the connection and location

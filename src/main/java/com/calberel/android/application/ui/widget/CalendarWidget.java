@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 public class CalendarWidget extends FrameLayout implements PageSelectionListener {
 
     /**
-     * onPageIndexChanged edits pagerAdapter.widgets and then reads this list. Paging relies on
+     * onPageIndexChanged edits pagerAdapter.monthViews and then reads this list. Paging relies on
      * both names referring to one list of exactly three pages.
      */
     public final ArrayList monthWidgets = new ArrayList();
@@ -77,23 +77,23 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
             calendar.setTimeInMillis(instance);
             if (viewMode == 0) {
                 calendar.add(Calendar.DAY_OF_YEAR, -7);
-                pagerAdapter.widgets.add(0, new CalendarMonthWidget(context,
+                pagerAdapter.monthViews.add(0, new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
                 pagerAdapter.notifyItemInserted(0);
                 // The size is taken after the insert, so it points at the old last page. For
                 // example, [A,B,C] plus X gives [X,A,B,C], and index 3 removes C.
                 int lastIndex = monthWidgets.size() - 1;
-                pagerAdapter.widgets.remove(lastIndex);
+                pagerAdapter.monthViews.remove(lastIndex);
                 pagerAdapter.notifyItemRemoved(lastIndex);
             } else {
 
                 calendar.add(Calendar.MONTH, -1);
 
-                pagerAdapter.widgets.add(0, new CalendarMonthWidget(context,
+                pagerAdapter.monthViews.add(0, new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
                 pagerAdapter.notifyItemInserted(0);
                 int lastIndex = monthWidgets.size() - 1;
-                pagerAdapter.widgets.remove(lastIndex);
+                pagerAdapter.monthViews.remove(lastIndex);
                 pagerAdapter.notifyItemRemoved(lastIndex);
             }
         } else {
@@ -104,20 +104,20 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
             calendar.setTimeInMillis(instance);
             if (viewMode == 0) {
                 calendar.add(Calendar.DAY_OF_YEAR, 7);
-                pagerAdapter.widgets.remove(0);
+                pagerAdapter.monthViews.remove(0);
                 pagerAdapter.notifyItemRemoved(0);
-                pagerAdapter.widgets.add(new CalendarMonthWidget(context,
+                pagerAdapter.monthViews.add(new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
-                pagerAdapter.notifyItemChanged(pagerAdapter.widgets.size() - 1);
+                pagerAdapter.notifyItemChanged(pagerAdapter.monthViews.size() - 1);
 
             } else {
 
                 calendar.add(Calendar.MONTH, 1);
-                pagerAdapter.widgets.remove(0);
+                pagerAdapter.monthViews.remove(0);
                 pagerAdapter.notifyItemRemoved(0);
-                pagerAdapter.widgets.add(new CalendarMonthWidget(context,
+                pagerAdapter.monthViews.add(new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
-                pagerAdapter.notifyItemChanged(pagerAdapter.widgets.size() - 1);
+                pagerAdapter.notifyItemChanged(pagerAdapter.monthViews.size() - 1);
 
             }
         }

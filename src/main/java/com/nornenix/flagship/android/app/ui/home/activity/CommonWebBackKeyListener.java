@@ -28,31 +28,31 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
                 int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
                 // This is evaluated before the flag checks, so backHistory() runs even when a
                 // custom action or the basket redirect handles the press.
-                boolean backHistory = commonNativeWebActivity.nativeWebView.backHistory();
+                boolean backHistory = commonNativeWebActivity.webFragment.backHistory();
                 if (commonNativeWebActivity.hasCustomBackAction) {
                     commonNativeWebActivity.performCustomBackAction();
                 } else if (commonNativeWebActivity.returnToBasketOnBack) {
                     LaunchIntentManager.launchShopBasket(commonNativeWebActivity, new Intent());
                     commonNativeWebActivity.finish();
                 } else if (!backHistory) {
-                    commonNativeWebActivity.nativeWebView.clearCache();
-                    commonNativeWebActivity.nativeWebView.clearHistory();
+                    commonNativeWebActivity.webFragment.clearCache();
+                    commonNativeWebActivity.webFragment.clearHistory();
                     commonNativeWebActivity.finish();
                 } else if (commonNativeWebActivity.isUpsFlow && backHistory) {
-                    commonNativeWebActivity.nativeWebView.handleUpsNavigation(0);
+                    commonNativeWebActivity.webFragment.handleUpsNavigation(0);
                 } else {
-                    commonNativeWebActivity.nativeWebView.handleUpsNavigation(0);
+                    commonNativeWebActivity.webFragment.handleUpsNavigation(0);
                 }
             }
             return true;
         } else if (keyEvent.getAction() == 0) {
             int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
-            return commonNativeWebActivity.nativeWebView.onKeyDown(keyCode, keyEvent);
+            return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
         } else if (keyEvent.getAction() != 1) {
             return false;
         } else {
             int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
-            if (commonNativeWebActivity.nativeWebView.onKeyUp(keyCode, keyEvent)) {
+            if (commonNativeWebActivity.webFragment.onKeyUp(keyCode, keyEvent)) {
                 return true;
             }
             return false;

@@ -41,18 +41,18 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     // The dialog is dismissed first, so it is already gone if finish() runs below.
                     dialogInterface.dismiss();
                     int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
-                    if (!commonNativeWebActivity.nativeWebView.backHistory()) {
-                        commonNativeWebActivity.nativeWebView.clearCache();
-                        commonNativeWebActivity.nativeWebView.clearHistory();
+                    if (!commonNativeWebActivity.webFragment.backHistory()) {
+                        commonNativeWebActivity.webFragment.clearCache();
+                        commonNativeWebActivity.webFragment.clearHistory();
                         commonNativeWebActivity.finish();
                     }
                     return true;
                 } else if (keyEvent.getAction() == 0) {
                     int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
-                    return commonNativeWebActivity.nativeWebView.onKeyDown(keyCode, keyEvent);
+                    return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
                 } else if (keyEvent.getAction() == 1) {
                     int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
-                    if (commonNativeWebActivity.nativeWebView.onKeyUp(keyCode, keyEvent)) {
+                    if (commonNativeWebActivity.webFragment.onKeyUp(keyCode, keyEvent)) {
                         return true;
                     }
                 }

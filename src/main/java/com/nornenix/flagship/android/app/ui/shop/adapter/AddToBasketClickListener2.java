@@ -25,23 +25,23 @@ public final class AddToBasketClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ShopPLPSearchResultAdapter adapter = this.adapter;
-        List items = adapter.hitList;
+        List items = adapter.hits;
         int position = this.position;
         // Does nothing, including tracking, when the hit has no reference URI or no title.
-        if (((ShopSearchHits) items.get(position)).getReferenceUri() != null && ((ShopSearchHits) adapter.hitList.get(position)).getTitle() != null) {
+        if (((ShopSearchHits) items.get(position)).getReferenceUri() != null && ((ShopSearchHits) adapter.hits.get(position)).getTitle() != null) {
             ProductViewHolder4 holder = this.holder;
             ShopPLPSearchResultAdapter.trackItemClick(position, holder, adapter);
             ShopSearchListActivity activity = adapter.listActivity;
-            List currentItems = adapter.hitList;
+            List currentItems = adapter.hits;
             ShopSearchHits item = (ShopSearchHits) currentItems.get(position);
-            String searchParam = ShopPLPSearchResultAdapter.appendSearchParam(adapter, ((ShopSearchHits) adapter.hitList.get(position)).getTitle(), ((ShopSearchHits) adapter.hitList.get(position)).getReferenceUri());
-            String title = ((ShopSearchHits) adapter.hitList.get(position)).getTitle();
-            String partNumber = ((ShopSearchHits) adapter.hitList.get(position)).getParent().getPartNumber();
+            String searchParam = ShopPLPSearchResultAdapter.appendSearchParam(adapter, ((ShopSearchHits) adapter.hits.get(position)).getTitle(), ((ShopSearchHits) adapter.hits.get(position)).getReferenceUri());
+            String title = ((ShopSearchHits) adapter.hits.get(position)).getTitle();
+            String partNumber = ((ShopSearchHits) adapter.hits.get(position)).getParent().getPartNumber();
             Object parentLevel = holder.itemView.getTag();
             // isPlp fills one flag slot and its negation the next, so exactly one of the two is
             // true.
             boolean value = adapter.isPlp;
-            ShopUtils.openProductFromSearch(activity, currentItems, item, searchParam, title, partNumber, parentLevel, false, value, false, !value, ((ShopSearchHits) adapter.hitList.get(position)).getIsInStock(), ((ShopSearchHits) adapter.hitList.get(position)).getOpticians(), ((ShopSearchHits) adapter.hitList.get(position)).getObjectId(), false, false, false);
+            ShopUtils.openProductFromSearch(activity, currentItems, item, searchParam, title, partNumber, parentLevel, false, value, false, !value, ((ShopSearchHits) adapter.hits.get(position)).getIsInStock(), ((ShopSearchHits) adapter.hits.get(position)).getOpticians(), ((ShopSearchHits) adapter.hits.get(position)).getObjectId(), false, false, false);
             // Open swipe items are closed once the product has been opened.
             adapter.closeAllSwipeItems();
         }

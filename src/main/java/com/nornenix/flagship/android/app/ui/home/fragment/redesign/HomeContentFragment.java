@@ -138,7 +138,7 @@ public class HomeContentFragment extends AemLinkFragment {
                 ViewGroup.MarginLayoutParams param = promotion.getRootLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
-                        int topMargin = (int) DimensionUtils.applyDimension(promotion.hostContext, 32.0f, 1);
+                        int topMargin = (int) DimensionUtils.applyDimension(promotion.getContext(), 32.0f, 1);
                         param.setMargins(0, topMargin, 0, 0);
                         // isLastTag decides whether this section closes its rank group. Only the
                         // last one gets the extra bottom margin.
@@ -230,7 +230,7 @@ public class HomeContentFragment extends AemLinkFragment {
                             }
                         }
                         if (homePageItems != null && !homePageItems.isEmpty()) {
-                            promotion.promoItems = new ArrayList<>();
+                            promotion.items = new ArrayList<>();
                             int index = 0;
                             AEMElementRoot element;
                             while (index < homePageItems.size()) {
@@ -239,17 +239,17 @@ public class HomeContentFragment extends AemLinkFragment {
                                 // entries. A cap of 0 or less yields no items. Items without a
                                 // non-empty ctaLink and text are skipped and do not count toward
                                 // the cap.
-                                if (promotion.promoItems.size() > promotionJsonObject - 1) break;
+                                if (promotion.items.size() > promotionJsonObject - 1) break;
                                 if (element.elements != null && element.elements.ctaLink != null
                                         && !TextUtils.isEmpty(element.elements.ctaLink.value)
                                         && element.elements != null && element.elements.text != null
                                         && !TextUtils.isEmpty(element.elements.text.value))
-                                    promotion.promoItems.add(element.elements);
+                                    promotion.items.add(element.elements);
                                 index++;
                             }
                         }
-                        if (promotion.promoItems != null && !promotion.promoItems.isEmpty()) {
-                            for (Object promotionItem : promotion.promoItems) {
+                        if (promotion.items != null && !promotion.items.isEmpty()) {
+                            for (Object promotionItem : promotion.items) {
                                 AEMElementRoot.AEMElementChild item = (AEMElementRoot.AEMElementChild) promotionItem;
                                 if (item.subText != null && item.subText.value != null) {
                                     // Markup is stripped, then the text is trimmed and cut by
@@ -257,20 +257,20 @@ public class HomeContentFragment extends AemLinkFragment {
                                     // have runs of whitespace collapsed to one space, e.g. "Save\n
                                     // now" becomes "Save now".
                                     item.subText.value = HtmlCompat.fromHtml(item.subText.value, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
-                                    item.subText.value = PromoCarouselFragment.fitText(promotion.subTextLimit, item.subText.value);
+                                    item.subText.value = PromoCarouselFragment.fitText(promotion.subTitleCharCount, item.subText.value);
                                     if (item.text != null && item.text.value != null) {
                                         item.text.value = HtmlCompat.fromHtml(item.text.value, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
                                         item.text.value = item.text.value.replaceAll("\\s+", " ");
-                                        item.text.value = PromoCarouselFragment.fitText(promotion.titleLimit, item.text.value);
+                                        item.text.value = PromoCarouselFragment.fitText(promotion.titleCharCount, item.text.value);
                                     }
                                     if (item.ctaText != null && item.ctaText.value != null) {
                                         item.ctaText.value = HtmlCompat.fromHtml(item.ctaText.value, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
                                         item.ctaText.value = item.ctaText.value.replaceAll("\\s+", " ");
-                                        item.ctaText.value = PromoCarouselFragment.fitText(promotion.ctaTextLimit, item.ctaText.value);
+                                        item.ctaText.value = PromoCarouselFragment.fitText(promotion.buttonCharCount, item.ctaText.value);
                                     }
                                 }
                             }
-                            promotion.renderItems(promotion.promoItems);
+                            promotion.renderItems(promotion.items);
                         }
                     } else {
                         // No content available: show the built-in default promotion
@@ -294,15 +294,15 @@ public class HomeContentFragment extends AemLinkFragment {
                             items.add(elementRoot);
 
                             if (!items.isEmpty()) {
-                                promotion.promoItems = new ArrayList<>();
+                                promotion.items = new ArrayList<>();
                                 for (int i = 0; i < items.size(); i++) {
                                     AEMElementRoot element = items.get(i);
-                                    if (promotion.promoItems.size() > promotionJsonObject - 1) break;
-                                    promotion.promoItems.add(element.elements);
+                                    if (promotion.items.size() > promotionJsonObject - 1) break;
+                                    promotion.items.add(element.elements);
                                 }
                             }
-                            if (promotion.promoItems != null && !promotion.promoItems.isEmpty())
-                                promotion.renderItems(promotion.promoItems);
+                            if (promotion.items != null && !promotion.items.isEmpty())
+                                promotion.renderItems(promotion.items);
                         } catch (Throwable ignored) {
                         }
                     }

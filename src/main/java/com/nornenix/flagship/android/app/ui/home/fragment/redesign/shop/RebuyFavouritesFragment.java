@@ -45,6 +45,10 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
     public RecyclerView recyclerView = null;
     public ShopSearchCallback listener;
     public RebuyConfigViewModel viewModel;
+    /** The rebuy items that setupFavourites was given; the carousel shows them. */
+    public ArrayList<ShopSearchHits> items;
+    /** The carousel's adapter, made on the first setupFavourites call. */
+    public RecyclerView.Adapter adapter;
 
     /**
      * Undoes showLoading: hides the overlay and re-enables the title and every carousel child.
