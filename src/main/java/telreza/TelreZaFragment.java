@@ -31,7 +31,7 @@ import com.calberel.android.framework.component.network.NetworkManager2;
 
 import app.config2.ShopUtils;
 
-import core.AppHolder;
+import app.context.CookieHelper;
 
 import databinding.FragmentAdvantageCardContainerBinding;
 
@@ -141,7 +141,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             // Throws NullPointerException here when rootView is null, before any preference is
             // changed.
             rootView.getClass();
-            Application application = AppHolder.application;
+            Application application = CookieHelper.application;
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
 
@@ -166,7 +166,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
 
         if (flag) {
             rootView.getClass();
-            Application application = AppHolder.application;
+            Application application = CookieHelper.application;
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
 
@@ -182,22 +182,22 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
         try {
             rootView.getClass();
 
-            Application application = AppHolder.application;
+            Application application = CookieHelper.application;
             boolean appStartFlag = PreferenceStore.getBoolean(application, "isAppStartHomeApi", Boolean.FALSE);
 
             if (appStartFlag) {
-                PreferenceStore.putBoolean(AppHolder.application, "isAppStartHomeApi", false);
+                PreferenceStore.putBoolean(CookieHelper.application, "isAppStartHomeApi", false);
                 TelreZaFragment.this.fetchAppHomeDataNoCache();
 
                 return;
             }
 
-            boolean intervalCleared = PreferenceStore.getBoolean(AppHolder.application,
+            boolean intervalCleared = PreferenceStore.getBoolean(CookieHelper.application,
                     "isAppHomeServiceCacheIntervalCleared", Boolean.FALSE);
 
             if (intervalCleared) {
                 PreferenceStore.putBoolean(
-                        AppHolder.application,
+                        CookieHelper.application,
                         "isAppHomeServiceCacheIntervalCleared",
                         false
                 );
@@ -212,7 +212,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             // stub event happens.
             String interval = ShopUtils.getValue("AppHome", "AppHome_Service_Cache_Interval");
 
-            long savedTime = PreferenceStore.getLong(AppHolder.application, "appHomeServiceHitTimeNew");
+            long savedTime = PreferenceStore.getLong(CookieHelper.application, "appHomeServiceHitTimeNew");
 
             long currentTime = Calendar.getInstance().getTimeInMillis();
             int minutes = (int) ((currentTime - savedTime) / 60000L % 60L);
@@ -277,20 +277,20 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
     public final void loadAppHomeIfStale() {
         try {
             rootView.getClass();
-            Application application = AppHolder.application;
+            Application application = CookieHelper.application;
 
             boolean appStartFlag = PreferenceStore.getBoolean(application, "isAppStartHomeApi", Boolean.FALSE);
 
             if (appStartFlag) {
-                PreferenceStore.putBoolean(AppHolder.application, "isAppStartHomeApi", false);
+                PreferenceStore.putBoolean(CookieHelper.application, "isAppStartHomeApi", false);
                 TelreZaFragment.this.fetchAppHomeData();
             } else {
-                boolean intervalCleared = PreferenceStore.getBoolean(AppHolder.application,
+                boolean intervalCleared = PreferenceStore.getBoolean(CookieHelper.application,
                         "isAppHomeServiceCacheIntervalCleared", Boolean.FALSE);
 
                 if (intervalCleared) {
                     PreferenceStore.putBoolean(
-                            AppHolder.application,
+                            CookieHelper.application,
                             "isAppHomeServiceCacheIntervalCleared",
                             false
                     );
@@ -299,7 +299,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
                 } else {
                     String interval = ShopUtils.getValue("AppHome", "AppHome_Service_Cache_Interval");
 
-                    long savedTime = PreferenceStore.getLong(AppHolder.application, "appHomeServiceHitTimeNew");
+                    long savedTime = PreferenceStore.getLong(CookieHelper.application, "appHomeServiceHitTimeNew");
 
                     long currentTime = Calendar.getInstance().getTimeInMillis();
                     int minutesElapsed = (int) ((currentTime - savedTime) / 60000L % 60L);

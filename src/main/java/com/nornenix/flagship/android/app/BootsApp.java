@@ -77,6 +77,7 @@ import modules.framework.base.core.net.http.cookies.BaseHttpContextHelper;
 import modules.framework.base.core.net.interceptors.DefaultInterceptor;
 import modules.framework.base.core.net.interceptors.InterceptorConfig;
 import modules.framework.base.core.state.AppState;
+import app.context.CookieHelper;
 import modules.framework.base.core.state.PreAuthCache;
 import modules.framework.base.device.location.LocationPermissions;
 import modules.monitoring.performance.PerformanceTracker;
@@ -129,6 +130,8 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
     public void onCreate() {
         super.onCreate();
         AppState.application = this;
+        // The many callers that read the application from CookieHelper get it from here.
+        CookieHelper.application = this;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyObserver());
 
         Context context = getApplicationContext();

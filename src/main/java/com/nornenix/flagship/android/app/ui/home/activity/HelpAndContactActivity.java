@@ -30,7 +30,6 @@ import com.calberel.android.framework.font.FontTextView;
 import common.AppHelper;
 import config.HoldingPageLookup;
 import faq.FaqChildAdapter;
-import timer.TimerUtils;
 
 import java.util.ArrayList;
 
@@ -307,13 +306,13 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
         passiveForm.p().m0("HelpContact");
         // onStart always runs before onResume, so the timer is marked interactive before it is
         // ended here.
-        TimerUtils.endTimer(btTimer);
+        app.navigation2.AppUtils.endTimer(btTimer);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        app.navigation2.AppUtils.markTimerInteractive(btTimer);
     }
 
     @Override
@@ -333,8 +332,8 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
                     StoreUtils.buildParams("nativepagename", "app_HelpAndContact", "userstate", "guest"),
                     "bootsapp_calluscta");
             // This timer is started and marked interactive at once; nothing in this class ends it.
-            Timer callUsTimer = TimerUtils.startTimer("Ntv Call Us");
-            TimerUtils.markTimerInteractive(callUsTimer);
+            Timer callUsTimer = app.navigation2.AppUtils.startTimer("Ntv Call Us");
+            app.navigation2.AppUtils.markTimerInteractive(callUsTimer);
             Handler handler = new Handler(Looper.getMainLooper());
             SwitchRunnable switchRunnable = new SwitchRunnable(HelpAndContactActivity.this, 21);
             // The runnable is posted to the main looper with a 100 ms delay. It therefore runs

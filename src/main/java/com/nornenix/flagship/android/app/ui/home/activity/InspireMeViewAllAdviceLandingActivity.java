@@ -31,7 +31,7 @@ import com.calberel.android.cui.util.HtmlLinkUtils;
 import common.AppHelper;
 import app.links.UrlLauncher;
 import app.events2.ReminderUtils;
-import timer.TimerUtils;
+import app.navigation2.AppUtils;
 import tracking.AdviceTracker;
 
 import java.util.ArrayList;
@@ -119,13 +119,13 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         d_2 passiveForm = FeedbackController.buildPassiveForm(this);
         passiveForm.b_2 = "InspireMePage";
         passiveForm.p().m0("InspireMePage");
-        TimerUtils.endTimer(btTimer);
+        AppUtils.endTimer(btTimer);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        AppUtils.markTimerInteractive(btTimer);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.calberel.android.cui.model.CustomDialog;
 import app.links.UrlLauncher;
 import network.NetworkHelper;
 import app.offers.nav.OfferNavigator;
-import performance.TimerUtils;
+import app.navigation2.AppUtils;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,12 +79,12 @@ public class PhotoOnBoardingActivity extends BaseBasketActivity implements View.
         passiveForm.p().m0("Photo");
         // onStart always runs before onResume, so the timer is marked interactive before it is
         // ended here. This also runs on every return to the screen.
-        TimerUtils.endTimer(btTimer);
+        AppUtils.endTimer(btTimer);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        TimerUtils.markTimerInteractive(btTimer);
+        AppUtils.markTimerInteractive(btTimer);
     }
 }

@@ -22,7 +22,7 @@ import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import app.config2.ShopFlags;
 import callback.BasketCallback;
-import app.navigation2.TimerUtils;
+import app.navigation2.AppUtils;
 import app.common2.AppHelper;
 
 import java.io.Serializable;
@@ -136,7 +136,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
         bundle.putBoolean("is_from_search_fragment", false);
         bundle.putSerializable("BUNDLE_SLP_SEARCH_LIST", shopSearchResponseV2);
         // The timer starts here and travels to the list screen under BTT_TIMER.
-        intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv SLP"));
+        intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv SLP"));
         intent.putExtras(bundle);
         shopBaseActivity.startActivity(intent);
     }

@@ -27,7 +27,7 @@ import com.calberel.android.framework.ui.BaseFragment;
 
 import app.misc2.ToolkitHelper;
 import cz.msebera.android.httpclient.util.TextUtils;
-import display.DimensionUtils;
+import dimension.DimensionUtils;
 import visibility.HoldingPageLookup;
 
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // New params replace the ones from the layout, so the width also becomes
                 // match_parent. The top margin is 16dp converted to pixels.
-                param.setMargins(0, (int) DimensionUtils.dpToPx(rootView, 16f, 1),
+                param.setMargins(0, (int) DimensionUtils.applyDimension(rootView, 16f, 1),
                         0, 0);
                 titleView.setLayoutParams(param);
             }

@@ -72,7 +72,7 @@ import requests.ServiceRequestBuilder;
 import responses.ResponseCallback;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
-import timer.TimerUtils;
+import app.navigation2.AppUtils;
 import util.AppHelper;
 import util.SessionUtils;
 
@@ -1558,8 +1558,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static void fetchBasketCount(Context context, BasketCallback iSiTetvComplete, BasketCallback callback, LiteWightCallFromEnum liteWightCallFrom1) {
         try {
-            analyticsTimer = TimerUtils.startTimer("Ntv ItemCount");
-            TimerUtils.markTimerInteractive(analyticsTimer);
+            analyticsTimer = AppUtils.startTimer("Ntv ItemCount");
+            AppUtils.markTimerInteractive(analyticsTimer);
             liteWightCallFrom = liteWightCallFrom1;
             basketCheckoutCallback = iSiTetvComplete;
             loggedIn = LoginUtils.isSessionValid();

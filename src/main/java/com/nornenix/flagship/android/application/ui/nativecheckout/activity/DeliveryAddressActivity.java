@@ -25,7 +25,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.C
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.gigya.android.sdk.Gigya;
-import com.veltatia.mobile.walgreen.LogUtils;
+import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -197,7 +197,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
             } catch (Exception e) {
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
-                LogUtils.logErrorMessage(e, simpleName);
+                StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }
@@ -245,7 +245,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
             } catch (Exception e) {
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
-                LogUtils.logErrorMessage(e, simpleName);
+                StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }
@@ -282,7 +282,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
             } catch (Exception e) {
                 String simpleName = CheckoutService.class.getSimpleName();
                 String logTag = AppHelper.LOG_TAG;
-                LogUtils.logErrorMessage(e, simpleName);
+                StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
                 SearchHelper.restoreCookies(this);
             }

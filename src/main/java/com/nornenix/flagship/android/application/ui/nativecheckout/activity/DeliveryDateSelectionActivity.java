@@ -16,7 +16,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.D
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
-import com.veltatia.mobile.walgreen.LogUtils;
+import com.veltatia.mobile.walgreen.StoreUtils;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 
@@ -131,7 +131,7 @@ public class DeliveryDateSelectionActivity extends OfferCodeActivity {
         } catch (Exception e) {
             String logTag = AppHelper.LOG_TAG;
 
-            LogUtils.logErrorMessage(e, "Exception");
+            StoreUtils.logErrorMessage(e, "Exception");
         }
 
         recyclerView = findViewById(R.id.list_recycler_view);

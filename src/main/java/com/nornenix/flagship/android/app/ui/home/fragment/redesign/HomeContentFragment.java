@@ -320,8 +320,8 @@ public class HomeContentFragment extends AemLinkFragment {
                 ViewGroup.MarginLayoutParams param = shopFavourites.getRootLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
-                        float verticalMargin = DimensionUtils.applyDimension(shopFavourites.hostContext, 32.0f, 1);
-                        float lateralMargin = DimensionUtils.applyDimension(shopFavourites.hostContext, 16.0f, 1);
+                        float verticalMargin = DimensionUtils.applyDimension(shopFavourites.getContext(), 32.0f, 1);
+                        float lateralMargin = DimensionUtils.applyDimension(shopFavourites.getContext(), 16.0f, 1);
                         // Lateral margin is 16 and vertical margin is 32, both passed through
                         // DimensionUtils. Only the last section gets right and bottom margins as
                         // well.
@@ -440,8 +440,8 @@ public class HomeContentFragment extends AemLinkFragment {
                 ViewGroup.MarginLayoutParams param = brandsFragment.getRootLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
-                        float bottomMargin = DimensionUtils.applyDimension(brandsFragment.hostContext, 32.0f, 1);
-                        float topMargin = DimensionUtils.applyDimension(brandsFragment.hostContext, 16.0f, 1);
+                        float bottomMargin = DimensionUtils.applyDimension(brandsFragment.getContext(), 32.0f, 1);
+                        float topMargin = DimensionUtils.applyDimension(brandsFragment.getContext(), 16.0f, 1);
                         if (isLastTag(trackingTerm))
                             param.setMargins((int) topMargin, (int) bottomMargin, 0, (int) bottomMargin);
                         else param.setMargins((int) topMargin, (int) bottomMargin, 0, 0);
@@ -717,7 +717,7 @@ public class HomeContentFragment extends AemLinkFragment {
                 ViewGroup.MarginLayoutParams param = healthHub.getRootLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
-                        float bottomMargin = DimensionUtils.applyDimension(healthHub.hostContext, 32.0f, 1);
+                        float bottomMargin = DimensionUtils.applyDimension(healthHub.getContext(), 32.0f, 1);
                         if (isLastTag(instance.term))
                             param.setMargins(0, (int) bottomMargin, 0, (int) bottomMargin);
                         else param.setMargins(0, (int) bottomMargin, 0, 0);

@@ -7,7 +7,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.config2.ShopUtils;
-import core.AppHolder;
 import app.viewmodel.ContentListViewModel;
 import app.context.CookieHelper;
 import app.viewmodel.FavouriteViewModel;
@@ -22,9 +21,9 @@ import java.util.HashMap;
 
 import search.SearchTerm;
 
-import base.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-public class ContentViewModel extends BaseViewModel {
+public class ContentViewModel extends AndroidViewModel {
 	public ContentViewModel(@NonNull Application application) {
 		super(application);
 	}
@@ -114,11 +113,11 @@ public class ContentViewModel extends BaseViewModel {
 				} else if (CookieHelper.getBoolean("SHOP_CEP", null, false)) {
 					boolean hasValidFavourites = false;
 					if (favouriteViewModel.getFavourites() != null) {
-						if (!ShopServiceManager.isLoggedOut(AppHolder.application)) {
+						if (!ShopServiceManager.isLoggedOut(CookieHelper.application)) {
 							hasValidFavourites = true;
 						} else {
 							// stale favourites are dropped from the caches
-							Application application = AppHolder.application;
+							Application application = CookieHelper.application;
 							// A logged-out user's saved favourites are cleared from both
 							// preference caches and the tile is hidden.
 							PreferenceStore.save(application, "home_page_favourite_cache", null);

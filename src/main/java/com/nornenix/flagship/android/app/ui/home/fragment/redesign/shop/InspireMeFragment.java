@@ -27,7 +27,7 @@ import app.home.BaseCarouselAdapter;
 import ui.home.aem.AemLinkFragment;
 import app.config2.ShopUtils;
 import app.databinding5.ConstraintVisibilityBinding;
-import display.DimensionUtils;
+import dimension.DimensionUtils;
 import app.basket.ComposeHelpers;
 import search.SearchTerm;
 
@@ -98,8 +98,8 @@ public class InspireMeFragment extends AemLinkFragment {
             if (layoutParams != null) {
                 // 32dp vertical and 16dp start margins converted to pixels; at a density of 2
                 // these are 64px and 32px.
-                int margin = (int) DimensionUtils.toPixels(rootView, 32f, TypedValue.COMPLEX_UNIT_DIP);
-                int margin1 = (int) DimensionUtils.toPixels(rootView, 16f, TypedValue.COMPLEX_UNIT_DIP);
+                int margin = (int) DimensionUtils.applyDimension(rootView, 32f, TypedValue.COMPLEX_UNIT_DIP);
+                int margin1 = (int) DimensionUtils.applyDimension(rootView, 16f, TypedValue.COMPLEX_UNIT_DIP);
                 // Only the last tagged section gets a bottom margin; the others stack with top
                 // margins only.
                 if (HomeContentFragment.isLastTag(tag)) {

@@ -38,7 +38,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.databinding5.SingleConstraintBinding;
 import com.calberel.android.cui.model.CustomDialog;
-import display.DimensionUtils;
+import dimension.DimensionUtils;
 import app.offers.nav.OfferNavigator;
 import search.SearchTerm;
 import app.viewmodel.ContentListViewModel;
@@ -113,8 +113,8 @@ public class PopularDepartmentFragment extends AemLinkFragment {
 
         if (isVisible) {
             if (layoutParams != null) {
-                int margin = (int) DimensionUtils.toPixels(rootView, 32f, TypedValue.COMPLEX_UNIT_DIP);
-                int margin1 = (int) DimensionUtils.toPixels(rootView, 16f, TypedValue.COMPLEX_UNIT_DIP);
+                int margin = (int) DimensionUtils.applyDimension(rootView, 32f, TypedValue.COMPLEX_UNIT_DIP);
+                int margin1 = (int) DimensionUtils.applyDimension(rootView, 16f, TypedValue.COMPLEX_UNIT_DIP);
                 if (HomeContentFragment.isLastTag(tag)) {
                     // Here the end margin is 16dp as well, unlike the Inspire Me section.
                     layoutParams.setMargins(margin1, margin, margin1, margin);

@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import app.login3.LoginUtils;
 
-import util.DimensionUtils;
+import dimension.DimensionUtils;
 
 import app.viewmodel.RebuyConfigViewModel;
 
