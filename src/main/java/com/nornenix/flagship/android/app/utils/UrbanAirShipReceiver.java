@@ -15,10 +15,10 @@ import d.o.a0.g_2;
 import d.o.p0.m_2;
 import d.o.p0.o;
 import d.o.p0.s;
-import shared.common.core.app.state.ApplicationHolder;
+import app.context.CookieHelper;
 import shared.common.core.util.logging.LogUtils;
 import shared.common.core.util.navigation.ActivityNavigator;
-import shared.common.core.util.prefs.PreferenceStore;
+import com.calberel.android.application.model.PreferenceStore;
 import shared.events.bus.model.app.push.PushMessageEvent;
 import shared.support.android.ui.kit.pages.HoldingPageUtils;
 import shared.text.format.builder.TextBuilder;
@@ -40,10 +40,10 @@ public class UrbanAirShipReceiver implements m_2, o, g_2, s {
         if (LogUtils.debugLogging) {
             Log.i("UrbanAirShipReceiver", "Channel created. Channel Id:" + str + ".");
         }
-        if (!TextUtils.isEmpty(PreferenceStore.getString(ApplicationHolder.application, "BOOTS_DEVICE_ID")) && !HoldingPageUtils.needsNotificationSync()) {
+        if (!TextUtils.isEmpty(PreferenceStore.getString(CookieHelper.application, "BOOTS_DEVICE_ID")) && !HoldingPageUtils.needsNotificationSync()) {
             return;
         }
-        Application application = ApplicationHolder.application;
+        Application application = CookieHelper.application;
         HoldingPageUtils.setNotificationStatus(application, PreferenceStore.getBoolean(application, "notification_flag", application.getResources().getBoolean(com.calberel.mobile.android.cui.R.bool.default_notification_status)), false);
     }
 

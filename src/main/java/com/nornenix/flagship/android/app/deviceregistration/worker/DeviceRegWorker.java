@@ -77,7 +77,7 @@ public class DeviceRegWorker extends Worker {
             localResponseBuilder.verb = HttpVerb.POST;
             localResponseBuilder.cachePolicy = CachePolicy.NEVER;
             localResponseBuilder.body = registerDeviceRequest.toJson();
-            localResponseBuilder.headers = registerDeviceRequest.getHeaderMap();
+            localResponseBuilder.customHeaderMap = registerDeviceRequest.getHeaderMap();
             try {
                 // At most three requests. i starts at 1, and every pass that does not break raises
                 // it by one. A 5xx is retried only while i is 1 or 2. For example, three 5xx

@@ -29,7 +29,7 @@ import mobile.common.lib.state.holder.AppStateHolder;
 import mobile.common.lib.tracking.pages.PageNames;
 import mobile.common.lib.utils.logging.LogUtils;
 import mobile.common.lib.utils.navigation.ActivityNavigator;
-import mobile.common.lib.utils.prefs.PreferenceStore;
+import com.calberel.android.application.model.PreferenceStore;
 import mobile.device.app.android.settings.notifications.HoldingPageUtils;
 import mobile.shop.app.android.core.events.AirShipEvent;
 import mobile.shop.app.android.core.services.analytics.ProductAnalytics;

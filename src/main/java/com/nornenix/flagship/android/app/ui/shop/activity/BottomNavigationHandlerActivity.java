@@ -21,7 +21,7 @@ import app.ui.listeners.BasketDialogClickListener;
 import app.ui.listeners.DialogDismissListener;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
-import shop.ShopUtils;
+import app.config2.ShopUtils;
 import app.tracking.TrackingCookies;
 
 import holding.HoldingPageLookup;

@@ -17,7 +17,7 @@ import java.io.Serializable;
 
 import callback.BasketCallback;
 import helpers.JsonHelper;
-import shop.ShopUtils;
+import app.config2.ShopUtils;
 
 /**
  * Fills the category list and, for an applink launch, follows the next tier name in

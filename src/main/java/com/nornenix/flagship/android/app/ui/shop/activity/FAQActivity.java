@@ -9,7 +9,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.calberel.android.application.model.PreferenceStore;
-import shop.ShopUtils;
+import app.config2.ShopUtils;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;

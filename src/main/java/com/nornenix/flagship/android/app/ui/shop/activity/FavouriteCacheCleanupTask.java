@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calberel.android.application.model.PreferenceStore;
 import app.favourites.FavouriteCache;
-import app.context.ApplicationHolder;
+import app.context.CookieHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class FavouriteCacheCleanupTask extends AsyncTask<Void, Void, Void>
         ArrayList removedIds = ShopSearchListActivity.savedSearchList;
         // Each id in savedSearchList is removed from the home page favourite cache.
         if (removedIds != null && !removedIds.isEmpty()) {
-            String cachedFavourites = PreferenceStore.getString(ApplicationHolder.application, "home_page_favourite_cache");
+            String cachedFavourites = PreferenceStore.getString(CookieHelper.application, "home_page_favourite_cache");
             ArrayList favouriteList;
             // When no cache is stored, nothing is filtered, but the id list is still cleared
             // below.
@@ -40,15 +40,15 @@ public final class FavouriteCacheCleanupTask extends AsyncTask<Void, Void, Void>
                 }
                 // The filtered list is written back before the native cache is synced from the
                 // same list.
-                PreferenceStore.putString(ApplicationHolder.application, "home_page_favourite_cache", new Gson().toJson(favouriteList));
-                FavouriteCache.syncNativeFavouriteCache(ApplicationHolder.application, favouriteList);
+                PreferenceStore.putString(CookieHelper.application, "home_page_favourite_cache", new Gson().toJson(favouriteList));
+                FavouriteCache.syncNativeFavouriteCache(CookieHelper.application, favouriteList);
             }
             ShopSearchListActivity.savedSearchList = null;
         }
         // Any non-empty saved favourite list wipes both caches outright instead of filtering them.
         ArrayList favourites = ShopSearchListActivity.savedFavouriteList;
         if (favourites != null && !favourites.isEmpty()) {
-            Application application = ApplicationHolder.application;
+            Application application = CookieHelper.application;
             PreferenceStore.putString(application, "home_page_favourite_cache", null);
             PreferenceStore.putString(application, "native_fav_cache", null);
             ShopSearchListActivity.savedFavouriteList = null;

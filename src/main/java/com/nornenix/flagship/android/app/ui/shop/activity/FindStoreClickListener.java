@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 
-import shop.ShopUtils;
+import app.config2.ShopUtils;
 
 public final class FindStoreClickListener implements View.OnClickListener {
     public final ProductDetailsPageActivity activity;

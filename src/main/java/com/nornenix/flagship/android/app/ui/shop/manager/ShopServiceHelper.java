@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import callback.BasketCallback;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import app.network.request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 
 import com.nornenix.flagship.android.app.deviceregistration.model.request.UpdateRequest;
@@ -68,12 +68,12 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
 
             String cacheTimeoutInMins = ShopUtils.lookupString("Shop", "Shop_CacheTimeOutInMins");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
-            builder.method = HttpVerb.GET;
-            builder.policy = CachePolicy.CACHE_MINS;
-            builder.contentType = ContentType.JSON;
+            builder.verb = HttpVerb.GET;
+            builder.cachePolicy = CachePolicy.CACHE_MINS;
+            builder.contentType = ContentType.JSON.value();
             // A missing or non-numeric config value throws here, and the catch below turns that
             // into a failure callback.
-            builder.cacheTimeoutMins = Integer.valueOf(cacheTimeoutInMins);
+            builder.cacheTimeoutMinutes = Integer.valueOf(cacheTimeoutInMins);
             builder.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
             if (serviceTimeoutFilter) {
                 // The timeout is only overridden for filter requests; otherwise the builder
@@ -115,9 +115,9 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
         try {
             String url = "https://isitetv.com/isitetv_cms/paapi.php?cid=YOUR_CLIENT_ID&sku=" + partNumber;
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
-            builder.method = HttpVerb.GET;
-            builder.policy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.verb = HttpVerb.GET;
+            builder.cachePolicy = CachePolicy.NEVER;
+            builder.contentType = ContentType.JSON.value();
             NetworkManager2.enqueueRequest(context, builder.build(), new IsitetvListener(callback, 2));
         } catch (Exception e) {
             callback.setPdpFlagAndRefresh();
@@ -159,9 +159,9 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
 
         ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(finalUrl);
         requestBuilder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(endPoint));
-        requestBuilder.method = HttpVerb.GET;
-        requestBuilder.policy = CachePolicy.NEVER;
-        requestBuilder.contentType = ContentType.JSON;
+        requestBuilder.verb = HttpVerb.GET;
+        requestBuilder.cachePolicy = CachePolicy.NEVER;
+        requestBuilder.contentType = ContentType.JSON.value();
         requestBuilder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
         String isHoldingBypassValue = ShopUtils.lookupString("Shop", "isHoldingBypass");
         // The header is added only when the config value is "true", in any letter case.
@@ -179,10 +179,10 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
     public static UpdateChannelIdResponse updateChannelId(Context context, String urlDeviceId, UpdateRequest updateRequest) {
         String subEndPoint = joinUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL"), ShopUtils.lookupString("Device_Registration", "Update_Service_URI"), urlDeviceId, ShopUtils.lookupString("Device_Registration", "Update_Locale"));
         ServiceRequestBuilder builder = new ServiceRequestBuilder(subEndPoint);
-        builder.method = HttpVerb.PUT;
-        builder.policy = CachePolicy.NEVER;
+        builder.verb = HttpVerb.PUT;
+        builder.cachePolicy = CachePolicy.NEVER;
         builder.body = updateRequest.toJson();
-        builder.headers = updateRequest.getHeaderMap();
+        builder.customHeaderMap = updateRequest.getHeaderMap();
         UpdateChannelIdResponse response = null;
         int attemptCount = 1;
         // Server errors (5xx) and network failures are retried, up to three attempts in total.

@@ -18,7 +18,7 @@ import com.calberel.android.framework.font.FontTextView;
 
 import app.login.listeners.OneTrustIabHelper;
 import android.appcompat.base.OfferCodeActivity;
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 import app.basket.ClickDispatcher;
 import app.login3.LoginUtils;
 import tracking.AnalyticsItem;

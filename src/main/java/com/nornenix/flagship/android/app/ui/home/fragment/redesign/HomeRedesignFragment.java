@@ -61,7 +61,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.component.network.NetworkManager2;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.veltatia.mobile.walgreen.AppHelpers;
-import app.fonts.FontLoader;
+import fonts.FontLoader;
 import app.config2.ShopUtils;
 import app.home3.HomeContentRequests;
 import app.homecontent.HomeContentCallback;

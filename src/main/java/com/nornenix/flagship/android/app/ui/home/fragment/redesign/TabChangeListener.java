@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.ui.inbox.activity.InboxMessagesLandingA
 import com.google.android.material.tabs.TabLayout;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import jl.FontLoader;
+import fonts.FontLoader;
 import app.util2.AppUtils;
 import app.common2.AppHelper;
 
