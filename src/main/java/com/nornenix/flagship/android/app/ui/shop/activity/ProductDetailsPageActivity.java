@@ -117,7 +117,7 @@ import network.ServiceUtils;
 import performance.TimerHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
-import request.RequestConfig;
+import requests.ServiceRequestBuilder;
 import screens.ScreenTracker;
 import storelocator.StoreLocatorLauncher;
 
@@ -1061,8 +1061,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash)
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.mpn)
                     + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + productIdForDyson;
-            RequestConfig request = new RequestConfig(baseUrl + path);
-            request.httpVerb = HttpVerb.GET;
+            ServiceRequestBuilder request = new ServiceRequestBuilder(baseUrl + path);
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             NetworkManager.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
         } catch (Exception e) {
@@ -1122,10 +1122,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             // The request path ends with the part number followed by
                             // "_IS?req=imageset", and the response is read as plain text.
                             String url = app.config2.ShopUtils.getValue("Shop", "pdpImageCarouselBaseUrl") + "Boots/" + partNumberText + "_IS?req=imageset";
-                            RequestConfig request = new RequestConfig(url);
-                            request.httpVerb = HttpVerb.GET;
+                            ServiceRequestBuilder request = new ServiceRequestBuilder(url);
+                            request.verb = HttpVerb.GET;
                             request.cachePolicy = CachePolicy.NEVER;
-                            request.contentType = ContentType.TEXT;
+                            request.contentType = ContentType.TEXT.value();
                             NetworkManager.execute(this, request.build(),
                                     new ServiceResponseHandler(callback, 3));
                         } catch (Exception e) {
@@ -2257,14 +2257,14 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             value.setFilter(filter);
             String holdingBypass = app.config2.ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             ProductServiceManager.applyRequestCookies(applicationContext);
-            RequestConfig request = new RequestConfig(url);
-            request.httpVerb = HttpVerb.POST;
+            ServiceRequestBuilder request = new ServiceRequestBuilder(url);
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             // The timeout comes from config as a whole number. A missing or non-numeric value
             // lands in the catch below.
             request.timeout = Integer.parseInt(app.config2.ShopUtils.getValue("Shop", "pdpMxServiceTimeout"));
             request.body = new Gson().toJson(value);
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("HoldingBypass", holdingBypass);
             request.addHeader("x-client-id", app.config2.ShopUtils.getValue("Login", "x-client-id"));
             request.addHeader("siteId",

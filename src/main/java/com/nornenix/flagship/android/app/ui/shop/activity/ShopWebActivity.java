@@ -32,7 +32,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.application.offers.transaction.response.LogInServerResponse;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
-import com.calberel.android.application.utils.OmnitureTracker;
+import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.model.PmedResponse;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
@@ -416,7 +416,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 if (headerText != null && !headerText.isEmpty()) {
                     final String searchTerm = headerText + getString(R.string.bootsOmnitureShopSearchTerm);
                     getApplication();
-                    OmnitureTracker.trackEvent(searchTerm, null, null, null);
+                    TrackingUtils.trackEvent(searchTerm, null, null, null);
                 }
             }
         }
@@ -566,11 +566,11 @@ public class ShopWebActivity extends ShopBaseActivity {
                                 if (!TextUtils.isEmpty(pendingOmnitureName)) {
                                     final String omnitureName = pendingOmnitureName;
                                     getApplication();
-                                    OmnitureTracker.trackEvent(omnitureName, null, null, null);
+                                    TrackingUtils.trackEvent(omnitureName, null, null, null);
                                 } else {
                                     final String basketTag = getString(R.string.bootsOmnitureShopBasket);
                                     getApplication();
-                                    OmnitureTracker.trackEvent(basketTag, null, null, null);
+                                    TrackingUtils.trackEvent(basketTag, null, null, null);
                                 }
                                 currentUrl = url;
                                 if (app.config2.ShopUtils.returnToSearch) {
@@ -671,7 +671,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                     if (headerText != null && !headerText.isEmpty()) {
                         final String searchTerm = headerText + getString(R.string.bootsOmnitureShopSearchTerm);
                         getApplication();
-                        OmnitureTracker.trackEvent(searchTerm, null, null, null);
+                        TrackingUtils.trackEvent(searchTerm, null, null, null);
                     }
                     return true;
                 }
