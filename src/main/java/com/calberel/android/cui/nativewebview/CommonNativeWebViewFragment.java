@@ -157,7 +157,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 						bundle.putString(GamificationUtils.normalize("user.type"),
 								GamificationUtils.getUserType());
 						bundle.putString(GamificationUtils.normalize("loyalty.number"),
-								GamificationUtils.getLoyaltyNumber());
+								GamificationUtils.getLoyaltyAccountNumber());
 						bundle.putString("journey", "Boots App Game");
 					} catch (Exception e) {}
 				}
@@ -197,7 +197,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 							"eventA1B@C~user.typeA1B@C~gigya.idA1B@C~loyalty.numberA1B@C~" + keyListBuilder + "A1B@C~journey",
 							ComposeHelpers.concat(eventName, "A1B@C~").append(GamificationUtils.getUserType()).append("A1B@C~")
 							.append(PreferenceStore.getString(activity, "USER_UID"))
-							.append("A1B@C~").append(GamificationUtils.getLoyaltyNumber()).append("A1B@C~")
+							.append("A1B@C~").append(GamificationUtils.getLoyaltyAccountNumber()).append("A1B@C~")
 							.append(valueListBuilder).append("A1B@C~Boots App Game").toString());
 				}
 				// Runs whether or not the consent preference is set.

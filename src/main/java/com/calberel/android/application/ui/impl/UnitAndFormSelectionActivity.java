@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ConfigFlags;
-import com.nornenix.flagship.android.app.utils.BuildPassiveSdkForm;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.veltatia.mobile.walgreen.ActivityContext;
 import com.calberel.android.application.ui.adapter.PillUnitAdapter;
@@ -83,8 +83,8 @@ public class UnitAndFormSelectionActivity extends ActivityContext {
     @Override
     public final void onResume() {
         super.onResume();
-        BuildPassiveSdkForm.showPassiveForm(this);
-        d_2 buildPassiveForm = BuildPassiveSdkForm.buildPassiveForm(this);
+        FeedbackController.showPassiveForm(this);
+        d_2 buildPassiveForm = FeedbackController.buildPassiveForm(this);
         // Uses the same page name as the assistant view in onCreate.
         buildPassiveForm.b_2 = "QuasaTraPage";
         buildPassiveForm.p().m0("QuasaTraPage");

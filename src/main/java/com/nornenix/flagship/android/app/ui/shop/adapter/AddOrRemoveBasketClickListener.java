@@ -64,10 +64,10 @@ public final class AddOrRemoveBasketClickListener implements DialogInterface.OnC
                     ShopSearchResultAdapter.addToBasket(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
                 } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.UPDATE_BASKET) {
-                    ShopSearchResultAdapter.incrementQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
+                    ShopSearchResultAdapter.increaseQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
                 } else if (addOrRemoveBasketApi == AddOrRemoveBasketApi.REMOVE_BASKET) {
-                    ShopSearchResultAdapter.decrementQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
+                    ShopSearchResultAdapter.decreaseQuantity(shopSearchResultAdapter, position, productViewHolder2, addOrRemoveBasketApi, timer);
                     return;
                 } else {
                     shopSearchResultAdapter.handleFavouriteApi(position, productViewHolder2, addOrRemoveBasketApi, timer);

@@ -47,6 +47,6 @@ public final class AddQuantityClickListener implements View.OnClickListener {
     int itemPosition = this.position;
     ProductViewHolder2 itemHolder = this.holder;
     AddOrRemoveBasketApi api = AddOrRemoveBasketApi.UPDATE_BASKET;
-    ShopSearchResultAdapter.incrementQuantity(adapter1, itemPosition, itemHolder, api, timer);
+    ShopSearchResultAdapter.increaseQuantity(adapter1, itemPosition, itemHolder, api, timer);
   }
 }

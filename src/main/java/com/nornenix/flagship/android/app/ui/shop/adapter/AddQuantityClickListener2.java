@@ -36,6 +36,6 @@ public final class AddQuantityClickListener2 implements View.OnClickListener {
         AppUtils.markTimerInteractive(timer);
         AddOrRemoveBasketApi updateBasketApi = AddOrRemoveBasketApi.UPDATE_BASKET;
         // Always sends UPDATE_BASKET, so the adapter treats this tap as a quantity increase.
-        ShopSearchResultAdapter.incrementQuantity(shopSearchResultAdapter, this.position, this.holder, updateBasketApi, timer);
+        ShopSearchResultAdapter.increaseQuantity(shopSearchResultAdapter, this.position, this.holder, updateBasketApi, timer);
     }
 }

@@ -46,6 +46,6 @@ public final class RemoveQuantityClickListener implements View.OnClickListener {
     int position = this.position;
     ProductViewHolder2 holder = this.holder;
     AddOrRemoveBasketApi api = AddOrRemoveBasketApi.REMOVE_BASKET;
-    ShopSearchResultAdapter.decrementQuantity(adapter, position, holder, api, timer);
+    ShopSearchResultAdapter.decreaseQuantity(adapter, position, holder, api, timer);
   }
 }

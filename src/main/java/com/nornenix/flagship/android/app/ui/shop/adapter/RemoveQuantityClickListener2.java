@@ -37,6 +37,6 @@ public final class RemoveQuantityClickListener2 implements View.OnClickListener 
         // The timer is marked interactive before being passed on to the decrement.
         AppUtils.markTimerInteractive(timer);
 
-        ShopSearchResultAdapter.decrementQuantity(owner, position, item, AddOrRemoveBasketApi.REMOVE_BASKET, timer);
+        ShopSearchResultAdapter.decreaseQuantity(owner, position, item, AddOrRemoveBasketApi.REMOVE_BASKET, timer);
     }
 }

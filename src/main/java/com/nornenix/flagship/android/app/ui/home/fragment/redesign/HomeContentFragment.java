@@ -285,11 +285,11 @@ public class HomeContentFragment extends AemLinkFragment {
                             elementRoot.setElementsOrder(elementsOrder);
                             elementRoot.model = promotion.getString(R.string.promo_default_models);
                             elementRoot.title = promotion.getString(R.string.promo_defalt_title);
-                            elementRoot.elements.text = PromoCarouselFragment.createValue(promotion.getString(R.string.promo_defalt_title));
-                            elementRoot.elements.ctaText = PromoCarouselFragment.createValue(promotion.getString(R.string.promo_default_cta));
-                            elementRoot.elements.subText = PromoCarouselFragment.createValue(promotion.getString(R.string.promo_default_subtitle));
-                            elementRoot.elements.ctaLink = PromoCarouselFragment.createValue(promotion.getString(R.string.promo_default));
-                            elementRoot.elements.ctaColour = PromoCarouselFragment.createValue(null);
+                            elementRoot.elements.text = PromoCarouselFragment.createStringValue(promotion.getString(R.string.promo_defalt_title));
+                            elementRoot.elements.ctaText = PromoCarouselFragment.createStringValue(promotion.getString(R.string.promo_default_cta));
+                            elementRoot.elements.subText = PromoCarouselFragment.createStringValue(promotion.getString(R.string.promo_default_subtitle));
+                            elementRoot.elements.ctaLink = PromoCarouselFragment.createStringValue(promotion.getString(R.string.promo_default));
+                            elementRoot.elements.ctaColour = PromoCarouselFragment.createStringValue(null);
                             ArrayList<AEMElementRoot> items = new ArrayList<>();
                             items.add(elementRoot);
 
