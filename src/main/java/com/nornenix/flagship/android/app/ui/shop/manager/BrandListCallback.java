@@ -92,7 +92,7 @@ public final class BrandListCallback implements ServiceCallback {
     public void onFinish() {
         // Unlike the search callback, cookies are restored here without a pending check. The timer
         // is then stopped and submitted.
-        SessionCookieHelper.restoreCookies(this.activity);
+        AppHelper.restoreCookies(this.activity);
         PerfTracker perfTracker = this.stopwatch;
         perfTracker.stop();
         AppUtils.instance.submitCapturedRequest(perfTracker);

@@ -56,7 +56,7 @@ public final class ProductInfoCallback implements ServiceCallback {
 
     @Override
     public void onFinish() {
-        SessionCookieHelper.restoreCookies(activity);
+        AppHelper.restoreCookies(activity);
         requestHandle.stop();
         AppUtils.analyticsTracker.submitCapturedRequest(requestHandle);
     }
@@ -68,7 +68,7 @@ public final class ProductInfoCallback implements ServiceCallback {
     @Override
     public void onSuccess(String serviceResponse) {
 
-        SessionCookieHelper.restoreCookies(activity);
+        AppHelper.restoreCookies(activity);
 
         callback.onSuccess(serviceResponse);
     }
@@ -76,7 +76,7 @@ public final class ProductInfoCallback implements ServiceCallback {
     @Override
     public void onError2(String message, Throwable responseError) {
 
-        SessionCookieHelper.restoreCookies(activity);
+        AppHelper.restoreCookies(activity);
 
         // Chatbot errors are reported only for timeouts and HTTP errors. Every error still reaches
         // the failure callback below.
@@ -132,7 +132,7 @@ public final class ProductInfoCallback implements ServiceCallback {
 
     @Override
     public void onResponse(ServiceResponse serviceResponse) {
-        SessionCookieHelper.restoreCookies(activity);
+        AppHelper.restoreCookies(activity);
         // Unchecked cast: assumes the target type is a List of ProductInfo.
         List<ProductInfo> productsInfo = (List<ProductInfo>) serviceResponse.getTargetType();
         // Only the first element is delivered. An empty list throws IndexOutOfBoundsException.

@@ -101,7 +101,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
         } catch (Exception e) {
 
-            SessionCookieHelper.restoreCookies(context);
+            AppHelper.restoreCookies(context);
 
             AppHelper.reportPdpError("d",
                     "native_pdp_bundle",
@@ -160,7 +160,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
         } catch (Exception e) {
 
-            SessionCookieHelper.restoreCookies(context);
+            AppHelper.restoreCookies(context);
 
             callback.onError();
 
@@ -263,7 +263,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             if (paypalTimer != null)
                 paypalTimer.cancel();
 
-            SessionCookieHelper.restoreCookies(context);
+            AppHelper.restoreCookies(context);
 
             // Code 0 matches the code the timer reports on timeout.
             callback.onError(0, e.getMessage());
@@ -375,7 +375,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
         } catch (Exception e) {
 
             // Synchronous failures always report 1234, whatever isHttpErrorMapped says.
-            SessionCookieHelper.restoreCookies(activity);
+            AppHelper.restoreCookies(activity);
 
             callback.onError(1234,
                     "Service Unavailable");
@@ -424,7 +424,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
         } catch (Exception exception) {
 
-            SessionCookieHelper.restoreCookies(context);
+            AppHelper.restoreCookies(context);
 
             callback.onError();
 
@@ -539,7 +539,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
         } catch (Exception e) {
 
-            SessionCookieHelper.restoreCookies(context);
+            AppHelper.restoreCookies(context);
 
             AppHelper.reportPdpError("d",
                     "native_pdp_bundle",

@@ -105,7 +105,7 @@ public final class ShopSearchCallback implements ServiceCallback {
 
     @Override // com.calberel.android.framework.component.network.ServiceCallback
     public void onResponse(ServiceResponse serviceResponse) {
-        SessionCookieHelper.restoreCookiesIfPending(this.activity);
+        AppHelper.restoreCookies(this.activity);
         // A parsed response resets the shared retry counter, so the next failure starts counting
         // from zero.
         ShopServiceManager.searchRetryCount = 0;
@@ -122,7 +122,7 @@ public final class ShopSearchCallback implements ServiceCallback {
     @Override // com.calberel.android.framework.component.network.ServiceCallback
     public void onSuccess(String response) {
         BasketCallback basketCallback = this.listener;
-        SessionCookieHelper.restoreCookiesIfPending(this.activity);
+        AppHelper.restoreCookies(this.activity);
         String defaultText = AppHelper.defaultText;
         // json stays null unless the body contains products.hits. Without them, the body is
         // reported as an error below.
@@ -177,7 +177,7 @@ public final class ShopSearchCallback implements ServiceCallback {
     public void onFinish() {
         // This runs after every request, whatever the outcome. Cookies are restored, and the timer
         // is stopped and submitted exactly once.
-        SessionCookieHelper.restoreCookiesIfPending(this.activity);
+        AppHelper.restoreCookies(this.activity);
         PerfTracker perfTracker = this.timer;
         perfTracker.stop();
         AppUtils.instance.submitCapturedRequest(perfTracker);

@@ -100,7 +100,7 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
             ShopServiceHelper.logShopError(0, exception.toString(), categories, activity, "Shop_Sub_Category_Error");
             // Cookies are only restored when there is an activity to restore them for.
             if (activity != null) {
-                SessionCookieHelper.restoreCookiesIfPending(activity);
+                AppHelper.restoreCookies(activity);
             }
             retryCount = 0;
             callback.onError(1234, "Service Unavailable");

@@ -46,7 +46,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
         if (activity != null && activity.isDestroyed()) {
             return;
         }
-        SessionCookieHelper.restoreCookiesIfPending(activity);
+        AppHelper.restoreCookies(activity);
         // A parsed response ends the retry cycle, so the shared counter is reset for the next
         // load.
         ShopServiceHelper.retryCount = 0;
@@ -78,7 +78,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
         if (activity != null && activity.isDestroyed()) {
             return;
         }
-        SessionCookieHelper.restoreCookiesIfPending(activity);
+        AppHelper.restoreCookies(activity);
         // Re-issues the sub-category request until the retry count passes one, then reports failure.
         if (ShopServiceHelper.retryCount <= 1) {
             ShopServiceHelper.loadSubCategories(activity, categoryId, categories, callback, serviceTimeoutFilter);
@@ -97,7 +97,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
         if (activity != null && activity.isDestroyed()) {
             return;
         }
-        SessionCookieHelper.restoreCookiesIfPending(activity);
+        AppHelper.restoreCookies(activity);
         // Failure is reported before the status code is read, so the logging below cannot hold it
         // back.
         ShopServiceHelper.retryCount = 0;
@@ -117,7 +117,7 @@ public final class SubCategoryResponseHandler implements ServiceCallback {
     @Override
     public final void onFinish() {
         // Unlike the other callbacks, this runs without the destroyed-activity check.
-        SessionCookieHelper.restoreCookiesIfPending(activity);
+        AppHelper.restoreCookies(activity);
     }
 
     @Override
