@@ -160,6 +160,12 @@ public abstract class NetworkManager2 {
         }
     }
 
+    /** The shop managers' name for enqueueRequest. */
+    public static void execute(final Context context2, final ServiceRequest serviceRequest,
+        final ServiceCallback serviceCallback) throws NetworkException {
+        enqueueRequest(context2, serviceRequest, serviceCallback);
+    }
+
     /**
      * Unlike enqueueRequest, RETURN_CACHE_AND_HIT_SERVICE is not in the synchronous set here.
      */

@@ -1198,12 +1198,12 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                     if (response.getServiceStatus().getCode() != null
                             && response.getServiceStatus().getCode().equalsIgnoreCase("400")) {
                         if (response.getServiceStatus().getMessage() != null) {
-                            GamificationUtils.errorCode = response.getServiceStatus().getMessage();
-                            if (GamificationUtils.errorCode.equalsIgnoreCase("GM204")) {
-                                GamificationUtils.showLinkCardError();
+                            GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
+                            if (GamificationUtils.pendingLocation.equalsIgnoreCase("GM204")) {
+                                GamificationUtils.showLinkAndSignUp();
                                 AppHelper.trackGamificationError("Link your Advantage Card to play".concat(errorResponse));
                             } else {
-                                GamificationUtils.showError(GamificationUtils.formatError(GamificationUtils.getErrorMessage(GamificationUtils.errorCode,
+                                GamificationUtils.showMessage(GamificationUtils.asText(GamificationUtils.getErrorMessage(GamificationUtils.pendingLocation,
                                         landingActivity)));
                             }
                         }
@@ -1212,8 +1212,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                         // On a 401 the incremented tokenRetryCount is compared with maxTokenRetry,
                         // parsed from a string. With "2", the first and second 401 refresh the
                         // token and the third stops and hides progress.
-                        GamificationUtils.errorCode = response.getServiceStatus().getMessage();
-                        String errorText = GamificationUtils.formatError(GamificationUtils.getErrorMessage(GamificationUtils.errorCode, landingActivity));
+                        GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
+                        String errorText = GamificationUtils.asText(GamificationUtils.getErrorMessage(GamificationUtils.pendingLocation, landingActivity));
                         GamificationUtils.errorView.setVisibility(View.VISIBLE);
                         GamificationUtils.errorView.setText(errorText);
                         String refreshMessage = "JWT token refresh:".concat(errorResponse);
@@ -1227,51 +1227,51 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                             activity.isErrorShown = true;
                             activity.hideProgress();
                         }
-                        ((GamificationLandingActivity) GamificationUtils.context).hideProgress();
+                        ((GamificationLandingActivity) GamificationUtils.appContext).hideProgress();
                     } else if (response.getServiceStatus().getCode() != null
                             && response.getServiceStatus().getMessage() != null) {
-                        GamificationUtils.errorCode = response.getServiceStatus().getMessage();
-                        if (GamificationUtils.errorCode.equalsIgnoreCase("GM204")) {
-                            GamificationUtils.showLinkCardError();
+                        GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
+                        if (GamificationUtils.pendingLocation.equalsIgnoreCase("GM204")) {
+                            GamificationUtils.showLinkAndSignUp();
                             AppHelper.trackGamificationError(landingActivity.getString(com.nornenix.flagship.android.R.string.gamification_no_advantage_card_error)
                                     + errorResponse);
                         } else {
-                            GamificationUtils.showError(GamificationUtils.formatError(GamificationUtils.getErrorMessage(GamificationUtils.errorCode,
+                            GamificationUtils.showMessage(GamificationUtils.asText(GamificationUtils.getErrorMessage(GamificationUtils.pendingLocation,
                                     landingActivity)));
-                            String currentErrorCode = GamificationUtils.errorCode;
-                            String[] genericErrors = GamificationUtils.context.getResources()
+                            String currentErrorCode = GamificationUtils.pendingLocation;
+                            String[] genericErrors = GamificationUtils.appContext.getResources()
                                     .getStringArray(com.nornenix.flagship.android.R.array.gamification_generic_errors);
                             // When the code is one of the configured generic error codes, the
                             // generic game message also replaces the error view text.
                             for (String genericError : genericErrors) {
                                 if (currentErrorCode.equalsIgnoreCase(genericError)) {
                                     GamificationUtils.errorView.setVisibility(View.VISIBLE);
-                                    GamificationUtils.errorView.setText(GamificationUtils.context.getText(com.nornenix.flagship.android.R.string.something_went_game_available));
+                                    GamificationUtils.errorView.setText(GamificationUtils.appContext.getText(com.nornenix.flagship.android.R.string.something_went_game_available));
                                 }
                             }
                         }
                     } else {
-                        GamificationUtils.showError(GamificationUtils.formatError(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available)));
-                        GamificationUtils.trackError("Common_Error");
+                        GamificationUtils.showMessage(GamificationUtils.asText(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available)));
+                        GamificationUtils.logGamificationError("Common_Error");
                     }
                     // Every parsed response, whatever its code, ends by tracking the current
                     // errorCode as page.errorId.
-                    Activity contextActivity = (Activity) GamificationUtils.context;
-                    String currentErrorCode = GamificationUtils.errorCode;
+                    Activity contextActivity = (Activity) GamificationUtils.appContext;
+                    String currentErrorCode = GamificationUtils.pendingLocation;
                     AnalyticsTracker.trackContextData(contextActivity, new StringBuilder().append("page.errorId").append("A1B@C~context").toString(),
                             currentErrorCode + "A1B@C~screen.view");
-                    Activity trackingActivity = (Activity) GamificationUtils.context;
-                    String screenViewKey = GamificationUtils.getContextKey("screen.view");
+                    Activity trackingActivity = (Activity) GamificationUtils.appContext;
+                    String screenViewKey = GamificationUtils.encodeKey("screen.view");
                     StoreUtils.trackAction(trackingActivity,
-                            StoreUtils.buildContextData(GamificationUtils.getContextKey("page.errorId"),
-                                    GamificationUtils.errorCode), screenViewKey);
+                            StoreUtils.buildContextData(GamificationUtils.encodeKey("page.errorId"),
+                                    GamificationUtils.pendingLocation), screenViewKey);
                 } else {
-                    GamificationUtils.showError(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available));
-                    GamificationUtils.trackError("Common_Error");
+                    GamificationUtils.showMessage(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available));
+                    GamificationUtils.logGamificationError("Common_Error");
                 }
             } catch (Exception e) {
-                GamificationUtils.showError(GamificationUtils.formatError(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available)));
-                GamificationUtils.trackError("Common_Error");
+                GamificationUtils.showMessage(GamificationUtils.asText(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available)));
+                GamificationUtils.logGamificationError("Common_Error");
             }
         }
 
