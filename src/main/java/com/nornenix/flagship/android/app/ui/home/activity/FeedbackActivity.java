@@ -25,7 +25,6 @@ import com.calberel.mobile.android.bootscommon.R;
 import app.common2.AppHelper;
 import navbar.NavItemSelectedListener;
 import app.session3.SessionCookieHelper;
-import tracking.OmnitureTracker;
 
 /**
  * FeedbackActivity class extends BaseBasketActivity
@@ -171,7 +170,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         // Each button sends one Omniture event and one analytics event, then opens an email draft
         // with a fixed subject. Clicks from other views are ignored.
         if (view.getId() == com.nornenix.flagship.android.R.id.request_feature_btn) {
-            OmnitureTracker.trackCustomEvent(
+            app.helper.AppHelper.trackCustomEvent(
                     FeedbackActivity.this,"nativepagenameA1B@C~action",
                     "accountfeedbackA1B@C~" + "bootsapp.requestfeature");
             StoreUtils.logAnalyticsEvent(this, StoreUtils.createSingleBundle("nativepagename", "accountfeedback"), "bootsapp_requestfeature");
@@ -179,7 +178,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
 
 
         } else if (view.getId() == com.nornenix.flagship.android.R.id.report_bug_btn) {
-            OmnitureTracker.trackCustomEvent(
+            app.helper.AppHelper.trackCustomEvent(
                     FeedbackActivity.this,"nativepagenameA1B@C~action",
                     "accountfeedbackA1B@C~" + "bootsapp.reportbug");
             StoreUtils.logAnalyticsEvent(this, StoreUtils.createSingleBundle("nativepagename", "accountfeedback"), "bootsapp_reportbug");

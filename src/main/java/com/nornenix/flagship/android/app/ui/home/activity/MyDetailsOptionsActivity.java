@@ -39,7 +39,6 @@ import app.login3.LoginUtils;
 import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
-import tracking.OmnitureTracker;
 import app.ui.widget.MiscHelpers;
 
 /**
@@ -188,7 +187,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     String holdingJson = PreferenceStore.getString(this,"HOLDING_PAGE_RESPONCES");
         int holdingIndex = HoldingPageLookup.getPageIndex("SHOP",holdingJson);
     if (v.getId() == R.id.uiTvPersonalInformation) {
-      OmnitureTracker.trackAccountDetails(this,"bootsapp.personalinfo");
+      app.helper.AppHelper.INSTANCE.trackAccountDetails(this,"bootsapp.personalinfo");
       Bundle bundle = StoreUtils.createSingleBundle("nativepagename","accountdetails");
       StoreUtils.logAnalyticsEvent(this,bundle, "bootsapp_personalinfo");
 
@@ -198,11 +197,11 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
         LaunchIntentManager.launchGarteRen(this, intent, holdingIndex);
       }else{
         String domain = ShopUtils.lookupString("Account", "AccountPersonalInformation");
-        OmnitureTracker.trackOmnitureEvent(this, getString(R.string.omnitureMyAccount_PersonalInfo));
+        app.helper.AppHelper.INSTANCE.trackPlain(this, getString(R.string.omnitureMyAccount_PersonalInfo));
         openWebPage(this, domain, personalInformationText.getText().toString(), false);
       }
     } else if (v.getId() == R.id.uiTvAddressBook) {
-      OmnitureTracker.trackAccountDetails(this,"bootsapp.addressbook");
+      app.helper.AppHelper.INSTANCE.trackAccountDetails(this,"bootsapp.addressbook");
       Bundle bundle = StoreUtils.createSingleBundle("nativepagename","accountdetails");
       StoreUtils.logAnalyticsEvent(this,bundle, "bootsapp_addressbook");
 
@@ -215,12 +214,12 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
         // information does not.
         WebViewPreferenceManager.setVerifyLogonRequired(this,getString(R.string.str_address_book_hidden_web_view));
         String domain = ShopUtils.lookupString("Account", "AccountAddressBook");
-        OmnitureTracker.trackOmnitureEvent(this, getString(R.string.omnitureMyAccount_AddressBook));
+        app.helper.AppHelper.INSTANCE.trackPlain(this, getString(R.string.omnitureMyAccount_AddressBook));
         openWebPage(this, domain, addressBookText.getText().toString(), false);
       }
 
     } else if (v.getId() == R.id.uiTvCardDetails) {
-      OmnitureTracker.trackAccountDetails(this,"bootsapp.carddetails");
+      app.helper.AppHelper.INSTANCE.trackAccountDetails(this,"bootsapp.carddetails");
       Bundle bundle = StoreUtils.createSingleBundle("nativepagename","accountdetails");
       StoreUtils.logAnalyticsEvent(this,bundle, "bootsapp_carddetails");
 
@@ -231,18 +230,18 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
       }else{
         WebViewPreferenceManager.setVerifyLogonRequired(this,getString(R.string.str_card_details_hidden_web_view));
         String domain = ShopUtils.lookupString("Account", "AccountCardDetails");
-        OmnitureTracker.trackOmnitureEvent(this, getString(R.string.omnitureMyAccount_CardDetails));
+        app.helper.AppHelper.INSTANCE.trackPlain(this, getString(R.string.omnitureMyAccount_CardDetails));
         openWebPage(this, domain, cardDetailsText.getText().toString(), false);
       }
 
     } else if (v.getId() == R.id.uiTvPreferences) {
       // Preferences and change-login rows only log analytics here; they do not navigate.
-      OmnitureTracker.trackAccountDetails(this,"bootsapp.apppreferences");
+      app.helper.AppHelper.INSTANCE.trackAccountDetails(this,"bootsapp.apppreferences");
       Bundle bundle = StoreUtils.createSingleBundle("nativepagename","accountdetails");
       StoreUtils.logAnalyticsEvent(this,bundle, "bootsapp_apppreferences");
 
     } else if (v.getId() == R.id.uiTvChangeLoginDetails) {
-      OmnitureTracker.trackAccountDetails(this,"bootsapp.changelogindetail");
+      app.helper.AppHelper.INSTANCE.trackAccountDetails(this,"bootsapp.changelogindetail");
       Bundle bundle = StoreUtils.createSingleBundle("nativepagename","accountdetails");
       StoreUtils.logAnalyticsEvent(this,bundle, "bootsapp_changelogindetail");
 

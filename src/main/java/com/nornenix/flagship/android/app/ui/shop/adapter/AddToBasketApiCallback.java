@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics;
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.utils.OmnitureTracker;
+import com.calberel.android.application.utils.TrackingUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class AddToBasketApiCallback implements ApiCallback {
             String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);
             adapter.parentFragment.getActivity().getApplication();
             String channelName = analytics.AnalyticsConfig.channelName;
-            OmnitureTracker.trackEvent(omnitureEvent, null, null, null);
+            TrackingUtils.trackEvent(omnitureEvent, null, null, null);
          } else {
             // Favourites and rebuy modes show a basket message instead of a toast.
             if (adapter.isRebuyMode) {

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.text.TextUtils;
 
-import api.ApiCallback;
+import callback.BasketCallback;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
@@ -21,7 +21,7 @@ import java.io.Serializable;
 /**
  * Handles an add-to-basket result for the search suggestion hit at position.
  */
-public final class AddToCartCallback implements ApiCallback {
+public final class AddToCartCallback implements BasketCallback {
     public final int position;
 
     public final Timer timer;

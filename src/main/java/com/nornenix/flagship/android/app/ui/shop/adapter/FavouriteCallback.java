@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import com.calberel.android.cui.model.CustomDialog;
-import api.ApiCallback;
+import callback.BasketCallback;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.navigation2.AppUtils;
 
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * Handles the favourite add/remove result for one PLP hit. It updates the hit's flag, the heart
  * icon and analytics, then ends the timer.
  */
-public final class FavouriteCallback implements ApiCallback {
+public final class FavouriteCallback implements BasketCallback {
     public final ProductViewHolder4 mHolder;
     public final ShopPLPSearchResultAdapter mPLPShopSearchAdapter;
     public final int mPosition2;

@@ -15,7 +15,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 
-import api.ApiCallback;
+import callback.BasketCallback;
 import com.calberel.android.cui.model.CustomDialog;
 import app.favourites.FavouriteCacheHelper;
 import app.navigation2.AppUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Handles the result of a favourite add or remove for the item at position. It updates the row,
  * the shared saved lists, the local caches and tracking.
  */
-public final class FavouriteCallback2 implements ApiCallback {
+public final class FavouriteCallback2 implements BasketCallback {
 
     public final BaseFavouritesAdapter listPresenter;
     public final int position;
