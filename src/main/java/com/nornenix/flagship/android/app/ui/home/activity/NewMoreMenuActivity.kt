@@ -1268,7 +1268,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
         super.onResume()
         val pageTracker = FeedbackController.buildPassiveForm(this)
         pageTracker.b_2 = "MoreMenu"
-        pageTracker.p().m0("MoreMenu")
+        pageTracker.show()
 
         // The same timer is passed each time the screen resumes, not only the first time.
         AppUtils.endTimer(mBtTimer)

@@ -89,7 +89,7 @@ class SkincareBeautyActivity : BottomNavBaseActivity() {
         super.onResume()
         val j = FeedbackController.buildPassiveForm(this@SkincareBeautyActivity)
         j.b_2 = "SkincareAndBeauty"
-        j.p().m0("SkincareAndBeauty")
+        j.show()
         TelreZaUtils.updateCartBadge(
             this@SkincareBeautyActivity,
             bottomNavigationView

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.fragment
 
-import alerts.AlertHelper
+import com.calberel.android.cui.model.CustomDialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -26,7 +26,7 @@ import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
 import com.nornenix.flagship.android.app.ui.shop.utils.BottomMarginDecoration
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.FeedbackState
-import com.nornenix.flagship.android.app.utils.ScreenUtils
+import app.checkout.util.ViewUtils
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopUiR
 import com.google.gson.GsonBuilder
 import com.veltatia.mobile.walgreen.StoreUtils
@@ -48,7 +48,7 @@ import app.ui.listeners.DialogDismissListener
 import perf.PerfTracker
 import requests.ServiceRequestBuilder
 import services.ServiceHelper
-import state.ShopState
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import app.navigation2.AppUtils
 import app.shop.ShopPageViewModel
 import java.net.MalformedURLException
@@ -89,7 +89,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
      */
     fun openAllBrands() {
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertHelper.showAlert(
+            CustomDialog.showAlert(
                 activity,
                 "",
                 getString(R.string.common_ui_alert_InternetConnection),
@@ -252,7 +252,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         val time = PreferenceStore.getLongPref(context, "feedback_close_time")
         val msFeedback = FeedbackState.hasWaitedMinutes(time, orientationThreshold)
         // 40dp when hasWaitedMinutes is true for the stored feedback close time, otherwise 16dp.
-        val margin = ScreenUtils.dpToPx(context, if (msFeedback) 40 else 16)
+        val margin = ViewUtils.dpToPx(if (msFeedback) 40 else 16, requireContext())
         bottomMarginDecoration = BottomMarginDecoration(margin)
         brandListView?.addItemDecoration(bottomMarginDecoration)
 
@@ -306,7 +306,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     if (brandListView != null) {
                         brandListView?.removeItemDecoration(bottomMarginDecoration)
                     }
-                    val margin = ScreenUtils.dpToPx(context, 16)
+                    val margin = ViewUtils.dpToPx(16, requireContext())
                     brandListView?.addItemDecoration(BottomMarginDecoration(margin))
                 }
             }
@@ -315,7 +315,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
 
     internal fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
         if (!AppHelper.isNetworkConnected(context)) {
-            AlertHelper.showAlert(activity, "", getString(R.string.common_ui_alert_InternetConnection),
+            CustomDialog.showAlert(activity, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again), DialogClickHandler(6, this, brand), getString(
                     R.string.alert_button_close), DialogDismissListener(27))
         } else {
@@ -343,7 +343,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 LaunchIntentManager.launchGarteRen(activity, intent, garteRen)
             } else {
                 WebViewPreferenceManager.setVerifyLogonRequired(requireActivity(), requireActivity().getString(R.string.str_adaptive_brand))
-                ShopState.sharedFavourite = null
+                ShopServiceManager.sharedFavourite = null
                 intent.putExtra("WEB_URL", url.toString())
                 intent.putExtra("COOKIE_SET", true)
                 intent.putExtra("COOKIE_DOMAIN", url.host)
@@ -360,7 +360,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 }
             }
         } else {
-            AlertHelper.showAlert(activity, "", context?.resources?.getString(R.string.common_ui_alert_InternetConnection), context?.resources?.getString(R.string.alert_button_try_again),
+            CustomDialog.showAlert(activity, "", context?.resources?.getString(R.string.common_ui_alert_InternetConnection), context?.resources?.getString(R.string.alert_button_try_again),
                 DialogClickHandler(7, this, url), context?.resources?.getString(R.string.alert_button_close), DialogDismissListener(28))
         }
     }
@@ -370,7 +370,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
      * prescription URLs are not checked here.
      */
     internal fun openBrandWebPage(url: URL) {
-        ShopState.sharedFavourite = null
+        ShopServiceManager.sharedFavourite = null
         val garteRen = HoldingPageLookup.lookup("SHOP", PreferenceStore.getStringPref(activity, "HOLDING_PAGE_RESPONCES"))
         val intent = Intent()
         if (garteRen != -1) {

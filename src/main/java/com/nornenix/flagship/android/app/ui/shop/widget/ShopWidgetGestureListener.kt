@@ -141,7 +141,7 @@ class ShopWidgetGestureListener(val target: View, val mode: Int) :
                                 hit.getReferenceUri()
                             )
                             val isSearchResult = adapter.isSearchResult
-                            ShopUtils.openProductDetails(
+                            ShopUtils.openProductFromSearch(
                                 adapter.context,
                                 searchHits,
                                 hit,

@@ -1243,7 +1243,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         val form = FeedbackController.buildPassiveForm(this)
         form.b_2 = "NativeBasketPage"
         form.d = window.decorView.rootView
-        form.p().m0("NativeBasketPage")
+        form.show()
         val adapter = itemsAdapter
 
         if (adapter != null) {

@@ -399,7 +399,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         OneTrustIabHelper.currentScreenName = componentName.className
         super.onResume()
         // A new controller is built on every resume, and the previous one is dropped.
-        feedbackController = FeedbackController.buildPassiveForm(this).build()
+        feedbackController = FeedbackController.buildPassiveForm(this).p()
         feedbackController!!.setPageName("NativeBrandLister")
         feedbackController?.onScreenChanged("NativeBrandLister")
         feedbackController?.setPageName("NativeBrandLister")
