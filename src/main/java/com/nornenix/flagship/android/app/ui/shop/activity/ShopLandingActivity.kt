@@ -35,7 +35,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopCategoryModel
 import com.nornenix.flagship.android.app.ui.shop.utils.ShopLandingPageMBoxResponse
 import com.nornenix.flagship.android.app.ui.shop.utils.ShopPageRedesignUtils
 import com.nornenix.flagship.android.app.ui.shop.widget.AEMShopBannerWidget
-import com.nornenix.flagship.android.app.utils.ShopState
+import com.nornenix.flagship.android.app.utils.FeedbackController
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -45,7 +45,6 @@ import com.veltatia.mobile.walgreen.ErrorLogger
 import com.veltatia.mobile.walgreen.event.IEvent
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
-import com.calberel.android.application.utils.AnalyticsHelper
 import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.util.TagUtils
@@ -69,11 +68,11 @@ import com.calberel.android.application.utils.TrackingUtils
 import app.common2.AppHelper
 import holding.HoldingPageLookup
 import lib.LibUtil
-import network.NetworkManager
+import app.navigation2.AppUtils
 import screen.ScreenStateHelper
 import com.calberel.android.framework.component.network.ServiceCallback
 import tracking.ScreenTracker
-import viewmodel.ShopViewModel
+import app.shop.ShopPageViewModel
 
 /**
  * Shop Landing is the common UI that is shared amongst all 4 Tiers in Category navigation
@@ -120,7 +119,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         LibUtil.getConfigValue("Shop", "SearchMxDefaultSortKey")
     }
 
-    var shopState: ShopState? = null
+    var shopState: FeedbackController? = null
     val categoryCallback = ShopCategoryCallback(this)
     val navigationClickListener = SortByClickListener(this, 2)
     val galberaCallbackA = ShopLandingCallback(this, 0)
@@ -128,7 +127,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     val categoryListCallback = CategoryResponseListener(this)
     val aemFetchCallback = ShopLandingCallback(this, 2)
 
-    lateinit var shopViewModel: ShopViewModel
+    lateinit var shopViewModel: ShopPageViewModel
     var isFromIsmFlow = false
 
     companion object {
@@ -361,16 +360,16 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 ItemDialogClickListener(this, dealsCarouselListModel, 2),
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
-                if (!shopViewModel.isNullOrEmpty(dealsCarouselListModel.productId)) {
+                if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.productId)) {
                     // A SHOP holding page is shown only when the shop is unavailable or the
                     // product is restricted. Otherwise the SHOP_CEP holding page is still checked.
                     if (!ShopUtils.isShopAvailable(this, "") || ShopUtils.isRestrictedProduct(this, dealsCarouselListModel.productId)) {
-                        if (shopViewModel.shouldShowGarteRen("SHOP")) {
+                        if (ShopPageViewModel.isGarteRen("SHOP")) {
                             openGarteRen("SHOP")
                             return
                         }
                     }
-                    if (shopViewModel.shouldShowGarteRen("SHOP_CEP"))
+                    if (ShopPageViewModel.isGarteRen("SHOP_CEP"))
                         openGarteRen("SHOP_CEP")
                     else {
                         // The product id has '&' and '?' removed before it becomes a part number.
@@ -389,8 +388,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         )
                         startActivity(intent)
                     }
-                } else if (!shopViewModel.isNullOrEmpty(dealsCarouselListModel.offerName)) {
-                    if (shopViewModel.shouldShowGarteRen("SHOP_CEP")) openGarteRen("SHOP_CEP")
+                } else if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.offerName)) {
+                    if (ShopPageViewModel.isGarteRen("SHOP_CEP")) openGarteRen("SHOP_CEP")
                     else {
                         val offerName = dealsCarouselListModel.offerName
                         LibUtil.shopPagePromo = true
@@ -425,8 +424,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         )
                         startActivity(searchIntent)
                     }
-                } else if (!shopViewModel.isNullOrEmpty(dealsCarouselListModel.categoryId)) {
-                    if (shopViewModel.shouldShowGarteRen("SHOP_CEP"))
+                } else if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.categoryId)) {
+                    if (ShopPageViewModel.isGarteRen("SHOP_CEP"))
                         openGarteRen("SHOP_CEP")
                     else {
                         // The synthetic department is marked as having children, so openCategory
@@ -448,13 +447,13 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                             department
                         )
                     }
-                } else if (shopViewModel.isNullOrEmpty(dealsCarouselListModel.redirectUrl) && TextUtils.isEmpty(dealsCarouselListModel.redirectUrl)) {
-                    if (shopViewModel.isNullOrEmpty(dealsCarouselListModel.productId) &&
-                        shopViewModel.isNullOrEmpty(dealsCarouselListModel.redirectUrl) &&
-                        shopViewModel.isNullOrEmpty(dealsCarouselListModel.offerNameArray)
-                    ) shopViewModel.isNullOrEmpty(dealsCarouselListModel.categoryId)
+                } else if (ShopPageViewModel.isEmptyValue(dealsCarouselListModel.redirectUrl) && TextUtils.isEmpty(dealsCarouselListModel.redirectUrl)) {
+                    if (ShopPageViewModel.isEmptyValue(dealsCarouselListModel.productId) &&
+                        ShopPageViewModel.isEmptyValue(dealsCarouselListModel.redirectUrl) &&
+                        ShopPageViewModel.isEmptyValue(dealsCarouselListModel.offerNameArray)
+                    ) ShopPageViewModel.isEmptyValue(dealsCarouselListModel.categoryId)
                 } else {
-                    if (shopViewModel.shouldShowGarteRen("SHOP"))
+                    if (ShopPageViewModel.isGarteRen("SHOP"))
                         openGarteRen("SHOP")
                     else {
                         WebViewPreferenceManager.setAdaptiveBrand(
@@ -493,7 +492,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         shopAEMDepartmentModel: ShopAEMDepartmentModel?
     ) {
 
-            if (shopViewModel.shouldShowGarteRen("SHOP_CEP")){
+            if (ShopPageViewModel.isGarteRen("SHOP_CEP")){
                 openGarteRen("SHOP_CEP")
                 return
             }
@@ -521,7 +520,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 if (backStackDepth == 3) {
                     backStackDepth++
                     val tag = getTierOmnitureName(backStackDepth)
-                    AnalyticsHelper.trackAction(tag, null, null, null)
+                    TrackingUtils.trackEvent(tag, null, null, null)
                 }
                 openProductList(deptSetge, categoryList.childCategoryCnt > 0)
             }
@@ -531,7 +530,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 if (backStackDepth == 3) {
                     backStackDepth++
                     val tag = getTierOmnitureName(backStackDepth)
-                    AnalyticsHelper.trackAction(tag, null, null, null)
+                    TrackingUtils.trackEvent(tag, null, null, null)
                 }
                 openProductList(deptSetge, shopAEMDepartmentModel.hasChildCategories == true)
                 LibUtil.adobeTag = getString(R.string.adobeTagsForBelritra_appSHOPNAV)
@@ -544,7 +543,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             val category = tier.toString() + " "
             if (backStackDepth <= 4) {
                 val tag = getTierOmnitureName(LibUtil.currentTier)
-                AnalyticsHelper.trackAction(tag, null, null, null)
+                TrackingUtils.trackEvent(tag, null, null, null)
             }
             // Example: from tier 1, the timer is named "Ntv Shop Category Tier1 " and the launched
             // screen sees currentTier 2.
@@ -552,7 +551,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             val intent = Intent()
             intent.putExtra(
                 "BTT_TIMER",
-                NetworkManager.createTimer("Ntv Shop Category Tier" + category)
+                AppUtils.startTimer("Ntv Shop Category Tier" + category)
             )
             intent.putExtra("categoryID", categoryId)
             intent.putExtra("categoryDesc", deptSetge)
@@ -669,7 +668,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             if (!PreferenceStore.getBoolean(this, "IS_PLP_VARIANT_ONE", false)) {
                 bundle.putString("Variant_type", "variant2") //PLP Variant Change
             }
-            i.putExtra("BTT_TIMER", NetworkManager.createTimer("Ntv PLP"))
+            i.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv PLP"))
             i.putExtras(bundle)
             startActivity(i)
             // The product list is not a landing tier, so the category pushed by openCategory is
@@ -869,10 +868,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      * cached element root is read from preferences and drawn without a request.
      */
     fun loadShopPage() {
-        if (shopViewModel.isRefreshNeeded(this)){
+        if (ShopPageViewModel.shouldRefreshCache(this)){
             // The refresh flag stays set until the fetch callback handles the result, so a second
             // call before the response still takes the fetch path.
-            shopViewModel.setRefreshNeeded(this,true)
+            ShopPageViewModel.setCacheTimestamp(this, true)
             val now = SystemClock.elapsedRealtime()
             // lastClickTime2 lives in the companion object, so this 3000 ms guard is shared by
             // every instance of this screen. A second call 2 s after the last fetch returns here
@@ -927,12 +926,12 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             }
             if (shopElementRoot != null) {
                 setLoading(false)
-                shopViewModel.setElementRoot(shopElementRoot)
+                shopViewModel.publishShopData(shopElementRoot)
                 setupTabs(shopElementRoot)
             }else{
                 // This retry only ends if setRefreshNeeded(true) makes isRefreshNeeded return true
                 // on the next call. Otherwise this method would keep calling itself.
-                shopViewModel.setRefreshNeeded(this,true)
+                ShopPageViewModel.setCacheTimestamp(this, true)
                 loadShopPage()
             }
         }
@@ -1048,7 +1047,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         // The ViewModel must exist before the observers at the end of onCreate and before
         // styleTabTitle-driven calls.
         setHomeButtonVisible(false)
-        shopViewModel = ViewModelProvider(this).get(ShopViewModel::class.java)
+        shopViewModel = ViewModelProvider(this).get(ShopPageViewModel::class.java)
         bttTimer = intent.getParcelableExtra<Timer>("BTT_TIMER")
         searchQuery = ""
         this.brandTabShow = intent.getBooleanExtra("ShopBrandTabShow", false)
@@ -1229,10 +1228,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
         toolbar!!.setNavigationOnClickListener(navigationClickListener)
 
-        shopViewModel.noConnectionEvent.observe(this,
+        shopViewModel.errorLiveData.observe(this,
             ShopLandingObserver(this, 1))
 
-        shopViewModel.connectionEvent.observe(this,
+        shopViewModel.statusLiveData.observe(this,
             ShopLandingObserver(this, 2))
 
 
@@ -1253,10 +1252,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (ShopBaseActivity.shouldRefresh) {
             ShopBaseActivity.shouldRefresh = false
         }
-        NetworkManager.stopTimer(bttTimer)
-        shopState = ShopState.from(this).refresh()
-        shopState!!.setPageTag(getTierTag())
-        shopState!!.trackPage(getTierTag())
+        AppUtils.endTimer(bttTimer)
+        shopState = FeedbackController.buildPassiveForm(this).p()
+        shopState!!.setPageName(getTierTag())
+        shopState!!.onScreenChanged(getTierTag())
         val bundleData = intent.extras
         if (bundleData != null && bundleData.getString("categoryID") != null && bundleData.getString(
                 "categoryDesc"
@@ -1279,7 +1278,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             else -> {}
         }
         LibUtil.adobeTag = getString(R.string.adobeTagsForBelritra_appSHOPNAV)
-        shopState?.setPageTag(getTierTag())
+        shopState?.setPageName(getTierTag())
 
         // The root page is reloaded on every resume unless onToggle(false) last hid the tabs.
         // Non-root tiers load once, from onCreate.
@@ -1287,7 +1286,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             categoriesRecycler.visibility = View.GONE
             onToggle(true)
             loadShopPage()
-            shopViewModel.consentEvent.observe(this,
+            shopViewModel.bannerLiveData.observe(this,
                 ShopLandingObserver(this, 0))
 
             bannerWidget.view.setOnClickListener(BannerClickListener(this))
@@ -1303,7 +1302,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     override fun onStart() {
         super.onStart()
-        NetworkManager.startTimer(bttTimer)
+        AppUtils.markTimerInteractive(bttTimer)
         EventBus.getDefault().register(this)
     }
 
@@ -1314,7 +1313,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     override fun onToggle(visible: Boolean) {
         if (visible) {
-            if (shopViewModel.isRefreshNeeded(this)) {
+            if (ShopPageViewModel.shouldRefreshCache(this)) {
                 pendingRefresh2 = false
                 loadShopPage()
             }
@@ -1340,16 +1339,16 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         overlayLayout.visibility = visibility
         if (visibility == View.VISIBLE) {
             categoriesRecycler.visibility = View.GONE
-            if(shopViewModel.isRefreshNeeded(this))
+            if(ShopPageViewModel.shouldRefreshCache(this))
                 errorView.visibility = View.GONE
-            shopState?.setPageTag(null)
+            shopState?.setPageName(null)
         } else {
             categoriesRecycler.visibility = View.VISIBLE
             shopState?.let {
-                it.setPageTag(getTierTag())
-                shopState!!.trackPage(getTierTag())
+                it.setPageName(getTierTag())
+                shopState!!.onScreenChanged(getTierTag())
             }
-            if (shopViewModel.isRefreshNeeded(this)) {
+            if (ShopPageViewModel.shouldRefreshCache(this)) {
                 pendingRefresh2 = false
                 loadShopPage()
             }
@@ -1365,7 +1364,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             } else {
                 // While searching, Home only cancels the search and keeps the current tier.
                 if (LibUtil.isSearchActive) {
-                    AnalyticsHelper.trackAction(
+                    TrackingUtils.trackEvent(
                         getString(R.string.bootsOmnitureShopSearchCancel),
                         null,
                         null,
@@ -1377,7 +1376,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 // Home undoes the tier step taken in openCategory before closing this screen.
                 backStackDepth--
                 LibUtil.currentTier--
-                AnalyticsHelper.trackAction(
+                TrackingUtils.trackEvent(
                     getString(R.string.bootsOmnitureShopBack),
                     null,
                     null,
