@@ -32,11 +32,10 @@ import servicerequest.ServiceRequestBuilder
 import network.ServiceCallback
 import com.calberel.android.cui.model.CustomDialog
 import navigation.NavigationState
-import common.JsonHelper
+import json.JsonHelper
 import strings.StringBuilderHelper
 import app.session3.SessionCookieHelper
-import holding.HoldingPageUtils
-import bottomnav.BottomNavUtils
+import holding.HoldingPageLookup
 import app.handlers.SwitchComparator
 import android.appcompat.base.BottomNavBaseActivity
 
@@ -940,7 +939,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             hashMap["userState"] = if (LoginUtils.isSessionValid()) "LoggedIn" else "Guest"
             hashMap["pageSource"] = "Basket Express Payment"
             hashMap["response"] =  localizedMessage
-            val errorText: String = StringBuilderHelper.concatStrings("ShopBasketActivity -NATIVE_BASKET_EXPRESS_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - ", failureMessage)
+            val errorText: String = "ShopBasketActivity -NATIVE_BASKET_EXPRESS_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - " + failureMessage
             AppHelper.recordExceptionWithKeys(RemoteException(errorText), hashMap)
         }
     }
@@ -982,8 +981,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                 // Outside the PDP and skin care flows, back goes to the route_go destination and
                 // this screen finishes.
-                val intent = JsonHelper.newIntentWithFlags(67108864)
-                LaunchIntentManager.navigate(this, getString(com.nornenix.flagship.android.app.ui.shop.R.string.route_go), intent)
+                val intent = common.ComposerCacheHelper.createIntentWithFlags(67108864)
+                LaunchIntentManager.navigateWithConfig(this, getString(com.nornenix.flagship.android.app.ui.shop.R.string.route_go), intent)
                 finish()
             }
         }
@@ -1003,17 +1002,17 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 NavigationState.setSelectedTab(2)
                 BaseConfig.openShopOrHolding(this, false, false)
             } else {
-                LaunchIntentManager.openLogin(this, Intent())
+                LaunchIntentManager.launchLoginOnce(this, Intent())
             }
         } else if (view.id == R.id.tv_register) {
             val shopTabIndex =
-                HoldingPageUtils.getTabIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
+                HoldingPageLookup.lookup("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"))
 
             // A tab index of -1 means the holding page response has no SHOP tab, so registration
             // opens in the web view.
             if (shopTabIndex != -1) {
                 intent.putExtra("HEADER_TEXT", getString(R.string.register))
-                LaunchIntentManager.openHoldingTab(this, intent, shopTabIndex)
+                LaunchIntentManager.launchGarteRen(this, intent, shopTabIndex)
             } else {
                 val refinedURL = SessionCookieHelper.normalizeUrl(
                     StringBuilderHelper.buildBundle(
@@ -1076,7 +1075,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         bottomNavigation =
             findViewById<BottomNavigationView?>(com.calberel.mobile.android.bootscommon.R.id.navigation)
         bottomNavigation!!.setOnNavigationItemSelectedListener(this)
-        BottomNavUtils.setItemChecked(bottomNavigation, 3, true)
+        bottomNavigation!!.menu.getItem(3).isChecked = true
         emptyListLayout!!.visibility = View.GONE
         basketContentLayout!!.visibility = View.GONE
         // The last price is reset on every new screen.
