@@ -27,12 +27,11 @@ import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import com.calberel.android.framework.ui.AppContextHolder
 import holding.HoldingPageLookup
 import consent.AnalyticsConsent
 import content.RemoteContent
 import events.AnalyticsEventSender
-import logging.LogConfig
+import app.common2.AppHelper
 import callback.ResponseCallback
 import app.analytics2.AppsFlyerCallback
 import java.net.URI
@@ -68,8 +67,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 && (!activity.isDeeplinkFlow || !ProductDetailsPageActivity.checkBrandEligibility(activity, activity.brandName))
                 && (!activity.isReviewFlow || !ProductDetailsPageActivity.checkBrandEligibility(activity, activity.brandName))
             ) {
-                if (activity.shouldOpenProductPage && (!ShopUtils.matchesBrandList(activity, "")
-                            || ShopUtils.matchesPartNumberList(activity, activity.productInfo.wcs.data.productPartNumber))
+                if (activity.shouldOpenProductPage && (!ShopUtils.isBrandNativeEnabled(activity, "")
+                            || ShopUtils.isProductInFallbackList(activity, activity.productInfo.wcs.data.productPartNumber))
                 ) {
                     activity.openWebPdp(shopIntent)
                 } else {
@@ -95,7 +94,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                     )
                     shopIntent.putExtra("IS_FROM_SHOP_SEARCH", true)
                 } catch (e: URISyntaxException) {
-                    val logTag = LogConfig.tag
+                    val logTag = AppHelper.logTag
                     StoreUtils.logException(e, "Exception")
                 }
 
@@ -105,8 +104,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                     // not on the list are all needed. ".P" is removed wherever it appears, so
                     // "12345.P" is checked as "12345".
                     if (!TextUtils.isEmpty(activity.productInfo.parentCode) && !TextUtils.isEmpty(actionUrl)
-                        && !ShopUtils.matchesBrandList(AppContextHolder.context, productInfo.wcs.data.wcsBrand)
-                        || ShopUtils.matchesPartNumberList(activity, activity.partNumber.replace(".P", ""))
+                        && !ShopUtils.isBrandNativeEnabled(activity, productInfo.wcs.data.wcsBrand)
+                        || ShopUtils.isProductInFallbackList(activity, activity.partNumber.replace(".P", ""))
                     ) {
                         ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
                         ProductDetailsPageActivity.checkWebCheckout(activity, activity.productInfo, shopIntent)
@@ -536,7 +535,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                                 }
                             } catch (e: Exception) {
                                 e.message
-                                val logTag = LogConfig.tag
+                                val logTag = AppHelper.logTag
                             }
                         }
                     } else {

@@ -124,7 +124,7 @@ class ClickHandler(
                             map["coupon"] = activity.offerCodeEditText!!.text.toString()
                             CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "remove_coupon", map)
                             
-                            CheckoutHelper.trackPageClick(activity, "bootsapp_RemoveOfferCode", "NativeBasket")
+                            CheckoutHelper.trackNativePage(activity, "bootsapp_RemoveOfferCode", "NativeBasket")
                             CheckoutHelper.trackNativePage(activity, "bootsapp_RemoveOfferCode", "NativeBasket")
                             
                             val timer = AppUtils.startTimer("Ntv Basket Removeoffercode")
@@ -170,7 +170,7 @@ class ClickHandler(
                             map["coupon"] = activity.offerCodeEditText!!.text.toString()
                             CheckoutAnalyticsUtils.trackPageOrEvent(activity, null, "apply_coupon", map)
                             
-                            CheckoutHelper.trackPageClick(activity, "bootsapp_ApplyOfferCode", "NativeBasket")
+                            CheckoutHelper.trackNativePage(activity, "bootsapp_ApplyOfferCode", "NativeBasket")
                             CheckoutHelper.trackNativePage(activity, "bootsapp_ApplyOfferCode", "NativeBasket")
                             
                             val timer = AppUtils.startTimer("Ntv Basket Applyoffercode")
@@ -395,7 +395,7 @@ class ClickHandler(
             }
             26 -> { // BasketItemHolder
                 val holder = receiver as BasketItemHolder
-                CheckoutHelper.trackPageClick(holder.activity, "bootsapp_CloseVariantSelector", "NativeBasket")
+                CheckoutHelper.trackNativePage(holder.activity, "bootsapp_CloseVariantSelector", "NativeBasket")
                 CheckoutHelper.trackNativePage(holder.activity, "bootsapp_CloseVariantSelector", "NativeBasket")
                 (data as com.google.android.material.bottomsheet.k).dismiss()
             }
