@@ -32,7 +32,6 @@ import com.calberel.android.modernization.utils.TabItemModel
 import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
 import app.messages.db.AdapterHelper
-import extensions.orEmptyText
 import app.delay.toIntOrZero
 import app.delay.toJson2
 import java.text.SimpleDateFormat
@@ -94,7 +93,7 @@ class HomeViewModel(
 
     init {
         CookieHelper.application
-            .getSharedPreferences(PreferenceStore.preferenceName, Context.MODE_PRIVATE)
+            .getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
             ?.registerOnSharedPreferenceChangeListener(HomeCarouselLimitListener(this))
 
         IdentityCookieStore.identityCookiesLiveData
@@ -283,7 +282,7 @@ class HomeViewModel(
         // The refresh path does nothing without a session id. In that case it neither fetches nor
         // restores from the cache.
         if (isFirstAdCardLoad || shouldRefresh || lastUpdated.isNullOrEmpty()) {
-            val sessionId = SessionCookieHelper.getSessionId(CookieHelper.application)
+            val sessionId = TelreZaUtils.getSessionId()
             if (!sessionId.isNullOrEmpty()) {
                 // Show the ad cards as loading until fresh details arrive
                 tabSuccess.tabUiState?.homeContent?.data?.forEach { content ->
@@ -311,7 +310,7 @@ class HomeViewModel(
         // Nothing is fetched while offline or when there is no session id.
         if (!isOnlineFlow.value) return
 
-        val sessionId = SessionCookieHelper.getSessionId(CookieHelper.application)
+        val sessionId = TelreZaUtils.getSessionId()
         if (!sessionId.isNullOrEmpty()) {
             viewModelScope.launch {
                 fetchAdCardDetailsRequest(this@HomeViewModel, sessionId, storeNumber)
@@ -404,7 +403,7 @@ class HomeViewModel(
             // A count of "3" gives "3 NEW", while an empty or "0" count leaves newRewards null.
             // isAdCardOffer is the first offer, or null when the list is missing or empty.
             return base.copy(
-                newRewards = model.offer?.cnt.orEmptyText().takeIf { it.isNotEmpty() && it != "0" }
+                newRewards = model.offer?.cnt.orEmpty().takeIf { it.isNotEmpty() && it != "0" }
                     ?.plus(" NEW"),
                 isAdCardOffer = model.offer?.lst?.firstOrNull(),
                 isLoading = false
