@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopAEM.ShopAEMElementRoo
 import com.google.gson.Gson
 import com.calberel.android.application.model.PreferenceStore
 import app.config2.ShopUtils
-import shopcache.ShopCache
+import app.shop.ShopPageViewModel
 import java.io.Serializable
 import org.json.JSONObject
 
@@ -22,7 +22,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
         }
         // Failure marks the cache timestamp with true and leaves loading true; success passes
         // false and sets loading false.
-        ShopCache.setCacheTimestamp(activity, true)
+        ShopPageViewModel.setCacheTimestamp(activity, true)
         activity.dismissLoading()
         activity.loading = true
     }
@@ -34,7 +34,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
         }
         activity.dismissLoading()
         activity.loading = false
-        ShopCache.setCacheTimestamp(activity, false)
+        ShopPageViewModel.setCacheTimestamp(activity, false)
         activity.shopViewModel.publishShopData(shopPageData)
         // The page data is also kept in preferences as JSON.
         PreferenceStore.putString(activity,
