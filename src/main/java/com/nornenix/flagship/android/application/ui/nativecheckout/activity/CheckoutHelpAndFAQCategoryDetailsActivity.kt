@@ -29,7 +29,6 @@ import com.calberel.android.framework.font.FontTextView
 import app.checkout.adapters.FaqAdapter
 import app.checkout.adapters.FaqItem
 import app.login3.LoginUtils
-import navigation.BottomNavigationUtils
 import app.common2.AppHelper
 import org.json.JSONObject
 import app.navigation2.AppUtils
@@ -254,11 +253,11 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
                 returnToCheckoutButton.visibility = View.VISIBLE
                 returnToCheckoutButton.text =
                     getString(R.string.btn_close_help_centre)
-                BottomNavigationUtils.setItemChecked(bottomNavigationView, 4, true)
+                bottomNavigationView.menu.getItem(4).isChecked = true
             } else {
                 returnToCheckoutConstraintLayout.visibility = View.GONE
                 returnToCheckoutButton.visibility = View.GONE
-                BottomNavigationUtils.setItemChecked(bottomNavigationView, 3, true)
+                bottomNavigationView.menu.getItem(3).isChecked = true
             }
             returnToCheckoutButton.setOnClickListener {
                 onBackPressed()
@@ -312,7 +311,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         } else {
             val channel = 14
             val autosuggest = true
-            val gigya: Gigya? = LoginUtils.gigya
+            val gigya: Gigya<*>? = LoginUtils.gigyaInstance
             val userId = PreferenceStore.getUserDetailPrefs(this, "USER_UID")
             val body = JSONObject().apply {
                 put("channel", channel)
