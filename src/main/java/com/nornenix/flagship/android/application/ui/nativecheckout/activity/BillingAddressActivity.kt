@@ -64,7 +64,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     val helperLazy = lazy { Helper.newInstanceLazy() }
     val tracker = CheckoutAnalyticsUtils.getInstance()
 
-    val backPressHandler = CheckoutResultCallback(this)
+    val backPressHandler = CheckoutResultCallback(this, 0)
 
 
     /**
@@ -105,7 +105,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 // Disable country field when editing an existing/saved address
                 tvCountry.isEnabled = false
                 tvCountry.setOnClickListener(null)
-                val isLoggedIn = LoginUtils.isLoggedIn()
+                val isLoggedIn = LoginUtils.isSessionValid()
                 if (isLoggedIn) {
                     setTitle(R.string.edit_address)
                     setAccessibilityLabel(getString(R.string.edit_address), getString(R.string.str_heading))
@@ -384,17 +384,17 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         saveBtn.setOnClickListener(this)
         chooseDifferentBillingAddress.setOnClickListener(this)
 
-        etFirstName.addTextChangedListener(ActivityTextWatcher(this))
-        etLastName.addTextChangedListener(ActivityTextWatcher(this))
-        etFirstName.onFocusChangeListener = CheckoutFocusListener(etFirstName,"FirstName", this)
-        etLastName.onFocusChangeListener = CheckoutFocusListener(etLastName,"LastName", this)
+        etFirstName.addTextChangedListener(ActivityTextWatcher(this, 0))
+        etLastName.addTextChangedListener(ActivityTextWatcher(this, 0))
+        etFirstName.onFocusChangeListener = CheckoutFocusListener(0, etFirstName,"FirstName", this)
+        etLastName.onFocusChangeListener = CheckoutFocusListener(0, etLastName,"LastName", this)
 
         // This must run after every view above is bound, or the lateinit fields throw. It is also
         // the only place the country field gets its click listener, and saved-address mode leaves
         // it with none.
         populateFromIntent(intent)
 
-        onBackPressedDispatcher?.addCallback(this,BackPressHandler(this))
+        onBackPressedDispatcher?.addCallback(this,BackPressHandler(this, 3))
 
         // Toolbar back arrow closes the screen
         toolbar.setNavigationOnClickListener {
