@@ -14,7 +14,7 @@ import app.config2.ShopUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils.orEmpty
 import app.login3.LoginUtils
 import app.util2.AppUtils
-import cta.CtaActionHandler
+import app.navigation2.AppUtils as CtaActionHandler
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.nornenix.flagship.android.R
@@ -64,7 +64,7 @@ class NavigationActionFunction(
                 // value is null.
                 val productModel: ProductModel =
                     (secondary as MutableState<ProductModel?>).value as ProductModel
-                (primary as ProductActionViewModel).setProductModel(productModel)
+                (primary as ProductActionViewModel).productModelState.value = productModel
                 // The follow-up callback is optional and runs only after the view model has the
                 // product.
                 val function0: Function0<Unit>? = tertiary as Function0<Unit>?
@@ -139,7 +139,7 @@ class NavigationActionFunction(
                     // All other content takes the generic CTA route with an empty title.
                     val context: Context = primary as Context
                     val ctaType: String = model.ctaType
-                    val ctaLink: String = model.ctaLink
+                    val ctaLink: String? = model.ctaLink
                     val viewModel: HomeViewModel? =
                         tertiary as HomeViewModel?
                     CtaActionHandler.handleCarouselAction(
@@ -200,8 +200,8 @@ class NavigationActionFunction(
                     }
                 }
                 val context: Context = secondary as Context
-                val ctaType: String = model.ctaType
-                val ctaLink: String = model.ctaLink
+                val ctaType: String? = model.ctaType
+                val ctaLink: String? = model.ctaLink
                 val viewModel: HomeViewModel? =
                     tertiary as HomeViewModel?
                 CtaActionHandler.handleCarouselAction(
@@ -294,8 +294,8 @@ class NavigationActionFunction(
                     }
                 } else {
                     val context: Context = primary as Context
-                    val ctaType: String = (secondary as OtherLinkDataModel).ctaType
-                    val ctaLink: String = (secondary as OtherLinkDataModel).ctaLink
+                    val ctaType: String? = (secondary as OtherLinkDataModel).ctaType
+                    val ctaLink: String? = (secondary as OtherLinkDataModel).ctaLink
                     val viewModel: HomeViewModel = tertiary as HomeViewModel
                     CtaActionHandler.handleCarouselAction(
                         viewModel,

@@ -65,7 +65,7 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
         }
         7 -> {
             val proDermSkinScanViewModel = b_2 as ProDermSkinScanViewModel
-            proDermSkinScanViewModel.magicUrlState.j(null)
+            proDermSkinScanViewModel._magicUrlState.value = null
             Unit
         }
         8 -> {
@@ -75,13 +75,13 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
         }
         9 -> {
             val checkoutHelpAndFAQActivity = b_2 as CheckoutHelpAndFAQActivity
-            val faqCallback = CheckoutFaqCallback(checkoutHelpAndFAQActivity, 0)
-            FaqAdapter(checkoutHelpAndFAQActivity, faqCallback)
+            val resultHandler = CheckoutHelpAndFaqResultHandler(checkoutHelpAndFAQActivity, 0)
+            FaqAdapter(checkoutHelpAndFAQActivity, resultHandler)
         }
         10 -> {
             val checkoutHelpAndFAQCategoryDetailsActivity = b_2 as CheckoutHelpAndFAQCategoryDetailsActivity
-            val resultHandler = CheckoutHelpAndFaqResultHandler(checkoutHelpAndFAQCategoryDetailsActivity, 0)
-            FaqAdapter(checkoutHelpAndFAQCategoryDetailsActivity, resultHandler)
+            val faqCallback = CheckoutFaqCallback(checkoutHelpAndFAQCategoryDetailsActivity, 0)
+            FaqAdapter(checkoutHelpAndFAQCategoryDetailsActivity, faqCallback)
         }
         11 -> {
             val checkoutHelpAndFaqArticleActivity = b_2 as CheckoutHelpAndFaqArticleActivity

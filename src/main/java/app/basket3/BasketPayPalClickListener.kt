@@ -1,6 +1,7 @@
 package app.basket3
 
-import app.dispatch.h1_2
+import dispatch.PayPalReturnResult
+import navigation.NavigationState
 import app.basket2.BasketAnalytics
 import app.context.CookieHelper
 import app.holding.GarteRenLookup
@@ -56,12 +57,12 @@ class BasketPayPalClickListener(
                 val braintreeClient = shopBasketActivity.braintreeClient
                 if (braintreeClient != null) {
                     val payPalClient = fc_2(shopBasketActivity, braintreeClient)
-                    shopBasketActivity.payPalClient = payPalClient
+                    shopBasketActivity.payPalFlow = payPalClient
                     payPalClient.d = shopBasketActivity
                     // Deliver a result that arrived before the listener was attached
-                    val pendingResult = payPalClient.e as h1_2?
+                    val pendingResult = payPalClient.e as PayPalReturnResult?
                     if (pendingResult != null) {
-                        payPalClient.p(pendingResult, u3.a_2(payPalClient, 8))
+                        payPalClient.p(pendingResult, NavigationState(payPalClient, 8))
                         payPalClient.e = null
                     }
                 }
@@ -79,7 +80,7 @@ class BasketPayPalClickListener(
                 val request = PayPalCheckoutRequest(amount)
                 request.o = currencyCode
                 request.q = true
-                shopBasketActivity.payPalClient!!.A(shopBasketActivity, request)
+                shopBasketActivity.payPalFlow!!.A(shopBasketActivity, request)
             }
 
             // Track
@@ -101,7 +102,7 @@ class BasketPayPalClickListener(
                 // skips the conversion and is reported as 0.0.
                 if ("PTS".equals(it.totalPrice.currencyCode, ignoreCase = true) &&
                     it.totalAdjustedPrice.amount != 0.0) {
-                    val totalPriceInPts = CheckoutAnalyticsUtils.getInstance()
+                    val totalPriceInPts = CheckoutAnalyticsUtils
                         .pointsToMoney(shopBasketActivity, it.totalAdjustedPrice.amount)
                     basketInfoAttrs["value"] = totalPriceInPts.toString()
                 } else {
@@ -129,7 +130,7 @@ class BasketPayPalClickListener(
                 shopBasketActivity,
                 eventDataLayer,
                 basketInfoAttrs,
-                BasketAnalytics.buildItemsPayload()
+                *BasketAnalytics.buildItemsPayload()
             )
         }
     }
