@@ -11,11 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
-import app.analytics.TimerHelper
 import app.banner.TextProperty
 import app.callbacks.CallbackDispatcher
 import app.checkout.util.ViewUtils
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.helper.StringUtils2 as StringUtils
 import app.helpers.AppHelpers
 import app.login.LoginConstants
@@ -134,8 +133,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 // The tag check stops a second overlay from stacking on one that
                                 // is already showing.
                                 if (activity.supportFragmentManager.findFragmentByTag("AbandonedBasketFragment") == null) {
-                                    val timer = TimerHelper.createTimer("Ntv AbandonedBasketOverlay")
-                                    TimerHelper.startTimer(timer)
+                                    val timer = app.navigation2.AppUtils.startTimer("Ntv AbandonedBasketOverlay")
                                     val extras = activity.intent.extras
                                     // The timer and overlay flag are added only when the launching
                                     // intent carries extras.
