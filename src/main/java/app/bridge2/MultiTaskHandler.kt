@@ -63,7 +63,7 @@ import com.urbanairship.json.JsonException
 import com.veltatia.mobile.walgreen.JsonUtils
 import com.veltatia.mobile.walgreen.MapUtils
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.framework.component.network.ResponseCallbackHandler
+import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.modernization.data.local.db.BootsAppRoomDatabase_Impl
 import common.CommonUtils
@@ -123,7 +123,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Handler shared by several features; [kind] selects which behaviour the callbacks take and
  * what [target] and [payload] hold.
  */
-class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2<Any?>,
+class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     OnCompleteListener<Any?>, r_2, TypedEvent {
     /**
      * Kinds set by the fixed constructors are 0, 4, 5, 7, 8, 15, 21, 23, 26, 28 and 29. Other
@@ -417,7 +417,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         when (kind) {
             11 -> {
                 CommonUtils.hideProgress(target as Context)
-                (payload as listeners.RatingCallback).onNoRating()
+                (payload as callback.RatingCallback).onFailure()
             }
 
             12 -> {
@@ -474,7 +474,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
                 // The result is the first element of targetType. An empty list throws instead of
                 // reaching the callback.
                 val feedback = (response.targetType as List<*>)[0] as RatingResponseModel
-                (payload as listeners.RatingCallback).onRatingLoaded(feedback)
+                (payload as callback.RatingCallback).onSuccess(feedback)
             }
 
             12 -> {
@@ -500,11 +500,11 @@ class MultiTaskHandler : HitProcessor, OTCallback, ResponseCallbackHandler, e0_2
         }
     }
 
-    override fun onError(err: String?, volleyErr: Throwable?) {
+    override fun onError2(err: String?, volleyErr: Throwable?) {
         when (kind) {
             11 -> {
                 CommonUtils.hideProgress(target as Context)
-                (payload as listeners.RatingCallback).onNoRating()
+                (payload as callback.RatingCallback).onFailure()
                 AppHelper.reportBeaconError("d", "native_pdp_get_reviews", "onFailure: ", err)
             }
 
