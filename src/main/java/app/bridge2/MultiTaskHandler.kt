@@ -39,7 +39,7 @@ import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiAct
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingCallback
-import com.nornenix.flagship.android.app.ui.shop.activity.WriteReviewCallback
+import callback.ResponseCallback
 import com.nornenix.flagship.android.app.ui.shop.activity.WriteReviewCommentActivity
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment
@@ -60,14 +60,14 @@ import com.urbanairship.android.layout.property.ConstrainedSize
 import com.urbanairship.android.layout.ui.r_2
 import com.urbanairship.android.layout.widget.ConstrainedFrameLayout
 import com.urbanairship.json.JsonException
-import com.veltatia.mobile.walgreen.JsonUtils
+import com.veltatia.mobile.walgreen.AppHelpers
 import com.veltatia.mobile.walgreen.MapUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.modernization.data.local.db.BootsAppRoomDatabase_Impl
 import common.CommonUtils
-import consent.ConsentManager
+import app.consent.ConsentHelper
 import core.MultiCallback
 import core.MultiStateHolder
 import cz.msebera.android.httpclient.client.HttpResponseException
@@ -88,7 +88,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import prefs.PreferenceHelper
 import processing.HitProcessingResult
-import app.helpers.AppUtils
 import registry.RequestRegistry
 import app.common2.AppHelper
 import reports.ReportEvent
@@ -100,7 +99,7 @@ import services.NetworkService
 import services.ServiceProvider
 import shapes.ShapeParser
 import storage.RoomHelper
-import text.StringUtils
+import holding.HoldingPageLookup
 import app.checkout.util.ViewUtils
 import java.io.IOException
 import java.io.InputStream
@@ -175,7 +174,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (ViewUtils.isMultiProfileEnabled(commonPreferences)) {
                     val activeProfileId = commonPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.onetrust.otpublishers.headless.Internal.Preferences.b(context, commonPreferences, activeProfileId)
                 }
@@ -352,14 +351,14 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     override fun onSuccess(response: OTResponse) {
         val fragment = payload as ShopSearchWidgetFragment
         fragment.debounceTimer.cancel()
-        fragment.appUtils.cancelLoading()
-        ConsentManager.sdkInitialised = true
+        fragment.appUtils.dismissDialog()
+        ConsentHelper.consentGiven = true
         // Only the first OneTrust callback, success or failure, goes past this point. The timer
         // and loading indicator are stopped and sdkInitialised is updated on every callback, even
         // the ones that return here.
         if (fragment.suggestionsFromAlgolia) return
         fragment.suggestionsFromAlgolia = true
-        val uxJsonStr = ConsentManager.getUxParamsJson()
+        val uxJsonStr = ConsentHelper.loadConfigJson()
         if (!TextUtils.isEmpty(uxJsonStr)) {
             // If the UX params cannot be parsed, the error is reported and the preference centre
             // is still shown without them.
@@ -377,14 +376,14 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                 null
             }
             if (params != null) {
-                fragment.otPublishersHeadlessSdk.setOTUXParams(params)
+                fragment.privacySdk.setOTUXParams(params)
             }
         }
         // pendingRefresh suppresses the UI only; the SDK state above is already updated.
         if (!fragment.pendingRefresh) {
-            fragment.otPublishersHeadlessSdk.showPreferenceCenterUI(
+            fragment.privacySdk.showPreferenceCenterUI(
                 fragment.activity,
-                ConsentManager.buildOtConfiguration(AppContextHolder.application)
+                ConsentHelper.buildOTConfiguration(AppContextHolder.application)
             )
         }
     }
@@ -392,8 +391,8 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     override fun onFailure(response: OTResponse) {
         val fragment = payload as ShopSearchWidgetFragment
         fragment.debounceTimer.cancel()
-        fragment.appUtils.cancelLoading()
-        ConsentManager.sdkInitialised = false
+        fragment.appUtils.dismissDialog()
+        ConsentHelper.consentGiven = false
         if (fragment.suggestionsFromAlgolia) return
         fragment.suggestionsFromAlgolia = true
         val msg = response.responseMessage
@@ -422,7 +421,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
 
             12 -> {
                 CommonUtils.hideProgress(target as WriteReviewCommentActivity)
-                (payload as WriteReviewCallback).onSuccess(s)
+                (payload as ResponseCallback).onSuccess(s)
             }
 
             13 -> {
@@ -480,7 +479,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
             12 -> {
                 CommonUtils.hideProgress(target as WriteReviewCommentActivity)
                 (response.targetType as List<*>)[0] as GetSubmitReviewCommentResponse
-                payload as WriteReviewCallback
+                payload as ResponseCallback
             }
 
             13 -> {
@@ -510,7 +509,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
 
             12 -> {
                 CommonUtils.hideProgress(target as WriteReviewCommentActivity)
-                (payload as WriteReviewCallback).onError(1234, "Service Unavailable")
+                (payload as ResponseCallback).onError(1234, "Service Unavailable")
                 AppHelper.reportBeaconError("d", "native_pdp_comment_form", "onFailure: ", err)
             }
 
@@ -756,7 +755,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     fun completeRequests() {
         val worker = (payload as com.adobe.marketing.mobile.i).a
         val requestId = (target as MultiStateHolder).primary as String?
-        val entries: List<*>? = if (StringUtils.isNullOrEmpty(requestId)) {
+        val entries: List<*>? = if (HoldingPageLookup.isNullOrEmpty(requestId)) {
             null
         } else {
             // The removal holds worker.b_2, the same lock handleResponse takes when it reads these
@@ -769,7 +768,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
             for (entry in entries as List<com.adobe.marketing.mobile.m>) {
                 val registry = com.adobe.marketing.mobile.b.a
                 val eventId = entry.b
-                if (!StringUtils.isNullOrEmpty(eventId)) {
+                if (!HoldingPageLookup.isNullOrEmpty(eventId)) {
                     if ((registry.second as ConcurrentHashMap<Any?, Any?>).remove(eventId) != null) {
                         throw ClassCastException()
                     }
@@ -881,7 +880,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         // The three sections are parsed independently, so a missing or invalid "handle", "errors"
         // or "warnings" key does not stop the others.
         try {
-            if (!JsonUtils.isNullOrEmpty(jsonObject)) {
+            if (!AppHelpers.isEmptyJson(jsonObject)) {
                 var isDelayedResponse = false
                 // With no request id or no waiting entries the response is not delayed. Only the
                 // first waiting entry is compared.
@@ -898,7 +897,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         } catch (ignore: JSONException) {
         }
         try {
-            if (!JsonUtils.isNullOrEmpty(jsonObject)) {
+            if (!AppHelpers.isEmptyJson(jsonObject)) {
                 // Errors are passed with true and warnings with false; nothing else separates
                 // their handling here.
                 extension.c(requestId, jsonObject.getJSONArray("errors"), true)
@@ -906,7 +905,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         } catch (ignore: JSONException) {
         }
         try {
-            if (!JsonUtils.isNullOrEmpty(jsonObject)) {
+            if (!AppHelpers.isEmptyJson(jsonObject)) {
                 extension.c(requestId, jsonObject.getJSONArray("warnings"), false)
             }
         } catch (ignore: JSONException) {
@@ -1161,7 +1160,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                         0
                     )
-                    if (AppUtils.isMultiProfileEnabled(context)) {
+                    if (ViewUtils.isMultiProfileEnabled(commonPreferences)) {
                         val activeProfileId = commonPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                         val profilePreferences = context.getSharedPreferences(
                             "com.onetrust.otpublishers.headless.preference.OTT_USER_" +
@@ -1176,7 +1175,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                         0
                     )
-                    if (AppUtils.isMultiProfileEnabled(context)) {
+                    if (ViewUtils.isMultiProfileEnabled(defaultPreferences)) {
                         val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                         com.onetrust.otpublishers.headless.Internal.Preferences.b(context, defaultPreferences, activeProfileId)
                     }
@@ -1357,7 +1356,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
             Log.DEBUG,
             "Setting saveDataDeclarationCategories = " + purposeCategoriesObj.toString()
         )
-        CommonUtils.putJson(
+        app.session3.SessionCookieHelper.putJsonPreference(
             purposeCategoriesObj,
             (target as m).i().edit(),
             "OT_DATA_DECLARATION_CATEGORIES"
@@ -1398,7 +1397,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         )
         var profilePreferences: SharedPreferences? = null
         var useProfile = false
-        if (AppUtils.isMultiProfileEnabled(context)) {
+        if (ViewUtils.isMultiProfileEnabled(commonPreferences)) {
             val activeProfileId = commonPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
             profilePreferences = com.onetrust.otpublishers.headless.Internal.Preferences.b(
                 context,
