@@ -98,9 +98,9 @@ import app.adobe.AdobeLog
 import services.StoredEntity
 import signal.ResponseCodes
 import storage.AssetCache
-import strings.StringChecks
+import holding.HoldingPageLookup
 import sync.GuardedSection
-import text.Concat
+import com.calberel.android.framework.component.transaction.AbstractTransaction
 import tracks.SelectedTracks
 import transport.UploadTask
 
@@ -587,7 +587,7 @@ class CallbackDispatcher(
                                     }
                                     // Temp paths are derived from sourceUrl, so cleanup runs only
                                     // when there is a URL to derive them from.
-                                    if (!StringChecks.isNullOrEmpty(sourceUrl)) {
+                                    if (!HoldingPageLookup.isNullOrEmpty(sourceUrl)) {
                                         com.adobe.marketing.mobile.campaign.h_2.b(
                                             sourceUrl
                                         ).deleteRecursively()
@@ -614,7 +614,7 @@ class CallbackDispatcher(
                         if (result.reason == RulesLoadResult.Reason.SUCCESS) {
                             val ns = downloader.c
                             if (ns != null) {
-                                if (StringChecks.isNullOrEmpty(sourceUrl)) {
+                                if (HoldingPageLookup.isNullOrEmpty(sourceUrl)) {
                                     AdobeLog.logVerbose(
                                         "Campaign",
                                         "CampaignRulesDownloader",
@@ -678,7 +678,7 @@ class CallbackDispatcher(
                         AdobeLog.logDebug(
                             "Signal",
                             "SignalHitProcessor",
-                            Concat.concat("Signal request (", signalID, ") successfully sent.")
+                            AbstractTransaction.concat("Signal request (", signalID, ") successfully sent.")
                         )
                         processingResult.complete(true)
                     } else if (ResponseCodes.recoverableCodes.contains(responseCode)) {
@@ -722,7 +722,7 @@ class CallbackDispatcher(
             AdobeLog.logDebug(
                 "Campaign",
                 "FileUtils",
-                Concat.concat("Could not create the output directory ", tempRulesDirectory)
+                AbstractTransaction.concat("Could not create the output directory ", tempRulesDirectory)
             )
             return false
         }

@@ -37,11 +37,12 @@ import com.onetrust.otpublishers.headless.UI.adapter.n0_2
 import com.onetrust.otpublishers.headless.UI.fragment.h0_2
 import com.calberel.android.application.ui.impl.ReminderDeleteCallback
 import configuration.ConfigurationDownloader
-import dates.DateParser
+import app.shared.util.AppUtils
 import encoding.PayloadEncoding
 import identity.IdentityConstants
 import identity.IdentityHitsProcessing
 import json.ArSessionHolder
+import com.veltatia.mobile.walgreen.AppHelpers
 import logging.TransportLogger
 import metrics.DroppedEventRecord
 import metrics.GlobalStats
@@ -63,9 +64,9 @@ import app.adobe.HttpResponse2
 import services.NetworkErrorCodes
 import services.ResultCallback
 import services.ServiceProvider
-import streams.StreamUtils
+import app.config2.ShopUtils
 import synchronization.CriticalSection
-import text.Strings
+import com.calberel.android.framework.component.transaction.AbstractTransaction
 import util.MapUtils
 import holding.HoldingPageLookup as StringValidator
 import java.util.Collections
@@ -289,7 +290,7 @@ class CallbackDispatcher(
                     // code calls the handler with null and also marks the hit done. A recoverable
                     // code skips the handler and completes with false, so the hit is retried.
                     if (connection.responseCode() == 200) {
-                        responseHandler.handleResponse(StreamUtils.readToString(connection.inputStream()), hitEvent)
+                        responseHandler.handleResponse(ShopUtils.streamToString(connection.inputStream()), hitEvent)
                         processed = true
                     } else if (!NetworkErrorCodes.recoverableCodes.contains(connection.responseCode())) {
                         AdobeLog.logError(
@@ -323,7 +324,7 @@ class CallbackDispatcher(
                         } else {
                             AdobeLog.logDebug(
                                 "Configuration", "ConfigurationDownloader",
-                                Strings.concat("Configuration from ", url, " has not been modified. Fetching from cache.")
+                                AbstractTransaction.concat("Configuration from ", url, " has not been modified. Fetching from cache.")
                             )
                             // On 304, the copy cached under this url is used. With no cache entry,
                             // a null stream and null metadata go to parseConfig.
@@ -338,7 +339,7 @@ class CallbackDispatcher(
                         val lastModified = urlConnection.getHeaderField("Last-Modified")
                         val timeZone = TimeZone.getTimeZone("GMT")
                         val locale = Locale.US
-                        val date = DateParser.parse(lastModified, timeZone, locale)
+                        val date = AppUtils.parseRfc2822(lastModified, timeZone, locale)
                         // Last-Modified is stored as epoch milliseconds in text form. For example,
                         // a date one second after the epoch gives "1000". A missing or unparseable
                         // header gives "0".
@@ -373,7 +374,7 @@ class CallbackDispatcher(
                         // Only a JSONException is caught here. A body that fails to parse
                         // completes with false so the hit is retried.
                         try {
-                            val body = StreamUtils.readToString(connection.inputStream())
+                            val body = ShopUtils.streamToString(connection.inputStream())
                             val identityResponse = IdentityHitsProcessing.parseResponse(JSONObject(body))
                             AdobeLog.logVerbose(
                                 "Identity", "IdentityHitsProcessing",
@@ -435,7 +436,7 @@ class CallbackDispatcher(
                         val stream = connection.inputStream()
                         val metadata = HashMap<String, String>()
                         val urlConnection = connection.connection
-                        val date = DateParser.parse(
+                        val date = AppUtils.parseRfc2822(
                             urlConnection.getHeaderField("Last-Modified"), TimeZone.getTimeZone("GMT"),
                             Locale.US
                         )
@@ -887,10 +888,10 @@ class CallbackDispatcher(
         try {
             // Z is hidden for an empty config. It is shown again below if disclosures or domains
             // are present.
-            if (ArSessionHolder.isEmptyObject((confObj))) {
+            if (AppHelpers.isEmptyJson((confObj))) {
                 (anyObj as h0_2).Z.setVisibility(View.GONE)
             }
-            if (!ArSessionHolder.isEmptyObject((confObj)) &&
+            if (!AppHelpers.isEmptyJson((confObj)) &&
                 confObj!!.has("disclosures") && confObj.getJSONArray("disclosures").length() > 0
             ) {
                 (anyObj as h0_2).Z.setVisibility(View.VISIBLE)
@@ -948,7 +949,7 @@ class CallbackDispatcher(
             Reason.NOT_MODIFIED -> AdobeLog.logDebug(
                 "Configuration",
                 "ConfigurationRulesManager",
-                Strings.concat("Rules from ", str, " have not been modified. Will not apply rules.")
+                AbstractTransaction.concat("Rules from ", str, " have not been modified. Will not apply rules.")
             )
 
             else -> {
