@@ -70,12 +70,12 @@ import org.json.JSONTokener
 import org.objenesis.ObjenesisException
 import seeker.SeekMapProvider
 import app.navigation2.AppUtils
+import holding.HoldingPageLookup
 import wrapper.ValueWrapper
 
 class AppServiceHandler(val kind: Int) :
     callback.BasketCallback,
-    ReceiverValue, SeekMapProvider, AdapterFactory, JsonCallback, settings.ConfigCallback,
-    cart.BasketCallback {
+    ReceiverValue, SeekMapProvider, AdapterFactory, JsonCallback, settings.ConfigCallback {
 
     /**
      * Always uses kind 6, so every method takes its else branch, and registers this instance on
@@ -89,7 +89,7 @@ class AppServiceHandler(val kind: Int) :
      * kind 2 logs the result and kind 5 discards it; both cast it to String and throw
      * ClassCastException on anything else. Any other kind treats it as the offer code response.
      */
-    override fun handleUniqodoResult(result: Serializable?) {
+    override fun onSuccess(result: Serializable?) {
         when (kind) {
             2 -> {
                 val rawMessage = result as String
@@ -130,7 +130,7 @@ class AppServiceHandler(val kind: Int) :
                             // code request below.
                             if (message.isNotEmpty()) {
                                 if (validationKey == null) {
-                                    CheckoutService.offerCodeCallback.handleMessage(code,
+                                    CheckoutService.offerCodeCallback.onError(code,
                                         message)
                                     return
                                 }
@@ -238,7 +238,7 @@ class AppServiceHandler(val kind: Int) :
      * kind 2 logs the message and kind 5 ignores it. Any other kind ignores code and message and
      * resends the stored offer code.
      */
-    override fun handleMessage(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         when (kind) {
             2 -> {
                 Log.e(SearchProductFragment::class.java.simpleName, message)
@@ -719,7 +719,7 @@ class AppServiceHandler(val kind: Int) :
      * bucket cannot be created, the entry path is null or the write fails.
      */
     fun storeCacheEntry(cacheName: String, cacheKey: String, entry: ServiceCallback): Boolean {
-        val cacheDirectory: File? = if (!AppUtils.isEmptyString(cacheName)) {
+        val cacheDirectory: File? = if (!HoldingPageLookup.isNullOrEmpty(cacheName)) {
             val deviceInfoService = (ServiceConfigHolder.instance.serviceConfig as gc_2)
             val appCacheDir = deviceInfoService.j()
             if (appCacheDir != null && appCacheDir.isDirectory && appCacheDir.canWrite()) {
@@ -790,7 +790,7 @@ class AppServiceHandler(val kind: Int) :
                 } else {
                     val metadataFilePath = ToolkitHelper.metadataPath(cacheName, cacheKey)
                     var isMetadataCachedSuccessfully = false
-                    if (!AppUtils.isEmptyString(metadataFilePath)) {
+                    if (!HoldingPageLookup.isNullOrEmpty(metadataFilePath)) {
                         // pathToFile is put first, so a pathToFile key in the entry's own metadata
                         // replaces it.
                         val metadata: HashMap<String?, String?> =
