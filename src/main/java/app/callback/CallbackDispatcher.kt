@@ -89,8 +89,8 @@ import okhttp3.m0_2
 import okhttp3.n0_2
 import org.json.JSONException
 import rules.RulesOutcome
-import services.ConnectionCallback
-import services.ConnectionResult
+import app.adobe.ResponseListener
+import app.adobe.HttpResponse2
 import services.EntityTable
 import services.HitQueueRunner
 import services.HitQueueTask
@@ -110,7 +110,7 @@ class CallbackDispatcher(
     val target: Any?,
     val payload: Any?,
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
-    InputValidator.Watcher, ConnectionCallback, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
+    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
     s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?> {
 
@@ -442,10 +442,10 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun onConnection(response: ConnectionResult?) {
+    override fun onResponse2(response: HttpResponse2?) {
         when (this.kind) {
             5 -> {
-                val responseArray = target as Array<ConnectionResult?>
+                val responseArray = target as Array<HttpResponse2?>
                 val payloadValue = payload as CountDownLatch
                 // The result is stored in slot 0 before countDown, so the thread waiting on the
                 // latch can read it once await returns.
