@@ -95,7 +95,8 @@ import services.EntityTable
 import services.HitQueueRunner
 import services.HitQueueTask
 import app.adobe.AdobeLog
-import services.StoredEntity
+import app.adobe.DataEntity
+import processing.HitProcessingResult
 import signal.ResponseCodes
 import storage.AssetCache
 import holding.HoldingPageLookup
@@ -112,7 +113,7 @@ class CallbackDispatcher(
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
     InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
-    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?> {
+    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
 
     /**
      * Secondary constructor fixes kind at 21.
@@ -259,13 +260,13 @@ class CallbackDispatcher(
      */
     override fun c(sQLiteDatabase: SQLiteDatabase?): Boolean {
         var result = false
-        val entity = payload as StoredEntity
+        val entity = payload as DataEntity
         val table = target as EntityTable
         if (sQLiteDatabase != null) {
             try {
                 sQLiteDatabase.compileStatement("INSERT INTO TB_AEP_DATA_ENTITY (uniqueIdentifier, timestamp, data) VALUES (?, ?, ?)").use { sqLiteStatement ->
                     sqLiteStatement.bindString(1, entity.uniqueIdentifier)
-                    sqLiteStatement.bindLong(2, entity.timestamp.time)
+                    sqLiteStatement.bindLong(2, entity.timeStamp.time)
                     // A null data value is stored as an empty string, so the column is never bound
                     // to null.
                     sqLiteStatement.bindString(3, entity.data.orEmpty())
@@ -799,14 +800,14 @@ class CallbackDispatcher(
      * dropped: it is removed and the next hit starts. false leaves the hit at the head and
      * reschedules processing after retryInterval seconds.
      */
-    fun complete(shouldUnlock: Boolean) {
+    override fun complete(shouldUnlock: Boolean) {
         val hitQueue = target as HitQueueRunner
         if (shouldUnlock) {
             hitQueue.queue.remove()
             hitQueue.busy.set(false)
             hitQueue.processNext()
         } else {
-            val delay = hitQueue.processor.retryInterval(payload as StoredEntity)
+            val delay = hitQueue.processor.retryInterval(payload as DataEntity)
             val task = HitQueueTask(hitQueue, 1)
             hitQueue.scheduler.schedule(task, delay, TimeUnit.SECONDS)
         }

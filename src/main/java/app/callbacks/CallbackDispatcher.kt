@@ -39,7 +39,6 @@ import com.calberel.android.application.ui.impl.ReminderDeleteCallback
 import configuration.ConfigurationDownloader
 import app.shared.util.AppUtils
 import encoding.PayloadEncoding
-import identity.IdentityConstants
 import identity.IdentityHitsProcessing
 import json.ArSessionHolder
 import com.veltatia.mobile.walgreen.AppHelpers
@@ -55,13 +54,13 @@ import persistence.EventStoreConfig
 import persistence.PersistedEventRecord
 import persistence.SQLiteEventStore
 import priority.PriorityMapping
-import processing.HitCompletion
+import processing.HitProcessingResult
 import reports.MetricsReportBuilder
 import rules.RulesDownloadResult
 import scheduling.PersistingScheduler
 import app.adobe.AdobeLog
 import app.adobe.HttpResponse2
-import services.NetworkErrorCodes
+import signal.ResponseCodes
 import services.ResultCallback
 import services.ServiceProvider
 import app.config2.ShopUtils
@@ -273,7 +272,7 @@ class CallbackDispatcher(
             2 -> {
                 val processor = anyObj as AudienceHitProcessor
                 val aamExternalEvent = obj1 as BrowserSwitchResult
-                val completion = obj2 as HitCompletion?
+                val completion = obj2 as HitProcessingResult?
                 val hitEvent = aamExternalEvent.event as com.adobe.marketing.mobile.m?
                 val responseHandler = processor.responseHandler as AudienceResponseHandler
                 var processed = false
@@ -292,7 +291,7 @@ class CallbackDispatcher(
                     if (connection.responseCode() == 200) {
                         responseHandler.handleResponse(ShopUtils.streamToString(connection.inputStream()), hitEvent)
                         processed = true
-                    } else if (!NetworkErrorCodes.recoverableCodes.contains(connection.responseCode())) {
+                    } else if (!ResponseCodes.recoverableCodes.contains(connection.responseCode())) {
                         AdobeLog.logError(
                             "Audience", "AudienceHitProcessor",
                             "Unrecoverable network error code (%d) while processing AAM requests, discarding hit.",
@@ -357,7 +356,7 @@ class CallbackDispatcher(
 
             12 -> {
                 val processing = anyObj as IdentityHitsProcessing
-                val completion = obj1 as HitCompletion
+                val completion = obj1 as HitProcessingResult
                 // A null connection completes with false so the hit is retried.
                 if (connection == null) {
                     AdobeLog.logDebug(
@@ -390,7 +389,7 @@ class CallbackDispatcher(
                             )
                             completion.complete(false)
                         }
-                    } else if (!IdentityConstants.recoverableCodes.contains(connection.responseCode())) {
+                    } else if (!ResponseCodes.recoverableCodes.contains(connection.responseCode())) {
                         AdobeLog.logDebug(
                             "Identity", "IdentityHitsProcessing",
                             "IdentityHitsDatabase.process : Discarding ECID Service request because of an un-recoverable network error with response code %d occurred while processing it.",
