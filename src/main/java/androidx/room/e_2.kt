@@ -59,7 +59,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
         6 -> {
             val activity = b as ShopSearchComposeActivity
             val isVisible = it as Boolean
-            val navigation = activity.navigation
+            val navigation = activity.navigationView
             // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
             navigation.visibility = if (isVisible) View.VISIBLE else View.GONE
             Unit
