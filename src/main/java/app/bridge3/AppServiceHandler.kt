@@ -221,10 +221,9 @@ class AppServiceHandler(val kind: Int) :
     /**
      * Every read throws IllegalStateException.
      */
-    override val type: KotlinType
-        get() {
-            throw IllegalStateException("This method should not be called")
-        }
+    override fun getType(): KotlinType {
+        throw IllegalStateException("This method should not be called")
+    }
 
     override fun createSeekMap(): SeekableSource =
         UnknownDurationSeekMap(-9223372036854775807L)
