@@ -1,0 +1,32 @@
+package common
+
+import android.content.Context
+import android.view.View
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
+import com.nornenix.flagship.android.app.ui.shop.activity.WriteReviewCommentActivity
+import com.nornenix.flagship.android.app.utils.DialogManager
+
+/**
+ * Helpers that the shop callbacks share: they take down the loading indicator of the screen that
+ * made a request.
+ */
+object CommonUtils {
+
+    /** Takes down the shared progress dialog. */
+    @JvmStatic
+    fun hideProgress(context: Context) {
+        DialogManager.getInstance().dismissDialog()
+    }
+
+    /** Takes down the review form's own progress dialog. */
+    @JvmStatic
+    fun hideProgress(activity: WriteReviewCommentActivity) {
+        activity.hideProgress()
+    }
+
+    /** Hides the shop landing page's list progress bar. */
+    @JvmStatic
+    fun hideActivityProgress(activity: ShopLandingActivity) {
+        activity.progressBar.visibility = View.GONE
+    }
+}
