@@ -7,7 +7,7 @@ import com.urbanairship.automation.engine.l0_2
 import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.ui.model.Reminder
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO
-import app.model.EventModel
+import app.model.DefaultEventModel
 import kotlin.comparisons.compareValues
 import logging.LogTags
 import reminder.ReminderItem
@@ -208,7 +208,7 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 else
                     java.lang.Long.compare(obj2.c, obj1.c)
             }
-            24 -> compareValues((o1 as EventModel).createdAt, (o2 as EventModel).createdAt)
+            24 -> compareValues((o1 as DefaultEventModel).createdAt, (o2 as DefaultEventModel).createdAt)
             25 -> compareValues(((o1 as Pair<*, *>).second as Double?), ((o2 as Pair<*, *>).second as Double?))
             26 -> {
                 val thisTime = (o1 as ReminderItem).timeMillis

@@ -69,7 +69,7 @@ import reminder.GarteRenLookup
 import scanner.ScanResultDetails
 import signals.CancellationCheck
 import app.tasks.TaskRunner
-import text.TextHelper
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import app.ui.helper.ReminderRequest
 import app.checkout.util.ViewUtils
 import java.io.File
@@ -502,21 +502,21 @@ abstract class StringUtils2 {
             if (list != null && !list.isEmpty()) {
                 // A second entry with code "998" takes precedence over whatever the first entry
                 // says.
-                if (list.size > 1 && !TextUtils.isEmpty(TextHelper.nullToEmpty(list[1].messageCode))
-                    && TextHelper.nullToEmpty(list[1].messageCode).equals("998", ignoreCase = true)
+                if (list.size > 1 && !TextUtils.isEmpty(NullSafeUtils.orEmpty(list[1].messageCode))
+                    && NullSafeUtils.orEmpty(list[1].messageCode).equals("998", ignoreCase = true)
                 ) {
-                    val code = Integer.parseInt(TextHelper.nullToEmpty(list[1].messageCode))
-                    val text = TextHelper.nullToEmpty(list[1].messageText)
+                    val code = Integer.parseInt(NullSafeUtils.orEmpty(list[1].messageCode))
+                    val text = NullSafeUtils.orEmpty(list[1].messageText)
                     status = Pair(code, text)
                 } else {
                     val model = list[0]
                     if (model.messageCode != null) {
-                        val code = TextHelper.nullToEmpty(model.messageCode)
+                        val code = NullSafeUtils.orEmpty(model.messageCode)
                         // Only an all-digit code is returned. A missing or non-numeric code
                         // reports 200 "Success". Digits beyond Int range make parseInt throw.
                         if (Regex("\\d+").matches(code)) {
-                            val numericCode = Integer.parseInt(TextHelper.nullToEmpty(model.messageCode))
-                            val text = TextHelper.nullToEmpty(model.messageText)
+                            val numericCode = Integer.parseInt(NullSafeUtils.orEmpty(model.messageCode))
+                            val text = NullSafeUtils.orEmpty(model.messageText)
                             return Pair(numericCode, text)
                         }
                     }

@@ -38,6 +38,7 @@ import com.nornenix.flagship.android.login.R;
 import com.gigya.android.sdk.Gigya;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.calberel.android.application.offers.transaction.response.LogOutResponse;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
@@ -91,7 +92,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  * routing after login. The route is chosen by flags read from the fragment arguments in
  * setupDialog, and some results arrive as EventBus events.
  */
-public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
+public class LoginDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
     public com.google.android.material.bottomsheet.k loginDialog;
     public com.google.android.material.bottomsheet.k deactivateDialog;

@@ -979,7 +979,7 @@ class DispatchHolder :
 
     fun applySslSocketFactory(connection: HttpsURLConnection) {
 
-        val socketFactory = (target as TrustConfig).socketFactory.value
+        val socketFactory = (target as TrustConfig).sslSocketFactory.value
 
         connection.sslSocketFactory = socketFactory as SSLSocketFactory
     }

@@ -9,12 +9,12 @@ import android.util.Log
 object ErrorLogger {
 
     @JvmStatic
-    fun logException(e: Throwable, methodName: String) {
+    fun logException(e: Throwable, methodName: String?) {
         Log.e(methodName, "" + e.message)
     }
 
     @JvmStatic
-    fun logError(e: Throwable, methodName: String) {
+    fun logError(e: Throwable, methodName: String?) {
         Log.e(methodName, "[Error]" + e.message)
     }
 }
