@@ -311,16 +311,16 @@ class ActionClickListener(
 
             8 -> {
                 val atoZBrandActivity = this.action as AtoZBrandActivity
-                val searchTextView = atoZBrandActivity.searchTextView
+                val searchTextView = atoZBrandActivity.searchView
                 // A missing search field is skipped. Results and search state are still cleared.
                 if (searchTextView != null) {
                     searchTextView.setText("")
                 }
                 atoZBrandActivity.clearSearchResults()
-                atoZBrandActivity.updateSearchState(View.GONE, "")
+                atoZBrandActivity.showSearchFailure(View.GONE, "")
                 // Scrolls to the second-to-last brand entry. With 28 entries the target is index
                 // 26; with fewer than 2 entries the index is negative.
-                atoZBrandActivity.scrollToIndex(atoZBrandActivity.brandList.size - 2)
+                atoZBrandActivity.brandListView?.scrollToPosition(atoZBrandActivity.allItems.size - 2)
             }
 
             9 -> {
@@ -337,7 +337,7 @@ class ActionClickListener(
 
             10 -> {
                 val contentCell: ContentTileViewHolder = this.action as ContentTileViewHolder
-                val tileListener: BootsGarteRenActivity? = contentCell.adapter.tileListener
+                val tileListener: BootsGarteRenActivity? = contentCell.adapter.hostActivity
                 // With no tile listener on the adapter the click is ignored. Branch 11 follows the
                 // same rule for compact tiles.
                 if (tileListener != null) {
@@ -349,7 +349,7 @@ class ActionClickListener(
                 val compactContentCell: CompactContentTileViewHolder =
                     this.action as CompactContentTileViewHolder
                 val compactTileListener: BootsGarteRenActivity? =
-                    compactContentCell.adapter.tileListener
+                    compactContentCell.adapter.hostActivity
                 if (compactTileListener != null) {
                     compactTileListener.openTile(compactContentCell.tile)
                 }

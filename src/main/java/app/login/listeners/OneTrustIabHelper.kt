@@ -16,8 +16,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import callbacks.FavouritesCallback
-import callbacks.JsonResponseCallback
+import callback.BasketCallback
+import app.callbacks3.JsonCallback
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants
 import com.adobe.marketing.mobile.assurance.internal.SessionAuthorizingPresentationType
 import com.adobe.marketing.mobile.assurance.internal.u_2
@@ -64,9 +64,9 @@ import com.belritra.datacapture.core.ui.DataCaptureView
 import com.urbanairship.json.JsonException
 import com.calberel.android.application.model.AppPreferences
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity
-import com.calberel.android.cui.location.LocationCallback
+import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
-import faq.FaqResponseCallback
+import callback.ResponseCallback
 import fragments.ContentFragment
 import io.grpc.internal.e2_2
 import io.grpc.internal.x1_2
@@ -102,9 +102,9 @@ import utils.AppUtils
  * Multi-purpose listener and IAB/TCF helper; [kind] selects which behaviour of a shared callback applies
  * and [delegate] holds the object that behaviour works on.
  */
-class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonResponseCallback, h0_2, m,
+class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationCallback, e0_2, e2_2 {
+    LocationListener2, e0_2, e2_2 {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */
@@ -1164,7 +1164,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
     /**
      * Kind 5 serves favourites; every other kind serves the help and FAQ helper.
      */
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         when (kind) {
             5 -> {
                 val activity = delegate as FavouriteNative
@@ -1200,7 +1200,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         }
     }
 
-    override fun onResponse(serializable: Serializable?) {
+    override fun onSuccess(serializable: Serializable?) {
         val response = serializable as NativeFavouriteListResponse?
         val activity = delegate as FavouriteNative
         activity.hideLoader()
@@ -1267,21 +1267,17 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         }
     }
 
-    override fun getAccessToken(): String? {
-        return (delegate as s_2).c
-    }
+    override val accessToken: String?
+        get() = (delegate as s_2).c
 
-    override fun getAuthHeaders(): Map<String, String> {
-        return emptyMap()
-    }
+    override val authHeaders: Map<String, String>
+        get() = emptyMap()
 
-    override fun getIdToken(): String? {
-        return (delegate as s_2).e
-    }
+    override val idToken: String?
+        get() = (delegate as s_2).e
 
-    override fun getResultServiceMetadata(): Map<String, String> {
-        return emptyMap()
-    }
+    override val resultServiceMetadata: Map<String, Any?>
+        get() = emptyMap()
 
     override fun h(frameSource: cj.c_2) {
     }
@@ -1293,7 +1289,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         listener.b((delegate as WindowManager).defaultDisplay)
     }
 
-    override fun onLocationReceived(location: Location?) {
+    override fun onLocationResult(location: Location?) {
         val activity = delegate as StoreLocatorActivity
         val options: MarkerOptions?
         if (location != null) {
@@ -1521,7 +1517,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         }
     }
 
-    override fun unregister() {}
+    override fun onCancel() {}
 
     /**
      * Builds the active vendor list from the global vendor list JSON, stores it with the policy
