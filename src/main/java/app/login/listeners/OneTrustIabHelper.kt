@@ -30,7 +30,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderRetu
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.R.string
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.HelpAndFaqHelper
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
@@ -62,7 +62,7 @@ import com.belritra.datacapture.core.internal.sdk.ui.style.NativeBrush
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.urbanairship.json.JsonException
-import com.calberel.android.application.model.AppPreferences
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity
 import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
@@ -859,9 +859,9 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
      */
     override fun onSuccess(response: Any?) {
         val faqResponse = response as AllFAQResponse?
-        val helper = delegate as HelpAndFaqHelper
+        val helper = delegate as CheckoutHelpFaqController
         if (faqResponse != null && faqResponse.faqList != null) {
-            val callback = helper.helpAndFAQCategoryQuestionsCallBack
+            val callback = helper.categoryCallback!!
             val faqList: List<*> = faqResponse.faqList
             val activity = callback.activity
             activity.hideLoader()
@@ -880,7 +880,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                 "com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutHelpAndFAQCategoryDetailsActivity"))
             activity.startActivity(detailsIntent)
         } else {
-            val callback = helper.helpAndFAQCategoryQuestionsCallBack
+            val callback = helper.categoryCallback!!
             helper.activity.resources.getString(string.help_and_faq_search_error)
             callback.onError()
         }
@@ -1143,10 +1143,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
 
     fun onContentError(error: String?) {
         val activity = delegate as OrderReturnActivity
-        val message = androidx.compose.animation.c_2.t(activity.screenTag,
+        val message = androidx.compose.animation.c_2.t(activity.logTag,
             " -NATIVE_MY_ORDER_RETURN_AEM_CONTENT_API_ERROR - onFailure:  - ", error)
-        AppUtils.logException(UTFDataFormatException(message))
-        activity.loader.hide()
+        app.common2.AppHelper.logException(UTFDataFormatException(message))
+        activity.loader.dismissDialog()
         activity.runOnUiThread(com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 15))
     }
 
@@ -1168,30 +1168,30 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         when (kind) {
             5 -> {
                 val activity = delegate as FavouriteNative
-                activity.hideLoader()
+                activity.dismissLoading()
                 // Only 404 and 500 show the empty list. Other codes just hide the loader.
                 if (code == 404 || code == 500) {
-                    FavouriteNative.showEmptyFavourites(activity)
+                    FavouriteNative.animateSelection(activity)
                 }
             }
             else -> {
-                val helper = delegate as HelpAndFaqHelper
+                val helper = delegate as CheckoutHelpFaqController
                 // Code 113 clears the stored token and fetches the selected category again. No
                 // error callback fires in that case.
                 if (code == 113) {
-                    AppPreferences.putString(helper.activity, "SYNTHETIX_API_TOKEN", null)
+                    PreferenceStore.putString(helper.activity, "SYNTHETIX_API_TOKEN", null)
                     val selectedCategory = helper.selectedCategory
-                    val callback = helper.helpAndFAQCategoryQuestionsCallBack
-                    helper.fetchCategoryQuestions(selectedCategory, callback)
+                    val callback = helper.categoryCallback!!
+                    helper.fetchCategoryQuestions(selectedCategory!!, callback)
                 } else {
-                    val isArticleFlow = helper.isArticleFlow
+                    val isArticleFlow = helper.isFaqMode
                     val activity = helper.activity
                     if (isArticleFlow) {
-                        val callback = helper.helpAndFAQArticleCallBack
+                        val callback = helper.faqCallback!!
                         activity.resources.getString(string.gpg_technical_error)
                         callback.onError()
                     } else {
-                        val callback = helper.helpAndFAQCategoryQuestionsCallBack
+                        val callback = helper.categoryCallback!!
                         activity.resources.getString(string.gpg_technical_error)
                         callback.onError()
                     }
@@ -1203,11 +1203,11 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     override fun onSuccess(serializable: Serializable?) {
         val response = serializable as NativeFavouriteListResponse?
         val activity = delegate as FavouriteNative
-        activity.hideLoader()
+        activity.dismissLoading()
         // A null response only hides the loader. The empty state needs a response whose items are
         // null.
         if (response != null && response.items == null) {
-            FavouriteNative.showEmptyFavourites(activity)
+            FavouriteNative.animateSelection(activity)
         }
     }
 
