@@ -24,7 +24,7 @@ import com.calberel.android.application.notifications.InStoreModeNotificationRec
 import com.calberel.android.application.storelocator.platform.network.response.Store
 import com.calberel.android.cui.location.LocationListener2
 import java.util.UUID
-import u8.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import u8.EventTime
 
 /**
@@ -186,8 +186,8 @@ class ConfigurableHandler : i, LocationListener2 {
         if (activity == null || activity.application == null) {
             return
         }
-        if (!AppUtils.isInStoreModeEnabled()) {
-            inStoreHomeFragment.onInStoreModeUnavailable()
+        if (!AppUtils.isInstoreModeEnabled()) {
+            inStoreHomeFragment.showNotInStoreState(activity)
             return
         }
 
@@ -199,14 +199,14 @@ class ConfigurableHandler : i, LocationListener2 {
             // When the nearest store differs from the current one, the bottom sheet actions flag
             // is cleared so it can show again for the new store.
             if (!TextUtils.isEmpty(inStoreHomeFragment.customerNumber) && !inStoreHomeFragment.customerNumber.equals(
-                    store.storeNumber,
+                    store.iStoreNumber,
                     ignoreCase = true
                 )
             ) {
-                inStoreHomeFragment.inStoreBottomSheetActionsShown = false
+                inStoreHomeFragment.inStoreShown = false
             }
-            inStoreHomeFragment.customerNumber = store.storeNumber
-            inStoreHomeFragment.signedIn = true
+            inStoreHomeFragment.customerNumber = store.iStoreNumber
+            inStoreHomeFragment.isSignedIn = true
         } else {
             var storeListEmpty: Boolean
             try {
@@ -220,7 +220,7 @@ class ConfigurableHandler : i, LocationListener2 {
             }
             // The location broadcast goes out only while built is false and the activity is alive.
             if (storeListEmpty && !built) {
-                inStoreHomeFragment.signedIn = false
+                inStoreHomeFragment.isSignedIn = false
                 if (inStoreHomeFragment.isActivityAlive()) {
                     val intent: Intent =
                         Intent(inStoreHomeFragment.requireActivity(), InStoreModeNotificationReceiver::class.java)
@@ -239,16 +239,16 @@ class ConfigurableHandler : i, LocationListener2 {
                 val nearestStore =
                     AppUtils.findNearestStoreSafely(activity.application, latitude, longitude)
                 if (nearestStore != null) {
-                    inStoreHomeFragment.customerNumber = nearestStore.storeNumber
-                    inStoreHomeFragment.signedIn = !TextUtils.isEmpty(inStoreHomeFragment.customerNumber)
+                    inStoreHomeFragment.customerNumber = nearestStore.iStoreNumber
+                    inStoreHomeFragment.isSignedIn = !TextUtils.isEmpty(inStoreHomeFragment.customerNumber)
                 } else {
-                    inStoreHomeFragment.signedIn = false
+                    inStoreHomeFragment.isSignedIn = false
                 }
             }
             // This runs after the branches above, so an OldHomeFragment always ends signed out
             // when no store is near.
             if (inStoreHomeFragment is OldHomeFragment) {
-                inStoreHomeFragment.signedIn = false
+                inStoreHomeFragment.isSignedIn = false
             }
         }
         // Reached on every path past the early returns, including after a broadcast.
