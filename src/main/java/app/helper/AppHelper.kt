@@ -144,7 +144,7 @@ object AppHelper {
         }
         val detail = sdkInfo.m()
         return (if (!HoldingPageLookup.isEmpty(versionName)) "" + versionName else "") +
-            (if (!HoldingPageLookup.isEmpty(detail)) ComposeHelpers.joinThreeStrings(" (", detail, ")") else "")
+            (if (!HoldingPageLookup.isEmpty(detail)) ComposeHelpers.concatThreeStrings(" (", detail, ")") else "")
     }
 
     /**
@@ -1280,7 +1280,7 @@ object AppHelper {
         // A null status shows nothing. Every non-null status shows exactly one alert, and
         // unmatched ones get the code-51 message with listener 16.
         if (serviceStatus != null) {
-            if (TelreZaUtils.matchesStringResource(
+            if (TelreZaUtils.matchesString(
                     context,
                     OffersR.string.failed,
                     serviceStatus.statusCode
