@@ -25,7 +25,7 @@ import app.context.CookieHelper
 import bannerui.LinkStyle
 import barcode.BarcodeResultParser
 import barcode.TextResult
-import basket.ComposeNodeHelper
+import app.basket.ComposeHelpers
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.nornenix.flagship.android.app.modernization.data.model.MessageModel
 import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainActionHandler
@@ -67,7 +67,7 @@ import org.json.JSONException
 import app.reactive.Subscriber
 import reminder.GarteRenLookup
 import scanner.ScanResultDetails
-import signals.CancellationCheck
+import java.util.function.BooleanSupplier
 import app.tasks.TaskRunner
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import app.ui.helper.ReminderRequest
@@ -604,7 +604,7 @@ abstract class StringUtils2 {
             subscriber: Subscriber,
             queue: Queue<Any?>,
             state: AtomicLong,
-            isCancelled: CancellationCheck
+            isCancelled: BooleanSupplier
         ): Boolean {
             var requested = requested
             // The top bit of requested is copied into emitted so that the two compare equal once
@@ -619,7 +619,7 @@ abstract class StringUtils2 {
                     val cancelled = try {
                         isCancelled.getAsBoolean()
                     } catch (e: Throwable) {
-                        ErrorHelper.throwIfFatal(e)
+                        ViewUtils.rethrowFatal(e)
                         true
                     }
                     if (cancelled) {
@@ -641,7 +641,7 @@ abstract class StringUtils2 {
                 val cancelled = try {
                     isCancelled.getAsBoolean()
                 } catch (e: Throwable) {
-                    ErrorHelper.throwIfFatal(e)
+                    ViewUtils.rethrowFatal(e)
                     true
                 }
                 if (cancelled) {
@@ -706,15 +706,15 @@ abstract class StringUtils2 {
                 // whenever today's reminder has a taken date.
                 contentValues.put("DR_TIME", Integer.valueOf(reminder.offsetTime))
                 if (reminder.date != null) {
-                    contentValues.put("DR_DATE", DateUtils.dateToDouble(reminder.date))
+                    contentValues.put("DR_DATE", DateUtils.toSeconds(reminder.date))
                 }
             }
             if (reminder.taken != null) {
-                contentValues.put("DR_TAKEN", DateUtils.dateToDouble(reminder.taken))
+                contentValues.put("DR_TAKEN", DateUtils.toSeconds(reminder.taken))
             }
             // reminderID is put inside "IN ( ... )" as it is, so it must already be a
             // comma-separated id list.
-            return database.B("RX_DAILY_REMINDER", contentValues, ComposeNodeHelper.concat("DR_ID IN (", reminderID, ") "), null, 0).toInt()
+            return database.updateWithOnConflict("RX_DAILY_REMINDER", contentValues, ComposeHelpers.concatThreeStrings("DR_ID IN (", reminderID, ") "), null, 0).toInt()
         }
 
         @JvmStatic
@@ -723,7 +723,7 @@ abstract class StringUtils2 {
             // Locale.US keeps the decimal point a '.', which the SQL needs. %f writes six
             // decimals, so 12.5 becomes 12.500000.
             var threshold = String.format(Locale.US, s, pillCountFromDb, reminderID)
-            database.k(threshold, null)
+            database.execSQL(threshold)
         }
     }
 

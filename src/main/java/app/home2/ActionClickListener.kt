@@ -30,7 +30,7 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import app.helper.AppHelper
 import app.util2.AppUtils
 import app.config2.ShopUtils as ConfigUtils
-import web.UrlUtils
+import app.session3.SessionCookieHelper
 import app.context.CookieHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
 import app.checkout.adapters.AddressSearchAdapter
@@ -195,14 +195,14 @@ class ActionClickListener(
                     // health hub endpoint.
                     var url: String?
                     if (HealthHubFragment.landscape) {
-                        url = UrlUtils.buildUrl(
+                        url = SessionCookieHelper.buildUrl(
                             ConfigUtils.lookupString(
                                 "AppHome",
                                 "HEALTHCARE_SERVICES_END_POINT"
                             )
                         )
                     } else {
-                        url = UrlUtils.buildUrl(
+                        url = SessionCookieHelper.buildUrl(
                             ConfigUtils.lookupString(
                                 "AppHome",
                                 "HEALTH_HUB_END_POINT"
@@ -240,14 +240,14 @@ class ActionClickListener(
                         // section set to "healthcare", so the next tracked page reports
                         // healthcare.
                         AppUtils.trackPageView(
-                            HealthHubFragment.getActivity(),
+                            HealthHubFragment.getActivity()!!,
                             "bootsapp.findoutmore",
                             AppUtils.section
                         )
                         AppUtils.section = "healthcare"
                     } else {
                         AppUtils.trackPageView(
-                            HealthHubFragment.getActivity(),
+                            HealthHubFragment.getActivity()!!,
                             "bootsapp.visithealthhub",
                             AppUtils.section
                         )
@@ -261,7 +261,7 @@ class ActionClickListener(
                 // Tracking and the launch both happen only when handleCtaClick accepts the click.
                 if (inspireMe.handleCtaClick("SHOP", view, "internal")) {
                     AppUtils.trackPageView(
-                        inspireMe.getActivity(),
+                        inspireMe.getActivity()!!,
                         "bootsapp.vaccsviewall",
                         "healthcare"
                     )

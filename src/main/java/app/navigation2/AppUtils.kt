@@ -23,7 +23,7 @@ import app.storelocator2.OperationsHandler
 import app.events2.ReminderUtils
 import app.config2.ShopUtils as ConfigValues
 import app.holding.GarteRenLookup
-import app.functions.ApiResult
+import java.util.function.BooleanSupplier
 import app.reminder.BoolParser
 import com.adobe.marketing.mobile.m
 import com.android.volley.CacheDispatcher
@@ -288,7 +288,7 @@ public abstract class AppUtils : f {
                     // search. Anything else is treated as a product reference below.
                     if (carouselActionString!!.contains("/") && URLUtil.isValidUrl(carouselActionString)) {
                         if (carouselActionString.contains(mContext.getString(R.string.deepLinkSiteSearch))) {
-                            ShopUtils.handleSearchDeepLink(Uri.parse(carouselActionString), mContext as Activity)
+                            ShopUtils.openSiteSearchDeeplink(Uri.parse(carouselActionString), mContext as Activity)
                         } else {
                             val tabIndex =
                                 GarteRenLookup.findTabIndex("SHOP", PreferenceStore.readString(mContext, "HOLDING_PAGE_RESPONCES"))
@@ -362,7 +362,7 @@ public abstract class AppUtils : f {
                     }
                     if (!TextUtils.isEmpty(carouselActionString) && carouselActionString!!.contains("/") && URLUtil.isValidUrl(carouselActionString)) {
                         if (carouselActionString.contains(mContext.getString(R.string.deepLinkSiteSearch))) {
-                            ShopUtils.handleSearchDeepLink(Uri.parse(carouselActionString), mContext as Activity)
+                            ShopUtils.openSiteSearchDeeplink(Uri.parse(carouselActionString), mContext as Activity)
                             return
                         }
                     }
@@ -387,7 +387,7 @@ public abstract class AppUtils : f {
                     } else {
                         if (!TextUtils.isEmpty(carouselActionString) && carouselActionString!!.contains("/") && URLUtil.isValidUrl(carouselActionString)) {
                             if (carouselActionString.contains(mContext.getString(R.string.deepLinkSiteSearch))) {
-                                ShopUtils.handleSearchDeepLink(Uri.parse(carouselActionString), mContext as Activity)
+                                ShopUtils.openSiteSearchDeeplink(Uri.parse(carouselActionString), mContext as Activity)
                                 return
                             }
                         }
@@ -518,7 +518,7 @@ public abstract class AppUtils : f {
             downstream: Subscriber,
             queue: Queue<Any?>,
             emitted: AtomicLong,
-            isCancelled: ApiResult
+            isCancelled: BooleanSupplier
         ): Boolean {
             var requestedValue = requested
             // The top bit is carried over as a flag; only the lower 63 bits count requested items

@@ -437,10 +437,10 @@ class DispatchHolder :
                 // of 20, 20 returned orders mean another page may exist; 19 mean this was the
                 // last.
                 if (presentationList.order.size >= OrderHistoryActivity.getPageSize()) {
-                    orderHistoryActivity.isLastPage = false
+                    orderHistoryActivity.hasOrders = false
                 } else {
                     //no more orders available
-                    orderHistoryActivity.isLastPage = true
+                    orderHistoryActivity.hasOrders = true
                 }
 
                 if (updatedList.size != 0) {
@@ -455,14 +455,14 @@ class DispatchHolder :
                         updatedList.add(2, OrderModel())
                     }
                 } else {
-                    if (orderHistoryActivity.isLastPage && updatedList.size == 0) {
+                    if (orderHistoryActivity.hasOrders && updatedList.size == 0) {
                         orderHistoryActivity.orderAdapter.removeLoader()
                     }
                 }
 
                 // The loader row goes last, after any placeholders, and only when more pages may
                 // follow and this page added something.
-                if (!orderHistoryActivity.isLastPage && updatedList.size != 0) {
+                if (!orderHistoryActivity.hasOrders && updatedList.size != 0) {
                     val orderModel = OrderModel()
                     orderModel.setLoaderItem(true)
                     updatedList.add(orderModel)
