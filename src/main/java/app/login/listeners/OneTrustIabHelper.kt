@@ -24,8 +24,8 @@ import com.adobe.marketing.mobile.assurance.internal.u_2
 import com.adobe.marketing.mobile.assurance.internal.w
 import com.nornenix.flagship.android.app.ui.home.activity.FavouriteNative
 import com.nornenix.flagship.android.app.ui.home.activity.NewMoreMenuActivity
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContent
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeRedesignFragment
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.DolbyVisionCodec
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.AdobeTargetRedesign
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderReturnActivity
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
@@ -96,7 +96,6 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pc.s_2
-import utils.AppUtils
 
 /**
  * Multi-purpose listener and IAB/TCF helper; [kind] selects which behaviour of a shared callback applies
@@ -1259,9 +1258,9 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         // content fragment with null.
         when (kind) {
             6 -> {
-                val fragment = delegate as HomeRedesignFragment
-                fragment.isRequestComplete = true
-                fragment.onContentUnavailable()
+                val fragment = delegate as AdobeTargetRedesign
+                fragment.responded = true
+                fragment.resetFallback()
             }
             else -> (delegate as ContentFragment).showContent(null)
         }
@@ -1507,11 +1506,11 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         // For other kinds, activity!! throws once the fragment is detached.
         when (kind) {
             6 -> {
-                val fragment = delegate as HomeRedesignFragment
-                fragment.isRequestComplete = true
-                // isRequestComplete is set before the content is published.
-                fragment.contentState.content = HomeContent(response.toString())
-                AppUtils.publish(fragment.contentState)
+                val fragment = delegate as AdobeTargetRedesign
+                fragment.responded = true
+                // responded is set before the content is published.
+                fragment.state.fallback = DolbyVisionCodec(response.toString())
+                app.common2.AppHelper.postEvent(fragment.state)
             }
             else -> (delegate as ContentFragment).activity!!.runOnUiThread(a0_2(28, this, response))
         }

@@ -61,7 +61,7 @@ import fonts.FontCallback
 import gigya.GigyaCallback
 import inapp.DisplayEvent
 import inbound.InboundEventListener
-import jsoncalls.JsonResponseListener
+import app.callbacks3.JsonCallback
 import app.layout.LayoutData
 import app.layout.PagerData
 import app.adobe.AdobeLog
@@ -121,7 +121,7 @@ class DispatchHolder :
     FontCallback,
     SeekIndex,
     Callback<Any?>,
-    JsonResponseListener,
+    JsonCallback,
     ResultListener {
 
     @JvmField
