@@ -25,7 +25,7 @@ import app.context.CookieHelper
 import bannerui.LinkStyle
 import barcode.BarcodeResultParser
 import barcode.TextResult
-import basket.ComposeNodeHelper
+import app.basket.ComposeHelpers
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.nornenix.flagship.android.app.modernization.data.model.MessageModel
 import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainActionHandler
@@ -67,9 +67,9 @@ import org.json.JSONException
 import app.reactive.Subscriber
 import reminder.GarteRenLookup
 import scanner.ScanResultDetails
-import signals.CancellationCheck
+import java.util.function.BooleanSupplier
 import app.tasks.TaskRunner
-import text.TextHelper
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import app.ui.helper.ReminderRequest
 import app.checkout.util.ViewUtils
 import java.io.File
@@ -502,21 +502,21 @@ abstract class StringUtils2 {
             if (list != null && !list.isEmpty()) {
                 // A second entry with code "998" takes precedence over whatever the first entry
                 // says.
-                if (list.size > 1 && !TextUtils.isEmpty(TextHelper.nullToEmpty(list[1].messageCode))
-                    && TextHelper.nullToEmpty(list[1].messageCode).equals("998", ignoreCase = true)
+                if (list.size > 1 && !TextUtils.isEmpty(NullSafeUtils.orEmpty(list[1].messageCode))
+                    && NullSafeUtils.orEmpty(list[1].messageCode).equals("998", ignoreCase = true)
                 ) {
-                    val code = Integer.parseInt(TextHelper.nullToEmpty(list[1].messageCode))
-                    val text = TextHelper.nullToEmpty(list[1].messageText)
+                    val code = Integer.parseInt(NullSafeUtils.orEmpty(list[1].messageCode))
+                    val text = NullSafeUtils.orEmpty(list[1].messageText)
                     status = Pair(code, text)
                 } else {
                     val model = list[0]
                     if (model.messageCode != null) {
-                        val code = TextHelper.nullToEmpty(model.messageCode)
+                        val code = NullSafeUtils.orEmpty(model.messageCode)
                         // Only an all-digit code is returned. A missing or non-numeric code
                         // reports 200 "Success". Digits beyond Int range make parseInt throw.
                         if (Regex("\\d+").matches(code)) {
-                            val numericCode = Integer.parseInt(TextHelper.nullToEmpty(model.messageCode))
-                            val text = TextHelper.nullToEmpty(model.messageText)
+                            val numericCode = Integer.parseInt(NullSafeUtils.orEmpty(model.messageCode))
+                            val text = NullSafeUtils.orEmpty(model.messageText)
                             return Pair(numericCode, text)
                         }
                     }
@@ -604,7 +604,7 @@ abstract class StringUtils2 {
             subscriber: Subscriber,
             queue: Queue<Any?>,
             state: AtomicLong,
-            isCancelled: CancellationCheck
+            isCancelled: BooleanSupplier
         ): Boolean {
             var requested = requested
             // The top bit of requested is copied into emitted so that the two compare equal once
@@ -619,7 +619,7 @@ abstract class StringUtils2 {
                     val cancelled = try {
                         isCancelled.getAsBoolean()
                     } catch (e: Throwable) {
-                        ErrorHelper.throwIfFatal(e)
+                        ViewUtils.rethrowFatal(e)
                         true
                     }
                     if (cancelled) {
@@ -641,7 +641,7 @@ abstract class StringUtils2 {
                 val cancelled = try {
                     isCancelled.getAsBoolean()
                 } catch (e: Throwable) {
-                    ErrorHelper.throwIfFatal(e)
+                    ViewUtils.rethrowFatal(e)
                     true
                 }
                 if (cancelled) {
@@ -706,15 +706,15 @@ abstract class StringUtils2 {
                 // whenever today's reminder has a taken date.
                 contentValues.put("DR_TIME", Integer.valueOf(reminder.offsetTime))
                 if (reminder.date != null) {
-                    contentValues.put("DR_DATE", DateUtils.dateToDouble(reminder.date))
+                    contentValues.put("DR_DATE", DateUtils.toSeconds(reminder.date))
                 }
             }
             if (reminder.taken != null) {
-                contentValues.put("DR_TAKEN", DateUtils.dateToDouble(reminder.taken))
+                contentValues.put("DR_TAKEN", DateUtils.toSeconds(reminder.taken))
             }
             // reminderID is put inside "IN ( ... )" as it is, so it must already be a
             // comma-separated id list.
-            return database.B("RX_DAILY_REMINDER", contentValues, ComposeNodeHelper.concat("DR_ID IN (", reminderID, ") "), null, 0).toInt()
+            return database.updateWithOnConflict("RX_DAILY_REMINDER", contentValues, ComposeHelpers.concatThreeStrings("DR_ID IN (", reminderID, ") "), null, 0).toInt()
         }
 
         @JvmStatic
@@ -723,7 +723,7 @@ abstract class StringUtils2 {
             // Locale.US keeps the decimal point a '.', which the SQL needs. %f writes six
             // decimals, so 12.5 becomes 12.500000.
             var threshold = String.format(Locale.US, s, pillCountFromDb, reminderID)
-            database.k(threshold, null)
+            database.execSQL(threshold)
         }
     }
 

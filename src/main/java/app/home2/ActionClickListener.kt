@@ -30,7 +30,7 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import app.helper.AppHelper
 import app.util2.AppUtils
 import app.config2.ShopUtils as ConfigUtils
-import web.UrlUtils
+import app.session3.SessionCookieHelper
 import app.context.CookieHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
 import app.checkout.adapters.AddressSearchAdapter
@@ -195,14 +195,14 @@ class ActionClickListener(
                     // health hub endpoint.
                     var url: String?
                     if (HealthHubFragment.landscape) {
-                        url = UrlUtils.buildUrl(
+                        url = SessionCookieHelper.buildUrl(
                             ConfigUtils.lookupString(
                                 "AppHome",
                                 "HEALTHCARE_SERVICES_END_POINT"
                             )
                         )
                     } else {
-                        url = UrlUtils.buildUrl(
+                        url = SessionCookieHelper.buildUrl(
                             ConfigUtils.lookupString(
                                 "AppHome",
                                 "HEALTH_HUB_END_POINT"
@@ -240,14 +240,14 @@ class ActionClickListener(
                         // section set to "healthcare", so the next tracked page reports
                         // healthcare.
                         AppUtils.trackPageView(
-                            HealthHubFragment.getActivity(),
+                            HealthHubFragment.getActivity()!!,
                             "bootsapp.findoutmore",
                             AppUtils.section
                         )
                         AppUtils.section = "healthcare"
                     } else {
                         AppUtils.trackPageView(
-                            HealthHubFragment.getActivity(),
+                            HealthHubFragment.getActivity()!!,
                             "bootsapp.visithealthhub",
                             AppUtils.section
                         )
@@ -261,7 +261,7 @@ class ActionClickListener(
                 // Tracking and the launch both happen only when handleCtaClick accepts the click.
                 if (inspireMe.handleCtaClick("SHOP", view, "internal")) {
                     AppUtils.trackPageView(
-                        inspireMe.getActivity(),
+                        inspireMe.getActivity()!!,
                         "bootsapp.vaccsviewall",
                         "healthcare"
                     )
@@ -311,16 +311,16 @@ class ActionClickListener(
 
             8 -> {
                 val atoZBrandActivity = this.action as AtoZBrandActivity
-                val searchTextView = atoZBrandActivity.searchTextView
+                val searchTextView = atoZBrandActivity.searchView
                 // A missing search field is skipped. Results and search state are still cleared.
                 if (searchTextView != null) {
                     searchTextView.setText("")
                 }
                 atoZBrandActivity.clearSearchResults()
-                atoZBrandActivity.updateSearchState(View.GONE, "")
+                atoZBrandActivity.showSearchFailure(View.GONE, "")
                 // Scrolls to the second-to-last brand entry. With 28 entries the target is index
                 // 26; with fewer than 2 entries the index is negative.
-                atoZBrandActivity.scrollToIndex(atoZBrandActivity.brandList.size - 2)
+                atoZBrandActivity.brandListView?.scrollToPosition(atoZBrandActivity.allItems.size - 2)
             }
 
             9 -> {
@@ -337,7 +337,7 @@ class ActionClickListener(
 
             10 -> {
                 val contentCell: ContentTileViewHolder = this.action as ContentTileViewHolder
-                val tileListener: BootsGarteRenActivity? = contentCell.adapter.tileListener
+                val tileListener: BootsGarteRenActivity? = contentCell.adapter.hostActivity
                 // With no tile listener on the adapter the click is ignored. Branch 11 follows the
                 // same rule for compact tiles.
                 if (tileListener != null) {
@@ -349,7 +349,7 @@ class ActionClickListener(
                 val compactContentCell: CompactContentTileViewHolder =
                     this.action as CompactContentTileViewHolder
                 val compactTileListener: BootsGarteRenActivity? =
-                    compactContentCell.adapter.tileListener
+                    compactContentCell.adapter.hostActivity
                 if (compactTileListener != null) {
                     compactTileListener.openTile(compactContentCell.tile)
                 }

@@ -16,21 +16,21 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import callbacks.FavouritesCallback
-import callbacks.JsonResponseCallback
+import callback.BasketCallback
+import app.callbacks3.JsonCallback
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants
 import com.adobe.marketing.mobile.assurance.internal.SessionAuthorizingPresentationType
 import com.adobe.marketing.mobile.assurance.internal.u_2
 import com.adobe.marketing.mobile.assurance.internal.w
 import com.nornenix.flagship.android.app.ui.home.activity.FavouriteNative
 import com.nornenix.flagship.android.app.ui.home.activity.NewMoreMenuActivity
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContent
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeRedesignFragment
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.DolbyVisionCodec
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.AdobeTargetRedesign
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderReturnActivity
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.R.string
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.HelpAndFaqHelper
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
@@ -62,11 +62,11 @@ import com.belritra.datacapture.core.internal.sdk.ui.style.NativeBrush
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.urbanairship.json.JsonException
-import com.calberel.android.application.model.AppPreferences
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity
-import com.calberel.android.cui.location.LocationCallback
+import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
-import faq.FaqResponseCallback
+import callback.ResponseCallback
 import fragments.ContentFragment
 import io.grpc.internal.e2_2
 import io.grpc.internal.x1_2
@@ -96,15 +96,14 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pc.s_2
-import utils.AppUtils
 
 /**
  * Multi-purpose listener and IAB/TCF helper; [kind] selects which behaviour of a shared callback applies
  * and [delegate] holds the object that behaviour works on.
  */
-class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonResponseCallback, h0_2, m,
+class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationCallback, e0_2, e2_2 {
+    LocationListener2, e0_2, e2_2 {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */
@@ -859,9 +858,9 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
      */
     override fun onSuccess(response: Any?) {
         val faqResponse = response as AllFAQResponse?
-        val helper = delegate as HelpAndFaqHelper
+        val helper = delegate as CheckoutHelpFaqController
         if (faqResponse != null && faqResponse.faqList != null) {
-            val callback = helper.helpAndFAQCategoryQuestionsCallBack
+            val callback = helper.categoryCallback!!
             val faqList: List<*> = faqResponse.faqList
             val activity = callback.activity
             activity.hideLoader()
@@ -880,7 +879,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
                 "com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutHelpAndFAQCategoryDetailsActivity"))
             activity.startActivity(detailsIntent)
         } else {
-            val callback = helper.helpAndFAQCategoryQuestionsCallBack
+            val callback = helper.categoryCallback!!
             helper.activity.resources.getString(string.help_and_faq_search_error)
             callback.onError()
         }
@@ -1143,10 +1142,10 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
 
     fun onContentError(error: String?) {
         val activity = delegate as OrderReturnActivity
-        val message = androidx.compose.animation.c_2.t(activity.screenTag,
+        val message = androidx.compose.animation.c_2.t(activity.logTag,
             " -NATIVE_MY_ORDER_RETURN_AEM_CONTENT_API_ERROR - onFailure:  - ", error)
-        AppUtils.logException(UTFDataFormatException(message))
-        activity.loader.hide()
+        app.common2.AppHelper.logException(UTFDataFormatException(message))
+        activity.loader.dismissDialog()
         activity.runOnUiThread(com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 15))
     }
 
@@ -1164,34 +1163,34 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
     /**
      * Kind 5 serves favourites; every other kind serves the help and FAQ helper.
      */
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         when (kind) {
             5 -> {
                 val activity = delegate as FavouriteNative
-                activity.hideLoader()
+                activity.dismissLoading()
                 // Only 404 and 500 show the empty list. Other codes just hide the loader.
                 if (code == 404 || code == 500) {
-                    FavouriteNative.showEmptyFavourites(activity)
+                    FavouriteNative.animateSelection(activity)
                 }
             }
             else -> {
-                val helper = delegate as HelpAndFaqHelper
+                val helper = delegate as CheckoutHelpFaqController
                 // Code 113 clears the stored token and fetches the selected category again. No
                 // error callback fires in that case.
                 if (code == 113) {
-                    AppPreferences.putString(helper.activity, "SYNTHETIX_API_TOKEN", null)
+                    PreferenceStore.putString(helper.activity, "SYNTHETIX_API_TOKEN", null)
                     val selectedCategory = helper.selectedCategory
-                    val callback = helper.helpAndFAQCategoryQuestionsCallBack
-                    helper.fetchCategoryQuestions(selectedCategory, callback)
+                    val callback = helper.categoryCallback!!
+                    helper.fetchCategoryQuestions(selectedCategory!!, callback)
                 } else {
-                    val isArticleFlow = helper.isArticleFlow
+                    val isArticleFlow = helper.isFaqMode
                     val activity = helper.activity
                     if (isArticleFlow) {
-                        val callback = helper.helpAndFAQArticleCallBack
+                        val callback = helper.faqCallback!!
                         activity.resources.getString(string.gpg_technical_error)
                         callback.onError()
                     } else {
-                        val callback = helper.helpAndFAQCategoryQuestionsCallBack
+                        val callback = helper.categoryCallback!!
                         activity.resources.getString(string.gpg_technical_error)
                         callback.onError()
                     }
@@ -1200,14 +1199,14 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         }
     }
 
-    override fun onResponse(serializable: Serializable?) {
+    override fun onSuccess(serializable: Serializable?) {
         val response = serializable as NativeFavouriteListResponse?
         val activity = delegate as FavouriteNative
-        activity.hideLoader()
+        activity.dismissLoading()
         // A null response only hides the loader. The empty state needs a response whose items are
         // null.
         if (response != null && response.items == null) {
-            FavouriteNative.showEmptyFavourites(activity)
+            FavouriteNative.animateSelection(activity)
         }
     }
 
@@ -1259,29 +1258,25 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         // content fragment with null.
         when (kind) {
             6 -> {
-                val fragment = delegate as HomeRedesignFragment
-                fragment.isRequestComplete = true
-                fragment.onContentUnavailable()
+                val fragment = delegate as AdobeTargetRedesign
+                fragment.responded = true
+                fragment.resetFallback()
             }
             else -> (delegate as ContentFragment).showContent(null)
         }
     }
 
-    override fun getAccessToken(): String? {
-        return (delegate as s_2).c
-    }
+    override val accessToken: String?
+        get() = (delegate as s_2).c
 
-    override fun getAuthHeaders(): Map<String, String> {
-        return emptyMap()
-    }
+    override val authHeaders: Map<String, String>
+        get() = emptyMap()
 
-    override fun getIdToken(): String? {
-        return (delegate as s_2).e
-    }
+    override val idToken: String?
+        get() = (delegate as s_2).e
 
-    override fun getResultServiceMetadata(): Map<String, String> {
-        return emptyMap()
-    }
+    override val resultServiceMetadata: Map<String, Any?>
+        get() = emptyMap()
 
     override fun h(frameSource: cj.c_2) {
     }
@@ -1293,7 +1288,7 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         listener.b((delegate as WindowManager).defaultDisplay)
     }
 
-    override fun onLocationReceived(location: Location?) {
+    override fun onLocationResult(location: Location?) {
         val activity = delegate as StoreLocatorActivity
         val options: MarkerOptions?
         if (location != null) {
@@ -1511,17 +1506,17 @@ class OneTrustIabHelper : d0_2, FavouritesCallback, FaqResponseCallback, JsonRes
         // For other kinds, activity!! throws once the fragment is detached.
         when (kind) {
             6 -> {
-                val fragment = delegate as HomeRedesignFragment
-                fragment.isRequestComplete = true
-                // isRequestComplete is set before the content is published.
-                fragment.contentState.content = HomeContent(response.toString())
-                AppUtils.publish(fragment.contentState)
+                val fragment = delegate as AdobeTargetRedesign
+                fragment.responded = true
+                // responded is set before the content is published.
+                fragment.state.fallback = DolbyVisionCodec(response.toString())
+                app.common2.AppHelper.postEvent(fragment.state)
             }
             else -> (delegate as ContentFragment).activity!!.runOnUiThread(a0_2(28, this, response))
         }
     }
 
-    override fun unregister() {}
+    override fun onCancel() {}
 
     /**
      * Builds the active vendor list from the global vendor list JSON, stores it with the policy
