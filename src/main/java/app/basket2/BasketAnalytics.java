@@ -25,7 +25,7 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import analytics.AnalyticsTracker;
 import rewards.model.OfferListHolder;
-import utils.DialogUtils;
+import com.veltatia.mobile.walgreen.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -49,7 +49,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import dispatch.AppRegistry;
 import errors.JsonHelper;
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 import app.login3.LoginUtils;
 import shopsupport.ShopHelper;
 import app.navigation2.AppUtils;

@@ -6,7 +6,7 @@ import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 
-import com.nornenix.flagship.android.application.nativebasket.model.OfferCodeErrorResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.OfferCodeErrorResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.VariantInventory;
 import com.nornenix.flagship.android.application.nativebasket.model.othervarients.Inventory;
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse;

@@ -19,7 +19,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketUpdateRequest;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketSyncMxRequest;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketVarientItemUpdateRequest;
-import com.nornenix.flagship.android.application.nativebasket.model.OfferCodeErrorResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.OfferCodeErrorResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketItemDetailsRequest;
 import com.nornenix.flagship.android.shop.ui.shop.R;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -31,7 +31,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 
 import json.JsonHelper;
-import http.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import lib.android.com.paypal.magnessdk.p_2;
 import lib.android.paypal.com.magnessdk.l;
 import registry.AppRegistry;
@@ -110,7 +110,7 @@ public abstract class BasketRequests extends AppUtils {
             String isHoldingBypass = AppUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             builder.method = HttpVerb.GET;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
             builder.addHeader("isNativeBasket", String.valueOf(true));
@@ -173,7 +173,7 @@ public abstract class BasketRequests extends AppUtils {
             String isHoldingBypass = AppUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             builder.method = HttpVerb.GET;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
             builder.addHeader("isNativeBasket", String.valueOf(true));
@@ -218,7 +218,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             builder.method = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -312,7 +312,7 @@ public abstract class BasketRequests extends AppUtils {
             // cases.
             builder.method = nativeBasket ? HttpVerb.DELETE : HttpVerb.PUT;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -366,7 +366,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder = new ServiceRequestBuilder(formattedUrl);
                 builder.method = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -378,7 +378,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder = new ServiceRequestBuilder(formattedUrl);
                 builder.method = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
-                builder.contentType = ContentType.JSON;
+                builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
                 builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -413,7 +413,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             builder.method = HttpVerb.PATCH;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -460,7 +460,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(syncURL);
             builder.method = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("isNativeBasket", String.valueOf(true));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
@@ -563,7 +563,7 @@ public abstract class BasketRequests extends AppUtils {
             // adds it.
             builder.method = offerDelete ? HttpVerb.DELETE : HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("Boots-API-Key", AppUtils.lookupString("Shop", "Authorization"));
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -630,7 +630,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(String.format(lookupString, code));
             builder.method = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
-            builder.contentType = ContentType.JSON;
+            builder.contentType = ContentType.JSON.value();
             builder.body = "";
             builder.timeout = timeout;
             ServiceRequest serviceRequest = builder.build();

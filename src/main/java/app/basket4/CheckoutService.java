@@ -14,14 +14,14 @@ import app.context.CookieHelper;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
 import app.bridge3.AppServiceHandler;
-import builders.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.config2.ShopUtils;
 import app.handlers.ResponseHandler;
 import app.common2.AppHelper;
 import helper.SessionUtils;
 import json.JsonHelper;
 import app.login3.LoginUtils;
-import offer.ServiceCallback;
+import com.calberel.android.framework.component.network.ServiceCallback;
 import order.OrderPlacementHandler;
 import perf.PerfTracker;
 import android.appcompat.base.OfferCodeActivity;
@@ -204,7 +204,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.body = "";
             request.timeout = offerTimeout;
             ServiceRequest request1 = request.build();
@@ -241,7 +241,7 @@ public abstract class CheckoutService extends AppUtils {
             // The same URL serves both actions: DELETE removes the code and POST applies it.
             request.httpVerb = removingOfferCode ? HttpVerb.DELETE : HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("Boots-API-Key", ShopUtils.lookupString("Shop", "Authorization"));
             request.addHeader("siteId", appContext.getResources().getString(R.string.site_id));
@@ -358,7 +358,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             request.addHeader("channel", "Mobile");
@@ -471,7 +471,7 @@ public abstract class CheckoutService extends AppUtils {
                 loginIdentityRequest = new ServiceRequestBuilder(url);
                 loginIdentityRequest.httpVerb = HttpVerb.POST;
                 loginIdentityRequest.cachePolicy = CachePolicy.NEVER;
-                loginIdentityRequest.contentType = ContentType.JSON;
+                loginIdentityRequest.contentType = ContentType.JSON.value();
                 loginIdentityRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 loginIdentityRequest.addHeader("channel", "Mobile");
                 loginIdentityRequest.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -481,7 +481,7 @@ public abstract class CheckoutService extends AppUtils {
                 ServiceRequestBuilder loginIdentityRequest2 = new ServiceRequestBuilder(url);
                 loginIdentityRequest2.httpVerb = HttpVerb.POST;
                 loginIdentityRequest2.cachePolicy = CachePolicy.NEVER;
-                loginIdentityRequest2.contentType = ContentType.JSON;
+                loginIdentityRequest2.contentType = ContentType.JSON.value();
                 loginIdentityRequest2.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 loginIdentityRequest2.addHeader("channel", "Mobile");
                 loginIdentityRequest2.body = requestModel.toJson();
@@ -536,7 +536,7 @@ public abstract class CheckoutService extends AppUtils {
                     ServiceRequestBuilder guest = new ServiceRequestBuilder(url);
                     guest.httpVerb = HttpVerb.POST;
                     guest.cachePolicy = CachePolicy.NEVER;
-                    guest.contentType = ContentType.JSON;
+                    guest.contentType = ContentType.JSON.value();
                     guest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                     guest.addHeader("channel", "Mobile");
                     guest.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -546,7 +546,7 @@ public abstract class CheckoutService extends AppUtils {
                     ServiceRequestBuilder guest = new ServiceRequestBuilder(url);
                     guest.httpVerb = HttpVerb.POST;
                     guest.cachePolicy = CachePolicy.NEVER;
-                    guest.contentType = ContentType.JSON;
+                    guest.contentType = ContentType.JSON.value();
                     guest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                     guest.addHeader("channel", "Mobile");
                     guest.body = requestModel.toJson();
@@ -621,7 +621,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(api);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -648,7 +648,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("channel", "Mobile");
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -678,7 +678,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", activity.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -937,7 +937,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -965,7 +965,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(api);
             request.httpVerb = HttpVerb.PUT;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -973,7 +973,7 @@ public abstract class CheckoutService extends AppUtils {
             // cookie store.
             request.addHeader("WCTrustedToken", AppHelper.getCookieValueFromHistory(context, "WC_AUTHENTICATION"));
             request.addHeader("channel", "Mobile");
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.body = deliveryNote.toJson();
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
@@ -1018,7 +1018,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.PUT;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -1096,7 +1096,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder serviceRequest = new ServiceRequestBuilder(url);
             serviceRequest.httpVerb = HttpVerb.PUT;
             serviceRequest.cachePolicy = CachePolicy.NEVER;
-            serviceRequest.contentType = ContentType.JSON;
+            serviceRequest.contentType = ContentType.JSON.value();
             serviceRequest.addHeader("siteId", context.getResources().getString(R.string.site_id));
             serviceRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             serviceRequest.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -1122,13 +1122,13 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.DELETE;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.useSession = true;
             request.addHeader("siteId", activity.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             request.addHeader("channel", "Mobile");
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.timeout = (int) getTimeoutMillis();
             NetworkManager2.enqueueRequest(activity, request.build(), new ClickListener(callback, 2));
         } catch (Exception e) {
@@ -1284,7 +1284,7 @@ public abstract class CheckoutService extends AppUtils {
             request = new ServiceRequestBuilder(url);
             request.httpVerb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -1315,7 +1315,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(posOrderUrl);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", activity.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
@@ -1354,7 +1354,7 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequestBuilder request = new ServiceRequestBuilder(orderAddressApi);
             request.httpVerb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            request.contentType = ContentType.JSON;
+            request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));

@@ -34,7 +34,7 @@ import app.items.ItemSet;
 import app.items.ParcelableItem;
 import app.maps.MapWrapper;
 import app.text.Cue;
-import app.util.DimensionUtils;
+import dimension.DimensionUtils;
 
 /**
  * One class serves many callback interfaces. Only throwError, fromBundle and intercept switch on

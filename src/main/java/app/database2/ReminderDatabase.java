@@ -17,20 +17,20 @@ import androidx.work.WorkManager;
 import app.context.CookieHelper;
 import cleanup.DailyReminderCleaner;
 import app.common2.AppConfig;
-import crypto.AppHelper;
+import app.common2.AppHelper;
 import app.navigation2.DateUtils;
 import dates.ReminderConfig;
 import defaults.ReminderDefaults;
 import app.offers.dispatch.DispatchHolder;
 import app.reminder.ReminderQueries;
-import lookup.HoldingPageLookup;
+import holding.HoldingPageLookup;
 import prefs.reminder.ReminderPrefs;
 import schema.ColumnDefinitions;
 import app.checkout.util.ViewUtils;
 import store.PrimDbHelper;
 import store.ReminderLoader;
 import app.basket.ComposeHelpers;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.nornenix.flagship.android.app.BaseBootsApplication;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -182,7 +182,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         if (!TextUtils.isEmpty(idFilter) && Integer.parseInt(idFilter) != reminder.getKey()) {
             throw new ValidationException(259, buildErrorMessage(259, "[Reminder-ID] mismatch in URI-param and Content value", uri));
         }
-        ReminderDTO existing = AppUtils.loadReminderById(reminder.getKey(), database);
+        ReminderDTO existing = AppUtils.getReminderById(reminder.getKey(), database);
         if (existing == null) {
             throw new IllegalArgumentException("Reminder[Old , New][" + existing + "," + reminder + "]");
         }
@@ -210,7 +210,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             reminderValues.put("R_NOTE", reminder.getNote());
             reminderValues.put("R_EVERY_X_DAYS_INTERVAL", Integer.valueOf(reminder.getEveryXDaysOccursEveryXInterval()));
             reminderValues.put("R_EVERY_X_DAYS_REPEATS", Integer.valueOf(reminder.getEveryXDaysDaysRepeat()));
-            int rowsUpdated = database.B("RX_REMINDER", reminderValues, "R_ID = ? ", new String[]{String.valueOf(reminder.getKey())}, 0);
+            int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", reminderValues, "R_ID = ? ", new String[]{String.valueOf(reminder.getKey())}, 0);
             boolean typeChanged = reminder.getType() != existing.getType();
             boolean timesChanged = (reminder.getTimes() == null || existing.getTimes() == null || (reminder.getTimes().size() == existing.getTimes().size() && reminder.getTimes().toString().equals(existing.getTimes().toString()))) ? false : true;
             boolean daysChanged = (reminder.getDays() == null || existing.getDays() == null || (reminder.getDays().size() == existing.getDays().size() && reminder.getDays().toString().equals(existing.getDays().toString()))) ? false : true;
@@ -241,31 +241,31 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 int reminderId = reminder.getKey();
                 DailyReminderCleaner.deleteDailyReminders(reminderId, false, database, timeKeys.toString());
                 Locale locale = Locale.US;
-                database.k("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2", null);
+                database.execSQL("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2");
                 objArr[0] = Integer.valueOf(reminderId);
                 objArr[1] = Double.valueOf(DateUtils.todaySeconds());
-                database.k(String.format(locale, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d AND N_DATE >= %f", objArr), null);
+                database.execSQL(String.format(locale, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d AND N_DATE >= %f", objArr));
                 int reminderId2 = reminder.getKey();
-                database.k("DELETE FROM RX_REMINDER_TIME WHERE R_ID = " + reminderId2, null);
+                database.execSQL("DELETE FROM RX_REMINDER_TIME WHERE R_ID = " + reminderId2);
                 for (int i = 0; i < reminder.getTimes().size(); i++) {
                     Date time2 = reminder.getTimes().get(i);
                     DosageDTO dosage = reminder.getDosage().get(i);
                     ContentValues timeValues = new ContentValues();
                     timeValues.put("R_ID", Integer.valueOf(reminderId2));
                     timeValues.put("RT_TIME", Integer.valueOf(DateUtils.utcHourMinuteCode(time2)));
-                    long rtId = AppUtils.queryLongByRowId("RX_REMINDER_TIME", "RT_ID", database.o("RX_REMINDER_TIME", timeValues), database);
+                    long rtId = AppUtils.queryLongByRowId("RX_REMINDER_TIME", "RT_ID", database.insert("RX_REMINDER_TIME", null, timeValues), database);
                     dosage.setRT_ID((int) rtId);
                 }
-                database.k("DELETE FROM RX_REMINDER_DAY_OF_WEEK WHERE R_ID = " + reminderId2, null);
+                database.execSQL("DELETE FROM RX_REMINDER_DAY_OF_WEEK WHERE R_ID = " + reminderId2);
                 if (reminder.getType() == 0 || reminder.getType() == 2 || reminder.getType() == 2048 || reminder.getType() == 1024) {
                     for (int i2 = 0; i2 < reminder.getDays().size(); i2++) {
                         int day = (Integer) reminder.getDays().get(i2);
-                        database.k("INSERT INTO RX_REMINDER_DAY_OF_WEEK ( R_ID , RDOW_DAY ) VALUES ( " + reminderId2 + " , " + day + " )", null);
+                        database.execSQL("INSERT INTO RX_REMINDER_DAY_OF_WEEK ( R_ID , RDOW_DAY ) VALUES ( " + reminderId2 + " , " + day + " )");
                     }
                 }
-                database.k("DELETE FROM RX_REMINDER_WEEKLY WHERE R_ID = " + reminderId2, null);
+                database.execSQL("DELETE FROM RX_REMINDER_WEEKLY WHERE R_ID = " + reminderId2);
                 if (reminder.getType() == 2 || reminder.getType() == 0 || reminder.getType() == 2048 || reminder.getType() == 1024) {
-                    database.k(androidx.compose.material3.c_2.n("INSERT INTO RX_REMINDER_WEEKLY ( R_ID , RW_EVERY_X_WEEKS ) VALUES ( ", " , ", " )", reminderId2, reminder.getOccurEveryX()), null);
+                    database.execSQL(androidx.compose.material3.c_2.n("INSERT INTO RX_REMINDER_WEEKLY ( R_ID , RW_EVERY_X_WEEKS ) VALUES ( ", " , ", " )", reminderId2, reminder.getOccurEveryX()));
                 }
                 if (reminder.getType() != 8192) {
                     Date today = DateUtils.today();
@@ -389,7 +389,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                             Date notificationDate = time3.getNotificationDate();
                             notificationArgs[3] = Double.valueOf(DateUtils.toSeconds(DateUtils.addHhmm(time3.getNotificationTime(), notificationDate)));
                             String notificationSql = String.format(locale, "INSERT INTO RX_REMINDER_NOTIFICATION_TIME ( R_ID , RNT_DATE , RNT_TIME , RNT_ON , RNT_COMBINED_TIME ) SELECT %d AS R_ID , %f AS RNT_DATE , %d AS RNT_TIME , 1 AS RNT_ON , %f AS RNT_COMBINED_TIME", notificationArgs);
-                            database.k(notificationSql, null);
+                            database.execSQL(notificationSql);
                         }
                     }
                     int reminderId3 = reminder.getKey();
@@ -404,7 +404,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                             generatedThrough = DateUtils.addDays(730, today);
                         }
                     }
-                    database.k(String.format(Locale.US, "UPDATE RX_REMINDER SET R_HAS_FINISHED_GENERATING_NOTIFICATIONS = 'Y' , R_NOTIFICTIONS_LAST_GENERATED_DATE = %f WHERE R_ID = %d", Double.valueOf(DateUtils.toSeconds(generatedThrough)), Integer.valueOf(reminderId3)), null);
+                    database.execSQL(String.format(Locale.US, "UPDATE RX_REMINDER SET R_HAS_FINISHED_GENERATING_NOTIFICATIONS = 'Y' , R_NOTIFICTIONS_LAST_GENERATED_DATE = %f WHERE R_ID = %d", Double.valueOf(DateUtils.toSeconds(generatedThrough)), Integer.valueOf(reminderId3)));
                     PrimDbHelper.insertReminderEvent(reminder.getKey(), database);
                 }
             }
@@ -432,20 +432,20 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             prescriptionValues.put("FM_ID", Integer.valueOf(prescription.getFamilyMemberId()));
             prescriptionValues.put("P_HAS_IMAGE", Integer.valueOf(prescription.isHasImage() ? 1 : 0));
             prescriptionValues.put("P_SIGNATURA", prescription.getSignatura());
-            database.B("RX_PRESCRIPTION", prescriptionValues, "P_ID=?", new String[]{String.valueOf(prescription.getKey())}, 0);
+            database.updateWithOnConflict("RX_PRESCRIPTION", prescriptionValues, "P_ID=?", new String[]{String.valueOf(prescription.getKey())}, 0);
             List<DosageDTO> dosageList = reminder.getDosage();
             if (dosageList != null && !dosageList.isEmpty()) {
                 for (int i3 = 0; i3 < dosageList.size(); i3++) {
                     DosageDTO dosage2 = dosageList.get(i3);
                     Locale locale3 = Locale.US;
                     String deleteDosageSql = "DELETE FROM RX_REMINDER_DOSAGE WHERE RT_ID = " + dosage2.getRT_ID();
-                    database.k(deleteDosageSql, null);
+                    database.execSQL(deleteDosageSql);
                     int rtId2 = dosage2.getRT_ID();
                     double dosageCount = dosage2.getDOSAGE_COUNT();
                     int dosageId = dosage2.getDOSAGE_ID();
                     int unitId = dosage2.getUNIT_ID();
                     String insertDosageSql = String.format(locale3, "INSERT INTO RX_REMINDER_DOSAGE ( RT_ID , RD_DOSAGE_COUNT , D_ID , U_ID ) VALUES ( %d , %f , %d ,%d)", Integer.valueOf(rtId2), Double.valueOf(dosageCount), Integer.valueOf(dosageId), Integer.valueOf(unitId));
-                    database.k(insertDosageSql, null);
+                    database.execSQL(insertDosageSql);
                 }
             }
             return rowsUpdated;
@@ -591,16 +591,16 @@ public final class ReminderDatabase extends EncryptedDbHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        database.k("CREATE TABLE IF NOT EXISTS RX_DAILY_DATES (DR_DOES_NEED_TO_GENERATE TEXT, DD_DATE NUMERIC, DD_ID INTEGER PRIMARY KEY);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_DAILY_REMINDER (DR_NOTIFICATION TEXT, DR_TIME NUMERIC,DR_SNOOZE_TIME NUMERIC, DR_STATE NUMERIC, DR_DATE NUMERIC,DR_SNOOZE_DATE NUMERIC, DR_ID INTEGER PRIMARY KEY, R_ID NUMERIC, DR_NOTE TEXT, DR_TAKEN NUMERIC, DR_IS_MANUALLY_ADDED NUMERIC, DR_HAS_BEEN_TOGGLED_AS_TAKEN INTEGER, DR_HAS_REMINDER_BEEN_MOVED INTEGER);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_DOSAGE (RT_ID INTEGER, RD_DOSAGE_COUNT TEXT, RD_ID INTEGER PRIMARY KEY, D_ID INTEGER, U_ID INTEGER);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_DOSAGE (D_ID INTEGER PRIMARY KEY, D_NAME TEXT, D_ORDER_ID INT);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_FAMILY_MEMBER ( FM_ID INTEGER PRIMARY KEY , FM_NAME TEXT , FM_CREATED INTEGER);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_HOURLY_TIME ( HT_ID INTEGER PRIMARY KEY , R_ID INTEGER , R_TIME INTEGER );", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_NOTIFICATION (N_IS_NOTIFICATION_TURNED_OFF NUMERIC, N_TYPE NUMERIC, N_IS_SCHEDULED NUMERIC, N_ALERT_TIME NUMERIC, P_ID NUMERIC, N_IS_ON NUMERIC, N_TIME NUMERIC, N_ID INTEGER PRIMARY KEY, R_ID NUMERIC, N_DATA TEXT, N_DATE NUMERIC, N_IS_HOURLY INTEGER, DR_IS_HOURLY_ROOT_REMINDER INTEGER, DR_SHOULD_IGNORE_FOR_NAG INTEGER, N_HAS_BEEN_MOVED INTEGER, N_IS_HIDDEN_FOR_MOVE INTEGER);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_NOTIFICATION_DEFINITION ( ND_ID INTEGER PRIMARY KEY , ND_COMBINED_TIME NUMERIC , ND_DATA TEXT , ND_DATE NUMERIC , ND_TIME NUMERIC , ND_SCHEDULED INTEGER , ND_REFERENCE_COUNT INTEGER , ND_TYPE INTEGER );", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_PHARMACY ( [PH_ID] INTEGER PRIMARY KEY , [PH_NAME] TEXT NOT NULL , [PH_ORDER_ID] INTEGER NOT NULL , [PH_NUMBER] TEXT NOT NULL , [RP_ID] INTEGER );", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_PRESCRIPTION(" + ColumnDefinitions.columnDef("P_ROUTE_VTV_ID", "NUMERIC")
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_DAILY_DATES (DR_DOES_NEED_TO_GENERATE TEXT, DD_DATE NUMERIC, DD_ID INTEGER PRIMARY KEY);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_DAILY_REMINDER (DR_NOTIFICATION TEXT, DR_TIME NUMERIC,DR_SNOOZE_TIME NUMERIC, DR_STATE NUMERIC, DR_DATE NUMERIC,DR_SNOOZE_DATE NUMERIC, DR_ID INTEGER PRIMARY KEY, R_ID NUMERIC, DR_NOTE TEXT, DR_TAKEN NUMERIC, DR_IS_MANUALLY_ADDED NUMERIC, DR_HAS_BEEN_TOGGLED_AS_TAKEN INTEGER, DR_HAS_REMINDER_BEEN_MOVED INTEGER);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_DOSAGE (RT_ID INTEGER, RD_DOSAGE_COUNT TEXT, RD_ID INTEGER PRIMARY KEY, D_ID INTEGER, U_ID INTEGER);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_DOSAGE (D_ID INTEGER PRIMARY KEY, D_NAME TEXT, D_ORDER_ID INT);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_FAMILY_MEMBER ( FM_ID INTEGER PRIMARY KEY , FM_NAME TEXT , FM_CREATED INTEGER);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_HOURLY_TIME ( HT_ID INTEGER PRIMARY KEY , R_ID INTEGER , R_TIME INTEGER );");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_NOTIFICATION (N_IS_NOTIFICATION_TURNED_OFF NUMERIC, N_TYPE NUMERIC, N_IS_SCHEDULED NUMERIC, N_ALERT_TIME NUMERIC, P_ID NUMERIC, N_IS_ON NUMERIC, N_TIME NUMERIC, N_ID INTEGER PRIMARY KEY, R_ID NUMERIC, N_DATA TEXT, N_DATE NUMERIC, N_IS_HOURLY INTEGER, DR_IS_HOURLY_ROOT_REMINDER INTEGER, DR_SHOULD_IGNORE_FOR_NAG INTEGER, N_HAS_BEEN_MOVED INTEGER, N_IS_HIDDEN_FOR_MOVE INTEGER);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_NOTIFICATION_DEFINITION ( ND_ID INTEGER PRIMARY KEY , ND_COMBINED_TIME NUMERIC , ND_DATA TEXT , ND_DATE NUMERIC , ND_TIME NUMERIC , ND_SCHEDULED INTEGER , ND_REFERENCE_COUNT INTEGER , ND_TYPE INTEGER );");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_PHARMACY ( [PH_ID] INTEGER PRIMARY KEY , [PH_NAME] TEXT NOT NULL , [PH_ORDER_ID] INTEGER NOT NULL , [PH_NUMBER] TEXT NOT NULL , [RP_ID] INTEGER );");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_PRESCRIPTION(" + ColumnDefinitions.columnDef("P_ROUTE_VTV_ID", "NUMERIC")
                 + ColumnDefinitions.columnDef("P_STRENGTH", "NUMERIC") + ColumnDefinitions.columnDef("P_CUSTOM_STRENGTH", "TEXT")
                 + ColumnDefinitions.columnDef("P_UNIT_VTV_ID", "NUMERIC") + ColumnDefinitions.columnDef("P_FORM_VTV_ID", "NUMERIC")
                 + ColumnDefinitions.columnDef("P_DELETED", "TEXT") + ColumnDefinitions.columnDef("P_ID", "INTEGER", "PRIMARY KEY")
@@ -618,9 +618,9 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 + ColumnDefinitions.columnDef(" P_IS_ARCHIVED", "TEXT") + ColumnDefinitions.columnDef("RX_PHARMACY_LOCATION_ID", "TEXT")
                 + ColumnDefinitions.columnDef("P_TYPE", "NUMERIC") + ColumnDefinitions.columnDef("P_DRUGID", "TEXT")
                 + ColumnDefinitions.columnDefinitionLast("P_IMAGE_ID", "INTEGER")
-                + "); ", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REGISTERED_PHARMACY ( [RP_ID] INTEGER PRIMARY KEY , [RP_NAME] TEXT NOT NULL , [RP_ORDER_ID] INTEGER NOT NULL );", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER(" + ColumnDefinitions.columnDef("R_UPCNUMBER", "TEXT")
+                + "); ");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REGISTERED_PHARMACY ( [RP_ID] INTEGER PRIMARY KEY , [RP_NAME] TEXT NOT NULL , [RP_ORDER_ID] INTEGER NOT NULL );");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER(" + ColumnDefinitions.columnDef("R_UPCNUMBER", "TEXT")
                 + ColumnDefinitions.columnDef("R_HAS_FINISHED_GENERATING_NOTIFICATIONS", "TEXT")
                 + ColumnDefinitions.columnDef("R_NOTIFICTIONS_LAST_GENERATED_DATE", "NUMERIC") + ColumnDefinitions.columnDef("R_ORIGINAL_DATE", "NUMERIC")
                 + ColumnDefinitions.columnDef("R_DELETED_DATE", "NUMERIC") + ColumnDefinitions.columnDef("R_END_DATE", "NUMERIC")
@@ -636,28 +636,28 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 + ColumnDefinitions.columnDef("R_HOURLY_INTERVAL", "INTEGER") + ColumnDefinitions.columnDef("R_EVERY_X_DAYS_INTERVAL", "INTEGER")
                 + ColumnDefinitions.columnDef("R_EVERY_X_DAYS_REPEATS", "INTEGER") + ColumnDefinitions.columnDef("R_LAST_UPDATED_TIME", "NUMERIC")
                 + ColumnDefinitions.columnDef("R_MIGRATED_ID", "INTEGER") + ColumnDefinitions.columnDefinitionLast("R_DIRTY", "INTEGER")
-                + "); ", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_DATE (RD_DATE NUMERIC, RD_ID INTEGER PRIMARY KEY, R_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_DAY_OF_WEEK (RDOW_DAY NUMERIC, RDOW_ID INTEGER PRIMARY KEY, R_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_MONTH (RM_MONTHS_SINCE_2009 NUMERIC, RM_DAY_OF_MONTH NUMERIC, R_ID NUMERIC, RM_DAY_OF_WEEK NUMERIC, RM_EVERY_X_MONTHS NUMERIC, RM_ID INTEGER PRIMARY KEY, RM_ON_THE_XTH_WEEK NUMERIC, RM_START_DATE NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_NOTIFICATION_TIME ( RNT_ID INTEGER PRIMARY KEY , RNT_COMBINED_TIME NUMERIC , R_ID INTEGER , RNT_DATE NUMERIC , RNT_TIME NUMERIC , RNT_ON INTEGER , R_IS_GENERATED_NOTIFICATION TEXT);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_PRESCRIPTION (P_ID NUMERIC, RP_ID INTEGER PRIMARY KEY, R_ID NUMERIC, RP_DOSAGE numeric, RP_CUSTOM_DOSAGE TEXT);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_TIME (RT_ID INTEGER PRIMARY KEY, RT_TIME NUMERIC, R_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_REMINDER_WEEKLY (RW_WEEKS_SINCE_JAN_2009 NUMERIC, RW_EVERY_X_WEEKS NUMERIC, RW_ID INTEGER PRIMARY KEY, R_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_UNITS (U_ID INTEGER PRIMARY KEY, U_NAME TEXT, U_ORDER_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_VALUE_TYPE (VT_IS_EDITABLE TEXT, VT_ID INTEGER PRIMARY KEY, VT_NAME TEXT);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_VALUE_TYPE_VALUE (VTV_VALUE NUMERIC, VTV_ID INTEGER PRIMARY KEY, VTV_NAME TEXT, VTV_ORDER_ID NUMERIC, VT_ID NUMERIC);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_VERSION (Version INTEGER);", null);
-        database.k("CREATE TABLE IF NOT EXISTS RX_IMAGES" + ComposeHelpers.concatThreeStrings("(",
+                + "); ");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_DATE (RD_DATE NUMERIC, RD_ID INTEGER PRIMARY KEY, R_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_DAY_OF_WEEK (RDOW_DAY NUMERIC, RDOW_ID INTEGER PRIMARY KEY, R_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_MONTH (RM_MONTHS_SINCE_2009 NUMERIC, RM_DAY_OF_MONTH NUMERIC, R_ID NUMERIC, RM_DAY_OF_WEEK NUMERIC, RM_EVERY_X_MONTHS NUMERIC, RM_ID INTEGER PRIMARY KEY, RM_ON_THE_XTH_WEEK NUMERIC, RM_START_DATE NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_NOTIFICATION_TIME ( RNT_ID INTEGER PRIMARY KEY , RNT_COMBINED_TIME NUMERIC , R_ID INTEGER , RNT_DATE NUMERIC , RNT_TIME NUMERIC , RNT_ON INTEGER , R_IS_GENERATED_NOTIFICATION TEXT);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_PRESCRIPTION (P_ID NUMERIC, RP_ID INTEGER PRIMARY KEY, R_ID NUMERIC, RP_DOSAGE numeric, RP_CUSTOM_DOSAGE TEXT);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_TIME (RT_ID INTEGER PRIMARY KEY, RT_TIME NUMERIC, R_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_REMINDER_WEEKLY (RW_WEEKS_SINCE_JAN_2009 NUMERIC, RW_EVERY_X_WEEKS NUMERIC, RW_ID INTEGER PRIMARY KEY, R_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_UNITS (U_ID INTEGER PRIMARY KEY, U_NAME TEXT, U_ORDER_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_VALUE_TYPE (VT_IS_EDITABLE TEXT, VT_ID INTEGER PRIMARY KEY, VT_NAME TEXT);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_VALUE_TYPE_VALUE (VTV_VALUE NUMERIC, VTV_ID INTEGER PRIMARY KEY, VTV_NAME TEXT, VTV_ORDER_ID NUMERIC, VT_ID NUMERIC);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_VERSION (Version INTEGER);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS RX_IMAGES" + ComposeHelpers.concatThreeStrings("(",
                 new StringBuilder(ColumnDefinitions.columnDef("R_IMAGE_ID", "INTEGER", "PRIMARY KEY"))
-                        .append(ColumnDefinitions.columnDefinitionLast("R_IMAGE", "BLOB")).toString(), ")") + ";", null);
-        database.k("CREATE INDEX IDX_RDOW_R_ID ON RX_REMINDER_DAY_OF_WEEK(R_ID ASC);", null);
-        database.k("CREATE INDEX IDX_RD_R_ID ON RX_REMINDER_DATE(R_ID ASC);", null);
-        database.k("CREATE INDEX IDX_RP_P_ID ON RX_REMINDER_PRESCRIPTION(P_ID ASC);", null);
-        database.k("CREATE INDEX IDX_RP_R_ID ON RX_REMINDER_PRESCRIPTION(R_ID ASC);", null);
-        database.k("CREATE INDEX IDX_RT_R_ID ON RX_REMINDER_TIME(R_ID ASC);", null);
-        database.k("CREATE INDEX IDX_RX_NOTIFICATION_DEFINITION_ND_DATE ON RX_NOTIFICATION_DEFINITION ( ND_DATE );", null);
-        database.k("CREATE INDEX IDX_RX_NOTIFICATION_DEFINITION_ND_TIME ON RX_NOTIFICATION_DEFINITION ( ND_TIME );", null);
+                        .append(ColumnDefinitions.columnDefinitionLast("R_IMAGE", "BLOB")).toString(), ")") + ";");
+        database.execSQL("CREATE INDEX IDX_RDOW_R_ID ON RX_REMINDER_DAY_OF_WEEK(R_ID ASC);");
+        database.execSQL("CREATE INDEX IDX_RD_R_ID ON RX_REMINDER_DATE(R_ID ASC);");
+        database.execSQL("CREATE INDEX IDX_RP_P_ID ON RX_REMINDER_PRESCRIPTION(P_ID ASC);");
+        database.execSQL("CREATE INDEX IDX_RP_R_ID ON RX_REMINDER_PRESCRIPTION(R_ID ASC);");
+        database.execSQL("CREATE INDEX IDX_RT_R_ID ON RX_REMINDER_TIME(R_ID ASC);");
+        database.execSQL("CREATE INDEX IDX_RX_NOTIFICATION_DEFINITION_ND_DATE ON RX_NOTIFICATION_DEFINITION ( ND_DATE );");
+        database.execSQL("CREATE INDEX IDX_RX_NOTIFICATION_DEFINITION_ND_TIME ON RX_NOTIFICATION_DEFINITION ( ND_TIME );");
         try {
             ViewUtils.seedReferenceData(database, this.appContext);
         } catch (IOException e) {
@@ -682,10 +682,10 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 String tag2 = AppHelper.defaultText;
                 ContentValues values = new ContentValues();
                 values.put("R_WEEK_BEGINNING_OF_START_DATE", d);
-                int rowsUpdated = database.B("RX_REMINDER", values, "R_ID=?", new String[]{String.valueOf(reminder.getKey())}, 0);
+                int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", values, "R_ID=?", new String[]{String.valueOf(reminder.getKey())}, 0);
                 new StringBuilder("").append(Integer.toString(rowsUpdated));
             }
-            database.k("update RX_DAILY_DATES set DR_DOES_NEED_TO_GENERATE = 'Y'", null);
+            database.execSQL("update RX_DAILY_DATES set DR_DOES_NEED_TO_GENERATE = 'Y'");
             Date startDate = DateUtils.today();
             while (true) {
                 if (ReminderConfig.loadPending) {
@@ -710,7 +710,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         if (version < 4 && version > 0) {
             try {
                 try {
-                    List<ReminderDTO> loaded = AppUtils.loadRemindersByFilter(database, "R_DELETED = ?", new String[]{"N"});
+                    List<ReminderDTO> loaded = AppUtils.getReminders(database, "R_DELETED = ?", new String[]{"N"});
                     for (ReminderDTO reminder2 : loaded) {
                         reminder2.setTodayReminders(HoldingPageLookup.loadTodaysReminders(reminder2.getKey(), database));
                     }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helper.AppHelper;
+import app.common2.AppHelper;
 
 import app.home2.DeepLinkHandler;
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
-import launch.JsonHelper;
+import intents.JsonHelper;
 
 import com.calberel.android.cui.model.CustomDialog;
 

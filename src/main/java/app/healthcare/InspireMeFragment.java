@@ -22,7 +22,7 @@ import app.config2.ShopUtils;
 import app.databinding5.ConstraintVisibilityBinding;
 import app.home.InspireMeCarouselAdapter;
 import app.home2.ActionClickListener;
-import app.util.DimensionUtils;
+import dimension.DimensionUtils;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContentFragment;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;

@@ -13,9 +13,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.nornenix.flagship.android.R$bool;
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.DialogClickHandler;
 import com.nornenix.flagship.android.app.ui.AbandonedBasketHandlerActivity;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeRedesignFragment;
@@ -68,10 +66,10 @@ public class DeepLinkHandler extends AemLinkFragment {
         if (deepLinkUri != null) {
             campaignName = getCampaignName(deepLinkUri);
         }
-        if (s.contains(this.getString(R$string.deepLinkOffersJustForMe)) || s.contains(this.getString(R$string.deepLinkOffersJustForMeDuplicate)) || s.contains(this.getString(R$string.deepLinkOffersTopPicks)) || s.endsWith(this.getString(R$string.deepLinkOffersLoadedOffers))) {
+        if (s.contains(this.getString(R.string.deepLinkOffersJustForMe)) || s.contains(this.getString(R.string.deepLinkOffersJustForMeDuplicate)) || s.contains(this.getString(R.string.deepLinkOffersTopPicks)) || s.endsWith(this.getString(R.string.deepLinkOffersLoadedOffers))) {
             if (this instanceof OldHomeFragment) {
                 if (this.navigator != null) {
-                    this.navigator.onOfferClick(this.rootView2.findViewById(R$id.my_offers), campaignName);
+                    this.navigator.onOfferClick(this.rootView2.findViewById(R.id.my_offers), campaignName);
                 }
             }
             else {
@@ -80,10 +78,10 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
         }
-        else if (s.endsWith(this.getString(R$string.deepLinkMyAdvCard))) {
+        else if (s.endsWith(this.getString(R.string.deepLinkMyAdvCard))) {
             if (this instanceof OldHomeFragment) {
                 if (this.navigator != null) {
-                    this.navigator.onTelreZaClick(this.rootView2.findViewById(R$id.my_card_view), campaignName);
+                    this.navigator.onTelreZaClick(this.rootView2.findViewById(R.id.my_card_view), campaignName);
                 }
             }
             else {
@@ -92,13 +90,13 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
         }
-        else if (s.endsWith(this.getString(R$string.deepLinkMyAccount))) {
+        else if (s.endsWith(this.getString(R.string.deepLinkMyAccount))) {
             this.getActivity();
         }
-        else if (s.endsWith(this.getString(R$string.deepLinkAddMyCard))) {
+        else if (s.endsWith(this.getString(R.string.deepLinkAddMyCard))) {
             if (this instanceof OldHomeFragment) {
                 if (this.navigator != null) {
-                    this.navigator.onTelreZaClick(this.rootView2.findViewById(R$id.my_card_view), campaignName);
+                    this.navigator.onTelreZaClick(this.rootView2.findViewById(R.id.my_card_view), campaignName);
                 }
             }
             else {
@@ -107,47 +105,47 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkShopCategories))) {
-            WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getActivity().getString(R$string.str_adaptive_brand));
+        else if (s.contains(this.getString(R.string.deepLinkShopCategories))) {
+            WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getActivity().getString(R.string.str_adaptive_brand));
             final Context context = this.getContext();
             ShopLauncher.openShopOrHolding(context, false, false);
             AppHelper.trackHome(this.getActivity(), campaignName);
         }
-        else if (s.contains(this.getString(R$string.deepLinkAppointment))) {
+        else if (s.contains(this.getString(R.string.deepLinkAppointment))) {
             if (this.navigator != null) {
                 this.navigator.openAppointment(campaignName);
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkStoreLocator))) {
+        else if (s.contains(this.getString(R.string.deepLinkStoreLocator))) {
             if (this.navigator != null) {
                 this.navigator.openStoreLocator(this.getContext(), campaignName);
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkHealthyAndPharmacy))) {
+        else if (s.contains(this.getString(R.string.deepLinkHealthyAndPharmacy))) {
             if (this.navigator != null) {
                 this.navigator.openHealthPharmacy(this.getContext(), "", pharmacyFlag);
             }
             AppHelper.trackQuasaTra(this.getActivity(), campaignName);
         }
-        else if (s.contains(this.getString(R$string.deepLinkPhoto))) {
+        else if (s.contains(this.getString(R.string.deepLinkPhoto))) {
             if (this.navigator != null) {
                 OfferNavigator.openPhotoOnBoarding(this.getContext(), campaignName);
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkInbox))) {
-            if (s.contains(this.getString(R$string.deepLinkInboxInspiration))) {
-                AppHelper.trackCampaignPage(this.getActivity(), campaignName, this.getString(R$string.omnitureinboxinspiration));
+        else if (s.contains(this.getString(R.string.deepLinkInbox))) {
+            if (s.contains(this.getString(R.string.deepLinkInboxInspiration))) {
+                AppHelper.trackCampaignPage(this.getActivity(), campaignName, this.getString(R.string.omnitureinboxinspiration));
             }
-            if (s.contains(this.getString(R$string.deepLinkInboxNewProduct))) {
-                AppHelper.trackCampaignPage(this.getActivity(), campaignName, this.getString(R$string.omnitureinboxnewproduct));
+            if (s.contains(this.getString(R.string.deepLinkInboxNewProduct))) {
+                AppHelper.trackCampaignPage(this.getActivity(), campaignName, this.getString(R.string.omnitureinboxnewproduct));
             }
             if (this.navigator != null) {
                 OfferNavigator.openInbox(this.getContext(), s);
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkShopProductDetailPage))) {
+        else if (s.contains(this.getString(R.string.deepLinkShopProductDetailPage))) {
             AppHelper.trackShopHomeCampaign(this.getActivity(), campaignName);
-            if (s.toLowerCase().contains(this.getString(R$string.deepLinkBasketPage).toLowerCase())) {
+            if (s.toLowerCase().contains(this.getString(R.string.deepLinkBasketPage).toLowerCase())) {
                 final long currentTimeMillis = System.currentTimeMillis();
                 PreferenceStore.putLong(this.getActivity(), "ABANDONED_BASKET_SHOWN_TIME_IN_MILLISECONDS", currentTimeMillis);
                 String p3 = PreferenceStore.getString(this.getActivity(), "SHOP_CART_BADGE_COUNT");
@@ -175,13 +173,13 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkAdvice))) {
+        else if (s.contains(this.getString(R.string.deepLinkAdvice))) {
             AppHelper.trackAdviceHome(this.getActivity(), campaignName);
             if (this.navigator != null) {
                 this.navigator.openAdviceLanding(this.getActivity(), "");
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkslpsearch))) {
+        else if (s.contains(this.getString(R.string.deepLinkslpsearch))) {
             final Uri uri = this.pendingUri;
             if (uri != null) {
                 final String queryParameter = uri.getQueryParameter("search");
@@ -201,7 +199,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
         }
-        else if (s.contains(this.getString(R$string.deepLinkplpflow))) {
+        else if (s.contains(this.getString(R.string.deepLinkplpflow))) {
             final Uri uri = this.pendingUri;
             if (uri != null) {
                 try {
@@ -219,12 +217,12 @@ public class DeepLinkHandler extends AemLinkFragment {
             }
         }
         else {
-            if (s.contains(this.getString(R$string.deepLinkGamification))) {
+            if (s.contains(this.getString(R.string.deepLinkGamification))) {
                 PreferenceStore.putString(CookieHelper.application, "gamificationLandingFlow", "External");
                 PreferenceStore.putString(CookieHelper.application, "gamification_location", AppUtils.getDeepLinkUri(this.getActivity()).toString());
                 throw new ClassCastException();
             }
-            if (s.contains(this.getString(R$string.deepLinkMoreMenu))) {
+            if (s.contains(this.getString(R.string.deepLinkMoreMenu))) {
                 if (this.getActivity() != null) {
                     throw new ClassCastException();
                 }
@@ -235,7 +233,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
                 throw null;
             }
-            if (s.contains(this.getString(R$string.shop_pdp))) {
+            if (s.contains(this.getString(R.string.shop_pdp))) {
                 final String string = AppUtils.getDeepLinkUri(this.getActivity()).toString();
                 AppHelper.trackProductDeepLink(this.getActivity(), campaignName);
                 if (string.contains("brand")) {
@@ -263,7 +261,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     ShopUtils.openProduct(this.getActivity(), split[split.length - 1].replace("&", "").replace("?", ""), s2.replace("%2F", "/"));
                 }
             }
-            else if (s.contains(this.getString(R$string.app_uri_prefixpath_for_product))) {
+            else if (s.contains(this.getString(R.string.app_uri_prefixpath_for_product))) {
                 final String[] split3 = s.split("-");
                 final String string = AppUtils.getDeepLinkUri(this.getActivity()).toString();
                 final String s3 = split3[split3.length - 1];
@@ -278,7 +276,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 AppHelper.trackProductDeepLink(this.getActivity(), campaignName);
                 ShopUtils.openProduct(this.getActivity(), productId, string.replace("/product", "").replace("%2F", "/"));
             }
-            else if (s.contains(this.getString(R$string.deepLinkPrescription))) {
+            else if (s.contains(this.getString(R.string.deepLinkPrescription))) {
                 final int requestCode = HoldingPageLookup.findRequestCode("ROI_PRESCRIPTIONS", PreferenceStore.getString(CookieHelper.application, "HOLDING_PAGE_RESPONCES"));
                 if (requestCode != -1) {
                     LaunchIntentManager.launchGarteRen(CookieHelper.application, new Intent(), requestCode);
@@ -295,7 +293,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     LaunchIntentManager.launchLoginOnce(this.getContext(), startActivity);
                 }
             }
-            else if (s.contains(this.getString(R$string.deepLinkSiteSearch))) {
+            else if (s.contains(this.getString(R.string.deepLinkSiteSearch))) {
                 ShopUtils.handleSearchDeepLink(this.pendingUri, this.requireActivity());
             }
         }
@@ -325,13 +323,13 @@ public class DeepLinkHandler extends AemLinkFragment {
         if (deepLinkUri != null) {
             campaignName = getCampaignName(deepLinkUri);
         }
-        final boolean isOfferLink = s.contains(activity.getString(R$string.deepLinkOffersJustForMe)) || s.contains(activity.getString(R$string.deepLinkOffersJustForMeDuplicate)) || s.contains(activity.getString(R$string.deepLinkOffersTopPicks)) || s.endsWith(activity.getString(R$string.deepLinkOffersLoadedOffers));
+        final boolean isOfferLink = s.contains(activity.getString(R.string.deepLinkOffersJustForMe)) || s.contains(activity.getString(R.string.deepLinkOffersJustForMeDuplicate)) || s.contains(activity.getString(R.string.deepLinkOffersTopPicks)) || s.endsWith(activity.getString(R.string.deepLinkOffersLoadedOffers));
         boolean b = true;
         if (!isOfferLink) {
-            if (s.endsWith(activity.getString(R$string.deepLinkMyAdvCard)) || s.endsWith(activity.getString(R$string.deepLinkAddMyCard))) {
+            if (s.endsWith(activity.getString(R.string.deepLinkMyAdvCard)) || s.endsWith(activity.getString(R.string.deepLinkAddMyCard))) {
                 if (this instanceof OldHomeFragment) {
                     if (this.navigator != null) {
-                        this.navigator.onTelreZaClick(this.rootView2.findViewById(R$id.my_card_view), campaignName);
+                        this.navigator.onTelreZaClick(this.rootView2.findViewById(R.id.my_card_view), campaignName);
                     }
                 }
                 else {
@@ -341,66 +339,66 @@ public class DeepLinkHandler extends AemLinkFragment {
                         final Context context = cardNavigator.activity;
                         if ((cardNavigator.requestCode = HoldingPageLookup.findRequestCode("ADVANTAGE_CARD", PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES"))) != -1) {
                             final Intent intent = new Intent();
-                            intent.putExtra("HEADER_TEXT", context.getString(R$string.title_add_advantage_card));
+                            intent.putExtra("HEADER_TEXT", context.getString(R.string.title_add_advantage_card));
                             LaunchIntentManager.launchGarteRen(context, intent, cardNavigator.requestCode);
                         }
                         else {
-                            PermissionNotificationUtils.recordEvent(context.getString(R$string.urban_airship_event_home_screen_ad_card));
+                            PermissionNotificationUtils.recordEvent(context.getString(R.string.urban_airship_event_home_screen_ad_card));
                             new Intent().putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 14);
                             cardNavigator.routeTelreZaFromActivity(activity, campaignName);
                         }
                     }
                 }
             }
-            else if (!s.endsWith(activity.getString(R$string.deepLinkMyAccount))) {
-                if (s.contains(activity.getString(R$string.deepLinkShopCategories))) {
-                    WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R$string.str_adaptive_brand));
+            else if (!s.endsWith(activity.getString(R.string.deepLinkMyAccount))) {
+                if (s.contains(activity.getString(R.string.deepLinkShopCategories))) {
+                    WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_brand));
                     ShopLauncher.openShopOrHolding(activity, false, false);
                     AppHelper.trackHome(activity, campaignName);
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkAppointment))) {
+                else if (s.contains(activity.getString(R.string.deepLinkAppointment))) {
                     if (this.navigator != null) {
                         this.navigator.openAppointment(campaignName);
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkStoreLocator))) {
+                else if (s.contains(activity.getString(R.string.deepLinkStoreLocator))) {
                     if (this.navigator != null) {
                         this.navigator.openStoreLocator(activity, campaignName);
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkHealthyAndPharmacy))) {
+                else if (s.contains(activity.getString(R.string.deepLinkHealthyAndPharmacy))) {
                     if (this.navigator != null) {
                         this.navigator.openHealthPharmacy(activity, "", pharmacyFlag);
                     }
                     AppHelper.trackQuasaTra(activity, campaignName);
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkPhoto))) {
+                else if (s.contains(activity.getString(R.string.deepLinkPhoto))) {
                     if (this.navigator != null) {
                         OfferNavigator.openPhotoOnBoarding(activity, campaignName);
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkInbox))) {
-                    if (s.contains(activity.getString(R$string.deepLinkInboxInspiration))) {
-                        AppHelper.trackCampaignPage(activity, campaignName, this.getString(R$string.omnitureinboxinspiration));
+                else if (s.contains(activity.getString(R.string.deepLinkInbox))) {
+                    if (s.contains(activity.getString(R.string.deepLinkInboxInspiration))) {
+                        AppHelper.trackCampaignPage(activity, campaignName, this.getString(R.string.omnitureinboxinspiration));
                     }
-                    if (s.contains(activity.getString(R$string.deepLinkInboxNewProduct))) {
-                        AppHelper.trackCampaignPage(activity, campaignName, activity.getString(R$string.omnitureinboxnewproduct));
+                    if (s.contains(activity.getString(R.string.deepLinkInboxNewProduct))) {
+                        AppHelper.trackCampaignPage(activity, campaignName, activity.getString(R.string.omnitureinboxnewproduct));
                     }
                     if (this.navigator != null) {
                         OfferNavigator.openInbox(activity, s);
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkShopProductDetailPage))) {
+                else if (s.contains(activity.getString(R.string.deepLinkShopProductDetailPage))) {
                     AppHelper.trackShopHomeCampaign(activity, campaignName);
                     openWebUrl(Uri.parse(s), activity);
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkAdvice))) {
+                else if (s.contains(activity.getString(R.string.deepLinkAdvice))) {
                     AppHelper.trackAdviceHome(activity, campaignName);
                     if (this.navigator != null) {
                         this.navigator.openAdviceLanding(activity, "");
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkslpsearch))) {
+                else if (s.contains(activity.getString(R.string.deepLinkslpsearch))) {
                     final Uri parse = Uri.parse(s);
                     if (parse != null) {
                         final String queryParameter = parse.getQueryParameter("search");
@@ -412,7 +410,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                         }
                     }
                 }
-                else if (s.contains(activity.getString(R$string.deepLinkplpflow))) {
+                else if (s.contains(activity.getString(R.string.deepLinkplpflow))) {
                     final Uri parse2 = Uri.parse(s);
                     if (parse2 != null) {
                         try {
@@ -430,7 +428,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     }
                 }
                 else {
-                    if (s.contains(activity.getString(R$string.deepLinkGamification))) {
+                    if (s.contains(activity.getString(R.string.deepLinkGamification))) {
                         PreferenceStore.putString(CookieHelper.application, "gamificationLandingFlow", "External");
                         if (AppUtils.getDeepLinkUri(activity) != null) {
                             PreferenceStore.putString(CookieHelper.application, "gamification_location", AppUtils.getDeepLinkUri(activity).toString());
@@ -440,10 +438,10 @@ public class DeepLinkHandler extends AemLinkFragment {
                         }
                         throw new ClassCastException();
                     }
-                    if (s.contains(activity.getString(R$string.deepLinkMoreMenu))) {
+                    if (s.contains(activity.getString(R.string.deepLinkMoreMenu))) {
                         throw new ClassCastException();
                     }
-                    if (s.contains(activity.getString(R$string.shop_pdp))) {
+                    if (s.contains(activity.getString(R.string.shop_pdp))) {
                         String s2;
                         if (AppUtils.getDeepLinkUri(activity) != null) {
                             s2 = AppUtils.getDeepLinkUri(activity).toString();
@@ -478,7 +476,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                         }
                     }
                     else {
-                        if (s.contains(activity.getString(R$string.deepLinkSiteSearch))) {
+                        if (s.contains(activity.getString(R.string.deepLinkSiteSearch))) {
                             ShopUtils.handleSearchDeepLink(Uri.parse(s), activity);
                         }
                         b = false;
@@ -488,16 +486,16 @@ public class DeepLinkHandler extends AemLinkFragment {
         }
         else if (this instanceof OldHomeFragment) {
             if (this.navigator != null) {
-                this.navigator.onOfferClick(this.rootView2.findViewById(R$id.my_offers), campaignName);
+                this.navigator.onOfferClick(this.rootView2.findViewById(R.id.my_offers), campaignName);
             }
         }
         else {
             final OfferNavigator offerNavigator = this.navigator;
-            if (offerNavigator != null && activity.getResources().getBoolean(R$bool.IS_OFFER_ENABLED)) {
+            if (offerNavigator != null && activity.getResources().getBoolean(R.bool.IS_OFFER_ENABLED)) {
                 OneTrustIabHelper.selectedIndex = 1;
                 new Intent().putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15);
                 AppHelper.trackOffers(activity, campaignName);
-                final View viewById = activity.findViewById(R$id.badge);
+                final View viewById = activity.findViewById(R.id.badge);
                 if (viewById instanceof MyOfferBadgeIcon) {
                     final View myOfferBadgeIcon = (MyOfferBadgeIcon) viewById;
                     myOfferBadgeIcon.clearAnimation();
@@ -533,7 +531,7 @@ public class DeepLinkHandler extends AemLinkFragment {
     
     public final void dispatchWhenOnline(final String s) {
         if (!NetworkUtils.isNetworkConnected(CookieHelper.application)) {
-            CustomDialog.showAlert(this.getActivity(), "", CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.myaccount_internet_err_msg), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_try_again), new DialogClickHandler(this, s, 11), CookieHelper.application.getString(com.calberel.mobile.android.cui.R$string.alert_button_close), new DialogDismissListener(25));
+            CustomDialog.showAlert(this.getActivity(), "", CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg), CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogClickHandler(this, s, 11), CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(25));
         }
         else {
             this.dispatchDeepLink(s);
@@ -552,10 +550,10 @@ public class DeepLinkHandler extends AemLinkFragment {
             final lib.android.paypal.com.magnessdk.l loader = new lib.android.paypal.com.magnessdk.l(6);
             final Application application = CookieHelper.application;
             final com.urbanairship.automation.audiencecheck.d_2 callback = new com.urbanairship.automation.audiencecheck.d_2(4, this, s);
-            this.getString(com.calberel.mobile.android.bootscommon.R$string.device_resolution);
+            this.getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution);
             loader.l(application, callback, NetworkUtils.createRequestParams(10));
         }
-        else if (s.contains(this.getString(R$string.deepLinkSiteSearch))) {
+        else if (s.contains(this.getString(R.string.deepLinkSiteSearch))) {
             this.dispatchWhenOnline(s);
         }
     }
@@ -574,9 +572,9 @@ public class DeepLinkHandler extends AemLinkFragment {
     
     public static void openWebUrl(final Uri uri, final Activity activity) {
         try {
-            WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R$string.str_adaptive_brand));
+            WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_brand));
             final URL url = new URL(uri.toString());
-            String replace = url.toString().replace(activity.getString(R$string.deepLinkShopProductDetailPage), "");
+            String replace = url.toString().replace(activity.getString(R.string.deepLinkShopProductDetailPage), "");
             if (TextUtils.isEmpty(url.getProtocol())) {
                 replace = "https://" + replace;
             }
@@ -585,7 +583,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             intent.putExtra("COOKIE_SET", true);
             intent.putExtra("IS_FROM_DEEPLINK", true);
             intent.putExtra("COOKIE_DOMAIN", url.getHost());
-            LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.calberel.android.application.offers.R$string.route_shop_web_activity), intent);
+            LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.calberel.android.application.offers.R.string.route_shop_web_activity), intent);
         }
         catch (Exception ex) {
             ex.toString();

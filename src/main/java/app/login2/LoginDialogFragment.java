@@ -60,7 +60,7 @@ import app.links.UrlLauncher;
 import app.login3.LoginCallback;
 import app.login3.LoginUtils;
 import app.login.listeners.ForgotPasswordCallback;
-import app.navigation2.TimerUtils;
+import modules.retail.mobile.android.app.timing.TimerUtils;
 import app.orderhistory.DismissDialogListener;
 import app.ui.listeners.TouchFocusListener;
 import app.basket.ComposeHelpers;
@@ -70,7 +70,7 @@ import tracking.TrackingParam;
 import com.calberel.android.cui.model.CustomDialog;
 import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
-import userstate.DialogUtils;
+import com.veltatia.mobile.walgreen.DialogUtils;
 import helpers.JsonHelper;
 import navlisteners.ArSessionHolder;
 import deactivation.DeactivateJwtCallback;
@@ -91,7 +91,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  * routing after login. The route is chosen by flags read from the fragment arguments in
  * setupDialog, and some results arrive as EventBus events.
  */
-public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
+public class LoginDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
     public com.google.android.material.bottomsheet.k loginDialog;
     public com.google.android.material.bottomsheet.k deactivateDialog;

@@ -33,7 +33,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.common2.AppHelper;
 import app.helpers.JsonHelper;
 import app.login3.LoginUtils;

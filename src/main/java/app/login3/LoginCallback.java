@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.context.CookieHelper;
 import com.calberel.android.cui.model.CustomDialog;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.chatbot.IdentityCookieStore;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;

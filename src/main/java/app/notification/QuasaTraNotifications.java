@@ -34,7 +34,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.navigation2.DateUtils;
 import app.config.ConfigFlags;
 import prefs.reminder.ReminderPrefs;

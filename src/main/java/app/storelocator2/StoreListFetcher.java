@@ -9,7 +9,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.exception.NetworkException;
 
-import builders.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 
 import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;

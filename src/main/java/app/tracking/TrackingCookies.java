@@ -31,7 +31,7 @@ import java.util.UUID;
 
 import android.appcompat.base.OfferCodeActivity;
 
-import features.HoldingPageLookup;
+import holding.HoldingPageLookup;
 
 import org.json.JSONArray;
 import org.json.JSONException;

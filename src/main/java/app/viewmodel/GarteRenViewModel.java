@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.holding.GarteRenLookup;
 
 import com.calberel.android.application.model.PreferenceStore;

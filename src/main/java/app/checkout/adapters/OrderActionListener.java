@@ -20,7 +20,7 @@ import app.orderhistory.OrderViewHolder;
 import app.orderhistory.ParcelAdapter;
 import app.orderhistory.ParcelViewHolder;
 import app.shared.util.AppUtils;
-import app.timing.TimerUtils;
+import modules.retail.mobile.android.app.timing.TimerUtils;
 import ui.shop.atoz.BrandAdapter;
 
 /**

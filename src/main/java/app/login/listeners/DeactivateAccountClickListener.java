@@ -14,7 +14,7 @@ import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * The kind value picks the action, so one listener class serves both buttons on the deactivation

@@ -24,7 +24,7 @@ import app.context.CookieHelper;
 import com.calberel.android.application.model.PreferenceStore;
 
 import com.calberel.android.cui.model.CustomDialog;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * One callback serves two screens. The kind value decides how target is cast, so a mismatched pair

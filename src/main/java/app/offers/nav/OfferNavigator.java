@@ -70,7 +70,7 @@ public final class OfferNavigator extends BaseViewModel {
         loginintent.putExtra("Is_From_DeepLink", "Yes");
         loginintent.putExtra("DeepLink_Path", pageType);
         // The timer starts when the intent is built and travels with it as BTT_TIMER.
-        loginintent.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Inbox"));
+        loginintent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Inbox"));
 
         context.startActivity(loginintent);
     }
@@ -79,7 +79,7 @@ public final class OfferNavigator extends BaseViewModel {
         // Casts context to Activity before anything else, so a non-Activity context throws here.
         helper.AppHelper.trackHomePhoto((Activity) context, pageName);
         Intent photoLanding = new Intent(context, PhotoOnBoardingActivity.class);
-        photoLanding.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Photo"));
+        photoLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Photo"));
         context.startActivity(photoLanding);
     }
 
@@ -151,7 +151,7 @@ public final class OfferNavigator extends BaseViewModel {
 
             Intent imageLanding = new Intent();
             imageLanding.putExtra("title", appCardName);
-            imageLanding.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Advice & Inspiration"));
+            imageLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Advice & Inspiration"));
             util.AppUtils.copyDeepLinkExtras(context, imageLanding);
             LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_advice_landing_activity), imageLanding);
         }
@@ -205,7 +205,7 @@ public final class OfferNavigator extends BaseViewModel {
                 intent.putExtra("HEADER_TEXT", headerText);
                 intent.putExtra("COOKIE_DOMAIN", cookieDomain);
                 intent.putExtra(LoginUtils.loginContinueAsGuestKey, true);
-                intent.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Login"));
+                intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Login"));
                 LaunchIntentManager.launchLoginOnce(context, intent);
             }
         }
@@ -409,7 +409,7 @@ public final class OfferNavigator extends BaseViewModel {
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_myoffer_tutorial_activity), new Intent());
             } else {
                 Intent offerListIntent = new Intent();
-                offerListIntent.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Offer List"));
+                offerListIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
                 offerListIntent.putExtra("isFromHome", true);
                 util.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_offer_list_activity), offerListIntent);
@@ -450,7 +450,7 @@ public final class OfferNavigator extends BaseViewModel {
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_myoffer_tutorial_activity), new Intent());
             } else {
                 Intent offerListIntent = new Intent();
-                offerListIntent.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Offer List"));
+                offerListIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
                 offerListIntent.putExtra("isFromHome", true);
                 util.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_offer_list_activity), offerListIntent);
@@ -476,7 +476,7 @@ public final class OfferNavigator extends BaseViewModel {
             Intent imageLanding = new Intent();
             imageLanding.putExtra("IS_ROI_PRESCRIPTION_REQUIRED", isRxEnabled);
             imageLanding.putExtra("label", appCardName);
-            imageLanding.putExtra("BTT_TIMER", navigation.AppUtils.startTimer("Ntv Prescriptions Testing"));
+            imageLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Prescriptions Testing"));
             // Casts context to Activity, so a non-Activity context throws in this branch.
             util.AppUtils.copyDeepLinkExtras((Activity) context, imageLanding);
             // Tracking and the tag follow navigation and happen only when no holding page applies.

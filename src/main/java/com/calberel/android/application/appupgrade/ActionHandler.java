@@ -17,7 +17,7 @@ import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.ui.BaseActivity;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.android.widget.PromoClickListener;
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.PromoClickListener;
 import com.calberel.android.widget.PromoSpotWidget;
 import com.calberel.mobile.android.appupgrade.R;
 import com.calberel.provider.reminder.external.model.BaseDTO;
@@ -31,14 +31,14 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import crypto.CryptoBufferInfo;
 import crypto.CryptoCodec;
 import schema.ColumnDefinitions;
-import navigation.AppUtils;
+import app.navigation2.AppUtils;
 import app.navigation2.DateUtils;
 import queries.ReminderLoader;
 import app.reminder.ReminderQueries;

@@ -16,9 +16,9 @@ import bottomnav.BottomNavState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 import intents.IntentFactory;
-import navigation.AppUtils;
+import app.navigation2.AppUtils;
 import app.session3.SessionCookieHelper;
 import app.ui.widget.MiscHelpers;
 

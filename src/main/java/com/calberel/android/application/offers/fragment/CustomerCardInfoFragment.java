@@ -26,17 +26,17 @@ import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.cui.Alert;
 
-import core.framework.android.services.analytics.tracking.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
-import core.platform.android.base.context.AppContextHolder;
-import core.platform.android.modules.common.LogUtils;
-import core.platform.android.modules.offers.ActivityNavigator;
+import analytics.AnalyticsTracker;
+import modules.retail.mobile.android.app.timing.TimerUtils;
+import appcontext.AppContextHolder;
+import modules.framework.base.common.logging.LogUtils;
+import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.animation.CardFlipAnimator;
 import core.platform.android.modules.offers.databinding.FragmentCustomerInfoBinding;
 import core.platform.android.modules.offers.fragment.AndroidPayFragment;
-import core.platform.android.modules.offers.fragment.BaseFragment;
+import com.calberel.android.framework.ui.BaseFragment;
 import core.platform.android.modules.offers.util.BarcodeUtils;
-import core.platform.android.modules.prefs.PreferenceStore;
+import com.calberel.android.application.model.PreferenceStore;
 
 import de.greenrobot.event.EventBus;
 

@@ -22,13 +22,13 @@ import com.calberel.android.application.offers.widget.OverlapViewPager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
-import core.framework.android.services.analytics.tracking.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
-import core.platform.android.modules.common.LogUtils;
-import core.platform.android.modules.offers.ActivityNavigator;
+import analytics.AnalyticsTracker;
+import modules.retail.mobile.android.app.timing.TimerUtils;
+import modules.framework.base.common.logging.LogUtils;
+import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
 import core.platform.android.modules.offers.databinding.LoadedOffersLayoutBinding;
-import core.platform.android.modules.offers.fragment.BaseFragment;
+import com.calberel.android.framework.ui.BaseFragment;
 import core.platform.android.modules.tracking.OmnitureTracker;
 
 import java.util.List;

@@ -152,13 +152,13 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         consentDataStore.p().m0("MyCardTab");
         // onStart marks the timer interactive and onResume ends it, which matches the lifecycle
         // order start before resume.
-        navigation.AppUtils.endTimer(this.timer);
+        app.navigation2.AppUtils.endTimer(this.timer);
     }
 
     @Override // com.calberel.android.application.offers.fragment.OfferBaseFragment, androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
-        navigation.AppUtils.markTimerInteractive(this.timer);
+        app.navigation2.AppUtils.markTimerInteractive(this.timer);
     }
 
     @Override // androidx.fragment.app.Fragment

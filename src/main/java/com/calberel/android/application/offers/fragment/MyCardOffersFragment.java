@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.offers.databinding.MyCardPagerBinding;
 import app.context.CookieHelper;
-import helper.AppHelper;
+import app.common2.AppHelper;
 import network.AppUtils;
 import app.offers.pager.CardOffersPagerAdapter;
 

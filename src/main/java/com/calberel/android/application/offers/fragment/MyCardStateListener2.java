@@ -10,7 +10,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 
 import java.util.List;
 
-import helper.AppHelper;
+import app.common2.AppHelper;
 import app.offers.pager.CardOffersPagerAdapter;
 
 /**

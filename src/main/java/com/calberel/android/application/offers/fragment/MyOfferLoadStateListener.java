@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import app.context.CookieHelper;
 import dialogs.ErrorDialogHelper;
-import helper.AppHelper;
+import app.common2.AppHelper;
 
 /**
  * The fragment is held weakly so the listener does not keep it alive. Once it is collected, every

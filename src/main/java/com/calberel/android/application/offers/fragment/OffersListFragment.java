@@ -190,13 +190,13 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore = FeedbackController.buildPassiveForm(getActivity());
         consentDataStore.b_2 = "JustForMe";
         consentDataStore.p().m0("JustForMe");
-        navigation.AppUtils.endTimer(this.timer);
+        app.navigation2.AppUtils.endTimer(this.timer);
     }
 
     @Override // com.calberel.android.application.offers.fragment.OfferBaseFragment, androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
-        navigation.AppUtils.markTimerInteractive(this.timer);
+        app.navigation2.AppUtils.markTimerInteractive(this.timer);
     }
 
     @Override // androidx.fragment.app.Fragment

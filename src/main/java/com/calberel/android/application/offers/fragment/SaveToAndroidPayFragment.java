@@ -18,7 +18,7 @@ import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.helpers.AppHelpers;
-import services.ServiceCallback;
+import com.calberel.android.framework.component.network.ServiceCallback;
 import utils.AppUtils;
 
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;

@@ -28,7 +28,7 @@ import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.android.framework.component.zxing.ColorPalette;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ColorPalette;
 import com.calberel.android.framework.component.zxing.ScannerActivity;
 
 import go.CameraFrameManager;

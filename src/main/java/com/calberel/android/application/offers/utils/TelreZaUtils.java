@@ -35,7 +35,7 @@ import com.urbanairship.f;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.activity.AddTelreZaActivity;
 import com.calberel.android.application.offers.transaction.response.Offer;
-import com.calberel.android.application.utils.DateUtils;
+import app.navigation2.DateUtils;
 import com.calberel.android.application.utils.EncryptionUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.android.application.model.PreferenceStore;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.OffersServiceManager;
-import com.calberel.android.application.offers.R$string;
+import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.request.UpdateOfferStatusRequest;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
@@ -23,7 +23,7 @@ import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkF
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 import app.context.CookieHelper;
-import helpers.AppUtils;
+import app.utils.AppUtils;
 import app.common2.AppHelper;
 import offer.OfferUtils;
 import offerdata.OfferDataStore;
@@ -188,7 +188,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 			String loginSessionId = TelreZaUtils.getLoginSessionId();
 			Calendar calendar = Calendar.getInstance();
 			// Locale.US keeps month and day names in the date independent of the device locale.
-			String updateDate = new SimpleDateFormat(CookieHelper.application.getString(R$string.order_status_update_date_format), Locale.US)
+			String updateDate = new SimpleDateFormat(CookieHelper.application.getString(R.string.order_status_update_date_format), Locale.US)
 					.format(calendar.getTime());
 			final String offerStatus = "2";
 			String countryCode = TelreZaUtils.getCountryCode();

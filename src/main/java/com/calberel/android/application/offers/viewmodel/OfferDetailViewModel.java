@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.application.offers.OffersServiceManager;
-import com.calberel.android.application.offers.R$string;
+import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.request.OfferDetailsRequest;
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.transaction.response.OfferDetail;
@@ -64,9 +64,9 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 
 	private void displayNoInternetDialog(View v) {
 		CustomDialog.showAlert(mActivity, "",
-				mActivity.getString(R$string.myaccount_internet_err_msg),
-				mActivity.getString(R$string.alert_button_try_again),
-				new PositiveClickListener(v), mActivity.getString(R$string.alert_button_close),
+				mActivity.getString(R.string.myaccount_internet_err_msg),
+				mActivity.getString(R.string.alert_button_try_again),
+				new PositiveClickListener(v), mActivity.getString(R.string.alert_button_close),
 				new NegativeClickListener());
 	}
 	
@@ -146,7 +146,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 		if(!AppHelper.isNetworkConnected(mActivity)){
 				displayNoInternetDialog(v);
 		}else {
-			String mOmnitureParam = mActivity.getString(R$string.omnitureMyOffersShopNowOfferDetail);
+			String mOmnitureParam = mActivity.getString(R.string.omnitureMyOffersShopNowOfferDetail);
 			
 			mActivity.getApplication();
 			TrackingUtils.trackEvent(mOmnitureParam, null, null, null);
@@ -176,7 +176,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 				final URL shopUrl = new URL(shopNowUrl);
 				final String CookieDomain = shopUrl.getHost();
 				if (!TextUtils.isEmpty(shopNowUrl)) {
-					WebViewPreferenceManager.setVerifyLogonRequired(mActivity, mActivity.getString(R$string.str_my_offers));
+					WebViewPreferenceManager.setVerifyLogonRequired(mActivity, mActivity.getString(R.string.str_my_offers));
 					// The view's context must be an Activity, or this cast throws.
 					Activity context = (Activity) v.getContext();
 					Intent sShopBaseWeb = new Intent();
@@ -190,7 +190,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 							CookieDomain);
 					LaunchIntentManager.navigateWithConfig(
 							context,
-							context.getString(R$string.route_shop_web_activity),
+							context.getString(R.string.route_shop_web_activity),
 							sShopBaseWeb);
 				}
 			} catch (MalformedURLException e) {

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.messages.db.BasketAdapter;
-import callbacks.ServiceCallback;
+import com.calberel.android.framework.component.network.ServiceCallback;
 import com.solretix.util.ae_2;
 import com.veltatia.custom.widget.RobotoRegularTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.veltatia.mobile.walgreen.app.util.ActivityNavigator;
+import modules.framework.base.common.navigation.ActivityNavigator;
 import com.calberel.android.application.pharmacy.platform.network.request.ReminderDrugInfoRequest;
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResult;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;

@@ -49,7 +49,7 @@ import app.ui.listeners2.OnItemClickListener;
 import reminder.ReminderItem;
 import app.config2.ShopUtils;
 import storage.StorageUtils;
-import timer.TimerUtils;
+import modules.retail.mobile.android.app.timing.TimerUtils;
 import app.toolbar.BaseToolbarActivity;
 
 import java.io.FileNotFoundException;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import alert.AlertHelper;
 import app.config.ConfigFlags;
-import constants.AppConstants;
+import app.consent.AppConstants;
 import app.navigation2.DateUtils;
 import app.handlers.SwitchComparator;
 import app.common2.QuarterHourPickerDialog;

@@ -22,7 +22,7 @@ import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.handlers.ResponseHandler;
 import quasatra.QuasaTraServices;
-import reminderutil.ReminderUtils;
+import app.events2.ReminderUtils;
 import requests.ServiceRequestBuilder;
 
 /**

@@ -10,7 +10,7 @@ import com.calberel.android.application.storelocator.platform.network.response.B
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
 import com.calberel.mobile.android.storelocator.R;
 import app.callbacks5.CallbackDispatcher;
-import shared.AppUtils;
+import app.shared.util.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

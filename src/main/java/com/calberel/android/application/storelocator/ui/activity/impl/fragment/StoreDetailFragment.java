@@ -447,7 +447,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     public final void onResume() {
         super.onResume();
         // The timer is marked interactive in onStart and ended here in onResume.
-        navigation.AppUtils.endTimer(bttTimer);
+        app.navigation2.AppUtils.endTimer(bttTimer);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -463,7 +463,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     @Override
     public final void onStart() {
         super.onStart();
-        navigation.AppUtils.markTimerInteractive(bttTimer);
+        app.navigation2.AppUtils.markTimerInteractive(bttTimer);
         if (slidingLayout != null) {
             // Only display modes 4 and 8 allow the panel to slide, which matches the modes that
             // get the footer view.
