@@ -3,7 +3,7 @@ package search;
 import java.util.Objects;
 
 public final class SearchTerm {
-    public final String myCurrentTerm;
+    public final String term;
     public int matchType;
     public final int rank;
     public int hits;
@@ -12,19 +12,19 @@ public final class SearchTerm {
         matchType = -1;
         this.rank = -1;
         this.hits = 0;
-        this.myCurrentTerm = term;
+        this.term = term;
     }
 
     public SearchTerm(String term, int rank) {
         matchType = -1;
         this.hits = 0;
-        this.myCurrentTerm = term;
+        this.term = term;
         this.rank = rank;
     }
 
     public SearchTerm(String term, int matchType, int rank) {
         this.hits = 0;
-        this.myCurrentTerm = term;
+        this.term = term;
         this.rank = rank;
         this.matchType = matchType;
     }
@@ -39,8 +39,8 @@ public final class SearchTerm {
             Class cls = obj.getClass();
             if (SearchTerm.class == cls) {
                 SearchTerm searchTerm = (SearchTerm) obj;
-                String term = this.myCurrentTerm;
-                String otherTerm = searchTerm.myCurrentTerm;
+                String term = this.term;
+                String otherTerm = searchTerm.term;
                 return Objects.equals(term, otherTerm) || term.contains(otherTerm);
             }
         }
@@ -49,6 +49,6 @@ public final class SearchTerm {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.myCurrentTerm});
+        return Objects.hash(new Object[]{this.term});
     }
 }

@@ -102,7 +102,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
             // VISIBLE only when the stored offer count is above zero. INVISIBLE keeps the layout
             // space, unlike the GONE used by updateBadge.
             int defaultVisibility = View.INVISIBLE;
-            if (SessionCookieHelper.getOfferCount(CookieHelper.appContext) > 0)
+            if (SessionCookieHelper.getOfferCount(CookieHelper.application) > 0)
                 defaultVisibility = View.VISIBLE;
             f.z(getContext(), defaultVisibility, true);
             if (appHomeResp.getCustInfo() != null) {
@@ -387,7 +387,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
         // Either of the two permissions is enough. The check is repeated with the application
         // context, which is the context that sends the broadcast.
         if (AppHelper.isNetworkAvailable(getContext()) && AppHelper.isLocationEnabled(getContext()) && (ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermission(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermission(106)) == PackageManager.PERMISSION_GRANTED)) {
-            Context context = CookieHelper.appContext;
+            Context context = CookieHelper.application;
 
             ConfigurableHandler configurableHandler = new ConfigurableHandler(7, this, showprogress);
             if (ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(106)) == PackageManager.PERMISSION_GRANTED) {
@@ -400,7 +400,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
                 // LocationResult.
                 final Intent intent = new Intent(context, LocationNotificationReceiver.class);
                 intent.putExtra("BUNDLE_RESULT_RECEIVER", result);
-                intent.setPackage(CookieHelper.appContext.getPackageName());
+                intent.setPackage(CookieHelper.application.getPackageName());
                 context.sendBroadcast(intent);
             }
         }

@@ -54,12 +54,12 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    MomentumMapHomeServiceResponse bannerResponse = homeFragment.bannerResponse;
+                    MomentumMapHomeServiceResponse bannerResponse = homeFragment.response;
                     // With no banner response or an empty link, the click does nothing.
                     if (bannerResponse != null && !TextUtils.isEmpty(bannerResponse.getAppLinkUrl())) {
                         HashMap hashMap = new HashMap();
-                        if (!TextUtils.isEmpty(homeFragment.bannerResponse.getTitle())) {
-                            hashMap.put("AppHomeBannerTitle", homeFragment.bannerResponse.getTitle());
+                        if (!TextUtils.isEmpty(homeFragment.response.getTitle())) {
+                            hashMap.put("AppHomeBannerTitle", homeFragment.response.getTitle());
                         } else {
                             // The literal string "null" keeps the title key present in the event
                             // map even when the banner has no title.
@@ -70,26 +70,26 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                         }
                         // Links containing the app's own URI prefix are treated as deep links and
                         // handled inside the app, before the external flag is checked.
-                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
-                            homeFragment.openDeepLink(homeFragment.bannerResponse.getAppLinkUrl());
+                        if (homeFragment.response.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
+                            homeFragment.openDeepLink(homeFragment.response.getAppLinkUrl());
                             return;
-                        } else if (homeFragment.bannerResponse.getExternal() == null || !homeFragment.bannerResponse.getExternal().equalsIgnoreCase("True")) {
+                        } else if (homeFragment.response.getExternal() == null || !homeFragment.response.getExternal().equalsIgnoreCase("True")) {
                             OneTrustIabHelper.selectedIndex = 1;
-                            if (AppHelper.isExternalUrlDomain(homeFragment.bannerResponse.getAppLinkUrl())) {
-                                UrlLauncher.openCustomTab(Uri.parse(homeFragment.bannerResponse.getAppLinkUrl()), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res));
+                            if (AppHelper.isExternalUrlDomain(homeFragment.response.getAppLinkUrl())) {
+                                UrlLauncher.openCustomTab(Uri.parse(homeFragment.response.getAppLinkUrl()), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res));
                                 return;
                             }
                             Intent intent = new Intent();
-                            intent.putExtra("WEB_URL", homeFragment.bannerResponse.getAppLinkUrl());
+                            intent.putExtra("WEB_URL", homeFragment.response.getAppLinkUrl());
                             intent.putExtra("COOKIE_SET", true);
                             // The cookie domain is the host part of the link. new URL throws
                             // MalformedURLException for an unparsable link, and the catch below
                             // then leaves the click with no navigation.
-                            intent.putExtra("COOKIE_DOMAIN", new URL(homeFragment.bannerResponse.getAppLinkUrl()).getHost());
+                            intent.putExtra("COOKIE_DOMAIN", new URL(homeFragment.response.getAppLinkUrl()).getHost());
                             LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R.string.route_shop_web_activity), intent);
                             return;
                         } else {
-                            String appLinkUrl = homeFragment.bannerResponse.getAppLinkUrl();
+                            String appLinkUrl = homeFragment.response.getAppLinkUrl();
                             // External banners open in a custom tab. This uses a different
                             // drawable from the domain check above.
                             UrlLauncher.openCustomTab(Uri.parse(appLinkUrl), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R.drawable.icon_tick_blue));
@@ -110,32 +110,32 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    MomentumMapHomeServiceResponse bannerResponse2 = homeFragment.bannerResponse;
+                    MomentumMapHomeServiceResponse bannerResponse2 = homeFragment.response;
                     if (bannerResponse2 != null && !TextUtils.isEmpty(bannerResponse2.getAppLinkUrl())) {
                         HashMap hashMap2 = new HashMap();
-                        if (!TextUtils.isEmpty(homeFragment.bannerResponse.getTitle())) {
-                            hashMap2.put("AppHomeBannerTitle", homeFragment.bannerResponse.getTitle());
+                        if (!TextUtils.isEmpty(homeFragment.response.getTitle())) {
+                            hashMap2.put("AppHomeBannerTitle", homeFragment.response.getTitle());
                         } else {
                             hashMap2.put("AppHomeBannerTitle", "null");
                         }
                         if (z) {
                             v_2.i("AppHomeBannerClickEvent", hashMap2);
                         }
-                        if (homeFragment.bannerResponse.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
-                            homeFragment.openDeepLink(homeFragment.bannerResponse.getAppLinkUrl());
+                        if (homeFragment.response.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
+                            homeFragment.openDeepLink(homeFragment.response.getAppLinkUrl());
                             return;
-                        } else if (homeFragment.bannerResponse.getExternal() == null || !homeFragment.bannerResponse.getExternal().equalsIgnoreCase("True")) {
+                        } else if (homeFragment.response.getExternal() == null || !homeFragment.response.getExternal().equalsIgnoreCase("True")) {
                             // This path has no external-domain check, so every non-external link
                             // opens in the in-app web screen with cookies set.
                             OneTrustIabHelper.selectedIndex = 1;
                             Intent intent2 = new Intent();
-                            intent2.putExtra("WEB_URL", homeFragment.bannerResponse.getAppLinkUrl());
+                            intent2.putExtra("WEB_URL", homeFragment.response.getAppLinkUrl());
                             intent2.putExtra("COOKIE_SET", true);
-                            intent2.putExtra("COOKIE_DOMAIN", new URL(homeFragment.bannerResponse.getAppLinkUrl()).getHost());
+                            intent2.putExtra("COOKIE_DOMAIN", new URL(homeFragment.response.getAppLinkUrl()).getHost());
                             LaunchIntentManager.navigateWithConfig(homeFragment.getContext(), homeFragment.getString(com.calberel.android.application.offers.R.string.route_shop_web_activity), intent2);
                             return;
                         } else {
-                            String appLinkUrl2 = homeFragment.bannerResponse.getAppLinkUrl();
+                            String appLinkUrl2 = homeFragment.response.getAppLinkUrl();
                             UrlLauncher.openCustomTab(Uri.parse(appLinkUrl2), null, homeFragment.getActivity(), new ChromeTabModel("", "", "", "", false, R.drawable.icon_tick_blue));
                             return;
                         }

@@ -170,7 +170,7 @@ public class InStoreCardFragment extends Fragment implements View.OnClickListene
             String formattedNumber = TelreZaUtils.getTelreZaNumber();
             // The task encodes the formatted number. The visible text is set separately by
             // setFormattedCardNumber above.
-            formattedNumber = TelreZaUtils.formatTelreZaNumber(getActivity(), formattedNumber);
+            formattedNumber = TelreZaUtils.buildBarcodeData(getActivity(), formattedNumber);
 
             // The task fills the image views inside barcodeView later. Until it finishes, the
             // image has no bitmap and no click listener.

@@ -365,11 +365,11 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         Application app = CookieHelper.application;
         // One tracker is shared by the application and is registered for lifecycle callbacks only
         // when it is first created.
-        if (ActivityLifecycleTracker.instance == null) {
-            ActivityLifecycleTracker.instance = new ActivityLifecycleTracker(1);
-            app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.instance);
+        if (ActivityLifecycleTracker.sharedInstance == null) {
+            ActivityLifecycleTracker.sharedInstance = new ActivityLifecycleTracker(1);
+            app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.sharedInstance);
         }
-        CopyOnWriteArrayList listeners = ActivityLifecycleTracker.instance.listeners;
+        CopyOnWriteArrayList listeners = ActivityLifecycleTracker.sharedInstance.listeners;
         // Removing before adding keeps the listener registered once when onCreate runs again.
         listeners.remove(activityResumedListener);
         listeners.add(activityResumedListener);

@@ -91,7 +91,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  * routing after login. The route is chosen by flags read from the fragment arguments in
  * setupDialog, and some results arrive as EventBus events.
  */
-public class LoginDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
+public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
     public com.google.android.material.bottomsheet.k loginDialog;
     public com.google.android.material.bottomsheet.k deactivateDialog;
@@ -118,6 +118,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
     public String extraParam;
     public boolean isLoginSuccessRemembered;
     public RelativeLayout loggedInLayout;
+    public View loginLayout, registerCodeLayout, verificationCodeLayout;
     public LinearLayout topLayout, footerLayout, snoozeLayout;
     public ConstraintLayout forgetPasswordThankYouLayout, forgetPasswordLayout, validateCodeLayout;
     public ConstraintLayout errorViewsContainer;
@@ -421,7 +422,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
             } else if (view.getId() == R.id.txt_continue_shopping) {
                 performLoginAction(getContext(), "continue_shopping");
             } else if (view.getId() == R.id.login_add_your_card) {
-                TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+                TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
             } else if (view.getId() == R.id.add_card_online) {
                 performLoginAction(getContext(), "add_card_online");
             } else if (view.getId() == R.id.remove_app_card) {
@@ -880,7 +881,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
             }
             if (isFromProfile) {
                 if (isFromParentingFlow) {
-                    TrackingCookies.sendResult(cookieDomain, 80032, "");
+                    TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                 } else {
                     // Without a cookieDomain argument, the TelreZa Web_URL config value is
                     // used and kept in cookieDomain.
@@ -1051,7 +1052,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
             // The flags are tested in this order and only the first true one acts, so a fragment
             // opened with several flags follows the earliest.
             if (isFromMyDetails) {
-                TrackingCookies.sendResult(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
+                TrackingCookies.postEventPayload(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
                 getActivity().finish();
             } else if (isFromCartFlow) {
                 if (isFromParentingFlow) {
@@ -1064,7 +1065,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
                         getActivity().finish();
                     }
                     else {
-                        TrackingCookies.sendResult(cookieDomain, 80032, "");
+                        TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
                 if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
@@ -1087,14 +1088,14 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
                 continueShopping();
 
             } else if (isSubmitFlow) {
-                TrackingCookies.sendResult(cookieDomain, 80031, "");
+                TrackingCookies.postEventPayload(cookieDomain, 80031, "");
                 getActivity().finish();
             } else if (isFromLogoutFlow) {
                 navigateHomeAndFinish(context);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (isLoginRequired) {
 
-                TrackingCookies.sendResult("", 80044, "");
+                TrackingCookies.postEventPayload("", 80044, "");
                 getActivity().finish();
             } else if (isFromBasketSkip) {
                 openWebPage(headerText, cookieDomain, false, false, false);
@@ -1118,7 +1119,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
                     getActivity().finish();
                 }
             } else if (isEmailFlow) {
-                TrackingCookies.sendResult("", 80048, "");
+                TrackingCookies.postEventPayload("", 80048, "");
                 getActivity().finish();
             } else if (isFromBasket) {
                 if (getActivity() == null) {
@@ -1131,11 +1132,11 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
                 }
             } else if (isFromDeepLink) {
 
-                TrackingCookies.sendResult("", 80050, "");
+                TrackingCookies.postEventPayload("", 80050, "");
                 getActivity().finish();
             } else if (isPromoRemoveFlow) {
 
-                TrackingCookies.sendResult("", 80057, "");
+                TrackingCookies.postEventPayload("", 80057, "");
                 getActivity().finish();
             }
             else if (isFromPrescription) {
@@ -1195,7 +1196,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
                 // With no cookieDomain, the result URL is built from the resolved Shop_cart_url
                 // and the Adaptive_Shop_Coremetrics_tag config value.
                 String str5 = !TextUtils.isEmpty(cookieDomain) ? cookieDomain : androidx.compose.animation.c_2.v(new StringBuilder(), SessionCookieHelper.resolveUrl(ShopUtils.getConfigValue("Shop", "Shop_cart_url")), ShopUtils.getConfigValue("Shop", "Adaptive_Shop_Coremetrics_tag"));
-                TrackingCookies.sendResult(str5, 80031, "");
+                TrackingCookies.postEventPayload(str5, 80031, "");
             }
             // The activity finishes after every continue-as-guest branch.
             getActivity().finish();
@@ -1207,7 +1208,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
             String str7 = getString(R.string.adobeTagsForCheckoutAsGuest);
             getActivity().getApplication();
             TrackingUtils.trackAdobeAction(str7, null, null, null);
-            TrackingCookies.sendResult(continueUrlOverride, 80031, "");
+            TrackingCookies.postEventPayload(continueUrlOverride, 80031, "");
             getActivity().finish();
 
         } else if (item.equalsIgnoreCase("forget_password")) {
@@ -1224,7 +1225,7 @@ public class LoginDialogFragment extends com.google.android.material.bottomsheet
             String newString = emailEditText.getText().toString();
             LoginUtils.gigyaInstance.forgotPassword(newString, forgotPasswordCallback);
         } else if (item.equalsIgnoreCase("txt_add_my_card")) {
-            TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+            TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
         }
     }
 

@@ -361,7 +361,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
         holder.pmedContainer.setVisibility(View.VISIBLE);
         SpannableString pmedLink =
             new SpannableString(
-                CookieHelper.context.getString(R.string.basket_pmed_detail));
+                CookieHelper.application.getString(R.string.basket_pmed_detail));
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
         // Flag 0 underlines the whole string.
         pmedLink.setSpan(underlineSpan1, 0, pmedLink.length(), 0);
@@ -403,7 +403,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
         holder.externalLinkContainer.setVisibility(View.VISIBLE);
         SpannableString externalLink =
             new SpannableString(
-                CookieHelper.context.getString(R.string.basket_vat_exempt_message));
+                CookieHelper.application.getString(R.string.basket_vat_exempt_message));
         UnderlineSpan underlineSpan = new UnderlineSpan();
         externalLink.setSpan(underlineSpan, 0, externalLink.length(), 0);
         holder.vatExemptText.setText(externalLink);
@@ -481,7 +481,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
       } else spanString = new SpannableString(partNumber);
 
       int colorParent =
-          CookieHelper.context.getColor(R.color.mid_grey);
+          CookieHelper.application.getColor(R.color.mid_grey);
       spanString.setSpan(
           new ForegroundColorSpan(colorParent),
           spanString.length() - partNumber.length(),
@@ -522,7 +522,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
       } else {
         holder.yourOffersContainer.setVisibility(View.VISIBLE);
         holder.yourOffersText.setText(
-            CookieHelper.context
+            CookieHelper.application
                 .getString(R.string.basket_offers_text, appliedPromotionsCount, applicablePromotionsCount));
         holder.yourOffersContainer.setOnClickListener(
             new BasketItemClickListener(
@@ -553,14 +553,14 @@ public final class BasketAdapter extends SwipeItemAdapter {
         // set only in the other branch.
         if(BasketUtils.isPointsToggleOn()) {
           holder.productPrice.setText(
-                  CookieHelper.context
+                  CookieHelper.application
                           .getString(
                                   R.string.basket_price_value_string,
                                   String.valueOf((int)orderItem.getDiscountedSubTotal().getAmount()),
                                   " "+orderItem.getDiscountedSubTotal().getCurrencySymbol().toLowerCase()));
         } else {
           holder.productPrice.setText(
-                  CookieHelper.context
+                  CookieHelper.application
                           .getString(
                                   R.string.basket_price_value_string,
                                   orderItem.getDiscountedSubTotal().getCurrencySymbol(),
@@ -582,14 +582,14 @@ public final class BasketAdapter extends SwipeItemAdapter {
         holder.savingPrice.setVisibility(View.VISIBLE);
         if(BasketUtils.isPointsToggleOn()){
           holder.savingPrice.setText(
-                  CookieHelper.context
+                  CookieHelper.application
                           .getString(
                                   R.string.basket_price_savings_value_string,
                                   String.valueOf((int)orderItem.getSavings().getAmount()),
                                   " "+orderItem.getSavings().getCurrencySymbol().toLowerCase()));
         }else{
           holder.savingPrice.setText(
-                  CookieHelper.context
+                  CookieHelper.application
                           .getString(
                                   R.string.basket_price_savings_value_string,
                                   orderItem.getSavings().getCurrencySymbol(),
@@ -604,7 +604,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
       // quantity shows only when the quantity is above 0.
       if (orderItem.isFreeGift() && !orderItem.isEditableFreeProduct()) {
         holder.favRemoveContainers.setVisibility(View.GONE);
-        holder.productPrice.setText(CookieHelper.context.getString(R.string.basket_free));
+        holder.productPrice.setText(CookieHelper.application.getString(R.string.basket_free));
         holder.yourOffersContainer.setVisibility(View.GONE);
         holder.pmedInfoLine.setVisibility(View.GONE);
         holder.yourOffersLine.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
         if (orderItem.getQuantity() > 0) {
           holder.freeQuantityCount.setVisibility(View.VISIBLE);
           holder.freeQuantityCount.setText(
-              CookieHelper.context.getString(R.string.quantity, orderItem.getQuantity()));
+              CookieHelper.application.getString(R.string.quantity, orderItem.getQuantity()));
         } else {
           holder.freeQuantityCount.setVisibility(View.GONE);
         }
@@ -622,7 +622,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
       } else {
         // Editable free gifts keep their controls and swipe, but the price still reads as free.
         if (orderItem.isFreeGift() && orderItem.isEditableFreeProduct()) {
-          holder.productPrice.setText(CookieHelper.context.getString(R.string.basket_free));
+          holder.productPrice.setText(CookieHelper.application.getString(R.string.basket_free));
         }
         holder.favRemoveContainers.setVisibility(View.VISIBLE);
         holder.swipeLayout.setSwipeEnabled(true);
@@ -660,7 +660,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
         new QuantityEditorListener(position, orderItem, holder));
 
    if (orderItem.getItem() != null) {
-      Glide.with(CookieHelper.context)
+      Glide.with(CookieHelper.application)
           .load(orderItem.getItem().getImageUrl())
           .placeholder(R.drawable.plp_default_image)
           .error(R.drawable.plp_default_image)

@@ -60,16 +60,16 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
      */
     public final void showDisabledOption(PaymentViewHolder holder, String message, int icon) {
         holder.itemView.setClickable(false);
-        holder.root.setClickable(false);
-        holder.root.setEnabled(false); // Also disable touches on the root layout
-        holder.unavailableGroup.setVisibility(View.VISIBLE);
-        holder.statusText.setText(message);
-        holder.labelText.setTextColor(ContextCompat.getColor(activity, R.color.boots_blue_50_t));
-        holder.root.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
+        holder.topLayout.setClickable(false);
+        holder.topLayout.setEnabled(false); // Also disable touches on the root layout
+        holder.disabledViewsGroup.setVisibility(View.VISIBLE);
+        holder.infoDescription.setText(message);
+        holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.boots_blue_50_t));
+        holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
         Glide.with((Activity) activity).load(ContextCompat.getDrawable(activity, icon))
                 .placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
                 .error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
-                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iconView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paymentLogo);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         boolean isEnabled = ((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled();
         // Hidden first because a reused holder may still show it. Only the disabled branches show
         // it again.
-        holder.unavailableGroup.setVisibility(View.GONE);
+        holder.disabledViewsGroup.setVisibility(View.GONE);
         // Names are matched case-sensitively here. An unknown name gives an empty label and a null
         // icon. With an empty label the text view keeps whatever the reused holder last showed.
         if (methodName.equals("card")) {
@@ -125,22 +125,22 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             accessibilityLabel = "";
         }
         if (!TextUtils.isEmpty(displayName)) {
-            holder.labelText.setText(displayName);
-            holder.labelText.setContentDescription(accessibilityLabel);
+            holder.paymentCaption.setText(displayName);
+            holder.paymentCaption.setContentDescription(accessibilityLabel);
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this.activity).load(iconResId).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.iconView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this.activity).load(iconResId).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.paymentLogo);
         // The icon is decorative. The label's content description carries the method name.
-        holder.iconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        holder.paymentLogo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         // A tapped row skips all per-method availability styling below.
         if (this.selectedPosition == position) {
             vHolder.itemView.setClickable(true);
-            holder.root.setClickable(true);
-            holder.checkIcon.setVisibility(View.VISIBLE);
-            holder.labelText.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
-            holder.root.setBackground(this.activity.getResources().getDrawable(R.drawable.bg_blue_rectangle));
-            holder.checkIcon.setImageResource(R.drawable.check_payment_option);
+            holder.topLayout.setClickable(true);
+            holder.paymentSelected.setVisibility(View.VISIBLE);
+            holder.paymentCaption.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
+            holder.topLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.bg_blue_rectangle));
+            holder.paymentSelected.setImageResource(R.drawable.check_payment_option);
             vHolder.itemView.setFocusable(true);
-            holder.root.setFocusable(true);
+            holder.topLayout.setFocusable(true);
         } else if (!((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equals("Pay with card") && !((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equals("card")) {
             if (((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equals("klarna")) {
                 if (!((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled()) {
@@ -148,15 +148,15 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                     // getErrorMessage must not be null. An empty message falls back to the default
                     // text.
                     showDisabledOption(holder, error2.isEmpty() ? this.activity.getString(R.string.str_pay_with_klarna_not_available) : error2, R.drawable.ic_klarna_disabled);
-                    holder.checkIcon.setVisibility(View.GONE);
-                    holder.labelText.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
+                    holder.paymentSelected.setVisibility(View.GONE);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
                 } else {
-                    holder.labelText.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
-                    holder.root.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
-                    holder.checkIcon.setVisibility(View.GONE);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
+                    holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
+                    holder.paymentSelected.setVisibility(View.GONE);
                 }
             } else if (((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase("adcard")) {
-                holder.checkIcon.setVisibility(View.GONE);
+                holder.paymentSelected.setVisibility(View.GONE);
                 boolean isAdEnabled = ((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled();
                 // orderResponse and its order details must not be null for adcard rows.
                 boolean payWithPoints = this.orderResponse.getOrderDetails().getPayWithPointsApplicable();
@@ -173,46 +173,46 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 } else {
                     // 🔹 Enabled only when all conditions pass
                     holder.itemView.setClickable(true);
-                    holder.root.setClickable(true);
-                    holder.root.setEnabled(true);
-                    holder.labelText.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
-                    holder.root.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
+                    holder.topLayout.setClickable(true);
+                    holder.topLayout.setEnabled(true);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
+                    holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
                 }
             } else if (((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase("paypal")) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The disabled branch repeats
                 // showDisabledOption inline with a fixed message.
-                holder.checkIcon.setVisibility(8);
+                holder.paymentSelected.setVisibility(8);
                 if (!((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled()) {
                     holder.itemView.setClickable(false);
-                    holder.root.setClickable(false);
-                    holder.root.setEnabled(false);
-                    holder.unavailableGroup.setVisibility(0);
-                    holder.statusText.setText(R.string.str_paypal_disabled_msg);
-                    holder.labelText.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
-                    holder.root.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
-                    Glide.with((Activity) this.activity).load(ContextCompat.getDrawable(this.activity, R.drawable.ic_paypal_disabled)).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iconView);
-                    holder.iconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    holder.topLayout.setClickable(false);
+                    holder.topLayout.setEnabled(false);
+                    holder.disabledViewsGroup.setVisibility(0);
+                    holder.infoDescription.setText(R.string.str_paypal_disabled_msg);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
+                    holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
+                    Glide.with((Activity) this.activity).load(ContextCompat.getDrawable(this.activity, R.drawable.ic_paypal_disabled)).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paymentLogo);
+                    holder.paymentLogo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 } else {
-                    holder.labelText.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
-                    holder.root.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
+                    holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
                 }
             } else {
                 // Covers every other name, including "applepay", "giftcard" and unknown names.
-                holder.checkIcon.setVisibility(8);
+                holder.paymentSelected.setVisibility(8);
                 if (!isEnabled) {
                     vHolder.itemView.setClickable(false);
-                    holder.root.setClickable(false);
-                    holder.root.setEnabled(false);
-                    holder.unavailableGroup.setVisibility(View.VISIBLE);
-                    holder.statusText.setText(R.string.str_paypal_disabled_msg);
-                    holder.labelText.setTextColor(ContextCompat.getColor(activity, R.color.boots_blue_50_t));
+                    holder.topLayout.setClickable(false);
+                    holder.topLayout.setEnabled(false);
+                    holder.disabledViewsGroup.setVisibility(View.VISIBLE);
+                    holder.infoDescription.setText(R.string.str_paypal_disabled_msg);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.boots_blue_50_t));
                 } else {
                     vHolder.itemView.setClickable(true);
-                    holder.root.setClickable(true);
-                    holder.labelText.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
+                    holder.topLayout.setClickable(true);
+                    holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
                 }
                 // Grey background in both the enabled and the disabled state.
-                holder.root.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
+                holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
             }
         } else {
             // Card rows. An empty error message falls back to the default card text.
@@ -220,31 +220,31 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 final String error = ((AvailablePaymentMethod) this.paymentMethods.get(position)).getErrorMessage();
                 showDisabledOption(holder, error.isEmpty() ? this.activity.getString(R.string.str_add_card_payment_not_available) : error, R.drawable.ic_option_credit_card);
                 // Fade the card icon to half opacity
-                holder.iconView.setAlpha(0.5f);
-                holder.checkIcon.setVisibility(View.GONE);
-                holder.labelText.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
+                holder.paymentLogo.setAlpha(0.5f);
+                holder.paymentSelected.setVisibility(View.GONE);
+                holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
             } else {
-                holder.labelText.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
-                holder.root.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
-                holder.checkIcon.setVisibility(View.GONE);
+                holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
+                holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
+                holder.paymentSelected.setVisibility(View.GONE);
             }
         }
         // Runs after the per-method styling, so it overrides it whether or not the row is enabled.
         // The callback fires on every bind of this row, including rebinds caused by
         // notifyDataSetChanged.
         if (!TextUtils.isEmpty(this.preselectedMethodName) && ((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase(this.preselectedMethodName)) {
-            holder.labelText.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
-            holder.root.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_blue_rectangle));
-            holder.checkIcon.setImageResource(R.drawable.check_payment_option);
-            holder.checkIcon.setVisibility(View.VISIBLE);
+            holder.paymentCaption.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
+            holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_blue_rectangle));
+            holder.paymentSelected.setImageResource(R.drawable.check_payment_option);
+            holder.paymentSelected.setVisibility(View.VISIBLE);
             PaymentMethodSelectCallback paymentMethodSelectCallback = this.selectionListener;
             if (paymentMethodSelectCallback != null) {
                 paymentMethodSelectCallback.onMethodSelected(position, (AvailablePaymentMethod) this.paymentMethods.get(position));
             }
-            holder.checkIcon.setImageResource(R.drawable.check_payment_option);
+            holder.paymentSelected.setImageResource(R.drawable.check_payment_option);
         }
         // Selects the tapped option and redraws the list
-        holder.root.setOnClickListener(view -> {
+        holder.topLayout.setOnClickListener(view -> {
             // position is captured at bind time. The full refresh rebinds every row, so each one
             // restyles against the new selectedPosition.
             this.selectedPosition = position;
@@ -256,7 +256,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         // Runs last, so it overwrites any status text set above. It does not change whether the
         // row can be tapped.
         if (this.giftCardRestricted && !((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase(PlaceToOrderPaymentMode.CARD.getPaymentType())) {
-            holder.statusText.setText(this.activity.getString(R.string.str_gift_card_cannot_used));
+            holder.infoDescription.setText(this.activity.getString(R.string.str_gift_card_cannot_used));
         }
     }
 

@@ -16,6 +16,14 @@ public class SessionInfo implements Serializable {
         this.expirationTime = expirationTime;
     }
 
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public String getSessionSecret() {
+        return sessionSecret;
+    }
+
     public long getExpirationTime() {
         return expirationTime;
     }

@@ -34,7 +34,6 @@ import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.animation.CardFlipAnimator;
 import core.platform.android.modules.offers.databinding.FragmentCustomerInfoBinding;
 import core.platform.android.modules.offers.fragment.AndroidPayFragment;
-import com.calberel.android.framework.ui.BaseFragment;
 import core.platform.android.modules.offers.util.BarcodeUtils;
 import com.calberel.android.application.model.PreferenceStore;
 
@@ -43,7 +42,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Shows the customer card with front and back faces that flip, and refreshes card data on swipe.
  */
-public class CustomerCardInfoFragment extends BaseFragment<MyCardViewModel> implements SwipeRefreshLayout.OnRefreshListener {
+public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel> implements SwipeRefreshLayout.OnRefreshListener {
     public FragmentCustomerInfoBinding binding;
     public View cardBackView, cardFrontView;
     public FrameLayout androidPayContainer;

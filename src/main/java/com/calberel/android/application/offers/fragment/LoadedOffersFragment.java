@@ -28,7 +28,6 @@ import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
 import core.platform.android.modules.offers.databinding.LoadedOffersLayoutBinding;
-import com.calberel.android.framework.ui.BaseFragment;
 import core.platform.android.modules.tracking.OmnitureTracker;
 
 import java.util.List;
@@ -36,7 +35,7 @@ import java.util.List;
 /**
  * Vertical stacked pager of used offers; it also supplies per-page widths to OverlapViewPager.
  */
-public class LoadedOffersFragment extends BaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {
+public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {
     public static final int INITIAL_POSITION = 0;
     public OffersPagerAdapter offersAdapter;
     /**

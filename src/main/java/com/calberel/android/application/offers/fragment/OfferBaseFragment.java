@@ -11,10 +11,11 @@ public abstract class OfferBaseFragment<T extends BaseViewModel> extends BaseFra
      * Takes the hosting OffersBaseActivity's view model on first use and keeps it; returns null
      * under any other host.
      */
-    public final BaseViewModel getViewModel() {
+    @SuppressWarnings("unchecked")
+    public final T getViewModel() {
         if (viewModel == null && getActivity() instanceof OffersBaseActivity) {
             viewModel = ((OffersBaseActivity) getActivity()).viewModel;
         }
-        return viewModel;
+        return (T) viewModel;
     }
 }

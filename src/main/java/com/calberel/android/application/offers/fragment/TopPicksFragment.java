@@ -148,13 +148,13 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
             }
 
             // Offline with topValue 0 always reserves the last-updated height, in both branches.
-            if (!AppHelper.isNetworkConnected(CookieHelper.appContext) && topValue == 0) {
+            if (!AppHelper.isNetworkConnected(CookieHelper.application) && topValue == 0) {
                 lastUpdatedHeight = getResources().getDimensionPixelSize(R.dimen.last_updated_view_height);
                 lastUpdatedShown = true;
             }
         } else {
             lastUpdatedHeight = 0;
-            if (!AppHelper.isNetworkConnected(CookieHelper.appContext) && topValue == 0) {
+            if (!AppHelper.isNetworkConnected(CookieHelper.application) && topValue == 0) {
                 lastUpdatedHeight = getResources().getDimensionPixelSize(R.dimen.last_updated_view_height);
             }
             lastUpdatedShown = false;

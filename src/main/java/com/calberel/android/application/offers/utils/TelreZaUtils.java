@@ -80,7 +80,7 @@ public abstract class TelreZaUtils {
     public static ImageView imageView = null;
     public static final Runnable animationRunnable = new AnimationUtil$2(0);
 
-    public static void launchAddTelreZa(Context context, int telreZaFlow, boolean isFromISMCard, boolean isHamburgerMenuOpen, String cardNumber) {
+    public static void openAddTelreZa(Context context, int telreZaFlow, boolean isFromISMCard, boolean isHamburgerMenuOpen, String cardNumber) {
         if (!AppHelper.isNetworkConnected(context)) {
             showInternetErrorDialog(context);
             return;
@@ -385,7 +385,7 @@ public abstract class TelreZaUtils {
         return CookieHelper.application.getResources().getString(R.string.country_code);
     }
 
-    public static String getFormattedCurrentDate(String pattern) {
+    public static String getCurrentDateFormatted(String pattern) {
         Calendar calendar = Calendar.getInstance();
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
@@ -405,19 +405,19 @@ public abstract class TelreZaUtils {
                 ? PreferenceStore.getAlternateEncryptedString(CookieHelper.application, "ADVANTAGE_CARD_ALTERNATE_ENCRYPTION_KEY") : cardNumber;
     }
 
-    public static String getSessionId() {
+    public static String getLoginSessionId() {
         String sessionId = PreferenceStore.getEncryptedString(CookieHelper.application, "LOGIN_SESSION_ID");
         return TextUtils.isEmpty(sessionId)
                 ? PreferenceStore.getAlternateEncryptedString(CookieHelper.application, "LOGIN_SESSION_ID_ALTERNATE_ENCRYPTION_KEY")
                 : sessionId;
     }
 
-    public static boolean matchesString(Context context, int stringResId, String value) {
+    public static boolean matchesStringResource(Context context, int stringResId, String value) {
         // The comparison ignores case, and a null value never matches.
         return context.getString(stringResId).equalsIgnoreCase(value);
     }
 
-    public static void launchBarcodeScanner(AppCompatActivity activity, int requestCode, boolean isFromISMCard, boolean isFromAddTelreZa, int telreZaFlow) {
+    public static void startRxScan(AppCompatActivity activity, int requestCode, boolean isFromISMCard, boolean isFromAddTelreZa, int telreZaFlow) {
         Intent intent = new Intent("com.google.zxing.client.android.dueanereade.RXSCAN");
         intent.putExtra("IS_FROM_PILL_REMINDER_RX_SCAN", true);
         intent.putExtra("isFromAddTelreZa", isFromAddTelreZa);

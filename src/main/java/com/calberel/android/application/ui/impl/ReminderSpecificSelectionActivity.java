@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Lets the user pick weekdays, a repeat interval in weeks and a start week for a reminder. Day
- * selection lives in the shared ReminderDayBits.instance, which onCreate resets.
+ * selection lives in the shared ReminderDayBits.sharedInstance, which onCreate resets.
  */
 public class ReminderSpecificSelectionActivity extends BaseToolbarActivity implements View.OnClickListener {
 
@@ -85,25 +85,25 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
     public final void updateDaySelection(final View view, final boolean select) {
         final int id = view.getId();
         if (id == R.id.sundaySelection) {
-            ReminderDayBits.instance.setDay(ReminderDay.Day.SUNDAYS, select);
+            ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.SUNDAYS, select);
         } else {
             if (id == R.id.mondaySelection) {
-                ReminderDayBits.instance.setDay(ReminderDay.Day.MONDAYS, select);
+                ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.MONDAYS, select);
             } else {
                 if (id == R.id.tuedaySelection) {
-                    ReminderDayBits.instance.setDay(ReminderDay.Day.TUESDAYS, select);
+                    ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.TUESDAYS, select);
                 } else {
                     if (id == R.id.weddaySelection) {
-                        ReminderDayBits.instance.setDay(ReminderDay.Day.WEDNESDAYS, select);
+                        ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.WEDNESDAYS, select);
                     } else {
                         if (id == R.id.thursdaySelection) {
-                            ReminderDayBits.instance.setDay(ReminderDay.Day.THURSDAYS, select);
+                            ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.THURSDAYS, select);
                         } else {
                             if (id == R.id.fridaySelection) {
-                                ReminderDayBits.instance.setDay(ReminderDay.Day.FRIDAYS, select);
+                                ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.FRIDAYS, select);
                             } else {
                                 if (id == R.id.satdaySelection) {
-                                    ReminderDayBits.instance.setDay(ReminderDay.Day.SATURDAYS, select);
+                                    ReminderDayBits.sharedInstance.setDay(ReminderDay.Day.SATURDAYS, select);
                                 }
                             }
                         }
@@ -111,15 +111,15 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                 }
             }
         }
-        this.dateTextView.setText(ReminderDayBits.instance.describe(this, this.weekEditText.getText().toString()));
+        this.dateTextView.setText(ReminderDayBits.sharedInstance.describe(this, this.weekEditText.getText().toString()));
         // The offset makes the first enum constant map to 1.
-        this.repeatMode = (ReminderDayBits.instance.getSelectedDay().ordinal() + 1);
+        this.repeatMode = (ReminderDayBits.sharedInstance.getSelectedDay().ordinal() + 1);
         this.updateWeekSelection(this.weekEditText.getText().toString());
     }
 
     public final void updateNextButtonState() {
         // Next needs a non-blank week count and at least one day.
-        if(this.weekEditText.getText().toString().trim().equals("") || !ReminderDayBits.instance.hasAnyDay()) {
+        if(this.weekEditText.getText().toString().trim().equals("") || !ReminderDayBits.sharedInstance.hasAnyDay()) {
             this.nextButton.setEnabled(false);
         } else {
             this.nextButton.setEnabled(true);
@@ -134,7 +134,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
         this.setContentView(R.layout.pill_remainder_specific_layout);
         // The day bits are a singleton shared across screens. Resetting the flags to 0 clears a
         // previous screen's picks before the saved days are applied again.
-        final ReminderDayBits dayBits = ReminderDayBits.instance;
+        final ReminderDayBits dayBits = ReminderDayBits.sharedInstance;
         final BitFlags dayFlags = new BitFlags();
         dayFlags.flags = 0L;
         dayBits.days = dayFlags;
@@ -301,8 +301,8 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
      * Does nothing unless a week count and at least one day are set.
      */
     public final void proceedToNext() {
-        if (!TextUtils.isEmpty(this.weekEditText.getText().toString()) && ReminderDayBits.instance.hasAnyDay()) {
-            final BitFlags days = ReminderDayBits.instance.days;
+        if (!TextUtils.isEmpty(this.weekEditText.getText().toString()) && ReminderDayBits.sharedInstance.hasAnyDay()) {
+            final BitFlags days = ReminderDayBits.sharedInstance.days;
             // Day numbers run from 1 (Sunday) to 7 (Saturday), one flag bit per day.
             final ArrayList<Integer> dayList = new ArrayList<>();
             final int[] dayFlags = {1, 2, 4, 8, 16, 32, 64};
@@ -376,7 +376,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
     public final void updateWeekSelection(final String resID) {
         final TextView weeksOntextView = (TextView)this.findViewById(R.id.weeks_on_textview);
         if (!TextUtils.isEmpty(resID) && !"1".equalsIgnoreCase(resID)) {
-            if (ReminderDayBits.instance.hasAnyDay()) {
+            if (ReminderDayBits.sharedInstance.hasAnyDay()) {
                 this.weekLayout.setVisibility(View.VISIBLE);
                 weeksOntextView.setText(this.getString(R.string.pill_selection_every_weeks_txt));
                 this.weekDates = ReminderDayBits.weekOptions(this, this.repeatMode, 3, this.getString(R.string.pill_weekly_date_format));
