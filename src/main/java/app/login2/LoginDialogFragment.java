@@ -193,7 +193,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.omnitureCardDeletedSuccessfully);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
             AppUtils.clearUserSessionData();
             getActivity().finish();
         } else {
@@ -201,7 +201,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.omnitureErrorConfirmation);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -273,7 +273,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.adobeTagsForDismissLoginToaster);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -867,7 +867,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String loginSuccess = getString(R.string.adobeTagsForLoginSuccess);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(loginSuccess, null, null, null);
+            TrackingUtils.trackEvent(loginSuccess, null, null, null);
             isLoginSuccessRemembered = rememberLogin;
             PreferenceStore.putBoolean(getContext(), "IS_FROM_LOGIN_FLOW", true);
             PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", false);
@@ -1033,12 +1033,12 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
              PermissionNotificationUtils.addAirshipEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
             String str3 = getString(R.string.adobeTagsForLogin);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str3, null, null, null);
+            TrackingUtils.trackEvent(str3, null, null, null);
             extraParam = "";
         } else if (item.equalsIgnoreCase("register")) {
             String str2 = getString(R.string.adobeTagsForRegisterFromLoginToaster);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str2, null, null, null);
+            TrackingUtils.trackEvent(str2, null, null, null);
             String registerUrl = SessionCookieHelper.resolveUrl(ComposeHelpers.concatConfig("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
@@ -1168,7 +1168,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         } else if (item.equalsIgnoreCase("continue_as_guest")) {
             String str4 = getString(R.string.adobeTagsForContinueAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str4, null, null, null);
+            TrackingUtils.trackEvent(str4, null, null, null);
             if (isLoginRequired && !TextUtils.isEmpty(this.trackingKeyOne) && !TextUtils.isEmpty(this.trackingKeyTwo)) {
                 TrackingUtils.trackProductCta(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.continueguestcta".replace(".", "_"), this.trackingKeyOne, this.trackingKeyTwo);
@@ -1207,7 +1207,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         } else if (item.equalsIgnoreCase("checkout_as_guest")) {
             String str7 = getString(R.string.adobeTagsForCheckoutAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str7, null, null, null);
+            TrackingUtils.trackEvent(str7, null, null, null);
             TrackingCookies.postEventPayload(continueUrlOverride, 80031, "");
             getActivity().finish();
 
@@ -1243,7 +1243,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         String naviContinueShopping = getString(R.string.adobeTagsForContinueShopping);
         getActivity().getApplication();
         String appName = AppHelper.appName;
-        TrackingUtils.trackAdobeAction(naviContinueShopping, null, null, null);
+        TrackingUtils.trackEvent(naviContinueShopping, null, null, null);
         // The search flag is passed for both shop parameters.
         ShopUtils.openShop(getContext(), isShopFromSearchFlow, isShopFromSearchFlow);
         getActivity().finish();

@@ -34,7 +34,7 @@ import dialog.DialogHolder;
 import location.AnalyticsIds;
 import tracking.ScreenTracker;
 
-public final class OfferDetailActivity extends BaseViewModelActivity
+public final class OfferDetailActivity extends OffersBaseActivity
   implements OfferClipCallback
 {
   public static final int DEFAULT_FLOW_KEY = 0;
@@ -125,7 +125,7 @@ public final class OfferDetailActivity extends BaseViewModelActivity
 
     Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 
-    initToolbar(toolbar);
+    setupToolbar(toolbar);
 
     setTitle(R.string.title_offer_details);
 

@@ -58,11 +58,11 @@ public final class DeleteReminderClickListener
         localReminderDetailsActivity.dataChanged = true;
         localReminderDetailsActivity.refreshNeeded = true;
         ReminderRequest localReminderRequest = new ReminderRequest(localReminderDetailsActivity);
-        localReminderRequest.token = 40026;
-        localReminderRequest.type = AsyncQueryTask.Type.DELETE;
+        localReminderRequest.requestId = 40026;
+        localReminderRequest.queryType = AsyncQueryTask.Type.DELETE;
         // The time argument is 0 here, while the insert passes the current time; the key string
         // names the entry.
-        localReminderRequest.uri = ReminderUris.manualInstanceUri(0L, Integer.toString(i));
+        localReminderRequest.contentUri = ReminderUris.manualInstanceUri(0L, Integer.toString(i));
         new QueryTask(localReminderRequest).execute();
       }
     }

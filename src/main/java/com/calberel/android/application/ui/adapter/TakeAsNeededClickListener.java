@@ -45,13 +45,13 @@ public final class TakeAsNeededClickListener
       localReminderDetailsActivity.showProgress();
       ReminderRequest localReminderRequest = new ReminderRequest(localReminderDetailsActivity);
       // Token 40028 tags this insert's result; DeleteReminderClickListener uses 40026 for deletes.
-      localReminderRequest.token = 40028;
-      localReminderRequest.type = AsyncQueryTask.Type.INSERT;
+      localReminderRequest.requestId = 40028;
+      localReminderRequest.queryType = AsyncQueryTask.Type.INSERT;
       String str = Integer.toString(i);
       DateFormat localDateFormat = DateUtils.dateFormat;
       // Builds the URI from the current time in milliseconds and the reminder key as a string,
       // e.g. key 17 becomes "17".
-      localReminderRequest.uri = ReminderUris.manualInstanceUri(new Date().getTime(), str);
+      localReminderRequest.contentUri = ReminderUris.manualInstanceUri(new Date().getTime(), str);
       new QueryTask(localReminderRequest).execute();
     }
   }

@@ -56,7 +56,7 @@ public final class MonthlyHistoryReminderUpdateCallback implements ReminderCallb
             uri = ReminderUris.editTakenTimeUri(calendar.getTime().getTime(), Integer.toString(reminder.getKey()));
         }
         ReminderRequest request = new ReminderRequest(this.activity);
-        request.requestCode = 40026;
+        request.requestId = 40026;
         request.queryType = AsyncQueryTask$Type.UPDATE;
         request.contentUri = uri;
         new QueryTask(request).execute();

@@ -188,8 +188,8 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             } else {
                 oldFirstPage.set(Calendar.DATE, currentSelectedDay - 1);
             }
-            selectDate(ReminderUtils.toDateString(oldFirstPage));
-            calendarWidget.setSelectedDate(oldFirstPage.getTimeInMillis(), ReminderUtils.toDateString(oldFirstPage));
+            selectDate(ReminderUtils.formatCalendarDate(oldFirstPage));
+            calendarWidget.setSelectedDate(oldFirstPage.getTimeInMillis(), ReminderUtils.formatCalendarDate(oldFirstPage));
         } else {
             // paged forward: shift the three day pages to the left
             adapter.monthDays.remove(0);
@@ -209,8 +209,8 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             } else {
                 oldFirstPage.set(Calendar.DATE, currentSelectedDay + 1);
             }
-            selectDate(ReminderUtils.toDateString(oldFirstPage));
-            calendarWidget.setSelectedDate(oldFirstPage.getTimeInMillis(), ReminderUtils.toDateString(oldFirstPage));
+            selectDate(ReminderUtils.formatCalendarDate(oldFirstPage));
+            calendarWidget.setSelectedDate(oldFirstPage.getTimeInMillis(), ReminderUtils.formatCalendarDate(oldFirstPage));
         }
     }
 
@@ -331,8 +331,8 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
         updateTitle();
         showProgress();
         final BasketAdapter reminderData = this.reminderData;
-        if (reminderData != null && ((LinkedHashMap) reminderData.primary).containsKey(ReminderUtils.toDateString(oldFirstPage)) && !this.reloadPending) {
-            showReminders((List) ((LinkedHashMap) this.reminderData.primary).get(ReminderUtils.toDateString(calendar)));
+        if (reminderData != null && ((LinkedHashMap) reminderData.primary).containsKey(ReminderUtils.formatCalendarDate(oldFirstPage)) && !this.reloadPending) {
+            showReminders((List) ((LinkedHashMap) this.reminderData.primary).get(ReminderUtils.formatCalendarDate(calendar)));
             dismissProgress();
         } else if (oldFirstPage.get(Calendar.DATE) >= 1 && oldFirstPage.get(Calendar.DATE) <= 6 && !ReminderUtils.isFutureDay(oldFirstPage)) {
             // early in the month: move to the first day and, unless that is a Sunday, load the previous month first
@@ -403,11 +403,11 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
         // reminderData must already be loaded here, since its map is read on both branches. Only
         // an uncached future day triggers a query; a past day missing from the map shows an empty
         // page.
-        if (ReminderUtils.isFutureDay(calendar) && !((LinkedHashMap) reminderData.primary).containsKey(ReminderUtils.toDateString(this.calendar))) {
+        if (ReminderUtils.isFutureDay(calendar) && !((LinkedHashMap) reminderData.primary).containsKey(ReminderUtils.formatCalendarDate(this.calendar))) {
             loadRemindersForDate(calendar);
         } else {
             showProgress();
-            showReminders((List) ((LinkedHashMap) reminderData.primary).get(ReminderUtils.toDateString(this.calendar)));
+            showReminders((List) ((LinkedHashMap) reminderData.primary).get(ReminderUtils.formatCalendarDate(this.calendar)));
             dismissProgress();
         }
 
@@ -526,7 +526,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
         // A pending reload skips redrawing the day list once; both flags are reset afterwards,
         // whichever branch ran.
         if (!reloadPending) {
-            showReminders((List) ((LinkedHashMap) reminderData.primary).get(ReminderUtils.toDateString(calendar)));
+            showReminders((List) ((LinkedHashMap) reminderData.primary).get(ReminderUtils.formatCalendarDate(calendar)));
         }
         if (calendarDirty) {
             calendarWidget.setReminderData((LinkedHashMap) reminderData.secondary);

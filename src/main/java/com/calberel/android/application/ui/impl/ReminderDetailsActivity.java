@@ -97,9 +97,9 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
      */
     public final void fetchReminder() {
         ReminderRequest request = new ReminderRequest(this);
-        request.taskCode = 40024;
-        request.type = AsyncQueryTask.Type.GET;
-        request.uri = ReminderUris.reminderUri(this.reminder.getKey());
+        request.requestId = 40024;
+        request.queryType = AsyncQueryTask.Type.GET;
+        request.contentUri = ReminderUris.reminderUri(this.reminder.getKey());
         new QueryTask(request).execute();
     }
 
@@ -118,8 +118,8 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         }
 
         ReminderRequest request = new ReminderRequest(this);
-        request.taskCode = 40009;
-        request.type = AsyncQueryTask.Type.GET_ACTION_PERFORMED;
+        request.requestId = 40009;
+        request.queryType = AsyncQueryTask.Type.GET_ACTION_PERFORMED;
         long reminderKey = reminder.getKey();
         PRContract.History.Direction direction = PRContract.History.Direction.backward;
         // <key>/history/<direction>/from/<time>/limit/7
@@ -130,7 +130,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         historyUri.appendEncodedPath("limit");
         // Asks for at most 7 history entries going backward from the start time.
         historyUri.appendEncodedPath("7");
-        request.uri = historyUri.build();
+        request.contentUri = historyUri.build();
         new QueryTask(request).execute();
 
         String stringExtra = "";

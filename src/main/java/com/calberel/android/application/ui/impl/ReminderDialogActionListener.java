@@ -47,7 +47,7 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
                 ShopUtils.sendAnalytics(reminderEditActivity, reminderEditActivity.getResources().getString(R.string.omnitureDeleteReminder));
                 int localId = reminderEditActivity.reminder.getKey();
                 ReminderRequest request = new ReminderRequest(reminderEditActivity);
-                request.requestCode = 40005;
+                request.requestId = 40005;
                 request.contentUri = ReminderUris.reminderUri(localId);
                 request.queryType = AsyncQueryTask$Type.DELETE;
                 // The delete runs asynchronously, so the landing screen is started without waiting

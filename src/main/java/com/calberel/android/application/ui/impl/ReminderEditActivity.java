@@ -396,10 +396,10 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         // The update reply arrives in onEvent as code 40003.
         showProgressDialog();
         ReminderRequest request = new ReminderRequest( this );
-        request.requestCode = 40003;
-        request.uri = ReminderUris.reminderUri( reminder.getKey() );
-        request.body = reminder.toJson();
-        request.type = AsyncQueryTask.Type.UPDATE;
+        request.requestId = 40003;
+        request.contentUri = ReminderUris.reminderUri( reminder.getKey() );
+        request.queryRequest = reminder.toJson();
+        request.queryType = AsyncQueryTask.Type.UPDATE;
         QueryTask task = new QueryTask( request );
         task.execute();
     }
@@ -934,9 +934,9 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
      */
     public final void fetchReminder() {
         ReminderRequest request = new ReminderRequest( this );
-        request.requestCode = 40025;
-        request.type = AsyncQueryTask.Type.GET;
-        request.uri = ReminderUris.reminderUri( reminder.getKey() );
+        request.requestId = 40025;
+        request.queryType = AsyncQueryTask.Type.GET;
+        request.contentUri = ReminderUris.reminderUri( reminder.getKey() );
         QueryTask task = new QueryTask( request );
         task.execute();
     }

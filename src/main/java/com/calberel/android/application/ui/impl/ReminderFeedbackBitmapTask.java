@@ -46,7 +46,7 @@ public final class ReminderFeedbackBitmapTask extends BitmapLoadTask {
                 // The whole JPEG is sent as a single value under this key.
                 values.put("Query_Request", byteArrayImage);
                 ReminderRequest request = new ReminderRequest(this.activity);
-                request.requestCode = 40016;
+                request.requestId = 40016;
                 request.contentUri = ReminderUris.imageUri(imageId);
                 request.values = values;
                 request.queryType = AsyncQueryTask$Type.INSERT;

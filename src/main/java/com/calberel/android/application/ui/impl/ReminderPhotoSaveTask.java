@@ -40,12 +40,12 @@ public final class ReminderPhotoSaveTask extends BitmapLoadTask {
 		ContentValues localContentValues = new ContentValues();
 		localContentValues.put("Query_Request", (byte[]) localObject1);
 		ReminderRequest localReminderRequest = new ReminderRequest(localReminderEditActivity);
-		localReminderRequest.token = 40016;
+		localReminderRequest.requestId = 40016;
 		localReminderRequest.values = localContentValues;
 		AsyncQueryTask.Type localType = AsyncQueryTask.Type.UPDATE;
-		localReminderRequest.type = localType;
+		localReminderRequest.queryType = localType;
 		// activity.reminder must be non-null here.
-		localReminderRequest.uri = ReminderUris.imageUri(localReminderEditActivity.reminder.getKey());
+		localReminderRequest.contentUri = ReminderUris.imageUri(localReminderEditActivity.reminder.getKey());
 		new QueryTask(localReminderRequest).execute();
 	}
 }

@@ -80,7 +80,7 @@ import com.calberel.android.cui.receiver.LocationNotificationReceiver;
 import com.calberel.android.cui.ui.fragment.PermissionMessageFragment;
 import com.calberel.android.cui.ui.fragment.PermissionResultListener;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.android.cui.util.PermissionUtils;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.widget.MapDragLayout;
 import com.calberel.android.cui.widget.parallax.ParallaxLayout;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
@@ -235,12 +235,12 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // or 106. Without them nothing is requested.
         if (AppHelper.isLocationEnabled(this)) {
             if (AppHelper.isNetworkConnected(this) && AppHelper.isLocationEnabled(this)
-                    && (ContextCompat.checkSelfPermission(this, PermissionUtils.getPermissionName(105)) == 0
-                    || ContextCompat.checkSelfPermission(this, PermissionUtils.getPermissionName(106)) == 0)) {
+                    && (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == 0
+                    || ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == 0)) {
                 final Context applicationContext = this.getApplicationContext();
                 final NavigationCallback navigationCallback = new NavigationCallback((Object) this, 19);
-                if (ContextCompat.checkSelfPermission(applicationContext, PermissionUtils.getPermissionName(105)) == 0
-                        || ContextCompat.checkSelfPermission(applicationContext, PermissionUtils.getPermissionName(106)) == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) == 0
+                        || ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) == 0) {
                     final LocationResult locationResult = new LocationResult(null);
                     locationResult.listener = navigationCallback;
                     locationResult.context = applicationContext;
@@ -471,14 +471,14 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
      */
     public final void requestCurrentLocation(final String arg, final View view, final MapIdleCallback mapIdleCallback, final boolean b) {
         if (AppHelper.isNetworkConnected(this) && AppHelper.isLocationEnabled(this)) {
-            if (ContextCompat.checkSelfPermission(this, PermissionUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(this, PermissionUtils.getPermissionName(106)) != 0) {
+            if (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) != 0) {
                 return;
             }
             final Context applicationContext = this.getApplicationContext();
             final LocationResultListener locationResultListener = new LocationResultListener(this, arg, view, mapIdleCallback, b);
             // Same check on the application context. If it fails here, the listener still gets a
             // null result instead of no call at all.
-            if (ContextCompat.checkSelfPermission(applicationContext, PermissionUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(applicationContext, PermissionUtils.getPermissionName(106)) != 0) {
+            if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) != 0) {
                 locationResultListener.onLocationResult(null);
             } else {
                 final LocationResult locationResult = new LocationResult(null);
@@ -1522,7 +1522,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         if (this.playServicesStatus != 0) {
             return;
         }
-        final String[] missingPermissions = PermissionUtils.getMissingPermissions(4, this);
+        final String[] missingPermissions = PermissionNotificationUtils.getMissingPermissions(4, this);
         final Bundle extras = this.getIntent().getExtras();
         String string;
         if (extras != null && extras.containsKey("STORE_NUM")) {
@@ -1546,7 +1546,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 }
                 if (!this.pressed) {
                     // Message type 1 when Android suggests a rationale, 2 otherwise.
-                    if (PermissionUtils.shouldShowRationale(this, missingPermissions)) {
+                    if (PermissionNotificationUtils.shouldShowRationale(this, missingPermissions)) {
                         this.showPermissionMessage(1);
                     } else {
                         this.showPermissionMessage(2);
