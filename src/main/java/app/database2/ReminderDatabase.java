@@ -243,7 +243,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 Locale locale = Locale.US;
                 database.execSQL("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2");
                 objArr[0] = Integer.valueOf(reminderId);
-                objArr[1] = Double.valueOf(DateUtils.todaySeconds());
+                objArr[1] = Double.valueOf(DateUtils.todayInSeconds());
                 database.execSQL(String.format(locale, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d AND N_DATE >= %f", objArr));
                 int reminderId2 = reminder.getKey();
                 database.execSQL("DELETE FROM RX_REMINDER_TIME WHERE R_ID = " + reminderId2);
@@ -400,7 +400,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                         double seconds = endSeconds - generatedSeconds;
                         if (seconds <= 0.0d) {
                             DateUtils.toSeconds(reminder.getEndDate());
-                            DateUtils.todaySeconds();
+                            DateUtils.todayInSeconds();
                             generatedThrough = DateUtils.addDays(730, today);
                         }
                     }

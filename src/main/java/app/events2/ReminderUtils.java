@@ -13,7 +13,7 @@ import android.os.Environment;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
-import helpers.JsonHelper;
+import common.ComposerCacheHelper;
 import com.veltatia.mobile.walgreen.BaseAppActivity;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.veltatia.mobile.walgreen.app.util.ReminderIntentUtils;
@@ -145,7 +145,7 @@ public abstract class ReminderUtils extends AppHelper {
      */
     public static void openShopWebPage(ReminderDetailsActivity activity, String url,
             String surveyString) {
-        final Intent intent = JsonHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final Intent intent = ComposerCacheHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final Intent shopIntentObj = new Intent(intent);
         // The target activity is named by a string, so renaming that class breaks this only at run
         // time.

@@ -60,7 +60,6 @@ import app.links.UrlLauncher;
 import app.login3.LoginCallback;
 import app.login3.LoginUtils;
 import app.login.listeners.ForgotPasswordCallback;
-import modules.retail.mobile.android.app.timing.TimerUtils;
 import app.orderhistory.DismissDialogListener;
 import app.ui.listeners.TouchFocusListener;
 import app.basket.ComposeHelpers;
@@ -388,7 +387,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 // return to basket, or back to log in.
                 if (isDeactivateFlow) {
                     Intent intent = new Intent();
-                    intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv My Details"));
+                    intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv My Details"));
                     Context activity = getActivity();
                     Intent detailsIntent = new Intent(intent);
                     detailsIntent.setComponent(new ComponentName(activity,
@@ -856,7 +855,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
      */
     public final void onLoginSuccess(boolean rememberLogin) {
         if (isDeactivateFlow) {
-            deactivateTimer = TimerUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
+            deactivateTimer = app.navigation2.AppUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
             Context context = getContext();
             DeactivateJwtCallback jwtCallback = new DeactivateJwtCallback(this);
             Gigya gigya = LoginUtils.gigyaInstance;

@@ -21,7 +21,6 @@ import app.login.adapters.CountryListAdapter;
 import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import logging.LogWrapper;
-import modules.retail.mobile.android.app.timing.TimerUtils;
 import app.util2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.login.utils.FeaturePageEnum;
@@ -163,8 +162,8 @@ public class MfaEnrolmentFragment extends TrackedBottomSheetFragment implements 
                     progressLayout.setVisibility(View.VISIBLE);
                     progressLayout.setClickable(true);
                     progressLayout.bringToFront();
-                    timer = TimerUtils.startTimer("Ntv Get The Code");
-                    TimerUtils.markTimerInteractive(timer);
+                    timer = app.navigation2.AppUtils.startTimer("Ntv Get The Code");
+                    app.navigation2.AppUtils.markTimerInteractive(timer);
                     // Created once and reused for repeated taps.
                     if (lookupCallback == null) {
                         lookupCallback = new LogWrapper(this);
@@ -255,8 +254,8 @@ public class MfaEnrolmentFragment extends TrackedBottomSheetFragment implements 
             trackPage("bootsapp_countryselection", "app_MFAEnrolment");
             TrackingUtils.trackWithParams(requireActivity(), "nativepagenameA1B@C~action",
                     "app_MFAEnrolmentA1B@C~".concat("bootsapp_countryselection"));
-            Timer timer = TimerUtils.startTimer("Ntv Country Selection");
-            TimerUtils.markTimerInteractive(timer);
+            Timer timer = app.navigation2.AppUtils.startTimer("Ntv Country Selection");
+            app.navigation2.AppUtils.markTimerInteractive(timer);
             // The timer is stopped 100 ms later on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(new StopTimerRunnable(timer, 2), 100);
         }

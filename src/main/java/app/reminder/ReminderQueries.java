@@ -33,7 +33,7 @@ public abstract class ReminderQueries {
 		SQLiteCursor c = null;
 		// The cursor is closed even if a row fails to map. No rows gives an empty list.
 		try {
-			c = (SQLiteCursor) db.x(stmt, null, null);
+			c = (SQLiteCursor) db.rawQuery(stmt, (String[]) null);
 			while (c.moveToNext()) {
 				vit.add(readTodaysReminder(c));
 			}
@@ -135,12 +135,12 @@ public abstract class ReminderQueries {
 				ContentValues vals = new ContentValues();
 				vals.put("DD_DATE", (double) dateNow.getTime() / 1000d);
 				vals.put("DR_DOES_NEED_TO_GENERATE", "N");
-				db.o("RX_DAILY_DATES", vals);
+				db.insert("RX_DAILY_DATES", null, vals);
 			} else {
-				db.k(
+				db.execSQL(
 						String.format(Locale.US,
 								"update RX_DAILY_DATES set DR_DOES_NEED_TO_GENERATE = 'N' where DD_DATE = %f",
-								((double) dateNow.getTime() / 1000d)), null);
+								((double) dateNow.getTime() / 1000d)));
 			}
 
 			// now check if reminders were already generated
@@ -326,7 +326,7 @@ public abstract class ReminderQueries {
 						, ((Integer) (DateUtils.weekOfMonth(dateNow)))
 
 				);
-		db.k(query, null);
+		db.execSQL(query);
 
 	}
 

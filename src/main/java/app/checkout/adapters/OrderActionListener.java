@@ -20,7 +20,6 @@ import app.orderhistory.OrderViewHolder;
 import app.orderhistory.ParcelAdapter;
 import app.orderhistory.ParcelViewHolder;
 import app.shared.util.AppUtils;
-import modules.retail.mobile.android.app.timing.TimerUtils;
 import ui.shop.atoz.BrandAdapter;
 
 /**
@@ -122,7 +121,7 @@ public final class OrderActionListener implements View.OnClickListener {
                 intent.putExtra("Key-Order-Id", order.getOrderId());
                 // The timer starts at tap time, and its result travels with the intent to the
                 // details screen.
-                intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv Order Details"));
+                intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Order Details"));
                 holder.activity.startActivity(intent);
                 return;
             }

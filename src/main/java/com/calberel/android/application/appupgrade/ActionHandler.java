@@ -288,9 +288,7 @@ public final class ActionHandler extends Handler
         SQLiteCursor cursor = null;
         List allPresc = null;
         try {
-          cursor = (SQLiteCursor)db.x("\tSELECT \t\t  P.[P_ID]\t\t, P.[P_NAME]\t\t, COALESCE(P.RX_PHARMACY_LOCATION_ID, '') AS RX_PHARMACY_LOCATION_ID \t\t, COALESCE(P.P_SIGNATURA, '') AS P_SIGNATURA \t\t, COALESCE(P.P_IS_ARCHIVED, 'N') AS P_IS_ARCHIVED \t\t, COALESCE(P.P_UNITS, 0) AS P_UNITS\t\t, COALESCE(P.[P_PRESCRIPTION_NUMBER], '') AS P_PRESCRIPTION_NUMBER\t\t, COALESCE(P_FORM.[VTV_NAME], '') AS P_FORM_VTV_NAME\t\t, COALESCE(P_FORM.[VTV_ID], -1) AS P_FORM_VTV_ID\t\t, COALESCE(P_UNIT.[VTV_NAME], '') AS P_UNIT_VTV_NAME\t\t, COALESCE(P_UNIT.[VTV_ID], -1) AS P_UNIT_VTV_ID\t\t, COALESCE(P.[P_PHARMACY_ID], -1) AS P_PHARMACY_ID\t\t, COALESCE(P.[P_DOCTOR_ID], -1) AS P_DOCTOR_ID\t\t, COALESCE(P.[P_CUSTOM_STRENGTH], '') AS P_CUSTOM_STRENGTH\t\t, COALESCE(P_ROUTE.[VTV_NAME], '') AS P_ROUTE_VTV_NAME\t\t, COALESCE(P_ROUTE.[VTV_ID], -1) AS P_ROUTE_VTV_ID\t\t, P.P_NOTE \t\t, COALESCE(P.[P_STRENGTH], 0.0) AS P_STRENGTH\t\t, NULL AS RP_DOSAGE \t\t, '' AS RP_CUSTOM_DOSAGE \t\t, COALESCE(P.P_HAS_IMAGE, 0) AS P_HAS_IMAGE \t\t, COALESCE(P.P_KEEP_TRACK_OF_COUNTS, 0) AS P_KEEP_TRACK_OF_COUNTS\t\t, COALESCE(P.P_KEEP_TRACK_THRESHHOLD, 0) AS P_KEEP_TRACK_THRESHHOLD\t\t, COALESCE(P.P_MANUAL_PHARMACY, '') AS P_MANUAL_PHARMACY\t\t, COALESCE(P.P_MANUAL_DOCTOR, '') AS P_MANUAL_DOCTOR\t\t, COALESCE(P.P_REORDER_ALERT_DATE, 0) AS P_REORDER_ALERT_DATE\t\t, COALESCE(P.P_REORDER_ALERT_DATE_SEEN, 0) AS P_REORDER_ALERT_DATE_SEEN\t\t, COALESCE(P.P_FDA_GUID, '') AS P_FDA_GUID\t\t, COALESCE(P_FOR.[VTV_ID], -1) AS FM_ID\t\t, COALESCE(P_FOR.[VTV_NAME], '') AS FM_NAME\tFROM \t\tRX_PRESCRIPTION P\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_FORM ON P.[P_FORM_VTV_ID] = P_FORM.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_UNIT ON P.[P_UNIT_VTV_ID] = P_UNIT.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_ROUTE ON P.[P_ROUTE_VTV_ID] = P_ROUTE.[VTV_ID]     LEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_FOR ON P.[FM_ID] = P_FOR.[VTV_ID]\tWHERE\t\tP.[P_ID]  IN ( SELECT P_ID FROM RX_PRESCRIPTION WHERE P_ID NOT IN ( SELECT P_ID FROM RX_REMINDER_PRESCRIPTION ) ) ", 
-            null, 
-            null);
+          cursor = (SQLiteCursor)db.rawQuery("\tSELECT \t\t  P.[P_ID]\t\t, P.[P_NAME]\t\t, COALESCE(P.RX_PHARMACY_LOCATION_ID, '') AS RX_PHARMACY_LOCATION_ID \t\t, COALESCE(P.P_SIGNATURA, '') AS P_SIGNATURA \t\t, COALESCE(P.P_IS_ARCHIVED, 'N') AS P_IS_ARCHIVED \t\t, COALESCE(P.P_UNITS, 0) AS P_UNITS\t\t, COALESCE(P.[P_PRESCRIPTION_NUMBER], '') AS P_PRESCRIPTION_NUMBER\t\t, COALESCE(P_FORM.[VTV_NAME], '') AS P_FORM_VTV_NAME\t\t, COALESCE(P_FORM.[VTV_ID], -1) AS P_FORM_VTV_ID\t\t, COALESCE(P_UNIT.[VTV_NAME], '') AS P_UNIT_VTV_NAME\t\t, COALESCE(P_UNIT.[VTV_ID], -1) AS P_UNIT_VTV_ID\t\t, COALESCE(P.[P_PHARMACY_ID], -1) AS P_PHARMACY_ID\t\t, COALESCE(P.[P_DOCTOR_ID], -1) AS P_DOCTOR_ID\t\t, COALESCE(P.[P_CUSTOM_STRENGTH], '') AS P_CUSTOM_STRENGTH\t\t, COALESCE(P_ROUTE.[VTV_NAME], '') AS P_ROUTE_VTV_NAME\t\t, COALESCE(P_ROUTE.[VTV_ID], -1) AS P_ROUTE_VTV_ID\t\t, P.P_NOTE \t\t, COALESCE(P.[P_STRENGTH], 0.0) AS P_STRENGTH\t\t, NULL AS RP_DOSAGE \t\t, '' AS RP_CUSTOM_DOSAGE \t\t, COALESCE(P.P_HAS_IMAGE, 0) AS P_HAS_IMAGE \t\t, COALESCE(P.P_KEEP_TRACK_OF_COUNTS, 0) AS P_KEEP_TRACK_OF_COUNTS\t\t, COALESCE(P.P_KEEP_TRACK_THRESHHOLD, 0) AS P_KEEP_TRACK_THRESHHOLD\t\t, COALESCE(P.P_MANUAL_PHARMACY, '') AS P_MANUAL_PHARMACY\t\t, COALESCE(P.P_MANUAL_DOCTOR, '') AS P_MANUAL_DOCTOR\t\t, COALESCE(P.P_REORDER_ALERT_DATE, 0) AS P_REORDER_ALERT_DATE\t\t, COALESCE(P.P_REORDER_ALERT_DATE_SEEN, 0) AS P_REORDER_ALERT_DATE_SEEN\t\t, COALESCE(P.P_FDA_GUID, '') AS P_FDA_GUID\t\t, COALESCE(P_FOR.[VTV_ID], -1) AS FM_ID\t\t, COALESCE(P_FOR.[VTV_NAME], '') AS FM_NAME\tFROM \t\tRX_PRESCRIPTION P\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_FORM ON P.[P_FORM_VTV_ID] = P_FORM.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_UNIT ON P.[P_UNIT_VTV_ID] = P_UNIT.[VTV_ID]\t\tLEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_ROUTE ON P.[P_ROUTE_VTV_ID] = P_ROUTE.[VTV_ID]     LEFT OUTER JOIN RX_VALUE_TYPE_VALUE P_FOR ON P.[FM_ID] = P_FOR.[VTV_ID]\tWHERE\t\tP.[P_ID]  IN ( SELECT P_ID FROM RX_PRESCRIPTION WHERE P_ID NOT IN ( SELECT P_ID FROM RX_REMINDER_PRESCRIPTION ) ) ", null);
           // allPresc stays null when the query returns no rows or throws. Step 4 treats null as
           // nothing to create.
           if ((cursor != null) && (cursor.moveToNext())) {
@@ -370,9 +368,7 @@ public final class ActionHandler extends Handler
         // On no rows or an error, the result is an empty list rather than null.
         List dailyReminders = new ArrayList();
         try {
-          cursor = (SQLiteCursor)db.x("SELECT * FROM RX_DAILY_REMINDER WHERE DR_DATE <= ?", 
-            null, 
-            new String[] { DateUtils.todaySeconds() + "" });
+          cursor = (SQLiteCursor)db.rawQuery("SELECT * FROM RX_DAILY_REMINDER WHERE DR_DATE <= ?", new String[] { DateUtils.todayInSeconds() + "" });
           if ((cursor != null) && (cursor.moveToPosition(0))) {
             do
               dailyReminders.add(ReminderLoader.cursorToTodaysReminder(cursor));
@@ -402,7 +398,7 @@ public final class ActionHandler extends Handler
           migrator.saveMigrationState();
           SQLiteDatabase db = (SQLiteDatabase)migrator.database;
           if ((db != null) && (db.isOpen()))
-            ((SQLiteDatabase)migrator.database).d();
+            ((SQLiteDatabase)migrator.database).close();
           Handler handler = (ActionHandler)migrator.handler;
           if (handler != null) {
             try

@@ -24,7 +24,7 @@ import app.context.CookieHelper;
 import app.offers.databinding.MyOfferBinding;
 import app.dispatch.TaggedDispatcher;
 import events.EventMessage;
-import helpers.JsonHelper;
+import common.ComposerCacheHelper;
 import navigation.BottomNavHelper;
 import app.session3.SessionCookieHelper;
 import state.AppState;
@@ -390,7 +390,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         // From gamification, the go route is opened first. super.onBackPressed still runs
         // afterwards and closes this screen.
         if (isFromGamification) {
-            Intent intent = JsonHelper.buildIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = ComposerCacheHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             String routeGoName = getString(R.string.route_go);
             LaunchIntentManager.navigateWithConfig(this, routeGoName, intent);
         }
@@ -592,7 +592,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
             // From gamification, home goes to the go route instead of finishing. The item is still
             // passed to the superclass either way.
             if (isFromGamification) {
-                Intent intent = JsonHelper.buildIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intent = ComposerCacheHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
             } else {
                 finish();

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
-import modules.retail.mobile.android.app.timing.TimerUtils;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TimerUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.reflect.w;
 import com.veltatia.mobile.walgreen.FontProvider;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
-import modules.retail.mobile.android.app.timing.TimerUtils;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TimerUtils;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.OfferAnalytics;

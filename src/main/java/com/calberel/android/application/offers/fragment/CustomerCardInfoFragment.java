@@ -27,7 +27,7 @@ import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.cui.Alert;
 
 import analytics.AnalyticsTracker;
-import modules.retail.mobile.android.app.timing.TimerUtils;
+import core.framework.android.services.analytics.tracking.TimerUtils;
 import appcontext.AppContextHolder;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;

@@ -23,7 +23,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
 import analytics.AnalyticsTracker;
-import modules.retail.mobile.android.app.timing.TimerUtils;
+import core.framework.android.services.analytics.tracking.TimerUtils;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;

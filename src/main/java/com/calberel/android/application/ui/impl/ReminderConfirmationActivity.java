@@ -49,7 +49,6 @@ import app.ui.listeners2.OnItemClickListener;
 import reminder.ReminderItem;
 import app.config2.ShopUtils;
 import storage.StorageUtils;
-import modules.retail.mobile.android.app.timing.TimerUtils;
 import app.toolbar.BaseToolbarActivity;
 
 import java.io.FileNotFoundException;
@@ -305,7 +304,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 	public void onConfirmationClick(View view) {
 		Intent intent = FileUtils2.putReminderExtra(new Intent(this, ReminderSuccessFeedbackActivity.class), this.reminder);
 		intent.putExtra("BTT_TIMER",
-				TimerUtils.startTimer("Ntv Save Reminder"));
+				app.navigation2.AppUtils.startTimer("Ntv Save Reminder"));
 		this.startActivity(intent);
 		// Finishing keeps this screen out of the back stack after save.
 		this.finish();
