@@ -49,7 +49,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import dispatch.AppRegistry;
 import errors.JsonHelper;
-import app.holding.GarteRenLookup;
+import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import shopsupport.ShopHelper;
 import app.navigation2.AppUtils;
@@ -279,7 +279,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         // own exclusion check.
         if (ShopUtils.isNativePdpEnabled(this.activity, "") && (basketOrderItem.getParentPartNumber() == null || !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getParentPartNumber())) && !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getPartNumber()) && !ShopUtils.isRestrictedItem(this.activity, basketOrderItem.isPMED(), basketOrderItem.isVatExempt(), productInfo)) {
             String holdingResponses = PreferenceStore.getString(this.activity, "HOLDING_PAGE_RESPONCES");
-            int dataId = GarteRenLookup.findPageId("SHOP_CEP", holdingResponses);
+            int dataId = HoldingPageLookup.findPageId("SHOP_CEP", holdingResponses);
             // -1 means no holding page is configured for SHOP_CEP. Any other id shows that page
             // instead of the product.
             if (dataId == -1) {
@@ -321,7 +321,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
 
         } else {
             String holdingResponses = PreferenceStore.getString(this.activity, "HOLDING_PAGE_RESPONCES");
-            int garteRenId = GarteRenLookup.findPageId("SHOP", holdingResponses);
+            int garteRenId = HoldingPageLookup.findPageId("SHOP", holdingResponses);
             if (garteRenId == -1) {
                 PreferenceStore.remove(this.activity, "BackgroundTimeGarteRen");
                 ShopBasketActivity shopActivity = this.activity;
@@ -387,7 +387,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         } else {
             Intent intent = new Intent();
             String favResponse = PreferenceStore.getString(this.activity, "HOLDING_PAGE_RESPONCES");
-            int garteRenId = GarteRenLookup.findPageId("LOGIN", favResponse);
+            int garteRenId = HoldingPageLookup.findPageId("LOGIN", favResponse);
             // A configured LOGIN holding page takes precedence over the login screen.
             if (garteRenId != -1) {
                 intent.putExtra("HEADER_TEXT", this.activity.getString(R.string.hamburger_login));

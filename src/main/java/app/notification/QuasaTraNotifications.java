@@ -515,8 +515,8 @@ public abstract class QuasaTraNotifications {
 
 
 		String channelId = DeviceUtils.createVitaminReminderChannel(notificationManager);
-		NotificationCompat.Builder subBuilder = new NotificationCompat.Builder(AppContextHolder.appContext, channelId);
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.appContext, channelId);
+		NotificationCompat.Builder subBuilder = new NotificationCompat.Builder(AppContextHolder.getContext(), channelId);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.getContext(), channelId);
 
 		builder.setTicker(tickerText).setWhen(System.currentTimeMillis()).setShowWhen(true).setContentTitle(title).setAutoCancel(true)
 				.setColor(context.getColor(R.color.color_notification_app_icon_background))

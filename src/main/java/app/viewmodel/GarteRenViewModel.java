@@ -25,7 +25,7 @@ public class GarteRenViewModel extends AndroidViewModel {
      */
     public static boolean showGarteRen(String webResponse, Integer garteRenImage, boolean showGarteRen) {
         if (!TextUtils.isEmpty(webResponse)) {
-            String holdingResponse = PreferenceStore.getString(AppContextHolder.application, "HOLDING_PAGE_RESPONCES");
+            String holdingResponse = PreferenceStore.getString(AppContextHolder.getContext(), "HOLDING_PAGE_RESPONCES");
             int index = GarteRenLookup.findResponseIndex(webResponse, holdingResponse);
             // An index of -1 means no match.
             if (index != -1 && showGarteRen) {
@@ -34,9 +34,9 @@ public class GarteRenViewModel extends AndroidViewModel {
                 if (garteRenImage != null) {
                     intent.putExtra(
                             "HEADER_TEXT",
-                            AppContextHolder.application.getString(garteRenImage));
+                            AppContextHolder.getContext().getString(garteRenImage));
                 }
-                LaunchIntentManager.launchGarteRen(AppContextHolder.application, intent, index);
+                LaunchIntentManager.launchGarteRen(AppContextHolder.getContext(), intent, index);
                 return true;
             } else {
                 return index != -1;

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.basket2.BasketUtils;
 import app.config.AppConfig;
-import app.holding.GarteRenLookup;
+import app.features.GarteRenLookup;
 import app.login3.LoginUtils;
 import app.tasks.TaskRunner;
 

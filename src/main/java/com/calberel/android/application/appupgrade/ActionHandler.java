@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.holding.GarteRenLookup;
+import garteren.GarteRenLookup;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;

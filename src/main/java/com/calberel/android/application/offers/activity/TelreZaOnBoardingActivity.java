@@ -16,7 +16,7 @@ import bottomnav.BottomNavState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import app.holding.GarteRenLookup;
+import holding.HoldingPageLookup;
 import intents.IntentFactory;
 import app.navigation2.AppUtils;
 import app.session3.SessionCookieHelper;
@@ -203,7 +203,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
         } else if (v.getId() == R.id.get_advantage_card_btn) {
             // An index of -1 means no holding page is set for SHOP. Any other index shows the
             // holding page instead of tracking and opening the card screen.
-            int getBuildVersionForGarteRen = GarteRenLookup.getGarteRenIndex("SHOP", PreferenceStore.getString(this.getApplicationContext(),"HOLDING_PAGE_RESPONCES"));
+            int getBuildVersionForGarteRen = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getString(this.getApplicationContext(),"HOLDING_PAGE_RESPONCES"));
             if (getBuildVersionForGarteRen != -1) {
                 LaunchIntentManager.launchGarteRen(this, new Intent(), getBuildVersionForGarteRen);
             } else {
