@@ -16,7 +16,6 @@ import app.navigation2.AppUtils;
 import common.ComposerCacheHelper;
 import com.veltatia.mobile.walgreen.BaseAppActivity;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.veltatia.mobile.walgreen.app.util.ReminderIntentUtils;
 import com.calberel.android.application.ui.impl.ReminderDetailsActivity;
 import tracking.AnalyticsEventBuilder;
 import prefs.reminder.ReminderPrefs;
@@ -74,7 +73,7 @@ public abstract class ReminderUtils extends AppHelper {
         try {
             byte[] iv = AppConfig.key;
 
-            byte[] encodedKey = ReminderIntentUtils.getRawKey(
+            byte[] encodedKey = com.veltatia.mobile.walgreen.app.util.ReminderUtils.getRawKey(
                     baseAppActivity,
                     key.getBytes());
             SecretKeySpec secretKey = new SecretKeySpec(encodedKey, "AES/GCM/NoPadding");
@@ -97,7 +96,7 @@ public abstract class ReminderUtils extends AppHelper {
         try {
             byte[] iv = AppConfig.key;
 
-            byte[] encodedKey = ReminderIntentUtils.getRawKey(
+            byte[] encodedKey = com.veltatia.mobile.walgreen.app.util.ReminderUtils.getRawKey(
                     mContext,
                     key.getBytes());
             SecretKeySpec secretKey = new SecretKeySpec(encodedKey, "AES/GCM/NoPadding");
@@ -210,12 +209,12 @@ public abstract class ReminderUtils extends AppHelper {
 
             if (isFromHomeActivity) {
                 activity.startActivityForResult(
-                        ReminderIntentUtils
+                        com.veltatia.mobile.walgreen.app.util.ReminderUtils
                                 .buildReminderTutorialIntent(
                                         application, intentToLanding), 1044);
             } else {
                 activity.startActivity(
-                        ReminderIntentUtils
+                        com.veltatia.mobile.walgreen.app.util.ReminderUtils
                                 .buildReminderTutorialIntent(
                                         application, intentToLanding));
             }
@@ -249,13 +248,13 @@ public abstract class ReminderUtils extends AppHelper {
             } else {
                 if (isFromHomeActivity) {
                     activity.startActivityForResult(
-                            ReminderIntentUtils
+                            com.veltatia.mobile.walgreen.app.util.ReminderUtils
                                     .buildReminderLandingIntent(
                                             application, intentToLanding),
                             1044);
                 } else {
                     activity.startActivity(
-                            ReminderIntentUtils
+                            com.veltatia.mobile.walgreen.app.util.ReminderUtils
                                     .buildReminderLandingIntent(
                                             application, intentToLanding));
                 }

@@ -65,7 +65,7 @@ import app.ui.listeners.TouchFocusListener;
 import app.basket.ComposeHelpers;
 import prefs.livedata.BasketClickPreferences;
 import analytics.AnalyticsTracker;
-import tracking.TrackingParam;
+import rewards.model.OfferListHolder;
 import com.calberel.android.cui.model.CustomDialog;
 import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
@@ -377,7 +377,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 } else {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 showSlideFragment(loginLayout, "Login");
             } else if (view.getId() == R.id.close_thank_you) {
@@ -438,7 +438,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 if (Boolean.parseBoolean(PreferenceStore.readValue(context, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omniturePasswordReset));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 DeviceUtils.hideKeyboard(emailField, getActivity());
                 validateCodeLayout.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             if (LoginUtils.isSessionValid() && isDeactivateFlow) {
                 PageDataLayer pageDataLayer = new PageDataLayer();
                 pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
             }
         }
         // Field errors are kept only for a confirmed deactivation, matching the progress rule
@@ -1261,7 +1261,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         HashMap customMap = JsonHelper.mapOf("form_field", errorName, "error_message", errorMessage);
         EventDataLayer eventDataLayer = new EventDataLayer();
         eventDataLayer.setEvent("form_validation_error");
-          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (TrackingParam) null);
+          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (OfferListHolder) null);
     }
 
       /**
@@ -1277,7 +1277,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
               PageDataLayer pageDataLayer = new PageDataLayer();
               pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureSignInTitle));
               DialogUtils.userStatus = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
-              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
           }
       }
 }
