@@ -78,18 +78,18 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
       default:
         break;
       case 0:
-        ((ReminderWidget)((BasicViewHolder)paramViewHolder).root).setTimeCards(this.promotions);
+        ((ReminderWidget)((BareViewHolder)paramViewHolder).itemView).setTimeCards(this.promotions);
         return;
       case 4:
         // The promo row stays in the count but is hidden while there are no reminders, so the item
         // count never depends on it.
         if (this.reminders == null || this.reminders.isEmpty()) {
-          ((BasicViewHolder)paramViewHolder).root.setVisibility(8);
+          ((BareViewHolder)paramViewHolder).itemView.setVisibility(8);
           return;
         } 
-        BasicViewHolder basicViewHolder1 = (BasicViewHolder)paramViewHolder;
-        basicViewHolder1.root.setVisibility(0);
-        PromoSpotWidget promoSpotWidget = (PromoSpotWidget)basicViewHolder1.root;
+        BareViewHolder basicViewHolder1 = (BareViewHolder)paramViewHolder;
+        basicViewHolder1.itemView.setVisibility(0);
+        PromoSpotWidget promoSpotWidget = (PromoSpotWidget)basicViewHolder1.itemView;
         View.inflate(reminderLandingActivity, R.layout.promotion_spot, promoSpotWidget);
         promoSpotWidget.promotionLayout = (LinearLayout)promoSpotWidget.findViewById(R.id.promotion_layout);
         promoSpotWidget.headerText = (TextView)promoSpotWidget.findViewById(R.id.promotion_header_text);
@@ -97,9 +97,9 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         promoSpotWidget.newLayout = (FrameLayout)promoSpotWidget.findViewById(R.id.promotion_new_layout);
         promoSpotWidget.newHeaderText = (TextView)promoSpotWidget.findViewById(R.id.promotion_new_header_text);
         promoSpotWidget.newDescriptionText = (TextView)promoSpotWidget.findViewById(R.id.promotion_new_description_text);
-        ((PromoSpotWidget)basicViewHolder1.root).setFeatureId(12);
-        ((PromoSpotWidget)basicViewHolder1.root).setPromoSpotResponse(null);
-        ((PromoSpotWidget)basicViewHolder1.root).setPromoSpot();
+        ((PromoSpotWidget)basicViewHolder1.itemView).setFeatureId(12);
+        ((PromoSpotWidget)basicViewHolder1.itemView).setPromoSpotResponse(null);
+        ((PromoSpotWidget)basicViewHolder1.itemView).setPromoSpot();
         return;
       case 1:
         return;
@@ -221,14 +221,14 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
       // Unknown view types get a plain reminder widget, the same as type 0.
       default:
         ReminderWidget reminderWidget = new ReminderWidget(reminderLandingActivity);
-        return new BasicViewHolder(reminderWidget);
+        return new BareViewHolder(reminderWidget);
       case 0:
         ReminderWidget headerWidget = new ReminderWidget(reminderLandingActivity);
-        return new BasicViewHolder(headerWidget);
+        return new BareViewHolder(headerWidget);
       case 4:
         View promoView = new PromoSpotWidget(reminderLandingActivity);
         promoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        return new BasicViewHolder(promoView);
+        return new BareViewHolder(promoView);
       case 3:
         View asNeededView = LayoutInflater.from(reminderLandingActivity).inflate(R.layout.manage_medication_asneeded_row, paramViewGroup, false);
         return new ReminderItemViewHolder(this, asNeededView, true);
@@ -241,7 +241,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     // The field keeps only the most recently created status widget; each new status holder
     // replaces it.
     statusWidget = new ReminderStatusWidget(reminderLandingActivity);
-    return new BasicViewHolder(statusWidget);
+    return new BareViewHolder(statusWidget);
   }
   
   @Override

@@ -39,6 +39,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
     public ReminderDetailsCallback skippedListener;
     public ReminderDetailsCallback takenListener;
     public SwipeLayout openSwipeLayout;
+    public boolean swipeOpen;
     public boolean showDivider;
 
     @Override
@@ -67,9 +68,9 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
             // Type 8192 shows the take-as-needed button and every other type hides it. This
             // happens even when there are no prescriptions.
             if (reminder.getType() == 8192) {
-                holder.takeAsNeededButton.setVisibility(0);
+                holder.takeasneededButton.setVisibility(0);
             } else {
-                holder.takeAsNeededButton.setVisibility(8);
+                holder.takeasneededButton.setVisibility(8);
             }
 
             // Without prescriptions, the drug info and one-off controls are left as the layout
@@ -104,10 +105,10 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                 // text instead, and only one of the two is shown.
                 if (8192 == reminder.getType()) {
                     holder.takeOneOffText.setVisibility(8);
-                    holder.takeAsNeededButton.setVisibility(0);
-                    holder.takeAsNeededButton.setOnClickListener(new TakeAsNeededClickListener(this));
+                    holder.takeasneededButton.setVisibility(0);
+                    holder.takeasneededButton.setOnClickListener(new TakeAsNeededClickListener(this));
                 } else {
-                    holder.takeAsNeededButton.setVisibility(8);
+                    holder.takeasneededButton.setVisibility(8);
                     holder.takeOneOffText.setVisibility(0);
                     holder.takeOneOffText.setOnClickListener(new TakeOneOffClickListener(this));
                 }

@@ -374,8 +374,8 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             initToolbarWithTitle(R.string.medicine_details);
         } else {
             initToolbar();
-            mToolbar.setNavigationIcon(R.drawable.arrow_white);
-            Toolbar toolbar = mToolbar;
+            toolbar.setNavigationIcon(R.drawable.arrow_white);
+            Toolbar toolbar = this.toolbar;
             if (toolbar != null) {
                 toolbar.setElevation(0.0F);
                 toolbar.setTranslationZ(0.0F);
@@ -383,7 +383,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                         getString(R.string.accessibility_back_navigation));
             }
             enableBackNavigation();
-            mToolbar.setNavigationIcon(R.drawable.arrow_white);
+            toolbar.setNavigationIcon(R.drawable.arrow_white);
             setToolbarTitle("");
         }
 
