@@ -83,7 +83,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     public final LinearLayout payPalPaymentInfoLayout;
     public final ConstraintLayout thirdPartyPaymentLayout;
     public final ConstraintLayout osmLayout;
-    public final LinearLayoutCompat openPayPalLearnMore;
+    public final LinearLayoutCompat appliedPromotionsContainer;
     public final RecyclerView advantageOfferItems;
     public final FontTextView checkoutNowText;
     public final EditText offerCodeEditText;
@@ -219,7 +219,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         this.youWillEarnSeparator = view.findViewById(R.id.line_separator_tv_you_will_earn);
         this.yourOffersSeparator = view.findViewById(R.id.line_separator_tv_your_offers);
         this.telreZaPointsSeparator = view.findViewById(R.id.line_separator_tv_advantage_card_points);
-        this.openPayPalLearnMore = (LinearLayoutCompat) view.findViewById(R.id.containerOrderLevelPromotion);
+        this.appliedPromotionsContainer = (LinearLayoutCompat) view.findViewById(R.id.containerOrderLevelPromotion);
         this.checkoutNowText = (FontTextView) view.findViewById(R.id.tv_checkout_now);
         // Greenrobot EventBus throws if the same subscriber registers twice, so registration
         // happens only when this holder is not already registered.

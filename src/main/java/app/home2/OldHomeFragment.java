@@ -81,6 +81,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
     public Timer btTimer;
     public boolean offlineAlertShown;
     public boolean skipStartupNavigation = false;
+    public boolean isFromAppStart;
     public MultiActionReceiver menuReceiver;
 
     public RecentSearchStore searchHistory;
@@ -457,8 +458,8 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         LoginUtils.isSessionValid();
 
         isResumed = false;
-        if (offerNavigator != null) {
-            offerNavigator.isBusy = false;
+        if (navigator != null) {
+            navigator.isBusy = false;
         }
 
         if (AppHelper.isNetworkConnected(getActivity())) {
@@ -545,8 +546,8 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         rootView5 = view;
         binding = DataBindingUtil.bind(view);
         Context context = getActivity();
-        offerNavigator = new OfferNavigator(context);
-        binding.setViewModel(offerNavigator);
+        navigator = new OfferNavigator(context);
+        binding.setViewModel(navigator);
         bottomNavigation = view.findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
 
         menuReceiver = new MultiActionReceiver(21,bottomNavigation,false);

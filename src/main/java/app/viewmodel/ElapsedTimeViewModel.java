@@ -38,7 +38,7 @@ public class ElapsedTimeViewModel extends AndroidViewModel {
      * Splits the time since lastUpdated into DAYS, HOURS and MINUTES. The same map is cleared and
      * reused, so an earlier result changes too.
      */
-    public final HashMap<String, Long> getElapsedTime() {
+    public final HashMap<String, Long> getElapsedTimesHM() {
         if (elapsedTimes == null) {
             elapsedTimes = new HashMap<>();
         } else {
