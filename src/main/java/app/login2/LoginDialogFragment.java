@@ -61,17 +61,16 @@ import app.links.UrlLauncher;
 import app.login3.LoginCallback;
 import app.login3.LoginUtils;
 import app.login.listeners.ForgotPasswordCallback;
-import app.navigation2.TimerUtils;
 import app.orderhistory.DismissDialogListener;
 import app.ui.listeners.TouchFocusListener;
 import app.basket.ComposeHelpers;
 import prefs.livedata.BasketClickPreferences;
 import analytics.AnalyticsTracker;
-import tracking.TrackingParam;
+import rewards.model.OfferListHolder;
 import com.calberel.android.cui.model.CustomDialog;
 import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
-import userstate.DialogUtils;
+import com.veltatia.mobile.walgreen.DialogUtils;
 import helpers.JsonHelper;
 import navlisteners.ArSessionHolder;
 import deactivation.DeactivateJwtCallback;
@@ -119,6 +118,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
     public String extraParam;
     public boolean isLoginSuccessRemembered;
     public RelativeLayout loggedInLayout;
+    public View loginLayout, registerCodeLayout, verificationCodeLayout;
     public LinearLayout topLayout, footerLayout, snoozeLayout;
     public ConstraintLayout forgetPasswordThankYouLayout, forgetPasswordLayout, validateCodeLayout;
     public ConstraintLayout errorViewsContainer;
@@ -193,7 +193,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             String str = getString(R.string.omnitureCardDeletedSuccessfully);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
             AppUtils.clearUserSessionData();
             getActivity().finish();
         } else {
@@ -201,7 +201,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             String str = getString(R.string.omnitureErrorConfirmation);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -273,7 +273,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             String str = getString(R.string.adobeTagsForDismissLoginToaster);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -378,7 +378,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 } else {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 showSlideFragment(loginLayout, "Login");
             } else if (view.getId() == R.id.close_thank_you) {
@@ -388,7 +388,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 // return to basket, or back to log in.
                 if (isDeactivateFlow) {
                     Intent intent = new Intent();
-                    intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv My Details"));
+                    intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv My Details"));
                     Context activity = getActivity();
                     Intent detailsIntent = new Intent(intent);
                     detailsIntent.setComponent(new ComponentName(activity,
@@ -422,7 +422,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             } else if (view.getId() == R.id.txt_continue_shopping) {
                 performLoginAction(getContext(), "continue_shopping");
             } else if (view.getId() == R.id.login_add_your_card) {
-                TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+                TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
             } else if (view.getId() == R.id.add_card_online) {
                 performLoginAction(getContext(), "add_card_online");
             } else if (view.getId() == R.id.remove_app_card) {
@@ -439,7 +439,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 if (Boolean.parseBoolean(PreferenceStore.readValue(context, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omniturePasswordReset));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 DeviceUtils.hideKeyboard(emailField, getActivity());
                 validateCodeLayout.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             if (LoginUtils.isSessionValid() && isDeactivateFlow) {
                 PageDataLayer pageDataLayer = new PageDataLayer();
                 pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
             }
         }
         // Field errors are kept only for a confirmed deactivation, matching the progress rule
@@ -856,7 +856,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
      */
     public final void onLoginSuccess(boolean rememberLogin) {
         if (isDeactivateFlow) {
-            deactivateTimer = TimerUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
+            deactivateTimer = app.navigation2.AppUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
             Context context = getContext();
             DeactivateJwtCallback jwtCallback = new DeactivateJwtCallback(this);
             Gigya gigya = LoginUtils.gigyaInstance;
@@ -867,7 +867,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             String loginSuccess = getString(R.string.adobeTagsForLoginSuccess);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(loginSuccess, null, null, null);
+            TrackingUtils.trackEvent(loginSuccess, null, null, null);
             isLoginSuccessRemembered = rememberLogin;
             PreferenceStore.putBoolean(getContext(), "IS_FROM_LOGIN_FLOW", true);
             PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", false);
@@ -881,7 +881,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             }
             if (isFromProfile) {
                 if (isFromParentingFlow) {
-                    TrackingCookies.sendResult(cookieDomain, 80032, "");
+                    TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                 } else {
                     // Without a cookieDomain argument, the TelreZa Web_URL config value is
                     // used and kept in cookieDomain.
@@ -1033,12 +1033,12 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
              PermissionNotificationUtils.addAirshipEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
             String str3 = getString(R.string.adobeTagsForLogin);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str3, null, null, null);
+            TrackingUtils.trackEvent(str3, null, null, null);
             extraParam = "";
         } else if (item.equalsIgnoreCase("register")) {
             String str2 = getString(R.string.adobeTagsForRegisterFromLoginToaster);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str2, null, null, null);
+            TrackingUtils.trackEvent(str2, null, null, null);
             String registerUrl = SessionCookieHelper.resolveUrl(ComposeHelpers.concatConfig("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
@@ -1052,7 +1052,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             // The flags are tested in this order and only the first true one acts, so a fragment
             // opened with several flags follows the earliest.
             if (isFromMyDetails) {
-                TrackingCookies.sendResult(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
+                TrackingCookies.postEventPayload(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
                 getActivity().finish();
             } else if (isFromCartFlow) {
                 if (isFromParentingFlow) {
@@ -1065,7 +1065,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                         getActivity().finish();
                     }
                     else {
-                        TrackingCookies.sendResult(cookieDomain, 80032, "");
+                        TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
                 if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
@@ -1088,14 +1088,14 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 continueShopping();
 
             } else if (isSubmitFlow) {
-                TrackingCookies.sendResult(cookieDomain, 80031, "");
+                TrackingCookies.postEventPayload(cookieDomain, 80031, "");
                 getActivity().finish();
             } else if (isFromLogoutFlow) {
                 navigateHomeAndFinish(context);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (isLoginRequired) {
 
-                TrackingCookies.sendResult("", 80044, "");
+                TrackingCookies.postEventPayload("", 80044, "");
                 getActivity().finish();
             } else if (isFromBasketSkip) {
                 openWebPage(headerText, cookieDomain, false, false, false);
@@ -1119,7 +1119,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                     getActivity().finish();
                 }
             } else if (isEmailFlow) {
-                TrackingCookies.sendResult("", 80048, "");
+                TrackingCookies.postEventPayload("", 80048, "");
                 getActivity().finish();
             } else if (isFromBasket) {
                 if (getActivity() == null) {
@@ -1132,11 +1132,11 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 }
             } else if (isFromDeepLink) {
 
-                TrackingCookies.sendResult("", 80050, "");
+                TrackingCookies.postEventPayload("", 80050, "");
                 getActivity().finish();
             } else if (isPromoRemoveFlow) {
 
-                TrackingCookies.sendResult("", 80057, "");
+                TrackingCookies.postEventPayload("", 80057, "");
                 getActivity().finish();
             }
             else if (isFromPrescription) {
@@ -1168,7 +1168,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
         } else if (item.equalsIgnoreCase("continue_as_guest")) {
             String str4 = getString(R.string.adobeTagsForContinueAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str4, null, null, null);
+            TrackingUtils.trackEvent(str4, null, null, null);
             if (isLoginRequired && !TextUtils.isEmpty(this.trackingKeyOne) && !TextUtils.isEmpty(this.trackingKeyTwo)) {
                 TrackingUtils.trackProductCta(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.continueguestcta".replace(".", "_"), this.trackingKeyOne, this.trackingKeyTwo);
@@ -1196,7 +1196,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
                 // With no cookieDomain, the result URL is built from the resolved Shop_cart_url
                 // and the Adaptive_Shop_Coremetrics_tag config value.
                 String str5 = !TextUtils.isEmpty(cookieDomain) ? cookieDomain : androidx.compose.animation.c_2.v(new StringBuilder(), SessionCookieHelper.resolveUrl(ShopUtils.getConfigValue("Shop", "Shop_cart_url")), ShopUtils.getConfigValue("Shop", "Adaptive_Shop_Coremetrics_tag"));
-                TrackingCookies.sendResult(str5, 80031, "");
+                TrackingCookies.postEventPayload(str5, 80031, "");
             }
             // The activity finishes after every continue-as-guest branch.
             getActivity().finish();
@@ -1207,8 +1207,8 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
         } else if (item.equalsIgnoreCase("checkout_as_guest")) {
             String str7 = getString(R.string.adobeTagsForCheckoutAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str7, null, null, null);
-            TrackingCookies.sendResult(continueUrlOverride, 80031, "");
+            TrackingUtils.trackEvent(str7, null, null, null);
+            TrackingCookies.postEventPayload(continueUrlOverride, 80031, "");
             getActivity().finish();
 
         } else if (item.equalsIgnoreCase("forget_password")) {
@@ -1225,7 +1225,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
             String newString = emailEditText.getText().toString();
             LoginUtils.gigyaInstance.forgotPassword(newString, forgotPasswordCallback);
         } else if (item.equalsIgnoreCase("txt_add_my_card")) {
-            TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+            TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
         }
     }
 
@@ -1243,7 +1243,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
         String naviContinueShopping = getString(R.string.adobeTagsForContinueShopping);
         getActivity().getApplication();
         String appName = AppHelper.appName;
-        TrackingUtils.trackAdobeAction(naviContinueShopping, null, null, null);
+        TrackingUtils.trackEvent(naviContinueShopping, null, null, null);
         // The search flag is passed for both shop parameters.
         ShopUtils.openShop(getContext(), isShopFromSearchFlow, isShopFromSearchFlow);
         getActivity().finish();
@@ -1262,7 +1262,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
         HashMap customMap = JsonHelper.mapOf("form_field", errorName, "error_message", errorMessage);
         EventDataLayer eventDataLayer = new EventDataLayer();
         eventDataLayer.setEvent("form_validation_error");
-          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (TrackingParam) null);
+          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (OfferListHolder) null);
     }
 
       /**
@@ -1278,7 +1278,7 @@ public class LoginDialogFragment extends BottomSheetDialogFragment implements Vi
               PageDataLayer pageDataLayer = new PageDataLayer();
               pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureSignInTitle));
               DialogUtils.userStatus = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
-              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
           }
       }
 }

@@ -34,7 +34,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.navigation2.DateUtils;
 import app.config.ConfigFlags;
 import prefs.reminder.ReminderPrefs;
@@ -515,8 +515,8 @@ public abstract class QuasaTraNotifications {
 
 
 		String channelId = DeviceUtils.createVitaminReminderChannel(notificationManager);
-		NotificationCompat.Builder subBuilder = new NotificationCompat.Builder(AppContextHolder.appContext, channelId);
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.appContext, channelId);
+		NotificationCompat.Builder subBuilder = new NotificationCompat.Builder(AppContextHolder.getContext(), channelId);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.getContext(), channelId);
 
 		builder.setTicker(tickerText).setWhen(System.currentTimeMillis()).setShowWhen(true).setContentTitle(title).setAutoCancel(true)
 				.setColor(context.getColor(R.color.color_notification_app_icon_background))

@@ -22,13 +22,12 @@ import com.calberel.android.application.offers.widget.OverlapViewPager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
-import core.framework.android.services.analytics.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import core.framework.android.services.analytics.tracking.TimerUtils;
-import core.platform.android.modules.common.LogUtils;
-import core.platform.android.modules.offers.ActivityNavigator;
+import modules.framework.base.common.logging.LogUtils;
+import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
 import core.platform.android.modules.offers.databinding.LoadedOffersLayoutBinding;
-import core.platform.android.modules.offers.fragment.BaseFragment;
 import core.platform.android.modules.tracking.OmnitureTracker;
 
 import java.util.List;
@@ -36,7 +35,7 @@ import java.util.List;
 /**
  * Vertical stacked pager of used offers; it also supplies per-page widths to OverlapViewPager.
  */
-public class LoadedOffersFragment extends BaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {
+public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {
     public static final int INITIAL_POSITION = 0;
     public OffersPagerAdapter offersAdapter;
     /**
