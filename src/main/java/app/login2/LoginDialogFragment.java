@@ -91,7 +91,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  * routing after login. The route is chosen by flags read from the fragment arguments in
  * setupDialog, and some results arrive as EventBus events.
  */
-public class LoginDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
+public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
     public com.google.android.material.bottomsheet.k loginDialog;
     public com.google.android.material.bottomsheet.k deactivateDialog;
