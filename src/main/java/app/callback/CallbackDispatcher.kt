@@ -89,18 +89,19 @@ import okhttp3.m0_2
 import okhttp3.n0_2
 import org.json.JSONException
 import rules.RulesOutcome
-import services.ConnectionCallback
-import services.ConnectionResult
+import app.adobe.ResponseListener
+import app.adobe.HttpResponse2
 import services.EntityTable
 import services.HitQueueRunner
 import services.HitQueueTask
 import app.adobe.AdobeLog
-import services.StoredEntity
+import app.adobe.DataEntity
+import processing.HitProcessingResult
 import signal.ResponseCodes
 import storage.AssetCache
-import strings.StringChecks
+import holding.HoldingPageLookup
 import sync.GuardedSection
-import text.Concat
+import com.calberel.android.framework.component.transaction.AbstractTransaction
 import tracks.SelectedTracks
 import transport.UploadTask
 
@@ -110,9 +111,9 @@ class CallbackDispatcher(
     val target: Any?,
     val payload: Any?,
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
-    InputValidator.Watcher, ConnectionCallback, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
+    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
-    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?> {
+    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
 
     /**
      * Secondary constructor fixes kind at 21.
@@ -259,13 +260,13 @@ class CallbackDispatcher(
      */
     override fun c(sQLiteDatabase: SQLiteDatabase?): Boolean {
         var result = false
-        val entity = payload as StoredEntity
+        val entity = payload as DataEntity
         val table = target as EntityTable
         if (sQLiteDatabase != null) {
             try {
                 sQLiteDatabase.compileStatement("INSERT INTO TB_AEP_DATA_ENTITY (uniqueIdentifier, timestamp, data) VALUES (?, ?, ?)").use { sqLiteStatement ->
                     sqLiteStatement.bindString(1, entity.uniqueIdentifier)
-                    sqLiteStatement.bindLong(2, entity.timestamp.time)
+                    sqLiteStatement.bindLong(2, entity.timeStamp.time)
                     // A null data value is stored as an empty string, so the column is never bound
                     // to null.
                     sqLiteStatement.bindString(3, entity.data.orEmpty())
@@ -442,10 +443,10 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun onConnection(response: ConnectionResult?) {
+    override fun onResponse2(response: HttpResponse2?) {
         when (this.kind) {
             5 -> {
-                val responseArray = target as Array<ConnectionResult?>
+                val responseArray = target as Array<HttpResponse2?>
                 val payloadValue = payload as CountDownLatch
                 // The result is stored in slot 0 before countDown, so the thread waiting on the
                 // latch can read it once await returns.
@@ -587,7 +588,7 @@ class CallbackDispatcher(
                                     }
                                     // Temp paths are derived from sourceUrl, so cleanup runs only
                                     // when there is a URL to derive them from.
-                                    if (!StringChecks.isNullOrEmpty(sourceUrl)) {
+                                    if (!HoldingPageLookup.isNullOrEmpty(sourceUrl)) {
                                         com.adobe.marketing.mobile.campaign.h_2.b(
                                             sourceUrl
                                         ).deleteRecursively()
@@ -614,7 +615,7 @@ class CallbackDispatcher(
                         if (result.reason == RulesLoadResult.Reason.SUCCESS) {
                             val ns = downloader.c
                             if (ns != null) {
-                                if (StringChecks.isNullOrEmpty(sourceUrl)) {
+                                if (HoldingPageLookup.isNullOrEmpty(sourceUrl)) {
                                     AdobeLog.logVerbose(
                                         "Campaign",
                                         "CampaignRulesDownloader",
@@ -678,7 +679,7 @@ class CallbackDispatcher(
                         AdobeLog.logDebug(
                             "Signal",
                             "SignalHitProcessor",
-                            Concat.concat("Signal request (", signalID, ") successfully sent.")
+                            AbstractTransaction.concat("Signal request (", signalID, ") successfully sent.")
                         )
                         processingResult.complete(true)
                     } else if (ResponseCodes.recoverableCodes.contains(responseCode)) {
@@ -722,7 +723,7 @@ class CallbackDispatcher(
             AdobeLog.logDebug(
                 "Campaign",
                 "FileUtils",
-                Concat.concat("Could not create the output directory ", tempRulesDirectory)
+                AbstractTransaction.concat("Could not create the output directory ", tempRulesDirectory)
             )
             return false
         }
@@ -799,14 +800,14 @@ class CallbackDispatcher(
      * dropped: it is removed and the next hit starts. false leaves the hit at the head and
      * reschedules processing after retryInterval seconds.
      */
-    fun complete(shouldUnlock: Boolean) {
+    override fun complete(shouldUnlock: Boolean) {
         val hitQueue = target as HitQueueRunner
         if (shouldUnlock) {
             hitQueue.queue.remove()
             hitQueue.busy.set(false)
             hitQueue.processNext()
         } else {
-            val delay = hitQueue.processor.retryInterval(payload as StoredEntity)
+            val delay = hitQueue.processor.retryInterval(payload as DataEntity)
             val task = HitQueueTask(hitQueue, 1)
             hitQueue.scheduler.schedule(task, delay, TimeUnit.SECONDS)
         }

@@ -81,6 +81,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
     public Timer btTimer;
     public boolean offlineAlertShown;
     public boolean skipStartupNavigation = false;
+    public boolean isFromAppStart;
     public MultiActionReceiver menuReceiver;
 
     public RecentSearchStore searchHistory;
@@ -365,11 +366,11 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         Application app = CookieHelper.application;
         // One tracker is shared by the application and is registered for lifecycle callbacks only
         // when it is first created.
-        if (ActivityLifecycleTracker.instance == null) {
-            ActivityLifecycleTracker.instance = new ActivityLifecycleTracker(1);
-            app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.instance);
+        if (ActivityLifecycleTracker.sharedInstance == null) {
+            ActivityLifecycleTracker.sharedInstance = new ActivityLifecycleTracker(1);
+            app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.sharedInstance);
         }
-        CopyOnWriteArrayList listeners = ActivityLifecycleTracker.instance.listeners;
+        CopyOnWriteArrayList listeners = ActivityLifecycleTracker.sharedInstance.listeners;
         // Removing before adding keeps the listener registered once when onCreate runs again.
         listeners.remove(activityResumedListener);
         listeners.add(activityResumedListener);
@@ -457,8 +458,8 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         LoginUtils.isSessionValid();
 
         isResumed = false;
-        if (offerNavigator != null) {
-            offerNavigator.isBusy = false;
+        if (navigator != null) {
+            navigator.isBusy = false;
         }
 
         if (AppHelper.isNetworkConnected(getActivity())) {
@@ -545,8 +546,8 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         rootView5 = view;
         binding = DataBindingUtil.bind(view);
         Context context = getActivity();
-        offerNavigator = new OfferNavigator(context);
-        binding.setViewModel(offerNavigator);
+        navigator = new OfferNavigator(context);
+        binding.setViewModel(navigator);
         bottomNavigation = view.findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
 
         menuReceiver = new MultiActionReceiver(21,bottomNavigation,false);

@@ -38,6 +38,7 @@ import com.nornenix.flagship.android.login.R;
 import com.gigya.android.sdk.Gigya;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.calberel.android.application.offers.transaction.response.LogOutResponse;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
@@ -60,17 +61,16 @@ import app.links.UrlLauncher;
 import app.login3.LoginCallback;
 import app.login3.LoginUtils;
 import app.login.listeners.ForgotPasswordCallback;
-import app.navigation2.TimerUtils;
 import app.orderhistory.DismissDialogListener;
 import app.ui.listeners.TouchFocusListener;
 import app.basket.ComposeHelpers;
 import prefs.livedata.BasketClickPreferences;
 import analytics.AnalyticsTracker;
-import tracking.TrackingParam;
+import rewards.model.OfferListHolder;
 import com.calberel.android.cui.model.CustomDialog;
 import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
-import userstate.DialogUtils;
+import com.veltatia.mobile.walgreen.DialogUtils;
 import helpers.JsonHelper;
 import navlisteners.ArSessionHolder;
 import deactivation.DeactivateJwtCallback;
@@ -118,6 +118,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
     public String extraParam;
     public boolean isLoginSuccessRemembered;
     public RelativeLayout loggedInLayout;
+    public View loginLayout, registerCodeLayout, verificationCodeLayout;
     public LinearLayout topLayout, footerLayout, snoozeLayout;
     public ConstraintLayout forgetPasswordThankYouLayout, forgetPasswordLayout, validateCodeLayout;
     public ConstraintLayout errorViewsContainer;
@@ -192,7 +193,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.omnitureCardDeletedSuccessfully);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
             AppUtils.clearUserSessionData();
             getActivity().finish();
         } else {
@@ -200,7 +201,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.omnitureErrorConfirmation);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -272,7 +273,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str = getString(R.string.adobeTagsForDismissLoginToaster);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, null, null);
         }
     }
 
@@ -377,7 +378,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 } else {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 showSlideFragment(loginLayout, "Login");
             } else if (view.getId() == R.id.close_thank_you) {
@@ -387,7 +388,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 // return to basket, or back to log in.
                 if (isDeactivateFlow) {
                     Intent intent = new Intent();
-                    intent.putExtra("BTT_TIMER", TimerUtils.startTimer("Ntv My Details"));
+                    intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv My Details"));
                     Context activity = getActivity();
                     Intent detailsIntent = new Intent(intent);
                     detailsIntent.setComponent(new ComponentName(activity,
@@ -421,7 +422,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (view.getId() == R.id.txt_continue_shopping) {
                 performLoginAction(getContext(), "continue_shopping");
             } else if (view.getId() == R.id.login_add_your_card) {
-                TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+                TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
             } else if (view.getId() == R.id.add_card_online) {
                 performLoginAction(getContext(), "add_card_online");
             } else if (view.getId() == R.id.remove_app_card) {
@@ -438,7 +439,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 if (Boolean.parseBoolean(PreferenceStore.readValue(context, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
                     PageDataLayer pageDataLayer = new PageDataLayer();
                     pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omniturePasswordReset));
-                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                    AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
                 }
                 DeviceUtils.hideKeyboard(emailField, getActivity());
                 validateCodeLayout.setVisibility(View.GONE);
@@ -537,7 +538,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             if (LoginUtils.isSessionValid() && isDeactivateFlow) {
                 PageDataLayer pageDataLayer = new PageDataLayer();
                 pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_confirm));
-                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+                AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
             }
         }
         // Field errors are kept only for a confirmed deactivation, matching the progress rule
@@ -855,7 +856,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
      */
     public final void onLoginSuccess(boolean rememberLogin) {
         if (isDeactivateFlow) {
-            deactivateTimer = TimerUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
+            deactivateTimer = app.navigation2.AppUtils.startTimer("Ntv DeactivateAccount Deactivationtime");
             Context context = getContext();
             DeactivateJwtCallback jwtCallback = new DeactivateJwtCallback(this);
             Gigya gigya = LoginUtils.gigyaInstance;
@@ -866,7 +867,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String loginSuccess = getString(R.string.adobeTagsForLoginSuccess);
             getActivity().getApplication();
             String appName = AppHelper.appName;
-            TrackingUtils.trackAdobeAction(loginSuccess, null, null, null);
+            TrackingUtils.trackEvent(loginSuccess, null, null, null);
             isLoginSuccessRemembered = rememberLogin;
             PreferenceStore.putBoolean(getContext(), "IS_FROM_LOGIN_FLOW", true);
             PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", false);
@@ -880,7 +881,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             }
             if (isFromProfile) {
                 if (isFromParentingFlow) {
-                    TrackingCookies.sendResult(cookieDomain, 80032, "");
+                    TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                 } else {
                     // Without a cookieDomain argument, the TelreZa Web_URL config value is
                     // used and kept in cookieDomain.
@@ -1032,12 +1033,12 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
              PermissionNotificationUtils.addAirshipEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
             String str3 = getString(R.string.adobeTagsForLogin);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str3, null, null, null);
+            TrackingUtils.trackEvent(str3, null, null, null);
             extraParam = "";
         } else if (item.equalsIgnoreCase("register")) {
             String str2 = getString(R.string.adobeTagsForRegisterFromLoginToaster);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str2, null, null, null);
+            TrackingUtils.trackEvent(str2, null, null, null);
             String registerUrl = SessionCookieHelper.resolveUrl(ComposeHelpers.concatConfig("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
@@ -1051,7 +1052,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             // The flags are tested in this order and only the first true one acts, so a fragment
             // opened with several flags follows the earliest.
             if (isFromMyDetails) {
-                TrackingCookies.sendResult(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
+                TrackingCookies.postEventPayload(cookieDomain,80042, String.valueOf(isLoginSuccessRemembered));
                 getActivity().finish();
             } else if (isFromCartFlow) {
                 if (isFromParentingFlow) {
@@ -1064,7 +1065,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                         getActivity().finish();
                     }
                     else {
-                        TrackingCookies.sendResult(cookieDomain, 80032, "");
+                        TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
                 if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
@@ -1087,14 +1088,14 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 continueShopping();
 
             } else if (isSubmitFlow) {
-                TrackingCookies.sendResult(cookieDomain, 80031, "");
+                TrackingCookies.postEventPayload(cookieDomain, 80031, "");
                 getActivity().finish();
             } else if (isFromLogoutFlow) {
                 navigateHomeAndFinish(context);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (isLoginRequired) {
 
-                TrackingCookies.sendResult("", 80044, "");
+                TrackingCookies.postEventPayload("", 80044, "");
                 getActivity().finish();
             } else if (isFromBasketSkip) {
                 openWebPage(headerText, cookieDomain, false, false, false);
@@ -1118,7 +1119,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     getActivity().finish();
                 }
             } else if (isEmailFlow) {
-                TrackingCookies.sendResult("", 80048, "");
+                TrackingCookies.postEventPayload("", 80048, "");
                 getActivity().finish();
             } else if (isFromBasket) {
                 if (getActivity() == null) {
@@ -1131,11 +1132,11 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 }
             } else if (isFromDeepLink) {
 
-                TrackingCookies.sendResult("", 80050, "");
+                TrackingCookies.postEventPayload("", 80050, "");
                 getActivity().finish();
             } else if (isPromoRemoveFlow) {
 
-                TrackingCookies.sendResult("", 80057, "");
+                TrackingCookies.postEventPayload("", 80057, "");
                 getActivity().finish();
             }
             else if (isFromPrescription) {
@@ -1167,7 +1168,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         } else if (item.equalsIgnoreCase("continue_as_guest")) {
             String str4 = getString(R.string.adobeTagsForContinueAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str4, null, null, null);
+            TrackingUtils.trackEvent(str4, null, null, null);
             if (isLoginRequired && !TextUtils.isEmpty(this.trackingKeyOne) && !TextUtils.isEmpty(this.trackingKeyTwo)) {
                 TrackingUtils.trackProductCta(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.continueguestcta".replace(".", "_"), this.trackingKeyOne, this.trackingKeyTwo);
@@ -1195,7 +1196,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 // With no cookieDomain, the result URL is built from the resolved Shop_cart_url
                 // and the Adaptive_Shop_Coremetrics_tag config value.
                 String str5 = !TextUtils.isEmpty(cookieDomain) ? cookieDomain : androidx.compose.animation.c_2.v(new StringBuilder(), SessionCookieHelper.resolveUrl(ShopUtils.getConfigValue("Shop", "Shop_cart_url")), ShopUtils.getConfigValue("Shop", "Adaptive_Shop_Coremetrics_tag"));
-                TrackingCookies.sendResult(str5, 80031, "");
+                TrackingCookies.postEventPayload(str5, 80031, "");
             }
             // The activity finishes after every continue-as-guest branch.
             getActivity().finish();
@@ -1206,8 +1207,8 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         } else if (item.equalsIgnoreCase("checkout_as_guest")) {
             String str7 = getString(R.string.adobeTagsForCheckoutAsGuest);
             getActivity().getApplication();
-            TrackingUtils.trackAdobeAction(str7, null, null, null);
-            TrackingCookies.sendResult(continueUrlOverride, 80031, "");
+            TrackingUtils.trackEvent(str7, null, null, null);
+            TrackingCookies.postEventPayload(continueUrlOverride, 80031, "");
             getActivity().finish();
 
         } else if (item.equalsIgnoreCase("forget_password")) {
@@ -1224,7 +1225,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String newString = emailEditText.getText().toString();
             LoginUtils.gigyaInstance.forgotPassword(newString, forgotPasswordCallback);
         } else if (item.equalsIgnoreCase("txt_add_my_card")) {
-            TelreZaUtils.openAddCard(getContext(), 20, false, false, "");
+            TelreZaUtils.openAddTelreZa(getContext(), 20, false, false, "");
         }
     }
 
@@ -1242,7 +1243,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         String naviContinueShopping = getString(R.string.adobeTagsForContinueShopping);
         getActivity().getApplication();
         String appName = AppHelper.appName;
-        TrackingUtils.trackAdobeAction(naviContinueShopping, null, null, null);
+        TrackingUtils.trackEvent(naviContinueShopping, null, null, null);
         // The search flag is passed for both shop parameters.
         ShopUtils.openShop(getContext(), isShopFromSearchFlow, isShopFromSearchFlow);
         getActivity().finish();
@@ -1261,7 +1262,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         HashMap customMap = JsonHelper.mapOf("form_field", errorName, "error_message", errorMessage);
         EventDataLayer eventDataLayer = new EventDataLayer();
         eventDataLayer.setEvent("form_validation_error");
-          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (TrackingParam) null);
+          AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (OfferListHolder) null);
     }
 
       /**
@@ -1277,7 +1278,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
               PageDataLayer pageDataLayer = new PageDataLayer();
               pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureSignInTitle));
               DialogUtils.userStatus = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
-              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (TrackingParam) null);
+              AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
           }
       }
 }

@@ -26,24 +26,23 @@ import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.cui.Alert;
 
-import core.framework.android.services.analytics.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import core.framework.android.services.analytics.tracking.TimerUtils;
-import core.platform.android.base.context.AppContextHolder;
-import core.platform.android.modules.common.LogUtils;
-import core.platform.android.modules.offers.ActivityNavigator;
+import appcontext.AppContextHolder;
+import modules.framework.base.common.logging.LogUtils;
+import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.animation.CardFlipAnimator;
 import core.platform.android.modules.offers.databinding.FragmentCustomerInfoBinding;
 import core.platform.android.modules.offers.fragment.AndroidPayFragment;
-import core.platform.android.modules.offers.fragment.BaseFragment;
 import core.platform.android.modules.offers.util.BarcodeUtils;
-import core.platform.android.modules.prefs.PreferenceStore;
+import com.calberel.android.application.model.PreferenceStore;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Shows the customer card with front and back faces that flip, and refreshes card data on swipe.
  */
-public class CustomerCardInfoFragment extends BaseFragment<MyCardViewModel> implements SwipeRefreshLayout.OnRefreshListener {
+public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel> implements SwipeRefreshLayout.OnRefreshListener {
     public FragmentCustomerInfoBinding binding;
     public View cardBackView, cardFrontView;
     public FrameLayout androidPayContainer;
