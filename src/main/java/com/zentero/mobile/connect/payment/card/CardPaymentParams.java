@@ -37,6 +37,7 @@ public class CardPaymentParams extends PaymentParams {
     private static final Pattern MONTH = Pattern.compile("^(0[1-9]|1[0-2])$");
     private static final Pattern YEAR = Pattern.compile("^\\d{4}$");
     private static final Pattern CVV = Pattern.compile("^\\d{3,4}$");
+    private static final Pattern HOLDER = Pattern.compile("^(?=.*\\p{L})[\\p{L} .'\\-]+$");
 
     @NonNull
     private final String number;
@@ -99,6 +100,21 @@ public class CardPaymentParams extends PaymentParams {
             sum += digit;
         }
         return sum % 10 == 0;
+    }
+
+    /** The rule the constructor applies to a number: 12-19 digits, and, when asked, the Luhn check. */
+    public static boolean isNumberValid(@Nullable String number, boolean luhnCheck) {
+        return number != null && NUMBER.matcher(number).matches() && (!luhnCheck || passesLuhn(number));
+    }
+
+    /** The rule the constructor applies to a CVV: three or four digits. */
+    public static boolean isCvvValid(@Nullable String cvv) {
+        return cvv != null && CVV.matcher(cvv).matches();
+    }
+
+    /** A holder name is valid once it has at least one letter and only letters, spaces, dots, apostrophes and hyphens. */
+    public static boolean isHolderValid(@Nullable String holder) {
+        return holder != null && HOLDER.matcher(holder.trim()).matches();
     }
 
     public boolean isTokenizationEnabled() {

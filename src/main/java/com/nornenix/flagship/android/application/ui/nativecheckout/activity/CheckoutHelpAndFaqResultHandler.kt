@@ -29,8 +29,8 @@ class CheckoutHelpAndFaqResultHandler(
 
     private fun openFaq(item: FaqItem) {
         val faq = ArticleFAQ()
-        faq.setLabel(item.label)
-        faq.setQuestion(item.question)
+        faq.setLabel(item.id)
+        faq.setQuestion(item.content)
         // The follow-up handler is built with selector 1, so the fetched article comes back
         // through handleSearchResult rather than openFaq.
         activity.fetchFaqArticle(faq, CheckoutHelpAndFaqResultHandler(activity, 1))

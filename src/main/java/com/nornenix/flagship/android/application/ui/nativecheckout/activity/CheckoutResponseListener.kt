@@ -40,7 +40,7 @@ import com.calberel.android.cui.navigation.Navigator
 import config.FeatureFlags
 import afdata.AfAddToCartData
 import afdata.AfCartValues
-import aflisteners.AfEventListener
+import app.analytics2.AppsFlyerCallback as AfEventListener
 import deliveryanalytics.DeliveryAnalyticsType
 import com.calberel.android.cui.model.CustomDialog
 import flavor.FlavorUtils
@@ -306,7 +306,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                     val sbFailureDetails = CheckoutService.buildFailureDetails(this, message).toString()
                     val errorMessage = javaClass.simpleName +
                             " -NATIVE_CHECKOUT_GC_MULTITENDER_PAYMENT_MX_ERROR - onFailure:  - " + sbFailureDetails
-                    val errorProperties = AppHelper.buildErrorProperties(this)
+                    val errorProperties = AppHelper.buildUserContextMap(this)
                     AppHelper.reportException(NoSuchFileException(errorMessage), errorProperties)
                     // A 401 leaves checkout and finishes the activity. Any other code shows the
                     // setup error in place.

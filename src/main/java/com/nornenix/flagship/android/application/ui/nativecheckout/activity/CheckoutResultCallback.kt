@@ -24,7 +24,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSaf
 import com.google.gson.Gson
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import core.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import app.navigation2.AppUtils
 import app.common2.AppHelper
 import app.basket4.CheckoutService
@@ -214,7 +214,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 activity.enableSaveButton()
 
                 // Only the ROI build marks a delivery option as selected at this point.
-                if (ContextProvider.appContext.resources.getBoolean(R.bool.IS_ROI_BUILD)) {
+                if (ContextProvider.applicationContext.resources.getBoolean(R.bool.IS_ROI_BUILD)) {
                     CheckoutLandingActivity.setDeliveryOptionSelected(true)
                 }
                 if (CheckoutLandingActivity.hasDeliveryDateInvalidMessage(CheckoutLandingActivity.getCheckoutResponse())) {
@@ -260,7 +260,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
 
                 activity.sessionHelper.dismissDialog()
                 if (response != null) {
-                    val countryName = (if (ContextProvider.appContext.resources.getBoolean(R.bool.IS_ROI_BUILD)) "IE" else "GB")
+                    val countryName = (if (ContextProvider.applicationContext.resources.getBoolean(R.bool.IS_ROI_BUILD)) "IE" else "GB")
                     // indexOfFirst returns -1 when the code is absent; getOrNull(-1) is null, so
                     // the list is left unchanged. A list with no countries is also left unchanged.
                     response.countriesData?.indexOfFirst { it.code == countryName }?.let { index ->
@@ -516,11 +516,11 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 activity.appUtils.dismissDialog()
                 // A true return means an error was shown. The failure is recorded, and the adapter
                 // selection is cleared so no address stays marked.
-                if (CheckoutErrorUtils().handleResponseErrors(activity, response!!, activity.btnConfirm, activity.errorTxt, activity.deliveryToLayout)) {
+                if (CheckoutErrorUtils().handleResponseErrors(activity, response!!, activity.btnConfirm, activity.tvErrorTxt, activity.deliveryToLayout)) {
                     val errorDetails = CheckoutService.buildFailureDetails(activity, Gson().toJson(response)).toString()
                     val exceptionMessage = "${activity.TAG} -NATIVE_CHECKOUT_ADD_ADDRESS_ERROR - onFailure:  - $errorDetails"
                     AppHelper.recordExceptionWithKeys(NotLinkException(exceptionMessage), AppHelper.buildUserContextMap(activity))
-                    activity.savedAddressAdapter?.selectedAddressId = ""
+                    activity.savedAddressAdapter?.addressId = ""
                     activity.savedAddressAdapter?.notifyDataSetChanged()
                 } else {
                     CheckoutLandingActivity.setCheckoutInProgress(true)
@@ -589,14 +589,14 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 AppHelper.reportNativeCheckoutError(activity, activity.TAG, "NATIVE_CHECKOUT_ADD_ADDRESS_BILLING_ERROR - " + actionTaken, "onFailure: ", CheckoutService.buildFailureDetails(activity, errorMessage).toString())
 
                 if (errorCode == 401) {
-                    activity.reportErrorMessage("error: banner", errorMessage)
+                    BillingAddressActivity.reportErrorMessage(activity, "error: banner", errorMessage)
                     val intent = Intent()
                     intent.putExtra("checkout_flow_wcs_session_renewed", true)
                     LaunchIntentManager.launchBasketNewTask(activity, intent)
                 } else {
                     // Any error other than 401 disables the save button and shows the inline error
                     // layout.
-                    activity.reportErrorMessage("error: message", errorMessage)
+                    BillingAddressActivity.reportErrorMessage(activity, "error: message", errorMessage)
                     activity.saveBtn.setBackgroundResource(R.drawable.bg_button_blue_filled_disabled)
                     activity.saveBtn.isClickable = false
                     activity.billingAddressErrorLayout.visibility = View.VISIBLE
@@ -836,12 +836,12 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
             10 -> {
                 val activity = target as SavedAddressActivity
                 activity.appUtils.dismissDialog()
-                activity.savedAddressAdapter?.selectedAddressId = ""
+                activity.savedAddressAdapter?.addressId = ""
                 activity.savedAddressAdapter?.notifyDataSetChanged()
                 val actionTaken = CheckoutService.buildFailureDetails(activity, errorMessage).toString()
                 val exceptionMessage = "${activity.TAG} -NATIVE_CHECKOUT_ADD_ADDRESS_ERROR - onFailure:  - $actionTaken"
                 AppHelper.recordExceptionWithKeys(ProviderNotFoundException(exceptionMessage), AppHelper.buildUserContextMap(activity))
-                CheckoutErrorUtils().handleCheckoutError(activity, errorCode, errorMessage, activity.btnConfirm, activity.errorTxt, activity.deliveryToLayout)
+                CheckoutErrorUtils().handleCheckoutError(activity, errorCode, errorMessage, activity.btnConfirm, activity.tvErrorTxt, activity.deliveryToLayout)
 
                 // Error message analytics
                 val errors = activity.getString(R.string.sorry_we_re_unable_to_save_your_address_please_try_editing_the_address)

@@ -152,14 +152,14 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
             // Ends the timer received through the intent, if any. It stays null when no
             // "BTT_TIMER" extra was present.
             AppUtils.endTimer(bttTimer)
-            analytics.trackFulfilmentEvent(
+            CheckoutAnalyticsUtils.trackFulfilmentEvent(
                 this, getString(BootsCommonR.string.omniturePageCustomerDetails), null, "Collect in store"
             )
             val contextData = HashMap<String?, String?>().apply {
                 // This screen is reported as step 2 of checkout.
                 put("checkout_step", "2")
             }
-            analytics.trackPageOrEvent(this, null, getString(BootsCommonR.string.omniturecheckoutCustomerDetails), contextData)
+            CheckoutAnalyticsUtils.trackPageOrEvent(this, null, getString(BootsCommonR.string.omniturecheckoutCustomerDetails), contextData)
         }
 
         fun buildAddAddressRequest(): AddAddressRequest {
@@ -181,8 +181,8 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                 address?.building = "string"
             }
             request.address = address
-            request.isBillingAddressPresent = true
-            request.isSameShippingAndBillingAddress = true
+            request.billingAddressPresent = true
+            request.sameShippingAndBillingAddress = true
             request.orderId = request.orderId
             request.contactDetails = buildContactDetails()
             // The nickname is the store's display name, a space, then a generated id, for example
@@ -291,7 +291,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                                     NullSafeUtils.orEmpty(address.postcode)
 
                             // Distance between the user's location and the selected store
-                            val distanceString = CheckoutUtils.getDistanceInMiles(
+                            val distanceString = CheckoutUtils.formatDistanceMiles(
                                 NullSafeUtils.doubleOrZero(latLng?.latitude),
                                 NullSafeUtils.doubleOrZero(latLng?.longitude),
                                 NullSafeUtils.doubleOrZero(address.gridLocation.latitude),
@@ -310,7 +310,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                                 // matches when no saved store information is found.
                                 var localDistance = String.format(Locale.UK, "%.1f", 0.0)
                                 findLocalStoreInformation(currentStore.location.id)?.let { temp ->
-                                    localDistance = CheckoutUtils.getDistanceInMiles(
+                                    localDistance = CheckoutUtils.formatDistanceMiles(
                                         temp.sourceLatitude,
                                         temp.sourceLongitude,
                                         NullSafeUtils.doubleOrZero(temp.storeModel?.location?.address?.gridLocation?.latitude),
@@ -326,7 +326,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                             }
                         }
 
-                        if (NullSafeUtils.isNotEmpty(location.displayName)) {
+                        if (NullSafeUtils.hasText(location.displayName)) {
                             storeNameView?.text = location.displayName
                             title = location.displayName
                             setAccessibilityLabel(location.displayName, getString(R.string.str_heading))

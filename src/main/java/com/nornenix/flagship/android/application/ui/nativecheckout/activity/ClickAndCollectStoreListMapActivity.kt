@@ -108,7 +108,7 @@ class ClickAndCollectStoreListMapActivity : OfferCodeActivity() {
         setContentView(R.layout.activity_click_n_collect_stores_map_view)
         toolbar.setNavigationContentDescription(getString(R.string.back))
         setTitle(getString(R.string.str_find_a_store))
-        setHeadingTitle(getString(R.string.str_find_a_store),getString(R.string.str_heading))
+        setAccessibilityLabel(getString(R.string.str_find_a_store),getString(R.string.str_heading))
 
 
         distanceView = findViewById(R.id.uiTvDistance)
@@ -155,7 +155,7 @@ class ClickAndCollectStoreListMapActivity : OfferCodeActivity() {
         storeList = storeListLocal
         storeListAdapter?.apply {
             stores = storeListLocal
-            value = currentLocation
+            userLocation = currentLocation
             notifyDataSetChanged()
         }
 
@@ -167,7 +167,7 @@ class ClickAndCollectStoreListMapActivity : OfferCodeActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackFulfilmentEvent(this,"Checkout: CFS store search: Map view",null,"Collect in store")
+        CheckoutAnalyticsUtils.trackFulfilmentEvent(this,"Checkout: CFS store search: Map view",null,"Collect in store")
     }
 
 }

@@ -34,7 +34,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
             }
             else -> {
                 val activity = target as ClickAndCollectStoreListActivity
-                PermissionNotificationUtils.permissionSettingsPermission(activity, 4)
+                PermissionNotificationUtils.openAppSettings(activity, 4)
                 // The dialog is dismissed here only after the permission settings have been
                 // requested.
                 dialog.dismiss()

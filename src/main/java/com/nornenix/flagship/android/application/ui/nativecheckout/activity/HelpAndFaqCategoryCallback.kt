@@ -22,7 +22,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             0 -> {
                 val response = data as List<*>?
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
             }
             else -> {
                 val token = data as Token?
@@ -39,7 +39,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
         when (callbackType) {
             0 -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 try {
                     val faqItemList = ArrayList<FaqItem>()
                     // "category" fills both text fields of each item. Any malformed element or
@@ -56,7 +56,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             }
             else -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 
             }
         }
@@ -67,7 +67,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
         when (callbackType) {
             0 -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 // On code 113, the stored token is cleared and loading restarts. Every other code
                 // shows the technical, non-search error.
                 if (errorCode == 113) {
@@ -79,7 +79,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             }
             else -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
             }
         }
     }

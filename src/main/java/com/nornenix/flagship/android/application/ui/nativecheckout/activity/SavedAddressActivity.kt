@@ -42,7 +42,7 @@ class SavedAddressActivity : OfferCodeActivity() {
     private lateinit var layoutBottomContainer: ConstraintLayout
     private lateinit var noStoreList: TextView
     private lateinit var rvSavedAddressList: RecyclerView
-    private lateinit var tvErrorTxt: TextView
+    lateinit var tvErrorTxt: TextView
     var addressType: String? = null
     private var orderId = ""
     var savedAddressAdapter: SavedAddressAdapter? = null

@@ -85,7 +85,7 @@ class StoreListClickListener(@JvmField val activity: ClickAndCollectStoreListAct
                 activity.searchInfoText?.text = activity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_search_address_caption_info)
                 activity.cancelImage?.visibility = View.INVISIBLE
                 activity.viewOnMapText?.visibility = View.GONE
-                activity.searchEditText?.text = ""
+                activity.searchEditText?.setText("")
                 activity.storeListAdapter?.let { adapter ->
                     val center = LatLng(0.0, 0.0)
                     adapter.items = ArrayList()

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.CookieHelper
 import app.config2.ShopUtils as AppConfig
 import app.login3.LoginUtils
-import util.TimeUtils
+import app.common2.AppHelper as TimeUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemPromotion
 import com.nornenix.flagship.android.application.nativebasket.model.OrderLevelAppliedPromotionsItem
@@ -23,7 +23,6 @@ import com.nornenix.flagship.android.application.nativebasket.utils.PlaceToOrder
 import com.nornenix.flagship.android.login.R
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.zentero.mobile.connect.payment.card.BaseCardPaymentParams
 import com.zentero.mobile.connect.payment.card.CardPaymentParams
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
@@ -220,7 +219,7 @@ class CheckoutErrorUtils {
             // An error is shown unless the trimmed text is non-empty, passes isCvvValid and is
             // longer than maxLen. With maxLen 2, "123" passes and "12" fails.
             if (!(!TextUtils.isEmpty(inputEditText.text.toString().trim { it <= ' ' }) &&
-                BaseCardPaymentParams.isCvvValid(inputEditText.text.toString().trim { it <= ' ' }) &&
+                CardPaymentParams.isCvvValid(inputEditText.text.toString().trim { it <= ' ' }) &&
                 inputEditText.text.toString().trim { it <= ' ' }.length > maxLen)
             ) {
                 showFieldError(inlineErrorLabel, errorInfoLayoutTxt, errorMsgTxt)
