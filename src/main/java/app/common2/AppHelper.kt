@@ -555,6 +555,29 @@ object AppHelper {
     }
 
     @JvmStatic
+    fun reportGiftCardError(context: Context?, tag: String?, name: String?, error: String?) {
+        val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(java.io.InvalidObjectException(message), keys)
+    }
+
+    @JvmStatic
+    fun reportCheckoutError(context: Context?, tag: String?, name: String?, error: String?) {
+        val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
+        val keys = buildUserContextMap(context)
+        recordExceptionWithKeys(java.net.UnknownServiceException(message), keys)
+    }
+
+    // level is an android.util.Log priority; it rides along as a key of the report.
+    @JvmStatic
+    fun reportPaymentConfigError(context: Context?, tag: String?, name: String?, error: String?, level: Int) {
+        val message = androidx.core.graphics.a_2.n(tag, " -", name, " - onFailure:  - ", error)
+        val keys = buildUserContextMap(context)
+        keys["log_level"] = level.toString()
+        recordExceptionWithKeys(java.security.InvalidParameterException(message), keys)
+    }
+
+    @JvmStatic
     fun isAppTopActivity(context: Context): Boolean {
         val runningTasks = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .getRunningTasks(Int.MAX_VALUE)

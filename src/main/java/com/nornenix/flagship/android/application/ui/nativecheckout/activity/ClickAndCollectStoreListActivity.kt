@@ -39,6 +39,8 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreLocatorResponse
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.location.LocationResult
 import com.calberel.android.cui.receiver.LocationNotificationReceiver
@@ -135,7 +137,7 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
             intent.setPackage(AppContextHolder.appContext.packageName)
             context.sendBroadcast(intent)
         } else {
-            listener.onLocationReceived(null)
+            listener.onLocationResult(null)
         }
     }
 
@@ -225,6 +227,43 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         noStoreText?.requestFocus()
         noStoreText?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         noStoreText?.announceForAccessibility(message)
+    }
+
+    /**
+     * Shows the stores found around the point that locationKey names ("lat|lng"). The point
+     * becomes lastLatLng, which the map screen and the details screen measure from. An empty list
+     * shows the no-store message instead.
+     */
+    fun showStoreResults(locationKey: String, response: StoreLocatorResponse, stores: ArrayList<StoreModel>) {
+        val lat = response.latitude
+        val lng = response.longitude
+        if (lat != null && lng != null) lastLatLng = LatLng(lat, lng)
+        storeItems = ArrayList(stores)
+        if (stores.isEmpty()) {
+            showNoStoreResults(locationKey, searchedLocations.lastIndexOf(locationKey))
+            return
+        }
+        storeListAdapter?.apply {
+            items = ArrayList(stores)
+            center = lastLatLng
+            notifyDataSetChanged()
+        }
+        noStoreContainer?.visibility = View.GONE
+        dividerView?.visibility = View.VISIBLE
+        storeListView?.visibility = View.VISIBLE
+        viewOnMapText?.visibility = View.VISIBLE
+        storeListView?.scrollToPosition(0)
+    }
+
+    /**
+     * No store answer for the point that locationKey names (at position in searchedLocations, -1
+     * for a point never searched by text). The search history is left as it is.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showNoStoreResults(locationKey: String, position: Int) {
+        storeItems = ArrayList()
+        viewOnMapText?.visibility = View.GONE
+        showNoStoreMessage(getString(R.string.str_no_store))
     }
 
     // ─── Activity lifecycle ───────────────────────────────────────────────────

@@ -29,14 +29,14 @@ import app.navigation2.AppUtils
 class SavedAddressActivity : OfferCodeActivity() {
 
     val appUtils = DialogManager.getInstance()
-    private var addressId = ""
+    var addressId = ""
     private val addressList: ArrayList<AddAddressRequest> = ArrayList()
     private var hasCheckoutFailure = false
     /**
      * This is assigned only when the passed id matches a list item or when an item is selected.
      * Reading it before either happens throws UninitializedPropertyAccessException.
      */
-    private lateinit var addressRequest: AddAddressRequest
+    lateinit var addressRequest: AddAddressRequest
     lateinit var btnConfirm: TextView
     lateinit var deliveryToLayout: ConstraintLayout
     private lateinit var layoutBottomContainer: ConstraintLayout

@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import com.google.gson.Gson
 import callback.BasketCallback
 import app.basket4.CheckoutService
 import app.common2.AppHelper
@@ -20,7 +21,21 @@ import java.util.HashMap
  * search returns.
  */
 class StoreLocatorResultHandler(val activity: ClickAndCollectStoreListActivity) :
-    BasketCallback {
+    BasketCallback, StoreSelectionListener {
+
+    /** A store tapped in the list opens its details screen, as on the map screen. */
+    override fun onStoreItemSelected(stores: ArrayList<StoreModel>, position: Int) {
+        val intent = Intent(activity, ClickAndCollectStoreDetailsActivity::class.java)
+        intent.putExtra("StoreInfo", Gson().toJson(stores[position]))
+        activity.lastLatLng?.let {
+            intent.putExtra("latitude", it.latitude)
+            intent.putExtra("longitude", it.longitude)
+        }
+        intent.putExtra("orderId", activity.orderNumber)
+        intent.putExtra("ContactDetails", activity.contactDetails)
+        intent.putExtra("SelectedPaymentMethod", activity.selectedPaymentMethod)
+        activity.startActivity(intent)
+    }
     override fun onError(subCode: Int, message: String) {
         activity.loadingHelper.dismissDialog()
         // A 401 only launches with the session-renewed flag and leaves the list unchanged. Every
