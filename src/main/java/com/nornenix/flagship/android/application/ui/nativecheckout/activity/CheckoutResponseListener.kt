@@ -14,7 +14,7 @@ import com.appsflyer.AppsFlyerLib
 import com.nornenix.analytics.data.BaseDataLayer
 import com.nornenix.analytics.data.EventDataLayer
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogClickListener
-import com.nornenix.flagship.android.app.ui.shop.fragment.OrderItemFilter
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.ArticleFAQ
 import com.nornenix.flagship.android.application.nativebasket.model.OrderLevelAppliedPromotionsItem
 import com.nornenix.flagship.android.application.nativebasket.model.address.SavedAddressResponse
@@ -43,8 +43,8 @@ import afdata.AfCartValues
 import app.analytics2.AppsFlyerCallback as AfEventListener
 import deliveryanalytics.DeliveryAnalyticsType
 import com.calberel.android.cui.model.CustomDialog
-import flavor.FlavorUtils
-import mappers.ItemFieldMapper
+import holding.HoldingPageLookup
+import app.checkout.ValueExtractor
 import app.common2.AppHelper
 import app.basket4.CheckoutService
 import timing.TimerUtils
@@ -213,25 +213,25 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                         // Each field list follows item order and is joined with ", ". Position n
                         // in each string therefore refers to the same item, for example two items
                         // give "id1, id2" and "name1, name2".
-                        val itemIds = orderItems.stream().map(ItemFieldMapper(7)).collect(Collectors.joining(", "))
-                        val itemNames = orderItems.stream().map(ItemFieldMapper(8)).collect(Collectors.joining(", "))
-                        val itemPrices = orderItems.stream().map(ItemFieldMapper(9)).collect(Collectors.joining(", "))
+                        val itemIds = orderItems.stream().map(ValueExtractor(7)).collect(Collectors.joining(", "))
+                        val itemNames = orderItems.stream().map(ValueExtractor(8)).collect(Collectors.joining(", "))
+                        val itemPrices = orderItems.stream().map(ValueExtractor(9)).collect(Collectors.joining(", "))
                         val primaryCategories = orderItems.stream()
-                                .filter(OrderItemFilter(1)).map(ItemFieldMapper(10))
+                                .filter(ShopItemFilter(1)).map(ValueExtractor(10))
                                 .collect(Collectors.joining(", "))
                         val secondaryCategories = orderItems.stream()
-                                .filter(OrderItemFilter(2)).map(ItemFieldMapper(11))
+                                .filter(ShopItemFilter(2)).map(ValueExtractor(11))
                                 .collect(Collectors.joining(", "))
                         // Secondary categories win whenever at least one item has one. Otherwise
                         // the primary list is used, which may be "".
                         val category = if (!TextUtils.isEmpty(secondaryCategories)) secondaryCategories else primaryCategories
-                        val quantities = orderItems.stream().map(ItemFieldMapper(12)).collect(Collectors.joining(", "))
+                        val quantities = orderItems.stream().map(ValueExtractor(12)).collect(Collectors.joining(", "))
                         // The value is totalAdjustedPrice, while the currency comes from
                         // grandTotal.
                         val cartValues = AfCartValues(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,
                                 basket.orderDetails.totalAdjustedPrice.amount.toString(), itemPrices)
                         val addToCartData = AfAddToCartData(cartValues, quantities)
-                        val flavor = FlavorUtils.getFlavor()
+                        val flavor = HoldingPageLookup.getFlavor()
                         val afEventName = AppsFlyerHelper.buildEventName(flavor, "af_initiated_checkout")
                         val eventValues = LinkedHashMap<String, Any>()
                         AppsFlyerHelper.putCartValues(eventValues, cartValues)

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
-import adapters.CountryAdapter
+import app.checkout.adapters.CountryListAdapter
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -28,7 +28,7 @@ class CountrySelectionActivity : OfferCodeActivity(), CountrySelectionHost {
      * attached in onCreate.
      */
     val countryAdapter by lazy {
-        CountryAdapter(this)
+        CountryListAdapter(this, androidx.room.e_2(this, 9))
     }
     val analytics= CheckoutAnalyticsUtils.getInstance()
 
