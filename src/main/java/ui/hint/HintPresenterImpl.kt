@@ -2,7 +2,6 @@ package ui.hint
 
 import android.os.Handler
 import android.os.Looper
-import app.storelocator2.OperationsHandler
 import com.belritra.datacapture.core.internal.module.ui.NativeHintPresenter
 import com.belritra.datacapture.core.internal.module.ui.NativeHintStyle
 import com.belritra.datacapture.core.internal.module.ui.hint.HintView
@@ -16,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 internal class HintPresenterImpl(
         hintHolder: HintViewHolder,
-        private val operationsHandler: OperationsHandler
+        private val operationsHandler: HintOperationsHandler
 ) : NativeHintPresenter() {
 
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -39,7 +39,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.Navigator
 import config.FeatureFlags
 import afdata.AfAddToCartData
-import afdata.AfCartValues
+import afdata.AfItemData
 import app.analytics2.AppsFlyerCallback as AfEventListener
 import deliveryanalytics.DeliveryAnalyticsType
 import com.calberel.android.cui.model.CustomDialog
@@ -228,7 +228,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                         val quantities = orderItems.stream().map(ValueExtractor(12)).collect(Collectors.joining(", "))
                         // The value is totalAdjustedPrice, while the currency comes from
                         // grandTotal.
-                        val cartValues = AfCartValues(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,
+                        val cartValues = AfItemData(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,
                                 basket.orderDetails.totalAdjustedPrice.amount.toString(), itemPrices)
                         val addToCartData = AfAddToCartData(cartValues, quantities)
                         val flavor = HoldingPageLookup.getFlavor()

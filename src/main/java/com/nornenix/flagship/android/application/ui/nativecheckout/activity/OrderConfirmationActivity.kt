@@ -88,7 +88,7 @@ import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
 import corner.AppHelper
 import de.greenrobot.event.EventBus
-import events.AnalyticsEventSender
+import tracking.AppsFlyerHelper
 import app.checkout.ValueExtractor
 import helpers.StringHelpers
 import java.net.URLEncoder
@@ -770,9 +770,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         receiptId
                     )
                     val flavor = HoldingPageLookup.getFlavor()
-                    val eventName = AnalyticsEventSender.buildEventName(flavor, "af_purchase")
+                    val eventName = AppsFlyerHelper.buildEventName(flavor, "af_purchase")
                     val linkedHashMap: LinkedHashMap<String, Any> = LinkedHashMap()
-                    AnalyticsEventSender.putItemData(linkedHashMap, data)
+                    AppsFlyerHelper.putCartValues(linkedHashMap, data)
                     // Empty values are left out of the event map instead of being sent as empty
                     // strings.
                     if (quantities.length > 0) {
