@@ -10,7 +10,7 @@ class CountryFilter(val adapter : CountryListAdapter) : Filter() {
      * Case-insensitive substring match on the display name. A null or empty query returns every
      * country.
      */
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         val filterList = if (constraint.isNullOrEmpty()) {
             adapter.allCountries.toList()
         } else {
@@ -28,7 +28,7 @@ class CountryFilter(val adapter : CountryListAdapter) : Filter() {
         return filterResults
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         // Replaces the filtered list in place and redraws all rows. Null results leave the list
         // unchanged.
         if (results != null) {

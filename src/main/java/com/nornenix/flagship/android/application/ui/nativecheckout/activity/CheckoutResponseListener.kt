@@ -213,19 +213,19 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                         // Each field list follows item order and is joined with ", ". Position n
                         // in each string therefore refers to the same item, for example two items
                         // give "id1, id2" and "name1, name2".
-                        val itemIds = orderItems.stream().map(ValueExtractor(7)).collect(Collectors.joining(", "))
-                        val itemNames = orderItems.stream().map(ValueExtractor(8)).collect(Collectors.joining(", "))
-                        val itemPrices = orderItems.stream().map(ValueExtractor(9)).collect(Collectors.joining(", "))
+                        val itemIds = orderItems.stream().map(ValueExtractor(7)).map { it as String }.collect(Collectors.joining(", "))
+                        val itemNames = orderItems.stream().map(ValueExtractor(8)).map { it as String }.collect(Collectors.joining(", "))
+                        val itemPrices = orderItems.stream().map(ValueExtractor(9)).map { it as String }.collect(Collectors.joining(", "))
                         val primaryCategories = orderItems.stream()
-                                .filter(ShopItemFilter(1)).map(ValueExtractor(10))
+                                .filter(ShopItemFilter(1)).map(ValueExtractor(10)).map { it as String }
                                 .collect(Collectors.joining(", "))
                         val secondaryCategories = orderItems.stream()
-                                .filter(ShopItemFilter(2)).map(ValueExtractor(11))
+                                .filter(ShopItemFilter(2)).map(ValueExtractor(11)).map { it as String }
                                 .collect(Collectors.joining(", "))
                         // Secondary categories win whenever at least one item has one. Otherwise
                         // the primary list is used, which may be "".
                         val category = if (!TextUtils.isEmpty(secondaryCategories)) secondaryCategories else primaryCategories
-                        val quantities = orderItems.stream().map(ValueExtractor(12)).collect(Collectors.joining(", "))
+                        val quantities = orderItems.stream().map(ValueExtractor(12)).map { it as String }.collect(Collectors.joining(", "))
                         // The value is totalAdjustedPrice, while the currency comes from
                         // grandTotal.
                         val cartValues = AfItemData(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,

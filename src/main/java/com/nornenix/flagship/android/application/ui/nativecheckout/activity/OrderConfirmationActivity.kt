@@ -717,30 +717,30 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         if (totalPrice != null) orderDetails.totalAdjustedPrice.amount.toString() else ""
 
                     val orderItems = orderResponse!!.orderDetails.orderItems
-                    val contentIds = orderItems.stream().map(ValueExtractor(17)).collect(
+                    val contentIds = orderItems.stream().map(ValueExtractor(17)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
-                    val contentTypes = orderItems.stream().map(ValueExtractor(18)).collect(
+                    val contentTypes = orderItems.stream().map(ValueExtractor(18)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
-                    val prices = orderItems.stream().map(ValueExtractor(13)).collect(
+                    val prices = orderItems.stream().map(ValueExtractor(13)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
                     val filteredValues = orderItems.stream().filter(
                         ShopItemFilter(4)
                     ).map(
                         ValueExtractor(14)
-                    ).collect(Collectors.joining(", ")) as String
+                    ).map { it as String }.collect(Collectors.joining(", ")) as String
                     val preferredValues = orderItems.stream().filter(
                         ShopItemFilter(5)
                     ).map(
                         ValueExtractor(15)
-                    ).collect(Collectors.joining(", ")) as String
+                    ).map { it as String }.collect(Collectors.joining(", ")) as String
                     // Values from the ShopItemFilter(5) items are preferred; the ShopItemFilter(4)
                     // list is used only when that is empty.
                     val contentValue: String =
                         if (!TextUtils.isEmpty(preferredValues)) preferredValues else filteredValues
-                    val quantities = orderItems.stream().map(ValueExtractor(16)).collect(
+                    val quantities = orderItems.stream().map(ValueExtractor(16)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
                     val shippingDetails: ShippingDetails? = orderDetails.shippingDetails
