@@ -36,7 +36,7 @@ import com.zentero.mobile.connect.provider.Transaction
 import com.zentero.mobile.connect.provider.threeds.v2.model.ThreeDSConfig
 import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.cui.navigation.Navigator
+import com.calberel.android.cui.navigation.LaunchIntentManager
 import config.FeatureFlags
 import afdata.AfAddToCartData
 import afdata.AfItemData
@@ -312,7 +312,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                     // setup error in place.
                     if (errorCode == "401".toInt()) {
                         buildErrorMessages()
-                        Navigator.navigateAfterCheckoutError(this,
+                        LaunchIntentManager.launchShopBasket(this,
                                 Intent().putExtra("IS_FROM_CHECKOUT_ERROR_FLOW", true))
                         finish()
                     } else {
@@ -1082,7 +1082,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
         val intent = Intent()
         intent.putExtra("faq_article", articleFAQ)
         intent.putExtra("showReturnToCheckout", true)
-        Navigator.launchCheckoutHelpArticle(activity, intent)
+        LaunchIntentManager.launchCheckoutHelpArticle(activity, intent)
     }
 
     companion object {

@@ -100,7 +100,7 @@ import java.util.stream.Collectors
 import logging.ComposeNodeHelper
 import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
-import perf.PerformanceTimers
+import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
 import settings.AttributionSettings
 import shape.ShapeCorner
@@ -1370,7 +1370,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             orderConfirmationLayout!!.setBackgroundColor(-1)
             technicalIssueLayout!!.visibility = View.VISIBLE
             scrollView!!.visibility = View.GONE
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderConfirmationError))
         } else if (errorStatus != null && "DECLINE-FRAUD".equals(
                 errorStatus, ignoreCase = true
@@ -1395,7 +1395,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 StyleSpan(1), indexOf2, placedOrderId.length + indexOf2, 33
             )
             orderFailedMessageText!!.text = spannableString2
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderCancelled))
         } else if ("M".equals(
                 orderResponse!!.orderDetails.orderStatus, true
@@ -1691,7 +1691,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 paidWithCardList!!.visibility = View.GONE
             }
             // The timer started in onStart is submitted only for a confirmed order.
-            PerformanceTimers.submitTimer(timer)
+            AppUtils.submitTimer(timer)
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderConfirmation))
         } else if ("X".equals(
                 orderResponse!!.orderDetails.orderStatus, true
@@ -1725,7 +1725,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 StyleSpan(1), indexOf3, failedOrderId.length + indexOf3, 33
             )
             orderFailedMessageText!!.text = spannableString3
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderCancelled))
         }
         // The dialog closes only after the whole branch above has run on this thread.
@@ -1862,7 +1862,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
      */
     override fun onStart() {
         super.onStart()
-        PerformanceTimers.startTimer(timer)
+        AppUtils.markTimerInteractive(timer)
         EventBus.getDefault().register(this)
     }
 

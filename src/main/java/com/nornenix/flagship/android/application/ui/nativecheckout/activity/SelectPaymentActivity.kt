@@ -64,7 +64,7 @@ import com.paypal.android.paymentbuttons.PayPalButton
 import com.paypal.android.paymentbuttons.PayPalButtonColor
 import com.veltatia.mobile.walgreen.ErrorLogger as LogUtil
 import com.calberel.android.application.model.PreferenceStore as PreferenceUtils
-import com.calberel.android.cui.navigation.Navigator
+import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.component.cache.beans.CachePolicy
 import com.calberel.android.framework.component.network.NetworkManager
 import com.calberel.android.framework.component.network.beans.ContentType
@@ -167,7 +167,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         fun returnSessionRenewed(activity: SelectPaymentActivity) {
             val data = Intent()
             data.putExtra("checkout_flow_wcs_session_renewed", true)
-            Navigator.navigate(activity, data)
+            LaunchIntentManager.launchBasketNewTask(activity, data)
         }
 
         // Static helper to set PROD/TEST mode
