@@ -11,13 +11,12 @@ import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
 import app.basket.ClickDispatcher
-import listeners.CountrySelectionHost
 import app.basket4.CheckoutService
 
 /**
  * This activity is used to pick the Country value from available countries list.
  * */
-class CountrySelectionActivity : OfferCodeActivity(), CountrySelectionHost {
+class CountrySelectionActivity : OfferCodeActivity() {
 
     lateinit var countryRecyclerView: RecyclerView
     lateinit var searchCountryAutoComplete: ShopAutoCompleteTextView
@@ -45,7 +44,7 @@ class CountrySelectionActivity : OfferCodeActivity(), CountrySelectionHost {
 
         cancelSearchImageView.setOnClickListener(ClickDispatcher(this, 16))
 
-        searchCountryAutoComplete.addTextChangedListener(CheckoutTextWatcher(this, 5))
+        searchCountryAutoComplete.addTextChangedListener(ActivityTextWatcher(this, 5))
 
         countryRecyclerView.addItemDecoration( DividerItemDecoration(countryRecyclerView.context, RecyclerView.VERTICAL) )
         countryRecyclerView.adapter = countryAdapter

@@ -29,7 +29,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
                 PreferenceStore.putLong(activity, "SYNTHETIX_API_TOKEN_SUCCESS_TIME", System.currentTimeMillis())
                 // A null Token stores null, and categories are then fetched with a null token.
                 PreferenceStore.putString(activity, "SYNTHETIX_API_TOKEN", if (token == null) null else token.token)
-                CheckoutService.fetchCategories(activity.applicationContext, if (token == null) null else token.token, activity.tokenCallback)
+                CheckoutService.fetchSynthetixCategories(activity.applicationContext, if (token == null) null else token.token, activity.tokenCallback)
             }
         }
     }
@@ -50,7 +50,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
                         val jsonObject = JSONObject(jsonArray[i].toString())
                         faqItemList.add(FaqItem(jsonObject.getString("id"), jsonObject.getString("category"), jsonObject.getString("category")))
                     }
-                    activity.faqAdapter.value.setQuestions(faqItemList)
+                    activity.faqAdapter.setQuestions(faqItemList)
                 } catch (e: JSONException) {
                 }
             }
