@@ -37,7 +37,7 @@ import com.zentero.mobile.connect.provider.threeds.v2.model.ThreeDSConfig
 import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import config.FeatureFlags
+import app.common2.AppConfig
 import afdata.AfAddToCartData
 import afdata.AfItemData
 import app.analytics2.AppsFlyerCallback as AfEventListener
@@ -240,7 +240,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                             eventValues["af_quantity"] = quantities
                         }
                         // The AppsFlyer event is sent only when both conditions hold.
-                        if (com.urbanairship.f.c && FeatureFlags.isAppsFlyerEnabled) {
+                        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
                             AppsFlyerLib.getInstance().logEvent(activity, afEventName, eventValues,
                                     AfEventListener(activity, afEventName, eventValues))
                         }

@@ -102,7 +102,6 @@ import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
 import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
-import settings.AttributionSettings
 import shape.ShapeCorner
 import shape.ShapeEdge
 import shape.ShapeLength
@@ -798,7 +797,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     }
                     // The purchase is logged only when both flags are on. AppsFlyerCallback
                     // receives the same name and map.
-                    if (com.urbanairship.f.c && AttributionSettings.isEnabled) {
+                    if (com.urbanairship.f.c && app.common2.AppConfig.analyticsEnabled) {
                         AppsFlyerLib.getInstance().logEvent(
                             this,
                             eventName,
