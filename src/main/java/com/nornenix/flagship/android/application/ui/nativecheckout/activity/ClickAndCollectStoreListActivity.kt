@@ -122,8 +122,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         mainHandler.removeCallbacks(searchRunnable)
         val context = applicationContext
         val listener = ClickAndCollectLocationListener(this)
-        val hasFine = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-        val hasCoarse = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+        val hasFine = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+        val hasCoarse = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
         // Without fine or coarse permission, the listener gets null straight away and no broadcast
         // is sent.
         if (hasFine || hasCoarse) {
@@ -154,8 +154,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
             loadingHelper.dismissDialog()
             showLocationSettingsDialog(getString(R.string.myaccount_use_location))
         } else {
-            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
             if (hasFine || hasCoarse) requestDeviceLocation()
             else {
                 // Only permissions that are still missing are requested. An empty result sends no
@@ -335,8 +335,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         // ── GPS warm-up ───────────────────────────────────────────────────────
         synchronized(this) {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
             // lastLocation is requested only when a location permission is already held.
             if (hasFine || hasCoarse) {
                 fusedLocationClient?.lastLocation?.addOnSuccessListener(this, ListenerAdapter(MultiCaseLambda(4), 17))?.addOnFailureListener(ClientOptions(9))
