@@ -20,6 +20,11 @@ public class GiftCardDetails implements Serializable {
         return cardNumber;
     }
 
+    /** CheckoutErrorUtils masks the number in place before it is shown. */
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
     public BasketPriceDetails getPaymentAmount() {
         return paymentAmount;
     }
