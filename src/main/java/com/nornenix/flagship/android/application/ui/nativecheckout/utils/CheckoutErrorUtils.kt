@@ -766,7 +766,7 @@ class CheckoutErrorUtils {
         var isPaypalPayLaterEligible: Boolean = true
         val threshold: Double = paypalInitResponse.paypalThresholdPercentage
         val paypalThreshold: Double =
-            if (paypalInitResponse.paypalPayLaterThreshold != null) paypalInitResponse.paypalPayLaterThreshold.amountUpper.toDouble() else 0.0
+            paypalInitResponse.paypalPayLaterThreshold?.let { it.amountUpper.toDouble() } ?: 0.0
         val preAuthAmt = (PreferenceStore.getObject(CookieHelper.application, "KEY_PAYPAL_AUTHORISED_AMOUNT") as Number).toDouble()
         val isFromExpressPaypal = PreferenceStore.getBoolean(CookieHelper.application, "KEY_IS_FROM_EXPRESS_PAYPAL",false) == true
         val isExpressPaypalCache = PreferenceStore.getBoolean(CookieHelper.application, "KEY_EXPRESS_PAYPAL_BASKET_QTY_CHANGED", false) == true
