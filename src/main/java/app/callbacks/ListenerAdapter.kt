@@ -267,7 +267,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                         uri
                                     ), uri, product.getName()
                                 )
-                                LaunchIntentManager.navigate(
+                                LaunchIntentManager.navigateWithConfig(
                                     context,
                                     context.getString(ShopR.string.route_shop_web_activity),
                                     intent
@@ -482,7 +482,11 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         ) != -1
                     ) {
                         intent.putExtra("isLoginGarteRenEnabled", true)
-                        LaunchIntentManager.openGarteRen(activity, intent)
+                        LaunchIntentManager.launchGarteRen(
+                            activity,
+                            intent,
+                            HoldingPageUtils.getGarteRenIndex("LOGIN", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"))
+                        )
                     } else {
                         activity.prepareCheckout()
                         activity.isCheckoutStarted = true
@@ -500,7 +504,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         intent.putExtra(LoginUtils.extraFromBasket, true)
                         intent.putExtra(LoginUtils.extraFromPayPal, true)
                         intent.putExtra(LoginUtils.extraFromExpress, true)
-                        LaunchIntentManager.openLogin(activity, intent)
+                        LaunchIntentManager.launchLoginOnce(activity, intent)
                     }
                 } else {
                     activity.prepareCheckout()
@@ -512,7 +516,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                             activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
                         )
                     }
-                    LaunchIntentManager.openCheckout(activity, intent)
+                    LaunchIntentManager.launchCheckoutLanding(activity, intent)
                 }
             } else {
                 activity.isWebCheckoutStarted = true

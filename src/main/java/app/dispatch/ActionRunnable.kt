@@ -220,7 +220,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     intent.putExtra("isFromDeepLink", true)
                     intent.data = argument as Uri?
                     intent.flags = 268599296
-                    LaunchIntentManager.launchRoute(bootsUriSchemeHandler, bootsUriSchemeHandler.getString(R.string.route_go), intent)
+                    LaunchIntentManager.navigateWithConfig(bootsUriSchemeHandler, bootsUriSchemeHandler.getString(R.string.route_go), intent)
                     bootsUriSchemeHandler.finish()
                 }
                 return

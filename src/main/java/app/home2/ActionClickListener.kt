@@ -362,7 +362,7 @@ class ActionClickListener(
                 // FLAG_ACTIVITY_CLEAR_TOP asks Android to finish the activities above an existing
                 // home instance instead of stacking a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                LaunchIntentManager.launchHomeScreen(deactivateAccountFailureActivity, intent)
+                LaunchIntentManager.launchBottomNavigation(deactivateAccountFailureActivity, intent)
             }
 
             13 -> {
@@ -370,7 +370,7 @@ class ActionClickListener(
                     this.action as DeactivateAccountSuccessActivity
                 val intent: Intent = Intent()
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                LaunchIntentManager.launchHomeScreen(deactivateAccountSuccessActivity, intent)
+                LaunchIntentManager.launchBottomNavigation(deactivateAccountSuccessActivity, intent)
             }
 
             14 -> {

@@ -294,7 +294,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
             else if (s.contains(this.getString(R.string.deepLinkSiteSearch))) {
-                ShopUtils.handleSearchDeepLink(this.pendingUri, this.requireActivity());
+                ShopUtils.openSiteSearchDeeplink(this.pendingUri, this.requireActivity());
             }
         }
         AppUtils.clearDeepLinkFlag(this.getActivity());
@@ -477,7 +477,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     }
                     else {
                         if (s.contains(activity.getString(R.string.deepLinkSiteSearch))) {
-                            ShopUtils.handleSearchDeepLink(Uri.parse(s), activity);
+                            ShopUtils.openSiteSearchDeeplink(Uri.parse(s), activity);
                         }
                         b = false;
                     }

@@ -223,7 +223,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
      * context must be an Activity; any other Context makes the cast throw ClassCastException.
      */
     public static void navigateHomeAndFinish(Context context) {
-        LaunchIntentManager.openHome(context, new Intent());
+        LaunchIntentManager.launchBottomNavigation(context, new Intent());
         ((Activity) context).finish();
     }
 
@@ -260,7 +260,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         if (loginHoldingIndex != -1) {
             Intent intent = new Intent();
             intent.putExtra("HEADER_TEXT", getString(R.string.hamburger_login));
-            LaunchIntentManager.openGarteRen(getContext(), intent, loginHoldingIndex);
+            LaunchIntentManager.launchGarteRen(getContext(), intent, loginHoldingIndex);
         } else {
             performLoginAction(getContext(), "login");
         }
@@ -413,7 +413,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 if (responseIndex != -1) {
                     Intent intent = new Intent();
                     intent.putExtra("HEADER_TEXT", getString(R.string.hamburger_register));
-                    LaunchIntentManager.openGarteRen(getContext(), intent, responseIndex);
+                    LaunchIntentManager.launchGarteRen(getContext(), intent, responseIndex);
                 } else {
                     performLoginAction(getContext(), "register");
                 }
@@ -428,7 +428,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (view.getId() == R.id.remove_app_card) {
                 Intent intent = new Intent();
                 intent.putExtra("from", "remove_app_card");
-                LaunchIntentManager.openRoute(getContext(), getContext().getString(R.string.route_advantage_card), intent);
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_advantage_card), intent);
                 getActivity().finish();
             } else if (view.getId() == R.id.remove_online_card) {
                 performLoginAction(getContext(), "remove_online_card");
@@ -456,7 +456,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (view.getId() == R.id.txt_continue_as_guest) {
                 performLoginAction(getContext(), "continue_as_guest");
             } else if (view.getId() == R.id.checkout_as_guest) {
-                LaunchIntentManager.openGuestCheckout(getActivity(), new Intent());
+                LaunchIntentManager.launchGuestCheckoutLanding(getActivity(), new Intent());
             } else if (view.getId() == R.id.submit_forgetpassword) {
                 if (emailEditText.getText().toString().isEmpty()) {
                     emailErrorText.setVisibility(View.VISIBLE);
@@ -877,7 +877,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             if (rememberLogin && !isCheckoutFlow) {
                 Intent intent = new Intent();
                 intent.putExtra("isLoginIdentitySuccess", true);
-                LaunchIntentManager.openMainScreen(getActivity(), intent, LoginUtils.isSessionValid());
+                LaunchIntentManager.sendBottomNavNotification(getActivity(), intent, LoginUtils.isSessionValid());
             }
             if (isFromProfile) {
                 if (isFromParentingFlow) {
@@ -904,7 +904,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     dismissDialogs();
                     if (isFromMyAccount) {
                         String naviMyAccount = getString(R.string.route_myaccount);
-                        LaunchIntentManager.openRoute(getActivity(), naviMyAccount, new Intent());
+                        LaunchIntentManager.navigateWithConfig(getActivity(), naviMyAccount, new Intent());
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     } else if (isFromLogoutFlow) {
                         navigateHomeAndFinish(getContext());
@@ -913,7 +913,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                         PreferenceStore.putString(getActivity(), "user_type", "Existing");
                         Intent intent = new Intent();
                         intent.putExtra("isFromHome", true);
-                        LaunchIntentManager.openExistingUserHome(getContext(), intent);
+                        LaunchIntentManager.launchBottomNavigation(getContext(), intent);
                     }
                 } else {
                     // Other flows show the logged-in panel, whose continue button goes through
@@ -963,9 +963,9 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             webPageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The prescription screen gets a fresh Intent, so none of the extras above reach it.
             if (url.equalsIgnoreCase(naviOrderPrescription)) {
-                startActivity(LaunchIntentManager.getPrescriptionIntent(getContext(), new Intent()));
+                startActivity(LaunchIntentManager.orderPrescriptionIntent(getContext(), new Intent()));
             } else {
-                startActivity(LaunchIntentManager.getWebViewIntent(getContext(), webPageIntent));
+                startActivity(LaunchIntentManager.commonNativeWebIntent(getContext(), webPageIntent));
             }
         }
     }
@@ -1061,7 +1061,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     // cookieDomain must be set here, because contains on a null cookieDomain
                     // throws.
                     if (cookieDomain.contains(naviParaMol) || cookieDomain.contains(naviJoin)) {
-                        LaunchIntentManager.openRoute(getContext(), getContext().getString(R.string.route_go), new Intent());
+                        LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_go), new Intent());
                         getActivity().finish();
                     }
                     else {
@@ -1069,7 +1069,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     }
                 } else {
                 if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
-                    LaunchIntentManager.openBasket(getContext(), new Intent());
+                    LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
                 }}
@@ -1082,7 +1082,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (isFromMyAccount) {
 
                 String naviHome = getString(R.string.route_myaccount);
-                LaunchIntentManager.openRoute(getActivity(), naviHome, new Intent());
+                LaunchIntentManager.navigateWithConfig(getActivity(), naviHome, new Intent());
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (isContinueShoppingFlow) {
                 continueShopping();
@@ -1105,14 +1105,14 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 PreferenceStore.putString(getActivity(), "user_type", "Existing");
                 Intent intent = new Intent();
                 intent.putExtra("isFromHome", true);
-                LaunchIntentManager.openExistingUserHome(getContext(), intent);
+                LaunchIntentManager.launchBottomNavigation(getContext(), intent);
 
             } else if (isPdpVatFlow) {
                 String shopGarteRen = PreferenceStore.getString(getActivity(), "HOLDING_PAGE_RESPONCES");
                 int shopIndex = HoldingPageLookup.getGarteRenIndex("SHOP", shopGarteRen);
                 if (shopIndex != -1) {
                     Intent intent = new Intent();
-                    LaunchIntentManager.openGarteRen(getActivity(), intent, shopIndex);
+                    LaunchIntentManager.launchGarteRen(getActivity(), intent, shopIndex);
                 } else {
                     PreferenceStore.putBoolean(getActivity(), "PDP_VAT_PAGE_LOAD", true);
                     openWebPage(headerText, redirectUrl, false, true, false);
@@ -1140,7 +1140,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 getActivity().finish();
             }
             else if (isFromPrescription) {
-                startActivity(LaunchIntentManager.getPrescriptionIntent(getContext(), new Intent()));
+                startActivity(LaunchIntentManager.orderPrescriptionIntent(getContext(), new Intent()));
                 getActivity().finish();
             }
             else if (isFromConsultation) {
@@ -1158,7 +1158,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         } else if (item.equalsIgnoreCase("continue_shopping")) {
             Intent intent = new Intent();
             intent.putExtra("continue_shopping", true);
-            LaunchIntentManager.openMainScreen(getActivity(), intent, LoginUtils.isSessionValid());
+            LaunchIntentManager.sendBottomNavNotification(getActivity(), intent, LoginUtils.isSessionValid());
             continueShopping();
 
         } else if (item.equalsIgnoreCase("remove_online_card")) {
@@ -1183,7 +1183,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 }
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
                 if(isBasketGuestFlow && HoldingPageLookup.isNativeBasketEnabled()){
-                    LaunchIntentManager.openBasket(getContext(), new Intent());
+                    LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
                 }

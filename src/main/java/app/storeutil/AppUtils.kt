@@ -398,7 +398,7 @@ object AppUtils {
             val intent = Intent()
             intent.putExtra("lat", lat)
             intent.putExtra("lng", lng)
-            LaunchIntentManager.launchActivity(activity, activity.getString(R.string.route_streetview_activity), intent)
+            LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_streetview_activity), intent)
         } else {
             NetworkDialogs.showConnectionError(activity, null)
         }

@@ -113,7 +113,7 @@ public final class OrderActionListener implements View.OnClickListener {
                 if (position != -1) {
                     Intent intent = new Intent();
                     intent.putExtra("HEADER_TEXT", holder.activity.getString(R.string.my_orders));
-                    LaunchIntentManager.launch(holder.activity, intent, position);
+                    LaunchIntentManager.launchGarteRen(holder.activity, intent, position);
                     return;
                 }
 

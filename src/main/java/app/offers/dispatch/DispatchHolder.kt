@@ -7,9 +7,9 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import apicalls.ApiCallback
-import bytecode.AsmType
-import bytecode.DynamicConstant
-import bytecode.HandleRef
+import net.bytebuddy.jar.asm.ConstantDynamic as DynamicConstant
+import net.bytebuddy.jar.asm.Handle as HandleRef
+import net.bytebuddy.jar.asm.Type as AsmType
 import com.adobe.marketing.mobile.assurance.internal.e0_2
 import com.adobe.marketing.mobile.assurance.internal.f0_2
 import com.adobe.marketing.mobile.util.SerialWorkDispatcher
@@ -27,12 +27,13 @@ import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.braintreepayments.api.j0_2
-import com.braintreepayments.api.k0_2
 import com.solretix.util.fc_2
 import com.gigya.android.sdk.network.GigyaError
 import com.google.android.exoplayer2.audio.a0_2
 import com.google.gson.Gson
 import com.google.zxing.ChecksumException
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.paypal.android.platform.authsdk.authinterface.AuthInfo
 import com.paypal.android.platform.authsdk.authinterface.Authentication
@@ -44,8 +45,6 @@ import com.calberel.android.application.offers.activity.MyOffersTutorialActivity
 import com.calberel.android.application.ui.impl.LayoutAnalyticsEvent
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import com.calberel.android.widget.SwipeLayoutListener
-import errorcorrection.GaloisField
-import errorcorrection.ReedSolomonCorrector
 import app.event.ButtonTap
 import app.event.DismissFromButton
 import app.event.DismissFromOutside
@@ -65,7 +64,6 @@ import app.callbacks3.JsonCallback
 import app.layout.LayoutData
 import app.layout.PagerData
 import app.adobe.AdobeLog
-import medialog.MediaLog
 import navbar.NavItemSelectedListener
 import net.bytebuddy.description.type.g2_2
 import net.bytebuddy.description.type.q2_2
@@ -73,7 +71,6 @@ import app.network2.TrustConfig
 import network.TrustConfigProvider
 import org.json.JSONObject
 import app.orderhistory.OrderHistoryAdapter
-import orderutils.OrderErrorLogger
 import app.login2.ResendOtpFragment
 import payments.PaymentErrorListener
 import results.ResultListener
@@ -83,7 +80,10 @@ import retrofit2.HttpException
 import retrofit2.Response
 import seeking.SeekIndex
 import segments.SegmentUri
-import signatures.SignatureRemappingVisitor
+import net.bytebuddy.jar.asm.commons.SignatureRemapper
+import net.bytebuddy.jar.asm.commons.SimpleRemapper
+import net.bytebuddy.jar.asm.signature.SignatureReader
+import net.bytebuddy.jar.asm.signature.SignatureWriter
 import sparkscan.SparkScanInternal
 import sparkscan.SparkScanListener
 import tabs.NavigationState
@@ -92,7 +92,6 @@ import app.common2.AppHelper
 import typecache.SimpleTypeResolution
 import typecache.TypeResolution
 import workers.WorkHandlerAdapter
-import writers.SignatureBuilder
 import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
@@ -170,7 +169,7 @@ class DispatchHolder :
         when (kind) {
 
             1 -> {
-                target = ReedSolomonCorrector(GaloisField.DECODER_FIELD)
+                target = ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
             }
 
             19 -> {
@@ -532,7 +531,7 @@ class DispatchHolder :
             val tag = value.tag
             val owner = value.owner
             val name1 = value.name
-            val descriptor = value.descriptor
+            val descriptor = value.desc
             val isInterface = value.isInterface
             // Handle kinds 1 to 4 are the JVM field handles, whose descriptor is a field
             // descriptor; higher kinds refer to methods and carry method descriptors.
@@ -543,12 +542,12 @@ class DispatchHolder :
                 isInterface
             )
         } else if (value is DynamicConstant) {
-            val numBootstrapArguments = value.bootstrapArguments.size
+            val numBootstrapArguments = value.bootstrapMethodArgumentCount
             val remappedBootstrapArguments = arrayOfNulls<Any>(numBootstrapArguments)
             for (i in 0 until numBootstrapArguments) {
                 // Bootstrap arguments can themselves be types, handles or dynamic constants, hence
                 // the recursive call.
-                remappedBootstrapArguments[i] = remapValue(value.bootstrapArguments[i])
+                remappedBootstrapArguments[i] = remapValue(value.getBootstrapMethodArgument(i))
             }
             var remappedName =
                 (target as Map<String, String>)["." + value.name + value.descriptor]
@@ -577,11 +576,8 @@ class DispatchHolder :
                 for (i in 0 until type.dimensions) {
                     remappedDescriptor.append('[')
                 }
-                val dimensions = type.dimensions
-                val remappedElementType = remapAsmType(
-                    AsmType.forRange(type.valueBegin + dimensions, type.valueEnd, type.valueBuffer)
-                )
-                AsmType.forDescriptor(
+                val remappedElementType = remapAsmType(type.elementType)
+                AsmType.getType(
                     remappedDescriptor.append(remappedElementType.descriptor)
                         .toString()
                 )
@@ -592,11 +588,11 @@ class DispatchHolder :
                 // Unmapped class names return the same AsmType instance.
                 val remappedInternalName =
                     (target as Map<String, String>)[type.internalName] ?: return type
-                AsmType.forInternalName(remappedInternalName)
+                AsmType.getObjectType(remappedInternalName)
             }
 
             // method
-            11 -> AsmType.forMethodDescriptor(remapMethodDescriptor(type.descriptor))
+            11 -> AsmType.getMethodType(remapMethodDescriptor(type.descriptor))
 
             else -> type
         }
@@ -610,7 +606,7 @@ class DispatchHolder :
      */
     fun remapTypeDescriptor(descriptor: String): String {
         return remapAsmType(
-            AsmType.forDescriptor(
+            AsmType.getType(
                 descriptor
             )
         ).descriptor
@@ -627,7 +623,7 @@ class DispatchHolder :
         // A null internal name returns null without consulting the map.
         type ?: return null
         return remapAsmType(
-            AsmType.forInternalName(type)
+            AsmType.getObjectType(type)
         )
             .internalName
     }
@@ -687,15 +683,15 @@ class DispatchHolder :
         if (signature == null) {
             return null
         }
-        val signatureReader = k0_2(signature)
-        val signatureWriter = SignatureBuilder()
-        val signatureVisitor = SignatureRemappingVisitor(signatureWriter, this)
+        val signatureReader = SignatureReader(signature)
+        val signatureWriter = SignatureWriter()
+        val signatureVisitor = SignatureRemapper(signatureWriter, SimpleRemapper(target as Map<String, String>))
         if (typeSignature) {
-            k0_2.c(signature, 0, signatureVisitor)
+            signatureReader.acceptType(signatureVisitor)
         } else {
-            signatureReader.a(signatureVisitor)
+            signatureReader.accept(signatureVisitor)
         }
-        return signatureWriter.builder.toString()
+        return signatureWriter.toString()
     }
 
 
@@ -735,17 +731,13 @@ class DispatchHolder :
             return methodDescriptor // No need to parse or re-serialize the arguments and return type.
         }
         val remappedMethodDescriptor = StringBuilder("(")
-        for (argumentType in AsmType.argumentTypesOf(
+        for (argumentType in AsmType.getArgumentTypes(
             methodDescriptor
         )) {
             remappedMethodDescriptor.append(remapAsmType(argumentType).descriptor)
         }
-        val returnType = AsmType.forRange(
-            AsmType.returnTypeOffset(methodDescriptor),
-            methodDescriptor.length,
-            methodDescriptor
-        )
-        if (returnType === AsmType.VOID) {
+        val returnType = AsmType.getReturnType(methodDescriptor)
+        if (returnType == AsmType.VOID_TYPE) {
             remappedMethodDescriptor.append(")V")
         } else {
             remappedMethodDescriptor.append(')')
@@ -1026,7 +1018,7 @@ class DispatchHolder :
             }
         }
         try {
-            (target as ReedSolomonCorrector).decode(ecCodewords / stepSize, codewordsInts)
+            (target as ReedSolomonDecoder).decode(codewordsInts, ecCodewords / stepSize)
         } catch (e: ReedSolomonException) {
             // Decoder failures surface as ChecksumException, the only checked exception this
             // method declares.
@@ -1044,7 +1036,7 @@ class DispatchHolder :
 
     fun handleAudioSinkError(audioSinkError: Exception) {
 
-        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
         val eventDispatcher = (target as a0_2).E0
         // With no handler the error is only logged.
         val handler = eventDispatcher.handler as Handler?
@@ -1088,7 +1080,7 @@ class DispatchHolder :
         if (activity.orderAdapter.itemCount == 0) {
             OrderHistoryActivity.setNoOrdersVisible(activity, true)
         }
-        OrderErrorLogger.logOrderHistoryError(activity, message)
+        app.shared.util.AppUtils.logOrderHistoryError(activity, message)
     }
 
     fun notifyBraintreeError(error: Exception?) {

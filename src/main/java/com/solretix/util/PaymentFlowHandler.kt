@@ -50,7 +50,7 @@ import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import com.solretix.shared.models.exceptions.InvalidInputException
 import com.solretix.shared.userinterfaces.UiCustomization
 import com.veltatia.mobile.walgreen.GeometryUtils
-import com.calberel.android.application.model.AppPreferences
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
@@ -240,7 +240,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                     .get(0) as GuestIdentityResponse
             val userId = identity.getuserId()
             val context = host as Context
-            AppPreferences.putString(context, "USER_ID_FOR_GET_FEEDBACK", userId)
+            PreferenceStore.putString(context, "USER_ID_FOR_GET_FEEDBACK", userId)
             ErrorLogger.trackRequestUrl(
                 context,
                 (companion as ServiceRequest).url,

@@ -128,7 +128,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
                     // opens.
                     if (linkVal.contains("/") && URLUtil.isValidUrl(linkVal)) {
                         if (linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
-                            ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
+                            ShopUtils.openSiteSearchDeeplink(Uri.parse(linkVal), requireActivity());
                             return;
                         }
                         int index = HoldingPageLookup.findIndex("SHOP", PreferenceStore.read(requireActivity(), "HOLDING_PAGE_RESPONCES"));
@@ -162,7 +162,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
                     // With the redesign disabled, every link except site search opens in the web
                     // view with the built header.
                     if (linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
-                        ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
+                        ShopUtils.openSiteSearchDeeplink(Uri.parse(linkVal), requireActivity());
                     } else {
                         showCarouselToast(source, linkVal);
                         openWebPage(context, linkVal, strippedHtml);
@@ -175,7 +175,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
                 // suffix. Other native links are routed only for the "promo-carousel" source;
                 // every other source gets the error toast.
                 if (linkVal.contains("/") && URLUtil.isValidUrl(linkVal) && linkVal.contains(getString(com.nornenix.flagship.android.R.string.deepLinkSiteSearch))) {
-                    ShopUtils.handleSearchDeepLink(Uri.parse(linkVal), requireActivity());
+                    ShopUtils.openSiteSearchDeeplink(Uri.parse(linkVal), requireActivity());
                 } else if (!TextUtils.isEmpty(linkVal) && linkVal.endsWith(getString(com.nornenix.flagship.android.R.string.deepLinkVitaminReminder))) {
                     // Skips the tutorial when the activity is gone.
                     if (getActivity() != null && isActivityAlive()) {

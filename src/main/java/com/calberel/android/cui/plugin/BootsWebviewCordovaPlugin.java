@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calberel.android.application.common.AppUtils;
-import com.calberel.android.application.model.AppPreferences;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.component.config.ConfigReader;
 
 import org.apache.cordova.CallbackContext;
@@ -42,12 +42,12 @@ public class BootsWebviewCordovaPlugin extends CordovaPlugin
 				// Throttle: a stored 0 means never shown, and difference is in seconds. With a
 				// delay of 300 and a last callback 200 s ago, nothing happens. A missing or
 				// non-numeric config value throws NumberFormatException.
-				long appValue= AppPreferences.getLong(getContext(), "HOLDING_VIRTUAL_PAGE_CALLBACK_TIME");
+				long appValue= PreferenceStore.getLong(getContext(), "HOLDING_VIRTUAL_PAGE_CALLBACK_TIME");
 				long difference = (System.currentTimeMillis() - appValue)/1000;
 				int timeDelay = Integer.parseInt(ConfigReader.get("Shop","holding_or_virtual_page_time_delay"));
 				if(appValue == 0 || difference > timeDelay){
-					AppPreferences.putLong(getContext(),"HOLDING_VIRTUAL_PAGE_CALLBACK_TIME",System.currentTimeMillis());
-					AppPreferences.putBoolean(getContext(), "IS_HOLDING_OR_VIRTUAL_PAGE",true);
+					PreferenceStore.putLong(getContext(),"HOLDING_VIRTUAL_PAGE_CALLBACK_TIME",System.currentTimeMillis());
+					PreferenceStore.putBoolean(getContext(), "IS_HOLDING_OR_VIRTUAL_PAGE",true);
 					// The title is the action name directly followed by the URL, e.g. "/shop"
 					// gives "garteRenMessageHandler/shop".
 					showTitleOnUi(action + data.getString("redirectURL"), null);
@@ -94,7 +94,7 @@ public class BootsWebviewCordovaPlugin extends CordovaPlugin
 			String status = data.getString("login_status");
 			if("success".equalsIgnoreCase(status)){
             	// Only a successful login clears IS_FROM_LOGIN_FLOW.
-            	AppPreferences.putBoolean(getContext(), "IS_FROM_LOGIN_FLOW", false);
+            	PreferenceStore.putBoolean(getContext(), "IS_FROM_LOGIN_FLOW", false);
 			}
             showTitleOnUi("loginStatusMessageHandler"+status, null);
         }

@@ -173,13 +173,13 @@ public final class AppResumeHandler {
                             && !topActivityName.equals("com.nornenix.flagship.android.app.ui.AppStart")) {
                         // The route is opened with CLEAR_TOP, so activities above it are dropped.
                         Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        LaunchIntentManager.navigate(cacheContext, cacheContext.getString(R.string.route_go), intent);
+                        LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
                         cache.completeResume();
                     }
                 } else if (sessionValid && isBasketEmpty
                         && !topActivityName.equalsIgnoreCase("com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity")) {
                     Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    LaunchIntentManager.navigate(cacheContext, cacheContext.getString(R.string.route_go), intent);
+                    LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
                     cache.clearResumeState();
                     cache.completeResume();
                 } else {

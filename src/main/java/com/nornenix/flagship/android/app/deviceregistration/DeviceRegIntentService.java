@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.deviceregistration.network.DeviceRegist
 import com.urbanairship.UAirship;
 import com.calberel.android.application.common.AppUtils;
 import com.calberel.android.application.common.Constants;
-import com.calberel.android.application.model.AppPreferences;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.service.BaseIntentService;
 import com.calberel.android.cui.util.NotificationUtil;
 
@@ -56,11 +56,11 @@ public class DeviceRegIntentService extends BaseIntentService {
 
                 // When no user is logged in, nothing is sent and no update status is recorded.
                 if (AppUtils.isUserLoggedIn(context)) {
-                    String sessionId = AppPreferences.getString(context, "LOGIN_SESSION_ID");
+                    String sessionId = PreferenceStore.getString(context, "LOGIN_SESSION_ID");
                     // Falls back to the value stored under the alternate key when the primary
                     // lookup is null or empty.
                     if (TextUtils.isEmpty(sessionId)) {
-                        sessionId = AppPreferences.getStringWithAlternateKey(context,
+                        sessionId = PreferenceStore.getAlternateEncryptedString(context,
                                 "LOGIN_SESSION_ID_ALTERNATE_ENCRYPTION_KEY");
                     }
                     UpdateRequest updateRequest = new UpdateRequest(context,
@@ -80,7 +80,7 @@ public class DeviceRegIntentService extends BaseIntentService {
                                 .getUaChannelId(), updateRequest.getToken());
                         // Boolean.parseBoolean gives false for anything but "true" (any case),
                         // null included, so an unset global preference disables notifications.
-                        AppPreferences.putBoolean(
+                        PreferenceStore.putBoolean(
                                 context, "notification_flag", Boolean
                                         .parseBoolean(updateRequest.getPushPref().getGlobalEnabled()));
                         // 2: update succeeded
@@ -111,7 +111,7 @@ public class DeviceRegIntentService extends BaseIntentService {
                 DeviceRegistrationHelper.setRegistrationStatus(3, null);
             } else {
                 if (registerDeviceIdResponse.isSuccess()) {
-                    AppPreferences.putBoolean(context,
+                    PreferenceStore.putBoolean(context,
                             "notification_flag", Boolean.parseBoolean(
                                     registerDeviceRequest.getPushPref().getGlobalEnabled()));
                     NotificationUtil.setNotificationsEnabled(Boolean.parseBoolean(

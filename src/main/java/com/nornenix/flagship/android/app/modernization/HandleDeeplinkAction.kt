@@ -233,7 +233,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         application.getString(R.string.my_offers_summary_activity_tag)
                     )
                     intent.addFlags(268435456)
-                    LaunchIntentManager.openGarteRen(
+                    LaunchIntentManager.launchGarteRen(
                         application,
                         intent,
                         offersActivityScreenId
@@ -250,7 +250,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     createFlowIntent.addFlags(
                         268435456
                     )
-                    LaunchIntentManager.navigate(
+                    LaunchIntentManager.navigateWithConfig(
                         application,
                         application.getString(R.string.route_advantage_card_on_boarding),
                         createFlowIntent
@@ -266,7 +266,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE",
                         true
                     )
-                    LaunchIntentManager.navigate(
+                    LaunchIntentManager.navigateWithConfig(
                         application,
                         application.getString(R.string.route_myoffer_tutorial_activity),
                         Intent()
@@ -285,7 +285,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     BoolParser.applyDeepLinkExtras(
                         intent
                     )
-                    LaunchIntentManager.navigate(
+                    LaunchIntentManager.navigateWithConfig(
                         application,
                         application.getString(R.string.route_offer_list_activity),
                         intent
@@ -318,7 +318,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         application.getString(R.string.hamburger_login)
                     )
                     intent.addFlags(268435456)
-                    LaunchIntentManager.openGarteRen(
+                    LaunchIntentManager.launchGarteRen(
                         application,
                         intent,
                         myDetailsActivityScreenId
@@ -329,7 +329,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent.putExtra(LoginUtils.loginIsFromMyAccountUrlKey, true)
                     intent.putExtra(LoginUtils.isFromHomeIconLoginFlowKey, true)
                     intent.addFlags(268435456)
-                    LaunchIntentManager.openLogin(application, intent)
+                    LaunchIntentManager.launchLoginOnce(application, intent)
                 }
             }
         } else if (path.endsWith(application.getString(R.string.deepLinkAddMyCard))) {
@@ -363,7 +363,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 val intent = Intent()
                 intent.putExtra("HEADER_TEXT", "Appointment booking")
                 intent.addFlags(268435456)
-                LaunchIntentManager.openGarteRen(application, intent, appointmentScreenId)
+                LaunchIntentManager.launchGarteRen(application, intent, appointmentScreenId)
             } else {
                 PreferenceStore.putBoolean(
                     application,
@@ -388,7 +388,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent.putExtra("IS_FROM_APPOINTMENT", true)
                     intent.addFlags(268435456)
                     application.startActivity(
-                        LaunchIntentManager.buildWebIntent(
+                        LaunchIntentManager.commonNativeWebIntent(
                             application,
                             intent
                         )
@@ -403,7 +403,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         AppUtils.startTimer("Ntv Login")
                     )
                     intent.addFlags(268435456)
-                    LaunchIntentManager.openLogin(application, intent)
+                    LaunchIntentManager.launchLoginOnce(application, intent)
                 }
             }
         } else if (path.contains(application.getString(R.string.deepLinkStoreLocator))) {
@@ -420,7 +420,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     application.getString(R.string.store_locator)
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.openGarteRen(
+                LaunchIntentManager.launchGarteRen(
                     application,
                     intent,
                     storeLocatorActivityScreenId
@@ -465,7 +465,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     application.getString(R.string.health_pharmacy_title)
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.openGarteRen(
+                LaunchIntentManager.launchGarteRen(
                     application,
                     intent,
                     healthPharmacyScreenId
@@ -485,7 +485,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     AppUtils.startTimer("Ntv Prescriptions Testing")
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.navigate(
+                LaunchIntentManager.navigateWithConfig(
                     application,
                     application.getString(R.string.route_pharmacy_health_landing_activity),
                     intent
@@ -576,7 +576,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     if (internalDispatcherActivity != -1) {
                         val intent = Intent()
                         intent.addFlags(268435456)
-                        LaunchIntentManager.openGarteRen(application, intent, internalDispatcherActivity)
+                        LaunchIntentManager.launchGarteRen(application, intent, internalDispatcherActivity)
                     } else {
                         val webLink = URL(deeplink.toString())
                         var url = webLink.toString()
@@ -595,7 +595,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         intent.addFlags(268435456)
                         val route = application.getString(R.string.route_shop_web_activity)
 
-                        LaunchIntentManager.navigate(application, route, intent)
+                        LaunchIntentManager.navigateWithConfig(application, route, intent)
                     }
                 } catch (e: Exception) {
                     e.toString()
@@ -624,7 +624,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     application.getString(R.string.advice_title)
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.openGarteRen(application, intent, adviceScreenId)
+                LaunchIntentManager.launchGarteRen(application, intent, adviceScreenId)
             } else {
                 val intent = Intent()
                 intent.putExtra("title", "")
@@ -637,7 +637,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.navigate(
+                LaunchIntentManager.navigateWithConfig(
                     application,
                     application.getString(R.string.route_advice_landing_activity),
                     intent
@@ -699,7 +699,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 intent.putExtra("isFromDeeplink", true)
                 intent.putExtra("isFromHome", true)
                 intent.addFlags(268435456)
-                LaunchIntentManager.openGamification(application, intent)
+                LaunchIntentManager.launchGamificationLanding(application, intent)
             } else {
                 val intent = Intent()
                 intent.putExtra(LoginUtils.loginWindowFullSizeKey, true)
@@ -709,7 +709,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     AppUtils.startTimer("Ntv Login")
                 )
                 intent.addFlags(268435456)
-                LaunchIntentManager.openLogin(application, intent)
+                LaunchIntentManager.launchLoginOnce(application, intent)
             }
         } else if (path.contains(application.getString(R.string.deepLinkMoreMenu))) {
             val logIdentityModel = this.registrationDone
@@ -743,7 +743,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 intent.putExtra("isFromDeeplink", true)
                 intent.putExtra("isFromHome", true)
                 intent.addFlags(268435456)
-                LaunchIntentManager.openMoreMenu(application, intent)
+                LaunchIntentManager.launchMoreMenu(application, intent)
             } else {
                 val myDetailIntent = Intent()
                 myDetailIntent.putExtra(LoginUtils.loginWindowFullSizeKey, true)
@@ -752,7 +752,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     LoginUtils.loginFromDeepLinkMoreMenuKey, true
                 )
                 myDetailIntent.addFlags(268435456)
-                LaunchIntentManager.openLogin(application, myDetailIntent)
+                LaunchIntentManager.launchLoginOnce(application, myDetailIntent)
             }
         } else if (path.contains(application.getString(R.string.shop_pdp))) {
             val scanResult = BoolParser.deepLinkUri.toString()

@@ -49,7 +49,7 @@ public final class NavigationRunnable implements Runnable {
                 OneTrustEventListener oneTrustCCPAEventListener = new OneTrustEventListener(bootsUriSchemeHandler, consentSdk);
                 OTPublishersHeadlessSDK listenerSdk = bootsUriSchemeHandler.consentSdk;
                 listenerSdk.addEventListener(bootsUriSchemeHandler, oneTrustCCPAEventListener);
-                LaunchIntentManager.launch(bootsUriSchemeHandler, new Intent());
+                LaunchIntentManager.launchCookieBanner(bootsUriSchemeHandler, new Intent());
                 return;
         }
     }

@@ -563,7 +563,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     override fun onResponse(appearance: JSONObject) {
         val redesign = target as AdobeTargetRedesign
-        redesign.state.content = DolbyVisionCodec(appearance.toString())
+        redesign.state.secondary = DolbyVisionCodec(appearance.toString())
         AppHelper.postEvent(redesign.state)
     }
 

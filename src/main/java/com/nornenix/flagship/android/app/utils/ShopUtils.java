@@ -588,7 +588,7 @@ public abstract class ShopUtils {
                     int pageId = HoldingPageLookup.getGarteRenId("SHOP", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
 
                     if (pageId != -1) {
-                        LaunchIntentManager.openGarteRen(activity, new Intent(), pageId);
+                        LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
                     } else {
                         WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_pdp));
 
@@ -600,7 +600,7 @@ public abstract class ShopUtils {
                         intent.putExtra("COOKIE_DOMAIN", uri.getHost());
                         intent.putExtra("IS_FROM_DEEPLINK", true);
                         intent.putExtra("IS_FROM_SHOP_SEARCH", true);
-                        LaunchIntentManager.navigateToRoute(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
+                        LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
                     }
                 }
             } catch (URISyntaxException e) {
@@ -665,7 +665,7 @@ public abstract class ShopUtils {
             // -1 means no holding page is configured. Any other id shows the holding page instead
             // of the product.
             if (pageId != -1) {
-                LaunchIntentManager.openGarteRen(activity, new Intent(), pageId);
+                LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
             } else {
                 trackProductCta(activity, searchTerm, productName, ctaType, false, ssp, plpVariant1, plpVariant2, slpVariant1);
 
@@ -698,7 +698,7 @@ public abstract class ShopUtils {
                         if (isPmedProduct(shopSearchHits)) {
                             WebViewPreferenceManager.clearVerifyLogonState(activity);
                         }
-                        LaunchIntentManager.navigateToRoute(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
+                        LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
                     }
 
                 } else if (partNumer == null && shopSearchHits.getParent().getModel() != null) {
@@ -745,7 +745,7 @@ public abstract class ShopUtils {
             int pageId = HoldingPageLookup.getGarteRenId(shopSerachStr, PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
 
             if (pageId != -1) {
-                LaunchIntentManager.openGarteRen(activity, new Intent(), pageId);
+                LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
             } else {
                 // Native favourites are not tracked.
                 if (!isNativeFav) {
@@ -771,7 +771,7 @@ public abstract class ShopUtils {
                     if (!isBrandNativeEnabled(activity, shopSearchHits.getBrand()) || isProductInFallbackList(activity, partNumer.replace(".P", "")) || isNativeNavigationBlockedByPolicy(activity, Boolean.TRUE.equals(shopSearchHits.isPmedProduct()), Boolean.TRUE.equals(shopSearchHits.isVatProduct()), Boolean.TRUE.equals(shopSearchHits.isDropShipProduct()))) {
                         WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_pdp));
 
-                        LaunchIntentManager.navigateToRoute(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
+                        LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
                     } else {
 
                         openProductDetailsFromModel(shopSearchHits, activity, partNumer, isFromPMedPIFFlow);
@@ -868,7 +868,7 @@ public abstract class ShopUtils {
 
 
             // Failures are only printed.
-            Intent mIntent = LaunchIntentManager.buildCookieWebIntent(activity, intent);
+            Intent mIntent = LaunchIntentManager.commonNativeWebIntent(activity, intent);
 
             activity.startActivity(mIntent);
         } catch (Exception e) {
@@ -902,7 +902,7 @@ public abstract class ShopUtils {
             // Needed because the activity is started from the application context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            CookieHelper.application.startActivity(LaunchIntentManager.buildCookieWebIntent(CookieHelper.application, intent));
+            CookieHelper.application.startActivity(LaunchIntentManager.commonNativeWebIntent(CookieHelper.application, intent));
         }
     }
 
@@ -1086,11 +1086,11 @@ public abstract class ShopUtils {
             intent.putExtra("HEADER_TEXT", activity.getString(R.string.basket));
             intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
             intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");
-            LaunchIntentManager.openGarteRen(activity, intent, pageId);
+            LaunchIntentManager.launchGarteRen(activity, intent, pageId);
         } else if (Integer.parseInt(badgeCount) == 0) {
-            LaunchIntentManager.openBasket(activity, new Intent());
+            LaunchIntentManager.launchShopBasket(activity, new Intent());
         } else {
-            LaunchIntentManager.openBasket(activity, new Intent());
+            LaunchIntentManager.launchShopBasket(activity, new Intent());
         }
     }
 
@@ -1138,7 +1138,7 @@ public abstract class ShopUtils {
                 String tuesdayPageUrl = ShopConfig.getValue("Shop", "tuesdayPageURL");
                 int pageId = HoldingPageLookup.getGarteRenId("SHOP", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
                 if (pageId != -1) {
-                    LaunchIntentManager.openGarteRen(activity, new Intent(), pageId);
+                    LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
                 } else {
                     WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_slp));
                     openCookieWebPage(activity, ShopConfig.getValue("Shop", "Shop_domain_url") + tuesdayPageUrl);
@@ -1147,7 +1147,7 @@ public abstract class ShopUtils {
                 // A configured SHOP_CEP holding page replaces the native list.
                 int pageId = HoldingPageLookup.getGarteRenId("SHOP_CEP", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
                 if (pageId != -1) {
-                    LaunchIntentManager.openGarteRen(activity, new Intent(), pageId);
+                    LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
                 } else {
                     HashMap<String, List> selectedFilters = new HashMap<>();
                     for (Map.Entry<String, ArrayList<String>> entry : criteriaMap.entrySet()) {

@@ -48,14 +48,14 @@ class HomeCardClickAction(
                 if (garteRenIndex != -1) {
                     val intent = Intent()
                     intent.putExtra("HEADER_TEXT", context.getString(R.string.offer_advantage_card))
-                    LaunchIntentManager.openGarteRen(context, intent, garteRenIndex)
+                    LaunchIntentManager.launchGarteRen(context, intent, garteRenIndex)
                 } else {
                     val accountNumber = OfferCardUtils.getUserTelreZaNumber()
                     // With a card number present, this branch does nothing on tap.
                     if (accountNumber.length == 0) {
                         val onBoardingIntent = TelreZaOnBoardingActivity.createIntent(19)
                         onBoardingIntent.putExtra("isFromISMCard", true)
-                        LaunchIntentManager.navigate(context,
+                        LaunchIntentManager.navigateWithConfig(context,
                             context.getString(R.string.route_advantage_card_on_boarding),
                             onBoardingIntent)
                     }

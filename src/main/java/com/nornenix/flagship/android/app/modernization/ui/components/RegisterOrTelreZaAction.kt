@@ -46,7 +46,7 @@ class RegisterOrTelreZaAction private constructor(
                     register != -1 -> {
                         val intent = Intent()
                         intent.putExtra("HEADER_TEXT", context.getString(R.string.register_button_text))
-                        LaunchIntentManager.openGarteRen(context, intent, register)
+                        LaunchIntentManager.launchGarteRen(context, intent, register)
                     }
                     // The cast assumes isOnlineFlow holds a non-null Boolean; a null value throws
                     // here.
@@ -72,16 +72,16 @@ class RegisterOrTelreZaAction private constructor(
                 // instead of offers.
                 if (accountNumber.length == 0) {
                     intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15)
-                    LaunchIntentManager.navigate(context, context.getString(R.string.route_advantage_card_on_boarding), intent)
+                    LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_advantage_card_on_boarding), intent)
                 } else {
                     // The flag is written before navigating, so the tutorial opens at most once;
                     // every later tap goes to the offer list.
                     if (!PreferenceStore.getBoolean(context, "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", false)) {
                         PreferenceStore.putBoolean(context, "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true)
-                        LaunchIntentManager.navigate(context, context.getString(R.string.route_myoffer_tutorial_activity), intent)
+                        LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_myoffer_tutorial_activity), intent)
                     } else {
                         intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15)
-                        LaunchIntentManager.navigate(context, context.getString(R.string.route_offer_list_activity), intent)
+                        LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_offer_list_activity), intent)
                     }
                 }
             }

@@ -1388,7 +1388,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // -1 means no holding page is configured for SHOP. Only in that case does the web page
         // open.
         if (holdingIndex != -1) {
-            LaunchIntentManager.openGarteRen(this, new Intent(), holdingIndex);
+            LaunchIntentManager.launchGarteRen(this, new Intent(), holdingIndex);
         } else {
             try {
                 Intent garteRenIntent = new Intent();
@@ -1398,7 +1398,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 garteRenIntent.putExtra("IS_FAVOURITE_VISIBLE", false);
                 garteRenIntent.putExtra("IS_HOME_ICON_VISIBLE", false);
                 garteRenIntent.putExtra("IS_FROM_NATIVE_PDP", true);
-                startActivity(LaunchIntentManager.buildShopWebIntent(this, garteRenIntent));
+                startActivity(LaunchIntentManager.commonNativeWebIntent(this, garteRenIntent));
             } catch (Exception e) {}
         }
     }
@@ -1464,7 +1464,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             sendTrackingEvent("bootsapp.backbutton".replace(".", "_"), productId, trackedPageName);
         }
         if (isFromBasketFlow) {
-            LaunchIntentManager.openBasket(this, new Intent());
+            LaunchIntentManager.launchShopBasket(this, new Intent());
         }
         LinkedList stack = ActivityStackHolder.stack;
         ArrayList theList = new ArrayList<>(ActivityStackHolder.stack);
@@ -1486,7 +1486,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         WebViewPreferenceManager.saveJourneyType(this, getString(R.string.str_adaptive_pdp));
         int holdingIndex = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
         if (holdingIndex != -1) {
-            LaunchIntentManager.openGarteRen(this, new Intent(), holdingIndex);
+            LaunchIntentManager.launchGarteRen(this, new Intent(), holdingIndex);
         } else {
             WebViewPreferenceManager.saveJourneyType(this, getString(R.string.str_adaptive_pdp));
             // The cookie domain is the host part of the product's action URL.
@@ -1495,13 +1495,13 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             intent.putExtra("WEB_URL", actionUrl);
             intent.putExtra("COOKIE_SET", true);
             intent.putExtra("COOKIE_DOMAIN", uri.getHost());
-            LaunchIntentManager.openRoute(this,
+            LaunchIntentManager.navigateWithConfig(this,
                     getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
             // productInfo is cleared once the web page has been launched. Any later read of it
             // here returns null.
             productInfo = null;
             if (isFromBasketFlow) {
-                LaunchIntentManager.openBasket(this, new Intent());
+                LaunchIntentManager.launchShopBasket(this, new Intent());
             }
             finish();
         }
@@ -1512,7 +1512,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         intent.putExtra("productIdForDysonProduct", productIdForDyson);
         intent.putExtra(getString(R.string.product_tour), true);
         intent.putExtra("isNativeFav", isNativeFav);
-        LaunchIntentManager.openProductTour(this, intent);
+        LaunchIntentManager.launchDeliveryDetails(this, intent);
     }
 
     public final void refreshCarousel() {
@@ -1857,7 +1857,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final void openLogin(String loginFlow, String formData) {
         int holdingIndex = HoldingPageLookup.getGarteRenIndex("LOGIN", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
         if (holdingIndex != -1) {
-            LaunchIntentManager.openGarteRen(this, new Intent(), holdingIndex);
+            LaunchIntentManager.launchGarteRen(this, new Intent(), holdingIndex);
         } else {
             Intent intent = new Intent();
             // Each flow marker adds its own extra. Form data is forwarded only for the VAT flow.
@@ -1871,7 +1871,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             }
             intent.putExtra(LoginUtils.PRODUCT_ID_KEY, productId);
             intent.putExtra(LoginUtils.PAGE_NAME_KEY, analyticsPageName);
-            LaunchIntentManager.openLogin(this, intent);
+            LaunchIntentManager.launchLoginOnce(this, intent);
         }
     }
 
@@ -1905,7 +1905,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // finish() does not end this method. The rest of the setup below still runs, including
         // loadProduct.
         if (isFromProDermSkinScanFlow && holdingIndex != -1) {
-            LaunchIntentManager.openGarteRen(this, new Intent(), holdingIndex);
+            LaunchIntentManager.launchGarteRen(this, new Intent(), holdingIndex);
             finish();
         }
         lorvofenTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
@@ -2081,7 +2081,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             // The flag "false", in any letter case, opens the account screen instead of adding to
             // the basket.
             if (products[3].equalsIgnoreCase("false")) {
-                LaunchIntentManager.openAccount(this, new Intent(), LoginUtils.isSessionValid());
+                LaunchIntentManager.sendBottomNavNotification(this, new Intent(), LoginUtils.isSessionValid());
             } else {
                 String title = this.productName;
                 addToBasket(Integer.parseInt(quantityEditText.getText().toString()), partNo, title, formId, isPmedProduct);
@@ -2146,7 +2146,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             shopWebView.putExtra("IS_HOME_ICON_VISIBLE", true);
             shopWebView.putExtra("IS_ACCOUNT_ALERT_ICON_VISIBLE", false);
             ShopBaseActivity.savedSiteId = "";
-            startActivity(LaunchIntentManager.buildShopWebIntent(this, shopWebView));
+            startActivity(LaunchIntentManager.commonNativeWebIntent(this, shopWebView));
         }
         // The three saved values are copied and cleared before acting, so returning to this screen
         // again does not repeat the action.

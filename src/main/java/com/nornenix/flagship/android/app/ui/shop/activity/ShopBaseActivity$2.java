@@ -107,7 +107,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
             if (HoldingPageLookup.isNativeBasketEnabled()) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_PDP_FLOW", true);
-                LaunchIntentManager.launchNativeBasket(shopBaseActivity, intent);
+                LaunchIntentManager.launchShopBasket(shopBaseActivity, intent);
                 if (shopBaseActivity.finishOnBasketOpen) {
                     shopBaseActivity.finish();
                 }

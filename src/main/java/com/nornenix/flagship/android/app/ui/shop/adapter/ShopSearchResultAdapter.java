@@ -271,7 +271,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         PreferenceStore.getString(adapter.parentFragment.getActivity(), "HOLDING_PAGE_RESPONCES"));
                 if (garteRenIndex != -1) {
                     Intent intent = new Intent();
-                    LaunchIntentManager.launch(adapter.parentFragment.getActivity(), intent, garteRenIndex);
+                    LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
                 } else {
                     ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURLApp);
                 }
@@ -282,7 +282,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         PreferenceStore.getString(adapter.parentFragment.getActivity(), "HOLDING_PAGE_RESPONCES"));
                 Intent intent = new Intent();
                 if (garteRenIndex != -1) {
-                    LaunchIntentManager.launch(adapter.parentFragment.getActivity(), intent, garteRenIndex);
+                    LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
                 } else if (ShopUtils.shouldOpenInWebView(adapter.parentFragment.getActivity(), footerRedirectURLApp)) {
                     String footerRedirectURL = adapter.items.get(pos).getFooterRedirectURL();
                     // The web fallback needs a valid web URL containing "/". Without one, nothing

@@ -354,7 +354,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Guest"))
         }
 
-        LaunchIntentManager.openEmptyBasket(this, intent)
+        LaunchIntentManager.launchEmptyBasket(this, intent)
         finish()
     }
 

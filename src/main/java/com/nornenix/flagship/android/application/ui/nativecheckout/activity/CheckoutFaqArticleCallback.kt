@@ -41,7 +41,7 @@ class CheckoutFaqArticleCallback(
                         intent.putExtra("showReturnToCheckout", activity.intent.getBooleanExtra("showReturnToCheckout", false))
                         intent.putExtra("showFromMoreMenu", activity.intent.getBooleanExtra("showFromMoreMenu", false))
                         intent.putExtra("showReturnToOrderConfirmation", activity.intent.getBooleanExtra("showReturnToOrderConfirmation", false))
-                        LaunchIntentManager.launch(activity, intent)
+                        LaunchIntentManager.launchCheckoutHelpArticle(activity, intent)
                         // Success and error both reset the scroll position to the top.
                         activity.faqArticleScrollView.smoothScrollTo(0, 0)
                     }

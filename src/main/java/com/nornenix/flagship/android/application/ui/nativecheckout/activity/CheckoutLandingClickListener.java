@@ -138,7 +138,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 if (HoldingPageLookup.findIndex("LOGIN", PreferenceStore.readValue(checkoutLandingActivity, "HOLDING_PAGE_RESPONCES")) != -1) {
                     intent.putExtra("isLoginGarteRenEnabled", true);
                 }
-                LaunchIntentManager.launchLogin(checkoutLandingActivity, intent);
+                LaunchIntentManager.launchLoginOnce(checkoutLandingActivity, intent);
                 return;
             }
             case 4:

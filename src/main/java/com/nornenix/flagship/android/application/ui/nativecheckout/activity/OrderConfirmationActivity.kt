@@ -1227,7 +1227,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
      * from here.
      */
     override fun onBackPressed() {
-        LaunchIntentManager.navigateHome(this, Intent())
+        LaunchIntentManager.launchBottomNavigation(this, Intent())
         finish()
     }
 
@@ -1813,7 +1813,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val intent = Intent()
             intent.putExtra("showFromMoreMenu", false)
             intent.putExtra("showReturnToOrderConfirmation", true)
-            LaunchIntentManager.openHelp(this, intent)
+            LaunchIntentManager.launchCheckoutHelp(this, intent)
         }
         return super.onOptionsItemSelected(menuItem)
     }

@@ -161,7 +161,7 @@ class HomeClickAction(
                 if (primaryAction) {
                     val pageIntent = Intent()
                     pageIntent.putExtra("pageName", target as String?)
-                    LaunchIntentManager.launchPage(context as AppCompatActivity, pageIntent)
+                    LaunchIntentManager.launchProductGptHome(context as AppCompatActivity, pageIntent)
                 }
             }
         }

@@ -84,7 +84,7 @@ class HomeItemClickListener(
                 // launcher handles it, and the shop page is never opened. This check runs before
                 // the online check, so it applies offline too.
                 if (shopIndex != -1) {
-                     LaunchIntentManager.launch(context, Intent(), shopIndex)
+                     LaunchIntentManager.launchGarteRen(context, Intent(), shopIndex)
                      return
                 }
                 val isOnline = viewModel.isOnlineFlow.value
