@@ -72,10 +72,10 @@ import merge.MergeableValue
 import routing.ObjectRef
 import routing.RouteConfig
 import routing.RouteParameter
-import shape.AlternateShapeTreatment
-import shape.DefaultShapeTreatment
-import shape.ShapeBackgroundDrawable
-import treatment.ShapeTreatment
+import com.google.android.material.shape.CornerTreatment as ShapeTreatment
+import com.google.android.material.shape.CutCornerTreatment as AlternateShapeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeBackgroundDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as DefaultShapeTreatment
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
@@ -608,6 +608,14 @@ object AppHelper {
         TrackingUtils.trackEvent(pageName, null, eventMap, null)
     }
 
+    /**
+     * Sends the action as an event of its own, with no extra data.
+     */
+    @JvmStatic
+    fun trackAction(activity: Activity?, action: String) {
+        TrackingUtils.trackEvent(action, null, null, null)
+    }
+
     @JvmStatic
     fun trackQuasaTra(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
@@ -1028,8 +1036,7 @@ object AppHelper {
      * when the summed ancestor elevation changes; for example parents at 4 and 2 give 6.
      */
     fun updateElevation(view: View, shapeDrawable: ShapeBackgroundDrawable) {
-        val elevationOverlay = shapeDrawable.drawableState.elevationOverlay
-        if (elevationOverlay != null && elevationOverlay.enabled) {
+        if (shapeDrawable.isElevationOverlayEnabled) {
             // Sum the elevations of all ancestor views.
             var elevation = 0f
             var parent = view.parent
@@ -1037,11 +1044,8 @@ object AppHelper {
                 elevation += ViewCompat.getElevation(parent)
                 parent = parent.getParent()
             }
-            val state = shapeDrawable.drawableState
-            if (state.parentAbsoluteElevation != elevation) {
-                state.parentAbsoluteElevation = elevation
-                shapeDrawable.updateShadow()
-            }
+            // The drawable rebuilds its shadow only when the value differs from the one it holds.
+            shapeDrawable.setParentAbsoluteElevation(elevation)
         }
     }
 

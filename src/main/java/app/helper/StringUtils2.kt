@@ -32,7 +32,6 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainAct
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.google.android.exoplayer2.source.rtsp.m
-import com.google.android.exoplayer2.upstream.y
 import com.google.zxing.client.result.ParsedResultType
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
@@ -58,10 +57,10 @@ import com.calberel.android.framework.component.zxing.ScannerActivity
 import app.navigation2.DateUtils
 import com.calberel.android.cui.model.CustomDialog
 import errors.ErrorHelper
-import extractor.PeekableInput
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import geometry.PathTarget
 import linkmodel.LinkProperty
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 import org.json.JSONException
 import app.reactive.Subscriber
@@ -318,9 +317,11 @@ abstract class StringUtils2 {
         @JvmStatic
         fun isWavFile(input: PeekableInput): Boolean {
             val scratch = ParsableByteArray(8)
-            val riffHeader = y.b(input, scratch)
+            // The chunk header: a big-endian id, then a little-endian size.
+            input.peekFully(scratch.data, 0, 8)
+            scratch.setPosition(0)
             // "RIFF"
-            if (riffHeader.a != 1380533830) {
+            if (scratch.readInt() != 1380533830) {
                 return false
             }
             input.peekFully(scratch.data, 0, 4, false)
