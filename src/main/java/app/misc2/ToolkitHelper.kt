@@ -5,14 +5,12 @@ import app.bridge3.AppServiceHandler
 import app.common2.AppHelper
 import app.helper.SecureProvider
 import com.google.zxing.common.BitMatrix
-import aztec.AztecBarcodeWriter
-import barcode.AppRegistry
 import callback.BasketCallback
 import cache.CacheEntry
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
-import com.nornenix.flagship.android.app.utils.AnalyticsManager2
 import com.solretix.util.gc_2
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.urbanairship.e_2
 import io.grpc.okhttp.OkHttpWritableBuffer
@@ -96,25 +94,28 @@ class ToolkitHelper(@JvmField val type: Int) : BasketCallback, Writer,
      * Chooses an encoder for each listed format and passes all arguments through unchanged. A null
      * or unlisted format throws IllegalArgumentException.
      */
-    override fun h(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: EnumMap<*, *>?): BitMatrix? {
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix =
+        encode(contents, format, width, height, null)
+
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         val writer: Writer
         when (format) {
-            BarcodeFormat.EAN_8 -> writer = com.google.zxing.oned.h_2(1)
-            BarcodeFormat.UPC_E -> writer = com.google.zxing.oned.h_2(2)
-            BarcodeFormat.EAN_13 -> writer = com.google.zxing.oned.h_2(0)
-            BarcodeFormat.UPC_A -> writer = AppRegistry(12)
-            BarcodeFormat.QR_CODE -> writer = lib.android.com.paypal.magnessdk.p_2(7)
-            BarcodeFormat.CODE_39 -> writer = com.google.zxing.oned.d_2(2)
-            BarcodeFormat.CODE_93 -> writer = com.google.zxing.oned.d_2(3)
-            BarcodeFormat.CODE_128 -> writer = com.google.zxing.oned.d_2(0)
-            BarcodeFormat.ITF -> writer = com.google.zxing.oned.d_2(1)
-            BarcodeFormat.PDF_417 -> writer = AnalyticsManager2()
-            BarcodeFormat.CODABAR -> writer = com.google.zxing.oned.b()
-            BarcodeFormat.DATA_MATRIX -> writer = gc_2()
-            BarcodeFormat.AZTEC -> writer = AztecBarcodeWriter()
+            BarcodeFormat.EAN_8 -> writer = com.google.zxing.oned.EAN8Writer()
+            BarcodeFormat.UPC_E -> writer = com.google.zxing.oned.UPCEWriter()
+            BarcodeFormat.EAN_13 -> writer = com.google.zxing.oned.EAN13Writer()
+            BarcodeFormat.UPC_A -> writer = com.google.zxing.oned.UPCAWriter()
+            BarcodeFormat.QR_CODE -> writer = com.google.zxing.qrcode.QRCodeWriter()
+            BarcodeFormat.CODE_39 -> writer = com.google.zxing.oned.Code39Writer()
+            BarcodeFormat.CODE_93 -> writer = com.google.zxing.oned.Code93Writer()
+            BarcodeFormat.CODE_128 -> writer = com.google.zxing.oned.Code128Writer()
+            BarcodeFormat.ITF -> writer = com.google.zxing.oned.ITFWriter()
+            BarcodeFormat.PDF_417 -> writer = com.google.zxing.pdf417.PDF417Writer()
+            BarcodeFormat.CODABAR -> writer = com.google.zxing.oned.CodaBarWriter()
+            BarcodeFormat.DATA_MATRIX -> writer = com.google.zxing.datamatrix.DataMatrixWriter()
+            BarcodeFormat.AZTEC -> writer = com.google.zxing.aztec.AztecWriter()
             else -> throw java.lang.IllegalArgumentException("No encoder available for format $format")
         }
-        return writer.h(contents, format, width, height, hints)
+        return writer.encode(contents, format, width, height, hints)
     }
 
     override fun log(message: String) {

@@ -30,6 +30,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderRetu
 import com.nornenix.flagship.android.app.ui.shop.model.NativeFavouriteListResponse
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.AllFAQResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.R.string
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
@@ -863,11 +864,11 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             val callback = helper.categoryCallback!!
             val faqList: List<*> = faqResponse.faqList
             val activity = callback.activity
-            activity.hideLoader()
+            activity.hideLoadingDialog()
             // The flag is cleared before refreshCheckout, so the refresh runs once.
-            if (activity.isRefreshPending) {
-                activity.isRefreshPending = false
-                activity.refreshCheckout(null, false, "", "")
+            if (CheckoutLandingActivity.shouldRefreshCheckout) {
+                CheckoutLandingActivity.shouldRefreshCheckout = false
+                activity.refreshCheckout()
             }
             val intent = Intent()
             intent.putExtra("faq_category", "Terms and Conditions")
