@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.SparseBooleanArray
 import android.view.View
 import app.adobe.AdobeLog
-import app.telreza.TelreZaFragment
+import app.dialog.TelreZaFragment
 import app.dialog.InStoreHomeFragment
 import app.home2.OldHomeFragment
 import app.storeutil.AppUtils

@@ -56,7 +56,7 @@ import app.event.PageGesture
 import app.event.PageView2
 import app.event.ReportingEvent
 import app.event.VisibilityChanged
-import fonts.FontCallback
+import com.google.android.material.resources.CancelableFontCallback.ApplyFont as FontCallback
 import gigya.GigyaCallback
 import inapp.DisplayEvent
 import inbound.InboundEventListener
@@ -1065,7 +1065,7 @@ class DispatchHolder :
             }
     }
 
-    override fun applyFont(typeface: Typeface) {
+    override fun apply(typeface: Typeface) {
         val textHelper = target as com.google.android.material.internal.c_2
         if (textHelper.o(typeface)) {
             textHelper.i(false)

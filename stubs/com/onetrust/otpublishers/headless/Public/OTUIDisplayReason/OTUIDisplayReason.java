@@ -10,6 +10,11 @@ public class OTUIDisplayReason {
         this.responseMessage = responseMessage;
     }
 
+    /** The line that the log gets when a consent view is shown for this reason. */
+    public String logReason() {
+        return "UI shown because of " + this;
+    }
+
     @Override
     public String toString() {
         return responseCode + ": " + responseMessage;
