@@ -47,7 +47,7 @@ import app.basket4.BasketRequests;
 import app.ui.listeners.BasketResponseHandler;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import dispatch.AppRegistry;
+import registry.AppRegistry;
 import errors.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;

@@ -17,7 +17,7 @@ import com.calberel.android.framework.component.network.beans.ServiceResponse;
 
 import java.util.List;
 
-import app.inventory.AppRegistry;
+import registry.AppRegistry;
 
 /**
  * One callback for three requests chosen by mode: 0 inventory lookup, 1 conversation, any other

@@ -127,7 +127,7 @@ public abstract class BasketRequests extends AppUtils {
         }
         // This line is reached only after an exception has been caught, because every other path
         // above returns. The static callback is the one set at the start of this call.
-        BasketRequests.inventoryCallback.onError(1234, "Service Unavailable");
+        BasketRequests.inventoryCallback.onFailure(1234, "Service Unavailable");
     }
 
     public static void checkout(Context context, ResultCallback resultCallback, BasketCallback basketCallback, boolean points, boolean products, boolean nativeCheckout, boolean optInventory) {

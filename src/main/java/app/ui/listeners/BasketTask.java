@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.core.text.HtmlCompat;
 
-import callbacks.AppRegistry;
+import registry.AppRegistry;
 
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.callbacks4.ItemsListener;
 import app.callbacks5.CallbackDispatcher;
-import core.AppRegistry;
+import registry.AppRegistry;
 import app.ui.widget.MiscHelpers;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BelritraHistoryAdapter;
@@ -48,7 +48,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
     public final void loadBelritraHistory() {
         try {
             this.noProductLayout.setVisibility(0);
-            this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().dispatcher).queryAll(BelritraTable.class);
+            this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().target).queryAll(BelritraTable.class);
             // The query order is reversed before display, and the trimming in onCreate works on
             // this same reversed order.
             Collections.reverse(this.belritraTables);
@@ -105,7 +105,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
         BelritraHistorySwipeCallback swipeToDeleteCallback = new BelritraHistorySwipeCallback(this, this);
         new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(this.recyclerView);
         try {
-            this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().dispatcher).queryAll(BelritraTable.class);
+            this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().target).queryAll(BelritraTable.class);
             Collections.reverse(this.belritraTables);
             // Rows from index 20 onward in the reversed list are deleted one at a time. For
             // example, 23 rows delete the entries at indexes 22, 21 and 20. Each DELETE matches on
@@ -116,7 +116,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
                 for (int i2 = size; i2 > 20; i2--) {
                     // Quotes are doubled so the code cannot break out of the SQL literal
                     String eanCode = String.valueOf(this.belritraTables.get(i2 - 1).getEANCode()).replace("'", "''");
-                    ((CallbackDispatcher) AppRegistry.getInstance().dispatcher).executeRawQuery(BelritraTable.class, "DELETE FROM New_Belritra WHERE EANCode='" + eanCode + "'");
+                    ((CallbackDispatcher) AppRegistry.getInstance().target).executeRawQuery(BelritraTable.class, "DELETE FROM New_Belritra WHERE EANCode='" + eanCode + "'");
                 }
             }
         } catch (DatabaseException e) {

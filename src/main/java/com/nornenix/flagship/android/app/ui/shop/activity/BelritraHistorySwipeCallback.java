@@ -14,7 +14,7 @@ import com.calberel.android.framework.component.persistence.exception.DatabaseEx
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import app.callbacks5.CallbackDispatcher;
 import registry.AppRegistry;
 
 /**
@@ -50,7 +50,7 @@ public final class BelritraHistorySwipeCallback extends com.nornenix.flagship.an
     ArrayList items = adapter.items;
     // A database failure is only logged. The row is still removed from the list below.
     try {
-      DatabaseHelper databaseHelper = (DatabaseHelper) AppRegistry.getRegistry().callbacks;
+      CallbackDispatcher databaseHelper = (CallbackDispatcher) AppRegistry.getInstance().target;
       String eanCode = ((BelritraTable) items.get(position)).getEANCode();
       // Quotes are doubled so the code stays inside the SQL string literal
       databaseHelper.executeRawQuery(BelritraTable.class,

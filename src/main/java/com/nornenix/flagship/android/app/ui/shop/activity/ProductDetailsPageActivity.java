@@ -104,7 +104,7 @@ import analytics.AfItemData;
 import appcontext.AppContextHolder;
 import callbacks.ServiceCallbackAdapter;
 import app.navigation2.AppUtils;
-import database.DatabaseDispatcher;
+import app.callbacks5.CallbackDispatcher;
 import de.greenrobot.event.EventBus;
 import com.calberel.android.cui.model.CustomDialog;
 import ga4.Ga4Tracker;
@@ -665,13 +665,13 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         belritra.setProductName(productInfo.getWcs().getData().getWcsProductName() + "," + activity.barCodeType);
         belritra.setReferenceImageUrl(productInfo.getWcs().getData().getReferenceImageUrl());
         try {
-            DatabaseDispatcher dispatcher = (DatabaseDispatcher) AppRegistry.getInstance().dispatcher;
+            CallbackDispatcher dispatcher = (CallbackDispatcher) AppRegistry.getInstance().target;
             // Quotes are doubled so the barcode cannot break out of the SQL literal.
             String eanCode = activity.barCodeNumber == null ? null : activity.barCodeNumber.replace("'", "''");
             // Deleting by barcode before the insert keeps one row per barcode, holding the newest
             // scan. Any database failure is ignored and the page carries on.
             dispatcher.executeRawQuery(BelritraTable.class, "DELETE FROM New_Belritra WHERE EANCode='" + eanCode + "'");
-            ((DatabaseDispatcher) AppRegistry.getInstance().dispatcher).createEntity(BelritraTable.class, belritra);
+            ((CallbackDispatcher) AppRegistry.getInstance().target).createEntity(BelritraTable.class, belritra);
         } catch (Exception e) {}
     }
 

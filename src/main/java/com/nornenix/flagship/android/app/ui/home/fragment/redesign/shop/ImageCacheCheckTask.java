@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
-import core.AppRegistry;
+import registry.AppRegistry;
 
 /**
  * Asks Glide, off the main thread, for the image as a file and tells the registry when a path

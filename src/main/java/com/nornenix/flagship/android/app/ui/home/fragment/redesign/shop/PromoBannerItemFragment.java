@@ -21,7 +21,7 @@ import app.home.ImageLoadListener;
 import app.context.CookieHelper;
 import ui.home.aem.AemLinkFragment;
 import bindings.MyPromoBinding;
-import core.AppRegistry;
+import registry.AppRegistry;
 import app.login.listeners.OneTrustIabHelper;
 import app.offers.nav.OfferNavigator;
 

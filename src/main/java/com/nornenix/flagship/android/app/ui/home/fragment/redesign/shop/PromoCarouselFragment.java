@@ -31,7 +31,7 @@ import adapters.HomePagerAdapter;
 import ui.home.aem.AemLinkFragment;
 import app.databinding5.PagerFlexBinding;
 import app.config2.ShopUtils;
-import core.AppRegistry;
+import registry.AppRegistry;
 import session.SessionManager;
 
 /**

@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 
 import app.basket3.BasketSummaryViewHolder;
-import core.AppRegistry;
+import registry.AppRegistry;
 import app.common2.AppHelper;
 
 /**
