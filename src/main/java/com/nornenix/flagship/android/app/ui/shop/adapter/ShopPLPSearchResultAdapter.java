@@ -60,7 +60,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
     public DialogManager loadingHelper;
 
     @Override
-    public final int getSwipeLayoutId() {
+    public final int getSwipeLayoutResourceId() {
         return R.id.swipe_layout;
     }
 
