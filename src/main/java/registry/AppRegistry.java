@@ -29,8 +29,9 @@ import storelocator.callbacks.ResultCallback2;
  * The app's registry: one instance holds the open database (getInstance().target), and the others
  * are the callbacks that screens hand to their requests, each kind working on its owner:
  * 1 the OneTrust start of the onboarding screen, 2 the basket's add-to-favourites, 5 the basket
- * screens' listener (held, handed to no request yet), 7 the promo carousel's pages, 19 the card screen's bottom bar, 20 the store
- * list's store details, 24 a basket row's variant inventory, 26 the order's product search.
+ * screens' listener (held, handed to no request yet), 7 the promo carousel's pages, 19 the card
+ * screen's bottom bar, 20 the store list's store details, 24 a basket row's variant inventory,
+ * 26 the order's product search.
  */
 public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
         BottomNavigationView.OnNavigationItemSelectedListener {
