@@ -328,7 +328,7 @@ class NavigationActionFunction(
             10 -> {
                 // An auth code must be stored here, because the non-null assertion throws if it is
                 // missing. True is passed with it, unlike case 9.
-                val authCode: String? = PreferenceStore.getAuthCode(primary as Context)
+                val authCode: String? = PreferenceStore.getUniqueId(primary as Context)
                 (tertiary as MutableState<Boolean?>).value = false
                 (secondary as ProDermSkinScanViewModel).fetchMagicUrl(authCode!!, true)
                 return Unit

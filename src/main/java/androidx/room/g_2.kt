@@ -51,7 +51,7 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
                 true
             )
 
-            productActionViewModel.isToolTipDismissed.k(null, false)
+            productActionViewModel.refreshFlag.value = false
             Unit
         }
         6 -> {

@@ -1,25 +1,33 @@
 package androidx.room
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.adobe.marketing.mobile.internal.eventhub.l
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.RegexUtils
 import com.google.gson.Gson
-import helpers.JsonHelper
 import app.adobe.AdobeLog
 import app.login3.LoginUtils
 import kotlin.text.CharDirectionality
 
 class j(@JvmField val a: Int) : () -> Any? {
     override fun invoke(): Any? = when (a) {
-        0 -> TriggerBasedInvalidationTracker.e()
-        1 -> TriggerBasedInvalidationTracker.b()
-        2 -> TriggerBasedInvalidationTracker.a()
-        3 -> TriggerBasedInvalidationTracker.f()
-        4 -> TriggerBasedInvalidationTracker.d()
-        5 -> FrameworkSQLiteDatabase.e()
-        6 -> FrameworkSQLiteDatabase.a()
+        // 0 to 6 are the invalidation tracker's and the framework database's own lambdas: refresh
+        // is allowed, the refresh callbacks do nothing, and the hidden session methods are looked
+        // up once (null where the platform lacks them).
+        0 -> true
+        1, 2, 3, 4 -> Unit
+        5 -> threadSessionMethod()
+        6 -> threadSessionMethod()?.returnType?.let { session ->
+            try {
+                session.getDeclaredMethod(
+                    "beginTransaction", Int::class.javaPrimitiveType,
+                    android.database.sqlite.SQLiteTransactionListener::class.java,
+                    Int::class.javaPrimitiveType, android.os.CancellationSignal::class.java
+                )
+            } catch (e: Throwable) {
+                null
+            }
+        }
         7 -> {
             // A failed migration is logged and swallowed so that event history setup still runs.
             try {
@@ -48,10 +56,7 @@ class j(@JvmField val a: Int) : () -> Any? {
                     AdobeLog.logWarning(
                         "MobileCore",
                         "EventHub",
-                        JsonHelper.appendException(
-                            e2,
-                            StringBuilder("Event history initialization failed with exception ")
-                        )
+                        "Event history initialization failed with exception " + e2.localizedMessage
                     )
                 }
                 // If construction failed this stays null, so the next call tries again.
@@ -108,5 +113,11 @@ class j(@JvmField val a: Int) : () -> Any? {
             // Selectors above 25 get a new Gson instance on every call.
             Gson()
         }
+    }
+
+    private fun threadSessionMethod(): java.lang.reflect.Method? = try {
+        android.database.sqlite.SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply { isAccessible = true }
+    } catch (e: Throwable) {
+        null
     }
 }

@@ -72,15 +72,14 @@ import core.MultiCallback
 import core.MultiStateHolder
 import cz.msebera.android.httpclient.client.HttpResponseException
 import data.AudienceDataEntity
-import data.SampleQueue
+import com.google.android.exoplayer2.source.SampleQueue
 import com.calberel.android.cui.model.CustomDialog
 import events.EventBuilder
-import extractor.DummyTrackOutput
-import extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.DummyTrackOutput
+import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
 import helpers.SharedUtils
 import app.layout.LayoutData
-import messages.ErrorMessages
 import app.storelocator2.OperationsHandler
 import okio.ByteString
 import org.json.JSONArray
@@ -1432,7 +1431,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
             OTLogger.c("OTUtils", 6, "Error on converting tc string date, message = " + e.message)
             null
         } catch (e: Exception) {
-            OTLogger.c("OTUtils", 6, ErrorMessages.appendMessage(e, StringBuilder("Error on converting date. Error msg = ")))
+            OTLogger.c("OTUtils", 6, "Error on converting date. Error msg = " + e.localizedMessage)
             null
         }
         if (createdTCFDate != null) {
@@ -1456,7 +1455,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
             OTLogger.c("OTUtils", 6, "Error on converting tc string date, message = " + e.message)
             null
         } catch (e: Exception) {
-            OTLogger.c("OTUtils", 6, ErrorMessages.appendMessage(e, StringBuilder("Error on converting date. Error msg = ")))
+            OTLogger.c("OTUtils", 6, "Error on converting date. Error msg = " + e.localizedMessage)
             null
         }
         if (lastUpdatedTCFDate != null) {

@@ -22,8 +22,6 @@ import app.storelocator2.OperationsHandler
 import app.tracking.TrackingCookies
 import appconfig.AppConfigManager
 import ar.ArSessionHolder
-import basic.ConstructorInstantiator
-import basic.SerializationInstantiator
 import codec.AdapterFactory
 import codec.CaptureSessionCallback
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
@@ -39,14 +37,10 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.calberel.android.application.appconfig.db.AppConfigContentProvider
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.ui.impl.ReminderDeleteCallback
-import dalvik.DalvikInstantiator
-import dalvik.LegacyDalvikInstantiator
 import extractor.ExtractorInput
 import extractor.SeekableSource
 import extractor.UnknownDurationSeekMap
 import helpers.JsonHelper
-import instantiation.Instantiator
-import instantiator.UnsafeInstantiator
 import media.TrackTypeHelper
 import media.Util
 import java.io.ByteArrayInputStream
@@ -68,6 +62,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.objenesis.ObjenesisException
+import org.objenesis.instantiator.ObjectInstantiator
+import org.objenesis.strategy.StdInstantiatorStrategy
 import seeker.SeekMapProvider
 import app.navigation2.AppUtils
 import holding.HoldingPageLookup
@@ -622,53 +618,11 @@ class AppServiceHandler(val kind: Int) :
     }
 
     /**
-     * Chooses by VM name prefix. Under HotSpot or OpenJDK with the marker set and specification
-     * 1.7, Serializable types use SerializationInstantiator, and other types use their no-arg
-     * declared constructor made accessible. A missing constructor is rethrown as
-     * ObjenesisException.
+     * Chooses the instantiator for the running VM (HotSpot/OpenJDK, Dalvik/Android, GNU libgcj,
+     * PERC), as Objenesis' standard strategy does.
      */
-    fun createInstantiator(type: Class<*>?): Instantiator {
-        val vmName = PlatformDescription.vmName
-        return if (vmName.startsWith("Java HotSpot") || vmName.startsWith("OpenJDK")) {
-            if(PlatformDescription.specialMarker != null && PlatformDescription.specificationVersion.equals("1.7")){
-                if(Serializable::class.java.isAssignableFrom(type)){
-                    SerializationInstantiator(type,0)
-                }else {
-                    ConstructorInstantiator<Any>().also {
-                        try {
-                            it.constructorRef = type!!.getDeclaredConstructor()
-                        } catch (e: Exception) {
-                            throw ObjenesisException(e)
-                        }
-                        (it.constructorRef)?.isAccessible = true
-                    }
-                }
-            }else{
-                ConstructorInstantiator<Any>(type)
-            }
-        } else if (vmName.startsWith("Dalvik")) {
-            if (PlatformDescription.isAndroid) {
-                UnsafeInstantiator<Any>(type)
-            } else {
-                // 10 or lower uses DalvikInstantiator, 11 to 17 the legacy variant 0, and anything
-                // above 17 the legacy variant 1.
-                val androidVersion = PlatformDescription.androidVersion
-                if (androidVersion <= 10) DalvikInstantiator(
-                    type,
-                    0
-                ) else if (androidVersion <= 17) LegacyDalvikInstantiator(
-                    type,
-                    0
-                ) else LegacyDalvikInstantiator(type, 1)
-            }
-        } else if (vmName.startsWith("GNU libgcj")) SerializationInstantiator(
-            type,
-            1
-        ) else if (vmName.startsWith("PERC")) DalvikInstantiator(
-            type,
-            1
-        ) else UnsafeInstantiator<Any>(type)
-    }
+    fun createInstantiator(type: Class<*>?): ObjectInstantiator<*> =
+        StdInstantiatorStrategy().newInstantiatorOf(type)
 
     /**
      * Does nothing when either name is empty. The metadata file is deleted only after the cache

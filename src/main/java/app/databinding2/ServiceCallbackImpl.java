@@ -374,10 +374,10 @@ public final class ServiceCallbackImpl
                 // Same rule as type 4: only 200 is parsed, and any other code is passed on with
                 // "fail".
                 if (serviceResponse.getHttpStatusCode() == 200) {
-                    uniqodoHandler.handleUniqodoResult(
+                    uniqodoHandler.onSuccess(
                             (UniqodoApiResponse) ((List) serviceResponse.getTargetType()).get(0));
                 } else {
-                    uniqodoHandler.handleMessage(serviceResponse.getHttpStatusCode(), "fail");
+                    uniqodoHandler.onError(serviceResponse.getHttpStatusCode(), "fail");
                 }
                 break;
 
@@ -698,7 +698,7 @@ public final class ServiceCallbackImpl
                 UniqodoApiResponse uniqodoResp = (UniqodoApiResponse)
                         JsonHelper.fromJson(
                                 UniqodoApiResponse.class, value);
-                ((AppServiceHandler) target).handleUniqodoResult(uniqodoResp);
+                ((AppServiceHandler) target).onSuccess(uniqodoResp);
                 break;
 
             // ─── case 6: checkout initialise failure ───

@@ -60,6 +60,8 @@ public class PreferenceStore {
     public static String getUserDetailPrefs(Context context, String key) { return getString(context, key); }
     public static String getAppString(Context context, String key) { return getString(context, key); }
     public static String getRaw(Context context, String key) { return getString(context, key); }
+    /** The signed-in user's id (USER_UID), which the skin-scan results are fetched for. */
+    public static String getUniqueId(Context context) { return getString(context, "USER_UID"); }
     public static String get(Context context, String key) { return getString(context, key); }
     public static String read(Context context, String key) { return getString(context, key); }
     public static String readValue(Context context, String key) { return getString(context, key); }

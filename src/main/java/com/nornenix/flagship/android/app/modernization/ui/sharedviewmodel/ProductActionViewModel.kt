@@ -48,6 +48,9 @@ class ProductActionViewModel(
     val isLoading = isLoadingState.asStateFlow()
     private val toastMessage = MutableStateFlow<String?>(null)
 
+    /** True while the virtual-assistant tooltip is to be shown; its dismissal sets it false. */
+    val refreshFlag = MutableStateFlow(false)
+
     /**
      * Runs before the properties declared below are set, so it must only touch the flows declared
      * above.

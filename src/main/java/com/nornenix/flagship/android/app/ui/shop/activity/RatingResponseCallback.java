@@ -9,10 +9,10 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import java.util.Map;
 
-import rating.RatingCallback;
+import callback.RatingCallback;
 
 /**
- * Fills the product page's rating widgets from a rating response; onRatingCleared leaves the page
+ * Fills the product page's rating widgets from a rating response; onFailure leaves the page
  * as it is.
  */
 public final class RatingResponseCallback implements RatingCallback {
@@ -23,10 +23,10 @@ public final class RatingResponseCallback implements RatingCallback {
     }
 
     @Override
-    public final void onRatingCleared() {}
+    public final void onFailure() {}
 
     @Override
-    public final void onRatingLoaded(RatingResponseModel ratingResponse) {
+    public final void onSuccess(RatingResponseModel ratingResponse) {
         // getIncludes() is dereferenced without a check, so every response passed here must carry
         // it.
         Map<String, RatingResponseModel.ProductReviewModel> products = ratingResponse.getIncludes().getProducts();

@@ -30,7 +30,7 @@ import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import perf.PerfTracker;
-import callbacks.RatingCallback;
+import callback.RatingCallback;
 import callback.ResponseCallback;
 
 import java.io.UnsupportedEncodingException;
