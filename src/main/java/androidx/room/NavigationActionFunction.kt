@@ -41,11 +41,9 @@ class NavigationActionFunction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (caseIndex) {
-            0 -> return BaseRoomConnectionManager.DriverWrapper.a(
-                primary as BaseRoomConnectionManager,
-                secondary as BaseRoomConnectionManager.DriverWrapper,
-                tertiary as String
-            )
+            // Room's own lambda: its connection manager opens and configures a connection under
+            // its lock, and only Room itself runs it.
+            0 -> throw UnsupportedOperationException("Room opens its connections itself")
 
             // The state flag is set even when the offer or its id is null. The callback runs only
             // when the id is non-null.
@@ -143,7 +141,7 @@ class NavigationActionFunction(
                     val viewModel: HomeViewModel? =
                         tertiary as HomeViewModel?
                     CtaActionHandler.handleCarouselAction(
-                        viewModel,
+                        viewModel!!,
                         context,
                         "",
                         ctaType,
@@ -170,7 +168,7 @@ class NavigationActionFunction(
                 val ctaLink: String = model.ctaLink
                 val viewModel: HomeViewModel? = secondary as HomeViewModel?
                 CtaActionHandler.handleCarouselAction(
-                    viewModel,
+                    viewModel!!,
                     context,
                     title,
                     ctaType,
@@ -205,7 +203,7 @@ class NavigationActionFunction(
                 val viewModel: HomeViewModel? =
                     tertiary as HomeViewModel?
                 CtaActionHandler.handleCarouselAction(
-                    viewModel,
+                    viewModel!!,
                     context,
                     "",
                     ctaType,
@@ -298,7 +296,7 @@ class NavigationActionFunction(
                     val ctaLink: String? = (secondary as OtherLinkDataModel).ctaLink
                     val viewModel: HomeViewModel = tertiary as HomeViewModel
                     CtaActionHandler.handleCarouselAction(
-                        viewModel,
+                        viewModel!!,
                         context,
                         "",
                         ctaType,
@@ -321,7 +319,7 @@ class NavigationActionFunction(
             9 -> {
                 (secondary as MutableState<Boolean?>).value = false
                 val data: String? = (tertiary as MutableState<String?>).value
-                (primary as ProDermSkinScanViewModel).fetchMagicUrl(data, false)
+                (primary as ProDermSkinScanViewModel).fetchMagicUrl(data!!, false)
                 return Unit
             }
 

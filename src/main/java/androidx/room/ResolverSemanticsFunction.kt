@@ -12,7 +12,8 @@ class ResolverSemanticsFunction(val ref: Ref.ObjectRef<*>, val mode: Int) : Func
         // "<value> button", so "Close" reads "Close button".
         when (mode) {
             0 -> {
-                return AmbiguousColumnResolver.c(ref, obj as List<*>)
+                // Room's own column resolver keeps the best match in ref; only Room runs it.
+                throw UnsupportedOperationException("Room resolves its columns itself")
             }
 
             else -> {

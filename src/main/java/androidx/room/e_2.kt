@@ -10,8 +10,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.checkout.adapters.FaqItem
@@ -28,7 +26,6 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
 /**
@@ -43,11 +40,20 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
     constructor(function: Function0<*>) : this(function as Lambda<*>, 15)
 
     override fun invoke(it: Any?): Any? = when (a) {
-        0 -> CoroutinesRoom.a(b as Callable<*>, it as SQLiteConnection)
-        1 -> RoomConnectionManager.a(b as RoomConnectionManager, it as SupportSQLiteDatabase)
-        2 -> RoomDatabase.a(b as Function0<*>, it as SQLiteConnection)
-        3 -> RoomSQLiteQuery.a(b as RoomSQLiteQuery, it as SQLiteStatement)
-        4 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(b as Locale, it as SupportSQLiteDatabase)
+        // 0 to 4 are Room's own lambdas: each runs its block on the connection it is given.
+        0 -> (b as Callable<*>).call()
+        // The connection manager keeps the opened database in a field of its own, which only
+        // Room sets.
+        1 -> throw UnsupportedOperationException("Room's connection manager holds its own database")
+        2 -> (b as Function0<*>).invoke()
+        3 -> {
+            (b as RoomSQLiteQuery).bindTo(it as SQLiteStatement)
+            Unit
+        }
+        4 -> {
+            (it as SupportSQLiteDatabase).setLocale(b as Locale)
+            Unit
+        }
         5 -> {
             val activity = b as BootsComposeMainActivity
             val basketCount = it as String
@@ -141,7 +147,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 .append(if (value !== map) value.toString() else "(this Map)")
                 .toString()
         }
-        14 -> TypeReference.b(b as TypeReference, it as KTypeProjection)
+        14 -> (it as KTypeProjection).toString()
         15 -> (b as Function0<*>).invoke()
         else -> {
             // Returns false only for the first null seen.

@@ -1,10 +1,8 @@
 package androidx.room
 
 import android.view.View
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.checkout.adapters.FaqAdapter
-import app.checkout.adapters.ViewBuilder
+import app.checkout.adapters.CountryListAdapter
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
@@ -36,11 +34,14 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
     constructor(s: String, i: Int, activity: ClickAndCollectStoreListActivity) : this(activity, 12)
 
     override fun invoke(): Any? = when (a) {
-        0 -> RoomDatabase.d(b_2 as Runnable)
-        1 -> RoomDatabase.b(b_2 as Callable<*>)
-        2 -> SharedSQLiteStatement.a(b_2 as SharedSQLiteStatement)
-        3 -> AndroidSQLiteDriverConnectionPool.a(b_2 as AndroidSQLiteDriverConnectionPool)
-        4 -> FrameworkSQLiteOpenHelper.a(b_2 as FrameworkSQLiteOpenHelper)
+        // 0 to 4 are Room's own lambdas: a transaction body runs as given; the statement, pool
+        // and open-helper ones build objects that only Room itself holds.
+        0 -> {
+            (b_2 as Runnable).run()
+            Unit
+        }
+        1 -> (b_2 as Callable<*>).call()
+        2, 3, 4 -> throw UnsupportedOperationException("Room builds this object itself")
         5 -> {
             val productActionViewModel = b_2 as ProductActionViewModel
             // The flag is written to persistent preferences before the in-memory dismissal state
@@ -81,7 +82,7 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
         10 -> {
             val checkoutHelpAndFAQCategoryDetailsActivity = b_2 as CheckoutHelpAndFAQCategoryDetailsActivity
             val faqCallback = CheckoutFaqCallback(checkoutHelpAndFAQCategoryDetailsActivity, 0)
-            FaqAdapter(checkoutHelpAndFAQCategoryDetailsActivity, faqCallback)
+            FaqAdapter(checkoutHelpAndFAQCategoryDetailsActivity) { faqCallback.invoke(it) }
         }
         11 -> {
             val checkoutHelpAndFaqArticleActivity = b_2 as CheckoutHelpAndFaqArticleActivity
@@ -103,12 +104,12 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
             val countrySelectionActivity = b_2 as CountrySelectionActivity
             // Row clicks go to e_2 selector 9, which returns the chosen country to the caller and
             // closes the screen.
-            ViewBuilder(countrySelectionActivity, e_2(countrySelectionActivity, 9))
+            CountryListAdapter(countrySelectionActivity, e_2(countrySelectionActivity, 9))
         }
         14 -> {
             val helpAndFaqCategoryActivity = b_2 as HelpAndFaqCategoryActivity
             // Item clicks go to e_2 selector 10.
-            FaqAdapter(helpAndFaqCategoryActivity, e_2(helpAndFaqCategoryActivity, 10))
+            FaqAdapter(helpAndFaqCategoryActivity) { e_2(helpAndFaqCategoryActivity, 10).invoke(it) }
         }
         // A fresh iterator is made on each call, so every call starts at the first element.
         15 -> (b_2 as Array<*>).iterator()

@@ -9,7 +9,11 @@ import androidx.sqlite.SQLiteStatement
  */
 class i(@JvmField val b: (Any?) -> Any?, @JvmField val a: Int) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? = when (a) {
-        0 -> RoomRawQuery.b(b, it as SQLiteStatement)
+        // Room's own raw-query binding: the statement goes to the binding function.
+        0 -> {
+            b(it as SQLiteStatement)
+            Unit
+        }
         1 -> {
             val coordinates = it as LayoutCoordinates
             val height = coordinates.size.height

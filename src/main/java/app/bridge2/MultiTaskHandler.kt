@@ -427,7 +427,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                 // For kind 13 a string success is passed to onError with code 400 and the string
                 // as its message.
                 CommonUtils.hideActivityProgress(target as ShopLandingActivity)
-                (payload as ShopLandingCallback).onError(400, s)
+                (payload as ShopLandingCallback).onError(400, s.orEmpty())
             }
 
             else -> {
@@ -527,7 +527,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                         handler.onError(0, "Time out | Response list is empty or null")
                     } else {
                         code = (volleyErr as HttpResponseException).statusCode
-                        handler.onError(code, err)
+                        handler.onError(code, err.orEmpty())
                     }
                 } catch (ignored: Exception) {
                     handler.onError(1234, "Service Unavailable")
