@@ -35,6 +35,9 @@ import com.android.volley.Request
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
+import com.android.volley.NetworkResponse
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
@@ -90,7 +93,6 @@ import processing.HitProcessingResult
 import registry.RequestRegistry
 import app.common2.AppHelper
 import reports.ReportEvent
-import retry.TaggedValue
 import app.adobe.AdobeLog
 import app.adobe.DataEntity
 import services.HitProcessor
@@ -246,7 +248,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     constructor(http: OperationsHandler) {
         this.kind = 8
         this.target = http
-        this.payload = com.android.volley.toolbox.a_2()
+        this.payload = BasicNetwork(HurlStack())
     }
 
     companion object {
@@ -942,149 +944,12 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         }
     }
 
-    fun performRequest(request: Request<*>): com.android.volley.f {
-        val requestStart = SystemClock.elapsedRealtime()
-        // Each pass is one attempt. The loop ends only by returning a response or by throwing.
-        while (true) {
-            Collections.emptyList<Any>()
-            var httpResponse: com.android.volley.toolbox.a_2? = null
-            var responseContents: ByteArray? = null
-            val failure: IOException = try {
-                val entry = request.cacheEntry
-                val headers: Map<String, String>
-                // Without a cache entry no conditional headers are sent, so this request cannot
-                // get a 304 back.
-                if (entry == null) {
-                    headers = Collections.emptyMap()
-                } else {
-                    val conditionalHeaders = HashMap<String, String>()
-                    val etag = entry.b
-                    if (etag != null) {
-                        conditionalHeaders["If-None-Match"] = etag
-                    }
-                    val lastModified = entry.d
-                    if (lastModified > 0L) {
-                        // Locale.US and GMT keep If-Modified-Since in the fixed English HTTP-date
-                        // form whatever the device locale and zone. A lastModified of zero or less
-                        // sends no header.
-                        val fmt: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
-                        fmt.timeZone = TimeZone.getTimeZone("GMT")
-                        conditionalHeaders["If-Modified-Since"] = fmt.format(Date(lastModified))
-                    }
-                    headers = conditionalHeaders
-                }
-                val response = (target as OperationsHandler).executeRequest(request, headers)
-                httpResponse = response
-                val responseCode = response.a
-                val responseHeaders = Collections.unmodifiableList(response.b)
-                // Cache hit
-                if (responseCode == 304) {
-                    SystemClock.elapsedRealtime()
-                    return SharedUtils.notModifiedResponse(request, responseHeaders)
-                }
-                // A response with no stream is treated as an empty body, not a failure.
-                val inputStream = response.d as InputStream?
-                val contents = if (inputStream != null) {
-                    SharedUtils.readStreamBytes(inputStream, response.c, payload as com.android.volley.toolbox.a_2)
-                } else {
-                    ByteArray(0)
-                }
-                responseContents = contents
-                val requestLifetime = SystemClock.elapsedRealtime() - requestStart
-                // Details are logged when verbose logging is on or when more than 3000 ms have
-                // passed since the first attempt, retries included.
-                if (com.android.volley.p_2.a || requestLifetime > 3000L) {
-                    val size: Any = if (contents != null) contents.size else "null"
-                    com.android.volley.p_2.b(
-                        "HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
-                        request,
-                        requestLifetime,
-                        size,
-                        responseCode,
-                        (request.retryPolicy as com.android.volley.b).b
-                    )
-                }
-                // A code outside 200..299 is turned into an IOException. It then goes through the
-                // same classification below, with httpResponse and responseContents already set.
-                if (responseCode < 200 || responseCode > 299) {
-                    throw IOException()
-                }
-                SystemClock.elapsedRealtime()
-                return com.android.volley.f(responseCode, contents, false, responseHeaders)
-            } catch (e: IOException) {
-                e
-            }
-
-            val retry: TaggedValue
-            if (failure is SocketTimeoutException) {
-                retry = TaggedValue(8, "socket", TimeoutError())
-            } else {
-                // A bad URL is never retried and escapes as a RuntimeException rather than a
-                // VolleyError.
-                if (failure is MalformedURLException) {
-                    throw RuntimeException("Bad URL " + request.url, failure)
-                }
-                if (httpResponse != null) {
-                    val statusCode = httpResponse.a
-                    com.android.volley.p_2.c("Unexpected response code %d for %s", statusCode, request.url)
-                    // responseContents is null here only when reading the body threw. That case is
-                    // retried as a network error instead of being classified by status code.
-                    if (responseContents != null) {
-                        val responseHeaders = Collections.unmodifiableList(httpResponse.b)
-                        SystemClock.elapsedRealtime()
-                        val networkResponse = com.android.volley.f(statusCode, responseContents, false, responseHeaders)
-                        // 401 and 403 are retried as auth failures, and other 4xx codes fail at
-                        // once with ClientError. 5xx codes are retried only if the request allows
-                        // server-error retries. Any other code, such as a 3xx other than 304,
-                        // fails with ServerError.
-                        if (statusCode != 401 && statusCode != 403) {
-                            if (statusCode in 400..499) {
-                                throw ClientError(networkResponse)
-                            }
-                            if (statusCode < 500 || statusCode > 599 || !request.shouldRetryServerErrors()) {
-                                throw ServerError(networkResponse)
-                            }
-                            retry = TaggedValue(8, "server", ServerError(networkResponse))
-                        } else {
-                            retry = TaggedValue(8, "auth", AuthFailureError(networkResponse))
-                        }
-                    } else {
-                        retry = TaggedValue(8, "network", NetworkError())
-                    }
-                } else {
-                    // With no response at all, the connection is retried only when the request
-                    // allows it. Otherwise NoConnectionError carries the original cause.
-                    if (!request.shouldRetryConnectionErrors()) {
-                        throw NoConnectionError(failure)
-                    }
-                    retry = TaggedValue(8, "connection", NoConnectionError())
-                }
-            }
-            val logPrefix = retry.tag as String
-            val retryPolicy = request.retryPolicy
-            // timeoutMs is read before the policy grows the timeout, so the retry and give-up
-            // markers show the timeout of the attempt that just failed.
-            val timeoutMs = request.timeoutMs
-            try {
-                val error = retry.value as VolleyError
-                // Each failure adds one to b and grows a by a times d, truncated. With a = 2500
-                // and d = 1.0 the next attempt uses 5000. The loop gives up once b exceeds c, so
-                // with c = 1 the first failure retries and the second throws.
-                val policy = retryPolicy as com.android.volley.b
-                policy.b += 1
-                val attempt = policy.b
-                val currentTimeout = policy.a
-                policy.a = currentTimeout + (currentTimeout * policy.d).toInt()
-                if (attempt > policy.c) {
-                    throw error
-                }
-            } catch (e: VolleyError) {
-                request.addMarker("$logPrefix-timeout-giveup [timeout=$timeoutMs]")
-                throw e
-            }
-            request.addMarker("$logPrefix-retry [timeout=$timeoutMs]")
-        }
-    }
+    /**
+     * Runs the request over HTTP with Volley's own network: conditional cache headers, a 304 as
+     * not modified, and retries under the request's retry policy.
+     */
+    fun performRequest(request: Request<*>): NetworkResponse =
+        (payload as BasicNetwork).performRequest(request)
 
     @Throws(RemoteException::class)
     fun sendReply(replyTo: Messenger, messageId: Int, data: Bundle) {

@@ -40,7 +40,6 @@ import com.calberel.android.application.ui.impl.ReminderDeleteCallback
 import extractor.ExtractorInput
 import extractor.SeekableSource
 import extractor.UnknownDurationSeekMap
-import helpers.JsonHelper
 import media.TrackTypeHelper
 import media.Util
 import java.io.ByteArrayInputStream
@@ -747,7 +746,7 @@ class AppServiceHandler(val kind: Int) :
                         // pathToFile is put first, so a pathToFile key in the entry's own metadata
                         // replaces it.
                         val metadata: HashMap<String?, String?> =
-                            JsonHelper.createMap("pathToFile", entryLocation)
+                            hashMapOf("pathToFile" to entryLocation)
                         val entryMetadata =
                             entry.target as HashMap<String?, String?>?
                         entryMetadata?.let { metadata.putAll(it) }
