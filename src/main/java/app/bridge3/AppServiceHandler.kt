@@ -427,7 +427,7 @@ class AppServiceHandler(val kind: Int) :
         val context = AppConfigManager.application
         val result = response.toString()
         // Read once here, before parsing, and used at the end of the follow-up.
-        val enabled = AppConfigManager.isEnabled
+        val enabled = AppConfigManager.enabled
         val gpc = Gson()
         val map: ArrayMap<*, *>?
         map = if (!TextUtils.isEmpty(result)) {
@@ -455,7 +455,7 @@ class AppServiceHandler(val kind: Int) :
             // feature, key and value, with a null value stored as "". For example,
             // {"A":{"x":"1","y":null}} gives two rows, the second with value "". count is
             // overwritten on each feature, so it holds only the last bulkInsert result.
-            for (feature in map.keySet() as Set<String>) {
+            for (feature in map.keys as Set<String>) {
                 val property = map[feature]
                 val values = property as LinkedTreeMap<String, String>?
                 val contentValues = arrayOfNulls<ContentValues?>(values!!.size)
@@ -486,14 +486,14 @@ class AppServiceHandler(val kind: Int) :
             )
             val instance = SharedHolder.instance
             try {
-                val preferenceNew = PreferenceStore.getSecret(context, "master_db_crypt_pass_phrase")
+                val preferenceNew = PreferenceStore.getPreference(context, "master_db_crypt_pass_phrase")
                 val randomizer = ShopUtils.lookupString("Common", "s_c_k_randomizer")
                 if (!TextUtils.isEmpty(randomizer) && !TextUtils.isEmpty(preferenceNew) && randomizer != preferenceNew) {
                     val database = instance.delegate.helper.writableDatabase
                     database.v("BEGIN IMMEDIATE TRANSACTION;")
                     // Quotes are doubled so the key stays a single SQL string literal
                     database.v("PRAGMA rekey = '" + randomizer.replace("'", "''") + "';")
-                    PreferenceStore.storeSecret(context, "master_db_crypt_pass_phrase", randomizer)
+                    PreferenceStore.savePreference(context, "master_db_crypt_pass_phrase", randomizer)
                     database.d()
                 }
             } catch (ignored: Exception) {
