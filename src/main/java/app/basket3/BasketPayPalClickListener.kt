@@ -1,7 +1,5 @@
 package app.basket3
 
-import dispatch.PayPalReturnResult
-import navigation.NavigationState
 import app.basket2.BasketAnalytics
 import app.context.CookieHelper
 import app.holding.GarteRenLookup
@@ -14,7 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R as NativeCh
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.PayPalCheckoutRequest
-import com.solretix.util.fc_2
+import com.braintreepayments.api.PayPalClient
 import com.calberel.android.application.model.PreferenceStore
 import android.text.TextUtils
 import android.view.View
@@ -56,15 +54,11 @@ class BasketPayPalClickListener(
                 }
                 val braintreeClient = shopBasketActivity.braintreeClient
                 if (braintreeClient != null) {
-                    val payPalClient = fc_2(shopBasketActivity, braintreeClient)
+                    val payPalClient = PayPalClient(shopBasketActivity, braintreeClient)
                     shopBasketActivity.payPalFlow = payPalClient
-                    payPalClient.d = shopBasketActivity
-                    // Deliver a result that arrived before the listener was attached
-                    val pendingResult = payPalClient.e as PayPalReturnResult?
-                    if (pendingResult != null) {
-                        payPalClient.p(pendingResult, NavigationState(payPalClient, 8))
-                        payPalClient.e = null
-                    }
+                    // Setting the listener also delivers a result that arrived before it was
+                    // attached.
+                    payPalClient.setListener(shopBasketActivity)
                 }
                 val amount: String
                 val currencyCode: String?
@@ -78,9 +72,10 @@ class BasketPayPalClickListener(
                     currencyCode = ""
                 }
                 val request = PayPalCheckoutRequest(amount)
-                request.o = currencyCode
-                request.q = true
-                shopBasketActivity.payPalFlow!!.A(shopBasketActivity, request)
+                request.currencyCode = currencyCode
+                // Pay in 3 is PayPal's pay-later offer.
+                request.shouldOfferPayLater = true
+                shopBasketActivity.payPalFlow!!.tokenizePayPalAccount(shopBasketActivity, request)
             }
 
             // Track
