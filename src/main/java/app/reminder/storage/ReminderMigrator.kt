@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
 import com.veltatia.mobile.walgreen.ErrorReporter
 import com.calberel.android.application.appupgrade.MigrationHandler
-import com.calberel.android.application.model.AppPreferences
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.ErrorDialogs
 import com.calberel.android.framework.component.network.NetworkCookies
 import com.calberel.android.framework.component.network.ServiceCallback
@@ -190,7 +190,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
     override fun onResponse(response: ServiceResponse?) {
         val targetType: List<GuestIdentityResponse> = response!!.getTargetType() as List<GuestIdentityResponse>
         val activity: Activity = source as FragmentActivity
-        AppPreferences.putString(activity, "userId", targetType[0].getuserId())
+        PreferenceStore.putString(activity, "userId", targetType[0].getuserId())
         val serviceRequest = this.store as ServiceRequest
         serviceRequest.getURL()
         ConfigReader.read("Shop", "Shop_domain_url")
@@ -244,11 +244,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
 
         TrackingManager.getInstance()
         TrackingManager.client.setUserId(targetType[0].getuserId())
-        AppPreferences.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
+        PreferenceStore.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
 
         // parseBoolean is case-insensitive and gives false for a null or missing value. The
         // analytics user id is set only when the stored consent reads "true".
-        if (java.lang.Boolean.parseBoolean(AppPreferences.getString(activity, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
+        if (java.lang.Boolean.parseBoolean(PreferenceStore.getString(activity, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
             FirebaseAnalytics.getInstance(activity).setUserId(targetType[0].getuserId())
         }
         // An empty redirect leaves the previously stored value in place.
@@ -749,7 +749,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      */
     fun publishMigrationState() {
         val migrationState = getMigrationState(store as Context)
-        AppPreferences.putInt(store as Context, migrationState, "mig_external_state")
+        PreferenceStore.putInt(store as Context, migrationState, "mig_external_state")
         val context = store as Context
         val currentTimeMillis = System.currentTimeMillis()
         synchronized(LiveDataPreferences.LOCK) {

@@ -4,19 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.selviren.mobile.sdk.core.natives.fullscreen.SeparateFullscreenController
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.`PYPLAddressBookFragment$bottomSheetCallback$1`
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.`PYPLNewShippingAddressFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.`PYPLNewShippingAddressReviewFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.fragment.`PYPLBillingAgreementsTermsFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.conversionrate.fragments.`PYPLConversionRateFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.conversionrateprotection.fragments.`PYPLRateProtectionFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.crypto.fragments.`PYPLCryptoConsentFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView
-import com.paypal.pyplcheckout.ui.feature.home.fragments.`BaseFragment$createDefaultBottomSheetCallback$1`
-import com.paypal.pyplcheckout.ui.feature.home.fragments.`HomeFragment$homeBottomSheetCallback$1`
-import com.paypal.pyplcheckout.ui.feature.shipping.`PYPLShippingMethodFragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.threeds.`PYPLThreeDSV1Fragment$addBottomSheetCallbacks$1`
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.fragments.`PYPLUserProfileFragment$addBottomSheetCallbacks$1`
 import com.calberel.android.cui.util.DeviceUtils
 
 /*
@@ -60,19 +47,11 @@ class TouchFocusListener(val type: Int) : View.OnTouchListener {
             }
             // Types 3 to 16 pass the raw view and event on and return the result unchanged.
             3 -> return SeparateFullscreenController.a(view,event)
-            4 -> return `PYPLAddressBookFragment$bottomSheetCallback$1`.a(view,event)
-            5 -> return `PYPLNewShippingAddressFragment$addBottomSheetCallbacks$1`.a(view,event)
-            6 -> return `PYPLNewShippingAddressReviewFragment$addBottomSheetCallbacks$1`.a(view,event)
-            7 -> return `PYPLBillingAgreementsTermsFragment$addBottomSheetCallbacks$1`.a(view,event)
-            8 -> return `PYPLConversionRateFragment$addBottomSheetCallbacks$1`.a(view,event)
-            9 -> return `PYPLRateProtectionFragment$addBottomSheetCallbacks$1`.a(view,event)
-            10 -> return `PYPLCryptoConsentFragment$addBottomSheetCallbacks$1`.a(view,event)
-            11 -> return SnappingRecyclerView.a(view,event)
-            12 -> return `BaseFragment$createDefaultBottomSheetCallback$1`.a(view,event)
-            13 -> return `HomeFragment$homeBottomSheetCallback$1`.a(view,event)
-            14 -> return `PYPLShippingMethodFragment$addBottomSheetCallbacks$1`.a(view,event)
-            15 -> return `PYPLThreeDSV1Fragment$addBottomSheetCallbacks$1`.a(view,event)
-            16 -> return `PYPLUserProfileFragment$addBottomSheetCallbacks$1`.a(view,event)
+            // The PayPal checkout's bottom sheets register their own touch handlers (the library holds
+            // them); each of these kinds consumes every event but ACTION_DOWN, as those do.
+            4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16 -> return event!!.action != MotionEvent.ACTION_DOWN
+            // The PayPal snapping list's own scroll-blocking handler consumes every event.
+            11 -> return true
             17-> return true
             else->DeviceUtils.postDelayedRefresh(view)
         }

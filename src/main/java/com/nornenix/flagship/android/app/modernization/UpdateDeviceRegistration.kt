@@ -8,12 +8,12 @@ import com.urbanairship.UAirship
 
 suspend fun DeviceRegisterViewModel.updateDeviceRegistration() {
     val areNotificationsEnabled = NotificationManagerCompat.from(CookieHelper.application).areNotificationsEnabled()
-    deviceRegisterRepo.registerDeviceWithRetry(DeviceRegistrationRequestModel(
-        deviceToken = UAirship.i().i.i.c(),
-        networkCarrier = "1",
-        deviceUniqueId = UAirship.i().h.g(),
-        pushPreferences = PushPrefModel(
-            isPermission = areNotificationsEnabled.toString()
+    deviceRegisterRepository.callRegisterDeviceWithRetry(DeviceRegistrationRequestModel(
+        token = UAirship.i().i.i.c(),
+        deviceType = "1",
+        uaChannelId = UAirship.i().h.g(),
+        pushPref = PushPrefModel(
+            globalEnabled = areNotificationsEnabled.toString()
         )
     ))
 }

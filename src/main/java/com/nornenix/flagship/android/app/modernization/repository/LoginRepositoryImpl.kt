@@ -33,6 +33,9 @@ class LoginRepositoryImpl(
      */
     private val holdingBypassHeaders = mapOf("HoldingBypass" to ShopConfig.getHoldingBypassAdaptiveValue().orEmpty())
 
+    /** Whether the user's login session is valid, as LoginUtils keeps it. */
+    fun isSessionValid(): Boolean = LoginUtils.isSessionValid()
+
     /**
      * Making Guest Identity Call as part of fetching Holding Bypass Header Value.
      */
@@ -105,7 +108,7 @@ class LoginRepositoryImpl(
      * Fetching JWT token from Api Service Call from 3 Rd party Call.
      *
      */
-    private suspend fun getJwtToken(): String? {
+    internal suspend fun getJwtToken(): String? {
         // Any exception thrown during the lookup or the cast below yields null instead of
         // propagating.
         return try {

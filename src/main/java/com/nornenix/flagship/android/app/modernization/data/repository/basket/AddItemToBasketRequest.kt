@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 internal suspend fun BasketRepository.addItemToBasketRequest(partNumber: String): Response<BasketModifyResponseModel> {
     val loginRequest = BasketAddItemRequestModel(
-        items = arrayListOf(
+        orderItems = arrayListOf(
             OrderItem(
                 partNumber = partNumber,
                 quantity = 1
@@ -24,13 +24,13 @@ internal suspend fun BasketRepository.addItemToBasketRequest(partNumber: String)
     // The URL comes from config at call time. The HoldingBypass cookie is built from this
     // repository's headers, and the two names in ExceptFilter are passed to it.
     return shopApiService.addBasketItem(
-        url = ShopUtils.lookupString(
+        customUrl = ShopUtils.lookupString(
             "Shop",
             "Add_to_Bag"
-        ),
-        bodyModel = loginRequest,
-        additionalHeaders = mapOf<String, String>(),
-        shopRequestConfig = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
+        )!!,
+        body = loginRequest,
+        queryParams = mapOf<String, String>(),
+        tag = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
 
 
     )

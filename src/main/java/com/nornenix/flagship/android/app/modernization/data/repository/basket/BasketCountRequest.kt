@@ -15,12 +15,12 @@ import app.binding.ImageUrlResolver
  */
 internal suspend fun BasketRepository.basketCountRequest(): Response<BasketItemCountResponse> {
     return shopApiService.getBasketItemCount(
-        url = ShopUtils.lookupString(
+        customUrl = ShopUtils.lookupString(
             "Shop",
             "Basket_Count"
-        ),
-        additionalHeaders = mapOf<String, String>(),
-        shopRequestConfig = LoginRequestConfig(
+        )!!,
+        queryParams = mapOf<String, String>(),
+        tag = LoginRequestConfig(
             CookieHeaderInterceptor(
                 setOf("HoldingBypass"),
                 overrideHeadersValues = mapOf(

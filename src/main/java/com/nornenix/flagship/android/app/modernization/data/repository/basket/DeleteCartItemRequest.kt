@@ -12,13 +12,13 @@ internal suspend fun BasketRepository.deleteCartItemRequest(partNumber: String):
     // no placeholder, partNumber is dropped. If it has two or more, String.format throws
     // MissingFormatArgumentException.
     return shopApiService.deleteBasketItem(
-        url = String.format(
+        customUrl = String.format(
             ShopUtils.lookupString(
                 "Shop",
                 "Delete_from_Bag"
-            ), partNumber
+            )!!, partNumber
         ),
-        shopRequestConfig = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
+        tag = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
 
     )
 }

@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 internal suspend fun BasketRepository.updateItemToBasketRequest(partNumber: String,quantity: Int): Response<BasketModifyResponseModel> {
     val modifyRequest = BasketModifyRequestModel(
-        itemsToModify = OrderItem(
+        orderItem = OrderItem(
             partNumber = partNumber,
             quantity = quantity
         )
@@ -23,13 +23,13 @@ internal suspend fun BasketRepository.updateItemToBasketRequest(partNumber: Stri
     // This uses the same Add_to_Bag URL as adding an item. Only the service method called,
     // updateBasketItem, differs.
     return shopApiService.updateBasketItem(
-        url = ShopUtils.lookupString(
+        customUrl = ShopUtils.lookupString(
             "Shop",
             "Add_to_Bag"
-        ),
-        bodyModel = modifyRequest,
-        additionalHeaders = mapOf<String, String>(),
-        shopRequestConfig = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
+        )!!,
+        body = modifyRequest,
+        queryParams = mapOf<String, String>(),
+        tag = LoginRequestConfig(CookieHeaderInterceptor(setOf("HoldingBypass"), headers), ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")))
 
 
     )

@@ -26,13 +26,13 @@ class AddToFavouriteLambda(
                 ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses"))
             )
             shopApiService.postFavourite(
-                context = String.format(
-                    ShopUtils.getConfigValue("Favourite", "FavouriteItem_PostApi"),
+                customUrl = String.format(
+                    ShopUtils.getConfigValue("Favourite", "FavouriteItem_PostApi")!!,
                     if (ShopConfig.isRoi()) "ROI" else "UK"
                 ),
                 body = AddToFavouriteRequestModel(arrayListOf(FavoriteItemModel(partNumber = partNumber, productId = productId))),
-                headers = emptyMap(),
-                options = options
+                queryParams = emptyMap(),
+                tag = options
             )
         }
     }

@@ -14,7 +14,7 @@ import retrofit2.Response
 
 class FavouriteRepositoryImpl(
     internal val shopApiService: BasketFavouriteApi,
-    private val loginRepository: LoginRepositoryImpl
+    internal val loginRepository: LoginRepositoryImpl
 ) {
     /**
      * Evaluated once when the repository is built, so a later change to the holding-bypass config

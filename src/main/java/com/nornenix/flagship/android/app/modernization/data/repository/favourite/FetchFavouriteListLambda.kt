@@ -18,12 +18,12 @@ class FetchFavouriteListLambda(
     suspend operator fun invoke(): Response<NativeFavouriteListResponse> {
         return with(outer) {
             shopApiService.getFavouriteList(
-                context = String.format(
-                    ShopUtils.getConfigValue("Favourite", "FavouriteItem_Orchestrastor_GetApi"),
+                customUrl = String.format(
+                    ShopUtils.getConfigValue("Favourite", "FavouriteItem_Orchestrastor_GetApi")!!,
                     if (ShopConfig.isRoi()) "ROI" else "UK"
                 ),
-                headers = emptyMap(),
-                options = LoginRequestConfig(
+                queryParams = emptyMap(),
+                tag = LoginRequestConfig(
                     CookieHeaderInterceptor(bypassKeys, headers),
                     ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses")),
                     ttl = 600L

@@ -27,12 +27,12 @@ class FetchRebuyListLambda(
             }
 
             return@with shopApiService.getHomePageReBuyList(
-                context = String.format(
-                    ShopUtils.getConfigValue("Rebuy", "BuyAgain_Orchestrastor_GetApi"),
+                customUrl = String.format(
+                    ShopUtils.getConfigValue("Rebuy", "BuyAgain_Orchestrastor_GetApi")!!,
                     if (ShopConfig.isRoi()) "ROI" else "UK"
                 ),
-                headers = emptyMap(),
-                options = LoginRequestConfig(
+                queryParams = emptyMap(),
+                tag = LoginRequestConfig(
                     CookieHeaderInterceptor(
                         bypassKeys,
                         mapOf(

@@ -23,13 +23,13 @@ class RemoveFromFavouriteLambda(
                 ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses"))
             )
             shopApiService.deleteFavourite(
-                context = ShopUtils.getConfigValue("Favourite", "FavouriteItem_DeleteApi").let { input ->
+                customUrl = ShopUtils.getConfigValue("Favourite", "FavouriteItem_DeleteApi")!!.let { input ->
                     String.format(
                         input, if (ShopConfig.isRoi()) "ROI" else "UK", externalIdentifier, productId
                     )
                 },
-                headers = emptyMap(),
-                options = options
+                queryParams = emptyMap(),
+                tag = options
             )
         }
     }

@@ -27,12 +27,12 @@ class UpdateToFavouriteLambda(
                 ExceptFilter(setOf("ApplicationGatewayAffinity", "incap_ses"))
             )
             shopApiService.putFavourite(
-                context = ShopUtils.getConfigValue("Favourite", "FavouriteItem_PutApi").let { input ->
+                customUrl = ShopUtils.getConfigValue("Favourite", "FavouriteItem_PutApi")!!.let { input ->
                     String.format(input, if (ShopConfig.isRoi()) "ROI" else "UK", externalIdentifier)
                 },
                 body = AddToFavouriteRequestModel(arrayListOf(FavoriteItemModel(partNumber = partNumber, productId = productId))),
-                headers = emptyMap(),
-                options = options
+                queryParams = emptyMap(),
+                tag = options
             )
         }
     }

@@ -27,4 +27,32 @@ class ShopLocalDbRepositoryImpl(
             return@withContext searchSuggestionDao.getAll()
         }
     }
+
+    /** Returns the stored suggestion whose term equals [value], or null. */
+    suspend fun getByValue(value: String): SearchSuggestionEntity? {
+        return withContext(Dispatchers.Default) {
+            return@withContext searchSuggestionDao.getByValue(value)
+        }
+    }
+
+    /** Deletes the stored suggestions whose term equals [value]. */
+    suspend fun deleteByValue(value: String) {
+        withContext(Dispatchers.Default) {
+            searchSuggestionDao.deleteByValue(value)
+        }
+    }
+
+    /** Deletes the suggestions that the DAO counts as older than the given id. */
+    suspend fun deleteOlderThan(id: Int) {
+        withContext(Dispatchers.Default) {
+            searchSuggestionDao.deleteOlderThan(id)
+        }
+    }
+
+    /** Stores a suggestion. */
+    suspend fun insert(entity: SearchSuggestionEntity) {
+        withContext(Dispatchers.Default) {
+            searchSuggestionDao.insert(entity)
+        }
+    }
 }

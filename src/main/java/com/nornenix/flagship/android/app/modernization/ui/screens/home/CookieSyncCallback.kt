@@ -71,7 +71,7 @@ class CookieSyncCallback(
                 endpoint,
                 AppHelper.getDefaultText(),
             )
-            IdentityCookieStore.saveIdentityCookies(CookieHelper.getApplicationContext(), null)
+            IdentityCookieStore.saveIdentityCookies(CookieHelper.getApplication(), null)
         }
     }
 
@@ -80,7 +80,7 @@ class CookieSyncCallback(
         // each mode.
         if (!valueFromServer.isNullOrEmpty() && valueFromServer != "null" && ShopConfig.FLATTEN_COOKIES_TRACKED_KEYS.add(valueFromServer)) {
             viewModel.loadCartBasketCount()
-            BasketCallTriggerStore.saveBasketCount(CookieHelper.getApplicationContext(), null)
+            BasketCallTriggerStore.saveBasketCount(CookieHelper.getApplication(), null)
         }
     }
 

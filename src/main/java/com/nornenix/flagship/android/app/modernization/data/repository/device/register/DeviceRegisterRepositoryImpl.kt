@@ -18,7 +18,7 @@ import app.headers.CookieHeaderInterceptor
 import kotlinx.coroutines.delay
 import app.network.api.AdAndDeviceApi
 import retrofit2.HttpException
-import app.session3.SessionCookieHelper
+import com.calberel.android.application.offers.utils.TelreZaUtils
 import app.chatbot.ShopConfig
 import app.utils.AppUtils
 import java.security.SecureRandom
@@ -38,7 +38,7 @@ class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceAp
                 val additionalHeaders = mapOf(
                     "Host" to ShopConfig.getCheckoutBaseUrl(),
                     "Authorization" to ShopConfig.authorizationKey,
-                    "X-Boots-M-Authorization" to SessionCookieHelper.getSessionId(context),
+                    "X-Boots-M-Authorization" to TelreZaUtils.getSessionId(),
                     "X-Boots-DevInf" to BaseRequest.initializeDeviceInfo(),
                     "X-Boots-AffId" to ShopConfig.affiliateIdKey,
                     "X-Boots-TransId" to SecureRandom().nextInt(Int.MAX_VALUE - 1).toString(),
@@ -66,20 +66,20 @@ class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceAp
                 when (result) {
                     is SuccessResult<*> -> {
                         val responseModel = (result as SuccessResult<DeviceRegistrationResponseModel>).data
-                        PreferenceStore.putString(CookieHelper.application, "BOOTS_DEVICE_ID", responseModel.getDeviceId())
+                        PreferenceStore.putString(CookieHelper.application, "BOOTS_DEVICE_ID", responseModel.deviceId)
                         AppUtils.saveRegistrationIds(
-                            responseModel.getDeviceId(),
-                            requestBody.getUaChannelId(),
-                            requestBody.getToken()
+                            responseModel.deviceId,
+                            requestBody.uaChannelId,
+                            requestBody.token
                         )
                         // Only a globalEnabled of "true" (any case) counts as allowed; any other
                         // value or a missing push preference gives false.
-                        val allowed = requestBody.getPushPref()?.getGlobalEnabled()?.toBoolean() ?: false
+                        val allowed = requestBody.pushPref?.globalEnabled?.toBoolean() ?: false
                         PreferenceStore.putBoolean(context, "notification_flag", allowed)
                         AppUtils.postReminderEvent(2)
                         PermissionNotificationUtils.setNotificationsEnabled(
                             context,
-                            requestBody.getPushPref()?.getGlobalEnabled()?.toBoolean() ?: false
+                            requestBody.pushPref?.globalEnabled?.toBoolean() ?: false
                         )
                         // Success ends the method at once, so no further attempts are made.
                         return
