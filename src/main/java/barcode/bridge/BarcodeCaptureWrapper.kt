@@ -13,11 +13,11 @@ import app.tasks.DataCaptureController
 import app.tasks.ContextEventHandler
 import app.scanner.framesource.FrameSource
 import app.scanner.framesource.CameraSourceAdapter
-import battery.BatterySavingHandler
+import powersaving.BatterySavingHandler
 import id.FeedbackSource
 import id.ItemId
-import id.CaptureState
-import feedback.FeedbackHolder
+import feedback.CaptureFeedback
+import capturefeedback.FeedbackHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
 class BarcodeCaptureWrapper(
@@ -39,15 +39,15 @@ class BarcodeCaptureWrapper(
         nativeCapture = d_2(impl)
         // The callback is assigned before it is invoked, so the current enabled flag is applied
         // once at construction.
-        batterySavingHandler.onModeChanged = a_2(this)
-        batterySavingHandler.onModeChanged(batterySavingHandler.isEnabled())
+        batterySavingHandler.onBatterSavingEnable = a_2(this)
+        batterySavingHandler.onBatterSavingEnable?.invoke(batterySavingHandler.isEnabled())
         modeListener = ContextEventHandler(this, 2)
         val feedbackSource = FeedbackSource()
         val itemId = ItemId(R.raw.sc_beep)
-        val captureState = CaptureState(feedbackSource, itemId)
+        val captureState = CaptureFeedback(feedbackSource, itemId)
         val feedbackHolder = FeedbackHolder()
-        feedbackHolder.state = captureState
-        // BarcodeFeedback casts the holder's state to CaptureState, so the state must be set
+        feedbackHolder.feedback = captureState
+        // BarcodeFeedback casts the holder's feedback to CaptureFeedback, so it must be set
         // before any feedback fires.
         val feedback = BarcodeFeedback(feedbackHolder)
         val barcodeCapture = nativeCapture.b_2 as NativeBarcodeCapture

@@ -1,13 +1,13 @@
 package barcode.bridge
 
 import com.belritra.datacapture.core.internal.sdk.capture.NativeFeedback
-import id.CaptureState
-import feedback.FeedbackHolder
-import playback.CaptureHandler
-import playback.CaptureTask
+import capturefeedback.FeedbackHolder
+import feedback.CaptureFeedback
+import media.SoundPlayer
+import media.SoundPlayerTask
 
 /**
- * Each callback posts a CaptureTask to the shared CaptureHandler handler instead of acting on the
+ * Each callback posts a SoundPlayerTask to the shared SoundPlayer handler instead of acting on the
  * caller's thread; the three differ only in the integer passed.
  */
 class BarcodeFeedback(val feedbackOwner: FeedbackHolder) : NativeFeedback() {
@@ -15,24 +15,24 @@ class BarcodeFeedback(val feedbackOwner: FeedbackHolder) : NativeFeedback() {
      * Emits the feedback.
      */
     override fun emit() {
-        // Throws if the holder's state isn't a CaptureState.
-        val feedbackSource = (feedbackOwner.state as CaptureState).captureHandler
-        CaptureHandler.handler.post(CaptureTask(feedbackSource, 0))
+        // Throws if the holder's feedback isn't a CaptureFeedback.
+        val feedbackSource = (feedbackOwner.feedback as CaptureFeedback).player
+        SoundPlayer.handler.post(SoundPlayerTask(feedbackSource, 0))
     }
 
     /**
      * Called when loading resources.
      */
     override fun onLoadResources() {
-        val feedbackSource = (feedbackOwner.state as CaptureState).captureHandler
-        CaptureHandler.handler.post(CaptureTask(feedbackSource, 2))
+        val feedbackSource = (feedbackOwner.feedback as CaptureFeedback).player
+        SoundPlayer.handler.post(SoundPlayerTask(feedbackSource, 2))
     }
 
     /**
      * Called when freeing resources.
      */
     override fun onFreeResources() {
-        val feedbackSource = (feedbackOwner.state as CaptureState).captureHandler
-        CaptureHandler.handler.post(CaptureTask(feedbackSource, 1))
+        val feedbackSource = (feedbackOwner.feedback as CaptureFeedback).player
+        SoundPlayer.handler.post(SoundPlayerTask(feedbackSource, 1))
     }
 }
