@@ -41,6 +41,7 @@ public final class NativeBarcodeCapture extends NativeDataCaptureMode {
     private final NativeBarcodeCaptureSettings settings;
     private final CopyOnWriteArrayList<NativeBarcodeCaptureListener> listeners = new CopyOnWriteArrayList<>();
     private NativeFeedback successFeedback;
+    private final NativeBarcodeCaptureSession session = new NativeBarcodeCaptureSession(new ArrayList<>());
 
     private NativeBarcodeCapture(NativeBarcodeCaptureSettings settings) {
         this.settings = settings;
@@ -48,6 +49,10 @@ public final class NativeBarcodeCapture extends NativeDataCaptureMode {
 
     public static NativeBarcodeCapture create(NativeDataCaptureContext context, NativeBarcodeCaptureSettings settings) {
         return new NativeBarcodeCapture(settings);
+    }
+
+    public NativeBarcodeCaptureSession getSession() {
+        return session;
     }
 
     public NativeBarcodeCaptureSettings getSettings() {
@@ -95,7 +100,7 @@ public final class NativeBarcodeCapture extends NativeDataCaptureMode {
                 recognized.add(new NativeBarcode(new NativeBarcodeRecord(symbologyOf(result.getBarcodeFormat()), text)));
             }
         }
-        NativeBarcodeCaptureSession session = new NativeBarcodeCaptureSession(recognized);
+        session.update(recognized);
         if (!recognized.isEmpty()) {
             NativeFeedback feedback = successFeedback;
             if (feedback != null) {

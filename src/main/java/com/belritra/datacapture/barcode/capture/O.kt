@@ -1,0 +1,10 @@
+package com.belritra.datacapture.barcode.capture
+
+import barcode.bridge.BarcodeCaptureWrapper
+
+/**
+ * The proxy of a barcode capture's native mode is the capture itself.
+ */
+class O(private val capture: BarcodeCaptureWrapper) : () -> Any {
+    override fun invoke(): Any = capture
+}
