@@ -7,7 +7,7 @@ import com.belritra.datacapture.core.R
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode
 import com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera
 import com.belritra.datacapture.core.source.BatterySavingMode
-import com.urbanairship.automation.audiencecheck.d_2
+import proxy.NativeCaptureModeProxy
 import app.tasks.CaptureModeWrapper
 import app.tasks.DataCaptureController
 import app.tasks.ContextEventHandler
@@ -33,10 +33,10 @@ class BarcodeCaptureWrapper(
     var dataCaptureMode: DataCaptureController? = null
     val modeListener: ContextEventHandler
     val session: BarcodeSession
-    val nativeCapture: d_2
+    val nativeCapture: NativeCaptureModeProxy
 
     init {
-        nativeCapture = d_2(impl)
+        nativeCapture = NativeCaptureModeProxy(impl)
         // The callback is assigned before it is invoked, so the current enabled flag is applied
         // once at construction.
         batterySavingHandler.onBatterSavingEnable = a_2(this)
