@@ -7,7 +7,7 @@ import app.cookies.CookieInterceptor
 import app.cookies.CookieStore2
 import dagger.internal.Provider
 import delay.DelayHelper
-import gson.GsonResponseConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.headers.HeaderInterceptor
 import app.headers.RequestHeaders
 import app.http.CompositeInterceptor
@@ -68,7 +68,7 @@ class SwitchingProvider<T>(
                 Retrofit.Builder()
                     .baseUrl(ShopUtils.lookupString("HomeRedesign", "BootsBaseUrl"))
                     .client(client)
-                    .addConverterFactory(GsonResponseConverterFactory(Gson()))
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .callFactory(TimeoutInterceptor(client))
                     .build() as T
             }
