@@ -22,7 +22,7 @@ import capture.CapturedRequest
 
 import com.nornenix.flagship.android.app.ActivityHistory
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ScheduleUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.google.common.base.a0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
@@ -903,11 +903,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
         @JvmStatic
         fun nextOccurrence(dto: ReminderDTO): Date {
             var toDayNewRegEvent: Date = DateUtils.today()
-            val possibleOccursNow: Int = ScheduleUtils.countOccurrences(dto, toDayNewRegEvent)
-            val startDate: Double = DateUtils.toDayNumber(dto.startDate)
+            val possibleOccursNow: Int = CheckoutHelper.getReminderDaysLeft(dto, toDayNewRegEvent)
+            val startDate: Double = DateUtils.toSeconds(dto.startDate)
             var i = 0
             while (i < possibleOccursNow
-                && (!(startDate <= DateUtils.toDayNumber(toDayNewRegEvent)) || !ScheduleUtils.occursOn(dto, toDayNewRegEvent))
+                && (!(startDate <= DateUtils.toSeconds(toDayNewRegEvent)) || !CheckoutHelper.isReminderDay(dto, toDayNewRegEvent))
             ) {
                 toDayNewRegEvent = DateUtils.nextDay(toDayNewRegEvent)
                 i++
@@ -947,8 +947,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
             for (i in 1..7) {
                 dayList.add(i)
             }
-            val timeList: MutableList<String> = LinkedList()
-            timeList.add(DateUtils.formatTime(1200))
+            val timeList: MutableList<Date> = LinkedList()
+            timeList.add(DateUtils.todayAtHhmm(1200))
             when (reminder.type) {
                 0 -> {
                     reminder.type = 2048
@@ -977,14 +977,14 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     reminder.type = 2048
                     val daysPerEvent: MutableList<Int> = LinkedList()
                     var toDayEvent: Date = DateUtils.today()
-                    val possibleOccursNow: Int = ScheduleUtils.countOccurrences(reminder, toDayEvent)
-                    val specialMonthDay: Int = DateUtils.monthNumber(reminder.startDate)
-                    val startMonth: Double = DateUtils.toDayNumber(reminder.startDate)
+                    val possibleOccursNow: Int = CheckoutHelper.getReminderDaysLeft(reminder, toDayEvent)
+                    val specialMonthDay: Int = DateUtils.monthsSince2009(reminder.startDate)
+                    val startMonth: Double = DateUtils.toSeconds(reminder.startDate)
                     var i = 0
                     while (i < possibleOccursNow
-                        && (!(startMonth <= DateUtils.toDayNumber(toDayEvent))
-                            || (DateUtils.monthNumber(toDayEvent) - specialMonthDay) % reminder.occurEveryX != 0
-                            || DateUtils.dayOfMonth(toDayEvent) != reminder.monthlySpecificDate)
+                        && (!(startMonth <= DateUtils.toSeconds(toDayEvent))
+                            || (DateUtils.monthsSince2009(toDayEvent) - specialMonthDay) % reminder.occurEveryX != 0
+                            || DateUtils.dayOfMonth2(toDayEvent) != reminder.monthlySpecificDate)
                     ) {
                         toDayEvent = DateUtils.nextDay(toDayEvent)
                         i++
@@ -1010,13 +1010,13 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     reminder.type = 8192
                     reminder.setOn(true)
                 }
-                // Duplicate times are dropped and the rest are sorted as strings.
+                // Duplicate times are dropped and the rest are sorted by time.
                 64 -> {
                     reminder.type = 1024
                     reminder.occurEveryX = -1
                     reminder.days = dayList
                     val times = reminder.times
-                    val hashSet = HashSet<String>()
+                    val hashSet = HashSet<Date>()
                     hashSet.addAll(times)
                     times.clear()
                     times.addAll(hashSet)
@@ -1036,7 +1036,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                         reminder.occurEveryX = -1
                         reminder.startDate = DateUtils.today()
                     }
-                    reminder.setEndDate(DateUtils.fromDayNumber(Double.NaN))
+                    reminder.setEndDate(DateUtils.dateFromSeconds(Double.NaN))
                     reminder.setNote(SharedData.buildNote(reminder))
                 }
                 256 -> {
@@ -1051,7 +1051,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                         // not DateUtils.today().
                         reminder.startDate = Date()
                     }
-                    reminder.setEndDate(DateUtils.fromDayNumber(Double.NaN))
+                    reminder.setEndDate(DateUtils.dateFromSeconds(Double.NaN))
                     reminder.setNote(SharedData.buildNote(reminder))
                 }
             }
