@@ -14,7 +14,7 @@ import android.webkit.CookieSyncManager
 
 import androidx.fragment.app.FragmentActivity
 
-import app.AppGlobals
+import appcontext.AppContextHolder
 
 import com.google.zxing.common.BitMatrix as BitGrid
 
@@ -26,11 +26,11 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.google.common.base.a0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
-import com.veltatia.mobile.walgreen.ErrorReporter
-import com.calberel.android.application.appupgrade.MigrationHandler
+import com.veltatia.mobile.walgreen.StoreUtils
+import com.calberel.android.application.appupgrade.ActionHandler
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.ErrorDialogs
-import com.calberel.android.framework.component.network.NetworkCookies
+import com.calberel.android.framework.component.network.NetworkManager2
 import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
@@ -44,13 +44,13 @@ import com.calberel.provider.reminder.external.model.ReminderDTO
 import common.CaptureRegistry
 import app.navigation2.DateUtils
 
-import config.ConfigReader
+import app.config2.ShopUtils
 
 import app.context.CookieHelper
 
 import cz.msebera.android.httpclient.cookie.Cookie
 
-import events.AppEvents
+import app.tracking.TrackingCookies
 
 import guest.GuestIdentityHelper
 
@@ -130,8 +130,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
         this.store = context
         val thread = HandlerThread("b")
         thread.start()
-        val handler = MigrationHandler(thread.looper)
-        handler.migrator = this
+        val handler = ActionHandler(thread.looper)
+        handler.target = this
         source = handler
         val persistFile = context.getSharedPreferences(context.getString(R.string.persistence_file_name), 0)
         state = persistFile
@@ -193,34 +193,34 @@ class ReminderMigrator : o0_2, ServiceCallback {
         PreferenceStore.putString(activity, "userId", targetType[0].getuserId())
         val serviceRequest = this.store as ServiceRequest
         serviceRequest.getURL()
-        ConfigReader.read("Shop", "Shop_domain_url")
+        ShopUtils.lookupString("Shop", "Shop_domain_url")
         CookieSyncManager.createInstance(activity)
         CookieManager.getInstance().setAcceptCookie(true)
         try {
             CookieHelper.TAG
-            val cookies: List<Cookie> = NetworkCookies.getCookieStore().getCookies()
+            val cookies: List<Cookie> = NetworkManager2.getCookieStore().getCookies()
             SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz").timeZone = SimpleTimeZone(0, "GMT")
             var i = 0
             // cookies marked "DEL" are removed and stored again
             while (i < cookies.size) {
                 val cookie = cookies[i]
                 if (!TextUtils.isEmpty(cookie.value) && cookie.value == "DEL") {
-                    NetworkCookies.removeCookie(cookie.name)
-                    CookiePersistence(AppGlobals.appContext).save(cookie.name, cookie.value)
+                    NetworkManager2.removeCookieFromStore(cookie.name)
+                    CookiePersistence(AppContextHolder.appContext).save(cookie.name, cookie.value)
                 }
                 i++
             }
         } catch (e2: NetworkException) {
             val name = GuestIdentityRequest::class.java.name
             CookieHelper.TAG
-            ErrorReporter.reportException(e2, name)
+            StoreUtils.logErrorMessage(e2, name)
         }
         CookieHelper.syncCookies(activity, serviceRequest.getURL())
         CookieHelper.applyIdentityCookies(
             activity,
             serviceRequest.getURL(),
-            ConfigReader.read("Shop", "IdentityMXCookies"),
-            ConfigReader.read("Shop", "Cookie_domain_url")
+            ShopUtils.lookupString("Shop", "IdentityMXCookies"),
+            ShopUtils.lookupString("Shop", "Cookie_domain_url")
         )
         val listener = GuestIdentityHelper.identityListener
         // A registered identity listener takes precedence, and no event is posted when one exists.
@@ -237,7 +237,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
             ) {
                 activity.finish()
             }
-            AppEvents.post(true, 80063, "")
+            TrackingCookies.postEventPayload(true, 80063, "")
         }
         TrackingManager.getInstance()
         TrackingManager.client.setCustomUserId(targetType[0].getuserId())
@@ -263,7 +263,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
             listener.onIdentityResult(false)
         } else {
             if (isClose) {
-                AppEvents.post(false, 80063, "")
+                TrackingCookies.postEventPayload(false, 80063, "")
             }
         }
     }
@@ -288,7 +288,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 listener.onIdentityResult(false)
             } else {
                 if (showErrorDialogBox) {
-                    AppEvents.post(false, 80063, "")
+                    TrackingCookies.postEventPayload(false, 80063, "")
                 }
             }
         }
@@ -804,7 +804,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
             return
         }
 
-        if (source as MigrationHandler? == null) return
+        if (source as ActionHandler? == null) return
 
         // A missing or closed database is reopened before the handler uses it.
         val db = target as SQLiteDatabase?
@@ -816,8 +816,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
         CookieHelper.TAG
 
         isClose = true
-        val handler: Handler = source as MigrationHandler
-        val messageCode = MigrationHandler.messageCode
+        val handler: Handler = source as ActionHandler
+        val messageCode = ActionHandler.DEFAULT_KIND
         val msg: Message = handler.obtainMessage()
         // The handler receives the mapped internal state as the message code.
         msg.what = internalState
