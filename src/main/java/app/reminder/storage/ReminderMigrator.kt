@@ -37,7 +37,7 @@ import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.component.network.exception.NetworkException
 import com.calberel.android.framework.component.zxing.PatternFoundListener
 import com.calberel.provider.reminder.R
-import com.calberel.provider.reminder.external.ReminderContract
+import com.calberel.provider.reminder.external.ReminderUris
 import com.calberel.provider.reminder.external.model.PrescriptionDTO
 import com.calberel.provider.reminder.external.model.ReminderDTO
 
@@ -732,7 +732,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         cv.put("Query_Request", json)
         var uri: Uri? = null
         try {
-            uri = (store as Context).contentResolver.insert(ReminderContract.contentUri, cv)
+            uri = (store as Context).contentResolver.insert(ReminderUris.contentUri, cv)
         } catch (e2: Exception) {
         }
         if (uri == null) {
