@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.exchange.ExchangeListener
 import app.helpers.AppHelpers
 import app.scanner.framesource.FrameSource
