@@ -26,13 +26,8 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.google.common.base.a0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
-<<<<<<< HEAD
-import com.veltatia.mobile.walgreen.ErrorReporter
-import com.calberel.android.application.appupgrade.MigrationHandler
-=======
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.appupgrade.ActionHandler
->>>>>>> n-appstart
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.ErrorDialogs
 import com.calberel.android.framework.component.network.NetworkManager2
