@@ -1,10 +1,10 @@
 package app.dispatch
 
-import adapters.OrderItemAdapter
+import app.orderhistory.OrderItemsAdapter
 import app.orderhistory.ParcelAdapter
-import adapters.ParcelOrderItem
+import app.orderhistory.OrderItemEntry
 import app.orderhistory.PaymentAdapter
-import adapters.PromotionAdapter
+import app.orderhistory.PromoAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,12 +18,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import application.AppGlobals
 import callback.BasketCallback
-import builders.StringBuilders
 import callbacks.ContentCallback
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
 import com.nornenix.flagship.android.app.ui.ShopHostActivity
 import com.nornenix.flagship.android.app.ui.home.activity.VaccinationServiceViewAllAdviceLandingActivity
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.ShopHomeFragment
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.RebuyHomeFragment
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity
@@ -45,7 +44,7 @@ import com.nornenix.flagship.android.app.utils.RebuyResponseCache
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.solretix.util.gc_2
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.metadata.Metadata
@@ -59,17 +58,15 @@ import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCap
 import com.urbanairship.remotedata.RemoteDataSource
 import com.veltatia.custom.widget.RobotoRegularTextView
 import com.veltatia.mobile.walgreen.StoreUtils
-import com.veltatia.mobile.walgreen.Tracking
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.PageTracker
 import com.calberel.android.application.offers.R as OffersR
 import com.calberel.android.application.offers.activity.MyOffersSummaryActivity
 import app.config2.ShopUtils as ConfigStore
 import dash.DashSource
-import display.DisplayUtils
-import extractor.PeekableInput
-import frames.FramePredicate
-import id3.Id3Decoder
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import app.ui.BitmapConsumer
 import inspire.InspireMeListener
 import java.io.EOFException
@@ -87,12 +84,11 @@ import kotlin.reflect.jvm.internal.impl.utils.DFS
 import kotlin.text.Regex
 import kotlinx.coroutines.CancellableContinuationImpl
 import loading.LoadCallback
-import logging.LogConfig
+import app.common2.AppHelper as LogConfig
 import media.MediaLog
-import media.ParsableBytes
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import org.json.JSONObject
 import platform.ContextProvider
-import progress.ProgressHelper
 import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
@@ -186,7 +182,7 @@ class TaggedDispatcher(
             4 -> {
             }
             6 -> {
-                val fragment = this.target as ShopHomeFragment
+                val fragment = this.target as RebuyHomeFragment
                 fragment.shopItems = ArrayList()
                 if (fragment.activity != null) fragment.activity
                 fragment.pendingStoreRefresh = true
@@ -289,9 +285,9 @@ class TaggedDispatcher(
      */
     fun openOrderDetails(s: String) {
         val activity: OrderDetailsActivity = this.target as OrderDetailsActivity
-        activity.hideLoading()
-        ProgressHelper.dismiss(activity.progressView)
-        DisplayUtils.showMessage(activity, s)
+        activity.hideProgress()
+        activity.progressHelper.dismissDialog()
+        OrderDetailsActivity.showAlertMessage(activity, s)
         val logTag = LogConfig.TAG
     }
 
@@ -405,7 +401,7 @@ class TaggedDispatcher(
                 val id3Data = ByteArray(tagSize)
                 System.arraycopy(scratch.data, 0, id3Data, 0, 10)
                 source.peekFully(id3Data, 10, framesSize, false)
-                metadata = Id3Decoder(output).decode(tagSize, id3Data)
+                metadata = Id3Decoder(output).decode(id3Data, tagSize)
             } else {
                 source.advancePeekPosition(framesSize, false)
             }
@@ -415,7 +411,7 @@ class TaggedDispatcher(
 
         // The peek position is reset and then advanced past every tag found, so the next peek
         // starts at the first byte after the ID3 data. When no tag is found, it stays at 0.
-        source.peekPosition = 0
+        source.resetPeekPosition()
         source.advancePeekPosition(remainingFrameDataLength, false)
         return metadata
     }
@@ -530,7 +526,7 @@ class TaggedDispatcher(
                 // The rebuy response is cached as JSON before a login refresh is marked as
                 // pending.
                 val rebuyResponse = serializable as RebuyOrchGetResponse
-                val fragment = this.target as ShopHomeFragment
+                val fragment = this.target as RebuyHomeFragment
                 fragment.shopItems = ArrayList()
                 fragment.pendingCartRefresh = false
                 RebuyResponseCache.getInstance().save(fragment.context, Gson().toJson(rebuyResponse))
@@ -540,8 +536,8 @@ class TaggedDispatcher(
             24 -> {
                 val response = serializable as OrderDetailResponseModel
                 val activity: OrderDetailsActivity = this.target as OrderDetailsActivity
-                activity.hideLoading()
-                ProgressHelper.dismiss(activity.progressView)
+                activity.hideProgress()
+                activity.progressHelper.dismissDialog()
                 response.toString()
                 val additionalOrderDetails: AdditionalOrderDetails? = response.additionalOrderDetails
                 if (additionalOrderDetails != null && additionalOrderDetails.returnInformation != null && additionalOrderDetails.returnInformation.size > 0) {
@@ -563,33 +559,33 @@ class TaggedDispatcher(
                             ConfigStore.getValue("OrderHistory", "order_details_adaptive_url"), response.extOrderDetails.orderId
                         )
                         PageTracker.track(activity, activity.getString(R.string.str_adaptive_orders))
-                        activity.openWebOrderDetails(url)
+                        activity.openShopWebUrl(url)
                         activity.finish()
                         return
                     }
                 }
                 val additionalDetails = response.additionalOrderDetails
                 if (additionalDetails != null && additionalDetails.extParcelInformation != null && additionalDetails.extParcelInformation.size > 0) {
-                    activity.trackingUnavailableLayout.visibility = View.GONE
-                    activity.isCfs = response.extOrderDetails.shippingDetails.isCFS
+                    activity.noParcelContainer.visibility = View.GONE
+                    val isCfs = response.extOrderDetails.shippingDetails.isCFS
                     val parcelInformationList = response.additionalOrderDetails.extParcelInformation
                     if (parcelInformationList != null && parcelInformationList.size > 0) {
-                        activity.parcelLayout.visibility = View.VISIBLE
+                        activity.packageContainer.visibility = View.VISIBLE
                         val packageLayoutManager = LinearLayoutManager(activity)
-                        activity.parcelList.layoutManager = packageLayoutManager
+                        activity.orderPackageList.layoutManager = packageLayoutManager
                         val packages = ArrayList<ExtParcelInformation>()
                         val parcelAdapter = ParcelAdapter()
-                        parcelAdapter.items = packages
-                        parcelAdapter.host = activity
-                        parcelAdapter.orderId = activity.orderId
-                        parcelAdapter.isCfs = activity.isCfs
+                        parcelAdapter.parcels = packages
+                        parcelAdapter.context = activity
+                        parcelAdapter.orderNumber = activity.orderId
+                        parcelAdapter.offline = isCfs
                         activity.parcelAdapter = parcelAdapter
-                        activity.parcelList.adapter = parcelAdapter
+                        activity.orderPackageList.adapter = parcelAdapter
                         val currentParcelAdapter = activity.parcelAdapter
-                        currentParcelAdapter.items.addAll(parcelInformationList)
+                        currentParcelAdapter.parcels.addAll(parcelInformationList)
                         currentParcelAdapter.notifyDataSetChanged()
                     } else {
-                        activity.parcelLayout.visibility = View.GONE
+                        activity.packageContainer.visibility = View.GONE
                     }
                     val supplierParcels = response.additionalOrderDetails.extParcelInformation
                     // One parcel from an outside supplier shows the single-delivery text with the
@@ -604,22 +600,22 @@ class TaggedDispatcher(
                                 ignoreCase = true
                             )
                         ) {
-                            activity.supplierInfoLayout.visibility = View.VISIBLE
-                            activity.supplierInfoText.setText(R.string.str_single_delivery_supplier_info)
-                            CheckoutAnalytics.trackEvent(
+                            activity.supplierInfoContainer.visibility = View.VISIBLE
+                            activity.supplierDeliveryInfoView.setText(R.string.str_single_delivery_supplier_info)
+                            CheckoutHelper.sendAnalyticsEvent(
                                 activity,
                                 "supplierdeliveredonlyA1B@C~actionA1B@C~orderid",
-                                StringBuilders.concat(
-                                    activity.getString(R.string.yes),
+                                StringBuilder(
+                                    activity.getString(R.string.yes)).append(
                                     "A1B@C~bootsapp.supplierDeliveryMessageA1B@C~"
                                 ).append(activity.orderId).toString(),
                                 null,
                             )
                             val yesLabel = activity.getString(R.string.yes)
                             val pageName = "bootsapp.supplierDeliveryMessage".replace(".", "_")
-                            Tracking.trackAction(
+                            StoreUtils.logAnalyticsEvent(
                                 activity,
-                                Tracking.buildActionData("supplierdeliveredonly", yesLabel, "orderid", activity.orderId),
+                                StoreUtils.createTrackingBundle("supplierdeliveredonly", yesLabel, "orderid", activity.orderId),
                                 pageName
                             )
                         }
@@ -629,68 +625,68 @@ class TaggedDispatcher(
                         // event to one per screen.
                         for (parcelInfo in supplierParcels) {
                             if (!TextUtils.isEmpty(parcelInfo.supplier) && !parcelInfo.supplier.equals("boots", ignoreCase = true) && !parcelInfo.supplier.equals("knapp", ignoreCase = true)) {
-                                activity.supplierInfoLayout.visibility = View.VISIBLE
-                                activity.supplierInfoText.setText(R.string.str_multi_delivery_supplier_info)
-                                CheckoutAnalytics.trackEvent(
+                                activity.supplierInfoContainer.visibility = View.VISIBLE
+                                activity.supplierDeliveryInfoView.setText(R.string.str_multi_delivery_supplier_info)
+                                CheckoutHelper.sendAnalyticsEvent(
                                     activity,
                                     "supplierdeliveredonlyA1B@C~actionA1B@C~orderid",
-                                    StringBuilders.concat(
-                                        activity.getString(R.string.no),
+                                    StringBuilder(
+                                        activity.getString(R.string.no)).append(
                                         "A1B@C~bootsapp.supplierDeliveryMessageA1B@C~"
                                     ).append(activity.orderId).toString(),
                                     null
                                 )
                                 val noLabel = activity.getString(R.string.no)
                                 val pageName = "bootsapp.supplierDeliveryMessage".replace(".", "_")
-                                Tracking.trackAction(
+                                StoreUtils.logAnalyticsEvent(
                                     activity,
-                                    Tracking.buildActionData("supplierdeliveredonly", noLabel, "orderid", activity.orderId),
+                                    StoreUtils.createTrackingBundle("supplierdeliveredonly", noLabel, "orderid", activity.orderId),
                                     pageName
                                 )
                                 break
                             }
                         }
                     } else {
-                        activity.supplierInfoLayout.visibility = View.GONE
+                        activity.supplierInfoContainer.visibility = View.GONE
                     }
                 } else {
-                    activity.trackingUnavailableLayout.visibility = View.VISIBLE
+                    activity.noParcelContainer.visibility = View.VISIBLE
                 }
                 if (response.extOrderDetails != null) {
-                    activity.orderSummaryLayout.visibility = View.VISIBLE
+                    activity.orderInfoContainer.visibility = View.VISIBLE
                     val orderDtls = response.extOrderDetails
-                    activity.orderNumberText.text = orderDtls.orderId.toString()
-                    activity.orderDateText.text = DisplayUtils.formatOrderDate(orderDtls.orderPlacedTime)
+                    activity.orderNumberValue.text = orderDtls.orderId.toString()
+                    activity.orderDateValue.text = app.shared.util.AppUtils.convertIsoToDisplayDate(orderDtls.orderPlacedTime)
                     val grandTotalSymbol = orderDtls.grandTotal.currencySymbol
                     // An empty currency symbol falls back to the app's currency string.
                     val sign = if (TextUtils.isEmpty(grandTotalSymbol)) activity.getString(R.string.currency) else grandTotalSymbol
-                    activity.orderTotalText.text = ShopUtils.getFormattedAmount(sign, orderDtls.grandTotal.amount.toDouble(), true)
+                    activity.totalValue.text = ShopUtils.getFormattedAmount(sign, orderDtls.grandTotal.amount.toDouble(), true)
                     val billingDetails = orderDtls.billingDetails
                     if (billingDetails != null) {
                         val address = billingDetails.address
-                        activity.billingAddressText.text = OrderDetailsActivity.formatAddress(address.address, address.name)
+                        activity.billingAddressValue.text = OrderDetailsActivity.formatAddress(address.address, address.name)
                     }
                     val shippingDetails = orderDtls.shippingDetails
                     if (shippingDetails != null) {
                         val contactDetails = shippingDetails.shippingContactDetails
-                        activity.deliveryAddressText.text = OrderDetailsActivity.formatAddress(contactDetails.address, contactDetails.name)
+                        activity.deliveryAddressValue.text = OrderDetailsActivity.formatAddress(contactDetails.address, contactDetails.name)
                     }
                     if (orderDtls.shippingDetails != null && !TextUtils.isEmpty(orderDtls.shippingDetails.shippingComment)) {
-                        activity.deliveryNoteText.text = orderDtls.shippingDetails.shippingComment
+                        activity.deliveryNotesValue.text = orderDtls.shippingDetails.shippingComment
                     } else {
                         // An empty or missing shipping comment is shown as "-".
-                        activity.deliveryNoteText.text = "-"
+                        activity.deliveryNotesValue.text = "-"
                     }
                     val billingLayoutManager = LinearLayoutManager(activity)
-                    activity.paymentList.layoutManager = billingLayoutManager
+                    activity.paymentTypeList.layoutManager = billingLayoutManager
                     val total = ArrayList<MultiTenderPaymentDetail>()
                     val grandTotalAmount: Double = orderDtls.grandTotal.amount
                     val paymentAdapter = PaymentAdapter()
                     paymentAdapter.items = total
-                    paymentAdapter.host = activity
-                    paymentAdapter.grandTotal = grandTotalAmount
+                    paymentAdapter.context = activity
+                    paymentAdapter.total = grandTotalAmount
                     activity.paymentAdapter = paymentAdapter
-                    activity.paymentList.adapter = paymentAdapter
+                    activity.paymentTypeList.adapter = paymentAdapter
                     val paymentDetails = orderDtls.multiTenderPaymentDetails
                     if (paymentDetails != null) {
                         val currentPaymentAdapter = activity.paymentAdapter
@@ -713,9 +709,9 @@ class TaggedDispatcher(
                                 ignoreCase = true
                             )
                         ) {
-                            activity.billingAddressText.visibility = View.GONE
+                            activity.billingAddressValue.visibility = View.GONE
                             activity.billingAddressLabel.visibility = View.GONE
-                            activity.billingDivider.visibility = View.INVISIBLE
+                            activity.deliveryNotesDivider.visibility = View.INVISIBLE
                         }
                         if (mtpm.paymentType.equals(
                                 "PAYPAL",
@@ -725,9 +721,9 @@ class TaggedDispatcher(
                                 ignoreCase = true
                             )
                         ) {
-                            activity.billingAddressText.visibility = View.GONE
+                            activity.billingAddressValue.visibility = View.GONE
                             activity.billingAddressLabel.visibility = View.GONE
-                            activity.billingDivider.visibility = View.INVISIBLE
+                            activity.deliveryNotesDivider.visibility = View.INVISIBLE
                         }
                         if (mtpm.paymentType.equals(
                                 "KLARNA",
@@ -737,20 +733,20 @@ class TaggedDispatcher(
                                 ignoreCase = true
                             )
                         ) {
-                            activity.billingAddressText.visibility = View.GONE
+                            activity.billingAddressValue.visibility = View.GONE
                             activity.billingAddressLabel.visibility = View.GONE
-                            activity.billingDivider.visibility = View.INVISIBLE
+                            activity.deliveryNotesDivider.visibility = View.INVISIBLE
                         }
                     }
                 } else {
-                    activity.orderSummaryLayout.visibility = View.GONE
+                    activity.orderInfoContainer.visibility = View.GONE
                 }
                 val orderDetails = response.extOrderDetails
                 val parcelInformation = response.additionalOrderDetails.extParcelInformation
-                activity.orderItems = orderDetails.orderItems
+                activity.itemList = orderDetails.orderItems
                 val finalOrderItems = ArrayList<OrderItem?>()
                 if (orderDetails.orderItems != null && orderDetails.orderItems.size > 0) {
-                    val parcelData = ArrayList<ParcelOrderItem>()
+                    val parcelData = ArrayList<OrderItemEntry>()
                     val supplierList = ArrayList<String>()
                     if (parcelInformation.size > 0) {
                         for (information in parcelInformation) {
@@ -759,14 +755,14 @@ class TaggedDispatcher(
                                 if (!supplierList.contains(information.supplier)) {
                                     supplierList.add(information.supplier)
                                 }
-                                val content = ParcelOrderItem()
+                                val content = OrderItemEntry()
                                 // Each parcel entry is tied to an order item through
                                 // OrderItemPredicate kind 1. When none matches, the row holds a
                                 // null order item.
-                                content.orderItem = orderDetails.orderItems.stream().filter(
+                                content.item = orderDetails.orderItems.stream().filter(
                                         OrderItemPredicate(parcelEntry, 1)
                                     ).findAny().orElse(null)
-                                content.supplier = information.supplier
+                                content.label = information.supplier
                                 parcelData.add(content)
                             }
                         }
@@ -786,7 +782,7 @@ class TaggedDispatcher(
                             sectionHeader.sectionHeaderText = "Delivered by Northwind (" + OrderDetailsActivity.formatItemCount(supplierProductsSTW.size) + ")"
                             finalOrderItems.add(sectionHeader)
                             for (index in supplierProductsSTW.indices) {
-                                finalOrderItems.add(supplierProductsSTW[index].orderItem)
+                                finalOrderItems.add(supplierProductsSTW[index].item)
                             }
                         }
                         if (supplierProductsOnly != null && supplierProductsOnly.size > 0) {
@@ -795,7 +791,7 @@ class TaggedDispatcher(
                             sectionHeader.sectionHeaderText = "Delivered by Supplier (" + OrderDetailsActivity.formatItemCount(supplierProductsOnly.size) + ")"
                             finalOrderItems.add(sectionHeader)
                             for (index in supplierProductsOnly.indices) {
-                                finalOrderItems.add(supplierProductsOnly[index].orderItem)
+                                finalOrderItems.add(supplierProductsOnly[index].item)
                             }
                         }
                         // The pending section is only built when the parcel items do not account
@@ -810,7 +806,7 @@ class TaggedDispatcher(
                             for (item in orderDetails.orderItems) {
                                 val matchingParcelItem = parcelProducts.stream()
                                     .filter(OrderItemPredicate(item, 2))
-                                    .findFirst().orElse(null) as ParcelOrderItem?
+                                    .findFirst().orElse(null) as OrderItemEntry?
                                 if (matchingParcelItem == null) {
                                     pendingItems.add(item)
                                 }
@@ -836,31 +832,30 @@ class TaggedDispatcher(
                 // The item list and its layout only show when at least one header or item was
                 // built.
                 if (finalOrderItems.size > 0) {
-                    activity.itemsLayout.visibility = View.VISIBLE
+                    activity.orderItemsContainer.visibility = View.VISIBLE
                     val itemListLayoutManager = LinearLayoutManager(activity)
-                    activity.itemList.layoutManager = itemListLayoutManager
+                    activity.orderItemsList.layoutManager = itemListLayoutManager
                     val finalList = ArrayList<OrderItem?>()
-                    val itemAdapter = OrderItemAdapter()
-                    itemAdapter.items = finalList
-                    itemAdapter.host = activity
+                    val itemAdapter = OrderItemsAdapter()
+                    itemAdapter.orders = finalList
+                    itemAdapter.context = activity
                     itemAdapter.orderId = activity.orderId
-                    activity.itemAdapter = itemAdapter
-                    activity.itemList.adapter = itemAdapter
-                    val currentItemAdapter = activity.itemAdapter
-                    currentItemAdapter.items.addAll(finalOrderItems)
+                    activity.orderItemsAdapter = itemAdapter
+                    activity.orderItemsList.adapter = itemAdapter
+                    val currentItemAdapter = activity.orderItemsAdapter
+                    currentItemAdapter.orders.addAll(finalOrderItems)
                     currentItemAdapter.notifyDataSetChanged()
                 } else {
-                    activity.itemsLayout.visibility = View.GONE
+                    activity.orderItemsContainer.visibility = View.GONE
                 }
                 val priceDetails = response.extOrderDetails
-                activity.priceDetailsLayout.visibility = View.VISIBLE
-                activity.priceHeaderLayout.visibility = View.VISIBLE
+                activity.billingInfoContainer.visibility = View.VISIBLE
                 // The subtotal row is hidden when the amount is null or exactly 0.0.
                 if (priceDetails.totalPrice.amount != null && priceDetails.totalPrice.amount.toDouble() != 0.0) {
-                    activity.subtotalLayout.visibility = View.VISIBLE
-                    activity.subtotalText.text = ShopUtils.getFormattedAmount(priceDetails.totalPrice.currencySymbol, priceDetails.totalPrice.amount.toDouble(), true)
+                    activity.originalSubTotalContainer.visibility = View.VISIBLE
+                    activity.originalSubTotalValue.text = ShopUtils.getFormattedAmount(priceDetails.totalPrice.currencySymbol, priceDetails.totalPrice.amount.toDouble(), true)
                 } else {
-                    activity.subtotalLayout.visibility = View.GONE
+                    activity.originalSubTotalContainer.visibility = View.GONE
                 }
                 if (priceDetails.totalSavingsPrices != null && priceDetails.totalSavingsPrices.size != 0) {
                     for (index in priceDetails.totalSavingsPrices.indices) {
@@ -871,44 +866,44 @@ class TaggedDispatcher(
                                 ignoreCase = true
                             )
                         ) {
-                            activity.savingsLayout.visibility = View.VISIBLE
-                            activity.savingsText.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
+                            activity.productSavingContainer.visibility = View.VISIBLE
+                            activity.productSavingValue.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
                         } else if (!TextUtils.isEmpty(priceDetails.totalSavingsPrices[index].priceType) && priceDetails.totalSavingsPrices[index].priceType.equals(
                                 "staffdiscount",
                                 ignoreCase = true
                             )
                         ) {
-                            activity.staffDiscountLayout.visibility = View.VISIBLE
-                            activity.staffDiscountText.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
+                            activity.staffDiscountContainer.visibility = View.VISIBLE
+                            activity.staffDiscountValue.text = "-" + ShopUtils.getFormattedAmount(priceDetails.totalSavingsPrices[index].price.currencySymbol, priceDetails.totalSavingsPrices[index].price.amount.toDouble(), true)
                         }
                     }
                 } else {
-                    activity.savingsLayout.visibility = View.GONE
-                    activity.staffDiscountLayout.visibility = View.GONE
+                    activity.productSavingContainer.visibility = View.GONE
+                    activity.staffDiscountContainer.visibility = View.GONE
                 }
                 if (priceDetails.grandTotal.amount != null && priceDetails.grandTotal.amount.toDouble() != 0.0) {
-                    activity.grandTotalLayout.visibility = View.VISIBLE
-                    activity.grandTotalText.text = ShopUtils.getFormattedAmount(priceDetails.grandTotal.currencySymbol, priceDetails.grandTotal.amount.toDouble(), false)
+                    activity.orderTotalContainer.visibility = View.VISIBLE
+                    activity.orderTotalValue.text = ShopUtils.getFormattedAmount(priceDetails.grandTotal.currencySymbol, priceDetails.grandTotal.amount.toDouble(), false)
                 } else {
-                    activity.grandTotalLayout.visibility = View.GONE
+                    activity.orderTotalContainer.visibility = View.GONE
                 }
                 if (priceDetails.shippingDetails.shippingAmount != null && priceDetails.shippingDetails.shippingAmount.amount != 0.0) {
-                    activity.deliveryChargeLayout.visibility = View.VISIBLE
-                    activity.deliveryChargeText.text = ShopUtils.getFormattedAmount(priceDetails.shippingDetails.shippingAmount.currencySymbol, priceDetails.shippingDetails.shippingAmount.amount, false)
+                    activity.deliveryChargeContainer.visibility = View.VISIBLE
+                    activity.deliveryChargeValue.text = ShopUtils.getFormattedAmount(priceDetails.shippingDetails.shippingAmount.currencySymbol, priceDetails.shippingDetails.shippingAmount.amount, false)
                 } else {
-                    activity.deliveryChargeLayout.visibility = View.GONE
+                    activity.deliveryChargeContainer.visibility = View.GONE
                 }
                 if (priceDetails.loyaltyPointsEarned.basePointsEarned != 0L) {
-                    activity.basePointsLayout.visibility = View.VISIBLE
-                    activity.basePointsText.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.basePointsEarned.toDouble(), false)
+                    activity.telreZaContainer.visibility = View.VISIBLE
+                    activity.pointsEarnedValue.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.basePointsEarned.toDouble(), false)
                 } else {
-                    activity.basePointsLayout.visibility = View.GONE
+                    activity.telreZaContainer.visibility = View.GONE
                 }
                 if (priceDetails.loyaltyPointsEarned.bonusPointsEarned != 0L) {
-                    activity.bonusPointsLayout.visibility = View.VISIBLE
-                    activity.bonusPointsText.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.bonusPointsEarned.toDouble(), false)
+                    activity.bonusPointContainer.visibility = View.VISIBLE
+                    activity.bonusPointValue.text = ShopUtils.getFormattedAmount("points", priceDetails.loyaltyPointsEarned.bonusPointsEarned.toDouble(), false)
                 } else {
-                    activity.bonusPointsLayout.visibility = View.GONE
+                    activity.bonusPointContainer.visibility = View.GONE
                 }
                 // For a single points (ACP/POINTS) tender, both points rows are hidden. This runs
                 // after the rows are set above, so it overrides them.
@@ -919,12 +914,12 @@ class TaggedDispatcher(
                             ignoreCase = true
                         )
                     ) {
-                        activity.bonusPointsLayout.visibility = View.GONE
-                        activity.basePointsLayout.visibility = View.GONE
+                        activity.bonusPointContainer.visibility = View.GONE
+                        activity.telreZaContainer.visibility = View.GONE
                     }
                 }
                 if (priceDetails.orderLevelAppliedPromotions != null && priceDetails.orderLevelAppliedPromotions.size != 0) {
-                    activity.promotionsLayout.visibility = View.VISIBLE
+                    activity.discountCodeContainer.visibility = View.VISIBLE
                     val itemLevelAppliedPromotion = priceDetails.orderLevelAppliedPromotions
                     val appliedPromotionList = ArrayList<ItemLevelAppliedPromotionModel>()
                     for (promotion in itemLevelAppliedPromotion) {
@@ -985,44 +980,44 @@ class TaggedDispatcher(
                         }
                     }
                     val priceDetailsLayoutManager = LinearLayoutManager(activity)
-                    activity.promotionList.layoutManager = priceDetailsLayoutManager
+                    activity.appliedOffersList.layoutManager = priceDetailsLayoutManager
                     val promotionItems = ArrayList<OfferAppliedPromotionalModel>()
-                    val promotionAdapter = PromotionAdapter()
-                    promotionAdapter.items = promotionItems
-                    promotionAdapter.host = activity
-                    activity.promotionAdapter = promotionAdapter
-                    activity.promotionList.adapter = promotionAdapter
+                    val promotionAdapter = PromoAdapter()
+                    promotionAdapter.promotions = promotionItems
+                    promotionAdapter.context = activity
+                    activity.promoAdapter = promotionAdapter
+                    activity.appliedOffersList.adapter = promotionAdapter
                     // The adapter is attached even when no promotion survived, so the list then
                     // shows empty inside a visible promotions layout.
                     if (promotionalModels.size > 0) {
-                        val currentPromotionAdapter = activity.promotionAdapter
-                        currentPromotionAdapter.items.addAll(promotionalModels)
+                        val currentPromotionAdapter = activity.promoAdapter
+                        currentPromotionAdapter.promotions.addAll(promotionalModels)
                         currentPromotionAdapter.notifyDataSetChanged()
                     }
                 } else {
-                    activity.promotionsLayout.visibility = View.GONE
+                    activity.discountCodeContainer.visibility = View.GONE
                 }
                 val reOrderItems = ArrayList<OrderItem>()
-                val currentOrderItems = activity.orderItems
+                val currentOrderItems = activity.itemList
                 if (currentOrderItems != null && currentOrderItems.size > 0) {
                     reOrderItems.addAll(
-                        activity.orderItems.stream().filter(
+                        activity.itemList.stream().filter(
                             ShopItemFilter(22)
                         ).collect(Collectors.toList())
                     )
-                    activity.orderItems.size
+                    activity.itemList.size
                     reOrderItems.size
                 }
-                activity.reorderItems = reOrderItems
+                activity.offerList = reOrderItems
                 val orderReOrderEnabledCount = ConfigStore.getValue("OrderHistory", "ReOrderEnabledCount")
                 // The reorder button is only visible while the count passing filter 22 is at or
                 // below the configured limit. An empty setting leaves the button as it was. A
                 // non-numeric setting makes parseInt throw.
                 if (!TextUtils.isEmpty(orderReOrderEnabledCount)) {
-                    if (activity.reorderItems.size <= Integer.parseInt(orderReOrderEnabledCount)) {
-                        activity.reorderButton.visibility = View.VISIBLE
+                    if (activity.offerList.size <= Integer.parseInt(orderReOrderEnabledCount)) {
+                        activity.reOrderButton.visibility = View.VISIBLE
                     } else {
-                        activity.reorderButton.visibility = View.GONE
+                        activity.reOrderButton.visibility = View.GONE
                     }
                 }
             }
