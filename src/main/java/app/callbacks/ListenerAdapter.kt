@@ -48,7 +48,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Clic
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.DistanceUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
 import com.braintreepayments.api.PayPalAccountNonce
@@ -76,14 +76,13 @@ import com.zentero.mobile.connect.provider.Transaction
 import com.zentero.mobile.connect.provider.TransactionType
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.application.model.ScreenTracker
-import com.calberel.android.application.utils.SortingComparator
+import com.calberel.android.application.model.WebViewPreferenceManager
+import com.calberel.android.application.utils.ItemComparator as SortingComparator
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import holding.HoldingPageLookup as HoldingPageUtils
 import app.config2.ShopUtils as ConfigUtils
 import appcontext.AppContextHolder as AppHolder
-import holding.ShopBasketFragment
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URISyntaxException
@@ -107,8 +106,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     OnSuccessListener<Any?>, CheckoutSummaryHelper, u8.f, AccessibilityViewCommand,
     Deferred.DeferredHandler<Any?> {
 
-    override fun onRefresh() {
-        (target as OrderConfirmationActivity).refreshOrderSummary()
+    override fun openSummary() {
+        (target as OrderConfirmationActivity).openOrderSummary()
     }
 
     fun b(display: Display?) {
@@ -204,9 +203,9 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             // The native product page is used only when it is enabled and neither the catentry id
             // nor the part number is excluded. Otherwise the web fallback below is used.
             if (ShopUtils.isNativePdpEnabled(context, "") && (product.getAttributes()
-                    .getCatentryId()[0] == null || !ShopUtils.isProductExcluded(
+                    .getCatentryId()[0] == null || !ShopUtils.isProductInFallbackList(
                     context, product.getAttributes().getCatentryId()[0] as String?
-                )) && (product.getId() == null || !ShopUtils.isProductExcluded(context, product.getId()))
+                )) && (product.getId() == null || !ShopUtils.isProductInFallbackList(context, product.getId()))
             ) {
                 // A SHOP_CEP holding page (index not -1) replaces the native product page.
                 val index: Int = HoldingPageUtils.getGarteRenIndex(
@@ -214,7 +213,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES")
                 )
                 if (index != -1) {
-                    ShopBasketFragment.showGarteRen(context, index)
+                    LaunchIntentManager.launchGarteRen(context, Intent(), index)
                 } else {
                     val intent = Intent()
                     intent.putExtra("partNumber", product.getId())
@@ -241,7 +240,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     PreferenceStore.getString(context, "HOLDING_PAGE_RESPONCES")
                 )
                 if (index != -1) {
-                    ShopBasketFragment.showGarteRen(context, index)
+                    LaunchIntentManager.launchGarteRen(context, Intent(), index)
                 } else {
                     try {
                         if (product.getProductURL() != null) {
@@ -254,7 +253,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                             // A URL of "" or ";" splits to an empty list, so nothing opens and the
                             // page flag is not set.
                             if (!mFallbackLinkList.isEmpty()) {
-                                ScreenTracker.trackScreen(
+                                WebViewPreferenceManager.setVerifyLogonRequired(
                                     context,
                                     context.getString(R.string.str_adaptive_pdp)
                                 )
@@ -484,8 +483,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         intent.putExtra("isLoginGarteRenEnabled", true)
                         LaunchIntentManager.openGarteRen(activity, intent)
                     } else {
-                        activity.prepareCheckout()
-                        activity.isCheckoutStarted = true
+                        activity.removePaypalErrorMessages()
+                        activity.checkoutInProgress = true
                         val basketDetails: BasketItemsDetails? = activity.basketDetails
                         // The points conversion rate is added only when the basket has a loyalty
                         // card, so the receiver must handle its absence.
@@ -503,8 +502,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         LaunchIntentManager.openLogin(activity, intent)
                     }
                 } else {
-                    activity.prepareCheckout()
-                    activity.isCheckoutStarted = true
+                    activity.removePaypalErrorMessages()
+                    activity.checkoutInProgress = true
                     val basketDetails: BasketItemsDetails? = activity.basketDetails
                     if (basketDetails != null && basketDetails.getLoyaltyCard() != null) {
                         intent.putExtra(
@@ -597,7 +596,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         when (kind) {
             15 -> {
                 if (marker.tag as String? != null) {
-                    marker.setIcon((target as ClickAndCollectStoreDetailsActivity).getSelectedMarkerIcon())
+                    marker.setIcon((target as ClickAndCollectStoreDetailsActivity).createMarkerIcon())
                 } else {
                     // An untagged marker returns false so the map's default click handling still
                     // runs.
@@ -616,13 +615,13 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         // The first store whose data matches the marker tag wins. When nothing
                         // matches, the list and panel stay unchanged, but the tapped marker still
                         // becomes selected below.
-                        val store: StoreModel? = activity.stores!!.stream()
+                        val store: StoreModel? = activity.storeList.stream()
                             .filter(OrderItemPredicate(androidx.room.support.f(tag, 9), 0))
                             .findFirst().orElse(null)
                         if (store != null) {
-                            val storeList = activity.stores!!
+                            val storeList = activity.storeList
                             val index = storeList.indexOf(store)
-                            val adapter: StoreListAdapter = activity.storeAdapter!!
+                            val adapter: StoreListAdapter = activity.storeListAdapter!!
                             val previousStore = activity.selectedStore
                             // The index is taken from activity.stores but removed from
                             // adapter.stores, so both lists must hold the same stores in the same
@@ -644,7 +643,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                     item.getLocation().getAddress().getGridLocation().getLatitude()
                                 val storeLongitude: Number =
                                     item.getLocation().getAddress().getGridLocation().getLongitude()
-                                item.distance = DistanceUtils.getDistance(
+                                item.distance = CheckoutUtils.formatDistanceMiles(
                                     latitude,
                                     longitude, storeLatitude.toDouble(), storeLongitude.toDouble()
                                 )
@@ -657,42 +656,42 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                             adapter.stores = sortedStores
                             adapter.notifyDataSetChanged()
                             activity.selectedStore = store
-                            activity.storeInfoView!!.visibility = View.GONE
+                            activity.layoutSelectedStore!!.visibility = View.GONE
                             val selected = activity.selectedStore
                             if (selected != null) {
-                                activity.storeInfoView?.visibility = View.VISIBLE
-                                activity.storeInfoView?.bringToFront()
+                                activity.layoutSelectedStore?.visibility = View.VISIBLE
+                                activity.layoutSelectedStore?.bringToFront()
                                 val location: LocationModel? = selected.getLocation()
                                 if (location != null) {
                                     val address: StoreAddressModel? = location.getAddress()
                                     if (address != null) {
                                         val storeAddress =
-                                            ClickAndCollectStoreListMapActivity.getStoreAddress(activity.selectedStore)
-                                        val userLatitude = NullSafeUtils.doubleOrZero(activity.userLocation?.latitude)
-                                        val distance = DistanceUtils.getDistance(
+                                            ClickAndCollectStoreListMapActivity.buildAddressLine(activity.selectedStore)
+                                        val userLatitude = NullSafeUtils.doubleOrZero(activity.currentLocation?.latitude)
+                                        val distance = CheckoutUtils.formatDistanceMiles(
                                             userLatitude,
-                                            NullSafeUtils.doubleOrZero(activity.userLocation?.longitude),
+                                            NullSafeUtils.doubleOrZero(activity.currentLocation?.longitude),
                                             NullSafeUtils.doubleOrZero(address.getGridLocation().getLatitude()),
                                             NullSafeUtils.doubleOrZero(address.getGridLocation().getLongitude())
                                         )
-                                        activity.storeAddressText?.text = storeAddress
+                                        activity.storeAddressView?.text = storeAddress
                                         // " miles" is appended only when a distance string came
                                         // back. Otherwise the previous text stays.
                                         if (!TextUtils.isEmpty(distance)) {
-                                            activity.storeDistanceText?.text = distance + " miles"
+                                            activity.distanceView?.text = distance + " miles"
                                         }
                                     }
                                     if (NullSafeUtils.hasText(location.getDisplayName())) {
-                                        activity.storeNameText?.text = location.getDisplayName()
+                                        activity.storeNameView?.text = location.getDisplayName()
                                     }
                                 }
                             }
-                            activity.showStore(activity.selectedStore)
-                            val title = ClickAndCollectStoreListMapActivity.getStoreAddress(activity.selectedStore)
+                            activity.moveCameraToStore(activity.selectedStore)
+                            val title = ClickAndCollectStoreListMapActivity.buildAddressLine(activity.selectedStore)
                             activity.selectedMarker?.title = title
                             val selectedMarker = activity.selectedMarker
                             if (selectedMarker != null && selectedMarker == marker) {
-                                activity.selectedMarker!!.setIcon(activity.getDefaultMarkerIcon())
+                                activity.selectedMarker!!.setIcon(activity.createMarkerIcon())
                                 activity.selectedMarker?.title = title
                             } else {
                                 // The old marker gets its title and default icon before the tapped
@@ -701,7 +700,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                 val previousMarker = activity.selectedMarker
                                 if (previousMarker != null) {
                                     previousMarker.title = title
-                                    activity.selectedMarker!!.setIcon(activity.getDefaultMarkerIcon())
+                                    activity.selectedMarker!!.setIcon(activity.createMarkerIcon())
                                 }
                                 // The small marker is decoded and scaled to 32 x 56 dp on every
                                 // tap. The false flag keeps nearest-neighbour scaling.

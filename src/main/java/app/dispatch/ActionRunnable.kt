@@ -220,7 +220,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     intent.putExtra("isFromDeepLink", true)
                     intent.data = argument as Uri?
                     intent.flags = 268599296
-                    LaunchIntentManager.launchRoute(bootsUriSchemeHandler, bootsUriSchemeHandler.getString(R.string.route_go), intent)
+                    LaunchIntentManager.navigateWithConfig(bootsUriSchemeHandler, bootsUriSchemeHandler.getString(R.string.route_go), intent)
                     bootsUriSchemeHandler.finish()
                 }
                 return
@@ -250,7 +250,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 val tags = HomeContentFragment.primaryTags
                 val inspireMeFragment = target as InspireMeFragment
                 val searchTerm = argument as SearchTerm?
-                inspireMeFragment.bindSearchTerm(searchTerm)
+                inspireMeFragment.showCarousel(searchTerm)
                 return
             }
             16 -> {
@@ -260,7 +260,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // present. Otherwise a connected state changes nothing.
                 if (!connectionState.connected) {
                     homeRedesignFragment.showNoInternetBanner()
-                } else if (homeRedesignFragment.binding.root.findViewById<View?>(10001) != null) {
+                } else if (homeRedesignFragment.binding.rootLayout.findViewById<View?>(10001) != null) {
                     homeRedesignFragment.showInternetRestoredBanner()
                 }
                 return
@@ -272,7 +272,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // handlePendingAction see the new state.
                 shopFavouritesFragment.pendingAction = toggleState
                 if (shopFavouritesFragment.isReady) {
-                    shopFavouritesFragment.aemKey = shopFavouritesFragment.toggleState.selected
+                    shopFavouritesFragment.aemKey = shopFavouritesFragment.pendingAction.selected
                     shopFavouritesFragment.getActivity()
                     shopFavouritesFragment.pendingResume = true
                     shopFavouritesFragment.viewAllText.setVisibility(8)
@@ -287,7 +287,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         val context = shopFavouritesFragment.context
                         PreferenceStore.putStringPref(context, "home_page_favourite_cache", null)
                         PreferenceStore.putStringPref(context, "native_fav_cache", null)
-                        shopFavouritesFragment.showEmptyFavourites()
+                        shopFavouritesFragment.showEmptyState()
                     }
                 } else {
                     shopFavouritesFragment.handlePendingAction()
@@ -296,30 +296,30 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             18 -> {
                 val rebuyHomeFragment = target as RebuyHomeFragment
-                val rebuyHomeFragment1 = rebuyHomeFragment.binding.container.getParent() as View?
+                val rebuyHomeFragment1 = rebuyHomeFragment.binding.rebuyLayout.getParent() as View?
                 if (!(argument as Boolean) && !rebuyHomeFragment.shopItems.isEmpty()) {
                     rebuyHomeFragment.binding.setVariable(17, true)
                     if (rebuyHomeFragment1 != null) {
                         rebuyHomeFragment1.setVisibility(0)
                     }
-                    rebuyHomeFragment.binding.container.setVisibility(0)
-                    rebuyHomeFragment.contentView.findViewById<View>(R.id.parentView).layoutParams.height = -2
+                    rebuyHomeFragment.binding.rebuyLayout.setVisibility(0)
+                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = -2
                     rebuyHomeFragment.showRebuyItems(rebuyHomeFragment.shopItems)
                 } else {
                     rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_top).setVisibility(8)
                     rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_bottom).setVisibility(8)
-                    rebuyHomeFragment.emptyStateView.setVisibility(8)
-                    rebuyHomeFragment.emptyStateView.setVisibility(8)
-                    rebuyHomeFragment.RebuyRetryImageView.setVisibility(8)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
+                    rebuyHomeFragment.rebuyRetryImage.setVisibility(8)
                     rebuyHomeFragment.staticIconLayout.setVisibility(8)
                     rebuyHomeFragment.dynamicIcon.setVisibility(8)
-                    rebuyHomeFragment.RebuyFavImageView.setVisibility(8)
+                    rebuyHomeFragment.rebuyToggleImage.setVisibility(8)
                     rebuyHomeFragment.binding.setVariable(17, false)
                     if (rebuyHomeFragment1 != null) {
                         rebuyHomeFragment1.setVisibility(8)
                     }
                     rebuyHomeFragment.binding.setVariable(17, false)
-                    rebuyHomeFragment.contentView.findViewById<View>(R.id.parentView).layoutParams.height = 0
+                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = 0
                 }
                 return
             }

@@ -59,7 +59,7 @@ import com.urbanairship.remotedata.RemoteDataSource
 import com.veltatia.custom.widget.RobotoRegularTextView
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.application.model.PageTracker
+import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.application.offers.R as OffersR
 import com.calberel.android.application.offers.activity.MyOffersSummaryActivity
 import app.config2.ShopUtils as ConfigStore
@@ -558,7 +558,7 @@ class TaggedDispatcher(
                         val url = String.format(
                             ConfigStore.getValue("OrderHistory", "order_details_adaptive_url"), response.extOrderDetails.orderId
                         )
-                        PageTracker.track(activity, activity.getString(R.string.str_adaptive_orders))
+                        WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_orders))
                         activity.openShopWebUrl(url)
                         activity.finish()
                         return
