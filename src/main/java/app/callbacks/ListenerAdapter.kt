@@ -262,18 +262,18 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                 // navigating.
                                 val uri = URI(mFallbackLinkList[0])
                                 val intent: Intent = ShopUtils.buildWebIntent(
-                                    ShopUtils.isAppUrl(
+                                    ShopUtils.buildWebUrlWithExperience(
                                         uri
                                     ), uri, product.getName()
                                 )
-                                LaunchIntentManager.navigate(
+                                LaunchIntentManager.navigateWithConfig(
                                     context,
                                     context.getString(ShopR.string.route_shop_web_activity),
                                     intent
                                 )
                                 // This is set only after navigation was requested, never when the
                                 // URL list is empty or the parse failed.
-                                context.isProductPageOpened = true
+                                context.refreshOnResume = true
                             }
                         }
                     } catch (eParse: URISyntaxException) {
@@ -285,7 +285,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 }
             }
         } else {
-            ShopUtils.showAlert(
+            ShopUtils.showAlertDialog(
                 context.getString(R.string.service_unavilable_error_title),
                 context.getString(R.string.service_error_alert_msg), 0, context, true, false
             )

@@ -32,7 +32,7 @@ class SavedAddressAdapter(val mActivity : SavedAddressActivity, val savedAddress
 		val viewHolder = holder as AddressViewHolder
 		// Nullable name parts are concatenated as the text "null", so a missing first or last name
 		// shows that word.
-		val fullName: String = (savedAddressItems[position] as AddAddressRequest).contactDetails?.contact?.name?.first + " " + (savedAddressItems[position] as AddAddressRequest).contactDetails?.contact?.name?.last
+		val fullName: String = (savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.first + " " + (savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.last
 		val addressId = (savedAddressItems[position] as AddAddressRequest).addressId
 		var fullAddress: String? = null
 		val nickName = (savedAddressItems[position] as AddAddressRequest).nickName
