@@ -16,7 +16,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import application.AppGlobals
 import callback.BasketCallback
 import callbacks.ContentCallback
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
@@ -88,14 +87,12 @@ import app.common2.AppHelper as LogConfig
 import media.MediaLog
 import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import org.json.JSONObject
-import platform.ContextProvider
 import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
 import services.ServiceRegistry
 import session.SessionState
 import store.Store
-import text.StringChecks
 
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
@@ -176,8 +173,8 @@ class TaggedDispatcher(
         // marks a store refresh as pending.
         when (this.kind) {
             1 -> {
-                val basketActive = ShopBasketActivity.isActive
-                (this.target as ShopBasketActivity).reloadBasket()
+                val basketActive = ShopBasketActivity.isBasketVisible
+                ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
             }
             4 -> {
             }
@@ -330,7 +327,7 @@ class TaggedDispatcher(
     fun getDataQueue(s: String?): DataQueue? {
         // Null and empty names are rejected before the lock, so getDatabaseFile never sees them
         // from here.
-        if (StringChecks.isNullOrEmpty(s)) {
+        if (s.isNullOrEmpty()) {
             AdobeLog.logWarning("Services", "DataQueueService", "Failed to create DataQueue, database name is null")
             return null
         }
@@ -513,8 +510,8 @@ class TaggedDispatcher(
     override fun onSuccess(serializable: Serializable) {
         when (this.kind) {
             1 -> {
-                val basketActive = ShopBasketActivity.isActive
-                (this.target as ShopBasketActivity).reloadBasket()
+                val basketActive = ShopBasketActivity.isBasketVisible
+                ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
             }
             4 -> {
                 val host = this.target as ShopHostActivity
@@ -556,7 +553,7 @@ class TaggedDispatcher(
                     // finishes here. None of the native sections below are filled.
                     if (hasReturnRequest) {
                         val url = String.format(
-                            ConfigStore.getValue("OrderHistory", "order_details_adaptive_url"), response.extOrderDetails.orderId
+                            ConfigStore.getValue("OrderHistory", "order_details_adaptive_url")!!, response.extOrderDetails.orderId
                         )
                         WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_orders))
                         activity.openShopWebUrl(url)
@@ -1003,7 +1000,7 @@ class TaggedDispatcher(
                     reOrderItems.addAll(
                         activity.itemList.stream().filter(
                             ShopItemFilter(22)
-                        ).collect(Collectors.toList())
+                        ).collect(Collectors.toList<Any?>()) as Collection<OrderItem>
                     )
                     activity.itemList.size
                     reOrderItems.size
@@ -1034,8 +1031,8 @@ class TaggedDispatcher(
                 intent.putExtra("resultCode", -1)
                 intent.putExtra("resultValue", itemCount)
                 // The package is set so the intent stays within this app.
-                intent.setPackage(AppGlobals.appContext.packageName)
-                LocalBroadcastManager.getInstance(AppGlobals.appContext).sendBroadcast(intent)
+                intent.setPackage(AppContextHolder.appContext.packageName)
+                LocalBroadcastManager.getInstance(AppContextHolder.appContext).sendBroadcast(intent)
             }
         }
     }
@@ -1124,7 +1121,7 @@ class TaggedDispatcher(
                 9 -> return CopyOnWriteArrayList<Any>()
                 12 -> return Store()
                 14 -> {
-                    val applicationContext: Context = ContextProvider.get()
+                    val applicationContext: Context = AppContextHolder.applicationContext
                     // Kind 14 needs the connectivity service. A null result fails the cast.
                     val systemService: Any? = applicationContext.getSystemService("connectivity")
                     return systemService as ConnectivityManager

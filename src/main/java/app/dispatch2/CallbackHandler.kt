@@ -481,8 +481,8 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         when (type) {
             9 -> {
                 val activity: NewMoreMenuActivity = this.payload as NewMoreMenuActivity
-                activity.countdownTimer.cancel()
-                activity.appUtilities.dismissProgress()
+                activity.countdownTimer?.cancel()
+                activity.appUtilities.dismissDialog()
                 ConsentHelper.consentGiven = true
                 if (!activity.isConsentShown) {
                     activity.isConsentShown = true
@@ -690,8 +690,8 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         when (type) {
             9 -> {
                 val activity = this.payload as NewMoreMenuActivity
-                activity.countdownTimer.cancel()
-                activity.appUtilities.dismissProgress()
+                activity.countdownTimer?.cancel()
+                activity.appUtilities.dismissDialog()
                 ConsentHelper.consentGiven = false
                 if (!activity.isConsentShown) {
                     activity.isConsentShown = true
