@@ -143,13 +143,13 @@ class TaggedDispatcher(
 
     override fun getNeighbors(current: ClassDescriptor): Iterable<ClassDescriptor> {
         val customizer = this.target as JvmBuiltInsCustomizer
-        val supertypes = current.f().getSupertypes()
+        val supertypes = current.typeConstructor.supertypes
         val list = ArrayList<ClassDescriptor>()
         for (type in supertypes) {
             // A supertype is skipped when any step of this lookup yields null, or when no Java
             // analogue exists for it.
-            val declaration = type.D0().b()
-            val original = declaration?.a()
+            val declaration = type.constructor.declarationDescriptor
+            val original = declaration?.original
             val classDescriptor = original as? ClassDescriptor
             var javaAnalogue: LazyJavaClassDescriptor? = null
             if (classDescriptor != null) {
