@@ -505,7 +505,7 @@ abstract class ViewUtils : t0_2 {
             if ((!isInStoreOption && (billingAddress != null)) || (isInStoreOption && !isChanged && (billingAddress != null))) {
                 constraintLayoutDeliveryLayout.visibility = View.VISIBLE
                 // Both halves of the condition require billingAddress to be non-null.
-                textdeliveryaddress.text = NullSafeUtils.joinAddress(billingAddress!!.getAddress())
+                textdeliveryaddress.text = with(NullSafeUtils) { billingAddress!!.getAddress().joinAddress() }
                 addADiffNewAddress = textAddanewaddress.resources.getString(R.string.str_choose_different_billing_address_under_line)
             } else {
                 constraintLayoutDeliveryLayout.visibility = View.GONE

@@ -13,6 +13,11 @@ public class OTConfiguration {
         this.typefaces = typefaces;
     }
 
+    /** The typeface added under this font name, or null when none was added. */
+    public Typeface getOtTypeFaceMap(String name) {
+        return typefaces.get(name);
+    }
+
     public static class OTConfigurationBuilder {
         private final Map<String, Typeface> typefaces = new HashMap<>();
 
