@@ -396,14 +396,14 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             24 -> {
                 // A mutable copy is passed, so changes made by the activity do not touch the list
                 // that was posted.
-                val outputList = (argument as List<*>).toMutableList()
+                val outputList = (argument as List<android.location.Address>).toMutableList()
                 (target as ClickAndCollectStoreListActivity).onAddressesFound(outputList)
                 return
             }
             25 -> {
                 val savedCardsAdapter = (target as CustomCheckoutUi).savedCardsAdapter
                 // A null token array is stored as is. The adapter is refreshed in every case.
-                savedCardsAdapter.tokenList = argument as Array<Token>?
+                savedCardsAdapter.tokens = argument as Array<Token>?
                 savedCardsAdapter.notifyDataSetChanged()
                 return
             }
@@ -476,7 +476,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 )
                 val index = 400
                 val str1 = JsonHelper.error(index,"Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
-                val paymentCardBrand = selectCardDetailsActivity.savedCardItems
+                val paymentCardBrand = selectCardDetailsActivity.paymentCards
                 val imageDetailMap = argument as Map<*, *>
                 // Items whose paymentBrand has no ImageDetail in the map keep their previous
                 // brandUrl. The items are changed in place, and the adapter receives the same
@@ -487,7 +487,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         savedCardItem.brandUrl = imageDetail.url
                     }
                 }
-                cardAdapter.cardList = paymentCardBrand
+                cardAdapter.items = paymentCardBrand
                 cardAdapter.notifyDataSetChanged()
                 return
             }

@@ -114,7 +114,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import perf.PerfTracker
-import profiles.ProfileUtils
+import app.checkout.util.ViewUtils as ProfileUtils
 import requests.ServiceRequestBuilder
 import rules.OperandHolder
 import app.session3.SessionCookieHelper
@@ -790,7 +790,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                         0)
                 val profileStorage: SharedPreferences?
-                if (ProfileUtils.isMultiProfileEnabled(ctx)) {
+                if (ProfileUtils.isMultiProfileEnabled(defaultStorage)) {
                     val profileId = defaultStorage.getString("OT_ACTIVE_PROFILE_ID", "")
                     profileStorage = com.onetrust.otpublishers.headless.Internal.Preferences.b(
                         ctx,
