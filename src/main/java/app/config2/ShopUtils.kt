@@ -48,9 +48,8 @@ import java.util.Locale
 import java.util.TreeMap
 import java.util.UUID
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16SealedRecordLoader.Cache
-import okhttp3.b0_2
-import okhttp3.q0_2
-import okhttp3.v0_2
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -558,17 +557,17 @@ abstract class ShopUtils : com.google.common.hash.i {
         }
 
         @JvmStatic
-        fun isCacheable(response: v0_2, request: q0_2): Boolean {
+        fun isCacheable(response: Response, request: Request): Boolean {
             // Any status not listed here, such as 206 or 500, returns false before any headers are
             // checked.
-            when (response.d) {
+            when (response.code) {
                 200, 410, 414, 501, 203, 204 -> { /* these are fine */ }
 
                 302, 307 -> {
-                    // A 302 or 307 is kept only if it has an Expires header, or if response.a()
-                    // has c other than -1, or has f or e set.
-                    if (response.c("Expires") == null && response.a().c == -1 &&
-                        !response.a().f && !response.a().e
+                    // A 302 or 307 is kept only if it has an Expires header, or if its cache
+                    // control has a max age other than -1, or is public or private.
+                    if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic && !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -580,16 +579,12 @@ abstract class ShopUtils : com.google.common.hash.i {
             }
             // This check runs after the status switch, so it applies to every status that got
             // through the switch.
-            if (response.a().b) {
+            if (response.cacheControl.noStore) {
                 return false
             }
-            // Parse the request's cache control once and keep it on the request
-            var cacheControl = request.f
-            if (cacheControl == null) {
-                cacheControl = b0_2.i(request.c)
-                request.f = cacheControl
-            }
-            return !cacheControl.b
+            // The request parses its cache control once and keeps it
+            val cacheControl = request.cacheControl
+            return !cacheControl.noStore
         }
 
         @JvmStatic

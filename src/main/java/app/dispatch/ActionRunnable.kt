@@ -272,7 +272,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // handlePendingAction see the new state.
                 shopFavouritesFragment.pendingAction = toggleState
                 if (shopFavouritesFragment.isReady) {
-                    shopFavouritesFragment.aemKey = shopFavouritesFragment.pendingAction.selected
+                    shopFavouritesFragment.aemKey = shopFavouritesFragment.toggleState.selected
                     shopFavouritesFragment.getActivity()
                     shopFavouritesFragment.pendingResume = true
                     shopFavouritesFragment.viewAllText.setVisibility(8)

@@ -81,7 +81,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import kotlin.text.Regex
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
+import com.braintreepayments.api.BrowserSwitchResult
 import loading.LoadCallback
 import app.common2.AppHelper as LogConfig
 import media.MediaLog
@@ -180,7 +181,7 @@ class TaggedDispatcher(
             }
             6 -> {
                 val fragment = this.target as RebuyHomeFragment
-                fragment.shopItems = ArrayList()
+                fragment.shopItems = ArrayList<Any?>()
                 if (fragment.activity != null) fragment.activity
                 fragment.pendingStoreRefresh = true
             }
@@ -230,7 +231,7 @@ class TaggedDispatcher(
     }
 
     override fun resumeWith2(source: BrowserSwitchResult, result: BrowserSwitchResult) {
-        (this.target as CancellableContinuationImpl<Any?>).resumeWith(Result.success(result))
+        (this.target as CancellableContinuation<Any?>).resumeWith(Result.success(result))
     }
 
     override fun accept(bitmap: Bitmap?) {
@@ -524,7 +525,7 @@ class TaggedDispatcher(
                 // pending.
                 val rebuyResponse = serializable as RebuyOrchGetResponse
                 val fragment = this.target as RebuyHomeFragment
-                fragment.shopItems = ArrayList()
+                fragment.shopItems = ArrayList<Any?>()
                 fragment.pendingCartRefresh = false
                 RebuyResponseCache.getInstance().save(fragment.context, Gson().toJson(rebuyResponse))
                 if (fragment.activity != null) fragment.activity
