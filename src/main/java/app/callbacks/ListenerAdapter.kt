@@ -472,7 +472,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             // Native checkout is used unless the config value equals "false" in any case. A
             // missing value also leads to native checkout.
             if (!"false".equals(ConfigUtils.getConfigValue("Checkout", "isNativeCheckoutEnabled"), ignoreCase = true)) {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!LoginUtils.isSessionValid()) {
                     // For a logged-out user, a LOGIN holding page takes precedence over the login
                     // screen, and checkout is not prepared in that case.
                     if (HoldingPageUtils.getGarteRenIndex(
@@ -499,7 +499,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                         intent.putExtra(LoginUtils.extraFromBasket, true)
                         intent.putExtra(LoginUtils.extraFromPayPal, true)
                         intent.putExtra(LoginUtils.extraFromExpress, true)
-                        LaunchIntentManager.openLogin(activity, intent)
+                        LaunchIntentManager.launchLoginOnce(activity, intent)
                     }
                 } else {
                     activity.removePaypalErrorMessages()
@@ -511,7 +511,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                             activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
                         )
                     }
-                    LaunchIntentManager.openCheckout(activity, intent)
+                    LaunchIntentManager.launchCheckoutLanding(activity, intent)
                 }
             } else {
                 activity.isWebCheckoutStarted = true
