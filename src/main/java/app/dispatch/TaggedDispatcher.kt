@@ -252,7 +252,7 @@ class TaggedDispatcher(
     override fun onAemContent(root: AEMElementRoot) {
         try {
             val activity = this.target as VaccinationServiceViewAllAdviceLandingActivity
-            activity.renderContent(root, activity)
+            activity.handleAdviceLink(root, activity)
         } catch (e: Exception) {
             val logTag = LogConfig.TAG
             StoreUtils.logException(e, "ShopSearchWidgetFragment")
