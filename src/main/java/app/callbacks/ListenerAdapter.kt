@@ -181,12 +181,12 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
 
     override fun onProductTileClick(type: Int, product: BasketRecommendedProducts) {
         val context: EmptyBasketActivity = (target as BasketRecommendCallback).activity
-        CheckoutHelper.trackProductTile(
+        CheckoutHelper.trackBasketProduct(
             context,
             "bootsapp_producttile",
             product.getId()
         )
-        CheckoutHelper.logProductTile(
+        CheckoutHelper.trackNativeBasketPage(
             context,
             "bootsapp_producttile",
             product.getId()
@@ -517,8 +517,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 activity.isWebCheckoutStarted = true
                 val checkoutUrl: String =
                     UrlUtils.joinConfigValues("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
-                CheckoutHelper.trackButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
-                CheckoutHelper.logButtonClick(activity, "bootsapp_CheckoutNow", "NativeBasket")
+                CheckoutHelper.sendPageActionEvent(activity, "bootsapp_CheckoutNow", "NativeBasket")
+                CheckoutHelper.trackNativePage(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 val timer: Timer? = AppUtils.startTimer("Ntv Basket Checkoutnow")
                 val webIntent = Intent(activity, ShopWebActivity::class.java)
                 webIntent.putExtra("WEB_URL", checkoutUrl)
