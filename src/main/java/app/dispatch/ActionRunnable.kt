@@ -250,7 +250,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 val tags = HomeContentFragment.primaryTags
                 val inspireMeFragment = target as InspireMeFragment
                 val searchTerm = argument as SearchTerm?
-                inspireMeFragment.bindSearchTerm(searchTerm)
+                inspireMeFragment.showCarousel(searchTerm)
                 return
             }
             16 -> {
@@ -260,7 +260,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // present. Otherwise a connected state changes nothing.
                 if (!connectionState.connected) {
                     homeRedesignFragment.showNoInternetBanner()
-                } else if (homeRedesignFragment.binding.root.findViewById<View?>(10001) != null) {
+                } else if (homeRedesignFragment.binding.rootLayout.findViewById<View?>(10001) != null) {
                     homeRedesignFragment.showInternetRestoredBanner()
                 }
                 return
@@ -287,7 +287,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         val context = shopFavouritesFragment.context
                         PreferenceStore.putStringPref(context, "home_page_favourite_cache", null)
                         PreferenceStore.putStringPref(context, "native_fav_cache", null)
-                        shopFavouritesFragment.showEmptyFavourites()
+                        shopFavouritesFragment.showEmptyState()
                     }
                 } else {
                     shopFavouritesFragment.handlePendingAction()
@@ -296,30 +296,30 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             18 -> {
                 val rebuyHomeFragment = target as RebuyHomeFragment
-                val rebuyHomeFragment1 = rebuyHomeFragment.binding.container.getParent() as View?
+                val rebuyHomeFragment1 = rebuyHomeFragment.binding.rebuyLayout.getParent() as View?
                 if (!(argument as Boolean) && !rebuyHomeFragment.shopItems.isEmpty()) {
                     rebuyHomeFragment.binding.setVariable(17, true)
                     if (rebuyHomeFragment1 != null) {
                         rebuyHomeFragment1.setVisibility(0)
                     }
-                    rebuyHomeFragment.binding.container.setVisibility(0)
-                    rebuyHomeFragment.contentView.findViewById<View>(R.id.parentView).layoutParams.height = -2
+                    rebuyHomeFragment.binding.rebuyLayout.setVisibility(0)
+                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = -2
                     rebuyHomeFragment.showRebuyItems(rebuyHomeFragment.shopItems)
                 } else {
                     rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_top).setVisibility(8)
                     rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_bottom).setVisibility(8)
-                    rebuyHomeFragment.emptyStateView.setVisibility(8)
-                    rebuyHomeFragment.emptyStateView.setVisibility(8)
-                    rebuyHomeFragment.RebuyRetryImageView.setVisibility(8)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
+                    rebuyHomeFragment.rebuyRetryImage.setVisibility(8)
                     rebuyHomeFragment.staticIconLayout.setVisibility(8)
                     rebuyHomeFragment.dynamicIcon.setVisibility(8)
-                    rebuyHomeFragment.RebuyFavImageView.setVisibility(8)
+                    rebuyHomeFragment.rebuyToggleImage.setVisibility(8)
                     rebuyHomeFragment.binding.setVariable(17, false)
                     if (rebuyHomeFragment1 != null) {
                         rebuyHomeFragment1.setVisibility(8)
                     }
                     rebuyHomeFragment.binding.setVariable(17, false)
-                    rebuyHomeFragment.contentView.findViewById<View>(R.id.parentView).layoutParams.height = 0
+                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = 0
                 }
                 return
             }
@@ -396,14 +396,14 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             24 -> {
                 // A mutable copy is passed, so changes made by the activity do not touch the list
                 // that was posted.
-                val outputList = (argument as List<*>).toMutableList()
+                val outputList = (argument as List<android.location.Address>).toMutableList()
                 (target as ClickAndCollectStoreListActivity).onAddressesFound(outputList)
                 return
             }
             25 -> {
                 val savedCardsAdapter = (target as CustomCheckoutUi).savedCardsAdapter
                 // A null token array is stored as is. The adapter is refreshed in every case.
-                savedCardsAdapter.tokenList = argument as Array<Token>?
+                savedCardsAdapter.tokens = argument as Array<Token>?
                 savedCardsAdapter.notifyDataSetChanged()
                 return
             }
@@ -476,7 +476,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 )
                 val index = 400
                 val str1 = JsonHelper.error(index,"Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
-                val paymentCardBrand = selectCardDetailsActivity.savedCardItems
+                val paymentCardBrand = selectCardDetailsActivity.paymentCards
                 val imageDetailMap = argument as Map<*, *>
                 // Items whose paymentBrand has no ImageDetail in the map keep their previous
                 // brandUrl. The items are changed in place, and the adapter receives the same
@@ -487,7 +487,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         savedCardItem.brandUrl = imageDetail.url
                     }
                 }
-                cardAdapter.cardList = paymentCardBrand
+                cardAdapter.items = paymentCardBrand
                 cardAdapter.notifyDataSetChanged()
                 return
             }
