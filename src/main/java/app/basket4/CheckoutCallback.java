@@ -54,7 +54,7 @@ public final class CheckoutCallback implements ServiceCallback {
                 OfferCodeActivity activity = (OfferCodeActivity) context;
                 // Pending cookies are restored before clearCookiesWhenInvalid runs. Kind 2 clears
                 // without restoring.
-                SessionCookieHelper.restoreCookiesIfPending(activity);
+                AppHelper.restoreCookies(activity);
                 CheckoutService.clearCookiesWhenInvalid(failureReason, socketTimeout);
                 try {
                     // If parsing throws, the catch reports again with an "Exception: " prefix and
@@ -72,7 +72,7 @@ public final class CheckoutCallback implements ServiceCallback {
             case 1:
                 AddressSearchCallback addressCallback = (AddressSearchCallback) callback;
                 DeliveryAddressActivity deliveryAddressActivity = (DeliveryAddressActivity) context;
-                SessionCookieHelper.restoreCookiesIfPending(deliveryAddressActivity);
+                AppHelper.restoreCookies(deliveryAddressActivity);
                 CheckoutService.clearCookiesWhenInvalid(failureReason, socketTimeout);
                 try {
                     // A timeout maps to code 0. Otherwise the throwable must be an
@@ -155,7 +155,7 @@ public final class CheckoutCallback implements ServiceCallback {
         final BasketCallback callback = this.callback;
         switch (kind) {
             case 0:
-                SessionCookieHelper.restoreCookiesIfPending((OfferCodeActivity)context);
+                AppHelper.restoreCookies((OfferCodeActivity)context);
                 // There is no size check here: an empty or null target list throws out of the
                 // callback. The caller is notified before the payment details are dereferenced on
                 // the next line.
@@ -168,7 +168,7 @@ public final class CheckoutCallback implements ServiceCallback {
                 SearchAddressResponse addressResponse = (SearchAddressResponse) ((List) serviceResponse.getTargetType()).get(0);
                 ((AddressSearchCallback) callback).onSuccess(addressResponse);
                 // Unlike kind 0, cookies are restored after the caller has been notified.
-                SessionCookieHelper.restoreCookiesIfPending((DeliveryAddressActivity)context);
+                AppHelper.restoreCookies((DeliveryAddressActivity)context);
                 return;
             case 2:
                 PaypalPaymentSetupResponse paymentResponse = (PaypalPaymentSetupResponse) ((List) serviceResponse.getTargetType()).get(0);
@@ -197,10 +197,10 @@ public final class CheckoutCallback implements ServiceCallback {
         // restoreCookiesIfPending can run more than once per request.
         switch (kind) {
             case 0:
-                SessionCookieHelper.restoreCookiesIfPending((OfferCodeActivity)context);
+                AppHelper.restoreCookies((OfferCodeActivity)context);
                 return;
             case 1:
-                SessionCookieHelper.restoreCookiesIfPending((DeliveryAddressActivity)context);
+                AppHelper.restoreCookies((DeliveryAddressActivity)context);
                 return;
             default:
         }
@@ -216,11 +216,11 @@ public final class CheckoutCallback implements ServiceCallback {
         final BasketCallback callback = this.callback;
         switch (kind) {
             case 0:
-                SessionCookieHelper.restoreCookiesIfPending((OfferCodeActivity) context);
+                AppHelper.restoreCookies((OfferCodeActivity) context);
                 return;
             case 1:
                 ((AddressSearchCallback) callback).onError(403, "");
-                SessionCookieHelper.restoreCookiesIfPending((DeliveryAddressActivity)context);
+                AppHelper.restoreCookies((DeliveryAddressActivity)context);
                 return;
             case 2:
                 return;

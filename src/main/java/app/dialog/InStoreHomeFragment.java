@@ -129,7 +129,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
                         // Card details are shown when customer info exists and either has no
                         // last-updated value or the cached hit time has not expired. Otherwise
                         // they are reset. Nothing happens while detached from an activity.
-                        if (custInfo != null && (TextUtils.isEmpty(custInfo.getLastUpdated()) || !SessionCookieHelper.isCacheExpired(PreferenceStore.getPreference(getActivity(), "appHomeServiceHitTimeNew")))) {
+                        if (custInfo != null && (TextUtils.isEmpty(custInfo.getLastUpdated()) || !SessionCookieHelper.isCacheExpired(PreferenceStore.getLong(getActivity(), "appHomeServiceHitTimeNew")))) {
                             populateCardInfo(custInfo);
                         } else {
                             resetCardInfo();

@@ -200,7 +200,7 @@ public class TelreZaFragment extends OffersHubFragment {
      */
     public final void applyCustInfo(CustInfo info) {
         if (getActivity() != null) {
-            if (info != null && !TextUtils.isEmpty(info.getLastUpdated()) && !SessionCookieHelper.isCacheExpired(PreferenceStore.getString(getActivity(), "appHomeServiceHitTimeNew"))) {
+            if (info != null && !TextUtils.isEmpty(info.getLastUpdated()) && !SessionCookieHelper.isCacheExpired(PreferenceStore.getLong(getActivity(), "appHomeServiceHitTimeNew"))) {
                 populateCardInfo(info);
             } else {
                 resetCardInfo();

@@ -10,15 +10,19 @@ import com.calberel.android.application.offers.transaction.response.AppHome;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.transaction.response.CustomerOffer;
+import app.cookies.CookieStore2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nornenix.flagship.android.R;
+import modules.framework.base.core.state.AppState;
 
 import org.json.JSONObject;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
 
 /**
  * Static helpers the screens share for the web session: building the shop's URLs from config
@@ -181,6 +185,56 @@ public abstract class SessionCookieHelper {
 
     public static void syncSessionCookies() {
         copyCookiesToWebView();
+    }
+
+    /**
+     * Forgets the named cookies (one name, or several joined by commas): the app's saved cookie
+     * store drops them and the WebView's copies on the shop domain expire.
+     */
+    public static void removeCookies(Context context, String names) {
+        if (TextUtils.isEmpty(names)) {
+            return;
+        }
+        CookieStore2 savedCookies = new CookieStore2(context);
+        CookieManager cookieManager = CookieManager.getInstance();
+        for (String name : names.split(",")) {
+            String cookieName = name.trim();
+            if (cookieName.isEmpty()) {
+                continue;
+            }
+            savedCookies.removeCookiesNamed(cookieName);
+            if (!cookieDomain.isEmpty()) {
+                cookieManager.setCookie(cookieDomain, cookieName + "=; Max-Age=0");
+            }
+        }
+        cookieManager.flush();
+    }
+
+    /** Ends every web session: the saved cookie store and all of the WebView's cookies go. */
+    public static void clearAllSessions() {
+        if (AppState.application != null) {
+            new CookieStore2(AppState.application).clearAll();
+        }
+        clearAllCookies();
+    }
+
+    // ---- age of the cached card details ----
+
+    /** How long the card details of the last home service call are shown before they count as stale. */
+    public static final long CARD_DETAILS_LIFETIME_MS = 24L * 60 * 60 * 1000;
+
+    /** True when the card details saved at savedTime (ms) are older than CARD_DETAILS_LIFETIME_MS. */
+    public static boolean isCacheExpired(long savedTime) {
+        return System.currentTimeMillis() - savedTime > CARD_DETAILS_LIFETIME_MS;
+    }
+
+    /** The card's "last updated" text ("HH:mm dd/MM/yyyy") in ms, or 0 when it does not parse. */
+    public static long parseTimestamp(String lastUpdated) {
+        try {
+            return new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.UK).parse(lastUpdated).getTime();
+        } catch (Exception e) {
+            return 0L;
+        }
     }
 
     // ---- cached card details ----
