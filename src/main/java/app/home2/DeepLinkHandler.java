@@ -38,7 +38,6 @@ import app.callbacks5.CallbackDispatcher;
 import app.common2.NetworkUtils;
 import app.databinding5.HomeLayoutBinding;
 import app.helper.AppHelper;
-import app.launch.ShopLauncher;
 import app.login.listeners.OneTrustIabHelper;
 import app.offers.nav.OfferNavigator;
 import app.session.SessionManager;
@@ -108,7 +107,7 @@ public class DeepLinkHandler extends AemLinkFragment {
         else if (s.contains(this.getString(R.string.deepLinkShopCategories))) {
             WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getActivity().getString(R.string.str_adaptive_brand));
             final Context context = this.getContext();
-            ShopLauncher.openShopOrHolding(context, false, false);
+            app.config2.ShopUtils.openShopOrHolding(context, false, false);
             AppHelper.trackHome(this.getActivity(), campaignName);
         }
         else if (s.contains(this.getString(R.string.deepLinkAppointment))) {
@@ -185,7 +184,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 final String queryParameter = uri.getQueryParameter("search");
                 if (queryParameter != null && !TextUtils.isEmpty(queryParameter)) {
                     this.pendingUri = null;
-                    ShopLauncher.openSearchList(this.requireActivity(), queryParameter);
+                    app.config2.ShopUtils.openSearchList(this.requireActivity(), queryParameter);
                     // The host activity is never of the expected type here
                     if (this.getActivity() != null) {
                         throw new ClassCastException();
@@ -207,7 +206,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     final ArrayList list = new ArrayList<>(Arrays.asList(uri.getQueryParameter("category").split(",")));
                     if (decode != null && !TextUtils.isEmpty(decode) && !list.isEmpty()) {
                         this.pendingUri = null;
-                        ShopLauncher.openPlpList(this.requireActivity(), list);
+                        app.config2.ShopUtils.openPlpList(this.requireActivity(), list);
                     }
                 }
                 catch (UnsupportedEncodingException ex2) {
@@ -353,7 +352,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             else if (!s.endsWith(activity.getString(R.string.deepLinkMyAccount))) {
                 if (s.contains(activity.getString(R.string.deepLinkShopCategories))) {
                     WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_brand));
-                    ShopLauncher.openShopOrHolding(activity, false, false);
+                    app.config2.ShopUtils.openShopOrHolding(activity, false, false);
                     AppHelper.trackHome(activity, campaignName);
                 }
                 else if (s.contains(activity.getString(R.string.deepLinkAppointment))) {
@@ -404,7 +403,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                         final String queryParameter = parse.getQueryParameter("search");
                         if (queryParameter != null && !TextUtils.isEmpty(queryParameter)) {
                             this.pendingUri = null;
-                            ShopLauncher.openSearchList(activity, queryParameter);
+                            app.config2.ShopUtils.openSearchList(activity, queryParameter);
                             // The host activity is never of the expected type here
                             throw new ClassCastException();
                         }
@@ -418,7 +417,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                             final ArrayList list = new ArrayList<>(Arrays.asList(parse2.getQueryParameter("category").split(",")));
                             if (decode != null && !TextUtils.isEmpty(decode) && !list.isEmpty()) {
                                 this.pendingUri = null;
-                                ShopLauncher.openPlpList(activity, list);
+                                app.config2.ShopUtils.openPlpList(activity, list);
                             }
                         }
                         catch (UnsupportedEncodingException ex) {
@@ -524,7 +523,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             else {
                 this.navigator = ((this instanceof HomeRedesignFragment) ? ((HomeRedesignFragment) this).featureFlags : null);
             }
-            final int delay = Integer.parseInt(ShopLauncher.lookupString("Login", "loginIdentityCookieSyncDelay"));
+            final int delay = Integer.parseInt(app.config2.ShopUtils.lookupString("Login", "loginIdentityCookieSyncDelay"));
             new Handler(Looper.myLooper()).postDelayed(new com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 2), delay);
         }
     }

@@ -1068,7 +1068,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                         TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
-                if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
+                if(isFromShopLogin && app.features.GarteRenLookup.isNativeBasketEnabled()) {
                     LaunchIntentManager.openBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
@@ -1182,7 +1182,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     PreferenceStore.putBoolean(getActivity(), "SHOP_LOGIN_VIEW_VISIBILITY", false);
                 }
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
-                if(isBasketGuestFlow && HoldingPageLookup.isNativeBasketEnabled()){
+                if(isBasketGuestFlow && app.features.GarteRenLookup.isNativeBasketEnabled()){
                     LaunchIntentManager.openBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);

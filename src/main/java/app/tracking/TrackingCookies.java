@@ -31,7 +31,7 @@ import java.util.UUID;
 
 import android.appcompat.base.OfferCodeActivity;
 
-import holding.HoldingPageLookup;
+import app.features.GarteRenLookup;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,12 +58,12 @@ public abstract class TrackingCookies extends AppHelper {
             cookieJson.put("disableCordova", "True");
             // Anything other than "false" in any case, including a missing value, sends "true".
             cookieJson.put("isRevieveJourney", !"false".equalsIgnoreCase(ShopUtils.lookupString("Skincare", "isRevieveJourneyEnabled")) ? "true" : "false");
-            if (HoldingPageLookup.isNativeBasketEnabled()) {
+            if (GarteRenLookup.isNativeBasketEnabled()) {
                 cookieJson.put("isNativeBasket", "true");
             } else {
                 cookieJson.put("isNativeBasket", "false");
             }
-            if (HoldingPageLookup.isKlarnaEnabled()) {
+            if (GarteRenLookup.isKlarnaEnabled()) {
                 cookieJson.put("enableKlarnaForMobile", "True");
             } else {
                 cookieJson.put("enableKlarnaForMobile", "False");

@@ -1,0 +1,37 @@
+package com.nornenix.flagship.android.application.nativebasket.model.payment.setup.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.Address;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.Contact;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.Name;
+import java.io.Serializable;
+
+/**
+ * The recipient in a payment setup: name, contact and delivery address.
+ */
+public class CustomerDeliveryDetails implements Serializable {
+    @SerializedName("name")
+    @Expose
+    private Name name;
+
+    @SerializedName("contact")
+    @Expose
+    private Contact contact;
+
+    @SerializedName("address")
+    @Expose
+    private Address address;
+
+    public void setName(Name name) {
+        this.name = name;
+    }
+
+    public void setContact(Contact contact) {
+        this.contact = contact;
+    }
+
+    public void setAddress(Address address) {
+        this.address = address;
+    }
+}
