@@ -17,6 +17,6 @@ public final class SummaryTelreZaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openTelreZa(activity.getString(R.string.omnitureOfferTelreZaSelection));
+        activity.openMyCard(activity.getString(R.string.omnitureOfferTelreZaSelection));
     }
 }

@@ -26,6 +26,6 @@ public final class TutorialPageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageSelected(int position) {
         final MyOffersTutorialActivity activity = this.activity;
         // Forwards the selected index to the tutorial activity.
-        activity.onPageChanged(position);
+        activity.updatePageButton(position);
     }
 }

@@ -299,14 +299,14 @@ public final class MyOfferItemViewModel extends BaseViewModel {
     private void loadStoreLocatorActivity(View button) {
         if (mOffer.isTopPickOffer()) {
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicksDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicksDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicks), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicks), null, null, null);
             }
         } else if (mOffer.isOfferDetail()) {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMeDetail), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMeDetail), null, null, null);
         } else {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMe), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMe), null, null, null);
         }
         Intent intent = new Intent();
         TrackingCookies.openStoreLocator(button.getContext(), intent);
@@ -350,16 +350,16 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             }
 
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopTopPicksDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopTopPicksDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopTopPicks), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopTopPicks), null, null, null);
             }
 
         } else {
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopJustForMeDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopJustForMeDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopJustForMe), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopJustForMe), null, null, null);
             }
         }
 
@@ -413,7 +413,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         if (!AppHelper.isNetworkConnected(mActivity)) {
             displayNoInternetDialog(view);
         } else {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.omnitureMyOffersShopNowLoadedOffers), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.omnitureMyOffersShopNowLoadedOffers), null, null, null);
             String title = getOffer().getTitle();
             String titleReplace = title.replace(" ", "");
             String rplDetail = "";

@@ -32,7 +32,7 @@ public final class ReminderCameraCaptureCallback extends CameraCaptureSession.St
 			paramCameraCaptureSession.capture(builder.build(), null, activity.backgroundHandler);
 			return;
 		} catch (CameraAccessException localCameraAccessException) {
-			String logTag = ReminderCamera2Activity.logTag;
+			String logTag = ReminderCamera2Activity.TAG;
 			String tag = AppHelper.tag;
 			StoreUtils.logErrorMessage(localCameraAccessException, logTag);
 		}

@@ -42,7 +42,7 @@ public final class ReminderIntervalDateSetListener implements DatePickerDialog.O
 			} else {
 				localReminderIntervalActivity.dateSelectionView.setText(ReminderUtils.formatDate(localDate, localSimpleDateFormat));
 			}
-			int interval = ReminderIntervalActivity.defaultInterval;
+			int interval = ReminderIntervalActivity.ZERO;
 			ReminderDTO localReminderDTO = localReminderIntervalActivity.reminder;
 			// The start date is stored only when a reminder is loaded; the label is updated either
 			// way.

@@ -19,7 +19,7 @@ public final class ReminderIntervalDialogClickListener implements DialogInterfac
 		// Mode 0 moves to the next screen before dismissing.
 		switch (mode) {
 			case 0:
-				int interval = ReminderIntervalActivity.defaultInterval;
+				int interval = ReminderIntervalActivity.ZERO;
 				localReminderIntervalActivity.goToNextScreen();
 				paramDialogInterface.dismiss();
 				return;
