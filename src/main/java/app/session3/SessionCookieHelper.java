@@ -363,6 +363,11 @@ public abstract class SessionCookieHelper {
         return digits.toString();
     }
 
+    /** A saved card's expiry as shown on the card, "MM/YY": month 3 of 2027 gives "03/27". */
+    public static String formatCardExpiry(int month, int year) {
+        return String.format(Locale.UK, "%02d/%02d", month, year % 100);
+    }
+
     /** Puts divider between each group of groupSize characters, e.g. "1234 5678". */
     public static String formatWithSeparator(String digits, int groupSize, char divider) {
         StringBuilder formatted = new StringBuilder();
