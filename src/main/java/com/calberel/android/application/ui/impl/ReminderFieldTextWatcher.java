@@ -68,12 +68,12 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 				// Text made only of spaces counts as empty: editing ends, the search term is
 				// hidden and results are cleared.
 				if (paramEditable.toString().trim().length() == 0) {
-					int minSearchCount = PrescriptionSearchByNameActivity.minSearchCount;
+					int minSearchCount = PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT;
 					{
 						PrescriptionSearchByNameActivity localPrescriptionSearchByNameActivity = (PrescriptionSearchByNameActivity) target;
-						localPrescriptionSearchByNameActivity.setEditingState(false);
-						PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.GONE, "");
-						PrescriptionSearchByNameActivity.clearResults(localPrescriptionSearchByNameActivity);
+						localPrescriptionSearchByNameActivity.setClearIconVisible(false);
+						PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.GONE, "");
+						PrescriptionSearchByNameActivity.clearSearchResults(localPrescriptionSearchByNameActivity);
 						return;
 					}
 				}
@@ -121,23 +121,23 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 		// This runs on every keystroke, before afterTextChanged.
 		switch (mode) {
 			case 0:
-				int minSearchCount = PrescriptionSearchByNameActivity.minSearchCount;
+				int minSearchCount = PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT;
 				{
 					PrescriptionSearchByNameActivity localPrescriptionSearchByNameActivity = (PrescriptionSearchByNameActivity) target;
-					localPrescriptionSearchByNameActivity.setEditingState(true);
-					localPrescriptionSearchByNameActivity.setEmptyViewVisible(false);
+					localPrescriptionSearchByNameActivity.setClearIconVisible(true);
+					localPrescriptionSearchByNameActivity.setResultsLoading(false);
 					String str = paramCharSequence.toString();
 					// Blank text goes to the last branch, which cancels requests and clears
 					// results.
 					if (str.trim().length() > 0)
-						if (str.trim().length() >= PrescriptionSearchByNameActivity.minSearchCount) {
+						if (str.trim().length() >= PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT) {
 							if (AppHelper.isNetworkConnected(localPrescriptionSearchByNameActivity)) {
 								// The untrimmed length decides this: "abcde" shows the term and
 								// "abcd" hides it.
 								if (str.length() > 4)
-									PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.VISIBLE, str);
+									PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.VISIBLE, str);
 								else {
-									PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.GONE, "");
+									PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.GONE, "");
 								}
 								// Each keystroke past the minimum starts a new search, so requests
 								// from earlier keystrokes are cancelled first.
@@ -182,20 +182,20 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 								// raw text, on the looper of the thread that calls this.
 								new Handler().postDelayed(new PrescriptionSearchByNameActivity$4$1(this, str), 5000L);
 							} else {
-								PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.VISIBLE, str);
+								PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.VISIBLE, str);
 							}
 						} else if (!AppHelper.isNetworkConnected(localPrescriptionSearchByNameActivity)) {
 							// Below the minimum length no search runs: offline shows the trimmed
 							// term, online hides it.
-							localPrescriptionSearchByNameActivity.setEmptyViewVisible(false);
-							PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.VISIBLE, str.trim());
+							localPrescriptionSearchByNameActivity.setResultsLoading(false);
+							PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.VISIBLE, str.trim());
 						} else {
-							localPrescriptionSearchByNameActivity.setEmptyViewVisible(false);
-							PrescriptionSearchByNameActivity.updateSearchTermView(localPrescriptionSearchByNameActivity, View.GONE, "");
+							localPrescriptionSearchByNameActivity.setResultsLoading(false);
+							PrescriptionSearchByNameActivity.handleSearchAction(localPrescriptionSearchByNameActivity, View.GONE, "");
 						}
 					else {
 						NetworkManager2.cancelAllRequests(localPrescriptionSearchByNameActivity);
-						PrescriptionSearchByNameActivity.clearResults(localPrescriptionSearchByNameActivity);
+						PrescriptionSearchByNameActivity.clearSearchResults(localPrescriptionSearchByNameActivity);
 					}
 				}
 				break;
