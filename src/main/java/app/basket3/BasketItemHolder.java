@@ -391,7 +391,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
             // A configured LOGIN holding page takes precedence over the login screen.
             if (garteRenId != -1) {
                 intent.putExtra("HEADER_TEXT", this.activity.getString(R.string.hamburger_login));
-                LaunchIntentManager.openGarteRen(this.activity, intent, garteRenId);
+                LaunchIntentManager.launchGarteRen(this.activity, intent, garteRenId);
             } else {
                 BasketResponseHandler loginBasketResponseHandler = this.actionHandler;
                 // The item is stored on the basket activity before login opens, so it is still

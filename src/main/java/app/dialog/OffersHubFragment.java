@@ -90,7 +90,7 @@ public class OffersHubFragment extends DeepLinkHandler {
             } else {
                 intent = TelreZaOnBoardingActivity.createIntent(15);
 
-                LaunchIntentManager.launch(getContext(), getContext().getString(R.string.route_advantage_card_on_boarding), intent);
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_advantage_card_on_boarding), intent);
 
             }
         } else {
@@ -102,10 +102,10 @@ public class OffersHubFragment extends DeepLinkHandler {
                 PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
                 int requestCode = MyOffersTutorialActivity.requestCode;
                 intent = new Intent();
-                LaunchIntentManager.launch(getContext(), getContext().getString(R.string.route_myoffer_tutorial_activity), intent);
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_myoffer_tutorial_activity), intent);
             } else {
                 intent = new Intent();
-                LaunchIntentManager.launch(getContext(), getContext().getString(R.string.route_offer_list_activity), intent);
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_offer_list_activity), intent);
             }
         }
     }

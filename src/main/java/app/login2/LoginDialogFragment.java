@@ -260,7 +260,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         if (loginHoldingIndex != -1) {
             Intent intent = new Intent();
             intent.putExtra("HEADER_TEXT", getString(R.string.hamburger_login));
-            LaunchIntentManager.openGarteRen(getContext(), intent, loginHoldingIndex);
+            LaunchIntentManager.launchGarteRen(getContext(), intent, loginHoldingIndex);
         } else {
             performLoginAction(getContext(), "login");
         }
@@ -413,7 +413,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 if (responseIndex != -1) {
                     Intent intent = new Intent();
                     intent.putExtra("HEADER_TEXT", getString(R.string.hamburger_register));
-                    LaunchIntentManager.openGarteRen(getContext(), intent, responseIndex);
+                    LaunchIntentManager.launchGarteRen(getContext(), intent, responseIndex);
                 } else {
                     performLoginAction(getContext(), "register");
                 }
@@ -428,7 +428,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (view.getId() == R.id.remove_app_card) {
                 Intent intent = new Intent();
                 intent.putExtra("from", "remove_app_card");
-                LaunchIntentManager.openRoute(getContext(), getContext().getString(R.string.route_advantage_card), intent);
+                LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_advantage_card), intent);
                 getActivity().finish();
             } else if (view.getId() == R.id.remove_online_card) {
                 performLoginAction(getContext(), "remove_online_card");
@@ -904,7 +904,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     dismissDialogs();
                     if (isFromMyAccount) {
                         String naviMyAccount = getString(R.string.route_myaccount);
-                        LaunchIntentManager.openRoute(getActivity(), naviMyAccount, new Intent());
+                        LaunchIntentManager.navigateWithConfig(getActivity(), naviMyAccount, new Intent());
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     } else if (isFromLogoutFlow) {
                         navigateHomeAndFinish(getContext());
@@ -963,7 +963,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             webPageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The prescription screen gets a fresh Intent, so none of the extras above reach it.
             if (url.equalsIgnoreCase(naviOrderPrescription)) {
-                startActivity(LaunchIntentManager.getPrescriptionIntent(getContext(), new Intent()));
+                startActivity(LaunchIntentManager.orderPrescriptionIntent(getContext(), new Intent()));
             } else {
                 startActivity(LaunchIntentManager.getWebViewIntent(getContext(), webPageIntent));
             }
@@ -1061,7 +1061,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     // cookieDomain must be set here, because contains on a null cookieDomain
                     // throws.
                     if (cookieDomain.contains(naviParaMol) || cookieDomain.contains(naviJoin)) {
-                        LaunchIntentManager.openRoute(getContext(), getContext().getString(R.string.route_go), new Intent());
+                        LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_go), new Intent());
                         getActivity().finish();
                     }
                     else {
@@ -1069,7 +1069,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     }
                 } else {
                 if(isFromShopLogin && app.features.GarteRenLookup.isNativeBasketEnabled()) {
-                    LaunchIntentManager.openBasket(getContext(), new Intent());
+                    LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
                 }}
@@ -1082,7 +1082,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (isFromMyAccount) {
 
                 String naviHome = getString(R.string.route_myaccount);
-                LaunchIntentManager.openRoute(getActivity(), naviHome, new Intent());
+                LaunchIntentManager.navigateWithConfig(getActivity(), naviHome, new Intent());
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (isContinueShoppingFlow) {
                 continueShopping();
@@ -1112,7 +1112,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 int shopIndex = HoldingPageLookup.getGarteRenIndex("SHOP", shopGarteRen);
                 if (shopIndex != -1) {
                     Intent intent = new Intent();
-                    LaunchIntentManager.openGarteRen(getActivity(), intent, shopIndex);
+                    LaunchIntentManager.launchGarteRen(getActivity(), intent, shopIndex);
                 } else {
                     PreferenceStore.putBoolean(getActivity(), "PDP_VAT_PAGE_LOAD", true);
                     openWebPage(headerText, redirectUrl, false, true, false);
@@ -1140,7 +1140,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 getActivity().finish();
             }
             else if (isFromPrescription) {
-                startActivity(LaunchIntentManager.getPrescriptionIntent(getContext(), new Intent()));
+                startActivity(LaunchIntentManager.orderPrescriptionIntent(getContext(), new Intent()));
                 getActivity().finish();
             }
             else if (isFromConsultation) {
@@ -1183,7 +1183,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 }
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
                 if(isBasketGuestFlow && app.features.GarteRenLookup.isNativeBasketEnabled()){
-                    LaunchIntentManager.openBasket(getContext(), new Intent());
+                    LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
                 }

@@ -26,6 +26,6 @@ public final class HomeIconClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // setFlags replaces any flags on the new intent rather than adding to them.
         intent.setFlags(67108864);
-        LaunchIntentManager.launchRoute(activity, activity.getString(R.string.route_go), intent);
+        LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_go), intent);
     }
 }

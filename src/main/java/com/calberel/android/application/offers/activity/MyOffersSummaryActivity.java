@@ -400,7 +400,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageTracker = FeedbackController.getInstance(this);
+        d_2 pageTracker = FeedbackController.buildPassiveForm(this);
         pageTracker.b_2 = "JustForMe";
         pageTracker.p().onScreenChanged("JustForMe");
         AppUtils.endTimer(bttTimer);
@@ -466,7 +466,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
 
         // The tab id is compared as an exact string, so it must match the tab's id exactly.
         if (TextUtils.equals(tabId, "Top Picks")) {
-            d_2 pageTracker = FeedbackController.getInstance(this);
+            d_2 pageTracker = FeedbackController.buildPassiveForm(this);
             pageTracker.b_2 = "TopPicks";
             pageTracker.p().onScreenChanged("TopPicks");
 
@@ -474,7 +474,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                 aiAssistantView.updatePageVisibility("TopPicks");
             }
         } else {
-            d_2 pageTracker = FeedbackController.getInstance(this);
+            d_2 pageTracker = FeedbackController.buildPassiveForm(this);
             pageTracker.b_2 = "JustForMe";
             pageTracker.p().onScreenChanged("JustForMe");
             if (aiAssistantView != null) {

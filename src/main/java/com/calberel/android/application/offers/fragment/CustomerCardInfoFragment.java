@@ -182,8 +182,8 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         // When offline, the error status is shown and the plain request still runs. When online, a
         // forced request runs only if the cache time is unset or expired; otherwise nothing is
         // requested.
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
             showServiceStatus(getViewModel().getServiceStatus());
             getViewModel().requestOfferSummary();
         } else if (lasttime == 0 || ActivityNavigator.isCacheExpired(lasttime, 1)){
@@ -215,8 +215,8 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         super.onViewCreated(view, savedInstanceState);
         // Sets the offline error before the first status display, so the toast text is right from
         // the start.
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
         showServiceStatus(getViewModel().getServiceStatus());
         cardFrontView = LayoutInflater.from(getContext()).inflate(R.layout.advantage_card_front_layout, null);

@@ -66,7 +66,7 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
                         binding.loadingView.setVisibility(View.GONE);
                         binding.errorContainer.setVisibility(View.GONE);
                         // The offline toast shows even when offers load, for example from cache.
-                        if (!LogUtils.isNetworkAvailable(getActivity())) {
+                        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
                             binding.toastView.setVisibility(View.VISIBLE);
                         } else {
                             binding.toastView.setVisibility(View.GONE);
@@ -276,8 +276,8 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
         showServiceStatus(getViewModel().getServiceStatus());
     }

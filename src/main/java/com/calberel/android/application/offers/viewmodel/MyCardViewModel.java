@@ -29,7 +29,6 @@ import app.context.CookieHelper;
 import helpers.AppUtils;
 import service.ServiceRequester;
 import app.session3.SessionCookieHelper;
-import status.ServiceStatusFactory;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -188,14 +187,14 @@ public class MyCardViewModel extends OfferBaseViewModel {
                 if (AppHelper.isNetworkConnected(CookieHelper.application)) {
                     ServiceRequester.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);
                 } else {
-                    mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+                    mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
                     mLoadingState.set(12);
                 }
             } else {
                 // Offline status is published, yet the request below is still issued in both
                 // cases.
                 if (!AppHelper.isNetworkConnected(CookieHelper.application)) {
-                    mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+                    mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
                     mLoadingState.set(12);
                 }
 
@@ -249,7 +248,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
      */
     private void checkNetworkThenStartTransaction(final WorkFlowEngine.WorkFlow workFlow, String... statusCodeList) {
         if (!AppHelper.isNetworkConnected(CookieHelper.application)) {
-            mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mLoadingState.set(12);
             // The flag makes the next successful connectivity check reset the retry counter.
             if (isTryAgain) {

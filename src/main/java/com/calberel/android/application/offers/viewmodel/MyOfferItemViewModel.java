@@ -42,7 +42,6 @@ import app.config2.ShopUtils;
 import holding.HoldingPageLookup;
 import offerapi.OfferStatusService;
 import perf.PerformanceTimer;
-import servicestatus.ServiceStatusFactory;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import workflow.WorkflowUtils;
@@ -95,7 +94,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         } else {
             // Offline clipping reports on this item's own status and state, not on the shared view
             // model.
-            mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mLoadingState.set(12);
         }
     }
@@ -115,7 +114,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             activity.startActivityForResult(intent, 3);
             activity.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             // The force-update flag is set before the loading state moves to 12.
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
@@ -138,7 +137,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
 
             activity.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
         }
@@ -157,7 +156,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
                             CookieHelper.application.getString(R.string.order_status_update_date_format)),
                     TelreZaUtils.getCountryCode(), mOffer.getOfferId());
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
         }

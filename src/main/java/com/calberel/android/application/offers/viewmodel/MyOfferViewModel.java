@@ -28,7 +28,6 @@ import app.common2.AppHelper;
 import offer.OfferUtils;
 import offerdata.OfferDataStore;
 import app.session3.SessionCookieHelper;
-import status.ServiceStatusFactory;
 import app.transactions.TransactionManager;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +71,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 	private void checkNetworkThenStartTransaction(WorkFlowEngine$WorkFlow workFlow,
 			String... offerType) {
 		if(!AppHelper.isNetworkConnected(CookieHelper.application)){
-			mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+			mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
 	    	mLoadingState.set(12);
 	    } else {
             mLoadingState.set(10);
@@ -317,7 +316,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 			// The cache is still fresh here. Offline, the failure status is posted but the request
 			// still goes out.
 			if (!AppHelper.isNetworkConnected(CookieHelper.application)) {
-				mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+				mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
 				mLoadingState.set(12);
 			}
 			AppUtils.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, offerType);
