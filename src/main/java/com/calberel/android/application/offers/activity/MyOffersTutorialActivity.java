@@ -20,14 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TimerUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.reflect.w;
 import com.veltatia.mobile.walgreen.FontProvider;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
-import com.calberel.android.application.utils.OmnitureUtils;
+import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.NavigationRouter;
 import com.calberel.android.cui.util.ActivityUtils;
 import com.calberel.android.cui.util.AppUtils;
@@ -113,7 +112,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     } else {
       Intent offerSummary = new Intent();
       FlowNavigator.addOfferExtras(this, offerSummary);
-      offerSummary.putExtra("BTT_TIMER", TimerUtils.createTimer("Ntv Offer List"));
+      offerSummary.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
       if (this.intentExtras != null && this.intentExtras.containsKey("IS_FROM")) {
         offerSummary.putExtra("IS_FROM", this.intentExtras.getString("IS_FROM"));
       }
@@ -155,7 +154,7 @@ public class MyOffersTutorialActivity extends BaseActivity
   {
     String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
     String pageName =  Analytics.pageName;
-    OmnitureUtils.trackPage(analyticUrl, null, null, null);
+    TrackingUtils.trackEvent(analyticUrl, null, null, null);
 
     // The result must be set before super.onBackPressed() finishes the activity; a result set
     // after finishing would not reach the caller.
@@ -241,7 +240,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     if (item.getItemId() == 16908332) {
       String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
       String pageName = Analytics.pageName;
-      OmnitureUtils.trackPage(analyticUrl, null, null, null);
+      TrackingUtils.trackEvent(analyticUrl, null, null, null);
       setResult(104);
       finish();
       return true;
@@ -265,7 +264,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     session.c = "MyOfferOnboarding";
     session.h().u0("MyOfferOnboarding");
     // Submits the timer that onStart started, since onStart always runs before onResume.
-    TimerUtils.submitTimer(this.timer);
+    app.navigation2.AppUtils.submitTimer(this.timer);
     // bottomNavigation is null if onCreate returned early. The tab depends on w.f: 3 selects item
     // 2, 5 selects item 4, and any other value selects item 0.
     if (this.bottomNavigation != null) {
@@ -282,7 +281,7 @@ public class MyOffersTutorialActivity extends BaseActivity
   public final void onStart()
   {
     super.onStart();
-    TimerUtils.startTimer(this.timer);
+    app.navigation2.AppUtils.markTimerInteractive(this.timer);
     // Registering in onStart and unregistering in onStop limits event delivery to while the screen
     // is visible; EventBus throws if the same subscriber registers twice without unregistering.
     EventBus.getDefault().register(this);

@@ -18,14 +18,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TimerUtils;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
 import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
-import com.calberel.android.application.utils.OmnitureUtils;
+import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
 import analytics.Analytics;
 import binding.ActivityOfferDetailBinding;
@@ -151,7 +150,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
     }
     String analyticUrl = getString(R.string.omnitureOfferDetailScreen);
     String pageName =  Analytics.pageName;
-    OmnitureUtils.trackPage(analyticUrl, null, null, null);
+    TrackingUtils.trackEvent(analyticUrl, null, null, null);
     // Clears the offer analytics state before the View Offer Details action is tracked.
     OfferAnalytics.instance.reset();
     OfferAnalytics.trackAction(this, "View Offer Details");
@@ -233,11 +232,11 @@ public final class OfferDetailActivity extends OffersBaseActivity
       if (this.isTopPicksOffer) {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreTopPicks);
         String pageName =  Analytics.pageName;
-        OmnitureUtils.trackPage(analyticUrl, null, null, null);
+        TrackingUtils.trackEvent(analyticUrl, null, null, null);
       } else {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreJustForMe);
         String pageName =  Analytics.pageName;
-        OmnitureUtils.trackPage(analyticUrl, null, null, null);
+        TrackingUtils.trackEvent(analyticUrl, null, null, null);
       }
       AnalyticsIds.openStoreLocator(this,new Intent());
     }
@@ -251,7 +250,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
     com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = PdpSession.getInstance(this);
     session.c = "OffersDetails";
     session.h().u0("OffersDetails");
-    TimerUtils.submitTimer(this.timer);
+    app.navigation2.AppUtils.submitTimer(this.timer);
     // After a pause during which the dialog was open, the details are requested once more and the
     // flag is cleared.
     if (this.needsRefresh) {
@@ -269,6 +268,6 @@ public final class OfferDetailActivity extends OffersBaseActivity
   {
     super.onStart();
     // Started here, before onResume submits it.
-    TimerUtils.startTimer(this.timer);
+    app.navigation2.AppUtils.markTimerInteractive(this.timer);
   }
 }

@@ -27,7 +27,6 @@ import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.cui.Alert;
 
 import analytics.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
 import appcontext.AppContextHolder;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
@@ -201,13 +200,13 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
 
         builder.build().trackScreen("MyCardTab");
         // Started in onStart and stopped here, so the timer covers start-to-resume.
-        TimerUtils.stop(lorvofenTimer);
+        app.navigation2.AppUtils.endTimer(lorvofenTimer);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        TimerUtils.start(lorvofenTimer);
+        app.navigation2.AppUtils.markTimerInteractive(lorvofenTimer);
     }
 
     @Override

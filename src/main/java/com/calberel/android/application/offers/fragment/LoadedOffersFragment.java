@@ -23,7 +23,6 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
 import analytics.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
@@ -264,13 +263,13 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
 
         builder.build().trackScreen("MyOffers");
 
-        TimerUtils.stop(lorvofenTimer);
+        app.navigation2.AppUtils.endTimer(lorvofenTimer);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        TimerUtils.start(lorvofenTimer);
+        app.navigation2.AppUtils.markTimerInteractive(lorvofenTimer);
     }
 
     @Override

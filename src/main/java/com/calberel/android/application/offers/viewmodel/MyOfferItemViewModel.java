@@ -398,7 +398,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         // From any other activity this click is ignored, and it is not tracked.
         if (activity instanceof MyOffersSummaryActivity) {
             TrackingUtils
-                    .pageLinkTracking(activity.getString(R.string.omnitureMyOfferJustForMeViewUsedOffers), null, null, null);
+                    .trackEvent(activity.getString(R.string.omnitureMyOfferJustForMeViewUsedOffers), null, null, null);
             ((MyOffersSummaryActivity) activity)
                     .openTelreZa(mActivity.getString(R.string.omnitureMyOffersLodedOffers));
         }
@@ -476,7 +476,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         Activity activity = (Activity) view.getContext();
         if (activity instanceof MyOffersSummaryActivity) {
             TrackingUtils
-                    .pageLinkTracking(activity.getString(R.string.omnitureOfferViewTopPicksSelection), null, null, null);
+                    .trackEvent(activity.getString(R.string.omnitureOfferViewTopPicksSelection), null, null, null);
             ((MyOffersSummaryActivity) activity).binding.viewPager.setCurrentItem(1, true);
         }
     }
