@@ -19,9 +19,7 @@ import utils.AppUtils;
 
 import com.nornenix.flagship.android.app.widget.MyOfferBadgeIcon;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.calberel.android.application.offers.R$color;
 import com.calberel.android.cui.widget.BadgeIcon;
-import com.calberel.mobile.android.cui.R$anim;
 
 /**
  * Animation listener shared by several views: type 0 blurs the card image,
@@ -66,7 +64,7 @@ public final class BadgeAnimationListener implements Animation.AnimationListener
                 // Relies on the TelreZaUtils static fields being set. It replaces the
                 // blurred bitmap with the stored drawable.
                 TelreZaUtils.view.setVisibility(View.VISIBLE);
-                TelreZaUtils.layout.setBackgroundColor(((FragmentActivity) targetView).getResources().getColor(R$color.white));
+                TelreZaUtils.layout.setBackgroundColor(((FragmentActivity) targetView).getResources().getColor(com.calberel.android.application.offers.R.color.white));
                 TelreZaUtils.imageView.setImageDrawable(TelreZaUtils.drawable);
                 String str = AppHelper.defaultText;
 
@@ -76,7 +74,7 @@ public final class BadgeAnimationListener implements Animation.AnimationListener
 
                 BadgeIcon icon = (BadgeIcon) targetView;
                 // Chains a zoom-out on the inner badge view once this animation ends.
-                icon.badgeView.startAnimation(AnimationUtils.loadAnimation(icon.getContext(), R$anim.badge_zoom_out));
+                icon.badgeView.startAnimation(AnimationUtils.loadAnimation(icon.getContext(), com.calberel.mobile.android.cui.R.anim.badge_zoom_out));
                 return;
             }
             case 2: {
@@ -84,7 +82,7 @@ public final class BadgeAnimationListener implements Animation.AnimationListener
                 int type = MyOfferBadgeIcon.DEFAULT_VALUE;
                 View v2 = (MyOfferBadgeIcon) targetView;
                 // Type 2 animates the whole badge view, not an inner view.
-                v2.startAnimation(AnimationUtils.loadAnimation(v2.getContext(), R$anim.badge_zoom_out));
+                v2.startAnimation(AnimationUtils.loadAnimation(v2.getContext(), com.calberel.mobile.android.cui.R.anim.badge_zoom_out));
                 return;
             }
         }

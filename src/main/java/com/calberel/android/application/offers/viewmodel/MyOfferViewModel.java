@@ -19,7 +19,7 @@ import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.transaction.response.UpdateViewedOffersStatusResponse;
 import com.calberel.android.application.offers.transaction.response.adapter.OfferSummaryResponseAdapter;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
-import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkFlow;
+import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 import app.context.CookieHelper;
@@ -68,7 +68,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 	/**
 	 * When offline, only a failed status and state 12 are posted; no request is issued.
 	 */
-	private void checkNetworkThenStartTransaction(WorkFlowEngine$WorkFlow workFlow,
+	private void checkNetworkThenStartTransaction(WorkFlowEngine.WorkFlow workFlow,
 			String... offerType) {
 		if(!AppHelper.isNetworkConnected(CookieHelper.application)){
 			mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
@@ -183,7 +183,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 	private void requestViewedOffersStatusUpdateService(final String offerType) {
 		// Offline, the viewed-status update is skipped silently and is not retried.
 		if (AppHelper.isNetworkConnected(CookieHelper.application)) {
-			WorkFlowEngine$WorkFlow workFlow = OfferUtils.buildWorkFlow(5, false);
+			WorkFlowEngine.WorkFlow workFlow = OfferUtils.buildWorkFlow(5, false);
 			String loginSessionId = TelreZaUtils.getLoginSessionId();
 			Calendar calendar = Calendar.getInstance();
 			// Locale.US keeps month and day names in the date independent of the device locale.
@@ -303,7 +303,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 		// Stored on the base class so onEvent can read the same flag when the response arrives.
 		this.isForceUpdate = isForceUpdate;
 		onRegister();
-		final WorkFlowEngine$WorkFlow workFlow = OfferUtils.buildWorkFlow(1, isForceUpdate);
+		final WorkFlowEngine.WorkFlow workFlow = OfferUtils.buildWorkFlow(1, isForceUpdate);
 		final long cacheTime = PreferenceStore.getLong(CookieHelper.application, "common_offer_cache_time");
 		// A cache time of 0 means no service response has been stamped yet.
 		if (cacheTime == 0L) {

@@ -20,7 +20,7 @@ import com.calberel.android.application.offers.transaction.response.OfferDetails
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.android.framework.component.transaction.WorkFlowEngine$WorkFlow;
+import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 import com.calberel.android.cui.model.CustomDialog;
@@ -202,7 +202,7 @@ public class OfferDetailViewModel extends OfferBaseViewModel {
 	public void requestForOfferDetails(final String offerId) {
 		onRegister();
 		mLoadingState.set(10);
-		WorkFlowEngine$WorkFlow workFlow = OfferUtils.buildWorkFlow(3, false);
+		WorkFlowEngine.WorkFlow workFlow = OfferUtils.buildWorkFlow(3, false);
 		String loginSessionId = TelreZaUtils.getLoginSessionId();
 		// The timestamp is formatted in the device's default locale.
 		String currentDate = new SimpleDateFormat("EEE, dd MMM yyy HH:mm:ss Z").format(new Date());

@@ -8,7 +8,7 @@ import app.ui.listeners2.ActionCallback;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.ReminderUris;
@@ -57,7 +57,7 @@ public final class MonthlyHistoryReminderUpdateCallback implements ReminderCallb
         }
         ReminderRequest request = new ReminderRequest(this.activity);
         request.requestId = 40026;
-        request.queryType = AsyncQueryTask$Type.UPDATE;
+        request.queryType = AsyncQueryTask.Type.UPDATE;
         request.contentUri = uri;
         new QueryTask(request).execute();
     }

@@ -14,7 +14,7 @@ import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.worker.VitaminReminderWorker;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -49,7 +49,7 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
                 ReminderRequest request = new ReminderRequest(reminderEditActivity);
                 request.requestId = 40005;
                 request.contentUri = ReminderUris.reminderUri(localId);
-                request.queryType = AsyncQueryTask$Type.DELETE;
+                request.queryType = AsyncQueryTask.Type.DELETE;
                 // The delete runs asynchronously, so the landing screen is started without waiting
                 // for it to finish.
                 new QueryTask(request).execute();

@@ -10,7 +10,7 @@ import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 import reminder.ReminderPayload;
 
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.provider.reminder.external.ReminderUris;
 
 import java.io.ByteArrayOutputStream;
@@ -49,7 +49,7 @@ public final class ReminderFeedbackBitmapTask extends BitmapLoadTask {
                 request.requestId = 40016;
                 request.contentUri = ReminderUris.imageUri(imageId);
                 request.values = values;
-                request.queryType = AsyncQueryTask$Type.INSERT;
+                request.queryType = AsyncQueryTask.Type.INSERT;
                 new QueryTask(request).execute();
                 return;
             }

@@ -42,7 +42,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.h_2;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.application.ui.adapter.ReminderAdapter;
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.application.ui.model.TimeCardUtils;
@@ -195,7 +195,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                 // 40006 branch reads reminders.
                 ReminderRequest loadRemindersForToday = new ReminderRequest(this);
                 loadRemindersForToday.requestId = 40006;
-                loadRemindersForToday.queryType = AsyncQueryTask$Type.GET;
+                loadRemindersForToday.queryType = AsyncQueryTask.Type.GET;
                 loadRemindersForToday.contentUri =
                         ReminderUris.contentUri.buildUpon().appendEncodedPath("today").build();
                 new QueryTask(loadRemindersForToday).execute();
@@ -261,7 +261,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
 
                         ReminderRequest monthRequest = new ReminderRequest(this);
                         monthRequest.requestId = 40023;
-                        monthRequest.queryType = AsyncQueryTask$Type.GET_WITH_DELETED;
+                        monthRequest.queryType = AsyncQueryTask.Type.GET_WITH_DELETED;
                         monthRequest.contentUri = ReminderUris.historyRangeUri(startTime, endTime);
                         new QueryTask(monthRequest).execute();
 
@@ -389,7 +389,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
         runOnUiThread(new ReminderLandingActivity$3(this));
         ReminderRequest loadReminderList = new ReminderRequest(this);
         loadReminderList.requestId = 40002;
-        loadReminderList.queryType = AsyncQueryTask$Type.GET;
+        loadReminderList.queryType = AsyncQueryTask.Type.GET;
         loadReminderList.contentUri = ReminderUris.contentUri;
         new QueryTask(loadReminderList).execute();
     }
@@ -406,7 +406,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
         long endTime = c.getTimeInMillis();
         ReminderRequest loadRemindersForWeek = new ReminderRequest(this);
         loadRemindersForWeek.requestId = 40007;
-        loadRemindersForWeek.queryType = AsyncQueryTask$Type.GET_WITH_DELETED;
+        loadRemindersForWeek.queryType = AsyncQueryTask.Type.GET_WITH_DELETED;
         loadRemindersForWeek.contentUri = ReminderUris.historyRangeUri(startTime, endTime);
         new QueryTask(loadRemindersForWeek).execute();
     }
