@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.basket2.BasketUtils;
-import app.config.AppConfig;
 import app.features.GarteRenLookup;
 import app.login3.LoginUtils;
 import app.tasks.TaskRunner;
@@ -107,7 +106,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
         Typeface typefaceSharpRegular = Typeface.createFromAsset(basketSummaryViewHolder.activity.getAssets(), basketSummaryViewHolder.activity.getResources().getString(R.string.font_boots_sharp_regular));
         // The field named pointsBalance holds the Klarna timeout setting as a string. It is parsed
         // as whole seconds further down.
-        basketSummaryViewHolder.pointsBalance = AppConfig.lookupString("Shop", "Klarna_Timeout_Second");
+        basketSummaryViewHolder.pointsBalance = app.config2.ShopUtils.lookupString("Shop", "Klarna_Timeout_Second");
         CouponTextWatcher couponTextWatcher = new CouponTextWatcher(basketSummaryViewHolder, typefaceSharpRegular, typefaceSharpBold, this.context, 1);
         EditText editText = basketSummaryViewHolder.offerCodeEditText;
         editText.addTextChangedListener(couponTextWatcher);
@@ -174,7 +173,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 // looper.
                 new Handler().post(new TaskRunner(2, basketSummaryViewHolder, basketDetails));
                 KlarnaOSMView klarnaOSMView = basketSummaryViewHolder.klarnaOsmView;
-                klarnaOSMView.setClientId(AppConfig.lookupString("Shop", "klarna_client_id"));
+                klarnaOSMView.setClientId(app.config2.ShopUtils.lookupString("Shop", "klarna_client_id"));
                 klarnaOSMView.setPlacementKey("credit-promotion-badge");
                 if (basketSummaryViewHolder.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
                     klarnaOSMView.setLocale(basketSummaryViewHolder.activity.getString(R.string.roi_locale));
@@ -227,7 +226,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     // same amount only reshows the layout, whatever this request returned.
                     // lastPrice is static, so the cache is shared by every holder.
                     TextSpanUtils.lastPrice = basketSummaryViewHolder.discountAmount.doubleValue();
-                    ShopManager.loadPayPalMessage(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), AppConfig.lookupString("Shop", "paypal_content_name_basket"), basketSummaryViewHolder.onAdvantageClick, "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
+                    ShopManager.loadPayPalMessage(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), basketSummaryViewHolder.onAdvantageClick, "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
                 }
                 // Points mode hides the PayPal row after either path above has run.
                 if (basketSummaryViewHolder.isPointsToggled) {
@@ -359,10 +358,10 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.willEarnValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.willEarnValueText));
                 // A negative linkedCardPoints is treated as no balance to show.
                 if (basketDetails.getLoyaltyCard() != null && basketDetails.getLoyaltyCard().linkedCardPoints >= 0) {
-                    basketSummaryViewHolder.linkedCardPointsText.setVisibility(0);
-                    basketSummaryViewHolder.linkedCardPointsText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.linkedCardPointsText));
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(0);
+                    basketSummaryViewHolder.youHaveValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.youHaveValueText));
                 } else {
-                    basketSummaryViewHolder.linkedCardPointsText.setVisibility(8);
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(8);
                 }
                 // A missing card, or a null or empty card number, switches the row to the
                 // link-card prompt and hides the points toggle and price-advantage rows.
@@ -372,7 +371,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     basketSummaryViewHolder.signUpToStartText.setVisibility(0);
                     basketSummaryViewHolder.willEarnText.setText(R.string.you_could_earn);
                     basketSummaryViewHolder.youHaveText.setVisibility(8);
-                    basketSummaryViewHolder.linkedCardPointsText.setVisibility(8);
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(8);
                     basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
                     basketSummaryViewHolder.pointsToggleLayout.setVisibility(8);
                 } else {
@@ -399,7 +398,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
                 }
                 basketSummaryViewHolder.youHaveText.setVisibility(8);
-                basketSummaryViewHolder.linkedCardPointsText.setVisibility(8);
+                basketSummaryViewHolder.youHaveValueText.setVisibility(8);
                 basketSummaryViewHolder.pointsToggleLayout.setVisibility(8);
             }
             // The Group applies its GONE to every referenced id when laid out. Those sections
@@ -564,7 +563,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // with the server's code.
             String string = PreferenceStore.getString(basketSummaryViewHolder.activity, "UNIQODO_ACTUALLY_OFFER_CODE", "");
             String string2 = PreferenceStore.getString(basketSummaryViewHolder.activity, "UNIQODO_OFFER_CODE", "");
-            String[] strArrSplit = AppConfig.lookupString("Basket", "uniqodoCodeStarts").split(",");
+            String[] strArrSplit = app.config2.ShopUtils.lookupString("Basket", "uniqodoCodeStarts").split(",");
             // Read once here, before the flag is cleared further down. The applied message
             // therefore shows only on the first bind after a code is applied.
             boolean zBooleanValue = PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", Boolean.FALSE).booleanValue();
