@@ -20,7 +20,6 @@ import app.context.AppContext;
 import checkoutservice.CheckoutRequests;
 import app.basket4.CheckoutService;
 import app.config2.ShopUtils;
-import connectivity.NetworkUtils;
 import app.context.CookieHelper;
 import deleteitem.DeleteItemResponseCallback;
 import requests.ServiceRequestBuilder;
@@ -49,7 +48,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         activity.errorMessageText.setText("");
 
         // When offline, only the alert is shown: no progress indicator and no request.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!app.common2.AppHelper.isNetworkConnected(activity)) {
             Alert.showInternetConnectionError(activity);
         } else {
             OrderSummaryActivity.progressHelper.show(activity);

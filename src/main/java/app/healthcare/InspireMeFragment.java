@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compose.ComposeNodeHelper;
 import app.config2.ShopUtils;
 import app.databinding5.ConstraintVisibilityBinding;
 import app.home.InspireMeCarouselAdapter;
@@ -130,7 +129,7 @@ public class InspireMeFragment extends AemLinkFragment {
         // reflects it even when no carousel is built.
         binding.setVariable(19, shouldShowContent);
         if (!shouldShowContent) {
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
 
@@ -140,20 +139,20 @@ public class InspireMeFragment extends AemLinkFragment {
         // is hidden and the term is recorded.
         if (rootElement == null) {
             layout.setVisibility(View.GONE);
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
         AEMElementRoot.AEMElementChild elements = rootElement.elements;
         if (elements == null) {
             layout.setVisibility(View.GONE);
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
 
         List<AEMElementRoot> items = elements.getItems();
         if (items == null || items.isEmpty()) {
             layout.setVisibility(View.GONE);
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
 
@@ -165,7 +164,7 @@ public class InspireMeFragment extends AemLinkFragment {
         List<AEMElementRoot> aemElements = new ArrayList<>();
         if (items.isEmpty()) {
             layout.setVisibility(View.GONE);
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
         // Keeps only items whose title and link values are both non-null and non-empty, in their
@@ -194,7 +193,7 @@ public class InspireMeFragment extends AemLinkFragment {
         // If every item was filtered out, the layout is hidden exactly as if no items had arrived.
         if (aemElements.isEmpty()) {
             layout.setVisibility(View.GONE);
-            contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+            contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
             return;
         }
         layout.setVisibility(View.VISIBLE);
@@ -219,6 +218,6 @@ public class InspireMeFragment extends AemLinkFragment {
             recyclerView.getLayoutManager().scrollToPosition(0);
         }
 
-        contentKey = ComposeNodeHelper.concatStrings("", searchTerm.term);
+        contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);
     }
 }

@@ -529,7 +529,7 @@ public class DeepLinkHandler extends AemLinkFragment {
     }
     
     public final void dispatchWhenOnline(final String s) {
-        if (!NetworkUtils.isNetworkConnected(CookieHelper.application)) {
+        if (!app.common2.AppHelper.isNetworkConnected(CookieHelper.application)) {
             CustomDialog.showAlert(this.getActivity(), "", CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.myaccount_internet_err_msg), CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.alert_button_try_again), new DialogClickHandler(this, s, 11), CookieHelper.application.getString(com.calberel.mobile.android.cui.R.string.alert_button_close), new DialogDismissListener(25));
         }
         else {
@@ -542,7 +542,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             return;
         }
         PreferenceStore.remove(this.getActivity(), "HOLDING_PAGE_RESPONCES");
-        if (NetworkUtils.isNetworkConnected(CookieHelper.application)) {
+        if (app.common2.AppHelper.isNetworkConnected(CookieHelper.application)) {
             if (this instanceof OldHomeFragment && !TextUtils.isEmpty(s)) {
                 CallbackDispatcher.getInstance().refresh(this.getActivity());
             }

@@ -31,7 +31,6 @@ import state.AppState;
 import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
 import ui.camera.Refreshable;
-import util.DeepLinkUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
@@ -152,7 +151,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         // Offers are treated as present only when the stored count is above 0.
         boolean hasOffers = SessionCookieHelper.getOfferCount(this) > DEFAULT_INT;
         ((MyOfferViewModel) viewModel).requestOfferSummary(hasOffers);
-        Uri data = DeepLinkUtils.getDeepLinkUri(this);
+        Uri data = app.util2.AppUtils.getDeepLinkUri(this);
 
         // The endsWith checks run first, so a path ending in "top-picks" only preselects the tab
         // and opens no offer. For "/offers/just-for-me/123" the split gives ["", "offers",
@@ -173,7 +172,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                 String offerId = params[params.length - 1];
                 Intent intent = new Intent(this, OfferDetailActivity.class);
                 OfferDetailActivity.putOfferExtras(intent, offerId, "11", 21);
-                DeepLinkUtils.copyDeepLinkExtras(this, intent);
+                app.util2.AppUtils.copyDeepLinkExtras(this, intent);
                 this.startActivityForResult(intent, 2);
                 overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
             } else if (params[params.length - 2].equalsIgnoreCase("top-picks")) {
@@ -181,12 +180,12 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                 String offerId = params[params.length - 1];
                 Intent intent = new Intent(this, OfferDetailActivity.class);
                 OfferDetailActivity.putOfferExtras(intent, offerId, "2", 21);
-                DeepLinkUtils.copyDeepLinkExtras(this, intent);
+                app.util2.AppUtils.copyDeepLinkExtras(this, intent);
                 this.startActivityForResult(intent, 2);
                 overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
             }
             // The deep-link flag is cleared after handling, even when no branch matched.
-            DeepLinkUtils.clearDeepLinkFlag(this);
+            app.util2.AppUtils.clearDeepLinkFlag(this);
         }
 
         intentExtras = getIntent().getExtras();

@@ -40,7 +40,6 @@ import com.calberel.android.cui.widget.RichTextInputLayout;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import deeplink.DeepLinkUtils;
 import services.ServiceUtils;
 import app.navigation2.AppUtils;
 import workflow.WorkFlowFactory;
@@ -272,7 +271,7 @@ public final class TelreZaViewModel extends BaseViewModel
     confirmationIntent.putExtra("ADVANTAGE_CARD_KEY", mAddTelreZaModel);
     confirmationIntent.setComponent(new ComponentName(mActivity, mActivity.getString(R.string.component_name_card_confirmation_activity)));
     confirmationIntent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Card Confirmation"));
-    DeepLinkUtils.copyDeepLinkExtras(mActivity, confirmationIntent);
+    app.util2.AppUtils.copyDeepLinkExtras(mActivity, confirmationIntent);
     // Request code 3 identifies the confirmation result in the activity's onActivityResult.
     mActivity.startActivityForResult(confirmationIntent, 3);
   }

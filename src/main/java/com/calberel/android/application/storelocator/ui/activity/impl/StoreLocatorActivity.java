@@ -89,7 +89,6 @@ import com.calberel.mobile.android.storelocator.R;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import deeplink.DeepLinkUtils;
 import de.greenrobot.event.EventBus;
 import events.ToolbarEvent;
 import helpers.AppUtils;
@@ -1319,7 +1318,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             errorDialog.setOnCancelListener((DialogInterface.OnCancelListener) this);
             errorDialog.setOnDismissListener((DialogInterface.OnDismissListener) this);
         }
-        final Uri deepLinkUri = DeepLinkUtils.getDeepLinkUri(this);
+        final Uri deepLinkUri = app.util2.AppUtils.getDeepLinkUri(this);
         if (deepLinkUri != null) {
             final String path = deepLinkUri.getPath();
             final String[] split2 = path.split("/");
@@ -1330,7 +1329,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 this.searchStores(split2[split2.length - 1]);
             }
             // The deep-link flag is cleared so the same link is not handled again.
-            DeepLinkUtils.clearDeepLinkFlag(this);
+            app.util2.AppUtils.clearDeepLinkFlag(this);
         }
         this.setFilterEnabled(this.isFilterEnabled);
         if (this.clearTitleView != null) {
