@@ -22,7 +22,6 @@ import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.reflect.w;
-import com.veltatia.mobile.walgreen.FontProvider;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
@@ -75,7 +74,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     if (appHomeResponse.isSuccess()) {
       ViewedOffersStore.saveCustomerInfo(getApplicationContext(), appHomeResponse.getCustInfo());
       ViewedOffersStore.saveAppHomeResponse(getApplicationContext(), appHomeResponse);
-      FontProvider.setOffersBadgeVisibility(this, ViewedOffersStore.getUnviewedOffersCount(getApplicationContext()) > 0 ? 0 : 4, true);
+      com.urbanairship.f.z(this, ViewedOffersStore.getUnviewedOffersCount(getApplicationContext()) > 0 ? 0 : 4, true);
       ViewedOffersStore.saveCustomerInfo(getApplicationContext(), appHomeResponse.getCustInfo());
       ViewedOffersStore.saveAppHomeResponse(getApplicationContext(), appHomeResponse);
     }
@@ -198,17 +197,17 @@ public class MyOffersTutorialActivity extends BaseActivity
     this.nextButton.setOnClickListener(new TutorialNextClickListener(this));
 
     this.bottomNavigation = ((BottomNavigationView)findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation));
-    // Registered through FontProvider below and unregistered through LocalBroadcastManager in
+    // Registered through com.urbanairship.f below and unregistered through LocalBroadcastManager in
     // onDestroy.
     this.navigationReceiver = new NavigationBadgeReceiver(this.bottomNavigation);
-    FontProvider.setupBottomNavigation(this, this.bottomNavigation);
+    com.urbanairship.f.t(this, this.bottomNavigation);
 
-    FontProvider.registerNavigationReceiver(this.bottomNavigation, this, this.navigationReceiver);
+    com.urbanairship.f.u(this.bottomNavigation, this, this.navigationReceiver);
     this.bottomNavigation.setOnNavigationItemSelectedListener(new com.google.android.material.appbar.c_2(this, 6));
 
-    FontProvider.setupActivity(this);
+    com.urbanairship.f.x(this);
     NavigationRouter.updateIntent(this, new Intent());
-    FontProvider.updateBottomNavigation(this, this.bottomNavigation);
+    com.urbanairship.f.D(this, this.bottomNavigation);
 
     this.viewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));
 
