@@ -67,6 +67,17 @@ public final class PRContract {
             .build();
     }
 
+    /** The reminder history. A history query reads from its day either to later days or to earlier ones. */
+    public static final class History {
+        /**
+         * Constant names are lowercase, so lookups by name must use the same case.
+         */
+        public enum Direction {
+            forward,
+            backward
+        }
+    }
+
     public static enum Action {
         /**
          * TAKE and UNKNOWN share the value 1, and TURN_ON and TURN_OFF share -1, so getValue
