@@ -1068,7 +1068,11 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                         TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
+<<<<<<< HEAD
                 if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
+=======
+                if(isFromShopLogin && app.features.GarteRenLookup.isNativeBasketEnabled()) {
+>>>>>>> n-reminder
                     LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
@@ -1182,7 +1186,11 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     PreferenceStore.putBoolean(getActivity(), "SHOP_LOGIN_VIEW_VISIBILITY", false);
                 }
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
+<<<<<<< HEAD
                 if(isBasketGuestFlow && HoldingPageLookup.isNativeBasketEnabled()){
+=======
+                if(isBasketGuestFlow && app.features.GarteRenLookup.isNativeBasketEnabled()){
+>>>>>>> n-reminder
                     LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
@@ -1254,7 +1262,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         slideData.b_2 = str;
         slideData.d = view;
         slideData.g = getChildFragmentManager();
-        slideData.p().m0(str);
+        slideData.p().onScreenChanged(str);
     }
 
     public final void trackFormError(String errorName, String errorMessage) {

@@ -14,12 +14,15 @@ import app.cookies.CookieStore2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nornenix.flagship.android.R;
+import modules.framework.base.core.state.AppState;
 
 import org.json.JSONObject;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
 
 /**
  * Static helpers the screens share for the web session: building the shop's URLs from config
@@ -202,6 +205,56 @@ public abstract class SessionCookieHelper {
         copyCookiesToWebView();
     }
 
+    /**
+     * Forgets the named cookies (one name, or several joined by commas): the app's saved cookie
+     * store drops them and the WebView's copies on the shop domain expire.
+     */
+    public static void removeCookies(Context context, String names) {
+        if (TextUtils.isEmpty(names)) {
+            return;
+        }
+        CookieStore2 savedCookies = new CookieStore2(context);
+        CookieManager cookieManager = CookieManager.getInstance();
+        for (String name : names.split(",")) {
+            String cookieName = name.trim();
+            if (cookieName.isEmpty()) {
+                continue;
+            }
+            savedCookies.removeCookiesNamed(cookieName);
+            if (!cookieDomain.isEmpty()) {
+                cookieManager.setCookie(cookieDomain, cookieName + "=; Max-Age=0");
+            }
+        }
+        cookieManager.flush();
+    }
+
+    /** Ends every web session: the saved cookie store and all of the WebView's cookies go. */
+    public static void clearAllSessions() {
+        if (AppState.application != null) {
+            new CookieStore2(AppState.application).clearAll();
+        }
+        clearAllCookies();
+    }
+
+    // ---- age of the cached card details ----
+
+    /** How long the card details of the last home service call are shown before they count as stale. */
+    public static final long CARD_DETAILS_LIFETIME_MS = 24L * 60 * 60 * 1000;
+
+    /** True when the card details saved at savedTime (ms) are older than CARD_DETAILS_LIFETIME_MS. */
+    public static boolean isCacheExpired(long savedTime) {
+        return System.currentTimeMillis() - savedTime > CARD_DETAILS_LIFETIME_MS;
+    }
+
+    /** The card's "last updated" text ("HH:mm dd/MM/yyyy") in ms, or 0 when it does not parse. */
+    public static long parseTimestamp(String lastUpdated) {
+        try {
+            return new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.UK).parse(lastUpdated).getTime();
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
     // ---- cached card details ----
 
     private static SharedPreferences prefs(Context context) {
@@ -326,6 +379,11 @@ public abstract class SessionCookieHelper {
             }
         }
         return digits.toString();
+    }
+
+    /** A saved card's expiry as shown on the card, "MM/YY": month 3 of 2027 gives "03/27". */
+    public static String formatCardExpiry(int month, int year) {
+        return String.format(Locale.UK, "%02d/%02d", month, year % 100);
     }
 
     /** Puts divider between each group of groupSize characters, e.g. "1234 5678". */

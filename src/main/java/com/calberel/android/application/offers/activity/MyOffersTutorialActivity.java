@@ -20,14 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.utils.PdpSession;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TimerUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.reflect.w;
-import com.veltatia.mobile.walgreen.FontProvider;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
-import com.calberel.android.application.utils.OmnitureUtils;
+import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.NavigationRouter;
 import com.calberel.android.cui.util.ActivityUtils;
 import com.calberel.android.cui.util.AppUtils;
@@ -76,7 +74,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     if (appHomeResponse.isSuccess()) {
       ViewedOffersStore.saveCustomerInfo(getApplicationContext(), appHomeResponse.getCustInfo());
       ViewedOffersStore.saveAppHomeResponse(getApplicationContext(), appHomeResponse);
-      FontProvider.setOffersBadgeVisibility(this, ViewedOffersStore.getUnviewedOffersCount(getApplicationContext()) > 0 ? 0 : 4, true);
+      com.urbanairship.f.z(this, ViewedOffersStore.getUnviewedOffersCount(getApplicationContext()) > 0 ? 0 : 4, true);
       ViewedOffersStore.saveCustomerInfo(getApplicationContext(), appHomeResponse.getCustInfo());
       ViewedOffersStore.saveAppHomeResponse(getApplicationContext(), appHomeResponse);
     }
@@ -113,7 +111,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     } else {
       Intent offerSummary = new Intent();
       FlowNavigator.addOfferExtras(this, offerSummary);
-      offerSummary.putExtra("BTT_TIMER", TimerUtils.createTimer("Ntv Offer List"));
+      offerSummary.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
       if (this.intentExtras != null && this.intentExtras.containsKey("IS_FROM")) {
         offerSummary.putExtra("IS_FROM", this.intentExtras.getString("IS_FROM"));
       }
@@ -155,7 +153,7 @@ public class MyOffersTutorialActivity extends BaseActivity
   {
     String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
     String pageName =  Analytics.pageName;
-    OmnitureUtils.trackPage(analyticUrl, null, null, null);
+    TrackingUtils.trackEvent(analyticUrl, null, null, null);
 
     // The result must be set before super.onBackPressed() finishes the activity; a result set
     // after finishing would not reach the caller.
@@ -199,17 +197,17 @@ public class MyOffersTutorialActivity extends BaseActivity
     this.nextButton.setOnClickListener(new TutorialNextClickListener(this));
 
     this.bottomNavigation = ((BottomNavigationView)findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation));
-    // Registered through FontProvider below and unregistered through LocalBroadcastManager in
+    // Registered through com.urbanairship.f below and unregistered through LocalBroadcastManager in
     // onDestroy.
     this.navigationReceiver = new NavigationBadgeReceiver(this.bottomNavigation);
-    FontProvider.setupBottomNavigation(this, this.bottomNavigation);
+    com.urbanairship.f.t(this, this.bottomNavigation);
 
-    FontProvider.registerNavigationReceiver(this.bottomNavigation, this, this.navigationReceiver);
+    com.urbanairship.f.u(this.bottomNavigation, this, this.navigationReceiver);
     this.bottomNavigation.setOnNavigationItemSelectedListener(new com.google.android.material.appbar.c_2(this, 6));
 
-    FontProvider.setupActivity(this);
+    com.urbanairship.f.x(this);
     NavigationRouter.updateIntent(this, new Intent());
-    FontProvider.updateBottomNavigation(this, this.bottomNavigation);
+    com.urbanairship.f.D(this, this.bottomNavigation);
 
     this.viewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));
 
@@ -241,7 +239,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     if (item.getItemId() == 16908332) {
       String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
       String pageName = Analytics.pageName;
-      OmnitureUtils.trackPage(analyticUrl, null, null, null);
+      TrackingUtils.trackEvent(analyticUrl, null, null, null);
       setResult(104);
       finish();
       return true;
@@ -265,7 +263,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     session.c = "MyOfferOnboarding";
     session.h().u0("MyOfferOnboarding");
     // Submits the timer that onStart started, since onStart always runs before onResume.
-    TimerUtils.submitTimer(this.timer);
+    app.navigation2.AppUtils.submitTimer(this.timer);
     // bottomNavigation is null if onCreate returned early. The tab depends on w.f: 3 selects item
     // 2, 5 selects item 4, and any other value selects item 0.
     if (this.bottomNavigation != null) {
@@ -282,7 +280,7 @@ public class MyOffersTutorialActivity extends BaseActivity
   public final void onStart()
   {
     super.onStart();
-    TimerUtils.startTimer(this.timer);
+    app.navigation2.AppUtils.markTimerInteractive(this.timer);
     // Registering in onStart and unregistering in onStop limits event delivery to while the screen
     // is visible; EventBus throws if the same subscriber registers twice without unregistering.
     EventBus.getDefault().register(this);

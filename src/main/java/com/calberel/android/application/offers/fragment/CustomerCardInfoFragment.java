@@ -27,7 +27,6 @@ import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.cui.Alert;
 
 import analytics.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
 import appcontext.AppContextHolder;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
@@ -182,8 +181,8 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         // When offline, the error status is shown and the plain request still runs. When online, a
         // forced request runs only if the cache time is unset or expired; otherwise nothing is
         // requested.
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
             showServiceStatus(getViewModel().getServiceStatus());
             getViewModel().requestOfferSummary();
         } else if (lasttime == 0 || ActivityNavigator.isCacheExpired(lasttime, 1)){
@@ -201,13 +200,13 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
 
         builder.build().trackScreen("MyCardTab");
         // Started in onStart and stopped here, so the timer covers start-to-resume.
-        TimerUtils.stop(lorvofenTimer);
+        app.navigation2.AppUtils.endTimer(lorvofenTimer);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        TimerUtils.start(lorvofenTimer);
+        app.navigation2.AppUtils.markTimerInteractive(lorvofenTimer);
     }
 
     @Override
@@ -215,8 +214,8 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         super.onViewCreated(view, savedInstanceState);
         // Sets the offline error before the first status display, so the toast text is right from
         // the start.
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
         showServiceStatus(getViewModel().getServiceStatus());
         cardFrontView = LayoutInflater.from(getContext()).inflate(R.layout.advantage_card_front_layout, null);

@@ -23,7 +23,6 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.framework.font.FontTextView;
 
 import analytics.AnalyticsTracker;
-import core.framework.android.services.analytics.tracking.TimerUtils;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
@@ -66,7 +65,7 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
                         binding.loadingView.setVisibility(View.GONE);
                         binding.errorContainer.setVisibility(View.GONE);
                         // The offline toast shows even when offers load, for example from cache.
-                        if (!LogUtils.isNetworkAvailable(getActivity())) {
+                        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
                             binding.toastView.setVisibility(View.VISIBLE);
                         } else {
                             binding.toastView.setVisibility(View.GONE);
@@ -264,20 +263,20 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
 
         builder.build().trackScreen("MyOffers");
 
-        TimerUtils.stop(lorvofenTimer);
+        app.navigation2.AppUtils.endTimer(lorvofenTimer);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        TimerUtils.start(lorvofenTimer);
+        app.navigation2.AppUtils.markTimerInteractive(lorvofenTimer);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!LogUtils.isNetworkAvailable(getActivity())) {
-            getViewModel().getmServiceStatus().set(ActivityNavigator.createErrorStatus());
+        if (!app.common2.AppHelper.isNetworkConnected(getActivity())) {
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
         showServiceStatus(getViewModel().getServiceStatus());
     }

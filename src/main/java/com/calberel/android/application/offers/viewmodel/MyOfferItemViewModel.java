@@ -42,7 +42,6 @@ import app.config2.ShopUtils;
 import holding.HoldingPageLookup;
 import offerapi.OfferStatusService;
 import perf.PerformanceTimer;
-import servicestatus.ServiceStatusFactory;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import workflow.WorkflowUtils;
@@ -95,7 +94,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         } else {
             // Offline clipping reports on this item's own status and state, not on the shared view
             // model.
-            mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mLoadingState.set(12);
         }
     }
@@ -115,7 +114,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             activity.startActivityForResult(intent, 3);
             activity.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             // The force-update flag is set before the loading state moves to 12.
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
@@ -138,7 +137,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
 
             activity.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
         }
@@ -157,7 +156,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
                             CookieHelper.application.getString(R.string.order_status_update_date_format)),
                     TelreZaUtils.getCountryCode(), mOffer.getOfferId());
         } else {
-            mOfferBaseViewModel.mServiceStatus.set(ServiceStatusFactory.newFailedStatus52());
+            mOfferBaseViewModel.mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
             mOfferBaseViewModel.isForceUpdate = true;
             mOfferBaseViewModel.setLoadingState(12);
         }
@@ -299,14 +298,14 @@ public final class MyOfferItemViewModel extends BaseViewModel {
     private void loadStoreLocatorActivity(View button) {
         if (mOffer.isTopPickOffer()) {
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicksDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicksDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicks), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreTopPicks), null, null, null);
             }
         } else if (mOffer.isOfferDetail()) {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMeDetail), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMeDetail), null, null, null);
         } else {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMe), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersStoreJustForMe), null, null, null);
         }
         Intent intent = new Intent();
         TrackingCookies.openStoreLocator(button.getContext(), intent);
@@ -350,16 +349,16 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             }
 
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopTopPicksDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopTopPicksDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopTopPicks), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopTopPicks), null, null, null);
             }
 
         } else {
             if (mOffer.isOfferDetail()) {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopJustForMeDetail), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopJustForMeDetail), null, null, null);
             } else {
-                TrackingUtils.pageLinkTracking(mActivity.getString(R.string.OmnitureMyOffersShopJustForMe), null, null, null);
+                TrackingUtils.trackEvent(mActivity.getString(R.string.OmnitureMyOffersShopJustForMe), null, null, null);
             }
         }
 
@@ -399,7 +398,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         // From any other activity this click is ignored, and it is not tracked.
         if (activity instanceof MyOffersSummaryActivity) {
             TrackingUtils
-                    .pageLinkTracking(activity.getString(R.string.omnitureMyOfferJustForMeViewUsedOffers), null, null, null);
+                    .trackEvent(activity.getString(R.string.omnitureMyOfferJustForMeViewUsedOffers), null, null, null);
             ((MyOffersSummaryActivity) activity)
                     .openTelreZa(mActivity.getString(R.string.omnitureMyOffersLodedOffers));
         }
@@ -413,7 +412,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         if (!AppHelper.isNetworkConnected(mActivity)) {
             displayNoInternetDialog(view);
         } else {
-            TrackingUtils.pageLinkTracking(mActivity.getString(R.string.omnitureMyOffersShopNowLoadedOffers), null, null, null);
+            TrackingUtils.trackEvent(mActivity.getString(R.string.omnitureMyOffersShopNowLoadedOffers), null, null, null);
             String title = getOffer().getTitle();
             String titleReplace = title.replace(" ", "");
             String rplDetail = "";
@@ -477,7 +476,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         Activity activity = (Activity) view.getContext();
         if (activity instanceof MyOffersSummaryActivity) {
             TrackingUtils
-                    .pageLinkTracking(activity.getString(R.string.omnitureOfferViewTopPicksSelection), null, null, null);
+                    .trackEvent(activity.getString(R.string.omnitureOfferViewTopPicksSelection), null, null, null);
             ((MyOffersSummaryActivity) activity).binding.viewPager.setCurrentItem(1, true);
         }
     }
