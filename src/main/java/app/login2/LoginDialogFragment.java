@@ -1068,11 +1068,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                         TrackingCookies.postEventPayload(cookieDomain, 80032, "");
                     }
                 } else {
-<<<<<<< HEAD
-                if(isFromShopLogin && HoldingPageLookup.isNativeBasketEnabled()) {
-=======
                 if(isFromShopLogin && app.features.GarteRenLookup.isNativeBasketEnabled()) {
->>>>>>> n-reminder
                     LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);
@@ -1186,11 +1182,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     PreferenceStore.putBoolean(getActivity(), "SHOP_LOGIN_VIEW_VISIBILITY", false);
                 }
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
-<<<<<<< HEAD
-                if(isBasketGuestFlow && HoldingPageLookup.isNativeBasketEnabled()){
-=======
                 if(isBasketGuestFlow && app.features.GarteRenLookup.isNativeBasketEnabled()){
->>>>>>> n-reminder
                     LaunchIntentManager.launchShopBasket(getContext(), new Intent());
                 }else {
                     openWebPage(headerText, cookieDomain, false, false, false);

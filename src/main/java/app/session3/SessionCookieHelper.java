@@ -178,24 +178,6 @@ public abstract class SessionCookieHelper {
         cookieManager.flush();
     }
 
-    /** Ends every web session on logout: the WebView keeps no cookie. */
-    public static void clearAllSessions() {
-        clearAllCookies();
-    }
-
-    /**
-     * Drops the cookie called name: the WebView's copy for the shop domain is expired and the
-     * copy the app saved for its own requests is deleted.
-     */
-    public static void removeCookies(Context context, String name) {
-        CookieManager cookieManager = CookieManager.getInstance();
-        if (!TextUtils.isEmpty(cookieDomain)) {
-            cookieManager.setCookie(cookieDomain, name + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
-            cookieManager.flush();
-        }
-        new CookieStore2(context).removeCookiesNamed(name);
-    }
-
     /** Writes the WebView's cookies to disk, so that the next page and the next start see them. */
     public static void copyCookiesToWebView() {
         CookieManager.getInstance().flush();
