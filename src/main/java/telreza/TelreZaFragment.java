@@ -80,6 +80,12 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
     public Boolean showCardForAppStart;
     public Boolean resumeRefreshState;
     public MultiActionReceiver refreshReceiver;
+    /**
+     * The card mode last broadcast by the shown card (MultiActionReceiver's mode 15 sets both from
+     * the "mode" extra, then calls updateCardState).
+     */
+    public Boolean isCardLinked;
+    public Boolean isInStore;
     public ElapsedTimeViewModel cacheViewModel;
 
     /**
@@ -695,5 +701,33 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
         // Replaces binding with the one supplied by the base class; showTelreZa relies on
         // this when it calls bindViewBinding.
         this.binding = (FragmentAdvantageCardContainerBinding) viewDataBinding;
+    }
+
+    /**
+     * Shows the card variant for the given link state and the held in-store flag, under the tag
+     * that names that mode. A child already shown under that tag stays.
+     */
+    public final void updateCardState(boolean cardLinked) {
+        if (!isAdded()) {
+            return;
+        }
+        boolean inStore = Boolean.TRUE.equals(isInStore);
+        String tag;
+        Fragment card;
+        if (cardLinked) {
+            tag = inStore ? "in_store_linked_card" : "not_in_store_linked_card";
+            card = inStore ? new HomeTabFragment() : new TelreZaLinkedFragment();
+        } else {
+            tag = inStore ? "in_store_un_linked_card" : "not_in_store_un_linked_card";
+            card = inStore ? new AdvantageCardHostFragment() : new TelreZaNotLinkedFragment();
+        }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Fragment current = childFragmentManager.findFragmentById(R.id.adv_card_container);
+        if (current != null && tag.equals(current.getTag())) {
+            return;
+        }
+        FragmentTransaction txn = childFragmentManager.beginTransaction();
+        txn.replace(R.id.adv_card_container, card, tag);
+        txn.commitAllowingStateLoss();
     }
 }

@@ -95,7 +95,7 @@ public abstract class BasketUtils {
         form.b_2 = s;
         Window window = activity.getWindow();
         form.d = window.getDecorView().getRootView();
-        form.p().m0(s);
+        form.show();
     }
 
 

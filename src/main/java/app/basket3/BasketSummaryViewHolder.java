@@ -587,7 +587,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         d_2 passiveForm = FeedbackController.buildPassiveForm(activity);
         passiveForm.b_2 = "NativeBasketPage";
         passiveForm.d = activity.getWindow().getDecorView().getRootView();
-        passiveForm.p().U = hiddenViews;
+        passiveForm.p().hiddenViewIds = hiddenViews;
     }
 
     public final int dp6ToPx() {

@@ -446,7 +446,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 dataStore = FeedbackController.buildPassiveForm(getActivity());
         dataStore.d = getView();
         dataStore.b_2 = "OldHome";
-        dataStore.p().m0("OldHome");
+        dataStore.show();
 
         // Stop the page load timer
         AppUtils.endTimer(btTimer);

@@ -1254,7 +1254,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         slideData.b_2 = str;
         slideData.d = view;
         slideData.g = getChildFragmentManager();
-        slideData.p().m0(str);
+        slideData.show();
     }
 
     public final void trackFormError(String errorName, String errorMessage) {

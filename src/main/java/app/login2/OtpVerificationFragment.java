@@ -82,7 +82,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
         cMPConsentDataStore.b_2 = "MFAOTPPage";
         cMPConsentDataStore.d = rootView.getRootView();
         cMPConsentDataStore.g = getChildFragmentManager();
-        cMPConsentDataStore.p().m0("MFAOTPPage");
+        cMPConsentDataStore.show();
     }
 
     /**

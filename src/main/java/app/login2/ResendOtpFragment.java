@@ -71,7 +71,7 @@ public class ResendOtpFragment extends TrackedBottomSheetFragment implements Vie
         cMPConsentDataStore.b_2 = "MFAResendOTPPage";
         cMPConsentDataStore.d = rootView.getRootView();
         cMPConsentDataStore.g = getChildFragmentManager();
-        cMPConsentDataStore.p().m0("MFAResendOTPPage");
+        cMPConsentDataStore.show();
     }
 
     @Override

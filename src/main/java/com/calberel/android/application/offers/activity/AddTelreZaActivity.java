@@ -178,7 +178,7 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
       super.onResume();
       d_2 screenInfo = FeedbackController.buildPassiveForm(this);
       screenInfo.b_2 = "AddAdCard";
-      screenInfo.p().m0("AddAdCard");
+      screenInfo.show();
       AppUtils.endTimer(this.timer);
    }
 

@@ -125,6 +125,6 @@ public class MyOffersLandingActivity extends OfferCodeActivity {
         super.onResume();
         d_2 pageTracker = FeedbackController.getInstance(this);
         pageTracker.b_2 = "MyOffers";
-        pageTracker.p().m0("MyOffers");
+        pageTracker.show();
     }
 }

@@ -402,7 +402,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         super.onResume();
         d_2 pageTracker = FeedbackController.getInstance(this);
         pageTracker.b_2 = "JustForMe";
-        pageTracker.p().m0("JustForMe");
+        pageTracker.show();
         AppUtils.endTimer(bttTimer);
         AppHelper.trackScreen(this, getResources().getString(R.string.my_offers_summary_activity_tag));
         // Highlights the bottom navigation item for the current section
@@ -468,7 +468,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         if (TextUtils.equals(tabId, "Top Picks")) {
             d_2 pageTracker = FeedbackController.getInstance(this);
             pageTracker.b_2 = "TopPicks";
-            pageTracker.p().m0("TopPicks");
+            pageTracker.show();
 
             if (aiAssistantView != null) {
                 aiAssistantView.updatePageVisibility("TopPicks");
@@ -476,7 +476,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         } else {
             d_2 pageTracker = FeedbackController.getInstance(this);
             pageTracker.b_2 = "JustForMe";
-            pageTracker.p().m0("JustForMe");
+            pageTracker.show();
             if (aiAssistantView != null) {
                 aiAssistantView.updatePageVisibility("JustForMe");
             }

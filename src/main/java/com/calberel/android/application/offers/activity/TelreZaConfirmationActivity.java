@@ -223,7 +223,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
       super.onResume();
       d_2 screenInfo = FeedbackController.buildPassiveForm(this);
       screenInfo.b_2 = "AdCardConfirmation";
-      screenInfo.p().m0("AdCardConfirmation");
+      screenInfo.show();
       AppUtils.endTimer(this.timer);
    }
 

@@ -82,7 +82,7 @@ public class TelreZaLandingActivity extends OfferCodeActivity {
       super.onResume();
       d_2 screenInfo = FeedbackController.buildPassiveForm(this);
       screenInfo.b_2 = "AdCardLanding";
-      screenInfo.p().m0("AdCardLanding");
+      screenInfo.show();
    }
 
 }

@@ -383,7 +383,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
         super.onResume();
         d_2 pageData = FeedbackController.bindFeedback(this);
         pageData.b_2 = "TelreZaOnBoarding";
-        pageData.p().m0("TelreZaOnBoarding");
+        pageData.show();
         // onStart marks the timer interactive before this call ends it.
         app.navigation2.AppUtils.endTimer(this.bttTimer);
         TelreZaUtils.updateCartBadge(this, bottomNavigation);

@@ -149,7 +149,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         consentDataStore.d = this.binding.getRoot().getRootView();
         consentDataStore.g = getChildFragmentManager();
         consentDataStore.b_2 = "MyCardTab";
-        consentDataStore.p().m0("MyCardTab");
+        consentDataStore.show();
         // onStart marks the timer interactive and onResume ends it, which matches the lifecycle
         // order start before resume.
         app.navigation2.AppUtils.endTimer(this.timer);

@@ -188,7 +188,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
     passiveForm.d = this.binding.getRoot();
     passiveForm.e = view;
     passiveForm.g = getChildFragmentManager();
-    passiveForm.p().m0("MyOffers");
+    passiveForm.p().onScreenChanged("MyOffers");
     // The timer is marked interactive in onStart and ended here on every resume.
     app.navigation2.AppUtils.endTimer(this.bttTimer);
   }

@@ -189,7 +189,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         super.onResume();
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore = FeedbackController.buildPassiveForm(getActivity());
         consentDataStore.b_2 = "JustForMe";
-        consentDataStore.p().m0("JustForMe");
+        consentDataStore.show();
         app.navigation2.AppUtils.endTimer(this.timer);
     }
 

@@ -394,6 +394,6 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
         // view.
         d_2 formData = FeedbackController.buildPassiveForm(this);
         formData.b_2 = "Belritra";
-        formData.p().m0("Belritra");
+        formData.show();
     }
 }

@@ -184,7 +184,7 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
         FeedbackController.showPassiveForm(this);
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 pageState = FeedbackController.buildPassiveForm(this);
         pageState.b_2 = "QuasaTraPage";
-        pageState.p().m0("QuasaTraPage");
+        pageState.show();
         // When the field is empty, it is focused and the keyboard is shown 50 ms later. The
         // Runnable is posted on the field, so it runs on the UI thread.
         if (this.getSearchText().length() == 0) {

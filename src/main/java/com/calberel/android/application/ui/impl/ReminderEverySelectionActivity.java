@@ -381,7 +381,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         FlagshipUtils.showPassiveForm(this);
         d_2 consentDataStore = FlagshipUtils.buildPassiveForm(this);
         consentDataStore.b_2 = "QuasaTraPage";
-        consentDataStore.p().m0("QuasaTraPage");
+        consentDataStore.show();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         FeedbackController.showPassiveForm(this);
         d_2 dataStore = FeedbackController.buildPassiveForm(this);
         dataStore.b_2 = "QuasaTraPage";
-        dataStore.p().m0("QuasaTraPage");
+        dataStore.show();
 
         // Drops any focus restored with the window, so no field starts focused on return.
         View view = this.getCurrentFocus();

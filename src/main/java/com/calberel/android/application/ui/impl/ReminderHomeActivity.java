@@ -110,7 +110,7 @@ public class ReminderHomeActivity extends ActivityContext {
         FeedbackController.showPassiveForm(this);
         d_2 dataStore = FeedbackController.buildPassiveForm(this);
         dataStore.b_2 = "QuasaTraPage";
-        dataStore.p().m0("QuasaTraPage");
+        dataStore.show();
         // The timer was marked interactive in onStart and is ended here, once the screen is
         // resumed.
         AppUtils.endTimer(bttTimer);

@@ -307,6 +307,6 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
         d_2 pageData = FeedbackController.buildPassiveForm(this);
         // The page name is written both to the field and through the builder call.
         pageData.b_2 = "QuasaTraPage";
-        pageData.p().m0("QuasaTraPage");
+        pageData.show();
     }
 }

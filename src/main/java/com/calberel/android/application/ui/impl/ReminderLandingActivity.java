@@ -594,7 +594,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
         PassiveFeedbackDialog.showPassiveForm(this);
         d_2 manager = PassiveFeedbackDialog.buildPassiveForm(this);
         manager.b_2 = "QuasaTraPage";
-        manager.p().m0("QuasaTraPage");
+        manager.show();
         AppUtils.endTimer(bttTimer);
         AppHelper.trackScreen(this,
                 getResources().getString(R.string.reminder_landing_activity_tag));

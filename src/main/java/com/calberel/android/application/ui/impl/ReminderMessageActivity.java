@@ -195,7 +195,7 @@ public class ReminderMessageActivity extends ActivityContext implements View.OnC
         FeedbackController.showPassiveForm(this);
         final d_2 feedbackPage = FeedbackController.buildPassiveForm(this);
         feedbackPage.b_2 = "QuasaTraPage";
-        feedbackPage.p().m0("QuasaTraPage");
+        feedbackPage.show();
     }
 
     @Override

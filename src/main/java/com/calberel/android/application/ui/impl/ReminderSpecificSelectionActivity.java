@@ -289,7 +289,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
         FeedbackController.showPassiveForm(this);
         final d_2 feedbackPage = FeedbackController.buildPassiveForm(this);
         feedbackPage.b_2 = "QuasaTraPage";
-        feedbackPage.p().m0("QuasaTraPage");
+        feedbackPage.show();
     }
 
     public void onWeekClick(final View view) {

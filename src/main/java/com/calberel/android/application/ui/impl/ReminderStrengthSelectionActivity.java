@@ -255,6 +255,6 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         d_2 consentData = FeedbackController.buildPassiveForm(this);
         // Uses the same page name as onCreate.
         consentData.b_2 = "QuasaTraPage";
-        consentData.p().m0("QuasaTraPage");
+        consentData.show();
     }
 }

@@ -100,6 +100,6 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
         d_2 consentData = FeedbackController.buildPassiveForm(this);
         // Uses the same page name as onCreate.
         consentData.b_2 = "QuasaTraPage";
-        consentData.p().m0("QuasaTraPage");
+        consentData.show();
     }
 }

@@ -306,7 +306,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 		// Report the current screen name
 		d_2 appSessionTracker = FeedbackController.buildPassiveForm(this);
 		appSessionTracker.b_2 = "Gamification";
-		appSessionTracker.p().m0("Gamification");
+		appSessionTracker.show();
 		// The basket badge is refreshed on every resume, because it may have changed on another
 		// screen.
 		TelreZaUtils.updateCartBadge(this, bottomNavigationView);

@@ -118,7 +118,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         super.onResume();
         d_2 passiveForm = FeedbackController.buildPassiveForm(this);
         passiveForm.b_2 = "InspireMePage";
-        passiveForm.p().m0("InspireMePage");
+        passiveForm.show();
         AppUtils.endTimer(btTimer);
     }
 

@@ -358,7 +358,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     super.onResume();
     d_2 consentData = FeedbackController.buildPassiveForm(this);
     consentData.b_2 = "MyDetailsScreen";
-    consentData.p().m0("MyDetailsScreen");
+    consentData.show();
     AppUtils.endTimer(bttTimer);
     // Refreshed on every resume, so basket changes made on other screens show up when returning.
     TelreZaUtils

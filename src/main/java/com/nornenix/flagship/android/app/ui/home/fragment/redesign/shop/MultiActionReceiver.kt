@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.appcompat.base.BottomNavBaseActivity
 import cardhome.ConnectivityAwareFragment
 import cardhome.OfferArrivalFragment
-import cardmode.CardModeController
+import telreza.TelreZaFragment
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.DispatchRunnable
@@ -355,7 +355,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 val offersJourney = intent.getStringExtra("mode")
                 // A null or empty "mode" leaves the controller untouched.
                 if (!TextUtils.isEmpty(offersJourney)) {
-                    val cardModeController = mActivityRef as CardModeController
+                    val cardModeController = mActivityRef as TelreZaFragment
                     // An unrecognised mode keeps the previous flags, but updateCardState still
                     // runs. isCardLinked must already be non-null, or the !! throws.
                     when (offersJourney) {
