@@ -49,7 +49,7 @@ import app.context.CookieHelper
 import counters.ApplicationLog
 import com.calberel.android.cui.model.CustomDialog
 import app.callbacks5.CallbackDispatcher
-import holding.HoldingPages
+import holding.HoldingPageLookup
 import inspire.InspireMeListener
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -292,7 +292,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                             "IS_NATIVE_BASKET_PAGE_TO_REFRESH",
                             true
                         )
-                        val indexPath: Int = HoldingPages.findPageIndex(
+                        val indexPath: Int = HoldingPageLookup.findPageIndex(
                             "SHOP",
                             PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES")
                         )

@@ -45,7 +45,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.components.Analytics
 import com.calberel.android.application.model.PreferenceStore
 import app.font.AppTextStyles
 import app.offers.nav.OfferNavigator
-import results.GenericNetworkErrorState
+import uistate.GenericNetworkErrorState
 import results.ResultState
 
 @Composable

@@ -20,7 +20,6 @@ import app.ui.listeners.DialogDismissListener
 import app.ui.listeners.RecommendationCallback
 import app.ui.listeners.SponsoredViewScrollListener
 import app.ui.listeners.TouchFocusListener
-import storage.AppUtils
 import app.common2.AppHelper
 import app.context.CookieHelper
 import app.config2.ShopUtils as BaseConfig
@@ -1262,7 +1261,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 val client = flow.a as com.braintreepayments.api.i
                 val persistentStore = client.g.b as com.braintreepayments.api.o_2
                 val applicationContext = applicationContext
-                AppUtils.removePreference(applicationContext, "browserSwitch.request")
+                PreferenceStore.remove(applicationContext, "browserSwitch.request")
             } else {
                 hideLoader()
             }

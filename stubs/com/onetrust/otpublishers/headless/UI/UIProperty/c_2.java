@@ -1,0 +1,9 @@
+// Stand-in for the OneTrust consent SDK (no registry serves it): a button's style property of its
+// own UI, as the focus listener reads it: the focused background colour (i) and text colour (j),
+// colour strings for Color.parseColor.
+package com.onetrust.otpublishers.headless.UI.UIProperty;
+
+public class c_2 {
+    public String i;
+    public String j;
+}
