@@ -14,7 +14,7 @@ import android.webkit.CookieSyncManager
 
 import androidx.fragment.app.FragmentActivity
 
-import app.AppGlobals
+import appcontext.AppContextHolder
 
 import com.google.zxing.common.BitMatrix as BitGrid
 
@@ -22,35 +22,40 @@ import capture.CapturedRequest
 
 import com.nornenix.flagship.android.app.ActivityHistory
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ScheduleUtils
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.google.common.base.a0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
+<<<<<<< HEAD
 import com.veltatia.mobile.walgreen.ErrorReporter
 import com.calberel.android.application.appupgrade.MigrationHandler
-import com.calberel.android.application.model.AppPreferences
+=======
+import com.veltatia.mobile.walgreen.StoreUtils
+import com.calberel.android.application.appupgrade.ActionHandler
+>>>>>>> n-appstart
+import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.ErrorDialogs
-import com.calberel.android.framework.component.network.NetworkCookies
+import com.calberel.android.framework.component.network.NetworkManager2
 import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.component.network.exception.NetworkException
 import com.calberel.android.framework.component.zxing.PatternFoundListener
 import com.calberel.provider.reminder.R
-import com.calberel.provider.reminder.external.ReminderContract
+import com.calberel.provider.reminder.external.ReminderUris
 import com.calberel.provider.reminder.external.model.PrescriptionDTO
 import com.calberel.provider.reminder.external.model.ReminderDTO
 
 import common.CaptureRegistry
 import app.navigation2.DateUtils
 
-import config.ConfigReader
+import app.config2.ShopUtils
 
 import app.context.CookieHelper
 
 import cz.msebera.android.httpclient.cookie.Cookie
 
-import events.AppEvents
+import app.tracking.TrackingCookies
 
 import guest.GuestIdentityHelper
 
@@ -130,8 +135,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
         this.store = context
         val thread = HandlerThread("b")
         thread.start()
-        val handler = MigrationHandler(thread.looper)
-        handler.migrator = this
+        val handler = ActionHandler(thread.looper)
+        handler.target = this
         source = handler
         val persistFile = context.getSharedPreferences(context.getString(R.string.persistence_file_name), 0)
         state = persistFile
@@ -190,37 +195,37 @@ class ReminderMigrator : o0_2, ServiceCallback {
     override fun onResponse(response: ServiceResponse?) {
         val targetType: List<GuestIdentityResponse> = response!!.getTargetType() as List<GuestIdentityResponse>
         val activity: Activity = source as FragmentActivity
-        AppPreferences.putString(activity, "userId", targetType[0].getuserId())
+        PreferenceStore.putString(activity, "userId", targetType[0].getuserId())
         val serviceRequest = this.store as ServiceRequest
         serviceRequest.getURL()
-        ConfigReader.read("Shop", "Shop_domain_url")
+        ShopUtils.lookupString("Shop", "Shop_domain_url")
         CookieSyncManager.createInstance(activity)
         CookieManager.getInstance().setAcceptCookie(true)
         try {
             CookieHelper.TAG
-            val cookies: List<Cookie> = NetworkCookies.getCookieStore().getCookies()
+            val cookies: List<Cookie> = NetworkManager2.getCookieStore().getCookies()
             SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz").timeZone = SimpleTimeZone(0, "GMT")
             var i = 0
             // cookies marked "DEL" are removed and stored again
             while (i < cookies.size) {
                 val cookie = cookies[i]
                 if (!TextUtils.isEmpty(cookie.value) && cookie.value == "DEL") {
-                    NetworkCookies.removeCookie(cookie.name)
-                    CookiePersistence(AppGlobals.appContext).save(cookie.name, cookie.value)
+                    NetworkManager2.removeCookieFromStore(cookie.name)
+                    CookiePersistence(AppContextHolder.appContext).save(cookie.name, cookie.value)
                 }
                 i++
             }
         } catch (e2: NetworkException) {
             val name = GuestIdentityRequest::class.java.name
             CookieHelper.TAG
-            ErrorReporter.reportException(e2, name)
+            StoreUtils.logErrorMessage(e2, name)
         }
         CookieHelper.syncCookies(activity, serviceRequest.getURL())
         CookieHelper.applyIdentityCookies(
             activity,
             serviceRequest.getURL(),
-            ConfigReader.read("Shop", "IdentityMXCookies"),
-            ConfigReader.read("Shop", "Cookie_domain_url")
+            ShopUtils.lookupString("Shop", "IdentityMXCookies"),
+            ShopUtils.lookupString("Shop", "Cookie_domain_url")
         )
         val listener = GuestIdentityHelper.identityListener
         // A registered identity listener takes precedence, and no event is posted when one exists.
@@ -237,18 +242,18 @@ class ReminderMigrator : o0_2, ServiceCallback {
             ) {
                 activity.finish()
             }
-            AppEvents.post(true, 80063, "")
+            TrackingCookies.postEventPayload(true, 80063, "")
         }
         TrackingManager.getInstance()
         TrackingManager.client.setCustomUserId(targetType[0].getuserId())
 
         TrackingManager.getInstance()
         TrackingManager.client.setUserId(targetType[0].getuserId())
-        AppPreferences.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
+        PreferenceStore.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
 
         // parseBoolean is case-insensitive and gives false for a null or missing value. The
         // analytics user id is set only when the stored consent reads "true".
-        if (java.lang.Boolean.parseBoolean(AppPreferences.getString(activity, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
+        if (java.lang.Boolean.parseBoolean(PreferenceStore.getString(activity, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
             FirebaseAnalytics.getInstance(activity).setUserId(targetType[0].getuserId())
         }
         // An empty redirect leaves the previously stored value in place.
@@ -263,7 +268,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
             listener.onIdentityResult(false)
         } else {
             if (isClose) {
-                AppEvents.post(false, 80063, "")
+                TrackingCookies.postEventPayload(false, 80063, "")
             }
         }
     }
@@ -288,7 +293,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 listener.onIdentityResult(false)
             } else {
                 if (showErrorDialogBox) {
-                    AppEvents.post(false, 80063, "")
+                    TrackingCookies.postEventPayload(false, 80063, "")
                 }
             }
         }
@@ -732,7 +737,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         cv.put("Query_Request", json)
         var uri: Uri? = null
         try {
-            uri = (store as Context).contentResolver.insert(ReminderContract.contentUri, cv)
+            uri = (store as Context).contentResolver.insert(ReminderUris.contentUri, cv)
         } catch (e2: Exception) {
         }
         if (uri == null) {
@@ -749,7 +754,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      */
     fun publishMigrationState() {
         val migrationState = getMigrationState(store as Context)
-        AppPreferences.putInt(store as Context, migrationState, "mig_external_state")
+        PreferenceStore.putInt(store as Context, migrationState, "mig_external_state")
         val context = store as Context
         val currentTimeMillis = System.currentTimeMillis()
         synchronized(LiveDataPreferences.LOCK) {
@@ -804,7 +809,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
             return
         }
 
-        if (source as MigrationHandler? == null) return
+        if (source as ActionHandler? == null) return
 
         // A missing or closed database is reopened before the handler uses it.
         val db = target as SQLiteDatabase?
@@ -816,8 +821,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
         CookieHelper.TAG
 
         isClose = true
-        val handler: Handler = source as MigrationHandler
-        val messageCode = MigrationHandler.messageCode
+        val handler: Handler = source as ActionHandler
+        val messageCode = ActionHandler.DEFAULT_KIND
         val msg: Message = handler.obtainMessage()
         // The handler receives the mapped internal state as the message code.
         msg.what = internalState
@@ -903,11 +908,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
         @JvmStatic
         fun nextOccurrence(dto: ReminderDTO): Date {
             var toDayNewRegEvent: Date = DateUtils.today()
-            val possibleOccursNow: Int = ScheduleUtils.countOccurrences(dto, toDayNewRegEvent)
-            val startDate: Double = DateUtils.toDayNumber(dto.startDate)
+            val possibleOccursNow: Int = CheckoutHelper.getReminderDaysLeft(dto, toDayNewRegEvent)
+            val startDate: Double = DateUtils.toSeconds(dto.startDate)
             var i = 0
             while (i < possibleOccursNow
-                && (!(startDate <= DateUtils.toDayNumber(toDayNewRegEvent)) || !ScheduleUtils.occursOn(dto, toDayNewRegEvent))
+                && (!(startDate <= DateUtils.toSeconds(toDayNewRegEvent)) || !CheckoutHelper.isReminderDay(dto, toDayNewRegEvent))
             ) {
                 toDayNewRegEvent = DateUtils.nextDay(toDayNewRegEvent)
                 i++
@@ -947,8 +952,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
             for (i in 1..7) {
                 dayList.add(i)
             }
-            val timeList: MutableList<String> = LinkedList()
-            timeList.add(DateUtils.formatTime(1200))
+            val timeList: MutableList<Date> = LinkedList()
+            timeList.add(DateUtils.todayAtHhmm(1200))
             when (reminder.type) {
                 0 -> {
                     reminder.type = 2048
@@ -977,14 +982,14 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     reminder.type = 2048
                     val daysPerEvent: MutableList<Int> = LinkedList()
                     var toDayEvent: Date = DateUtils.today()
-                    val possibleOccursNow: Int = ScheduleUtils.countOccurrences(reminder, toDayEvent)
-                    val specialMonthDay: Int = DateUtils.monthNumber(reminder.startDate)
-                    val startMonth: Double = DateUtils.toDayNumber(reminder.startDate)
+                    val possibleOccursNow: Int = CheckoutHelper.getReminderDaysLeft(reminder, toDayEvent)
+                    val specialMonthDay: Int = DateUtils.monthsSince2009(reminder.startDate)
+                    val startMonth: Double = DateUtils.toSeconds(reminder.startDate)
                     var i = 0
                     while (i < possibleOccursNow
-                        && (!(startMonth <= DateUtils.toDayNumber(toDayEvent))
-                            || (DateUtils.monthNumber(toDayEvent) - specialMonthDay) % reminder.occurEveryX != 0
-                            || DateUtils.dayOfMonth(toDayEvent) != reminder.monthlySpecificDate)
+                        && (!(startMonth <= DateUtils.toSeconds(toDayEvent))
+                            || (DateUtils.monthsSince2009(toDayEvent) - specialMonthDay) % reminder.occurEveryX != 0
+                            || DateUtils.dayOfMonth2(toDayEvent) != reminder.monthlySpecificDate)
                     ) {
                         toDayEvent = DateUtils.nextDay(toDayEvent)
                         i++
@@ -1010,13 +1015,13 @@ class ReminderMigrator : o0_2, ServiceCallback {
                     reminder.type = 8192
                     reminder.setOn(true)
                 }
-                // Duplicate times are dropped and the rest are sorted as strings.
+                // Duplicate times are dropped and the rest are sorted by time.
                 64 -> {
                     reminder.type = 1024
                     reminder.occurEveryX = -1
                     reminder.days = dayList
                     val times = reminder.times
-                    val hashSet = HashSet<String>()
+                    val hashSet = HashSet<Date>()
                     hashSet.addAll(times)
                     times.clear()
                     times.addAll(hashSet)
@@ -1036,7 +1041,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                         reminder.occurEveryX = -1
                         reminder.startDate = DateUtils.today()
                     }
-                    reminder.setEndDate(DateUtils.fromDayNumber(Double.NaN))
+                    reminder.setEndDate(DateUtils.dateFromSeconds(Double.NaN))
                     reminder.setNote(SharedData.buildNote(reminder))
                 }
                 256 -> {
@@ -1051,7 +1056,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                         // not DateUtils.today().
                         reminder.startDate = Date()
                     }
-                    reminder.setEndDate(DateUtils.fromDayNumber(Double.NaN))
+                    reminder.setEndDate(DateUtils.dateFromSeconds(Double.NaN))
                     reminder.setNote(SharedData.buildNote(reminder))
                 }
             }

@@ -14,7 +14,7 @@ import com.appsflyer.AppsFlyerLib
 import com.nornenix.analytics.data.BaseDataLayer
 import com.nornenix.analytics.data.EventDataLayer
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogClickListener
-import com.nornenix.flagship.android.app.ui.shop.fragment.OrderItemFilter
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
 import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.ArticleFAQ
 import com.nornenix.flagship.android.application.nativebasket.model.OrderLevelAppliedPromotionsItem
 import com.nornenix.flagship.android.application.nativebasket.model.address.SavedAddressResponse
@@ -36,15 +36,15 @@ import com.zentero.mobile.connect.provider.Transaction
 import com.zentero.mobile.connect.provider.threeds.v2.model.ThreeDSConfig
 import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.cui.navigation.Navigator
-import config.FeatureFlags
+import com.calberel.android.cui.navigation.LaunchIntentManager
+import app.common2.AppConfig
 import afdata.AfAddToCartData
-import afdata.AfCartValues
-import aflisteners.AfEventListener
+import afdata.AfItemData
+import app.analytics2.AppsFlyerCallback as AfEventListener
 import deliveryanalytics.DeliveryAnalyticsType
 import com.calberel.android.cui.model.CustomDialog
-import flavor.FlavorUtils
-import mappers.ItemFieldMapper
+import holding.HoldingPageLookup
+import app.checkout.ValueExtractor
 import app.common2.AppHelper
 import app.basket4.CheckoutService
 import timing.TimerUtils
@@ -213,25 +213,25 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                         // Each field list follows item order and is joined with ", ". Position n
                         // in each string therefore refers to the same item, for example two items
                         // give "id1, id2" and "name1, name2".
-                        val itemIds = orderItems.stream().map(ItemFieldMapper(7)).collect(Collectors.joining(", "))
-                        val itemNames = orderItems.stream().map(ItemFieldMapper(8)).collect(Collectors.joining(", "))
-                        val itemPrices = orderItems.stream().map(ItemFieldMapper(9)).collect(Collectors.joining(", "))
+                        val itemIds = orderItems.stream().map(ValueExtractor(7)).map { it as String }.collect(Collectors.joining(", "))
+                        val itemNames = orderItems.stream().map(ValueExtractor(8)).map { it as String }.collect(Collectors.joining(", "))
+                        val itemPrices = orderItems.stream().map(ValueExtractor(9)).map { it as String }.collect(Collectors.joining(", "))
                         val primaryCategories = orderItems.stream()
-                                .filter(OrderItemFilter(1)).map(ItemFieldMapper(10))
+                                .filter(ShopItemFilter(1)).map(ValueExtractor(10)).map { it as String }
                                 .collect(Collectors.joining(", "))
                         val secondaryCategories = orderItems.stream()
-                                .filter(OrderItemFilter(2)).map(ItemFieldMapper(11))
+                                .filter(ShopItemFilter(2)).map(ValueExtractor(11)).map { it as String }
                                 .collect(Collectors.joining(", "))
                         // Secondary categories win whenever at least one item has one. Otherwise
                         // the primary list is used, which may be "".
                         val category = if (!TextUtils.isEmpty(secondaryCategories)) secondaryCategories else primaryCategories
-                        val quantities = orderItems.stream().map(ItemFieldMapper(12)).collect(Collectors.joining(", "))
+                        val quantities = orderItems.stream().map(ValueExtractor(12)).map { it as String }.collect(Collectors.joining(", "))
                         // The value is totalAdjustedPrice, while the currency comes from
                         // grandTotal.
-                        val cartValues = AfCartValues(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,
+                        val cartValues = AfItemData(category, itemIds, itemNames, "", basket.orderDetails.grandTotal.currencyCode,
                                 basket.orderDetails.totalAdjustedPrice.amount.toString(), itemPrices)
                         val addToCartData = AfAddToCartData(cartValues, quantities)
-                        val flavor = FlavorUtils.getFlavor()
+                        val flavor = HoldingPageLookup.getFlavor()
                         val afEventName = AppsFlyerHelper.buildEventName(flavor, "af_initiated_checkout")
                         val eventValues = LinkedHashMap<String, Any>()
                         AppsFlyerHelper.putCartValues(eventValues, cartValues)
@@ -240,7 +240,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                             eventValues["af_quantity"] = quantities
                         }
                         // The AppsFlyer event is sent only when both conditions hold.
-                        if (com.urbanairship.f.c && FeatureFlags.isAppsFlyerEnabled) {
+                        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
                             AppsFlyerLib.getInstance().logEvent(activity, afEventName, eventValues,
                                     AfEventListener(activity, afEventName, eventValues))
                         }
@@ -306,13 +306,13 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                     val sbFailureDetails = CheckoutService.buildFailureDetails(this, message).toString()
                     val errorMessage = javaClass.simpleName +
                             " -NATIVE_CHECKOUT_GC_MULTITENDER_PAYMENT_MX_ERROR - onFailure:  - " + sbFailureDetails
-                    val errorProperties = AppHelper.buildErrorProperties(this)
+                    val errorProperties = AppHelper.buildUserContextMap(this)
                     AppHelper.reportException(NoSuchFileException(errorMessage), errorProperties)
                     // A 401 leaves checkout and finishes the activity. Any other code shows the
                     // setup error in place.
                     if (errorCode == "401".toInt()) {
                         buildErrorMessages()
-                        Navigator.navigateAfterCheckoutError(this,
+                        LaunchIntentManager.launchShopBasket(this,
                                 Intent().putExtra("IS_FROM_CHECKOUT_ERROR_FLOW", true))
                         finish()
                     } else {
@@ -1082,7 +1082,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
         val intent = Intent()
         intent.putExtra("faq_article", articleFAQ)
         intent.putExtra("showReturnToCheckout", true)
-        Navigator.launchCheckoutHelpArticle(activity, intent)
+        LaunchIntentManager.launchCheckoutHelpArticle(activity, intent)
     }
 
     companion object {

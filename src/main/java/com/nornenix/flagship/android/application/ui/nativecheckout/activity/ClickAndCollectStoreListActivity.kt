@@ -39,6 +39,8 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreLocatorResponse
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.location.LocationResult
 import com.calberel.android.cui.receiver.LocationNotificationReceiver
@@ -120,8 +122,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         mainHandler.removeCallbacks(searchRunnable)
         val context = applicationContext
         val listener = ClickAndCollectLocationListener(this)
-        val hasFine = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-        val hasCoarse = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+        val hasFine = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+        val hasCoarse = ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
         // Without fine or coarse permission, the listener gets null straight away and no broadcast
         // is sent.
         if (hasFine || hasCoarse) {
@@ -135,7 +137,7 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
             intent.setPackage(AppContextHolder.appContext.packageName)
             context.sendBroadcast(intent)
         } else {
-            listener.onLocationReceived(null)
+            listener.onLocationResult(null)
         }
     }
 
@@ -152,8 +154,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
             loadingHelper.dismissDialog()
             showLocationSettingsDialog(getString(R.string.myaccount_use_location))
         } else {
-            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
             if (hasFine || hasCoarse) requestDeviceLocation()
             else {
                 // Only permissions that are still missing are requested. An empty result sends no
@@ -227,6 +229,43 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         noStoreText?.announceForAccessibility(message)
     }
 
+    /**
+     * Shows the stores found around the point that locationKey names ("lat|lng"). The point
+     * becomes lastLatLng, which the map screen and the details screen measure from. An empty list
+     * shows the no-store message instead.
+     */
+    fun showStoreResults(locationKey: String, response: StoreLocatorResponse, stores: ArrayList<StoreModel>) {
+        val lat = response.latitude
+        val lng = response.longitude
+        if (lat != null && lng != null) lastLatLng = LatLng(lat, lng)
+        storeItems = ArrayList(stores)
+        if (stores.isEmpty()) {
+            showNoStoreResults(locationKey, searchedLocations.lastIndexOf(locationKey))
+            return
+        }
+        storeListAdapter?.apply {
+            items = ArrayList(stores)
+            center = lastLatLng
+            notifyDataSetChanged()
+        }
+        noStoreContainer?.visibility = View.GONE
+        dividerView?.visibility = View.VISIBLE
+        storeListView?.visibility = View.VISIBLE
+        viewOnMapText?.visibility = View.VISIBLE
+        storeListView?.scrollToPosition(0)
+    }
+
+    /**
+     * No store answer for the point that locationKey names (at position in searchedLocations, -1
+     * for a point never searched by text). The search history is left as it is.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showNoStoreResults(locationKey: String, position: Int) {
+        storeItems = ArrayList()
+        viewOnMapText?.visibility = View.GONE
+        showNoStoreMessage(getString(R.string.str_no_store))
+    }
+
     // ─── Activity lifecycle ───────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,8 +335,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
         // ── GPS warm-up ───────────────────────────────────────────────────────
         synchronized(this) {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
-            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED
+            val hasFine = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)!!) == PackageManager.PERMISSION_GRANTED
+            val hasCoarse = ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)!!) == PackageManager.PERMISSION_GRANTED
             // lastLocation is requested only when a location permission is already held.
             if (hasFine || hasCoarse) {
                 fusedLocationClient?.lastLocation?.addOnSuccessListener(this, ListenerAdapter(MultiCaseLambda(4), 17))?.addOnFailureListener(ClientOptions(9))

@@ -22,14 +22,14 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             0 -> {
                 val response = data as List<*>?
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
             }
             else -> {
                 val token = data as Token?
                 PreferenceStore.putLong(activity, "SYNTHETIX_API_TOKEN_SUCCESS_TIME", System.currentTimeMillis())
                 // A null Token stores null, and categories are then fetched with a null token.
                 PreferenceStore.putString(activity, "SYNTHETIX_API_TOKEN", if (token == null) null else token.token)
-                CheckoutService.fetchCategories(activity.applicationContext, if (token == null) null else token.token, activity.tokenCallback)
+                CheckoutService.fetchSynthetixCategories(activity.applicationContext, if (token == null) null else token.token, activity.tokenCallback)
             }
         }
     }
@@ -39,7 +39,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
         when (callbackType) {
             0 -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 try {
                     val faqItemList = ArrayList<FaqItem>()
                     // "category" fills both text fields of each item. Any malformed element or
@@ -50,13 +50,13 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
                         val jsonObject = JSONObject(jsonArray[i].toString())
                         faqItemList.add(FaqItem(jsonObject.getString("id"), jsonObject.getString("category"), jsonObject.getString("category")))
                     }
-                    activity.faqAdapter.value.setQuestions(faqItemList)
+                    activity.faqAdapter.setQuestions(faqItemList)
                 } catch (e: JSONException) {
                 }
             }
             else -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 
             }
         }
@@ -67,7 +67,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
         when (callbackType) {
             0 -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
                 // On code 113, the stored token is cleared and loading restarts. Every other code
                 // shows the technical, non-search error.
                 if (errorCode == 113) {
@@ -79,7 +79,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             }
             else -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
-                activity.sessionHelper.dismiss()
+                activity.sessionHelper.dismissDialog()
             }
         }
     }

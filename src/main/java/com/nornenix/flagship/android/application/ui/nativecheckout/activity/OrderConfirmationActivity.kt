@@ -88,7 +88,7 @@ import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
 import corner.AppHelper
 import de.greenrobot.event.EventBus
-import events.AnalyticsEventSender
+import tracking.AppsFlyerHelper
 import app.checkout.ValueExtractor
 import helpers.StringHelpers
 import java.net.URLEncoder
@@ -100,9 +100,8 @@ import java.util.stream.Collectors
 import logging.ComposeNodeHelper
 import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
-import perf.PerformanceTimers
+import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
-import settings.AttributionSettings
 import shape.ShapeCorner
 import shape.ShapeEdge
 import shape.ShapeLength
@@ -717,30 +716,30 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         if (totalPrice != null) orderDetails.totalAdjustedPrice.amount.toString() else ""
 
                     val orderItems = orderResponse!!.orderDetails.orderItems
-                    val contentIds = orderItems.stream().map(ValueExtractor(17)).collect(
+                    val contentIds = orderItems.stream().map(ValueExtractor(17)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
-                    val contentTypes = orderItems.stream().map(ValueExtractor(18)).collect(
+                    val contentTypes = orderItems.stream().map(ValueExtractor(18)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
-                    val prices = orderItems.stream().map(ValueExtractor(13)).collect(
+                    val prices = orderItems.stream().map(ValueExtractor(13)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
                     val filteredValues = orderItems.stream().filter(
                         ShopItemFilter(4)
                     ).map(
                         ValueExtractor(14)
-                    ).collect(Collectors.joining(", ")) as String
+                    ).map { it as String }.collect(Collectors.joining(", ")) as String
                     val preferredValues = orderItems.stream().filter(
                         ShopItemFilter(5)
                     ).map(
                         ValueExtractor(15)
-                    ).collect(Collectors.joining(", ")) as String
+                    ).map { it as String }.collect(Collectors.joining(", ")) as String
                     // Values from the ShopItemFilter(5) items are preferred; the ShopItemFilter(4)
                     // list is used only when that is empty.
                     val contentValue: String =
                         if (!TextUtils.isEmpty(preferredValues)) preferredValues else filteredValues
-                    val quantities = orderItems.stream().map(ValueExtractor(16)).collect(
+                    val quantities = orderItems.stream().map(ValueExtractor(16)).map { it as String }.collect(
                         Collectors.joining(", ")
                     ) as String
                     val shippingDetails: ShippingDetails? = orderDetails.shippingDetails
@@ -770,9 +769,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         receiptId
                     )
                     val flavor = HoldingPageLookup.getFlavor()
-                    val eventName = AnalyticsEventSender.buildEventName(flavor, "af_purchase")
+                    val eventName = AppsFlyerHelper.buildEventName(flavor, "af_purchase")
                     val linkedHashMap: LinkedHashMap<String, Any> = LinkedHashMap()
-                    AnalyticsEventSender.putItemData(linkedHashMap, data)
+                    AppsFlyerHelper.putCartValues(linkedHashMap, data)
                     // Empty values are left out of the event map instead of being sent as empty
                     // strings.
                     if (quantities.length > 0) {
@@ -798,7 +797,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     }
                     // The purchase is logged only when both flags are on. AppsFlyerCallback
                     // receives the same name and map.
-                    if (com.urbanairship.f.c && AttributionSettings.isEnabled) {
+                    if (com.urbanairship.f.c && app.common2.AppConfig.analyticsEnabled) {
                         AppsFlyerLib.getInstance().logEvent(
                             this,
                             eventName,
@@ -1227,7 +1226,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
      * from here.
      */
     override fun onBackPressed() {
-        LaunchIntentManager.navigateHome(this, Intent())
+        LaunchIntentManager.launchBottomNavigation(this, Intent())
         finish()
     }
 
@@ -1370,7 +1369,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             orderConfirmationLayout!!.setBackgroundColor(-1)
             technicalIssueLayout!!.visibility = View.VISIBLE
             scrollView!!.visibility = View.GONE
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderConfirmationError))
         } else if (errorStatus != null && "DECLINE-FRAUD".equals(
                 errorStatus, ignoreCase = true
@@ -1395,7 +1394,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 StyleSpan(1), indexOf2, placedOrderId.length + indexOf2, 33
             )
             orderFailedMessageText!!.text = spannableString2
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderCancelled))
         } else if ("M".equals(
                 orderResponse!!.orderDetails.orderStatus, true
@@ -1691,7 +1690,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 paidWithCardList!!.visibility = View.GONE
             }
             // The timer started in onStart is submitted only for a confirmed order.
-            PerformanceTimers.submitTimer(timer)
+            AppUtils.submitTimer(timer)
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderConfirmation))
         } else if ("X".equals(
                 orderResponse!!.orderDetails.orderStatus, true
@@ -1725,7 +1724,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 StyleSpan(1), indexOf3, failedOrderId.length + indexOf3, 33
             )
             orderFailedMessageText!!.text = spannableString3
-            PerformanceTimers.trackPage("Ntv Checkout Placeorder")
+            AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderCancelled))
         }
         // The dialog closes only after the whole branch above has run on this thread.
@@ -1813,7 +1812,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val intent = Intent()
             intent.putExtra("showFromMoreMenu", false)
             intent.putExtra("showReturnToOrderConfirmation", true)
-            LaunchIntentManager.openHelp(this, intent)
+            LaunchIntentManager.launchCheckoutHelp(this, intent)
         }
         return super.onOptionsItemSelected(menuItem)
     }
@@ -1862,7 +1861,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
      */
     override fun onStart() {
         super.onStart()
-        PerformanceTimers.startTimer(timer)
+        AppUtils.markTimerInteractive(timer)
         EventBus.getDefault().register(this)
     }
 
