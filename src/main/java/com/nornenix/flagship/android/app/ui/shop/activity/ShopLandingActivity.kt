@@ -54,14 +54,12 @@ import java.io.Serializable
 import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
-import alert.CloseDialogListener
+import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener
 import com.calberel.android.cui.model.CustomDialog
 import appcontext.AppContextHolder
 import app.callbacks4.ToggleListener
 import chrometab.ChromeTabLauncher
-import consent.ConsentCallback
-import consent.ConsentEventListener
-import deeplink.DeepLinkHelper
+import com.nornenix.flagship.android.app.utils.OneTrustEventListener
 import app.cookiebanner.callbacks.DismissDialogClickListener
 import errors.ErrorHandler
 import com.calberel.android.application.utils.TrackingUtils
@@ -71,7 +69,7 @@ import lib.LibUtil
 import app.navigation2.AppUtils
 import screen.ScreenStateHelper
 import com.calberel.android.framework.component.network.ServiceCallback
-import tracking.ScreenTracker
+import app.login.listeners.OneTrustIabHelper
 import app.shop.ShopPageViewModel
 
 /**
@@ -343,7 +341,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
-                ItemDialogClickListener(this, departmentList, 3),
+                ShopDialogClickListener(this, departmentList, 3),
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else openCategory(true, departmentList.categoryId.toString(), departmentList.categoryTitle, departmentList.categoryTitle, null, departmentList)
     }
@@ -357,7 +355,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
-                ItemDialogClickListener(this, dealsCarouselListModel, 2),
+                ShopDialogClickListener(this, dealsCarouselListModel, 2),
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
                 if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.productId)) {
@@ -761,8 +759,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 this, "",
                 getString(com.calberel.mobile.android.bootscommon.R.string.common_ui_alert_InternetConnection),
                 getString(com.calberel.mobile.android.bootscommon.R.string.alert_button_try_again),
-                ItemDialogClickListener(this, deepLinkUrl, 4),
-                getString(com.calberel.mobile.android.bootscommon.R.string.alert_button_close), CloseDialogListener(25)
+                ShopDialogClickListener(this, deepLinkUrl, 4),
+                getString(com.calberel.mobile.android.bootscommon.R.string.alert_button_close), DialogDismissListener(25)
             )
         } else {
             val intent = Intent()
@@ -1039,10 +1037,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         super.onCreate(savedInstanceState)
         val sdk = OTPublishersHeadlessSDK(this)
         consentSdk = sdk
-        val INSTANCE = ConsentCallback()
         sdk.addEventListener(
             this@ShopLandingActivity,
-            ConsentEventListener(this@ShopLandingActivity, sdk, INSTANCE)
+            OneTrustEventListener(this@ShopLandingActivity, sdk)
         )
         // The ViewModel must exist before the observers at the end of onCreate and before
         // styleTabTitle-driven calls.
@@ -1160,7 +1157,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             loadCategories()
         }
 
-        val uri = DeepLinkHelper.getDeepLinkUri(this)
+        val uri = app.util2.AppUtils.getDeepLinkUri(this)
         if (uri != null) {
             ShopBaseActivity.savedTitle = getString(R.string.shop)
             setHomeButtonVisible(false)
@@ -1198,7 +1195,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 }
             }
             // The deep link is cleared after use, so it is not handled again.
-            DeepLinkHelper.clearDeepLink(this)
+            app.util2.AppUtils.clearDeepLinkFlag(this)
 
         }
 
@@ -1245,7 +1242,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     override fun onResume() {
         // The current screen is recorded before super.onResume.
-        ScreenTracker.currentScreen = componentName.className
+        OneTrustIabHelper.cachedValue = componentName.className
         super.onResume()
 
         if (screenConfig.isEnabled) ScreenStateHelper.update(screenName, 1, true)

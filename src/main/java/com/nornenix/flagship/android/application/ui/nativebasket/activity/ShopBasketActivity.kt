@@ -27,7 +27,7 @@ import app.basket4.BasketRequests
 import app.login3.LoginUtils
 import analytics.AnalyticsTracker
 import app.tracking.TrackingCookies
-import servicerequest.ServiceRequestBuilder
+import requests.ServiceRequestBuilder
 import network.ServiceCallback
 import com.calberel.android.cui.model.CustomDialog
 import navigation.NavigationState

@@ -18,7 +18,7 @@ import app.common2.AppHelper
 import json.JsonHelper
 import kotlin.jvm.functions.Function1
 import app.basket.ClickDispatcher
-import state.FaqRetryState
+import faqstate.FaqRetryState
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -62,11 +62,11 @@ abstract class BaseHelpAndFaqActivity : BottomNavBaseActivity() {
         // A missing or expired token means a new token is requested instead of posting the
         // article.
         if (cachedToken == null || isSynthetixTokenExpired()) {
-            CheckoutService.requestToken(getApplicationContext(), fallbackCallback)
+            CheckoutService.fetchSynthetixSession(getApplicationContext(), fallbackCallback)
             return
         }
 
-        CheckoutService.postArticle(getApplicationContext(), tokenRefreshCallback, cachedToken, getString(R.string.article), buildFaqJson(articleFaq), false)
+        CheckoutService.postSynthetixRequest(getApplicationContext(), tokenRefreshCallback, cachedToken, getString(R.string.article), buildFaqJson(articleFaq), false)
     }
 
     fun buildFaqJson(faq: ArticleFAQ): String {

@@ -144,7 +144,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
             brandAdapter.searchKeyWord = ""
             // The adapter gets the same item objects as allItems. clearSearchResults later passes
             // allItems back to restore the full list.
-            brandAdapter.brandItems!!.addAll(allItems)
+            brandAdapter.brands!!.addAll(allItems)
             brandAdapter.notifyDataSetChanged()
             // With 40 named brands, allItems holds 42 rows and 40 is announced.
             announceResultCount(allItems.size - 2)
@@ -286,7 +286,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
                     WebViewPreferenceManager.setVerifyLogonRequired(this@AtoZBrandActivity, featureName)
                     // The screen name is cleared when leaving for the web page. onResume sets it
                     // again on return.
-                    OneTrustIabHelper.currentScreenName = null
+                    OneTrustIabHelper.cachedValue = null
                     // URL throws MalformedURLException if clickUrl is not a valid absolute URL.
                     val brandUrl = URL(item.clickUrl)
                     val retainIntent = Intent()
@@ -396,7 +396,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
     override fun onResume() {
         // Set before super.onResume, so code run during the base resume already sees this screen's
         // name.
-        OneTrustIabHelper.currentScreenName = componentName.className
+        OneTrustIabHelper.cachedValue = componentName.className
         super.onResume()
         // A new controller is built on every resume, and the previous one is dropped.
         feedbackController = FeedbackController.buildPassiveForm(this).p()
