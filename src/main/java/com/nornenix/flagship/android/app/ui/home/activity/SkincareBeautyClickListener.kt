@@ -49,7 +49,7 @@ class SkincareBeautyClickListener (val mActivity: SkincareBeautyActivity, val fl
                     tvUrl = UrlFormatter.format(tvUrl)
                     // The title is saved before the page is opened, so it is already stored when
                     // the web page starts.
-                    WebViewPreferenceManager.saveTitle(mActivity, mActivity.getString(ShopR.string.str_revieve))
+                    WebViewPreferenceManager.setVerifyLogonRequired(mActivity, mActivity.getString(ShopR.string.str_revieve))
                     // If webViewHelper has not been set, the safe call does nothing and no page
                     // opens.
                     mActivity.webViewHelper?.openWebView(
