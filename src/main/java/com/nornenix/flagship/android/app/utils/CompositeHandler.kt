@@ -164,11 +164,11 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
             8 -> {
                 (target as CheckoutHelpFaqController).apply {
                     if (isFaqMode) {
-                        val callback = helpAndFAQArticleCallBack
+                        val callback = faqCallback!!
                         activity.resources.getString(CheckoutR.string.gpg_technical_error)
                         callback.onTechnicalError()
                     } else {
-                        val callback = helpAndFAQCategoryQuestionsCallBack
+                        val callback = categoryCallback!!
                         activity.resources.getString(CheckoutR.string.gpg_technical_error)
                         callback.onTechnicalError()
                     }
@@ -275,9 +275,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                             shopSearchResponse.products.hits != null && shopSearchResponse.products.hits.isEmpty()
                     }
 
-                    OneTrustIabHelper.selectedItem = null
-                    OneTrustIabHelper.isRefreshRequired = true
-                    OneTrustIabHelper.setSelectedIndex(2)
+                    OneTrustIabHelper.cachedValue = null
+                    OneTrustIabHelper.cacheStale = true
+                    OneTrustIabHelper.selectIndex(2)
                 } catch (e: Exception) {
                     utils.dismiss()
                     AppHelper.defaultSubText
@@ -550,11 +550,11 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     override fun onSuccess(response: String) {
         (target as CheckoutHelpFaqController).apply {
             if (isFaqMode) {
-                val callback = helpAndFAQArticleCallBack
+                val callback = faqCallback!!
                 activity.resources.getString(CheckoutR.string.gpg_technical_error)
                 callback.onTechnicalError()
             } else {
-                val callback = helpAndFAQCategoryQuestionsCallBack
+                val callback = categoryCallback!!
                 activity.resources.getString(CheckoutR.string.gpg_technical_error)
                 callback.onTechnicalError()
             }
@@ -740,22 +740,22 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                     token.token
                 )
                 if (isFaqMode) {
-                    CheckoutService.fetchArticle(
+                    CheckoutService.postSynthetixRequest(
                         activity,
                         articleCallbackHandler, token.token,
                         activity.resources.getString(CheckoutR.string.article),
-                        buildFaqPayload(articleFAQ),
+                        buildFaqPayload(pendingArticle!!),
                         true
                     )
                 } else {
-                    CheckoutService.fetchCategoryQuestions(
+                    CheckoutService.fetchSynthetixCategory(
                         activity,
                         categoryCallbackHandler, token.token,
                         selectedCategory, true
                     )
                 }
             } else {
-                val callback = helpAndFAQArticleCallBack
+                val callback = faqCallback!!
                 activity.resources.getString(CheckoutR.string.gpg_technical_error)
                 callback.onTechnicalError()
             }
