@@ -82,7 +82,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         0
                     ) == Activity.RESULT_OK
             ) {
-                val landingFragment = mActivityRef as ShopLandingFragment
+                val landingFragment = mActivityRef as ShopFavouritesFragment
                 // With no bottom navigation the result is dropped.
                 if (landingFragment.getBottomNavigation() != null) {
                     com.urbanairship.f.y(
@@ -104,7 +104,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 // Same rule as ACTION_A: only RESULT_OK is handled, and "resultValue" must parse
                 // as an integer.
                 if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
-                    val browseFragment = mActivityRef as ShopBrowseFragment
+                    val browseFragment = mActivityRef as RebuyHomeFragment
                     if (browseFragment.getBottomNavigation() != null) {
                         com.urbanairship.f.y(
                             context,
