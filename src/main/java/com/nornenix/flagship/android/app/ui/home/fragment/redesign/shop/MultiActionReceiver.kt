@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.appcompat.base.BottomNavBaseActivity
 import cardhome.ConnectivityAwareFragment
 import cardhome.OfferArrivalFragment
-import cardmode.CardModeController
+import telreza.TelreZaFragment
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.DispatchRunnable
@@ -82,7 +82,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         0
                     ) == Activity.RESULT_OK
             ) {
-                val landingFragment = mActivityRef as ShopLandingFragment
+                val landingFragment = mActivityRef as ShopFavouritesFragment
                 // With no bottom navigation the result is dropped.
                 if (landingFragment.getBottomNavigation() != null) {
                     com.urbanairship.f.y(
@@ -104,7 +104,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 // Same rule as ACTION_A: only RESULT_OK is handled, and "resultValue" must parse
                 // as an integer.
                 if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
-                    val browseFragment = mActivityRef as ShopBrowseFragment
+                    val browseFragment = mActivityRef as RebuyHomeFragment
                     if (browseFragment.getBottomNavigation() != null) {
                         com.urbanairship.f.y(
                             context,
@@ -355,7 +355,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 val offersJourney = intent.getStringExtra("mode")
                 // A null or empty "mode" leaves the controller untouched.
                 if (!TextUtils.isEmpty(offersJourney)) {
-                    val cardModeController = mActivityRef as CardModeController
+                    val cardModeController = mActivityRef as TelreZaFragment
                     // An unrecognised mode keeps the previous flags, but updateCardState still
                     // runs. isCardLinked must already be non-null, or the !! throws.
                     when (offersJourney) {
