@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import apicalls.ApiCallback
+import callback.BasketCallback
 import net.bytebuddy.jar.asm.ConstantDynamic as DynamicConstant
 import net.bytebuddy.jar.asm.Handle as HandleRef
 import net.bytebuddy.jar.asm.Type as AsmType
@@ -57,7 +57,7 @@ import app.event.PageView2
 import app.event.ReportingEvent
 import app.event.VisibilityChanged
 import com.google.android.material.resources.CancelableFontCallback.ApplyFont as FontCallback
-import gigya.GigyaCallback
+import callbacks.AuthCallback
 import inapp.DisplayEvent
 import inbound.InboundEventListener
 import app.callbacks3.JsonCallback
@@ -110,9 +110,9 @@ import javax.net.ssl.SSLSocketFactory
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchHolder :
-    ApiCallback,
+    BasketCallback,
     PageFinishedListener,
-    GigyaCallback,
+    AuthCallback,
     SearchView.OnQueryTextListener,
     Authentication.Listener,
     NavItemSelectedListener,
@@ -413,7 +413,7 @@ class DispatchHolder :
         }
     }
 
-    override fun onResponse(decoder: Serializable?) {
+    override fun onSuccess(decoder: Serializable?) {
 
         when (kind) {
             20 -> {
@@ -783,7 +783,7 @@ class DispatchHolder :
         return true
     }
 
-    override fun onClick() {
+    override fun onCodeSent() {
         val fragment = target as ResendOtpFragment
         AppUtils.endTimer(fragment.analyticsTimer)
         fragment.progressLayout.visibility = View.GONE
@@ -794,7 +794,7 @@ class DispatchHolder :
         //ignored
     }
 
-    override fun onDismiss() {
+    override fun onSuccess() {
         //ignored
     }
 

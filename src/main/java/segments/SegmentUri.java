@@ -1,0 +1,7 @@
+package segments;
+
+/**
+ * The address of one media segment, as a seek index hands it out for a segment number.
+ */
+public interface SegmentUri {
+}
