@@ -91,7 +91,6 @@ import app.navigation2.AppUtils
 import app.common2.AppHelper
 import typecache.SimpleTypeResolution
 import typecache.TypeResolution
-import workers.WorkHandlerAdapter
 import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
@@ -155,7 +154,7 @@ class DispatchHolder :
         // feeds.
         val workDispatcher = SerialWorkDispatcher<com.adobe.marketing.mobile.assurance.internal.l>(
             "InboundEventQueueWorker",
-            WorkHandlerAdapter(e0_2(f0_2(listener, 0)))
+            app.dispatch.TaggedDispatcher(e0_2(f0_2(listener, 0)))
         )
 
         target = workDispatcher
