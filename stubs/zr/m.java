@@ -1,9 +1,12 @@
 // Stand-in for a short-named helper of the SDKs bundled with the app (OneTrust consent, Braintree
 // payments; no registry serves them): the multi-profile check over the consent store and the
-// optional-string read of a payment result's metadata.
+// optional-string read of a payment result's metadata; and the capture SDK's (no registry serves
+// it) conversion of an ARGB colour to its native colour.
 package zr;
 
 import android.content.Context;
+
+import com.belritra.datacapture.core.internal.sdk.ui.style.NativeColor;
 
 import org.json.JSONObject;
 
@@ -24,5 +27,11 @@ public final class m {
             return fallback;
         }
         return json.optString(key, fallback);
+    }
+
+    /** The ARGB colour as the capture engine's colour, each channel from 0 to 1. */
+    public static NativeColor F(int argb) {
+        return new NativeColor(((argb >> 16) & 0xff) / 255f, ((argb >> 8) & 0xff) / 255f, (argb & 0xff) / 255f,
+                ((argb >>> 24) & 0xff) / 255f);
     }
 }
