@@ -69,7 +69,7 @@ import scanner.ScanResultDetails
 import java.util.function.BooleanSupplier
 import app.tasks.TaskRunner
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
-import app.ui.helper.ReminderRequest
+import app.banner.TextProperty
 import app.checkout.util.ViewUtils
 import java.io.File
 import java.io.FileInputStream
@@ -124,7 +124,7 @@ abstract class StringUtils2 {
             bannerData: com.onetrust.otpublishers.headless.UI.DataModels.a_2,
             otTLDataJson: OTConfiguration?
         ) {
-            val linkFontProperty = property.linkTextProperty as ReminderRequest
+            val linkFontProperty = property.linkTextProperty as TextProperty
             // Colour precedence: the link property's own text colour, then the style's colour,
             // then bannerData.l. Empty strings count as absent at each step.
             var bgColor: String = bannerData.l ?: ""
@@ -151,7 +151,7 @@ abstract class StringUtils2 {
         @JvmStatic
         fun applyTitleStyle(
             titleTextView: TextView,
-            otTitleTextProp: ReminderRequest,
+            otTitleTextProp: TextProperty,
             bgColor: String? = null,
             otTLDataJson: OTConfiguration? = null,
             setTitleText: Boolean = true
@@ -186,7 +186,7 @@ abstract class StringUtils2 {
         @JvmStatic
         fun applyTitleText(
             titleTextView: TextView,
-            otTextProperty: ReminderRequest,
+            otTextProperty: TextProperty,
             bgColor: String?,
             isHeading: Boolean,
             otTLDataJson: OTConfiguration?
