@@ -1,4 +1,5 @@
-// Stand-in for the OneTrust consent SDK (no registry serves it): the typefaces its views use.
+// Stand-in for the OneTrust consent SDK (no registry serves it): the typefaces its views use, by
+// the family keys of the banner's fonts, and its options (the app's builder turns none on).
 package com.onetrust.otpublishers.headless.Public.DataModel;
 
 import android.graphics.Typeface;
@@ -11,6 +12,16 @@ public class OTConfiguration {
 
     private OTConfiguration(Map<String, Typeface> typefaces) {
         this.typefaces = typefaces;
+    }
+
+    /** The typeface added under the family key; null when none was. */
+    public Typeface getOtTypeFaceMap(String name) {
+        return typefaces.get(name);
+    }
+
+    /** Whether the SDK's screens are to sync with the app's own consent UI; the builder sets no such option. */
+    public boolean issSncOTUIWithBYOUIMethodsEnabled() {
+        return false;
     }
 
     public static class OTConfigurationBuilder {
