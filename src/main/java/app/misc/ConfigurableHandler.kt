@@ -73,7 +73,7 @@ class ConfigurableHandler : i, LocationListener2 {
         fullMaskArray: Array<String>?
     ) {
         kind = 1
-        target = Event()
+        target = com.adobe.marketing.mobile.m()
         (target as Event).a = eventName
         (target as Event).b = UUID.randomUUID().toString()
         (target as Event).d = eventType
