@@ -52,7 +52,7 @@ class LoginCallbackHandler(var target: Any?) :
             .getCardEventListener()?.resolveVersion(oldText, newText)
     }
 
-    override fun getFlushType(entity: DataEntity): Int {
+    override fun send2(entity: DataEntity): Int {
         return 30
     }
 
