@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import apicalls.ApiCallback
+import callback.BasketCallback
 import net.bytebuddy.jar.asm.ConstantDynamic as DynamicConstant
 import net.bytebuddy.jar.asm.Handle as HandleRef
 import net.bytebuddy.jar.asm.Type as AsmType
@@ -57,7 +57,7 @@ import app.event.PageView2
 import app.event.ReportingEvent
 import app.event.VisibilityChanged
 import com.google.android.material.resources.CancelableFontCallback.ApplyFont as FontCallback
-import gigya.GigyaCallback
+import callbacks.AuthCallback
 import inapp.DisplayEvent
 import inbound.InboundEventListener
 import app.callbacks3.JsonCallback
@@ -91,7 +91,6 @@ import app.navigation2.AppUtils
 import app.common2.AppHelper
 import typecache.SimpleTypeResolution
 import typecache.TypeResolution
-import workers.WorkHandlerAdapter
 import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
@@ -110,9 +109,9 @@ import javax.net.ssl.SSLSocketFactory
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchHolder :
-    ApiCallback,
+    BasketCallback,
     PageFinishedListener,
-    GigyaCallback,
+    AuthCallback,
     SearchView.OnQueryTextListener,
     Authentication.Listener,
     NavItemSelectedListener,
@@ -155,7 +154,7 @@ class DispatchHolder :
         // feeds.
         val workDispatcher = SerialWorkDispatcher<com.adobe.marketing.mobile.assurance.internal.l>(
             "InboundEventQueueWorker",
-            WorkHandlerAdapter(e0_2(f0_2(listener, 0)))
+            app.dispatch.TaggedDispatcher(e0_2(f0_2(listener, 0)))
         )
 
         target = workDispatcher
@@ -413,7 +412,7 @@ class DispatchHolder :
         }
     }
 
-    override fun onResponse(decoder: Serializable?) {
+    override fun onSuccess(decoder: Serializable?) {
 
         when (kind) {
             20 -> {
@@ -783,7 +782,7 @@ class DispatchHolder :
         return true
     }
 
-    override fun onClick() {
+    override fun onCodeSent() {
         val fragment = target as ResendOtpFragment
         AppUtils.endTimer(fragment.analyticsTimer)
         fragment.progressLayout.visibility = View.GONE
@@ -794,7 +793,7 @@ class DispatchHolder :
         //ignored
     }
 
-    override fun onDismiss() {
+    override fun onSuccess() {
         //ignored
     }
 
