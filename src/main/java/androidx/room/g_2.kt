@@ -4,7 +4,7 @@ import android.view.View
 import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.checkout.adapters.FaqAdapter
-import app.checkout.adapters.ViewBuilder
+import app.checkout.adapters.CountryListAdapter
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
@@ -103,7 +103,7 @@ class g_2(@JvmField val b_2: Any?, @JvmField val a: Int) : () -> Any? {
             val countrySelectionActivity = b_2 as CountrySelectionActivity
             // Row clicks go to e_2 selector 9, which returns the chosen country to the caller and
             // closes the screen.
-            ViewBuilder(countrySelectionActivity, e_2(countrySelectionActivity, 9))
+            CountryListAdapter(countrySelectionActivity, e_2(countrySelectionActivity, 9))
         }
         14 -> {
             val helpAndFaqCategoryActivity = b_2 as HelpAndFaqCategoryActivity

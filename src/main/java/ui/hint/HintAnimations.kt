@@ -13,7 +13,7 @@ import com.belritra.datacapture.core.internal.module.ui.hint.m
 /**
  * This tag slot keeps the running alpha animator so that the next call can cancel it.
  */
-private val ANIMATOR_TAG_KEY = R.id.sc_animator_tag
+internal val ANIMATOR_TAG_KEY = R.id.sc_animator_tag
 
 /**
  * The fade starts from the current alpha, so an interrupted fade carries on without a jump.

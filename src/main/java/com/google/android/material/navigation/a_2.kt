@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.belritra.datacapture.barcode.internal.module.ui.animation.PulsingView
 import com.belritra.datacapture.core.internal.module.ui.hint.HintView
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.StackedCardsView
-import ui.hint.HintAnimations
+import ui.hint.ANIMATOR_TAG_KEY
 import reveal.CircularRevealView
 
 /**
@@ -29,7 +29,7 @@ class a_2(val a: Int, val b: Any, val c: Any) : AnimatorListenerAdapter() {
                 // Cancel and end both drop the listeners and clear the tag, so the view stops
                 // holding this animation. Only end runs the callback.
                 animator.removeAllListeners()
-                hintView.setTag(HintAnimations.ANIMATOR_TAG_KEY, null)
+                hintView.setTag(ANIMATOR_TAG_KEY, null)
                 return
             }
             2 -> {
@@ -68,7 +68,7 @@ class a_2(val a: Int, val b: Any, val c: Any) : AnimatorListenerAdapter() {
                 (this.c as Function0<*>).invoke()
                 val hintView = this.b as HintView
                 animator.removeAllListeners()
-                hintView.setTag(HintAnimations.ANIMATOR_TAG_KEY, null)
+                hintView.setTag(ANIMATOR_TAG_KEY, null)
                 return
             }
             2 -> {

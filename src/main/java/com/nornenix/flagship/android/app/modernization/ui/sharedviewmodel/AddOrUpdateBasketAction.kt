@@ -7,8 +7,8 @@ import app.context.CookieHelper
 import app.delay.orEmpty
 import app.navigation2.AppUtils
 import tracking.AddToBasketTrackingEvent
-import tracking.AfItemData
-import config.HoldingPageLookup
+import afdata.AfItemData
+import holding.HoldingPageLookup
 import network.ApiError
 import network.SuccessResult
 import analytics.AnalyticsEventSender

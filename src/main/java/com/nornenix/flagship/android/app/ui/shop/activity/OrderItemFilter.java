@@ -28,7 +28,7 @@ public final class OrderItemFilter implements Predicate {
             case 0:
                 // Matches on the part number held by the activity's tracking helper, not on the
                 // callback's own partNumber. An item with a null part number throws.
-                return ((BasketNotificationDetails.OrderItem) obj).getPartNumber().equals(((AddToBasketCallback) this.argument).activity.trackingHelper.partNumber);
+                return ((BasketNotificationDetails.OrderItem) obj).getPartNumber().equals(((AddToBasketCallback) this.argument).activity.trackingHelper.getParentpartnumber());
             default:
                 ShopSearchHits shopSearchHits = (ShopSearchHits) obj;
                 // Null hits and hits without a parent never match.

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity
 
-import analytics.AfItemData
+import afdata.AfItemData
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Handler
@@ -30,7 +30,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import holding.HoldingPageLookup
 import consent.AnalyticsConsent
 import content.RemoteContent
-import events.AnalyticsEventSender
+import tracking.AppsFlyerHelper
 import app.common2.AppHelper
 import callback.ResponseCallback
 import app.analytics2.AppsFlyerCallback
@@ -710,9 +710,9 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
     fun logContentView(afData: AfItemData) {
         val flavor = HoldingPageLookup.getFlavor()
-        val eventName = AnalyticsEventSender.formatEventName(flavor, "af_content_view")
-        val eventData = LinkedHashMap<String, Any?>()
-        AnalyticsEventSender.populateEventValues(eventData, afData)
+        val eventName = AppsFlyerHelper.buildEventName(flavor, "af_content_view")
+        val eventData = LinkedHashMap<String, Any>()
+        AppsFlyerHelper.putCartValues(eventData, afData)
         // The event is sent only when both flags are true. Otherwise nothing is logged.
         if (com.urbanairship.f.c && AnalyticsConsent.enabled) {
             AppsFlyerLib.getInstance().logEvent(activity, eventName, eventData,

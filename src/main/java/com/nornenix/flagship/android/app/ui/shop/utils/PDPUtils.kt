@@ -15,13 +15,14 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo
 import com.nornenix.flagship.android.shop.ui.shop.R
 import com.veltatia.mobile.walgreen.AppConstants
 
-import afevents.AfCommonEventData
+import afdata.AfItemData
 
 import aflisteners.AppsFlyerEventListener
 
 import remoteconfig.RemoteConfig
 
-import apputils.BooleanUtils
+import holding.HoldingPageLookup
+import tracking.AppsFlyerHelper
 
 import java.util.regex.Pattern
 
@@ -38,7 +39,7 @@ class PDPUtils {
     fun getProductInfoForAfTracking(
         productInfo: ProductInfo,
         context: Context,
-    ): AfCommonEventData {
+    ): AfItemData {
         val pricingInfo: PricingInfo? = productInfo.pricingInfo
         val currency: String = pricingInfo?.regular?.currency ?: context.getString(R.string.currency)
         // Prefers the current price, then the regular price, then 0.0. For example, a null current
@@ -54,7 +55,7 @@ class PDPUtils {
         val value = price.toString()
 
         // The fourth field is always sent empty.
-        return AfCommonEventData(
+        return AfItemData(
             formattedPrice,
             name,
             id,
@@ -89,13 +90,13 @@ class PDPUtils {
      * @param activity Activity
      */
     fun sendAfContentViewEvent(
-        afCommonEventData: AfCommonEventData,
+        afCommonEventData: AfItemData,
         activity: Activity,
     ) {
-        val flavor = BooleanUtils.getFlavor()
-        val eventName = BooleanUtils.buildEventName(flavor, "af_content_view")
+        val flavor = HoldingPageLookup.getFlavor()
+        val eventName = AppsFlyerHelper.buildEventName(flavor, "af_content_view")
         val values: MutableMap<String, Any> = mutableMapOf()
-        BooleanUtils.putAfCommonEventData(values, afCommonEventData)
+        AppsFlyerHelper.putCartValues(values, afCommonEventData)
         // The event is logged only when both flags are true; otherwise the map is built and then
         // dropped.
         if (AppConstants.levelEnabled && io.reactivex.internal.observers.b.f_3) {

@@ -140,7 +140,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 val activity = target as CountrySelectionActivity
                 // The filter runs on every change, including an empty one. The icon is toggled
                 // only between INVISIBLE (4) and VISIBLE (0), so a GONE icon stays hidden.
-                activity.countryAdapter.value.countryFilter.filter(editable.toString())
+                activity.countryAdapter.countryFilter.filter(editable.toString())
                 if (editable != null && editable.length == 0) {
                     if (activity.cancelSearchImageView.visibility == 0) {
                         activity.cancelSearchImageView.visibility = 4

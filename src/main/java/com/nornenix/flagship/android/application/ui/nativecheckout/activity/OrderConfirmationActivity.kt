@@ -108,7 +108,7 @@ import shape.ShapeLength
 import shape.ShapeModel
 import shapeutil.ShapeHelper
 import state.SharedState
-import tracking.OrderTracking
+import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
 import accessibility.StringUtils
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
@@ -217,7 +217,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val orderTotal: String = orderResponse!!.orderDetails.grandTotal.amount.toString()
                 val currencyCode: String? = orderResponse!!.orderDetails.grandTotal.currencyCode
                 try {
-                    OrderTracking.currentActivity = this
+                    CheckoutService.appContext = this
                     AppConfig.lookupString("Basket", "uniqodoApi")
                     val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                     // Every request here uses the Basket/UniqodoOfferTimeout setting, defaulting
@@ -267,7 +267,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val userId: String? = orderResponse!!.orderDetails.userId
                 try {
                     var timeout = 60
-                    OrderTracking.currentActivity = this
+                    CheckoutService.appContext = this
                     val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                     if (timeoutValue != null) {
                         timeout = timeoutValue.toInt()
@@ -321,7 +321,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val userId: String? = orderResponse!!.orderDetails.userId
             var timeout = 60
             try {
-                OrderTracking.currentActivity = this
+                CheckoutService.appContext = this
                 val socialProofingUrl: String? = AppConfig.lookupString("Checkout", "richRelevanceSocialProofing")
                 val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                 if (timeoutValue != null) {
@@ -341,12 +341,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         )
                     )
                 ) {
-                    OrderTracking.appendSocialProofingParams(
+                    CheckoutService.appendRecommendationParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl,
                         if (LoginUtils.isSessionValid()) userId else "", sessionId, "userId"
                     )
                 } else {
-                    OrderTracking.appendSocialProofingParams(
+                    CheckoutService.appendRecommendationParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl, "t",
                         sessionId, "privm"
                     )
@@ -399,7 +399,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             taggStarOrder.setOrderItems(lineItems)
             orderTaggstarVisitRequest.setOrder(taggStarOrder)
             try {
-                OrderTracking.currentActivity = this
+                CheckoutService.appContext = this
                 val taggstarBaseUrl: String? = AppConfig.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL")
                 val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                 var taggstarTimeout: Int = 60
@@ -1351,7 +1351,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         ) {
             // The conversion is tracked with the currency from
             // CheckoutLandingActivity.checkoutResponse, which must be non-null here.
-            OrderTracking.trackConversion(
+            CheckoutService.getOrderApi(
                 this,
                 CheckoutLandingActivity.checkoutResponse!!.orderDetails.grandTotal.currencyCode, orderTrackingCallback
             )

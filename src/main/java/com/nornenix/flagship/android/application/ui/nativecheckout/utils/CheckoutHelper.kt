@@ -22,7 +22,7 @@ import app.reminder.ReminderQueries
 import app.ui.typeface.FontEntry
 import app.ui.typeface.TypefaceCache
 import app.transactions.CustomerRepository
-import db.DbHelper
+import schema.ColumnDefinitions
 import com.nornenix.flagship.android.application.nativebasket.model.base.CheckoutBaseResponseModel
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.AvailablePaymentMethod
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.MultiTenderPaymentDetails
@@ -41,7 +41,7 @@ import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.application.offers.utils.OfferUtils
+import com.calberel.android.application.offers.utils.TelreZaUtils
 import com.calberel.android.application.utils.TrackingUtils
 import com.calberel.android.cui.PermissionMessageHelper
 import com.calberel.android.framework.ui.R
@@ -646,9 +646,9 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
         fun trackFavouritesTab(activity: FragmentActivity, tab: String, productId: String?) {
             val applicationContext = activity.applicationContext
             val userState = if (LoginUtils.isSessionValid()) {
-                if (OfferUtils.getLoyaltyInfo(applicationContext) != null) "loyalty logged in" else "non-loyalty logged in"
+                if (TelreZaUtils.getTelreZaNumber() != null) "loyalty logged in" else "non-loyalty logged in"
             } else {
-                OfferUtils.getLoyaltyInfo(applicationContext)
+                TelreZaUtils.getTelreZaNumber()
                 "guest"
             }
             sendAnalyticsEvent(
@@ -662,9 +662,9 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             val tabName = tab.replace(".", "_")
             val bundleContext = activity.applicationContext
             val getUserState = if (LoginUtils.isSessionValid()) {
-                if (OfferUtils.getLoyaltyInfo(bundleContext) != null) "loyalty logged in" else "non-loyalty logged in"
+                if (TelreZaUtils.getTelreZaNumber() != null) "loyalty logged in" else "non-loyalty logged in"
             } else {
-                OfferUtils.getLoyaltyInfo(bundleContext)
+                TelreZaUtils.getTelreZaNumber()
                 "guest"
             }
             val action = tab.replace(".", "_")
@@ -1188,7 +1188,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
         fun createNotificationTimes(reminder: ReminderDTO, date: Date?): ArrayList<ReminderNotificationTimeDTO> {
             val notificationTimes = ArrayList<ReminderNotificationTimeDTO>()
             for (i in 0 until reminder.times.size) {
-                val time = DateUtils.toTimeOfDay(reminder.times[i] as Date)
+                val time = DateUtils.utcHourMinuteCode(reminder.times[i] as Date)
                 val notificationTime = ReminderNotificationTimeDTO()
                 notificationTime.reminderId = reminder.key
                 notificationTime.reminderActive = false
@@ -1211,11 +1211,11 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     "SELECT COUNT(*) AS COUNTED FROM RX_REMINDER_NOTIFICATION_TIME " +
                             "WHERE ( RNT_ON = 1 OR RNT_ON = 2 OR RNT_ON = 4 ) " +
                             "AND RNT_DATE = %f " +
-                            "AND RNT_TIME = %d ", DateUtils.toDateSeconds(date), DateUtils.toSnoozeTimeValue(
+                            "AND RNT_TIME = %d ", DateUtils.dayStartInSeconds(date), DateUtils.hourMinuteCode(
                         date
                     )
                 )
-               (DbHelper.queryCount(sql, "COUNTED", db) > 0)
+               (ColumnDefinitions.queryCount(sql, "COUNTED", db) > 0)
             } catch (pEx: Exception) {
                (false)
             }
@@ -1230,9 +1230,9 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             // against the plain time value. These are the same two encodings used in
             // getTodaysReminders.
             val time: Int = if (filterAction != null && filterAction == "com.calberel.provider.reminder.NOTIFICATION_HANDLER_SNOOZE") {
-                DateUtils.toSnoozeTimeValue(DateUtils.now())
+                DateUtils.hourMinuteCode(DateUtils.nowTruncatedToMinute())
             } else {
-                DateUtils.toTimeValue(DateUtils.now())
+                DateUtils.quarterHourOfDay(DateUtils.nowTruncatedToMinute())
             }
 
             // Only rows with RNT_ON = 3 for today's date and the current time value are flagged.
@@ -1260,21 +1260,21 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             val quasaTraList: ArrayList<QuasaTraDTO>
 
             val nowTime: Int = if (!TextUtils.isEmpty(filterAction) && "com.calberel.provider.reminder.NOTIFICATION_HANDLER_SNOOZE" == filterAction) {
-                DateUtils.toSnoozeTimeValue(
-                    DateUtils.now()
+                DateUtils.hourMinuteCode(
+                    DateUtils.nowTruncatedToMinute()
                 )
             } else {
-                DateUtils.toTimeValue(
-                    DateUtils.now()
+                DateUtils.quarterHourOfDay(
+                    DateUtils.nowTruncatedToMinute()
                 )
             }
 
 
-            val nowTimeNextDay: Int = DateUtils.nextDayTime(nowTime)
+            val nowTimeNextDay: Int = DateUtils.previousQuarterHour(nowTime)
             val today = DateUtils.today()
             // The daily reminder rows are prepared before the query so that the query sees today's
             // rows.
-            ReminderQueries.prepareDailyReminders(db, today)
+            ReminderQueries.ensureDailyDatesGenerated(db, today)
             val todayDate: Double = today.time / 1000.0
 
             val query: String = if (isEventFromBack) {
@@ -1308,7 +1308,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     // Rows are ordered by DR_TIME, so equal offset times are adjacent. Only the
                     // first row of each run parses a time; the rest reuse newDate.
                     if (offsetTime != previousOffsetTime) {
-                        val date = DateUtils.fromOffsetTime(offsetTime)
+                        val date = DateUtils.todayAtHhmm(offsetTime)
                         val notificationTime = DateUtils.timeFormat.format(date)
 
                         val todayDate = Calendar.getInstance()
