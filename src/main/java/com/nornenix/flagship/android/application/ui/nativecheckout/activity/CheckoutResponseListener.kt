@@ -47,7 +47,7 @@ import holding.HoldingPageLookup
 import app.checkout.ValueExtractor
 import app.common2.AppHelper
 import app.basket4.CheckoutService
-import timing.TimerUtils
+import app.navigation2.AppUtils
 import tracking.AppsFlyerHelper
 import app.checkout.util.ViewUtils
 
@@ -204,8 +204,8 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                         CheckoutAnalyticsUtils.getInstance()
                         val firebaseData = buildFirebaseCheckoutData(oderId)
                         CheckoutAnalyticsUtils.getInstance()
-                        val trackingExtras = CheckoutAnalyticsUtils.buildTrackingExtras()
-                        CheckoutAnalyticsUtils.trackEvent(activity, firebaseLayer, firebaseData, trackingExtras)
+                        val trackingExtras = CheckoutAnalyticsUtils.buildItemsDataLayers()
+                        CheckoutAnalyticsUtils.trackEvent(activity, firebaseLayer, firebaseData, *trackingExtras)
 
                         // AppsFlyer initiated-checkout event
                         val basket = CheckoutLandingActivity.checkoutResponse!!
@@ -417,7 +417,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
             else -> {
                 activity.run {
                     hideLoadingDialog()
-                    TimerUtils.reset(lastRequestTime)
+                    AppUtils.endTimer(lastRequestTime)
                     // The flag is copied before the checks because it is cleared at the end of
                     // this block on every failure path. A 5xx while an address is pending gets the
                     // generic "Billing address" error instead of the service alert.
@@ -427,13 +427,13 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                                 getString(ShopR.string.alert_button_ok), DialogClickListener(errorCode, this), null, null)
                     }
                     else if (errorCode == 401 && addressIsPending) {
-                        AppHelper.reportDefaultInitError(this,
+                        AppHelper.reportNativeCheckoutError(this,
                                 CheckoutLandingActivity.TAG, "NATIVE_CHECKOUT_ADD_ADDRESS_BILLING_ERROR", "onFailure: " , CheckoutService.buildFailureDetails(this, message).toString())
                         CheckoutLandingActivity.showSessionRenewed(this, "checkout_flow_wcs_session_renewed", true)
                     }
 
                     else if (errorCode == 401) {
-                        AppHelper.reportDefaultInitError(this,
+                        AppHelper.reportNativeCheckoutError(this,
                             CheckoutLandingActivity.TAG, "NATIVE_CHECKOUT_ORDER_ERROR", "onFailure: " , CheckoutService.buildFailureDetails(this, message).toString())
                         CheckoutLandingActivity.showSessionRenewed(this, "checkout_flow_wcs_session_renewed", true)
                     }

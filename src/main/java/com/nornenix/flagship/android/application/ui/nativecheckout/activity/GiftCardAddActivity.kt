@@ -18,14 +18,13 @@ import app.storeutil.AppUtils
 import app.basket4.CheckoutService
 import net.NetworkResponseListener
 import app.ui.listeners.TouchFocusListener
-import params.ParamUtils
-import request.ServiceRequestBuilder
-import urls.UrlUtils
+import requests.ServiceRequestBuilder
+import app.session3.SessionCookieHelper
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.application.nativebasket.model.base.CheckoutBaseResponseModel
 import com.nornenix.flagship.android.application.nativebasket.model.giftcard.AddGiftCardRequest
 import com.nornenix.flagship.android.application.nativebasket.model.giftcard.GiftCardAddRequest
-import com.nornenix.flagship.android.application.nativebasket.model.giftcard.GiftCardPaymentAmount
+import com.nornenix.flagship.android.application.nativebasket.model.BasketPriceDetails
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.MultiTenderPaymentDetails
 import com.nornenix.flagship.android.application.nativebasket.utils.PlaceToOrderPaymentMode
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
@@ -324,7 +323,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                             appUtils.showDialog(this)
                             val request = GiftCardAddRequest().apply {
                                 val cardAddRequest = AddGiftCardRequest()
-                                cardAddRequest.paymentAmount = GiftCardPaymentAmount().apply {
+                                cardAddRequest.paymentAmount = BasketPriceDetails().apply {
                                     // The request asks for the order's whole outstanding amount,
                                     // in the order's currency code and symbol.
                                     amount = orderData.outstandingOrderAmount.amount
@@ -343,13 +342,13 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                             try {
                                 val domainUrl = ShopUtils.getLocalizedText("Shop", "Shop_domain_url")
                                 val addGiftCardPath = ShopUtils.getLocalizedText("Checkout", "addGiftCard")
-                                val url = UrlUtils.buildUrl(
-                                    arrayOf(domainUrl, String.format(addGiftCardPath, orderId.toString()))
+                                val url = SessionCookieHelper.buildUrl(
+                                    *arrayOf(domainUrl, String.format(addGiftCardPath!!, orderId.toString()))
                                 )
                                 val builder = ServiceRequestBuilder(url)
                                 builder.verb = HttpVerb.PUT
                                 builder.cachePolicy = CachePolicy.NEVER
-                                builder.contentType = ContentType.JSON
+                                builder.contentType = ContentType.JSON.value()
                                 builder.addHeader(
                                     "siteId",
                                     resources.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id)
@@ -360,7 +359,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                                     ShopUtils.getLocalizedText("Shop", "HoldingBypass_Adaptive_Value")
                                 )
                                 builder.addHeader("channel", "Mobile")
-                                builder.contentType = ContentType.JSON
+                                builder.contentType = ContentType.JSON.value()
                                 builder.body = request.toJson()
                                 builder.timeout = CheckoutService.getTimeoutMillis().toInt()
                                 builder.sendCookies = true
@@ -555,7 +554,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
      */
     fun showErrorBanner(errorMessage: String, trackError: Boolean) {
         if (!TextUtils.isEmpty(errorMessage) && trackError) {
-            val map = ParamUtils.paramMutableListOf("message_type", "Banner")
+            val map = hashMapOf("message_type" to "Banner")
             if (!TextUtils.isEmpty(errorMessage)) map["error_message"] = errorMessage
             CheckoutAnalyticsUtils.trackPageOrEvent(this, null, "error_message", map)
         }
@@ -604,7 +603,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
      * Sends a form_validation_error event tagged with this page, the field label and the message.
      */
     fun trackValidationError(fieldName: String, errorMessage: String) {
-        val map = ParamUtils.paramOf("page_id", "Checkout: Add new gift card", "form_field_error", fieldName)
+        val map = hashMapOf("page_id" to "Checkout: Add new gift card", "form_field_error" to fieldName)
         map["error_message"] = errorMessage
         CheckoutAnalyticsUtils.trackPageOrEvent(
             this,

@@ -276,7 +276,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     val urlParts = arrayOfNulls<String>(2)
                     urlParts[0] = AppConfig.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL")
                     urlParts[1] = AppConfig.lookupString("Shop", "Shop_Search_products_V2")
-                    val searchUrl = SessionCookieHelper.joinUrl(*urlParts)
+                    val searchUrl = SessionCookieHelper.buildUrl(*urlParts)
                     // The visitor id is fetched only when not already held. The URL below reads
                     // ShopServiceManager.visitorId straight after this call.
                     if (TextUtils.isEmpty(ShopServiceManager.visitorId)) {

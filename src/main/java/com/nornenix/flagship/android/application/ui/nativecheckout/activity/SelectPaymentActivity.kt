@@ -72,6 +72,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.mobile.android.bootscommon.R as CommonR
 import com.calberel.mobile.android.cui.R as CuiR
 import common.CommonUtils
+import app.common2.AppHelper
 import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
 import com.calberel.android.cui.model.CustomDialog as AlertUtils
@@ -185,10 +186,10 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         @JvmStatic
         fun logPaymentFailure(activity: SelectPaymentActivity, e: String, source: String) {
             // The exception type only carries the message for reporting and is never thrown.
-            val decodedError = CheckoutService.formatError(activity, e).toString()
-            CommonUtils.reportError(
+            val decodedError = CheckoutService.buildFailureDetails(activity, e).toString()
+            AppHelper.recordExceptionWithKeys(
                 AccessDeniedException("SelectPaymentActivity -$source - onFailure:  - $decodedError"),
-                CommonUtils.getLogProperties(activity)
+                AppHelper.buildUserContextMap(activity)
             )
         }
 
@@ -382,10 +383,10 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         ) {
             showBannerError(this.getString(R.string.error_paypal_payment_setup_error))
 
-            val decodedError = CheckoutService.formatError(this, e.toString()).toString()
-            CommonUtils.reportError(
+            val decodedError = CheckoutService.buildFailureDetails(this, e.toString()).toString()
+            AppHelper.recordExceptionWithKeys(
                 TypeNotPresentException("SelectPaymentActivity -NATIVE_CHECKOUT_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - $decodedError", Exception()),
-                CommonUtils.getLogProperties(this)
+                AppHelper.buildUserContextMap(this)
             )
             paypalButtonLayout!!.setVisibility(View.GONE)
             paypalLaterLayout!!.setVisibility(View.GONE)
@@ -460,7 +461,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             // This local name shadows the field; it holds the JSON request body.
             val checkoutId = CheckoutService.buildSetupRequestBody(checkoutResponse, "Paypal", true)
             requestConfigBuilder.body = checkoutId
-            requestConfigBuilder.timeout = CheckoutService.getRequestTimeout().toInt()
+            requestConfigBuilder.timeout = CheckoutService.getTimeoutMillis().toInt()
             requestConfigBuilder.useRawBody = true
             val requestConfig = requestConfigBuilder.build()
             NetworkManager.execute(this, requestConfig, CheckoutCallback(this, callback, 2))
@@ -521,7 +522,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         // continues in currencyCallback. Otherwise the flow goes straight to proceedToPayment. The
         // loading dialog is shown before either path.
         if (v.getId() == R.id.btn_continue || v.getId() == R.id.card_continue) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -564,7 +565,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             }
 
         } else if (v.getId() == R.id.btn_paypal) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -573,7 +574,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                 isPayLater = false
             }
         } else if (v.getId() == R.id.btn_pay_later) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -941,28 +942,28 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
               val gcList: MutableList<Any?> = java.util.ArrayList<Any?>()
               gcList.addAll(gcDetails)
               if (!gcList.isEmpty()) {
-                  CommonUtils.logServiceError(
+                  AppHelper.reportPaymentConfigError(
                       this,
                       "SelectPaymentActivity",
                       "NATIVE_CHECKOUT_PAYMENT_OPTION_MULTI_TENDER_PAYMENT_CONFIG_REQUEST_ERROR",
-                      CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                      CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                       4
                   )
               } else {
-                  CommonUtils.logServiceError(
+                  AppHelper.reportPaymentConfigError(
                       this,
                       "SelectPaymentActivity",
                       "NATIVE_CHECKOUT_PAYMENT_OPTION_PAY_WITH_CARD_PAYMENT_CONFIG_REQUEST_ERROR",
-                      CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                      CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                       4
                   )
               }
           } else {
-              CommonUtils.logServiceError(
+              AppHelper.reportPaymentConfigError(
                   this,
                   "SelectPaymentActivity",
                   "NATIVE_CHECKOUT_PAYMENT_OPTION_PAY_WITH_CARD_PAYMENT_CONFIG_REQUEST_ERROR",
-                  CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                  CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                   4
               )
           }

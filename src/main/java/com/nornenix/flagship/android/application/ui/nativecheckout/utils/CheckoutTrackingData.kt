@@ -6,7 +6,6 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketItemPr
 import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity
-import helper.OrderItemAttributes
 import util.BoolParser
 
 abstract class CheckoutTrackingData {
@@ -225,14 +224,14 @@ abstract class CheckoutTrackingData {
                     )
                 ) {
                     if ("colour".equals(
-                            (OrderItemAttributes.attributeAt(orderItem, 0) as BasketItemAttributes).getAttributeName(),
+                            orderItem.item.attributes[0].getAttributeName(),
                             ignoreCase = true
                         )
                     ) {
                         colourAttr = "Y"
                     }
                     if ("size".equals(
-                            (OrderItemAttributes.attributeAt(orderItem, 0) as BasketItemAttributes).getAttributeName(),
+                            orderItem.item.attributes[0].getAttributeName(),
                             ignoreCase = true
                         )
                     ) {

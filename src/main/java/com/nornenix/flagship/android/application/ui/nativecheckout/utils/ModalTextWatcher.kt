@@ -15,7 +15,6 @@ import com.calberel.android.application.ui.adapter.DosageEditViewHolder
 import com.calberel.android.application.utils.ReminderUtils
 import com.calberel.mobile.android.pillreminderui.R
 import com.calberel.provider.reminder.external.model.DosageDTO
-import extensions.NullDefaults
 import app.login2.MfaEnrolmentFragment
 import app.login2.OtpVerificationFragment
 import app.session3.SessionCookieHelper
@@ -127,9 +126,9 @@ class ModalTextWatcher(
                 // Clearing the search restores the full list from the top and hides the no-results
                 // view.
                 if (searchText.isEmpty()) {
-                    atoZBrandActivity.brandRecyclerView?.scrollToPosition(0)
-                    atoZBrandActivity.resetBrandList()
-                    atoZBrandActivity.updateNoResultsView(View.GONE, "")
+                    atoZBrandActivity.brandListView?.scrollToPosition(0)
+                    atoZBrandActivity.clearSearchResults()
+                    atoZBrandActivity.showSearchFailure(View.GONE, "")
                 } else {
                     // The filter event is sent once per activity, on the first character typed.
                     if (!atoZBrandActivity.isFilterEventTracked && searchText.length == 1) {
@@ -140,13 +139,13 @@ class ModalTextWatcher(
                         AnalyticsTracker.getInstance().trackEvent(atoZBrandActivity, eventDataLayer, null, null)
                     }
 
-                    atoZBrandActivity.resultsContainer?.visibility = View.VISIBLE
-                    val brandsList = atoZBrandActivity.allBrands
+                    atoZBrandActivity.brandListView?.visibility = View.VISIBLE
+                    val brandsList = atoZBrandActivity.allItems
 
                     // 1. Filter
                     val filteredBrands = brandsList.filter {
                         // Case-insensitive substring match; items with no brand name are left out.
-                        NullDefaults.orFalse(it?.brandName?.contains(searchText, ignoreCase = true))
+                        it?.brandName?.contains(searchText, ignoreCase = true) == true
                     }
 
                     val matchedBrands = filteredBrands.toCollection(ArrayList())
@@ -160,7 +159,7 @@ class ModalTextWatcher(
                         // section shows its header.
                         if (!lastSection.equals(brand?.sectionText, ignoreCase = true)) {
                             // New section or first item
-                            lastSection = NullDefaults.orEmpty(brand?.sectionText)
+                            lastSection = brand?.sectionText.orEmpty()
                             brand?.setSectionText(brand.sectionText)
                             // The flags are set on the brand objects themselves, so they reach the
                             // adapter through matchedBrands.
@@ -175,21 +174,21 @@ class ModalTextWatcher(
                     // Two empty items are always appended, so a size of 2 means nothing matched
                     // and the count is size minus 2; e.g. 3 matches give a list of 5 and a count
                     // of 3.
-                    matchedBrands.add(AtoZBrandActivity.createEmptyItem())
-                    matchedBrands.add(AtoZBrandActivity.createEmptyItem())
+                    matchedBrands.add(AtoZBrandActivity.makeBlankView())
+                    matchedBrands.add(AtoZBrandActivity.makeBlankView())
 
                     // 3. Update View
                     if (matchedBrands.size == 2) {
-                        atoZBrandActivity.brandAdapter?.let {
+                        atoZBrandActivity.adapter?.let {
                             it.brands!!.clear()
                             it.notifyDataSetChanged()
                         }
-                        atoZBrandActivity.updateNoResultsView(View.VISIBLE, searchText)
-                        atoZBrandActivity.updateResultCount(0)
+                        atoZBrandActivity.showSearchFailure(View.VISIBLE, searchText)
+                        atoZBrandActivity.announceResultCount(0)
                     } else {
-                        atoZBrandActivity.brandAdapter?.updateBrands(searchText, matchedBrands)
-                        atoZBrandActivity.updateResultCount(matchedBrands.size - 2)
-                        atoZBrandActivity.updateNoResultsView(View.GONE, "")
+                        atoZBrandActivity.adapter?.updateBrands(searchText, matchedBrands)
+                        atoZBrandActivity.announceResultCount(matchedBrands.size - 2)
+                        atoZBrandActivity.showSearchFailure(View.GONE, "")
                     }
                 }
 
