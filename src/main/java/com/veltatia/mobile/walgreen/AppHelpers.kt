@@ -35,7 +35,7 @@ import com.calberel.android.application.storelocator.platform.network.response.M
 import camera.source.ImageConfig
 import app.login.listeners.OneTrustIabHelper
 import fonts.FontLoader
-import media.ParsableByteArray
+import com.google.android.exoplayer2.util.ParsableByteArray
 import sdk.SdkListHelper
 import app.basket.ComposeHelpers
 import variables.CustomVariable
