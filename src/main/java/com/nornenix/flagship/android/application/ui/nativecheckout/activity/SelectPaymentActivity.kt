@@ -459,7 +459,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             requestConfigBuilder.addHeader("wctoken", token2)
             requestConfigBuilder.addHeader("channel", "Mobile")
             // This local name shadows the field; it holds the JSON request body.
-            val checkoutId = CheckoutService.buildSetupRequestBody(checkoutResponse, "Paypal", true)
+            val checkoutId = CheckoutService.buildPaymentSetupJson(checkoutResponse, "Paypal", true)
             requestConfigBuilder.body = checkoutId
             requestConfigBuilder.timeout = CheckoutService.getTimeoutMillis().toInt()
             requestConfigBuilder.useRawBody = true
@@ -531,7 +531,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                             .getGrandTotal().getCurrencyCode()
                             .equals("PTS", ignoreCase = true)
                     ) {
-                        CheckoutService.updateCurrency(this, "PTS", currencyCallback)
+                        CheckoutService.getOrderApi(this, "PTS", currencyCallback)
                     } else {
                         proceedToPayment(sharedCheckoutResponse!!)
                     }
@@ -540,7 +540,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         if (!sharedCheckoutResponse!!.getOrderDetails()
                                 .getGrandTotal().getCurrencyCode().equals("EUR", ignoreCase = true)
                         ) {
-                            CheckoutService.updateCurrency(
+                            CheckoutService.getOrderApi(
                                 this,
                                 "EUR",
                                 currencyCallback
@@ -552,7 +552,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         if (!sharedCheckoutResponse!!.getOrderDetails()
                                 .getGrandTotal().getCurrencyCode().equals("GBP", ignoreCase = true)
                         ) {
-                            CheckoutService.updateCurrency(
+                            CheckoutService.getOrderApi(
                                 this,
                                 "GBP",
                                 currencyCallback

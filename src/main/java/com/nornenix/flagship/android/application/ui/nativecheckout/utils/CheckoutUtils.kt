@@ -44,7 +44,6 @@ import com.calberel.android.application.offers.transaction.request.LogOutRequest
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import app.config2.ShopUtils
 import app.context.CookieHelper
-import device.DeviceInfo
 import dialogs.DialogUtils
 import app.dispatch.BrowserSwitchResult
 import display.DisplayScale
@@ -297,7 +296,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             val workFlow = AppUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
-                                DeviceInfo.getDeviceId()
+                                app.utils.AppUtils.getBootsDeviceId()
                             )
                             TransactionManager.instance.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,
@@ -363,7 +362,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             val workFlow = AppUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
-                                DeviceInfo.getDeviceId()
+                                app.utils.AppUtils.getBootsDeviceId()
                             )
                             TransactionManager.instance.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,

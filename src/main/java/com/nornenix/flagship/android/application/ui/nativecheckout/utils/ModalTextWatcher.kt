@@ -69,12 +69,12 @@ class ModalTextWatcher(
             5 -> (textWatcherID as SearchView).clearButton.visibility =
                 if (charSequence.isNotEmpty()) View.VISIBLE else View.GONE
             6 -> {
-                (textWatcherID as MfaEnrolmentFragment).otpInput.setBackgroundResource(LoginR.drawable.otp_input_background)
-                (textWatcherID as MfaEnrolmentFragment).setErrorState(null, false)
+                (textWatcherID as MfaEnrolmentFragment).phoneInput.setBackgroundResource(LoginR.drawable.otp_input_background)
+                (textWatcherID as MfaEnrolmentFragment).showError(null, false)
             }
             else -> {
-                (textWatcherID as OtpVerificationFragment).setErrorState(null, false)
-                (textWatcherID as OtpVerificationFragment).phoneEditText
+                (textWatcherID as OtpVerificationFragment).showError(null, false)
+                (textWatcherID as OtpVerificationFragment).otpInput
                     .setBackgroundResource(LoginR.drawable.otp_input_background)
             }
         }
@@ -186,7 +186,7 @@ class ModalTextWatcher(
                         atoZBrandActivity.showSearchFailure(View.VISIBLE, searchText)
                         atoZBrandActivity.announceResultCount(0)
                     } else {
-                        atoZBrandActivity.adapter?.updateBrands(searchText, matchedBrands)
+                        atoZBrandActivity.adapter?.updateBrands(searchText, ArrayList<Any?>(matchedBrands))
                         atoZBrandActivity.announceResultCount(matchedBrands.size - 2)
                         atoZBrandActivity.showSearchFailure(View.GONE, "")
                     }
