@@ -110,7 +110,6 @@ import shapeutil.ShapeHelper
 import state.SharedState
 import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
-import accessibility.StringUtils
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
 import com.calberel.mobile.android.bootscommon.R as CommonR
 
@@ -680,10 +679,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     hashMap2["delivery_date"] =
                         response.orderDetails.shippingDetails.requestedShipDate
                 }
-                hashMap2["&&products"] = CheckoutTrackingData.buildProducts(
+                hashMap2["&&products"] = CheckoutTrackingData.buildProductSummary(
                     CheckoutLandingActivity.checkoutResponse
                 )
-                hashMap2["&&events"] = CheckoutEventKeys.buildEvents(
+                hashMap2["&&events"] = CheckoutEventKeys.buildEventKeys(
                     CheckoutLandingActivity.checkoutResponse
                 )
             } catch (e: Exception) {
@@ -1497,7 +1496,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // The content description reads the order number as separate digits for screen
             // readers.
             orderNumberText!!.contentDescription =
-                StringUtils.toSpokenDigits(orderResponse!!.orderDetails.orderId!!.toString())
+                app.util2.AppUtils.spellOutDigits(orderResponse!!.orderDetails.orderId!!.toString())
             orderNumber = orderResponse!!.orderDetails.orderId.toString()
             // storeId stays 0 when no store id is returned.
             if (orderResponse!!.orderDetails.shippingDetails != null && orderResponse!!.orderDetails.shippingDetails.bootsStoreId != null) {
@@ -1912,16 +1911,15 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
          * date must be ISO yyyy-MM-dd; LocalDate.parse throws on null or any other form. The
          * pattern yields three space-separated words (weekday, day number, month) in the default
          * locale. The day number, with any non-digits stripped, picks the suffix from
-         * CheckoutUtils.getDaySuffix.
+         * CheckoutUtils.getOrdinalSuffix.
          */
         fun formatShipDate(date: String?): String {
             val localDate: LocalDate = LocalDate.parse(date)
             val format: String =
                 localDate.format(DateTimeFormatter.ofPattern("EEEE d MMMM"))
-            val daySuffix = CheckoutUtils.getDaySuffix(
-                CheckoutUtils.stripNonDigits(
-                    format.split(" ").toTypedArray()[1].trim { it <= ' ' }
-                ).toInt()
+            val daySuffix = CheckoutUtils.getOrdinalSuffix(
+                format.split(" ").toTypedArray()[1].trim { it <= ' ' }
+                    .filter { it.isDigit() }.toInt()
             )
             // Indexes 0, 1 and 2 rely on the pattern always producing exactly three words. Month
             // and weekday names in the default locale must not contain spaces.
