@@ -77,7 +77,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 // Assumes a checkout response is already held; only its billing details are
                 // replaced.
                 CheckoutLandingActivity.getCheckoutResponse().orderDetails.billingDetails = response?.orderDetails?.billingDetails
-                activity.helperLazy.value.dismissDialog()
+                (activity.helperLazy.value as DialogManager).dismissDialog()
                 AppUtils.endTimer(activity.bttTimerFallback)
                 CheckoutLandingActivity.setCheckoutInProgress(true)
                 val intent = Intent()
@@ -117,7 +117,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                             // This is a substring match, and the loop does not stop. Every
                             // matching option rewrites the pending labels, so the last match wins.
                             if (option.serviceName.contains(CheckoutDeliveryOptionActivity.selectedDeliveryType)) {
-                                var labelP: String = CheckoutUtils.getDeliveryDateMessage(activity.activityContext, option.serviceName, true)
+                                var labelP: String = CheckoutUtils.getDeliveryDateMessage(activity, option.serviceName, true)
                                 // Reads the first delivery date of the option; an empty date list
                                 // throws here.
                                 val date: String = CheckoutUtils.stripLeadingZero(option.deliveryDates[0].dateOfTheMonth)
@@ -579,7 +579,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
             // saved address was being edited.
             0 -> {
                 val activity = target as BillingAddressActivity
-                activity.helperLazy.value.dismissDialog()
+                (activity.helperLazy.value as DialogManager).dismissDialog()
                 AppUtils.submitTimer(activity.bttTimerFallback)
                 val actionTaken: String = if (activity.isSavedAddress) {
                     activity.getString(R.string.str_update)
@@ -623,7 +623,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                     intent.putExtra("checkout_flow_wcs_session_renewed", true)
                     LaunchIntentManager.launchBasketNewTask(activity, intent)
                 } else {
-                    activity.deliveryOptionAdapter.setErrorFlag(true)
+                    activity.deliveryOptionAdapter.setShowErrorOption(true)
                     activity.deliveryOptionAdapter.notifyDataSetChanged()
                     // getChildAt returns null when no row is attached, which throws here.
                     activity.optionList.getChildAt(0).requestFocus()
@@ -650,7 +650,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                     LaunchIntentManager.launchBasketNewTask(activity, intent)
                 } else {
                     activity.dateList.scrollToPosition(0)
-                    activity.dateAdapter.setErrorFlag(true)
+                    activity.dateAdapter.setError(true)
                     activity.dateAdapter.notifyDataSetChanged()
 
                     //Timeout event for analytics
