@@ -147,7 +147,7 @@ public class TamaraPaymentInfoFragment extends PaymentInfoFragment {
             transaction = savedInstanceState.getParcelable("com.zentero.mobile.connect.checkout.dialog.EXTRA_TRANSACTION");
         } else if(getArguments() != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                transaction = (Transaction) androidx.core.text.util.b.m(getArguments());
+                transaction = (Transaction) androidx.core.text.util.IntentExtras.getCheckoutTransaction(getArguments());
             } else {
                 //noinspection deprecation
                 transaction = getArguments().getParcelable("com.zentero.mobile.connect.checkout.dialog.EXTRA_TRANSACTION");

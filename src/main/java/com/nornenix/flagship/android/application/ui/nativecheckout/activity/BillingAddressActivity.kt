@@ -125,7 +125,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
 
             if (it.hasExtra("billing_address")) {
                 val addr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    androidx.core.text.util.b.q(it) as BillingAddress
+                    androidx.core.text.util.IntentExtras.getBillingAddress(it) as BillingAddress
                 } else {
                     it.getSerializableExtra("billing_address") as BillingAddress
                 }
@@ -209,7 +209,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 // Update UI title to match current mode
                 updateTitleForMode()
                 val country: Country = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    data?.let { androidx.core.text.util.b.j(it) } as Country
+                    data?.let { androidx.core.text.util.IntentExtras.getSelectedCountry(it) } as Country
                 } else {
                     data?.getSerializableExtra("selected_country_name") as Country
                 }
@@ -371,7 +371,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         // absent, bttTimer stays null and is passed as null to the end and interactive calls.
         if (getIntent().hasExtra("BTT_TIMER")) {
             bttTimer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.core.text.util.b.k(getIntent()) as Timer?
+                androidx.core.text.util.IntentExtras.getTimer(getIntent()) as Timer?
             } else {
                 getIntent().getParcelableExtra("BTT_TIMER")
             }

@@ -186,7 +186,7 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
         parent.addView(layoutInflater.inflate(R.layout.activity_checkout_help_and_faq_article, null))
         AppUtils.startInteractiveTimer("Ntv Checkout Helpanswer")
         val getArticle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.text.util.b.t(intent)
+            androidx.core.text.util.IntentExtras.getFaqArticle(intent)
         } else {
             @Suppress("DEPRECATION") intent.getSerializableExtra("faq_article")
         }

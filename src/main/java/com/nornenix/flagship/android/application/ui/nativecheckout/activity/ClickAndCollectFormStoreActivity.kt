@@ -243,7 +243,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
             deliveryAddressView?.text = getString(R.string.str_find_a_store)
             if (this.intent.hasExtra("BTT_TIMER")) {
                 bttTimer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    androidx.core.text.util.b.k(intent) as Timer?
+                    androidx.core.text.util.IntentExtras.getTimer(intent) as Timer?
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Timer>("BTT_TIMER")
@@ -268,7 +268,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
 
             if (intent.hasExtra("Key.Selected.Store.Address")) {
                 store = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    androidx.core.text.util.b.w(intent) as StoreModel?
+                    androidx.core.text.util.IntentExtras.getStoreAddress(intent) as StoreModel?
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getSerializableExtra("Key.Selected.Store.Address") as StoreModel?
@@ -354,7 +354,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                 // a store passed in "Key.Selected.Store.Address" takes precedence.
                 deliveryAddressView?.text = getString(R.string.str_collection_store)
                 val shippingDetails: ShippingDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    androidx.core.text.util.b.y(intent) as ShippingDetails
+                    androidx.core.text.util.IntentExtras.getShippingDetails(intent) as ShippingDetails
                 } else {
                     @Suppress("DEPRECATION")
                     (intent.getSerializableExtra("shippingDetails")) as ShippingDetails

@@ -112,7 +112,7 @@ public class SelectCardDetailsActivity extends OfferCodeActivity implements View
         // The launching intent must carry the saved cards. Below API 33 they are read from the
         // serializable extra "paymentCards" and cast to a raw ArrayList.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            paymentCards = (ArrayList) androidx.core.text.util.b.z(getIntent());
+            paymentCards = (ArrayList) androidx.core.text.util.IntentExtras.getPaymentCards(getIntent());
         else
             paymentCards = (ArrayList) getIntent().getExtras().getSerializable("paymentCards");
 

@@ -44,7 +44,7 @@ class CheckoutHelpFaqController(val activity: CheckoutLandingActivity) {
     fun isTokenExpired(): Boolean {
         // The configured value must be a whole number of minutes, since String.toLong throws
         // otherwise.
-        val tokenExpiryLimit = ShopUtils.lookupString("Checkout", "synthetixTokenExpiryLimitInMinutes").toLong()
+        val tokenExpiryLimit = ShopUtils.lookupString("Checkout", "synthetixTokenExpiryLimitInMinutes")!!.toLong()
         val tokenTimestamp = PreferenceStore.getLong(activity, "SYNTHETIX_API_TOKEN_SUCCESS_TIME")
         return Calendar.getInstance().timeInMillis > (TimeUnit.MINUTES.toMillis(tokenExpiryLimit) + tokenTimestamp)
     }
@@ -107,7 +107,7 @@ class CheckoutHelpFaqController(val activity: CheckoutLandingActivity) {
         payload.put("question", article.question)
 
         // Append User ID if available
-        val gigya: Gigya = LoginUtils.gigya
+        val gigya: Gigya<*> = LoginUtils.gigyaInstance
         val userId = PreferenceStore.getString(activity, "USER_UID")
         // The key is always sent; an empty string stands in when no user id is stored.
         payload.put("userid", userId ?: "")
