@@ -389,7 +389,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
                             StoreAddressModel::class.java,
                             Gson().toJson(address)
                         )
-                        store?.location?.id = shippingDetails.bootsStoreId
+                        store?.location?.id = shippingDetails.bootsStoreId.toInt()
                         store?.location?.displayName = shippingDetails.shippingContactDetails.addressNickname
                     }
                 }

@@ -1500,7 +1500,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             orderNumber = orderResponse!!.orderDetails.orderId.toString()
             // storeId stays 0 when no store id is returned.
             if (orderResponse!!.orderDetails.shippingDetails != null && orderResponse!!.orderDetails.shippingDetails.bootsStoreId != null) {
-                storeId = orderResponse!!.orderDetails.shippingDetails.bootsStoreId
+                storeId = orderResponse!!.orderDetails.shippingDetails.bootsStoreId.toInt()
             }
             emailText!!.text =
                 if (orderResponse!!.orderDetails.shippingDetails != null && orderResponse!!.orderDetails.shippingDetails.shippingContactDetails != null) orderResponse!!.orderDetails.shippingDetails.shippingContactDetails.contact.email.email else ""
