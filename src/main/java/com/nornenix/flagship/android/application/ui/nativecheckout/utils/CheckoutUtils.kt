@@ -807,7 +807,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(defaultPreferences)) {
                     val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val profilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
@@ -823,7 +823,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(sharedDefaultPreferences)) {
                     val activeProfileId = sharedDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val sharedProfilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
@@ -839,7 +839,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(profileDefaultPreferences)) {
                     val activeProfileId = profileDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.onetrust.otpublishers.headless.Internal.Preferences.b(
                         context,
