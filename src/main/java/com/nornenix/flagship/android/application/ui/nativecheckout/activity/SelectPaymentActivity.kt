@@ -656,7 +656,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     }
 
                     // Names of the payment methods that are removed from the list
-                    val paymentMethodNames = ArrayList<String?>()
+                    val paymentMethodNames = ArrayList<String>()
                     paymentMethodNames.add("paypal3")
                     paymentMethodNames.add("applepay")
                     paymentMethodNames.add("giftcard")
@@ -728,13 +728,13 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     }
 
                     // Remove the excluded payment methods
-                    this.paymentMethods.removeAll(PaymentMethodNameFilter(paymentMethodNames, 0))
+                    this.paymentMethods.removeAll { PaymentMethodNameFilter(paymentMethodNames, 0).invoke(it) as Boolean }
 
 
                     // Use availablePaymentMethodsOrder from the checkout config to set the display order of payment methods
                     val paymentMethodsOrder = AppConfig.get("Checkout", "availablePaymentMethodsOrder")
                     val orderedNames = Arrays.asList(
-                        *Regex("\\s*,\\s*").split(paymentMethodsOrder.trim { it <= ' ' }, 0)
+                        *Regex("\\s*,\\s*").split(paymentMethodsOrder!!.trim { it <= ' ' }, 0)
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     )
                     // The configured order is applied only when there are at least two methods.
