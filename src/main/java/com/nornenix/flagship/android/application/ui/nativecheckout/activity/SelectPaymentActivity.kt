@@ -987,20 +987,20 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
      */
     final override fun paymentConfigRequestSucceeded(checkoutInfo: CheckoutInfo) {
         hideLoading()
-        if (checkoutInfo.tokens != null && checkoutInfo.tokens.size > 0) {
+        if (checkoutInfo.tokens != null && checkoutInfo.tokens!!.size > 0) {
             if (checkoutInfo.tokens != null) {
                 // Cleared first so that a repeated success does not duplicate cards.
                 savedCards.clear()
-                for (savedCardItem in checkoutInfo.tokens) {
+                for (savedCardItem in checkoutInfo.tokens!!) {
                     if (savedCardItem != null && savedCardItem.getCard() != null) {
                         val card = SavedCardItem()
                         card.setRegistrationId(savedCardItem.getTokenId())
                         card.setPaymentBrand(savedCardItem.getPaymentBrand())
                         var details = SavedCardDetails()
-                        details.setLast4Digits(savedCardItem.getCard().getLast4Digits())
-                        details.setExpiryMonth(savedCardItem.getCard().getExpiryMonth().toInt())
-                        details.setExpiryYear(savedCardItem.getCard().getExpiryYear().toInt())
-                        details.setHolder(savedCardItem.getCard().getHolder())
+                        details.setLast4Digits(savedCardItem.getCard()!!.getLast4Digits())
+                        details.setExpiryMonth(savedCardItem.getCard()!!.getExpiryMonth().toInt())
+                        details.setExpiryYear(savedCardItem.getCard()!!.getExpiryYear().toInt())
+                        details.setHolder(savedCardItem.getCard()!!.getHolder())
                         card.setSavedCardDetails(details)
                         savedCards.add(card)
                     }
