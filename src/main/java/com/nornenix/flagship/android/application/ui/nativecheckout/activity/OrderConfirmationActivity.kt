@@ -108,9 +108,8 @@ import shape.ShapeLength
 import shape.ShapeModel
 import shapeutil.ShapeHelper
 import state.SharedState
-import tracking.OrderTracking
+import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
-import accessibility.StringUtils
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
 import com.calberel.mobile.android.bootscommon.R as CommonR
 
@@ -217,7 +216,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val orderTotal: String = orderResponse!!.orderDetails.grandTotal.amount.toString()
                 val currencyCode: String? = orderResponse!!.orderDetails.grandTotal.currencyCode
                 try {
-                    OrderTracking.currentActivity = this
+                    CheckoutService.appContext = this
                     AppConfig.lookupString("Basket", "uniqodoApi")
                     val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                     // Every request here uses the Basket/UniqodoOfferTimeout setting, defaulting
@@ -267,7 +266,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val userId: String? = orderResponse!!.orderDetails.userId
                 try {
                     var timeout = 60
-                    OrderTracking.currentActivity = this
+                    CheckoutService.appContext = this
                     val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                     if (timeoutValue != null) {
                         timeout = timeoutValue.toInt()
@@ -276,7 +275,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     val urlParts = arrayOfNulls<String>(2)
                     urlParts[0] = AppConfig.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL")
                     urlParts[1] = AppConfig.lookupString("Shop", "Shop_Search_products_V2")
-                    val searchUrl = SessionCookieHelper.joinUrl(*urlParts)
+                    val searchUrl = SessionCookieHelper.buildUrl(*urlParts)
                     // The visitor id is fetched only when not already held. The URL below reads
                     // ShopServiceManager.visitorId straight after this call.
                     if (TextUtils.isEmpty(ShopServiceManager.visitorId)) {
@@ -321,7 +320,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val userId: String? = orderResponse!!.orderDetails.userId
             var timeout = 60
             try {
-                OrderTracking.currentActivity = this
+                CheckoutService.appContext = this
                 val socialProofingUrl: String? = AppConfig.lookupString("Checkout", "richRelevanceSocialProofing")
                 val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                 if (timeoutValue != null) {
@@ -341,12 +340,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         )
                     )
                 ) {
-                    OrderTracking.appendSocialProofingParams(
+                    CheckoutService.appendRecommendationParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl,
                         if (LoginUtils.isSessionValid()) userId else "", sessionId, "userId"
                     )
                 } else {
-                    OrderTracking.appendSocialProofingParams(
+                    CheckoutService.appendRecommendationParams(
                         productCodes, orderId, quantities, prices, uriBuilder, socialProofingUrl, "t",
                         sessionId, "privm"
                     )
@@ -399,7 +398,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             taggStarOrder.setOrderItems(lineItems)
             orderTaggstarVisitRequest.setOrder(taggStarOrder)
             try {
-                OrderTracking.currentActivity = this
+                CheckoutService.appContext = this
                 val taggstarBaseUrl: String? = AppConfig.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL")
                 val timeoutValue: String? = AppConfig.lookupString("Basket", "UniqodoOfferTimeout")
                 var taggstarTimeout: Int = 60
@@ -680,10 +679,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     hashMap2["delivery_date"] =
                         response.orderDetails.shippingDetails.requestedShipDate
                 }
-                hashMap2["&&products"] = CheckoutTrackingData.buildProducts(
+                hashMap2["&&products"] = CheckoutTrackingData.buildProductSummary(
                     CheckoutLandingActivity.checkoutResponse
                 )
-                hashMap2["&&events"] = CheckoutEventKeys.buildEvents(
+                hashMap2["&&events"] = CheckoutEventKeys.buildEventKeys(
                     CheckoutLandingActivity.checkoutResponse
                 )
             } catch (e: Exception) {
@@ -1351,7 +1350,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         ) {
             // The conversion is tracked with the currency from
             // CheckoutLandingActivity.checkoutResponse, which must be non-null here.
-            OrderTracking.trackConversion(
+            CheckoutService.getOrderApi(
                 this,
                 CheckoutLandingActivity.checkoutResponse!!.orderDetails.grandTotal.currencyCode, orderTrackingCallback
             )
@@ -1497,11 +1496,11 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // The content description reads the order number as separate digits for screen
             // readers.
             orderNumberText!!.contentDescription =
-                StringUtils.toSpokenDigits(orderResponse!!.orderDetails.orderId!!.toString())
+                app.util2.AppUtils.spellOutDigits(orderResponse!!.orderDetails.orderId!!.toString())
             orderNumber = orderResponse!!.orderDetails.orderId.toString()
             // storeId stays 0 when no store id is returned.
             if (orderResponse!!.orderDetails.shippingDetails != null && orderResponse!!.orderDetails.shippingDetails.bootsStoreId != null) {
-                storeId = orderResponse!!.orderDetails.shippingDetails.bootsStoreId
+                storeId = orderResponse!!.orderDetails.shippingDetails.bootsStoreId.toInt()
             }
             emailText!!.text =
                 if (orderResponse!!.orderDetails.shippingDetails != null && orderResponse!!.orderDetails.shippingDetails.shippingContactDetails != null) orderResponse!!.orderDetails.shippingDetails.shippingContactDetails.contact.email.email else ""
@@ -1912,16 +1911,15 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
          * date must be ISO yyyy-MM-dd; LocalDate.parse throws on null or any other form. The
          * pattern yields three space-separated words (weekday, day number, month) in the default
          * locale. The day number, with any non-digits stripped, picks the suffix from
-         * CheckoutUtils.getDaySuffix.
+         * CheckoutUtils.getOrdinalSuffix.
          */
         fun formatShipDate(date: String?): String {
             val localDate: LocalDate = LocalDate.parse(date)
             val format: String =
                 localDate.format(DateTimeFormatter.ofPattern("EEEE d MMMM"))
-            val daySuffix = CheckoutUtils.getDaySuffix(
-                CheckoutUtils.stripNonDigits(
-                    format.split(" ").toTypedArray()[1].trim { it <= ' ' }
-                ).toInt()
+            val daySuffix = CheckoutUtils.getOrdinalSuffix(
+                format.split(" ").toTypedArray()[1].trim { it <= ' ' }
+                    .filter { it.isDigit() }.toInt()
             )
             // Indexes 0, 1 and 2 rely on the pattern always producing exactly three words. Month
             // and weekday names in the default locale must not contain spaces.

@@ -72,6 +72,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.mobile.android.bootscommon.R as CommonR
 import com.calberel.mobile.android.cui.R as CuiR
 import common.CommonUtils
+import app.common2.AppHelper
 import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
 import com.calberel.android.cui.model.CustomDialog as AlertUtils
@@ -185,10 +186,10 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         @JvmStatic
         fun logPaymentFailure(activity: SelectPaymentActivity, e: String, source: String) {
             // The exception type only carries the message for reporting and is never thrown.
-            val decodedError = CheckoutService.formatError(activity, e).toString()
-            CommonUtils.reportError(
+            val decodedError = CheckoutService.buildFailureDetails(activity, e).toString()
+            AppHelper.recordExceptionWithKeys(
                 AccessDeniedException("SelectPaymentActivity -$source - onFailure:  - $decodedError"),
-                CommonUtils.getLogProperties(activity)
+                AppHelper.buildUserContextMap(activity)
             )
         }
 
@@ -382,10 +383,10 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         ) {
             showBannerError(this.getString(R.string.error_paypal_payment_setup_error))
 
-            val decodedError = CheckoutService.formatError(this, e.toString()).toString()
-            CommonUtils.reportError(
+            val decodedError = CheckoutService.buildFailureDetails(this, e.toString()).toString()
+            AppHelper.recordExceptionWithKeys(
                 TypeNotPresentException("SelectPaymentActivity -NATIVE_CHECKOUT_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - $decodedError", Exception()),
-                CommonUtils.getLogProperties(this)
+                AppHelper.buildUserContextMap(this)
             )
             paypalButtonLayout!!.setVisibility(View.GONE)
             paypalLaterLayout!!.setVisibility(View.GONE)
@@ -458,9 +459,9 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             requestConfigBuilder.addHeader("wctoken", token2)
             requestConfigBuilder.addHeader("channel", "Mobile")
             // This local name shadows the field; it holds the JSON request body.
-            val checkoutId = CheckoutService.buildSetupRequestBody(checkoutResponse, "Paypal", true)
+            val checkoutId = CheckoutService.buildPaymentSetupJson(checkoutResponse, "Paypal", true)
             requestConfigBuilder.body = checkoutId
-            requestConfigBuilder.timeout = CheckoutService.getRequestTimeout().toInt()
+            requestConfigBuilder.timeout = CheckoutService.getTimeoutMillis().toInt()
             requestConfigBuilder.useRawBody = true
             val requestConfig = requestConfigBuilder.build()
             NetworkManager.execute(this, requestConfig, CheckoutCallback(this, callback, 2))
@@ -521,7 +522,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         // continues in currencyCallback. Otherwise the flow goes straight to proceedToPayment. The
         // loading dialog is shown before either path.
         if (v.getId() == R.id.btn_continue || v.getId() == R.id.card_continue) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -530,7 +531,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                             .getGrandTotal().getCurrencyCode()
                             .equals("PTS", ignoreCase = true)
                     ) {
-                        CheckoutService.updateCurrency(this, "PTS", currencyCallback)
+                        CheckoutService.getOrderApi(this, "PTS", currencyCallback)
                     } else {
                         proceedToPayment(sharedCheckoutResponse!!)
                     }
@@ -539,7 +540,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         if (!sharedCheckoutResponse!!.getOrderDetails()
                                 .getGrandTotal().getCurrencyCode().equals("EUR", ignoreCase = true)
                         ) {
-                            CheckoutService.updateCurrency(
+                            CheckoutService.getOrderApi(
                                 this,
                                 "EUR",
                                 currencyCallback
@@ -551,7 +552,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                         if (!sharedCheckoutResponse!!.getOrderDetails()
                                 .getGrandTotal().getCurrencyCode().equals("GBP", ignoreCase = true)
                         ) {
-                            CheckoutService.updateCurrency(
+                            CheckoutService.getOrderApi(
                                 this,
                                 "GBP",
                                 currencyCallback
@@ -564,7 +565,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             }
 
         } else if (v.getId() == R.id.btn_paypal) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -573,7 +574,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                 isPayLater = false
             }
         } else if (v.getId() == R.id.btn_pay_later) {
-            if (!CommonUtils.isNetworkAvailable(this)) {
+            if (!AppHelper.isNetworkConnected(this)) {
                 DialogUtils.showNoInternetDialog(this)
             } else {
                 showLoading(this)
@@ -655,7 +656,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     }
 
                     // Names of the payment methods that are removed from the list
-                    val paymentMethodNames = ArrayList<String?>()
+                    val paymentMethodNames = ArrayList<String>()
                     paymentMethodNames.add("paypal3")
                     paymentMethodNames.add("applepay")
                     paymentMethodNames.add("giftcard")
@@ -727,13 +728,13 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     }
 
                     // Remove the excluded payment methods
-                    this.paymentMethods.removeAll(PaymentMethodNameFilter(paymentMethodNames, 0))
+                    this.paymentMethods.removeAll { PaymentMethodNameFilter(paymentMethodNames, 0).invoke(it) as Boolean }
 
 
                     // Use availablePaymentMethodsOrder from the checkout config to set the display order of payment methods
                     val paymentMethodsOrder = AppConfig.get("Checkout", "availablePaymentMethodsOrder")
                     val orderedNames = Arrays.asList(
-                        *Regex("\\s*,\\s*").split(paymentMethodsOrder.trim { it <= ' ' }, 0)
+                        *Regex("\\s*,\\s*").split(paymentMethodsOrder!!.trim { it <= ' ' }, 0)
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     )
                     // The configured order is applied only when there are at least two methods.
@@ -941,28 +942,28 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
               val gcList: MutableList<Any?> = java.util.ArrayList<Any?>()
               gcList.addAll(gcDetails)
               if (!gcList.isEmpty()) {
-                  CommonUtils.logServiceError(
+                  AppHelper.reportPaymentConfigError(
                       this,
                       "SelectPaymentActivity",
                       "NATIVE_CHECKOUT_PAYMENT_OPTION_MULTI_TENDER_PAYMENT_CONFIG_REQUEST_ERROR",
-                      CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                      CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                       4
                   )
               } else {
-                  CommonUtils.logServiceError(
+                  AppHelper.reportPaymentConfigError(
                       this,
                       "SelectPaymentActivity",
                       "NATIVE_CHECKOUT_PAYMENT_OPTION_PAY_WITH_CARD_PAYMENT_CONFIG_REQUEST_ERROR",
-                      CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                      CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                       4
                   )
               }
           } else {
-              CommonUtils.logServiceError(
+              AppHelper.reportPaymentConfigError(
                   this,
                   "SelectPaymentActivity",
                   "NATIVE_CHECKOUT_PAYMENT_OPTION_PAY_WITH_CARD_PAYMENT_CONFIG_REQUEST_ERROR",
-                  CheckoutService.formatError(this, error.getErrorInfo()).toString(),
+                  CheckoutService.buildFailureDetails(this, error.getErrorInfo()).toString(),
                   4
               )
           }
@@ -986,20 +987,20 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
      */
     final override fun paymentConfigRequestSucceeded(checkoutInfo: CheckoutInfo) {
         hideLoading()
-        if (checkoutInfo.tokens != null && checkoutInfo.tokens.size > 0) {
+        if (checkoutInfo.tokens != null && checkoutInfo.tokens!!.size > 0) {
             if (checkoutInfo.tokens != null) {
                 // Cleared first so that a repeated success does not duplicate cards.
                 savedCards.clear()
-                for (savedCardItem in checkoutInfo.tokens) {
+                for (savedCardItem in checkoutInfo.tokens!!) {
                     if (savedCardItem != null && savedCardItem.getCard() != null) {
                         val card = SavedCardItem()
                         card.setRegistrationId(savedCardItem.getTokenId())
                         card.setPaymentBrand(savedCardItem.getPaymentBrand())
                         var details = SavedCardDetails()
-                        details.setLast4Digits(savedCardItem.getCard().getLast4Digits())
-                        details.setExpiryMonth(savedCardItem.getCard().getExpiryMonth().toInt())
-                        details.setExpiryYear(savedCardItem.getCard().getExpiryYear().toInt())
-                        details.setHolder(savedCardItem.getCard().getHolder())
+                        details.setLast4Digits(savedCardItem.getCard()!!.getLast4Digits())
+                        details.setExpiryMonth(savedCardItem.getCard()!!.getExpiryMonth().toInt())
+                        details.setExpiryYear(savedCardItem.getCard()!!.getExpiryYear().toInt())
+                        details.setHolder(savedCardItem.getCard()!!.getHolder())
                         card.setSavedCardDetails(details)
                         savedCards.add(card)
                     }

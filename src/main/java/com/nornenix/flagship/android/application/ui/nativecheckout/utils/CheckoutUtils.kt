@@ -44,7 +44,6 @@ import com.calberel.android.application.offers.transaction.request.LogOutRequest
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import app.config2.ShopUtils
 import app.context.CookieHelper
-import device.DeviceInfo
 import dialogs.DialogUtils
 import app.dispatch.BrowserSwitchResult
 import display.DisplayScale
@@ -297,7 +296,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             val workFlow = AppUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
-                                DeviceInfo.getDeviceId()
+                                app.utils.AppUtils.getBootsDeviceId()
                             )
                             TransactionManager.instance.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,
@@ -363,7 +362,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                             val workFlow = AppUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
-                                DeviceInfo.getDeviceId()
+                                app.utils.AppUtils.getBootsDeviceId()
                             )
                             TransactionManager.instance.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,
@@ -808,7 +807,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(defaultPreferences)) {
                     val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val profilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
@@ -824,7 +823,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(sharedDefaultPreferences)) {
                     val activeProfileId = sharedDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val sharedProfilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
@@ -840,7 +839,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0
                 )
-                if (AppUtils.isMultiProfileEnabled(context)) {
+                if (app.checkout.util.ViewUtils.isMultiProfileEnabled(profileDefaultPreferences)) {
                     val activeProfileId = profileDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.onetrust.otpublishers.headless.Internal.Preferences.b(
                         context,
