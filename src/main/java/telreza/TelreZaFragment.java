@@ -33,30 +33,31 @@ import app.config2.ShopUtils;
 
 import app.context.CookieHelper;
 
-import databinding.FragmentAdvantageCardContainerBinding;
+import app.databinding5.AdvCardMaskBinding;
 
 import de.greenrobot.event.EventBus;
 
-import fragmentbase.DeepLinkFragmentBase;
-import fragmentbase.LoyaltySession;
+import ui.home.aem.AemLinkFragment;
 
 import instore.AdvantageCardHostFragment;
 import instore.HomeTabFragment;
 
 import java.util.Calendar;
 
-import loyalty.LoyaltyInfo;
+import search.SearchTerm;
 
 import app.telreza.TelreZaLinkedFragment;
 import app.telreza.TelreZaNotLinkedFragment;
 
-import service.AppHomeService;
+import app.session3.SessionCookieHelper;
 
-import state.AppState;
+import status.AppForegroundTester;
+
+import app.chatbot.ShopConfig;
 
 import app.tracking.TrackingCookies;
 
-import units.UnitConverter;
+import dimension.DimensionUtils;
 
 import app.viewmodel.ElapsedTimeViewModel;
 
@@ -64,8 +65,8 @@ import app.viewmodel.ElapsedTimeViewModel;
  * Holds the card area of the home screen. It swaps the child in the card container between linked
  * and unlinked, in-store and not-in-store variants, based on the loyalty session.
  */
-public class TelreZaFragment extends DeepLinkFragmentBase {
-    public FragmentAdvantageCardContainerBinding binding; 
+public class TelreZaFragment extends AemLinkFragment {
+    public AdvCardMaskBinding binding; 
     public AppHomeResponse appHomeResponse;
     /**
      * Empty until onCreateView sets it to "mask"; onEvent(String) compares against it ignoring
@@ -81,6 +82,10 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
     public Boolean resumeRefreshState;
     public MultiActionReceiver refreshReceiver;
     public ElapsedTimeViewModel cacheViewModel;
+    /** The home screen's app-start flag, copied from the parent HomeContentFragment. */
+    public boolean isFromAppStart;
+    /** In-store mode as read when the first card is added. */
+    public boolean isAppStartFlow;
 
     /**
      * Returns false when there is no usable context. Otherwise it returns the view model's expiry
@@ -93,7 +98,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             return false; 
         }
 
-        return cacheViewModel.isLinkedCardDataExpired();
+        return cacheViewModel.isAppHomeRefreshRequired();
 
     }
 
@@ -102,10 +107,10 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
      * every other event hides it. binding must already be set.
      */
     public void onEvent(String event) {
-        if (event.equalsIgnoreCase(EventName) && LoyaltySession.isActive()) {
-            binding.maskOverlay.setVisibility(View.VISIBLE);
+        if (event.equalsIgnoreCase(EventName) && app.dialog.TelreZaFragment.isLoggedIn()) {
+            binding.relativeContainer.setVisibility(View.VISIBLE);
         } else {
-            binding.maskOverlay.setVisibility(View.GONE);
+            binding.relativeContainer.setVisibility(View.GONE);
         }
     }
 
@@ -113,10 +118,13 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
      * Stores the response before passing it on, so the field always holds the last delivered
      * response, including locally built stub responses.
      */
-    @Override 
     public void onEvent(AppHomeResponse appHomeResponse) {
         this.appHomeResponse = appHomeResponse;
-        super.onEvent(this.appHomeResponse);
+        // The linked card shows the delivered response.
+        Fragment card = findChildFragment("not_in_store_linked_card");
+        if (card instanceof TelreZaLinkedFragment) {
+            ((TelreZaLinkedFragment) card).updateFromResponse(this.appHomeResponse);
+        }
     }
 
     /**
@@ -140,7 +148,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
         if (flag) {
             // Throws NullPointerException here when rootView is null, before any preference is
             // changed.
-            rootView.getClass();
+            contentViewModel.getClass();
             Application application = CookieHelper.application;
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
@@ -165,7 +173,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
         ); 
 
         if (flag) {
-            rootView.getClass();
+            contentViewModel.getClass();
             Application application = CookieHelper.application;
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
@@ -180,7 +188,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
      */
     public final void loadAppHomeIfStaleNoCache() {
         try {
-            rootView.getClass();
+            contentViewModel.getClass();
 
             Application application = CookieHelper.application;
             boolean appStartFlag = PreferenceStore.getBoolean(application, "isAppStartHomeApi", Boolean.FALSE);
@@ -222,7 +230,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             } else {
                 AppHomeResponse response = new AppHomeResponse();
 
-                response.setServiceStatus(AppState.getServiceStatus());
+                response.setServiceStatus(AppForegroundTester.successStatus());
                 TelreZaFragment.this.onEvent(response);
             }
         } catch (Exception ignored) {
@@ -237,28 +245,28 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
     public final void handleRefreshState(boolean isFromLinkFlow) {
         if (!isFromLinkFlow) {
             appHomeResponse = null;
-            Context context = rootView.getApplication()
+            Context context = contentViewModel.getApplication()
                     .getApplicationContext();
 
             PreferenceStore.putBoolean(context, "refresh_app_home", false); 
         }
 
-        if (cacheViewModel.isLinkedCardDataExpired()) {
+        if (cacheViewModel.isAppHomeRefreshRequired()) {
             Context ctx = getContext();
             ElapsedTimeViewModel viewModel2 = cacheViewModel;
-            CustInfo custInfo = AppHomeService.getCustInfo(ctx);
+            CustInfo custInfo = SessionCookieHelper.loadCustomerInfo(ctx);
 
             viewModel2.getClass();
 
-            String message = "Cache info value " + ElapsedTimeViewModel.isCustInfoMissing(custInfo);
+            String message = "Cache info value " + ElapsedTimeViewModel.isPointsEmpty(custInfo);
 
             Log.d("CacheInfoCheck", message);
 
             ElapsedTimeViewModel cacheViewModel2 = cacheViewModel;
-            CustInfo custInfo2 = AppHomeService.getCustInfo(getContext());
+            CustInfo custInfo2 = SessionCookieHelper.loadCustomerInfo(getContext());
 
             cacheViewModel2.getClass();
-            if (ElapsedTimeViewModel.isCustInfoMissing(custInfo2)) {
+            if (ElapsedTimeViewModel.isPointsEmpty(custInfo2)) {
                 binding.cacheInfoBanner.setVisibility(View.GONE);
             }
         }
@@ -276,7 +284,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
      */
     public final void loadAppHomeIfStale() {
         try {
-            rootView.getClass();
+            contentViewModel.getClass();
             Application application = CookieHelper.application;
 
             boolean appStartFlag = PreferenceStore.getBoolean(application, "isAppStartHomeApi", Boolean.FALSE);
@@ -310,7 +318,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
                     } else {
                         AppHomeResponse stubResponse = new AppHomeResponse();
 
-                        stubResponse.setServiceStatus(AppState.getServiceStatus());
+                        stubResponse.setServiceStatus(AppForegroundTester.successStatus());
                         TelreZaFragment.this.onEvent(stubResponse);
                     }
                 }
@@ -323,7 +331,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
      * Shows or switches the card child fragment. If binding is missing it is rebound once, and the
      * method returns if it is still null.
      */
-    public final void showTelreZa(LoyaltyInfo loyaltyInfo) {
+    public final void showTelreZa(SearchTerm loyaltyInfo) {
         if (binding != null) {
         } else {
             TelreZaFragment.this.bindViewBinding();
@@ -367,7 +375,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             return;
         }
 
-        boolean isLoyaltyUser = rootView.shouldShowCard(loyaltyInfo, rootView);
+        boolean isLoyaltyUser = contentViewModel.shouldShowDefaultView(loyaltyInfo, contentViewModel);
 
         // The layout params may be null. A shown card gets a 32-unit top margin converted by
         // UnitConverter; otherwise all margins are zero.
@@ -375,7 +383,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
 
         if (isLoyaltyUser) {
             if (!(params == null)) {
-                params.setMargins(0, (int) UnitConverter.convert(fragmentContext, 32.0F, 1), 0, 0);
+                params.setMargins(0, (int) DimensionUtils.applyDimension(rootView, 32.0F, 1), 0, 0);
             }
         } else {
             if (params == null) {
@@ -393,7 +401,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             } else {
                 // Refreshes the parent's app-start value each time the card is shown, not only in
                 // onViewCreated.
-                contentViewModel = ((HomeContentFragment) getParentFragment()).isFromAppStart;
+                isFromAppStart = ((HomeContentFragment) getParentFragment()).isFromAppStart;
             }
 
             FragmentManager childFragmentManager = getChildFragmentManager();
@@ -403,7 +411,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
             // No child yet: this is the first add. The nearest-store receiver is registered only
             // during app start.
             if (fragment == null) {
-                isAppStartFlow = AppState.isAppStart();
+                isAppStartFlow = ShopConfig.isInstoreModeEnabled();
 
                 if (isAppStartFlow) {
                     TelreZaFragment.this.registerNearestStoreReceiver();
@@ -411,27 +419,27 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
 
                 addCardFragment();
             } else {
-                boolean hasActiveLoyaltySession = LoyaltySession.isActive();
+                boolean hasActiveLoyaltySession = app.dialog.TelreZaFragment.isLoggedIn();
 
                 // An inactive session drops the cached response, matching handleRefreshState
                 // outside the link flow.
                 if (!hasActiveLoyaltySession) {
                     appHomeResponse = null;
-                    Context context = rootView.getApplication()
+                    Context context = contentViewModel.getApplication()
                             .getApplicationContext();
 
                     PreferenceStore.putBoolean(context, "refresh_app_home", false);
                 }
 
-                boolean cacheCheckNeeded = cacheViewModel.isLinkedCardDataExpired();
+                boolean cacheCheckNeeded = cacheViewModel.isAppHomeRefreshRequired();
                 if (cacheCheckNeeded) {
                     ElapsedTimeViewModel viewModelRef = cacheViewModel;
                     Context ctx = getContext();
-                    CustInfo custInfo = AppHomeService.getCustInfo(ctx);
+                    CustInfo custInfo = SessionCookieHelper.loadCustomerInfo(ctx);
 
                     viewModelRef.getClass();
 
-                    if (ElapsedTimeViewModel.isCustInfoMissing(custInfo)) {
+                    if (ElapsedTimeViewModel.isPointsEmpty(custInfo)) {
                         binding.cacheInfoBanner.setVisibility(View.GONE);
                     }
                 }
@@ -506,7 +514,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
                 } else if (fragment instanceof AdvantageCardHostFragment) {
 
                     // Both in-store branches log the same tracking event before deciding.
-                    TrackingCookies.track("", 80046, "");
+                    TrackingCookies.postEventPayload("", 80046, "");
 
                     if (hasActiveLoyaltySession) {
                         HomeTabFragment homeTabFragment = new HomeTabFragment();
@@ -555,7 +563,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
                     }
                 } else if (fragment instanceof HomeTabFragment) {
 
-                    TrackingCookies.track("", 80046, "");
+                    TrackingCookies.postEventPayload("", 80046, "");
 
                     if (hasActiveLoyaltySession) {
                         boolean dataAvailable = isCardDataAvailable();
@@ -596,7 +604,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
 
         this.cacheViewModel = viewModel;
         // Not attached to the container here; the framework attaches the returned root.
-        this.binding = (FragmentAdvantageCardContainerBinding) DataBindingUtil.inflate(inflater,
+        this.binding = (AdvCardMaskBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_advantage_card_container, container, false);
         this.EventName = "mask";
 
@@ -684,7 +692,7 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
 
         if (!(parentFragment instanceof HomeContentFragment)) {
         } else {
-            contentViewModel = ((HomeContentFragment) getParentFragment()).isFromAppStart;
+            isFromAppStart = ((HomeContentFragment) getParentFragment()).isFromAppStart;
         }
 
         super.onViewCreated(view, bundle);
@@ -694,6 +702,6 @@ public class TelreZaFragment extends DeepLinkFragmentBase {
     public final void onViewBound(ViewDataBinding viewDataBinding) {
         // Replaces binding with the one supplied by the base class; showTelreZa relies on
         // this when it calls bindViewBinding.
-        this.binding = (FragmentAdvantageCardContainerBinding) viewDataBinding;
+        this.binding = (AdvCardMaskBinding) viewDataBinding;
     }
 }

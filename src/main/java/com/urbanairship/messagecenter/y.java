@@ -14,14 +14,20 @@ import com.nornenix.flagship.android.application.nativebasket.model.recommended.
 import app.basket.adapter.ProductClickListener;
 import app.basket.adapter.RecommendedAdapter;
 import app.basket3.BasketLoadingHolder;
+import app.healthcare.InspireMeFragment;
+
+import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
+
+import listeners.InspireMeListener;
 
 /**
  * Listeners that screens hand to the views and launchers they set up, each kind working on its
- * owner: 4 the base screen's activity results, 5 the old home's bottom bar, 8 the header of the
- * basket's recommended products.
+ * owner: 4 the base screen's activity results, 5 the old home's bottom bar, 7 the inspire-me
+ * carousel's items, 8 the header of the basket's recommended products.
  */
 public final class y implements ActivityResultCallback<ActivityResult>,
-        BottomNavigationView.OnNavigationItemSelectedListener, ProductClickListener {
+        BottomNavigationView.OnNavigationItemSelectedListener, ProductClickListener,
+        InspireMeListener {
 
     public final Object target;
     public final int kind;
@@ -52,5 +58,12 @@ public final class y implements ActivityResultCallback<ActivityResult>,
     public void onProductClick(int position, BasketRecommendedProducts product) {
         BasketLoadingHolder holder = (BasketLoadingHolder) target;
         ((RecommendedAdapter) holder.recyclerView.getAdapter()).openProduct(position, product);
+    }
+
+    /** Kind 7: a tapped inspire-me item opens its link, as the carousel's cards do. */
+    @Override
+    public void onRootLoaded(AEMElementRoot root) {
+        InspireMeFragment fragment = (InspireMeFragment) target;
+        fragment.handleLinkClick(root, fragment.getContext(), true, fragment.contentKey);
     }
 }

@@ -220,7 +220,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
         this.rootView = view;
     }
 
-    public final FrameLayout.LayoutParams getParentLayoutParams() {
+    public final FrameLayout.LayoutParams getRootLayoutParams() {
         // Null until onViewCreated has run, so this returns null before then.
         View view = this.rootView;
         if (view == null) {

@@ -12,6 +12,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.zentero.mobile.connect.checkout.dialog.fragment.bankaccount.DirectDebitSepaPaymentDetailsFragment;
@@ -159,24 +160,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       case 7:
         ((com.urbanairship.android.layout.util.o_2) (com.urbanairship.android.layout.widget.d_2) target).b(button, isChecked);
         return;
-      case 8:
+      case 8: {
         Chip chip = (Chip) target;
-        // Checking calls a(chip) and unchecking calls e(chip, e). d() runs only when that call
-        // returns true. The chip's own listener then gets the same event.
-        com.google.android.material.internal.g_2 internalListener = chip.f_2;
-        if (internalListener != null) {
-          com.google.android.material.internal.a_2 checkableGroup = (com.google.android.material.internal.a_2) ((AppRegistry) internalListener).group;
-          boolean changed = isChecked ? checkableGroup.a(chip) : checkableGroup.e(chip, checkableGroup.e);
-          if (changed) {
-            checkableGroup.d();
-          }
-        }
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.e;
-        if (onCheckedChangeListener != null) {
-          onCheckedChangeListener.onCheckedChanged(button, isChecked);
-          return;
+        // Material's own chip listener, which the chip sets on itself: a checked chip becomes its
+        // group's checked chip, through the group's public check call.
+        if (isChecked && chip.getParent() instanceof ChipGroup) {
+          ((ChipGroup) chip.getParent()).check(chip.getId());
         }
         return;
+      }
       case 9:
         InboxMessagesModel inboxMessagesModel = (InboxMessagesModel) target;
         // 80005 is sent on check and 80006 on uncheck, before the model is updated.

@@ -104,7 +104,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
       Gigya gigya = LoginUtils.gigya;
       String uid = PreferenceStore.getString(MyDetailsOptionsActivity.this, "USER_UID");
       getString(com.nornenix.flagship.android.login.R.string.site_id_explicit);
-      LoginUtils.getJwt(
+      LoginUtils.getJwtWithUid(
           MyDetailsOptionsActivity.this,
           uid,
           jwtCallback);
