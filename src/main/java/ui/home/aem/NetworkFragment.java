@@ -11,8 +11,8 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.ui.BaseFragment;
 
 import app.context.CookieHelper;
-import common.AppHelper;
-import connection.ConnectionState;
+import app.common2.AppHelper;
+import connectivity.ConnectionState;
 import com.calberel.android.cui.model.CustomDialog;
 import session.SessionManager;
 import app.viewmodel.GarteRenViewModel;

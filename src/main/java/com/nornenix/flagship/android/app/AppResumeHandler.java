@@ -29,7 +29,7 @@ import database.AppDatabase;
 import intents.IntentFactory;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import java.net.URLDecoder;
 import java.util.Calendar;

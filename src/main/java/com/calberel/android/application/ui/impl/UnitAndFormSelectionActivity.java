@@ -87,6 +87,6 @@ public class UnitAndFormSelectionActivity extends ActivityContext {
         d_2 buildPassiveForm = FeedbackController.buildPassiveForm(this);
         // Uses the same page name as the assistant view in onCreate.
         buildPassiveForm.b_2 = "QuasaTraPage";
-        buildPassiveForm.p().m0("QuasaTraPage");
+        buildPassiveForm.p().onScreenChanged("QuasaTraPage");
     }
 }

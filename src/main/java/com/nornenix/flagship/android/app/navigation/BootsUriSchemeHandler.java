@@ -24,7 +24,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.ui.navigation.config.NavConfigInitException;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 
 import app.config2.ShopUtils;
 

@@ -11,7 +11,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.mobile.android.bootscommon.R;
 
 import app.AppUtils;
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.context.CookieHelper;
 import de.greenrobot.event.EventBus;
 import app.text.StringHolder;

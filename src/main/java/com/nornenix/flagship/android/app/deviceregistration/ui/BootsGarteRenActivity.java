@@ -315,6 +315,6 @@ public class BootsGarteRenActivity extends OfferCodeActivity{
         // FeedbackController.buildPassiveForm.
         d_2 consentDataStore = FeedbackController.buildPassiveForm(this);
         consentDataStore.b_2 = "GarteRen";
-        consentDataStore.p().m0("GarteRen");
+        consentDataStore.p().onScreenChanged("GarteRen");
     }
 }

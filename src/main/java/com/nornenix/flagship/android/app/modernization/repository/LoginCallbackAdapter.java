@@ -56,7 +56,7 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback {
             // This request starts before the active check below, so it still runs when the waiting
             // coroutine has already been cancelled.
             AccountInfoCallback accountInfoCallback = new AccountInfoCallback();
-            LoginUtils.gigya.getAccount(accountInfoCallback);
+            LoginUtils.gigyaInstance.getAccount(accountInfoCallback);
         }
         // Skips a cancelled or already completed continuation, since resuming it a second time is
         // not allowed.

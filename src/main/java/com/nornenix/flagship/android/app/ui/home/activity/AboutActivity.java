@@ -53,7 +53,7 @@ public class AboutActivity extends BottomNavBaseActivity {
         super.onResume();
         d_2 pageTracker = FeedbackController.getPageTracker(this);
         pageTracker.b_2 = "About";
-        pageTracker.p().m0("About");
+        pageTracker.p().onScreenChanged("About");
         // The timer is marked interactive in onStart and ended on every resume.
         AppUtils.endTimer(btTimer);
         TelreZaUtils.updateCartBadge(this,bottomNavigationView);

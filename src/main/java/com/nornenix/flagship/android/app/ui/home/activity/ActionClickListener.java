@@ -8,7 +8,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.SearchResultCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResponseV2;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import connectivity.ConnectionState;
 import app.context.CookieHelper;
 import app.offers.nav.ShopDialogOwner;

@@ -341,7 +341,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         super.onResume();
         d_2 pageTracker = FeedbackController.getPageTracker(this);
         pageTracker.b_2 = "Settings";
-        pageTracker.p().m0("Settings");
+        pageTracker.p().onScreenChanged("Settings");
         AppUtils.endTimer(btTimer);
         // The first resume only syncs the switch. Later resumes also track changes made while the
         // user was away from this screen.

@@ -697,7 +697,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         super.onResume();
         d_2 analyticsTracker = TrackingHelper.buildPassiveForm(this);
         analyticsTracker.b_2 = "AdaptiveScreen";
-        analyticsTracker.p().m0("AdaptiveScreen");
+        analyticsTracker.p().onScreenChanged("AdaptiveScreen");
         readIntentExtras();
         // The activity finishes once when this preference exists and is false, flipping it to true
         // first. The rest of onResume still runs.

@@ -9,7 +9,7 @@ import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.login.R;
 import com.calberel.android.application.utils.TrackingUtils;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.login2.LoginDialogFragment;
 
 /**

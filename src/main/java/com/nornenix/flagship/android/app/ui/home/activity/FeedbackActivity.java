@@ -191,7 +191,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         super.onResume();
         d_2 pageTracker = FeedbackController.getPageTracker(this);
         pageTracker.b_2 = "Feedback";
-        pageTracker.p().m0("Feedback");
+        pageTracker.p().onScreenChanged("Feedback");
         // Ended on every resume; it was marked interactive in onStart.
         app.navigation2.AppUtils.endTimer(btTimer);
         TelreZaUtils.updateCartBadge(this,bottomNavigation);

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 
 import android.appcompat.base.BottomNavBaseActivity;
 import app.callbacks5.CallbackDispatcher;
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.dispatch.ActionRunnable;
 import events.CartEvent;
@@ -306,7 +306,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 		// Report the current screen name
 		d_2 appSessionTracker = FeedbackController.buildPassiveForm(this);
 		appSessionTracker.b_2 = "Gamification";
-		appSessionTracker.p().m0("Gamification");
+		appSessionTracker.p().onScreenChanged("Gamification");
 		// The basket badge is refreshed on every resume, because it may have changed on another
 		// screen.
 		TelreZaUtils.updateCartBadge(this, bottomNavigationView);

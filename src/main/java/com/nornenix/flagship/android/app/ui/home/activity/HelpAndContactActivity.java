@@ -27,7 +27,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.widget.CollapsableBoldView;
 import com.calberel.android.framework.font.FontTextView;
-import common.AppHelper;
+import app.common2.AppHelper;
 import config.HoldingPageLookup;
 import faq.FaqChildAdapter;
 
@@ -303,7 +303,7 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
         // The same page key "HelpContact" is written to both b_2 and m0. Change them together.
         d_2 passiveForm = FeedbackController.buildPassiveForm(this);
         passiveForm.b_2 = "HelpContact";
-        passiveForm.p().m0("HelpContact");
+        passiveForm.p().onScreenChanged("HelpContact");
         // onStart always runs before onResume, so the timer is marked interactive before it is
         // ended here.
         app.navigation2.AppUtils.endTimer(btTimer);

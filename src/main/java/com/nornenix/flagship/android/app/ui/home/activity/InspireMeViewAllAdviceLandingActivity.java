@@ -28,7 +28,7 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.HtmlLinkUtils;
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.links.UrlLauncher;
 import app.events2.ReminderUtils;
 import app.navigation2.AppUtils;
@@ -118,7 +118,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         super.onResume();
         d_2 passiveForm = FeedbackController.buildPassiveForm(this);
         passiveForm.b_2 = "InspireMePage";
-        passiveForm.p().m0("InspireMePage");
+        passiveForm.p().onScreenChanged("InspireMePage");
         AppUtils.endTimer(btTimer);
     }
 

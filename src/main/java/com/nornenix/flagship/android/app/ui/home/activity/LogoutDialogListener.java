@@ -13,7 +13,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.context.CookieHelper;
 import device.AppUtils;
 import app.transactions.TransactionManager;

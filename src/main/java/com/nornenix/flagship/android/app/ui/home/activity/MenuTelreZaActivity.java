@@ -165,7 +165,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 		// Tags the passive feedback form with "AdCard" on every resume.
 		d_2 feedbackForm = FeedbackController.buildPassiveForm(this);
 		feedbackForm.b_2 = "AdCard";
-		feedbackForm.p().m0("AdCard");
+		feedbackForm.p().onScreenChanged("AdCard");
 		// The load timer is marked interactive in onStart and ended here, so it stops when the
 		// screen first becomes visible.
 		AppUtils.endTimer(bttTimer);

@@ -189,7 +189,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                 // session.
                 SessionCookieHelper.copyCookiesToWebView();
                 String urlPath = ShopUtils.lookupString("Login", "logoutUrl");
-                Gigya gigya = LoginUtils.gigya;
+                Gigya gigya = LoginUtils.gigyaInstance;
 
                 String uidString = PreferenceStore.getString(activity, "USER_UID");
 

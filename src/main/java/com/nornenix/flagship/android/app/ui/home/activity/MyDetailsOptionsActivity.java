@@ -101,7 +101,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
       appUtils.dismissDialog();
       appUtils.showDialog(MyDetailsOptionsActivity.this);
       AppRegistry jwtCallback = new AppRegistry(MyDetailsOptionsActivity.this, 6);
-      Gigya gigya = LoginUtils.gigya;
+      Gigya gigya = LoginUtils.gigyaInstance;
       String uid = PreferenceStore.getString(MyDetailsOptionsActivity.this, "USER_UID");
       getString(com.nornenix.flagship.android.login.R.string.site_id_explicit);
       LoginUtils.getJwtWithUid(
@@ -357,7 +357,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     super.onResume();
     d_2 consentData = FeedbackController.buildPassiveForm(this);
     consentData.b_2 = "MyDetailsScreen";
-    consentData.p().m0("MyDetailsScreen");
+    consentData.p().onScreenChanged("MyDetailsScreen");
     AppUtils.endTimer(bttTimer);
     // Refreshed on every resume, so basket changes made on other screens show up when returning.
     TelreZaUtils

@@ -186,7 +186,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
    */
   public final void loadPrescriptionPage() {
       if (TextUtils.isEmpty(authToken)) {
-        Gigya gigya = LoginUtils.gigya;
+        Gigya gigya = LoginUtils.gigyaInstance;
         String uid = PreferenceStore.getString(this, "USER_UID");
         LoginUtils.refreshJwt(
             this,
@@ -331,7 +331,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
         hideHomeIcon();
       }
 
-      Gigya gigya = LoginUtils.gigya;
+      Gigya gigya = LoginUtils.gigyaInstance;
       String uid = PreferenceStore.getString(this, "USER_UID");
       // The page is not loaded here. Loading waits for the token delivered through the 80043
       // event.

@@ -24,7 +24,7 @@ import com.paypal.android.platform.authsdk.authcommon.utils.WebViewUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.bridge2.MultiTaskHandler;
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
 import errors.ErrorDialogs;

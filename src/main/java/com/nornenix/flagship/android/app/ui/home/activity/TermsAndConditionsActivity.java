@@ -116,7 +116,7 @@ public class TermsAndConditionsActivity extends BottomNavBaseActivity {
         super.onResume();
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 pageData = FeedbackController.buildPassiveForm(this);
         pageData.b_2 = "TermsConditions";
-        pageData.p().m0("TermsConditions");
+        pageData.p().onScreenChanged("TermsConditions");
 
         // The basket badge is refreshed on every resume.
         TelreZaUtils.updateCartBadge(TermsAndConditionsActivity.this, bottomNavigationView);

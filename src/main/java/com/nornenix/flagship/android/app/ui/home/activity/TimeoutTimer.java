@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDialogListener;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.StoreLocatorResultHandler;
 import app.common2.AppHelper;
-import listeners.DialogDismissListener;
+import app.ui.listeners.DialogDismissListener;
 import app.handlers.ResponseHandler;
 import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.android.framework.component.network.NetworkManager2;

@@ -102,7 +102,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         super.onResume();
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 pageData = FeedbackController.buildPassiveForm(this);
         pageData.b_2 = "VaccinationServicesPage";
-        pageData.p().m0("VaccinationServicesPage");
+        pageData.p().onScreenChanged("VaccinationServicesPage");
     }
 
     /**

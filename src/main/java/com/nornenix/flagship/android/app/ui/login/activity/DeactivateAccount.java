@@ -59,7 +59,7 @@ public class DeactivateAccount extends BottomNavBaseActivity {
         AnalyticsTracker.getInstance().trackPage(this, pageDataLayer, null, new OfferListHolder[]{null});
         d_2 feedbackForm = FeedbackController.buildPassiveForm(this);
         feedbackForm.b_2 = "DeactivateAccount";
-        feedbackForm.p().m0("DeactivateAccount");
+        feedbackForm.p().onScreenChanged("DeactivateAccount");
     }
 
     @Override

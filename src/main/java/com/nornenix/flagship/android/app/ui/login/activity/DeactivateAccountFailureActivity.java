@@ -62,7 +62,7 @@ public class DeactivateAccountFailureActivity extends BottomNavBaseActivity {
         AppUtils.endTimer(this.btTimer);
         d_2 feedbackForm = FeedbackController.buildPassiveForm(this);
         feedbackForm.b_2 = "DeactivateAccount";
-        feedbackForm.p().m0("DeactivateAccount");
+        feedbackForm.p().onScreenChanged("DeactivateAccount");
         PageDataLayer pageDataLayer = new PageDataLayer();
         pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.account_deactivation_error));
         AnalyticsTracker.getInstance().trackPage(this, pageDataLayer, null, new OfferListHolder[]{null});

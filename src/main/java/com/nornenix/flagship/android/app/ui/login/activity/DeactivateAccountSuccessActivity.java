@@ -130,7 +130,7 @@ public class DeactivateAccountSuccessActivity extends BottomNavBaseActivity {
         // Runs on every resume, not only the first.
         d_2 feedbackForm = FeedbackController.buildPassiveForm(this);
         feedbackForm.b_2 = "DeactivateAccount";
-        feedbackForm.p().m0("DeactivateAccount");
+        feedbackForm.p().onScreenChanged("DeactivateAccount");
     }
 
     @Override

@@ -192,7 +192,7 @@ public class OnBoardingActivity extends BaseBasketActivity {
         updatePage(0);
         FeedbackState mInstance = FeedbackState.getInstance();
         mInstance.adaptiveDismissed = Boolean.TRUE;
-        FeedbackController.buildPassiveForm(this).p().m0("Onboarding");
+        FeedbackController.buildPassiveForm(this).p().onScreenChanged("Onboarding");
         // The current notification-enabled state is passed to the device registration broadcast.
         boolean status = NotificationManagerCompat.from(this).areNotificationsEnabled();
         AppUtils.sendDeviceRegBroadcast(this, status, true);

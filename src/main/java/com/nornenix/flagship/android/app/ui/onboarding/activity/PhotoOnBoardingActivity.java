@@ -76,7 +76,7 @@ public class PhotoOnBoardingActivity extends BaseBasketActivity implements View.
         super.onResume();
         d_2 passiveForm = FeedbackController.buildPassiveForm(this);
         passiveForm.b_2 = "Photo";
-        passiveForm.p().m0("Photo");
+        passiveForm.p().onScreenChanged("Photo");
         // onStart always runs before onResume, so the timer is marked interactive before it is
         // ended here. This also runs on every return to the screen.
         AppUtils.endTimer(btTimer);

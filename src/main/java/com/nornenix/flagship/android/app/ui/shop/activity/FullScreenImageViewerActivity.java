@@ -96,6 +96,6 @@ public class FullScreenImageViewerActivity extends AppCompatActivity {
         // Runs on every resume, so "PDPImage" is applied again after returning to this screen.
         d_2 dataStore = FeedbackController.buildPassiveForm(this);
         dataStore.b_2 = "PDPImage";
-        dataStore.p().m0("PDPImage");
+        dataStore.p().onScreenChanged("PDPImage");
     }
 }

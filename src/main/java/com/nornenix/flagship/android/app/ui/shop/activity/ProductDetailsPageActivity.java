@@ -100,7 +100,7 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.BaseActivity;
 
 import app.ui.listeners.DialogDismissListener;
-import analytics.AfItemData;
+import afdata.AfItemData;
 import appcontext.AppContextHolder;
 import callbacks.ServiceCallbackAdapter;
 import app.navigation2.AppUtils;

@@ -552,7 +552,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         String cookie = CookieManager.getInstance().getCookie(url);
         String cookieValue = SessionCookieHelper.getCookieValue(url, this.userTypeCookieName);
         String defValue = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Default_shop_url"));
-        Gigya gigya = LoginUtils.gigya;
+        Gigya gigya = LoginUtils.gigyaInstance;
         String userId = PreferenceStore.getString(this, "USER_UID");
         // The default shop URL skips every session check.
         if(!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.equalsIgnoreCase(defValue)) {
@@ -1802,7 +1802,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             try {
                 SessionCookieHelper.copyCookiesToWebView();
                 String logoutUrl = app.config2.ShopUtils.lookupString("Login", "logoutUrl");
-                Gigya gigya = LoginUtils.gigya;
+                Gigya gigya = LoginUtils.gigyaInstance;
                 // logoutUrl is a format string that receives the stored user id.
                 String loginUrl = String.format(logoutUrl, PreferenceStore.getString(this, "USER_UID"));
                 String fullLogoutUrl = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url") + loginUrl;

@@ -691,7 +691,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         super.onResume();
         final com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 screenTracker = ScreenTracking.getTracker(this);
         screenTracker.b_2 = "AdaptiveScreen";
-        screenTracker.p().m0("AdaptiveScreen");
+        screenTracker.p().onScreenChanged("AdaptiveScreen");
         AppUtils.endTimer(bttTimer);
         if (isFromShopSearch) {
             AppHelper.trackScreen(this, getResources().getString(R.string.store_search_tag));

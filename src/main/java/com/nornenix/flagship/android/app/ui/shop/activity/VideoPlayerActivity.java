@@ -141,7 +141,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onResume();
         d_2 screenTracker = FeedbackController.getInstance(this);
         screenTracker.b_2 = "PDPVideo";
-        screenTracker.p().m0("PDPVideo");
+        screenTracker.p().onScreenChanged("PDPVideo");
         // videoUri is set in onCreate, so the start event fires on every resume, including a
         // return from the background. The title is always the fixed learn-more title, whatever the
         // video source.

@@ -74,7 +74,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
         super.onResume();
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore = FeedbackController.buildPassiveForm(this.getActivity());
         consentDataStore.b_2 = "AbondedBasket";
-        consentDataStore.p().m0("AbondedBasket");
+        consentDataStore.p().onScreenChanged("AbondedBasket");
     }
 
     @Override

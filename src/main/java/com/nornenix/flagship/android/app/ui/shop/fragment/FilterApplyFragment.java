@@ -80,7 +80,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         }
         d_2 buildPassiveForm = FeedbackController.buildPassiveForm(getActivity());
         buildPassiveForm.b_2 = str;
-        buildPassiveForm.p().m0(str);
+        buildPassiveForm.p().onScreenChanged(str);
     }
 
     @Override // androidx.fragment.app.Fragment

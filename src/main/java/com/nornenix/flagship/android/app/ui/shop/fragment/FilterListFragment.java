@@ -74,7 +74,7 @@ public final class FilterListFragment extends BaseFragment implements android.vi
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore =
                 FeedbackController.buildPassiveForm(getActivity());
         consentDataStore.b_2 = columnName;
-        consentDataStore.p().m0(columnName);
+        consentDataStore.p().onScreenChanged(columnName);
     }
 
     public final void onViewCreated(android.view.View view, android.os.Bundle bundle) {

@@ -93,7 +93,7 @@ public final class FilterRangeFragment extends BaseFragment implements android.v
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore =
                 FeedbackController.buildPassiveForm(getActivity());
         consentDataStore.b_2 = columnName;
-        consentDataStore.p().m0(columnName);
+        consentDataStore.p().onScreenChanged(columnName);
     }
 
     public final void onViewCreated(android.view.View rootView, android.os.Bundle bundle) {

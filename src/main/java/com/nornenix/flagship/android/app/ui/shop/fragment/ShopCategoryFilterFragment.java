@@ -60,7 +60,7 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
             screenName = "SLPFilter";
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 tracker = FeedbackController.buildPassiveForm(getActivity());
         tracker.b_2 = screenName;
-        tracker.p().m0(screenName);
+        tracker.p().onScreenChanged(screenName);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
             screenName = "SLPFilter";
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 tracker = FeedbackController.buildPassiveForm(getActivity());
         tracker.b_2 = screenName;
-        tracker.p().m0(screenName);
+        tracker.p().onScreenChanged(screenName);
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class ShopSearchCallback implements BasketCallback {
                             // case.
                             d_2 cdb = FeedbackController.buildPassiveForm(fragment.getActivity());
                             cdb.b_2 = "SSP";
-                            cdb.p().m0("SSP");
+                            cdb.p().onScreenChanged("SSP");
                         }
                         fragment.suggestionsShown = true;
                         // append adds to any text already in the field rather than replacing it.

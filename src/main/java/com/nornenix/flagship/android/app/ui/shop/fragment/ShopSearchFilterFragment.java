@@ -127,7 +127,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
         }
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 consentDataStore = FeedbackController.buildPassiveForm(this.getActivity());
         consentDataStore.b_2 = pageName;
-        consentDataStore.p().m0(pageName);
+        consentDataStore.p().onScreenChanged(pageName);
     }
 
     public final void onViewCreated(final View view, final Bundle bundle) {

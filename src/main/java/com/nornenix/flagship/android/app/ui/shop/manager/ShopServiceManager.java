@@ -901,7 +901,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             orderId = orderId1;
             JwtResponseHandler jwtResponseHandler = new JwtResponseHandler(context, 4, callback, orderId1);
             context.getString(R.string.site_id_explicit);
-            Gigya gigya = LoginUtils.gigya;
+            Gigya gigya = LoginUtils.gigyaInstance;
             LoginUtils.getJwtWithUid(context, PreferenceStore.getString(context, "USER_UID"), jwtResponseHandler);
         }
         if (pendingOperations.contains("GetNativeFavourite")) {
@@ -923,7 +923,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             FavouriteShareRequest favouriteShareRequest = sharedFavourite;
             ShopFragmentCallback shopFragmentCallback1 = shopFragmentCallback;
             BrowserSwitchRequest browserSwitchRequest = new BrowserSwitchRequest(9, shopFragmentCallback1, favouriteShareRequest, context, null);
-            Gigya gigya = LoginUtils.gigya;
+            Gigya gigya = LoginUtils.gigyaInstance;
             String userUid = PreferenceStore.getString(context, "USER_UID");
             context.getString(R.string.site_id_explicit);
             LoginUtils.getJwtWithUid(context, userUid, browserSwitchRequest);
@@ -1142,7 +1142,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static void requestUserIdentity(Context context, String eventGroup, BasketCallback callback) {
         x_2 jwtHandler = new x_2(5, eventGroup, context, callback);
-        Gigya gigya = LoginUtils.gigya;
+        Gigya gigya = LoginUtils.gigyaInstance;
         String userUid = PreferenceStore.getString(context, "USER_UID");
         context.getString(R.string.site_id_explicit);
         LoginUtils.getJwtWithUid(context, userUid, jwtHandler);
@@ -1648,7 +1648,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     public static void fetchBuyAgainList(Context context, RebuyOrchCallback buyAgainSuccessLis) {
         CallbackHandler naNotifyErrorListener = new CallbackHandler(14, buyAgainSuccessLis, context);
         context.getString(R.string.site_id_explicit);
-        Gigya gigya = LoginUtils.gigya;
+        Gigya gigya = LoginUtils.gigyaInstance;
         LoginUtils.getJwtWithUid(context, PreferenceStore.getString(context, "USER_UID"), naNotifyErrorListener);
     }
 

@@ -69,7 +69,7 @@ import app.handlers.ResponseHandler;
 import app.json.JsonHelper;
 import ui.home.aem.AemLinkFragment;
 import search.SearchTerm;
-import app.network.ConnectionState;
+import connectivity.ConnectionState;
 
 public class HomeRedesignFragment extends AdobeTargetRedesign {
     public static final int INITIAL_TAB_POSITION = 0;

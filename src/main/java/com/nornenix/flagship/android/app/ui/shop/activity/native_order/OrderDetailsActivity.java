@@ -426,7 +426,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
             ShopServiceManager.orderId = str;
             final AdapterHelper responseListener = new AdapterHelper(this, 4, stub, str);
             getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id_explicit);
-            Gigya gigya = LoginUtils.gigya;
+            Gigya gigya = LoginUtils.gigyaInstance;
             LoginUtils.getJwtWithUid(this, PreferenceStore.getString(this, "USER_UID"), responseListener);
         }
     }

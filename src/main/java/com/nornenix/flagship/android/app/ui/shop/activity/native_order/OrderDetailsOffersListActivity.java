@@ -114,7 +114,7 @@ public class OrderDetailsOffersListActivity extends OfferCodeActivity {
         d_2 tracker = FeedbackController.buildPassiveForm(OrderDetailsOffersListActivity.this);
         String screenName = "OrderAppliedOffers";
         tracker.b_2 = screenName;
-        tracker.p().m0(screenName);
+        tracker.p().onScreenChanged(screenName);
     }
 
 

@@ -159,7 +159,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
         d_2 tracker = FeedbackController.buildPassiveForm(OrderHistoryActivity.this);
         String screenName = "OrderList";
         tracker.b_2 = screenName;
-        tracker.p().m0(screenName);
+        tracker.p().onScreenChanged(screenName);
         AppUtils.endTimer(bttTimer);
         TelreZaUtils.updateCartBadge(this, bottomNavigation);
     }

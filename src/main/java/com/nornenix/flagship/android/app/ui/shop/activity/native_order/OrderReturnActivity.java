@@ -125,7 +125,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
         d_2 tracker = FeedbackController.buildPassiveForm(OrderReturnActivity.this);
         String screenName = "OrderReturnForm";
         tracker.b_2 = screenName;
-        tracker.p().m0(screenName);
+        tracker.p().onScreenChanged(screenName);
     }
 
     public final void checkConnectionAndLoad() {
