@@ -54,7 +54,7 @@ import app.notification.QuasaTraNotifications;
 import reminder.ReminderPayload;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
-import strings.StringUtils;
+import app.basket.ComposeHelpers;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,7 +96,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
     public static String appendKey(String existingKeys, Reminder reminder) {
 
         if (existingKeys != null) {
-            return StringUtils.buildTwoStrings(existingKeys, ",").append(reminder.getKey()).toString();
+            return ComposeHelpers.buildTwoStrings(existingKeys, ",").append(reminder.getKey()).toString();
         } else {
             return Integer.toString(reminder.getKey());
         }

@@ -33,7 +33,6 @@ import errors.ErrorDialogs;
 import helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
-import network.NetworkHelper;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
 import userdata.UserSessionUtils;
@@ -257,7 +256,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	public final void routeToOffers(View view, String whichPage){
 		if(TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())){
 
-			if (!NetworkHelper.isNetworkConnected(view.getContext())) {
+			if (!app.common2.AppHelper.isNetworkConnected(view.getContext())) {
 
 
 				// "Try again" retries this same routing with the same view and page through
@@ -304,7 +303,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	public final void handleClick(View view) {
 		// Every click, including delete, first requires a network. Offline, a retry dialog appears
 		// instead.
-		if(!NetworkHelper.isNetworkConnected(this)){
+		if(!app.common2.AppHelper.isNetworkConnected(this)){
 
 
 			CustomDialog.showAlert(this, "",
@@ -424,7 +423,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			PreferenceStore.saveBoolean(this, "isAppHomeServiceCacheIntervalCleared", true);
 			String sendOmniScreenCall = getString(R.string.omnitureCardDeletedSuccessfully);
 			getApplication();
-			String tag = NetworkHelper.TAG;
+			String tag = app.common2.AppHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);
 			UserSessionUtils.clearUserSessionData();
 
@@ -439,7 +438,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
 			String sendOmniScreenCall = getString(R.string.omnitureErrorConfirmation);
 			getApplication();
-			String tag = NetworkHelper.TAG;
+			String tag = app.common2.AppHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);
 		}
 

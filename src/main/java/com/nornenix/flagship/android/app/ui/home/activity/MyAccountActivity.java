@@ -31,7 +31,6 @@ import helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.home.AccountListAdapter;
-import network.NetworkHelper;
 import app.session3.SessionCookieHelper;
 import tracking.AirshipTracker;
 
@@ -173,7 +172,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
      * then always clears the local session and closes the screen.
      */
     public static void logout(MyAccountActivity activity) {
-        if (!NetworkHelper.isNetworkConnected(activity)) {
+        if (!app.common2.AppHelper.isNetworkConnected(activity)) {
 
 
             CustomDialog.showAlert(activity, "",
@@ -204,7 +203,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                 activity.webFragment.loadUrl(url, configData, logoutDomainForCustomCookie, activity.getCookieManager());
                 activity.webFragment.pageListener = new ae_2((Object) activity, 6);
             } catch (Exception exception) {
-                String tag = NetworkHelper.TAG;
+                String tag = app.common2.AppHelper.TAG;
                 StoreUtils.logErrorMessage(exception, OfferCodeActivity.class.getSimpleName());
             }
             // Runs right after the web load has started, not after it has finished.

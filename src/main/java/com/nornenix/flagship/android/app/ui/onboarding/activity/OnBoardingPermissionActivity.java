@@ -7,7 +7,6 @@ import app.config2.ShopUtils;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
 import app.basket.ClickDispatcher;
-import network.NetworkHelper;
 import registry.AppRegistry;
 import app.bridge2.MultiTaskHandler;
 
@@ -183,7 +182,7 @@ public class OnBoardingPermissionActivity extends BaseBasketActivity {
             PreferenceStore.putBoolean(this, "USER_VIEWED_ONBOARDING_LOCATION_PERMISSION_SCREEN", true);
 
             // Offline, consent handling is skipped entirely and the app opens directly.
-            if (!NetworkHelper.isNetworkConnected(this)) {
+            if (!app.common2.AppHelper.isNetworkConnected(this)) {
                 navigateToApp();
             } else {
                 isLocationPending = false;

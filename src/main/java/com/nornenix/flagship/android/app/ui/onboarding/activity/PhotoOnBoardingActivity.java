@@ -6,7 +6,6 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import app.links.UrlLauncher;
-import network.NetworkHelper;
 import app.offers.nav.OfferNavigator;
 import app.navigation2.AppUtils;
 
@@ -29,7 +28,7 @@ public class PhotoOnBoardingActivity extends BaseBasketActivity implements View.
     public void onClick(View view) {
         // Offline, a try-again or close dialog appears and no tab is opened.
         if (view.getId() == R.id.photo_footer_button) {
-            if (!NetworkHelper.isNetworkConnected(PhotoOnBoardingActivity.this)) {
+            if (!app.common2.AppHelper.isNetworkConnected(PhotoOnBoardingActivity.this)) {
                 CustomDialog.showAlert(PhotoOnBoardingActivity.this, "",
                         getString(R.string.common_ui_alert_InternetConnection), getString(R.string.alert_button_try_again),
                         new DialogActionClickListener(PhotoOnBoardingActivity.this, 0),

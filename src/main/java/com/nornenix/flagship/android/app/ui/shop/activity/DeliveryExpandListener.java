@@ -7,7 +7,7 @@ import android.view.View;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ProductDetailAnalytics;
 import com.calberel.android.cui.navigation.NavigationHelper;
 
-import config.ConfigManager;
+import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;
 
 public final class DeliveryExpandListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DeliveryExpandListener implements View.OnClickListener {
     ProductDetailAnalytics.trackEvent(w, "bootsapp.deliveryexpand", w.productId, w.analyticsPageName);
     w.sendTrackingEvent("bootsapp.deliveryexpand".replace(".", "_"), w.productId, w.analyticsPageName);
     final Intent intent = new Intent();
-    final String domainUrl = SessionCookieHelper.resolveUrl(ConfigManager.lookupString("Shop", "Shop_domain_url"));
+    final String domainUrl = SessionCookieHelper.resolveUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
     // Rewrites root-relative links to start with the configured shop domain. The field keeps the
     // rewritten text for later clicks.
     w.unusedProductText = w.unusedProductText.replace("href=\"/", "href=" + domainUrl + "/");

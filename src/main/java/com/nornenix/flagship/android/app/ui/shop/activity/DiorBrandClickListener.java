@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.view.View;
 
-import config.ConfigManager;
+import app.config2.ShopUtils;
 
 public final class DiorBrandClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class DiorBrandClickListener implements View.OnClickListener {
     // Any failure in the config lookup or in opening the page is only logged, so the click has no
     // visible effect.
     try {
-      activity.openGarteRen(ConfigManager.lookupString("Shop", "pdpDiorBrandPageBaseUrl"), true);
+      activity.openGarteRen(ShopUtils.lookupString("Shop", "pdpDiorBrandPageBaseUrl"), true);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -113,7 +113,6 @@ import app.callbacks4.CardListener;
 import app.callbacks4.ItemsListener;
 import app.login3.LoginUtils;
 import maps.MapUtils;
-import network.ServiceUtils;
 import performance.TimerHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
@@ -1066,7 +1065,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             request.cachePolicy = CachePolicy.NEVER;
             NetworkManager.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
         } catch (Exception e) {
-            ServiceUtils.hideProgress(this);
+            common.CommonUtils.hideProgress(this);
             callback.getClass();
             AppUtils.logServiceError("d", "DYSON_URL_CALL", "Exception: ", e.getMessage());
         }
@@ -2231,7 +2230,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         Context applicationContext = getApplicationContext();
         BundleProductsCallback callback = this.bundleCallback;
         try {
-            String domainUrl = ServiceUtils.resolveDomainUrl(app.config2.ShopUtils.getValue("Shop", "Shop_domain_url"));
+            String domainUrl = resolveDomainUrl(app.config2.ShopUtils.getValue("Shop", "Shop_domain_url"));
             String bundleInfoPath = app.config2.ShopUtils.getValue("Shop", "pdpBundleInfo");
             String url = new StringBuilder().append(domainUrl).append(String.format(bundleInfoPath, formatArgs)).toString();
             BundlePostValue.Details details = new BundlePostValue.Details();
@@ -2273,7 +2272,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             NetworkManager.execute(applicationContext, request.build(),
                     new ServiceCallbackAdapter(13, applicationContext, false, callback));
         } catch (Exception e) {
-            ServiceUtils.hideProgress(applicationContext);
+            common.CommonUtils.hideProgress(applicationContext);
             AppUtils.logServiceError("d", "native_pdp_bundle", "Exception: ", e.getMessage());
             // Setup failures reach the same callback as a failed call, with code 1234.
             callback.onError(1234, "Service Unavailable");

@@ -75,7 +75,7 @@ import logging.LogUtils;
 import app.login3.LoginUtils;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
-import strings.StringUtils;
+import app.basket.ComposeHelpers;
 import app.tracking.TrackingCookies;
 import app.ui.typeface.TypefaceCache;
 
@@ -338,7 +338,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public static String getFavouriteUrl()
     {
-        return SessionCookieHelper.normalizeUrl(StringUtils.concatPairs("Shop", "My_favourite_url", "Shop", "Shop_favourite", new StringBuilder()));
+        return SessionCookieHelper.normalizeUrl(ComposeHelpers.concatPairs("Shop", "My_favourite_url", "Shop", "Shop_favourite", new StringBuilder()));
     }
 
     /**
@@ -359,16 +359,16 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                     // Source drops its last character, medium and campaign drop their first and
                     // last, and content drops its first. Example: "abc!_xmedx_ycampy_zcontent"
                     // keeps abc, med, camp and content.
-                    s2 = StringUtils.buildTwoStrings(s2, "&utm_source=").append(split[i].trim().substring(0, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_source=").append(split[i].trim().substring(0, split[i].length() - 1)).toString();
                 }
                 else if(i == 1 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = StringUtils.buildTwoStrings(s2, "&utm_medium=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_medium=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
                 }
                 else if(i == 2 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = StringUtils.buildTwoStrings(s2, "&utm_campaign=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_campaign=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
                 }
                 else if(i == 3 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = StringUtils.buildTwoStrings(s2, "&utm_content=").append(split[i].trim().substring(1, split[i].length())).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_content=").append(split[i].trim().substring(1, split[i].length())).toString();
                 }
             }
         }

@@ -202,7 +202,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         try {
             // The comment path is used as is, with no format placeholder. The review is identified
             // by ReviewId in the body.
-            String url = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url")) + ShopUtils.getValue("Shop", "pdpPostCommentReview");
+            String url = app.session3.SessionCookieHelper.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url")) + ShopUtils.getValue("Shop", "pdpPostCommentReview");
             requestBody.put("Action", "submit");
             requestBody.put("ApiVersion", "5.4");
             requestBody.put("ReviewId", id);
@@ -241,7 +241,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         Object[] args = {this.productId};
         String fp = this.fpKey;
         try {
-            String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+            String baseUrl = app.session3.SessionCookieHelper.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
             String path = ShopUtils.getValue("Shop", "pdpPostSubmitReview");
             // If the path were "product/%s/reviews" and productId "123", this would give
             // "product/123/reviews".
@@ -1115,7 +1115,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 Object[] args = {this.productId};
                 ReviewFormFieldsCallback callback = this.reviewFormCallback;
                 try {
-                    String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                    String baseUrl = app.session3.SessionCookieHelper.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
                     String path = ShopUtils.getValue("Shop", "pdpGetSubmitReview");
                     String url = baseUrl + String.format(path, args);
                     String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
@@ -1142,7 +1142,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             Object[] args = {this.reviewId};
             ReviewCommentFieldsCallback callback = this.commentFormCallback;
             try {
-                String baseUrl = ServiceUtils.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                String baseUrl = app.session3.SessionCookieHelper.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
                 String path = ShopUtils.getValue("Shop", "pdpGetCommentReview");
                 String url = baseUrl + String.format(path, args);
                 String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");

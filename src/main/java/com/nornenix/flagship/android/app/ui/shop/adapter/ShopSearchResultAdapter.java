@@ -47,7 +47,6 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.AirshipCartEventModel;
 import com.calberel.android.cui.util.AirshipUtils;
 import common.CommonUtils;
-import config.ConfigManager;
 import events.BasketEvent;
 import events.BasketProduct;
 import functions.StreamMappers;
@@ -231,8 +230,8 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         }
         // The config format string receives the encoded term twice.
         String params = adapter.isProductList
-                ? String.format(ConfigManager.getValue("Shop", "Shop_Plp_Variant_1"), searchTerm, searchTerm)
-                : String.format(ConfigManager.getValue("Shop", "Shop_Slp_Variant_1"), searchTerm, searchTerm);
+                ? String.format(app.config2.ShopUtils.getValue("Shop", "Shop_Plp_Variant_1"), searchTerm, searchTerm)
+                : String.format(app.config2.ShopUtils.getValue("Shop", "Shop_Slp_Variant_1"), searchTerm, searchTerm);
         // Uses "&" when the URL already has a query and "?" when it does not. "/search" becomes
         // "/search?" plus the params, and "/search?a=1" becomes "/search?a=1&" plus the params.
         return url + (url.contains("?") ? "&" : "?") + params;
@@ -801,7 +800,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 sortHeaderViewHolder.progressView.setVisibility(View.GONE);
                 // The config value counts as true only for the string "true", ignoring case.
                 // Anything else, including a missing value, hides "add all".
-                boolean isAddAllVisible = Boolean.parseBoolean(ConfigManager.getValue("Favourite", "isFavouriteAddAllItemButtonVisible"));
+                boolean isAddAllVisible = Boolean.parseBoolean(app.config2.ShopUtils.getValue("Favourite", "isFavouriteAddAllItemButtonVisible"));
                 if (isFavouritesMode && isAddAllVisible) {
                     // "add all" is only offered when every favourite can go into the basket
                     for (int i = 0; i < items.size(); i++) {
@@ -1031,7 +1030,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // A Handler built with no Looper binds to the calling thread's looper, which is the UI
         // thread when this is reached from a click.
         mHandler = new Handler();
-        String qsshowloadingValue = ConfigManager.getValue("Shop", "qs_showloader_waitingtime");
+        String qsshowloadingValue = app.config2.ShopUtils.getValue("Shop", "qs_showloader_waitingtime");
         int value = Integer.parseInt(qsshowloadingValue);
         mHandler.postDelayed(new ShopSearchResultAdapter$25(this, itemQuantity, apiType, holder, position, isIncrement, additionalCount, timer), value);
     }
