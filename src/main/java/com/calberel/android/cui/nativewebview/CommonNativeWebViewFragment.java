@@ -144,19 +144,19 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 						for (CustomKeyValuePair pair : contextPairs) {
 							if (!TextUtils.isEmpty(pair.key) && !TextUtils.isEmpty(pair.value)) {
 								if (pair.key.equalsIgnoreCase("error")) {
-									bundle.putString(GamificationUtils.normalize("error_message"),
-											GamificationUtils.normalize(pair.value));
+									bundle.putString(GamificationUtils.encodeKey("error_message"),
+											GamificationUtils.encodeKey(pair.value));
 									continue;
 								}
-								bundle.putString(GamificationUtils.normalize(pair.key),
-										GamificationUtils.normalize(pair.value));
+								bundle.putString(GamificationUtils.encodeKey(pair.key),
+										GamificationUtils.encodeKey(pair.value));
 							}
 						}
-						bundle.putString(GamificationUtils.normalize("gigya.id"),
+						bundle.putString(GamificationUtils.encodeKey("gigya.id"),
 								PreferenceStore.getString(activity, "USER_UID"));
-						bundle.putString(GamificationUtils.normalize("user.type"),
+						bundle.putString(GamificationUtils.encodeKey("user.type"),
 								GamificationUtils.getUserType());
-						bundle.putString(GamificationUtils.normalize("loyalty.number"),
+						bundle.putString(GamificationUtils.encodeKey("loyalty.number"),
 								GamificationUtils.getLoyaltyAccountNumber());
 						bundle.putString("journey", "Boots App Game");
 					} catch (Exception e) {}
@@ -181,12 +181,12 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 						// the values in the combined strings below. Example: keys a, b give
 						// "aA1B@C~b".
 						if (index == bootsGamificationAnalyticsResponseModel.context.size() - 1) {
-							keyListBuilder.append(GamificationUtils.toAnalyticsKey(key));
-							valueListBuilder.append(GamificationUtils.toAnalyticsKey(key));
+							keyListBuilder.append(GamificationUtils.asText(key));
+							valueListBuilder.append(GamificationUtils.asText(key));
 						} else {
-							keyListBuilder.append(GamificationUtils.toAnalyticsKey(key));
+							keyListBuilder.append(GamificationUtils.asText(key));
 							keyListBuilder.append("A1B@C~");
-							valueListBuilder.append(GamificationUtils.toAnalyticsKey(key));
+							valueListBuilder.append(GamificationUtils.asText(key));
 							valueListBuilder.append("A1B@C~");
 						}
 						index++;

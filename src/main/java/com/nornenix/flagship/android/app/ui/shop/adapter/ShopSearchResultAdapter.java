@@ -220,7 +220,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static String buildRedirectUrl(ShopSearchResultAdapter adapter, String searchTerm, String url) {
+    public static String buildSearchUrl(ShopSearchResultAdapter adapter, String searchTerm, String url) {
         try {
             // Java always supports UTF-8, so the fallback that keeps the raw term is not reached
             // in practice.
@@ -245,7 +245,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static boolean isHomeClickIgnored(ShopSearchResultAdapter adapter, View view) {
+    public static boolean isHomeClickable(ShopSearchResultAdapter adapter, View view) {
         // shouldIgnoreClick returns false in this class and is not final.
         return adapter.isHomeTab() && adapter.shouldIgnoreClick(view, "SHOP");
     }

@@ -184,10 +184,10 @@ public class PromoCarouselFragment extends AemLinkFragment {
 
     /**
      * Cuts str to i characters and appends "...". Text with length i or less comes back unchanged.
-     * For example, truncateText(5, "Summer sale") gives "Summe...", which is i + 3 characters
+     * For example, fitText(5, "Summer sale") gives "Summe...", which is i + 3 characters
      * long. i must not be negative, and str must not be null.
      */
-    public static String truncateText(int i, String str) {
+    public static String fitText(int i, String str) {
         return str.length() == i ? str : str.length() > i ? str.substring(0, i) + "..." : str;
     }
 
