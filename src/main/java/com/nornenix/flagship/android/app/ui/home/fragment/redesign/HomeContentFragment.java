@@ -391,9 +391,9 @@ public class HomeContentFragment extends AemLinkFragment {
                             i++;
                         }
                         if (hasSubCategoryedHomePageItems.isEmpty()) {
-                            departmentFragment.viewModel.departmentItems = null;
+                            departmentFragment.viewModel.items = null;
                         } else {
-                            departmentFragment.viewModel.departmentItems = (hasSubCategoryedHomePageItems);
+                            departmentFragment.viewModel.items = (hasSubCategoryedHomePageItems);
                         }
                         // When bindItem returns false, the method returns before the layout is
                         // made visible and before the trailing progress-bar hide.
@@ -421,11 +421,11 @@ public class HomeContentFragment extends AemLinkFragment {
                             }
                         }
                     } else {
-                        departmentFragment.viewModel.departmentItems = null;
+                        departmentFragment.viewModel.items = null;
                         departmentFragment.bindItem(instance);
                     }
                 } else {
-                    departmentFragment.viewModel.departmentItems = null;
+                    departmentFragment.viewModel.items = null;
                     departmentFragment.bindItem(instance);
                 }
                 if (departmentFragment.progressBar != null) {

@@ -137,7 +137,7 @@ public class ContentViewModel extends AndroidViewModel {
 		// The empty-list check applies only to the department carousel backed by a
 		// ContentListViewModel.
 		if (searchTerm.term.equals("department-carousel") && vm instanceof ContentListViewModel) {
-			ArrayList<?> contentList = ((ContentListViewModel) vm).contentList;
+			ArrayList<?> contentList = ((ContentListViewModel) vm).items;
 			isListEmpty = contentList == null || contentList.isEmpty();
 		}
 

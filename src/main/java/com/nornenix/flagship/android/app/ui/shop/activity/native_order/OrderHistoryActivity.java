@@ -84,16 +84,16 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
             if (!TextUtils.isEmpty(cartCount)) {
                 int cartCounts = ShopUtils.parseIntSafe(cartCount);
                 String environment = AppHelper.environment;
-                com.google.android.material.badge.a_2 cartBadge = bottomNavigation.b(R.id.action_basket);
+                com.google.android.material.badge.BadgeDrawable cartBadge = bottomNavigation.getOrCreateBadge(R.id.action_basket);
                 cartBadge.l(19);
-                cartBadge.j();
+                cartBadge.clearNumber();
                 // A count of zero or below removes the badge instead of showing a number.
                 if (cartCounts > 0) {
-                    cartBadge.k(cartCounts);
+                    cartBadge.setNumber(cartCounts);
                 } else {
-                    bottomNavigation.c(R.id.action_basket);
+                    bottomNavigation.removeBadge(R.id.action_basket);
                 }
-                cartBadge.i(this.getResources().getColor(R.color.cart_badge_blue));
+                cartBadge.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_blue));
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -107,12 +107,12 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
         // "true" in any letter case, and native product pages are enabled. Otherwise the badge is
         // removed.
         if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
-            com.google.android.material.badge.a_2 Scanditnotification = bottomNavigation.b(R.id.action_search);
-            Scanditnotification.i(this.getResources().getColor(R.color.cart_badge_red));
+            com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
+            Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
             Scanditnotification.l(15);
-            Scanditnotification.j();
+            Scanditnotification.clearNumber();
         } else {
-            bottomNavigation.c(R.id.action_search);
+            bottomNavigation.removeBadge(R.id.action_search);
         }
 
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -75,15 +75,15 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
         try {
             if (!TextUtils.isEmpty(cartCount)) {
                 int cartCounts = ShopUtils.parseIntSafe(cartCount);
-                com.google.android.material.badge.a_2 cartBadge = bottomNavigation.b(R.id.action_basket);
+                com.google.android.material.badge.BadgeDrawable cartBadge = bottomNavigation.getOrCreateBadge(R.id.action_basket);
                 cartBadge.l(19);
-                cartBadge.j();
+                cartBadge.clearNumber();
                 if (cartCounts > 0) {
-                    cartBadge.k(cartCounts);
+                    cartBadge.setNumber(cartCounts);
                 } else {
-                    bottomNavigation.c(R.id.action_basket);
+                    bottomNavigation.removeBadge(R.id.action_basket);
                 }
-                cartBadge.i(this.getResources().getColor(R.color.cart_badge_blue));
+                cartBadge.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_blue));
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -94,12 +94,12 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
 
         // The search badge shows only when all three conditions hold. Otherwise it is removed.
         if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
-            com.google.android.material.badge.a_2 Scanditnotification = bottomNavigation.b(R.id.action_search);
-            Scanditnotification.i(this.getResources().getColor(R.color.cart_badge_red));
+            com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
+            Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
             Scanditnotification.l(15);
-            Scanditnotification.j();
+            Scanditnotification.clearNumber();
         } else {
-            bottomNavigation.c(R.id.action_search);
+            bottomNavigation.removeBadge(R.id.action_search);
         }
         // The id is read here so that it is set for the tracking below and for goBack.
         orderId = getIntent().getStringExtra("Key-Order-Id");
