@@ -23,16 +23,12 @@ import callbacks.BoundCallback
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult
 import com.android.volley.Response
 import com.nornenix.flagship.android.R.string
-import com.braintreepayments.api.BraintreeException
-import com.braintreepayments.api.b0_2
-import com.braintreepayments.api.e0_2
-import com.braintreepayments.api.g_2
-import com.braintreepayments.api.i
-import com.braintreepayments.api.o0_2
-import com.braintreepayments.api.r_2
-import com.braintreepayments.api.t_2
-import com.braintreepayments.api.u_2
-import com.braintreepayments.api.x_2
+import com.braintreepayments.api.AnalyticsClient
+import com.braintreepayments.api.Authorization
+import com.braintreepayments.api.AuthorizationCallback
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.Configuration
+import com.braintreepayments.api.ConfigurationCallback
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.exoplayer2.f1_2
 import com.google.android.exoplayer2.i1_2
@@ -111,7 +107,7 @@ class CallbackDispatcher(
     val target: Any?,
     val payload: Any?,
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
-    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, u_2, g_2, ListenerEvent<i1_2>,
+    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
     s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
 
@@ -121,30 +117,16 @@ class CallbackDispatcher(
     constructor(target: Function1<*, *>, payload: com.urbanairship.remotedata.m) : this(21, target, payload)
 
     /**
-     * Sends a single crash-cause event only when an authorization is present; the error argument
-     * is never read. A JSONException while building the payload drops the event silently.
+     * Braintree's crash report, once the client's configuration is in: the crash-cause event is
+     * sent only when an authorization is present (through the library's public analytics client).
      */
-    override fun a(configuration: com.braintreepayments.api.s_2?, error: Exception?) {
-        val client = target as i
-        val authorization = payload as com.braintreepayments.api.f
-        val analyticsClient = client.e
-        val now = System.currentTimeMillis()
-
+    override fun onResult(configuration: Configuration?, error: Exception?) {
+        val client = target as BraintreeClient
+        val authorization = payload as Authorization?
         if (authorization != null) {
-            val baseParams = x_2.a(client.a, configuration, client.c, client.b)
-            val crashCauseEvent = com.braintreepayments.api.c_2("android.crash", null, now)
-
-            try {
-                val fullPayload = ArgsCallback.buildAnalyticsRequest(authorization, listOf(crashCauseEvent), baseParams)
-                val httpClient = analyticsClient.first as io.mockk.impl.instantiation.h_2
-                httpClient.M(
-                    "https://api-m.paypal.com/v1/tracking/batch/events",
-                    fullPayload.toString(),
-                    null,
-                    authorization,
-                    com.braintreepayments.api.o_2()
-                )
-            } catch (ignored: JSONException) { }
+            AnalyticsClient(client.applicationContext).reportCrash(
+                client.applicationContext, configuration, client.sessionId, client.integrationType, authorization
+            )
         }
     }
 
@@ -314,82 +296,16 @@ class CallbackDispatcher(
     }
 
     /**
-     * Without an authorization, the error goes straight to the original callback. Otherwise
-     * results pass through the wrapped callback.
+     * Without an authorization, the error goes straight to the original callback. Otherwise the
+     * client loads its configuration (from its cache or over HTTP) and hands it to the callback.
      */
-    override fun d(authorization: com.braintreepayments.api.f?, error: BraintreeException?) {
-        val client = target as i
-        val callback = payload as u_2
+    override fun onAuthorizationResult(authorization: Authorization?, error: Exception?) {
+        val client = target as BraintreeClient
+        val callback = payload as ConfigurationCallback
         if (authorization != null) {
-            val configurationLoader = client.h
-            val wrappedCallback = BoundCallback(callback, 22)
-            // This kind of authorization carries its own error message, which is reported instead
-            // of loading a configuration.
-            val isInvalidAuthorization = authorization is e0_2
-            if (isInvalidAuthorization) {
-                wrappedCallback.onResult(null, BraintreeException((authorization as e0_2).b))
-            } else {
-                // The configVersion query parameter is appended before the cache key is derived,
-                // so the key depends on the full versioned URL.
-                var url = Uri.parse(authorization.b())
-                    .buildUpon()
-                    .appendQueryParameter("configVersion", "3")
-                    .build()
-                    .toString()
-
-                val key = com.braintreepayments.api.o_2.a(authorization, url)
-                val configurationCache = configurationLoader.b_2 as t_2
-                val now = System.currentTimeMillis()
-                val timestampKey = androidx.compose.material3.c_2.m(key, "_timestamp")
-                val preferences = configurationCache.a
-                var response: String? = null
-                if ((preferences.b_2 as SharedPreferences).contains(timestampKey)) {
-                    val sharedPreferences = preferences.b_2 as SharedPreferences
-                    // A cached configuration is used only while its stored timestamp is younger
-                    // than t_2.c milliseconds. If the entry is missing or stale, response stays
-                    // null and the code falls through to a network fetch.
-                    if (now - sharedPreferences.getLong(timestampKey, 0L) < t_2.c) {
-                        response = sharedPreferences.getString(key, "")
-                    }
-                }
-                var configuration: com.braintreepayments.api.s_2? = null
-                // A response that fails to parse as JSON is treated like a cache miss:
-                // configuration stays null and the request goes out over HTTP.
-                try {
-                    configuration = com.braintreepayments.api.s_2(response)
-                } catch (ignored: JSONException) { }
-                if (configuration != null) {
-                    wrappedCallback.onResult(configuration, null)
-                } else {
-                    val responseCallback = ArgsCallback(12, configurationLoader, authorization, url, wrappedCallback)
-                    val httpClient = configurationLoader.a as io.mockk.impl.instantiation.h_2
-                    if (isInvalidAuthorization) {
-                        responseCallback.onResult(BraintreeException((authorization as e0_2).b), null)
-                    } else if (!url.startsWith("http")) {
-                        responseCallback.onResult(
-                            BraintreeException("Braintree HTTP GET request without configuration cannot have a relative path."),
-                            null
-                        )
-                    } else {
-                        // The fingerprint is appended only after the relative-path check. It is
-                        // added to the request URL but not to the cache key computed above.
-                        if (authorization is r_2) {
-                            url = Uri.parse(url).buildUpon().appendQueryParameter("authorizationFingerprint", authorization.c)
-                                .toString()
-                        }
-                        val request = b0_2()
-                        request.d = "GET"
-                        request.a = url
-                        request.a("User-Agent", "braintree/android/4.45.0")
-                        if (authorization is o0_2) {
-                            request.a("Client-Key", authorization.c)
-                        }
-                        (httpClient.b_2 as com.braintreepayments.api.d_2).e(request, 1, responseCallback)
-                    }
-                }
-            }
+            client.getConfiguration(callback)
         } else {
-            callback.a(null, error)
+            callback.onResult(null, error)
         }
     }
 

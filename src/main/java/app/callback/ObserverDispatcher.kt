@@ -529,7 +529,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             // The local logo is used only when offline data was set and there is
                             // no network. In every other case the logo is loaded from its URL.
                             if (activePreferences.getBoolean("OTT_OFFLINE_DATA_SET_FLAG", false)
-                                && !AppUtils.isNetworkConnected(logoView.context)
+                                && !app.common2.AppHelper.isNetworkConnected(logoView.context)
                             ) {
                                 val configuration = bannerFragment.H
                                 if (configuration != null && configuration.bannerLogo != null) {
