@@ -18,30 +18,26 @@ import app.holder.SharedHolder
 import app.misc2.ToolkitHelper
 import app.net.ServiceCallback
 import app.session3.SessionCookieHelper
-import app.storelocator2.OperationsHandler
 import app.tracking.TrackingCookies
 import appconfig.AppConfigManager
 import ar.ArSessionHolder
-import codec.AdapterFactory
-import codec.CaptureSessionCallback
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
 import com.nornenix.flagship.android.app.utils.FeedbackState
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse
-import com.solretix.util.fc_2
 import com.solretix.util.gc_2
-import com.google.android.exoplayer2.j0_2
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.internal.LinkedTreeMap
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.calberel.android.application.appconfig.db.AppConfigContentProvider
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.application.ui.impl.ReminderDeleteCallback
-import extractor.ExtractorInput
-import extractor.SeekableSource
-import extractor.UnknownDurationSeekMap
-import media.TrackTypeHelper
-import media.Util
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -70,7 +66,7 @@ import wrapper.ValueWrapper
 
 class AppServiceHandler(val kind: Int) :
     callback.BasketCallback,
-    ReceiverValue, SeekMapProvider, AdapterFactory, JsonCallback, settings.ConfigCallback {
+    ReceiverValue, SeekMapProvider, MediaCodecAdapter.Factory, JsonCallback, settings.ConfigCallback {
 
     /**
      * Always uses kind 6, so every method takes its else branch, and registers this instance on
@@ -179,13 +175,13 @@ class AppServiceHandler(val kind: Int) :
     }
 
     /**
-     * From SDK 31 the adapter gets the track type and logs its name; below that a fixed
-     * OperationsHandler(10) is used. configuration.c_4 must be a j0_2, or the cast throws.
+     * From SDK 31 the adapter gets the track type and logs its name; below that the synchronous
+     * factory is used.
      */
     @Throws(IOException::class)
-    override fun createAsyncAdapter(configuration: fc_2): CaptureSessionCallback {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         val bridgeFactory = if (Util.SDK_INT >= 31) {
-            val trackType = TrackTypeHelper.getTrackType((configuration.c_4 as j0_2).l)
+            val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
             val factoryName = when (trackType) {
                 1 -> "audio"
                 2 -> "video"
@@ -200,10 +196,10 @@ class AppServiceHandler(val kind: Int) :
 
             Log.i("DefaultMediaCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type $factoryName")
-            ReminderDeleteCallback(trackType)
-        } else OperationsHandler(10)
+            AsynchronousMediaCodecAdapter.Factory(trackType, false)
+        } else SynchronousMediaCodecAdapter.Factory()
 
-        return bridgeFactory.createAsyncAdapter(configuration)
+        return bridgeFactory.createAdapter(configuration)
     }
 
     /**
@@ -220,8 +216,8 @@ class AppServiceHandler(val kind: Int) :
         throw IllegalStateException("This method should not be called")
     }
 
-    override fun createSeekMap(): SeekableSource =
-        UnknownDurationSeekMap(-9223372036854775807L)
+    override fun createSeekMap(): SeekMap =
+        SeekMap.Unseekable(-9223372036854775807L)
 
     /**
      * Seeking has no effect.

@@ -23,7 +23,6 @@ import callbacks.BoundCallback
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult
 import com.android.volley.Response
 import com.nornenix.flagship.android.R.string
-import com.braintreepayments.api.AnalyticsClient
 import com.braintreepayments.api.Authorization
 import com.braintreepayments.api.AuthorizationCallback
 import com.braintreepayments.api.BraintreeClient
@@ -118,15 +117,13 @@ class CallbackDispatcher(
 
     /**
      * Braintree's crash report, once the client's configuration is in: the crash-cause event is
-     * sent only when an authorization is present (through the library's public analytics client).
+     * sent only when an authorization is present (the client's public reportCrash sends it).
      */
     override fun onResult(configuration: Configuration?, error: Exception?) {
         val client = target as BraintreeClient
         val authorization = payload as Authorization?
         if (authorization != null) {
-            AnalyticsClient(client.applicationContext).reportCrash(
-                client.applicationContext, configuration, client.sessionId, client.integrationType, authorization
-            )
+            client.reportCrash()
         }
     }
 
