@@ -22,7 +22,7 @@ import app.tracking.TrackingCookies
 import appconfig.AppConfigManager
 import ar.ArSessionHolder
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
-import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory
 import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
 import com.nornenix.flagship.android.app.utils.FeedbackState
@@ -196,7 +196,7 @@ class AppServiceHandler(val kind: Int) :
 
             Log.i("DefaultMediaCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type $factoryName")
-            AsynchronousMediaCodecAdapter.Factory(trackType, false)
+            DefaultMediaCodecAdapterFactory().forceEnableAsynchronous()
         } else SynchronousMediaCodecAdapter.Factory()
 
         return bridgeFactory.createAdapter(configuration)

@@ -53,6 +53,25 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** A default's value read as a flag ("true", "1", "yes", "y", "on" or "t", in any case); false when unset. */
+    public synchronized boolean getBoolean(String key) {
+        String value = defaults.get(key);
+        if (value == null) {
+            return false;
+        }
+        switch (value.trim().toLowerCase(java.util.Locale.ROOT)) {
+            case "true":
+            case "1":
+            case "yes":
+            case "y":
+            case "on":
+            case "t":
+                return true;
+            default:
+                return false;
+        }
+    }
+
     /** No server is reached: nothing new is activated, so the result is false. */
     public ActivationTask fetchAndActivate() {
         return new ActivationTask(Tasks.forResult(false));
@@ -68,6 +87,10 @@ public class FirebaseRemoteConfig {
 
         public Task<Boolean> b(OnCompleteListener<Boolean> listener) {
             return task.addOnCompleteListener(listener);
+        }
+
+        public Task<Boolean> addOnCompleteListener(OnCompleteListener<? super Boolean> listener) {
+            return task.addOnCompleteListener((OnCompleteListener<Boolean>) listener);
         }
     }
 }
