@@ -65,6 +65,16 @@ public final class DataQueue {
         }
     }
 
+    /** Drops the oldest stored entity (the one peek returns), once it is sent or given up. */
+    public synchronized boolean remove() {
+        SQLiteDatabase db = open();
+        try {
+            return db.delete(TABLE, "id = (SELECT MIN(id) FROM " + TABLE + ")", null) > 0;
+        } finally {
+            db.close();
+        }
+    }
+
     /** Drops every stored entity. */
     public synchronized boolean clear() {
         SQLiteDatabase db = open();

@@ -16,6 +16,14 @@ public interface HitSender {
     public int send2(final DataEntity hit);
 
     /**
+     * Seconds to wait before a hit that could not be sent is tried again.
+     *
+     * @param hit hit that is retried
+     * @return the delay in seconds
+     **/
+    public int getFlushType(final DataEntity hit);
+
+    /**
      * Sends the hit and passes the result to a {@link CallbackDispatcher}.
      *
      * @param hit  hit to send

@@ -87,8 +87,8 @@ import rules.RulesOutcome
 import app.adobe.ResponseListener
 import app.adobe.HttpResponse2
 import services.EntityTable
-import services.HitQueueRunner
-import services.HitQueueTask
+import app.adobe.PersistentHitQueue
+import app.adobe.HitDispatchTask
 import app.adobe.AdobeLog
 import app.adobe.DataEntity
 import processing.HitProcessingResult
@@ -711,18 +711,18 @@ class CallbackDispatcher(
     /**
      * true means the hit at the head of the queue is finished, whether it succeeded or was
      * dropped: it is removed and the next hit starts. false leaves the hit at the head and
-     * reschedules processing after retryInterval seconds.
+     * reschedules processing after the sender's retry delay (getFlushType), in seconds.
      */
     override fun complete(shouldUnlock: Boolean) {
-        val hitQueue = target as HitQueueRunner
+        val hitQueue = target as PersistentHitQueue
         if (shouldUnlock) {
-            hitQueue.queue.remove()
-            hitQueue.busy.set(false)
-            hitQueue.processNext()
+            hitQueue.hitStore.remove()
+            hitQueue.dispatching.set(false)
+            hitQueue.scheduleDispatch()
         } else {
-            val delay = hitQueue.processor.retryInterval(payload as DataEntity)
-            val task = HitQueueTask(hitQueue, 1)
-            hitQueue.scheduler.schedule(task, delay, TimeUnit.SECONDS)
+            val delay = hitQueue.sender.getFlushType(payload as DataEntity)
+            val task = HitDispatchTask(hitQueue, 1)
+            hitQueue.executor.schedule(task, delay.toLong(), TimeUnit.SECONDS)
         }
     }
 
