@@ -18,7 +18,9 @@ import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult.Reason
 import com.adobe.marketing.mobile.target.TargetExtension
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
-import com.braintreepayments.api.BraintreeException
+import com.braintreepayments.api.Authorization
+import com.braintreepayments.api.AuthorizationCallback
+import com.braintreepayments.api.BraintreeClient
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as LogEventDroppedReason
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
@@ -89,7 +91,7 @@ class CallbackDispatcher(
     val obj2: Any?
 ) : Continuation<Any?, Any?>, OTNetworkRequestCallback, CancellationSignal.OnCancelListener,
     com.adobe.marketing.mobile.a_2, DatabaseFunction,
-    CriticalSection, OnSuccessListener<Any?>, com.braintreepayments.api.g_2, ResultCallback {
+    CriticalSection, OnSuccessListener<Any?>, AuthorizationCallback, ResultCallback {
 
 
     override fun then(stask: Task<Any?>): Any? {
@@ -852,19 +854,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun d(t: com.braintreepayments.api.f?, e: BraintreeException?) {
-        val client = anyObj as com.braintreepayments.api.i
+    /** Braintree's analytics event: sent through the client once an authorization is in. */
+    override fun onAuthorizationResult(authorization: Authorization?, error: Exception?) {
+        val client = anyObj as BraintreeClient
         val eventName = obj1 as String
-        // Nothing happens when t is null, and e is never read.
-        if (t != null) {
-            client.b(
-                com.adobe.marketing.mobile.campaign.e_2(
-                    eventName,
-                    obj2 as String?,
-                    client,
-                    t
-                )
-            )
+        // Nothing happens when authorization is null, and error is never read.
+        if (authorization != null) {
+            client.sendAnalyticsEvent(eventName, obj2 as String?)
         }
     }
 

@@ -13,22 +13,17 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.bridge.MultiTypeHandler
-import app.bridge2.MultiTaskHandler
-import app.dispatch.ResultHolder
 import app.home2.DeepLinkHandler
 import app.links.UrlLauncher
 import app.reactive.Subscriber
-import app.storelocator2.OperationsHandler
 import app.events2.ReminderUtils
 import app.config2.ShopUtils as ConfigValues
 import app.holding.GarteRenLookup
 import java.util.function.BooleanSupplier
 import app.reminder.BoolParser
 import com.adobe.marketing.mobile.m
-import com.android.volley.CacheDispatcher
-import com.android.volley.NetworkDispatcher
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.lorvofen.analytics.Timer
 import com.lorvofen.analytics.Tracker
 import com.nornenix.flagship.android.R
@@ -481,30 +476,10 @@ public abstract class AppUtils : f {
         }
 
         public fun newRequestQueue(context: Context): RequestQueue {
-            val stack = MultiTaskHandler(OperationsHandler(1))
             // The queue receives only applicationContext, so it holds no reference to an Activity
-            // passed in.
-            val queue = RequestQueue(ResultHolder(MultiTypeHandler(context.applicationContext, 9)), stack)
-            // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-            val cacheDispatcher = queue.i
-            cacheDispatcher?.b()
-            for (dispatcher in queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true
-                    dispatcher.interrupt()
-                }
-            }
-            val newCacheDispatcher = CacheDispatcher(queue.c, queue.d, queue.e, queue.g)
-            queue.i = newCacheDispatcher
-            newCacheDispatcher.start()
-            // The number of network dispatchers is fixed by the length of queue.h. Each slot is
-            // replaced and started.
-            for (index in 0 until queue.h.size) {
-                val dispatcher = NetworkDispatcher(queue.d, queue.f, queue.e, queue.g)
-                queue.h[index] = dispatcher
-                dispatcher.start()
-            }
-            return queue
+            // passed in. Volley builds it over HurlStack with its disk cache and starts its cache
+            // and network dispatchers.
+            return Volley.newRequestQueue(context.applicationContext)
         }
 
         /**
