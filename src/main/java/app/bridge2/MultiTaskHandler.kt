@@ -71,7 +71,7 @@ import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.modernization.data.local.db.BootsAppRoomDatabase_Impl
 import common.CommonUtils
 import app.consent.ConsentHelper
-import core.MultiCallback
+import app.callbacks.CallbackDispatcher
 import core.MultiStateHolder
 import cz.msebera.android.httpclient.client.HttpResponseException
 import data.AudienceDataEntity
@@ -631,7 +631,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
         val url = audienceEntity.url as String?
         networkService.connectAsync(
             com.onetrust.otpublishers.headless.Internal.Event.b(url, method, null, null, timeout, timeout),
-            MultiCallback(this, 2, audienceEntity, result)
+            CallbackDispatcher(this, 2, audienceEntity, result)
         )
     }
 

@@ -11,8 +11,8 @@ import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
-import app.dispatch.BrowserSwitchResult
-import audience.AudienceHitProcessor
+import data.AudienceDataEntity
+import app.bridge2.MultiTaskHandler
 import cache.FileCacheService
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult.Reason
@@ -272,11 +272,11 @@ class CallbackDispatcher(
             }
 
             2 -> {
-                val processor = anyObj as AudienceHitProcessor
-                val aamExternalEvent = obj1 as BrowserSwitchResult
+                val processor = anyObj as MultiTaskHandler
+                val aamExternalEvent = obj1 as AudienceDataEntity
                 val completion = obj2 as HitProcessingResult?
                 val hitEvent = aamExternalEvent.event as com.adobe.marketing.mobile.m?
-                val responseHandler = processor.responseHandler as AudienceResponseHandler
+                val responseHandler = processor.payload as AudienceResponseHandler
                 var processed = false
                 // A null connection completes with false so the hit can be retried.
                 if (connection == null) {
