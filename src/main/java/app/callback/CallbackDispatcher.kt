@@ -83,7 +83,7 @@ import network.ApiBuilder
 import okhttp3.m0_2
 import okhttp3.n0_2
 import org.json.JSONException
-import rules.RulesOutcome
+import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesOutcome
 import app.adobe.ResponseListener
 import app.adobe.HttpResponse2
 import services.EntityTable

@@ -58,7 +58,7 @@ import persistence.SQLiteEventStore
 import priority.PriorityMapping
 import processing.HitProcessingResult
 import reports.MetricsReportBuilder
-import rules.RulesDownloadResult
+import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesDownloadResult
 import scheduling.PersistingScheduler
 import app.adobe.AdobeLog
 import app.adobe.HttpResponse2
