@@ -11,14 +11,16 @@ import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
-import app.dispatch.BrowserSwitchResult
-import audience.AudienceHitProcessor
+import data.AudienceDataEntity
+import app.bridge2.MultiTaskHandler
 import cache.FileCacheService
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult.Reason
 import com.adobe.marketing.mobile.target.TargetExtension
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
-import com.braintreepayments.api.BraintreeException
+import com.braintreepayments.api.Authorization
+import com.braintreepayments.api.AuthorizationCallback
+import com.braintreepayments.api.BraintreeClient
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as LogEventDroppedReason
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
@@ -56,7 +58,7 @@ import persistence.SQLiteEventStore
 import priority.PriorityMapping
 import processing.HitProcessingResult
 import reports.MetricsReportBuilder
-import rules.RulesDownloadResult
+import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesDownloadResult
 import scheduling.PersistingScheduler
 import app.adobe.AdobeLog
 import app.adobe.HttpResponse2
@@ -89,7 +91,7 @@ class CallbackDispatcher(
     val obj2: Any?
 ) : Continuation<Any?, Any?>, OTNetworkRequestCallback, CancellationSignal.OnCancelListener,
     com.adobe.marketing.mobile.a_2, DatabaseFunction,
-    CriticalSection, OnSuccessListener<Any?>, com.braintreepayments.api.g_2, ResultCallback {
+    CriticalSection, OnSuccessListener<Any?>, AuthorizationCallback, ResultCallback {
 
 
     override fun then(stask: Task<Any?>): Any? {
@@ -270,11 +272,11 @@ class CallbackDispatcher(
             }
 
             2 -> {
-                val processor = anyObj as AudienceHitProcessor
-                val aamExternalEvent = obj1 as BrowserSwitchResult
+                val processor = anyObj as MultiTaskHandler
+                val aamExternalEvent = obj1 as AudienceDataEntity
                 val completion = obj2 as HitProcessingResult?
                 val hitEvent = aamExternalEvent.event as com.adobe.marketing.mobile.m?
-                val responseHandler = processor.responseHandler as AudienceResponseHandler
+                val responseHandler = processor.payload as AudienceResponseHandler
                 var processed = false
                 // A null connection completes with false so the hit can be retried.
                 if (connection == null) {
@@ -852,19 +854,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun d(t: com.braintreepayments.api.f?, e: BraintreeException?) {
-        val client = anyObj as com.braintreepayments.api.i
+    /** Braintree's analytics event: sent through the client once an authorization is in. */
+    override fun onAuthorizationResult(authorization: Authorization?, error: Exception?) {
+        val client = anyObj as BraintreeClient
         val eventName = obj1 as String
-        // Nothing happens when t is null, and e is never read.
-        if (t != null) {
-            client.b(
-                com.adobe.marketing.mobile.campaign.e_2(
-                    eventName,
-                    obj2 as String?,
-                    client,
-                    t
-                )
-            )
+        // Nothing happens when authorization is null, and error is never read.
+        if (authorization != null) {
+            client.sendAnalyticsEvent(eventName, obj2 as String?)
         }
     }
 
