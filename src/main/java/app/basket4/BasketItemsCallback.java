@@ -11,7 +11,7 @@ import com.calberel.android.framework.component.network.beans.ServiceResponse;
 
 import java.util.List;
 
-import app.basketlistener.BasketListener;
+import listener.ResultCallback;
 
 /**
  * Handles basket update (mode 0), delete (mode 1) and variant update (any other mode). All three
@@ -19,7 +19,7 @@ import app.basketlistener.BasketListener;
  */
 public final class BasketItemsCallback implements ServiceCallback {
     public final boolean retry;
-    public final BasketListener listener;
+    public final ResultCallback listener;
     public final Context context;
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class BasketItemsCallback implements ServiceCallback {
      * basketItemType is not stored. resetRetry is kept as retry and passed on to
      * handleOfferCodeError.
      */
-    public BasketItemsCallback(Context context, String basketItemType, BasketListener listener, boolean resetRetry, int mode) {
+    public BasketItemsCallback(Context context, String basketItemType, ResultCallback listener, boolean resetRetry, int mode) {
         this.mode = mode;
         this.context = context;
         this.listener = listener;
@@ -38,7 +38,7 @@ public final class BasketItemsCallback implements ServiceCallback {
     public void onError2(final String content, final Throwable throwable) {
         boolean retry = this.retry;
         Context context = this.context;
-        BasketListener listener = this.listener;
+        ResultCallback listener = this.listener;
         // Every mode clears the _bdccookie_source cookie and hands the body to
         // handleOfferCodeError. If that throws, the listener, when non-null, gets 1234 "Service
         // Unavailable".
@@ -50,7 +50,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     BasketRequests.handleOfferCodeError(listener, content, retry);
                 } catch (Exception e) {
                     if (listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
                 }
                 return;
@@ -61,7 +61,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     BasketRequests.handleOfferCodeError(listener, content, retry);
                 } catch (Exception e) {
                     if (listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
                     // Only the delete path clears basketListener when error handling throws.
                     BasketRequests.basketListener = null;
@@ -74,7 +74,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     BasketRequests.handleOfferCodeError(listener, content, retry);
                 } catch (Exception e2) {
                     if (listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
                 }
         }
@@ -122,11 +122,11 @@ public final class BasketItemsCallback implements ServiceCallback {
 
     @Override
     public void onResponse(final ServiceResponse serviceResponse) {
-            BasketListener listener = this.listener;
+            ResultCallback listener = this.listener;
             Context context = this.context;
             // listener must be non-null here; unlike onError2 and onSuccess, this method does not
             // check it. On 200 the first parsed element goes to onSuccess; otherwise the status
-            // code goes to onFailure.
+            // code goes to onError.
             switch(this.mode) {
                 case 0:
                     List updateBasketItemList = null;
@@ -136,7 +136,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                         // An empty target list makes get(0) throw, and this method has no catch.
                         listener.onSuccess((BasketItemsResponse)updateBasketItemList.get(0));
                     } else {
-                        listener.onFailure(serviceResponse.getHttpStatusCode(), "fail");
+                        listener.onError(serviceResponse.getHttpStatusCode(), "fail");
                     }
 
                     // Cleared after either outcome, so a later request must set basketListener
@@ -148,7 +148,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     if(serviceResponse.getHttpStatusCode() == 200) {
                         listener.onSuccess((BasketItemsResponse)((List)serviceResponse.getTargetType()).get(0));
                     } else {
-                        listener.onFailure(serviceResponse.getHttpStatusCode(), "fail");
+                        listener.onError(serviceResponse.getHttpStatusCode(), "fail");
                     }
 
                     BasketRequests.basketListener = null;
@@ -158,7 +158,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     if(serviceResponse.getHttpStatusCode() == 200) {
                         listener.onSuccess((BasketItemsResponse)((List)serviceResponse.getTargetType()).get(0));
                     } else {
-                        listener.onFailure(serviceResponse.getHttpStatusCode(), "fail");
+                        listener.onError(serviceResponse.getHttpStatusCode(), "fail");
                     }
 
                     BasketRequests.basketListener = null;
@@ -167,14 +167,14 @@ public final class BasketItemsCallback implements ServiceCallback {
 
     @Override
     public void onSuccess(final String content) {
-            BasketListener listener = this.listener;
+            ResultCallback listener = this.listener;
             Context context = this.context;
             switch(mode) {
                 case 0:
                     AppHelper.reportBasketUpdateFailure(content);
                     SessionCookieHelper.removeCookies(context, "_bdccookie_source");
                     if(listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
 
                     BasketRequests.basketListener = null;
@@ -183,7 +183,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     AppHelper.reportBasketDeleteFailure(content);
                     SessionCookieHelper.removeCookies(context, "_bdccookie_source");
                     if(listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
 
                     BasketRequests.basketListener = null;
@@ -192,7 +192,7 @@ public final class BasketItemsCallback implements ServiceCallback {
                     AppHelper.reportBasketVariantUpdateFailure(content);
                     SessionCookieHelper.removeCookies(context, "_bdccookie_source");
                     if(listener != null) {
-                        listener.onFailure(1234, "Service Unavailable");
+                        listener.onError(1234, "Service Unavailable");
                     }
 
                     BasketRequests.basketListener = null;

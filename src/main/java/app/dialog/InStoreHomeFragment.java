@@ -21,7 +21,7 @@ import app.common2.AppHelper;
 
 import app.misc.ConfigurableHandler;
 
-import analytics.OmnitureTracker;
+import com.calberel.android.application.utils.TrackingUtils;
 
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
@@ -236,7 +236,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
      */
     public final void refreshInStoreMode() {
         if (isInStoreMode()) {
-            OmnitureTracker.trackState(getActivity(), getString(R.string.omnitureInstoreModeHome));
+            TrackingUtils.trackEvent(getString(R.string.omnitureInstoreModeHome), null, null, null);
             PermissionNotificationUtils.addTag(getActivity().getString(R.string.urbanairship_instoremode));
             if (TelreZaFragment.isLoggedIn()) {
                 if (inStoreShown) showInStoreMode();

@@ -25,7 +25,7 @@ import app.context.CookieHelper;
 import app.session3.SessionCookieHelper;
 import app.offers.MostRecentOfferFragment;
 import app.tabs.HomeTabFragment;
-import app.workflow.WorkflowBuilder;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.cui.model.CustomDialog;
 
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
@@ -91,7 +91,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             }
             // Only starts the request. offerLoaded stays false until a successful
             // UpdateOfferStatusResponse is delivered to onEvent.
-            AppUtils.updateOfferStatus(WorkflowBuilder.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R.string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
+            AppUtils.updateOfferStatus(OfferUtils.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R.string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
         } else if (getParentFragment() instanceof HomeTabFragment) {
             String str = offerId;
             Intent intent = new Intent(getContext(), OfferDetailActivity.class);

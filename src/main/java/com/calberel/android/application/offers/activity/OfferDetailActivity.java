@@ -21,7 +21,6 @@ import com.nornenix.flagship.android.app.utils.PdpSession;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
-import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -65,14 +64,14 @@ public final class OfferDetailActivity extends OffersBaseActivity
   }
 
   /**
-   * Marks the view model as clipped, which makes onBackPressed return 112 later, and tells
-   * OfferUtils that no refresh is needed.
+   * Marks the view model as clipped, which makes onBackPressed return 112 later, and
+   * clears the shared refresh flag, as the product page does.
    */
   @Override
   public final void markClipped()
   {
     ((OfferDetailViewModel)viewModel).setClipped(true);
-    OfferUtils.setShouldRefresh(false);
+    app.config2.ShopUtils.shouldRefresh = false;
   }
 
   @Override

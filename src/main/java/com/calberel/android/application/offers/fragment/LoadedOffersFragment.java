@@ -27,7 +27,7 @@ import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
 import core.platform.android.modules.offers.databinding.LoadedOffersLayoutBinding;
-import core.platform.android.modules.tracking.OmnitureTracker;
+import hr.Analytics;
 
 import java.util.List;
 
@@ -93,11 +93,11 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
                             // nothing.
                             switch (landingType) {
                                 case 14:
-                                    OmnitureTracker.trackEvent(getActivity().getString(R.string.omnitureMyCardAdvantageNoLoadedOffersSelection),
+                                    Analytics.trackEvent(getActivity().getString(R.string.omnitureMyCardAdvantageNoLoadedOffersSelection),
                                             null, null, null, null);
                                     break;
                                 case 18:
-                                    OmnitureTracker.trackEvent(getActivity().getString(R.string.omnitureOffersAdvantageNoLoadedOffersSelection),
+                                    Analytics.trackEvent(getActivity().getString(R.string.omnitureOffersAdvantageNoLoadedOffersSelection),
                                             null, null, null, null);
                                     break;
                             }
@@ -203,10 +203,10 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
         }
         switch (landingType) {
             case 14:
-                OmnitureTracker.trackEvent(getActivity().getString(R.string.omnitureErrorMyCardTelreZaError), null, null, null, null);
+                Analytics.trackEvent(getActivity().getString(R.string.omnitureErrorMyCardTelreZaError), null, null, null, null);
                 break;
             case 18:
-                OmnitureTracker.trackEvent(getActivity().getString(R.string.omnitureErrorOffersTelreZaError), null, null, null, null);
+                Analytics.trackEvent(getActivity().getString(R.string.omnitureErrorOffersTelreZaError), null, null, null, null);
                 break;
         }
     }

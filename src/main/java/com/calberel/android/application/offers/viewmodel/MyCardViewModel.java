@@ -21,6 +21,7 @@ import com.calberel.android.application.offers.transaction.response.LogOutRespon
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.transaction.response.adapter.OfferSummaryResponseAdapter;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
@@ -94,7 +95,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
             if (summaryResponseAdapter.getJustForMeOfferList() != null) {
                 // Only active offers are kept here, and the getters filter them again. Used offers
                 // are stored as received.
-                final ArrayList<Offer> filteredLoadedOffers = AppUtils.filterActiveOffers(summaryResponseAdapter.getJustForMeOfferList());
+                final ArrayList<Offer> filteredLoadedOffers = TelreZaUtils.filterValidOffers(summaryResponseAdapter.getJustForMeOfferList());
                 mLoadedOffers.addAll(filteredLoadedOffers);
             }
 
@@ -162,7 +163,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
      */
     public void requestOfferSummary(boolean isForceUpdate, boolean isTryAgain) {
         onRegister();
-        final WorkFlowEngine.WorkFlow workFlow = AppUtils.buildWorkFlow(2, isForceUpdate);
+        final WorkFlowEngine.WorkFlow workFlow = OfferUtils.buildWorkFlow(2, isForceUpdate);
         String[] cacheStatusCode = new String[]{"12", "11"};
         this.isForceUpdate = isForceUpdate;
         this.isTryAgain = isTryAgain;
@@ -182,7 +183,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
 
             // An expired cache is refetched only when online. Otherwise the offline status 52 is
             // published with state 12.
-            if (AppUtils.isCacheExpired(15, timeStamp)) {
+            if (OfferUtils.isCacheExpired(15, timeStamp)) {
 
                 if (AppHelper.isNetworkConnected(CookieHelper.application)) {
                     ServiceRequester.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);

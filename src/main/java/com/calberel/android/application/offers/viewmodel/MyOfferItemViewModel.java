@@ -44,7 +44,7 @@ import offerapi.OfferStatusService;
 import perf.PerformanceTimer;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
-import workflow.WorkflowUtils;
+import com.calberel.android.application.offers.utils.OfferUtils;
 
 /**
  * View model for one offer item. It clips the offer to the card, opens its detail or terms, and
@@ -151,7 +151,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             mLoadingState.set(10);
             onRegister();
             OfferStatusService.updateOfferStatuses(
-                    WorkflowUtils.buildWorkFlow(5, false),
+                    OfferUtils.buildWorkFlow(5, false),
                     TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(
                             CookieHelper.application.getString(R.string.order_status_update_date_format)),
                     TelreZaUtils.getCountryCode(), mOffer.getOfferId());

@@ -25,7 +25,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import app.context.CookieHelper;
 import app.utils.AppUtils;
 import app.common2.AppHelper;
-import offer.OfferUtils;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import offerdata.OfferDataStore;
 import app.session3.SessionCookieHelper;
 import app.transactions.TransactionManager;
@@ -265,7 +265,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 			}
 			// Runs after the lists are filled, for the just-for-me type.
 			makeUpdateServiceCall("11");
-			final List<Offer> offerList = OfferUtils.filterActiveOffers(responseAdapter.getJustForMeOfferList());
+			final List<Offer> offerList = TelreZaUtils.filterValidOffers(responseAdapter.getJustForMeOfferList());
 			// The badge is turned off when no just-for-me offer is active. State 7 is set before
 			// 11, so observers see both.
 			if (offerList == null || offerList.isEmpty()) {

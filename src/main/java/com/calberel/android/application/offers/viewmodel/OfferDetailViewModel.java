@@ -38,7 +38,7 @@ import app.common2.AppHelper;
 
 import app.session3.SessionCookieHelper;
 
-import offer.OfferUtils;
+import com.calberel.android.application.offers.utils.OfferUtils;
 
 import app.transactions.TransactionManager;
 

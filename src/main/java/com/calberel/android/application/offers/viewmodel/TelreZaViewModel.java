@@ -42,7 +42,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import services.ServiceUtils;
 import app.navigation2.AppUtils;
-import workflow.WorkFlowFactory;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import ui.camera.CameraClickListener;
 
 import de.greenrobot.event.EventBus;
@@ -338,7 +338,7 @@ public final class TelreZaViewModel extends BaseViewModel
 
   private void initLoginService()
   {
-    ServiceUtils.submitLoginRequest(WorkFlowFactory.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), ServiceUtils.getDeviceId(), "default", "");
+    ServiceUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), ServiceUtils.getDeviceId(), "default", "");
   }
 
   private boolean isValidCardNo()
