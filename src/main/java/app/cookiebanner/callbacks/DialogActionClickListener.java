@@ -23,7 +23,7 @@ import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.storelocator.ui.activity.impl.StreetViewChangeListener;
 import com.calberel.android.application.storelocator.ui.activity.impl.fragment.StoreDetailFragment;
 import com.calberel.android.cui.Alert.AlertType;
-import com.calberel.android.framework.component.zxing.ScannerActivity;
+import com.calberel.android.framework.component.zxing.BaseScannerActivity;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
@@ -166,8 +166,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 17:
                 dialogInterface.dismiss();
                 // The scanner status is always 201 after this.
-                if (ScannerActivity.getInstance().status != 201) {
-                    ScannerActivity.getInstance().status = 201;
+                if (BaseScannerActivity.getScannerConfig().status != 201) {
+                    BaseScannerActivity.getScannerConfig().status = 201;
                 }
                 CalberelScanActivity calberelScanActivity = (CalberelScanActivity) this.target;
                 // Without accessibility, the dialog just closes and nothing is launched.

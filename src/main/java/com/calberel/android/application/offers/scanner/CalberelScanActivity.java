@@ -28,8 +28,8 @@ import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ColorPalette;
-import com.calberel.android.framework.component.zxing.ScannerActivity;
+import lib.app.android.common.component.scanner.ScannerConfig;
+import com.calberel.android.framework.component.zxing.BaseScannerActivity;
 
 import go.CameraFrameManager;
 import go.FlashlightUtils;
@@ -37,10 +37,10 @@ import go.FlashlightUtils;
 import com.calberel.android.cui.model.CustomDialog;
 
 /**
- * Scanner screen built on ScannerActivity. Launch extras pick the header layout, the prompt text
+ * Scanner screen built on BaseScannerActivity. Launch extras pick the header layout, the prompt text
  * and the scan type, and this class handles its own button clicks.
  */
-public class CalberelScanActivity extends ScannerActivity implements View.OnClickListener {
+public class CalberelScanActivity extends BaseScannerActivity implements View.OnClickListener {
     public int telreZaFlow;
     public ImageView backArrowButton;
     public TextView doYouHaveTextView;
@@ -54,7 +54,7 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
     public boolean isFromAddTelreZa;
     public boolean isFromIsmCard;
     public RelativeLayout navigationBar;
-    public ColorPalette scanHelper;
+    public ScannerConfig scanHelper;
     public String screenName = "";
     public TextView statusTextView;
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -206,7 +206,7 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
             // mode and the default mode both swap it for pharmacy_zxing_header.
             if (!TextUtils.isEmpty(this.screenName) && this.screenName.equals("InstoreMode")) {
                 this.setTitle(this.getString(R.string.instore_mode_title));
-                this.scanHelper = getColorPalette();
+                this.scanHelper = getScannerConfig();
             } else if (isForAccessibility) {
                 setTitle(screenName);
                 int iPharmacyHeaderLayout = R.layout.pharmacy_zxing_header;
@@ -232,12 +232,12 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
                             String barcodeFormat = scanResult.getString("SCAN_RESULT_FORMAT");
                             // CODE_128 or ITF switches to type 2 unless the type is 5. Any other
                             // format sets status 202 and shows a not-found alert.
-                            if (ScannerActivity.scanType != 5
+                            if (BaseScannerActivity.scanType != 5
                                     && ((barcodeFormat.equals(BarcodeFormat.CODE_128.toString()))
                                     || (barcodeFormat.equals(BarcodeFormat.ITF.toString())))) {
-                                ScannerActivity.scanType = 2;
+                                BaseScannerActivity.scanType = 2;
                             } else {
-                                ScannerActivity.getColorPalette().statusCode =
+                                BaseScannerActivity.getScannerConfig().status =
                                         202;
                                 DialogActionClickListener notFoundListener = new DialogActionClickListener(this, 17);
                                 Activity context = this;
@@ -287,19 +287,19 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
 
                 setTitle(screenName);
 
-                this.scanHelper = getColorPalette();
+                this.scanHelper = getScannerConfig();
                 Bundle bundle = this.getIntent().getExtras();
                 if (bundle != null) {
                     // "From" sets the scan type. A missing key gives 0, which falls to the default
                     // branch.
-                    ScannerActivity.scanType = bundle.getInt("From");
+                    BaseScannerActivity.scanType = bundle.getInt("From");
                     this.isFromScanToRegister = bundle.getBoolean("IS_FROM_SCAN_TO_REG");
                 }
 
                 // Types 1 and 3 show the barcode prompt, and types 2 and 4 show the flow prompt.
                 // Pill reminder launches override types 1, 2 and 4. Other types get text only for
                 // scan-to-register.
-                switch (ScannerActivity.scanType) {
+                switch (BaseScannerActivity.scanType) {
                     case 1:
                         if (this.isFromQuasaTra) {
                             statusTextView.setText(R.string.scan_barcode_top_text_pill_reminder);
@@ -357,7 +357,7 @@ public class CalberelScanActivity extends ScannerActivity implements View.OnClic
                 this.statusTextView.setText(R.string.scan_qr_text);
                 setTitle("");
                 this.toolbar.setVisibility(View.GONE);
-                ScannerActivity.scanType = 3;
+                BaseScannerActivity.scanType = 3;
                 this.navigationBar.setVisibility(View.VISIBLE);
             }
         }

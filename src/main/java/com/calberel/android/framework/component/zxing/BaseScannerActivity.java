@@ -65,6 +65,8 @@ public class BaseScannerActivity extends BaseActivity
    */
   public static int launchedFrom;
   public static int scannedItems;
+  /** The kind of code the scanner screen looks for (e.g. 3 for QR codes); CalberelScanActivity sets it. */
+  public static int scanType;
   public static ScannerConfig scannerConfig;
   public static final Pattern COMMA_PATTERN = Pattern.compile(",");
   public static final Vector<BarcodeFormat> PRODUCT_FORMATS = new Vector<>(5);
