@@ -8,7 +8,7 @@ import com.solretix.util.be_2;
 import com.solretix.util.gc_2;
 import com.google.android.exoplayer2.l0_2;
 
-import usersession.SessionManager;
+import session.SessionManager;
 
 public abstract class ServiceConfigHolder {
     public static final l0_2 serviceConfig;

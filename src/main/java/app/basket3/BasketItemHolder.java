@@ -65,8 +65,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.j;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds one basket line row and the state of its pending quantity, remove and favourite actions.
@@ -470,9 +470,9 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 Integer code502 = 502;
                 Integer code503 = 503;
                 Integer code504 = 504;
-                j.i(new Integer[]{code500, code501, code502, code503, code504});
+                CollectionsKt.listOf(new Integer[]{code500, code501, code502, code503, code504});
                 Integer code403 = 403;
-                w.g(new Pair[]{new Pair<>(code500, errorMessage), new Pair<>(code501, errorMessage), new Pair<>(code502, errorMessage), new Pair<>(code503, errorMessage), new Pair<>(code504, errorMessage), new Pair<>(code403, errorMessage)});
+                MapsKt.mapOf(new Pair[]{new Pair<>(code500, errorMessage), new Pair<>(code501, errorMessage), new Pair<>(code502, errorMessage), new Pair<>(code503, errorMessage), new Pair<>(code504, errorMessage), new Pair<>(code403, errorMessage)});
                 JsonHelper.errorEntry(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                 // Only increases set this stored flag. Decreases leave it unchanged.
                 PreferenceStore.putBoolean(CookieHelper.application, "KEY_EXPRESS_PAYPAL_BASKET_QTY_CHANGED", true);

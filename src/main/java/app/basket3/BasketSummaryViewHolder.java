@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Pair;
-import kotlin.collections.w;
+import kotlin.collections.MapsKt;
 
 public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder implements LinkCallback {
     public final FontTextView telreZaHeadingText;
@@ -314,7 +314,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 Pair<Integer, String> pair_503 = new Pair<>(503, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_504 = new Pair<>(504, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
-                w.g(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
+                MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                 JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                 // With a PayPal address and the express-PayPal flag set, this returns without
                 // touching the logo, express layout or checkout text, so they keep whatever state
@@ -370,7 +370,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 Pair<Integer, String> pair_503 = new Pair<>(503, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_504 = new Pair<>(504, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
-                                w.g(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
+                                MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                 JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                                 if (!trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
                                         "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
@@ -394,7 +394,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     Pair<Integer, String> pair_503 = new Pair<>(503, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_504 = new Pair<>(504, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
-                                    w.g(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
+                                    MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                     JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                                     if (trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
                                             "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {

@@ -17,7 +17,7 @@ import common.ComposerCacheHelper;
 import com.veltatia.mobile.walgreen.BaseAppActivity;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.ui.impl.ReminderDetailsActivity;
-import tracking.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent;
 import prefs.reminder.ReminderPrefs;
 import logging.LogWrapper;
 
@@ -159,10 +159,10 @@ public abstract class ReminderUtils extends AppHelper {
     }
 
     public static void sendEvent(final int screenId, final Object screenDetails) {
-        final AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-        builder.messageId = screenId;
-        builder.text = "";
-        builder.payload = screenDetails;
+        final IEvent.Builder builder = new IEvent.Builder();
+        builder.eventID = screenId;
+        builder.eventName = "";
+        builder.object = screenDetails;
         AppHelper.postEvent(builder.build());
     }
 

@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
-import events.AnalyticsEventBuilder;
 import security.ImageCipher;
 
 /**
@@ -137,10 +136,10 @@ public final class SaveImageTask extends AsyncTask<byte[], Void, Void> {
         } else {
             // Sticky, so a subscriber that registers later still receives event 40016 with the
             // path.
-            AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-            builder.eventId = 40016;
-            builder.message = "";
-            builder.payload = this.imagePath;
+            IEvent.Builder builder = new IEvent.Builder();
+            builder.eventID = 40016;
+            builder.eventName = "";
+            builder.object = this.imagePath;
             IEvent event = builder.build();
             if (AppHelper.eventBus == null) {
                 AppHelper.eventBus = EventBus.getDefault();
