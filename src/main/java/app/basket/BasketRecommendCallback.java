@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
 
-import recommend.BasketRecommendListener;
+import listener.RecommendedCallback;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import java.util.List;
  * Fills the empty-basket recommendation strip on the activity, or shows its error state when the
  * request gives nothing back.
  */
-public final class BasketRecommendCallback implements BasketRecommendListener {
+public final class BasketRecommendCallback implements RecommendedCallback {
     public final EmptyBasketActivity activity;
     public BasketRecommendCallback(EmptyBasketActivity emptyBasketActivity) {
         this.activity = emptyBasketActivity;
     }
 
     @Override
-    public final void onNoRecommendations() {
+    public final void onFailure() {
         EmptyBasketActivity emptyBasketActivity = this.activity;
         // Visibility codes: 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. On failure the section stays
         // visible with its error layout, and the shimmer placeholders are removed.
@@ -41,7 +41,7 @@ public final class BasketRecommendCallback implements BasketRecommendListener {
     }
 
     @Override
-    public final void onRecommendationsLoaded(BasketRecommendResponse basketRecommendResponse) {
+    public final void onSuccess(BasketRecommendResponse basketRecommendResponse) {
         EmptyBasketActivity emptyBasketActivity = this.activity;
         // If the recommendations or the product list is null, no view changes and only the timer
         // ends.
@@ -52,12 +52,12 @@ public final class BasketRecommendCallback implements BasketRecommendListener {
                 // in the layout.
                 emptyBasketActivity.shimmerParent.setVisibility(4);
                 emptyBasketActivity.recommendShimmer.setVisibility(4);
-                emptyBasketActivity.recommendShimmer.e();
+                emptyBasketActivity.recommendShimmer.stopShimmer();
                 BasketAnalytics basketAnalytics = emptyBasketActivity.basketHelper;
                 if (basketAnalytics != null) {
                     // This sets a static flag shared by every BasketAnalytics, and only when this
                     // activity has a helper.
-                    BasketAnalytics.trackingEnabled = true;
+                    BasketAnalytics.mTracking = true;
                 }
                 emptyBasketActivity.recommendLayout.setVisibility(0);
                 emptyBasketActivity.recommendErrorLayout.setVisibility(8);
@@ -73,7 +73,7 @@ public final class BasketRecommendCallback implements BasketRecommendListener {
                 }
             } else {
                 // An empty list hides the whole section, error layout included, unlike
-                // onNoRecommendations, which shows the error.
+                // onFailure, which shows the error.
                 emptyBasketActivity.recommendLayout.setVisibility(8);
                 emptyBasketActivity.recommendErrorLayout.setVisibility(8);
             }

@@ -3,8 +3,6 @@ package app.database2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
 import common.AppHelper;
 import app.offers.dispatch.DispatchHolder;
 
@@ -49,7 +47,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     public abstract SQLiteDatabase openWritableDb(String str);
 
     @Override
-    public final SQLiteDatabase c_5() {
+    public final SQLiteDatabase getReadableDatabase() {
         // Mode 1 opens read-only and any other mode opens writable. See openDatabase.
         return getDatabase(1);
     }
@@ -57,14 +55,14 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     public final void migrate(SQLiteDatabase db) {
         int version = db.getVersion();
         if (version != 4) {
-            // f and i run in one transaction, so if either throws, nothing is committed and the
+            // onCreate and onUpgrade run in one transaction, so if either throws, nothing is committed and the
             // version stays unchanged.
             db.beginTransaction();
             try {
                 if (version == 0) {
-                    f(db);
+                    onCreate(db);
                 }
-                i(db, version, 4);
+                onUpgrade(db, version, 4);
                 db.setVersion(4);
                 db.setTransactionSuccessful();
             } finally {
@@ -79,7 +77,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.database;
             if (db != null && db.isOpen()) {
-                this.database.d();
+                this.database.close();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -90,7 +88,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final SQLiteDatabase d_4() {
+    public final SQLiteDatabase getWritableDatabase() {
         return getDatabase(0);
     }
 
@@ -114,18 +112,8 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         return db;
     }
 
-    @Override
-    public final SupportSQLiteDatabase getReadableDatabase() {
-        return getDatabase(1);
-    }
-
-    @Override
-    public final SupportSQLiteDatabase getWritableDatabase() {
-        return getDatabase(0);
-    }
-
     /**
-     * True when opening with the given key succeeds, even if the follow-up d() call throws. The
+     * True when opening with the given key succeeds, even if the follow-up close() call throws. The
      * cached database is left untouched.
      */
     public final boolean verifyKey(String str) {
@@ -138,7 +126,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         }
         if (!db.inTransaction()) {
             try {
-                db.d();
+                db.close();
             } catch (Exception e) {
                 String simpleName = EncryptedDbHelper.class.getSimpleName();
                 String tag = AppHelper.defaultText;

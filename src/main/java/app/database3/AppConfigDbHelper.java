@@ -19,22 +19,22 @@ public final class AppConfigDbHelper extends SQLiteOpenHelper {
     public DatabaseDelegate config;
 
     @Override
-    public final void f(final SQLiteDatabase database) {
+    public final void onCreate(final SQLiteDatabase database) {
         final String EMPTY_HANDLER_PLACEHOLDER = AppHelper.defaultText;
     }
 
     @Override
-    public final void h(final SQLiteDatabase db) {
+    public final void onOpen(final SQLiteDatabase db) {
         // Publishes this helper's delegate to the shared holder before the table exists, so the
         // holder is set even if the statement below throws.
-        SharedHolder.INSTANCE.delegate = this.config;
+        SharedHolder.instance.delegate = this.config;
         // The (feature, key) pair is the primary key, so each key is unique within a feature. IF
         // NOT EXISTS makes repeat runs harmless.
-        db.k("CREATE TABLE IF NOT EXISTS appconfig(feature TEXT, key TEXT, value TEXT, PRIMARY KEY(feature, key))", null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS appconfig(feature TEXT, key TEXT, value TEXT, PRIMARY KEY(feature, key))");
     }
 
     @Override
-    public final void i(final SQLiteDatabase database, final int oldVersion, final int newVersion) {
+    public final void onUpgrade(final SQLiteDatabase database, final int oldVersion, final int newVersion) {
         final String EMPTY_HANDLER_PLACEHOLDER = AppHelper.defaultText;
     }
 

@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
 import java.util.ArrayList;
 import java.util.List;
 
-import recommendations.RecommendationListener;
+import listener.RecommendedCallback;
 
 import app.bridge3.AppServiceHandler;
 
@@ -23,7 +23,7 @@ import app.basket2.BasketUtils;
 /**
  * Handles recommendation results for the basket carousel and fires its sponsored tracking beacons.
  */
-public final class RecommendationCallback implements RecommendationListener {
+public final class RecommendationCallback implements RecommendedCallback {
     public final ShopBasketActivity activity;
 
     public RecommendationCallback(ShopBasketActivity activity) {
@@ -31,7 +31,7 @@ public final class RecommendationCallback implements RecommendationListener {
     }
 
     @Override
-    public final void onRecommendationsLoaded(BasketRecommendResponse recommendResponse) {
+    public final void onSuccess(BasketRecommendResponse recommendResponse) {
         ShopBasketActivity shopBasketActivity = this.activity;
         // A response without products stops the loading state but keeps the carousel and the
         // previously stored response.
@@ -97,7 +97,7 @@ public final class RecommendationCallback implements RecommendationListener {
     }
 
     @Override
-    public final void onRecommendationsFailed() {
+    public final void onFailure() {
         ShopBasketActivity shopBasketActivity = this.activity;
         shopBasketActivity.recommendResponse = null;
         // On failure the stored response is cleared and the carousel removed. A later basket load

@@ -1,6 +1,7 @@
 package com.calberel.android.application.appconfig.db;
 
 import app.basket.ComposeHelpers;
+import app.database3.AppConfigDbHelper;
 import app.holder.SharedHolder;
 import database2.DatabaseDelegate;
 
@@ -10,14 +11,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.calberel.android.portable.appconfig.R;
 
-import java.util.WeakHashMap;
-
-import net.zetetic.database.Logger;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
-import net.zetetic.database.sqlcipher.SQLiteOpenHelper;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
 
 /**
@@ -50,7 +48,7 @@ public class AppConfigContentProvider extends ContentProvider {
     @Override
     public final int delete(Uri uri, String where, String[] strings) {
         // The where clause is applied to appconfig; the selection args are not passed on.
-        return SharedHolder.instance.delegate.openHelper.d_4().h("appconfig", where, null);
+        return SharedHolder.instance.delegate.helper.getWritableDatabase().delete("appconfig", where, null);
     }
 
     @Override
@@ -60,7 +58,7 @@ public class AppConfigContentProvider extends ContentProvider {
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        SharedHolder.instance.delegate.openHelper.d_4().o("appconfig", values);
+        SharedHolder.instance.delegate.helper.getWritableDatabase().insert("appconfig", null, values);
         return null;
     }
 
@@ -74,12 +72,12 @@ public class AppConfigContentProvider extends ContentProvider {
     @Override
     public final Cursor query(Uri uri, String[] uriArray, String uri1, String[] string, String uri2) {
         SQLiteQueryBuilder sQLiteQueryBuilder = new SQLiteQueryBuilder();
-        sQLiteQueryBuilder.a = "appconfig";
+        sQLiteQueryBuilder.setTables("appconfig");
         DatabaseDelegate delegate = SharedHolder.instance.delegate;
         SQLiteDatabase sQLiteDatabase;
-        SQLiteOpenHelper openHelper;
-        if (delegate != null && (openHelper = delegate.openHelper) != null) {
-            sQLiteDatabase = openHelper.c_5();
+        AppConfigDbHelper openHelper;
+        if (delegate != null && (openHelper = delegate.helper) != null) {
+            sQLiteDatabase = openHelper.getReadableDatabase();
         } else {
             sQLiteDatabase = null;
         }
@@ -102,14 +100,11 @@ public class AppConfigContentProvider extends ContentProvider {
             stringBuilder.append(uri1);
             stringBuilder.append(')');
         }
-        String tables = sQLiteQueryBuilder.a;
+        String tables = sQLiteQueryBuilder.getTables();
         String where = stringBuilder.toString();
         // groupBy, having and limit are always null here
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)) {
             throw new IllegalArgumentException("HAVING clauses are only permitted when using a groupBy clause");
-        }
-        if (!TextUtils.isEmpty(null) && !SQLiteQueryBuilder.b.matcher(null).matches()) {
-            throw new IllegalArgumentException("invalid LIMIT clauses:null");
         }
         StringBuilder queryBuilder = new StringBuilder(120);
         queryBuilder.append("SELECT ");
@@ -131,21 +126,21 @@ public class AppConfigContentProvider extends ContentProvider {
         }
         queryBuilder.append("FROM ");
         queryBuilder.append(tables);
-        SQLiteQueryBuilder.a(queryBuilder, " WHERE ", where);
-        SQLiteQueryBuilder.a(queryBuilder, " GROUP BY ", null);
-        SQLiteQueryBuilder.a(queryBuilder, " HAVING ", null);
+        if (!TextUtils.isEmpty(where)) {
+            queryBuilder.append(" WHERE ").append(where);
+        }
         // The caller's sortOrder is used as ORDER BY. Grouping, having and limit are never
         // applied.
-        SQLiteQueryBuilder.a(queryBuilder, " ORDER BY ", uri2);
-        SQLiteQueryBuilder.a(queryBuilder, " LIMIT ", null);
+        if (!TextUtils.isEmpty(uri2)) {
+            queryBuilder.append(" ORDER BY ").append(uri2);
+        }
         String sql = queryBuilder.toString();
         // The SQL text is built into a message only when logging at level 3 is enabled.
-        if (Logger.c("SQLiteQueryBuilder", 3)) {
+        if (Log.isLoggable("SQLiteQueryBuilder", 3)) {
             String message = ComposeHelpers.concat("Performing query: ", sql);
-            Logger.b().b(3, "SQLiteQueryBuilder", message, null);
+            Log.d("SQLiteQueryBuilder", message);
         }
-        String editTable = sQLiteQueryBuilder.a;
-        WeakHashMap databaseMap = SQLiteDatabase.j;
+        String editTable = sQLiteQueryBuilder.getTables();
         if (TextUtils.isEmpty(editTable)) {
             throw new IllegalStateException("Invalid tables");
         }
@@ -158,13 +153,13 @@ public class AppConfigContentProvider extends ContentProvider {
         } else if (commaIndex > 0 && (commaIndex < spaceIndex || spaceIndex < 0)) {
             editTable = editTable.substring(0, commaIndex);
         }
-        return sQLiteDatabase.x(sql, editTable, string);
+        return sQLiteDatabase.rawQueryWithFactory(null, sql, string, editTable);
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String where, String[] strings) {
         // Rows are always matched on key and feature, so strings must hold exactly those two
         // values in that order. The given where argument is not used.
-        return SharedHolder.instance.delegate.openHelper.d_4().B("appconfig", values, "key=? AND feature=?", strings, 0);
+        return SharedHolder.instance.delegate.helper.getWritableDatabase().updateWithOnConflict("appconfig", values, "key=? AND feature=?", strings, 0);
     }
 }
