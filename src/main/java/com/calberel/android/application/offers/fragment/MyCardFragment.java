@@ -22,6 +22,7 @@ import com.nornenix.flagship.android.baseservice.platform.network.response.Servi
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.activity.MyCardLandingActivity;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 
@@ -134,10 +135,10 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // the forced request is made only when the cache time is unset or expired. Otherwise the
         // refresh does nothing.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(storeutil.AppUtils.newFailedStatus52());
+            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
             showServiceError(((MyCardViewModel) getViewModel()).getServiceStatus());
             ((MyCardViewModel) getViewModel()).requestOfferSummary();
-        } else if (forceUpdateTime == 0 || helpers.AppUtils.isCacheExpired(1, forceUpdateTime)) {
+        } else if (forceUpdateTime == 0 || OfferUtils.isCacheExpired(1, forceUpdateTime)) {
             ((MyCardViewModel) getViewModel()).requestOfferSummary(true, false);
         }
     }
@@ -167,7 +168,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // The offline status is set before showServiceError so the no-internet message appears on
         // first display.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(storeutil.AppUtils.newFailedStatus52());
+            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
         showServiceError(((MyCardViewModel) getViewModel()).getServiceStatus());
         this.telreZaFront = LayoutInflater.from(getContext()).inflate(R.layout.advantage_card_front_layout, null);

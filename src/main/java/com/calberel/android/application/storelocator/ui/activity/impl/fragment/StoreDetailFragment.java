@@ -113,7 +113,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         // here.
         if (R.id.meet_your_pharmacist_layout != view.getId()) {
             if (R.id.street_view_layout == view.getId()) {
-                storeutil.AppUtils.openStreetView(this.getActivity(), this.store.getIStoreLatitude(), this.store.getIStoreLongitude());
+                app.storeutil.AppUtils.openStreetView(this.getActivity(), this.store.getIStoreLatitude(), this.store.getIStoreLongitude());
             }
             else if (R.id.store_ph_layout == view.getId()) {
                 String phone = getStorePhone();
@@ -121,7 +121,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
                 // number.
                 if (!TextUtils.isEmpty(phone)) {
                     Activity fragment = StoreDetailFragment.this.getActivity();
-                    AppHelper.dialPhone(fragment, storeutil.AppUtils.formatPhoneNumber(phone));
+                    AppHelper.dialPhone(fragment, app.storeutil.AppUtils.formatPhoneNumber(phone));
                     fragment.getApplication();
                     AppHelper.trackEventWithKey(R.string.omnitureCodeStoreCall, "Call_Store_for_Appt");
                 }
@@ -158,7 +158,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
                 // The location line is built as "CITY, ST ZIP" in upper case for the default
                 // locale. Each empty part is dropped together with its separator. For example,
                 // city " Springfield ", state "IL" and zip "62701" give "SPRINGFIELD, IL 62701".
-                storeutil.AppUtils.startLocationLookup(this.getActivity(), (new StringBuilder()).append(!TextUtils.isEmpty(detailStoreInfo.getCity()) ? detailStoreInfo.getCity().trim() + ", " : "").append(!TextUtils.isEmpty(detailStoreInfo.getState()) ? detailStoreInfo.getState().trim() + " " : "").append(!TextUtils.isEmpty(detailStoreInfo.getZipCode()) ? detailStoreInfo.getZipCode().trim() : "").toString().toUpperCase(Locale.getDefault()), StoreUtils.getFormattedAddress(detailStoreInfo));
+                app.storeutil.AppUtils.startLocationLookup(this.getActivity(), (new StringBuilder()).append(!TextUtils.isEmpty(detailStoreInfo.getCity()) ? detailStoreInfo.getCity().trim() + ", " : "").append(!TextUtils.isEmpty(detailStoreInfo.getState()) ? detailStoreInfo.getState().trim() + " " : "").append(!TextUtils.isEmpty(detailStoreInfo.getZipCode()) ? detailStoreInfo.getZipCode().trim() : "").toString().toUpperCase(Locale.getDefault()), StoreUtils.getFormattedAddress(detailStoreInfo));
             }
         }
     }
@@ -681,7 +681,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
 
     public void populatePharmacyHours(StoreDetailServiceInfo serviceInfo, LinearLayout hoursLabel, View v) {
         fullScreenView.findViewById(R.id.pharmacyHoursLabel).setVisibility(View.VISIBLE);
-        storeutil.AppUtils.populateTimings(serviceInfo, pharmacyHoursContainer, getActivity().getApplication());
+        app.storeutil.AppUtils.populateTimings(serviceInfo, pharmacyHoursContainer, getActivity().getApplication());
         // The pharmacy heading is hidden when the store hours label already shows the pharmacy
         // hours text, so the same heading does not appear twice.
         if (storeHoursLabel.getText().toString().equals(getString(R.string.pharmacy_hours_text))) {
