@@ -68,10 +68,9 @@ import prefs.livedata.BasketClickPreferences;
 import analytics.AnalyticsTracker;
 import rewards.model.OfferListHolder;
 import com.calberel.android.cui.model.CustomDialog;
-import errors.ServiceErrorHelper;
 import holding.HoldingPageLookup;
 import com.veltatia.mobile.walgreen.DialogUtils;
-import helpers.JsonHelper;
+import json.JsonHelper;
 import navlisteners.ArSessionHolder;
 import deactivation.DeactivateJwtCallback;
 import com.nornenix.flagship.android.app.ui.home.activity.DialogKeyListener;
@@ -197,7 +196,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             AppUtils.clearUserSessionData();
             getActivity().finish();
         } else {
-            ServiceErrorHelper.showServiceErrorDialog(getActivity(), responseObject.getServiceStatus());
+            app.utils.AppUtils.showServiceErrorDialog(getActivity(), responseObject.getServiceStatus());
             String str = getString(R.string.omnitureErrorConfirmation);
             getActivity().getApplication();
             String appName = AppHelper.appName;
@@ -1125,7 +1124,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 if (getActivity() == null) {
                     return;
                 } else {
-                    BasketClickPreferences.saveClickTime(getActivity(), System.currentTimeMillis());
+                    BasketClickPreferences.saveBasketClick(getActivity(), System.currentTimeMillis());
                     PreferenceStore.putBoolean(getActivity(), "basket-flow-login-success", true);
                     PreferenceStore.putBoolean(getActivity(), "IS_NATIVE_BASKET_REMOVE_PROMO", true);
                     getActivity().finish();
@@ -1176,7 +1175,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             // The popup flow opens cookieDomain in a custom tab, so Uri.parse needs it non-null.
             if (isFromPopupFlow) {
                 ChromeTabModel model = new ChromeTabModel(headerText, "", "", "", false, R.drawable.icon_tick_blue);
-                UrlLauncher.openChromeTab(Uri.parse(cookieDomain), null, getActivity(), model);
+                UrlLauncher.openCustomTab(Uri.parse(cookieDomain), null, getActivity(), model);
             } else if (isFromCartFlow || isBasketGuestFlow) {
                 if (isFromShopLogin) {
                     PreferenceStore.putBoolean(getActivity(), "SHOP_LOGIN_VIEW_VISIBILITY", false);
@@ -1190,7 +1189,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else if (isFromConsultation) {
                 ChromeTabModel model = new ChromeTabModel(headerText, "", "", "", false, R.drawable.icon_tick_blue);
                 String url = SessionCookieHelper.joinUrl(ShopUtils.getConfigValue("Shop", "Shop_domain_url"), ShopUtils.getConfigValue("Skincare", "bookAppointsUrl"));
-                UrlLauncher.openChromeTab(Uri.parse(url), null, getActivity(), model);
+                UrlLauncher.openCustomTab(Uri.parse(url), null, getActivity(), model);
             } else {
                 PreferenceStore.putBoolean(getContext(), "IS_CONTINUE_AS_GUEST", true);
                 // With no cookieDomain, the result URL is built from the resolved Shop_cart_url
@@ -1259,7 +1258,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
 
     public final void trackFormError(String errorName, String errorMessage) {
         // Sends a form_validation_error event carrying the field name and its message.
-        HashMap customMap = JsonHelper.mapOf("form_field", errorName, "error_message", errorMessage);
+        HashMap customMap = JsonHelper.twoEntryMap("form_field", errorName, "error_message", errorMessage);
         EventDataLayer eventDataLayer = new EventDataLayer();
         eventDataLayer.setEvent("form_validation_error");
           AnalyticsTracker.getInstance().trackEvent(getContext(), eventDataLayer, customMap, (OfferListHolder) null);

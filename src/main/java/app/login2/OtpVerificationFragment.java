@@ -40,7 +40,6 @@ import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import app.login3.RegisteredPhonesCallback;
 import app.login3.VerifyCodeCallback;
-import app.screens.ScreenTracker;
 import app.targets.AnalyticsTarget;
 import app.util2.AppUtils;
 
@@ -304,7 +303,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
 
 
         showError(null, false);
-        ScreenTracker.trackMfaScreen(requireActivity(), FeaturePageEnum.MFA_VERIFY_OTP_SCREEN);
+        AppUtils.trackMfaScreen(requireActivity(), FeaturePageEnum.MFA_VERIFY_OTP_SCREEN);
         String page_id = getString(com.calberel.mobile.android.bootscommon.R.string.sign_in_enter_otp);
         PageDataLayer pageDataLayer = new PageDataLayer();
         pageDataLayer.setPage_id(page_id);

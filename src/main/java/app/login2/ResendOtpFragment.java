@@ -29,7 +29,6 @@ import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import app.login3.RegisteredPhonesCallback;
 import app.offers.dispatch.DispatchHolder;
-import app.screens.ScreenTracker;
 import app.util2.AppUtils;
 
 /**
@@ -225,7 +224,7 @@ public class ResendOtpFragment extends TrackedBottomSheetFragment implements Vie
         // Resend is re-enabled every time the sheet is built.
         resendButton.setEnabled(true);
         showError(null, false);
-        ScreenTracker.trackMfaScreen(requireActivity(),FeaturePageEnum.MFA_RESENT_OTP_SCREEN);
+        AppUtils.trackMfaScreen(requireActivity(),FeaturePageEnum.MFA_RESENT_OTP_SCREEN);
 
 
     }
