@@ -39,7 +39,6 @@ import app.navigation2.DateUtils;
 import app.config.ConfigFlags;
 import prefs.reminder.ReminderPrefs;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.veltatia.mobile.walgreen.app.util.TutorialIntentHelper;
 
 public abstract class QuasaTraNotifications {
 
@@ -53,7 +52,7 @@ public abstract class QuasaTraNotifications {
 		sb.append(context.getPackageName());
 		sb.append("/");
 		int soundIndex;
-		synchronized (ReminderPrefs.LOCK) {
+		synchronized (ReminderPrefs.lock) {
 			soundIndex = context.getSharedPreferences("CalberelQuasaTraPrefs", 0)
 					.getInt("last_selected_notification_sound", 0);
 		}
@@ -199,7 +198,7 @@ public abstract class QuasaTraNotifications {
 		}
 
 		if (!primaryNotificationList.isEmpty()) {
-			synchronized (ReminderPrefs.LOCK) {
+			synchronized (ReminderPrefs.lock) {
 				SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit();
 				// Cleared on every run that has primary reminders, so a second notification is
 				// only owed for the quarter hour just shown.
@@ -239,7 +238,7 @@ public abstract class QuasaTraNotifications {
 				for (int i = 0; i < reminderList.size(); i++) {
 					String id = String.valueOf(reminderList.get(i).getKey());
 					boolean reminderStatus;
-					synchronized (ReminderPrefs.LOCK) {
+					synchronized (ReminderPrefs.lock) {
 						// A key already present in the preferences means this reminder was
 						// handled; only unmarked reminders are marked here.
 						reminderStatus = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).contains(id);
@@ -353,7 +352,7 @@ public abstract class QuasaTraNotifications {
 			}
 		} else {
 			String tag = smNotificationTime + "";
-			Intent intentLaunchApp = TutorialIntentHelper.buildReminderTutorialIntent(context, new Intent());
+			Intent intentLaunchApp = com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderTutorialIntent(context, new Intent());
 			intentLaunchApp.putExtra("NOTIFICATION_TAG", tag);
 			intentLaunchApp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intentLaunchApp.putExtra("fromStatusBarNotification", true);
