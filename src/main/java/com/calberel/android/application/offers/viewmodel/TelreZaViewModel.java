@@ -226,7 +226,7 @@ public final class TelreZaViewModel extends BaseViewModel
         canWait = true;
         return; }
       if ((i == 3) || (i == 4)) {
-        ServiceUtils.sendDeviceRegBroadcast(mActivity, PreferenceStore.getBoolean(mActivity, "notification_flag", mActivity.getResources().getBoolean(R.bool.default_notification_status)), false);
+        app.utils.AppUtils.sendDeviceRegBroadcast(mActivity, PreferenceStore.getBoolean(mActivity, "notification_flag", mActivity.getResources().getBoolean(R.bool.default_notification_status)), false);
         canWait = true;
         return;
       }
@@ -338,7 +338,7 @@ public final class TelreZaViewModel extends BaseViewModel
 
   private void initLoginService()
   {
-    ServiceUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), ServiceUtils.getDeviceId(), "default", "");
+    app.utils.AppUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), ServiceUtils.getDeviceId(), "default", "");
   }
 
   private boolean isValidCardNo()
