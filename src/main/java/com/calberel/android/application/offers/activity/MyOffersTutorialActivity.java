@@ -31,7 +31,7 @@ import com.calberel.android.cui.util.ActivityUtils;
 import com.calberel.android.cui.util.AppUtils;
 import com.calberel.android.cui.widget.CirclePageIndicator;
 import app.offers.pager.TutorialPagerAdapter;
-import analytics.Analytics;
+import com.calberel.android.application.offers.utils.OfferAnalytics;
 import com.calberel.android.framework.ui.BaseActivity;
 import bottomnav.BottomNavigationHelper;
 import events.RefreshEvent;
@@ -152,7 +152,7 @@ public class MyOffersTutorialActivity extends BaseActivity
   public final void onBackPressed()
   {
     String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
-    String pageName =  Analytics.pageName;
+    String pageName = OfferAnalytics.getTracker().getPageName();
     TrackingUtils.trackEvent(analyticUrl, null, null, null);
 
     // The result must be set before super.onBackPressed() finishes the activity; a result set
@@ -238,7 +238,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     // onBackPressed apply, followed by finish().
     if (item.getItemId() == 16908332) {
       String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
-      String pageName = Analytics.pageName;
+      String pageName = OfferAnalytics.getTracker().getPageName();
       TrackingUtils.trackEvent(analyticUrl, null, null, null);
       setResult(104);
       finish();

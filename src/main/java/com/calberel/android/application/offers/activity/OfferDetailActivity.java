@@ -25,7 +25,6 @@ import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
-import analytics.Analytics;
 import binding.ActivityOfferDetailBinding;
 import callback.OfferClipCallback;
 import dialog.DialogHolder;
@@ -148,7 +147,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
       this.binding.collapsableView.contentView.setVisibility(View.GONE);
     }
     String analyticUrl = getString(R.string.omnitureOfferDetailScreen);
-    String pageName =  Analytics.pageName;
+    String pageName = OfferAnalytics.getTracker().getPageName();
     TrackingUtils.trackEvent(analyticUrl, null, null, null);
     // Clears the offer analytics state before the View Offer Details action is tracked.
     OfferAnalytics.instance.reset();
@@ -230,11 +229,11 @@ public final class OfferDetailActivity extends OffersBaseActivity
       }
       if (this.isTopPicksOffer) {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreTopPicks);
-        String pageName =  Analytics.pageName;
+        String pageName = OfferAnalytics.getTracker().getPageName();
         TrackingUtils.trackEvent(analyticUrl, null, null, null);
       } else {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreJustForMe);
-        String pageName =  Analytics.pageName;
+        String pageName = OfferAnalytics.getTracker().getPageName();
         TrackingUtils.trackEvent(analyticUrl, null, null, null);
       }
       AnalyticsIds.openStoreLocator(this,new Intent());
