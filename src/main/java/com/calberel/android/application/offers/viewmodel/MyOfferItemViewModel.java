@@ -30,7 +30,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -240,8 +240,8 @@ public final class MyOfferItemViewModel extends BaseViewModel {
     public void onShopNowAndStoreLocatorClick(View api) {
         String[] permission;
         if (!AppHelper.isNetworkConnected(mActivity)) {
-            AlertDialogs
-                    .show(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
+            CustomDialog
+                    .showAlert(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
                             mActivity.getString(R.string.alert_button_try_again), new DialogInterface.OnClickListener() {
                                 @Override public void onClick(DialogInterface dialog, int which) {
                                     onShopNowAndStoreLocatorClick(api);
@@ -458,8 +458,8 @@ public final class MyOfferItemViewModel extends BaseViewModel {
      * "Try again" retries through PositiveClickListener. "Close" only dismisses the dialog.
      */
     private void displayNoInternetDialog(View view) {
-        AlertDialogs
-                .show(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
+        CustomDialog
+                .showAlert(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
                         mActivity.getString(R.string.alert_button_try_again), new PositiveClickListener(view),
                         mActivity.getString(R.string.alert_button_close), new NegativeClickListener());
     }
