@@ -21,12 +21,10 @@ import com.nornenix.flagship.android.app.utils.PdpSession;
 import com.calberel.android.application.model.AppUpgradeStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
-import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
-import analytics.Analytics;
 import binding.ActivityOfferDetailBinding;
 import callback.OfferClipCallback;
 import dialog.DialogHolder;
@@ -65,14 +63,14 @@ public final class OfferDetailActivity extends OffersBaseActivity
   }
 
   /**
-   * Marks the view model as clipped, which makes onBackPressed return 112 later, and tells
-   * OfferUtils that no refresh is needed.
+   * Marks the view model as clipped, which makes onBackPressed return 112 later, and
+   * clears the shared refresh flag, as the product page does.
    */
   @Override
   public final void markClipped()
   {
     ((OfferDetailViewModel)viewModel).setClipped(true);
-    OfferUtils.setShouldRefresh(false);
+    app.config2.ShopUtils.shouldRefresh = false;
   }
 
   @Override
@@ -149,7 +147,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
       this.binding.collapsableView.contentView.setVisibility(View.GONE);
     }
     String analyticUrl = getString(R.string.omnitureOfferDetailScreen);
-    String pageName =  Analytics.pageName;
+    String pageName = OfferAnalytics.getTracker().getPageName();
     TrackingUtils.trackEvent(analyticUrl, null, null, null);
     // Clears the offer analytics state before the View Offer Details action is tracked.
     OfferAnalytics.instance.reset();
@@ -231,11 +229,11 @@ public final class OfferDetailActivity extends OffersBaseActivity
       }
       if (this.isTopPicksOffer) {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreTopPicks);
-        String pageName =  Analytics.pageName;
+        String pageName = OfferAnalytics.getTracker().getPageName();
         TrackingUtils.trackEvent(analyticUrl, null, null, null);
       } else {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreJustForMe);
-        String pageName =  Analytics.pageName;
+        String pageName = OfferAnalytics.getTracker().getPageName();
         TrackingUtils.trackEvent(analyticUrl, null, null, null);
       }
       AnalyticsIds.openStoreLocator(this,new Intent());

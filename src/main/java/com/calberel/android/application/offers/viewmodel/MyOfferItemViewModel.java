@@ -30,7 +30,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
-import alerts.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -44,7 +44,7 @@ import offerapi.OfferStatusService;
 import perf.PerformanceTimer;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
-import workflow.WorkflowUtils;
+import com.calberel.android.application.offers.utils.OfferUtils;
 
 /**
  * View model for one offer item. It clips the offer to the card, opens its detail or terms, and
@@ -151,7 +151,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             mLoadingState.set(10);
             onRegister();
             OfferStatusService.updateOfferStatuses(
-                    WorkflowUtils.buildWorkFlow(5, false),
+                    OfferUtils.buildWorkFlow(5, false),
                     TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(
                             CookieHelper.application.getString(R.string.order_status_update_date_format)),
                     TelreZaUtils.getCountryCode(), mOffer.getOfferId());
@@ -240,8 +240,8 @@ public final class MyOfferItemViewModel extends BaseViewModel {
     public void onShopNowAndStoreLocatorClick(View api) {
         String[] permission;
         if (!AppHelper.isNetworkConnected(mActivity)) {
-            AlertDialogs
-                    .show(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
+            CustomDialog
+                    .showAlert(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
                             mActivity.getString(R.string.alert_button_try_again), new DialogInterface.OnClickListener() {
                                 @Override public void onClick(DialogInterface dialog, int which) {
                                     onShopNowAndStoreLocatorClick(api);
@@ -458,8 +458,8 @@ public final class MyOfferItemViewModel extends BaseViewModel {
      * "Try again" retries through PositiveClickListener. "Close" only dismisses the dialog.
      */
     private void displayNoInternetDialog(View view) {
-        AlertDialogs
-                .show(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
+        CustomDialog
+                .showAlert(mActivity, "", mActivity.getString(R.string.myaccount_internet_err_msg),
                         mActivity.getString(R.string.alert_button_try_again), new PositiveClickListener(view),
                         mActivity.getString(R.string.alert_button_close), new NegativeClickListener());
     }
