@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callback.BasketCallback
 import callbacks.ContentCallback
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
-import com.nornenix.flagship.android.app.ui.ShopHostActivity
+import com.nornenix.flagship.android.app.ui.BaseBasketActivity
 import com.nornenix.flagship.android.app.ui.home.activity.VaccinationServiceViewAllAdviceLandingActivity
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.RebuyHomeFragment
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot
@@ -27,7 +27,7 @@ import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
-import com.nornenix.flagship.android.app.ui.shop.manager.BasketManager
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse
 import com.nornenix.flagship.android.app.ui.shop.model.RebuyOrchGetResponse
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.AdditionalOrderDetails
@@ -67,7 +67,6 @@ import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import app.ui.BitmapConsumer
-import inspire.InspireMeListener
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -101,7 +100,7 @@ import store.Store
 class TaggedDispatcher(
     var target: Any?,
     val kind: Int,
-) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, InspireMeListener, ContentCallback,
+) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, ContentCallback,
     AuthenticationContext, com.urbanairship.actions.b, LoadCallback, BitmapConsumer, JsonCallback,
     com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>
 {
@@ -515,8 +514,8 @@ class TaggedDispatcher(
                 ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
             }
             4 -> {
-                val host = this.target as ShopHostActivity
-                BasketManager.fetchLiteWeightBasket(
+                val host = this.target as BaseBasketActivity
+                ShopServiceManager.fetchBasketCount(
                     host.applicationContext, host.basketListener, host.holdingListener, LiteWightCallFromEnum.DEFAULT,
                 )
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.home2.ActionClickListener
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.SavedAddressActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
@@ -91,10 +92,6 @@ class SavedAddressAdapter(val mActivity : SavedAddressActivity, val savedAddress
 			}
 		}
 
-		viewHolder.addAddressLayout.setOnClickListener {
-			if(selectionListener != null) {
-				selectionListener?.onAddNewAddress()
-			}
-		}
+		viewHolder.addAddressLayout.setOnClickListener(ActionClickListener(this, 7))
 	}
 }

@@ -12,7 +12,7 @@ import com.calberel.android.framework.ui.BaseFragment;
 
 import app.context.CookieHelper;
 import common.AppHelper;
-import connection.ConnectionState;
+import connectivity.ConnectionState;
 import com.calberel.android.cui.model.CustomDialog;
 import session.SessionManager;
 import app.viewmodel.GarteRenViewModel;

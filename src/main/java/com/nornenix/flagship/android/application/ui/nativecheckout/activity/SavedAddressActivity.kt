@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.appcompat.base.OfferCodeActivity
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.application.nativebasket.model.address.AddAddressRequest
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.BillingAddress
 import com.nornenix.flagship.android.application.nativebasket.model.address.SavedAddressResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
@@ -180,6 +181,20 @@ class SavedAddressActivity : OfferCodeActivity() {
             AppUtils.startTimer("Ntv Checkout Billingaddress")
         )
         LaunchIntentManager.launchBillingAddress(this, addressFormRequest)
+    }
+
+    /**
+     * Opens the address form on a saved address: the form shows the address and keeps its
+     * country.
+     */
+    fun onEditAddressItem(item: AddAddressRequest) {
+        val addressFormRequest = Intent()
+        addressFormRequest.putExtra("isSavedAddress", true)
+        val billingAddress = BillingAddress()
+        billingAddress.address = item.address
+        addressFormRequest.putExtra("billing_address", billingAddress)
+        addressFormRequest.putExtra("billing_address_country_code", item.address?.countryCode)
+        launchAddressForm(addressFormRequest, false)
     }
 
     fun onAddressSelected(selectedItem: AddAddressRequest) {
