@@ -33,7 +33,7 @@ public final class BuyAgainTooltipFocusListener implements ViewTreeObserver.OnWi
         CheckoutHelper.sendAnalyticsEvent(mainMenu, "nativepagenameA1B@C~userstateA1B@C~featureA1B@C~action", "accountlandingA1B@C~loggedinA1B@C~buyagainA1B@C~" + mainMenu.getApplicationContext().getString(com.nornenix.flagship.android.R.string.omnitureBootsapp_CloseToolTip), null);
         String string = mainMenu.getApplicationContext().getString(com.nornenix.flagship.android.R.string.omnitureBootsapp_CloseToolTip);
         StoreUtils.logAnalyticsEvent(mainMenu, StoreUtils.createPageBundle("accountlanding", "loggedin", "feature", "buyagain", "action", string), string);
-        if (mainMenu.analyticsHelper.isShowing()) {
+        if (mainMenu.analyticsHelper.n()) {
           return;
         }
         mainMenu.updateBuyAgainTooltip(false, LoginUtils.isSessionValid());
@@ -43,12 +43,12 @@ public final class BuyAgainTooltipFocusListener implements ViewTreeObserver.OnWi
           popUp.dismiss();
         }
       } else {
-        if (mainMenu.analyticsHelper.isShowing()) {
+        if (mainMenu.analyticsHelper.n()) {
           return;
         }
         // This is set before showing, so the next focus change takes the close branch.
         mainMenu.isLoaded = true;
-        mainMenu.analyticsHelper.show(mainMenu.buyAgainArrow);
+        mainMenu.analyticsHelper.o(mainMenu.buyAgainArrow);
         mainMenu.updateBuyAgainTooltip(true, LoginUtils.isSessionValid());
       }
     }
