@@ -149,11 +149,11 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 }
             }
 
-            // Kind 12 reports the campaign as shown. Every other kind except 11 reports it as
-            // closed.
-            12 -> (target as CampaignTimer).owner.onCampaignShown()
+            // Kind 12 follows the CSAT timer (CampaignTimer type 0) and triggers the CSAT
+            // feedback. Every other kind except 11 follows the active-feedback timer.
+            12 -> (target as CampaignTimer).owner.triggerCsatFeedback()
 
-            else -> (target as CampaignTimer).owner.onCampaignClosed()
+            else -> (target as CampaignTimer).owner.triggerActiveFeedback()
         }
     }
 

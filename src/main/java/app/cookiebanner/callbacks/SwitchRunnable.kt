@@ -188,13 +188,13 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 fragment.setLoading(false)
             }
 
-            23 -> (caller as FeedbackController).refresh()
+            23 -> (caller as FeedbackController).updateFeedbackVisibility()
 
             24 -> {
                 val activity = caller as CheckoutHelpAndFAQActivity
                 // Only surrounding whitespace is trimmed. Any length, including empty, is searched
                 // here, unlike the category details screen.
-                activity.searchFAQ(activity.searchFAQAutoComplete.text.toString().trim())
+                activity.searchFaq(activity.searchFAQAutoComplete.text.toString().trim())
             }
 
             25 -> {
@@ -202,7 +202,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 val query = activity.searchFAQAutoComplete.text.toString().trim()
                 // At least 3 characters after trimming: "  ab " gives "ab", which is not searched.
                 if (query.length >= 3) {
-                    activity.searchFAQ(query)
+                    activity.searchFaqs(query)
                 }
             }
 
@@ -213,7 +213,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
             else -> {
                 // Covers 28 and every other value not matched above.
                 val activity = (caller as CheckoutResponseListener).activity
-                activity.hideLoading()
+                activity.hideLoadingDialog()
                 activity.presenter.reload()
             }
 
