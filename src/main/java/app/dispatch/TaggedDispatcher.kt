@@ -91,7 +91,7 @@ import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
 import services.ServiceRegistry
-import session.SessionState
+import tabs.NavigationState
 import store.Store
 
 /**
@@ -203,9 +203,9 @@ class TaggedDispatcher(
         val itemId = item.itemId
         val activity = this.target as MyOffersSummaryActivity
         if (itemId == OffersR.id.action_mycard) {
-            // The card item is not consumed while the login state is 3. Every other case hands the
+            // The card item is not consumed while the card tab (3) is selected. Every other case hands the
             // item on and returns true.
-            if (SessionState.loginState == 3) {
+            if (NavigationState.selectedTab == 3) {
                 return false
             }
             com.urbanairship.f.a(item, activity)
