@@ -24,7 +24,7 @@ public class RouteConfig extends ObjectRef {
 		return this.handlers;
 	}
 
-	public final TreeMap getRouteParameters() {
+	public final TreeMap<String, RouteParameter> getRouteParameters() {
 		return this.routeParameters;
 	}
 }

@@ -37,7 +37,7 @@ public class RouteParameter {
 		return this.key;
 	}
 
-	public final Map getParams() {
+	public final Map<String, RouteParameter> getParams() {
 		return this.params;
 	}
 
