@@ -732,7 +732,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     override fun onPageFinished() {
-        (target as OrderPrescriptionActivity).onWebPageLoaded()
+        (target as OrderPrescriptionActivity).dismissLoading()
     }
 
     override fun onSuccess(result: Any?) {
