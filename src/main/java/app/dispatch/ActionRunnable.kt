@@ -18,6 +18,7 @@ import androidx.room.TransactionExecutor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
@@ -133,7 +134,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 return
             }
             3 -> {
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface?)
+                // The font callback's async success: the retrieved typeface is handed on.
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
                 return
             }
             4 -> {
@@ -142,10 +144,24 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             // For actions 5 and 8, target holds the Runnable or List and argument holds the
             // executor or tracker, the reverse of the other branches.
-            5 -> TransactionExecutor.a(target as Runnable?, argument as TransactionExecutor)
+            // A task queued on the transaction executor runs, then the executor moves on to
+            // the next task, even when the task throws.
+            5 -> try {
+                (target as Runnable).run()
+            } finally {
+                (argument as TransactionExecutor).scheduleNext()
+            }
             6 -> WorkerWrapper.a(target as WorkerWrapper, argument as ListenableFuture<*>)
             7 -> TimeLimiter.a(target as TimeLimiter, argument as StartStopToken)
-            8 -> ConstraintTracker.a(target as List<*>, argument as ConstraintTracker<*>)
+            // Each listener of the tracker gets its current state.
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val tracker = argument as ConstraintTracker<Any?>
+                for (listener in target as List<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (listener as ConstraintListener<Any?>).onConstraintChanged(tracker.state)
+                }
+            }
             9 -> WorkForegroundRunnable.a(target as WorkForegroundRunnable, argument as SettableFuture<Void>)
             10 -> {
                 val configurationExtension = target as ConfigurationExtension
