@@ -21,6 +21,7 @@ import com.appsflyer.AFLogger
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsCheckedChangeListener
 import com.nornenix.flagship.android.app.ui.home.activity.HelpAndContactActivity
+import com.nornenix.flagship.android.app.ui.OneTrustTimer
 import com.nornenix.flagship.android.app.ui.onboarding.activity.CookieBannerUi
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingPermissionActivity
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
@@ -53,15 +54,14 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 // string makes toInt() throw NumberFormatException.
                 val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
                 val banner = caller as CookieBannerUi
-                // The last argument matches this branch's switch value; the onboarding branch
-                // passes 1.
-                banner.consentTimer = ConsentTimeoutTimer(banner, timeoutMillis, 0).start()
+                // The consent SDK's start-up timeout, ticking each second, as AppStart starts it.
+                banner.timeoutTimer = OneTrustTimer(timeoutMillis, 1000L).start()
             }
 
             1 -> {
                 val activity = caller as OnBoardingPermissionActivity
                 val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
-                activity.consentTimer = ConsentTimeoutTimer(activity, timeoutMillis, 1).start()
+                activity.countDownTimer = OneTrustTimer(timeoutMillis, 1000L).start()
             }
 
             2 -> {

@@ -48,7 +48,7 @@ class CookieBannerUi : AppCompatActivity() {
     private var consentStarted = false
     private var broadcastHelper: MultiTaskHandler? = null
     private var deepLinkUri: String? = null
-    private var timeoutTimer: CountDownTimer? = null
+    var timeoutTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
