@@ -935,7 +935,10 @@ object AppHelper {
 
     @JvmStatic
     fun recordNonFatalWithKeys(e: Exception, values: CustomKeysAndValues) {
-        FirebaseCrashlytics.getInstance().recordException(e, values)
+        // The served Crashlytics takes the keys first, then the exception that they go with.
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.setCustomKeys(values)
+        crashlytics.recordException(e)
     }
 
     @JvmStatic

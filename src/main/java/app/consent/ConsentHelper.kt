@@ -80,7 +80,7 @@ class ConsentHelper {
             val feedback = FeedbackController.buildPassiveForm(activity as FragmentActivity)
             feedback.b_2 = "MoreMenu"
             feedback.p()
-                .m0("MoreMenu")
+                .setPageName("MoreMenu")
             HoldingPageLookup.show(activity)
         }
 
