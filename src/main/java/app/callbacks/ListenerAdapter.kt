@@ -18,7 +18,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.WorkDatabase
 import app.basket.BasketRecommendCallback
-import basket.UrlUtils
+import app.basket.ComposeHelpers
 import app.checkout.adapters.CheckoutSummaryHelper
 import app.checkout.adapters.StoreListAdapter
 import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAlignment
@@ -520,7 +520,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             } else {
                 activity.isWebCheckoutStarted = true
                 val checkoutUrl: String =
-                    UrlUtils.joinConfigValues("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
+                    ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
                 CheckoutHelper.sendPageActionEvent(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 CheckoutHelper.trackNativePage(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 val timer: Timer? = AppUtils.startTimer("Ntv Basket Checkoutnow")
