@@ -81,7 +81,9 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
 
             8 -> CoroutineWorker.a(caller as CoroutineWorker)
 
-            9 -> (caller as CarouselLayoutManager).C()
+            // After the carousel's size changed, its layout runs again so that the keylines
+            // follow the new size.
+            9 -> (caller as CarouselLayoutManager).requestLayout()
 
             10 -> {
                 val handler = caller as BasketResponseHandler
@@ -184,7 +186,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
 
             22 -> {
                 val fragment = caller as SearchProductFragment
-                fragment.progressBar.visibility = View.GONE
+                fragment.loaderView.visibility = View.GONE
                 fragment.setLoading(false)
             }
 
