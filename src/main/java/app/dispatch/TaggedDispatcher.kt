@@ -39,7 +39,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderDetailRe
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderItem
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.ReturnInformationModel
 import com.nornenix.flagship.android.app.utils.ShopUtils
-import com.nornenix.flagship.android.app.utils.RebuyResponseCache
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
@@ -526,7 +525,8 @@ class TaggedDispatcher(
                 val fragment = this.target as RebuyHomeFragment
                 fragment.shopItems = ArrayList<Any?>()
                 fragment.pendingCartRefresh = false
-                RebuyResponseCache.getInstance().save(fragment.context, Gson().toJson(rebuyResponse))
+                // Kept where RebuyHomeFragment reads it back.
+                PreferenceStore.putString(fragment.context, "homeRebuyResPrefKey", Gson().toJson(rebuyResponse))
                 if (fragment.activity != null) fragment.activity
                 fragment.pendingLoginRefresh = true
             }
