@@ -413,7 +413,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 403 to "Sorry, we are experiencing technical issues. Please try again later."
             )
             mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
-            val paymentResponse: PaymentResponse = activity.basketResponse.getPaymentResponse()
+            val paymentResponse: PaymentResponse = activity.basketResponse!!.getPaymentResponse()
             PreferenceStore.putValue(AppHolder.application, "KEY_PAYPAL3_PAYMENT_RESPONSE", paymentResponse)
 
             val basketResponse: BasketItemsResponse? = activity.basketResponse
