@@ -18,7 +18,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.WorkDatabase
 import app.basket.BasketRecommendCallback
-import basket.UrlUtils
+import app.basket.ComposeHelpers
 import app.checkout.adapters.CheckoutSummaryHelper
 import app.checkout.adapters.StoreListAdapter
 import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAlignment
@@ -149,11 +149,11 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 }
             }
 
-            // Kind 12 reports the campaign as shown. Every other kind except 11 reports it as
-            // closed.
-            12 -> (target as CampaignTimer).owner.onCampaignShown()
+            // Kind 12 follows the CSAT timer (CampaignTimer type 0) and triggers the CSAT
+            // feedback. Every other kind except 11 follows the active-feedback timer.
+            12 -> (target as CampaignTimer).owner.triggerCsatFeedback()
 
-            else -> (target as CampaignTimer).owner.onCampaignClosed()
+            else -> (target as CampaignTimer).owner.triggerActiveFeedback()
         }
     }
 
@@ -413,7 +413,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 403 to "Sorry, we are experiencing technical issues. Please try again later."
             )
             mapOf(400 to "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.")
-            val paymentResponse: PaymentResponse = activity.basketResponse.getPaymentResponse()
+            val paymentResponse: PaymentResponse = activity.basketResponse!!.getPaymentResponse()
             PreferenceStore.putValue(AppHolder.application, "KEY_PAYPAL3_PAYMENT_RESPONSE", paymentResponse)
 
             val basketResponse: BasketItemsResponse? = activity.basketResponse
@@ -520,7 +520,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             } else {
                 activity.isWebCheckoutStarted = true
                 val checkoutUrl: String =
-                    UrlUtils.joinConfigValues("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
+                    ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
                 CheckoutHelper.sendPageActionEvent(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 CheckoutHelper.trackNativePage(activity, "bootsapp_CheckoutNow", "NativeBasket")
                 val timer: Timer? = AppUtils.startTimer("Ntv Basket Checkoutnow")
@@ -732,7 +732,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     override fun onPageFinished() {
-        (target as OrderPrescriptionActivity).onWebPageLoaded()
+        (target as OrderPrescriptionActivity).dismissLoading()
     }
 
     override fun onSuccess(result: Any?) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callback.BasketCallback
 import callbacks.ContentCallback
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
-import com.nornenix.flagship.android.app.ui.ShopHostActivity
+import com.nornenix.flagship.android.app.ui.BaseBasketActivity
 import com.nornenix.flagship.android.app.ui.home.activity.VaccinationServiceViewAllAdviceLandingActivity
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.RebuyHomeFragment
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot
@@ -27,7 +27,7 @@ import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
-import com.nornenix.flagship.android.app.ui.shop.manager.BasketManager
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse
 import com.nornenix.flagship.android.app.ui.shop.model.RebuyOrchGetResponse
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.AdditionalOrderDetails
@@ -39,7 +39,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderDetailRe
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderItem
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.ReturnInformationModel
 import com.nornenix.flagship.android.app.utils.ShopUtils
-import com.nornenix.flagship.android.app.utils.RebuyResponseCache
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
@@ -67,7 +66,6 @@ import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import app.ui.BitmapConsumer
-import inspire.InspireMeListener
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -92,7 +90,7 @@ import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
 import services.ServiceRegistry
-import session.SessionState
+import tabs.NavigationState
 import store.Store
 
 /**
@@ -101,7 +99,7 @@ import store.Store
 class TaggedDispatcher(
     var target: Any?,
     val kind: Int,
-) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, InspireMeListener, ContentCallback,
+) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, ContentCallback,
     AuthenticationContext, com.urbanairship.actions.b, LoadCallback, BitmapConsumer, JsonCallback,
     com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>
 {
@@ -204,9 +202,9 @@ class TaggedDispatcher(
         val itemId = item.itemId
         val activity = this.target as MyOffersSummaryActivity
         if (itemId == OffersR.id.action_mycard) {
-            // The card item is not consumed while the login state is 3. Every other case hands the
+            // The card item is not consumed while the card tab (3) is selected. Every other case hands the
             // item on and returns true.
-            if (SessionState.loginState == 3) {
+            if (NavigationState.selectedTab == 3) {
                 return false
             }
             com.urbanairship.f.a(item, activity)
@@ -515,8 +513,8 @@ class TaggedDispatcher(
                 ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
             }
             4 -> {
-                val host = this.target as ShopHostActivity
-                BasketManager.fetchLiteWeightBasket(
+                val host = this.target as BaseBasketActivity
+                ShopServiceManager.fetchBasketCount(
                     host.applicationContext, host.basketListener, host.holdingListener, LiteWightCallFromEnum.DEFAULT,
                 )
             }
@@ -527,7 +525,8 @@ class TaggedDispatcher(
                 val fragment = this.target as RebuyHomeFragment
                 fragment.shopItems = ArrayList<Any?>()
                 fragment.pendingCartRefresh = false
-                RebuyResponseCache.getInstance().save(fragment.context, Gson().toJson(rebuyResponse))
+                // Kept where RebuyHomeFragment reads it back.
+                PreferenceStore.putString(fragment.context, "homeRebuyResPrefKey", Gson().toJson(rebuyResponse))
                 if (fragment.activity != null) fragment.activity
                 fragment.pendingLoginRefresh = true
             }

@@ -21,6 +21,7 @@ import com.appsflyer.AFLogger
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsCheckedChangeListener
 import com.nornenix.flagship.android.app.ui.home.activity.HelpAndContactActivity
+import com.nornenix.flagship.android.app.ui.OneTrustTimer
 import com.nornenix.flagship.android.app.ui.onboarding.activity.CookieBannerUi
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingPermissionActivity
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
@@ -53,15 +54,14 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 // string makes toInt() throw NumberFormatException.
                 val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
                 val banner = caller as CookieBannerUi
-                // The last argument matches this branch's switch value; the onboarding branch
-                // passes 1.
-                banner.consentTimer = ConsentTimeoutTimer(banner, timeoutMillis, 0).start()
+                // The consent SDK's start-up timeout, ticking each second, as AppStart starts it.
+                banner.timeoutTimer = OneTrustTimer(timeoutMillis, 1000L).start()
             }
 
             1 -> {
                 val activity = caller as OnBoardingPermissionActivity
                 val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
-                activity.consentTimer = ConsentTimeoutTimer(activity, timeoutMillis, 1).start()
+                activity.countDownTimer = OneTrustTimer(timeoutMillis, 1000L).start()
             }
 
             2 -> {
@@ -81,7 +81,9 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
 
             8 -> CoroutineWorker.a(caller as CoroutineWorker)
 
-            9 -> (caller as CarouselLayoutManager).C()
+            // After the carousel's size changed, its layout runs again so that the keylines
+            // follow the new size.
+            9 -> (caller as CarouselLayoutManager).requestLayout()
 
             10 -> {
                 val handler = caller as BasketResponseHandler
@@ -184,17 +186,17 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
 
             22 -> {
                 val fragment = caller as SearchProductFragment
-                fragment.progressBar.visibility = View.GONE
+                fragment.loaderView.visibility = View.GONE
                 fragment.setLoading(false)
             }
 
-            23 -> (caller as FeedbackController).refresh()
+            23 -> (caller as FeedbackController).updateFeedbackVisibility()
 
             24 -> {
                 val activity = caller as CheckoutHelpAndFAQActivity
                 // Only surrounding whitespace is trimmed. Any length, including empty, is searched
                 // here, unlike the category details screen.
-                activity.searchFAQ(activity.searchFAQAutoComplete.text.toString().trim())
+                activity.searchFaq(activity.searchFAQAutoComplete.text.toString().trim())
             }
 
             25 -> {
@@ -202,7 +204,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 val query = activity.searchFAQAutoComplete.text.toString().trim()
                 // At least 3 characters after trimming: "  ab " gives "ab", which is not searched.
                 if (query.length >= 3) {
-                    activity.searchFAQ(query)
+                    activity.searchFaqs(query)
                 }
             }
 
@@ -213,7 +215,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
             else -> {
                 // Covers 28 and every other value not matched above.
                 val activity = (caller as CheckoutResponseListener).activity
-                activity.hideLoading()
+                activity.hideLoadingDialog()
                 activity.presenter.reload()
             }
 
