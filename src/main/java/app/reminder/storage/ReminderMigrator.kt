@@ -35,7 +35,7 @@ import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.component.network.exception.NetworkException
-import com.calberel.android.framework.component.zxing.PatternFoundListener
+import com.google.zxing.ResultPointCallback
 import com.calberel.provider.reminder.R
 import com.calberel.provider.reminder.external.ReminderUris
 import com.calberel.provider.reminder.external.model.PrescriptionDTO
@@ -75,11 +75,12 @@ import livedata.LiveDataPreferences
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
-import okhttp3.f
-import okhttp3.g_2
-import okhttp3.internal.cache.c_2
+import okhttp3.Cache
+import okhttp3.internal.cache.DiskLruCache
+import okhttp3.internal.closeQuietly
 
-import okio.g0_2
+import okio.ForwardingSink
+import okio.Sink
 
 import payload.MessageStream
 
@@ -87,9 +88,8 @@ import shared.SharedData
 
 import storage.CookiePersistence
 
-import streams.StreamUtils
 
-import tracking.TrackingManager
+import analytics.AnalyticsTracker
 
 /**
  * Each constructor fills the shared fields with different types, and each method casts them back.
@@ -113,7 +113,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * state is the shared five-run array used by resetStateCount, and store collects the centers
      * found.
      */
-    constructor(image: BitGrid?, callback: PatternFoundListener?) {
+    constructor(image: BitGrid?, callback: ResultPointCallback?) {
         this.source = image
         store = ArrayList<Any?>()
         state = IntArray(5)
@@ -140,11 +140,21 @@ class ReminderMigrator : o0_2, ServiceCallback {
         isDirty = persistFile.getBoolean(context.getString(R.string.key_mig_is_dirty), false)
     }
 
-    constructor(cache: g_2, editor: c_2) {
+    constructor(cache: Cache, editor: DiskLruCache.Editor) {
         this.target = cache
         this.source = editor
-        store = editor.d(1)
-        state = f(cache, this, store as g0_2)
+        store = editor.newSink(1)
+        // The body sink commits the entry when closed, unless the write was aborted first.
+        state = object : ForwardingSink(store as Sink) {
+            override fun close() {
+                synchronized(cache) {
+                    if (isClose) return
+                    isClose = true
+                }
+                super.close()
+                editor.commit()
+            }
+        }
     }
 
     constructor(stream: io.grpc.internal.b?, headers: b1_2?, statsTraceContext: m4_2?) {
@@ -239,11 +249,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
             }
             TrackingCookies.postEventPayload(true, 80063, "")
         }
-        TrackingManager.getInstance()
-        TrackingManager.client.setCustomUserId(targetType[0].getuserId())
+        AnalyticsTracker.getInstance()
+        AnalyticsTracker.userDataLayer.setCustomUserId(targetType[0].getuserId())
 
-        TrackingManager.getInstance()
-        TrackingManager.client.setUserId(targetType[0].getuserId())
+        AnalyticsTracker.getInstance()
+        AnalyticsTracker.userDataLayer.setUserId(targetType[0].getuserId())
         PreferenceStore.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
 
         // parseBoolean is case-insensitive and gives false for a null or missing value. The
@@ -360,15 +370,15 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * ignored.
      */
     fun abort() {
-        synchronized(target as g_2) {
+        synchronized(target as Cache) {
             if (isClose) {
                 return
             }
             isClose = true
         }
-        StreamUtils.closeQuietly(store as g0_2)
+        (store as Sink).closeQuietly()
         try {
-            (source as c_2).a()
+            (source as DiskLruCache.Editor).abort()
         } catch (e: IOException) {
         }
     }
@@ -685,9 +695,9 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 }
                 val point = d_2(centerX, centerI, estimatedModuleSize, 1)
                 centers.add(point)
-                val callback = this.target as PatternFoundListener?
+                val callback = this.target as ResultPointCallback?
                 if (callback != null) {
-                    callback.onPatternFound(point)
+                    callback.foundPossibleResultPoint(point)
                 }
                 return true
             }

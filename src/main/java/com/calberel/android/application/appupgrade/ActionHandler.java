@@ -188,8 +188,8 @@ public final class ActionHandler extends Handler
       int what = msg.what;
       ReminderMigrator migrator = (ReminderMigrator)target;
       // remember the step being processed
-      ((SharedPreferences)migrator.preferences).edit()
-        .putInt(((Context)migrator.context).getString(com.calberel.provider.reminder.R.string.key_mig_internal_state), what)
+      ((SharedPreferences)migrator.state).edit()
+        .putInt(((Context)migrator.store).getString(com.calberel.provider.reminder.R.string.key_mig_internal_state), what)
         .commit();
 
       // The steps chain through this same handler, 0 → 1 → 2 → 3 → 4 → 5 → 6 → 11. Each step posts
@@ -202,7 +202,7 @@ public final class ActionHandler extends Handler
         break;
       case 1: {
         Message message = obtainMessage(2);
-        message.obj = ReminderLoader.loadAllReminders((SQLiteDatabase)migrator.database);
+        message.obj = ReminderLoader.loadAllReminders((SQLiteDatabase)migrator.target);
         sendMessage(message);
         break;
       }
@@ -272,9 +272,9 @@ public final class ActionHandler extends Handler
         // Split copies appended above also pass through here, and each is inserted as its own
         // reminder.
         for (ReminderDTO rem : (List<ReminderDTO>) fetchedAllReminders) {
-          ReminderMigrator.normalizeReminder(rem);
+          ReminderMigrator.buildTitle(rem);
           ReminderMigrator.migrateReminder(rem);
-          migrator.insertReminder(rem);
+          migrator.insertMigratedReminder(rem);
         }
         Message message = obtainMessage();
         message.what = 3;
@@ -284,7 +284,7 @@ public final class ActionHandler extends Handler
       case 3: {
         // prescriptions not linked to any reminder
         Message message1 = obtainMessage(4);
-        SQLiteDatabase db = (SQLiteDatabase)migrator.database;
+        SQLiteDatabase db = (SQLiteDatabase)migrator.target;
         SQLiteCursor cursor = null;
         List allPresc = null;
         try {
@@ -354,16 +354,16 @@ public final class ActionHandler extends Handler
           // The key is taken from hashCode only after all fields are set, so it reflects the
           // finished reminder.
           rem.setKey(rem.hashCode());
-          ReminderMigrator.normalizeReminder(rem);
+          ReminderMigrator.buildTitle(rem);
           ReminderMigrator.migrateReminder(rem);
-          migrator.insertReminder(rem);
+          migrator.insertMigratedReminder(rem);
         }
         sendMessage(obtainMessage(5));
         break;
       }
       case 5: {
         Message message2 = obtainMessage(6);
-        SQLiteDatabase db = (SQLiteDatabase)migrator.database;
+        SQLiteDatabase db = (SQLiteDatabase)migrator.target;
         SQLiteCursor cursor = null;
         // On no rows or an error, the result is an empty list rather than null.
         List dailyReminders = new ArrayList();
@@ -388,35 +388,35 @@ public final class ActionHandler extends Handler
         sendMessage(obtainMessage(11));
         break;
       case 11:
-        ((SharedPreferences)migrator.preferences).edit()
-          .putInt(((Context)migrator.context).getString(com.calberel.provider.reminder.R.string.key_mig_internal_state), 12)
+        ((SharedPreferences)migrator.state).edit()
+          .putInt(((Context)migrator.store).getString(com.calberel.provider.reminder.R.string.key_mig_internal_state), 12)
           .commit();
 
         // The migrator is locked so that state saving, database close, looper quit and the
         // inProgress reset are seen together by code synchronized on the migrator.
         synchronized (migrator) {
-          migrator.saveMigrationState();
-          SQLiteDatabase db = (SQLiteDatabase)migrator.database;
+          migrator.publishMigrationState();
+          SQLiteDatabase db = (SQLiteDatabase)migrator.target;
           if ((db != null) && (db.isOpen()))
-            ((SQLiteDatabase)migrator.database).close();
-          Handler handler = (ActionHandler)migrator.handler;
+            ((SQLiteDatabase)migrator.target).close();
+          Handler handler = (ActionHandler)migrator.source;
           if (handler != null) {
             try
             {
               handler.getLooper().quit();
             } finally {
               // The handler reference is cleared even if quitting the looper throws.
-              migrator.handler = null;
+              migrator.source = null;
             }
           }
-          migrator.inProgress = false;
+          migrator.isClose = false;
         }
         break;
       }
 
       // flag a migration that hit errors in the persisted settings
       if (ReminderMigrator.isDirty) {
-        Context context = (Context)migrator.context;
+        Context context = (Context)migrator.store;
         SharedPreferences sharedPreferences = context.getSharedPreferences(
           context.getString(com.calberel.provider.reminder.R.string.persistence_file_name), 0);
         if ((sharedPreferences != null)

@@ -57,7 +57,8 @@ class ItemComparator(private val mFlag: Int) : Comparator<Any> {
                 GarteRenLookup.normalizeKey((rhs as StatusMapEntry).f)
             )
 
-            5 -> compareValues((lhs as okio.internal.i).a, (rhs as okio.internal.i).a)
+            // okio sorts its zip entries by canonical path; its entry type is internal, so the paths are compared.
+            5 -> (lhs as okio.Path).compareTo(rhs as okio.Path)
 
             // Lower bits sort first. For example, 3 against 5 gives -2.
             6 -> (lhs as EncodeState).bits - (rhs as EncodeState).bits

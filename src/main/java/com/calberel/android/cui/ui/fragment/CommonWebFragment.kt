@@ -532,7 +532,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             val url = ShopUtils.lookupString("Shop", "klarna_return_url")
             klarnaSdk = KlarnaHybridSDK(url, KlarnaEventListener(), KlarnaFullscreenListener())
             if (this.webView != null) {
-                Logger.b(KlarnaLoggingLevel.Verbose, ConsoleLoggerModifier.MERCHANT)
+                Logger.setLoggingLevel(KlarnaLoggingLevel.Verbose, ConsoleLoggerModifier.MERCHANT)
                 klarnaSdk!!.addWebView(this.webView!!)
                 PreferenceStore.putBoolean(this.context, "IS_KLARNA_SDK_INITIALISED", true)
             }

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import result.SuccessResult;
 
@@ -29,11 +29,11 @@ import result.SuccessResult;
  * Bridges the Gigya login callbacks to a suspended coroutine. Each callback resumes the
  * continuation at most once, and only while it is still active.
  */
-public final class LoginCallbackAdapter extends GigyaLoginCallback {
+public final class LoginCallbackAdapter extends GigyaLoginCallback<GigyaApiResponse> {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public LoginCallbackAdapter(CancellableContinuationImpl continuation) {
+    public LoginCallbackAdapter(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -42,10 +42,8 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback {
      * @param result The result returned by the called Gigya api method.
      */
     @Override
-    public final void onSuccess(Object result) {
-        // The cast is unchecked, so a result of another type throws ClassCastException here,
-        // before the continuation is resumed.
-        GigyaApiResponse apiResponse = (GigyaApiResponse) result;
+    public final void onSuccess(GigyaApiResponse result) {
+        GigyaApiResponse apiResponse = result;
         Integer statusCode = null;
         String apiResultJson = apiResponse != null ? apiResponse.asJson() : null;
         LoginJWT loginJWT = (LoginJWT) JsonHelper.fromJson(LoginJWT.class, apiResultJson);
@@ -69,7 +67,7 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback {
             Lazy lazy = LazyHolder.value;
             // A missing status code is reported as 200
             int status = statusCode != null ? statusCode.intValue() : 200;
-            continuation.resumeWith(Result.constructor_impl(new SuccessResult(idToken, status)));
+            continuation.resumeWith(new SuccessResult(idToken, status));
         }
     }
 
@@ -83,7 +81,7 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback {
             Result.Companion companion = Result.Companion;
             // A null error still resumes the coroutine, as a failure whose Exception message is
             // null.
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new Exception(gigyaError != null ? gigyaError.getData() : null))));
+            continuation.resumeWith(ResultKt.createFailure(new Exception(gigyaError != null ? gigyaError.getData() : null)));
         }
     }
 
