@@ -36,7 +36,7 @@ import com.nornenix.flagship.android.login.R
 import com.solretix.util.wc_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.google.zxing.f
+import com.google.zxing.Writer
 import com.onetrust.otpublishers.headless.Internal.a_2
 import com.onetrust.otpublishers.headless.UI.UIProperty.c_2
 import com.onetrust.otpublishers.headless.qrcode.OTQRCodeUtils
@@ -81,18 +81,13 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import java.util.zip.GZIPOutputStream
-import net.bytebuddy.description.type.p2_2
-import net.bytebuddy.description.type.q1
-import net.bytebuddy.description.type.q2_2
-import net.bytebuddy.description.type.u_2
-import net.bytebuddy.description.type.v1
-import net.bytebuddy.description.type.o2_2
+import net.bytebuddy.description.type.TypeDescription
 
 /**
  * Base for one-dimensional barcode writers. Subclasses supply the bar pattern through encode, and
  * this class scales and centres it into a BitMatrix.
  */
-abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
+abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.Generic.Visitor<TypeDescription.Generic> {
 
     /**
      * Default Code Matrix Margin
@@ -103,12 +98,12 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
             return 10
         }
 
-    override fun h(
+    override fun encode(
         contents: String,
         format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: EnumMap<*, *>?,
+        hints: Map<EncodeHintType, *>?,
     ): BitMatrix {
         // Empty contents and negative sizes are rejected. A width or height of zero is allowed and
         // grows to the minimum below.
@@ -158,24 +153,31 @@ abstract class AppUtils : f, io.reactivex.rxjava3.core.b, o2_2 {
      * The owner, every type argument and the erasure are all visited with this same visitor. A
      * null owner stays null.
      */
-    override fun onParameterizedType(parameterizedType: p2_2): Any {
-        val ownerType: p2_2? = parameterizedType.getOwnerType()
-        val typeArguments = ArrayList<Any?>(parameterizedType.d().size)
-        for (typeArgument in parameterizedType.d()) {
-            typeArguments.add((typeArgument as p2_2).i(this))
+    override fun onParameterizedType(parameterizedType: TypeDescription.Generic): TypeDescription.Generic {
+        val ownerType: TypeDescription.Generic? = parameterizedType.getOwnerType()
+        val typeArguments = ArrayList<TypeDescription.Generic>(parameterizedType.getTypeArguments().size)
+        for (typeArgument in parameterizedType.getTypeArguments()) {
+            typeArguments.add(typeArgument.accept(this))
         }
-        val erasure: q2_2 = ((parameterizedType as u_2).z().i(this) as p2_2).asErasure()
-        val visitedOwner: p2_2? = if (ownerType == null) {
+        val erasure: TypeDescription = parameterizedType.asRawType().accept(this).asErasure()
+        val visitedOwner: TypeDescription.Generic? = if (ownerType == null) {
             null
         } else {
-            ownerType.i(this) as p2_2
+            ownerType.accept(this)
         }
-        return q1(erasure, visitedOwner, typeArguments, parameterizedType)
+        return TypeDescription.Generic.OfParameterizedType.Latent(erasure, visitedOwner, typeArguments, parameterizedType)
     }
 
-    override fun onWildcard(wildcard: p2_2): Any {
-        // Both bound lists are visited with this visitor before the result is built.
-        return v1(wildcard.getUpperBounds().i(this), 0, wildcard.getLowerBounds().i(this), wildcard)
+    override fun onWildcard(wildcard: TypeDescription.Generic): TypeDescription.Generic {
+        // Both bound lists are visited with this visitor before the result is built. A wildcard
+        // has one bound; a lower bound makes it "? super", else it is "? extends" its upper one.
+        val upperBounds = wildcard.getUpperBounds().accept(this)
+        val lowerBounds = wildcard.getLowerBounds().accept(this)
+        return if (lowerBounds.isEmpty()) {
+            TypeDescription.Generic.OfWildcardType.Latent.boundedAbove(upperBounds[0], wildcard)
+        } else {
+            TypeDescription.Generic.OfWildcardType.Latent.boundedBelow(lowerBounds[0], wildcard)
+        }
     }
 
     /**

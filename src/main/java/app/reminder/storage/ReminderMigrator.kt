@@ -18,12 +18,13 @@ import appcontext.AppContextHolder
 
 import com.google.zxing.common.BitMatrix as BitGrid
 
-import capture.CapturedRequest
+import perf.PerfTracker
 
 import com.nornenix.flagship.android.app.ActivityHistory
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
-import com.google.common.base.a0_2
+import com.google.common.base.Preconditions
+import com.google.common.io.ByteStreams
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
 import com.veltatia.mobile.walgreen.StoreUtils
@@ -41,7 +42,7 @@ import com.calberel.provider.reminder.external.ReminderUris
 import com.calberel.provider.reminder.external.model.PrescriptionDTO
 import com.calberel.provider.reminder.external.model.ReminderDTO
 
-import common.CaptureRegistry
+import com.lorvofen.analytics.Tracker
 import app.navigation2.DateUtils
 
 import app.config2.ShopUtils
@@ -54,12 +55,13 @@ import app.tracking.TrackingCookies
 
 import guest.GuestIdentityHelper
 
-import identity.GuestIdentityRequest
+import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityRequest
 
-import io.grpc.b1_2
-import io.grpc.internal.m4_2
-import io.grpc.internal.o0_2
-import io.grpc.l
+import io.grpc.Metadata
+import io.grpc.internal.StatsTraceContext
+import io.grpc.internal.Framer
+import io.grpc.internal.AbstractClientStream
+import io.grpc.Compressor
 import io.grpc.okhttp.k
 
 import java.io.IOException
@@ -71,7 +73,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.SimpleTimeZone
 
-import livedata.LiveDataPreferences
+import prefs.reminder.ReminderPrefs
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
@@ -82,11 +84,12 @@ import okhttp3.internal.closeQuietly
 import okio.ForwardingSink
 import okio.Sink
 
-import payload.MessageStream
+import java.io.InputStream
 
 import shared.SharedData
 
-import storage.CookiePersistence
+import app.cookies.CookieStore2
+import app.common2.AppHelper
 
 
 import analytics.AnalyticsTracker
@@ -96,7 +99,7 @@ import analytics.AnalyticsTracker
  * A method therefore works only on an instance built by its matching constructor; any other
  * instance fails with ClassCastException.
  */
-class ReminderMigrator : o0_2, ServiceCallback {
+class ReminderMigrator : Framer, ServiceCallback {
 
     @JvmField
     var target: Any? = null
@@ -157,9 +160,9 @@ class ReminderMigrator : o0_2, ServiceCallback {
         }
     }
 
-    constructor(stream: io.grpc.internal.b?, headers: b1_2?, statsTraceContext: m4_2?) {
+    constructor(stream: AbstractClientStream?, headers: Metadata?, statsTraceContext: StatsTraceContext?) {
         this.target = stream
-        a0_2.n(headers, "headers")
+        Preconditions.checkNotNull(headers, "headers")
         this.source = headers
         this.store = statsTraceContext
     }
@@ -173,7 +176,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         request: ServiceRequest?,
         postResult: Boolean,
         retryKey: String?,
-        capturedRequest: CapturedRequest?
+        capturedRequest: PerfTracker?
     ) {
         this.source = activity
         this.store = request
@@ -197,7 +200,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * The response and its target list must be non-null and non-empty, because only element 0 is
      * read.
      */
-    override fun onResponse(response: ServiceResponse?) {
+    override fun onResponse(response: ServiceResponse<*>?) {
         val targetType: List<GuestIdentityResponse> = response!!.getTargetType() as List<GuestIdentityResponse>
         val activity: Activity = source as FragmentActivity
         PreferenceStore.putString(activity, "userId", targetType[0].getuserId())
@@ -216,7 +219,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 val cookie = cookies[i]
                 if (!TextUtils.isEmpty(cookie.value) && cookie.value == "DEL") {
                     NetworkManager2.removeCookieFromStore(cookie.name)
-                    CookiePersistence(AppContextHolder.appContext).save(cookie.name, cookie.value)
+                    CookieStore2(AppContextHolder.appContext).deleteCookieIfMarked(cookie.name, cookie.value)
                 }
                 i++
             }
@@ -225,11 +228,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
             CookieHelper.TAG
             StoreUtils.logErrorMessage(e2, name)
         }
-        CookieHelper.syncCookies(activity, serviceRequest.getURL())
-        CookieHelper.applyIdentityCookies(
+        AppHelper.persistCookies(activity, serviceRequest.getURL())
+        AppHelper.syncCookiesToWebView(
             activity,
             serviceRequest.getURL(),
-            ShopUtils.lookupString("Shop", "IdentityMXCookies"),
+            ShopUtils.lookupString("Shop", "IdentityMXCookies")!!,
             ShopUtils.lookupString("Shop", "Cookie_domain_url")
         )
         val listener = GuestIdentityHelper.identityListener
@@ -282,7 +285,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * With maxRetries 3, errors 1 to 3 each retry and raise the count to 3. The 4th error resets
      * the count to 0 and reports failure. A count already above maxRetries does nothing.
      */
-    override fun onError(s: String?, error: Throwable?) {
+    override fun onError2(s: String?, error: Throwable?) {
         var retryCount = GuestIdentityHelper.retryCount
         val maxRetries = GuestIdentityHelper.maxRetries
         val activity = source as FragmentActivity?
@@ -305,52 +308,53 @@ class ReminderMigrator : o0_2, ServiceCallback {
     }
 
     override fun onFinish() {
-        // target holds a CapturedRequest only when the five-argument constructor was used. The
+        // target holds a PerfTracker only when the five-argument constructor was used. The
         // request is stopped before it is submitted.
-        val capturedRequest = target as CapturedRequest
+        val capturedRequest = target as PerfTracker
         capturedRequest.stop()
-        CaptureRegistry.capturer.submitCapturedRequest(capturedRequest)
+        Tracker.getInstance().submitCapturedRequest(capturedRequest)
     }
 
-    override fun a(compressor: l?): o0_2 {
+    override fun setCompressor(compressor: Compressor?): Framer {
+        return this
+    }
+
+    // The whole payload is sent in the GET request, so it is never compressed.
+    override fun setMessageCompression(enable: Boolean): Framer {
         return this
     }
 
     override fun flush() {
     }
 
-    override fun b(i: Int) {
+    override fun setMaxOutboundMessageSize(i: Int) {
+    }
+
+    // Nothing is buffered before close, so there is nothing to release.
+    override fun dispose() {
     }
 
     /**
      * The payload may be written only once, so state must still be null. The whole stream is read
      * into memory, and an IOException is rethrown unchecked.
      */
-    override fun c(stream: MessageStream?) {
-        a0_2.v(state == null, "writePayload should not be called multiple times")
+    override fun writePayload(stream: InputStream?) {
+        Preconditions.checkState(state == null, "writePayload should not be called multiple times")
         try {
-            state = com.google.common.io.g_2.b(stream)
+            state = ByteStreams.toByteArray(stream)
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
-        val traceContext = store as m4_2
-        for (tracer in traceContext.a) {
-            tracer.i(0)
-        }
+        val traceContext = store as StatsTraceContext
+        traceContext.outboundMessage(0)
         val bytes = state as ByteArray
         val size = bytes.size.toLong()
         val size2 = bytes.size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.j(0, size, size2)
-        }
+        traceContext.outboundMessageSent(0, size, size2)
         val size3 = (state as ByteArray).size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.k(size3)
-        }
+        traceContext.outboundUncompressedSize(size3)
         val size4 = (state as ByteArray).size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.l(size4)
-        }
+        traceContext.outboundWireSize(size4)
     }
 
     /**
@@ -359,8 +363,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
      */
     override fun close() {
         isClose = true
-        a0_2.v(state != null, "Lack of request message. GET request is only supported for unary requests")
-        (target as k).o.a(source as b1_2, state as ByteArray)
+        Preconditions.checkState(state != null, "Lack of request message. GET request is only supported for unary requests")
+        (target as k).o.a(source as Metadata, state as ByteArray)
         state = null
         source = null
     }
@@ -762,7 +766,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         PreferenceStore.putInt(store as Context, migrationState, "mig_external_state")
         val context = store as Context
         val currentTimeMillis = System.currentTimeMillis()
-        synchronized(LiveDataPreferences.LOCK) {
+        synchronized(ReminderPrefs.lock) {
             val editor = context.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0).edit()
             editor.putLong("com.calberel.provider.reminder.MIG_STATE_CHANGED", currentTimeMillis)
             editor.commit()
@@ -773,7 +777,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * Synchronised so two callers cannot both pass the isClose check and send a message.
      */
     @Synchronized
-    fun startMigration(reminderDatabase: ReminderDatabase) {
+    fun startMigration(reminderDatabase: EncryptedReminderDatabase) {
         val iCurrentState = (this.state as SharedPreferences).getInt(
             (store as Context).getString(R.string.key_mig_external_state), -1
         )

@@ -72,7 +72,7 @@ import com.calberel.android.application.model.PreferenceStore
 import app.chatbot.ShopConfig
 import app.consent.ConsentHelper
 import app.consent.ConsentListener
-import dialogs.ConfirmationDialog
+import app.utils.AppUtils.Companion.ConfirmationDialog
 import app.config2.ShopUtils
 import formatting.SearchTermFormatter
 import java.util.Locale
@@ -143,8 +143,8 @@ fun ShopSearchSuggestionScreen(
         showDialog = showSearchLoading || isQueued,
         title = "",
         message = stringResource(R.string.myaccount_internet_err_msg),
-        positiveText = stringResource(R.string.try_again).uppercase(Locale.ROOT),
-        negativeText = stringResource(R.string.close).uppercase(Locale.ROOT),
+        confirmButtonText = stringResource(R.string.try_again).uppercase(Locale.ROOT),
+        dismissButtonText = stringResource(R.string.close).uppercase(Locale.ROOT),
         onConfirm = {
             if (isQueued) productViewModel.retry() else shopSearchViewModel.retry()
         },
@@ -189,10 +189,10 @@ fun ShopSearchSuggestionScreen(
             if (showCameraPermissionDialog.value) R.string.permission_camera_shop_toast_message
             else R.string.mic_disable_for_app_consent_function_disable
         ),
-        positiveText = context.getString(
+        confirmButtonText = context.getString(
             if (showCameraPermissionDialog.value) R.string.permission_settings else R.string.update_settings
         ).uppercase(Locale.ROOT),
-        negativeText = context.getString(
+        dismissButtonText = context.getString(
             if (showCameraPermissionDialog.value) R.string.permission_dismiss else R.string.alert_button_ok
         ).uppercase(Locale.ROOT),
         onConfirm = {
@@ -389,7 +389,7 @@ fun LoadSuggestions(
             }
             suggestions.forEach { suggestion ->
                 // Separator after the suggestions, shown once if any suggestion has highlighted text
-                if (suggestion.getHtmlText().isNullOrEmpty()) return@forEach
+                if (suggestion.htmlText.isNullOrEmpty()) return@forEach
                 Spacer(
                     modifier = Modifier.height(8.dp)
                 )
@@ -415,7 +415,7 @@ fun SuggestionItem(
 ) {
     // Only plain suggestions get a remove icon. For highlighted text, "<em>sham</em>poo" becomes
     // "<b></b>sham<b>poo</b>", so "sham" is regular and "poo" bold.
-    if (suggestion.getHtmlText().isNullOrEmpty()) {
+    if (suggestion.htmlText.isNullOrEmpty()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp, 8.dp, 16.dp, 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -423,7 +423,7 @@ fun SuggestionItem(
             // Only the text is clickable, so tapping the close icon never also selects the
             // suggestion.
             TextComposable(
-                SearchTermFormatter.format(suggestion.getSearchTerm()),
+                SearchTermFormatter.format(suggestion.searchTerm),
                 modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = { onSelect(suggestion) }),
@@ -445,7 +445,7 @@ fun SuggestionItem(
         Text(
             text = AnnotatedString.fromHtml(
                 htmlString =
-                    ("<b>" + suggestion.getHtmlText() + "</b>")
+                    ("<b>" + suggestion.htmlText + "</b>")
                         .replace("<em>", "</b>")
                         .replace("</em>", "<b>")
             ),
@@ -560,30 +560,27 @@ fun NoSearchResultFound(searchQuery: String) {
         // This bullet has no bold part and no action; the other two open the technical error
         // dialog.
         BulletAndUnderlinedText(
-            text = stringResource(R.string.shop_search_failure_check_your_spelling),
-            boldPart = "",
+            fullText = stringResource(R.string.shop_search_failure_check_your_spelling),
+            textToUnderline = "",
             false,
             Color.Transparent,
-            onClick = {}
-        )
+        ) { annotated -> Text(annotated) }
         BulletAndUnderlinedText(
-            text = stringResource(R.string.shop_search_failure_browse_over) + " " + stringResource(R.string.shop_search_failure_browse_over_new_line),
-            boldPart = stringResource(R.string.shop_search_failure_browse_over_new_line),
+            fullText = stringResource(R.string.shop_search_failure_browse_over) + " " + stringResource(R.string.shop_search_failure_browse_over_new_line),
+            textToUnderline = stringResource(R.string.shop_search_failure_browse_over_new_line),
             false,
             Color.Transparent,
-            onClick = {
-                showTechnicalError(context)
-            }
-        )
+        ) { annotated ->
+            Text(annotated, modifier = Modifier.clickable { showTechnicalError(context) })
+        }
         BulletAndUnderlinedText(
-            text = stringResource(R.string.shop_search_failure_shop_by_category),
-            boldPart = stringResource(R.string.shop_search_failure_shop_by_category),
+            fullText = stringResource(R.string.shop_search_failure_shop_by_category),
+            textToUnderline = stringResource(R.string.shop_search_failure_shop_by_category),
             false,
             Color.Transparent,
-            onClick = {
-                showTechnicalError(context)
-            }
-        )
+        ) { annotated ->
+            Text(annotated, modifier = Modifier.clickable { showTechnicalError(context) })
+        }
     }
 }
 
