@@ -525,7 +525,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 this.navigator = ((this instanceof HomeRedesignFragment) ? ((HomeRedesignFragment) this).featureFlags : null);
             }
             final int delay = Integer.parseInt(ShopLauncher.lookupString("Login", "loginIdentityCookieSyncDelay"));
-            new Handler(Looper.myLooper()).postDelayed(new com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 2), delay);
+            new Handler(Looper.myLooper()).postDelayed(new com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable(this, 2), delay);
         }
     }
     

@@ -302,7 +302,7 @@ class TaskRunner : Runnable {
 
             20 -> {
                 val trackingTimer = target as FlushTracker
-                val dispatchRunnable = arg as com.lorrovia.sdk.ubform.screenshot.annotation.g_2
+                val dispatchRunnable = arg as com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable
 
                 // All counter changes happen under lock. A tracker that is shut down ignores
                 // further completions. Nested synchronized blocks on the same lock are reentrant

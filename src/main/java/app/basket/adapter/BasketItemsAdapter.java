@@ -39,7 +39,7 @@ import com.selviren.mobile.sdk.api.KlarnaRegion;
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView;
 import com.onetrust.otpublishers.headless.UI.adapter.j;
 import com.onetrust.otpublishers.headless.UI.adapter.p_2;
-import com.lorrovia.sdk.ubform.screenshot.annotation.g_2;
+import com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
 
@@ -558,7 +558,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             Typeface typefaceSharpBold2 = Typeface.createFromAsset(basketSummaryViewHolder.activity.getAssets(), basketSummaryViewHolder.activity.getResources().getString(R.string.font_boots_sharp_bold));
             spannableString.setSpan(new CustomTypeFaceFontSpan(typefaceSharpBold2), 0, spannableString.toString().indexOf("("), 34);
             basketSummaryViewHolder.summaryTotalText.setText(spannableString);
-            basketSummaryViewHolder.summaryTotalText.post(new g_2(basketSummaryViewHolder, 5));
+            basketSummaryViewHolder.summaryTotalText.post(new DispatchRunnable(basketSummaryViewHolder, 5));
             basketSummaryViewHolder.offerCodeContainer.setVisibility(0);
             // string is the stored code shown to the user. string2 is the stored code compared
             // with the server's code.

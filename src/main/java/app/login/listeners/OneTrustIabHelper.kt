@@ -1147,7 +1147,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             " -NATIVE_MY_ORDER_RETURN_AEM_CONTENT_API_ERROR - onFailure:  - ", error)
         app.common2.AppHelper.logException(UTFDataFormatException(message))
         activity.loader.dismissDialog()
-        activity.runOnUiThread(com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 15))
+        activity.runOnUiThread(com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable(this, 15))
     }
 
     fun setRecognizedBarcodeBrush(brush: lj.a_2) {

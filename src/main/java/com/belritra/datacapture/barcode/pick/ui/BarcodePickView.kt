@@ -1,7 +1,7 @@
 package com.belritra.datacapture.barcode.pick.ui
 
 import android.widget.RelativeLayout
-import com.lorrovia.sdk.ubform.screenshot.annotation.g_2
+import com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable
 import hardwarekey.PickListener
 import hardwarekey.PickUiListener
 import properties.PropertyManager
@@ -35,6 +35,6 @@ class BarcodePickView protected constructor() : RelativeLayout(null) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Posting instead of running inline defers the work until after the current layout pass
         // has finished.
-        post(g_2(this, 26))
+        post(DispatchRunnable(this, 26))
     }
 }

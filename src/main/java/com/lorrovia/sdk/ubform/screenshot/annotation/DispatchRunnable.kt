@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.belritra.datacapture.barcode.count.capture.map.BarcodeSpatialGridEditorView
 import com.belritra.datacapture.barcode.count.ui.view.BarcodeCountView
-import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.Y
+import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.WarningBackgroundView
 import com.belritra.datacapture.barcode.internal.module.count.ui.toolbar.BarcodeCountToolbarView
 import com.belritra.datacapture.barcode.pick.ui.BarcodePickView
 import com.belritra.datacapture.barcode.pick.ui.l
@@ -244,12 +244,12 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 )
             }
 
-            16 -> (target as Y).run {
-                if (a) {
-                    a = true
+            16 -> (target as WarningBackgroundView).run {
+                if (shown) {
+                    shown = true
                     scaleX = 0.667f
                     scaleY = 0.667f
-                    a()
+                    startPulseAnimation()
                 }
             }
 

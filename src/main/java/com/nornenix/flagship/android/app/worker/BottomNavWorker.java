@@ -12,7 +12,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.lorrovia.sdk.ubform.screenshot.annotation.g_2;
+import com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable;
 
 import app.offers.dispatch.DispatchHolder;
 
@@ -49,7 +49,7 @@ public class BottomNavWorker extends Worker {
         // The follow-up runs later on the main thread; doWork reports success without waiting for
         // it.
         new Handler(Looper.getMainLooper())
-                .post(new g_2(this, 23));
+                .post(new DispatchRunnable(this, 23));
 
         return ListenableWorker.Result.success();
     }

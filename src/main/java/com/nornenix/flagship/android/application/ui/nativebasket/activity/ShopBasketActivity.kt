@@ -767,7 +767,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 // main looper.
                 if (basketMessage.isAutoDisappear) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        com.lorrovia.sdk.ubform.screenshot.annotation.g_2(adapter, 3), 2000L
+                        com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable(adapter, 3), 2000L
                     )
                 }
             }

@@ -181,7 +181,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         // Runs on the main thread one second after creation, so it happens after the first layout
         // pass.
         Handler(Looper.getMainLooper()).postDelayed(
-            com.lorrovia.sdk.ubform.screenshot.annotation.g_2(this, 12), 1000
+            com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable(this, 12), 1000
         )
     }
 

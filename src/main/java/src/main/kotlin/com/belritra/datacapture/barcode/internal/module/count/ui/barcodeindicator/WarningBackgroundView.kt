@@ -5,7 +5,7 @@ import android.view.View
 import animation.PulseInterpolator
 import com.belritra.datacapture.barcode.R
 import com.belritra.datacapture.barcode.count.internal.module.capture.NativeBarcodeCountBasicOverlayColorScheme
-import com.lorrovia.sdk.ubform.screenshot.annotation.g_2
+import com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable
 
 internal class WarningBackgroundView(context: Context) : View(context) {
     var shown = false
@@ -28,7 +28,7 @@ internal class WarningBackgroundView(context: Context) : View(context) {
             .setDuration(1000L)
             .scaleX(1f)
             .scaleY(1f)
-            .withEndAction(g_2(this, 16))
+            .withEndAction(DispatchRunnable(this, 16))
             .start()
     }
 
