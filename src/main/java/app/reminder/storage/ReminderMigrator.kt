@@ -43,6 +43,7 @@ import com.calberel.provider.reminder.external.model.PrescriptionDTO
 import com.calberel.provider.reminder.external.model.ReminderDTO
 
 import com.lorvofen.analytics.Tracker
+import app.database2.EncryptedDbHelper
 import app.navigation2.DateUtils
 
 import app.config2.ShopUtils
@@ -338,7 +339,7 @@ class ReminderMigrator : Framer, ServiceCallback {
      * The payload may be written only once, so state must still be null. The whole stream is read
      * into memory, and an IOException is rethrown unchecked.
      */
-    override fun writePayload(stream: InputStream?) {
+    override fun writePayload(stream: InputStream) {
         Preconditions.checkState(state == null, "writePayload should not be called multiple times")
         try {
             state = ByteStreams.toByteArray(stream)
@@ -777,7 +778,7 @@ class ReminderMigrator : Framer, ServiceCallback {
      * Synchronised so two callers cannot both pass the isClose check and send a message.
      */
     @Synchronized
-    fun startMigration(reminderDatabase: EncryptedReminderDatabase) {
+    fun startMigration(reminderDatabase: EncryptedDbHelper) {
         val iCurrentState = (this.state as SharedPreferences).getInt(
             (store as Context).getString(R.string.key_mig_external_state), -1
         )
