@@ -70,22 +70,11 @@ import kotlin.UInt
 import kotlin.ULong
 import kotlin.reflect.KClass
 
-import net.bytebuddy.description.type.TypeDefinition.Sort
-import net.bytebuddy.description.type.q2_2
-import net.bytebuddy.matcher.StringMatcher.Mode
-import net.bytebuddy.matcher.c0_2
-import net.bytebuddy.matcher.d0_2
-import net.bytebuddy.matcher.e0_2
-import net.bytebuddy.matcher.g_2
-import net.bytebuddy.matcher.h_2
-import net.bytebuddy.matcher.i
-import net.bytebuddy.matcher.i0_2
-import net.bytebuddy.matcher.k0_2
-import net.bytebuddy.matcher.l
-import net.bytebuddy.matcher.m
-import net.bytebuddy.matcher.n0_2
-import net.bytebuddy.matcher.q_2
-import net.bytebuddy.matcher.r_2
+import net.bytebuddy.description.NamedElement
+import net.bytebuddy.description.method.MethodDescription
+import net.bytebuddy.description.type.TypeDescription
+import net.bytebuddy.matcher.ElementMatcher
+import net.bytebuddy.matcher.ElementMatchers
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
 import org.json.JSONArray
@@ -912,17 +901,9 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun allOf(matchers: Iterable<q2_2>): d0_2 {
-        val collection = mutableListOf<r_2>()
-        val iterator = matchers.iterator()
-
-        while (iterator.hasNext()) {
-            val matcher = toMatcher(iterator.next())
-            val wrapped = r_2(matcher)
-            collection.add(wrapped)
-        }
-
-        return d0_2(c0_2(g_2(collection)))
+    fun allOf(matchers: Iterable<TypeDescription>): ElementMatcher.Junction<MethodDescription> {
+        // Each parameter type in turn must equal the given type, erasure against erasure.
+        return ElementMatchers.takesArguments(matchers)
     }
 
     @JvmStatic
@@ -951,54 +932,41 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun typeMatcher(type: q2_2): i {
-        return i(r_2(toMatcher(type)))
+    fun typeMatcher(type: TypeDescription): ElementMatcher.Junction<MethodDescription> {
+        return ElementMatchers.returns(type)
     }
 
     @JvmStatic
-    fun hashCodeMatcher(): m {
-        val nameAndArguments: l = equalsFully("hashCode").b(hashCodeIs(0))
-        val primitive = r_2(toMatcher(Sort.describe(Int::class.java)))
-        return nameAndArguments.b(e0_2(primitive))
+    fun hashCodeMatcher(): ElementMatcher.Junction<MethodDescription> {
+        // Named "hashCode", no arguments, returning int.
+        return ElementMatchers.isHashCode()
     }
 
     @JvmStatic
-    fun equalsFully(value: String): i0_2 {
-        return i0_2(n0_2(value, Mode.EQUALS_FULLY))
+    fun equalsFully(value: String): ElementMatcher.Junction<NamedElement> {
+        return ElementMatchers.named(value)
     }
 
     @JvmStatic
-    fun startsWith(prefix: String): i0_2 {
-        return i0_2(n0_2(prefix, Mode.STARTS_WITH))
+    fun startsWith(prefix: String): ElementMatcher.Junction<NamedElement> {
+        return ElementMatchers.nameStartsWith(prefix)
     }
 
     @JvmStatic
-    fun hashCodeIs(count: Int): d0_2 {
-        return d0_2(h_2(count))
+    fun hashCodeIs(count: Int): ElementMatcher.Junction<MethodDescription> {
+        return ElementMatchers.takesArguments(count)
     }
 
     @JvmStatic
-    fun toMatcher(obj: Any?): l {
-        return obj?.let { q_2(it) } ?: k0_2.a
+    fun toMatcher(obj: Any?): ElementMatcher.Junction<Any> {
+        // A null value matches only null.
+        return ElementMatchers.`is`(obj)
     }
 
     @JvmStatic
-    fun combineMatchers(collection: Collection<*>): l {
-        var acc: l? = null
-        val iterator = collection.iterator()
-        while (iterator.hasNext()) {
-            val next = iterator.next()
-            if (acc == null) {
-                acc = toMatcher(next)
-            } else {
-                acc = acc.c(toMatcher(next))
-            }
-        }
-        return if (acc != null) {
-            acc
-        } else {
-            net.bytebuddy.matcher.c_2.c
-        }
+    fun combineMatchers(collection: Collection<*>): ElementMatcher.Junction<Any> {
+        // Matches any of the values; an empty collection matches nothing.
+        return ElementMatchers.anyOf(collection)
     }
 
     @JvmStatic

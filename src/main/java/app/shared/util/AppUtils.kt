@@ -12,7 +12,7 @@ import android.view.View
 import com.calberel.android.cui.model.CustomDialog
 import app.errors.DialogUtils
 import app.helper.AppHelper
-import app.launcher.JsonHelper
+import intents.JsonHelper
 import app.links.UrlLauncher
 import app.layout.FormInput
 import app.login.listeners.MultiListener
@@ -367,7 +367,7 @@ object AppUtils {
         val to = Intent(intent)
         // The activity is named by string, so it is resolved only at launch time.
         val className = "com.calberel.android.application.scanner.ui.activity.impl.RxScanActivity"
-        JsonHelper.launchActivity(context, className, to, to)
+        JsonHelper.launchComponent(context, className, to, to)
     }
 
     /**
