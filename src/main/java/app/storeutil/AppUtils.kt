@@ -54,7 +54,6 @@ import holding.HoldingPageLookup
 import app.context.CookieHelper
 import app.navigation2.DateUtils
 import dialogs.NetworkDialogs
-import geometry.MeasureUnitMappings
 import app.handlers.ResponseHandler
 import app.basket.ComposeHelpers
 
@@ -974,9 +973,10 @@ object AppUtils {
         val unit = floatWithUnit.unit
         var ordinal = -1
         if (unit != null) {
-            if (MeasureUnitMappings.switchMapMeasureUnit[unit.ordinal] != 1) {
-                if (MeasureUnitMappings.switchMapMeasureUnit[unit.ordinal] != 2) {
-                    if (MeasureUnitMappings.switchMapMeasureUnit[unit.ordinal] != 3) {
+            // The branches follow MeasureUnit's order (PIXEL, DIP, FRACTION), so branch = ordinal + 1.
+            if (unit.ordinal + 1 != 1) {
+                if (unit.ordinal + 1 != 2) {
+                    if (unit.ordinal + 1 != 3) {
                         throw NoWhenBranchMatchedException()
                     }
                     ordinal = 3
