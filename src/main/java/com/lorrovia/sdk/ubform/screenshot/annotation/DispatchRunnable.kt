@@ -228,9 +228,9 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
 
             14 -> (target as AddAllToBasketCallback).run {
                 AppUtils.showErrorDialog(
-                    detailsActivity.activity,
-                    detailsActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
-                    detailsActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error)
+                    activity.activity,
+                    activity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
+                    activity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error_alert_msg)
                 )
             }
 
@@ -240,7 +240,7 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 AppUtils.showErrorDialog(
                     orderReturnActivity.activity,
                     orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
-                    orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error)
+                    orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error_alert_msg)
                 )
             }
 
