@@ -121,7 +121,7 @@ class TaskRunner : Runnable {
             1 -> {
                 val controller = target as DataCaptureController
                 val mode = arg as BarcodeCaptureWrapper
-                mode.attach(controller)
+                mode.addToContext(controller)
                 val modes = controller.modes
                 modes.removeAll(f(mode))
                 modes.add(mode)
@@ -191,7 +191,7 @@ class TaskRunner : Runnable {
                 // action.
                 val holder = presenter.holderReference.get()
                 if (holder != null) {
-                    (holder as HintViewHolder).textView.post(CardFieldFocusListener(holder, 28, operation, presenter))
+                    (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 28, operation, presenter))
                 }
             }
 
@@ -200,7 +200,7 @@ class TaskRunner : Runnable {
                 val operation = arg as ShowHintOperation
                 val holder = presenter.holderReference.get()
                 if (holder != null) {
-                    (holder as HintViewHolder).textView.post(CardFieldFocusListener(holder, 27, operation, presenter))
+                    (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 27, operation, presenter))
                 }
             }
 
