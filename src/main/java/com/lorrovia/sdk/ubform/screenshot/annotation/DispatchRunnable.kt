@@ -210,8 +210,8 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
             11 -> (target as PendingUpdate).execute()
 
             12 -> (target as AtoZBrandActivity).run {
-                mSearchFilterRecyclerView!!.isFocusable = true
-                mSearchFilterRecyclerView!!.isFocusableInTouchMode = true
+                brandListView!!.isFocusable = true
+                brandListView!!.isFocusableInTouchMode = true
             }
 
             13 -> (target as ik.d_2).run {
