@@ -561,8 +561,8 @@ class CommonWebFragment : WebViewBaseFragment() {
         } else if ("onPageStarted" == id) {
             if (navigationHandler != null) {
                 when (navigationHandler!!.mode) {
-                    0 -> navigationHandler!!.host.showLoadingSpinner()
-                    else -> navigationHandler!!.host.showLoadingSpinner()
+                    0 -> navigationHandler!!.host.sessionManager.showDialog(navigationHandler!!.host)
+                    else -> navigationHandler!!.host.sessionManager.showDialog(navigationHandler!!.host)
                 }
             }
             // The holding or virtual-page flag is consumed by the first page start after it is
