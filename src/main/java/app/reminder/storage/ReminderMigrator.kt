@@ -18,12 +18,13 @@ import appcontext.AppContextHolder
 
 import com.google.zxing.common.BitMatrix as BitGrid
 
-import capture.CapturedRequest
+import perf.PerfTracker
 
 import com.nornenix.flagship.android.app.ActivityHistory
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
-import com.google.common.base.a0_2
+import com.google.common.base.Preconditions
+import com.google.common.io.ByteStreams
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.qrcode.detector.d_2
 import com.veltatia.mobile.walgreen.StoreUtils
@@ -35,13 +36,14 @@ import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.calberel.android.framework.component.network.exception.NetworkException
-import com.calberel.android.framework.component.zxing.PatternFoundListener
+import com.google.zxing.ResultPointCallback
 import com.calberel.provider.reminder.R
 import com.calberel.provider.reminder.external.ReminderUris
 import com.calberel.provider.reminder.external.model.PrescriptionDTO
 import com.calberel.provider.reminder.external.model.ReminderDTO
 
-import common.CaptureRegistry
+import com.lorvofen.analytics.Tracker
+import app.database2.EncryptedDbHelper
 import app.navigation2.DateUtils
 
 import app.config2.ShopUtils
@@ -54,12 +56,13 @@ import app.tracking.TrackingCookies
 
 import guest.GuestIdentityHelper
 
-import identity.GuestIdentityRequest
+import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityRequest
 
-import io.grpc.b1_2
-import io.grpc.internal.m4_2
-import io.grpc.internal.o0_2
-import io.grpc.l
+import io.grpc.Metadata
+import io.grpc.internal.StatsTraceContext
+import io.grpc.internal.Framer
+import io.grpc.internal.AbstractClientStream
+import io.grpc.Compressor
 import io.grpc.okhttp.k
 
 import java.io.IOException
@@ -71,32 +74,33 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.SimpleTimeZone
 
-import livedata.LiveDataPreferences
+import prefs.reminder.ReminderPrefs
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
-import okhttp3.f
-import okhttp3.g_2
-import okhttp3.internal.cache.c_2
+import okhttp3.Cache
+import okhttp3.internal.cache.DiskLruCache
+import okhttp3.internal.closeQuietly
 
-import okio.g0_2
+import okio.ForwardingSink
+import okio.Sink
 
-import payload.MessageStream
+import java.io.InputStream
 
 import shared.SharedData
 
-import storage.CookiePersistence
+import app.cookies.CookieStore2
+import app.common2.AppHelper
 
-import streams.StreamUtils
 
-import tracking.TrackingManager
+import analytics.AnalyticsTracker
 
 /**
  * Each constructor fills the shared fields with different types, and each method casts them back.
  * A method therefore works only on an instance built by its matching constructor; any other
  * instance fails with ClassCastException.
  */
-class ReminderMigrator : o0_2, ServiceCallback {
+class ReminderMigrator : Framer, ServiceCallback {
 
     @JvmField
     var target: Any? = null
@@ -113,7 +117,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * state is the shared five-run array used by resetStateCount, and store collects the centers
      * found.
      */
-    constructor(image: BitGrid?, callback: PatternFoundListener?) {
+    constructor(image: BitGrid?, callback: ResultPointCallback?) {
         this.source = image
         store = ArrayList<Any?>()
         state = IntArray(5)
@@ -140,16 +144,26 @@ class ReminderMigrator : o0_2, ServiceCallback {
         isDirty = persistFile.getBoolean(context.getString(R.string.key_mig_is_dirty), false)
     }
 
-    constructor(cache: g_2, editor: c_2) {
+    constructor(cache: Cache, editor: DiskLruCache.Editor) {
         this.target = cache
         this.source = editor
-        store = editor.d(1)
-        state = f(cache, this, store as g0_2)
+        store = editor.newSink(1)
+        // The body sink commits the entry when closed, unless the write was aborted first.
+        state = object : ForwardingSink(store as Sink) {
+            override fun close() {
+                synchronized(cache) {
+                    if (isClose) return
+                    isClose = true
+                }
+                super.close()
+                editor.commit()
+            }
+        }
     }
 
-    constructor(stream: io.grpc.internal.b?, headers: b1_2?, statsTraceContext: m4_2?) {
+    constructor(stream: AbstractClientStream?, headers: Metadata?, statsTraceContext: StatsTraceContext?) {
         this.target = stream
-        a0_2.n(headers, "headers")
+        Preconditions.checkNotNull(headers, "headers")
         this.source = headers
         this.store = statsTraceContext
     }
@@ -163,7 +177,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         request: ServiceRequest?,
         postResult: Boolean,
         retryKey: String?,
-        capturedRequest: CapturedRequest?
+        capturedRequest: PerfTracker?
     ) {
         this.source = activity
         this.store = request
@@ -187,7 +201,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * The response and its target list must be non-null and non-empty, because only element 0 is
      * read.
      */
-    override fun onResponse(response: ServiceResponse?) {
+    override fun onResponse(response: ServiceResponse<*>?) {
         val targetType: List<GuestIdentityResponse> = response!!.getTargetType() as List<GuestIdentityResponse>
         val activity: Activity = source as FragmentActivity
         PreferenceStore.putString(activity, "userId", targetType[0].getuserId())
@@ -206,7 +220,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 val cookie = cookies[i]
                 if (!TextUtils.isEmpty(cookie.value) && cookie.value == "DEL") {
                     NetworkManager2.removeCookieFromStore(cookie.name)
-                    CookiePersistence(AppContextHolder.appContext).save(cookie.name, cookie.value)
+                    CookieStore2(AppContextHolder.appContext).deleteCookieIfMarked(cookie.name, cookie.value)
                 }
                 i++
             }
@@ -215,11 +229,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
             CookieHelper.TAG
             StoreUtils.logErrorMessage(e2, name)
         }
-        CookieHelper.syncCookies(activity, serviceRequest.getURL())
-        CookieHelper.applyIdentityCookies(
+        AppHelper.persistCookies(activity, serviceRequest.getURL())
+        AppHelper.syncCookiesToWebView(
             activity,
             serviceRequest.getURL(),
-            ShopUtils.lookupString("Shop", "IdentityMXCookies"),
+            ShopUtils.lookupString("Shop", "IdentityMXCookies")!!,
             ShopUtils.lookupString("Shop", "Cookie_domain_url")
         )
         val listener = GuestIdentityHelper.identityListener
@@ -239,11 +253,11 @@ class ReminderMigrator : o0_2, ServiceCallback {
             }
             TrackingCookies.postEventPayload(true, 80063, "")
         }
-        TrackingManager.getInstance()
-        TrackingManager.client.setCustomUserId(targetType[0].getuserId())
+        AnalyticsTracker.getInstance()
+        AnalyticsTracker.userDataLayer.setCustomUserId(targetType[0].getuserId())
 
-        TrackingManager.getInstance()
-        TrackingManager.client.setUserId(targetType[0].getuserId())
+        AnalyticsTracker.getInstance()
+        AnalyticsTracker.userDataLayer.setUserId(targetType[0].getuserId())
         PreferenceStore.putString(activity, "USER_ID_FOR_GET_FEEDBACK", targetType[0].getuserId())
 
         // parseBoolean is case-insensitive and gives false for a null or missing value. The
@@ -272,7 +286,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * With maxRetries 3, errors 1 to 3 each retry and raise the count to 3. The 4th error resets
      * the count to 0 and reports failure. A count already above maxRetries does nothing.
      */
-    override fun onError(s: String?, error: Throwable?) {
+    override fun onError2(s: String?, error: Throwable?) {
         var retryCount = GuestIdentityHelper.retryCount
         val maxRetries = GuestIdentityHelper.maxRetries
         val activity = source as FragmentActivity?
@@ -295,52 +309,53 @@ class ReminderMigrator : o0_2, ServiceCallback {
     }
 
     override fun onFinish() {
-        // target holds a CapturedRequest only when the five-argument constructor was used. The
+        // target holds a PerfTracker only when the five-argument constructor was used. The
         // request is stopped before it is submitted.
-        val capturedRequest = target as CapturedRequest
+        val capturedRequest = target as PerfTracker
         capturedRequest.stop()
-        CaptureRegistry.capturer.submitCapturedRequest(capturedRequest)
+        Tracker.getInstance().submitCapturedRequest(capturedRequest)
     }
 
-    override fun a(compressor: l?): o0_2 {
+    override fun setCompressor(compressor: Compressor?): Framer {
+        return this
+    }
+
+    // The whole payload is sent in the GET request, so it is never compressed.
+    override fun setMessageCompression(enable: Boolean): Framer {
         return this
     }
 
     override fun flush() {
     }
 
-    override fun b(i: Int) {
+    override fun setMaxOutboundMessageSize(i: Int) {
+    }
+
+    // Nothing is buffered before close, so there is nothing to release.
+    override fun dispose() {
     }
 
     /**
      * The payload may be written only once, so state must still be null. The whole stream is read
      * into memory, and an IOException is rethrown unchecked.
      */
-    override fun c(stream: MessageStream?) {
-        a0_2.v(state == null, "writePayload should not be called multiple times")
+    override fun writePayload(stream: InputStream) {
+        Preconditions.checkState(state == null, "writePayload should not be called multiple times")
         try {
-            state = com.google.common.io.g_2.b(stream)
+            state = ByteStreams.toByteArray(stream)
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
-        val traceContext = store as m4_2
-        for (tracer in traceContext.a) {
-            tracer.i(0)
-        }
+        val traceContext = store as StatsTraceContext
+        traceContext.outboundMessage(0)
         val bytes = state as ByteArray
         val size = bytes.size.toLong()
         val size2 = bytes.size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.j(0, size, size2)
-        }
+        traceContext.outboundMessageSent(0, size, size2)
         val size3 = (state as ByteArray).size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.k(size3)
-        }
+        traceContext.outboundUncompressedSize(size3)
         val size4 = (state as ByteArray).size.toLong()
-        for (tracer in traceContext.a) {
-            tracer.l(size4)
-        }
+        traceContext.outboundWireSize(size4)
     }
 
     /**
@@ -349,8 +364,8 @@ class ReminderMigrator : o0_2, ServiceCallback {
      */
     override fun close() {
         isClose = true
-        a0_2.v(state != null, "Lack of request message. GET request is only supported for unary requests")
-        (target as k).o.a(source as b1_2, state as ByteArray)
+        Preconditions.checkState(state != null, "Lack of request message. GET request is only supported for unary requests")
+        (target as k).o.a(source as Metadata, state as ByteArray)
         state = null
         source = null
     }
@@ -360,15 +375,15 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * ignored.
      */
     fun abort() {
-        synchronized(target as g_2) {
+        synchronized(target as Cache) {
             if (isClose) {
                 return
             }
             isClose = true
         }
-        StreamUtils.closeQuietly(store as g0_2)
+        (store as Sink).closeQuietly()
         try {
-            (source as c_2).a()
+            (source as DiskLruCache.Editor).abort()
         } catch (e: IOException) {
         }
     }
@@ -685,9 +700,9 @@ class ReminderMigrator : o0_2, ServiceCallback {
                 }
                 val point = d_2(centerX, centerI, estimatedModuleSize, 1)
                 centers.add(point)
-                val callback = this.target as PatternFoundListener?
+                val callback = this.target as ResultPointCallback?
                 if (callback != null) {
-                    callback.onPatternFound(point)
+                    callback.foundPossibleResultPoint(point)
                 }
                 return true
             }
@@ -752,7 +767,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
         PreferenceStore.putInt(store as Context, migrationState, "mig_external_state")
         val context = store as Context
         val currentTimeMillis = System.currentTimeMillis()
-        synchronized(LiveDataPreferences.LOCK) {
+        synchronized(ReminderPrefs.lock) {
             val editor = context.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0).edit()
             editor.putLong("com.calberel.provider.reminder.MIG_STATE_CHANGED", currentTimeMillis)
             editor.commit()
@@ -763,7 +778,7 @@ class ReminderMigrator : o0_2, ServiceCallback {
      * Synchronised so two callers cannot both pass the isClose check and send a message.
      */
     @Synchronized
-    fun startMigration(reminderDatabase: ReminderDatabase) {
+    fun startMigration(reminderDatabase: EncryptedDbHelper) {
         val iCurrentState = (this.state as SharedPreferences).getInt(
             (store as Context).getString(R.string.key_mig_external_state), -1
         )

@@ -532,7 +532,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             val url = ShopUtils.lookupString("Shop", "klarna_return_url")
             klarnaSdk = KlarnaHybridSDK(url, KlarnaEventListener(), KlarnaFullscreenListener())
             if (this.webView != null) {
-                Logger.b(KlarnaLoggingLevel.Verbose, ConsoleLoggerModifier.MERCHANT)
+                Logger.setLoggingLevel(KlarnaLoggingLevel.Verbose, ConsoleLoggerModifier.MERCHANT)
                 klarnaSdk!!.addWebView(this.webView!!)
                 PreferenceStore.putBoolean(this.context, "IS_KLARNA_SDK_INITIALISED", true)
             }
@@ -561,8 +561,8 @@ class CommonWebFragment : WebViewBaseFragment() {
         } else if ("onPageStarted" == id) {
             if (navigationHandler != null) {
                 when (navigationHandler!!.mode) {
-                    0 -> navigationHandler!!.host.showLoadingSpinner()
-                    else -> navigationHandler!!.host.showLoadingSpinner()
+                    0 -> navigationHandler!!.host.sessionManager.showDialog(navigationHandler!!.host)
+                    else -> navigationHandler!!.host.sessionManager.showDialog(navigationHandler!!.host)
                 }
             }
             // The holding or virtual-page flag is consumed by the first page start after it is

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.belritra.datacapture.barcode.count.capture.map.BarcodeSpatialGridEditorView
 import com.belritra.datacapture.barcode.count.ui.view.BarcodeCountView
-import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.Y
+import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.WarningBackgroundView
 import com.belritra.datacapture.barcode.internal.module.count.ui.toolbar.BarcodeCountToolbarView
 import com.belritra.datacapture.barcode.pick.ui.BarcodePickView
 import com.belritra.datacapture.barcode.pick.ui.l
@@ -210,8 +210,8 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
             11 -> (target as PendingUpdate).execute()
 
             12 -> (target as AtoZBrandActivity).run {
-                mSearchFilterRecyclerView!!.isFocusable = true
-                mSearchFilterRecyclerView!!.isFocusableInTouchMode = true
+                brandListView!!.isFocusable = true
+                brandListView!!.isFocusableInTouchMode = true
             }
 
             13 -> (target as ik.d_2).run {
@@ -228,9 +228,9 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
 
             14 -> (target as AddAllToBasketCallback).run {
                 AppUtils.showErrorDialog(
-                    detailsActivity.activity,
-                    detailsActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
-                    detailsActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error)
+                    activity.activity,
+                    activity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
+                    activity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error_alert_msg)
                 )
             }
 
@@ -240,16 +240,16 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 AppUtils.showErrorDialog(
                     orderReturnActivity.activity,
                     orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_unavilable_error_title),
-                    orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error)
+                    orderReturnActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.service_error_alert_msg)
                 )
             }
 
-            16 -> (target as Y).run {
-                if (a) {
-                    a = true
+            16 -> (target as WarningBackgroundView).run {
+                if (shown) {
+                    shown = true
                     scaleX = 0.667f
                     scaleY = 0.667f
-                    a()
+                    startPulseAnimation()
                 }
             }
 
