@@ -935,10 +935,7 @@ object AppHelper {
 
     @JvmStatic
     fun recordNonFatalWithKeys(e: Exception, values: CustomKeysAndValues) {
-        // The served Crashlytics takes the keys first, then the exception that they go with.
-        val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setCustomKeys(values)
-        crashlytics.recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e, values)
     }
 
     @JvmStatic
