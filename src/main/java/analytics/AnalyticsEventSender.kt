@@ -1,13 +1,18 @@
 package analytics
 
+import afdata.AfAddToCartData
 import android.app.Application
+import android.content.Context
+import app.analytics2.AppsFlyerCallback
+import com.appsflyer.AppsFlyerLib
 import com.nornenix.flagship.android.app.ui.shop.model.AemOrderReturnContentDataModel
 import dagger.hilt.EntryPoints
 import org.json.JSONObject
+import tracking.AppsFlyerHelper
 
 /**
  * Helpers of the content screens: the text of a content element, the element list that a response
- * model keeps, and a Hilt entry point of the application.
+ * model keeps, a Hilt entry point of the application, and the add-to-basket AppsFlyer event.
  */
 object AnalyticsEventSender {
     /** The element's "value"; throws JSONException when it has none. */
@@ -23,4 +28,20 @@ object AnalyticsEventSender {
     @JvmStatic
     fun getEntryPointFor(entryPoint: Class<*>, application: Application): Any =
         EntryPoints.get(application, entryPoint)
+
+    /**
+     * Logs the AppsFlyer add-to-cart event of the item, named for the build flavor, with its item
+     * values and, when there is one, its quantity.
+     */
+    @JvmStatic
+    fun sendEvent(context: Context, flavor: String?, event: AfAddToCartData) {
+        val eventName = AppsFlyerHelper.buildEventName(flavor, "af_add_to_cart")
+        val eventValues = LinkedHashMap<String, Any>()
+        AppsFlyerHelper.putCartValues(eventValues, event.itemData)
+        if (event.quantity.isNotEmpty()) {
+            eventValues["af_quantity"] = event.quantity
+        }
+        AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
+            AppsFlyerCallback(context, eventName, eventValues))
+    }
 }

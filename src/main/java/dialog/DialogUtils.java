@@ -1,6 +1,8 @@
 package dialog;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -11,7 +13,10 @@ import com.calberel.provider.reminder.internal.model.QuasaTraDTO;
 
 import java.util.ArrayList;
 
+import app.common2.AppHelper;
 import app.consent.ConsentHelper;
+import com.nornenix.flagship.android.baseservice.platform.network.response.BaseResponse;
+import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
 /**
@@ -42,5 +47,22 @@ public final class DialogUtils {
             ConsentHelper.applyConsent(banner, sdk, new ConsentHelper());
         }
         banner.launchNextScreen();
+    }
+
+    /**
+     * Shows a failed service reply as a one-button alert: the no-connection text when offline, the
+     * server's own message in a debuggable build, the generic error text otherwise.
+     */
+    public static void showServiceError(BaseResponse response, Activity activity, boolean isDebuggable) {
+        ServiceStatus status = response.getServiceStatus();
+        String message;
+        if (!AppHelper.isNetworkConnected(activity)) {
+            message = activity.getString(R.string.common_ui_alert_InternetConnection);
+        } else if (isDebuggable && status != null && !TextUtils.isEmpty(status.getMessage())) {
+            message = status.getMessage();
+        } else {
+            message = activity.getString(R.string.offer_summary_error_code_auth_gen_error_msg);
+        }
+        CustomDialog.showAlert(activity, null, message, activity.getString(R.string.common_ui_button_OK), null, null, null);
     }
 }

@@ -169,7 +169,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         val httpClientFactory = ClientOptions(5)
                         val doubleCheck = DoubleCheckProvider()
                         doubleCheck.instance = DoubleCheckProvider.UNINITIALIZED
-                        doubleCheck.provider = httpClientFactory
+                        doubleCheck.delegate = httpClientFactory
                         appUtils.b = com.amplitude.api.b(doubleCheck)
                         val amplitudeClient: Context = appUtils.a
                         val serviceConnection = com.adobe.marketing.mobile.u_2(1)

@@ -6,7 +6,7 @@ import com.calberel.android.modernization.data.model.ProductModel
 import app.context.CookieHelper
 import app.delay.orEmpty
 import app.navigation2.AppUtils
-import tracking.AddToBasketTrackingEvent
+import afdata.AfAddToCartData
 import afdata.AfItemData
 import holding.HoldingPageLookup
 import network.ApiError
@@ -51,7 +51,7 @@ internal suspend fun ProductActionViewModel.addOrUpdateBasketAction(
             if (isAddToBasket) {
                 // Sent only for adds. Missing text fields become empty strings, and price is sent
                 // both as price and price_value.
-                val event = AddToBasketTrackingEvent(
+                val event = AfAddToCartData(
                     AfItemData(
                         price = productModelState.value.price.toString(),
                         title = productModelState.value.title ?: "",

@@ -18,7 +18,7 @@ import config.ConfigLookup;
 import holding.HoldingPageLookup;
 import app.checkout.ValueExtractor;
 import app.session3.SessionCookieHelper;
-import tracking.AddToBasketTrackingEvent;
+import afdata.AfAddToCartData;
 
 import java.io.Serializable;
 
@@ -138,8 +138,8 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         // Takes the first basket item whose part number matches the tracking helper's, mapped by
         // ValueExtractor(2). With no match the value is "0".
         String valueOf = String.valueOf((Object) basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
-        AddToBasketTrackingEvent addToBasketTrackingEvent = new AddToBasketTrackingEvent(productDetailsPageActivity.trackingHelper, valueOf);
-        AnalyticsEventSender.send(productDetailsPageActivity, HoldingPageLookup.getAnalyticsConfig(), addToBasketTrackingEvent);
+        AfAddToCartData addToBasketTrackingEvent = new AfAddToCartData(productDetailsPageActivity.trackingHelper, valueOf);
+        AnalyticsEventSender.sendEvent(productDetailsPageActivity, HoldingPageLookup.getFlavor(), addToBasketTrackingEvent);
         String string = productDetailsPageActivity.getString(R.string.omnitureAddToBasketSSP);
         productDetailsPageActivity.getApplication();
         String defaultText = AppHelper.defaultText;

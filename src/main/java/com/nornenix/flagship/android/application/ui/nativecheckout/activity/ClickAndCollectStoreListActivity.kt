@@ -98,6 +98,8 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
 
     @JvmField var lastLatLng: LatLng? = null
     @JvmField var retryCount: Int = 0
+    /** The page of stores that the search has reached; a new, shorter query starts again at 0. */
+    @JvmField var pageNumber: Int = 0
     /**
      * Search history in request order. Duplicates are kept, because a location can be appended
      * again after a different one.
@@ -208,6 +210,16 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
     }
 
     // ─── UI helpers ───────────────────────────────────────────────────────────
+
+    /**
+     * Forgets the stores and the searched points once the query is too short to search, so that
+     * the next search of any address is fetched again.
+     */
+    fun resetStoreList() {
+        storeItems = ArrayList()
+        searchedLocations = ArrayList()
+        retryCount = 0
+    }
 
     fun hideStoreViews() {
         noStoreContainer?.visibility = View.GONE

@@ -86,7 +86,8 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
-import corner.AppHelper
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
 import de.greenrobot.event.EventBus
 import tracking.AppsFlyerHelper
 import app.checkout.ValueExtractor
@@ -102,11 +103,6 @@ import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
 import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
-import shape.ShapeCorner
-import shape.ShapeEdge
-import shape.ShapeLength
-import shape.ShapeModel
-import shapeutil.ShapeHelper
 import state.SharedState
 import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
@@ -947,36 +943,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     imageLayoutParams.addRule(
                         10
                     )
-                    val cornerSize = ShapeLength()
-                    val cornerSize2 = ShapeLength()
-                    val cornerSize3 = ShapeLength()
-                    val absoluteCornerSize = ShapeCorner(0.0f)
-                    val absoluteCornerSize2 = ShapeCorner(0.0f)
-                    val absoluteCornerSize3 = ShapeCorner(0.0f)
-                    val shapeEdge = ShapeEdge(0)
-                    val shapeEdge2 = ShapeEdge(0)
-                    val shapeEdge3 = ShapeEdge(0)
-                    val shapeEdge4 = ShapeEdge(0)
                     val dpFromPx8: Float = ShopUtils.dpToPx(this, 16).toFloat()
-                    val cornerStyle = AppHelper.createCornerStyle(0)
-                    ShapeHelper.prepareCorner(cornerStyle)
-                    val absoluteCornerSize4 = ShapeCorner(dpFromPx8)
-                    // Only the top-left corner gets a 16dp corner size; the other three stay at 0.
+                    // Only the top-left corner is rounded, by 16dp; the other three stay square.
                     // The image is rounded only where the card's top-left is rounded.
-                    val shapeModel = ShapeModel(0)
-                    shapeModel.topLeftCorner = cornerStyle
-                    shapeModel.topRightCorner = cornerSize
-                    shapeModel.bottomRightCorner = cornerSize2
-                    shapeModel.bottomLeftCorner = cornerSize3
-                    shapeModel.topLeftSize = absoluteCornerSize4
-                    shapeModel.topRightSize = absoluteCornerSize
-                    shapeModel.bottomRightSize = absoluteCornerSize2
-                    shapeModel.bottomLeftSize = absoluteCornerSize3
-                    shapeModel.topEdge = shapeEdge
-                    shapeModel.rightEdge = shapeEdge2
-                    shapeModel.bottomEdge = shapeEdge3
-                    shapeModel.leftEdge = shapeEdge4
-                    marketingImage!!.shapeAppearanceModel = shapeModel
+                    marketingImage!!.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                        .setTopLeftCorner(CornerFamily.ROUNDED, dpFromPx8)
+                        .build()
                     // The image view's id is the page index i.
                     marketingImage!!.id = i
                     marketingImage!!.setBackgroundColor(-1)

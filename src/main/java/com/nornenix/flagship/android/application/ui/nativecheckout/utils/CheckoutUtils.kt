@@ -44,7 +44,7 @@ import com.calberel.android.application.offers.transaction.request.LogOutRequest
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import app.config2.ShopUtils
 import app.context.CookieHelper
-import dialogs.DialogUtils
+import dialog.DialogUtils
 import app.dispatch.BrowserSwitchResult
 import display.DisplayScale
 import com.google.android.exoplayer2.extractor.TrackOutput
