@@ -11,7 +11,7 @@ import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionDel
 import java.lang.ref.WeakReference
 
 // Kind 0 passes each event on to all registered forwarders; kind 1 reports finished tasks to the session's delegate.
-class HttpsEventForwarder {
+internal class HttpsEventForwarder {
     /**
      * 0 means fan out to every registered forwarder; 1 means report to the session's delegate.
      */
@@ -29,7 +29,7 @@ class HttpsEventForwarder {
         this.target = WeakReference(session)
     }
 
-    public fun dispatch(event: TaskInfo) {
+    public fun forward(event: TaskInfo) {
         val kind: Int = this.kind
         if (kind != 0) {
             val nativeHttpsSession = (this.target as WeakReference<*>).get() as NativeHttpsSession?
@@ -55,7 +55,7 @@ class HttpsEventForwarder {
                 // A failing forwarder is skipped silently, so the remaining forwarders still
                 // receive the event.
                 try {
-                    forwarder.dispatch(event)
+                    forwarder.forward(event)
                 } catch (e: Throwable) {
                 }
             }
