@@ -6,7 +6,8 @@ import java.util.Date;
 
 /**
  * Reads the reminder store's stored values: flags kept as text, and dates carried in a Parcel as
- * epoch milliseconds, 0 standing for none.
+ * epoch milliseconds, 0 standing for none; and free text put into the checkout's tracked product
+ * string.
  */
 public final class BoolParser {
     private BoolParser() {
@@ -26,5 +27,13 @@ public final class BoolParser {
 
     public static void writeDate(Parcel parcel, Date date) {
         parcel.writeLong(date == null ? 0L : date.getTime());
+    }
+
+    /**
+     * The text with the product string's separators (";", ",", "|", "=") taken out, so that a
+     * brand or product name can't split the entry it is put in.
+     */
+    public static String formatTrackingValue(String value) {
+        return value.replaceAll("[;,|=]", "").trim();
     }
 }

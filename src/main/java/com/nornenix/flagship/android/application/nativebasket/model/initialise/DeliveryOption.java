@@ -22,9 +22,16 @@ public class DeliveryOption implements Serializable {
     private BasketPriceDetails deliveryCharge;
     @SerializedName("deliveryDates")
     private List<DeliveryDate> deliveryDates;
+    /** The option's cut-off text that the delivery label starts with; null when the server sends none. */
+    @SerializedName("cutOffMessage")
+    private String cutOffMessage;
 
     public int getDeliveryId() {
         return deliveryId;
+    }
+
+    public String getCutOffMessage() {
+        return cutOffMessage;
     }
 
     public String getServiceName() {

@@ -387,7 +387,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                     // Only the add-new-address flow adds the inline error. The text gets focus and
                     // is announced, so screen readers report the failure.
                     if (activity.isAddNewAddress) {
-                        activity.saveErrorShown = true
+                        activity.unusedFlag = true
                         activity.deliveryLayout.visibility = View.VISIBLE
                         activity.showErrorBanner(activity.getString(R.string.str_api_delivery_save_address_failure_error))
                         val errorCodes1 = listOf(500, 501, 502, 503, 504)
@@ -712,7 +712,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                     intent.putExtra("checkout_flow_wcs_session_renewed", true)
                     LaunchIntentManager.launchBasketNewTask(activity, intent)
                 } else {
-                    activity.dateAdapter.setErrorFlag(true)
+                    activity.dateAdapter.setHeaderVisible(true)
                     activity.recyclerView.smoothScrollToPosition(0)
                     activity.dateAdapter.notifyDataSetChanged()
                     activity.recyclerView.getChildAt(0).requestFocus()
@@ -733,7 +733,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 AppUtils.submitTimer(activity.secondaryTimer)
                 // The whole if-expression is the right operand of +, e.g.
                 // "NATIVE_CHECKOUT_ADD_ADDRESS_ERROR - " followed by the update or new string.
-                val actionTaken = "NATIVE_CHECKOUT_ADD_ADDRESS_ERROR - " + if (activity.isUpdateAddress) {
+                val actionTaken = "NATIVE_CHECKOUT_ADD_ADDRESS_ERROR - " + if (activity.isSavedAddress) {
                     activity.getString(R.string.str_update)
                 } else {
                     activity.getString(R.string.str_new)
@@ -798,7 +798,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 // From here on, the code is 400, either directly or from the body.
                 CheckoutErrorUtils().handleCheckoutError(activity, errorCode, errorMessage, activity.saveButton, activity.noStoreListText, activity.deliveryLayout)
                 if (activity.isAddNewAddress) {
-                    activity.saveErrorShown = true
+                    activity.unusedFlag = true
                     activity.deliveryLayout.visibility = View.VISIBLE
                     activity.showErrorBanner(activity.getString(R.string.str_api_delivery_save_address_failure_error))
                     val errorCodes = listOf(500, 501, 502, 503, 504)

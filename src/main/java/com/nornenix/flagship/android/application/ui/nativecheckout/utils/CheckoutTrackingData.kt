@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketItemPr
 import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity
-import util.BoolParser
+import parsing.BoolParser
 
 abstract class CheckoutTrackingData {
     companion object {
