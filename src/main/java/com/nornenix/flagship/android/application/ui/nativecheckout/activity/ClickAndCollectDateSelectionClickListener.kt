@@ -29,7 +29,7 @@ class ClickAndCollectDateSelectionClickListener : View.OnClickListener {
         when (selector) {
             0 -> {
                 // Both calls throw NullPointerException if dateAdapter is not set yet.
-                activity.dateAdapter!!.getIconResource(false)
+                activity.dateAdapter!!.setError(false)
                 activity.dateAdapter!!.notifyDataSetChanged()
                 // When offline, no request is sent, and a non-cancelable alert stays up until OK
                 // is tapped.

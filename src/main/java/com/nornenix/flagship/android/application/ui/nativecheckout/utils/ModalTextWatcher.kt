@@ -66,7 +66,7 @@ class ModalTextWatcher(
             }
             4 -> {
             }
-            5 -> (textWatcherID as SearchView).clearButton.visibility =
+            5 -> (textWatcherID as SearchView).findViewById<View>(com.google.android.material.R.id.open_search_view_clear_button).visibility =
                 if (charSequence.isNotEmpty()) View.VISIBLE else View.GONE
             6 -> {
                 (textWatcherID as MfaEnrolmentFragment).phoneInput.setBackgroundResource(LoginR.drawable.otp_input_background)
