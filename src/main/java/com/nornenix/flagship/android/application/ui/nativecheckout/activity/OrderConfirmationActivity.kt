@@ -91,7 +91,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import de.greenrobot.event.EventBus
 import tracking.AppsFlyerHelper
 import app.checkout.ValueExtractor
-import helpers.StringHelpers
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.time.LocalDate
@@ -1581,9 +1580,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             buildMarketingSections(orderResponse!!)
             val paymentResponse = orderResponse!!
             if (paymentResponse.orderDetails != null && paymentResponse.orderDetails.multiTenderPaymentDetails != null && !paymentResponse.orderDetails.multiTenderPaymentDetails.isEmpty()) {
-                kotlin.collections.j.i(arrayOf(500, 501, 502, 503, 504))
-                kotlin.collections.w.g(
-                    arrayOf(
+                listOf(500, 501, 502, 503, 504)
+                mapOf(
+                    *arrayOf(
                         Pair(500, "Sorry, we are experiencing technical issues. Please try again later."),
                         Pair(501, "Sorry, we are experiencing technical issues. Please try again later."),
                         Pair(502, "Sorry, we are experiencing technical issues. Please try again later."),
@@ -1592,7 +1591,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         Pair(403, "Sorry, we are experiencing technical issues. Please try again later.")
                     )
                 )
-                kotlin.collections.v_2.b(
+                mapOf(
                     Pair(
                         400,
                         "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
@@ -1700,9 +1699,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         }
         // The dialog closes only after the whole branch above has run on this thread.
         manager.dismiss()
-        kotlin.collections.j.i(arrayOf(500, 501, 502, 503, 504))
-        kotlin.collections.w.g(
-            arrayOf(
+        listOf(500, 501, 502, 503, 504)
+        mapOf(
+            *arrayOf(
                 Pair(500, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(501, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(502, "Sorry, we are experiencing technical issues. Please try again later."),
@@ -1711,10 +1710,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 Pair(403, "Sorry, we are experiencing technical issues. Please try again later.")
             )
         )
-        StringHelpers.singleErrorMessage(
+        mapOf(Pair(
             400,
             "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
-        )
+        ))
         // Runs last, for every branch, with whatever orderResponse holds, including null.
         CheckoutErrorUtils.processOrderResponse(orderResponse)
     }

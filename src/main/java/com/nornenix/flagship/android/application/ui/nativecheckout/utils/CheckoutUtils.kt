@@ -45,7 +45,7 @@ import com.calberel.android.application.offers.utils.TelreZaUtils
 import app.config2.ShopUtils
 import app.context.CookieHelper
 import dialog.DialogUtils
-import app.dispatch.BrowserSwitchResult
+import okhttp3.internal.http.StatusLine
 import display.DisplayScale
 import com.google.android.exoplayer2.extractor.TrackOutput
 import helpers.AppUtils
@@ -59,7 +59,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.transactions.TransactionManager
 import com.google.zxing.common.BitMatrix
-import util.PerspectiveTransform
+import com.google.zxing.common.PerspectiveTransform
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.ProtocolException
@@ -484,7 +484,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun parseHttpStatusLine(statusLine: String): BrowserSwitchResult {
+        fun parseHttpStatusLine(statusLine: String): StatusLine {
             val protocol: Protocol
             val statusLineCodeSpace: Int
 
@@ -533,7 +533,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 statusLineMessage = ""
             }
 
-            return BrowserSwitchResult(protocol, statusLineCode, statusLineMessage)
+            return StatusLine(protocol, statusLineCode, statusLineMessage)
         }
 
         @JvmStatic
@@ -939,18 +939,9 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     points[x + 1] = iValue
                     x += 2
                 }
-                // Map the sample points through the perspective transform
-                x = 0
-                while (x < max) {
-                    val pointX = points[x]
-                    val pointY = points[x + 1]
-                    // This is a projective mapping. Both coordinates are divided by the same
-                    // denominator.
-                    val denominator = transform.a13 * pointX + transform.a23 * pointY + transform.a33
-                    points[x] = (transform.a11 * pointX + transform.a21 * pointY + transform.a31) / denominator
-                    points[x + 1] = (transform.a12 * pointX + transform.a22 * pointY + transform.a32) / denominator
-                    x += 2
-                }
+                // Map the sample points through the perspective transform (a projective mapping:
+                // both coordinates are divided by the same denominator).
+                transform.transformPoints(points)
                 // Quick check to see if points transformed to something inside the image;
                 // sufficient to check the endpoints
                 checkAndNudgePoints(image, points)
