@@ -46,7 +46,7 @@ import app.config2.ShopUtils
 import app.context.CookieHelper
 import dialog.DialogUtils
 import okhttp3.internal.http.StatusLine
-import display.DisplayScale
+import com.airbnb.lottie.utils.Utils as LottieUtils
 import com.google.android.exoplayer2.extractor.TrackOutput
 import helpers.AppUtils
 import keyframes.KeyframesParser
@@ -556,7 +556,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
             val keyframes = KeyframesParser.parse(
                 reader,
                 lottieComposition,
-                DisplayScale.dpScale(),
+                LottieUtils.dpScale(),
                 ValueParsers.SHAPE_PARSER,
                 true
             )
@@ -569,7 +569,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
             val keyframes = KeyframesParser.parse(
                 reader,
                 lottieComposition,
-                if (isDp) DisplayScale.dpScale() else 1f,
+                if (isDp) LottieUtils.dpScale() else 1f,
                 ValueParsers.VECTOR_PARSER,
                 false
             )
