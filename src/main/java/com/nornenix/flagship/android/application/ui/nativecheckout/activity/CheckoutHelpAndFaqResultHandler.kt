@@ -33,7 +33,7 @@ class CheckoutHelpAndFaqResultHandler(
         faq.setQuestion(item.content)
         // The follow-up handler is built with selector 1, so the fetched article comes back
         // through handleSearchResult rather than openFaq.
-        activity.fetchFaqArticle(faq, CheckoutHelpAndFaqResultHandler(activity, 1))
+        activity.sendArticleFaq(faq, CheckoutHelpAndFaqResultHandler(activity, 1))
     }
 
     private fun handleSearchResult(result: FaqUiState) {
