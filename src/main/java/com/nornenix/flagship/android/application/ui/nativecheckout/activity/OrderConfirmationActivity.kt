@@ -86,11 +86,11 @@ import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as AppConfig
 import app.tracking.TrackingCookies
-import corner.AppHelper
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
 import de.greenrobot.event.EventBus
 import tracking.AppsFlyerHelper
 import app.checkout.ValueExtractor
-import helpers.StringHelpers
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.time.LocalDate
@@ -102,11 +102,6 @@ import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
 import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
-import shape.ShapeCorner
-import shape.ShapeEdge
-import shape.ShapeLength
-import shape.ShapeModel
-import shapeutil.ShapeHelper
 import state.SharedState
 import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
@@ -947,36 +942,12 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     imageLayoutParams.addRule(
                         10
                     )
-                    val cornerSize = ShapeLength()
-                    val cornerSize2 = ShapeLength()
-                    val cornerSize3 = ShapeLength()
-                    val absoluteCornerSize = ShapeCorner(0.0f)
-                    val absoluteCornerSize2 = ShapeCorner(0.0f)
-                    val absoluteCornerSize3 = ShapeCorner(0.0f)
-                    val shapeEdge = ShapeEdge(0)
-                    val shapeEdge2 = ShapeEdge(0)
-                    val shapeEdge3 = ShapeEdge(0)
-                    val shapeEdge4 = ShapeEdge(0)
                     val dpFromPx8: Float = ShopUtils.dpToPx(this, 16).toFloat()
-                    val cornerStyle = AppHelper.createCornerStyle(0)
-                    ShapeHelper.prepareCorner(cornerStyle)
-                    val absoluteCornerSize4 = ShapeCorner(dpFromPx8)
-                    // Only the top-left corner gets a 16dp corner size; the other three stay at 0.
+                    // Only the top-left corner is rounded, by 16dp; the other three stay square.
                     // The image is rounded only where the card's top-left is rounded.
-                    val shapeModel = ShapeModel(0)
-                    shapeModel.topLeftCorner = cornerStyle
-                    shapeModel.topRightCorner = cornerSize
-                    shapeModel.bottomRightCorner = cornerSize2
-                    shapeModel.bottomLeftCorner = cornerSize3
-                    shapeModel.topLeftSize = absoluteCornerSize4
-                    shapeModel.topRightSize = absoluteCornerSize
-                    shapeModel.bottomRightSize = absoluteCornerSize2
-                    shapeModel.bottomLeftSize = absoluteCornerSize3
-                    shapeModel.topEdge = shapeEdge
-                    shapeModel.rightEdge = shapeEdge2
-                    shapeModel.bottomEdge = shapeEdge3
-                    shapeModel.leftEdge = shapeEdge4
-                    marketingImage!!.shapeAppearanceModel = shapeModel
+                    marketingImage!!.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                        .setTopLeftCorner(CornerFamily.ROUNDED, dpFromPx8)
+                        .build()
                     // The image view's id is the page index i.
                     marketingImage!!.id = i
                     marketingImage!!.setBackgroundColor(-1)
@@ -1609,9 +1580,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             buildMarketingSections(orderResponse!!)
             val paymentResponse = orderResponse!!
             if (paymentResponse.orderDetails != null && paymentResponse.orderDetails.multiTenderPaymentDetails != null && !paymentResponse.orderDetails.multiTenderPaymentDetails.isEmpty()) {
-                kotlin.collections.j.i(arrayOf(500, 501, 502, 503, 504))
-                kotlin.collections.w.g(
-                    arrayOf(
+                listOf(500, 501, 502, 503, 504)
+                mapOf(
+                    *arrayOf(
                         Pair(500, "Sorry, we are experiencing technical issues. Please try again later."),
                         Pair(501, "Sorry, we are experiencing technical issues. Please try again later."),
                         Pair(502, "Sorry, we are experiencing technical issues. Please try again later."),
@@ -1620,7 +1591,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         Pair(403, "Sorry, we are experiencing technical issues. Please try again later.")
                     )
                 )
-                kotlin.collections.v_2.b(
+                mapOf(
                     Pair(
                         400,
                         "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
@@ -1728,9 +1699,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         }
         // The dialog closes only after the whole branch above has run on this thread.
         manager.dismiss()
-        kotlin.collections.j.i(arrayOf(500, 501, 502, 503, 504))
-        kotlin.collections.w.g(
-            arrayOf(
+        listOf(500, 501, 502, 503, 504)
+        mapOf(
+            *arrayOf(
                 Pair(500, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(501, "Sorry, we are experiencing technical issues. Please try again later."),
                 Pair(502, "Sorry, we are experiencing technical issues. Please try again later."),
@@ -1739,10 +1710,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 Pair(403, "Sorry, we are experiencing technical issues. Please try again later.")
             )
         )
-        StringHelpers.singleErrorMessage(
+        mapOf(Pair(
             400,
             "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
-        )
+        ))
         // Runs last, for every branch, with whatever orderResponse holds, including null.
         CheckoutErrorUtils.processOrderResponse(orderResponse)
     }
