@@ -142,7 +142,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                             ServiceRequestBuilder(serviceUrl).apply {
                                 verb = HttpVerb.GET
                                 cachePolicy = CachePolicy.NEVER
-                                contentType = ContentType.JSON
+                                contentType = ContentType.JSON.value()
                                 addHeader("x-client-id", AppConfig.lookupString("Shop", "x-client-id"))
                                 addHeader("siteId", context!!.resources.getString(ShopUiR.string.site_id))
                                 addHeader("HoldingBypass", AppConfig.lookupString("Shop", "HoldingBypass_Adaptive_Value"))
@@ -151,7 +151,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                             ServiceRequestBuilder(serviceUrl).apply {
                                 verb = HttpVerb.GET
                                 cachePolicy = CachePolicy.NEVER
-                                contentType = ContentType.JSON
+                                contentType = ContentType.JSON.value()
                                 addHeader("x-client-id", AppConfig.lookupString("Shop", "x-client-id"))
                                 addHeader("siteId", context!!.resources.getString(ShopUiR.string.site_id))
                                 addHeader("channel", "Mobile")

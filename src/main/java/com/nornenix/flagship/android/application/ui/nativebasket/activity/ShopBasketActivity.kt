@@ -618,7 +618,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                         val builder = ServiceRequestBuilder(taggStarEndpoint)
                         builder.verb = HttpVerb.POST
                         builder.cachePolicy = CachePolicy.NEVER
-                        builder.contentType = ContentType.JSON
+                        builder.contentType = ContentType.JSON.value()
                         builder.body = basketTaggStarVisitRequest.toJson()
 
                         NetworkManager2.enqueueRequest(

@@ -14,8 +14,8 @@ import android.util.Log
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.appcompat.base.BottomNavBaseActivity
-import cardhome.ConnectivityAwareFragment
-import cardhome.OfferArrivalFragment
+import app.dialog.InStoreHomeFragment
+import app.dialog.OffersHubFragment
 import telreza.TelreZaFragment
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
@@ -31,14 +31,11 @@ import com.calberel.android.application.offers.activity.MyCardLandingActivity
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorBaseActivity
 import com.calberel.android.application.ui.impl.ReminderLandingActivity
 import app.bridge2.MultiTaskHandler
-import device.DeviceState
-import mathutil.IntMath
+import app.common2.AppHelper
 import netstate.NetworkStateObserver
-import network.DeviceInfo
 import network.DisplayInfoListener
 import network.NetworkTypeTracker
 import power.PowerSaveMonitor
-import tasks.TaskRunnable
 
 /**
  * Receiver whose handling is chosen by [actionsType]; [mActivityRef] is the object the action works on.
@@ -97,7 +94,10 @@ class MultiActionReceiver : BroadcastReceiver {
                 // A missing "event" extra reads as -1, and only event 1 is forwarded.
                 val event = intent.getIntExtra("event", -1)
                 if (event == 1) {
-                    ShopEventHost.onEventReceived(mActivityRef as ShopEventHost)
+                    // A finger lift on the home content restarts the banner's auto-scroll period.
+                    val banner = mActivityRef as PromoCarouselFragment
+                    banner.stopAutoScroll()
+                    PromoCarouselFragment.startAutoScroll(banner)
                 }
             }
             ACTION_C -> {
@@ -122,20 +122,19 @@ class MultiActionReceiver : BroadcastReceiver {
             ) {
                 val emailid = intent.extras!!.getString("fav_recipient_email")
                 val contentFragment =
-                    (mActivityRef as ShopSearchListActivity).searchProductFragment
+                    (mActivityRef as ShopSearchListActivity).listFragment
                 // If the search fragment is not there yet, the email is dropped and no message is
                 // shown.
                 if (contentFragment != null) {
                     /* Show Success msg Template and details */
-                    contentFragment.showSuccessState(true)
-                    contentFragment.successLayout.setVisibility(View.VISIBLE)
-                    contentFragment.successMessage.setText(
+                    contentFragment.emailToastContainer.setVisibility(View.VISIBLE)
+                    contentFragment.emailSuccessText.setText(
                         String.format(
                             context.getResources()
                                 .getString(R.string.fav_success_message), emailid
                         )
                     )
-                    /* Just to create Auto Close timer */Handler().postDelayed(TaskRunnable(contentFragment, 22), 2000L)
+                    /* Just to create Auto Close timer */Handler().postDelayed({ contentFragment.emailToastContainer.setVisibility(View.GONE) }, 2000L)
                 }
             }
             // This branch only logs consent status and Google consent-mode data. It changes no
@@ -176,12 +175,9 @@ class MultiActionReceiver : BroadcastReceiver {
                 }
                 if (action == "challenge_timeout_activity") {
                     val current = htmlStateA
-                    htmlStateB = IntMath.combine(
-                        (current and 0x37.inv()) or (current.inv() and 0x37),
-                        ((current and 0x37) shl 1).inv(),
-                        1,
-                        128
-                    )
+                    // x - ~y - 1 is x + y here, so this stores (current + 0x37) % 128.
+                    htmlStateB = (((current and 0x37.inv()) or (current.inv() and 0x37)) -
+                        ((current and 0x37) shl 1).inv() - 1) % 128
                     challengeView.setResult(0)
                     challengeView.finish()
                     val other = htmlStateB
@@ -344,13 +340,13 @@ class MultiActionReceiver : BroadcastReceiver {
                 )
             }
             ACTION_LOCATION_STATUS_CHANGED -> if (LocationManager.PROVIDERS_CHANGED_ACTION == intent.action) {
-                (mActivityRef as StoreLocatorBaseActivity).onProvidersChanged()
+                (mActivityRef as StoreLocatorBaseActivity).refreshStores()
             }
             ACTION_N -> if ("com.calberel.provider.reminder.DISMISSED".equals(
                     intent.action,
                     ignoreCase = true
                 )
-            ) (mActivityRef as ReminderLandingActivity).onReminderDismissed()
+            ) (mActivityRef as ReminderLandingActivity).loadReminders()
             ACTION_O -> {
                 val offersJourney = intent.getStringExtra("mode")
                 // A null or empty "mode" leaves the controller untouched.
@@ -382,20 +378,20 @@ class MultiActionReceiver : BroadcastReceiver {
                 }
             }
             ACTION_P -> {
-                val networkAvailable = DeviceState.isNetworkAvailable(context)
-                val fragment = mActivityRef as ConnectivityAwareFragment
+                val networkAvailable = AppHelper.isNetworkAvailable(context)
+                val fragment = mActivityRef as InStoreHomeFragment
                 // Connectivity counts as available only when both the network and location
                 // services are on. Otherwise the unavailable callback runs.
-                if (networkAvailable && DeviceState.isLocationEnabled(context)) {
-                    fragment.onConnectivityAvailable(true)
+                if (networkAvailable && AppHelper.isLocationEnabled(context)) {
+                    fragment.requestLocation(true)
                 } else {
-                    fragment.onConnectivityUnavailable()
+                    fragment.refreshInStoreMode()
                 }
             }
             ACTION_Q -> if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
                 val arrive = intent.getBooleanExtra("offerArrive", false)
                 com.urbanairship.f.A(
-                    (mActivityRef as OfferArrivalFragment).activity, arrive
+                    (mActivityRef as OffersHubFragment).activity, arrive
                 )
             }
             ACTION_R -> {
@@ -438,7 +434,7 @@ class MultiActionReceiver : BroadcastReceiver {
                             18 -> 2
                             // This subtype maps to 9 only on API 29 and above, and to 0 below
                             // that.
-                            20 -> if (DeviceInfo.sdkInt >= 29) 9 else 0
+                            20 -> if (android.os.Build.VERSION.SDK_INT >= 29) 9 else 0
                             else -> 6
                         }
                         6 -> 5
@@ -446,7 +442,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         else -> 8
                     }
                 }
-                val sdkInt = DeviceInfo.sdkInt
+                val sdkInt = android.os.Build.VERSION.SDK_INT
                 val tracker = mActivityRef as NetworkTypeTracker?
                 if (sdkInt >= 29 && type == 5) {
                     try {
@@ -473,7 +469,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 // "resultValue" must parse as an integer, or Integer.parseInt throws
                 // NumberFormatException.
                 val strvalidator = intent.getStringExtra("resultValue")
-                (mActivityRef as BottomNavBaseActivity).updateBadgeCount(Integer.parseInt(strvalidator))
+                (mActivityRef as BottomNavBaseActivity).updateBasketBadge(Integer.parseInt(strvalidator))
             }
             ACTION_U -> if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
                 val strvalidator = intent.getStringExtra("resultValue")
