@@ -6,4 +6,9 @@ package com.onetrust.otpublishers.headless.UI.UIProperty;
 public class c_2 {
     public String i;
     public String j;
+    /** The focused border colour (k), and the unfocused background (b), text (c) and border (d). */
+    public String k;
+    public String b;
+    public String c;
+    public String d;
 }
