@@ -102,7 +102,7 @@ class CheckoutFocusListener : View.OnFocusChangeListener {
                                 // and hyphen. "Chloé" and "Anne-Marie O'Neil" pass, and "J@n"
                                 // fails. An empty or all-blank field reaches this branch and fails
                                 // too, so a blank first name always shows the error.
-                                if (activity.inputValidator.matchesRegex(
+                                if (activity.regexUtilsLazy.value.matchesRegex(
                                     activity.etFirstName.text.toString().trim { it <= ' ' },
                                     "^[A-Za-z0-9\\u00C0-\\u02AF,.'` -]{2,30}$"
                                 )
@@ -143,7 +143,7 @@ class CheckoutFocusListener : View.OnFocusChangeListener {
                             } else {
                                 // This is the same character set as the first name, but the limit
                                 // is raised to 60 characters.
-                                if (activity.inputValidator.matchesRegex(
+                                if (activity.regexUtilsLazy.value.matchesRegex(
                                     activity.etLastName.text.toString().trim { it <= ' ' },
                                     "^[A-Za-z0-9\\u00C0-\\u02AF,.'` -]{2,60}$"
                                 )
@@ -347,7 +347,7 @@ class CheckoutFocusListener : View.OnFocusChangeListener {
                         // The number passed last is handed to validateField unchanged for each
                         // field.
                         activity.validateField(
-                            objEditView,
+                            objEditView!!,
                             activity.cardNumberError,
                             "gift_card_number",
                             13
@@ -357,7 +357,7 @@ class CheckoutFocusListener : View.OnFocusChangeListener {
                         activity.updatePrefixColor()
                     } else if ("gift_card_pin_number" == obj) {
                         activity.validateField(
-                            objEditView,
+                            objEditView!!,
                             activity.pinCodeError,
                             "gift_card_pin_number",
                             8

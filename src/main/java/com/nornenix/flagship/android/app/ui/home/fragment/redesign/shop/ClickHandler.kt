@@ -409,10 +409,10 @@ class ClickHandler(
                 button.b_2.a("payment-button:tapped", paymentMethod)
             }
             28 -> { // FaqViewHolder
-                (receiver as FaqViewHolder).selectedCallback.invoke(data as FaqItem)
+                (receiver as FaqViewHolder).selectedItemCallBack.invoke(data as FaqItem)
             }
             else -> { // CountryViewHolder (Default)
-                 (receiver as CountryViewHolder).selectionCallback.invoke(data as Country)
+                 (receiver as CountryViewHolder).selectedItemCallBack.invoke(data as Country)
             }
         }
     }
