@@ -50,7 +50,7 @@ import counters.ApplicationLog
 import com.calberel.android.cui.model.CustomDialog
 import app.callbacks5.CallbackDispatcher
 import holding.HoldingPageLookup
-import inspire.InspireMeListener
+import listeners.InspireMeListener
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.Collections
@@ -505,7 +505,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         (target as PreviewButtonCallback).onClicked()
     }
 
-    override fun onRequestFailed() {
+    override fun onCancel() {
         (target as AdobeTargetRedesign).resetSecondary()
     }
 
