@@ -102,45 +102,45 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
             4 -> {
                 val text = editable.toString()
                 val activity = target as ClickAndCollectStoreListActivity
-                val handler = activity.handler
+                val handler = activity.mainHandler
                 val searchRunnable = activity.searchRunnable
                 // The pending search is cancelled on every change, so only the final text within
                 // searchDelay is searched.
                 handler.removeCallbacks(searchRunnable)
                 // A shorter or equal query restarts paging from scratch
-                if (activity.searchText.length != 0 && activity.searchText.length >= text.length) {
-                    activity.storeList = ArrayList()
-                    activity.pageNumber = 0
+                if (activity.searchQuery.length != 0 && activity.searchQuery.length >= text.length) {
+                    activity.storeItems = ArrayList()
+                    activity.retryCount = 0
                 }
-                activity.searchText = text
+                activity.searchQuery = text
                 activity.searchMode = "SEARCH"
                 // Unlike the FAQ search, the text is not trimmed, so "ab " already searches.
                 // Shorter text hides both result layouts and empties the adapter.
                 if (text.length > 2) {
-                    handler.postDelayed(searchRunnable, activity.searchDelay)
+                    handler.postDelayed(searchRunnable, activity.searchDebounceMillis)
                 } else {
-                    activity.resultsLayout?.visibility = View.GONE
-                    activity.noResultsLayout?.visibility = View.GONE
-                    val adapter = activity.storeAdapter
+                    activity.storeListView?.visibility = View.GONE
+                    activity.noStoreContainer?.visibility = View.GONE
+                    val adapter = activity.storeListAdapter
                     if (adapter != null) {
-                        adapter.stores = ArrayList()
+                        adapter.items = ArrayList()
                         adapter.notifyDataSetChanged()
                     }
-                    activity.resetStoreList()
+                    activity.storeItems = ArrayList()
                 }
                 if (text.length > 0) {
-                    activity.captionText?.text = activity.getString(R.string.str_search_address_keep_typing)
-                    activity.clearSearchButton?.visibility = View.VISIBLE
+                    activity.searchInfoText?.text = activity.getString(R.string.str_search_address_keep_typing)
+                    activity.cancelImage?.visibility = View.VISIBLE
                 } else {
-                    activity.captionText?.text = activity.getString(R.string.str_search_address_caption_info)
-                    activity.clearSearchButton?.visibility = View.INVISIBLE
+                    activity.searchInfoText?.text = activity.getString(R.string.str_search_address_caption_info)
+                    activity.cancelImage?.visibility = View.INVISIBLE
                 }
             }
             5 -> {
                 val activity = target as CountrySelectionActivity
                 // The filter runs on every change, including an empty one. The icon is toggled
                 // only between INVISIBLE (4) and VISIBLE (0), so a GONE icon stays hidden.
-                activity.countryAdapter.value.countryFilter.filter(editable.toString())
+                activity.countryAdapter.countryFilter.filter(editable.toString())
                 if (editable != null && editable.length == 0) {
                     if (activity.cancelSearchImageView.visibility == 0) {
                         activity.cancelSearchImageView.visibility = 4
