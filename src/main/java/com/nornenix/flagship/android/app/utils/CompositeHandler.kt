@@ -63,11 +63,11 @@ import app.login.listeners.OneTrustIabHelper
 import app.adobe.AdobeLog
 import app.basket.adapter.OfferAdapter
 import org.json.JSONObject
-import paths.TrimPathUtils
+import com.airbnb.lottie.utils.Utils
 import playback.BottomClickListener
 import playback.PendingEntry
-import playbackutil.PlaybackAssertions
-import playbackutil.PlaybackUtil
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import preview.PreviewButtonCallback
 import app.testing.InstantiatorHolder
 import callback.BasketCallback
@@ -177,7 +177,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
             19 -> {
                 val shop = target as OfferAdapter
-                shop.utils.dismiss()
+                shop.utils.dismissDialog()
                 val activity = shop.activity
                 // The progress is dismissed before this check, so it closes even when no alert can
                 // be shown on a finishing or destroyed activity.
@@ -279,7 +279,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                     OneTrustIabHelper.cacheStale = true
                     OneTrustIabHelper.selectIndex(2)
                 } catch (e: Exception) {
-                    utils.dismiss()
+                    utils.dismissDialog()
                     AppHelper.defaultSubText
                     return
                 }
@@ -306,7 +306,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                                 indexPath
                             )
                         } else {
-                            shop.navigateToShop()
+                            shop.openPromotionUrl()
                         }
                     } else if (isNotEmpty && doesUrlMatch && shop.url == null) {
                         ShopUtils.openShopOrHolding(activity, false, false)
@@ -361,12 +361,12 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                     // On success the progress is dismissed and the method returns. An exception
                     // falls through to the dismiss call after the catch, so every path dismisses
                     // the progress.
-                    utils.dismiss()
+                    utils.dismissDialog()
                     return
                 } catch (e: java.lang.Exception) {
                     // the progress is dismissed below
                 }
-                utils.dismiss()
+                utils.dismissDialog()
                 AppHelper.defaultSubText
             }
 
@@ -570,7 +570,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     fun addHeaders(lines: List<*>) {
         for (entry in lines) {
             val line = entry as String
-            PlaybackUtil.sdkInt
+            Util.SDK_INT
             // The limit of 2 keeps colons inside the value, so "Session: abc:12" gives the name
             // "Session" and the value "abc:12". At most one space after the colon is dropped here,
             // and addHeader trims the rest. Lines with no colon give one part and are skipped.
@@ -621,7 +621,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     override fun getEventTime(index: Int): Long {
         // Only index 0 is valid because getEventCount always returns 1.
-        PlaybackAssertions.checkArgument(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0L
     }
 
@@ -836,11 +836,10 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         // skipped.
         for (i in modifiers.indices.reversed()) {
             val trimModifier = modifiers[i]
-            TrimPathUtils.sharedCache
             if (trimModifier != null && !trimModifier.isHidden) {
                 // Start and end are percentages and offset is in degrees, so each is scaled to a
                 // fraction. Example: 25, 75 and 90 become 0.25, 0.75 and 0.25.
-                TrimPathUtils.applyTrimPath(
+                Utils.applyTrimPathIfNeeded(
                     path,
                     trimModifier.start.floatValue() / 100.0f,
                     trimModifier.end.floatValue() / 100.0f,

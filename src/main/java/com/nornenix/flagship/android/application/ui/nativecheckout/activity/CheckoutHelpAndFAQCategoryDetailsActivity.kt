@@ -89,14 +89,14 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
 
         // Registered here and removed in onDestroy, so the holder only references activities that
         // have not been destroyed.
-        CheckoutCacheHolder.add(this)
+        CheckoutCacheHolder.entries.add(this)
         toolbar?.setNavigationOnClickListener { v: View? -> onBackPressed() }
         aiAssistantView?.updatePageVisibility("Help Centre")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        CheckoutCacheHolder.remove(this)
+        CheckoutCacheHolder.entries.remove(this)
     }
 
     override fun onNewIntent(intent: Intent) {
