@@ -184,10 +184,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         val gridSpacevertical =
                             landingActivity.resources.getDimensionPixelSize(R.dimen.margin_8)
                         val gridSpacing = GridSpacingDecoration()
-                        gridSpacing.left = gridSpaceSizes
-                        gridSpacing.right = gridSpaceSizes
-                        gridSpacing.top = gridSpacevertical
-                        gridSpacing.bottom = gridSpacevertical
+                        gridSpacing.leftSpacing = gridSpaceSizes
+                        gridSpacing.rightSpacing = gridSpaceSizes
+                        gridSpacing.topSpacing = gridSpacevertical
+                        gridSpacing.bottomSpacing = gridSpacevertical
                         landingActivity.categoriesRecycler.addItemDecoration(gridSpacing)
                         landingActivity.categoriesRecycler.adapter = rv_adapter
                         gridLayoutManager.spanSizeLookup =
