@@ -31,6 +31,7 @@ import requests.ServiceRequestBuilder
 import network.ServiceCallback
 import com.calberel.android.cui.model.CustomDialog
 import navigation.NavigationState
+import app.login.listeners.OneTrustIabHelper
 import json.JsonHelper
 import strings.StringBuilderHelper
 import app.session3.SessionCookieHelper
@@ -954,16 +955,16 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             ) else false
         ) {
             val intent = Intent()
-            val getpdpFlowActivity = NavigationState.getPdpFlowActivity()
+            val getpdpFlowActivity = OneTrustIabHelper.readCachedValue()
             // With no stored PDP activity, the default back handling is used. Otherwise the stored
             // activity is started and this screen finishes. cacheStale is set after finish.
             if (!TextUtils.isEmpty(getpdpFlowActivity)) {
-                NavigationState.setSelectedTab(2)
+                OneTrustIabHelper.selectIndex(2)
                 intent.setComponent(ComponentName(this, getpdpFlowActivity))
                 intent.setFlags(131072)
                 startActivity(intent)
                 finish()
-                NavigationState.cacheStale = true
+                OneTrustIabHelper.cacheStale = true
             } else {
                 super.onBackPressed()
             }
@@ -998,7 +999,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // The login text works as a mode switch. When it reads "continue shopping", ignoring
             // case, it opens the shop. Otherwise it opens login.
             if (loginText!!.text.toString().equals(getString(R.string.continue_shopping_caps), ignoreCase = true)) {
-                NavigationState.setSelectedTab(2)
+                OneTrustIabHelper.selectIndex(2)
                 BaseConfig.openShopOrHolding(this, false, false)
             } else {
                 LaunchIntentManager.launchLoginOnce(this, Intent())
