@@ -119,7 +119,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     var shopState: FeedbackController? = null
     val categoryCallback = ShopCategoryCallback(this)
-    val navigationClickListener = SortByClickListener(this, 2)
+    val navigationClickListener = ActionClickListener(this, 2)
     val galberaCallbackA = ShopLandingCallback(this, 0)
     val galberaCallbackB = ShopLandingCallback(this, 1)
     val categoryListCallback = CategoryResponseListener(this)
@@ -817,7 +817,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      * This is posted to the UI thread, so it can be called from network callbacks.
      */
     fun setLoading(isLoading : Boolean) {
-        runOnUiThread(LoadingStateRunnable(0, this, isLoading))
+        runOnUiThread(ShopLandingVisibilityRunnable(0, this, isLoading))
     }
 
     fun runGalberaCollectionA() {
