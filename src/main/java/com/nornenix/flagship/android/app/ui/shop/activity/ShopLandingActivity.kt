@@ -959,7 +959,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun onEvent(event: IEvent?) {
         if (event != null && event.getEventID() == 80013) {
-            clearSearchState()
+            resetSearchState()
         }
     }
 
@@ -1024,7 +1024,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (LibUtil.currentTier == 1) {
             ShopBaseActivity.savedTitle = getString(R.string.str_shop_title)
             setHomeButtonVisible(false)
-            clearSearchState()
+            resetSearchState()
             onToggle(true)
             setLoading(false)
         }
@@ -1367,7 +1367,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         null,
                         null
                     )
-                    clearSearchState()
+                    resetSearchState()
                     return true
                 }
                 // Home undoes the tier step taken in openCategory before closing this screen.
