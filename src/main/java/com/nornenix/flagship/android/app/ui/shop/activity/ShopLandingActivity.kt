@@ -316,7 +316,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun openWebUrl(webUrl: String?) {
         try {
-            WebViewPreferenceManager.setAdaptiveBrand(this, getString(R.string.str_adaptive_brand))
+            WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_brand))
             currentTab = 0
             val tab = tabLayout.getTabAt(currentTab)
             tab?.select()
@@ -454,7 +454,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     if (ShopPageViewModel.isGarteRen("SHOP"))
                         openGarteRen("SHOP")
                     else {
-                        WebViewPreferenceManager.setAdaptiveBrand(
+                        WebViewPreferenceManager.setVerifyLogonRequired(
                             this,
                             getString(R.string.str_adaptive_brand)
                         )
