@@ -119,7 +119,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     var shopState: FeedbackController? = null
     val categoryCallback = ShopCategoryCallback(this)
-    val navigationClickListener = SortByClickListener(this, 2)
+    val navigationClickListener = ActionClickListener(this, 2)
     val galberaCallbackA = ShopLandingCallback(this, 0)
     val galberaCallbackB = ShopLandingCallback(this, 1)
     val categoryListCallback = CategoryResponseListener(this)
@@ -184,10 +184,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         val gridSpacevertical =
                             landingActivity.resources.getDimensionPixelSize(R.dimen.margin_8)
                         val gridSpacing = GridSpacingDecoration()
-                        gridSpacing.left = gridSpaceSizes
-                        gridSpacing.right = gridSpaceSizes
-                        gridSpacing.top = gridSpacevertical
-                        gridSpacing.bottom = gridSpacevertical
+                        gridSpacing.leftSpacing = gridSpaceSizes
+                        gridSpacing.rightSpacing = gridSpaceSizes
+                        gridSpacing.topSpacing = gridSpacevertical
+                        gridSpacing.bottomSpacing = gridSpacevertical
                         landingActivity.categoriesRecycler.addItemDecoration(gridSpacing)
                         landingActivity.categoriesRecycler.adapter = rv_adapter
                         gridLayoutManager.spanSizeLookup =
@@ -316,7 +316,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun openWebUrl(webUrl: String?) {
         try {
-            WebViewPreferenceManager.setAdaptiveBrand(this, getString(R.string.str_adaptive_brand))
+            WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_brand))
             currentTab = 0
             val tab = tabLayout.getTabAt(currentTab)
             tab?.select()
@@ -454,7 +454,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     if (ShopPageViewModel.isGarteRen("SHOP"))
                         openGarteRen("SHOP")
                     else {
-                        WebViewPreferenceManager.setAdaptiveBrand(
+                        WebViewPreferenceManager.setVerifyLogonRequired(
                             this,
                             getString(R.string.str_adaptive_brand)
                         )
@@ -817,7 +817,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      * This is posted to the UI thread, so it can be called from network callbacks.
      */
     fun setLoading(isLoading : Boolean) {
-        runOnUiThread(LoadingStateRunnable(0, this, isLoading))
+        runOnUiThread(ShopLandingVisibilityRunnable(0, this, isLoading))
     }
 
     fun runGalberaCollectionA() {
@@ -959,7 +959,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      */
     fun onEvent(event: IEvent?) {
         if (event != null && event.getEventID() == 80013) {
-            clearSearchState()
+            resetSearchState()
         }
     }
 
@@ -1024,7 +1024,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (LibUtil.currentTier == 1) {
             ShopBaseActivity.savedTitle = getString(R.string.str_shop_title)
             setHomeButtonVisible(false)
-            clearSearchState()
+            resetSearchState()
             onToggle(true)
             setLoading(false)
         }
@@ -1367,7 +1367,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                         null,
                         null
                     )
-                    clearSearchState()
+                    resetSearchState()
                     return true
                 }
                 // Home undoes the tier step taken in openCategory before closing this screen.

@@ -126,7 +126,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                         adapter.items = ArrayList()
                         adapter.notifyDataSetChanged()
                     }
-                    activity.resetStoreList()
+                    activity.storeItems = ArrayList()
                 }
                 if (text.length > 0) {
                     activity.searchInfoText?.text = activity.getString(R.string.str_search_address_keep_typing)
