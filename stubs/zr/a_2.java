@@ -1,6 +1,10 @@
 // Stand-in for a short-named helper of the OneTrust consent SDK (no registry serves it): the value
-// that a view model's LiveData holds, read where the SDK's screens need it at once.
+// that a view model's LiveData holds, read where the SDK's screens need it at once; whether a
+// default TC string is still to be made.
 package zr;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
 
@@ -15,5 +19,11 @@ public final class a_2 {
             throw new IllegalStateException("LiveData holds no value");
         }
         return value;
+    }
+
+    /** True while the app's default preferences hold no IAB TC string yet, so a default one is made. */
+    public static boolean f(Context context) {
+        String tcString = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", "");
+        return tcString == null || tcString.isEmpty();
     }
 }

@@ -1,0 +1,6 @@
+package app.net
+
+/**
+ * The answer that a PayloadRequest hands its listener.
+ */
+interface ApiResponse
