@@ -35,7 +35,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.a0_2
@@ -1319,14 +1319,14 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         if (nonce != null) {
             val listener = client.d as w1.a_2?
             if (listener != null) {
-                (listener as j0_2).a(nonce)
+                (listener as PayPalListener).onPayPalSuccess(nonce)
                 return
             }
         }
         if (e != null) {
             val listener = client.d as w1.a_2?
             if (listener != null) {
-                (listener as j0_2).d(e)
+                (listener as PayPalListener).onPayPalFailure(e)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.gigya.android.sdk.network.GigyaError
 import com.google.android.exoplayer2.audio.a0_2
@@ -1087,7 +1087,7 @@ class DispatchHolder :
         if (error != null) {
             val listener = (target as fc_2).d as PaymentErrorListener?
             if (listener != null) {
-                (listener as j0_2).d(error)
+                (listener as PayPalListener).onPayPalFailure(error)
             }
         }
     }
