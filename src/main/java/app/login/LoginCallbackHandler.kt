@@ -26,7 +26,6 @@ import app.login2.LoginDialogFragment
 import callback.ResponseCallback
 import app.ui.carousel.CardsResultHandler
 import app.ui.carousel.ClickLambda
-import app.util.JsonHelper
 
 import kotlin.text.Charsets
 
@@ -87,7 +86,7 @@ class LoginCallbackHandler(var target: Any?) :
             val headers = if (contentType.isEmpty()) {
                 emptyMap<String, String>()
             } else {
-                JsonHelper.singletonMap("Content-Type", contentType)
+                mapOf("Content-Type" to contentType)
             }
             b(
                 url,
