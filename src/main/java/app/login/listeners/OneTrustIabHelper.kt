@@ -881,8 +881,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             activity.startActivity(detailsIntent)
         } else {
             val callback = helper.categoryCallback!!
-            helper.activity.resources.getString(string.help_and_faq_search_error)
-            callback.onError()
+            callback.onError(0, helper.activity.resources.getString(string.help_and_faq_search_error))
         }
     }
 
@@ -1188,12 +1187,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                     val activity = helper.activity
                     if (isArticleFlow) {
                         val callback = helper.faqCallback!!
-                        activity.resources.getString(string.gpg_technical_error)
-                        callback.onError()
+                        callback.onError(code, activity.resources.getString(string.gpg_technical_error))
                     } else {
                         val callback = helper.categoryCallback!!
-                        activity.resources.getString(string.gpg_technical_error)
-                        callback.onError()
+                        callback.onError(code, activity.resources.getString(string.gpg_technical_error))
                     }
                 }
             }
