@@ -66,7 +66,7 @@ import app.layout.PagerData
 import app.adobe.AdobeLog
 import navbar.NavItemSelectedListener
 import net.bytebuddy.description.type.g2_2
-import net.bytebuddy.description.type.q2_2
+import net.bytebuddy.description.type.TypeDescription
 import app.network2.TrustConfig
 import network.TrustConfigProvider
 import org.json.JSONObject
@@ -89,8 +89,8 @@ import sparkscan.SparkScanListener
 import tabs.NavigationState
 import app.navigation2.AppUtils
 import app.common2.AppHelper
-import typecache.SimpleTypeResolution
-import typecache.TypeResolution
+import net.bytebuddy.pool.TypePool.Resolution.Simple as SimpleTypeResolution
+import net.bytebuddy.pool.TypePool.Resolution as TypeResolution
 import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
@@ -237,7 +237,7 @@ class DispatchHolder :
          */
         @JvmStatic
         fun createDefaultMap(): DispatchHolder = with(DispatchHolder(22)) {
-            putIfAbsentEntry(Any::class.java.name, SimpleTypeResolution(q2_2.e5))
+            putIfAbsentEntry(Any::class.java.name, SimpleTypeResolution(TypeDescription.ForLoadedType.of(Any::class.java)))
             this
         }
 
