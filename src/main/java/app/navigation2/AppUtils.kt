@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.bridge.MultiTypeHandler
 import app.bridge2.MultiTaskHandler
-import app.dispatch.ResultHolder
+import com.android.volley.toolbox.DiskBasedCache
 import app.home2.DeepLinkHandler
 import app.links.UrlLauncher
 import app.reactive.Subscriber
@@ -484,7 +484,7 @@ public abstract class AppUtils : f {
             val stack = MultiTaskHandler(OperationsHandler(1))
             // The queue receives only applicationContext, so it holds no reference to an Activity
             // passed in.
-            val queue = RequestQueue(ResultHolder(MultiTypeHandler(context.applicationContext, 9)), stack)
+            val queue = RequestQueue(DiskBasedCache(MultiTypeHandler(context.applicationContext, 9)), stack)
             // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
             val cacheDispatcher = queue.i
             cacheDispatcher?.b()
