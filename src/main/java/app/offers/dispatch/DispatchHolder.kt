@@ -813,7 +813,7 @@ class DispatchHolder :
             val stringBuilder = app.util2.AppUtils.buildErrorMessage(error, defaultErrorMessage)
             val tag = AppHelper.defaultText
             AppHelper
-                .recordException2(
+                .recordException(
                     ClassCastException(
                         "k"  + " -MFA_RESEND_OTP_GIGYA_ERROR - onFailure: " + " - " + stringBuilder
                     )
