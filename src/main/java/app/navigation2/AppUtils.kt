@@ -26,8 +26,6 @@ import app.holding.GarteRenLookup
 import java.util.function.BooleanSupplier
 import app.reminder.BoolParser
 import com.adobe.marketing.mobile.m
-import com.android.volley.CacheDispatcher
-import com.android.volley.NetworkDispatcher
 import com.android.volley.RequestQueue
 import com.lorvofen.analytics.Timer
 import com.lorvofen.analytics.Tracker
@@ -485,25 +483,9 @@ public abstract class AppUtils : f {
             // The queue receives only applicationContext, so it holds no reference to an Activity
             // passed in.
             val queue = RequestQueue(DiskBasedCache(MultiTypeHandler(context.applicationContext, 9)), stack)
-            // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-            val cacheDispatcher = queue.i
-            cacheDispatcher?.b()
-            for (dispatcher in queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true
-                    dispatcher.interrupt()
-                }
-            }
-            val newCacheDispatcher = CacheDispatcher(queue.c, queue.d, queue.e, queue.g)
-            queue.i = newCacheDispatcher
-            newCacheDispatcher.start()
-            // The number of network dispatchers is fixed by the length of queue.h. Each slot is
-            // replaced and started.
-            for (index in 0 until queue.h.size) {
-                val dispatcher = NetworkDispatcher(queue.d, queue.f, queue.e, queue.g)
-                queue.h[index] = dispatcher
-                dispatcher.start()
-            }
+            // Stops any running dispatchers, then starts a fresh cache dispatcher and the network
+            // dispatchers (as many as the queue holds).
+            queue.start()
             return queue
         }
 
