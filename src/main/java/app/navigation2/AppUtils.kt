@@ -197,7 +197,7 @@ public abstract class AppUtils : f {
             if (eventData != null) {
                 triggeredConsequence = StoreUtils.getMapOrDefault(Any::class.java, eventData, "triggeredconsequence", null)
             }
-            return StoreUtils.getMapOrDefault(Any::class.java, triggeredConsequence, "detail", null)
+            return StoreUtils.getMapOrDefault(Any::class.java, triggeredConsequence as Map<String?, Any?>?, "detail", null)
         }
 
         public fun dismissDialog() {
