@@ -35,7 +35,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.a0_2
@@ -881,8 +881,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             activity.startActivity(detailsIntent)
         } else {
             val callback = helper.categoryCallback!!
-            helper.activity.resources.getString(string.help_and_faq_search_error)
-            callback.onError()
+            callback.onError(0, helper.activity.resources.getString(string.help_and_faq_search_error))
         }
     }
 
@@ -1188,12 +1187,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                     val activity = helper.activity
                     if (isArticleFlow) {
                         val callback = helper.faqCallback!!
-                        activity.resources.getString(string.gpg_technical_error)
-                        callback.onError()
+                        callback.onError(code, activity.resources.getString(string.gpg_technical_error))
                     } else {
                         val callback = helper.categoryCallback!!
-                        activity.resources.getString(string.gpg_technical_error)
-                        callback.onError()
+                        callback.onError(code, activity.resources.getString(string.gpg_technical_error))
                     }
                 }
             }
@@ -1319,14 +1316,14 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         if (nonce != null) {
             val listener = client.d as w1.a_2?
             if (listener != null) {
-                (listener as j0_2).a(nonce)
+                (listener as PayPalListener).onPayPalSuccess(nonce)
                 return
             }
         }
         if (e != null) {
             val listener = client.d as w1.a_2?
             if (listener != null) {
-                (listener as j0_2).d(e)
+                (listener as PayPalListener).onPayPalFailure(e)
             }
         }
     }

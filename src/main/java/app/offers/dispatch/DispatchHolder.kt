@@ -26,7 +26,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.gigya.android.sdk.network.GigyaError
 import com.google.android.exoplayer2.audio.a0_2
@@ -66,7 +66,7 @@ import app.layout.PagerData
 import app.adobe.AdobeLog
 import navbar.NavItemSelectedListener
 import net.bytebuddy.description.type.g2_2
-import net.bytebuddy.description.type.q2_2
+import net.bytebuddy.description.type.TypeDescription
 import app.network2.TrustConfig
 import network.TrustConfigProvider
 import org.json.JSONObject
@@ -89,8 +89,8 @@ import sparkscan.SparkScanListener
 import tabs.NavigationState
 import app.navigation2.AppUtils
 import app.common2.AppHelper
-import typecache.SimpleTypeResolution
-import typecache.TypeResolution
+import net.bytebuddy.pool.TypePool.Resolution.Simple as SimpleTypeResolution
+import net.bytebuddy.pool.TypePool.Resolution as TypeResolution
 import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
@@ -237,7 +237,7 @@ class DispatchHolder :
          */
         @JvmStatic
         fun createDefaultMap(): DispatchHolder = with(DispatchHolder(22)) {
-            putIfAbsentEntry(Any::class.java.name, SimpleTypeResolution(q2_2.e5))
+            putIfAbsentEntry(Any::class.java.name, SimpleTypeResolution(TypeDescription.ForLoadedType.of(Any::class.java)))
             this
         }
 
@@ -813,7 +813,7 @@ class DispatchHolder :
             val stringBuilder = app.util2.AppUtils.buildErrorMessage(error, defaultErrorMessage)
             val tag = AppHelper.defaultText
             AppHelper
-                .recordException2(
+                .recordException(
                     ClassCastException(
                         "k"  + " -MFA_RESEND_OTP_GIGYA_ERROR - onFailure: " + " - " + stringBuilder
                     )
@@ -1087,7 +1087,7 @@ class DispatchHolder :
         if (error != null) {
             val listener = (target as fc_2).d as PaymentErrorListener?
             if (listener != null) {
-                (listener as j0_2).d(error)
+                (listener as PayPalListener).onPayPalFailure(error)
             }
         }
     }
