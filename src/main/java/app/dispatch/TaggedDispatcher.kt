@@ -67,7 +67,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import app.ui.BitmapConsumer
-import inspire.InspireMeListener
+import listeners.InspireMeListener
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -248,6 +248,9 @@ class TaggedDispatcher(
     fun getState(): Int {
         return 1
     }
+
+    // A tapped advice item reaches the same link handler as the loaded content.
+    override fun onRootLoaded(root: AEMElementRoot) = onAemContent(root)
 
     override fun onAemContent(root: AEMElementRoot) {
         try {

@@ -50,7 +50,7 @@ import counters.ApplicationLog
 import com.calberel.android.cui.model.CustomDialog
 import app.callbacks5.CallbackDispatcher
 import holding.HoldingPageLookup
-import inspire.InspireMeListener
+import listeners.InspireMeListener
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.Collections
@@ -790,7 +790,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         OTLogger.c("TV Vendor", 6, "IAB Vendor Disclosure API Failed :  " + error.message)
     }
 
-    override fun onContentLoaded(root: AEMElementRoot?) {
+    override fun onRootLoaded(root: AEMElementRoot?) {
         try {
             // A target that is not this activity, or a failure in handling the link, is logged
             // instead of being thrown to the caller.
