@@ -91,7 +91,7 @@ public abstract class BasketRequests extends AppUtils {
 
             String cookie = AppHelper.defaultText;
 
-            cookie = SessionCookieHelper.syncUserActivityCookie(context);
+            cookie = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             SessionCookieHelper.storeOfferCookies(context, requestUrl);
 
             boolean isVerified = LoginUtils.isSessionValid();
@@ -159,7 +159,7 @@ public abstract class BasketRequests extends AppUtils {
                 urlPath = AppUtils.lookupString("Basket", "basketPointsURL");
             }
             String requestUrl = AppUtils.lookupString("Shop", "Shop_domain_url") + urlPath;
-            String cookie = SessionCookieHelper.syncUserActivityCookie(context);
+            String cookie = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             SessionCookieHelper.storeOfferCookies(context, requestUrl);
             boolean isVerified = LoginUtils.isSessionValid();
             if (!isVerified && !AppHelper.isCookieNull(cookie)) {
@@ -203,7 +203,7 @@ public abstract class BasketRequests extends AppUtils {
                 ShopServiceManager.trackAdobeState(context, requestUrl);
             }
             String cookie = AppHelper.defaultText;
-            cookie = SessionCookieHelper.syncUserActivityCookie(context);
+            cookie = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             SessionCookieHelper.storeOfferCookies(context, requestUrl);
             boolean isVerified = LoginUtils.isSessionValid();
             if (!isVerified && !AppHelper.isCookieNull(cookie)) {
@@ -270,7 +270,7 @@ public abstract class BasketRequests extends AppUtils {
             return false;
         }
         AppUtils.lookupString("Basket", "nativeBasket");
-        String rawCookie = SessionCookieHelper.syncUserActivityCookie(context);
+        String rawCookie = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
         if (!TextUtils.isEmpty(rawCookie)) {
             try {
                 cookie = URLDecoder.decode(rawCookie, "UTF-8");

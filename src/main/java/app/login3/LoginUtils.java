@@ -382,7 +382,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             // isSessionValid can itself log the user out when no Gigya session exists but a UID is
             // still stored. The session is cleared here only when Gigya is valid but the cookie
             // value is no longer valid.
-            String sessionValue = SessionCookieHelper.syncUserActivityCookie(fragmentActivity);
+            String sessionValue = AppHelper.getCookieValueFromHistory(fragmentActivity, "WC_USERACTIVITY");
             if (LoginUtils.isSessionValid()) {
                 if (!AppHelper.isCookieStillValid(sessionValue)) {
                     AppUtils.clearSession(fragmentActivity, true);

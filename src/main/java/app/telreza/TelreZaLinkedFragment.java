@@ -22,7 +22,6 @@ import com.calberel.android.application.offers.transaction.response.CustInfo;
 import app.databinding5.FontRelativeBinding;
 import app.dialog.TelreZaFragment;
 import app.home2.ActionClickListener;
-import app.homecard.HomeCardContainerFragment;
 import app.hometab.HomeTabFragment;
 import app.session3.SessionCookieHelper;
 import app.viewmodel.ElapsedTimeViewModel;
@@ -61,8 +60,8 @@ public class TelreZaLinkedFragment extends TelreZaFragment {
 
         // cardParent is copied from either of the two known host types; with any other parent it
         // keeps its current value.
-        if (getParentFragment() instanceof HomeCardContainerFragment){
-            cardParent = ((HomeCardContainerFragment) getParentFragment()).cardParent;
+        if (getParentFragment() instanceof telreza.TelreZaFragment){
+            cardParent = ((telreza.TelreZaFragment) getParentFragment()).cardParent;
         } else if (getParentFragment() instanceof HomeTabFragment){
             cardParent = ((HomeTabFragment) getParentFragment()).cardParent;
         }
@@ -186,11 +185,11 @@ public class TelreZaLinkedFragment extends TelreZaFragment {
      * thread's looper. Without such a parent nothing is posted.
      */
     public final void notifyParentFragment(){
-        HomeCardContainerFragment parentFragment = null;
-        if (getParentFragment() instanceof HomeCardContainerFragment){
-            parentFragment = (HomeCardContainerFragment) getParentFragment();
+        telreza.TelreZaFragment parentFragment = null;
+        if (getParentFragment() instanceof telreza.TelreZaFragment){
+            parentFragment = (telreza.TelreZaFragment) getParentFragment();
         } else if (getParentFragment() instanceof HomeTabFragment && getParentFragment().getParentFragment() != null){
-            parentFragment = (HomeCardContainerFragment) getParentFragment().getParentFragment();
+            parentFragment = (telreza.TelreZaFragment) getParentFragment().getParentFragment();
         }
         if (parentFragment != null){
             new Handler().postDelayed(new DispatchRunnable(parentFragment, 6), 500);

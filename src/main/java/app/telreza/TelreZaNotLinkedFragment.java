@@ -17,7 +17,6 @@ import com.calberel.android.framework.font.FontTextView;
 import app.config2.ShopUtils;
 import app.databinding5.AdvCardBinding;
 import app.dialog.TelreZaFragment;
-import app.homecard.HomeCardContainerFragment;
 import app.hometab.TelreZaHostFragment;
 import ui.clicks.DispatchClickListener;
 
@@ -100,11 +99,11 @@ public class TelreZaNotLinkedFragment extends TelreZaFragment {
      * TelreZaHostFragment, and nothing happens without one.
      */
     public final void showParentCard(){
-        HomeCardContainerFragment parentFragment = null;
-        if (getParentFragment() instanceof HomeCardContainerFragment){
-            parentFragment = (HomeCardContainerFragment) getParentFragment();
+        telreza.TelreZaFragment parentFragment = null;
+        if (getParentFragment() instanceof telreza.TelreZaFragment){
+            parentFragment = (telreza.TelreZaFragment) getParentFragment();
         } else if (getParentFragment() instanceof TelreZaHostFragment && getParentFragment().getParentFragment() != null){
-            parentFragment = (HomeCardContainerFragment) getParentFragment().getParentFragment();
+            parentFragment = (telreza.TelreZaFragment) getParentFragment().getParentFragment();
         }
         if (parentFragment != null){
             parentFragment.binding.linearLayout.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public final class BasketCheckTask implements ForegroundListener {
                     try {
                         if (LoginUtils.isSessionValid() && !ShopUtils.sessionCheckSuppressed && shopBasketActivity.sessionManager != null) {
                             SessionCookieHelper.setCookieDomain(ShopUtils.lookupString("Shop", "Shop_domain_url"));
-                            String syncUserActivityCookie = SessionCookieHelper.syncUserActivityCookie(shopBasketActivity);
+                            String syncUserActivityCookie = AppHelper.getCookieValueFromHistory(shopBasketActivity, "WC_USERACTIVITY");
                             boolean z = false;
                             boolean z2 = !LoginUtils.isSessionValid() && !AppHelper.isCookieNull(syncUserActivityCookie);
                             // The session is reset when the basket has expired, or when the login

@@ -166,7 +166,7 @@ public final class AppResumeHandler {
                 // resume home.
                 int idleLimitMinutes = Integer.parseInt(SessionCookieHelper.normalizeValue(
                         ShopUtils.lookupString("Boots", "NavigatingToHomeAfterIdleMinutes")));
-                String topActivityName = cache.getCurrentActivityName();
+                String topActivityName = cache.getTopActivityClassName();
                 if (idleMinutes >= idleLimitMinutes) {
                     // Idle for too long: go back home unless onboarding or the start screen is showing
                     if (!topActivityName.equals("com.nornenix.flagship.android.app.ui.onboarding.activity.BootsOnBoardingActivity")
@@ -174,25 +174,25 @@ public final class AppResumeHandler {
                         // The route is opened with CLEAR_TOP, so activities above it are dropped.
                         Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
-                        cache.completeResume();
+                        cache.startUpgradeCheck();
                     }
                 } else if (sessionValid && isBasketEmpty
                         && !topActivityName.equalsIgnoreCase("com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity")) {
                     Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
-                    cache.clearResumeState();
-                    cache.completeResume();
+                    cache.recordMainActivityTime();
+                    cache.startUpgradeCheck();
                 } else {
-                    cache.resumeCurrentScreen();
-                    cache.clearResumeState();
-                    cache.completeResume();
+                    cache.refreshAppConfig();
+                    cache.recordMainActivityTime();
+                    cache.startUpgradeCheck();
                 }
             }
         } else {
             // A reminder launch always stays on the current screen, whatever the idle time.
-            cache.resumeCurrentScreen();
-            cache.clearResumeState();
-            cache.completeResume();
+            cache.refreshAppConfig();
+            cache.recordMainActivityTime();
+            cache.startUpgradeCheck();
         }
         // Both launch flags are cleared after every resume, so each one affects a single resume
         // only.

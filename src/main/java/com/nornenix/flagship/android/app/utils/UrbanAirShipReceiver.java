@@ -16,7 +16,7 @@ import d.o.p0.m_2;
 import d.o.p0.o;
 import d.o.p0.s;
 import app.context.CookieHelper;
-import shared.common.core.util.logging.LogUtils;
+import modules.framework.base.common.logging.LogUtils;
 import shared.common.core.util.navigation.ActivityNavigator;
 import com.calberel.android.application.model.PreferenceStore;
 import shared.events.bus.model.app.push.PushMessageEvent;
@@ -37,7 +37,7 @@ public class UrbanAirShipReceiver implements m_2, o, g_2, s {
      */
     @Override
     public void a(@NonNull String str) {
-        if (LogUtils.debugLogging) {
+        if (LogUtils.debugEnabled) {
             Log.i("UrbanAirShipReceiver", "Channel created. Channel Id:" + str + ".");
         }
         if (!TextUtils.isEmpty(PreferenceStore.getString(CookieHelper.application, "BOOTS_DEVICE_ID")) && !HoldingPageUtils.needsNotificationSync()) {
@@ -49,7 +49,7 @@ public class UrbanAirShipReceiver implements m_2, o, g_2, s {
 
     @Override
     public void b(@NonNull PushMessage pushMessage, boolean z) {
-        LogUtils.log("onPushReceived", "UrbanAirShipReceiver", TextBuilder.create("Received push message. Alert: ").append(pushMessage.b()).append(". posted notification: ").append(z).toString());
+        LogUtils.logDebug("onPushReceived", "UrbanAirShipReceiver", TextBuilder.create("Received push message. Alert: ").append(pushMessage.b()).append(". posted notification: ").append(z).toString());
         // Only a message with a non-empty f() posts the event. It is sticky, so subscribers that
         // register later still receive it.
         if (TextUtils.isEmpty(pushMessage.f())) {
@@ -60,14 +60,14 @@ public class UrbanAirShipReceiver implements m_2, o, g_2, s {
 
     @Override
     public void c(@NonNull String str) {
-        if (LogUtils.debugLogging) {
+        if (LogUtils.debugEnabled) {
             Log.i("UrbanAirShipReceiver", "onPushTokenUpdated updated. token:" + str + ".");
         }
     }
 
     @Override
     public void d(@NonNull String str) {
-        if (LogUtils.debugLogging) {
+        if (LogUtils.debugEnabled) {
             Log.i("UrbanAirShipReceiver", "Channel updated. Channel Id:" + str + ".");
         }
     }

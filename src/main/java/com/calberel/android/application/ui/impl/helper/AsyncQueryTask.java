@@ -13,7 +13,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.provider.reminder.external.model.ReminderDTOList;
 
 import shared.text.builder.helper.TextBuilder;
-import shared.app.base.core.util.LogUtils;
+import modules.framework.base.common.logging.LogUtils;
 import shared.app.base.core.reminder.model.AsyncResult;
 
 /**

@@ -27,7 +27,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 
 import mobile.common.lib.state.holder.AppStateHolder;
 import mobile.common.lib.tracking.pages.PageNames;
-import mobile.common.lib.utils.logging.LogUtils;
+import modules.framework.base.common.logging.LogUtils;
 import mobile.common.lib.utils.navigation.ActivityNavigator;
 import com.calberel.android.application.model.PreferenceStore;
 import mobile.device.app.android.settings.notifications.HoldingPageUtils;

@@ -71,7 +71,6 @@ import com.calberel.android.cui.model.CustomDialog;
 import events.CardCountEvent;
 import app.login.listeners.OneTrustIabHelper;
 import app.ui.listeners.DialogDismissListener;
-import logging.LogUtils;
 import app.login3.LoginUtils;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
@@ -707,7 +706,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         } else {
             String myRxUrl = app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
 
-            String str7 = SessionCookieHelper.syncUserActivityCookie(this);
+            String str7 = AppHelper.getCookieValueFromHistory(this, "WC_USERACTIVITY");
             String decodedUrl = "";
             // A cookie that fails to decode leaves decodedUrl empty, so the guest identity request
             // is made.
@@ -1055,7 +1054,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                     URL urlObj = new URL(baseDomain);
                     URI uri = urlObj.toURI();
                     String cookieStr = uri.toString();
-                    LogUtils.logMessage("Adaptive Utils.Java Cookie", cookieStr);
+                    app.util.AppUtils.logMessage("Adaptive Utils.Java Cookie", cookieStr);
                     cookieManager.setAcceptCookie(true);
                     // The header is read before clearAllCookies so the surviving cookies can be
                     // written back afterwards.

@@ -73,7 +73,7 @@ import responses.ResponseCallback;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import app.navigation2.AppUtils;
-import util.AppHelper;
+import app.common2.AppHelper;
 import util.SessionUtils;
 
 import java.net.URLDecoder;
@@ -260,7 +260,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static void requestLoginIdentity(Context context, LoginIdentityRequest loginIdentityRequest, BasketCallback callback, String loginIdentity, boolean update) {
         try {
-            String cookies = syncUserActivityCookie(context);
+            String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             if (LoginUtils.isSessionValid() && !AppHelper.isCookieStillValid(cookies)) {
                 SessionUtils.clearSession(context, Boolean.TRUE);
             }
@@ -542,7 +542,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     public static boolean needsSessionRefresh(Context context) {
         if (!LoginUtils.isSessionValid()) return false;
         ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-        String cookies = syncUserActivityCookie(context);
+        String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
         String decodedCookies = "";
         if (!TextUtils.isEmpty(cookies)) {
             try {
@@ -933,7 +933,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             try {
                 loggedIn = LoginUtils.isSessionValid();
                 ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-                String cookies = syncUserActivityCookie(context);
+                String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
                 if ((LoginUtils.isSessionValid() || AppHelper.isCookieNull(cookies)) && !needsSessionRefresh(context)) {
                     throw null;
                 }
@@ -1030,7 +1030,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             basketNotifyFlag = notify;
             loggedIn = LoginUtils.isSessionValid();
             String url = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            String cookies = syncUserActivityCookie(context);
+            String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             // With no valid session and a user-activity cookie that AppHelper.isCookieNull does
             // not report as null, the request goes to recovery instead of the network.
             if (!LoginUtils.isSessionValid() && !AppHelper.isCookieNull(cookies)) {
@@ -1564,7 +1564,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             basketCheckoutCallback = iSiTetvComplete;
             loggedIn = LoginUtils.isSessionValid();
             String url = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            String cookies = syncUserActivityCookie(context);
+            String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             // This check and the next both send BasketCheckout to recovery. The first catches a
             // missing session whose cookie AppHelper.isCookieNull does not report as null. The
             // second catches an expired one.
