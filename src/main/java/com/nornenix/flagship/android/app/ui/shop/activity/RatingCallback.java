@@ -5,9 +5,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import ratings.RatingResponseListener;
 
-public final class RatingCallback implements RatingResponseListener {
+public final class RatingCallback implements callback.RatingCallback {
     public final ReviewPanelActivity reviewActivity;
 
     public RatingCallback(ReviewPanelActivity reviewActivity) {

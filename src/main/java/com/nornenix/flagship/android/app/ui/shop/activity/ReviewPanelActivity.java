@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import com.bumptech.glide.Glide;
 
 /**
@@ -68,7 +68,7 @@ public class ReviewPanelActivity extends ShopBaseActivity {
                     .getString( "description_text");
             this.parentCatalogEntryId = this.intentExtras.getString( "parentCatentryId");
             // Starts at 0 with an empty last argument; results arrive in loadCallback.
-            ShopServiceManager.fetchReviews(this, this.parentCatalogEntryId, 0, this.loadCallback, "");
+            ProductServiceManager.fetchReviews(this, this.parentCatalogEntryId, 0, this.loadCallback, "");
         }
         // The review click listener is set whether or not extras were present.
         LinearLayout review = findViewById(R.id.linear_review);
