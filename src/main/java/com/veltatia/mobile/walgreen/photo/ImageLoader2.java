@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import transform.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,7 +31,7 @@ public final class ImageLoader2 {
 	 * set.
 	 */
 	public final void loadImage(String url, ImageView view, ImageView imageView) {
-		Glide.with((Context) this.activity).asBitmap().load(url).transform(new CropTransform()).into((com.bumptech.glide.request.target.Target<Bitmap>) (new CircularBitmapTarget(this, view, view, imageView, 0)));
+		Glide.with((Context) this.activity).asBitmap().load(url).transform(new CenterCrop()).into((com.bumptech.glide.request.target.Target<Bitmap>) (new CircularBitmapTarget(this, view, view, imageView, 0)));
 	}
 
 	public ImageLoader2(Activity activity) {

@@ -25,7 +25,7 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
             // Only the down event acts, so one press navigates once. The matching up event is
             // still consumed by the return below.
             if (keyEvent.getAction() == 0) {
-                int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                 // This is evaluated before the flag checks, so backHistory() runs even when a
                 // custom action or the basket redirect handles the press.
                 boolean backHistory = commonNativeWebActivity.webFragment.backHistory();
@@ -46,12 +46,12 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
             }
             return true;
         } else if (keyEvent.getAction() == 0) {
-            int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+            int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
             return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
         } else if (keyEvent.getAction() != 1) {
             return false;
         } else {
-            int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+            int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
             if (commonNativeWebActivity.webFragment.onKeyUp(keyCode, keyEvent)) {
                 return true;
             }

@@ -40,7 +40,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 if (keyEvent.getAction() == 0 && keyCode == 4) {
                     // The dialog is dismissed first, so it is already gone if finish() runs below.
                     dialogInterface.dismiss();
-                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                     if (!commonNativeWebActivity.webFragment.backHistory()) {
                         commonNativeWebActivity.webFragment.clearCache();
                         commonNativeWebActivity.webFragment.clearHistory();
@@ -48,10 +48,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     }
                     return true;
                 } else if (keyEvent.getAction() == 0) {
-                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                     return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
                 } else if (keyEvent.getAction() == 1) {
-                    int defaultInt = CommonNativeWebActivity.DEFAULT_INT;
+                    int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                     if (commonNativeWebActivity.webFragment.onKeyUp(keyCode, keyEvent)) {
                         return true;
                     }

@@ -11,7 +11,7 @@ import android.view.View;
 import app.config2.ShopUtils;
 import app.text.StringHolder;
 import app.navigation2.AppUtils;
-import tracking.ScreenTracker;
+import app.common2.AppHelper;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.R;
@@ -81,9 +81,9 @@ public class MessageDetailsActivity extends MessageActivity {
     public final void onResume() {
         super.onResume();
         try {
-            ScreenTracker.trackScreen(this, getResources().getString(R.string.message_full_screen_activity_tag));
+            AppHelper.trackScreen(this, getResources().getString(R.string.message_full_screen_activity_tag));
         } catch (Exception ex) {
-            String tag = ScreenTracker.TAG;
+            String tag = AppHelper.logTag;
             StoreUtils.logErrorMessage(ex, "MessageDetailsActivity");
         }
     }
@@ -110,7 +110,7 @@ public class MessageDetailsActivity extends MessageActivity {
             intent.putExtra("COOKIE_DOMAIN", shopUrl.getHost());
             startActivity(intent, bundle);
         } catch (MalformedURLException murl) {
-            String tag = ScreenTracker.TAG;
+            String tag = AppHelper.logTag;
         }
 
     }
