@@ -189,7 +189,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				boolean bool = Boolean.parseBoolean(String.valueOf(event.getEventName()));
 				if (bool) {
 
-					showLoading();
+					refreshSessionState();
 					this.listFragment.refreshResults();
 				}
 			}
@@ -748,19 +748,19 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 					if (cachedData != null && cachedData.getItems() != null) {
 						showFavouriteList(cachedData);
 					} else {
-						showLoading();
+						refreshSessionState();
 						ShopServiceManager.fetchNativeFavourites(this, favouriteCallback);
 					}
 				} else {
-					showLoading();
+					refreshSessionState();
 					ShopServiceManager.fetchNativeFavourites(this, favouriteCallback);
 				}
 			} else {
-				showLoading();
+				refreshSessionState();
 				ShopServiceManager.fetchNativeFavourites(this, favouriteCallback);
 			}
 		} else if (this.isRebuy) {
-			showLoading();
+			refreshSessionState();
 			hideSearchWidget();
 			setSearchWidgetVisible(false);
 			ShopServiceManager.fetchBuyAgainList(this, rebuyCallback);
@@ -872,14 +872,14 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			}
 
 		} else if (needsReload) {
-			showLoading();
+			refreshSessionState();
 			ShopServiceManager.fetchNativeFavourites(this, favouriteCallback);
 			needsReload = false;
 		}
 		// Returning from a web navigation resets every hit's cart quantity state. The global flag
 		// is cleared only when the list is non-empty, but the presenter is refreshed either way.
 		if(ShopUtils.navigationInProgress && listFragment != null) {
-			showLoading();
+			refreshSessionState();
 			SearchProductFragment fragment = listFragment;
 			List<ShopSearchHits> productList = fragment.hitList;
 			if(productList != null) {

@@ -12,7 +12,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import app.common2.AppHelper;
-import constants.StringConstants;
 import com.calberel.android.cui.model.CustomDialog;
 import callback.BasketCallback;
 
@@ -92,7 +91,7 @@ public final class SearchResultCallback implements BasketCallback {
 																				} else {
 																								searchProductFragment.socialProofs.addAll(taggstarVisitResponse.getSocialProofList());
 																				}
-																				String str = StringConstants.defaultText;
+																				String str = AppHelper.defaultText;
 																				// Every proof is checked against every result, so
 																				// the cost is proofs × results. Part numbers match
 																				// case-insensitively, and a later matching proof
