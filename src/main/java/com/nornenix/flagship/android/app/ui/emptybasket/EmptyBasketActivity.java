@@ -22,13 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
 import appcontext.AppContextHolder;
-import constants.AppConstants;
 import app.helper.AppHelper;
 import app.login3.LoginUtils;
 import app.login.listeners.OneTrustIabHelper;
 import app.session3.SessionCookieHelper;
 import app.basket4.BasketRequests;
-import events.BadgeEvent;
+import badges.MyCardBadgeEvent;
 import app.navigation2.AppUtils;
 
 import com.lorvofen.analytics.Timer;
@@ -260,7 +259,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
         selectNavItem(3);
 
         getApplication();
-        String defaultText = AppConstants.defaultText;
+        String defaultText = app.common2.AppHelper.defaultText;
         TrackingUtils.trackEvent("appNativeEmptyBasket", null, null, null);
         StoreUtils.logAnalyticsEvent(this, null, "appNativeEmptyBasket");
         // Cleared here so only a register tap during this instance triggers the basket relaunch.
@@ -289,8 +288,8 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
         }
     }
 
-    public void onEvent(BadgeEvent event) {
-        updateMyCardBadge(event.count);
+    public void onEvent(MyCardBadgeEvent event) {
+        updateMyCardBadge(event.value);
     }
 
     @Override
