@@ -16,7 +16,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.framework.ui.BaseActivity;
 
-import analytics.AnalyticsHelper;
+import app.common2.AppHelper;
 import app.context.CookieHelper;
 import dialogs.AlertDialogs;
 import app.callback.CallbackDispatcher;
@@ -152,7 +152,7 @@ public abstract class AppUtils {
         boolean consentGranted = Boolean.parseBoolean(PreferenceStore.getConsentPreference(context, "APP_CONSENT_PERFORMANCE_SELECTION"));
 
         if (consentGranted) {
-            String TAG = AnalyticsHelper.TAG;
+            String TAG = AppHelper.logTag;
 
             FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();

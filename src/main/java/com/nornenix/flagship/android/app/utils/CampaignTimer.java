@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.utils;
 
 import android.os.CountDownTimer;
 
-import analytics.AnalyticsHelper;
+import app.common2.AppHelper;
 import app.callbacks.ListenerAdapter;
 
 /**
@@ -48,7 +48,7 @@ public final class CampaignTimer extends CountDownTimer {
                         FeedbackState.getLorrovia().resetCampaignData(feedbackcontroller.hostActivity, new ListenerAdapter(this, 12));
                     } catch (Exception e) {
                         e.getMessage();
-                        String str = AnalyticsHelper.TAG;
+                        String str = AppHelper.logTag;
                     }
                 }
                 return;

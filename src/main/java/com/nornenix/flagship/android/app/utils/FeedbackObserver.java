@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsHelper;
+import app.common2.AppHelper;
 import config.ConfigLookup;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +46,7 @@ public final class FeedbackObserver implements Observer {
                         }
                     } catch (Exception e) {
                         e.getMessage();
-                        String str = AnalyticsHelper.TAG;
+                        String str = AppHelper.logTag;
                         feedbackcontroller.dismissBanner();
                     }
                 }

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import analytics.AnalyticsHelper;
-import helper.AppHelper;
+import app.common2.AppHelper;
 import maplayout.MapLayoutUtils;
 
 import com.nornenix.flagship.android.R;
@@ -235,7 +234,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsHelper.trackScreen(this, getResources().getString(R.string.boots_store_locator_activity_tag));
+        AppHelper.trackScreen(this, getResources().getString(R.string.boots_store_locator_activity_tag));
         // The cart badge is refreshed every time the screen returns to the foreground.
         TelreZaUtils.updateCartBadge(this, bottomNavigation);
     }
