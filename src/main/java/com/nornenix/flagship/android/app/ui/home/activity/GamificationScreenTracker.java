@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 import com.nornenix.flagship.android.app.utils.GamificationUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import analytics.AnalyticsHelper;
+import app.helper.AppHelper;
 
 /**
  * Sends the landing screen-view event to two analytics calls, each with a context bundle.
@@ -20,7 +20,7 @@ public final class GamificationScreenTracker {
         gamificationLandingActivity.playNowButton.getVisibility();
         // appContext is assigned before both getContextBundle() calls below.
         GamificationUtils.appContext = gamificationLandingActivity;
-        AnalyticsHelper.trackGamificationLanding(gamificationLandingActivity, GamificationUtils.getContextBundle(), "screen.view");
+        AppHelper.INSTANCE.trackGamificationLanding(gamificationLandingActivity, GamificationUtils.getContextBundle(), "screen.view");
         // The second call gets the encoded key rather than the raw "screen.view".
         String key = GamificationUtils.encodeKey("screen.view");
         StoreUtils.logAnalyticsEvent(gamificationLandingActivity, GamificationUtils.getContextBundle(), key);
