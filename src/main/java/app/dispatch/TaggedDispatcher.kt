@@ -66,6 +66,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import app.ui.BitmapConsumer
+import listeners.InspireMeListener
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -99,7 +100,7 @@ import store.Store
 class TaggedDispatcher(
     var target: Any?,
     val kind: Int,
-) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, ContentCallback,
+) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, InspireMeListener, ContentCallback,
     AuthenticationContext, com.urbanairship.actions.b, LoadCallback, BitmapConsumer, JsonCallback,
     com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>
 {
@@ -246,6 +247,9 @@ class TaggedDispatcher(
     fun getState(): Int {
         return 1
     }
+
+    // A tapped advice item reaches the same link handler as the loaded content.
+    override fun onRootLoaded(root: AEMElementRoot) = onAemContent(root)
 
     override fun onAemContent(root: AEMElementRoot) {
         try {

@@ -790,7 +790,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         OTLogger.c("TV Vendor", 6, "IAB Vendor Disclosure API Failed :  " + error.message)
     }
 
-    override fun onContentLoaded(root: AEMElementRoot?) {
+    override fun onRootLoaded(root: AEMElementRoot?) {
         try {
             // A target that is not this activity, or a failure in handling the link, is logged
             // instead of being thrown to the caller.
