@@ -26,7 +26,7 @@ import globals.AppGlobals;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 /**
  * App configuration.
@@ -54,7 +54,7 @@ public abstract class AppConfigManager extends SessionCookieHelper {
         // The request is sent only when connected. Otherwise initialize does nothing more and
         // reports no error.
         if (AppHelper.isNetworkConnected(application.getApplicationContext())) {
-            l response = new l(6);
+            l_2 response = new l_2(6);
             TrackingCookies.postEventPayload("", 80054, "");
             response.l(application, callback, AppHelper.getServiceUrl(4));
         }

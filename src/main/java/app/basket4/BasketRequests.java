@@ -33,7 +33,7 @@ import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import json.JsonHelper;
 import requests.ServiceRequestBuilder;
 import lib.android.com.paypal.magnessdk.p_2;
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 import registry.AppRegistry;
 import callback.BasketCallback;
 import holding.HoldingPageLookup;
@@ -73,7 +73,7 @@ public abstract class BasketRequests extends AppUtils {
      * These shared callbacks are used for login retries where no caller-supplied callback exists,
      * as in inventory checks, sync and offer-code errors.
      */
-    public static final l defaultCallback = new l(13);
+    public static final l_2 defaultCallback = new l_2(13);
     public static final p_2 fallbackListener = new p_2(13);
 
     public static void checkInventory(Context context, AppRegistry inventoryCallback, String basketId) {

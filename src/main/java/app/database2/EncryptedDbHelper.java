@@ -11,7 +11,7 @@ import com.calberel.provider.reminder.R;
 
 import java.io.File;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteOpenHelper;
@@ -30,7 +30,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     public EncryptedDbHelper(Context context, String str, int i) {
         // The password given to super is empty. The real key goes through openWritableDb and
         // openReadOnlyDb.
-        super(context, str, new byte[0], null, i, 0, null, (l) DispatchHolder.getInstance().target, false);
+        super(context, str, new byte[0], null, i, 0, null, (l_2) DispatchHolder.getInstance().target, false);
         System.loadLibrary("sqlcipher");
         this.appContext = context;
         this.dbPath = context.getDatabasePath(str).getPath();

@@ -63,7 +63,7 @@ import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 import net.zetetic.database.sqlcipher.SQLiteCursor;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
@@ -736,7 +736,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             key.toCharArray();
         }
         String path = this.dbPath;
-        l hook = (l) DispatchHolder.getInstance().target;
+        l_2 hook = (l_2) DispatchHolder.getInstance().target;
         byte[] passPhrase;
         if (key != null) {
             WeakHashMap openDatabases = SQLiteDatabase.j;
@@ -759,7 +759,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             key.toCharArray();
         }
         String path = this.dbPath;
-        l hook = (l) DispatchHolder.getInstance().target;
+        l_2 hook = (l_2) DispatchHolder.getInstance().target;
         byte[] passPhrase;
         if (key != null) {
             WeakHashMap openDatabases = SQLiteDatabase.j;

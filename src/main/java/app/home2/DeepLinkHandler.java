@@ -546,7 +546,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             if (this instanceof OldHomeFragment && !TextUtils.isEmpty(s)) {
                 CallbackDispatcher.getInstance().refresh(this.getActivity());
             }
-            final lib.android.paypal.com.magnessdk.l loader = new lib.android.paypal.com.magnessdk.l(6);
+            final lib.android.paypal.com.magnessdk.l_2 loader = new lib.android.paypal.com.magnessdk.l_2(6);
             final Application application = CookieHelper.application;
             final com.urbanairship.automation.audiencecheck.d_2 callback = new com.urbanairship.automation.audiencecheck.d_2(4, this, s);
             this.getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution);

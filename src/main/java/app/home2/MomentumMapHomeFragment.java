@@ -20,7 +20,7 @@ import app.login.listeners.OneTrustIabHelper;
 public class MomentumMapHomeFragment extends InStoreHomeFragment {
 
     public static final int REQUEST_CODE_UNUSED = 0;
-    public lib.android.paypal.com.magnessdk.l sdkHelper;
+    public lib.android.paypal.com.magnessdk.l_2 sdkHelper;
     public String imageUrl = "";
 
     public ImageSwitcher lifestyleImageSwitcher;

@@ -63,7 +63,7 @@ import database.RecentSearchStore;
 import com.calberel.android.cui.model.CustomDialog;
 import app.navigation2.AppUtils;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -479,7 +479,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
 
             response = null;
 
-            sdkHelper = new l(6);
+            sdkHelper = new l_2(6);
             Application application = getActivity().getApplication();
             getString(R.string.device_resolution);
             sdkHelper.l(application, imageLoadCallback, AppHelper.getServiceUrl(0));

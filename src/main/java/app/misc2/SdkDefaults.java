@@ -1,6 +1,6 @@
 package app.misc2;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 @SuppressWarnings("WeakerAccess")
 
@@ -9,5 +9,5 @@ public final class SdkDefaults {
 	 * Both are created once at class load and shared by every caller.
 	 */
 	public static final ToolkitHelper SETTINGS = new ToolkitHelper(0);
-	public static final l LOGGER = new l(10);
+	public static final l_2 LOGGER = new l_2(10);
 }

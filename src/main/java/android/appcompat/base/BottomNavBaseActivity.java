@@ -65,7 +65,7 @@ import navbar.NavItemSelectedListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 public abstract class BottomNavBaseActivity extends OfferCodeActivity implements NavItemSelectedListener {
 
@@ -164,7 +164,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
      */
     public final void trackPageView() {
         if (AppHelper.isNetworkConnected(getApplicationContext())) {
-            final l mPollingRequest = new l(6);
+            final l_2 mPollingRequest = new l_2(6);
             getString(R.string.device_resolution);
             mPollingRequest.l(getApplication(), new ProxyCallbackAdapter(this),
                     AppHelper.getServiceUrl(10));

@@ -221,7 +221,7 @@ class DispatchHolder :
             if (instance == null) {
                 synchronized(DispatchHolder::class.java) {
                   if(instance==null){
-                      instance = DispatchHolder(target = lib.android.paypal.com.magnessdk.l(11), kind = 0)
+                      instance = DispatchHolder(target = lib.android.paypal.com.magnessdk.l_2(11), kind = 0)
                   }
                 }
 

@@ -14,7 +14,7 @@ import app.common2.AppHelper;
 import app.database2.EncryptedDbHelper;
 import app.offers.dispatch.DispatchHolder;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import prefs.reminder.ReminderPrefs;
 
@@ -108,7 +108,7 @@ public final class EncryptedReminderDatabase extends EncryptedDbHelper
         }
         // Null and empty passwords both become an empty key. Any other password is passed as its
         // UTF-8 bytes.
-        return SQLiteDatabase.s(17, dbPath, null, null, (l)DispatchHolder.getInstance().target, password!=null?((password.length()!=0)?password.getBytes(Charset.forName("UTF-8")):new byte[0]):new byte[0]);
+        return SQLiteDatabase.s(17, dbPath, null, null, (l_2)DispatchHolder.getInstance().target, password!=null?((password.length()!=0)?password.getBytes(Charset.forName("UTF-8")):new byte[0]):new byte[0]);
     }
 
     @Override

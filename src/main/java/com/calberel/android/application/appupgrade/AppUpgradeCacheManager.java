@@ -25,7 +25,7 @@ import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.mobile.android.bootscommon.R;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 /**
  * Checks how long the app sat in the background against the AppUpgrade cache timeout, saves that
@@ -142,7 +142,7 @@ public final class AppUpgradeCacheManager {
          Context appContext = this.context;
          PreferenceStore.remove(appContext, "HOLDING_PAGE_RESPONCES");
          if (AppHelper.isNetworkConnected(CookieHelper.application)) {
-            l serviceCall = new l(6);
+            l_2 serviceCall = new l_2(6);
             Application app = CookieHelper.application;
             AppUpgradeCallback callback = new AppUpgradeCallback(this, 1);
             appContext.getString(R.string.device_resolution);

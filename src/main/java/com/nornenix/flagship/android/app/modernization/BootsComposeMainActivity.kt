@@ -31,7 +31,7 @@ import app.delay.booleanOrFalse
 import handlers.ResponseHandler
 import app.common2.AppHelper
 import io.mockk.impl.instantiation.h_2
-import lib.android.paypal.com.magnessdk.l
+import lib.android.paypal.com.magnessdk.l_2 as l
 import listeners.ResponseListener
 import app.login3.LoginUtils
 import requests.RequestCallback

@@ -12,7 +12,7 @@ import keys.FeatureKey;
 import com.nornenix.flagship.android.R;
 import com.solretix.util.ae_2;
 
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 
 /**
  * One runnable type for several AppStart steps, chosen by variant.
@@ -43,7 +43,7 @@ public final class AppStartRunnable implements Runnable {
                 // Device data is collected only when the home redesign flag is off and the network
                 // is up. parseBoolean treats null or any value other than "true" as false.
                 if (!Boolean.parseBoolean(ShopUtils.lookupString("HomeRedesign", "HomePageRedesignEnabled")) && AppHelper.isNetworkConnected(appStart)) {
-                    l collector = new l(6);
+                    l_2 collector = new l_2(6);
                     Application application = appStart.getApplication();
                     ae_2 config = appStart.deviceDataConfig;
                     appStart.getString(R.string.device_resolution);

@@ -822,7 +822,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     fun runGalberaCollectionA() {
         if (AppHelper.isNetworkConnected(this)) {
-            val galbera = lib.android.paypal.com.magnessdk.l(6)
+            val galbera = lib.android.paypal.com.magnessdk.l_2(6)
             getString(R.string.device_resolution)
             galbera.l(application, galberaCallbackA, AppHelper.getServiceUrl(7))
         }
@@ -830,7 +830,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
     fun runGalberaCollectionB() {
         if (AppHelper.isNetworkConnected(this)) {
-            val galbera = lib.android.paypal.com.magnessdk.l(6)
+            val galbera = lib.android.paypal.com.magnessdk.l_2(6)
             getString(R.string.device_resolution)
             galbera.l(application, galberaCallbackB, AppHelper.getServiceUrl(3))
         }

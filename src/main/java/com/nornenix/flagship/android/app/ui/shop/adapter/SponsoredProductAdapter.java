@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class SponsoredProductAdapter extends RecyclerView.Adapter {
 
-    public final lib.android.paypal.com.magnessdk.l sdkHelper = new lib.android.paypal.com.magnessdk.l(2);
+    public final lib.android.paypal.com.magnessdk.l_2 sdkHelper = new lib.android.paypal.com.magnessdk.l_2(2);
     public final List<Hit> items;
     public final Context context;
 

@@ -53,7 +53,7 @@ public class StoreFilterFragment extends BottomSheetDialogFragment
     // returned. filtersLayout and progressBar must be set first, because the callback reads both.
     if (serviceHitRequired)
     {
-      lib.android.paypal.com.magnessdk.l fetchService = new lib.android.paypal.com.magnessdk.l(6);
+      lib.android.paypal.com.magnessdk.l_2 fetchService = new lib.android.paypal.com.magnessdk.l_2(6);
       Application application = getActivity().getApplication();
       getString(R.string.device_resolution);
       fetchService.l(application, callback, AppHelper.getServiceUrl(1));

@@ -11,7 +11,7 @@ import com.calberel.mobile.android.bootscommon.R;
 
 import app.home2.DeepLinkHandler;
 import app.config2.ShopUtils;
-import lib.android.paypal.com.magnessdk.l;
+import lib.android.paypal.com.magnessdk.l_2;
 import app.login.listeners.OneTrustIabHelper;
 import app.callbacks5.CallbackDispatcher;
 import app.context.CookieHelper;
@@ -20,7 +20,7 @@ import app.common2.AppHelper;
 public class AdobeTargetRedesign extends DeepLinkHandler {
 
     public static final int DEFAULT_STATE = 0;
-    public l taskRunner;
+    public l_2 taskRunner;
     public boolean responded;
     public AdobeTargetState state;
 
@@ -29,7 +29,7 @@ public class AdobeTargetRedesign extends DeepLinkHandler {
         super.onResume();
 
         // Each resume replaces the runner and the state, so all three slots start as null again.
-        taskRunner = new l(6);
+        taskRunner = new l_2(6);
 
         state = new AdobeTargetState();
         state.primary = null;

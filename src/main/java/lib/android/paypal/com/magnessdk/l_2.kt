@@ -40,7 +40,7 @@ import target.TargetParams
 import text.StringUtil
 import app.common2.AppHelper
 
-class l(@JvmField val a: Int) :
+class l_2(@JvmField val a: Int) :
     BasketCallback, BrowserSwitchRequest, k4_2<Executor>,
     com.adobe.marketing.mobile.services.ui.floatingbutton.a_2,
     SQLiteDatabaseHook {
@@ -52,7 +52,7 @@ class l(@JvmField val a: Int) :
 
     companion object {
         @JvmField
-        var b: l? = null
+        var b: l_2? = null
 
         const val c = 0
 
