@@ -6,7 +6,8 @@ import app.callbacks3.JsonCallback
 import app.common2.AppHelper
 import app.login2.LoginDialogFragment
 import app.testing.InstantiatorHolder
-import app.text.Subtitle
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import app.ui.carousel.CardsResultCallback
 import app.ui.carousel.CardsResultHandler
 import com.google.android.exoplayer2.util.Assertions
@@ -101,12 +102,13 @@ internal class ProxyCallbackAdapter : Subtitle, PageFinishedListener, JsonCallba
         }
     }
 
-    override fun getCues(startOffset: Long): List<*> {
+    override fun getCues(startOffset: Long): List<Cue> {
         // A negative offset means before the single event, so the whole list is returned.
-        var result: List<*> = if (startOffset >= 0L) {
-            this.delegate as List<*>
+        var result: List<Cue> = if (startOffset >= 0L) {
+            @Suppress("UNCHECKED_CAST")
+            (this.delegate as List<Cue>)
         } else {
-            Collections.emptyList<Any>()
+            Collections.emptyList<Cue>()
         }
         return result
     }

@@ -80,7 +80,7 @@ import com.veltatia.mobile.walgreen.ErrorLogger
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.component.cache.beans.CachePolicy
-import com.calberel.android.framework.component.network.NetworkManager
+import com.calberel.android.framework.component.network.NetworkManager2 as NetworkManager
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.android.framework.font.FontTextView

@@ -66,7 +66,7 @@ import com.veltatia.mobile.walgreen.ErrorLogger as LogUtil
 import com.calberel.android.application.model.PreferenceStore as PreferenceUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.component.cache.beans.CachePolicy
-import com.calberel.android.framework.component.network.NetworkManager
+import com.calberel.android.framework.component.network.NetworkManager2 as NetworkManager
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
 import com.calberel.mobile.android.bootscommon.R as CommonR
@@ -434,13 +434,13 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             )
             requestConfigBuilder.addHeader(
                 "cookie",
-                CommonUtils.getCookies(this)
+                AppHelper.buildPaymentCookie(this)
             )
             val token: String
             var trustedToken: String
             // If reading the auth cookie fails, this header is still sent, with an empty value.
             try {
-                token = CommonUtils.getCookie(this, "WC_AUTHENTICATION")
+                token = AppHelper.getCookieValueFromHistory(this, "WC_AUTHENTICATION")
                 trustedToken = "WC_AUTHENTICATION_"
                 trustedToken += PreferenceUtils.getString(this, "userId") + "=" + token
             } catch (ex2: Exception) {
@@ -453,9 +453,9 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             )
             // An exception from this second read is not caught by the inner try and ends in the
             // outer failure path.
-            trustedToken = CommonUtils.getCookie(this, "WC_AUTHENTICATION")
+            trustedToken = AppHelper.getCookieValueFromHistory(this, "WC_AUTHENTICATION")
             requestConfigBuilder.addHeader("wctrustedtoken", trustedToken)
-            val token2 = CommonUtils.getCookie(this, "WC_USERACTIVITY")
+            val token2 = AppHelper.getCookieValueFromHistory(this, "WC_USERACTIVITY")
             requestConfigBuilder.addHeader("wctoken", token2)
             requestConfigBuilder.addHeader("channel", "Mobile")
             // This local name shadows the field; it holds the JSON request body.

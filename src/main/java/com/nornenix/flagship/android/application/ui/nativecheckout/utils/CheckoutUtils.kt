@@ -48,7 +48,8 @@ import dialog.DialogUtils
 import okhttp3.internal.http.StatusLine
 import com.airbnb.lottie.utils.Utils as LottieUtils
 import com.google.android.exoplayer2.extractor.TrackOutput
-import helpers.AppUtils
+import app.utils.AppUtils
+import com.calberel.android.application.offers.utils.OfferUtils
 import keyframes.KeyframesParser
 import keyframes.ValueParsers
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -293,12 +294,12 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                         } else if (isSessionLocationError(activity, errors)) {
                             // The LogOutRequest is built first, so it carries the session id as it
                             // stood before clearUserSessionData runs below.
-                            val workFlow = AppUtils.buildWorkFlow(8, false)
+                            val workFlow = OfferUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
                                 app.utils.AppUtils.getBootsDeviceId()
                             )
-                            TransactionManager.instance.executeTransaction(
+                            TransactionManager.INSTANCE.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,
                                 workFlow, userRequest, true
                             )
@@ -359,12 +360,12 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                                 null, null
                             )
                         } else if (isSessionLocationError(activity, errors)) {
-                            val workFlow = AppUtils.buildWorkFlow(8, false)
+                            val workFlow = OfferUtils.buildWorkFlow(8, false)
                             val userRequest = LogOutRequest(
                                 TelreZaUtils.getLoginSessionId(),
                                 app.utils.AppUtils.getBootsDeviceId()
                             )
-                            TransactionManager.instance.executeTransaction(
+                            TransactionManager.INSTANCE.executeTransaction(
                                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION,
                                 workFlow, userRequest, true
                             )
