@@ -34,6 +34,8 @@ public final class UAirship {
     public final AirshipChannel i;
     /** The privacy manager: which features are enabled. */
     public final PrivacyManager q;
+    /** The components that jobs are addressed to; the stand-in's parts register none. */
+    public final java.util.List<a_2> b = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private UAirship(Application application, AirshipConfigOptions options) {
         this.a = options;
