@@ -192,7 +192,7 @@ class BrandTask(
                 // before connecting.
                 if (urlString != null && urlString.contains("https")) {
                     val hashMap = java.util.HashMap<String, String>()
-                    val deviceInfo = ServiceConfigHolder.current.deviceInfoService as gc_2?
+                    val deviceInfo = ServiceConfigHolder.serviceConfig.deviceInfo as gc_2?
                     if (deviceInfo != null) {
                         val userAgent = deviceInfo.o()
                         // Blank values are not sent as headers.
