@@ -46,9 +46,6 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
-import retrofit2.h_2
-import retrofit2.l0_2
-import retrofit2.m
 
 /**
  * Runnable that performs one of several small tasks, chosen by [kind].
@@ -163,23 +160,28 @@ class BrandTask(
             }
 
             4 -> {
-                val call = (owner as com.urbanairship.automation.audiencecheck.d_2).c as m
-                val canceled = call.b.d0()
-                val callback = payload as h_2
+                @Suppress("UNCHECKED_CAST")
+                val call = owner as retrofit2.Call<Any?>
+                val canceled = call.isCanceled
+                @Suppress("UNCHECKED_CAST")
+                val callback = payload as retrofit2.Callback<Any?>
                 // A canceled call gets an IOException failure even if a response was delivered in
                 // extra.
                 if (canceled) {
-                    callback.u(call, IOException("Canceled"))
+                    callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.C(call, extra as l0_2)
+                    @Suppress("UNCHECKED_CAST")
+                    callback.onResponse(call, extra as retrofit2.Response<Any?>)
                 }
             }
 
             // Kind 5 always reports failure with the throwable passed in extra.
             5 -> {
-                val call = (owner as com.urbanairship.automation.audiencecheck.d_2).c as m
-                val callback = payload as h_2
-                callback.u(call, extra as Throwable)
+                @Suppress("UNCHECKED_CAST")
+                val call = owner as retrofit2.Call<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val callback = payload as retrofit2.Callback<Any?>
+                callback.onFailure(call, extra as Throwable)
             }
 
             // Kind 6 sends one HTTPS request. The listener receives null when the URL is not HTTPS
