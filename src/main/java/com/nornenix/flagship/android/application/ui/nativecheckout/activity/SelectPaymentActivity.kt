@@ -50,7 +50,7 @@ import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.PayPalCheckoutRequest
 import com.braintreepayments.api.PostalAddress
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.zentero.mobile.connect.exception.PaymentError
 import com.zentero.mobile.connect.payment.CheckoutInfo
@@ -96,7 +96,7 @@ import kotlin.text.Regex
  * with RESULT_OK.
  */
 open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
-    j0_2, ITransactionListener, LinkCallback {
+    PayPalListener, ITransactionListener, LinkCallback {
 
 
     var cardList: RecyclerView? = null
@@ -362,8 +362,8 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         }
     }
 
-    final override fun a(nonce: PayPalAccountNonce) {
-        val nonceString = nonce.a
+    final override fun onPayPalSuccess(nonce: PayPalAccountNonce) {
+        val nonceString = nonce.string
     }
 
     final override fun onSpanClicked() {
@@ -374,7 +374,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
      * A message containing "User canceled PayPal" only hides the loading dialog, and so does a
      * null message. Any other error shows a banner, is reported, and hides both PayPal layouts.
      */
-    final override fun d(e: Exception) {
+    final override fun onPayPalFailure(e: Exception) {
         hideLoading()
         if (e.message != null && !e.message!!
                 .contains(
@@ -1040,9 +1040,9 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
      * 30, so 30.10 qualifies. A null threshold hides Pay Later.
      */
     fun showPayLaterIfEligible(paypalResponse: PaypalPaymentSetupResponse) {
-        if (paypalResponse.getPaypalPayLaterThreshold() != null && orderTotal >= paypalResponse.getPaypalPayLaterThreshold()!!.getAmount()!!
+        if (paypalResponse.getPaypalPayLaterThreshold() != null && orderTotal >= paypalResponse.getPaypalPayLaterThreshold()!!.amount
                 .toInt() && orderTotal < paypalResponse.getPaypalPayLaterThreshold()!!
-                .getAmountUpper()!!.toInt()
+                .amountUpper.toInt()
         ) {
             paypalLaterLayout!!.setVisibility(View.VISIBLE)
             ProductServiceManager.fetchPaypalPrice(
