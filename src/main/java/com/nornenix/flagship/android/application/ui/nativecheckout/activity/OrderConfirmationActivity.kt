@@ -272,9 +272,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     urlParts[1] = AppConfig.lookupString("Shop", "Shop_Search_products_V2")
                     val searchUrl = SessionCookieHelper.buildUrl(*urlParts)
                     // The visitor id is fetched only when not already held. The URL below reads
-                    // ShopServiceManager.visitorId straight after this call.
-                    if (TextUtils.isEmpty(ShopServiceManager.visitorId)) {
-                        ShopServiceManager.fetchVisitorId(this, searchUrl)
+                    // ShopServiceManager.searchUserToken straight after this call.
+                    if (TextUtils.isEmpty(ShopServiceManager.searchUserToken)) {
+                        ShopServiceManager.trackAdobeState(this, searchUrl)
                     }
                     // URLEncoder turns the "|" separators into "%7C", so "123|456" is sent as
                     // "123%7C456". This keeps the joined lists to a single query value each.
@@ -286,7 +286,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     )
                     stringBuilder.append(partnerId)
                     stringBuilder.append("&retailer-visitor-id=")
-                    stringBuilder.append(ShopServiceManager.visitorId)
+                    stringBuilder.append(ShopServiceManager.searchUserToken)
                     // customer-id is added only for a non-empty userId; guests are identified by
                     // the visitor id alone.
                     if (!TextUtils.isEmpty(userId)) {
@@ -815,7 +815,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         val orderId: String? = PreferenceStore.getSavedValue(this, "orderId")
         val response = orderResponse
         val paymentType: String? = selectedPaymentType
-        CheckoutAnalyticsUtils.trackPageLoad(this, response, screenName, orderId, paymentType)
+        CheckoutAnalyticsUtils.trackPageOrEvent(this, screenName, null, CheckoutAnalyticsUtils.buildOrderConfirmationParams(this, response, orderId, paymentType))
     }
 
 
