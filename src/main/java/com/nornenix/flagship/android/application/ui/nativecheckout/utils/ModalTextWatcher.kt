@@ -60,7 +60,7 @@ class ModalTextWatcher(
                     // Counts as an edit only when the input method is active on this field, so
                     // text set from code while another field has input leaves the flag alone.
                     if (inputMethodManager.isActive(editText)) {
-                        dosageEditViewHolder.adapter.setterActivity.isDosageEdited = true
+                        dosageEditViewHolder.adapter.setterActivity.changed = true
                     }
                 }
             }
@@ -235,7 +235,7 @@ class ModalTextWatcher(
                 val clickedPosition = adapter.adapterPosition
                 // -1 means the holder has no adapter position; past the last item there is no
                 // dosage to update.
-                if (clickedPosition == -1 || clickedPosition > adapter.adapter.itemList!!.size - 1) {
+                if (clickedPosition == -1 || clickedPosition > adapter.adapter.dosageList.size - 1) {
                     return
                 }
 
