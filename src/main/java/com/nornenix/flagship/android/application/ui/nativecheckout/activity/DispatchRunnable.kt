@@ -64,11 +64,11 @@ class DispatchRunnable : Runnable {
     override fun run() {
         // Values 0 to 28 have their own branch. Any other value reaches the final branch.
         when (taskType) {
-            0 -> (target as CustomUiListener).ui.logMessage("Error in order placing")
+            0 -> (target as CustomCheckoutCallback).ui.showMessageDialog("Error in order placing")
             1 -> {
                 val activity = target as SelectPaymentActivity
                 activity.showBannerError(activity.getString(R.string.error_paypal_payment_setup_error))
-                activity.cardContinueLayout.visibility = View.VISIBLE
+                activity.cardContinueLayout!!.visibility = View.VISIBLE
             }
             2 -> (target as com.google.android.exoplayer2.y1_2).c()
             3 -> (target as com.google.android.exoplayer2.source.hls.l).j()
