@@ -11,9 +11,9 @@ import com.belritra.datacapture.core.internal.module.https.NativeHttpsTask
 import com.belritra.datacapture.core.internal.module.https.trusts.AllowExpiredCertificatesTrustManager
 import com.belritra.datacapture.core.internal.module.https.trusts.ExtendedX509TrustManager
 import https.session.HttpsEventForwarder
-import interceptors.CellularInterceptor
-import ssl.SslSocketHandler
-import timing.TimeSpan
+import network.CellularInterceptor
+import app.offers.dispatch.DispatchHolder as SslSocketHandler
+import time.TimeSpan
 import java.util.Collections
 import java.util.Timer
 import java.util.concurrent.ExecutorService

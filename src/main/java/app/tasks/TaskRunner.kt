@@ -70,7 +70,7 @@ import ui.hint.HintContainer
 import ui.hint.HintViewHolder
 import ui.hint.HintPresenterImpl
 import ui.hint.AnimatorEndListener
-import timeout.TimeSpan
+import time.TimeSpan
 import network.CellularInterceptor
 import https.session.HttpsEventForwarder
 import https.session.AllowDecision

@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
 import com.calberel.android.cui.model.CustomDialog
-import app.errors.DialogUtils
+import dialog.DialogUtils
 import app.helper.AppHelper
 import intents.JsonHelper
 import app.links.UrlLauncher
@@ -455,7 +455,7 @@ object AppUtils {
     fun handleStoreResponse(response: BaseResponse, activity: Activity) {
         // A missing status or empty code goes straight to the generic response-error dialog.
         if ((response.serviceStatus == null) || TextUtils.isEmpty(response.serviceStatus.code)) {
-            DialogUtils.showResponseError(
+            DialogUtils.showServiceError(
                 response,
                 activity,
                 false
@@ -500,7 +500,7 @@ object AppUtils {
             )
             return
         }
-        DialogUtils.showResponseError(response, activity, false)
+        DialogUtils.showServiceError(response, activity, false)
     }
 
     /**
@@ -509,7 +509,7 @@ object AppUtils {
      */
     fun handleStoreListResponse(response: BootsStoreList, activity: Activity) {
         if ((response.serviceStatus == null) || TextUtils.isEmpty(response.serviceStatus.code)) {
-            DialogUtils.showResponseError(
+            DialogUtils.showServiceError(
                 response,
                 activity,
                 true
@@ -552,7 +552,7 @@ object AppUtils {
             )
             return
         }
-        DialogUtils.showResponseError(response, activity, true)
+        DialogUtils.showServiceError(response, activity, true)
     }
 
     fun logOrderHistoryError(activity: Activity, responseString: String?) {
