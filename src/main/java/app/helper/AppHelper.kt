@@ -40,7 +40,7 @@ import com.nornenix.flagship.android.app.utils.GamificationUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus
-import com.solretix.util.gc_2
+import com.solretix.util.DeviceInfoService
 import com.google.gson.GsonBuilder
 import com.google.gson.stream.JsonReader
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
@@ -136,13 +136,13 @@ object AppHelper {
         if (deviceInfo == null) {
             return null
         }
-        // deviceInfo must be a gc_2 instance, or this cast throws ClassCastException.
-        val sdkInfo = deviceInfo as gc_2
-        val packageInfo = gc_2.s()
+        // deviceInfo must be a DeviceInfoService instance, or this cast throws ClassCastException.
+        val sdkInfo = deviceInfo as DeviceInfoService
+        val packageInfo = DeviceInfoService.getPackageInfo()
         if (packageInfo != null) {
             versionName = packageInfo.versionName
         }
-        val detail = sdkInfo.m()
+        val detail = sdkInfo.versionCode
         return (if (!HoldingPageLookup.isEmpty(versionName)) "" + versionName else "") +
             (if (!HoldingPageLookup.isEmpty(detail)) ComposeHelpers.concatThreeStrings(" (", detail, ")") else "")
     }

@@ -8,7 +8,7 @@ import com.google.zxing.common.BitMatrix
 import callback.BasketCallback
 import cache.CacheEntry
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
-import com.solretix.util.gc_2
+import com.solretix.util.DeviceInfoService
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -157,7 +157,7 @@ class ToolkitHelper(@JvmField val type: Int) : BasketCallback, Writer,
                 com.adobe.marketing.mobile.internal.util.f.a(url!!)
             // The layout is base path / aepsdkcache / directory / derived name. The cast throws if
             // the device info holds another type.
-            return (ServiceConfigHolder.serviceConfig.deviceInfo as gc_2).j().getPath() + File.separator + "aepsdkcache" + File.separator + directory + File.separator + hashedUrl
+            return (ServiceConfigHolder.serviceConfig.deviceInfo as DeviceInfoService).cacheDirectory.getPath() + File.separator + "aepsdkcache" + File.separator + directory + File.separator + hashedUrl
         }
 
         @JvmStatic

@@ -30,8 +30,8 @@ import com.nornenix.flagship.android.app.ui.shop.model.AemOrderReturnContentTemp
 import com.nornenix.flagship.android.app.ui.shop.model.BrandListResponse
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails
-import com.solretix.util.be_2
-import com.solretix.util.gc_2
+import com.solretix.a.be_2
+import com.solretix.util.DeviceInfoService
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.u1
@@ -381,7 +381,7 @@ class TaskRunner : Runnable {
 
                     // This second event is sent after the decision but before acting on it, so it
                     // fires for allowed and blocked outcomes alike.
-                    forwarder.forward(gc_2())
+                    forwarder.forward(DeviceInfoService())
 
                     if (result !is ErrorBlock) {
                         continue
