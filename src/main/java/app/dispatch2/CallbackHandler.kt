@@ -126,7 +126,7 @@ import tasks.PendingTask
  * while [target] and [payload] hold the objects that role works on.
  */
 class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, ResultCallback,
-    ResponseCallback, com.google.android.exoplayer2.upstream.k, retrofit2.h_2, TokenResultCallback,
+    ResponseCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
     com.belritra.datacapture.core.internal.sdk.data.b, p_2 {
 
     /**
@@ -385,7 +385,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
     constructor(activity: VideoPlayerActivity) {
         this.type = 18
-        val dataSourceFactory = com.google.android.exoplayer2.audio.b(1)
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory()
         this.target = activity.applicationContext
         this.payload = dataSourceFactory
     }
@@ -748,11 +748,11 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * Each call builds a new source that wraps the factory's base source with the application
      * context.
      */
-    override fun e(): com.google.android.exoplayer2.upstream.l {
+    override fun createDataSource(): com.google.android.exoplayer2.upstream.DataSource {
         val baseDataSource =
-            (this.payload as com.google.android.exoplayer2.audio.b).e()
-        val context = this.target as Context?
-        return com.google.android.exoplayer2.upstream.s_2(
+            (this.payload as com.google.android.exoplayer2.upstream.DataSource.Factory).createDataSource()
+        val context = this.target as Context
+        return com.google.android.exoplayer2.upstream.DefaultDataSource(
             context,
             baseDataSource
         )
@@ -1282,14 +1282,14 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
             JSONObject(identityProperties.g(false)).toString())
     }
 
-    override fun C(call: retrofit2.e_2, response: retrofit2.l0_2) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val apiCallback = payload as com.airbnb.lottie.c_2
-        val res = response.b_2
+        val res = response.body()
         OTLogger.c("GoogleVendorHelper", 4,
             "Google Vendor list Api Success : " + res as String?)
-        val rawResponse = response.a
-        val receivedAt: Long = rawResponse.l
-        val sentAt: Long = rawResponse.k
+        val rawResponse = response.raw()
+        val receivedAt: Long = rawResponse.receivedResponseAtMillis
+        val sentAt: Long = rawResponse.sentRequestAtMillis
         OTLogger.c("GoogleVendorHelper", 2,
             "Google vendor api response time : $receivedAt,$sentAt")
         // For example, 2500 ms gives sec 2 and ms 500, which is logged as "2.500 s".
@@ -1302,7 +1302,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         com.airbnb.lottie.c_2.b(apiCallback.a, res as String?)
     }
 
-    override fun u(call: retrofit2.e_2, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         OTLogger.c("GoogleVendorHelper", 6, "Google Vendor list Api Failed :  " + t.message)
         // A null target skips the completion callback.
         val apiCallback = this.target as CallbackDispatcher?

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.urbanairship.android.layout.model.a_2;
 
@@ -15,6 +16,14 @@ import java.util.Objects;
 
 public final class g_2 {
     private g_2() {
+    }
+
+    /** Hides the soft keyboard from the window that holds the view. */
+    public static void e(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**
