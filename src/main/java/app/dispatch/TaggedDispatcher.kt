@@ -51,7 +51,6 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationContext
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationPrompt
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationState
-import com.paypal.android.platform.authsdk.authinterface.FlowContext
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCaptureSettings
 import com.urbanairship.remotedata.RemoteDataSource
 import com.veltatia.custom.widget.RobotoRegularTextView
@@ -1067,18 +1066,10 @@ class TaggedDispatcher(
 
     override fun getAuthState(): AuthenticationState {
         // Only LoggedIn maps to LoggedIn. Every other state is reported as Remembered.
-        return when ((this.target as com.paypal.authcore.authentication.b).a) {
+        return when ((this.target as com.paypal.authcore.authentication.AuthenticationContext).authState) {
             com.paypal.authcore.authentication.AuthenticationState.LoggedIn -> AuthenticationState.LoggedIn
             else -> AuthenticationState.Remembered
         }
-    }
-
-    override fun getFlowContext(): FlowContext? {
-        return null
-    }
-
-    override fun getFlowName(): String {
-        return (this.target as com.paypal.authcore.authentication.b).c.toString()
     }
 
     override fun getLoginPrompt(): AuthenticationPrompt {
@@ -1086,7 +1077,7 @@ class TaggedDispatcher(
     }
 
     override fun getPublicCredential(): String? {
-        return (this.target as com.paypal.authcore.authentication.b).b
+        return (this.target as com.paypal.authcore.authentication.AuthenticationContext).publicCredential
     }
 
     override fun o(

@@ -72,8 +72,10 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
 
             else -> {
                 val searchView = caller as SearchView
-                if (searchView.c()) {
-                    searchView.b()
+                // The search view's own content touch handler: with an adjust-nothing soft input
+                // mode (48) the keyboard is hidden and the focus cleared.
+                if (searchView.softInputMode == 48) {
+                    searchView.clearFocusAndHideKeyboard()
                 }
                 return false
             }

@@ -10,9 +10,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.isTraversalGroup
-import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.sqlite.SQLiteStatement
 import com.adobe.marketing.mobile.assurance.internal.c0_2
 import com.nornenix.flagship.android.app.modernization.data.model.CategoryModel
@@ -27,9 +24,14 @@ class UiCallbackFunction(@JvmField val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> Unit
-            1 -> RoomRawQuery.a(p1 as SQLiteStatement)
-            2 -> TransactorKt.a(p1 as SQLiteStatement)
-            3 -> TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement)
+            // Room's own statement lambdas: a raw query's default binding binds nothing, execSQL
+            // steps the statement once, and the invalidation check reads the ids of the changed tables.
+            1 -> { p1 as SQLiteStatement; Unit }
+            2 -> (p1 as SQLiteStatement).step()
+            3 -> {
+                val statement = p1 as SQLiteStatement
+                buildSet { while (statement.step()) add(statement.getLong(0).toInt()) }
+            }
             4 -> Unit
             5 -> {
                 // Filled triangle with its apex at the top centre.
@@ -66,7 +68,7 @@ class UiCallbackFunction(@JvmField val kind: Int) : Function1<Any?, Any> {
             11 -> Unit
             12 -> {
                 val result = p1 as MatchResult
-                Pair(result.b()[1], result.b()[2])
+                Pair(result.groupValues[1], result.groupValues[2])
             }
             13 -> Unit
             14 -> Unit
