@@ -202,7 +202,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         ) {
             // The native product page is used only when it is enabled and neither the catentry id
             // nor the part number is excluded. Otherwise the web fallback below is used.
-            if (ShopUtils.isNativePdpEnabled(context, "") && (product.getAttributes()
+            if (ShopUtils.isBrandNativeEnabled(context, "") && (product.getAttributes()
                     .getCatentryId()[0] == null || !ShopUtils.isProductInFallbackList(
                     context, product.getAttributes().getCatentryId()[0] as String?
                 )) && (product.getId() == null || !ShopUtils.isProductInFallbackList(context, product.getId()))

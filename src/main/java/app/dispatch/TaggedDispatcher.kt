@@ -1064,7 +1064,7 @@ class TaggedDispatcher(
     override fun onCancel() {
     }
 
-    override fun getAuthState(): AuthenticationState {
+    override val authState: AuthenticationState get() {
         // Only LoggedIn maps to LoggedIn. Every other state is reported as Remembered.
         return when ((this.target as com.paypal.authcore.authentication.AuthenticationContext).authState) {
             com.paypal.authcore.authentication.AuthenticationState.LoggedIn -> AuthenticationState.LoggedIn
@@ -1072,11 +1072,11 @@ class TaggedDispatcher(
         }
     }
 
-    override fun getLoginPrompt(): AuthenticationPrompt {
+    override val loginPrompt: AuthenticationPrompt get() {
         return AuthenticationPrompt.Login
     }
 
-    override fun getPublicCredential(): String? {
+    override val publicCredential: String? get() {
         return (this.target as com.paypal.authcore.authentication.AuthenticationContext).publicCredential
     }
 
