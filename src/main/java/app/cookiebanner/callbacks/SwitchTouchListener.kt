@@ -20,7 +20,7 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
         when (switch) {
 
             // Touches are consumed while swiping is disabled, which blocks the swipe gesture.
-            0 -> return !(caller as OnBoardingActivity).swipeConfig.swipeEnabled
+            0 -> return !(caller as OnBoardingActivity).viewPager!!.swipeEnabled
 
             1 -> {
                 val fragment = caller as HomeContentFragment
