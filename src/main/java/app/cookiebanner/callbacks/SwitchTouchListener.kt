@@ -20,7 +20,7 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
         when (switch) {
 
             // Touches are consumed while swiping is disabled, which blocks the swipe gesture.
-            0 -> return !(caller as OnBoardingActivity).swipeConfig.swipeEnabled
+            0 -> return !(caller as OnBoardingActivity).viewPager!!.swipeEnabled
 
             1 -> {
                 val fragment = caller as HomeContentFragment
@@ -72,8 +72,10 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
 
             else -> {
                 val searchView = caller as SearchView
-                if (searchView.c()) {
-                    searchView.b()
+                // The search view's own content touch handler: with an adjust-nothing soft input
+                // mode (48) the keyboard is hidden and the focus cleared.
+                if (searchView.softInputMode == 48) {
+                    searchView.clearFocusAndHideKeyboard()
                 }
                 return false
             }
