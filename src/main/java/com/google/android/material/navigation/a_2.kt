@@ -10,7 +10,7 @@ import com.belritra.datacapture.barcode.internal.module.ui.animation.PulsingView
 import com.belritra.datacapture.core.internal.module.ui.hint.HintView
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.StackedCardsView
 import ui.hint.ANIMATOR_TAG_KEY
-import reveal.CircularRevealView
+import com.google.android.material.circularreveal.CircularRevealWidget as CircularRevealView
 
 /**
  * `a` selects the branch in each callback, and `b` and `c` must match the types that branch casts
@@ -34,7 +34,7 @@ class a_2(val a: Int, val b: Any, val c: Any) : AnimatorListenerAdapter() {
             }
             2 -> {
                 val set = animator as AnimatorSet
-                (this.b as PulsingView).b = null
+                (this.b as PulsingView).animatorSet = null
                 // Update listeners sit on each child, so they are removed one by one. Clearing the
                 // set's listeners alone would leave them attached.
                 for (child in set.childAnimations) {
@@ -73,12 +73,12 @@ class a_2(val a: Int, val b: Any, val c: Any) : AnimatorListenerAdapter() {
             }
             2 -> {
                 val set = animator as AnimatorSet
-                (this.b as PulsingView).b = null
+                (this.b as PulsingView).animatorSet = null
                 for (child in set.childAnimations) {
                     (child as ValueAnimator).removeAllUpdateListeners()
                 }
                 set.removeAllListeners()
-                (this.c as com.belritra.datacapture.barcode.internal.module.ui.animation.a_2).invoke()
+                (this.c as com.belritra.datacapture.barcode.internal.module.ui.animation.PulsingAnimateFunction).invoke()
                 return
             }
             3 -> {

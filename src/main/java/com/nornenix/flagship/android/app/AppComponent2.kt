@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app
 
-import config.AppConfig
+import modules.framework.base.core.AppConfig
 import config.AppConfigHolder
 import content.ContentApi
 import dagger.internal.DoubleCheck

@@ -54,7 +54,7 @@ class PulsingView(
         visibility = View.GONE // Start hidden
     }
 
-    private var animatorSet: AnimatorSet? = null
+    internal var animatorSet: AnimatorSet? = null
 
     override fun draw(canvas: Canvas) {
         canvas.save()

@@ -282,7 +282,7 @@ class HomeViewModel(
         // The refresh path does nothing without a session id. In that case it neither fetches nor
         // restores from the cache.
         if (isFirstAdCardLoad || shouldRefresh || lastUpdated.isNullOrEmpty()) {
-            val sessionId = TelreZaUtils.getSessionId()
+            val sessionId = TelreZaUtils.getLoginSessionId()
             if (!sessionId.isNullOrEmpty()) {
                 // Show the ad cards as loading until fresh details arrive
                 tabSuccess.tabUiState?.homeContent?.data?.forEach { content ->
@@ -310,7 +310,7 @@ class HomeViewModel(
         // Nothing is fetched while offline or when there is no session id.
         if (!isOnlineFlow.value) return
 
-        val sessionId = TelreZaUtils.getSessionId()
+        val sessionId = TelreZaUtils.getLoginSessionId()
         if (!sessionId.isNullOrEmpty()) {
             viewModelScope.launch {
                 fetchAdCardDetailsRequest(this@HomeViewModel, sessionId, storeNumber)

@@ -38,7 +38,7 @@ class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceAp
                 val additionalHeaders = mapOf(
                     "Host" to ShopConfig.getCheckoutBaseUrl(),
                     "Authorization" to ShopConfig.authorizationKey,
-                    "X-Boots-M-Authorization" to TelreZaUtils.getSessionId(),
+                    "X-Boots-M-Authorization" to TelreZaUtils.getLoginSessionId(),
                     "X-Boots-DevInf" to BaseRequest.initializeDeviceInfo(),
                     "X-Boots-AffId" to ShopConfig.affiliateIdKey,
                     "X-Boots-TransId" to SecureRandom().nextInt(Int.MAX_VALUE - 1).toString(),
@@ -50,7 +50,7 @@ class DeviceRegisterRepositoryImpl(private val bootsAppApiService: AdAndDeviceAp
                             ShopUtils.lookupString("Device_Registration", "Update_Locale")
                     // The device id replaces the %s that sits between Update_Service_URI and
                     // Update_Locale.
-                    val url = String.format(urlTemplate, AppUtils.getDeviceId())
+                    val url = String.format(urlTemplate, AppUtils.getBootsDeviceId())
                     bootsAppApiService.putDeviceRegistration(
                         url,
                         emptyMap(),
