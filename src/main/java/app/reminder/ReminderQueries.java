@@ -28,6 +28,9 @@ public abstract class ReminderQueries {
 	 */
 	public static final Object lock = new Object();
 
+	/** One reminder row by its id, bound as the only argument. */
+	public static final String SELECT_REMINDER_BY_ID = "SELECT * FROM RX_REMINDER WHERE R_ID = ?";
+
 	public static ArrayList<TodaysReminderDTO> queryTodaysReminders(SQLiteDatabase db, String stmt) {
 		ArrayList<TodaysReminderDTO> vit = new ArrayList<TodaysReminderDTO>();
 		SQLiteCursor c = null;

@@ -71,10 +71,9 @@ import imaging.FutureListenerAdapter
 import app.intent.IntentHolder
 import media.SampleBuffer
 import parsing.BoolParser
-import reactive.StreamSubscriber
+import org.reactivestreams.Subscriber as StreamSubscriber
 import app.navigation2.DateUtils
-import reminders.ReminderQueries
-import scheduling.ReminderScheduler
+import app.reminder.ReminderQueries
 import holding.HoldingPageLookup
 import app.transactions.TransactionManager
 
@@ -192,7 +191,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun completeDrain(
-            observer: io.reactivex.rxjava3.core.m<*>, wip: AtomicInteger, error: AtomicThrowable
+            observer: io.reactivex.rxjava3.core.Observer<*>, wip: AtomicInteger, error: AtomicThrowable
         ) {
             // Only the caller that moves the counter from 0 may terminate the observer. If an
             // emission holds the counter at 1, this increment makes it 2, and drainOnNext
@@ -215,7 +214,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun errorDrain(
-            observer: io.reactivex.rxjava3.core.m<*>,
+            observer: io.reactivex.rxjava3.core.Observer<*>,
             exc: Throwable?,
             wip: AtomicInteger,
             error: AtomicThrowable
@@ -244,7 +243,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun <T> drainOnNext(
-            observer: io.reactivex.rxjava3.core.m<in T>,
+            observer: io.reactivex.rxjava3.core.Observer<in T>,
             value: T,
             wip: AtomicInteger,
             error: AtomicThrowable
@@ -1103,7 +1102,7 @@ abstract class AppUtils {
             database: SQLiteDatabase, reminderId: Int, start: Long, end: Long
         ): LinkedList<ReminderDTO> {
             // Runs before RX_DAILY_REMINDER is queried below.
-            ReminderScheduler.ensureScheduled(database, DateUtils.today())
+            ReminderQueries.ensureDailyDatesGenerated(database, DateUtils.today())
             val args = ArrayList<String>()
             val sql: String
             // A reminderId of -1 selects every reminder with a daily row in the range and ignores

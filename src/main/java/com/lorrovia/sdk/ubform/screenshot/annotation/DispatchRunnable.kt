@@ -191,7 +191,7 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
             }
 
             6 -> (target as TelreZaFragment).run {
-                binding.contentView.setVisibility(View.VISIBLE)
+                binding.frameContainer.setVisibility(View.VISIBLE)
             }
 
             7 -> (target as AnimatedVectorDrawable).start()
