@@ -24,7 +24,7 @@ internal class HintPresenterImpl(
      * The reference is weak so the presenter does not keep the view alive. Once the view is gone,
      * posted operations do nothing.
      */
-    private val hintHolderRef = WeakReference(hintHolder)
+    internal val hintHolderRef = WeakReference(hintHolder)
 
     /**
      * The queue is first in, first out: operations are added at the end and removed from index 0.

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import animation.AlphaAnimator
 import app.context.CookieHelper
 import app.basket.adapter.BasketMessageAdapter
 import camera.BottomClickListener
@@ -199,11 +198,11 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
             // The stored callback runs only when it is non-null.
             8 -> ((target as HintView).c as Function0<*>?)?.invoke()
 
-            9 -> ((target as HintViewHolder).hintView.value as AlphaAnimator).animateTo(1f)
+            9 -> (target as HintViewHolder).hintView.animate().alpha(1f)
 
             10 -> (target as HintPresenterImpl).run {
                 (hintHolderRef.get() as HintContainer?)?.apply {
-                    ((this as HintViewHolder).messageView.value as TextView).post(TaskRunner(7, this, this@run))
+                    (this as HintViewHolder).hintView.post(TaskRunner(7, this, this@run))
                 }
             }
 
