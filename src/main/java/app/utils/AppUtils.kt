@@ -99,7 +99,7 @@ abstract class AppUtils {
             // The specific message is shown only when the status code matches the failed string
             // and no error code is present. A null status always goes to the connectivity check
             // below.
-            if (errorStatus != null && TelreZaUtils.matchesString(
+            if (errorStatus != null && TelreZaUtils.matchesStringResource(
                     activity, OffersR.string.failed, errorStatus.getStatusCode()
                 )
                 && TextUtils.isEmpty(errorStatus.getErrorCode())
@@ -242,7 +242,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun <T> drainOnNext(
+        fun <T : Any> drainOnNext(
             observer: io.reactivex.rxjava3.core.Observer<in T>,
             value: T,
             wip: AtomicInteger,
@@ -313,7 +313,7 @@ abstract class AppUtils {
             val logInRequest = LogInRequest(screenName, deviceToken, emailId, panelists)
             logInRequest.setDevice(password)
             logInRequest.setIdToken(idToken)
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGIN_TRANSACTION,
                 flow,
                 logInRequest,
@@ -337,7 +337,7 @@ abstract class AppUtils {
             val updateOfferStatusRequest: UpdateOfferStatusRequest = UpdateOfferStatusRequest(
                 deviceToken, offers, "4", emailId, idToken
             )
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.UPDATE_OFFER_TRANSACTION,
                 flow,
                 updateOfferStatusRequest,
@@ -360,7 +360,7 @@ abstract class AppUtils {
                 positionCode, sdf.format(currentDateTime), emailId
             )
             request.setOfferType(offerType)
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.OFFER_SUMMARY_TRANSACTION,
                 flow,
                 request,
@@ -948,7 +948,7 @@ abstract class AppUtils {
 
             // Color.parseColor throws IllegalArgumentException on text it cannot parse. That
             // exception is not a JsonException.
-            val color = map.b("color")?.let { d_2(Color.parseColor(it.x())) }
+            val color = map.b("color")?.let { d_2(Color.parseColor(it.requireString())) }
 
             val size: Float? = map.b("size")?.d(0.0f)
 
@@ -962,13 +962,13 @@ abstract class AppUtils {
                 null
             }
 
-            val styles: List<InAppMessageTextInfo.Style>? = map.b("style")?.v()?.map { styleValue ->
-                val styleJson = styleValue.x().lowercase(Locale.ROOT)
+            val styles: List<InAppMessageTextInfo.Style>? = map.b("style")?.requireList()?.map { styleValue ->
+                val styleJson = styleValue.requireString().lowercase(Locale.ROOT)
                 InAppMessageTextInfo.Style.entries.firstOrNull { it.json == styleJson }
                     ?: throw JsonException("Invalid style: $styleValue")
             }
 
-            val fontFamilies: List<String> = map.l("font_family").m().map { it.x() }
+            val fontFamilies: List<String> = map.l("font_family").m().map { it.requireString() }
 
             val drawableName: String? = map.b("android_drawable_res_name")?.k()
 
