@@ -58,6 +58,8 @@ class ShopSearchViewModel(
     private val _showLoading = MutableStateFlow(false)
     private val _searchTerm = MutableStateFlow("")
     val searchTerm: StateFlow<String> = _searchTerm.asStateFlow()
+    // The screen and its actions write the typed term here; the suggestions follow it.
+    val searchTermFlow get() = _searchTerm
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())
 
     val suggestions: StateFlow<List<String>>
@@ -67,6 +69,12 @@ class ShopSearchViewModel(
         MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
     private val _filtersState =
         MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
+
+    // The screen reads these; the search helpers outside the class post into the two states.
+    val resultsState get() = _resultsState
+    val filtersState get() = _filtersState
+    val showLoading: StateFlow<Boolean> get() = _showLoading
+    val searchLoading: StateFlow<Boolean> get() = _searchLoading
 
     internal var initialized = false
     internal var searchResponse: ShopSearchResponseV2? = null
