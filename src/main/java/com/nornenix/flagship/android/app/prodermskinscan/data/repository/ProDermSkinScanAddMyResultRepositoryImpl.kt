@@ -49,7 +49,7 @@ class ProDermSkinScanAddMyResultRepositoryImpl(private val apiService: MagicUrlS
         val url = String.format(formatUrl, fitSkinId)
 
         try {
-            val response = apiService.fetchMagicUrl(
+            val response = apiService.getMagicUrl(
                 url,
                 headers,
                 LoginRequestConfig(
