@@ -293,7 +293,7 @@ class HomeViewModel(
                                     // Marks every ad card as loading and not logged in until
                                     // fetchAdCardDetails delivers fresh values.
                                     element.data.value =
-                                        element.data.value.copy(isLoggedIn = false, isLoading = true)
+                                        element.data.value.copy(isDefaultContent = false, shouldShowLoader = true)
                                 }
                             }
                         }
@@ -328,10 +328,10 @@ class HomeViewModel(
             model: AppHomeResponseModel
         ): HomeAdCardDataModel {
             val base = HomeAdCardDataModel(
-                isLoggedIn = TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()),
-                pointsVal = model.cstInfo?.pointsVal?.let { if (it.isEmpty()) "0" else it },
-                point = model.cstInfo?.points?.let { if (it.isEmpty()) "0.00" else it },
-                lastUpdated = model.cstInfo?.let { cstInfo ->
+                isDefaultContent = TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()),
+                adCardPoints = model.cstInfo?.pointsVal?.let { if (it.isEmpty()) "0" else it },
+                adCardAmount = model.cstInfo?.points?.let { if (it.isEmpty()) "0.00" else it },
+                lastUpdatedTime = model.cstInfo?.let { cstInfo ->
                     cstInfo.clstUpd?.let { clstUpd ->
                         try {
                             // A date that does not match this pattern, or any other failure, gives
@@ -396,17 +396,17 @@ class HomeViewModel(
                         }
                     } ?: ""
                 } ?: "",
-                cardNumber = TelreZaUtils.getTelreZaNumber(),
-                isLoading = false
+                adCardNumber = TelreZaUtils.getTelreZaNumber(),
+                shouldShowLoader = false
             )
 
-            // A count of "3" gives "3 NEW", while an empty or "0" count leaves newRewards null.
-            // isAdCardOffer is the first offer, or null when the list is missing or empty.
+            // A count of "3" gives "3 NEW", while an empty or "0" count leaves newOfferCount null.
+            // mostRecentOffer is the first offer, or null when the list is missing or empty.
             return base.copy(
-                newRewards = model.offer?.cnt.orEmpty().takeIf { it.isNotEmpty() && it != "0" }
+                newOfferCount = model.offer?.cnt.orEmpty().takeIf { it.isNotEmpty() && it != "0" }
                     ?.plus(" NEW"),
-                isAdCardOffer = model.offer?.lst?.firstOrNull(),
-                isLoading = false
+                mostRecentOffer = model.offer?.lst?.firstOrNull(),
+                shouldShowLoader = false
             )
         }
     }
