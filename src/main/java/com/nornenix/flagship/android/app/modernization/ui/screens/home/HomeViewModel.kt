@@ -260,7 +260,7 @@ class HomeViewModel(
         // 90 minutes since the last hit gives 30 and 65 minutes gives 5.
         val diffMinutes = ((currentTime - lastUpdateTime) / (1000 * 60)) % 60
 
-        val intervalMinutes = AppConfig.get("AppHome", "AppHome_Service_Cache_Interval")
+        val intervalMinutes = AppConfig.get("AppHome", "AppHome_Service_Cache_Interval").orEmpty()
             .toIntOrZero()
 
         // With an interval of 0, any non-negative difference counts as due for a refresh.
