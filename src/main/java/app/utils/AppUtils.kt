@@ -71,10 +71,9 @@ import imaging.FutureListenerAdapter
 import app.intent.IntentHolder
 import media.SampleBuffer
 import parsing.BoolParser
-import reactive.StreamSubscriber
+import org.reactivestreams.Subscriber as StreamSubscriber
 import app.navigation2.DateUtils
-import reminders.ReminderQueries
-import scheduling.ReminderScheduler
+import app.reminder.ReminderQueries
 import holding.HoldingPageLookup
 import app.transactions.TransactionManager
 
@@ -100,7 +99,7 @@ abstract class AppUtils {
             // The specific message is shown only when the status code matches the failed string
             // and no error code is present. A null status always goes to the connectivity check
             // below.
-            if (errorStatus != null && TelreZaUtils.matchesString(
+            if (errorStatus != null && TelreZaUtils.matchesStringResource(
                     activity, OffersR.string.failed, errorStatus.getStatusCode()
                 )
                 && TextUtils.isEmpty(errorStatus.getErrorCode())
@@ -192,7 +191,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun completeDrain(
-            observer: io.reactivex.rxjava3.core.m<*>, wip: AtomicInteger, error: AtomicThrowable
+            observer: io.reactivex.rxjava3.core.Observer<*>, wip: AtomicInteger, error: AtomicThrowable
         ) {
             // Only the caller that moves the counter from 0 may terminate the observer. If an
             // emission holds the counter at 1, this increment makes it 2, and drainOnNext
@@ -215,7 +214,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun errorDrain(
-            observer: io.reactivex.rxjava3.core.m<*>,
+            observer: io.reactivex.rxjava3.core.Observer<*>,
             exc: Throwable?,
             wip: AtomicInteger,
             error: AtomicThrowable
@@ -243,8 +242,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun <T> drainOnNext(
-            observer: io.reactivex.rxjava3.core.m<in T>,
+        fun <T : Any> drainOnNext(
+            observer: io.reactivex.rxjava3.core.Observer<in T>,
             value: T,
             wip: AtomicInteger,
             error: AtomicThrowable
@@ -314,7 +313,7 @@ abstract class AppUtils {
             val logInRequest = LogInRequest(screenName, deviceToken, emailId, panelists)
             logInRequest.setDevice(password)
             logInRequest.setIdToken(idToken)
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.LOGIN_TRANSACTION,
                 flow,
                 logInRequest,
@@ -338,7 +337,7 @@ abstract class AppUtils {
             val updateOfferStatusRequest: UpdateOfferStatusRequest = UpdateOfferStatusRequest(
                 deviceToken, offers, "4", emailId, idToken
             )
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.UPDATE_OFFER_TRANSACTION,
                 flow,
                 updateOfferStatusRequest,
@@ -361,7 +360,7 @@ abstract class AppUtils {
                 positionCode, sdf.format(currentDateTime), emailId
             )
             request.setOfferType(offerType)
-            TransactionManager.instance.executeTransaction(
+            TransactionManager.INSTANCE.executeTransaction(
                 OffersServiceManager.OFFER_TRANSACTION_ID.OFFER_SUMMARY_TRANSACTION,
                 flow,
                 request,
@@ -949,7 +948,7 @@ abstract class AppUtils {
 
             // Color.parseColor throws IllegalArgumentException on text it cannot parse. That
             // exception is not a JsonException.
-            val color = map.b("color")?.let { d_2(Color.parseColor(it.x())) }
+            val color = map.b("color")?.let { d_2(Color.parseColor(it.requireString())) }
 
             val size: Float? = map.b("size")?.d(0.0f)
 
@@ -963,13 +962,13 @@ abstract class AppUtils {
                 null
             }
 
-            val styles: List<InAppMessageTextInfo.Style>? = map.b("style")?.v()?.map { styleValue ->
-                val styleJson = styleValue.x().lowercase(Locale.ROOT)
+            val styles: List<InAppMessageTextInfo.Style>? = map.b("style")?.requireList()?.map { styleValue ->
+                val styleJson = styleValue.requireString().lowercase(Locale.ROOT)
                 InAppMessageTextInfo.Style.entries.firstOrNull { it.json == styleJson }
                     ?: throw JsonException("Invalid style: $styleValue")
             }
 
-            val fontFamilies: List<String> = map.l("font_family").m().map { it.x() }
+            val fontFamilies: List<String> = map.l("font_family").m().map { it.requireString() }
 
             val drawableName: String? = map.b("android_drawable_res_name")?.k()
 
@@ -1103,7 +1102,7 @@ abstract class AppUtils {
             database: SQLiteDatabase, reminderId: Int, start: Long, end: Long
         ): LinkedList<ReminderDTO> {
             // Runs before RX_DAILY_REMINDER is queried below.
-            ReminderScheduler.ensureScheduled(database, DateUtils.today())
+            ReminderQueries.ensureDailyDatesGenerated(database, DateUtils.today())
             val args = ArrayList<String>()
             val sql: String
             // A reminderId of -1 selects every reminder with a daily row in the range and ignores
