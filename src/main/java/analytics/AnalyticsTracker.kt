@@ -114,6 +114,14 @@ object AnalyticsTracker {
         pendingEvents.clear()
     }
 
+    /** Starts a fresh user data layer (no ids, no session): the signed-out user's. */
+    @JvmStatic
+    fun initUserData(context: Context?) {
+        userDataLayer = UserDataLayer()
+        dataLayer = userDataLayer
+        sessionData = userDataLayer
+    }
+
     /**
      * A page view: the page's data, previous_page_id (the page before, unless the page asks not
      * to carry it), params and the item lists.

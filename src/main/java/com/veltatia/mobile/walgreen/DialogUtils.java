@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 
 import app.config.ConfigFlags;
-import com.calberel.android.cui.model.Dialog;
+import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.mobile.android.pillreminderui.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public abstract class DialogUtils {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Dialog.DialogDetails dialogDetails = new Dialog.DialogDetails();
+        CustomDialog.WalgreenDialogDetails dialogDetails = new CustomDialog.WalgreenDialogDetails();
         // A null title or message leaves the DialogDetails defaults in place.
         if (dialogTitle != null) {
             dialogDetails.dialogTitle = dialogTitle;
@@ -40,21 +40,21 @@ public abstract class DialogUtils {
         if (dialogMessage != null) {
             dialogDetails.dialogMessage = dialogMessage;
         }
-        ArrayList<Dialog.Button> buttonList = new ArrayList<>();
+        ArrayList<CustomDialog.WalgreenButton> buttonList = new ArrayList<>();
         // A button is added only when its title is non-null. With both titles null, the dialog
         // gets an empty button list.
         if (button1Title != null) {
-            Dialog.Button button1 = new Dialog.Button(button1Title);
+            CustomDialog.WalgreenButton button1 = new CustomDialog.WalgreenButton(button1Title);
             button1.onClickListener = button1Listener;
             buttonList.add(button1);
         }
         if (button2Title != null) {
-            Dialog.Button button2 = new Dialog.Button(button2Title, 2);
+            CustomDialog.WalgreenButton button2 = new CustomDialog.WalgreenButton(button2Title, 2);
             button2.onClickListener = button2Listener;
             buttonList.add(button2);
         }
-        dialogDetails.dialogButton = buttonList;
-        AlertDialog alertDialog = new Dialog(activity, dialogDetails).show();
+        dialogDetails.dialogWalgreenButton = buttonList;
+        AlertDialog alertDialog = new CustomDialog(activity, dialogDetails).show();
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Style 1 is
         // Typeface.BOLD. This only applies when ConfigFlags.hasContent is set.
         if (ConfigFlags.hasContent) {

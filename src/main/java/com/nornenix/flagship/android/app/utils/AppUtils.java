@@ -21,7 +21,7 @@ import app.context.CookieHelper;
 import dialogs.AlertDialogs;
 import app.callback.CallbackDispatcher;
 import app.login3.LoginUtils;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -125,7 +125,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         this.context = parentFrag.getContext();
     }
 
-    public static void addToBasket(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
+    public static void addToBasket(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -148,9 +148,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (adapter.items.get(pos).getParent() != null && partNumber != null) {
                 // The row is reset to its plain add-to-basket state before the request, and the
                 // response rebinds it.
-                holder.addToBasketButton.setVisibility(View.VISIBLE);
-                holder.addedToBasketView.setVisibility(View.GONE);
-                holder.basketProgressView.setVisibility(View.GONE);
+                holder.addToBasket.setVisibility(View.VISIBLE);
+                holder.quantityLayout.setVisibility(View.GONE);
+                holder.countProgress.setVisibility(View.GONE);
                 // No request is sent once the fragment is no longer active.
                 if (adapter.parentFragment.isFragmentActive()) {
                     adapter.showBasketLoader(adapter.parentFragment.getActivity());
@@ -168,7 +168,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void handleBasketResponse(ShopSearchResultAdapter adapter, ProductViewHolder holder, BasketResponse response, int pos,
+    public static void handleBasketResponse(ShopSearchResultAdapter adapter, ProductViewHolder2 holder, BasketResponse response, int pos,
                                             AddOrRemoveBasketApi api, int newQuantity) {
         if (response.getBasketDetails() != null) {
             String basketCount = String.valueOf(response.getBasketDetails().getTotalItemCount());
@@ -183,7 +183,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // Needs at least one order line. The first line's quantity is shown before the
             // matching loop runs.
             int quantity = (int) orderItems.get(0).getQuantity();
-            holder.quantityText.setText(String.valueOf(quantity));
+            holder.countNumber.setText(String.valueOf(quantity));
             for (int i = 0; i < response.getBasketDetails().getOrderItems().size(); i++) {
                 String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
                 String orderPartNumber = response.getBasketDetails().getOrderItems().get(i).getPartNumber();
@@ -340,7 +340,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void trackCtaClick(int pos, ProductViewHolder holder, ShopSearchResultAdapter adapter) {
+    public static void trackProductCta(int pos, ProductViewHolder2 holder, ShopSearchResultAdapter adapter) {
         String quantity = !TextUtils.isEmpty(adapter.items.get(pos).getItemQuantity())
                 ? adapter.items.get(pos).getItemQuantity() + ";" : ";";
         // Analytics product string in the form ";title;quantity;price". For "Soap" with quantity
@@ -428,7 +428,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         new AirshipUtils().trackAirshipAddRemoveCartEvent(model);
     }
 
-    public static void increaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
+    public static void increaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -452,13 +452,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             int basketQuantity = Integer.parseInt(adapter.items.get(pos).getItemQuantity());
             // The new quantity builds on the displayed text, not on the stored item quantity. Taps
             // made before the debounced request fires therefore add up on screen.
-            int newQuantity = Integer.parseInt(holder.quantityText.getText().toString()) + 1;
-            holder.quantityText.setText(String.valueOf(newQuantity));
+            int newQuantity = Integer.parseInt(holder.countNumber.getText().toString()) + 1;
+            holder.countNumber.setText(String.valueOf(newQuantity));
             adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
         }
     }
 
-    public static void decreaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
+    public static void decreaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
@@ -474,7 +474,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                                     ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
                 }
             }
-            int currentQuantity = Integer.parseInt(holder.quantityText.getText().toString());
+            int currentQuantity = Integer.parseInt(holder.countNumber.getText().toString());
             int basketQuantity = Integer.parseInt(adapter.items.get(pos).getItemQuantity());
             // The quantity never drops below 0. At 1, a tap gives 0, and the text keeps showing 1
             // while the removal request is scheduled.
@@ -482,10 +482,10 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // The text is only rewritten for positive values. A drop to 0 is handled by the
             // response rebinding the call to action.
             if (newQuantity > 0) {
-                holder.quantityText.setText(String.valueOf(newQuantity));
+                holder.countNumber.setText(String.valueOf(newQuantity));
             }
             if (newQuantity <= 0) {
-                holder.basketProgressView.setVisibility(View.GONE);
+                holder.countProgress.setVisibility(View.GONE);
                 adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.REMOVE_BASKET, holder, pos, false, newQuantity, basketQuantity, timer);
             } else {
                 adapter.scheduleBasketUpdate(AddOrRemoveBasketApi.UPDATE_BASKET, holder, pos, true, newQuantity, basketQuantity, timer);
@@ -514,57 +514,57 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         return items.size() + 2;
     }
 
-    public final void showInternetAlert(final int pos, ProductViewHolder holder, AddOrRemoveBasketApi api, Timer timer) {
+    public final void showInternetAlert(final int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
         CustomDialog.showAlert(this.parentFragment.getActivity(), "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new AddOrRemoveBasketClickListener(this, api, pos, holder, timer, 1), context.getString(R.string.alert_button_close), new DismissDialogClickListener(26));
     }
 
-    public final void bindItem(final ProductViewHolder holder, final int pos, final String slp) {
+    public final void bindItem(final ProductViewHolder2 holder, final int pos, final String slp) {
         if (items.get(pos).isAd() != null && items.get(pos).isAd()) {
-            holder.productContainer.setVisibility(View.GONE);
-            holder.adContainer.setVisibility(View.VISIBLE);
+            holder.productLayout.setVisibility(View.GONE);
+            holder.sponsoredAdContainer.setVisibility(View.VISIBLE);
 
             ShopSearchHits adItem = (ShopSearchHits) items.get(pos);
 
             if (adItem.getHeaderText() != null)
-                holder.adHeaderText.setText(adItem.getHeaderText().trim());
+                holder.sponsoredAdTitle.setText(adItem.getHeaderText().trim());
             if (adItem.getHeaderColor() != null)
-                holder.adHeaderText.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getHeaderColor().trim())));
+                holder.sponsoredAdTitle.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getHeaderColor().trim())));
 
             if (adItem.getCopyText() != null)
-                holder.adCopyText.setText(adItem.getCopyText().trim());
+                holder.sponsoredAdDescription.setText(adItem.getCopyText().trim());
             if (adItem.getCopyColor() != null)
-                holder.adCopyText.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getCopyColor().trim())));
+                holder.sponsoredAdDescription.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getCopyColor().trim())));
             if (adItem.getBackgroundColor() != null) {
                 int bgColor = Color.parseColor(ShopUtils.toHexColor(adItem.getBackgroundColor().trim()));
-                holder.adBackground.setBackgroundColor(bgColor);
+                holder.sponsoredAdLayout.setBackgroundColor(bgColor);
             }
             if (adItem.getButtonText() != null)
-                holder.adButton.setText(adItem.getButtonText().trim());
+                holder.sponsoredAdViewProduct.setText(adItem.getButtonText().trim());
             if (adItem.getButtonTextColor() != null)
-                holder.adButton.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getButtonTextColor().trim())));
+                holder.sponsoredAdViewProduct.setTextColor(Color.parseColor(ShopUtils.toHexColor(adItem.getButtonTextColor().trim())));
             if (adItem.getButtonColor() != null)
-                holder.adButton.setBackgroundColor(Color.parseColor(ShopUtils.toHexColor(adItem.getButtonColor().trim())));
+                holder.sponsoredAdViewProduct.setBackgroundColor(Color.parseColor(ShopUtils.toHexColor(adItem.getButtonColor().trim())));
 
             loadIcon(pos, holder, true);
         } else {
-            holder.productContainer.setVisibility(View.VISIBLE);
-            if (holder.adContainer != null) {
-                holder.adContainer.setVisibility(View.GONE);
+            holder.productLayout.setVisibility(View.VISIBLE);
+            if (holder.sponsoredAdContainer != null) {
+                holder.sponsoredAdContainer.setVisibility(View.GONE);
             }
         }
         // Product fields and their listeners are bound only when the ad flag is exactly FALSE. A
         // hit whose flag is null shows the product container but nothing in it is rebound.
         if (Boolean.FALSE.equals(items.get(pos).isAd())) {
-            holder.titleText.setText(items.get(pos).getTitle());
+            holder.prodTitle.setText(items.get(pos).getTitle());
 
             String title = items.get(pos).getTitle();
-            holder.secondaryTitleText.setText(title);
+            holder.removedProductName.setText(title);
 
             if (items.get(pos).getIconUri() != null && !items.get(pos).getIconUri().equalsIgnoreCase("")) {
                 loadIcon(pos, holder, false);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.plp_default_image);
-                holder.productImage.setImageDrawable(drawable);
+                holder.prodImage.setImageDrawable(drawable);
             }
 
             String partNumber = null;
@@ -577,11 +577,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if ((TextUtils.isEmpty(items.get(pos).getObjectId()) || items.get(pos).getParent() == null || TextUtils.isEmpty(partNumber))) {
                 // INVISIBLE keeps the favourite control's space, so rows line up whether or not it
                 // shows.
-                holder.favouriteContainer.setVisibility(View.INVISIBLE);
+                holder.favouriteLayout.setVisibility(View.INVISIBLE);
             } else {
-                holder.favouriteIcon.setForeground(null);
-                holder.favouriteIcon.setVisibility(View.VISIBLE);
-                holder.favouriteContainer.setVisibility(View.VISIBLE);
+                holder.favIcon.setForeground(null);
+                holder.favIcon.setVisibility(View.VISIBLE);
+                holder.favouriteLayout.setVisibility(View.VISIBLE);
                 // Plays the add-favourite animation once, for the row recorded in
                 // lastFavouriteIndex. The index is reset afterwards so later rebinds do not replay
                 // it, but only if the hit really became a favourite.
@@ -592,9 +592,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (items.get(pos).getFavourite() != null && items.get(pos).getFavourite()) {
-                    holder.favouriteIcon.setImageResource(R.drawable.ic_favourite_select);
+                    holder.favIcon.setImageResource(R.drawable.ic_favourite_select);
                 } else {
-                    holder.favouriteIcon.setImageResource(R.drawable.ic_favourite_un_select);
+                    holder.favIcon.setImageResource(R.drawable.ic_favourite_un_select);
 
                 }
             }
@@ -605,58 +605,58 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 if (items.get(pos).getMessages() != null && !items.get(pos).getMessages().isEmpty()
                         && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage() != null
                         && !TextUtils.isEmpty(((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage())) {
-                    holder.taggstarContainer.setVisibility(View.VISIBLE);
+                    holder.tagstarLayout.setVisibility(View.VISIBLE);
                     if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QPH")) {
-                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.tagtrending));
+                        holder.tagstarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.tagtrending));
                     } else if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QP")) {
-                        holder.taggstarIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.tagbasket));
+                        holder.tagstarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.tagbasket));
                     } else {
-                        holder.taggstarIcon.setVisibility(View.GONE);
+                        holder.tagstarImage.setVisibility(View.GONE);
                     }
 
                     String msg = ((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage();
-                    holder.taggstarMessage.setText(msg);
+                    holder.tagstarText.setText(msg);
                 } else {
-                    holder.taggstarContainer.setVisibility(View.GONE);
+                    holder.tagstarLayout.setVisibility(View.GONE);
                 }
 
             } else {
-                holder.taggstarContainer.setVisibility(View.GONE);
+                holder.tagstarLayout.setVisibility(View.GONE);
             }
             if (items.get(pos).getPricing() != null) {
                 if (items.get(pos).getSponsored() != null && items.get(pos).getSponsored()) {
-                    holder.sponsoredLabel.setText(context.getString(R.string.sponsored));
-                    holder.sponsoredLabel.setVisibility(View.VISIBLE);
+                    holder.sponsoredText.setText(context.getString(R.string.sponsored));
+                    holder.sponsoredText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.sponsoredLabel.setVisibility(View.GONE);
+                    holder.sponsoredText.setVisibility(View.GONE);
                 }
                 if (items.get(pos).getPricing().getPerUnit() != null) {
-                    holder.perUnitPriceText.setVisibility(View.VISIBLE);
-                    holder.perUnitPriceText.setText(Html.fromHtml(items.get(pos).getPricing().getPerUnit()));
+                    holder.pricePer.setVisibility(View.VISIBLE);
+                    holder.pricePer.setText(Html.fromHtml(items.get(pos).getPricing().getPerUnit()));
                 } else {
-                    holder.perUnitPriceText.setVisibility(View.GONE);
+                    holder.pricePer.setVisibility(View.GONE);
                 }
                 if (items.get(pos).getPricing().getCurrent() != null) {
-                    holder.priceText.setText(items.get(pos).getPricing().getCurrent().getText());
+                    holder.currentPrice.setText(items.get(pos).getPricing().getCurrent().getText());
                 } else if (items.get(pos).getPricing().getRegular() != null) {
-                    holder.priceText.setText(items.get(pos).getPricing().getRegular().getText());
+                    holder.currentPrice.setText(items.get(pos).getPricing().getRegular().getText());
                 }
                 // The was-price and saving lines need both a saving and a regular price. The
                 // current price falls back to the regular one when there is no current price.
                 if (items.get(pos).getPricing().getSaving() != null && items.get(pos).getPricing().getRegular() != null) {
-                    holder.wasPriceText.setVisibility(View.VISIBLE);
-                    holder.wasPriceText.setText(String.format(holder.itemContainer.getContext().getString(R.string.shop_filter_was_price_display), ShopUtils.getWasPriceOrDefault(holder.itemContainer.getContext(), items.get(pos).getAttributes().getWasPriceText()), items.get(pos).getPricing().getRegular().getText()));
-                    String saving = String.format(holder.itemContainer.getContext().getString(R.string.shop_filter_saving_price), String.valueOf(items.get(pos).getPricing().getSaving().getText()));
-                    holder.savingText.setVisibility(View.VISIBLE);
-                    holder.savingText.setText(saving);
+                    holder.priceSaving.setVisibility(View.VISIBLE);
+                    holder.priceSaving.setText(String.format(holder.productLayout.getContext().getString(R.string.shop_filter_was_price_display), ShopUtils.getWasPriceOrDefault(holder.productLayout.getContext(), items.get(pos).getAttributes().getWasPriceText()), items.get(pos).getPricing().getRegular().getText()));
+                    String saving = String.format(holder.productLayout.getContext().getString(R.string.shop_filter_saving_price), String.valueOf(items.get(pos).getPricing().getSaving().getText()));
+                    holder.priceSaving1.setVisibility(View.VISIBLE);
+                    holder.priceSaving1.setText(saving);
                     if (ShopUtils.isPremiumBrand(items.get(pos).getBrand())) {
-                        holder.savingText.setTextColor(context.getColor(R.color.black));
+                        holder.priceSaving1.setTextColor(context.getColor(R.color.black));
                     } else {
-                        holder.savingText.setTextColor(context.getColor(R.color.shop_search_offer));
+                        holder.priceSaving1.setTextColor(context.getColor(R.color.shop_search_offer));
                     }
                 } else {
-                    holder.wasPriceText.setVisibility(View.GONE);
-                    holder.savingText.setVisibility(View.GONE);
+                    holder.priceSaving.setVisibility(View.GONE);
+                    holder.priceSaving1.setVisibility(View.GONE);
                 }
             }
             ShopUtils.bindPromotionViews(context, (ShopSearchHits) items.get(pos), holder, ShopUtils$AdapterType.LIST_PAGE_HITS);
@@ -679,53 +679,54 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 // The bar gets the average plus 0.24, while the text next to it shows the
                 // unadjusted average. An average of 4.3 sets the bar to 4.54 and the text to the
                 // formatted 4.3.
-                holder.ratingBar.setRating((float) (avg + 0.24f));
+                holder.prodRating.setRating((float) (avg + 0.24f));
                 String ratingCount = "" + ShopUtils.formatCompactCount(count);
                 String ratingText = String.format(context.getString(R.string.shop_filter_review_count), ratingCount);
-                holder.reviewCountText.setText(ratingText);
-                holder.ratingValueText.setText(ShopUtils.formatRating(avg));
+                holder.ratingCount.setText(ratingText);
+                holder.starRatingCount.setText(ShopUtils.formatRating(avg));
             } else {
                 holder.ratingLayout.setVisibility(View.INVISIBLE);
             }
             // A removed favourite swaps in its placeholder. INVISIBLE keeps the row's height so
             // the list does not jump.
             if (items.get(pos).getFavouriteRemoved() != null && items.get(pos).getFavouriteRemoved()) {
-                holder.productContainer.setVisibility(View.INVISIBLE);
-                holder.favouriteRemovedView.setVisibility(View.VISIBLE);
+                holder.productLayout.setVisibility(View.INVISIBLE);
+                holder.removeProductLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.productContainer.setVisibility(View.VISIBLE);
-                holder.favouriteRemovedView.setVisibility(View.INVISIBLE);
+                holder.productLayout.setVisibility(View.VISIBLE);
+                holder.removeProductLayout.setVisibility(View.INVISIBLE);
             }
-            holder.promoOfferView.setOnClickListener(new PromoOfferClickListener(this, slp, pos));
-            holder.secondaryActionView.setOnClickListener(new ItemPositionClickListener(this, pos));
-            holder.addFavouriteView.setOnClickListener(new FavouriteAddClickListener(pos, holder, this));
-            holder.favouriteContainer.setOnClickListener(new FavouriteToggleClickListener(pos, holder, this));
+            holder.offerText.setOnClickListener(new PromoOfferClickListener(this, slp, pos));
+            // The removed-favourite placeholder's icon hands its position to the fragment.
+            holder.favRemovedIcon.setOnClickListener(new ItemPositionClickListener(this, pos));
+            holder.undoFav.setOnClickListener(new FavouriteAddClickListener(pos, holder, this));
+            holder.favouriteLayout.setOnClickListener(new FavouriteToggleClickListener(pos, holder, this));
             holder.pmedIcon.setOnClickListener(new SearchResultClickListener(this));
             holder.itemView.setOnClickListener(new ProductLinkClickListener(this, pos, slp, holder));
-            holder.productOpenView.setOnClickListener(new ProductOpenTrackingClickListener(pos, holder, this));
-            holder.addToBasketButton.setOnClickListener(new AddToBasketResultClickListener(pos, holder, this));
-            holder.viewProductButton.setOnClickListener(new ProductOpenClickListener(pos, holder, this));
+            holder.prodImage.setOnClickListener(new ProductOpenTrackingClickListener(pos, holder, this));
+            holder.addToBasket.setOnClickListener(new AddToBasketResultClickListener(pos, holder, this));
+            holder.viewProduct.setOnClickListener(new ProductOpenClickListener(pos, holder, this));
 
-            holder.increaseQuantityButton.setOnClickListener(new BuyAgainCallback(pos, holder, this));
-            holder.addToBasketButton.setOnClickListener(new AddToBasketClickListener3(pos, holder, this));
-            holder.viewProductButton.setOnClickListener(new PlpItemClickListener(pos, holder, this));
-            holder.increaseQuantityButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
-            holder.decreaseQuantityButton.setOnClickListener(new RemoveQuantityClickListener(pos, holder, this));
+            holder.plusButton.setOnClickListener(new BuyAgainCallback(pos, holder, this));
+            holder.addToBasket.setOnClickListener(new AddToBasketClickListener3(pos, holder, this));
+            holder.viewProduct.setOnClickListener(new PlpItemClickListener(pos, holder, this));
+            holder.plusButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
+            holder.minusButton.setOnClickListener(new RemoveQuantityClickListener(pos, holder, this));
 
-            holder.addToBasketButton.setOnClickListener(new AddToBasketClickListener4(pos, holder, this));
-            holder.viewProductButton.setOnClickListener(new ProductDetailClickListener(pos, holder, this));
-            holder.increaseQuantityButton.setOnClickListener(new AddQuantityClickListener2(pos, holder, this));
-            holder.decreaseQuantityButton.setOnClickListener(new RemoveQuantityClickListener2(pos, holder, this));
+            holder.addToBasket.setOnClickListener(new AddToBasketClickListener4(pos, holder, this));
+            holder.viewProduct.setOnClickListener(new ProductDetailClickListener(pos, holder, this));
+            holder.plusButton.setOnClickListener(new AddQuantityClickListener2(pos, holder, this));
+            holder.minusButton.setOnClickListener(new RemoveQuantityClickListener2(pos, holder, this));
         }
         // Set for ad rows and product rows alike.
         holder.itemView.setOnClickListener(new SearchHitClickListener2(this, pos, slp, holder));
-        if (holder.adButton != null) {
-            holder.adButton.setOnClickListener(new SearchItemClickListener(this, pos));
+        if (holder.sponsoredAdViewProduct != null) {
+            holder.sponsoredAdViewProduct.setOnClickListener(new SearchItemClickListener(this, pos));
         }
 
     }
 
-    public final void loadIcon(int pos, ProductViewHolder productHolder, boolean isOfferImage) {
+    public final void loadIcon(int pos, ProductViewHolder2 productHolder, boolean isOfferImage) {
         String icon;
         // Ads load their background image and products load their icon.
         if (!isOfferImage) {
@@ -765,7 +766,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             //inflate your layout and pass it to view holder
             View listitem = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_search_result_listitem, null);
             listitem.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            return new ProductViewHolder(listitem);
+            return new ProductViewHolder2(listitem);
         } else if (viewType == 2) {
             // inflate footer layout
             if (isFavouritesMode) {
@@ -850,7 +851,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             }
 
         } else if (getItemViewType(position) == 1) {
-            final ProductViewHolder baseViewHolder = (ProductViewHolder) holder;
+            final ProductViewHolder2 baseViewHolder = (ProductViewHolder2) holder;
             // Adapter positions are shifted by the header row, so position 1 binds items.get(0).
             int updatedPosition = position - 1;
             String slp = "";
@@ -861,7 +862,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // The footer only shows while some results are not loaded yet. An empty list hides it
             // even when totalCount is positive.
             if (!items.isEmpty() && items.size() < totalCount) {
-                loadMoreViewHolder.footerContainer.setVisibility(View.VISIBLE);
+                loadMoreViewHolder.footerLayout.setVisibility(View.VISIBLE);
                 int progress = 0;
                 if (totalCount != 0 && !items.isEmpty()) {
                     // The cast to float avoids integer division, which would give 0 for any
@@ -879,19 +880,19 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 // while the bar shows 25.
                 int productCount = items.size() - count;
                 if (isFavouritesMode) {
-                    loadMoreViewHolder.countText.setText(new StringBuilder().append("Showing ").append(productCount).append(" out of ").append(totalCount).toString());
+                    loadMoreViewHolder.pageCountText.setText(new StringBuilder().append("Showing ").append(productCount).append(" out of ").append(totalCount).toString());
                 } else {
-                    loadMoreViewHolder.countText.setText(new StringBuilder().append("Showing ").append(productCount).append(" of ").append(totalCount).toString());
+                    loadMoreViewHolder.pageCountText.setText(new StringBuilder().append("Showing ").append(productCount).append(" of ").append(totalCount).toString());
                 }
                 loadMoreViewHolder.progressBar.setProgress(progress);
-                loadMoreViewHolder.viewMoreButton.setOnClickListener(new ViewMoreClickListener(this));
+                loadMoreViewHolder.viewMoreLayout.setOnClickListener(new ViewMoreClickListener(this));
             } else {
-                loadMoreViewHolder.footerContainer.setVisibility(View.GONE);
+                loadMoreViewHolder.footerLayout.setVisibility(View.GONE);
             }
             // Rebuy mode always hides the footer. This runs after the branch above so it overrides
             // it.
             if (isRebuyMode) {
-                loadMoreViewHolder.footerContainer.setVisibility(View.GONE);
+                loadMoreViewHolder.footerLayout.setVisibility(View.GONE);
             }
 
         }
@@ -899,7 +900,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
 
     }
 
-    public final void applyHitsDisplay(final int pos, final ProductViewHolder holder, boolean isFavouritesMode, boolean isRebuyMode) {
+    public final void applyHitsDisplay(final int pos, final ProductViewHolder2 holder, boolean isFavouritesMode, boolean isRebuyMode) {
         ShopUtils.bindProductCta(context, items.get(pos), holder, ShopUtils$AdapterType.LIST_PAGE_HITS, isFavouritesMode, isRebuyMode);
     }
 
@@ -918,7 +919,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final void handleFavouriteApi(final int pos, ProductViewHolder holder, final AddOrRemoveBasketApi api, Timer timer) {
+    public final void handleFavouriteApi(final int pos, ProductViewHolder2 holder, final AddOrRemoveBasketApi api, Timer timer) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             showInternetAlert(pos, holder, api, timer);
         } else {
@@ -972,7 +973,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         return isHomeTab() && isRebuyMode;
     } 
 
-    public final void trackFavourite(ProductViewHolder holder, int pos, String type, Timer timer) {
+    public final void trackFavourite(ProductViewHolder2 holder, int pos, String type, Timer timer) {
         final String partNumber = ShopUtils.getParentPartNumber(items.get(pos).getParent());
         // With no object id, parent or part number, the call stops before any animation or request
         // and ends the timer itself.
@@ -991,7 +992,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         AppUtils.endTimer(timer);
     }
 
-    public final void animateFavourite(int pos, ProductViewHolder holder, boolean isDisable) {
+    public final void animateFavourite(int pos, ProductViewHolder2 holder, boolean isDisable) {
         if (isDisable) {
             // When called before a request, a hit that is already a favourite, and is therefore
             // being removed, does not animate.
@@ -999,14 +1000,14 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 return;
             }
             Animation scaledAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce_animation);
-            holder.favouriteIcon.startAnimation(scaledAnimation);
+            holder.favIcon.startAnimation(scaledAnimation);
             Drawable drawable11 = context.getDrawable(R.drawable.favourite_selection);
-            holder.favouriteIcon.setForeground(drawable11);
+            holder.favIcon.setForeground(drawable11);
         } else {
             Animation scaledAnimation1 = AnimationUtils.loadAnimation(context, R.anim.bounce_animation);
-            holder.favouriteIcon.startAnimation(scaledAnimation1);
+            holder.favIcon.startAnimation(scaledAnimation1);
             Drawable drawable1 = context.getDrawable(R.drawable.favourite_selection);
-            holder.favouriteIcon.setForeground(drawable1);
+            holder.favIcon.setForeground(drawable1);
             Handler handler = new Handler();
             // The post-bind animation schedules a follow-up on the holder after 1000 ms.
             handler.postDelayed(new ShopSearchResultAdapter$32(holder), 1000);
@@ -1020,7 +1021,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
      * NumberFormatException is thrown. For example, with a basket quantity of 2 and three quick
      * plus taps, one UPDATE_BASKET runs with itemQuantity 5 and additionalCount 2.
      */
-    public final void scheduleBasketUpdate(final AddOrRemoveBasketApi apiType, final ProductViewHolder holder,
+    public final void scheduleBasketUpdate(final AddOrRemoveBasketApi apiType, final ProductViewHolder2 holder,
                                       final int position, final boolean isIncrement, final int itemQuantity, final int additionalCount, final Timer timer) {
         if (mHandler != null) {
             // Passing null removes every callback and message on that handler, not just the last
