@@ -22,7 +22,7 @@ import com.calberel.android.framework.ui.BaseActivity;
 
 import alerts.AlertDialogs;
 import android.appcompat.base.BottomNavBaseActivity;
-import src.app.chrometab.ChromeTabBaseActivity;
+import app.chrometab.ChromeTabBaseActivity;
 import app.offers.nav.OfferNavigator;
 import app.home2.OldHomeFragment;
 

@@ -31,7 +31,7 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import events.MyCardBadgeEvent;
+import badges.MyCardBadgeEvent;
 import app.common2.AppHelper;
 import holding.HoldingPageLookup;
 import app.ui.listeners.DialogDismissListener;

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import src.app.chrometab.ChromeTabBaseActivity;
+import app.chrometab.ChromeTabBaseActivity;
 import app.login2.LoginDialogFragment;
 import app.offers.nav.OfferNavigator;
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity;

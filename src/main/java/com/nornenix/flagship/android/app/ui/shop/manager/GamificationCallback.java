@@ -19,7 +19,7 @@ import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 import app.common2.AppHelper;
 import app.login3.LoginUtils;
-import recommended.RecommendedCallback;
+import listener.RecommendedCallback;
 import app.session3.SessionCookieHelper;
 
 import java.lang.reflect.Type;

@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.application.nativebasket.model.OfferCodeErrorResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.OfferCodeErrorResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
