@@ -313,10 +313,10 @@ public abstract class ShopUtils {
     public static void setColorOrSizeLabel(ProductViewHolder4 productViewHolder, boolean hasColor) {
         // A new LayoutParams replaces the old one on every call, so margins from an earlier bind
         // do not carry over.
-        productViewHolder.variantInfoLayout.setVisibility(View.VISIBLE);
+        productViewHolder.viewSizeColoursLayout.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        ImageView colorImage = productViewHolder.colourIcon;
-        TextView variantTextView = productViewHolder.variantInfoText;
+        ImageView colorImage = productViewHolder.viewColoursImage;
+        TextView variantTextView = productViewHolder.sizeColoursText;
         if (hasColor) {
             // These margins are raw pixels, not dp.
             layoutParams.setMargins(6, 3, 0, 0);
@@ -389,9 +389,9 @@ public abstract class ShopUtils {
             // buy-again holders are not handled by this binder
             throw new ClassCastException();
         } else {
-            promotionTextText = ((ProductViewHolder4) viewHolder).promotionText;
+            promotionTextText = ((ProductViewHolder4) viewHolder).offerText;
             offerIcon = ((ProductViewHolder4) viewHolder).offerIcon;
-            deliveryIcon = ((ProductViewHolder4) viewHolder).deliveryIcon;
+            deliveryIcon = ((ProductViewHolder4) viewHolder).speedyDeliveryIcon;
         }
 
         // The tag shows only when two things hold. The hit has another promotion or a non-empty
@@ -533,30 +533,30 @@ public abstract class ShopUtils {
         ProductViewHolder4 productViewHolder = (ProductViewHolder4) holder;
         // Every CTA is hidden first because recycled holders keep whatever the previous item
         // showed. Exactly one is shown again below.
-        productViewHolder.addToBasketCta.setVisibility(View.GONE);
-        productViewHolder.quantityCta.setVisibility(View.GONE);
-        productViewHolder.viewColoursCta.setVisibility(View.GONE);
-        productViewHolder.viewProductCta.setVisibility(View.GONE);
-        productViewHolder.outOfStockCta.setVisibility(View.GONE);
-        productViewHolder.variantInfoLayout.setVisibility(View.GONE);
+        productViewHolder.plpAddToBasket.setVisibility(View.GONE);
+        productViewHolder.plpQtySelector.setVisibility(View.GONE);
+        productViewHolder.plpColourVariant.setVisibility(View.GONE);
+        productViewHolder.plpViewProduct.setVisibility(View.GONE);
+        productViewHolder.plpOutOfStock.setVisibility(View.GONE);
+        productViewHolder.viewSizeColoursLayout.setVisibility(View.GONE);
         switch (ctaType) {
             case VIEW_PRODUCT:
-                productViewHolder.viewProductCta.setVisibility(View.VISIBLE);
+                productViewHolder.plpViewProduct.setVisibility(View.VISIBLE);
                 break;
             case VIEW_SIZES:
-                productViewHolder.viewProductCta.setVisibility(View.VISIBLE);
+                productViewHolder.plpViewProduct.setVisibility(View.VISIBLE);
                 setColorOrSizeLabel(productViewHolder, false);
                 break;
             case VIEW_COLORS:
-                productViewHolder.viewColoursCta.setVisibility(View.VISIBLE);
+                productViewHolder.plpColourVariant.setVisibility(View.VISIBLE);
                 setColorOrSizeLabel(productViewHolder, true);
                 break;
             case OUT_OF_STOCK:
-                productViewHolder.outOfStockCta.setVisibility(View.VISIBLE);
+                productViewHolder.plpOutOfStock.setVisibility(View.VISIBLE);
                 break;
             // Any other type, including ADD_TO_BASKET, shows the add-to-basket CTA.
             default:
-                productViewHolder.addToBasketCta.setVisibility(View.VISIBLE);
+                productViewHolder.plpAddToBasket.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -1326,31 +1326,31 @@ public abstract class ShopUtils {
 
                                 ((ProductViewHolder2) viewHolder).minusButton.setVisibility(View.VISIBLE);
                             } else if (viewHolder instanceof ProductViewHolder4) {
-                                ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_qtyselector_drawable);
-                                ((ProductViewHolder4) viewHolder).addToBasketCta.setVisibility(View.GONE);
-                                ((ProductViewHolder4) viewHolder).quantityCta.setVisibility(View.VISIBLE);
-                                ((ProductViewHolder4) viewHolder).viewColoursCta.setVisibility(View.GONE);
-                                ((ProductViewHolder4) viewHolder).viewProductCta.setVisibility(View.GONE);
-                                ((ProductViewHolder4) viewHolder).outOfStockCta.setVisibility(View.GONE);
-                                ((ProductViewHolder4) viewHolder).addButton.setVisibility(View.GONE);
-                                ((ProductViewHolder4) viewHolder).quantitySelector.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_qtyselector_drawable);
+                                ((ProductViewHolder4) viewHolder).plpAddToBasket.setVisibility(View.GONE);
+                                ((ProductViewHolder4) viewHolder).plpQtySelector.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder4) viewHolder).plpColourVariant.setVisibility(View.GONE);
+                                ((ProductViewHolder4) viewHolder).plpViewProduct.setVisibility(View.GONE);
+                                ((ProductViewHolder4) viewHolder).plpOutOfStock.setVisibility(View.GONE);
+                                ((ProductViewHolder4) viewHolder).addToBasketText.setVisibility(View.GONE);
+                                ((ProductViewHolder4) viewHolder).quantityLayout.setVisibility(View.VISIBLE);
                                 String quantity = model.getItemQuantity();
-                                ((ProductViewHolder4) viewHolder).quantityText.setText(quantity);
-                                ((ProductViewHolder4) viewHolder).quantityText.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder4) viewHolder).countNumberText.setText(quantity);
+                                ((ProductViewHolder4) viewHolder).countNumberText.setVisibility(View.VISIBLE);
 
-                                ((ProductViewHolder4) viewHolder).minusButton.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder4) viewHolder).minusLayout.setVisibility(View.VISIBLE);
                                 if (model.getplusDisable() != null) {
 
                                     if (model.getplusDisable()) {
                                         ((ProductViewHolder4) viewHolder).plusIcon.setImageResource(R.drawable.plus_disable_variant_two);
-                                        ((ProductViewHolder4) viewHolder).plusButton.setEnabled(false);
+                                        ((ProductViewHolder4) viewHolder).plusLayout.setEnabled(false);
                                     } else {
                                         ((ProductViewHolder4) viewHolder).plusIcon.setImageResource(R.drawable.plus_enable_variant_two);
-                                        ((ProductViewHolder4) viewHolder).plusButton.setEnabled(true);
+                                        ((ProductViewHolder4) viewHolder).plusLayout.setEnabled(true);
                                     }
                                 } else {
                                     ((ProductViewHolder4) viewHolder).plusIcon.setImageResource(R.drawable.plus_enable_variant_two);
-                                    ((ProductViewHolder4) viewHolder).plusButton.setEnabled(true);
+                                    ((ProductViewHolder4) viewHolder).plusLayout.setEnabled(true);
                                 }
                             }
                         } else {
@@ -1472,7 +1472,7 @@ public abstract class ShopUtils {
             case ADD_TO_BASKET:
                 if (adapterType == ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS) {
                     setCtaVisibility(viewHolder, ctaType);
-                    ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_addtobasket_drawable);
+                    ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_addtobasket_drawable);
                 } else {
                     addToBasketText.setVisibility(View.VISIBLE);
                     productText.setVisibility(View.GONE);
@@ -1488,7 +1488,7 @@ public abstract class ShopUtils {
             case VIEW_PRODUCT:
                 if (adapterType == ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS) {
                     setCtaVisibility(viewHolder, ctaType);
-                    ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
+                    ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
                     productText.setText(R.string.view_details);
                     productText.setAllCaps(true);
                 } else {
@@ -1507,7 +1507,7 @@ public abstract class ShopUtils {
             case VIEW_SIZES:
                 if (adapterType == ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS) {
                     setCtaVisibility(viewHolder, ctaType);
-                    ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
+                    ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
 
                     productText.setText(R.string.view_sizes);
                     variantText.setAllCaps(true);
@@ -1529,7 +1529,7 @@ public abstract class ShopUtils {
             case VIEW_COLORS:
                 if (adapterType == ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS) {
                     setCtaVisibility(viewHolder, ctaType);
-                    ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
+                    ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_viewcolors_drawable);
                 } else {
                     variantLayout.setBackgroundResource(R.drawable.blue_border_white_background);
                     variantLayout.setVisibility(View.VISIBLE);
@@ -1548,7 +1548,7 @@ public abstract class ShopUtils {
             case OUT_OF_STOCK:
                 if (adapterType == ShopUtils$AdapterType.PLP_VARIANT_2_PAGE_HITS) {
                     setCtaVisibility(viewHolder, ctaType);
-                    ((ProductViewHolder4) viewHolder).ctaBackground.setBackgroundResource(R.drawable.swipeview_curve_outofstock_drawable);
+                    ((ProductViewHolder4) viewHolder).backgroundView.setBackgroundResource(R.drawable.swipeview_curve_outofstock_drawable);
 
                     // outOfStockMessage must not be null here. Callers of the other CTA types pass
                     // "".
@@ -1583,10 +1583,10 @@ public abstract class ShopUtils {
             ((ProductViewHolder2) viewHolder).quantityText.setVisibility(View.GONE);
             ((ProductViewHolder2) viewHolder).minusButton.setVisibility(View.GONE);
         } else if (viewHolder instanceof ProductViewHolder4) {
-            ((ProductViewHolder4) viewHolder).quantityCta.setVisibility(View.GONE);
-            ((ProductViewHolder4) viewHolder).addButton.setVisibility(View.GONE);
-            ((ProductViewHolder4) viewHolder).quantityText.setVisibility(View.GONE);
-            ((ProductViewHolder4) viewHolder).minusButton.setVisibility(View.GONE);
+            ((ProductViewHolder4) viewHolder).plpQtySelector.setVisibility(View.GONE);
+            ((ProductViewHolder4) viewHolder).addToBasketText.setVisibility(View.GONE);
+            ((ProductViewHolder4) viewHolder).countNumberText.setVisibility(View.GONE);
+            ((ProductViewHolder4) viewHolder).minusLayout.setVisibility(View.GONE);
 
         }
     }

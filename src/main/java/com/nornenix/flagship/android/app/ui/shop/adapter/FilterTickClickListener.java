@@ -27,19 +27,19 @@ public final class FilterTickClickListener implements View.OnClickListener {
 
         // Selection is keyed on the label text, so two labels with the same text share one entry;
         // the contains check keeps entries unique.
-        if (!ratings.contains(filterViewHolder.label.getText().toString())) {
-            final Drawable tickIcon = filterViewHolder.label.getContext().
+        if (!ratings.contains(filterViewHolder.list.getText().toString())) {
+            final Drawable tickIcon = filterViewHolder.list.getContext().
                     getResources().getDrawable(R.drawable.tick_blue);
             // Selected labels show a tick at the end and a highlight colour; deselecting removes
             // both and restores the grey.
-            filterViewHolder.label.setCompoundDrawablesWithIntrinsicBounds(null, null, tickIcon, null);
-            ratings.add(filterViewHolder.label.getText().toString());
-            TextView label = filterViewHolder.label;
+            filterViewHolder.list.setCompoundDrawablesWithIntrinsicBounds(null, null, tickIcon, null);
+            ratings.add(filterViewHolder.list.getText().toString());
+            TextView label = filterViewHolder.list;
             label.setTextColor(label.getContext().getResources().getColor(R.color.qty_selector_backgrnd));
         } else {
-            filterViewHolder.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            ratings.remove(filterViewHolder.label.getText().toString());
-            TextView label = filterViewHolder.label;
+            filterViewHolder.list.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ratings.remove(filterViewHolder.list.getText().toString());
+            TextView label = filterViewHolder.list;
             label.setTextColor(label.getContext().getResources().getColor(R.color.text_grey_2));
         }
     }

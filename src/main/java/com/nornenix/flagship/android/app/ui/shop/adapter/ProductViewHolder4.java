@@ -66,6 +66,8 @@ public final class ProductViewHolder4 extends RecyclerView.ViewHolder {
     public final ImageView viewColoursImage;
     public final TextView sizeColoursText;
     public final ImageView plusIcon;
+    // The swipe row's call-to-action background (view_background)
+    public final RelativeLayout backgroundView;
     public final ImageView tagstarImage;
 
 
@@ -129,7 +131,7 @@ public final class ProductViewHolder4 extends RecyclerView.ViewHolder {
         viewColoursImage=(ImageView)itemView.findViewById(R.id.img_view_colours);
         sizeColoursText=(TextView)itemView.findViewById(R.id.text_view_size_colours);
         plusIcon=(ImageView)itemView.findViewById(R.id.iv_plus);
-        RelativeLayout backgroundView=(RelativeLayout) itemView.findViewById(R.id.view_background);
+        backgroundView=(RelativeLayout) itemView.findViewById(R.id.view_background);
         tagstarLayout=(LinearLayout)itemView.findViewById(R.id.tagstar_layout);
         tagstarText=(TextView)itemView.findViewById(R.id.tagstar_text);
         tagstarImage=(ImageView)itemView.findViewById(R.id.tagstar_img);

@@ -795,9 +795,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
 
             if (isFavouritesMode || isRebuyMode) {
                 if (isRebuyMode) {
-                    sortHeaderViewHolder.sortFilterView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
+                    sortHeaderViewHolder.sortFilterHeader.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 }
-                sortHeaderViewHolder.sortFilterView.setVisibility(View.INVISIBLE);
+                sortHeaderViewHolder.sortFilterHeader.setVisibility(View.INVISIBLE);
                 sortHeaderViewHolder.progressView.setVisibility(View.GONE);
                 // The config value counts as true only for the string "true", ignoring case.
                 // Anything else, including a missing value, hides "add all".
@@ -828,16 +828,16 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 }
 
                 if (isFavouritesMode && isAddAllVisible) {
-                    sortHeaderViewHolder.addAllButton.setVisibility(View.VISIBLE);
+                    sortHeaderViewHolder.addAllBasketText.setVisibility(View.VISIBLE);
                     // Kept INVISIBLE rather than GONE while "add all" shows, so the header keeps
                     // its height.
-                    sortHeaderViewHolder.sortFilterView.setVisibility(View.INVISIBLE);
+                    sortHeaderViewHolder.sortFilterHeader.setVisibility(View.INVISIBLE);
                 } else {
-                    sortHeaderViewHolder.addAllButton.setVisibility(View.GONE);
-                    sortHeaderViewHolder.sortFilterView.setVisibility(View.GONE);
+                    sortHeaderViewHolder.addAllBasketText.setVisibility(View.GONE);
+                    sortHeaderViewHolder.sortFilterHeader.setVisibility(View.GONE);
                 }
                 sortHeaderViewHolder.favouriteHeaderView.setVisibility(View.VISIBLE);
-                sortHeaderViewHolder.addAllButton.setOnClickListener(new FragmentActionClickListener(this));
+                sortHeaderViewHolder.addAllBasketText.setOnClickListener(new FragmentActionClickListener(this));
 
             } else {
                 // showFooterProgress drives the progress view in this header row.
@@ -846,7 +846,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 } else {
                     sortHeaderViewHolder.progressView.setVisibility(View.GONE);
                 }
-                sortHeaderViewHolder.sortFilterView.setVisibility(View.VISIBLE);
+                sortHeaderViewHolder.sortFilterHeader.setVisibility(View.VISIBLE);
                 sortHeaderViewHolder.favouriteHeaderView.setVisibility(View.GONE);
             }
 
