@@ -50,7 +50,7 @@ import common.CommonUtils;
 import events.BasketEvent;
 import events.BasketProduct;
 import functions.StreamMappers;
-import network.NetworkUtils;
+import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 import tracking.ProductTracker;
 
@@ -126,7 +126,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public static void addToBasket(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
-        if (!NetworkUtils.isNetworkConnected(adapter.context)) {
+        if (!AppHelper.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
             // Goes ahead only when online. Offline, the retry alert is shown instead and the timer
@@ -429,7 +429,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public static void increaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
-        if (!NetworkUtils.isNetworkConnected(adapter.context)) {
+        if (!AppHelper.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
             String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
@@ -459,7 +459,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public static void decreaseQuantity(ShopSearchResultAdapter adapter, int pos, ProductViewHolder2 holder, AddOrRemoveBasketApi api, Timer timer) {
-        if (!NetworkUtils.isNetworkConnected(adapter.context)) {
+        if (!AppHelper.isNetworkConnected(adapter.context)) {
             adapter.showInternetAlert(pos, holder, api, timer);
         } else {
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
@@ -920,7 +920,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
 
 
     public final void handleFavouriteApi(final int pos, ProductViewHolder2 holder, final AddOrRemoveBasketApi api, Timer timer) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!AppHelper.isNetworkConnected(context)) {
             showInternetAlert(pos, holder, api, timer);
         } else {
             final Context context = ShopSearchResultAdapter.this.context;
