@@ -132,6 +132,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public boolean hasChild;
     public int categoryMaxLevel;
     public List<ShopSearchHits> currentHits;
+    /** The social proof messages (Taggstar) received for the listed products, gathered across pages. */
+    public List socialProofs;
     public ProgressBar loaderView;
     public RecyclerView recyclerView;
     public LinearLayoutManager linearLayoutManager;
