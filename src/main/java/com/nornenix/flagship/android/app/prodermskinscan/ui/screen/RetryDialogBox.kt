@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.ComposeCompilerApi
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
@@ -45,44 +46,50 @@ class RetryDialogBox(
                     "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.RetryDialogBox.<anonymous>.<anonymous> (AddMyResultsScreen.kt:166)"
                 )
             }
-            Column(
-                modifier = Modifier.padding(20.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The bold message sits above the row of actions, with a 16dp gap.
-                SkinScanText(
-                    text = message,
-                    fontWeight = FontWeight.Bold,
-                )
-                Spacer(modifier = Modifier.height(16.dp))
-                // Arrangement.End right-aligns both actions, with Close placed before Try again.
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.Top,
-                ) {
-                    // Keyed on onClose, so the wrapper is rebuilt only when the callback instance
-                    // changes, not on every recomposition.
-                    val closeClick = remember(onClose) { SwitchableCallback(onClose, 15) }
-                    // clickable is applied before padding, so the 8dp padding is part of the tap
-                    // area.
-                    SkinScanText(
-                        text = stringResource(R.string.alert_button_close),
-                        modifier = Modifier.clickable(onClick = closeClick).padding(8.dp),
-                        color = Color.Blue,
-                    )
-                    // Uses the same keying as the close action, here on onRetry.
-                    val retryClick = remember(onRetry) { SwitchableCallback(onRetry, 16) }
-                    SkinScanText(
-                        text = stringResource(R.string.alert_button_try_again),
-                        modifier = Modifier.clickable(onClick = retryClick).padding(8.dp),
-                        color = Color.Blue,
-                    )
-                }
-            }
+            // A composable lambda compiles to a (Composer, Int) function, so the call is passed on to it.
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, changed)
             if (isTraceInProgress()) {
                 traceEventEnd()
+            }
+        }
+    }
+
+    private val content: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.padding(20.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The bold message sits above the row of actions, with a 16dp gap.
+            SkinScanText(
+                text = message,
+                fontWeight = FontWeight.Bold,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            // Arrangement.End right-aligns both actions, with Close placed before Try again.
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // Keyed on onClose, so the wrapper is rebuilt only when the callback instance
+                // changes, not on every recomposition.
+                val closeClick = remember(onClose) { SwitchableCallback(onClose, 15) }
+                // clickable is applied before padding, so the 8dp padding is part of the tap
+                // area.
+                SkinScanText(
+                    text = stringResource(R.string.alert_button_close),
+                    modifier = Modifier.clickable(onClick = closeClick::invoke).padding(8.dp),
+                    color = Color.Blue,
+                )
+                // Uses the same keying as the close action, here on onRetry.
+                val retryClick = remember(onRetry) { SwitchableCallback(onRetry, 16) }
+                SkinScanText(
+                    text = stringResource(R.string.alert_button_try_again),
+                    modifier = Modifier.clickable(onClick = retryClick::invoke).padding(8.dp),
+                    color = Color.Blue,
+                )
             }
         }
     }

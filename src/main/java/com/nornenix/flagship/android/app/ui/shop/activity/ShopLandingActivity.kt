@@ -297,7 +297,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     LaunchIntentManager.launchGarteRen(this, Intent(), garteRenIndex)
                 } else if (top25isExternalURL) {
                     ChromeTabLauncher.open(
-                        Uri.parse(ShopPageRedesignUtils.appendDomainNameIfNotExist(webUrl)),
+                        Uri.parse(ShopPageRedesignUtils.appendDomainNameIfNotExist(webUrl!!)),
                         null,
                         this,
                         ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res)
@@ -324,7 +324,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this, R.drawable.ic_tab_indicator_home_selection))
 
             val intent: Intent = Intent()
-            val urlToDisplay = ShopPageRedesignUtils.appendDomainNameIfNotExist(webUrl)
+            val urlToDisplay = ShopPageRedesignUtils.appendDomainNameIfNotExist(webUrl!!)
             intent.putExtra("IS_FROM_AEM_SHOP_BANNER_CLICK", true)
             intent.putExtra("WEB_URL", urlToDisplay)
             intent.putExtra("COOKIE_SET", true)
@@ -459,7 +459,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                             getString(R.string.str_adaptive_brand)
                         )
                         val urlToDisplay = ShopPageRedesignUtils.appendDomainNameIfNotExist(
-                            dealsCarouselListModel.redirectUrl
+                            dealsCarouselListModel.redirectUrl!!
                         )
                         val i = Intent(this, ShopWebActivity::class.java)
                         i.putExtra("WEB_URL", urlToDisplay)

@@ -24,7 +24,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
         // false and sets loading false.
         ShopPageViewModel.setCacheTimestamp(activity, true)
         activity.dismissLoading()
-        activity.loading = true
+        activity.setLoading(true)
     }
 
     override fun onSuccess(respObject: Serializable) {
@@ -33,7 +33,7 @@ class ShopLandingCallback(private val activity: ShopLandingActivity, private val
             activity.setHomeButtonVisible(false)
         }
         activity.dismissLoading()
-        activity.loading = false
+        activity.setLoading(false)
         ShopPageViewModel.setCacheTimestamp(activity, false)
         activity.shopViewModel.publishShopData(shopPageData)
         // The page data is also kept in preferences as JSON.

@@ -61,7 +61,7 @@ class BrandListLambda(@JvmField val fragment: ShopBrandsFragment, @JvmField val 
                         map["menu"] = item.underTitle
                     }
                     atoZBrandAnalyticsUtils.trackAnalytics(
-                        activity, eventDataLayer, map, arrayOfNulls(1)
+                        activity, eventDataLayer, map, null
                     )
 
                     fragment.onBrandClicked(item)

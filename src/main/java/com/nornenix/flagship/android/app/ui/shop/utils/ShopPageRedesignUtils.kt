@@ -142,7 +142,7 @@ object ShopPageRedesignUtils {
         val headers = headersBuilder
             .addHeader(
                 "HoldingBypass",
-                ContentConfig.lookupString("Shop", holdingByePassValue)
+                ContentConfig.lookupString("Shop", holdingByePassValue).orEmpty()
             )
         if (isHoldingByePass != null && isHoldingByePass.equals("true", ignoreCase = true)) {
             return GlideUrl(targetImageUrl, headers.build())

@@ -40,7 +40,7 @@ abstract class BaseHelpAndFaqActivity : BottomNavBaseActivity() {
     lateinit var articleFaq: ArticleFAQ
 
     fun isSynthetixTokenExpired(): Boolean {
-        val expiryLimit = ShopUtils.get("Checkout", "synthetixTokenExpiryLimitInMinutes").toLong()
+        val expiryLimit = ShopUtils.get("Checkout", "synthetixTokenExpiryLimitInMinutes")!!.toLong()
         // The token counts as expired once now passes its stored success time plus the limit. With
         // a limit of 30, that is 1,800,000 ms after success.
         return Calendar.getInstance().timeInMillis > PreferenceStore.getLong(this, "SYNTHETIX_API_TOKEN_SUCCESS_TIME") + TimeUnit.MINUTES.toMillis(expiryLimit)

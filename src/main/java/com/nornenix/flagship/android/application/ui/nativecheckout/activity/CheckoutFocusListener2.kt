@@ -38,9 +38,9 @@ class CheckoutFocusListener2(
             1 -> {
                 val activity = target as OrderSummaryActivity
                 if (hasFocus) {
-                    activity.offerCodeEditText.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_border_gift_dark_stroke)
+                    activity.offerCodeEditText!!.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_border_gift_dark_stroke)
                 } else {
-                    activity.offerCodeEditText.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle)
+                    activity.offerCodeEditText!!.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle)
                 }
             }
             2 -> {
@@ -57,9 +57,9 @@ class CheckoutFocusListener2(
             4 -> {
                 val viewHolder = target as DeliveryNoteViewHolder
                 if (hasFocus) {
-                    viewHolder.inputLayout.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_border_gift_dark_stroke)
+                    viewHolder.noteEditText.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_border_gift_dark_stroke)
                 } else {
-                    viewHolder.inputLayout.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle)
+                    viewHolder.noteEditText.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle)
                 }
             }
             else -> {
