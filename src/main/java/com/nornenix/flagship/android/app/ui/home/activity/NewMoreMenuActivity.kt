@@ -52,7 +52,7 @@ import app.consent.ConsentHelper
 import app.cookies.CookieStore2
 import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
-import events.BadgeEvent
+import badges.MyCardBadgeEvent
 import app.common2.AppHelper
 import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
@@ -1206,8 +1206,8 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
     /**
      * Passes the event's badge count to the card badge.
      */
-    fun onEvent(event: BadgeEvent) {
-        updateMyCardBadge(event.badgeCount)
+    fun onEvent(event: MyCardBadgeEvent) {
+        updateMyCardBadge(event.value)
     }
 
     override fun onRequestPermissionsResult(

@@ -282,7 +282,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         val pageDataLayer = PageDataLayer()
         pageDataLayer.setPage_id("Shop: Brands")
         // Runs on every resume, so returning to this screen tracks the page again.
-        AtoZBrandAnalyticsUtils.getInstance().trackAnalytics(activity, pageDataLayer, null, arrayOf(null))
+        AtoZBrandAnalyticsUtils.getInstance().trackAnalytics(activity, pageDataLayer, null, null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -80,7 +80,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                 { dialog, whichButton ->
                     if (whichButton == DialogInterface.BUTTON_POSITIVE) action() },
                 getString(R.string.alert_button_close),
-                { dialog -> }
+                { dialog, _ -> }
             )
         } else {
             action()
