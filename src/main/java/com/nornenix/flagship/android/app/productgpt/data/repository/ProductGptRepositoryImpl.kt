@@ -275,15 +275,16 @@ class ProductGptRepositoryImpl(
 
     suspend fun setGptConversationFeedBack(
         requestBody: ProductGptFeedBackRequestModels
-    ): ApiResult<String> {
+    ): ApiResult<ProductGptFeedBackResponseModels> {
         return callApi { postGptConversationFeedBack(requestBody) }
     }
 
     suspend fun addItemToBasket(item: String, quantity: Int): ApiResult<Any> {
         // Missing config values are sent as empty header strings rather than dropping the header.
         val headers = mapOf("Boots-API-Key" to ShopUtils.lookupString("Shop", "Authorization").orEmpty(), "HoldingBypass" to ShopConfig.getHoldingBypassAdaptiveValue().orEmpty())
-        return SessionManager.callWithSession(loginRepository) {
-            addItemToBasket(item, quantity, headers)
+        return SessionManager.callApi(loginRepository) {
+            @Suppress("UNCHECKED_CAST")
+            (addItemToBasket(item, quantity, headers) as Response<Any>)
         }
     }
 }
