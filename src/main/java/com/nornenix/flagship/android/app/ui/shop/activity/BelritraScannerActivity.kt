@@ -91,8 +91,8 @@ private fun setTorchUiEnabled(enabled: Boolean) {
 }
 
 
-    private fun isShopDomainUrl(url: String, shopDomain: String): Boolean {
-        if (TextUtils.isEmpty(shopDomain)) return false
+    private fun isShopDomainUrl(url: String, shopDomain: String?): Boolean {
+        if (shopDomain.isNullOrEmpty()) return false
         return try {
             val target = URL(url)
             // A bare domain gets an https prefix so URL can parse it and expose its host instead
@@ -257,7 +257,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             }
             val storeoptionText = getString(R.string.str_try_again_or_enter_code_manually)
             // Reached for codes that are neither 3 to 20 digits nor a URL.
-            ShopUtils.showMessageDialog(getString(R.string.str_product_not_found),
+            ShopUtils.showAlertDialog(getString(R.string.str_product_not_found),
                 storeoptionText,
                 1000,
                 this,
