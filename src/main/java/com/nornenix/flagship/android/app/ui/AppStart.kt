@@ -356,7 +356,7 @@ class AppStart() : BaseBasketActivity() {
         AppHelper.restoreCookies(applicationContext)
 
         // Pending shop operations are reset on every launch.
-        ShopServiceManager.pendingOperations = ArrayList()
+        ShopServiceManager.pendingOperations = ArrayList<Any?>()
         PreferenceStore.putString(AppState.application, "previous_switch_val", null)
         if (TextUtils.isEmpty(ShopServiceManager.searchUserToken)) {
             ShopServiceManager.trackAdobeState(

@@ -858,7 +858,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     }
 
     fun updateBannerVisibility(isBannerShown: Boolean) {
-        bannerWidget.setBrandTabSelected(!isBannerShown)
+        bannerWidget.brandTabSelected = !isBannerShown
         bannerWidget.setVisibilityView(if (isBannerShown) View.VISIBLE else View.GONE)
     }
     /**
@@ -1055,7 +1055,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         bannerWidget = findViewById(R.id.aemShopBannerView)
         tabViews = findViewById(R.id.tab_views)
         tabLayout = findViewById(R.id.tabLayout)
-        bannerWidget.setTabLayout(tabLayout)
+        bannerWidget.tabLayout = tabLayout
         // Both tabs are added before styleTabTitle, which requires the tab to exist.
         addTab(0,"Department")
         addTab(1,"Brands")
@@ -1110,7 +1110,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             } else {
                 parentCategoryId = bundleData.getString("categoryID")
             }
-            setToolbarTitle(ShopBaseActivity.savedTitle)
+            setPageTitle(ShopBaseActivity.savedTitle)
             // This throws if the app link omits PLP_LIST_FROM_APPLINK. An empty list loads
             // nothing.
             if (applinkPlpList!!.size > 0) ShopServiceHelper.loadSubCategories(
@@ -1203,7 +1203,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             ShopBaseActivity.savedTitle = getString(R.string.search)
             setSearchMode(true)
         }else{
-            setToolbarTitle(ShopBaseActivity.savedTitle)
+            setPageTitle(ShopBaseActivity.savedTitle)
         }
 
         // Posting on the main looper runs the tab setup after onCreate returns.
