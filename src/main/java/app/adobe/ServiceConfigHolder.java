@@ -4,7 +4,7 @@ import app.bridge3.AppServiceHandler;
 import app.dispatch.TaggedDispatcher;
 
 import com.nornenix.flagship.android.app.utils.AnalyticsManager2;
-import com.solretix.util.be_2;
+import com.solretix.a.be_2;
 import com.solretix.util.gc_2;
 import com.google.android.exoplayer2.l0_2;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.common2.AppHelper;
-import app.login.adapters.CountryListAdapter;
+import app.checkout.adapters.CountryListAdapter;
 import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import logging.LogWrapper;

@@ -15,7 +15,7 @@ import app.context.CookieHelper;
 import app.common2.AppHelper;
 import app.common2.DialogActionHandler;
 import com.calberel.android.cui.Alert;
-import app.render.DialogManager;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

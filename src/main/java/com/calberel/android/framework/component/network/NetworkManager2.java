@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 public abstract class NetworkManager2 {
     public static void cancelAllRequests(final Context context2) {

@@ -30,7 +30,7 @@ import com.calberel.android.cui.util.DeviceUtils;
 
 import com.calberel.android.framework.core.R;
 
-import lib.app.android.common.activity.BaseActivity;
+import com.calberel.android.framework.ui.BaseActivity;
 import lib.app.android.common.component.scanner.FinishListener;
 import lib.app.android.common.component.scanner.ScannerConfig;
 import lib.app.android.common.component.scanner.ScannerOrientationListener;

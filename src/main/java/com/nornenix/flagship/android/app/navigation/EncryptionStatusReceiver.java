@@ -8,7 +8,7 @@ import com.gigya.android.sdk.encryption.EncryptionException;
 
 import app.config2.ShopUtils;
 
-import deeplink.DeepLinkHandler;
+import app.home2.DeepLinkHandler;
 
 import org.json.JSONException;
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.common2.AppHelper;
 
-import com.solretix.util.be_2;
+import com.solretix.a.be_2;
 import com.solretix.a.setLongClickable$3;
 
 /**

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import result.SuccessResult;
+import network.SuccessResult;
 
 /**
  * Bridges the Gigya login callbacks to a suspended coroutine. Each callback resumes the

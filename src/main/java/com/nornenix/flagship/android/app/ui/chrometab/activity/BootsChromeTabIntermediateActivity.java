@@ -12,7 +12,7 @@ import app.basket3.FormInfo;
 import app.chrometab.ChromeTabBaseActivity;
 import app.databinding5.ItemLayoutBinding;
 import app.model2.FormModel2;
-import constants.AppConstants;
+import app.consent.AppConstants;
 
 import com.nornenix.flagship.android.R;
 import com.calberel.android.application.utils.TrackingUtils;

@@ -47,7 +47,7 @@ import cookies.CookieUtils;
 import de.greenrobot.event.EventBus;
 import com.calberel.android.cui.model.CustomDialog;
 import app.offers.dispatch.DispatchHolder;
-import events.AnalyticsEventSender;
+import analytics.AnalyticsEventSender;
 import holding.HoldingPageLookup;
 import json.JsonHelper;
 import app.cookiebanner.callbacks.DialogActionClickListener;

@@ -28,7 +28,7 @@ import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.widget.CollapsableBoldView;
 import com.calberel.android.framework.font.FontTextView;
 import app.common2.AppHelper;
-import config.HoldingPageLookup;
+import holding.HoldingPageLookup;
 import faq.FaqChildAdapter;
 
 import java.util.ArrayList;
