@@ -77,7 +77,7 @@ public final class OfferNavigator extends BaseViewModel {
 
     public static void openPhotoOnBoarding(Context context, String pageName) {
         // Casts context to Activity before anything else, so a non-Activity context throws here.
-        helper.AppHelper.trackHomePhoto((Activity) context, pageName);
+        app.helper.AppHelper.INSTANCE.trackHomePhoto((Activity) context, pageName);
         Intent photoLanding = new Intent(context, PhotoOnBoardingActivity.class);
         photoLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Photo"));
         context.startActivity(photoLanding);
@@ -85,7 +85,7 @@ public final class OfferNavigator extends BaseViewModel {
 
     public final void onTelreZaClick(View view, String pageName) {
         Activity activity = (Activity) view.getContext();
-        helper.AppHelper.trackMyCard(activity, pageName);
+        app.helper.AppHelper.INSTANCE.trackMyCard(activity, pageName);
         Context context = this.activity;
         // findPageIndex returns -1 when no holding page applies to this key. Any other value
         // becomes the request code for launchGarteRen.
@@ -119,7 +119,7 @@ public final class OfferNavigator extends BaseViewModel {
             final int OFFERS_NATIVE_VIEW_FLAG = 15;
             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", OFFERS_NATIVE_VIEW_FLAG);
 
-            helper.AppHelper.trackOffers((Activity) view.getContext(), pageName);
+            app.helper.AppHelper.INSTANCE.trackOffers((Activity) view.getContext(), pageName);
             View badge = view.findViewById(R.id.badge);
             // A null or differently typed badge fails instanceof and is skipped. Otherwise the
             // badge stops animating and is hidden before the offers route runs.
@@ -184,7 +184,7 @@ public final class OfferNavigator extends BaseViewModel {
             // Guests are sent to login with continue-as-guest and no network check here.
             if (LoginUtils.isSessionValid()) {
                 if (common.AppHelper.isNetworkConnected(context)) {
-                    helper.AppHelper.trackAppointmentHome(context, pageName);
+                    app.helper.AppHelper.INSTANCE.trackAppointmentHome(context, pageName);
                     intent.putExtra("HEADER_TEXT", headerText);
                     intent.putExtra("COOKIE_DOMAIN", cookieDomain);
                     intent.putExtra("IS_CART_ICON_VISIBLE", true);
@@ -260,7 +260,7 @@ public final class OfferNavigator extends BaseViewModel {
                 PreferenceStore.putBoolean(view.getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_myoffer_tutorial_activity), new Intent());
             } else {
-                helper.AppHelper.trackMyCardsShown((Activity) view.getContext());
+                app.helper.AppHelper.INSTANCE.trackMyCardsShown((Activity) view.getContext());
                 Intent intent = new Intent();
                 intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 14);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_advantage_card_activity), intent);
@@ -311,7 +311,7 @@ public final class OfferNavigator extends BaseViewModel {
                 PreferenceStore.putBoolean(activity, "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_myoffer_tutorial_activity), new Intent());
             } else {
-                helper.AppHelper.trackMyCardsShown(activity);
+                app.helper.AppHelper.INSTANCE.trackMyCardsShown(activity);
 
                 Intent intent = new Intent();
                 intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 14);
@@ -577,7 +577,7 @@ public final class OfferNavigator extends BaseViewModel {
                 // receives 4.
                 String[] missingPermissionsArray = PermissionNotificationUtils.getMissingPermissions(code2, context);
                 Activity activity = (Activity) context;
-                helper.AppHelper.trackStoreLocator(activity, pageName);
+                app.helper.AppHelper.INSTANCE.trackStoreLocator(activity, pageName);
                 // The store locator opens in this call only when no permission is missing.
                 // Otherwise the request dialog is raised and nothing else is launched.
                 if (missingPermissionsArray.length == 0) {

@@ -27,7 +27,7 @@ import shared.reader.app.component.capture.helper.CancelClickListener;
 import shared.reader.app.component.capture.helper.IdleDialogClickListener;
 import shared.reader.app.component.capture.helper.TryAgainClickListener;
 import shared.reader.app.component.capture.helper.ViewfinderResultPointCallback;
-import shared.reader.app.component.capture.helper.camera.CameraManager;
+import lib.app.android.common.component.scanner.camera.CameraManager;
 
 import java.util.Objects;
 import java.util.Vector;

@@ -18,7 +18,7 @@ import com.google.zxing.ResultPoint;
 
 import camera.CameraFrameManager;
 
-import scanner.MiddlePositionListener;
+import lib.app.android.common.component.scanner.result.MiddlePositionListener;
 
 import java.util.HashSet;
 import java.util.Iterator;
