@@ -33,7 +33,6 @@ import com.calberel.provider.reminder.external.model.ReminderDTOList;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
 import app.config.ConfigFlags;
-import app.messages.db.BasketAdapter;
 import app.navigation2.DateUtils;
 import de.greenrobot.event.EventBus;
 import reminder.ReminderPayload;
