@@ -501,7 +501,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         LinkedList<ReminderDTO> reminders = new LinkedList<>();
         SQLiteCursor cursor = null;
         try {
-            cursor = (SQLiteCursor) db.x(query, null, argArray);
+            cursor = (SQLiteCursor) db.rawQuery(query, argArray);
             if (cursor.moveToPosition(0)) {
                 do {
                     ReminderDTO reminder = AppUtils.readReminder(cursor);
@@ -538,7 +538,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             }
             SQLiteCursor todayCursor = null;
             try {
-                todayCursor = (SQLiteCursor) db.x(todaySql2, null, new String[]{"" + reminderPk, "" + tillTime});
+                todayCursor = (SQLiteCursor) db.rawQuery(todaySql2, new String[]{"" + reminderPk, "" + tillTime});
                 while (todayCursor.moveToNext()) {
                     todayList.add(HoldingPageLookup.readTodaysReminderRow(todayCursor));
                 }
@@ -703,8 +703,8 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         if (version < 3 && version > 0) {
             String tag = AppHelper.defaultText;
             Intent intent = new Intent("com.calberel.provider.reminder.SOUND_FEATURE_AVAILABLE_NOTIFICATION");
-            intent.setComponent(new ComponentName(CookieHelper.currentApplication, "com.calberel.android.application.utils.SoundFeatureAvailableNotificationHandler"));
-            intent.setPackage(CookieHelper.currentApplication.getPackageName());
+            intent.setComponent(new ComponentName(CookieHelper.application, "com.calberel.android.application.utils.SoundFeatureAvailableNotificationHandler"));
+            intent.setPackage(CookieHelper.application.getPackageName());
             context.sendBroadcast(intent);
         }
         if (version < 4 && version > 0) {

@@ -63,7 +63,7 @@ import camera.CameraLauncher;
 import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
-import dialogs.ProgressDialog2;
+import dialog.ProgressDialog2;
 import app.helpers.AppUtils;
 import app.ui.listeners2.OnItemClickListener;
 import app.notification.QuasaTraNotifications;
