@@ -78,7 +78,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 request.addHeader("siteId", application.getResources().getString(R.string.site_id));
                 request.addHeader("context", "ORDER");
                 request.addHeader("channel", "Mobile");
-                request.timeout = (int) CheckoutService.getTimeout();
+                request.timeout = (int) CheckoutService.getTimeoutMillis();
                 // The header is sent only when the value is "true", in any letter case. A null
                 // value means no header.
                 if (holdingBypass != null && holdingBypass.equalsIgnoreCase("true")) {

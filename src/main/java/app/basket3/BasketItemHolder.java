@@ -572,7 +572,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         Application app = CookieHelper.application;
         boolean isRemove = quantity <= 0;
         boolean isPointsToggleOn = BasketUtils.isPointsToggleOn();
-        BasketRequests.updateItem(app, this.responseCallback, updateRequest, isRemove, isPointsToggleOn, timer);
+        BasketRequests.updateItems(app, this.responseCallback, updateRequest, isRemove, isPointsToggleOn, timer);
         this.pendingItem = item;
     }
 }

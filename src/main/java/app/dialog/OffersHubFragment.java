@@ -88,7 +88,7 @@ public class OffersHubFragment extends DeepLinkHandler {
                 CustomDialog.showAlert(getActivity(), "", getContext().getString(R.string.common_ui_alert_InternetConnection), getContext().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 14),
                         getContext().getString(R.string.alert_button_close), new DialogDismissListener(1));
             } else {
-                intent = TelreZaOnBoardingActivity.createIntent(15);
+                intent = TelreZaOnBoardingActivity.createFlowIntent(15);
 
                 LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_advantage_card_on_boarding), intent);
 

@@ -148,8 +148,8 @@ public final class AppResumeHandler {
                 }
             }
         }
-        boolean deepLinkLaunch = BootsUriSchemeHandler.isDeepLinkLaunch;
-        boolean reminderLaunch = ReminderWorker.launchedFromReminder;
+        boolean deepLinkLaunch = BootsUriSchemeHandler.isDeepLink;
+        boolean reminderLaunch = ReminderWorker.notifying;
         // While a push notification is being handled, work is deferred by 2 seconds and the idle
         // and basket checks are skipped.
         if (PushNotificationHandler.notificationInProgress) {
@@ -196,11 +196,11 @@ public final class AppResumeHandler {
         }
         // Both launch flags are cleared after every resume, so each one affects a single resume
         // only.
-        if (BootsUriSchemeHandler.isDeepLinkLaunch) {
-            BootsUriSchemeHandler.isDeepLinkLaunch = false;
+        if (BootsUriSchemeHandler.isDeepLink) {
+            BootsUriSchemeHandler.isDeepLink = false;
         }
-        if (ReminderWorker.launchedFromReminder) {
-            ReminderWorker.launchedFromReminder = false;
+        if (ReminderWorker.notifying) {
+            ReminderWorker.notifying = false;
         }
         if (LoginUtils.isSessionValid()) {
             long sess_id = PreferenceStore.getLong(CookieHelper.application, "SESSION_ID");

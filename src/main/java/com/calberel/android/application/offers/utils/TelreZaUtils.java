@@ -490,7 +490,7 @@ public abstract class TelreZaUtils {
                 byte[] encrypted = new byte[length];
                 stream = new BufferedInputStream(new FileInputStream(file));
                 stream.read(encrypted, 0, length);
-                decrypted = EncryptionUtils.decryptData(((Activity) context).getApplicationContext(), AppConfig.baseUrl, encrypted);
+                decrypted = EncryptionUtils.decryptUserData(((Activity) context).getApplicationContext(), AppConfig.baseUrl, encrypted);
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "Utils");

@@ -106,7 +106,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             Activity activity = (Activity) view.getContext();
             Intent intent =
                     OfferDetailActivity
-                            .createIntent(mOffer.getOfferId(), mOffer.getOfferType(), false, whichFlow, isTopPicksOffer(), getIsOfferDetail());
+                            .createOfferIntent(mOffer.getOfferId(), mOffer.getOfferType(), false, whichFlow, isTopPicksOffer(), getIsOfferDetail());
             intent.setComponent(
                     new ComponentName(activity, activity.getString(R.string.component_name_offer_detail_activity)));
             // Request code 3 lets the calling activity recognise the result coming back from the
@@ -127,7 +127,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             Activity activity = (Activity) view.getContext();
 
             Intent intent =
-                    OfferDetailActivity.createIntent(mOffer.getOfferId(), mOffer.getOfferType(), true, whichFlow, isTopPicksOffer(),
+                    OfferDetailActivity.createOfferIntent(mOffer.getOfferId(), mOffer.getOfferType(), true, whichFlow, isTopPicksOffer(),
                             getIsOfferDetail());
             // The timer starts at the tap and travels with the intent under "BTT_TIMER".
             intent.putExtra("BTT_TIMER", PerformanceTimer.startTimer("Ntv Offer Detail"));

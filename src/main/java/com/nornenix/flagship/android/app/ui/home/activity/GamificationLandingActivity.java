@@ -254,7 +254,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 
 	public final void loadUserProfile() {
 		CallbackDispatcher callback = new CallbackDispatcher(this, 5);
-		Gigya gigya = LoginUtils.sgigyaInstance;
+		Gigya gigya = LoginUtils.gigyaInstance;
 		String uid = PreferenceStore.getString(this, "USER_UID");
 		getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id_explicit);
 		// Fetches a JWT for the stored UID. The result arrives through the dispatcher, not from
