@@ -290,7 +290,7 @@ public class TelreZaFragment extends OffersHubFragment {
                 }
                 return;
             } else if (getActivity() != null) {
-                Intent navigateLogout = TelreZaOnBoardingActivity.createIntent(19);
+                Intent navigateLogout = TelreZaOnBoardingActivity.createFlowIntent(19);
                 navigateLogout.putExtra("isFromISMCard", true);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), getActivity().getString(R.string.route_advantage_card_on_boarding), navigateLogout);
                 return;

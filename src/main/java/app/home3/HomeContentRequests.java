@@ -58,7 +58,7 @@ public abstract class HomeContentRequests {
             // The config value is in seconds. For example, "15" becomes 15000 ms. A non-numeric
             // value throws NumberFormatException. With no value, the builder's default timeout
             // stays.
-            builder.timeoutMillis = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(timeoutStr));
+            builder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(timeoutStr));
         }
         builder.contentType = ContentType.JSON.value();
         builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));

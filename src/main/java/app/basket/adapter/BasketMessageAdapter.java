@@ -57,7 +57,7 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter{
         // The cast holds because onCreateViewHolder only ever creates BasketMessageHolder.
         BasketMessageHolder messageHolder = (BasketMessageHolder) holder;
         BasketMessage message = (BasketMessage) response.getMessages().get(position);
-        ImageView closeButton = messageHolder.closeButton;
+        ImageView closeButton = messageHolder.closeIcon;
         // Only global and basket messages are styled here
         if ("Global".equalsIgnoreCase(message.getMessagePlacement())
                 || "Basket".equalsIgnoreCase(message.getMessagePlacement())) {

@@ -55,8 +55,8 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (token != null) {
             // Only the last four digits are shown, after three fixed masked groups.
             String maskedNumber = "**** **** **** " + token.getCard().getLast4Digits();
-            viewHolder.amount.setText(maskedNumber);
-            viewHolder.label.setText(token.getPaymentBrand());
+            viewHolder.amountText.setText(maskedNumber);
+            viewHolder.labelText.setText(token.getPaymentBrand());
             String expiryYear = token.getCard().getExpiryYear();
             // The hint view shows only the expiry year.
             viewHolder.hint.setText(expiryYear);

@@ -44,7 +44,7 @@ public class MapDragLayout extends FrameLayout {
 				switch (ev.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					if (activity.hidePanelOnMapTouch) {
-						StoreDetailFragment detailFragment = activity.storeDetailFragment;
+						StoreDetailFragment detailFragment = activity.storeDetailsFragment;
 						ParallaxLayout layout = detailFragment.parallaxLayout;
 						// Only a panel that is neither expanded nor being dragged is moved out of
 						// the way.

@@ -29,13 +29,13 @@ public final class SearchResultHandler
         if (activity.getSearchText().length() == 0) {
             PrescriptionSearchByNameActivity.clearSearchResults(activity);
         } else {
-            activity.resultsAdapter.refreshResults();
+            activity.searchAdapter.refreshResults();
             if (searchStatus.equalsIgnoreCase("Error")) {
                 if (activity.getSearchText().length() > 0) {
                     PrescriptionSearchByNameActivity.handleSearchAction((activity), 0, activity.getSearchText());
                     return;
                 }
-                activity.resultsRecyclerView.setVisibility(8);
+                activity.recyclerView.setVisibility(8);
                 return;
             }
             if (activity.getSearchText().length() > 0)
@@ -56,21 +56,21 @@ public final class SearchResultHandler
             if (TextUtils.isEmpty(resultDrugName) || resultDrugName.equalsIgnoreCase(searchedString)) {
                 if (searchResponse.getResultSet() != null) {
                     List<ReminderSearchResult> result = searchResponse.getResultSet().getResult();
-                    activity.results = result;
+                    activity.searchResults = result;
                     // searchPending marks that a results adapter is installed. The first non-empty
                     // result creates the adapter, and later results reuse it.
                     if (result != null && !result.isEmpty() && !activity.searchPending) {
-                        activity.resultsAdapter = new SearchResultsAdapter(activity, activity.results);
-                        activity.resultsRecyclerView.setAdapter(activity.resultsAdapter);
-                        activity.resultsAdapter.callback = activity.resultClickListener;
+                        activity.searchAdapter = new SearchResultsAdapter(activity, activity.searchResults);
+                        activity.recyclerView.setAdapter(activity.searchAdapter);
+                        activity.searchAdapter.callback = activity.resultClickListener;
                         activity.searchPending = true;
-                    } else if (activity.results != null && !activity.results.isEmpty() && activity.searchPending) {
+                    } else if (activity.searchResults != null && !activity.searchResults.isEmpty() && activity.searchPending) {
                         // For queries of four characters or fewer, the manual entry is removed
                         // before the lists are swapped.
                         if (searchedString.length() <= 4)
-                            activity.resultsAdapter.removeManualItem();
-                        SearchResultsAdapter searchResultsAdapter = activity.resultsAdapter;
-                        List resultList = activity.results;
+                            activity.searchAdapter.removeManualItem();
+                        SearchResultsAdapter searchResultsAdapter = activity.searchAdapter;
+                        List resultList = activity.searchResults;
 
                         ReminderSearchResult manualItem = null;
 

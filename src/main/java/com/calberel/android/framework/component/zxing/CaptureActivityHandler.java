@@ -136,7 +136,7 @@ public final class CaptureActivityHandler extends Handler {
         	baseScannerActivity.showResult(rawResult, null);
         } else {
         	// 8 is View.GONE.
-        	baseScannerActivity.noAutoTextView.setVisibility(8);
+        	baseScannerActivity.noAutoViewText.setVisibility(8);
           if (baseScannerActivity.playBeep) {
              if (baseScannerActivity.beepPlayer != null) {
                 baseScannerActivity.beepPlayer.start();
