@@ -106,7 +106,7 @@ public class TelreZaLinkedFragment extends TelreZaFragment {
         } else {
             populateCardInfo(customerInfo);
             if (!TextUtils.isEmpty(customerInfo.getLastUpdated())) {
-                viewModel.setLastUpdated(customerInfo.getLastUpdated());
+                viewModel.lastUpdated = customerInfo.getLastUpdated();
 
                 // Missing keys count as 0. Zero units are left out: 2 days, 0 hours, 5 minutes
                 // uses the days-and-minutes string. With 0 days and 0 hours the minutes string is

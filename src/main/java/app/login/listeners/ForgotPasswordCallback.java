@@ -68,7 +68,7 @@ public final class ForgotPasswordCallback extends GigyaCallback {
                 return;
             default:
                 LoginDialogFragment dialogFragment = (LoginDialogFragment) target;
-                dialogFragment.dismissProgressDialog();
+                dialogFragment.dismissDialogs();
                 // This is the same unregistered-email code as the activity branch, shown here as a
                 // field error on the email address.
                 if ((err.getErrorCode() == 403047)) {

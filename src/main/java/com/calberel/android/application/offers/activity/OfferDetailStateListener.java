@@ -79,7 +79,7 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                         Html.fromHtml(TelreZaUtils.stripHtmlTags(((OfferDetailViewModel) activity.viewModel).getOffer().getTermsAndConditions())) : "");
                 // The flow is passed both to the item view model and as the fragment argument
                 // "offer_flow_key".
-                MyOfferItemViewModel myOfferViewModel = new MyOfferItemViewModel(activity, (OfferBaseViewModel) activity.viewModel, activity.offerFlow);
+                MyOfferItemViewModel myOfferViewModel = new MyOfferItemViewModel(activity, (OfferBaseViewModel) activity.viewModel, activity.offerFlowKey);
                 myOfferViewModel.setOffer(((OfferDetailViewModel) activity.viewModel).convertToOfferDetailToOfferForOfferClipping());
                 OfferProductImageFragment offerItemFragment = new OfferProductImageFragment();
                 offerItemFragment.viewModel = myOfferViewModel;

@@ -635,7 +635,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.detailsMarkerMap = detailsMarkerMap;
         final StoreDetailFragment detailFragment = this.createDetailsFragment();
         this.storeDetailsFragment = detailFragment;
-        detailFragment.clickListener = this.mapStoreCallback;
+        detailFragment.itemClickListener = this.mapStoreCallback;
         detailFragment.displayMode = this.searchType;
         detailFragment.sliderFlag = this.pressed;
         detailFragment.pendingQuery = this.pendingQuery;
