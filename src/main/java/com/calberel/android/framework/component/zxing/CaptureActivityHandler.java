@@ -116,9 +116,9 @@ public final class CaptureActivityHandler extends Handler {
     } else if (message.what == R.id.restart_preview) {
       restartPreviewAndDecode();
     } else if (message.what == R.id.decode_succeeded) {
-      // With scanType 202 a decoded result is not shown. Scanning continues by requesting the next
+      // With status 202 a decoded result is not shown. Scanning continues by requesting the next
       // frame.
-      if (BaseScannerActivity.getScanSettings().scanType == 202) {
+      if (BaseScannerActivity.getScannerConfig().status == 202) {
          state = State.PREVIEW;
          CameraManager cameraManager = CameraManager.instance;
          cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
@@ -185,7 +185,7 @@ public final class CaptureActivityHandler extends Handler {
               break;
           case 3:
               PreferenceManager.getDefaultSharedPreferences(baseScannerActivity);
-              Objects.requireNonNull(BaseScannerActivity.scanSettings);
+              Objects.requireNonNull(BaseScannerActivity.scannerConfig);
               baseScannerActivity.showResult(rawResult, barcode);
               break;
           default:
