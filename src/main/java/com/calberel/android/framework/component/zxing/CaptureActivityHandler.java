@@ -138,8 +138,8 @@ public final class CaptureActivityHandler extends Handler {
         	// 8 is View.GONE.
         	baseScannerActivity.noAutoViewText.setVisibility(8);
           if (baseScannerActivity.playBeep) {
-             if (baseScannerActivity.beepPlayer != null) {
-                baseScannerActivity.beepPlayer.start();
+             if (baseScannerActivity.mediaPlayer != null) {
+                baseScannerActivity.mediaPlayer.start();
              }
           }
           // Result points are drawn onto the decoded bitmap itself, which must be mutable for
@@ -177,7 +177,7 @@ public final class CaptureActivityHandler extends Handler {
               baseScannerActivity.handleSourceResult(rawResult, barcode);
               break;
           case 2:
-              if (baseScannerActivity.returnUrl == null) {
+              if (baseScannerActivity.returnUrlTemplate == null) {
                  baseScannerActivity.showResult(rawResult, barcode);
               } else {
                  baseScannerActivity.handleSourceResult(rawResult, barcode);
