@@ -1273,7 +1273,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             this.storeListFragment = listFragment;
             listFragment.storeLocatorHost = this;
             listFragment.searchMode = this.searchType;
-            listFragment.productMode = this.pressed;
+            listFragment.isProductMode = this.pressed;
             listFragment.productId = this.pendingQuery;
             listFragment.host = this;
             listFragment.productInfo = this.productInfo;
