@@ -299,7 +299,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                         for (int n2 = 0; n2 < daysLeft; n2++) {
                             if (startSeconds2 <= DateUtils.toSeconds(cursor2)
                                     && (DateUtils.monthsSince2009(cursor2) - startMonthIdx) % reminder.getOccurEveryX() == 0
-                                    && DateUtils.dayOfMonth(cursor2) == reminder.getMonthlySpecificDate()) {
+                                    && DateUtils.dayOfMonth2(cursor2) == reminder.getMonthlySpecificDate()) {
                                 times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor2));
                             }
                             cursor2 = DateUtils.nextDay(cursor2);
@@ -501,7 +501,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         LinkedList<ReminderDTO> reminders = new LinkedList<>();
         SQLiteCursor cursor = null;
         try {
-            cursor = (SQLiteCursor) db.x(query, null, argArray);
+            cursor = (SQLiteCursor) db.rawQuery(query, argArray);
             if (cursor.moveToPosition(0)) {
                 do {
                     ReminderDTO reminder = AppUtils.readReminder(cursor);
@@ -538,7 +538,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             }
             SQLiteCursor todayCursor = null;
             try {
-                todayCursor = (SQLiteCursor) db.x(todaySql2, null, new String[]{"" + reminderPk, "" + tillTime});
+                todayCursor = (SQLiteCursor) db.rawQuery(todaySql2, new String[]{"" + reminderPk, "" + tillTime});
                 while (todayCursor.moveToNext()) {
                     todayList.add(HoldingPageLookup.readTodaysReminderRow(todayCursor));
                 }
@@ -703,8 +703,8 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         if (version < 3 && version > 0) {
             String tag = AppHelper.defaultText;
             Intent intent = new Intent("com.calberel.provider.reminder.SOUND_FEATURE_AVAILABLE_NOTIFICATION");
-            intent.setComponent(new ComponentName(CookieHelper.currentApplication, "com.calberel.android.application.utils.SoundFeatureAvailableNotificationHandler"));
-            intent.setPackage(CookieHelper.currentApplication.getPackageName());
+            intent.setComponent(new ComponentName(CookieHelper.application, "com.calberel.android.application.utils.SoundFeatureAvailableNotificationHandler"));
+            intent.setPackage(CookieHelper.application.getPackageName());
             context.sendBroadcast(intent);
         }
         if (version < 4 && version > 0) {

@@ -27,7 +27,7 @@ import shared.reader.app.component.capture.helper.CancelClickListener;
 import shared.reader.app.component.capture.helper.IdleDialogClickListener;
 import shared.reader.app.component.capture.helper.TryAgainClickListener;
 import shared.reader.app.component.capture.helper.ViewfinderResultPointCallback;
-import shared.reader.app.component.capture.helper.camera.CameraManager;
+import lib.app.android.common.component.scanner.camera.CameraManager;
 
 import java.util.Objects;
 import java.util.Vector;
@@ -116,9 +116,9 @@ public final class CaptureActivityHandler extends Handler {
     } else if (message.what == R.id.restart_preview) {
       restartPreviewAndDecode();
     } else if (message.what == R.id.decode_succeeded) {
-      // With scanType 202 a decoded result is not shown. Scanning continues by requesting the next
+      // With status 202 a decoded result is not shown. Scanning continues by requesting the next
       // frame.
-      if (BaseScannerActivity.getScanSettings().scanType == 202) {
+      if (BaseScannerActivity.getScannerConfig().status == 202) {
          state = State.PREVIEW;
          CameraManager cameraManager = CameraManager.instance;
          cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
@@ -136,10 +136,10 @@ public final class CaptureActivityHandler extends Handler {
         	baseScannerActivity.showResult(rawResult, null);
         } else {
         	// 8 is View.GONE.
-        	baseScannerActivity.noAutoTextView.setVisibility(8);
+        	baseScannerActivity.noAutoViewText.setVisibility(8);
           if (baseScannerActivity.playBeep) {
-             if (baseScannerActivity.beepPlayer != null) {
-                baseScannerActivity.beepPlayer.start();
+             if (baseScannerActivity.mediaPlayer != null) {
+                baseScannerActivity.mediaPlayer.start();
              }
           }
           // Result points are drawn onto the decoded bitmap itself, which must be mutable for
@@ -177,7 +177,7 @@ public final class CaptureActivityHandler extends Handler {
               baseScannerActivity.handleSourceResult(rawResult, barcode);
               break;
           case 2:
-              if (baseScannerActivity.returnUrl == null) {
+              if (baseScannerActivity.returnUrlTemplate == null) {
                  baseScannerActivity.showResult(rawResult, barcode);
               } else {
                  baseScannerActivity.handleSourceResult(rawResult, barcode);
@@ -185,7 +185,7 @@ public final class CaptureActivityHandler extends Handler {
               break;
           case 3:
               PreferenceManager.getDefaultSharedPreferences(baseScannerActivity);
-              Objects.requireNonNull(BaseScannerActivity.scanSettings);
+              Objects.requireNonNull(BaseScannerActivity.scannerConfig);
               baseScannerActivity.showResult(rawResult, barcode);
               break;
           default:
