@@ -1,6 +1,6 @@
 package app.bridge2
 
-import analytics.TypedEvent
+import app.analytics.EventPayload as TypedEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
