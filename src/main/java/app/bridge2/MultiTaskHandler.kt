@@ -81,7 +81,6 @@ import events.EventBuilder
 import com.google.android.exoplayer2.extractor.DummyTrackOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
-import helpers.SharedUtils
 import app.layout.LayoutData
 import app.storelocator2.OperationsHandler
 import okio.ByteString
@@ -307,7 +306,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
                 // The names are cloned so later changes to the caller's array do not affect the
                 // option set.
                 val copy = names.clone()
-                return MultiTaskHandler(7, copy, SharedUtils.optionsOf(encoded))
+                return MultiTaskHandler(7, copy, okio.Options.of(*encoded.requireNoNulls()))
             } catch (e: IOException) {
                 // Any IOException is rethrown as an AssertionError, so callers need not declare
                 // it.
