@@ -16,6 +16,7 @@ import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams;
 import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class OTPublishersHeadlessSDK {
@@ -112,6 +113,20 @@ public class OTPublishersHeadlessSDK {
     public void saveConsent(String interactionType) {
         preferences.edit().putString("interaction_type", interactionType)
                 .putLong("interaction_time", System.currentTimeMillis()).apply();
+    }
+
+    /** Records one choice for every SDK whose id the array holds: 1 given, 0 refused. */
+    public void updateAllSDKConsentStatus(JSONArray sdkIds, boolean consent) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (int index = 0; index < sdkIds.length(); index++) {
+            editor.putInt("sdk_" + sdkIds.optString(index), consent ? 1 : 0);
+        }
+        editor.apply();
+    }
+
+    /** Records one choice for all vendors of a vendor list (such as the IAB or Google list). */
+    public void updateAllVendorsConsentLocal(String vendorListMode, boolean consent) {
+        preferences.edit().putInt("all_vendors_" + vendorListMode, consent ? 1 : 0).apply();
     }
 
     public void updatePurposeLegitInterest(String groupId, boolean legitimateInterest) {

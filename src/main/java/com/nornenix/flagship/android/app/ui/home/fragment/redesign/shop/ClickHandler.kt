@@ -274,7 +274,7 @@ class ClickHandler(
                 // The details fragment is shown only if it is not already added, so repeat clicks
                 // do not attach it twice.
                 if (!details.isAdded) {
-                     com.onetrust.otpublishers.headless.Internal.Helper.a_2.C(details, adapter.p as FragmentActivity, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+                     com.onetrust.otpublishers.headless.Internal.Helper.a_2.s(details, adapter.p as FragmentActivity, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
                 }
             }
             // Keeps at most one button checked: the previously stored one is unchecked before the
@@ -298,7 +298,7 @@ class ClickHandler(
             11 -> {
                 val fragment = receiver as com.onetrust.otpublishers.headless.UI.fragment.c_2
                 val bannerProperty = data as com.onetrust.otpublishers.headless.UI.UIProperty.e_2
-                com.onetrust.otpublishers.headless.Internal.a_2.c(fragment.requireContext(), bannerProperty.l.c as String)
+                com.onetrust.otpublishers.headless.Internal.a_2.c(fragment.requireContext(), bannerProperty.l.url)
             }
             12 -> { // Toggle consent for all SDKs
                 val fragment = receiver as com.onetrust.otpublishers.headless.UI.fragment.j
