@@ -358,23 +358,23 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // by their toString(). Positions are reported starting from 1.
         if (!adapter.isFavouritesMode && !adapter.isRebuyMode && holder.itemView.getTag() != null) {
             if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_SIZES)) {
-                ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
+                ShopUtils.trackProductTileClick(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         adapter.context.getString(R.string.adobe_context_info_view_size), adapter.isProductList, pos + 1,
                         adapter.context.getString(R.string.adobe_context_info_view_sizes) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_COLORS)) {
-                ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
+                ShopUtils.trackProductTileClick(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         adapter.context.getString(R.string.adobe_context_info_view_colour), adapter.isProductList, pos + 1,
                         adapter.context.getString(R.string.adobe_context_info_view_colours) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.VIEW_PRODUCT)) {
-                ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
+                ShopUtils.trackProductTileClick(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         adapter.context.getString(R.string.adobe_context_info_view_product), adapter.isProductList, pos + 1,
                         adapter.context.getString(R.string.adobe_context_info_view_product) + " " + pageName);
             } else if (holder.itemView.getTag().equals(ShopUtils$ProductCTAsType.ADD_TO_BASKET)) {
-                ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
+                ShopUtils.trackProductTileClick(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         adapter.context.getString(R.string.add_to_basket_pdp), adapter.isProductList, pos + 1,
                         adapter.context.getString(R.string.adobe_context_info_add_to_basket) + " " + pageName);
             } else {
-                ShopUtils.trackProductCta(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
+                ShopUtils.trackProductTileClick(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products,
                         holder.itemView.getTag().toString(), adapter.isProductList, pos + 1,
                         holder.itemView.getTag().toString() + " " + pageName);
             }

@@ -1088,7 +1088,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final void refreshListAdapter() {
         if (isVariant2) {
             ShopPLPSearchResultAdapter adapter = plpAdapter;
-            adapter.items = currentHits;
+            adapter.hits = currentHits;
             adapter.totalCount = totalCount;
             adapter.currentPage = loadedTierLevel;
             adapter.showChannelLink = !TextUtils.isEmpty(channelUrl);
@@ -1248,7 +1248,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (isVariant2) {
             ShopPLPSearchResultAdapter adapter = plpAdapter;
             // currentHits must be an ArrayList here, or the cast throws.
-            adapter.items = (ArrayList) currentHits;
+            adapter.hits = (ArrayList) currentHits;
             adapter.notifyDataSetChanged();
         } else {
             ShopSearchResultAdapter adapter = productAdapter;
@@ -2066,8 +2066,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             adapter.totalCount = 0;
             adapter.isSwipeOpen = false;
             adapter.isLoadingMore = false;
-            adapter.dialogManager = DialogManager.getInstance();
-            adapter.items = new ArrayList<>();
+            adapter.loadingHelper = DialogManager.getInstance();
+            adapter.hits = new ArrayList<>();
             adapter.hitUpdateListener = this;
             adapter.shopHitCallback = this;
             adapter.totalCount = totalCount;

@@ -31,14 +31,14 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
 
         } else if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (fragment.isDragging) {
-                // Only after a drag that ended without settling: with getPageCount() 4, idling on
+                // Only after a drag that ended without settling: with getLastIndex() 4, idling on
                 // page 0 jumps to 4, and idling on 4 jumps to 0, without animation.
                 if (!fragment.isSettling) {
-                    int pos = fragment.currentPage;
+                    int pos = fragment.currentPosition;
                     if (pos == 0) {
-                        fragment.binding.viewPager.setCurrentItem(fragment.getPageCount(), false);
-                    } else if (pos == fragment.getPageCount()) {
-                        fragment.binding.viewPager.setCurrentItem(0, false);
+                        fragment.binding.pager.setCurrentItem(fragment.getLastIndex(), false);
+                    } else if (pos == fragment.getLastIndex()) {
+                        fragment.binding.pager.setCurrentItem(0, false);
                     }
                 }
                 PromoCarouselFragment.reloadCarousel(fragment);
@@ -65,7 +65,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
     @Override
     public final void onPageSelected(int position) {
         PromoCarouselFragment fragment = shopFragment;
-        fragment.currentPage = position;
+        fragment.currentPosition = position;
         // While selection is locked, neither beacons nor dots are updated; only currentPage is
         // recorded.
         if (!fragment.selectionLocked) {
@@ -73,7 +73,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
             boolean isEdge = position == 0 || position == fragment.lastPage;
             if (!isEdge) {
                 fragment.lastPage = position;
-                AEMElementRoot.AEMElementChild item = (AEMElementRoot.AEMElementChild) fragment.carouselItems.get(position);
+                AEMElementRoot.AEMElementChild item = (AEMElementRoot.AEMElementChild) fragment.items.get(position);
 
                 if (!TextUtils.isEmpty(item.getOnViewBeacon())) {
                     shopFragment.sendBeacon(item.getOnViewBeacon(), "BEACON_EVENT_ONVIEW_API_ERROR");
@@ -84,8 +84,8 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
 
             // indicatorContainer needs at least one child per carousel item, each containing
             // ivImageIndicator.
-            for (int i = 0; i < fragment.carouselItems.size(); i++) {
-                View dotView = fragment.binding.indicatorContainer.getChildAt(i);
+            for (int i = 0; i < fragment.items.size(); i++) {
+                View dotView = fragment.binding.tagsContainer.getChildAt(i);
                 ImageView indicator = dotView.findViewById(R.id.ivImageIndicator);
 
                 if (i == position) {
