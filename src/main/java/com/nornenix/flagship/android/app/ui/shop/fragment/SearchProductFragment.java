@@ -722,11 +722,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             // A list type containing "PLP" tracks the PLP filter page; every other type tracks the
             // search filter page.
             if (((ShopSearchListActivity) getActivity()).getListType().contains("PLP")) {
-                ((ShopSearchListActivity) getActivity()).navigationHelper.setFilterPage("PLPFilter");
-                ((ShopSearchListActivity) getActivity()).navigationHelper.trackFilterPage("PLPFilter");
+                ((ShopSearchListActivity) getActivity()).navigationHelper.setPageName("PLPFilter");
+                ((ShopSearchListActivity) getActivity()).navigationHelper.onScreenChanged("PLPFilter");
             } else {
-                ((ShopSearchListActivity) getActivity()).navigationHelper.setFilterPage("SLPFilter");
-                ((ShopSearchListActivity) getActivity()).navigationHelper.trackFilterPage("SLPFilter");
+                ((ShopSearchListActivity) getActivity()).navigationHelper.setPageName("SLPFilter");
+                ((ShopSearchListActivity) getActivity()).navigationHelper.onScreenChanged("SLPFilter");
             }
         }
     }
@@ -888,7 +888,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     url = url + "?";
                 }
             }
-            boolean isFromSearch = activity != null && activity.fromSearchFragment;
+            boolean isFromSearch = activity != null && activity.isFromSearchFragment;
             openUrl(new URL(url + forwardUrl), true, isFromSearch);
             // The list activity closes only once the URL has parsed; a malformed URL is logged and
             // the list stays open.
@@ -1275,8 +1275,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         DialogManager manager = dialogManager;
         FragmentActivity hostActivity = requireActivity();
         // Any progress indicator already showing is hidden first, so only one is visible.
-        manager.hideProgress();
-        manager.showProgress(hostActivity);
+        manager.dismissDialog();
+        manager.showDialog(hostActivity);
         List<ShopSearchHits> hits = currentHits;
         Context context = getContext();
         boolean isPlp = this.isPlp;
@@ -1944,17 +1944,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (isPlp) {
             if (isVariant2) {
                 if (getSearchActivity() != null) {
-                    getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_2);
+                    getSearchActivity().pendingOmnitureName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_2);
                 }
             } else if (getSearchActivity() != null) {
-                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_1);
+                getSearchActivity().pendingOmnitureName = getActivity().getResources().getString(R.string.omnitureBasketPLP_variant_1);
             }
         } else if (isVariant2) {
             if (getSearchActivity() != null) {
-                getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_2);
+                getSearchActivity().pendingOmnitureName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_2);
             }
         } else if (getSearchActivity() != null) {
-            getSearchActivity().basketTrackingName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_1);
+            getSearchActivity().pendingOmnitureName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_1);
         }
     }
 
@@ -1981,8 +1981,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             filterFragment.categoryNavigated = false;
             filterFragment.applyCallback = new FilterCallback(filterFragment, 0);
             filterFragment.clearCallback = new FilterCallback(filterFragment, 1);
-            filterFragment.searchTerm = term;
-            filterFragment.listener = this;
+            filterFragment.searchQuery = term;
+            filterFragment.listFragment = this;
             // These are copies of the maps, so edits in the filter screen do not change this
             // fragment's maps until a callback applies them. The copies are shallow, so the facet
             // lists inside are still shared. resultFacets and categoryFacets must be non-null,
