@@ -378,13 +378,13 @@ public abstract class ShopUtils {
         // Suggestion tiles have no offer or delivery icons. Those stay null and their blocks below
         // are skipped.
         if (adapterType == ShopUtils$AdapterType.SUGGESTIONS_PAGE_HITS) {
-            promotionTextText = ((ProductViewHolder) viewHolder).promotionText;
+            promotionTextText = ((ProductViewHolder) viewHolder).offerText;
             offerIcon = null;
             deliveryIcon = null;
         } else if (adapterType == ShopUtils$AdapterType.LIST_PAGE_HITS) {
-            promotionTextText = ((ProductViewHolder2) viewHolder).promotionText;
+            promotionTextText = ((ProductViewHolder2) viewHolder).offerText;
             offerIcon = ((ProductViewHolder2) viewHolder).offerIcon;
-            deliveryIcon = ((ProductViewHolder2) viewHolder).deliveryIcon;
+            deliveryIcon = ((ProductViewHolder2) viewHolder).speedyDeliveryIcon;
         } else if (adapterType == ShopUtils$AdapterType.BUY_AGAIN_HITS) {
             // buy-again holders are not handled by this binder
             throw new ClassCastException();
@@ -1299,17 +1299,17 @@ public abstract class ShopUtils {
                         // unchanged.
                         if (model.getQtyAddedToCart() != null && model.getQtyAddedToCart()) {
                             if (viewHolder instanceof ProductViewHolder2) {
-                                ((ProductViewHolder2) viewHolder).addToBasketButton.setVisibility(View.GONE);
-                                ((ProductViewHolder2) viewHolder).viewDetailsText.setVisibility(View.GONE);
+                                ((ProductViewHolder2) viewHolder).addToBasket.setVisibility(View.GONE);
+                                ((ProductViewHolder2) viewHolder).viewProduct.setVisibility(View.GONE);
                                 ((ProductViewHolder2) viewHolder).variantLayout.setVisibility(View.GONE);
-                                ((ProductViewHolder2) viewHolder).quantitySelectorLayout.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder2) viewHolder).quantityLayout.setVisibility(View.VISIBLE);
 
-                                ((ProductViewHolder2) viewHolder).progressView.setVisibility(View.GONE);
-                                ((ProductViewHolder2) viewHolder).ctaLayout.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder2) viewHolder).countProgress.setVisibility(View.GONE);
+                                ((ProductViewHolder2) viewHolder).quantityCountLayout.setVisibility(View.VISIBLE);
                                 // The quantity text is shown exactly as the model holds it.
                                 String quantity = model.getItemQuantity();
-                                ((ProductViewHolder2) viewHolder).quantityText.setText(quantity);
-                                ((ProductViewHolder2) viewHolder).quantityText.setVisibility(View.VISIBLE);
+                                ((ProductViewHolder2) viewHolder).countNumber.setText(quantity);
+                                ((ProductViewHolder2) viewHolder).countNumber.setVisibility(View.VISIBLE);
                                 // A null plusDisable leaves the plus button enabled.
                                 if (model.getplusDisable() != null) {
                                     if (model.getplusDisable()) {
@@ -1438,18 +1438,18 @@ public abstract class ShopUtils {
         // ClassCastException.
         if (adapterType == ShopUtils$AdapterType.SUGGESTIONS_PAGE_HITS) {
             ProductViewHolder holder = (ProductViewHolder) viewHolder;
-            addToBasketText = holder.addToBasketButton;
+            addToBasketText = holder.addToBasketText;
             addToBasketBackground = holder.itemView;
-            productText = holder.viewDetailsText;
-            variantImage = holder.variantImage;
+            productText = holder.viewProductText;
+            variantImage = holder.colourImage;
             variantText = holder.variantText;
             variantLayout = holder.variantLayout;
         } else if (adapterType == ShopUtils$AdapterType.LIST_PAGE_HITS) {
             ProductViewHolder2 holder = (ProductViewHolder2) viewHolder;
-            addToBasketText = holder.addToBasketButton;
+            addToBasketText = holder.addToBasket;
             addToBasketBackground = holder.itemView;
-            productText = holder.viewDetailsText;
-            variantImage = holder.variantImage;
+            productText = holder.viewProduct;
+            variantImage = holder.colourImage;
             variantText = holder.variantText;
             variantLayout = holder.variantLayout;
         } else if (adapterType == ShopUtils$AdapterType.BUY_AGAIN_HITS) {
@@ -1457,10 +1457,10 @@ public abstract class ShopUtils {
             throw new ClassCastException();
         } else {
             ProductViewHolder4 holder = (ProductViewHolder4) viewHolder;
-            addToBasketText = holder.addToBasketButton;
+            addToBasketText = holder.addToBasketText;
             addToBasketBackground = holder.itemView;
-            productText = holder.viewDetailsText;
-            variantImage = holder.variantImage;
+            productText = holder.viewProductText;
+            variantImage = holder.colourImage;
             variantText = holder.variantText;
             variantLayout = holder.variantLayout;
         }
@@ -1577,10 +1577,10 @@ public abstract class ShopUtils {
 
     public static void hideCtaViews(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ProductViewHolder2) {
-            ((ProductViewHolder2) viewHolder).quantitySelectorLayout.setVisibility(View.GONE);
-            ((ProductViewHolder2) viewHolder).progressView.setVisibility(View.GONE);
-            ((ProductViewHolder2) viewHolder).ctaLayout.setVisibility(View.VISIBLE);
-            ((ProductViewHolder2) viewHolder).quantityText.setVisibility(View.GONE);
+            ((ProductViewHolder2) viewHolder).quantityLayout.setVisibility(View.GONE);
+            ((ProductViewHolder2) viewHolder).countProgress.setVisibility(View.GONE);
+            ((ProductViewHolder2) viewHolder).quantityCountLayout.setVisibility(View.VISIBLE);
+            ((ProductViewHolder2) viewHolder).countNumber.setVisibility(View.GONE);
             ((ProductViewHolder2) viewHolder).minusButton.setVisibility(View.GONE);
         } else if (viewHolder instanceof ProductViewHolder4) {
             ((ProductViewHolder4) viewHolder).plpQtySelector.setVisibility(View.GONE);
