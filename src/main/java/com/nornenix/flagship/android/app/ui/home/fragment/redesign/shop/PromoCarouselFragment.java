@@ -58,6 +58,10 @@ public class PromoCarouselFragment extends AemLinkFragment {
     public int subTitleCharCount;
     public int buttonCharCount;
     public PromoBannerListener bannerListener;
+    /** Registered on the pager by the home content screen; keeps the drag state below. */
+    public CarouselPageChangeListener pageChangeListener;
+    public boolean isDragging;
+    public boolean isSettling;
     /**
      * Returns 0 for both a null or empty list and a one-item list, so callers cannot tell those
      * cases apart.
@@ -169,6 +173,14 @@ public class PromoCarouselFragment extends AemLinkFragment {
 
         // The false argument jumps straight to the page with no smooth-scroll animation.
         binding.pager.setCurrentItem(currentPosition, false);
+    }
+
+    /**
+     * A user drag or an unhandled banner click starts the auto-scroll period again.
+     */
+    public final void restartAutoScroll() {
+        stopAutoScroll();
+        startAutoScroll(this);
     }
 
     /**
