@@ -152,7 +152,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 holder.quantityLayout.setVisibility(View.GONE);
                 holder.countProgress.setVisibility(View.GONE);
                 // No request is sent once the fragment is no longer active.
-                if (adapter.parentFragment.isFragmentActive()) {
+                if (adapter.parentFragment.isActivityAlive()) {
                     adapter.showBasketLoader(adapter.parentFragment.getActivity());
                     List<ShopSearchHits> items = adapter.items;
                     Context context = adapter.context;
@@ -965,7 +965,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             return shopSearchListActivity;
         }
         // Looked up from the parent fragment once and then cached. It can still be null.
-        shopSearchListActivity = parentFragment.getShopSearchListActivity();
+        shopSearchListActivity = parentFragment.getSearchActivity();
         return shopSearchListActivity;
     }
 
