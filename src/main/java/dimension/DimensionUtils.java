@@ -20,4 +20,18 @@ public final class DimensionUtils {
     public static float applyDimension(Context context, float value, int unit) {
         return TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics());
     }
+
+    /**
+     * The exception that an error handler throws for the given error: the error itself when it is
+     * already unchecked, wrapped when it is another Throwable, otherwise described by its text.
+     */
+    public static RuntimeException createException(Object error) {
+        if (error instanceof RuntimeException) {
+            return (RuntimeException) error;
+        }
+        if (error instanceof Throwable) {
+            return new RuntimeException((Throwable) error);
+        }
+        return new IllegalStateException(String.valueOf(error));
+    }
 }

@@ -277,7 +277,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         // The native product page opens only when it is enabled, neither the part nor a non-null
         // parent part is excluded, and the item is not restricted. A null parent part skips its
         // own exclusion check.
-        if (ShopUtils.isNativePdpEnabled(this.activity, "") && (basketOrderItem.getParentPartNumber() == null || !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getParentPartNumber())) && !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getPartNumber()) && !ShopUtils.isRestrictedItem(this.activity, basketOrderItem.isPMED(), basketOrderItem.isVatExempt(), productInfo)) {
+        if (ShopUtils.isBrandNativeEnabled(this.activity, "") && (basketOrderItem.getParentPartNumber() == null || !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getParentPartNumber())) && !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getPartNumber()) && !ShopUtils.isRestrictedItem(this.activity, basketOrderItem.isPMED(), basketOrderItem.isVatExempt(), productInfo)) {
             String holdingResponses = PreferenceStore.getString(this.activity, "HOLDING_PAGE_RESPONCES");
             int dataId = HoldingPageLookup.findPageId("SHOP_CEP", holdingResponses);
             // -1 means no holding page is configured for SHOP_CEP. Any other id shows that page

@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.google.android.exoplayer2.i1_2;
 
 import app.errors.ErrorHandler;
-import app.util.DimensionUtils;
+import dimension.DimensionUtils;
 
 /**
  * Error handler that never returns normally. Every kind reaches the same call, so the value of

@@ -219,7 +219,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         // A tap on the offer card only counts when IS_OFFER_ENABLED is true. The "view all" link
         // always opens offers.
         if ((view.getId() == com.nornenix.flagship.android.R.id.offer_card_layout && view.getResources().getBoolean(com.nornenix.flagship.android.R.bool.IS_OFFER_ENABLED)) || view.getId() == com.nornenix.flagship.android.R.id.view_all_offers) {
-            app.helper.AppHelper.trackEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeOfferClicked));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeOfferClicked));
             PermissionNotificationUtils.addTag(getActivity().getString(com.nornenix.flagship.android.R.string.urbanairship_instoremode_tapoffer));
             Intent intent = new Intent();
             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 15);
@@ -241,7 +241,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
     public void onEvent(UpdateOfferStatusResponse updateOfferStatusResponse) {
         if (updateOfferStatusResponse == null || !updateOfferStatusResponse.isSuccess()) {
             if (CheckoutUtils.hasServiceStatusCode(updateOfferStatusResponse)) {
-                app.helper.AppHelper.showOfferError(updateOfferStatusResponse.getServiceStatus(), getActivity());
+                app.helper.AppHelper.INSTANCE.showOfferError(updateOfferStatusResponse.getServiceStatus(), getActivity());
             } else {
                 CheckoutUtils.handleServiceError(updateOfferStatusResponse, requireActivity(), false);
             }
@@ -268,7 +268,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
             this.loadOfferButton.setPadding(dp6, dp6, dp6, dp6);
         }
-        app.helper.AppHelper.trackEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeLoadOffer));
+        app.helper.AppHelper.INSTANCE.trackPageEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeLoadOffer));
         PermissionNotificationUtils.addTag(getActivity().getString(com.nornenix.flagship.android.R.string.urbanairship_instoremode_loadoffer));
     }
 
