@@ -15,6 +15,8 @@ import com.calberel.provider.reminder.external.model.ReminderDTOList;
 import shared.text.builder.helper.TextBuilder;
 import modules.framework.base.common.logging.LogUtils;
 import shared.app.base.core.reminder.model.AsyncResult;
+import app.common2.AppHelper;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs one ContentResolver operation, chosen by Type, on a background thread and wraps its result
@@ -219,8 +221,14 @@ extends AsyncTask<I, Void, AsyncResult<R>>
         if (LogUtils.debugEnabled)
             Log.i(LOG_TAG, TextBuilder.newBuilder("[Async Result][").append(asyncResult.data).append("]").toString());
         // Only requests with a request id hand their result on.
-        if (this.requestId >= 0)
-            LogUtils.postResult(asyncResult);
+        if (this.requestId >= 0) {
+            // Posted sticky on the app's bus, as QueryTask does, so that a screen that registers
+            // later still gets it.
+            if (AppHelper.eventBus == null) {
+                AppHelper.eventBus = EventBus.getDefault();
+            }
+            AppHelper.eventBus.postSticky(asyncResult);
+        }
     }
 
     /**
