@@ -12,7 +12,7 @@ import android.util.Log;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.provider.reminder.external.model.ReminderDTOList;
 
-import shared.text.builder.helper.TextBuilder;
+import common.text.builder.util.TextBuilder;
 import modules.framework.base.common.logging.LogUtils;
 import shared.app.base.core.reminder.model.AsyncResult;
 import app.common2.AppHelper;
@@ -219,7 +219,7 @@ extends AsyncTask<I, Void, AsyncResult<R>>
         // Runs on the UI thread after doInBackground. With the default requestId of -1, the result
         // is only logged and not posted.
         if (LogUtils.debugEnabled)
-            Log.i(LOG_TAG, TextBuilder.newBuilder("[Async Result][").append(asyncResult.data).append("]").toString());
+            Log.i(LOG_TAG, TextBuilder.startWith("[Async Result][").append(asyncResult.data).append("]").toString());
         // Only requests with a request id hand their result on.
         if (this.requestId >= 0) {
             // Posted sticky on the app's bus, as QueryTask does, so that a screen that registers
