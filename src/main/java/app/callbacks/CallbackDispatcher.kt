@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
@@ -99,11 +99,17 @@ class CallbackDispatcher(
         // Type 6 and type 7 have their own branches; any other type value takes the last branch.
         when (type) {
             6 -> {
-                return CrashlyticsTasks.a(
-                    anyObj as TaskCompletionSource<Any?>?,
-                    obj1 as AtomicBoolean?,
-                    obj2 as CancellationTokenSource?, stask
-                )
+                // The race of two tasks: the first result or failure settles the source; when
+                // both are cancelled, the second cancels the token.
+                val source = anyObj as TaskCompletionSource<Any?>
+                if (stask.isSuccessful) {
+                    source.trySetResult(stask.result)
+                } else if (stask.exception != null) {
+                    source.trySetException(stask.exception!!)
+                } else if ((obj1 as AtomicBoolean).getAndSet(true)) {
+                    (obj2 as CancellationTokenSource).cancel()
+                }
+                return Tasks.forResult(null)
             }
 
             7 -> {

@@ -77,6 +77,21 @@ public class FirebaseRemoteConfig {
         return new ActivationTask(Tasks.forResult(false));
     }
 
+    /**
+     * Activates the fetched values once both the fetched and the active tasks are done: false when
+     * nothing was fetched, else the fetched values take the place of the defaults' keys.
+     */
+    public static Task<Boolean> i(FirebaseRemoteConfig config, Task<com.google.firebase.remoteconfig.internal.ConfigContainer> fetchedTask,
+                                  Task<com.google.firebase.remoteconfig.internal.ConfigContainer> activeTask, Task<?> previous) {
+        if (fetchedTask == null || !fetchedTask.isSuccessful() || fetchedTask.getResult() == null) {
+            return Tasks.forResult(false);
+        }
+        synchronized (config) {
+            config.defaults.putAll(fetchedTask.getResult().getConfigs());
+        }
+        return Tasks.forResult(true);
+    }
+
     /** The pending activation; b adds a listener for its result. */
     public static final class ActivationTask {
         public final Task<Boolean> task;
