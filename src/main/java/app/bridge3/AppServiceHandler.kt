@@ -488,7 +488,7 @@ class AppServiceHandler(val kind: Int) :
                     val database = instance.delegate.helper.writableDatabase
                     database.v("BEGIN IMMEDIATE TRANSACTION;")
                     // Quotes are doubled so the key stays a single SQL string literal
-                    database.v("PRAGMA rekey = '" + randomizer.replace("'", "''") + "';")
+                    database.v("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
                     PreferenceStore.savePreference(context, "master_db_crypt_pass_phrase", randomizer)
                     database.d()
                 }
