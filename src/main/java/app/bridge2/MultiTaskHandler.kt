@@ -50,7 +50,9 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceHelper
 import com.nornenix.flagship.android.app.ui.shop.model.GetSubmitReviewCommentResponse
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEM.ShopAEMElementRoot
-import com.google.android.exoplayer2.upstream.e0_2
+import com.google.android.exoplayer2.offline.FilterableManifest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -122,7 +124,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Handler shared by several features; [kind] selects which behaviour the callbacks take and
  * what [target] and [payload] hold.
  */
-class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
+class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoadable.Parser<Any?>,
     OnCompleteListener<Any?>, r_2, TypedEvent {
     /**
      * Kinds set by the fixed constructors are 0, 4, 5, 7, 8, 15, 21, 23, 26, 28 and 29. Other
@@ -635,11 +637,11 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, e0_2<Any?>,
     }
 
     @Throws(IOException::class)
-    override fun f(uri: Uri, input: com.google.android.exoplayer2.upstream.m): Any {
-        val manifest = (target as e0_2<*>).f(uri, input) as com.google.android.exoplayer2.offline.a_2
-        val streamKeys = payload as List<*>
+    override fun parse(uri: Uri, input: InputStream): Any {
+        val manifest = (target as ParsingLoadable.Parser<*>).parse(uri, input) as FilterableManifest<*>
+        val streamKeys = payload as List<StreamKey>
         // An empty key list returns the manifest unfiltered.
-        return if (streamKeys.isNotEmpty()) manifest.a(streamKeys) as com.google.android.exoplayer2.offline.a_2 else manifest
+        return if (streamKeys.isNotEmpty()) manifest.copy(streamKeys) as FilterableManifest<*> else manifest
     }
 
     /**
