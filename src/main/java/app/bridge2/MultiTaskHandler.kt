@@ -272,11 +272,11 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         fun ofJsonStrings(vararg names: String): MultiTaskHandler {
             try {
                 val encoded = arrayOfNulls<ByteString>(names.size)
-                val buffer = okio.g_2()
+                val buffer = okio.Buffer()
                 for (i in names.indices) {
                     val name = names[i]
                     val replacements = com.airbnb.lottie.parser.moshi.a_2.e
-                    buffer.E(34)
+                    buffer.writeByte(34)
                     val length = name.length
                     var last = 0
                     for (j in 0 until length) {
@@ -293,17 +293,17 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                             replacement = "\\u2029"
                         }
                         if (last < j) {
-                            buffer.J(last, j, name)
+                            buffer.writeUtf8(name, last, j)
                         }
-                        buffer.L(replacement)
+                        buffer.writeUtf8(replacement)
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.J(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
-                    buffer.E(34)
+                    buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[i] = buffer.T(buffer.b_2)
+                    encoded[i] = buffer.readByteString()
                 }
                 // The names are cloned so later changes to the caller's array do not affect the
                 // option set.
