@@ -27,7 +27,8 @@ import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment
 import com.nornenix.flagship.android.app.utils.FeedbackState
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse
-import com.solretix.util.gc_2
+import com.solretix.util.DeviceInfoService
+import cache.CacheEntry
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.internal.LinkedTreeMap
@@ -666,10 +667,10 @@ class AppServiceHandler(val kind: Int) :
      * missing. Returns false when the name is empty, the cache directory is not writable, the
      * bucket cannot be created, the entry path is null or the write fails.
      */
-    fun storeCacheEntry(cacheName: String, cacheKey: String, entry: ServiceCallback): Boolean {
+    fun storeCacheEntry(cacheName: String, cacheKey: String, entry: CacheEntry): Boolean {
         val cacheDirectory: File? = if (!HoldingPageLookup.isNullOrEmpty(cacheName)) {
-            val deviceInfoService = (ServiceConfigHolder.instance.serviceConfig as gc_2)
-            val appCacheDir = deviceInfoService.j()
+            val deviceInfoService = (ServiceConfigHolder.serviceConfig.deviceInfo as DeviceInfoService)
+            val appCacheDir = deviceInfoService.cacheDirectory
             if (appCacheDir != null && appCacheDir.isDirectory && appCacheDir.canWrite()) {
                 val cacheBucketDir = File(
                     appCacheDir,
@@ -724,7 +725,7 @@ class AppServiceHandler(val kind: Int) :
                     com.adobe.marketing.mobile.internal.util.e_2.c(
                         File(
                             entryLocation
-                        ), entry.context as InputStream?
+                        ), entry.data
                     )
                 if (!isFileCachedSuccessfully) {
                     AdobeLog.logDebug(
@@ -744,7 +745,7 @@ class AppServiceHandler(val kind: Int) :
                         val metadata: HashMap<String?, String?> =
                             hashMapOf("pathToFile" to entryLocation)
                         val entryMetadata =
-                            entry.target as HashMap<String?, String?>?
+                            entry.metadata
                         entryMetadata?.let { metadata.putAll(it) }
                         try {
                             val metadataString = JSONObject(metadata)

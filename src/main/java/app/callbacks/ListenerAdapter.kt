@@ -498,11 +498,11 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                 activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
                             )
                         }
-                        // These three flags tell the login screen that it was reached from the
-                        // basket through express PayPal.
-                        intent.putExtra(LoginUtils.extraFromBasket, true)
-                        intent.putExtra(LoginUtils.extraFromPayPal, true)
-                        intent.putExtra(LoginUtils.extraFromExpress, true)
+                        // The same three flags as the basket's own checkout: the login screen opens
+                        // full size, from the basket, in checkout mode.
+                        intent.putExtra(LoginUtils.loginWindowFullSizeKey, true)
+                        intent.putExtra(LoginUtils.loginIsFromNativeEmptyBasketKey, true)
+                        intent.putExtra(LoginUtils.loginIsFromCheckoutFlowKey, true)
                         LaunchIntentManager.launchLoginOnce(activity, intent)
                     }
                 } else {
@@ -518,7 +518,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     LaunchIntentManager.launchCheckoutLanding(activity, intent)
                 }
             } else {
-                activity.isWebCheckoutStarted = true
+                activity.needsRefresh = true
                 val checkoutUrl: String =
                     ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
                 CheckoutHelper.sendPageActionEvent(activity, "bootsapp_CheckoutNow", "NativeBasket")
@@ -546,7 +546,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 AppUtils.endTimer(timer)
             }
         } else {
-            activity.onPayPalFailed()
+            activity.d(eHttp!!)
         }
     }
 

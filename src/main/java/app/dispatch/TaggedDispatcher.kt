@@ -43,7 +43,7 @@ import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
-import com.solretix.util.gc_2
+import com.solretix.util.DeviceInfoService
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.gson.Gson
@@ -89,8 +89,8 @@ import org.json.JSONObject
 import appcontext.AppContextHolder
 import app.adobe.DataQueue
 import app.adobe.AdobeLog
-import services.ServiceRegistry
-import tabs.NavigationState
+import app.adobe.ServiceConfigHolder
+import state.AppState
 import store.Store
 
 /**
@@ -101,7 +101,8 @@ class TaggedDispatcher(
     val kind: Int,
 ) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, InspireMeListener, ContentCallback,
     AuthenticationContext, com.urbanairship.actions.b, LoadCallback, BitmapConsumer, JsonCallback,
-    com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>
+    com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>,
+    com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
 {
     constructor(context: Context) : this(
         com.adobe.marketing.mobile.analytics.internal.m(context),
@@ -204,7 +205,7 @@ class TaggedDispatcher(
         if (itemId == OffersR.id.action_mycard) {
             // The card item is not consumed while the card tab (3) is selected. Every other case hands the
             // item on and returns true.
-            if (NavigationState.selectedTab == 3) {
+            if (AppState.currentSection == 3) {
                 return false
             }
             com.urbanairship.f.a(item, activity)
@@ -1140,9 +1141,7 @@ class TaggedDispatcher(
 
         @JvmStatic
         fun getDatabaseFile(dbName: String): File? {
-            // This throws if the registry has no instance, before the context check gets a chance
-            // to return null.
-            val serviceHolder = ServiceRegistry.instance!!
+            val serviceHolder = ServiceConfigHolder.serviceConfig
             val dsTag = "DataQueueService"
             val context = AppContextHolder.getContext().applicationContext
             if (context == null) {
@@ -1166,7 +1165,7 @@ class TaggedDispatcher(
             val databaseFile = context.getDatabasePath(dbNamePath)
             if (databaseFile.exists()) return databaseFile
             try {
-                val cacheDir = (serviceHolder.a as gc_2).j()
+                val cacheDir = (serviceHolder.a as DeviceInfoService).cacheDirectory
                 if (cacheDir != null) {
                     val cacheFile = File(cacheDir, dbNamePath)
                     if (cacheFile.exists()) {

@@ -39,7 +39,7 @@ import app.adobe.AdobeLog
 import app.navigation2.AppUtils
 import app.ui.listeners.BasketResponseHandler
 import app.config2.ShopUtils as AppConfig
-import logging.LottieLogger
+import com.airbnb.lottie.utils.Logger as LottieLogger
 
 /**
  * One Runnable type serves many callbacks, chosen by switch. The caller must have the type its
@@ -86,9 +86,11 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
             9 -> (caller as CarouselLayoutManager).requestLayout()
 
             10 -> {
+                // After the blocking errors have shown for the configured delay, checkout starts
+                // and the error container is cleared.
                 val handler = caller as BasketResponseHandler
-                handler.reset()
-                handler.host.container.removeAllViews()
+                handler.startCheckout()
+                handler.activity.errorContainer!!.removeAllViews()
             }
 
             11 -> {
@@ -182,12 +184,15 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 activity.notificationSwitch.setOnCheckedChangeListener(AppSettingsCheckedChangeListener(activity, 1))
             }
 
-            21 -> AppUtils.dismiss((caller as HelpAndContactActivity).progressDialog)
+            21 -> {
+                caller as HelpAndContactActivity
+                AppUtils.dismissDialog()
+            }
 
             22 -> {
                 val fragment = caller as SearchProductFragment
                 fragment.loaderView.visibility = View.GONE
-                fragment.setLoading(false)
+                SearchProductFragment.finishLoading(fragment)
             }
 
             23 -> (caller as FeedbackController).updateFeedbackVisibility()
@@ -216,7 +221,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 // Covers 28 and every other value not matched above.
                 val activity = (caller as CheckoutResponseListener).activity
                 activity.hideLoadingDialog()
-                activity.presenter.reload()
+                activity.refreshCheckout()
             }
 
 
