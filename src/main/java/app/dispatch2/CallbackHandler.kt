@@ -22,7 +22,6 @@ import auth.TokenResult
 import auth.TokenResultCallback
 import callback.BasketCallback
 import callback.ResponseCallback
-import callback.ResultCallback
 import app.scanner.framesource.ArSettingsBuilder
 import com.adobe.marketing.mobile.EventHistoryRequest
 import com.adobe.marketing.mobile.analytics.internal.m
@@ -125,7 +124,7 @@ import tasks.PendingTask
  * Shared callback and helper object; [type] selects which role an instance plays,
  * while [target] and [payload] hold the objects that role works on.
  */
-class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, ResultCallback,
+class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, BasketCallback,
     ResponseCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
     com.belritra.datacapture.core.internal.sdk.data.b, p_2 {
 

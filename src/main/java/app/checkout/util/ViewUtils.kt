@@ -56,7 +56,7 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.UUID
 import logging.Logger
-import net.bytebuddy.description.type.q2_2
+import net.bytebuddy.description.type.TypeDescription as q2_2
 import net.bytebuddy.dynamic.loading.t0_2
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 import routing.ObjectRef
