@@ -179,7 +179,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             .a(target as Context, configuration)
     }
 
-    override fun onProductTileClick(type: Int, product: BasketRecommendedProducts) {
+    override fun onProductClick(type: Int, product: BasketRecommendedProducts) {
         val context: EmptyBasketActivity = (target as BasketRecommendCallback).activity
         CheckoutHelper.trackBasketProduct(
             context,

@@ -465,7 +465,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
             val retryCount = ShopServiceManager.guestIdentityRetryCount
 
-            SessionCookieHelper.restoreCookiesIfPending(context)
+            app.common2.AppHelper.restoreCookies(context)
 
             ShopServiceManager.buyAgainCallback.onError(1234,
                 "Service Unavailable")
@@ -576,10 +576,10 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     /**
-     * targetType must be a non-empty list whose first element has the type given by responseClass
+     * targetType must be a non-empty list whose first element has the type given by getResponseClass
      * for this type. An empty list throws IndexOutOfBoundsException.
      */
-    override fun onSuccess(result: ServiceResponse<*>) {
+    override fun onResponse(result: ServiceResponse<*>) {
         when (type) {
             10 -> {
                 app.common2.AppHelper.restoreCookies(this.target as Context?)
@@ -626,9 +626,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     /**
-     * Must agree with the casts in onSuccess(ServiceResponse) for the same type.
+     * Must agree with the casts in onResponse for the same type.
      */
-    override fun responseClass(): Class<*> {
+    override fun getResponseClass(): Class<*> {
         return when (type) {
             10 -> Token::class.java
             11 -> GetSubmitReviewResponse::class.java
