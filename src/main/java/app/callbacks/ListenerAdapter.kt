@@ -373,11 +373,10 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 )
             }
 
+            // Once remote config is available, the listener subscribes to its rollouts state.
             else -> {
-                RemoteConfigDeferredProxy.a(
-                    target as CrashlyticsRemoteConfigListener,
-                    provider
-                )
+                (provider.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop)
+                    .registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
             }
         }
     }
