@@ -196,10 +196,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
          */
         @JvmStatic
         fun splitterOn(separator: Char): CallbackHandler {
-            // Builds a type-20 instance. Through the crosswise constructor, the matcher wrapper
-            // lands in payload, where splitToList expects it.
-            val matcher = com.google.common.base.e_2(separator)
-            return CallbackHandler(20, com.solretix.a.ae_2(matcher, 12), false, com.google.common.base.b.d)
+            // Builds a type-20 instance. Through the crosswise constructor, Guava's splitter on
+            // that character lands in payload, where splitToList expects it.
+            return CallbackHandler(20, com.google.common.base.Splitter.on(separator), false, null)
         }
     }
 
@@ -1397,16 +1396,6 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * Needs the instance from splitterOn, because payload must be the wrapper built there. The
      * result is read-only, and adding to it throws UnsupportedOperationException.
      */
-    fun splitToList(input: CharSequence): List<String> {
-        val iterator =
-            com.google.common.base.b0_2(this.payload as com.solretix.a.ae_2, this,
-                input)
-
-        val result: MutableList<String> = ArrayList()
-
-        while (iterator.hasNext())
-            result.add(iterator.next() as String)
-
-        return Collections.unmodifiableList(result)
-    }
+    fun splitToList(input: CharSequence): List<String> =
+        (this.payload as com.google.common.base.Splitter).splitToList(input)
 }
