@@ -241,7 +241,7 @@ class TaggedDispatcher(
     }
 
     fun getUuid(): UUID {
-        return com.google.android.exoplayer2.i.a
+        return com.google.android.exoplayer2.C.UUID_NIL
     }
 
     fun getState(): Int {

@@ -52,7 +52,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
             0 -> {
                 // Config holds seconds, so 30 becomes 30000 ms. A value that is not an integer
                 // string makes toInt() throw NumberFormatException.
-                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
+                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds")!!.toInt() * 1000).toLong()
                 val banner = caller as CookieBannerUi
                 // The consent SDK's start-up timeout, ticking each second, as AppStart starts it.
                 banner.timeoutTimer = OneTrustTimer(timeoutMillis, 1000L).start()
@@ -60,7 +60,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
 
             1 -> {
                 val activity = caller as OnBoardingPermissionActivity
-                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds").toInt() * 1000).toLong()
+                val timeoutMillis = (AppConfig.get("AppConsent", "timeoutDurationInSeconds")!!.toInt() * 1000).toLong()
                 activity.countDownTimer = OneTrustTimer(timeoutMillis, 1000L).start()
             }
 
