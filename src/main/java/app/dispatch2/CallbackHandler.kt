@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.messages.db.AdapterHelper
-import app.messages.db.BasketAdapter
+import com.nornenix.flagship.android.app.ui.shop.manager.BuyAgainCallback
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
@@ -421,7 +421,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         jwt as LoginJWT
 
         // This is a one-element array so the flag can still be changed after being handed to
-        // BasketAdapter.
+        // BuyAgainCallback.
         val isGuestIdentityFailed: BooleanArray = booleanArrayOf(false)
 
         val context: Context = payload as Context
@@ -454,7 +454,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
             NetworkManager2
                 .enqueueRequest(context, request,
-                    BasketAdapter(this, isGuestIdentityFailed, PerfTracker().apply {
+                    BuyAgainCallback(this, isGuestIdentityFailed, PerfTracker().apply {
                         setUrl(endpoint)
                         start()
                     }))
