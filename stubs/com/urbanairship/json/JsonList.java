@@ -25,6 +25,11 @@ public class JsonList implements f, Iterable<JsonValue> {
         return a;
     }
 
+    /** The value at the index. */
+    public JsonValue b(int index) {
+        return a.get(index);
+    }
+
     @Override
     public Iterator<JsonValue> iterator() {
         return a.iterator();

@@ -233,7 +233,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         this.payload = floatingButton
     }
 
-    constructor(ruleRef: com.urbanairship.json.b) {
+    constructor(ruleRef: com.urbanairship.json.JsonMap) {
         this.kind = 29
         this.target = EventType.IN_APP_RESOLUTION
         this.payload = ruleRef
@@ -336,7 +336,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
         @JvmStatic
         @Throws(JsonException::class)
-        fun fromJson(value: com.urbanairship.json.b): MultiTaskHandler {
+        fun fromJson(value: com.urbanairship.json.JsonMap): MultiTaskHandler {
             val jsonShapes = value.l("shapes").m()
             val jsonTextAppearance = value.l("text_appearance").p()
             val shapesArray = ArrayList<Any?>()
@@ -657,7 +657,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         }
     }
 
-    override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.b
+    override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.JsonMap
 
     override fun getEventType(): EventType = target as EventType
 

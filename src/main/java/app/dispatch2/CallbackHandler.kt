@@ -357,7 +357,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * kept. payload is null only when "styles" is absent, and an empty list when nothing matches.
      */
     @Throws(JsonException::class)
-    constructor(jsonMap: com.urbanairship.json.b) {
+    constructor(jsonMap: com.urbanairship.json.JsonMap) {
         type = 27
 
         target = g_2.b("color", jsonMap)
