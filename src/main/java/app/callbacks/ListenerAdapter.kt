@@ -171,12 +171,14 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     /**
-     * target must be a Context. The helper is built by WorkDatabase from that context and the
-     * given configuration.
+     * target must be a Context. As WorkDatabase's own factory does, the helper keeps the given
+     * name and callback, lives in the no-backup directory and may lose data on recovery.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.Companion
-            .a(target as Context, configuration)
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+        builder.name(configuration.name).callback(configuration.callback)
+            .noBackupDirectory(true).allowDataLossOnRecovery(true)
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(builder.build())
     }
 
     override fun onProductClick(type: Int, product: BasketRecommendedProducts) {
