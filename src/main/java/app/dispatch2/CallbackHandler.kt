@@ -125,7 +125,7 @@ import tasks.PendingTask
  * while [target] and [payload] hold the objects that role works on.
  */
 class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, BasketCallback,
-    ResponseCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
+    ResponseCallback, callbacks.JwtCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
     com.belritra.datacapture.core.internal.sdk.data.b, p_2 {
 
     /**
