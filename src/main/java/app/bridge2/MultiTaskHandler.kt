@@ -84,6 +84,9 @@ import com.google.android.exoplayer2.extractor.DummyTrackOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
 import app.layout.LayoutData
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.search.SearchSuggestionEntity
 import app.storelocator2.OperationsHandler
 import okio.ByteString
 import org.json.JSONArray
@@ -1401,6 +1404,76 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
             (target as AppCompatActivity).registerReceiver(receiver, filter, 4)
         } else {
             (target as AppCompatActivity).registerReceiver(receiver, filter, null, null, 4)
+        }
+    }
+
+    // Kind 0 is the search suggestion DAO of BootsAppRoomDatabase (held in target), over the
+    // SearchSuggestionTable that SearchSuggestionOpenDelegate creates.
+
+    /** Every stored suggestion, newest (highest id) first. */
+    suspend fun getAll(): List<SearchSuggestionEntity> =
+        performSuspending(target as RoomDatabase, true, false) { connection ->
+            connection.prepare("SELECT id, searchTerm, displayPosition FROM SearchSuggestionTable ORDER BY id DESC").use {
+                val rows = ArrayList<SearchSuggestionEntity>()
+                while (it.step()) {
+                    rows.add(SearchSuggestionEntity(it.getInt(0), it.getText(1), it.getInt(2)))
+                }
+                rows
+            }
+        }
+
+    /** The suggestion whose term is [value], or null. */
+    suspend fun getByValue(value: String): SearchSuggestionEntity? =
+        performSuspending(target as RoomDatabase, true, false) { connection ->
+            connection.prepare("SELECT id, searchTerm, displayPosition FROM SearchSuggestionTable WHERE searchTerm = ? LIMIT 1").use {
+                it.bindText(1, value)
+                if (it.step()) SearchSuggestionEntity(it.getInt(0), it.getText(1), it.getInt(2)) else null
+            }
+        }
+
+    suspend fun deleteByValue(value: String) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE searchTerm = ?").use {
+                it.bindText(1, value)
+                it.step()
+            }
+        }
+    }
+
+    /**
+     * Deletes the suggestion with [id] and every older one (lower id), so that handing in the
+     * oldest of the list drops it, as saveSearchTermIntoLocalDb expects.
+     */
+    suspend fun deleteOlderThan(id: Int) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE id <= ?").use {
+                it.bindLong(1, id.toLong())
+                it.step()
+            }
+        }
+    }
+
+    suspend fun deleteSuggestion(id: Int) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE id = ?").use {
+                it.bindLong(1, id.toLong())
+                it.step()
+            }
+        }
+    }
+
+    /**
+     * Stores the suggestion; an id of 0 takes the next id. A term already stored is replaced, as
+     * the table's unique index on searchTerm allows only one row per term.
+     */
+    suspend fun insert(entity: SearchSuggestionEntity) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("INSERT OR REPLACE INTO SearchSuggestionTable (id, searchTerm, displayPosition) VALUES (nullif(?, 0), ?, ?)").use {
+                it.bindLong(1, entity.id.toLong())
+                it.bindText(2, entity.searchTerm)
+                it.bindLong(3, entity.displayPosition.toLong())
+                it.step()
+            }
         }
     }
 }
