@@ -804,7 +804,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
     /** Ends the layout display: reports it, removes the listener and clears the shared state. */
     fun finishDisplay() {
-        val emptyData = LayoutData.empty
+        val emptyData = LayoutData.EMPTY
         val host = target as com.urbanairship.android.layout.ui.d_2
         // The report is sent before the listener is removed and the shared map is cleared.
         val event = ReportEvent(host.l.a())
