@@ -53,7 +53,6 @@ import app.config2.ShopUtils
 import holding.HoldingPageLookup
 import app.context.CookieHelper
 import app.navigation2.DateUtils
-import dialogs.NetworkDialogs
 import app.handlers.ResponseHandler
 import app.basket.ComposeHelpers
 
@@ -277,7 +276,7 @@ object AppUtils {
     fun findNearestStoreSafely(context: Context, lat: Double, lng: Double): Store? {
         var storeService: Store? = null
         try {
-            storeService = findNearestStore(lat, lng, context, StoreNumberStorage.getStoreList(context))
+            storeService = findNearestStore(lat, lng, context, StoreNumberStorage.getStoreList(context) as ArrayList<Store>)
         } catch (e: Exception) {
             try {
                 StoreNumberStorage.clearStoreList(context)
@@ -388,7 +387,7 @@ object AppUtils {
             intent.putExtra("lng", lng)
             LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_streetview_activity), intent)
         } else {
-            NetworkDialogs.showConnectionError(activity, null)
+            com.nornenix.flagship.android.app.utils.ShopUtils.showConnectionError(activity)
         }
     }
 
@@ -609,12 +608,12 @@ object AppUtils {
                 todayInSeconds,
                 timeSliceToDelete
             )
-            database.k(rawQuery, null)
+            database.execSQL(rawQuery)
         }
 
         // Runs on both paths. On the isEveryMin path it is the only statement and has no date
         // restriction.
-        database.k(query, null)
+        database.execSQL(query)
     }
 
     @JvmStatic
@@ -646,10 +645,10 @@ object AppUtils {
     @JvmStatic
     fun populateTimings(storeDetailServiceInfo: StoreDetailServiceInfo?, storeTimingsContainer: ViewGroup, application: Application) {
         storeTimingsContainer.removeAllViews()
-        if (TextUtils.isEmpty(StoreUtils.getRxHours(storeDetailServiceInfo, application))) {
+        if (TextUtils.isEmpty(StoreUtils.getRxHours(storeDetailServiceInfo!!, application))) {
             return
         }
-        val split = splitLines(StoreUtils.getRxHours(storeDetailServiceInfo, application))
+        val split = splitLines(StoreUtils.getRxHours(storeDetailServiceInfo!!, application))
         storeTimingsContainer.visibility = 0
         // A day value of 1 is treated as 8, so startIndex maps values 2..8 to rows 0..6. For
         // example, value 1 starts at row 6.
@@ -667,7 +666,7 @@ object AppUtils {
                 (inflate.findViewById<TextView>(R.id.day_label) as TextView).setText(split2[0])
                 val textView = inflate.findViewById<TextView>(R.id.timing_label) as TextView
                 textView.setVisibility(0)
-                var formatTimeRange: String = StoreUtils.formatTimeRange(split2[1])
+                var formatTimeRange: String = with(StoreUtils) { split2[1].formatTimeRange() }
                 val trim = formatTimeRange.trim { it <= ' ' }
                 if (trim.equals("00:00 - 00:00", ignoreCase = true) || trim.equals(
                         "12:00AM - 12:00AM",
@@ -681,7 +680,7 @@ object AppUtils {
                 textView.setText(formatTimeRange)
                 // The content description is built from the unreplaced range, so it never reads
                 // "Open 24 hours".
-                setAccessibleTimeRange(textView, StoreUtils.formatTimeRange(split2[1]))
+                setAccessibleTimeRange(textView, with(StoreUtils) { split2[1].formatTimeRange() })
                 // After the last row, length becomes startIndex and index restarts at 0. With 7
                 // rows and startIndex 3 the order is 3,4,5,6,0,1,2. If the array has no more rows
                 // than startIndex, the loop never runs and nothing is added.

@@ -62,7 +62,7 @@ import app.network2.RequestTask
 import barcode.bridge.BarcodeCaptureWrapper
 import playlist.LoadHtmlContentUpdater
 import status.CaptureStatus
-import homescreen.HomeTabFragment
+import telreza.TelreZaFragment
 import ui.shop.atoz.BrandViewHolder
 import ui.hint.ShowHintOperation
 import ui.hint.UpdateHintOperation
@@ -129,12 +129,12 @@ class TaskRunner : Runnable {
 
             2 -> {
                 val holder = target as BasketSummaryViewHolder
-                val isPointsBasket = BasketUtils.isPointsBasket()
+                val isPointsBasket = BasketUtils.isPointsToggleOn()
                 val details = arg as BasketItemsDetails
-                val totalPriceView = holder.totalPriceView
+                val totalPriceView = holder.totalValueText
                 if (!isPointsBasket) {
                     if (details.totalAdjustedPrice != null) {
-                        totalPriceView.text = holder.context.getString(
+                        totalPriceView.text = holder.activity.getString(
                             com.nornenix.flagship.android.application.ui.nativebasket.R.string.basket_price_value_string,
                             details.totalAdjustedPrice.currencySymbol,
                             ShopUtils.formatPrice(details.totalAdjustedPrice.amount)
@@ -147,7 +147,7 @@ class TaskRunner : Runnable {
                     // The same format string gets its arguments in the opposite order for points.
                     // The amount goes first and the unit, with a leading space, goes second.
                     // toInt() drops the fraction, so an amount of 149.9 shows as 149.
-                    totalPriceView.text = holder.context.getString(
+                    totalPriceView.text = holder.activity.getString(
                         com.nornenix.flagship.android.application.ui.nativebasket.R.string.basket_price_value_string,
                         details.totalAdjustedPrice.amount.toInt().toString(),
                         " " + details.totalAdjustedPrice.currencySymbol.lowercase(Locale.getDefault())
@@ -157,7 +157,7 @@ class TaskRunner : Runnable {
                 }
                 // Visibility is set on every bind whatever the branch, so a reused holder never
                 // keeps the value from an earlier bind.
-                holder.osmLayout.visibility = if (holder.isOsmHidden) View.GONE else View.VISIBLE
+                holder.osmLayout.visibility = if (holder.klarnaFailed) View.GONE else View.VISIBLE
             }
 
             3 -> {
@@ -231,7 +231,7 @@ class TaskRunner : Runnable {
             }
 
             8 -> {
-                val homeResponse = (target as HomeTabFragment).homeResponse
+                val homeResponse = (target as TelreZaFragment).appHomeResponse
 
                 val frag = arg as TelreZaLinkedFragment
                 frag.updateFromResponse(homeResponse)
@@ -472,7 +472,7 @@ class TaskRunner : Runnable {
         val delegate = (target as OneTrustIabHelper).delegate
         val activity = delegate as OrderReturnActivity
         // The loader is hidden before parsing, so it is gone whatever the outcome.
-        activity.loader.hide()
+        activity.loader.dismissDialog()
         // Define Model
 
         val orderReturnContentResponseModel = AemOrderReturnContentResponseModel()

@@ -21,7 +21,7 @@ import com.nornenix.flagship.android.app.ui.login.utils.FeaturePageEnum
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderHistoryActivity
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
-import com.nornenix.flagship.android.app.ui.shop.manager.LiteWeightCallManager
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
@@ -502,14 +502,14 @@ class DispatchHolder :
                 val guestResp = decoder as GuestIdentityResponse?
                 val tag = AppHelper.defaultText
 
-                // Every other kind expects a BottomNavWorker target and requests the lightweight
-                // call with the worker's stored key and value.
+                // Every other kind expects a BottomNavWorker target: with the guest identity in
+                // place, the basket count is fetched again through the worker's two callbacks.
                 val bottomNavWorker = target as BottomNavWorker
 
-                LiteWeightCallManager.requestLiteWeightCall(
+                ShopServiceManager.fetchBasketCount(
                     bottomNavWorker.applicationContext,
-                    bottomNavWorker.liteCallKey,
-                    bottomNavWorker.liteCallValue,
+                    bottomNavWorker.launchTask,
+                    bottomNavWorker.loginTask,
                     LiteWightCallFromEnum.DEFAULT
                 )
             }

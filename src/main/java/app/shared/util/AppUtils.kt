@@ -77,10 +77,10 @@ object AppUtils {
         } catch (e: JsonSyntaxException) {
         }
         if ((storeListResponse != null) && (storeListResponse.serviceStatus != null)
-            && (storeListResponse.serviceStatus.statusMessage != null)
-            && (!TextUtils.isEmpty(storeListResponse.serviceStatus.statusMessage))
+            && (storeListResponse.serviceStatus.message != null)
+            && (!TextUtils.isEmpty(storeListResponse.serviceStatus.message))
         ) {
-            return storeListResponse.serviceStatus.statusMessage
+            return storeListResponse.serviceStatus.message
         }
         return ""
     }

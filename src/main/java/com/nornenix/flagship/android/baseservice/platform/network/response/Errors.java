@@ -1,5 +1,5 @@
 /*
- * One entry of the "errors" list of a server reply: where the error lies and what it says.
+ * One entry of the "errors" list of a server reply: where the error lies, why, and what it says.
  */
 package com.nornenix.flagship.android.baseservice.platform.network.response;
 
@@ -18,6 +18,9 @@ public class Errors implements Serializable {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("reason")
+    private String reason;
+
     public String getLocation() {
         return location;
     }
@@ -28,5 +31,9 @@ public class Errors implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getReason() {
+        return reason;
     }
 }
