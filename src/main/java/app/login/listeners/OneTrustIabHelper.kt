@@ -1398,7 +1398,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         OTLogger.c(
             "IABHelper",
             3,
-            if (!com.onetrust.otpublishers.headless.Internal.a_2.j(activeVendorList)) a3.b.i("Saved IAB Active Vendor List : ", activeVendorList) else "Vendor List is empty"
+            if (!com.onetrust.otpublishers.headless.Internal.a_2.j(activeVendorList)) "Saved IAB Active Vendor List : " + activeVendorList else "Vendor List is empty"
         )
         return activeVendorList
     }

@@ -263,7 +263,7 @@ class DispatchHolder :
                 pageCounts[identifier] = HashMap(pagerData.count)
             }
             val pageViewCounts = pageCounts[identifier]
-            val pageIndex = pagerData.index
+            val pageIndex = pagerData.pageIndex
             if (pageViewCounts != null && !pageViewCounts.containsKey(pageIndex)) {
                 pageViewCounts[pageIndex] = 0
             }
@@ -285,7 +285,7 @@ class DispatchHolder :
 
             // The completion event is sent once per pager identifier; the set blocks repeats when
             // the last page is viewed again.
-            if (pagerData.isCompleted) {
+            if (pagerData.completed) {
                 val completedPagers = adapter.d as MutableSet<String>
                 if (!completedPagers.contains(identifier)) {
                     completedPagers.add(identifier)
@@ -302,7 +302,7 @@ class DispatchHolder :
                 pageTimers[identifier] = timer
             }
             val pageTimer = timer as com.urbanairship.iam.adapter.layout.d_2
-            val displayTime = event.displayTime
+            val displayTime = event.displayedAt
             pageTimer.a(displayTime)
             pageTimer.a = pagerData
             pageTimer.c = displayTime
@@ -318,7 +318,7 @@ class DispatchHolder :
             val fromIndex = event.fromPageIndex
             // Pages never counted report 0 views in the state change.
             val fromCount = fromCounts?.get(fromIndex) ?: 0
-            val fromState = PagerData(fromIndex, identifier, fromCount, fromPageId, pagerData.isCompleted)
+            val fromState = PagerData(fromIndex, identifier, fromCount, fromPageId, pagerData.completed)
             // Both states use the same pager identifier; only index, count and page id differ.
             val toIdentifier = pagerData.identifier
             val toCounts = pageCounts[toIdentifier]
@@ -329,7 +329,7 @@ class DispatchHolder :
                     viewCount = current
                 }
             }
-            val toState = PagerData(toIndex, toIdentifier, viewCount, toPageId, pagerData.isCompleted)
+            val toState = PagerData(toIndex, toIdentifier, viewCount, toPageId, pagerData.completed)
 
             val stateChange = com.urbanairship.automation.audiencecheck.d_2(fromState, toState)
 
@@ -355,7 +355,7 @@ class DispatchHolder :
             val buttonId = event.buttonId
             val adapter = listener as com.urbanairship.iam.adapter.layout.c_2
             adapter.a.a(
-                LayoutAnalyticsEvent(buttonId, event.reportingMetadata, 4),
+                LayoutAnalyticsEvent(buttonId, event.metadata, 4),
                 layoutData
             )
         } else if (event is DismissFromOutside) {
@@ -366,7 +366,7 @@ class DispatchHolder :
             val buttonId = event.buttonId
             val adapter = listener as com.urbanairship.iam.adapter.layout.c_2
             adapter.b(
-                buttonId, event.buttonDescription, event.isCancel,
+                buttonId, event.buttonDescription, event.cancel,
                 event.displayTime, layoutData
             )
         } else if (event is FormResult) {
@@ -786,7 +786,7 @@ class DispatchHolder :
         val fragment = target as ResendOtpFragment
         AppUtils.endTimer(fragment.analyticsTimer)
         fragment.progressLayout.visibility = View.GONE
-        fragment.loadingDialog.dismiss()
+        fragment.bottomSheetDialog.dismiss()
     }
 
     override fun onCancel() {
@@ -810,7 +810,7 @@ class DispatchHolder :
                 throwable.data,
                 GigyaErrorResponseModel::class.java
             )
-            val stringBuilder = app.util2.AppUtils.buildErrorMessage(error, defaultErrorMessage)
+            val stringBuilder = app.util2.AppUtils.buildErrorMessage(error, sessionToken)
             val tag = AppHelper.defaultText
             AppHelper
                 .recordException(
@@ -820,7 +820,7 @@ class DispatchHolder :
             )
             showError(
                 app.util2.AppUtils.getFeatureErrorMessage(
-                    activity,
+                    activity!!,
                     error,
                     FeaturePageEnum.MFA_RESENT_OTP_SCREEN
                 ), true
@@ -883,7 +883,7 @@ class DispatchHolder :
             activity.mShouldSkipProgBar = false
             activity.showProgressBar()
         }
-        val timer: Timer? = activity.timer
+        val timer: Timer? = activity.btTimer
         if (timer != null) {
             AppUtils.endTimer(timer)
         }
