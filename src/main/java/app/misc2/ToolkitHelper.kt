@@ -3,7 +3,7 @@ package app.misc2
 import app.basket4.CheckoutService
 import app.bridge3.AppServiceHandler
 import app.common2.AppHelper
-import app.helper.SecureProvider
+import okhttp3.internal.platform.Platform
 import com.google.zxing.common.BitMatrix
 import callback.BasketCallback
 import cache.CacheEntry
@@ -119,7 +119,7 @@ class ToolkitHelper(@JvmField val type: Int) : BasketCallback, Writer,
     }
 
     override fun log(message: String) {
-        SecureProvider.logMessage(message, 4, null)
+        Platform.get().log(message, Platform.INFO, null)
     }
 
     companion object {

@@ -276,7 +276,7 @@ public abstract class AppUtils : f {
                     // "internal" and "external" need the online state. When offline, the login
                     // prompt is shown instead. "native" skips this check.
                     if (!mHomeViewModel.isOnlineFlow.value) {
-                        mHomeViewModel.loginPromptFlow.k(null, true)
+                        mHomeViewModel.loginPromptFlow.value = true
                         return
                     }
                     // Only strings that contain "/" and are valid URLs open a web page or a
@@ -337,7 +337,7 @@ public abstract class AppUtils : f {
                 }
                 "external" -> {
                     if (!mHomeViewModel.isOnlineFlow.value) {
-                        mHomeViewModel.loginPromptFlow.k(null, true)
+                        mHomeViewModel.loginPromptFlow.value = true
                         return
                     }
                     val mTitleRes = mTitle

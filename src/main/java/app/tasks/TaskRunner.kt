@@ -10,6 +10,7 @@ import android.net.Uri
 import android.text.Html
 import android.text.SpannableString
 import android.text.TextUtils
+import android.util.Log
 import android.util.TypedValue
 import android.view.Surface
 import android.view.View
@@ -39,7 +40,7 @@ import com.google.android.exoplayer2.upstream.q_2
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.common.util.concurrent.r0_2
 import com.google.gson.Gson
-import com.belritra.datacapture.barcode.internal.module.count.ui.s_2
+import com.belritra.datacapture.barcode.internal.module.count.ui.ScanArrowsView
 import com.belritra.datacapture.core.capture.f
 import com.belritra.datacapture.core.internal.module.https.a_2
 import com.belritra.datacapture.core.internal.module.https.belritra.client.d_2
@@ -79,8 +80,8 @@ import sync.FlushTracker
 import homemodel.HomeViewModel
 import analytics.AnalyticsEventSender
 
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.android.c_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -254,14 +255,19 @@ class TaskRunner : Runnable {
             11 -> {
                 val policy = target as FragmentStrictMode.Policy
                 val violation = arg as Violation
-                FragmentStrictMode.b(policy, violation)
+                // The policy's listener is told of the violation (the fragment library keeps the
+                // listener internal).
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                policy.listener?.onViolation(violation)
             }
 
             12 -> {
                 val target = target as String
                 val arg = arg as Violation
                 val violation = arg
-                FragmentStrictMode.a(target, violation)
+                // A policy with the death penalty logs the violation and throws it.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $target", violation)
+                throw violation
 
             }
 
@@ -270,12 +276,15 @@ class TaskRunner : Runnable {
             }
 
             14 -> {
-                (target as s_2).a(arg as ImageView, 0L)
+                // An arrow's fade ends: it starts again at once.
+                (target as ScanArrowsView).animateArrow(arg as ImageView, 0L)
             }
 
             15 -> {
-                val cancellableContinuationImpl = target as CancellableContinuationImpl<*>
-                cancellableContinuationImpl.M(arg as c_2, Unit)
+                // A delayed resume on the main-thread dispatcher: the continuation resumes with
+                // Unit in place, without being dispatched again.
+                val continuation = target as CancellableContinuation<Unit>
+                with(continuation) { (arg as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
 
             16 -> {
@@ -376,7 +385,7 @@ class TaskRunner : Runnable {
                         } else if (networkType == a_2.CELLULAR && !interceptor.allowCellular) {
                             ErrorBlock("Cellular not allowed")
                         } else {
-                            AllowDecision
+                            AllowDecision.INSTANCE
                         }
 
                     // This second event is sent after the decision but before acting on it, so it
