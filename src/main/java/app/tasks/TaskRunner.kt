@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.upstream.q_2
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.common.util.concurrent.r0_2
 import com.google.gson.Gson
-import com.belritra.datacapture.barcode.internal.module.count.ui.ScanArrowsView
+import com.belritra.datacapture.barcode.internal.module.count.ui.s_2
 import com.belritra.datacapture.core.capture.f
 import com.belritra.datacapture.core.internal.module.https.a_2
 import com.belritra.datacapture.core.internal.module.https.belritra.client.d_2
@@ -276,8 +276,7 @@ class TaskRunner : Runnable {
             }
 
             14 -> {
-                // An arrow's fade ends: it starts again at once.
-                (target as ScanArrowsView).animateArrow(arg as ImageView, 0L)
+                (target as s_2).a(arg as ImageView, 0L)
             }
 
             15 -> {
