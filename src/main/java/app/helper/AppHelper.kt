@@ -1284,7 +1284,7 @@ object AppHelper {
         // A null status shows nothing. Every non-null status shows exactly one alert, and
         // unmatched ones get the code-51 message with listener 16.
         if (serviceStatus != null) {
-            if (TelreZaUtils.matchesString(
+            if (TelreZaUtils.matchesStringResource(
                     context,
                     OffersR.string.failed,
                     serviceStatus.statusCode
