@@ -1300,10 +1300,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         // A null location keeps the old marker. Otherwise the marker is replaced, centred on the
         // position by the 0.5 anchor.
         if (location != null) {
-            val marker: Marker? = activity.currentLocationMarker
+            val marker: Marker? = activity.currentMarker
             marker?.remove()
             // options is non-null here because it was built under the same check.
-            activity.currentLocationMarker = activity.googleMap.addMarker(options!!)
+            activity.currentMarker = activity.map.addMarker(options!!)
         }
     }
 
