@@ -700,6 +700,18 @@ public abstract class AppUtils : f {
             h.postDelayed(StopTimerRunnable(t, 1), 250L)
         }
 
+        /**
+         * An interactive timer that ends at once, carrying one field (fieldName = value as text),
+         * such as the number of articles a help page found or the error it met.
+         */
+        @JvmStatic
+        public fun stopInteractiveTimer(name: String, fieldName: String, value: Any?) {
+            val t = AppUtils.startTimer(name)
+            AppUtils.markTimerInteractive(t)
+            t?.setField(fieldName, value.toString())
+            AppUtils.endTimer(t)
+        }
+
 
         @JvmField
         public var configLoaded = false
