@@ -40,7 +40,7 @@ class LoginCallbackHandler(var target: Any?) :
 
     constructor() : this(null)
 
-    override fun onFailure() {
+    override fun onError(errorCode: Int, errorMessage: String?) {
         val loginDialogFragment = target as LoginDialogFragment
         loginDialogFragment.isDeactivateConfirmed = false
         LoginDialogFragment.navigateToDeactivateFailure(loginDialogFragment)
@@ -54,6 +54,9 @@ class LoginCallbackHandler(var target: Any?) :
     override fun send2(entity: DataEntity): Int {
         return 30
     }
+
+    /** The queue's retry delay, in seconds: the same 30 that send2 gives. */
+    override fun getFlushType(hit: DataEntity): Int = send2(hit)
 
     override fun sendWithCallback(entity: DataEntity, processingResult: CallbackDispatcher) {
         // A null or malformed payload becomes an empty object, so url reads as empty and the
@@ -105,10 +108,10 @@ class LoginCallbackHandler(var target: Any?) :
                 "SignalHitProcessor",
                 "Drop this data entity as it's not able to convert it to a valid Signal request: ${entity.data}"
             )
-            processingResult.scheduleRetry(true)
+            processingResult.complete(true)
             return
         }
-        (target as NetworkRequestExecutor).sendRequestWithRules(
+        (target as NetworkRequestExecutor).sendRequest(
             request,
             CallbackDispatcher(28, processingResult, request)
         )

@@ -37,9 +37,10 @@ class MultiListener : PageFinishedListener, CardsResultHandler {
             else -> {
                 val fragment = target as LoginDialogFragment
 
-                // The captcha view is made visible before the fragment is notified.
+                // The captcha page has loaded: its view is shown, then the login progress is
+                // hidden so that the captcha can be answered.
                 fragment.captchaRoot.visibility = View.VISIBLE
-                fragment.onCaptchaShown()
+                fragment.hideProgress()
             }
         }
 
