@@ -190,7 +190,7 @@ class TaskRunner : Runnable {
                 val operation = arg as UpdateHintOperation
                 // If the reference no longer yields a holder, the update is dropped without any
                 // action.
-                val holder = presenter.holderReference.get()
+                val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
                     (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 28, operation, presenter))
                 }
@@ -199,7 +199,7 @@ class TaskRunner : Runnable {
             6 -> {
                 val presenter = target as HintPresenterImpl
                 val operation = arg as ShowHintOperation
-                val holder = presenter.holderReference.get()
+                val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
                     (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 27, operation, presenter))
                 }
