@@ -63,7 +63,7 @@ import app.cookiebanner.callbacks.DialogActionClickListener
 import com.google.zxing.common.BitMatrix
 import appconfig.AppConfigManager
 import com.calberel.android.cui.model.CustomDialog
-import app.session.SessionManager
+import session.SessionManager
 import app.network.RequestExecutor
 import java.io.BufferedReader
 import java.io.IOException
@@ -207,7 +207,7 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
         @JvmStatic
         fun initRequestQueue(context: BootsApp, sessionManager: SessionManager) {
             val connectivityReceiver: MultiActionReceiver = MultiActionReceiver()
-            connectivityReceiver.target = sessionManager
+            connectivityReceiver.mActivityRef = sessionManager
             // RECEIVER_NOT_EXPORTED keeps other apps from delivering to this receiver. The flag is
             // required when targeting Android 14 and later.
             context.registerReceiver(
