@@ -1504,7 +1504,7 @@ object AppHelper {
             // fallback call receives uri and fallback. That includes an ActivityNotFoundException
             // during launch.
             if (packageName == null) {
-                app.databinding4.A(
+                m1.A(
                     activity,
                     uri,
                     fallback
@@ -1513,14 +1513,14 @@ object AppHelper {
                 customTabsIntent.intent.setPackage(packageName)
                 customTabsIntent.launchUrl(activity, uri)
             } else {
-                app.databinding4.A(
+                m1.A(
                     activity,
                     uri,
                     fallback
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            app.databinding4.A(
+            m1.A(
                 activity,
                 uri,
                 fallback
