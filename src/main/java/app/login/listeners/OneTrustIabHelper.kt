@@ -97,6 +97,10 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pc.s_2
+import com.nornenix.flagship.android.app.AppComponent2
+import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import modules.framework.base.core.AppConfig
 
 /**
  * Multi-purpose listener and IAB/TCF helper; [kind] selects which behaviour of a shared callback applies
@@ -104,7 +108,7 @@ import pc.s_2
  */
 class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationListener2, e0_2, e2_2 {
+    LocationListener2, e0_2, e2_2, ComponentSupplier {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */
@@ -1330,6 +1334,12 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
 
     override fun m(frameSource: cj.c_2) {
     }
+
+    /**
+     * Kind 4 (BaseBootsApplication's component manager): the application's dependency component,
+     * over the application's context. The manager asks for it once and keeps it.
+     */
+    override fun get(): Any = AppComponent2(ContextModule(delegate as Context), AppConfig())
 
     fun getIabConsentStatus(purposeId: String?, purposeType: String?, status: String?,
                             dataStore: com.adobe.marketing.mobile.analytics.internal.m, isConsentable: Boolean): Int {
