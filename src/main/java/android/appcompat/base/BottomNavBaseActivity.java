@@ -202,7 +202,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
      * above it, instead of stacking a new one.
      */
     public final void onHomeTapped() {
-        OneTrustIabHelper.homeTapState = 1;
+        OneTrustIabHelper.selectedIndex = 1;
         PreferenceStore.putBoolean(this, "IS_HOME_ICON_TAPPED", true);
 
         Intent productIntent = new Intent();
@@ -345,7 +345,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
         } else {
             Intent intent = new Intent();
 
-            String activityClassName = OneTrustIabHelper.getSavedActivityClassName();
+            String activityClassName = OneTrustIabHelper.readCachedValue();
 
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             // Assumes the app has at least one task; the top activity of the first task decides

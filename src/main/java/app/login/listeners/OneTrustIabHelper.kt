@@ -130,7 +130,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         var fallbackInstance: OneTrustIabHelper? = null
 
         /**
-         * Starts at 0 and changes only through selectIndex.
+         * The selected bottom navigation tab: starts at 0 and changes through setSelectedIndex
+         * (or a direct write of 1, home).
          */
         @JvmField
         var selectedIndex = 0
@@ -570,7 +571,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
          * Only 1 to 5 are accepted. Any other value leaves selectedIndex as it was.
          */
         @JvmStatic
-        fun selectIndex(index: Int) {
+        fun setSelectedIndex(index: Int) {
             selectedIndex = when (index) {
                 1 -> 1
                 2 -> 2
@@ -1144,7 +1145,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         (delegate as w).a(environment, listener, authorizingPresentationType, sessionId, token)
     }
 
-    fun onContentError(error: String?) {
+    fun onOrderReturnFailure(error: String?) {
         val activity = delegate as OrderReturnActivity
         val message = androidx.compose.animation.c_2.t(activity.logTag,
             " -NATIVE_MY_ORDER_RETURN_AEM_CONTENT_API_ERROR - onFailure:  - ", error)

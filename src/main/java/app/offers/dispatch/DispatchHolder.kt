@@ -86,7 +86,7 @@ import net.bytebuddy.jar.asm.signature.SignatureReader
 import net.bytebuddy.jar.asm.signature.SignatureWriter
 import sparkscan.SparkScanInternal
 import sparkscan.SparkScanListener
-import tabs.NavigationState
+import app.login.listeners.OneTrustIabHelper
 import app.navigation2.AppUtils
 import app.common2.AppHelper
 import net.bytebuddy.pool.TypePool.Resolution.Simple as SimpleTypeResolution
@@ -867,7 +867,7 @@ class DispatchHolder :
         val activity = target as MyOffersTutorialActivity
         // Choosing the card item while tab 3 is already selected returns false and does nothing;
         // returning true otherwise lets the navigation view mark the item selected.
-        if (item.itemId == com.calberel.android.application.offers.R.id.action_mycard && NavigationState.selectedTab == 3) {
+        if (item.itemId == com.calberel.android.application.offers.R.id.action_mycard && OneTrustIabHelper.selectedIndex == 3) {
             return false
         }
 

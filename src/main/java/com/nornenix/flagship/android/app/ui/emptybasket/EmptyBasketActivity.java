@@ -117,14 +117,14 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
         // front. With no stored name, default back handling applies.
         if (fromPdpFlow) {
             Intent intent = new Intent();
-            targetActivity = OneTrustIabHelper.getReturnActivityName();
+            targetActivity = OneTrustIabHelper.readCachedValue();
             if (!TextUtils.isEmpty(targetActivity)) {
                 OneTrustIabHelper.setSelectedIndex(2);
                 intent.setComponent(new ComponentName(this, targetActivity));
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
                 finish();
-                OneTrustIabHelper.cleanBasket = true;
+                OneTrustIabHelper.cacheStale = true;
             } else {
                 super.onBackPressed();
             }

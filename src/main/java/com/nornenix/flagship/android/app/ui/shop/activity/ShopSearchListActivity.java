@@ -928,7 +928,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			LaunchIntentManager.launchGarteRen(this, intent, index);
 		} else {
 			final Intent annotation = new Intent();
-			final String cachedValue = OneTrustIabHelper.getPendingActivity();
+			final String cachedValue = OneTrustIabHelper.readCachedValue();
 			if (!TextUtils.isEmpty(cachedValue)) {
 				OneTrustIabHelper.setSelectedIndex(2);
 				annotation.setComponent(new ComponentName(this, cachedValue));
