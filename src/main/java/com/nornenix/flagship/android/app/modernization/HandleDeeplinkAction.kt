@@ -632,7 +632,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "BTT_TIMER",
                     AppUtils.startTimer("Ntv Advice & Inspiration")
                 )
-                app.util2.AppUtils.applyExtras(
+                app.util2.AppUtils.copyDeepLinkExtras(
                     BoolParser.currentActivity,
                     intent
                 )
@@ -826,7 +826,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 ReminderUtils.openQuasaTraTutorial(activity, false)
             }
         }
-        app.util2.AppUtils.onDeepLinkHandled(
+        app.util2.AppUtils.clearDeepLinkFlag(
             activity
         )
     }
