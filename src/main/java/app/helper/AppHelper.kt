@@ -959,6 +959,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun trackPlain(activity: Activity, pageName: String?) {
         activity.application
         CommonAppHelper.TAG

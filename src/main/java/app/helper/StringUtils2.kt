@@ -670,7 +670,7 @@ abstract class StringUtils2 {
         }
 
         @JvmStatic
-        fun runOnMainThread(view: View, runnable: (View) -> Unit) {
+        fun <V : View> runWithView(view: V, runnable: (V) -> Unit) {
             val mainThreadLooper: Looper? = Looper.getMainLooper()
             // On the main thread the block runs at once. From any other thread it is posted to the
             // view and runs later.
@@ -682,7 +682,7 @@ abstract class StringUtils2 {
         }
 
         @JvmStatic
-        fun showOfferFailureDialog(message: String?, activity: OfferDetailActivity) {
+        fun showAlertDialog(message: String?, activity: OfferDetailActivity) {
 
             CustomDialog.showAlert(
                 activity,
@@ -699,7 +699,7 @@ abstract class StringUtils2 {
         }
 
         @JvmStatic
-        fun updateReminderRecord(database: SQLiteDatabase, reminderID: String, prescriptionID: Long, updateTime: Boolean): Int {
+        fun updateDailyInstance(database: SQLiteDatabase, reminderID: String, prescriptionID: Long, updateTime: Boolean): Int {
             val contentValues = ContentValues()
             val reminder = GarteRenLookup.getTodaysReminder(prescriptionID)
             if (updateTime) {
@@ -719,7 +719,7 @@ abstract class StringUtils2 {
         }
 
         @JvmStatic
-        fun updatePrescriptionThreshold(database: SQLiteDatabase, reminderID: String, pillCountFromDb: Double) {
+        fun updateKeepTrackThreshold(database: SQLiteDatabase, reminderID: String, pillCountFromDb: Double) {
             val s = "UPDATE RX_PRESCRIPTION SET P_KEEP_TRACK_THRESHHOLD = %f WHERE P_ID IN ( SELECT P_ID FROM RX_REMINDER_PRESCRIPTION WHERE R_ID IN (%s))"
             // Locale.US keeps the decimal point a '.', which the SQL needs. %f writes six
             // decimals, so 12.5 becomes 12.500000.

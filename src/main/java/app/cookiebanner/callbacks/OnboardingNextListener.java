@@ -51,7 +51,7 @@ public final class OnboardingNextListener implements View.OnClickListener {
             this.activity.updatePage(this.activity.viewPager.getCurrentItem());
             return;
         }
-        AppHelper.trackOnboardingEvent(onBoardingActivity, onBoardingActivity.getString(R.string.OmnitureInstoreOnboardingDone));
+        AppHelper.trackPlain(onBoardingActivity, onBoardingActivity.getString(R.string.OmnitureInstoreOnboardingDone));
         ArrayList<String> arrayList = onBoardingActivity.analyticsEvents;
         // The done event is added to the activity's list before saving, so the stored list
         // includes it.

@@ -193,7 +193,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 					}
 					// Both strings use the same order: event, user.type, gigya.id, loyalty.number,
 					// the context items, then journey.
-					AppHelper.trackAnalytics(activity,
+					AppHelper.trackCustomEvent(activity,
 							"eventA1B@C~user.typeA1B@C~gigya.idA1B@C~loyalty.numberA1B@C~" + keyListBuilder + "A1B@C~journey",
 							ComposeHelpers.concat(eventName, "A1B@C~").append(GamificationUtils.getUserType()).append("A1B@C~")
 							.append(PreferenceStore.getString(activity, "USER_UID"))
