@@ -125,8 +125,8 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
                     progressLayout.setVisibility(View.VISIBLE);
                     progressLayout.setClickable(true);
                     progressLayout.bringToFront();
-                    analyticsTimer = AppUtils.startTimer("Ntv Submit OTP");
-                    AppUtils.markTimerInteractive(analyticsTimer);
+                    analyticsTimer = app.navigation2.AppUtils.startTimer("Ntv Submit OTP");
+                    app.navigation2.AppUtils.markTimerInteractive(analyticsTimer);
                     // Clears the error styling left by an earlier wrong-length attempt before a
                     // new request goes out.
                     otpInput.setBackgroundResource(R.drawable.otp_input_background);
@@ -156,8 +156,8 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             String link_name = "app_MFADataEntryA1B@C~bootsapp_resendmfacode";
             TrackingUtils.trackWithParams(requireActivity(), form_type, link_name);
             trackPage("bootsapp_resendmfacode", "app_MFADataEntry");
-            Timer resendtimer = AppUtils.startTimer("Ntv Resend Code");
-            AppUtils.markTimerInteractive(resendtimer);
+            Timer resendtimer = app.navigation2.AppUtils.startTimer("Ntv Resend Code");
+            app.navigation2.AppUtils.markTimerInteractive(resendtimer);
             // The resend timer is stopped on the main thread 100 ms after it starts.
             Handler mHandler = new Handler(Looper.getMainLooper());
             mHandler.postDelayed(new StopTimerRunnable(resendtimer, 2), 100);

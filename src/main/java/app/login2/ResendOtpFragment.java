@@ -96,7 +96,7 @@ public class ResendOtpFragment extends TrackedBottomSheetFragment implements Vie
                 progressLayout.setVisibility(View.VISIBLE);
                 progressLayout.setClickable(true);
                 progressLayout.bringToFront();
-                analyticsTimer = AppUtils.startTimer("Ntv Resend Passcode");
+                analyticsTimer = app.navigation2.AppUtils.startTimer("Ntv Resend Passcode");
                 // An empty or null country means no enrolment details came in, so the registered
                 // phones are fetched again. Otherwise the entered number is registered again with
                 // the chosen type.

@@ -235,7 +235,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
                 String trackingKey = AppHelper.trackingKey;
                 TrackingUtils.trackEvent(omnigetTelreZaTap, null, null, null);
 
-                AppUtils.openTelreZa(TelreZaOnBoardingActivity.this, this.isHamburgerMenuOpen);
+                app.util2.AppUtils.openTelreZa(TelreZaOnBoardingActivity.this, this.isHamburgerMenuOpen);
             }
         } else if (v.getId() == R.id.btn_up_nav) {
             // From gamification, the up button goes home rather than back to the caller.
@@ -338,7 +338,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
             DialogDismissClickListener rightButtonListener = new DialogDismissClickListener(9);
             CustomDialog.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
         }
-        Uri data = AppUtils.getDeepLinkUri(this);
+        Uri data = app.util2.AppUtils.getDeepLinkUri(this);
 
         if (data != null) {
             // the result of this check is not used

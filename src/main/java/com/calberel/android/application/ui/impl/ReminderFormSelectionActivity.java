@@ -283,7 +283,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         if(this.reminder != null && this.reminder.getPrescriptions() != null && !this.reminder.getPrescriptions().isEmpty()){
             TextView pageInfoText = (TextView)findViewById(R.id.pageInfo);
             String medName = this.reminder.getPrescriptions().get(0).getTitle();
-            pageInfoText.setText(String.format(getString(R.string.pill_selection_instruction), StringUtils2.formatTitle(medName)));
+            pageInfoText.setText(String.format(getString(R.string.pill_selection_instruction), text.TextCapitalizer.capitalize(medName)));
         }
 
         // An intent carrying reminder data means an existing reminder is being edited. The button

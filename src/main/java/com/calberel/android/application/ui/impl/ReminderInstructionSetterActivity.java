@@ -195,7 +195,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
 
         // The page heading names only the first prescription.
         if (reminder != null && reminder.getPrescriptions() != null && !reminder.getPrescriptions().isEmpty())
-            ((TextView) findViewById(R.id.pageInfo)).setText(String.format(getString(R.string.pill_selection_instruction), StringUtils2.formatTitle(((PrescriptionDTO) reminder.getPrescriptions().get(0)).getTitle())));
+            ((TextView) findViewById(R.id.pageInfo)).setText(String.format(getString(R.string.pill_selection_instruction), text.TextCapitalizer.capitalize(((PrescriptionDTO) reminder.getPrescriptions().get(0)).getTitle())));
         populateViews();
 
         attachScrollListener();

@@ -254,7 +254,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             // When prescriptions exist, the page text names the first one's title instead of the
             // generic text.
             if (!(this.reminder == null || this.reminder.getPrescriptions() == null || this.reminder.getPrescriptions().isEmpty())) {
-                pageInfo.setText(String.format(getString(R.string.pill_interval_text), StringUtils2.formatTitle(((PrescriptionDTO) this.reminder.getPrescriptions().get(ZERO)).getTitle())));
+                pageInfo.setText(String.format(getString(R.string.pill_interval_text), text.TextCapitalizer.capitalize(((PrescriptionDTO) this.reminder.getPrescriptions().get(ZERO)).getTitle())));
             }
             updateDayLabel();
             // The button is enabled only when the field already has text; the watcher is attached

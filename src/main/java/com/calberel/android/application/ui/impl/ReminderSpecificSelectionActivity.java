@@ -175,7 +175,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                         (PrescriptionDTO)this.reminder.getPrescriptions().get(0) : this.reminder;
                 final String title = edit.getTitle();
 
-                this.pageInfoTextView.setText(String.format(this.getString(R.string.pill_selection_text), StringUtils2.formatTitle(title == null ? "" : title)));
+                this.pageInfoTextView.setText(String.format(this.getString(R.string.pill_selection_text), text.TextCapitalizer.capitalize(title == null ? "" : title)));
             }
 
             // When editing, the label matches proceedToNext. With no times saved the button says

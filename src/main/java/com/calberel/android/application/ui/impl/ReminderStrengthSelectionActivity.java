@@ -127,9 +127,9 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         if (!(this.prescriptionInfo == null && this.reminder == null)) {
             TextView textView = (TextView) findViewById(R.id.pageInfo);
             if (!FileUtils2.hasData(this.launchIntent) || !ReminderUtils.hasItems(this.reminder.getPrescriptions())) {
-                textView.setText(String.format(getString(R.string.pill_strength_selection), StringUtils2.formatDisplayName(this.prescriptionInfo.getDrugName())));
+                textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.prescriptionInfo.getDrugName())));
             } else {
-                textView.setText(String.format(getString(R.string.pill_strength_selection), StringUtils2.formatDisplayName(this.reminder.getPrescriptions().get(0).getTitle())));
+                textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.reminder.getPrescriptions().get(0).getTitle())));
             }
         }
         if (this.reminder != null) {
