@@ -31,7 +31,7 @@ public final class AddQuantityClickListener2 implements View.OnClickListener {
                 timer = AppUtils.startTimer(" Ntv Rebuy AddQuantity");
             }
         } else {
-            timer = AppUtils.startListTimer(" add quantity", shopSearchResultAdapter.isProductList);
+            timer = AppUtils.startPageTimer(" add quantity", shopSearchResultAdapter.isProductList);
         }
         AppUtils.markTimerInteractive(timer);
         AddOrRemoveBasketApi updateBasketApi = AddOrRemoveBasketApi.UPDATE_BASKET;

@@ -34,7 +34,7 @@ public final class AddToBasketClickListener4 implements View.OnClickListener {
                 timer = AppUtils.startTimer(" Ntv Rebuy AddtoBasket");
             }
         } else {
-            timer = AppUtils.startListTimer(" add to basket", shopSearchResultAdapter.isProductList);
+            timer = AppUtils.startPageTimer(" add to basket", shopSearchResultAdapter.isProductList);
         }
         AppUtils.markTimerInteractive(timer);
         AddOrRemoveBasketApi addBasketApi = AddOrRemoveBasketApi.ADD_BASKET;
