@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Orde
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.nornenix.flagship.android.shop.ui.shop.R;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.veltatia.mobile.walgreen.ErrorLogger;
@@ -84,7 +84,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 if (holdingBypass != null && holdingBypass.equalsIgnoreCase("true")) {
                     request.addHeader("HoldingBypass", ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value"));
                 }
-                NetworkManager.sendRequest(application, request.build(),
+                NetworkManager2.enqueueRequest(application, request.build(),
                         new DeleteItemResponseCallback(application, url, callback));
             } catch (Exception e) {
                 // Any exception while building or sending reports code 1234 to the callback, if

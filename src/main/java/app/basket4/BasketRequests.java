@@ -25,7 +25,7 @@ import com.nornenix.flagship.android.shop.ui.shop.R;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -120,7 +120,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("HoldingBypass", AppUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new BasketInventoryCallback(context, requestUrl));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new BasketInventoryCallback(context, requestUrl));
             return;
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, BasketRequests.class.getSimpleName());
@@ -181,7 +181,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("HoldingBypass", AppUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new m(context, requestUrl, products, resultCallback, basketCallback));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new m(context, requestUrl, products, resultCallback, basketCallback));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, BasketRequests.class.getSimpleName());
         }
@@ -240,7 +240,7 @@ public abstract class BasketRequests extends AppUtils {
             }
             builder.allowRetry = true;
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new GamificationCallback(context, requestUrl, callback));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new GamificationCallback(context, requestUrl, callback));
         } catch (Exception e) {
             // Failures here are reported to the recommendation error handler as well as being
             // logged.
@@ -327,7 +327,7 @@ public abstract class BasketRequests extends AppUtils {
            ServiceRequest serviceRequest = builder.build();
            // The trailing 0, 1 and 2 in these calls tell the shared items callback which operation
            // (update, delete or variant change) produced the response.
-           NetworkManager.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, requestUrl, resultCallback, products, 0));
+           NetworkManager2.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, requestUrl, resultCallback, products, 0));
 
         } catch (Exception e) {
             if (resultCallback != null) {
@@ -387,7 +387,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("isNativeBasket", String.valueOf(true));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, formattedUrl, resultCallback, usePointsCurrency, 1));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, formattedUrl, resultCallback, usePointsCurrency, 1));
         } catch (Exception e) {
             if (resultCallback != null) {
                 resultCallback.onError(1234, "Service Unavailable");
@@ -426,7 +426,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("HoldingBypass", AppUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, requestUrl, resultCallback, products, 2));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new BasketItemsCallback(context, requestUrl, resultCallback, products, 2));
         }catch (Exception e) {
                 StoreUtils.logErrorMessage(e, BasketRequests.class.getSimpleName());
             }
@@ -478,7 +478,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(basketSyncMxAPITimeout));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new ResponseCallback(3, taggedDispatcher, context));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new ResponseCallback(3, taggedDispatcher, context));
             return;
         } catch (Exception e) {
             // Exceptions are only printed, and the dispatcher is not called.
@@ -575,7 +575,7 @@ public abstract class BasketRequests extends AppUtils {
             if ("true".equalsIgnoreCase(isHoldingBypass)) {
                 builder.addHeader("HoldingBypass", AppUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             }
-            NetworkManager.enqueueRequest(context, builder.build(), new CheckoutServiceCallback(requestUrl, 1));
+            NetworkManager2.enqueueRequest(context, builder.build(), new CheckoutServiceCallback(requestUrl, 1));
         } catch (Exception e) {
             // The error is reported and logged only when a listener is still set. The listener is
             // cleared afterwards, so it is notified at most once.
@@ -634,7 +634,7 @@ public abstract class BasketRequests extends AppUtils {
             builder.body = "";
             builder.timeout = timeout;
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager.enqueueRequest(context, serviceRequest, new CheckoutServiceCallback(2));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new CheckoutServiceCallback(2));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -391,59 +391,59 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
         // The red badge needs all three conditions. equalsIgnoreCase accepts any casing of "true",
         // and lookupString's result must be non-null.
         if (!isBelritraWebViewShown && isBelritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
-            final BadgeDrawable badge = bottomNavigationView.b(R.id.action_search);
-            badge.i(getResources().getColor(R.color.cart_badge_red));
-            badge.l(15);
-            badge.j();
+            final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.action_search);
+            badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
+            badge.setMaxCharacterCount(15);
+            badge.clearNumber();
         } else {
-            bottomNavigationView.c(R.id.action_search);
+            bottomNavigationView.removeBadge(R.id.action_search);
         }
     }
 
     public void updateBasketBadge(final int cartQuantity) {
         String.valueOf(cartQuantity);
         final BadgeDrawable badge =
-                bottomNavigationView.b(R.id.action_basket);
-        badge.l(19);
-        badge.j();
+                bottomNavigationView.getOrCreateBadge(R.id.action_basket);
+        badge.setMaxCharacterCount(19);
+        badge.clearNumber();
 
         // Zero and negative quantities take the else branch instead of having a number set.
         if (cartQuantity > 0) {
-            badge.k(cartQuantity);
+            badge.setNumber(cartQuantity);
         } else {
-            bottomNavigationView.c(R.id.action_basket);
+            bottomNavigationView.removeBadge(R.id.action_basket);
         }
-        badge.i(getResources().getColor(R.color.cart_badge_blue));
+        badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_blue));
     }
 
     public void updateMyCardBadge(int badgeType) {
-        final BadgeDrawable badge = bottomNavigationView.b(R.id.action_mycard);
+        final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.action_mycard);
         // Only badgeType 0 gets the red colour; any other value takes the else branch.
         if (badgeType == 0) {
-            badge.i(getResources().getColor(R.color.cart_badge_red));
+            badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
         } else {
-            bottomNavigationView.c(R.id.action_mycard);
+            bottomNavigationView.removeBadge(R.id.action_mycard);
         }
-        badge.l(15);
-        badge.j();
+        badge.setMaxCharacterCount(15);
+        badge.clearNumber();
     }
 
     public final void updateMoreBadge(boolean showBadge, boolean isAdvantageUser) {
         // Unless both showBadge and an advantage card hold, the badge is cleared regardless of the
         // tooltip state.
         if (!showBadge || !HoldingPageLookup.hasTelreZa()) {
-            bottomNavigationView.c(R.id.action_more);
+            bottomNavigationView.removeBadge(R.id.action_more);
             return;
         }
         boolean isTooltipViewed = PreferenceStore.getBoolean(BottomNavBaseActivity.this, "IS_BUY_AGAIN_PAGE_RED_DOT_TOOLTIP_VIEWED", false);
         // Once the tooltip is recorded as viewed, the badge stays cleared for advantage users too.
         if (isAdvantageUser && !isTooltipViewed) {
-            final BadgeDrawable badge = bottomNavigationView.b(R.id.action_more);
-            badge.i(getResources().getColor(R.color.cart_badge_red));
-            badge.l(15);
-            badge.j();
+            final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.action_more);
+            badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
+            badge.setMaxCharacterCount(15);
+            badge.clearNumber();
         } else {
-            bottomNavigationView.c(R.id.action_more);
+            bottomNavigationView.removeBadge(R.id.action_more);
         }
     }
 

@@ -45,18 +45,18 @@ public class MapDragLayout extends FrameLayout {
 				case MotionEvent.ACTION_DOWN:
 					if (activity.hidePanelOnMapTouch) {
 						StoreDetailFragment detailFragment = activity.storeDetailsFragment;
-						ParallaxLayout layout = detailFragment.parallaxLayout;
+						ParallaxLayout layout = detailFragment.slidingLayout;
 						// Only a panel that is neither expanded nor being dragged is moved out of
 						// the way.
 						if (layout != null && !layout.isExpanded() && !layout.isDragging) {
 							layout.setSlidingEnabled(false);
 							// Slide the bottom panel out of the way while the map is touched
-							if (detailFragment.isActivityAlive() && !detailFragment.parallaxLayout.isExpanded()
-									&& !detailFragment.parallaxLayout.isAnchored()) {
+							if (detailFragment.isActivityAlive() && !detailFragment.slidingLayout.isExpanded()
+									&& !detailFragment.slidingLayout.isAnchored()) {
 								View panel = detailFragment.bottomPanel;
 								Animation animation = AnimationUtils.loadAnimation(detailFragment.getActivity(),
 										R.anim.slide_bottom);
-								detailFragment.parallaxLayout.setSlidingEnabled(false);
+								detailFragment.slidingLayout.setSlidingEnabled(false);
 								animation.setDuration(300L);
 								animation.setAnimationListener(new BadgeAnimationListener(panel, 3));
 								panel.startAnimation(animation);
@@ -72,8 +72,8 @@ public class MapDragLayout extends FrameLayout {
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:
 					if (activity.hidePanelOnMapTouch) {
-						StoreDetailFragment detailFragment = activity.storeDetailFragment;
-						ParallaxLayout layout = detailFragment.parallaxLayout;
+						StoreDetailFragment detailFragment = activity.storeDetailsFragment;
+						ParallaxLayout layout = detailFragment.slidingLayout;
 						// A null layout counts as neither expanded nor dragging, so the panel is
 						// restored.
 						if ((layout == null || !layout.isExpanded()) && (layout == null || !layout.isDragging)) {
@@ -86,12 +86,12 @@ public class MapDragLayout extends FrameLayout {
 				}
 
 				// Gestures are forwarded only while the store list panel is not being dragged.
-				ParallaxLayout listLayout = activity.storeListFragment.parallaxLayout;
+				ParallaxLayout listLayout = activity.storeListFragment.slidingLayout;
 				if (listLayout == null || !listLayout.isDragging) {
 					// Detectors are created on first use and kept on the activity for later
 					// events.
-					if (activity.scaleGestureDetector == null) {
-						activity.scaleGestureDetector = new ScaleGestureDetector(activity,
+					if (activity.scaleDetector == null) {
+						activity.scaleDetector = new ScaleGestureDetector(activity,
 								new StoreLocatorScaleListener(activity));
 					}
 					if (activity.gestureDetector == null) {
@@ -101,7 +101,7 @@ public class MapDragLayout extends FrameLayout {
 					// events.
 					if (activity.gesturesEnabled) {
 						activity.gestureDetector.onTouchEvent(ev);
-						activity.scaleGestureDetector.onTouchEvent(ev);
+						activity.scaleDetector.onTouchEvent(ev);
 					}
 				}
 			}

@@ -39,12 +39,12 @@ public final class MyOfferLoadStateListener extends BaseViewModel.OnStatePropert
             offerProductImageFragment.getActivity().getApplication();
             String defaultText = AppHelper.defaultText;
             TrackingUtils.trackEvent(str, null, null, null);
-            offerProductImageFragment.binding.loadIcon.startOfferLoadIconAnimation();
+            offerProductImageFragment.binding.loadLayout.startOfferLoadIconAnimation();
           } 
           return;
         case 11:
           if (offerProductImageFragment.getActivity() != null) {
-            MyOfferLoadIcon myOfferLoadIcon = offerProductImageFragment.binding.loadIcon;
+            MyOfferLoadIcon myOfferLoadIcon = offerProductImageFragment.binding.loadLayout;
             myOfferLoadIcon.animateFab(myOfferLoadIcon);
             // The first-loaded flag is saved as 1 on every successful load, not only the first.
             PreferenceStore.save(CookieHelper.application, 1, "PS_STORE_FIRST_LOADED_OFFER");

@@ -49,14 +49,14 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
             String tag = AppHelper.TAG;
             // These views are held in static fields of TelreZaUtils, so they point at
             // whichever fragment last ran this branch.
-            TelreZaUtils.relAdv = view.findViewById(R.id.justforme_layout);
-            TelreZaUtils.textAdv = view.findViewById(R.id.loaded_advantage_card);
-            TelreZaUtils.imgCard = view.findViewById(R.id.offer_image);
-            TelreZaUtils.productDivider = view.findViewById(R.id.product_divider);
-            TelreZaUtils.dBitmap = TelreZaUtils.imgCard.getDrawable();
-            TelreZaUtils.textAdv.setVisibility(View.VISIBLE);
-            TelreZaUtils.productDivider.setVisibility(View.GONE);
-            TelreZaUtils.relAdv.setBackgroundColor(mContext.getResources().getColor(R.color.loaded_text_blur_background));
+            TelreZaUtils.layout = view.findViewById(R.id.justforme_layout);
+            TelreZaUtils.textView = view.findViewById(R.id.loaded_advantage_card);
+            TelreZaUtils.imageView = view.findViewById(R.id.offer_image);
+            TelreZaUtils.view = view.findViewById(R.id.product_divider);
+            TelreZaUtils.drawable = TelreZaUtils.imageView.getDrawable();
+            TelreZaUtils.textView.setVisibility(View.VISIBLE);
+            TelreZaUtils.view.setVisibility(View.GONE);
+            TelreZaUtils.layout.setBackgroundColor(mContext.getResources().getColor(R.color.loaded_text_blur_background));
             if (mContext instanceof Refreshable) {
                 Refreshable refreshable = (Refreshable) mContext;
                 refreshable.refresh();
@@ -71,7 +71,7 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
             alphaAnim.setStartOffset(2300);
 
             alphaAnim.setAnimationListener(new BadgeAnimationListener(mContext, 0));
-            TelreZaUtils.imgCard.startAnimation(alphaAnim);
+            TelreZaUtils.imageView.startAnimation(alphaAnim);
         }
 
         // Passing true makes a status "4" offer show the tick first and reveal the action layout
@@ -140,48 +140,48 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
      * other offer keeps its load control and hides the action layout.
      */
     public final void updateActionViews(boolean forceDone) {
-        binding.loadedTelreZa.setShapeColor(R.color.load_pink_color);
+        binding.loadLayout.setShapeColor(R.color.load_pink_color);
         if (((MyOfferItemViewModel) getViewModel()).getOffer().isTopPickOffer()) {
-            binding.loadedTelreZa.hideVisibility();
-            binding.justForMeLayout.setVisibility(View.VISIBLE);
+            binding.loadLayout.hideVisibility();
+            binding.offerlayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(((MyOfferItemViewModel) getViewModel()).getOffer().getTpUrl())) {
-                binding.shopNowImage.setBackgroundResource(R.drawable.ic_offers_shopnow);
-                binding.shopNowText.setText(getString(R.string.offers_list_shop_now));
+                binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_shopnow);
+                binding.shopnowText.setText(getString(R.string.offers_list_shop_now));
             } else {
-                binding.shopNowImage.setBackgroundResource(R.drawable.ic_offers_find_store);
-                binding.shopNowText.setText(getString(R.string.offers_list_find_store));
+                binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_find_store);
+                binding.shopnowText.setText(getString(R.string.offers_list_find_store));
             }
         } else if ("4".equalsIgnoreCase(((MyOfferItemViewModel) getViewModel()).getOffer().getStatus())) {
             if (!TextUtils.isEmpty(((MyOfferItemViewModel) getViewModel()).getOffer().getRbdcFlgStatus()) && ((MyOfferItemViewModel) getViewModel()).getOffer().getRbdcFlgStatus().equalsIgnoreCase("1")) {
-                binding.shopNowImage.setBackgroundResource(R.drawable.ic_offers_shopnow);
-                binding.shopNowText.setText(getString((R.string.offers_list_shop_now)));
+                binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_shopnow);
+                binding.shopnowText.setText(getString((R.string.offers_list_shop_now)));
             } else {
-                binding.shopNowImage.setBackgroundResource(R.drawable.ic_offers_find_store);
-                binding.shopNowText.setText(getString((R.string.offers_list_find_store)));
+                binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_find_store);
+                binding.shopnowText.setText(getString((R.string.offers_list_find_store)));
             }
             // Only fabAnimEnd passes true; the first layout passes false, so an offer that is
             // already loaded shows its action layout at once without the tick.
             if (forceDone) {
-                binding.loadedTelreZa.stopRotateAnimationSolidBackground(R.color.load_pink_color, R.drawable.tick_white);
+                binding.loadLayout.stopRotateAnimationSolidBackground(R.color.load_pink_color, R.drawable.tick_white);
                 // Show the action view once the tick animation has played
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.loadedTelreZa.hideVisibility();
-                        binding.justForMeLayout.setVisibility(View.VISIBLE);
+                        binding.loadLayout.hideVisibility();
+                        binding.offerlayout.setVisibility(View.VISIBLE);
                     }
                 }, 500);
             } else {
-                binding.loadedTelreZa.hideVisibility();
-                binding.justForMeLayout.setVisibility(View.VISIBLE);
+                binding.loadLayout.hideVisibility();
+                binding.offerlayout.setVisibility(View.VISIBLE);
             }
         } else {
             // Offers that are neither top picks nor status "4" stay loadable: icon hidden, label
             // shown, action layout removed.
-            binding.loadedTelreZa.setIconVisibility(View.GONE);
-            binding.loadedTelreZa.stopRotateAnimation(R.color.load_pink_color, R.drawable.tick_white);
-            binding.loadedTelreZa.setIconTextVisibility(View.VISIBLE);
-            binding.justForMeLayout.setVisibility(View.GONE);
+            binding.loadLayout.setIconVisibility(View.GONE);
+            binding.loadLayout.stopRotateAnimation(R.color.load_pink_color, R.drawable.tick_white);
+            binding.loadLayout.setIconTextVisibility(View.VISIBLE);
+            binding.offerlayout.setVisibility(View.GONE);
         }
 
     }
@@ -191,7 +191,7 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offer_summary_product_image, container, false);
 
         try {
-            binding.setViewModel((MyOfferItemViewModel) getViewModel());
+            binding.setValue((MyOfferItemViewModel) getViewModel());
         } catch (Exception e) {
             e.toString();
         }
@@ -206,10 +206,10 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
         // type "11" in bucket 20.
         int currentSelectedBucket = getArguments().getInt("offer_flow_key");
 
-        binding.loadedTelreZa.setShapeColor(R.color.load_bg);
+        binding.loadLayout.setShapeColor(R.color.load_bg);
         if (((MyOfferItemViewModel) getViewModel()).getOffer().getOfferType().equals("11") && currentSelectedBucket == 20) {
-            binding.loadedTelreZa.setVisibility(View.VISIBLE);
-            binding.loadedTelreZa.setOnFabAnimateListner(this);
+            binding.loadLayout.setVisibility(View.VISIBLE);
+            binding.loadLayout.setOnFabAnimateListner(this);
         }
         updateActionViews(false);
         return binding.getRoot();

@@ -119,6 +119,34 @@ public class MyOfferLoadIcon extends FrameLayout {
         }
     }
 
+    /**
+     * Stops the spinning: the shape keeps colorRes as its solid tint and shows iconRes, the
+     * loaded tick.
+     */
+    public void stopRotateAnimationSolidBackground(int colorRes, int iconRes) {
+        stopRotateAnimation(colorRes, iconRes);
+        setIconVisibility(View.VISIBLE);
+    }
+
+    /** Stops the spinning with colorRes as the shape's tint and iconRes as the icon. */
+    public void stopRotateAnimation(int colorRes, int iconRes) {
+        if (rotation != null) {
+            rotation.cancel();
+            rotation = null;
+        }
+        icon.setRotation(0f);
+        setShapeColor(colorRes);
+        icon.setImageResource(iconRes);
+        if (listener != null) {
+            listener.rotateAnimEnd();
+        }
+    }
+
+    /** Takes the button out of the layout (the offer's action view shows in its place). */
+    public void hideVisibility() {
+        setVisibility(View.GONE);
+    }
+
     /** Pops the given view (the button once the offer is loaded): it shrinks and grows back. */
     public void animateFab(View view) {
         AnimatorSet pop = new AnimatorSet();

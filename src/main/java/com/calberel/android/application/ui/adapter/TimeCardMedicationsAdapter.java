@@ -45,23 +45,23 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        TimeCardViewHolder holder = (TimeCardViewHolder) viewHolder;
+        MedicationCellViewHolder holder = (MedicationCellViewHolder) viewHolder;
         holder.itemView.setOnClickListener(new ImageTarget(this));
         ReminderTimeCardDetailActivity activity = this.activity;
 
         // The title and description both get the regular typeface.
         Typeface typefaceBlackWeb = AppHelpers.loadRobotoRegularTypeface(activity);
-        holder.titleView.setTypeface(typefaceBlackWeb);
+        holder.medicationName.setTypeface(typefaceBlackWeb);
         
         Typeface typefaceRegularWeb = AppHelpers.loadRobotoRegularTypeface(activity);
-        holder.descriptionView.setTypeface(typefaceRegularWeb);
+        holder.medicationInstructions.setTypeface(typefaceRegularWeb);
         
         Reminder reminder = (Reminder) this.timeCard.getReminders().get(position);
         String drugName = "";
         if (!TextUtils.isEmpty(reminder.getTitle())) {
             drugName = TextCapitalizer.capitalize(reminder.getTitle());
         }
-        holder.titleView.setText(drugName);
+        holder.medicationName.setText(drugName);
         boolean hasContent = ConfigFlags.hasContent;
         InstructionNotes instructionNotes = reminder.getInstructionNotes();
         double dosageCount = reminder.getDosageCount();
@@ -115,25 +115,25 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
         // Notes are capitalized and get a trailing period unless they already end with one. A zero
         // count with a known form gives "action noun." plus the notes.
         if (Double.compare(dosageCount, 0.0) == 0 && dosageName != null) {
-            holder.descriptionView.setText(actionLabel + " " + dosageAndUnitString + "."
+            holder.medicationInstructions.setText(actionLabel + " " + dosageAndUnitString + "."
                     + (!TextUtils.isEmpty(instructionNotesBuilder.toString()) ? " " + AppUtils.capitalizeWord(instructionNotesBuilder.toString())
                     + (instructionNotesBuilder.toString().endsWith(".") ? "" : ".") : ""));
         } else if (Double.compare(dosageCount, 0.0) == 0 && dosageName == null) {
             // A zero count with no form gives the "no additional instructions" text followed by
             // "." when there are no notes. Otherwise the notes follow a leading space.
-            holder.descriptionView.setText((TextUtils.isEmpty(instructionNotesBuilder.toString()) ? instructionText : "")
+            holder.medicationInstructions.setText((TextUtils.isEmpty(instructionNotesBuilder.toString()) ? instructionText : "")
                     + (!TextUtils.isEmpty(instructionNotesBuilder.toString()) ? " " + AppUtils.capitalizeWord(instructionNotesBuilder.toString())
                     + (instructionNotesBuilder.toString().endsWith(".") ? "" : ".") : "."));
         } else if (Double.compare(dosageCount, 0.0) != 0 && dosageName == null) {
             // A nonzero count with no form gives the action and the formatted count, with no noun.
-            holder.descriptionView.setText((actionLabel + " " + ReminderUtils.formatDosage(Double.valueOf(dosageCount)))
+            holder.medicationInstructions.setText((actionLabel + " " + ReminderUtils.formatDosage(Double.valueOf(dosageCount)))
                     + "."
                     + (!TextUtils.isEmpty(instructionNotesBuilder.toString()) ? " " + AppUtils.capitalizeWord(instructionNotesBuilder.toString())
                     + (instructionNotesBuilder.toString().endsWith(".") ? "" : ".") : ""));
         } else {
             // Only counts above 1.0 take the plural noun, so 1 and 0.5 read singular and 1.5 reads
             // plural. Notes follow ". ". Without notes the sentence ends with ".".
-            holder.descriptionView.setText(actionLabel + " " + String.format(activity.getString(R.string.pill_time_card_instruction_format),
+            holder.medicationInstructions.setText(actionLabel + " " + String.format(activity.getString(R.string.pill_time_card_instruction_format),
                     dosageCount > 1.0 ? (ReminderUtils.formatDosage(Double.valueOf(dosageCount)) + " " + pluralNoun) : (ReminderUtils.formatDosage(Double.valueOf(dosageCount)) + " " + dosageAndUnitString))
                     + (!TextUtils.isEmpty(instructionNotesBuilder.toString()) ? ". " + AppUtils.capitalizeWord(instructionNotesBuilder.toString())
                     + (instructionNotesBuilder.toString().endsWith(".") ? "" : ".") : "."));
@@ -143,15 +143,15 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
             int drugIndex = reminder.getReminderID();
             boolean hasImage = reminder.hasPrescriptionImage();
             // Holders are recycled, so the placeholder text is cleared before each load.
-            holder.placeholderView.setText("");
+            holder.medicationImageText.setText("");
             if (hasImage) {
                 ReminderTimeCardDetailActivity context = activity;
                 String drugTitle = drugName;
                 // The reminder ID is the key for the cached image.
-                ImageCache.getInstance(context).displayImage(drugIndex, holder.timeCardWidget, drugTitle, new AdapterHelper(holder.timeCardWidget, 11, holder.placeholderView, drugTitle));
+                ImageCache.getInstance(context).displayImage(drugIndex, holder.medicationImageView, drugTitle, new AdapterHelper(holder.medicationImageView, 11, holder.medicationImageText, drugTitle));
             } else {
                 // Without a prescription image, a placeholder is built from the drug name.
-                ReminderUtils.setInitialPlaceholder(holder.timeCardWidget, holder.placeholderView, drugName);
+                ReminderUtils.setInitialPlaceholder(holder.medicationImageView, holder.medicationImageText, drugName);
             }
         } catch (Exception e) {
             String logTag = AppHelper.defaultText;
@@ -161,6 +161,6 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.time_card_medications, parent, false);
-        return new TimeCardViewHolder(view);
+        return new MedicationCellViewHolder(view);
     }
 }

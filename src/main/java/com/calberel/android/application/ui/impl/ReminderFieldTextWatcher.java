@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.veltatia.mobile.walgreen.BaseAppActivity;
+import android.app.Activity;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.request.QuasaTraBaseRequest;
 import com.calberel.android.application.utils.ReminderDayBits;
@@ -21,7 +21,7 @@ import com.calberel.mobile.android.pillreminderui.R;
 import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.handlers.ResponseHandler;
-import quasatra.QuasaTraServices;
+import quasatra.QuasaTraBase;
 import app.events2.ReminderUtils;
 import requests.ServiceRequestBuilder;
 
@@ -32,9 +32,9 @@ import requests.ServiceRequestBuilder;
  */
 public final class ReminderFieldTextWatcher implements TextWatcher {
 	private final int mode;
-	private final BaseAppActivity target;
+	final Activity target;
 
-	public ReminderFieldTextWatcher(BaseAppActivity paramBaseAppActivity, int paramInt) {
+	public ReminderFieldTextWatcher(Activity paramBaseAppActivity, int paramInt) {
 		mode = paramInt;
 		target = paramBaseAppActivity;
 	}
@@ -87,14 +87,14 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 					int j = Integer.parseInt(paramEditable.toString());
 					ReminderIntervalActivity localReminderIntervalActivity = (ReminderIntervalActivity) target;
 					// Guard against re-entering this watcher through setText
-					if (!localReminderIntervalActivity.isUpdatingText) {
-						localReminderIntervalActivity.isUpdatingText = true;
+					if (!localReminderIntervalActivity.pending) {
+						localReminderIntervalActivity.pending = true;
 						EditText localEditText = localReminderIntervalActivity.daysEditText;
 						localEditText.setText("" + j);
 						// setText moves the cursor to the start, so it is put back at the end and
 						// typing continues after the last digit.
 						localReminderIntervalActivity.daysEditText.setSelection(localReminderIntervalActivity.daysEditText.getText().length());
-						localReminderIntervalActivity.isUpdatingText = false;
+						localReminderIntervalActivity.pending = false;
 					}
 				}
 				break;
@@ -102,8 +102,8 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 				ReminderSpecificSelectionActivity localReminderSpecificSelectionActivity = (ReminderSpecificSelectionActivity) target;
 				// Only the exact text "0" is cleared; "00" stays. The setText calls this method
 				// again, which then sees "" and stops.
-				if (localReminderSpecificSelectionActivity.countEditText.getText().toString().equals("0")) {
-					localReminderSpecificSelectionActivity.countEditText.setText("");
+				if (localReminderSpecificSelectionActivity.weekEditText.getText().toString().equals("0")) {
+					localReminderSpecificSelectionActivity.weekEditText.setText("");
 				}
 				break;
 		}
@@ -143,8 +143,8 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 								// from earlier keystrokes are cancelled first.
 								NetworkManager2.cancelAllRequests(localPrescriptionSearchByNameActivity);
 								String query = str.trim();
-								SearchListener localSearchListener = localPrescriptionSearchByNameActivity.searchListener;
-								String cookieUrl = QuasaTraServices.cookieUrl;
+								SearchResultHandler localSearchListener = localPrescriptionSearchByNameActivity.resultHandler;
+								String cookieUrl = QuasaTraBase.quasaTraUrl;
 								// The flag is set before persisting, so later keystrokes skip this
 								// step until something clears it. syncCookies still runs on every
 								// query.
@@ -152,32 +152,32 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 										"IS_PHARMACY_PERSIST_COOKIE_IN_PROGRESS", Boolean.FALSE)) {
 									PreferenceStore.putBoolean(localPrescriptionSearchByNameActivity,
 											"IS_PHARMACY_PERSIST_COOKIE_IN_PROGRESS", true);
-									AppHelper.persistCookies(localPrescriptionSearchByNameActivity, QuasaTraServices.cookieUrl);
+									AppHelper.persistCookies(localPrescriptionSearchByNameActivity, QuasaTraBase.quasaTraUrl);
 								}
 								AppHelper.syncCookies();
-								QuasaTraBaseRequest localRequest = QuasaTraServices.searchRequest;
+								QuasaTraBaseRequest localRequest = QuasaTraBase.baseRequest;
 								// This is a GET for the trimmed query with cache policy NEVER, so
 								// every accepted keystroke sends a request.
 								ServiceRequestBuilder localBuilder = new ServiceRequestBuilder(localRequest.getSearchURI(query));
 								localBuilder.verb = HttpVerb.GET;
 								localBuilder.cachePolicy = CachePolicy.NEVER;
-								localBuilder.headers = localRequest.getHeaderMap();
+								localBuilder.customHeaderMap = localRequest.getHeaderMap();
 								ServiceRequest localServiceRequest = localBuilder.build();
 								// If sending fails, the service error is shown and "Error" goes to
 								// the same listener that would get the response.
 								try {
-									NetworkManager2.sendRequest(localPrescriptionSearchByNameActivity, localServiceRequest,
+									NetworkManager2.enqueueRequest(localPrescriptionSearchByNameActivity, localServiceRequest,
 											new ResponseHandler(localSearchListener, 18, localPrescriptionSearchByNameActivity, query));
 								} catch (Exception localException) {
 									AppHelper.showServiceError(localPrescriptionSearchByNameActivity);
-									localSearchListener.onError("Error");
+									localSearchListener.onSearchStatus("Error");
 								}
 								if (ConfigFlags.hasContent) {
 									localPrescriptionSearchByNameActivity.findViewById(R.id.pharmacy_search_by_name_divider).setVisibility(View.GONE);
 								}
 								// The adapter is reset right after sending, before any response
 								// can arrive.
-								localPrescriptionSearchByNameActivity.resultsAdapter.reset();
+								localPrescriptionSearchByNameActivity.searchAdapter.refreshResults();
 								// PrescriptionSearchByNameActivity$4$1 runs 5000 ms later with the
 								// raw text, on the looper of the thread that calls this.
 								new Handler().postDelayed(new PrescriptionSearchByNameActivity$4$1(this, str), 5000L);
@@ -211,29 +211,29 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 				}
 				break;
 			case 2:
-				int interval = ReminderIntervalActivity.defaultInterval;
+				int interval = ReminderIntervalActivity.ZERO;
 				ReminderIntervalActivity localReminderIntervalActivity = (ReminderIntervalActivity) target;
 				// Next stays disabled while the days field is empty.
 				if (TextUtils.isEmpty(localReminderIntervalActivity.daysEditText.getText())) {
-					localReminderIntervalActivity.nextButton.setEnabled(false);
+					localReminderIntervalActivity.bottomButton.setEnabled(false);
 				} else {
 					boolean b = ConfigFlags.hasContent;
-					localReminderIntervalActivity.nextButton.setEnabled(true);
+					localReminderIntervalActivity.bottomButton.setEnabled(true);
 				}
 				break;
 			default:
 				ReminderSpecificSelectionActivity localReminderSpecificSelectionActivity = (ReminderSpecificSelectionActivity) target;
 				// With a blank count the summary text is left as it was. Otherwise it is rebuilt
 				// from the new text before the selection updates.
-				if (TextUtils.isEmpty(localReminderSpecificSelectionActivity.countEditText.getText().toString().trim())) {
-					localReminderSpecificSelectionActivity.updateSelection(paramCharSequence.toString());
+				if (TextUtils.isEmpty(localReminderSpecificSelectionActivity.weekEditText.getText().toString().trim())) {
+					localReminderSpecificSelectionActivity.updateWeekSelection(paramCharSequence.toString());
 				} else {
-					localReminderSpecificSelectionActivity.summaryText.setText(ReminderDayBits.sharedInstance.describe(localReminderSpecificSelectionActivity, paramCharSequence.toString()));
-					localReminderSpecificSelectionActivity.updateSelection(paramCharSequence.toString());
+					localReminderSpecificSelectionActivity.dateTextView.setText(ReminderDayBits.sharedInstance.describe(localReminderSpecificSelectionActivity, paramCharSequence.toString()));
+					localReminderSpecificSelectionActivity.updateWeekSelection(paramCharSequence.toString());
 				}
 				// Every change, even to blank, marks the screen modified and refreshes its state.
-				localReminderSpecificSelectionActivity.isModified = true;
-				localReminderSpecificSelectionActivity.updateState();
+				localReminderSpecificSelectionActivity.hasChanges = true;
+				localReminderSpecificSelectionActivity.updateNextButtonState();
 				break;
 		}
 	}

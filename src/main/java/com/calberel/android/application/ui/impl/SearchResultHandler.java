@@ -24,7 +24,7 @@ public final class SearchResultHandler
      * again, whether or not the status is "Error" (matched case-insensitively).
      */
     public final void onSearchStatus(String searchStatus) {
-        int i = PrescriptionSearchByNameActivity.minSearchCount;
+        int i = PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT;
         activity.setResultsLoading(false);
         if (activity.getSearchText().length() == 0) {
             PrescriptionSearchByNameActivity.clearSearchResults(activity);
@@ -44,7 +44,7 @@ public final class SearchResultHandler
     }
 
     public final void onSearchResponse(ReminderSearchResponse searchResponse) {
-        int i = PrescriptionSearchByNameActivity.minSearchCount;
+        int i = PrescriptionSearchByNameActivity.MINIMUM_SEARCH_COUNT;
         activity.setResultsLoading(false);
         String searchedString = activity.getSearchText();
         if (searchedString.length() == 0) {
@@ -57,14 +57,14 @@ public final class SearchResultHandler
                 if (searchResponse.getResultSet() != null) {
                     List<ReminderSearchResult> result = searchResponse.getResultSet().getResult();
                     activity.searchResults = result;
-                    // searchPending marks that a results adapter is installed. The first non-empty
+                    // searchStarted marks that a results adapter is installed. The first non-empty
                     // result creates the adapter, and later results reuse it.
-                    if (result != null && !result.isEmpty() && !activity.searchPending) {
+                    if (result != null && !result.isEmpty() && !activity.searchStarted) {
                         activity.searchAdapter = new SearchResultsAdapter(activity, activity.searchResults);
                         activity.recyclerView.setAdapter(activity.searchAdapter);
-                        activity.searchAdapter.callback = activity.resultClickListener;
-                        activity.searchPending = true;
-                    } else if (activity.searchResults != null && !activity.searchResults.isEmpty() && activity.searchPending) {
+                        activity.searchAdapter.callback = activity.adapterCallback;
+                        activity.searchStarted = true;
+                    } else if (activity.searchResults != null && !activity.searchResults.isEmpty() && activity.searchStarted) {
                         // For queries of four characters or fewer, the manual entry is removed
                         // before the lists are swapped.
                         if (searchedString.length() <= 4)
