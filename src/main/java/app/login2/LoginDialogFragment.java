@@ -92,8 +92,8 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  */
 public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
-    public com.google.android.material.bottomsheet.k loginDialog;
-    public com.google.android.material.bottomsheet.k deactivateDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog loginDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog deactivateDialog;
     public ConstraintLayout dialogView;
     public BottomSheetBehavior bottomSheetBehavior;
     public boolean isProcessing;
@@ -302,7 +302,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             errorViewsContainer.setVisibility(View.GONE);
             if (isLoginRequired
                     && !TextUtils.isEmpty(trackingKeyOne) && !TextUtils.isEmpty(trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.logincta", trackingKeyOne, trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.logincta", trackingKeyOne, trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.logincta".replace(".", "_"), trackingKeyOne, trackingKeyTwo);
             }
             // Email and password are checked independently so both errors can show at once. Login
@@ -1042,7 +1042,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
             if (isLoginRequired && !TextUtils.isEmpty(trackingKeyOne) && !TextUtils.isEmpty(trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.registercta", trackingKeyOne, trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.registercta", trackingKeyOne, trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.registercta".replace(".", "_"), trackingKeyOne, trackingKeyTwo);
             }
             AnalyticsTracker.getInstance().dataLayer.setUserIsLoggedIn("true");
@@ -1169,7 +1169,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             getActivity().getApplication();
             TrackingUtils.trackEvent(str4, null, null, null);
             if (isLoginRequired && !TextUtils.isEmpty(this.trackingKeyOne) && !TextUtils.isEmpty(this.trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.continueguestcta".replace(".", "_"), this.trackingKeyOne, this.trackingKeyTwo);
             }
             // The popup flow opens cookieDomain in a custom tab, so Uri.parse needs it non-null.

@@ -122,7 +122,7 @@ public class AppForegroundTester {
                       // Notification requires the provider URI, which saveCacheTimeOut inserts
                       // into. A live "5.2" against a latest of "5.3" notifies. A downtime message
                       // notifies whatever the version.
-                      if (AppConfigContentProvider.CONTENT_URI != null && ((isLiveVersion && Float.parseFloat(appVersion) < Float.parseFloat(appUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getAppVersion())) || appUpgradeNotification.isDownTimeMessage())) {
+                      if (AppConfigContentProvider.contentUri != null && ((isLiveVersion && Float.parseFloat(appVersion) < Float.parseFloat(appUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getAppVersion())) || appUpgradeNotification.isDownTimeMessage())) {
                         // The background time is stamped only for a positive timeout, and
                         // isUpgradeServiceTimeExpired later measures from that stamp.
                         if (!TextUtils.isEmpty(appUpgradeNotification.getCacheTimeOutInHr()) && Integer.parseInt(appUpgradeNotification.getCacheTimeOutInHr()) > 0)
@@ -260,7 +260,7 @@ public class AppForegroundTester {
     contentValues.put("feature", "AppUpgrade");
     contentValues.put("key", "CacheTimeOutInHr");
     contentValues.put("value", appUpgradeNotification.getCacheTimeOutInHr());
-    appForegroundTester.appContext.getContentResolver().bulkInsert(AppConfigContentProvider.CONTENT_URI, new ContentValues[] { contentValues });
+    appForegroundTester.appContext.getContentResolver().bulkInsert(AppConfigContentProvider.contentUri, new ContentValues[] { contentValues });
     DeviceUtils.putConfigValue("AppUpgrade", "CacheTimeOutInHr", appUpgradeNotification.getCacheTimeOutInHr());
   }
   

@@ -78,7 +78,7 @@ public final class AppUpgradeCacheManager {
       values.put("feature", "AppUpgrade");
       values.put("key", "CacheTimeOutInHr");
       values.put("value", notification.getCacheTimeOutInHr());
-      manager.context.getContentResolver().bulkInsert(AppConfigContentProvider.CONTENT_URI, valuesArray);
+      manager.context.getContentResolver().bulkInsert(AppConfigContentProvider.contentUri, valuesArray);
       String cacheTimeOutInHr = notification.getCacheTimeOutInHr();
       // The cached entry must be an ArrayMap or this cast throws; a missing entry gets a new map.
       SimpleArrayMap map = (ArrayMap)Registry.cache.get("AppUpgrade");

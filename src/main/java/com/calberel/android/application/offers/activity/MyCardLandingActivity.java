@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.context.CookieHelper;
 import badge.BadgeVisibilityEvent;
-import bottomnav.BottomNavState;
+import state.AppState;
 import app.common2.AppHelper;
 import app.offers.databinding.MyCardLandingBindingBase;
 import intents.IntentFactory;
@@ -332,7 +332,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         }
         // May be null when onCreate returned early for a finishing activity.
         if (bottomNavigation != null) {
-            int bottomNavIndex=BottomNavState.selectedIndex;
+            int bottomNavIndex=AppState.currentSection;
             if(bottomNavIndex== 3) {
                 MiscHelpers.setItemChecked(bottomNavigation, 2, true);
             }else if(bottomNavIndex==5)

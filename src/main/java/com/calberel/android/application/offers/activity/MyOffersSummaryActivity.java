@@ -25,7 +25,7 @@ import app.offers.databinding.MyOfferBinding;
 import app.dispatch.TaggedDispatcher;
 import events.EventMessage;
 import common.ComposerCacheHelper;
-import navigation.BottomNavHelper;
+import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
 import state.AppState;
 import app.navigation2.AppUtils;
@@ -410,11 +410,11 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
             int section = AppState.currentSection;
             // Sections other than 3 and 5 fall back to navigation item 0.
             if (section == 3) {
-                BottomNavHelper.setSelectedItem(navigationView, 2, true);
+                MiscHelpers.setItemChecked(navigationView, 2, true);
             } else if (section == 5) {
-                BottomNavHelper.setSelectedItem(navigationView, 4, true);
+                MiscHelpers.setItemChecked(navigationView, 4, true);
             } else {
-                BottomNavHelper.setSelectedItem(navigationView, 0, true);
+                MiscHelpers.setItemChecked(navigationView, 0, true);
             }
         }
     }

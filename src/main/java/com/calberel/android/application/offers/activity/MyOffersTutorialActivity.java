@@ -19,10 +19,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.utils.PdpSession;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.common.reflect.w;
-import com.calberel.android.application.model.AppUpgradeStore;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -33,14 +32,14 @@ import com.calberel.android.cui.widget.CirclePageIndicator;
 import app.offers.pager.TutorialPagerAdapter;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
 import com.calberel.android.framework.ui.BaseActivity;
-import bottomnav.BottomNavigationHelper;
+import app.ui.widget.MiscHelpers;
 import events.RefreshEvent;
 import flow.FlowNavigator;
 import receiver.NavigationBadgeReceiver;
 import state.AppState;
 import store.ViewedOffersStore;
 import tracking.ScreenTracker;
-import utils.BooleanUtils;
+import holding.HoldingPageLookup;
 
 import java.util.ArrayList;
 
@@ -103,7 +102,7 @@ public class MyOffersTutorialActivity extends BaseActivity
    */
   public final void openOfferSummary()
   {
-    int pageIndex = BooleanUtils.indexOf("OFFERS", AppUpgradeStore.getString(this, "HOLDING_PAGE_RESPONCES"));
+    int pageIndex = HoldingPageLookup.indexOf("OFFERS", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
     if (pageIndex != -1) {
       Intent acivitySetLatest = new Intent();
       acivitySetLatest.putExtra("HEADER_TEXT", getString(R.string.my_offers_summary_activity_tag));
@@ -186,8 +185,8 @@ public class MyOffersTutorialActivity extends BaseActivity
     // The adapter's public fields are filled in before setAdapter, so the adapter is complete when
     // the pager first asks it for pages.
     TutorialPagerAdapter adapter = new TutorialPagerAdapter();
-    adapter.context = this;
-    adapter.layouts = layouts;
+    adapter.activity = this;
+    adapter.pageLayouts = layouts;
     adapter.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
     this.viewPager.setAdapter(adapter);
 
@@ -259,20 +258,20 @@ public class MyOffersTutorialActivity extends BaseActivity
   {
     super.onResume();
 
-    com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = PdpSession.getInstance(this);
+    com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = FeedbackController.buildPassiveForm(this);
     session.c = "MyOfferOnboarding";
     session.h().u0("MyOfferOnboarding");
     // Submits the timer that onStart started, since onStart always runs before onResume.
     app.navigation2.AppUtils.submitTimer(this.timer);
-    // bottomNavigation is null if onCreate returned early. The tab depends on w.f: 3 selects item
+    // bottomNavigation is null if onCreate returned early. The tab depends on AppState.currentSection: 3 selects item
     // 2, 5 selects item 4, and any other value selects item 0.
     if (this.bottomNavigation != null) {
-      if (w.f == 3) {
-        BottomNavigationHelper.selectItem(this.bottomNavigation, 2, true);
-      } else if (w.f == 5) {
-        BottomNavigationHelper.selectItem(this.bottomNavigation, 4, true);
+      if (AppState.currentSection == 3) {
+        MiscHelpers.setItemChecked(this.bottomNavigation, 2, true);
+      } else if (AppState.currentSection == 5) {
+        MiscHelpers.setItemChecked(this.bottomNavigation, 4, true);
       } else
-        BottomNavigationHelper.selectItem(this.bottomNavigation, 0, true);
+        MiscHelpers.setItemChecked(this.bottomNavigation, 0, true);
     }
   }
 

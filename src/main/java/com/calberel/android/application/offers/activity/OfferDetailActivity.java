@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.utils.PdpSession;
-import com.calberel.android.application.model.AppUpgradeStore;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
@@ -225,7 +225,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
     // store locator opens.
     if (requestCode == 4) {
       if (!AppUtils.shouldShowPermissionRationale(this, permissions)) {
-        AppUpgradeStore.putBoolean(this, "GPS_NEVER_ASK_AGAIN", true);
+        PreferenceStore.putBoolean(this, "GPS_NEVER_ASK_AGAIN", true);
       }
       if (this.isTopPicksOffer) {
         String analyticUrl = getString(R.string.OmnitureMyOffersStoreTopPicks);
@@ -245,7 +245,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
   {
     super.onResume();
 
-    com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = PdpSession.getInstance(this);
+    com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = FeedbackController.buildPassiveForm(this);
     session.c = "OffersDetails";
     session.h().u0("OffersDetails");
     app.navigation2.AppUtils.submitTimer(this.timer);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import badge.BadgeVisibilityEvent;
 import android.appcompat.base.BottomNavBaseActivity;
-import bottomnav.BottomNavState;
+import state.AppState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
@@ -345,7 +345,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
             data.getPath().endsWith(getString(R.string.deepLinkAddMyCard));
         }
         //to highlight the bottom navigation tab
-        int bottomNavIndex=BottomNavState.selectedIndex;
+        int bottomNavIndex=AppState.currentSection;
         // Maps the shared nav state to a menu item: 3 gives item 2, 5 gives item 4, and any other
         // value gives item 0.
         if(bottomNavIndex == 3)

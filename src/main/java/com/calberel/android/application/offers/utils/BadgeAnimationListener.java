@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common2.AppHelper;
-import utils.AppUtils;
+import app.config2.ShopUtils;
 
 import com.nornenix.flagship.android.app.widget.MyOfferBadgeIcon;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -87,7 +87,7 @@ public final class BadgeAnimationListener implements Animation.AnimationListener
             }
         }
         ((View) targetView).setVisibility(View.GONE);
-        AppUtils.isReady = false;
+        ShopUtils.ready = false;
     }
 
     /**
@@ -151,7 +151,7 @@ public final class BadgeAnimationListener implements Animation.AnimationListener
             }
 
         }
-        // Only types other than 0, 1 and 2 mark AppUtils as ready here.
-        AppUtils.isReady = true;
+        // Only types other than 0, 1 and 2 mark ShopUtils as ready here.
+        ShopUtils.ready = true;
     }
 }

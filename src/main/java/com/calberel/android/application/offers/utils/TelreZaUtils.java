@@ -48,7 +48,6 @@ import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.chatbot.ShopConfig;
 import com.calberel.android.cui.model.CustomDialog;
-import tracking.BttUtils;
 import encoder.BarcodeWriter;
 import matrix.BarcodeMatrix;
 
@@ -91,7 +90,7 @@ public abstract class TelreZaUtils {
         int defaultFlow = AddTelreZaActivity.DEFAULT_FLOW;
         Intent intent = new Intent();
         intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", flow);
-        intent.putExtra("BTT_TIMER", BttUtils.startTimer("Ntv Add Card"));
+        intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Add Card"));
         intent.putExtra("telreZaFlow", telreZaFlow);
         intent.putExtra("isFromISMCard", isFromISMCard);
         intent.putExtra("INTENT_AD_CARD_NUMBER", cardNumber);
@@ -294,7 +293,7 @@ public abstract class TelreZaUtils {
         if (format == null) {
             return "";
         }
-        Date currentDate = DateUtils.getCurrentDate();
+        Date currentDate = com.calberel.android.application.utils.TrackingUtils.getCurrentDate();
         try {
             Date parsedDate = format.parse(expiryDate);
             // TimeUnit.convert truncates toward zero, so 36 hours is 1 day and -12 hours is 0 days
@@ -370,7 +369,7 @@ public abstract class TelreZaUtils {
                     // An offer is kept while its validTo is not before the current date. Null
                     // offers and empty dates are dropped, and unparsable dates are logged and
                     // skipped.
-                    if (!format.parse(offer.getValidTo()).before(DateUtils.getCurrentDate())) {
+                    if (!format.parse(offer.getValidTo()).before(com.calberel.android.application.utils.TrackingUtils.getCurrentDate())) {
                         validOffers.add(offer);
                     }
                 } catch (ParseException e) {
@@ -456,7 +455,7 @@ public abstract class TelreZaUtils {
                 Context applicationContext = ((Activity) context).getApplicationContext();
                 String key = AppConfig.baseUrl;
                 byte[] iv = AppConfig.key;
-                byte[] keyBytes = EncryptionUtils.getKeyBytes(applicationContext, key.getBytes());
+                byte[] keyBytes = EncryptionUtils.getUserDataKey(applicationContext, key.getBytes());
                 SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, spec, new IvParameterSpec(iv));
@@ -528,7 +527,7 @@ public abstract class TelreZaUtils {
             Context applicationContext = ((Activity) context).getApplicationContext();
             String key = AppConfig.baseUrl;
             byte[] iv = AppConfig.key;
-            byte[] keyBytes = EncryptionUtils.getKeyBytes(applicationContext, key.getBytes());
+            byte[] keyBytes = EncryptionUtils.getUserDataKey(applicationContext, key.getBytes());
             SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, spec, new IvParameterSpec(iv));

@@ -28,7 +28,6 @@ import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import helpers.AppUtils;
-import service.ServiceRequester;
 import app.session3.SessionCookieHelper;
 
 import java.text.DecimalFormat;
@@ -186,7 +185,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
             if (OfferUtils.isCacheExpired(15, timeStamp)) {
 
                 if (AppHelper.isNetworkConnected(CookieHelper.application)) {
-                    ServiceRequester.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);
+                    app.utils.AppUtils.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);
                 } else {
                     mServiceStatus.set(app.storeutil.AppUtils.newFailedStatus52());
                     mLoadingState.set(12);
@@ -199,7 +198,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
                     mLoadingState.set(12);
                 }
 
-                ServiceRequester.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);
+                app.utils.AppUtils.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, cacheStatusCode);
             }
 
         }
@@ -261,7 +260,7 @@ public class MyCardViewModel extends OfferBaseViewModel {
                 resetTryAgainCount();
             }
             mLoadingState.set(10);
-            ServiceRequester.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, statusCodeList);
+            app.utils.AppUtils.requestOfferSummary(TelreZaUtils.getLoginSessionId(), TelreZaUtils.getLocale(), workFlow, statusCodeList);
         }
 
     }

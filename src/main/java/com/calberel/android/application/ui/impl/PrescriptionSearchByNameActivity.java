@@ -65,9 +65,9 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
         ArrayList results = new ArrayList();
         activity.searchResults = results;
         SearchResultsAdapter adapter = activity.searchAdapter;
-        adapter.items = results;
+        adapter.results = results;
         adapter.notifyDataSetChanged();
-        if (ConfigFlags.isNewDesign) {
+        if (ConfigFlags.hasContent) {
             activity.findViewById(R.id.pharmacy_search_by_name_divider).setVisibility(View.VISIBLE);
         }
 
@@ -93,7 +93,7 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
 
     public final void setClearIconVisible(boolean visible) {
         this.closeIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
-        boolean isNewDesign = ConfigFlags.isNewDesign;
+        boolean isNewDesign = ConfigFlags.hasContent;
     }
 
     /**
@@ -199,16 +199,16 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
 
         super.onResume();
         // Same toolbar setup as onStart. Both branches zero the elevation and Z translation, and
-        // only the old design calls refreshToolbar.
-        if (ConfigFlags.isNewDesign) {
-            this.setToolbarTitle(R.string.add_remainder);
+        // only the old design hides the toolbar divider.
+        if (ConfigFlags.hasContent) {
+            this.styleHeader(R.string.add_remainder);
             toolbar.setElevation(0.0F);
             toolbar.setTranslationZ(0.0F);
         } else {
-            this.styleToolbar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
+            this.applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
             toolbar.setElevation(0.0F);
             toolbar.setTranslationZ(0.0F);
-            this.refreshToolbar();
+            this.hideToolbarDivider();
         }
 
     }
@@ -218,15 +218,15 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
         super.onStart();
         // Mirrors the toolbar setup in onResume, so the toolbar is styled on both start and
         // resume.
-        if (ConfigFlags.isNewDesign) {
-            this.setToolbarTitle(R.string.add_remainder);
+        if (ConfigFlags.hasContent) {
+            this.styleHeader(R.string.add_remainder);
             toolbar.setElevation(0.0F);
             toolbar.setTranslationZ(0.0F);
         } else {
-            this.styleToolbar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
+            this.applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
             toolbar.setElevation(0.0F);
             toolbar.setTranslationZ(0.0F);
-            this.refreshToolbar();
+            this.hideToolbarDivider();
         }
 
     }

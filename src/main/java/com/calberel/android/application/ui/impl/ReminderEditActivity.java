@@ -167,7 +167,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
           }
         setContentView( R.layout.reminder_edit_layout );
         if( ConfigFlags.hasContent ) {
-            setToolbarTitle( R.string.edit_reminder );
+            styleHeader( R.string.edit_reminder );
         } else {
             // Show back navigation on the toolbar.
             initToolbar();
@@ -179,7 +179,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 navigationBar.setNavigationOnClickListener( new ReminderEditBackClickListener( this ) );
                 navigationBar.setNavigationContentDescription( getString( R.string.accessibility_back_navigation ) );
             }
-            applyToolbar();
+            applyToolbarTheme();
         }
         // Both start from the launch intent; hasContent later compares them to decide whether a
         // save is needed.

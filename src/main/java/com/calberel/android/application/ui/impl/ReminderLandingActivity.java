@@ -37,7 +37,7 @@ import app.toolbar.BaseToolbarActivity;
 import com.lorvofen.analytics.Timer;
 import com.bumptech.glide.Glide;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
-import com.nornenix.flagship.android.app.utils.PassiveFeedbackDialog;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.h_2;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
@@ -438,17 +438,17 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
         }
         if (reminderAdapter == null) {
             ReminderAdapter adapter = new ReminderAdapter();
-            adapter.context = this;
+            adapter.activity = this;
             // Both share the same list object until onEvent replaces reminders.
             adapter.reminders = reminders;
-            adapter.timeCards = timeCards;
+            adapter.promotions = timeCards;
             adapter.dateFormat = new SimpleDateFormat(getString(R.string.remainder_date_format));
             reminderAdapter = adapter;
             reminderAdapter.landingActivity = this;
             reminderRecyclerView.setAdapter(reminderAdapter);
         } else if (reminders != null && !reminders.isEmpty()) {
             reminderAdapter.reminders = reminders;
-            reminderAdapter.timeCards = timeCards;
+            reminderAdapter.promotions = timeCards;
             reminderAdapter.notifyDataSetChanged();
         } else {
             reminderRecyclerView.scrollTo(0, 0);
@@ -591,8 +591,8 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        PassiveFeedbackDialog.showPassiveForm(this);
-        d_2 manager = PassiveFeedbackDialog.buildPassiveForm(this);
+        FeedbackController.showPassiveForm(this);
+        d_2 manager = FeedbackController.buildPassiveForm(this);
         manager.b_2 = "QuasaTraPage";
         manager.p().onScreenChanged("QuasaTraPage");
         AppUtils.endTimer(bttTimer);

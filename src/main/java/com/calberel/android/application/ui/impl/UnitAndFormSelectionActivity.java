@@ -37,12 +37,12 @@ public class UnitAndFormSelectionActivity extends ActivityContext {
         }
         setContentView(R.layout.pill_unit_select_activity);
         if (ConfigFlags.hasContent) {
-            setToolbarTitle(R.string.select_unit);
+            styleHeader(R.string.select_unit);
         } else {
-            setToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
+            applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
             this.toolbar.setElevation(0.0f);
             this.toolbar.setTranslationZ(0.0f);
-            setUpToolbar();
+            hideToolbarDivider();
         }
         if (getIntent() != null) {
             // A mode of 1 lists form names and 0 lists unit names. The caller in
@@ -52,10 +52,10 @@ public class UnitAndFormSelectionActivity extends ActivityContext {
             this.selectedIndex = getIntent().getExtras().getInt("pillUnitOrFromSelectionIndex", -1);
             String[] stringArray = null;
             if (extra == 1) {
-                setToolbarTitle(R.string.title_selelct_type);
+                styleHeader(R.string.title_selelct_type);
                 stringArray = getResources().getStringArray(R.array.form_name);
             } else if (extra == 0) {
-                setToolbarTitle(R.string.title_select_unit);
+                styleHeader(R.string.title_select_unit);
                 stringArray = getResources().getStringArray(R.array.units_name);
             }
             for (String str : stringArray) {

@@ -234,7 +234,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
         if (BasketUtils.isRecommendationEnabled()) {
             shimmerParent.setVisibility(View.VISIBLE);
             recommendShimmer.setVisibility(View.VISIBLE);
-            recommendShimmer.d();
+            recommendShimmer.startShimmer();
             timer = AppUtils.startTimer("Ntv Basket RecCarousel");
             AppUtils.markTimerInteractive(timer);
             BasketRequests.loadRecommendedItems(this, BasketUtils.buildItemDetailsRequest(null), recommendCallback, recommendErrorCallback);

@@ -17,7 +17,7 @@ import com.calberel.android.application.storelocator.platform.network.request.St
 import com.calberel.android.cui.util.DeviceUtils;
 import app.common2.AppHelper;
 import app.helpers.AppHelpers;
-import helpers.AppUtils;
+import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 import java.security.SignatureException;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
             return locationRequest;
          } catch (SignatureException e) {
             // The user sees a connection error, and null tells the caller not to send anything.
-            AppUtils.showConnectionError(this);
+            ShopUtils.showConnectionError(this);
             return null;
          }
       } else {

@@ -339,7 +339,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageTracker = FeedbackController.getPageTracker(this);
+        d_2 pageTracker = FeedbackController.buildPassiveForm(this);
         pageTracker.b_2 = "Settings";
         pageTracker.p().onScreenChanged("Settings");
         AppUtils.endTimer(btTimer);
