@@ -25,7 +25,6 @@ import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
 import app.callbacks5.CallbackDispatcher;
 import app.common2.AppHelper;
-import config.ConfigLookup;
 import json.JsonHelper;
 import app.ui.listeners.BasketResponseHandler;
 import app.login3.LoginUtils;
@@ -332,7 +331,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 // counts as enabled, because only the exact text "false" (in any case) turns it
                 // off.
                 if (!CookieHelper.application.getResources().getBoolean(com.nornenix.flagship.android.application.ui.nativecheckout.R.bool.IS_ROI_BUILD)
-                        && !"false".equalsIgnoreCase(ConfigLookup.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
+                        && !"false".equalsIgnoreCase(app.config2.ShopUtils.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
                     ArrayList<AvailablePaymentMethods> availablePaymentMethods = basket.getAvailablePaymentMethods();
                     if (availablePaymentMethods != null && !availablePaymentMethods.isEmpty()) {
                         boolean payPalEnabled = false;
@@ -525,7 +524,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         // Basket/loyaltyPointsPrice config value is parsed as an int, which throws
         // NumberFormatException on non-numeric text. A missing config value falls back to 1.
         if (basketDetails.getLoyaltyCard() == null || basketDetails.getLoyaltyCard().pointsToCurrencyConversionRate <= 0) {
-            String loyaltyPoints = ConfigLookup.lookupString("Basket", "loyaltyPointsPrice");
+            String loyaltyPoints = app.config2.ShopUtils.lookupString("Basket", "loyaltyPointsPrice");
             if (loyaltyPoints != null) {
                 pointsToCurrencyConversionRate = Integer.parseInt(loyaltyPoints);
             } else {

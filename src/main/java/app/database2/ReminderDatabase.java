@@ -15,12 +15,10 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.context.CookieHelper;
-import cleanup.DailyReminderCleaner;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.navigation2.DateUtils;
 import dates.ReminderConfig;
-import defaults.ReminderDefaults;
 import app.offers.dispatch.DispatchHolder;
 import app.reminder.ReminderQueries;
 import holding.HoldingPageLookup;
@@ -91,7 +89,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         sb.append(errorCode);
         sb.append("]");
         sb.append("[Error Msg][");
-        String errorMsg = (String) ReminderErrorMessages.messages.get(errorCode);
+        String errorMsg = (String) ReminderErrorMessages.errorMessages.get(errorCode);
         if (TextUtils.isEmpty(errorMsg)) {
             errorMsg = " [Unknown error occur] ";
         } else {
@@ -188,7 +186,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         }
         if (!reminder.equals(existing)) {
             if (1024 == reminder.getType()) {
-                ReminderDefaults.setDefaultReminderDays(reminder);
+                app.helper.AppHelper.INSTANCE.setDefaultReminderDays(reminder);
             } else if (2048 != reminder.getType()) {
                 if (4096 == reminder.getType()) {
                     reminder.setEveryXDaysDaysRepeat(1);
@@ -239,7 +237,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 }
                 Object[] objArr = new Object[2];
                 int reminderId = reminder.getKey();
-                DailyReminderCleaner.deleteDailyReminders(reminderId, false, database, timeKeys.toString());
+                app.storeutil.AppUtils.deleteDailyReminders(reminderId, false, database, timeKeys.toString());
                 Locale locale = Locale.US;
                 database.execSQL("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2");
                 objArr[0] = Integer.valueOf(reminderId);
@@ -475,7 +473,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             }
         }
         Date start = new Date(Long.parseLong(fromTime));
-        DateFormat dateFormat = DateUtils.DATE_FORMAT;
+        DateFormat dateFormat = DateUtils.dateFormat;
         start = new DateTime(start, DateTimeZone.UTC).toDate();
         long tillTime = start.getTime() / 1000;
         int limitInt = Integer.parseInt(limit);
@@ -825,13 +823,13 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             SQLiteDatabase staleDb = null;
             try {
                 staleDb = openDatabase(0, serviceValue);
-                staleDb.f(storedValue);
+                staleDb.changePassword(storedValue);
                 verified = verifyKey(storedValue);
             } catch (Exception e) {
                 e.getMessage();
             } finally {
                 if (staleDb != null) {
-                    staleDb.d();
+                    staleDb.close();
                 }
             }
             if (verified) {
@@ -845,7 +843,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             verified = valid;
         }
         if (!verified && (!TextUtils.isEmpty("") ? verifyKey("") : verified)) {
-            ReminderPrefs.saveServiceCryptPassPhrase(this.appContext);
+            ReminderPrefs.setServiceCryptPassPhrase(this.appContext);
             storePassphrase("");
             resolved = "";
         }

@@ -441,7 +441,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             if(isCheckoutLoginTimeoutEnabled){
                 String checkoutLoginIdentityTimeOutInSeconds = ShopUtils.lookupString("Checkout", "checkoutLoginIdentityTimeOutInSeconds");
                 if(checkoutLoginIdentityTimeOutInSeconds != null){
-                    serviceRequestBuilder.timeoutMillis = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(checkoutLoginIdentityTimeOutInSeconds));
+                    serviceRequestBuilder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(checkoutLoginIdentityTimeOutInSeconds));
                 }
             }
             ServiceRequest serviceRequest = serviceRequestBuilder.build();

@@ -12,7 +12,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectDateSelectionActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import logging.AppLog;
 
 import java.util.ArrayList;
 
@@ -192,7 +191,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
         } catch (Exception e) {
             // Any exception during bind is logged and swallowed, which can leave the row partly
             // styled.
-            String tag = AppLog.tag;
+            String tag = app.common2.AppHelper.TAG;
             StoreUtils.logErrorMessage(e, "Exception");
         }
     }

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import garteren.GarteRenLookup;
+import shared.SharedData;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;
@@ -343,7 +343,7 @@ public final class ActionHandler extends Handler
 
             prescripReminder.setTimes(time);
 
-            String note = GarteRenLookup.buildNote(prescripReminder);
+            String note = SharedData.buildNote(prescripReminder);
             prescripReminder.setNote(note);
             validReminders.add(prescripReminder);
           }

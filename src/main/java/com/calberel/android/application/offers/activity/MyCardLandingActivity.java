@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.context.CookieHelper;
-import badge.BadgeVisibilityEvent;
+import badges.MyCardBadgeEvent;
 import state.AppState;
 import app.common2.AppHelper;
 import app.offers.databinding.MyCardLandingBindingBase;
@@ -66,8 +66,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     public Timer bttTimer;
     public int flowType;
     public boolean isFromHome;
-    public void onEvent(BadgeVisibilityEvent event) {
-        com.urbanairship.f.z(this, event.visibility, true);
+    public void onEvent(MyCardBadgeEvent event) {
+        com.urbanairship.f.z(this, event.value, true);
     }
 
     public void onEvent(AppHomeResponse appHomeResponse) {

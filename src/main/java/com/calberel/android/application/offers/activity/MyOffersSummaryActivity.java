@@ -23,7 +23,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import app.offers.databinding.MyOfferBinding;
 import app.dispatch.TaggedDispatcher;
-import events.EventMessage;
+import badges.MyCardBadgeEvent;
 import common.ComposerCacheHelper;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
@@ -211,7 +211,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         f.D(this, bottomNavigation);
     }
 
-    public void onEvent(EventMessage eventMessage) {
+    public void onEvent(MyCardBadgeEvent eventMessage) {
         f.z(this, eventMessage.value, true);
     }
 

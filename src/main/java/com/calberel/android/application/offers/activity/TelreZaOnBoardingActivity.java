@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import badge.BadgeVisibilityEvent;
+import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import state.AppState;
 import app.common2.AppHelper;
@@ -59,8 +59,8 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
     /**
      * EventBus 2 finds handlers by the method name onEvent. Renaming any of these stops delivery.
      */
-    public void onEvent(BadgeVisibilityEvent event) {
-        updateMyCardBadge(event.visibility);
+    public void onEvent(MyCardBadgeEvent event) {
+        updateMyCardBadge(event.value);
     }
 
     public void onEvent(IEvent event) {

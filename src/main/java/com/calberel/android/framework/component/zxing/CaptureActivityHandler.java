@@ -20,6 +20,7 @@ import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
+import com.calberel.android.framework.core.R;
 
 import d.j.h.h_2;
 import d.j.h.i_2;

@@ -90,7 +90,7 @@ import com.calberel.mobile.android.storelocator.R;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import de.greenrobot.event.EventBus;
-import events.ToolbarEvent;
+import badges.MyCardBadgeEvent;
 import helpers.AppUtils;
 import intents.IntentHolder;
 import app.cookiebanner.callbacks.DialogActionClickListener;
@@ -183,8 +183,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     /**
      * Delivered through EventBus only between onStart (register) and onStop (unregister).
      */
-    public void onEvent(final ToolbarEvent event) {
-        this.setBadgeVisibility(event.visibility);
+    public void onEvent(final MyCardBadgeEvent event) {
+        this.setBadgeVisibility(event.value);
     }
 
     public void onEvent(final AppHomeResponse event) {
