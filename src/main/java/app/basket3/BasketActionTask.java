@@ -4,23 +4,16 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import android.appcompat.base.BottomNavBaseActivity;
 import app.common2.AppHelper;
-import app.eligibility.MariElligibilityUtils;
-import app.eventstore.EventStorage;
-import app.eventstore.StoreGuard;
-import app.sync.SyncGuard;
-import app.upload.EventUploader;
+import app.login.listeners.OneTrustIabHelper;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.android.exoplayer2.w;
-import com.urbanairship.messagecenter.y;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.mobile.android.bootscommon.R;
@@ -78,7 +71,7 @@ public final class BasketActionTask implements Runnable {
                         activity.resetMoreMenuClickCount();
                         // The cached eligibility value is dropped before going home, both on a
                         // repeat tap and on a switch from another tab.
-                        MariElligibilityUtils.cachedValue = null;
+                        OneTrustIabHelper.cachedValue = null;
                         activity.onHomeTapped();
                         activity.resetAndFinish();
                         result.set(true);
@@ -103,7 +96,7 @@ public final class BasketActionTask implements Runnable {
                     String tag = AppHelper.trackingTag;
                     TrackingUtils.trackEvent(pageName, null, null, null);
                     StoreUtils.logAnalyticsEvent(activity, new Bundle(), "home_bottomnav");
-                    MariElligibilityUtils.cachedValue = null;
+                    OneTrustIabHelper.cachedValue = null;
                     activity.onHomeTapped();
                     activity.resetAndFinish();
                     result.set(true);
@@ -144,37 +137,9 @@ public final class BasketActionTask implements Runnable {
                 }
                 return;
             default:
-                com.google.android.datatransport.runtime.l transportContext =
-                    (com.google.android.datatransport.runtime.l) payload;
-                Runnable callback = (Runnable) extra;
-                EventUploader uploader = (EventUploader) owner;
-                SyncGuard guard = uploader.guard;
-                try {
-                    EventStorage eventStorage = uploader.eventStorage;
-                    // This cleanup runs under the store guard before any upload is tried.
-                    y cleanUp = new y(eventStorage, 25);
-                    ((StoreGuard) guard).runGuarded(cleanUp);
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context
-                        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                    // Upload directly only while a network connection is available
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.upload(transportContext, count);
-                    } else {
-                        // With no connection, the offline work runs under the same guard instead
-                        // of uploading.
-                        w offlineTask = new w(uploader, transportContext, count);
-                        ((StoreGuard) guard).runGuarded(offlineTask);
-                    }
-                } catch (SynchronizationException e) {
-                    // count is the attempt number. A guard failure reschedules the same context
-                    // with it raised by one, e.g. attempt 2 becomes 3. Only
-                    // SynchronizationException is caught here.
-                    uploader.workScheduler.schedule(transportContext, count + 1, false);
-                } finally {
-                    // The callback runs on every path, even when another exception propagates, so
-                    // the caller is always notified once.
-                    callback.run();
-                }
+                // DataTransport's upload step: the library's Uploader runs it on its executor
+                // (check the network, upload or schedule a retry, then run the callback).
+                ((Uploader) owner).upload((TransportContext) payload, count, (Runnable) extra);
                 return;
         }
     }
@@ -182,7 +147,7 @@ public final class BasketActionTask implements Runnable {
     /**
      * Builds the upload task. Kind 2 selects the default branch of run().
      */
-    public BasketActionTask(EventUploader uploader, com.google.android.datatransport.runtime.l transportContext, int count, Runnable runnable) {
+    public BasketActionTask(Uploader uploader, TransportContext transportContext, int count, Runnable runnable) {
         this.kind = 2;
         this.owner = uploader;
         this.payload = transportContext;

@@ -99,7 +99,7 @@ public final class ActionHandler extends Handler
         AppUpgradeNotification notification = null;
         try
         {
-          Object obj2 = PreferenceStore.readObject(manager.context);
+          Object obj2 = PreferenceStore.readUpgradeNotification(manager.context);
           notification = (AppUpgradeNotification)obj2;
         }
         catch (IOException e) {

@@ -231,6 +231,11 @@ public class PreferenceStore {
         writeUpgradeNotification(notification, context);
     }
 
+    /** The upgrade dialog's form of writeUpgradeNotification; its caller handles a failed write. */
+    public static void saveNotification(Object notification, Context context) throws IOException {
+        writeUpgradeNotification(notification, context);
+    }
+
     public static void clearUpgradeNotification(Context context) {
         remove(context, UPGRADE_NOTIFICATION);
     }

@@ -123,7 +123,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         long reminderKey = reminder.getKey();
         PRContract.History.Direction direction = PRContract.History.Direction.backward;
         // <key>/history/<direction>/from/<time>/limit/7
-        Uri.Builder historyUri = ReminderUris.CONTENT_URI.buildUpon()
+        Uri.Builder historyUri = ReminderUris.contentUri.buildUpon()
                 .appendEncodedPath("" + reminderKey).appendEncodedPath("history")
                 .appendEncodedPath(direction.name()).appendEncodedPath("from")
                 .appendEncodedPath("" + timeInMillis);

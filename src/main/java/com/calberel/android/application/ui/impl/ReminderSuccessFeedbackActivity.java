@@ -160,7 +160,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
         creationCount = oldCountinSP;
         // As-needed reminders and the second counted creation skip the feedback buttons. Otherwise
         // the layout is revealed and the user leaves through navigationOnClick.
-        if (asNeeded || (oldCountinSP == 2 && !ReminderPrefs.getMedNamecomingfromSingleRequest(this))) {
+        if (asNeeded || (oldCountinSP == 2 && !ReminderPrefs.isMedNameShowing(this))) {
           navigateAfterSuccess();
         } else {
           rootContainer.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
       messageIntent = new Intent(this, ReminderMessageActivity.class);
       // The creation-count flag is sent only on the second counted creation outside a
       // single-request medication name.
-      if (creationCount == 2 && !ReminderPrefs.getMedNamecomingfromSingleRequest(this)) {
+      if (creationCount == 2 && !ReminderPrefs.isMedNameShowing(this)) {
         messageIntent.putExtra("REMINDER_CREATION_COUNT", true);
       }
       messageIntent.putExtra("MESSAGE_CLEAR_TOP", true);
@@ -304,10 +304,10 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
       }
       ReminderRequest reminderRequest = new ReminderRequest(this);
       // Code 40001 is the case onEvent(ReminderPayload) handles when the insert result arrives.
-      reminderRequest.code = 40001;
-      reminderRequest.contentValues = reminder.toJson();
+      reminderRequest.requestId = 40001;
+      reminderRequest.values = reminder.toJson();
       reminderRequest.queryType = AsyncQueryTask.Type.INSERT;
-      reminderRequest.uri = ReminderUris.contentUri;
+      reminderRequest.contentUri = ReminderUris.contentUri;
       new QueryTask(reminderRequest).execute();
     }
 

@@ -119,9 +119,9 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
         showProgressDialog();
         reminderEdited = true;
         ReminderRequest request = new ReminderRequest(this);
-        request.token = 40026;
-        request.type = AsyncQueryTask.Type.UPDATE;
-        request.uri = uri;
+        request.requestId = 40026;
+        request.queryType = AsyncQueryTask.Type.UPDATE;
+        request.contentUri = uri;
         (new QueryTask(request)).execute();
     }
 
