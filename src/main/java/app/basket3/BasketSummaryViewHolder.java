@@ -318,8 +318,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 // With a PayPal address and the express-PayPal flag set, this returns without
                 // touching the logo, express layout or checkout text, so they keep whatever state
                 // they had before.
-                if (trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                if (trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                     return;
                 }
             }
@@ -371,8 +371,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
                                 MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                 JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
-                                if (!trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                                if (!trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                                     break paymentLogo;
                                 }
                             }
@@ -395,8 +395,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
                                     MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                     JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
-                                    if (trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                                            "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                                    if (trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                                            "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                                         expressPayLayout.setVisibility(8);
                                         checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
                                         return;

@@ -67,7 +67,7 @@ public abstract class ReminderUtils extends AppHelper {
      * so callers test for null rather than catch. The key must be derived exactly as in
      * encryptBytes: the string's default-charset bytes passed through getRawKey, with the same IV.
      */
-    public static byte[] decryptBytes(BaseAppActivity baseAppActivity, String key,
+    public static byte[] decryptBytes(Context baseAppActivity, String key,
             byte[] dataToDecrypt) {
 
         try {

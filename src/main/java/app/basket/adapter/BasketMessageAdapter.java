@@ -89,9 +89,9 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter{
                     titleColorRes = R.color.accent_blue;
                     break;
             }
-            Context context = messageHolder.context;
-            messageHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(context, iconRes));
-            messageHolder.container.setBackground(AppCompatResources.getDrawable(context, backgroundRes));
+            Context context = messageHolder.activity;
+            messageHolder.infoIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconRes));
+            messageHolder.messageLayout.setBackground(AppCompatResources.getDrawable(context, backgroundRes));
             messageHolder.messageText.setText(message.getMessageText());
             // INVISIBLE keeps the button's space, so text width is the same whether or not closing
             // is allowed.
@@ -112,7 +112,7 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter{
                     }
                 }
                 if (allUpperCase) {
-                    text = BasketUtils.capitalizeWords(text);
+                    text = BasketUtils.toTitleCase(text);
                 }
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setTextColor(context.getColor(titleColorRes));

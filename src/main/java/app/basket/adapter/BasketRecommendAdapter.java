@@ -98,11 +98,11 @@ public final class BasketRecommendAdapter extends RecyclerView.Adapter {
     if (this.loading) {
       loadingHolder.loadingLayout.setVisibility(View.VISIBLE);
       loadingHolder.shimmerLayout.setVisibility(View.VISIBLE);
-      loadingHolder.shimmerLayout.d();
+      loadingHolder.shimmerLayout.startShimmer();
     } else {
       loadingHolder.loadingLayout.setVisibility(View.GONE);
       loadingHolder.shimmerLayout.setVisibility(View.GONE);
-      loadingHolder.shimmerLayout.e();
+      loadingHolder.shimmerLayout.stopShimmer();
     }
   }
 

@@ -165,7 +165,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
                 int messageLayoutId = R.layout.checkout_summary_product_tile_info;
                 // With a null root the inflated layout's own layout params are ignored, and
                 // addView supplies the container's defaults.
-                View view = itemViewHolder.inflater.inflate(messageLayoutId, (ViewGroup) null);
+                View view = itemViewHolder.layoutInflater.inflate(messageLayoutId, (ViewGroup) null);
                 ImageView messageTypeImage = (ImageView) view.findViewById(R.id.img_tile_message_info);
                 TextView infoDescription = (TextView) view.findViewById(R.id.tv_tile_message_info);
                 infoDescription.setText(((BasketProductLineInformationMessages) item.getMessages().get(i)).getMessageText());
@@ -202,7 +202,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkout_summary_product_tile, parent, false);
         OrderItemViewHolder itemViewHolder = new OrderItemViewHolder(itemView);
         itemViewHolder.summaryActivity = this.summaryActivity;
-        itemViewHolder.inflater = this.inflater;
+        itemViewHolder.layoutInflater = this.inflater;
         itemViewHolder.activity = this.checkoutActivity;
         itemViewHolder.thumbnailView = (AppCompatImageView) itemView.findViewById(R.id.product_image);
         itemViewHolder.titleText = (FontTextView) itemView.findViewById(R.id.product_title);

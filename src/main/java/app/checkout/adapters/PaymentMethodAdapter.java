@@ -89,7 +89,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                 String lastDigits;
                 // A null card number, or a null result from the helper, leaves the suffix after
                 // the label empty.
-                if (cardNumber == null || (lastDigits = kotlin.text.t_2.C(4, cardNumber)) == null) {
+                if (cardNumber == null || (lastDigits = kotlin.text.StringsKt.takeLast(cardNumber, 4)) == null) {
                     lastDigits = "";
                 }
                 ((PaidByViewHolder) holder).paidBy.setText(new StringBuilder().append(giftCardEnding).append(" ").append(lastDigits).toString());

@@ -59,9 +59,9 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.labelText.setText(token.getPaymentBrand());
             String expiryYear = token.getCard().getExpiryYear();
             // The hint view shows only the expiry year.
-            viewHolder.hint.setText(expiryYear);
+            viewHolder.hintText.setText(expiryYear);
             String holderName = token.getCard().getHolder();
-            viewHolder.parameterTitle.setText(holderName);
+            viewHolder.valueText.setText(holderName);
         }
 
         // Both backgrounds are set explicitly because holders are reused.
@@ -98,10 +98,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // the number, label the brand, hint the expiry and parameterTitle the holder name.
         SummaryViewHolder holder = new SummaryViewHolder(view);
 
-        holder.amount = view.findViewById(R.id.tv_masked_card_number);
-        holder.label = view.findViewById(R.id.tv_card_brand);
-        holder.hint = view.findViewById(R.id.tv_card_exp_date);
-        holder.parameterTitle = view.findViewById(R.id.tv_card_holder_name);
+        holder.amountText = view.findViewById(R.id.tv_masked_card_number);
+        holder.labelText = view.findViewById(R.id.tv_card_brand);
+        holder.hintText = view.findViewById(R.id.tv_card_exp_date);
+        holder.valueText = view.findViewById(R.id.tv_card_holder_name);
         AppCompatEditText etCvv = view.findViewById(R.id.et_cvv_code);
         Button button = view.findViewById(R.id.button_pay_now);
         // Attached once per holder rather than per bind, so the listener gets the holder and not a

@@ -192,7 +192,7 @@ public final class ReminderDayBits {
    * Discards any earlier selection. Values outside Calendar.SUNDAY..SATURDAY (1 to 7) are ignored.
    * A null list or null element throws NullPointerException.
    */
-  public String describeDays(BaseAppActivity context,
+  public String describeDays(Context context,
           List<Integer> reminderDays, String reminderFrequency) {
       // Store the selected reminder days in bitflags
       BitFlags emptyDays = new BitFlags();

@@ -39,7 +39,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      * or resume flips it to foreground.
      */
     public static boolean inBackground = true;
-    public static WeakReference lastActivityRef = null;
+    public static WeakReference<Activity> lastActivityRef = null;
     public boolean isChangingConfigurations;
 
     /**

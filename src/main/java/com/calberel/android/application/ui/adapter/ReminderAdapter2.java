@@ -167,7 +167,7 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
             searchRowViewHolder.exceedRowText.setTextColor(color);
         }
         // The divider is GONE (8) on the first row only and VISIBLE (0) on all others.
-        searchRowViewHolder.divider.setVisibility(position != 0 ? 0 : 8);
+        searchRowViewHolder.view.setVisibility(position != 0 ? 0 : 8);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

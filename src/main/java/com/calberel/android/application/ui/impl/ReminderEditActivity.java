@@ -635,7 +635,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
      */
     public final void refreshReminderViews() {
         if( reminder != null ) {
-            List<ReminderItem> items = new ArrayList<ReminderItem>();
+            ArrayList<ReminderItem> items = new ArrayList<ReminderItem>();
             if( reminder.getType() == 1024 ) {
                 items.add( new ReminderItem( 0, R.string.pill_days, -1, getString( R.string.pill_every_day ) ) );
             } else if( reminder.getType() == 2048 ) {
@@ -709,8 +709,8 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 RecyclerView recyclerView = pillWidget.getRecyclerView();
                 recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
                 ReminderAdapter2 adapter = new ReminderAdapter2( items, this );
-                adapter.titleColorRes = R.color.pill_widget_black_color;
-                adapter.valueColorRes = R.color.pill_widget_light_black_color;
+                adapter.primaryTextColor = R.color.pill_widget_black_color;
+                adapter.secondaryTextColor = R.color.pill_widget_light_black_color;
                 recyclerView.setAdapter( adapter );
             }
             // Existing prescription details open the extra fields in text mode and leave summary

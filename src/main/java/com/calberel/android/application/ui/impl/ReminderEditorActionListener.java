@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.veltatia.mobile.walgreen.BaseAppActivity;
+import android.app.Activity;
 
 import app.common2.AppHelper;
 import app.config.ConfigFlags;
@@ -16,9 +16,9 @@ import app.config.ConfigFlags;
  */
 public final class ReminderEditorActionListener implements TextView.OnEditorActionListener {
 	private final int mode;
-	private final BaseAppActivity target;
+	private final Activity target;
 
-	public ReminderEditorActionListener(BaseAppActivity paramBaseAppActivity, int paramInt) {
+	public ReminderEditorActionListener(Activity paramBaseAppActivity, int paramInt) {
 		mode = paramInt;
 		target = paramBaseAppActivity;
 	}

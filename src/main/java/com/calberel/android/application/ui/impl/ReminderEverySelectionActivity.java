@@ -20,7 +20,7 @@ import app.common2.QuarterHourPickerDialog;
 import app.helper.StringUtils2;
 import app.toolbar.BaseToolbarActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
-import com.nornenix.flagship.android.app.utils.FlagshipUtils;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
@@ -246,8 +246,8 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         ReminderAdapter2 theAdapter = this.adapter;
         int colorBlack = R.color.pill_widget_black_color;
         int colorLightBlack = R.color.pill_widget_light_black_color;
-        theAdapter.blackColor = colorBlack;
-        theAdapter.lightBlackColor = colorLightBlack;
+        theAdapter.primaryTextColor = colorBlack;
+        theAdapter.secondaryTextColor = colorLightBlack;
         this.pillWidget.getBottomView().setVisibility(View.VISIBLE);
         this.pillWidget.getBottomView().setOnClickListener(new ReminderAddTimeClickListener(this));
         // The page text uses only the first prescription's title.
@@ -354,7 +354,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
             // Otherwise that component is brought forward with CLEAR_TOP and SINGLE_TOP, so an
             // existing instance is reused rather than stacked.
             if (FileUtils2.hasData(this.getIntent())) {
-                int noFlags = AppConstants.NO_FLAGS;
+                int noFlags = app.events2.ReminderUtils.NO_FLAGS;
 
                 if (TextUtils.isEmpty(QuasaTraIntent.getExtras().getString("launchComponent"))) {
                     this.setResult(RESULT_OK, QuasaTraIntent);
@@ -378,8 +378,8 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FlagshipUtils.showPassiveForm(this);
-        d_2 consentDataStore = FlagshipUtils.buildPassiveForm(this);
+        FeedbackController.showPassiveForm(this);
+        d_2 consentDataStore = FeedbackController.buildPassiveForm(this);
         consentDataStore.b_2 = "QuasaTraPage";
         consentDataStore.p().onScreenChanged("QuasaTraPage");
     }
