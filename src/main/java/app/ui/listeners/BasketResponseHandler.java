@@ -18,7 +18,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketProduc
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceUtils;
-import com.calberel.android.cui.navigation.NavigationHelper;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.config2.ShopUtils;
 
@@ -31,7 +31,7 @@ import java.util.Iterator;
 
 import app.login3.LoginUtils;
 
-import strings.StringSearch;
+import holding.HoldingPageLookup;
 
 import app.cookiebanner.callbacks.SwitchRunnable;
 
@@ -284,10 +284,10 @@ public final class BasketResponseHandler {
         if (!LoginUtils.isSessionValid()) {
             // For a signed-out user, guest checkout is used when the stored holding-page responses
             // contain "LOGIN". Otherwise the login screen is launched in checkout mode.
-            int indexOfValue = StringSearch.indexOf("LOGIN", PreferenceUtils.getString(shopBasketActivity, "HOLDING_PAGE_RESPONCES"));
+            int indexOfValue = HoldingPageLookup.indexOf("LOGIN", com.calberel.android.application.model.PreferenceStore.getString(shopBasketActivity, "HOLDING_PAGE_RESPONCES"));
             if (indexOfValue != -1) {
                 intent.putExtra("isLoginGarteRenEnabled", true);
-                NavigationHelper.launchGuestCheckoutLanding(shopBasketActivity, intent);
+                LaunchIntentManager.launchGuestCheckoutLanding(shopBasketActivity, intent);
                 return;
             }
             // The session receiver is unregistered and marked pending before leaving the basket,
@@ -302,7 +302,7 @@ public final class BasketResponseHandler {
             intent.putExtra(LoginUtils.loginWindowFullSizeKey, true);
             intent.putExtra(LoginUtils.loginIsFromNativeEmptyBasketKey, true);
             intent.putExtra(LoginUtils.loginIsFromCheckoutFlowKey, true);
-            NavigationHelper.launchLoginOnceDelayed(shopBasketActivity, intent);
+            LaunchIntentManager.launchLoginOnceDelayed(shopBasketActivity, intent);
             return;
         }
         shopBasketActivity.unregisterSessionReceiver();
@@ -311,7 +311,7 @@ public final class BasketResponseHandler {
         if (!(basketItemsDetails2 == null || basketItemsDetails2.getLoyaltyCard() == null)) {
             intent.putExtra("Key.Points.To.Currency.Conversion.Rate", shopBasketActivity.basketDetails.getLoyaltyCard().pointsToCurrencyConversionRate);
         }
-        NavigationHelper.launchCheckoutLanding(shopBasketActivity, intent);
+        LaunchIntentManager.launchCheckoutLanding(shopBasketActivity, intent);
     }
 
     public final void showBasketUnavailable() {

@@ -26,7 +26,6 @@ import app.context.CookieHelper;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import database.AppDatabase;
-import intents.IntentFactory;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import app.util2.AppUtils;
@@ -172,13 +171,13 @@ public final class AppResumeHandler {
                     if (!topActivityName.equals("com.nornenix.flagship.android.app.ui.onboarding.activity.BootsOnBoardingActivity")
                             && !topActivityName.equals("com.nornenix.flagship.android.app.ui.AppStart")) {
                         // The route is opened with CLEAR_TOP, so activities above it are dropped.
-                        Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
                         cache.startUpgradeCheck();
                     }
                 } else if (sessionValid && isBasketEmpty
                         && !topActivityName.equalsIgnoreCase("com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity")) {
-                    Intent intent = IntentFactory.create(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     LaunchIntentManager.navigateWithConfig(cacheContext, cacheContext.getString(R.string.route_go), intent);
                     cache.recordMainActivityTime();
                     cache.startUpgradeCheck();

@@ -21,7 +21,6 @@ import badges.MyCardBadgeEvent;
 import state.AppState;
 import app.common2.AppHelper;
 import app.offers.databinding.MyCardLandingBindingBase;
-import intents.IntentFactory;
 import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
@@ -137,7 +136,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     @Override
     public final void onBackPressed() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = IntentFactory.withFlags(67108864);
+        Intent intent = intents.JsonHelper.newIntent(67108864);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
     }
 

@@ -17,7 +17,6 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
-import intents.IntentFactory;
 import app.navigation2.AppUtils;
 import app.session3.SessionCookieHelper;
 import app.ui.widget.MiscHelpers;
@@ -95,7 +94,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
      */
     public final void goToHome() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = IntentFactory.withFlags(67108864);
+        Intent intent = intents.JsonHelper.newIntent(67108864);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
         finish();
     }

@@ -10,7 +10,7 @@ public final class ReminderDetailsCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onComplete() {
 		ReminderDetailsActivity localReminderDetailsActivity = activity;
 		// Both flags are set together, and neither is cleared here.
 		localReminderDetailsActivity.reminderChanged = true;

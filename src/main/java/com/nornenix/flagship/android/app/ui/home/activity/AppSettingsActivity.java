@@ -40,17 +40,15 @@ import com.calberel.android.application.offers.transaction.response.AppHomeRespo
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
-import com.calberel.android.cui.util.ActivityUtils;
+import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.gallery.ResultHandler;
 import app.context.CookieHelper;
-import device.DeviceRegistration;
 import app.ui.listeners.DialogDismissListener;
 import app.common2.AppHelper;
 import app.misc.ClientOptions;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
-import tracking.OmnitureTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -87,7 +85,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         linearLayout.addView(getLayoutInflater().inflate(R.layout.app_settings_layout, null));
         // If the activity is already finishing, setup stops after inflating, and the switches and
         // Google API client are not created.
-        if (ActivityUtils.isActivityFinishing(this)) {
+        if (DeviceUtils.isActivityFinishing(this)) {
             return;
         }
 
@@ -121,7 +119,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
      * unregister in onStop.
      */
     public void onEvent(MyCardBadgeEvent event) {
-        setMyCardBadgeVisibility(event.value);
+        updateMyCardBadge(event.value);
     }
 
     public void onEvent(AuthEvent event) {
@@ -140,7 +138,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
             // 0 and 4 match View.VISIBLE and View.INVISIBLE. A positive offer count shows the
             // badge, and zero or less hides it.
             int value = SessionCookieHelper.getOfferCount(getApplicationContext()) > 0 ? 0 : 4;
-            setMyCardBadgeVisibility(value);
+            updateMyCardBadge(value);
             SessionCookieHelper.saveCustomerInfo(getApplicationContext(), event.getCustInfo());
             SessionCookieHelper.saveOfferCount(getApplicationContext(), event);
         }
@@ -153,14 +151,14 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         AppUtils.markTimerInteractive(btTimer);
         // connect and register here are paired with disconnect and unregister in onStop.
         googleApiClient.connect();
-        int galleryStatus = ResultHandler.status;
+        int galleryStatus = ResultHandler.DEFAULT_KIND;
         EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        int galleryStatus = ResultHandler.status;
+        int galleryStatus = ResultHandler.DEFAULT_KIND;
         EventBus.getDefault().unregister(this);
         googleApiClient.disconnect();
 
@@ -271,8 +269,8 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         if (requestCode == 4) {
             boolean isNotificationPermissionGranted = PermissionNotificationUtils.hasAllPermissions(permissions);
             if (isNotificationPermissionGranted) {
-                OmnitureTracker.trackAction(this, getString(R.string.omnitureMyAccountLocationServiceDisabled));
-                OmnitureTracker.trackAction(this, getString(R.string.omniture_location_permission_allow));
+                app.helper.AppHelper.trackAction(this, getString(R.string.omnitureMyAccountLocationServiceDisabled));
+                app.helper.AppHelper.trackAction(this, getString(R.string.omniture_location_permission_allow));
                 LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest).setResultCallback(this);
             } else {
                 // GPS_NEVER_ASK_AGAIN already stored means the system will not prompt again, so
@@ -282,9 +280,9 @@ public class AppSettingsActivity extends BottomNavBaseActivity
                     showChangeSettingsDialog(getString(R.string.myaccount_use_location));
                 } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     PreferenceStore.putBoolean(this, "GPS_NEVER_ASK_AGAIN", true);
-                    OmnitureTracker.trackAction(this, getString(R.string.omniture_location_permission_dont_ask_again));
+                    app.helper.AppHelper.trackAction(this, getString(R.string.omniture_location_permission_dont_ask_again));
                 } else {
-                    OmnitureTracker.trackAction(this, getString(R.string.omniture_location_permission_deny));
+                    app.helper.AppHelper.trackAction(this, getString(R.string.omniture_location_permission_deny));
                 }
             }
             return;
@@ -366,7 +364,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         if (isEnabled != notificationsEnabled) {
             String trackMessage;
             if (notificationsEnabled) {
-                OmnitureTracker.trackAction(this, getString(R.string.omnitureMyAccountNotificationDisabled));
+                app.helper.AppHelper.trackAction(this, getString(R.string.omnitureMyAccountNotificationDisabled));
                 trackMessage = getString(R.string.omnitureNotificationsOnHamburgerMenu);
             } else {
                 trackMessage = getString(R.string.omnitureNotificationsOffHamburgerMenu);
@@ -376,7 +374,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
             TrackingUtils.trackEvent(trackMessage, null, null, null);
 
             // Store the customer's device id if it differs, then send the device registration broadcast
-            final String deviceId = DeviceRegistration.getDeviceId();
+            final String deviceId = app.utils.AppUtils.getBootsDeviceId();
             CustInfo customerInfo = SessionCookieHelper.loadCustomerInfo(getApplicationContext());
             // With no customer info, or with either id null, nothing is stored; the registration
             // broadcast is still sent.
@@ -387,7 +385,7 @@ public class AppSettingsActivity extends BottomNavBaseActivity
                     }
                 }
             }
-            DeviceRegistration.sendDeviceRegBroadcast(this, notificationsEnabled, true);
+            app.utils.AppUtils.sendDeviceRegBroadcast(this, notificationsEnabled, true);
 
         }
         TelreZaUtils.updateCartBadge(this,bottomNavigationView);

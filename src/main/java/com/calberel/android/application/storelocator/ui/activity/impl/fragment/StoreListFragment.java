@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appstate.AppState;
 import app.callbacks4.CardListener;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
@@ -460,9 +459,9 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
 
     @Override
     public final void onPanelSlide(View panel, float slideOffset) {
-        // Nothing moves while paused, while AppState.isSyncing is set, or before the map view is
+        // Nothing moves while paused, while app.utils.AppUtils.isSyncing is set, or before the map view is
         // attached.
-        if (slidingLayout != null && mapView != null && !isPaused && !AppState.isSyncing) {
+        if (slidingLayout != null && mapView != null && !isPaused && !app.utils.AppUtils.isSyncing) {
             // The map is shown only once the panel has moved at least 1% of its travel.
             if (slideOffset >= 0.01f) {
                 mapView.setVisibility(View.VISIBLE);
