@@ -128,6 +128,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows title on the support action bar with the up button, as BaseAppActivity's screens do.
+     * Requires the toolbar that setContentView installs as the action bar.
+     */
+    public void setActionBarTitle(String title) {
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+    }
+
     public void applyToolbarFont(String fontName) {
         // Only children present at this call get the font; views added later, like the assistant
         // view, keep their own.

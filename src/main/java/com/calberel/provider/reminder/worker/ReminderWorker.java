@@ -176,7 +176,7 @@ public class ReminderWorker extends Worker {
 		}
 		else if (taskId == 2000) {
 			boolean includeSecond = ReminderPrefs.isSecondReminderShown(getApplicationContext());
-			if (DialogUtils.hasDueNotifications(db, null, includeSecond)) {
+			if (DialogUtils.hasDueReminders(db, null, includeSecond)) {
 				ArrayList todaysReminders = CheckoutHelper.getTodaysReminders(db, null, includeSecond);
 				showNotification(db, todaysReminders, null);
 			}
@@ -185,7 +185,7 @@ public class ReminderWorker extends Worker {
 		}
 		else if (taskId == 5000) {
 			boolean includeSecond = ReminderPrefs.isSecondReminderShown(getApplicationContext());
-			if (DialogUtils.hasDueNotifications(db, "com.calberel.provider.reminder.NOTIFICATION_HANDLER_SNOOZE",
+			if (DialogUtils.hasDueReminders(db, "com.calberel.provider.reminder.NOTIFICATION_HANDLER_SNOOZE",
 					includeSecond)) {
 				ArrayList todaysReminders = CheckoutHelper.getTodaysReminders(db,
 						"com.calberel.provider.reminder.NOTIFICATION_HANDLER_SNOOZE", false);

@@ -51,12 +51,12 @@ public final class DeleteReminderClickListener
       ReminderHistoryAdapter localReminderHistoryAdapter = (ReminderHistoryAdapter)localCallback.adapter;
       if ((localReminderHistoryAdapter.isEditable) || (localReminderHistoryAdapter.isLoading))
       {
-        int j = ReminderDetailsActivity.requestCode;
+        int j = ReminderDetailsActivity.RESULT_NONE;
         ReminderDetailsActivity localReminderDetailsActivity = (ReminderDetailsActivity)localCallback.activity;
-        localReminderDetailsActivity.showProgress();
+        localReminderDetailsActivity.showProgressDialog();
         // Marks the activity's data changed and in need of a reload once the delete completes.
-        localReminderDetailsActivity.dataChanged = true;
-        localReminderDetailsActivity.refreshNeeded = true;
+        localReminderDetailsActivity.needsUpdate = true;
+        localReminderDetailsActivity.performEdit = true;
         ReminderRequest localReminderRequest = new ReminderRequest(localReminderDetailsActivity);
         localReminderRequest.requestId = 40026;
         localReminderRequest.queryType = AsyncQueryTask.Type.DELETE;

@@ -32,17 +32,17 @@ public final class TakeAsNeededClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Does nothing when no takeAsNeededListener is set.
-    if (this.host.takeAsNeededListener != null)
+    // Does nothing when no takenListener is set.
+    if (this.host.takenListener != null)
     {
       Context localContext = this.host.activity;
       ShopUtils.sendAnalytics(localContext, localContext.getString(R.string.omnitureTakeAsNeededMedication));
       this.host.isLoading = true;
-      ReminderDetailsCallback localCallback = this.host.takeAsNeededListener;
+      ReminderDetailsCallback localCallback = this.host.takenListener;
       int i = this.host.reminder.getKey();
-      int j = ReminderDetailsActivity.requestCode;
+      int j = ReminderDetailsActivity.RESULT_NONE;
       ReminderDetailsActivity localReminderDetailsActivity = localCallback.activity;
-      localReminderDetailsActivity.showProgress();
+      localReminderDetailsActivity.showProgressDialog();
       ReminderRequest localReminderRequest = new ReminderRequest(localReminderDetailsActivity);
       // Token 40028 tags this insert's result; DeleteReminderClickListener uses 40026 for deletes.
       localReminderRequest.requestId = 40028;

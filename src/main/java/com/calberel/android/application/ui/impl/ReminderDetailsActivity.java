@@ -351,7 +351,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         setContentView(R.layout.activity_reminder_details);
 
         if (!ConfigFlags.hasContent) {
-            setToolbarTitle("");
+            setActionBarTitle("");
         }
         drugTitle = (TextView) findViewById(R.id.drug_title);
         additionalInfo = (TextView) findViewById(R.id.drug_addtionalinfo);
@@ -371,7 +371,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         prodInfoLayout = (LinearLayout) findViewById(R.id.product_information_layout);
         prodInfoLayout.setOnClickListener(this);
         if (ConfigFlags.hasContent) {
-            initToolbarWithTitle(R.string.medicine_details);
+            styleHeader(R.string.medicine_details);
         } else {
             initToolbar();
             toolbar.setNavigationIcon(R.drawable.arrow_white);
@@ -384,7 +384,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             }
             enableBackNavigation();
             toolbar.setNavigationIcon(R.drawable.arrow_white);
-            setToolbarTitle("");
+            setActionBarTitle("");
         }
 
         // When no dosage is stored, one dosage entry of 1.0 is added for each reminder time, so

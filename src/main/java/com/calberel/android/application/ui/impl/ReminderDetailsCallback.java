@@ -3,7 +3,7 @@ package com.calberel.android.application.ui.impl;
 import app.ui.listeners2.ActionCallback;
 
 public final class ReminderDetailsCallback implements ActionCallback {
-	private final ReminderDetailsActivity activity;
+	public final ReminderDetailsActivity activity;
 
 	public ReminderDetailsCallback(ReminderDetailsActivity paramReminderDetailsActivity) {
 		activity = paramReminderDetailsActivity;
@@ -13,7 +13,7 @@ public final class ReminderDetailsCallback implements ActionCallback {
 	public void onComplete() {
 		ReminderDetailsActivity localReminderDetailsActivity = activity;
 		// Both flags are set together, and neither is cleared here.
-		localReminderDetailsActivity.reminderChanged = true;
-		localReminderDetailsActivity.refreshNeeded = true;
+		localReminderDetailsActivity.needsUpdate = true;
+		localReminderDetailsActivity.performEdit = true;
 	}
 }

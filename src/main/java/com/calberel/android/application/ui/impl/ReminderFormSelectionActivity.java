@@ -201,13 +201,13 @@ public class ReminderFormSelectionActivity extends ActivityContext {
             return;
         this.setContentView(R.layout.pill_reminder_form_select_activity);
         if(ConfigFlags.hasContent) {
-            this.setTitleFromResource(R.string.add_remainder);
+            this.styleHeader(R.string.add_remainder);
         }else{
-            this.styleToolbar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
+            this.applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
             this.toolbar.setElevation(0.0F);
             this.toolbar.setTranslationZ(0.0F);
             this.setTitle(R.string.add_pill_reminder);
-            this.hideDivider();
+            this.hideToolbarDivider();
         }
         if(this.getIntent() != null){
             this.reminder = FileUtils2.getReminderFromIntent(this.getIntent());

@@ -58,12 +58,12 @@ public class ReminderHomeActivity extends ActivityContext {
         // AppUtils in onStart and onResume.
         bttTimer = this.getIntent().getParcelableExtra("BTT_TIMER");
         if(ConfigFlags.hasContent) {
-            this.setTitleFromResource(R.string.add_remainder);
+            this.styleHeader(R.string.add_remainder);
         }else{
-            this.styleToolbar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
+            this.applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.ic_blue_arrow);
             this.toolbar.setElevation(0.0F);
             this.toolbar.setTranslationZ(0.0F);
-            this.hideDivider();
+            this.hideToolbarDivider();
         }
         PillWidget widget = this.findViewById(R.id.pillWidget);
         ArrayList adapterList = new ArrayList();

@@ -94,13 +94,13 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         this.unitNames = getResources().getStringArray(R.array.units_name);
         this.unitIds = getResources().getStringArray(R.array.units_id);
         if (ConfigFlags.hasContent) {
-            setupTitleBar(R.string.add_remainder);
+            styleHeader(R.string.add_remainder);
         } else {
-            setupActionBar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
+            applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
             toolbar.setElevation(0.0f);
             toolbar.setTranslationZ(0.0f);
             setTitle(R.string.add_pill_reminder);
-            applyActionBarStyle();
+            hideToolbarDivider();
         }
         this.launchIntent = getIntent();
         if (this.launchIntent != null) {

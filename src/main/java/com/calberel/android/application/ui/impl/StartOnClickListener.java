@@ -36,10 +36,10 @@ public final class StartOnClickListener implements View.OnClickListener {
                 menuItem.text = str;
                 bottomSheetBuilder.items.add(menuItem);
             }
-            bottomSheetBuilder.headerTypeface = AppHelpers.loadRobotoMediumTypeface(reminderSpecificSelectionActivity);
-            bottomSheetBuilder.headerTextSize = reminderSpecificSelectionActivity.getResources().getDimension(R.dimen.appHeaderTextSize);
-            bottomSheetBuilder.headerTextColor = reminderSpecificSelectionActivity.getResources().getColor(R.color.reminder_selection_bottom_sheet_header_color);
-            String obj = ReminderDayBits.INSTANCE.getSelectedDay().toString();
+            bottomSheetBuilder.titleTypeface = AppHelpers.loadRobotoMediumTypeface(reminderSpecificSelectionActivity);
+            bottomSheetBuilder.titleTextSize = reminderSpecificSelectionActivity.getResources().getDimension(R.dimen.appHeaderTextSize);
+            bottomSheetBuilder.titleTextColor = reminderSpecificSelectionActivity.getResources().getColor(R.color.reminder_selection_bottom_sheet_header_color);
+            String obj = ReminderDayBits.sharedInstance.getSelectedDay().toString();
             // The bottom-sheet title drops the last character of the selected-day text. The dialog
             // title below keeps the text whole.
             bottomSheetBuilder.title = reminderSpecificSelectionActivity.getString(R.string.pill_start_on_text) + obj.substring(0, obj.length() - 1);
@@ -52,7 +52,7 @@ public final class StartOnClickListener implements View.OnClickListener {
             bottomSheetBuilder.onClickListener = new ReminderDateSelectionListener(reminderSpecificSelectionActivity, strArr, 0);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setTitle(this.activity.getString(R.string.pill_start_on_text) + ReminderDayBits.INSTANCE.getSelectedDay());
+            builder.setTitle(this.activity.getString(R.string.pill_start_on_text) + ReminderDayBits.sharedInstance.getSelectedDay());
             builder.setItems(strArr, new ReminderDateSelectionListener(this.activity, strArr, 1));
             builder.create().show();
         }

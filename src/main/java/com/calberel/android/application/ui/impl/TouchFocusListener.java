@@ -42,8 +42,8 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     LegacyCameraActivity legacyCameraActivity = (LegacyCameraActivity) this.target;
                     // Halving uses integer division before the float conversion. A width of 1081
                     // gives 540.
-                    float width = legacyCameraActivity.focusView.getWidth() / 2;
-                    float height = legacyCameraActivity.focusView.getHeight() / 2;
+                    float width = legacyCameraActivity.cameraFocusView.getWidth() / 2;
+                    float height = legacyCameraActivity.cameraFocusView.getHeight() / 2;
                     // A 200x200 px square centered on the touch. A touch at (300,400) gives
                     // (200,300,400,500). It is also kept on the activity as focusRect.
                     Rect rect = legacyCameraActivity.focusRect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
