@@ -81,7 +81,7 @@ public final class OfferCache {
      * The stored offers of the given types, in the order they were stored; none for null or no
      * types.
      */
-    public static List<Offer> getOffersByTypes(String[] types) throws DatabaseException, SQLException {
+    public static List<Offer> getOffersByTypes(String... types) throws DatabaseException, SQLException {
         if (types == null || types.length == 0) {
             return new ArrayList<>();
         }

@@ -16,7 +16,7 @@ import util.JsonHelper;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.veltatia.mobile.walgreen.ExceptionLogger;
+import com.veltatia.mobile.walgreen.ErrorLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -106,7 +106,7 @@ public abstract class TrackingCookies extends AppHelper {
                 cookieJson.put("isNativeChatbotEnabled", "False");
             }
         } catch (JSONException e) {
-            ExceptionLogger.log(e, OfferCodeActivity.class.getSimpleName());
+            ErrorLogger.logException(e, OfferCodeActivity.class.getSimpleName());
         }
         // If encoding fails here, execution falls through and the full cookie string is returned
         // instead.
@@ -114,7 +114,7 @@ public abstract class TrackingCookies extends AppHelper {
             try {
                 return URLEncoder.encode(cookieJson.toString(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                ExceptionLogger.log(e, OfferCodeActivity.class.getSimpleName());
+                ErrorLogger.logException(e, OfferCodeActivity.class.getSimpleName());
             }
         }
         // If encoding fails, the cookie keeps only its name with an empty value.
@@ -122,7 +122,7 @@ public abstract class TrackingCookies extends AppHelper {
         try {
             cookie = new StringBuilder().append(cookie).append(URLEncoder.encode(cookieJson.toString(), "UTF-8")).toString();
         } catch (UnsupportedEncodingException e) {
-            ExceptionLogger.log(e, OfferCodeActivity.class.getSimpleName());
+            ErrorLogger.logException(e, OfferCodeActivity.class.getSimpleName());
         }
         // Reading these ids can rotate and store new visitor and session ids as a side effect.
         if (includeTaggstar) {

@@ -21,9 +21,9 @@ public final class ViewOffersClickListener implements View.OnClickListener {
         final String profileTrack = owner.activity.getString(R.string.omnitureMyOffersViewOffers);
         owner.activity.getApplication();
         String defaultText = AppHelper.defaultText;
-        // The event is sent before openOffers is called. The null arguments carry no extra data.
+        // The event is sent before openOfferSummary is called. The null arguments carry no extra data.
         TrackingUtils.trackEvent(profileTrack, null, null, null);
-        this.owner.activity.openOffers();
+        this.owner.activity.openOfferSummary();
     }
 
     public ViewOffersClickListener(final TutorialPagerAdapter owner) {

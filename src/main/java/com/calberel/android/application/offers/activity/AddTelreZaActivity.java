@@ -106,7 +106,7 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
          String screenName = this.getString(R.string.omnitureAddTelreZaScreen);
          this.getApplication();
          String defaultText = AppHelper.defaultText;
-         TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+         TrackingUtils.trackEvent(screenName, null, null, null);
       }
 
       // Set before any permission result can arrive, because onRequestPermissionsResult hands it
@@ -145,12 +145,12 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
             String screenName = this.getString(R.string.omnitureMyOffersScanSuccessFromISM);
             this.getApplication();
             String defaultText = AppHelper.defaultText;
-            TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+            TrackingUtils.trackEvent(screenName, null, null, null);
          } else {
             String screenName = this.getString(R.string.omnitureMyOffersScanSuccessFromHome);
             this.getApplication();
             String defaultText = AppHelper.defaultText;
-            TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+            TrackingUtils.trackEvent(screenName, null, null, null);
          }
 
          this.viewModel.setCardNumber(scanResult);

@@ -84,7 +84,7 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                 OfferProductImageFragment offerItemFragment = new OfferProductImageFragment();
                 offerItemFragment.viewModel = myOfferViewModel;
                 Bundle arguments = new Bundle();
-                arguments.putInt("offer_flow_key", activity.offerFlow);
+                arguments.putInt("offer_flow_key", activity.offerFlowKey);
                 offerItemFragment.setArguments(arguments);
                 // Adds rather than replaces, into the product container.
                 activity.getSupportFragmentManager().beginTransaction()

@@ -17,7 +17,7 @@ public final class TutorialNextClickListener implements View.OnClickListener {
         if (activity.viewPager.getCurrentItem() < items) {
             // Smooth-scrolls one page, then reports the new index.
             activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
-            activity.onPageChanged(activity.viewPager.getCurrentItem());
+            activity.updatePageButton(activity.viewPager.getCurrentItem());
         } else {
             activity.finishTutorial();
         }

@@ -154,7 +154,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.timer = getArguments().getParcelable("BTT_TIMER");
         MyOfferBaseBinding binding = (MyOfferBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_offerslist, container, false);
-        binding.setViewModel((MyOfferViewModel) getViewModel());
+        binding.setValue((MyOfferViewModel) getViewModel());
         View myView = binding.getRoot();
         this.lastUpdatedText = (FontTextView) myView.findViewById(R.id.text_last_updated);
         this.offersPager = (OverlapViewPager) myView.findViewById(R.id.overlapviewpager);

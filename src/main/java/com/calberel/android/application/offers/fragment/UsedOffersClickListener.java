@@ -25,7 +25,7 @@ public final class UsedOffersClickListener implements View.OnClickListener {
         this.fragment.scrollOffset = 0;
         this.fragment.binding.usedOffersHeader.setVisibility(8);
         if (this.fragment.isActivityAlive()) {
-            this.fragment.binding.offersPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(this.fragment.getDepthTransform(), 0.74f));
+            this.fragment.binding.cardPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(this.fragment.getDepthTransform(), 0.74f));
         }
         this.fragment.refreshProgressHeight = this.fragment.binding.usedOffersHeader.getMeasuredHeight();
         MyCardOffersFragment.bindOffers(this.fragment, ((MyCardViewModel) this.fragment.getViewModel()).getUsedOffers());

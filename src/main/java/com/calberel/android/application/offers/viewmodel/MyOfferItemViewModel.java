@@ -40,8 +40,6 @@ import java.net.URLEncoder;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import holding.HoldingPageLookup;
-import offerapi.OfferStatusService;
-import perf.PerformanceTimer;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import com.calberel.android.application.offers.utils.OfferUtils;
@@ -130,7 +128,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
                     OfferDetailActivity.createOfferIntent(mOffer.getOfferId(), mOffer.getOfferType(), true, whichFlow, isTopPicksOffer(),
                             getIsOfferDetail());
             // The timer starts at the tap and travels with the intent under "BTT_TIMER".
-            intent.putExtra("BTT_TIMER", PerformanceTimer.startTimer("Ntv Offer Detail"));
+            intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer Detail"));
 
             LaunchIntentManager
                     .navigateWithConfig(activity, activity.getString(R.string.route_offer_details_activity), intent);
@@ -150,7 +148,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             // response is not missed.
             mLoadingState.set(10);
             onRegister();
-            OfferStatusService.updateOfferStatuses(
+            app.utils.AppUtils.updateOfferStatuses(
                     OfferUtils.buildWorkFlow(5, false),
                     TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(
                             CookieHelper.application.getString(R.string.order_status_update_date_format)),

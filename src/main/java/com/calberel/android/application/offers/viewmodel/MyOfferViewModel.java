@@ -26,7 +26,7 @@ import app.context.CookieHelper;
 import app.utils.AppUtils;
 import app.common2.AppHelper;
 import com.calberel.android.application.offers.utils.OfferUtils;
-import offerdata.OfferDataStore;
+import cache.OfferCache;
 import app.session3.SessionCookieHelper;
 import app.transactions.TransactionManager;
 
@@ -120,7 +120,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 		boolean isViewedCounterResetNeeded;
 		boolean hasOffer = false;
 		try {
-			final List<Offer> list = OfferDataStore.queryOffersByTypes("11", "2");
+			final List<Offer> list = OfferCache.getOffersByTypes("11", "2");
 			if ((list != null) && !list.isEmpty()) {
 				hasOffer = true;
 			}
@@ -139,7 +139,7 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 			if (!offer_type.equals("2")){
 				if(offer_type.equals("11")){
 					try {
-						final List<Offer> list = OfferDataStore.queryOffersByTypes("2");
+						final List<Offer> list = OfferCache.getOffersByTypes("2");
 						if ((list == null) || list.isEmpty()) {
 							isViewedCounterResetNeeded = true;
 						}

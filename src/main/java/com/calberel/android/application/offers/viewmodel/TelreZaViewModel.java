@@ -40,7 +40,6 @@ import com.calberel.android.cui.widget.RichTextInputLayout;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import services.ServiceUtils;
 import app.navigation2.AppUtils;
 import com.calberel.android.application.offers.utils.OfferUtils;
 import ui.camera.CameraClickListener;
@@ -216,7 +215,7 @@ public final class TelreZaViewModel extends BaseViewModel
     progressDialog.show();
     // With a device id already present, login starts at once. Otherwise the recorded registration
     // status decides whether to wait for a ReminderEvent.
-    if (!TextUtils.isEmpty(ServiceUtils.getDeviceId()))
+    if (!TextUtils.isEmpty(app.utils.AppUtils.getBootsDeviceId()))
       initLoginService();
     else {
       // mServiceStatus starts at 4, so a submit made before any ReminderEvent sends the
@@ -338,7 +337,7 @@ public final class TelreZaViewModel extends BaseViewModel
 
   private void initLoginService()
   {
-    app.utils.AppUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), ServiceUtils.getDeviceId(), "default", "");
+    app.utils.AppUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), mAddTelreZaModel.getCardNumber(), mAddTelreZaModel.getDateOfBirth(), TelreZaUtils.getCountryCode(), app.utils.AppUtils.getBootsDeviceId(), "default", "");
   }
 
   private boolean isValidCardNo()

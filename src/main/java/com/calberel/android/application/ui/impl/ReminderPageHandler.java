@@ -110,7 +110,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
         // today, and seconds keep their current value.
         calendar.set(11, i);
         calendar.set(12, i2);
-        String hourMinuteCode = DateUtils.hourMinuteCode(calendar.getTime());
+        int hourMinuteCode = DateUtils.hourMinuteCode(calendar.getTime());
         Date takenDate = DateUtils.todayAtHhmm(hourMinuteCode);
         reminderTimeCardDetailActivity.statusWidget.setTakenTime(ReminderUtils.formatTime(reminderTimeCardDetailActivity, takenDate.getTime()));
         String str = null;

@@ -53,11 +53,9 @@ import json.JsonHelper;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.login3.LoginUtils;
-import request.LoginRequestSender;
 import app.session3.SessionCookieHelper;
 import app.login.listeners.OneTrustIabHelper;
 import app.navigation2.AppUtils;
-import workflow.WorkflowUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -363,8 +361,8 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 // bridge is called with the id token.
                 if (!TextUtils.isEmpty(pendingBasketUrl) && !TextUtils.isEmpty(dob)) {
                     refreshSessionState();
-                    String workflow = WorkflowUtils.buildWorkFlow(4, false);
-                    LoginRequestSender.submitLoginRequest(workflow, advCard, dob, TelreZaUtils.getCountryCode(), LoginRequestSender.getDeviceId(), "link", idToken);
+                    com.calberel.android.framework.component.transaction.WorkFlowEngine.WorkFlow workflow = com.calberel.android.application.offers.utils.OfferUtils.buildWorkFlow(4, false);
+                    app.utils.AppUtils.submitLoginRequest(workflow, advCard, dob, TelreZaUtils.getCountryCode(), app.utils.AppUtils.getBootsDeviceId(), "link", idToken);
                 } else {
                     LoginUtils.sendIdentityBridgeRequest(this, CommonNativeWebActivity.this.getString(R.string.site_id_implicit), idToken, false);
                 }
