@@ -184,7 +184,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
      * Delivered through EventBus only between onStart (register) and onStop (unregister).
      */
     public void onEvent(final MyCardBadgeEvent event) {
-        this.setBadgeVisibility(event.value);
+        this.updateMyCardBadge(event.value);
     }
 
     public void onEvent(final AppHomeResponse event) {
@@ -193,7 +193,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             SessionCookieHelper.saveOfferCount(this.getApplicationContext(), event);
             // The badge is VISIBLE (0) only when the saved offer count is above zero; otherwise it
             // is INVISIBLE (4) and keeps its space.
-            this.setBadgeVisibility(SessionCookieHelper.getOfferCount(this.getApplicationContext()) > 0 ? 0 : 4);
+            this.updateMyCardBadge(SessionCookieHelper.getOfferCount(this.getApplicationContext()) > 0 ? 0 : 4);
             SessionCookieHelper.saveCustomerInfo(this.getApplicationContext(), event.getCustInfo());
             SessionCookieHelper.saveOfferCount(this.getApplicationContext(), event);
         }
@@ -584,13 +584,13 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // = 144 px. It is added to the list's start position.
         final int offset = this.findViewById(R.id.action_bar_layout).getHeight() - ((this.getSupportActionBar() == null) ? 0 : this.getSupportActionBar().getHeight());
         final ParallaxLayout panelLayout = listFragment.slidingLayout;
-        if (panelLayout != null && listFragment.mapFrame != null) {
-            listFragment.focusLocation = selectedLocation;
-            listFragment.focusIndex = pendingStoreIndex;
+        if (panelLayout != null && listFragment.mapView != null) {
+            listFragment.selectedLatLng = selectedLocation;
+            listFragment.selectedIndex = pendingStoreIndex;
             panelLayout.setSlidingEnabled(false);
             final int[] heights = new int[2];
             final ParallaxLayout panel = listFragment.slidingLayout;
-            final View mapFrame = listFragment.mapFrame;
+            final View mapFrame = listFragment.mapView;
             final View listContainer = listFragment.listContainer;
             final int baseOffset = listFragment.baseOffset;
             final float startY = listContainer.getTranslationY() + offset;
@@ -640,13 +640,13 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         detailFragment.sliderFlag = this.pressed;
         detailFragment.pendingQuery = this.pendingQuery;
         detailFragment.mapContainer = this.mapContainer;
-        detailFragment.host = this;
+        detailFragment.storeLocatorActivity = this;
         final ParallaxLayout slidingLayout = detailFragment.slidingLayout;
         if (slidingLayout != null) {
             slidingLayout.setSlidingEnabled(false);
         }
         if (detailsMarkerMap != null) {
-            this.storeDetailsFragment.intentData = detailsMarkerMap;
+            this.storeDetailsFragment.valueMap = detailsMarkerMap;
         }
     }
 
@@ -1275,9 +1275,9 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             listFragment.searchMode = this.searchType;
             listFragment.isProductMode = this.pressed;
             listFragment.productId = this.pendingQuery;
-            listFragment.host = this;
+            listFragment.storeLocatorActivity = this;
             listFragment.productInfo = this.productInfo;
-            listFragment.mapFrame = this.mapContainer;
+            listFragment.mapView = this.mapContainer;
             this.setupDetailsFragment(null);
             if (!this.pressed) {
                 AppUtils.hideFullMapLayout(this);
