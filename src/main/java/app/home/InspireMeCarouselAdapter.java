@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.R;
-import com.nornenix.flagship.android.app.ApplicationHolder;
+import app.context.CookieHelper;
 import app.basket.ClickDispatcher;
 import app.config2.ShopUtils;
 import app.healthcare.InspireMeFragment;
@@ -73,7 +73,7 @@ public final class InspireMeCarouselAdapter extends BaseCarouselAdapter {
             }
             // Uses the application context, so the request follows the application's lifecycle
             // rather than this fragment's.
-            Glide.with(ApplicationHolder.application).load(model)
+            Glide.with(CookieHelper.application).load(model)
                     .placeholder(R.drawable.inspire_me_placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions.circleCropTransform())
@@ -81,7 +81,7 @@ public final class InspireMeCarouselAdapter extends BaseCarouselAdapter {
                     .into(imageView);
         }
 
-        imageView.setBackground(ApplicationHolder.application.getDrawable(R.drawable.inspire_me_placeholder));
+        imageView.setBackground(CookieHelper.application.getDrawable(R.drawable.inspire_me_placeholder));
         // The tag is rewritten on every bind, so a recycled view carries its current position.
         source.setTag(i);
         source.setOnClickListener(new ClickDispatcher(_this, 5));

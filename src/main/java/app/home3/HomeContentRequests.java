@@ -7,7 +7,7 @@ import requests.ServiceRequestBuilder;
 import app.config2.ShopUtils;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeRedesignFragment;
 import com.nornenix.flagship.android.app.ui.home.viewmodel.redesign.ContentContainerViewModel;
-import com.nornenix.flagship.android.app.urls.UrlPaths;
+import app.session3.SessionCookieHelper;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
@@ -25,7 +25,7 @@ public abstract class HomeContentRequests {
     public static CountDownTimer countDownTimer;
 
     public static ServiceRequest buildHomeRequest(ContentContainerViewModel model) throws UnsupportedEncodingException {
-        final String path = UrlPaths.join(
+        final String path = SessionCookieHelper.buildUrl(
                 ShopUtils.lookupString("HomeRedesign", "AppContentHomepageBase"),
                 ShopUtils.lookupString("HomeRedesign", "AEM_HOMEPAGE_PATH"));
         final Map<String, String> params = new HashMap<>();
@@ -49,7 +49,7 @@ public abstract class HomeContentRequests {
         final String url = urlBuilder.toString();
 
         final ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
-        builder.method = HttpVerb.GET;
+        builder.verb = HttpVerb.GET;
         builder.cachePolicy = CachePolicy.NEVER;
 
         // Override timeout if custom value provided

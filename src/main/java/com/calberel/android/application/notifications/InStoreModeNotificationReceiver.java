@@ -10,8 +10,7 @@ import androidx.work.WorkManager;
 
 import com.calberel.android.application.worker.InStoreModeWorker;
 
-import broadcast.BroadcastConfig;
-import instore.LastIntent;
+import intents.IntentHolder;
 
 /**
  * An in-store mode notification receiver
@@ -20,9 +19,9 @@ import instore.LastIntent;
 public class InStoreModeNotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String tag = BroadcastConfig.TAG;
+        String tag = app.common2.AppHelper.TAG;
         // The intent is kept in a static field so the worker can read it later.
-        LastIntent.intent = intent;
+        IntentHolder.intent = intent;
         WorkManager workMgr = WorkManager.getInstance(context);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(InStoreModeWorker.class).build();
         // Because of REPLACE under one unique name, a new broadcast cancels any pending or running

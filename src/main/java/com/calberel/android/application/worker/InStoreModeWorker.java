@@ -20,7 +20,7 @@ import com.calberel.android.application.storelocator.platform.network.request.St
 import com.calberel.android.application.storelocator.platform.network.response.Store;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
 
-import intents.LastIntent;
+import intents.IntentHolder;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class InStoreModeWorker extends Worker {
         StoreList storeList;
         // The coordinates come from a shared static intent; with no network or no intent nothing
         // is fetched.
-        Intent storeInfoIntent = LastIntent.intent;
+        Intent storeInfoIntent = IntentHolder.intent;
         if (AppHelper.isNetworkConnected(CookieHelper.application) && storeInfoIntent != null) {
             BaseBundle bundle = storeInfoIntent.getExtras();
             if (bundle != null) {

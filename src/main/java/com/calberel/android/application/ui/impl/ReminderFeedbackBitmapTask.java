@@ -31,7 +31,7 @@ public final class ReminderFeedbackBitmapTask extends BitmapLoadTask {
 
     public void onPostExecute(Bitmap bitmap) {
         if (bitmap != null) {
-            int unused = ReminderSuccessFeedbackActivity.DEFAULT_VALUE;
+            int unused = ReminderSuccessFeedbackActivity.DEFAULT_STATE;
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Quality 100 keeps the most detail and gives the largest byte array.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100,stream);
@@ -55,7 +55,7 @@ public final class ReminderFeedbackBitmapTask extends BitmapLoadTask {
             }
             return;
         }
-        int unused = ReminderSuccessFeedbackActivity.DEFAULT_VALUE;
+        int unused = ReminderSuccessFeedbackActivity.DEFAULT_STATE;
         // A null bitmap means loading failed, so progress is dismissed and the failure page is
         // shown.
         this.activity.dismissProgressDialog();

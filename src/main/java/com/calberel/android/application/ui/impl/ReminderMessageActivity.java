@@ -238,7 +238,7 @@ public class ReminderMessageActivity extends ActivityContext implements View.OnC
             // The write happens under ReminderPrefs.LOCK so it is serialized with other users of
             // this preferences file. commit() is synchronous, so the flag is stored before
             // dismiss() starts the next screen. Mode 0 is MODE_PRIVATE.
-            synchronized (ReminderPrefs.LOCK) {
+            synchronized (ReminderPrefs.lock) {
                 final SharedPreferences.Editor editor = applicationContext.getSharedPreferences("CalberelQuasaTraPrefs",
                         0).edit();
                 editor.putBoolean("SHOWING_MED_NAME_KEY", true);

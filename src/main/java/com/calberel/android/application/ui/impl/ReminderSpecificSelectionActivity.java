@@ -308,7 +308,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
             final int[] dayFlags = {1, 2, 4, 8, 16, 32, 64};
             // Example: flags 34 (2 + 32) give days [2, 6], Monday and Friday.
             for (int i = 0; i < 7; i++) {
-                if (days.hasFlag(dayFlags[i])) {
+                if (days.isFlagSet(dayFlags[i])) {
                     dayList.add(Integer.valueOf(i + 1));
                 }
             }
@@ -385,7 +385,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                     // When editing a saved start date, four dates seven days apart are rebuilt and
                     // the one equal to the saved date is selected. If none matches, the first is
                     // used.
-                    final Calendar calendar = ReminderDayBits.getWeekStart(this.repeatMode);
+                    final Calendar calendar = ReminderDayBits.dayCalendar(this.repeatMode);
                     final DateFormat dateFormat = new SimpleDateFormat(weeklyFormat);
                     // The first week's date and the three weeks after it.
                     final ArrayList<String> weekStartDates = new ArrayList<>();

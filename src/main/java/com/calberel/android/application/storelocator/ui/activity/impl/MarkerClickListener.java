@@ -45,12 +45,12 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                // details open.
                ParallaxLayout listLayout = activity.storeListFragment.slidingLayout;
                // open details only when the list panel is nearly fully slid open
-               if((listLayout == null || !listLayout.isSliding) && (listLayout != null ? listLayout.getSlideOffset() : 0.0F) >= 0.98F) {
+               if((listLayout == null || !listLayout.isSliding()) && (listLayout != null ? listLayout.getSlideOffset() : 0.0F) >= 0.98F) {
                   activity.openStoreDetails((Integer)activity.markerIndexMap.get(marker));
                }
             } else {
                ParallaxLayout detailLayout = activity.storeDetailsFragment.slidingLayout;
-               if(detailLayout == null || !detailLayout.isSliding) {
+               if(detailLayout == null || !detailLayout.isSliding()) {
                   activity.openStoreDetails((Integer)activity.markerIndexMap.get(marker));
                }
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationServices;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import network.NetworkUtils;
+import app.common2.AppHelper;
 
 /**
  * Mode 0 handles the location switch; any other mode handles the notification switch.
@@ -30,7 +30,7 @@ public final class AppSettingsCheckedChangeListener implements CompoundButton.On
                 final boolean isNotificationOn = isChecked;
                 // When offline, the switch is flipped back and the tap is tracked. A dialog whose
                 // Try again button clicks the switch again is then shown.
-                if (!NetworkUtils.isNetworkConnected(activity)) {
+                if (!AppHelper.isNetworkConnected(activity)) {
                     TrackingUtils.trackEvent(activity.getString(R.string.omnitureNetworkErrorHamburgerMenu), null, null, null);
                     activity.notificationSwitch.setChecked(!activity.notificationSwitch.isChecked());
                     final AppSettingsDialogClickListener listener = new AppSettingsDialogClickListener(AppSettingsCheckedChangeListener.this, 0);
