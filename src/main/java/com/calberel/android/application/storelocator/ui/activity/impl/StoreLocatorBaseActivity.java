@@ -122,7 +122,7 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
       filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
       LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver, filter);
 
-      selectBottomNavItem(0);
+      selectNavItem(0);
        setProgressVisible(true);
    }
 

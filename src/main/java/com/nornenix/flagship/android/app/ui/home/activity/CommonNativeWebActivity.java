@@ -25,7 +25,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragme
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import com.nornenix.flagship.android.app.utils.OmnitureHelper;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.app.utils.TrackingHelper;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -43,7 +43,6 @@ import com.calberel.android.cui.util.PermissionNotificationUtils;
 import analytics.AnalyticsTracker;
 import app.callbacks4.ToggleListener;
 import app.common2.AppHelper;
-import cookies.CookieUtils;
 import de.greenrobot.event.EventBus;
 import com.calberel.android.cui.model.CustomDialog;
 import app.offers.dispatch.DispatchHolder;
@@ -93,6 +92,19 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
      */
     public boolean fromPdpFavFlow;
     public boolean canGoBack;
+    /**
+     * What the page's last login message reported (handleLoginMessage); the 80023 event picks the
+     * next screen from them.
+     */
+    public boolean registerSucceeded;
+    public boolean partialSucceeded;
+    public boolean signInSucceeded;
+    public boolean sessionWasValid;
+    /** Read from the launch arguments: where the screen was opened from and what it shows. */
+    public boolean isFromGamification;
+    public boolean isFromHamburgerMenu;
+    public boolean isHamburgerMenuOpen;
+    public boolean isAccountAlertIconVisible;
     public final CommonWebBackKeyListener backKeyListener = new CommonWebBackKeyListener(this);
     public final DialogKeyListener spinnerKeyListener = new DialogKeyListener(this, INITIAL_FLAG);
 
@@ -693,7 +705,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 analyticsTracker = TrackingHelper.buildPassiveForm(this);
+        d_2 analyticsTracker = FeedbackController.buildPassiveForm(this);
         analyticsTracker.b_2 = "AdaptiveScreen";
         analyticsTracker.p().onScreenChanged("AdaptiveScreen");
         readIntentExtras();
@@ -714,7 +726,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // built from the deep link URI or URL is set. Any failure, including a malformed URL,
             // is only logged.
             if(!TextUtils.isEmpty(cookie) && !cookie.contains("_bdccookie_source")){
-                cm.setCookie(StoreUtils.defaultText, CookieUtils.appendSecureFlag(getDeepLinkUriOrUrl()));
+                cm.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(getDeepLinkUriOrUrl()));
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "CommonNativeWebActivity");
@@ -951,7 +963,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             int key;
             // The holding page is looked up under BASKET when the native basket is enabled and
             // under SHOP otherwise. A configured holding page always wins over the basket itself.
-            if (HoldingPageLookup.isBasketEnabled()) {
+            if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
                 String holdingJsonData = PreferenceStore.getStringPreference(getApplicationContext(), "HOLDING_PAGE_RESPONCES");
                 key = HoldingPageLookup.findPageIndex("BASKET", holdingJsonData);
             } else {
@@ -963,7 +975,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 intent.putExtra("HEADER_TEXT", getString(R.string.basket));
                 LaunchIntentManager.launchGarteRen(this, intent, key);
             } else {
-                if (HoldingPageLookup.isBasketEnabled()) {
+                if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
                     Intent intent = new Intent();
                     intent.putExtra("IS_FROM_SKIN_CARE_AND_BEAUTY", true);
                     LaunchIntentManager.launchShopBasket(this, intent);
@@ -994,7 +1006,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 // same tab index onBackPressed checks. Profile, address book, card details and
                 // sign-up pages hide the bottom navigation but keep its space.
                 if (stitle.equalsIgnoreCase(getString(R.string.my_orders)) || ShopBaseActivity.savedTitle.equalsIgnoreCase(getString(R.string.hamburger_my_favourites)) || ShopBaseActivity.savedTitle.equalsIgnoreCase(getString(R.string.appointment_activity_tag))) {
-                    selectBottomNavItem(4);
+                    selectNavItem(4);
                 } else if (ShopBaseActivity.savedTitle.equalsIgnoreCase(getString(R.string.edit_personal_information_title)) || ShopBaseActivity.savedTitle.equalsIgnoreCase("Address Book") || ShopBaseActivity.savedTitle.equalsIgnoreCase(getString(R.string.my_card_details)) || ShopBaseActivity.savedTitle.equalsIgnoreCase(getString(R.string.str_sign_up))) {
                     bottomNavigationView.setVisibility(View.INVISIBLE);
                 }
