@@ -223,7 +223,7 @@ public final class BasketAnalytics {
             }
 
             hashMap.put("basket_composition", activity.getString(R.string.boots));
-            hashMap.put("login_option", DialogUtils.emptyString);
+            hashMap.put("login_option", dialog.DialogUtils.loginOption);
             hashMap.put("page_type", "shopping cart");
 
         } catch (Exception e) {
@@ -992,7 +992,7 @@ public final class BasketAnalytics {
             }
 
             basketMap.put("basket_composition", activity.getString(R.string.boots));
-            basketMap.put("login_option", DialogUtils.emptyString);
+            basketMap.put("login_option", dialog.DialogUtils.loginOption);
 
             // payment_type is passed through from the caller (empty for view_cart).
             basketMap.put("payment_type", paymentType);

@@ -1151,7 +1151,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // Checkout marks the user as logged in whichever branch ran.
             if(isCheckoutFlow){
-                DialogUtils.userStatus = "Logged in";
+                dialog.DialogUtils.loginOption = "Logged in";
             }
 
         } else if (item.equalsIgnoreCase("continue_shopping")) {
@@ -1249,7 +1249,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
     }
 
     public final void showSlideFragment(View view, String str) {
-        d_2 slideData = FeedbackController.createSlideData(getActivity());
+        d_2 slideData = FeedbackController.buildPassiveForm(getActivity());
         slideData.b_2 = str;
         slideData.d = view;
         slideData.g = getChildFragmentManager();
@@ -1276,7 +1276,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
               AnalyticsTracker.lastPageName =  "";
               PageDataLayer pageDataLayer = new PageDataLayer();
               pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureSignInTitle));
-              DialogUtils.userStatus = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
+              dialog.DialogUtils.loginOption = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
               AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
           }
       }

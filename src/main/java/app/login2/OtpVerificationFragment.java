@@ -40,7 +40,6 @@ import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import app.login3.RegisteredPhonesCallback;
 import app.login3.VerifyCodeCallback;
-import app.targets.AnalyticsTarget;
 import app.util2.AppUtils;
 
 import java.util.HashMap;
@@ -215,7 +214,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             EventDataLayer eventDataLayer = new EventDataLayer();
             eventDataLayer.setEvent("form_validation_error");
             AnalyticsTracker.getInstance().getClass();
-            AnalyticsTracker.trackEvent(getContext(), eventDataLayer, hashMap_based, new AnalyticsTarget[]{null});
+            AnalyticsTracker.trackEvent(getContext(), eventDataLayer, hashMap_based, new rewards.model.OfferListHolder[]{null});
 
 
         } else {
@@ -308,7 +307,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
         PageDataLayer pageDataLayer = new PageDataLayer();
         pageDataLayer.setPage_id(page_id);
         AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.trackPageView(getContext(), pageDataLayer, null, null);
+        AnalyticsTracker.trackPage(getContext(), pageDataLayer, null);
 
     }
 }

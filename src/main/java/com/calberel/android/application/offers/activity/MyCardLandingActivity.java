@@ -190,8 +190,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         setupToolbar(findViewById(R.id.toolbar));
             setTitle(R.string.mycard);
 
-        if(this.aipopUpTip != null){
-            this.aipopUpTip.updatePageVisibility("MyCardTab");
+        if(this.aiAssistantView != null){
+            this.aiAssistantView.updatePageVisibility("MyCardTab");
         }
 
         // The order of this list fixes the page indices that onPageSelected and the tabs rely on.
@@ -199,14 +199,14 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         Vector<Fragment> fragmentList = new Vector<>();
         cardFragment = new MyCardFragment();
         cardFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.statePropertyChangeListener);
+        ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.stateListener);
         Bundle cardBundle = new Bundle();
         cardBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Card"));
         cardFragment.setArguments(cardBundle);
         fragmentList.add(cardFragment);
         MyCardOffersFragment mycardOfferFragment = new MyCardOffersFragment();
         mycardOfferFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.statePropertyChangeListener);
+        ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.stateListener);
         Bundle ofrBundle = new Bundle();
         ofrBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Used Offers"));
         mycardOfferFragment.setArguments(ofrBundle);
@@ -277,8 +277,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         // The used-offers page clears FLAG_SECURE and the card page sets it again, so only the
         // card page is protected from screenshots.
         if (position == 1) {
-            if(this.aipopUpTip != null){
-                this.aipopUpTip.updatePageVisibility("UsedOfferTab");
+            if(this.aiAssistantView != null){
+                this.aiAssistantView.updatePageVisibility("UsedOfferTab");
             }
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -296,8 +296,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
             }
 
         } else if (position == 0) {
-            if(this.aipopUpTip != null){
-                this.aipopUpTip.updatePageVisibility("MyCardTab");
+            if(this.aiAssistantView != null){
+                this.aiAssistantView.updatePageVisibility("MyCardTab");
             }
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

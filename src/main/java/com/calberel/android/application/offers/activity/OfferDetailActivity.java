@@ -126,8 +126,8 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
     setTitle(R.string.title_offer_details);
 
-    if (assistantView != null) {
-      assistantView.setScreenName("OffersDetails");
+    if (aiAssistantView != null) {
+      aiAssistantView.setScreenName("OffersDetails");
     }
     this.binding.collapsableView.setCollapsableView(R.layout.collapse_items);
 

@@ -380,7 +380,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageData = FeedbackController.bindFeedback(this);
+        d_2 pageData = FeedbackController.buildPassiveForm(this);
         pageData.b_2 = "TelreZaOnBoarding";
         pageData.p().onScreenChanged("TelreZaOnBoarding");
         // onStart marks the timer interactive before this call ends it.
