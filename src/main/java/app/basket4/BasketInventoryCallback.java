@@ -8,7 +8,7 @@ import app.session3.SessionCookieHelper;
 
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.OfferCodeErrorResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.VariantInventory;
-import com.nornenix.flagship.android.application.nativebasket.model.othervarients.Inventory;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketInventory;
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse;
 import com.google.gson.Gson;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -128,7 +128,7 @@ public final class BasketInventoryCallback implements ServiceCallback {
           VariantInventory result = gson.fromJson(content,
                   VariantInventory.class);
           // An empty inventory list makes get(0) throw; the catch then reports failure.
-          Inventory inventory = (Inventory) result.getInventory().get(0);
+          BasketInventory inventory = (BasketInventory) result.getInventory().get(0);
           if (inventory != null) {
             // If inventoryCallback is null, the exception is caught below, where the null check
             // skips the failure report.
@@ -181,7 +181,7 @@ public final class BasketInventoryCallback implements ServiceCallback {
         if (serviceResponse.getHttpStatusCode() == 200) {
           List inventoryResponse = (List) serviceResponse.getTargetType();
           VariantInventory varInv = (VariantInventory) inventoryResponse.get(0);
-          Inventory inventory = (Inventory) varInv.getInventory().get(0);
+          BasketInventory inventory = (BasketInventory) varInv.getInventory().get(0);
           // A null inventory retries with login and returns before basketListener is cleared.
           if (inventory == null) {
             BasketRequests.retryWithLogin((List) null, LoginUtils.isSessionValid(), context,

@@ -118,7 +118,7 @@ public abstract class EncryptionUtils {
         return new SecretKeySpec(aes.getEncoded(), "AES/GCM/NoPadding").getEncoded();
     }
 
-    public static String formatReminderTimes(ReminderDTO reminder, BaseAppActivity activity) {
+    public static String formatReminderTimes(ReminderDTO reminder, Context activity) {
         StringBuilder sb = new StringBuilder();
         // Types 64 and 32 get no time list.
         if (reminder.getType() == 64 || reminder.getType() == 32) {

@@ -11,7 +11,6 @@ import com.calberel.android.cui.model.PmedResponse;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.mobile.android.cui.R;
 
-import in.AlertDialogs;
 
 import app.config2.ShopUtils;
 import app.context.CookieHelper;
@@ -67,9 +66,9 @@ public class BootsNativeAndroidWebviewCallback {
         if(AppHelper.isNetworkConnected(mContext))
             setPageTitle(formatStatusHandlerResponse(ACTION_ADAPTIVE_TO_NATIVE_PDP_CALLBACK_HANDLER, status),null);
         else
-            AlertDialogs.showAlertDialog(mContext,
-                    mContext.getString(R.string.common_ui_alert_InternetConnection_title),
-                    mContext.getString(R.string.common_ui_alert_InternetConnection));
+            dialog.DialogUtils.showAlert(mContext,
+                    mContext.getString(R.string.common_ui_alert_InternetConnection),
+                    mContext.getString(R.string.common_ui_alert_InternetConnection_title));
     }
 
     @JavascriptInterface
@@ -129,9 +128,9 @@ public class BootsNativeAndroidWebviewCallback {
         if(AppHelper.isNetworkConnected(mContext))
             setPageTitle(ACTION_NAVIGATE_TO_NATIVE_BASKET_HANDLER,null);
         else
-            AlertDialogs.showAlertDialog(mContext,
-                    mContext.getString(R.string.common_ui_alert_InternetConnection_title),
-                    mContext.getString(R.string.common_ui_alert_InternetConnection));
+            dialog.DialogUtils.showAlert(mContext,
+                    mContext.getString(R.string.common_ui_alert_InternetConnection),
+                    mContext.getString(R.string.common_ui_alert_InternetConnection_title));
     }
 
     @JavascriptInterface

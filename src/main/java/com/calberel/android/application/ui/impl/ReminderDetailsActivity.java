@@ -33,7 +33,6 @@ import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.application.utils.ImageCache;
 import com.calberel.android.application.utils.ReminderDayBits;
-import com.calberel.android.application.utils.ReminderTimeUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -204,14 +203,14 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 dosageDescription = getString(R.string.pill_every_day);
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (4096 == reminder.getType()) {
                 dosageDescription = getString(R.string.pill_reminder_every) +
                         reminder.getEveryXDaysOccursEveryXInterval() + label;
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (2048 == reminder.getType()) {
                 dosageDescription = ReminderDayBits.sharedInstance.describeDays(this,
@@ -219,7 +218,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                         String.valueOf(reminder.getOccurEveryX()));
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (8192 == reminder.getType()) {
                 dosageDescription = getString(R.string.asNeeded);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import alert.AlertHelper;
 import app.config.ConfigFlags;
 import app.consent.AppConstants;
 import app.navigation2.DateUtils;
@@ -344,7 +343,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         if (this.reminder != null && reminder.getTimes() != null && !reminder.getTimes().isEmpty()) {
             // Equal reminder items collapse in the set, so a size change means duplicate times
             if (new HashSet(this.reminderItems).size() != this.reminderItems.size()) {
-                AlertHelper.showMessageDialog(this, this.getString(R.string.pill_duplicate_time_alert_body), this.getString(R.string.pill_duplicate_time_alert_title));
+                dialog.DialogUtils.showAlert(this, this.getString(R.string.pill_duplicate_time_alert_body), this.getString(R.string.pill_duplicate_time_alert_title));
                 return;
             }
 

@@ -13,7 +13,7 @@ import app.config2.ShopUtils;
 import app.ui.listeners.DialogDismissListener;
 import app.login.listeners.OneTrustIabHelper;
 import app.login3.LoginUtils;
-import parts.AdvantageCardPartsKt;
+import holding.HoldingPageLookup;
 import prefs.livedata.BasketClickPreferences;
 import prefs.livedata.PrefChangeListener;
 import app.session3.SessionCookieHelper;
@@ -103,15 +103,15 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
      */
     public static void routeToBasket(int entryPoint, Context context) {
         String lookupString = ShopUtils.lookupString("Basket", "isNativeEmptyBasketEnabled");
-        int basketIndex = AdvantageCardPartsKt.findPageIndex("BASKET", PreferenceStore.getList(context, "HOLDING_PAGE_RESPONCES"));
-        int shopIndex = AdvantageCardPartsKt.findPageIndex("SHOP", PreferenceStore.getList(context, "HOLDING_PAGE_RESPONCES"));
-        if (AdvantageCardPartsKt.isNativeBasket()) {
+        int basketIndex = HoldingPageLookup.findPageIndex("BASKET", PreferenceStore.getList(context, "HOLDING_PAGE_RESPONCES"));
+        int shopIndex = HoldingPageLookup.findPageIndex("SHOP", PreferenceStore.getList(context, "HOLDING_PAGE_RESPONCES"));
+        if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
             // An index of -1 is treated as the page missing from the stored holding page list.
             if (basketIndex != -1) {
                 launchBottomNavShop(basketIndex, context);
                 return;
             } else {
-                openBasketPage(context, AdvantageCardPartsKt.isNativeBasket());
+                openBasketPage(context, app.features.GarteRenLookup.isNativeBasketEnabled());
                 return;
             }
         }
@@ -119,7 +119,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
         // value as false.
         if (entryPoint != 0 || !"true".equalsIgnoreCase(lookupString)) {
             if (shopIndex == -1) {
-                openBasketPage(context, AdvantageCardPartsKt.isNativeBasket());
+                openBasketPage(context, app.features.GarteRenLookup.isNativeBasketEnabled());
                 return;
             } else {
                 launchBottomNavShop(shopIndex, context);
