@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import events.EventTracker;
 
 /**
  * Dialog cancel handler. kind 0 targets ReminderEverySelectionActivity and any other value targets
@@ -40,7 +39,7 @@ public final class DialogCancelListener implements android.content.DialogInterfa
                 // go.
                 if (!TextUtils.isEmpty(reminderTimeCardIndividualMed.componentClassName) && (reminderTimeCardIndividualMed.componentClassName.equalsIgnoreCase("com.calberel.android.application.inbox.ui.activity.impl.InboxActivity") || reminderTimeCardIndividualMed.componentClassName.equalsIgnoreCase("com.veltatia.mobile.walgreen.Home")))
                 {
-                    EventTracker.sendEvent(40022, reminderTimeCardIndividualMed.timeCard);
+                    app.events2.ReminderUtils.sendEvent(40022, reminderTimeCardIndividualMed.timeCard);
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(reminderTimeCardIndividualMed, reminderTimeCardIndividualMed.componentClassName));
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP (0x20000000 |

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.ShopUtils;
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
-import keyboard.KeyboardHelper;
+import app.common2.AppHelper;
 import app.helper.StringUtils2;
 import app.toolbar.BaseToolbarActivity;
 
@@ -107,7 +107,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
                 noteInput.setText("");
                 noteInput.setVisibility(View.INVISIBLE);
             }
-            KeyboardHelper.hideKeyboard(this, noteInput.getWindowToken());
+            AppHelper.hideKeyboard(this, noteInput.getWindowToken());
         }
         // Leaving after an instruction change asks whether to save or discard. Dialog listener 0
         // is save and 1 is discard.
@@ -205,7 +205,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             findViewById(R.id.addnote_holder).setVisibility(View.GONE);
-            KeyboardHelper.showKeyboard(this, noteInput);
+            AppHelper.showKeyboard(this, noteInput);
             noteInput.setBackgroundResource(R.drawable.edittext_bg_blue_line);
             // move the cursor to the end of the note after a short delay
             nextButton.postDelayed(new Runnable() {

@@ -25,7 +25,6 @@ import com.veltatia.mobile.walgreen.ActivityContext;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.mobile.android.pillreminderui.R;
 import app.config2.ShopUtils;
-import events.EventUtils;
 import prefs.reminder.ReminderPrefs;
 
 /**
@@ -113,7 +112,7 @@ public class ReminderMessageActivity extends ActivityContext implements View.OnC
                 this.resultIntent.setComponent(new ComponentName(this, cls));
             }
             if (intent.hasExtra("time_card_key")){
-                EventUtils.sendEvent(40022, (TimeCard)intent.getSerializableExtra("time_card_key"));
+                app.events2.ReminderUtils.sendEvent(40022, (TimeCard)intent.getSerializableExtra("time_card_key"));
             }
             if ((null != this.resultIntent) && intent.hasExtra("MESSAGE_CLEAR_TOP")) {
                 // If the target is already in the task, activities above it are cleared and that

@@ -49,7 +49,6 @@ import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
 import ui.decor.DividerDecoration;
-import dispatch.EventDispatcher;
 import app.notification.QuasaTraNotifications;
 import reminder.ReminderPayload;
 import app.ui.helper.QueryTask;
@@ -144,7 +143,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
     @Override
     public final void onBackPressed() {
         if (getIntent().hasExtra("time_card_key")) {
-            EventDispatcher.sendEvent(40022, this.timeCard);
+            app.events2.ReminderUtils.sendEvent(40022, this.timeCard);
         }
         if (fromLandingPage == true) {
             FileUtils2.finishWithResult(this, reminderEdited);
