@@ -74,8 +74,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Screens override this to act on a toolbar item; it runs first, and true ends the handling.
+     * The base handles none.
+     */
+    public boolean handleMenuItem(int itemId) {
+        return false;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (handleMenuItem(menuItem.getItemId())) {
+            return true;
+        }
         // Up finishes the activity, but the item is still passed on to super.
         if (menuItem.getItemId() == android.R.id.home) {
             finish();

@@ -610,7 +610,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
     }
 
     @Override
-    public final boolean onToolbarItemSelected( int itemId ) {
+    public final boolean handleMenuItem( int itemId ) {
         // The home item runs the same save path as the back button; false is returned in every
         // case.
         switch( itemId ) {
