@@ -18,7 +18,6 @@ import requests.ServiceRequestBuilder;
 import app.config2.ShopUtils;
 import app.handlers.ResponseHandler;
 import app.common2.AppHelper;
-import helper.SessionUtils;
 import json.JsonHelper;
 import app.login3.LoginUtils;
 import com.calberel.android.framework.component.network.ServiceCallback;
@@ -443,7 +442,7 @@ public abstract class CheckoutService extends AppUtils {
             // An expired or invalid session cookie for a logged-in user clears the session before
             // a new identity is requested.
             if (LoginUtils.isSessionValid() && !AppHelper.isCookieStillValid(cookie))
-                SessionUtils.clearSession(context, Boolean.TRUE);
+                app.common2.AppUtils.clearSession(context, Boolean.TRUE);
             retryCount = ShopUtils.lookupString("Shop", "session_creation_re_try_count");
             if (retryCount != null)
                 sessionRetryCount = Integer.parseInt(retryCount);

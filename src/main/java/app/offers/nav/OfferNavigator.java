@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.basket.ComposeHelpers;
 import app.login3.LoginUtils;
-import listeners.SelectionState;
+import app.login.listeners.OneTrustIabHelper;
 import app.config2.ShopUtils;
 import app.orderhistory.DismissDialogListener;
 import app.tracking.TrackingCookies;
@@ -114,7 +114,7 @@ public final class OfferNavigator extends BaseViewModel {
         if (view.getResources().getBoolean(R.bool.IS_OFFER_ENABLED)) {
             // Shared static selection is set before navigating, so it changes even if the route
             // ends at a holding page or dialog.
-            SelectionState.selectedIndex = 1;
+            OneTrustIabHelper.selectedIndex = 1;
             Intent intent = new Intent();
             final int OFFERS_NATIVE_VIEW_FLAG = 15;
             intent.putExtra("GET_FLOW_FOR_ADVANTAGE_CARD", OFFERS_NATIVE_VIEW_FLAG);
@@ -215,7 +215,7 @@ public final class OfferNavigator extends BaseViewModel {
      * Advantage card click
      */
     public final void routeTelreZaFromView(final View view, final String pageName) {
-        SelectionState.selectedIndex = 1;
+        OneTrustIabHelper.selectedIndex = 1;
         Context context = this.activity;
         // TextUtils.isEmpty treats both null and "" as no card saved. That leads to onboarding
         // with flow 14, or to the offline dialog first.
@@ -273,7 +273,7 @@ public final class OfferNavigator extends BaseViewModel {
      * permissionType is used only as the retry listener's argument.
      */
     public final void routeTelreZaFromActivity(final Activity activity, final String permissionType) {
-        SelectionState.selectedIndex = 1;
+        OneTrustIabHelper.selectedIndex = 1;
         Context context = this.activity;
         if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
             if (!common.AppHelper.isNetworkConnected(activity)) {
