@@ -161,7 +161,7 @@ public class InspireMeFragment extends AemLinkFragment {
         // NumberFormatException here.
         int vaccinationCarousalCount = Integer.parseInt(invaccinationCarousalCount);
 
-        List<AEMElementRoot> aemElements = new ArrayList<>();
+        ArrayList<AEMElementRoot> aemElements = new ArrayList<>();
         if (items.isEmpty()) {
             layout.setVisibility(View.GONE);
             contentKey = app.basket.ComposeHelpers.concatStrings("", searchTerm.term);

@@ -203,7 +203,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         } else if (Boolean.FALSE.equals(PreferenceStore.getPreferenceWithDefault(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", Boolean.FALSE))) {
             // The flag is stored before navigating, so the tutorial opens only once even if the
             // user leaves it early.
-            PreferenceStore.setPreference(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
+            PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
             Context context = getContext();
             String route = getContext().getString(com.nornenix.flagship.android.R.string.route_myoffer_tutorial_activity);
             int tutorialRequest = MyOffersTutorialActivity.TUTORIAL_REQUEST;

@@ -545,7 +545,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
 
         rootView5 = view;
         binding = DataBindingUtil.bind(view);
-        Context context = getActivity();
+        Activity context = getActivity();
         navigator = new OfferNavigator(context);
         binding.setViewModel(navigator);
         bottomNavigation = view.findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);

@@ -328,7 +328,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
             ReminderUtils.markCardTaken(timecard, this.context);
             Date d = timecard.getReminders().get(0).getDate();
             // The broadcast time is the first reminder's date plus its offset time.
-            Calendar reminderTime = DateUtils.addHhmm(timecard.getReminders().get(0).getOffSetTime(), d);
+            Date reminderTime = DateUtils.addHhmm(timecard.getReminders().get(0).getOffSetTime(), d);
             QuasaTraNotifications.sendUpdateBroadcast(this.context, reminderTime.getTime());
             ShopUtils.sendAnalytics(this.context, this.context.getResources().getString(R.string.omniture_quasatra_landing_take));
         }

@@ -142,7 +142,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             drugTitle.setText(stringExtra);
             mDrugDetailPageUrl = prescription.getDetailUrl();
 
-            String imageId = prescription.getPrescriptionImageID();
+            int imageId = prescription.getPrescriptionImageID();
             // The cached image is keyed by the reminder key. The text view is cleared so no
             // placeholder initial shows over the image.
             if (ReminderUtils.isValidId(imageId)) {

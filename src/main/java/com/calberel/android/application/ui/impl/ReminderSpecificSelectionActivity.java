@@ -171,7 +171,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
             if (null != this.reminder && null != this.reminder.getPrescriptions() && !this.reminder.getPrescriptions().isEmpty()) {
                 // The title comes from the first prescription when there is one, otherwise from
                 // the reminder itself.
-                final PrescriptionDTO edit = ReminderUtils.hasItems(this.reminder.getPrescriptions()) ?
+                final com.calberel.provider.reminder.external.model.BaseDTO edit = ReminderUtils.hasItems(this.reminder.getPrescriptions()) ?
                         (PrescriptionDTO)this.reminder.getPrescriptions().get(0) : this.reminder;
                 final String title = edit.getTitle();
 

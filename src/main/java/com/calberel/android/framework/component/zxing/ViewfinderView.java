@@ -135,7 +135,7 @@ public final class ViewfinderView extends View {
                while(iterator.hasNext()) {
                   ResultPoint point = (ResultPoint)iterator.next();
                   // Point coordinates are relative to the frame, hence the offset by left and top.
-                  canvas.drawCircle((float)frame.left + point.x, (float)frame.top + point.y, 3.0F, paint);
+                  canvas.drawCircle((float)frame.left + point.getX(), (float)frame.top + point.getY(), 3.0F, paint);
                }
             }
 
@@ -146,7 +146,7 @@ public final class ViewfinderView extends View {
 
                while(iterator.hasNext()) {
                   ResultPoint point = (ResultPoint)iterator.next();
-                  canvas.drawCircle((float)frame.left + point.x, (float)frame.top + point.y, 3.0F, paint);
+                  canvas.drawCircle((float)frame.left + point.getX(), (float)frame.top + point.getY(), 3.0F, paint);
                }
             }
 
