@@ -786,10 +786,10 @@ public abstract class ReminderUtils
 
   /**
    * A non-empty dosage list is returned as is. Otherwise one default dose is built per
-   * prescription, with count 0 when the flag is set and 1 when it is not. With both lists empty,
+   * reminder time, with count 0 when the flag is set and 1 when it is not. With both lists empty,
    * the result is an empty list.
    */
-  public static List<DosageDTO> getDosagesOrDefault(List<DosageDTO> paramList1, List<PrescriptionDTO> paramList2)
+  public static List<DosageDTO> getDosagesOrDefault(List<DosageDTO> paramList1, List<?> paramList2)
   {
     ArrayList localArrayList = new ArrayList();
     if ((paramList1 != null) && (!paramList1.isEmpty()))

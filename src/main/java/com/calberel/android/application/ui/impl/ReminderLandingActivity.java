@@ -335,11 +335,11 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                         List<ReminderDTO> remindersList = reminderListForCurrentWeek.getReminderList();
                         if (remindersList != null && !remindersList.isEmpty()) {
 
-                            List<ReminderDTO> reminderDTOList = ReminderUtils.filterTodaysReminders(reminderListForCurrentWeek.getReminderList());
+                            ArrayList<TodaysReminderDTO> reminderDTOList = ReminderUtils.filterTodaysReminders(reminderListForCurrentWeek.getReminderList());
                             Collections.sort(reminderDTOList, new SwitchComparator(29));
 
                         /*Group current week reminders by date*/
-                            Map<String, List<ReminderDTO>> groupedRemindersMap = ReminderUtils.groupRemindersByDate(reminderDTOList);
+                            LinkedHashMap<String, List<TodaysReminderDTO>> groupedRemindersMap = ReminderUtils.groupRemindersByDate(reminderDTOList);
 
                        /* Calculate status of reminders for each date */
                             LinkedHashMap<String, Integer> statusMap = ReminderUtils
@@ -360,7 +360,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                             // Slots 0–6 are Sunday to Saturday. A day with no computed status
                             // leaves its slot unchanged.
                             for (int i = 0; i < weekDates1.length; i++) {
-                                String currWeekDay1 = ReminderUtils.toDateKey(calendar);
+                                String currWeekDay1 = ReminderUtils.formatCalendarDate(calendar);
                                 weekDates1[i] = currWeekDay1;
                                 calendar.add(Calendar.DATE, 1);
                                 if (statusMap.get(weekDates1[i]) != null) {
@@ -459,7 +459,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CookieHelper.middlewareContext = getApplication();
+        CookieHelper.application = getApplication();
         // Returns before the layout is set, so none of the views below exist on this path.
         if (DeviceUtils.isActivityFinishing(this)) {
             return;
