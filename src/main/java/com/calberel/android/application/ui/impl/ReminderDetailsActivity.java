@@ -33,7 +33,6 @@ import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.application.utils.ImageCache;
 import com.calberel.android.application.utils.ReminderDayBits;
-import com.calberel.android.application.utils.ReminderTimeUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -123,7 +122,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         long reminderKey = reminder.getKey();
         PRContract.History.Direction direction = PRContract.History.Direction.backward;
         // <key>/history/<direction>/from/<time>/limit/7
-        Uri.Builder historyUri = ReminderUris.CONTENT_URI.buildUpon()
+        Uri.Builder historyUri = ReminderUris.contentUri.buildUpon()
                 .appendEncodedPath("" + reminderKey).appendEncodedPath("history")
                 .appendEncodedPath(direction.name()).appendEncodedPath("from")
                 .appendEncodedPath("" + timeInMillis);
@@ -143,7 +142,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             drugTitle.setText(stringExtra);
             mDrugDetailPageUrl = prescription.getDetailUrl();
 
-            String imageId = prescription.getPrescriptionImageID();
+            int imageId = prescription.getPrescriptionImageID();
             // The cached image is keyed by the reminder key. The text view is cleared so no
             // placeholder initial shows over the image.
             if (ReminderUtils.isValidId(imageId)) {
@@ -204,14 +203,14 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 dosageDescription = getString(R.string.pill_every_day);
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (4096 == reminder.getType()) {
                 dosageDescription = getString(R.string.pill_reminder_every) +
                         reminder.getEveryXDaysOccursEveryXInterval() + label;
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (2048 == reminder.getType()) {
                 dosageDescription = ReminderDayBits.sharedInstance.describeDays(this,
@@ -219,7 +218,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                         String.valueOf(reminder.getOccurEveryX()));
                 if (ConfigFlags.hasContent) {
                     dosageDescription += " at " +
-                            ReminderTimeUtils.formatTimes(reminder, this);
+                            com.calberel.android.application.utils.EncryptionUtils.formatReminderTimes(reminder, this);
                 }
             } else if (8192 == reminder.getType()) {
                 dosageDescription = getString(R.string.asNeeded);
@@ -351,7 +350,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         setContentView(R.layout.activity_reminder_details);
 
         if (!ConfigFlags.hasContent) {
-            setToolbarTitle("");
+            setActionBarTitle("");
         }
         drugTitle = (TextView) findViewById(R.id.drug_title);
         additionalInfo = (TextView) findViewById(R.id.drug_addtionalinfo);
@@ -371,7 +370,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         prodInfoLayout = (LinearLayout) findViewById(R.id.product_information_layout);
         prodInfoLayout.setOnClickListener(this);
         if (ConfigFlags.hasContent) {
-            initToolbarWithTitle(R.string.medicine_details);
+            styleHeader(R.string.medicine_details);
         } else {
             initToolbar();
             toolbar.setNavigationIcon(R.drawable.arrow_white);
@@ -384,7 +383,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             }
             enableBackNavigation();
             toolbar.setNavigationIcon(R.drawable.arrow_white);
-            setToolbarTitle("");
+            setActionBarTitle("");
         }
 
         // When no dosage is stored, one dosage entry of 1.0 is added for each reminder time, so

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import alert.AlertHelper;
 import app.config.ConfigFlags;
 import app.consent.AppConstants;
 import app.navigation2.DateUtils;
@@ -20,7 +19,7 @@ import app.common2.QuarterHourPickerDialog;
 import app.helper.StringUtils2;
 import app.toolbar.BaseToolbarActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
-import com.nornenix.flagship.android.app.utils.FlagshipUtils;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
@@ -246,8 +245,8 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         ReminderAdapter2 theAdapter = this.adapter;
         int colorBlack = R.color.pill_widget_black_color;
         int colorLightBlack = R.color.pill_widget_light_black_color;
-        theAdapter.blackColor = colorBlack;
-        theAdapter.lightBlackColor = colorLightBlack;
+        theAdapter.primaryTextColor = colorBlack;
+        theAdapter.secondaryTextColor = colorLightBlack;
         this.pillWidget.getBottomView().setVisibility(View.VISIBLE);
         this.pillWidget.getBottomView().setOnClickListener(new ReminderAddTimeClickListener(this));
         // The page text uses only the first prescription's title.
@@ -344,7 +343,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         if (this.reminder != null && reminder.getTimes() != null && !reminder.getTimes().isEmpty()) {
             // Equal reminder items collapse in the set, so a size change means duplicate times
             if (new HashSet(this.reminderItems).size() != this.reminderItems.size()) {
-                AlertHelper.showMessageDialog(this, this.getString(R.string.pill_duplicate_time_alert_body), this.getString(R.string.pill_duplicate_time_alert_title));
+                dialog.DialogUtils.showAlert(this, this.getString(R.string.pill_duplicate_time_alert_body), this.getString(R.string.pill_duplicate_time_alert_title));
                 return;
             }
 
@@ -354,7 +353,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
             // Otherwise that component is brought forward with CLEAR_TOP and SINGLE_TOP, so an
             // existing instance is reused rather than stacked.
             if (FileUtils2.hasData(this.getIntent())) {
-                int noFlags = AppConstants.NO_FLAGS;
+                int noFlags = app.events2.ReminderUtils.NO_FLAGS;
 
                 if (TextUtils.isEmpty(QuasaTraIntent.getExtras().getString("launchComponent"))) {
                     this.setResult(RESULT_OK, QuasaTraIntent);
@@ -378,8 +377,8 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FlagshipUtils.showPassiveForm(this);
-        d_2 consentDataStore = FlagshipUtils.buildPassiveForm(this);
+        FeedbackController.showPassiveForm(this);
+        d_2 consentDataStore = FeedbackController.buildPassiveForm(this);
         consentDataStore.b_2 = "QuasaTraPage";
         consentDataStore.p().onScreenChanged("QuasaTraPage");
     }
