@@ -3,7 +3,7 @@
  * null, a String, Boolean, Number, JsonMap or JsonList (field a) and keeps the member names that
  * the app's code calls: u parses text, L and z wrap an object, p, i and optMap read a map, g, m
  * and optList a list, k a string, j the string or null, w the map, and b, h, c, d and e a boolean,
- * long, double, float or int with a default.
+ * long, double, float or int with a default, and l tells JSON null.
  */
 package com.urbanairship.json;
 
@@ -153,6 +153,11 @@ public class JsonValue implements f {
 
     public String k() {
         return a instanceof String ? (String) a : null;
+    }
+
+    /** Whether this is JSON null. */
+    public boolean l() {
+        return a == null;
     }
 
     public boolean b(boolean defaultValue) {

@@ -24,7 +24,7 @@ import java.util.List;
 public final class OrderItemAdapter extends RecyclerView.Adapter {
     public List items;
     public final OfferCodeActivity context;
-    public HomeRedesignFragment headerSection;
+    public CheckoutSummaryHelper headerSection;
 
     public int getItemCount() {
         return this.items.size();

@@ -97,12 +97,12 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import java.util.stream.Collectors
-import logging.ComposeNodeHelper
+import logging.LogTags
 import app.ui.widget.MiscHelpers
 import requests.ServiceRequestBuilder
 import app.navigation2.AppUtils
 import app.session3.SessionCookieHelper
-import state.SharedState
+import com.calberel.android.application.common.Constants as SharedState
 import app.basket4.CheckoutService
 import app.basket4.RecommendationCallback
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
@@ -1173,7 +1173,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         actionIndex++
                     }
                 } catch (e: Exception) {
-                    val tag = ComposeNodeHelper.tag
+                    val tag = LogTags.tag
                     // Any failure while building one page is logged here and the loop moves on to
                     // the next page. That includes an empty marketingFragment or
                     // marketingInsideFragment list, a colour Color.parseColor rejects, or a null
@@ -1267,13 +1267,13 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         val giftCardBalancesText: FontTextView? = findViewById<FontTextView>(R.id.tv_balances_gift_card)
         questionAboutOrderCard = findViewById<CardView>(R.id.constraint_question_about_order)
         bottomNavigation!!.setOnNavigationItemSelectedListener(this)
-        MiscHelpers.selectItem(bottomNavigation, 3, true)
+        MiscHelpers.setItemChecked(bottomNavigation, 3, true)
         maskViewDeliveryTo = findViewById<View>(R.id.mask_view_delivery_to)
         maskViewEmail = findViewById<View>(R.id.mask_view_email)
         maskViewCollectionName = findViewById<View>(R.id.mask_view_collection_name)
         // The stored basket badge count is reset to "0" on arrival here.
         PreferenceStore.putString(this, "SHOP_CART_BADGE_COUNT", "0")
-        trackCheckoutLanding()
+        restoreBasketBadge()
         showDefaultCard()
         SharedState.pendingValue = null
         // orderResponse is a companion (static) field and outlives this instance. The builders and
@@ -1284,7 +1284,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         }
         val response = orderResponse
         if (response != null) {
-            CheckoutTrackingData.setOrderResponse(
+            CheckoutTrackingData.populateTrackingMaps(
                 response
             )
         }
@@ -1310,7 +1310,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         returnToBasketButton!!.setOnClickListener(OrderConfirmationClickListener(this, 4))
         questionAboutOrderCard!!.setOnClickListener(OrderConfirmationClickListener(this, 5))
         val manager: DialogManager = dialogManager
-        manager.show(this)
+        manager.showDialog(this)
         // Error statuses are checked before the order status. A mock-detail message or "ACCEPT"
         // shows the technical-issue notice even when a response is present.
         if (errorStatus != null
@@ -1419,7 +1419,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         orderResponse!!.orderDetails.shippingDetails.requestedShipDate
                     )
                     val deliveryOptionString: String =
-                        CheckoutUtils.getDeliveryLabel(
+                        CheckoutUtils.getDeliveryDateMessage(
                             this,
                             "",
                             true
@@ -1447,7 +1447,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         OrderItemAdapter(this, orderItems)
                     orderItemsRecyclerView!!.addItemDecoration(SpacingItemDecoration(this, R.dimen.dimen_12sp))
                     orderItemsRecyclerView!!.adapter = orderItemAdapter
-                    orderItemAdapter.itemClickListener =
+                    orderItemAdapter.headerSection =
                         ListenerAdapter(this, 20)
                 }
             }
@@ -1627,11 +1627,11 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         paymentResponse.orderDetails.multiTenderPaymentDetails
                     val paymentMethodAdapter =
                         PaymentMethodAdapter()
-                    paymentMethodAdapter.paymentDetails = paymentDetails
-                    paymentMethodAdapter.context = this
-                    paymentMethodAdapter.cardBrandImage = cardBrandImage
+                    paymentMethodAdapter.payments = paymentDetails
+                    paymentMethodAdapter.activity = this
+                    paymentMethodAdapter.cardImageUrl = cardBrandImage
                     paymentMethodAdapter.currencySymbol = currencySymbol
-                    paymentMethodAdapter.grandTotal = grandTotal
+                    paymentMethodAdapter.amountLabel = grandTotal
                     paidWithCardList!!.layoutManager = linearLayoutManager
                     paidWithCardList!!.adapter = paymentMethodAdapter
                     giftWithCardLayout!!.visibility = View.GONE
@@ -1698,7 +1698,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             trackOmnitureEvent(getString(CommonR.string.omnitureCheckoutOrderCancelled))
         }
         // The dialog closes only after the whole branch above has run on this thread.
-        manager.dismiss()
+        manager.dismissDialog()
         listOf(500, 501, 502, 503, 504)
         mapOf(
             *arrayOf(
@@ -1795,10 +1795,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     override fun onResume() {
         super.onResume()
         if (feedbackController == null) {
-            val builder: d_2 = FeedbackController.builder(this)
+            val builder: d_2 = FeedbackController.buildPassiveForm(this)
             builder.b_2 = "OrderConfirmationPage"
             feedbackController = builder.p()
-            feedbackController!!.trackScreen("OrderConfirmationPage")
+            feedbackController!!.onScreenChanged("OrderConfirmationPage")
         }
         // These branches repeat the order of the checks in onCreate, so each screen sends the page
         // view that matches the notice it showed. A change to one must be made to both.

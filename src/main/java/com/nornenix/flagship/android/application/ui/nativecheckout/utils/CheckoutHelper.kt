@@ -60,8 +60,10 @@ import kotlin.math.ceil
 import kotlin.math.ln
 import net.zetetic.database.sqlcipher.SQLiteCursor
 import net.zetetic.database.sqlcipher.SQLiteDatabase
-import u8.p_2
-import u8.w
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.util.ParsableBitArray
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
 import v8.e_2
 
 @Suppress("DEPRECATION")
@@ -333,8 +335,8 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun createRtpDataSpec(port: Int): com.google.android.exoplayer2.upstream.o_2 {
-            return com.google.android.exoplayer2.upstream.o_2(Uri.parse("rtp://0.0.0.0:$port"))
+        fun createRtpDataSpec(port: Int): DataSpec {
+            return DataSpec(Uri.parse("rtp://0.0.0.0:$port"))
         }
 
         /**
@@ -342,20 +344,20 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
          * fails, the payload type is neither of the two accepted ones, or any box is malformed.
          */
         @JvmStatic
-        fun parseEncodedSegments(input: p_2): ArrayList<e_2>? {
-            if (input.r() != 0) {
+        fun parseEncodedSegments(input: ParsableByteArray): ArrayList<e_2>? {
+            if (input.readUnsignedByte() != 0) {
                 return null
             }
-            input.C(7)
-            var data: p_2 = input
-            val type = data.f()
+            input.skipBytes(7)
+            var data: ParsableByteArray = input
+            val type = data.readInt()
             // "dfl8": deflate-compressed data, "raw ": uncompressed data
             if (type == 1684433976) {
-                data = p_2()
+                data = ParsableByteArray()
                 // Inflater(true) expects raw deflate data with no zlib header or checksum.
                 val inflater = Inflater(true)
                 try {
-                    if (!w.B(input, data, inflater)) {
+                    if (!Util.inflate(input, data, inflater)) {
                         return null
                     }
                 } finally {
@@ -370,10 +372,10 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             // Once any box is rejected the whole result becomes null. A partial list is never
             // returned.
             var result: ArrayList<e_2>? = ArrayList()
-            var position = data.b_2
-            val limit: Int = data.c
+            var position = data.position
+            val limit: Int = data.limit()
             while (position < limit) {
-                val segmentSize: Int = data.f()
+                val segmentSize: Int = data.readInt()
                 val nextPosition = position + segmentSize
                 // A zero or negative size, or a size whose sum overflows Int, gives nextPosition
                 // <= position. This stops the loop from spinning on one spot. A box that would run
@@ -384,8 +386,8 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     break
                 }
                 // Only "mesh" boxes are decoded, others are skipped.
-                if (data.f() != 1835365224) {
-                    data.B(nextPosition)
+                if (data.readInt() != 1835365224) {
+                    data.position = nextPosition
                     position = nextPosition
                     continue
                 }
@@ -395,7 +397,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     break
                 }
                 result!!.add(pillSegment)
-                data.B(nextPosition)
+                data.position = nextPosition
                 position = nextPosition
             }
             return result
@@ -404,22 +406,22 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
         /**
          * Decodes a mesh box from [segment], or returns null when its data is out of range.
          */
-        private fun decodeSegment(segment: p_2): e_2? {
-            val seiSize = segment.f()
+        private fun decodeSegment(segment: ParsableByteArray): e_2? {
+            val seiSize = segment.readInt()
             // These caps bound every allocation below by the counts read from the input: 10000
             // table entries, 32000 vertices of 5 floats, 128000 points per sub-mesh.
             if(seiSize > 10000) return null;
             val vertexOctToAzi = FloatArray(seiSize)
             for(i in 0 until seiSize)
             {
-                vertexOctToAzi[i] = Float.fromBits(segment.f())
+                vertexOctToAzi[i] = Float.fromBits(segment.readInt())
             }
-            val triangleCount = segment.f()
+            val triangleCount = segment.readInt()
             if (triangleCount > 32000) return null
             // Decode coordinates.
             val vertexFaceCountBits = ceil(ln(seiSize * 2.0) / ln(2.0)).toInt()
-            val bitBuffer2 = f7.w(segment.a, segment.a.size)
-            bitBuffer2.n(8 * segment.b_2)
+            val bitBuffer2 = ParsableBitArray(segment.data, segment.data.size)
+            bitBuffer2.setPosition(8 * segment.position)
             // Each vertex holds 5 floats. The first three are copied into points and the last two
             // into octCoords when the sub-meshes are built.
             val vertices = FloatArray(triangleCount * 5)
@@ -428,7 +430,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             var vi = 0
             while (tri < triangleCount) {
                 for (elem in 0..4) {
-                    val delta = bitBuffer2.h(vertexFaceCountBits)
+                    val delta = bitBuffer2.readBits(vertexFaceCountBits)
                     // This is zigzag decoding: even codes are non-negative and odd codes are
                     // negative. 4 gives +2 and 5 gives -3. Each of the 5 components is a step from
                     // the same component of the previous vertex, starting from 0.
@@ -442,12 +444,12 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                 tri++
             }
             // Decode sub-meshes.
-            bitBuffer2.n((bitBuffer2.b * 8 + bitBuffer2.c + 7) and 7.inv())
-            val faces = arrayOfNulls<com.google.android.material.textfield.p_2>(bitBuffer2.h(32))
+            bitBuffer2.setPosition((bitBuffer2.position + 7) and 7.inv())
+            val faces = arrayOfNulls<com.google.android.material.textfield.p_2>(bitBuffer2.readBits(32))
             for (i in faces.indices) {
-                val face1Index = bitBuffer2.h(8)
-                val face2Index = bitBuffer2.h(8)
-                val pointCount = bitBuffer2.h(32)
+                val face1Index = bitBuffer2.readBits(8)
+                val face2Index = bitBuffer2.readBits(8)
+                val pointCount = bitBuffer2.readBits(32)
                 if (pointCount > 128000) return null
                 // Point indices address the vertex list, so their width follows triangleCount. For
                 // example, 1000 vertices give ceil(log2(2000)) = 11 bits.
@@ -458,7 +460,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                 var prevIndex = 0
                 var j = 0
                 while (j < pointCount) {
-                    val delta = bitBuffer2.h(pointBits)
+                    val delta = bitBuffer2.readBits(pointBits)
                     val index = prevIndex + (-(delta and 1) xor (delta shr 1))
                     // The range check keeps index * 5 + 4 inside vertices.
                     if (index < 0 || index >= triangleCount) return null
@@ -1236,14 +1238,13 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
             }
 
             // Only rows with RNT_ON = 3 for today's date and the current time value are flagged.
-            db.k(
+            db.execSQL(
                 String.format(
                     Locale.US,
                     "UPDATE RX_REMINDER_NOTIFICATION_TIME SET R_IS_GENERATED_NOTIFICATION = 'Y' WHERE RNT_DATE = %f AND RNT_TIME = %d AND RNT_ON = 3",
                     date,
                     time
-                ),
-                null
+                )
             )
         }
 
