@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 
-import subtitles.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 public final class CueFactory {
   public static final androidx.compose.foundation.lazy.layout.a_2 EMPTY_CUE_SOURCE =
@@ -28,23 +28,17 @@ public final class CueFactory {
     if (!windowColorSet) {
       windowColor = Color.BLACK;
     }
-    cue = new Cue(spannableStringBuilder,
-        alignment,
-        null,
-        null,
-        line,
-        0,
-        lineAnchor,
-        position,
-        anchor,
-        Integer.MIN_VALUE,
-        -Float.MAX_VALUE,
-        -Float.MAX_VALUE,
-        -Float.MAX_VALUE,
-        windowColorSet,
-        windowColor,
-        Integer.MIN_VALUE,
-        0f);
+    Cue.Builder builder = new Cue.Builder()
+        .setText(spannableStringBuilder)
+        .setTextAlignment(alignment)
+        .setLine(line, Cue.LINE_TYPE_FRACTION)
+        .setLineAnchor(lineAnchor)
+        .setPosition(position)
+        .setPositionAnchor(anchor);
+    if (windowColorSet) {
+      builder.setWindowColor(windowColor);
+    }
+    cue = builder.build();
     // position1 is kept apart from the float position that is passed to the Cue.
     this.position = position1;
   }

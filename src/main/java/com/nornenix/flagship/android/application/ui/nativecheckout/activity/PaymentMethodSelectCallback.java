@@ -11,9 +11,9 @@ import app.common2.AppHelper;
 import app.basket4.CheckoutService;
 
 /**
- * Handles taps on the payment-method list and the PayPal result delivered through l.
+ * Handles taps on the payment-method list and the PayPal result delivered through onResult.
  */
-public final class PaymentMethodSelectCallback implements com.braintreepayments.api.h0_2 {
+public final class PaymentMethodSelectCallback implements com.braintreepayments.api.PayPalBrowserSwitchResultCallback {
     public final SelectPaymentActivity activity;
 
     public PaymentMethodSelectCallback(SelectPaymentActivity selectPaymentActivity) {
@@ -67,7 +67,7 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
     }
 
     @Override
-    public void l(PayPalAccountNonce payPalAccountNonce, Exception exception) {
+    public void onResult(PayPalAccountNonce payPalAccountNonce, Exception exception) {
         AvailablePaymentMethod availablePaymentMethod;
         SelectPaymentActivity selectPaymentActivity = this.activity;
         if (payPalAccountNonce != null) {

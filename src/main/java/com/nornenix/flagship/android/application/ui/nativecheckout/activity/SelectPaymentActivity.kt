@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
-import app.dispatch.h1_2
 import app.checkout.adapters.PaymentOptionsAdapter
 import android.content.ComponentName
 import android.content.Context
@@ -51,7 +50,8 @@ import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.PayPalCheckoutRequest
 import com.braintreepayments.api.PostalAddress
 import com.braintreepayments.api.PayPalListener
-import com.solretix.util.fc_2
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalClient
 import com.zentero.mobile.connect.exception.PaymentError
 import com.zentero.mobile.connect.payment.CheckoutInfo
 import com.zentero.mobile.connect.provider.Connect
@@ -78,9 +78,7 @@ import de.greenrobot.event.EventBus
 import com.calberel.android.cui.model.CustomDialog as AlertUtils
 import com.veltatia.mobile.walgreen.DialogUtils
 import events.EventUtils
-import handlers.PayPalBrowserSwitchHandler
 import requests.ServiceRequestBuilder
-import storage.PersistentStore
 import app.navigation2.AppUtils
 import app.login3.LoginUtils
 import java.nio.file.AccessDeniedException
@@ -121,8 +119,8 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
     var payLaterButton: PayLaterButton? = null
 
     var payPayTextView: TextView? = null
-    var paypalClient: fc_2? = null
-    var braintreeClient: com.braintreepayments.api.i? = null
+    var paypalClient: PayPalClient? = null
+    var braintreeClient: BraintreeClient? = null
     /**
      * Stays 0.0 unless onCreate creates the adapter and order details exist. It is compared
      * against the Pay Later thresholds.
@@ -462,7 +460,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             val checkoutId = CheckoutService.buildPaymentSetupJson(checkoutResponse, "Paypal", true)
             requestConfigBuilder.body = checkoutId
             requestConfigBuilder.timeout = CheckoutService.getTimeoutMillis().toInt()
-            requestConfigBuilder.useRawBody = true
+            requestConfigBuilder.utfEncodingRequired = true
             val requestConfig = requestConfigBuilder.build()
             NetworkManager.execute(this, requestConfig, CheckoutCallback(this, callback, 2))
         } catch (e: Exception) {
@@ -889,11 +887,11 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             // A non-null result means the intent carries a PayPal return. It goes to
             // PaymentMethodSelectCallback, and the stored request is removed so a later resume
             // does not handle it again. With no result, only the loading dialog is hidden.
-            val res = paypalClient!!.s(this, getIntent())
+            val res = paypalClient!!.parseBrowserSwitchResult(this, getIntent())
             if (res != null) {
-                paypalClient!!.p(res, PaymentMethodSelectCallback(this))
+                paypalClient!!.onBrowserSwitchResult(res, PaymentMethodSelectCallback(this))
                 // Clear the stored browser switch request
-                PersistentStore.remove(getApplicationContext(), "browserSwitch.request")
+                paypalClient!!.clearActiveBrowserSwitchRequests(getApplicationContext())
             } else {
                 hideLoading()
             }
@@ -1082,16 +1080,10 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
     // Method to initialize Paypal client
     fun initPayPalClient() {
         if (braintreeClient != null) {
-            paypalClient = fc_2(this, braintreeClient!!)
-            paypalClient!!.d = this
-            val browserSwitchResult = paypalClient!!.e as h1_2?
-            if (browserSwitchResult != null) {
-                paypalClient!!.p(
-                    browserSwitchResult,
-                    PayPalBrowserSwitchHandler(paypalClient!!, 8)
-                )
-                paypalClient!!.e = null
-            }
+            paypalClient = PayPalClient(this, braintreeClient!!)
+            // setListener also hands the listener a browser-switch result that arrived before it
+            // was set, and then forgets that result.
+            paypalClient!!.setListener(this)
         }
     }
 
@@ -1107,7 +1099,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             payPalReq = PayPalCheckoutRequest(
                 pendingResponse!!.getOrderDetails().getGrandTotal().getAmount().toString()
             )
-            payPalReq.o =
+            payPalReq.currencyCode =
                 pendingResponse!!.getOrderDetails().getShippingDetails().getShippingAmount()
                     .getCurrencyCode()
         } else {
@@ -1117,35 +1109,35 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                 CheckoutLandingActivity.checkoutResponse!!.getOrderDetails().getGrandTotal()
                     .getAmount().toString()
             )
-            payPalReq.o =
+            payPalReq.currencyCode =
                 CheckoutLandingActivity.checkoutResponse!!.getOrderDetails().getShippingDetails()
                     .getShippingAmount().getCurrencyCode()
         }
         val address3 = PostalAddress()
-        address3.a = CheckoutLandingActivity.checkoutResponse!!.getOrderDetails()
+        address3.recipientName = CheckoutLandingActivity.checkoutResponse!!.getOrderDetails()
             .getShippingDetails().getShippingContactDetails().getName().getFirst() + " " +
                 CheckoutLandingActivity.checkoutResponse!!.getOrderDetails()
                     .getShippingDetails().getShippingContactDetails().getName().getLast()
         // With a building, the building is the first address line and the street the second.
         // Without one, the street is the first line.
         if (address.getBuilding() != null) {
-            address3.c = address.getBuilding()
-            address3.d = address.getStreet()
+            address3.streetAddress = address.getBuilding()
+            address3.extendedAddress = address.getStreet()
         } else {
-            address3.c = address.getStreet()
+            address3.streetAddress = address.getStreet()
         }
-        address3.e = address.getTown()
-        address3.f = address.getCounty()
-        address3.i = address.getCountryCode()
-        address3.g = address.getPostcode()
-        payPalReq.c = true
-        payPalReq.d = false
-        payPalReq.e = address3
-        // q is set only for Pay Later.
+        address3.locality = address.getTown()
+        address3.region = address.getCounty()
+        address3.countryCodeAlpha2 = address.getCountryCode()
+        address3.postalCode = address.getPostcode()
+        payPalReq.isShippingAddressRequired = true
+        payPalReq.isShippingAddressEditable = false
+        payPalReq.shippingAddressOverride = address3
+        // Pay Later is offered only for a credit request.
         if (isCredit) {
-            payPalReq.q = true
+            payPalReq.shouldOfferPayLater = true
         }
-        paypalClient!!.A(this, payPalReq)
+        paypalClient!!.tokenizePayPalAccount(this, payPalReq)
     }
 
     /**
@@ -1281,13 +1273,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         if (!TextUtils.isEmpty(payPalClientToken)) {
             paypalClientToken = payPalClientToken
             if (!TextUtils.isEmpty(paypalClientToken)) {
-                val c = com.braintreepayments.api.m(
-                    this,
-                    null,
-                    paypalClientToken!!,
-                    54
-                )
-                braintreeClient = com.braintreepayments.api.i(c)
+                braintreeClient = BraintreeClient(this, paypalClientToken!!)
             }
         }
     }
