@@ -5,13 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The status and detail that every checkout response, error bodies included, carries.
+ * The status, type and detail that every checkout response, error bodies included, carries.
  */
 public class CheckoutBaseResponseModel implements Serializable {
     @SerializedName("status")
     private int status;
     @SerializedName("detail")
     private String detail;
+    @SerializedName("type")
+    private String type;
 
     public int getStatus() {
         return status;
@@ -19,6 +21,10 @@ public class CheckoutBaseResponseModel implements Serializable {
 
     public String getDetail() {
         return detail;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public void setStatus(int status) {

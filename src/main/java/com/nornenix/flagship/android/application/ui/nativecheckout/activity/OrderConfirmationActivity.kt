@@ -1267,7 +1267,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         val giftCardBalancesText: FontTextView? = findViewById<FontTextView>(R.id.tv_balances_gift_card)
         questionAboutOrderCard = findViewById<CardView>(R.id.constraint_question_about_order)
         bottomNavigation!!.setOnNavigationItemSelectedListener(this)
-        MiscHelpers.setItemChecked(bottomNavigation, 3, true)
+        MiscHelpers.setItemChecked(bottomNavigation!!, 3, true)
         maskViewDeliveryTo = findViewById<View>(R.id.mask_view_delivery_to)
         maskViewEmail = findViewById<View>(R.id.mask_view_email)
         maskViewCollectionName = findViewById<View>(R.id.mask_view_collection_name)

@@ -42,7 +42,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutTrackingData
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ExpressPayPalState
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutErrorUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.PaymentMethodNameFilter
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.PaymentMethodOrderComparator
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
@@ -77,7 +77,7 @@ import app.config2.ShopUtils as AppConfig
 import de.greenrobot.event.EventBus
 import com.calberel.android.cui.model.CustomDialog as AlertUtils
 import com.veltatia.mobile.walgreen.DialogUtils
-import events.EventUtils
+import app.tracking.TrackingCookies
 import requests.ServiceRequestBuilder
 import app.navigation2.AppUtils
 import app.login3.LoginUtils
@@ -486,7 +486,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                 paymentMethod.setErrorMessage(this.getString(R.string.str_3ds_payment_warning))
             }
         }
-        paymentMethods.sort(androidx.compose.foundation.lazy.layout.a_2(5))
+        paymentMethods.sortWith(androidx.compose.foundation.lazy.layout.a_2(5))
         reorderPaymentMethods()
         paymentOptionsAdapter!!.paymentMethods = paymentMethods
         paymentOptionsAdapter!!.selectedPosition = -1
@@ -740,7 +740,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     if (this.paymentMethods.size > 1) {
                         this.paymentMethods.sortWith(PaymentMethodOrderComparator(orderedNames, 0))
                     }
-                    this.paymentMethods.sort(androidx.compose.foundation.lazy.layout.a_2(4))
+                    this.paymentMethods.sortWith(androidx.compose.foundation.lazy.layout.a_2(4))
                     reorderPaymentMethods()
                 } else {
                     showBannerError(this.getString(R.string.payment_options_not_available))
@@ -967,7 +967,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
           }
       // The follow-up UI work is posted with runOnUiThread, so it runs on the main thread
       // whichever thread delivers this callback.
-      runOnUiThread(NoRemindersImageTarget(this, 1))
+      runOnUiThread(DispatchRunnable(this, 1))
     }
 
     final override fun transactionCompleted(transaction: Transaction) {
@@ -1251,8 +1251,8 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                     )
                 )
             ) {
-                ExpressPayPalState.reset()
-                EventUtils.post(
+                CheckoutErrorUtils.clearExpressPaypalCache()
+                TrackingCookies.postEventPayload(
                     true,
                     80064,
                     ""
