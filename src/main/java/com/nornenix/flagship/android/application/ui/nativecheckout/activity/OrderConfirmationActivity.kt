@@ -1714,8 +1714,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             400,
             "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."
         ))
-        // Runs last, for every branch, with whatever orderResponse holds, including null.
-        CheckoutErrorUtils.processOrderResponse(orderResponse)
+        // Runs last, for every branch, with whatever orderResponse holds; a null response sends
+        // no purchase event.
+        orderResponse?.let { CheckoutErrorUtils.trackPurchaseEvent(it) }
     }
 
 
