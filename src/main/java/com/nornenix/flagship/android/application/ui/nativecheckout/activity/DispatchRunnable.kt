@@ -25,6 +25,7 @@ import com.urbanairship.iam.adapter.html.HtmlActivity
 import common.PeriodId
 import controls.ToggleController
 import java.util.logging.Level
+import java.util.logging.Logger
 
 /**
  * One Runnable serves many unrelated tasks. taskType picks the branch, and target must be of the
@@ -94,8 +95,11 @@ class DispatchRunnable : Runnable {
                 try {
                     closeable.close()
                 } catch (e: Exception) {
-                    com.google.common.util.concurrent.k0_2.e(e)
-                    com.google.common.util.concurrent.x_2.a.a().log(Level.WARNING, "thrown by close()", e)
+                    // An interrupted close keeps the thread's interrupt status.
+                    if (e is InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                    Logger.getLogger(DispatchRunnable::class.java.name).log(Level.WARNING, "thrown by close()", e)
                 }
             }
             10 -> ForegroundNotifier.a(target as ForegroundNotifier)
