@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.animation.Keyframe
 import app.basket4.BasketRequests
-import app.callbacks.BrowserSwitchRequest
+import animation.KeyframesWrapper
 import com.adobe.marketing.mobile.assurance.internal.ui.AssuranceActivity
 import com.adobe.marketing.mobile.c0_2
 import com.adobe.marketing.mobile.v_2
@@ -17,8 +17,8 @@ import com.lorrovia.sdk.ubform.net.http.CannotConvertRequestException
 import com.lorrovia.sdk.ubform.utils.ext.d_2
 import events.EventBuilder
 import events.ResponseListener
-import io.grpc.internal.k4_2
-import io.grpc.internal.r0_2
+import io.grpc.internal.GrpcUtil
+import io.grpc.internal.SharedResourceHolder
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -41,7 +41,7 @@ import text.StringUtil
 import app.common2.AppHelper
 
 class l_2(@JvmField val a: Int) :
-    BasketCallback, BrowserSwitchRequest, k4_2<Executor>,
+    BasketCallback, KeyframesWrapper, SharedResourceHolder.Resource<Executor>,
     com.adobe.marketing.mobile.services.ui.floatingbutton.a_2,
     SQLiteDatabaseHook {
 
@@ -118,18 +118,18 @@ class l_2(@JvmField val a: Int) :
      * "Service Unavailable" instead. When a request name is set, callback takes priority.
      * syncCallback is used only for "BasketSyncMX", with case ignored.
      */
-    override fun a(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         when (a) {
             2 -> {}
             else -> {
                 val tag = AppHelper.tag
-                val requestName = BasketRequests.currentRequest
-                if (BasketRequests.callback != null && !TextUtils.isEmpty(requestName)) {
-                    BasketRequests.callback.a(1234, "Service Unavailable")
+                val requestName = BasketRequests.pendingAction
+                if (BasketRequests.basketListener != null && !TextUtils.isEmpty(requestName)) {
+                    BasketRequests.basketListener.onError(1234, "Service Unavailable")
                 } else if (BasketRequests.syncCallback != null && !TextUtils.isEmpty(requestName) &&
                     requestName.equals("BasketSyncMX", ignoreCase = true)
                 ) {
-                    BasketRequests.syncCallback.a(1234, "Service Unavailable")
+                    BasketRequests.syncCallback.onError(1234, "Service Unavailable")
                 }
             }
         }
@@ -139,7 +139,7 @@ class l_2(@JvmField val a: Int) :
      * The cast throws if the value has another type. Outside mode 2 the response content is
      * unused, and the basket is restarted from the pending context and request.
      */
-    override fun b(serializable: Serializable?) {
+    override fun onSuccess(serializable: Serializable?) {
         when (a) {
             2 -> {
                 val text = serializable as String?
@@ -161,7 +161,7 @@ class l_2(@JvmField val a: Int) :
      * Each call builds a fresh cached pool whose threads follow the "grpc-okhttp-%d" name pattern.
      */
     override fun create(): Executor {
-        return Executors.newCachedThreadPool(r0_2.e("grpc-okhttp-%d"))
+        return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-okhttp-%d", true))
     }
 
     /**
@@ -192,7 +192,7 @@ class l_2(@JvmField val a: Int) :
 
         host?.let {
             it.startActivity(intent)
-        } ?: AdobeLog.log(
+        } ?: AdobeLog.logWarning(
             "Assurance",
             "AssuranceFloatingButton",
             "Failed to launch Assurance activity on floating button tap. Host application is null"
@@ -222,7 +222,7 @@ class l_2(@JvmField val a: Int) :
         val listenerRegistered = c0_2.a
 
         if (mboxRequests.isEmpty()) {
-            AdobeLog.logFormatted(
+            AdobeLog.logWarning(
                 "Target", "Target", "Failed to retrieve Target location content (%s).",
                 "The provided request list for mboxes is empty or null"
             )
@@ -240,7 +240,7 @@ class l_2(@JvmField val a: Int) :
                 // A request with no name is not sent. Its callback gets the default content right
                 // away.
                 if (nameMissing) {
-                    AdobeLog.logFormatted(
+                    AdobeLog.logWarning(
                         "Target", "Target",
                         "Failed to retrieve Target location content (%s), returning default content.",
                         "Mbox name must not be empty or null"
@@ -268,7 +268,7 @@ class l_2(@JvmField val a: Int) :
             }
             // Either every request was null or unnamed, so nothing is sent.
             if (requestData.isEmpty()) {
-                AdobeLog.logFormatted(
+                AdobeLog.logWarning(
                     "Target", "Target", "Failed to retrieve Target location content (%s).",
                     "The provided request list for mboxes does not contain valid requests"
                 )
