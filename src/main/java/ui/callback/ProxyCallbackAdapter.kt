@@ -8,8 +8,8 @@ import app.login2.LoginDialogFragment
 import app.testing.InstantiatorHolder
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.Subtitle
-import app.ui.carousel.CardsResultCallback
 import app.ui.carousel.CardsResultHandler
+import app.ui.carousel.ClickLambda
 import com.google.android.exoplayer2.util.Assertions
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity
 import com.belritra.datacapture.barcode.spark.internal.module.capture.NativeSparkScanSettings
@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.util.Collections
 
 // Serves several callback roles; which one applies depends on what the delegate was built from.
-internal class ProxyCallbackAdapter : Subtitle, PageFinishedListener, JsonCallback, CardsResultCallback {
+internal class ProxyCallbackAdapter : Subtitle, PageFinishedListener, JsonCallback, CardsResultHandler {
     /**
      * Each override casts this to the one type it expects, so a delegate of another type throws
      * ClassCastException.
@@ -88,15 +88,15 @@ internal class ProxyCallbackAdapter : Subtitle, PageFinishedListener, JsonCallba
     override fun resolveVersion(oldText: String, newText: String): Int? {
         // A delegate that is not a CardsCarouselView throws here, and a missing listener gives
         // null.
-        val callback: CardsResultCallback? = (this.delegate as CardsCarouselView).listener
+        val callback: CardsResultHandler? = (this.delegate as CardsCarouselView).listener
         if (callback != null) {
             return callback.resolveVersion(oldText, newText)
         }
         return null
     }
 
-    override fun setHandler(cardData: CardsResultHandler) {
-        val callback: CardsResultCallback? = (this.delegate as CardsCarouselView).listener
+    override fun setHandler(cardData: ClickLambda) {
+        val callback: CardsResultHandler? = (this.delegate as CardsCarouselView).listener
         if (callback != null) {
             callback.setHandler(cardData)
         }
