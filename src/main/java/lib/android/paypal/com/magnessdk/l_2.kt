@@ -30,6 +30,7 @@ import java.util.concurrent.Executors
 import app.callbacks3.JsonCallback
 import callback.BasketCallback
 import app.adobe.AdobeLog
+import net.zetetic.database.sqlcipher.SQLiteConnection
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import app.net.PayloadRequest
 import app.net.RequestSource
@@ -180,6 +181,11 @@ class l_2(@JvmField val a: Int) :
     ) {}
     override fun D(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {}
     override fun x(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {}
+
+    // As the databases' SQLCipher hook (mode 11) nothing is run around keying, so the databases
+    // open with SQLCipher's default settings.
+    override fun preKey(connection: SQLiteConnection?) {}
+    override fun postKey(connection: SQLiteConnection?) {}
     override fun c(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {
         val host: Context? = v_2.d()
         val intent = Intent(host, AssuranceActivity::class.java)
@@ -206,7 +212,7 @@ class l_2(@JvmField val a: Int) :
         val additionalHeaders = HashMap<String, String>()
         additionalHeaders["MobileOS"] = "Android " + Build.VERSION.RELEASE
         additionalHeaders["DeviceType"] = "PHONE"
-        additionalHeaders["AppVersion"] = AppHelper.getAppVersion(context)
+        additionalHeaders["AppVersion"] = AppHelper.getAppVersion(context!!)
 
         val headersBuilder = Request(0, false)
         headersBuilder.headers = additionalHeaders
