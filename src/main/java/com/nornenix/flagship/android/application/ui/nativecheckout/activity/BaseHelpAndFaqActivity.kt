@@ -16,7 +16,6 @@ import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils
 import app.common2.AppHelper
 import json.JsonHelper
-import kotlin.jvm.functions.Function1
 import app.basket.ClickDispatcher
 import faqstate.FaqRetryState
 import java.util.Calendar

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
+import android.app.Activity
 import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
@@ -9,9 +10,15 @@ import android.widget.TextView
 import com.nornenix.flagship.android.app.ui.shop.widget.ShopAutoCompleteTextView
 
 class SearchEditorActionListener(
-    val activity: BaseHelpAndFaqActivity,
-    val searchView: ShopAutoCompleteTextView
+    val activity: Activity,
+    val searchView: ShopAutoCompleteTextView?
 ) : TextView.OnEditorActionListener {
+
+    /**
+     * The click-and-collect store list (kind 0): its search runs as the text changes, so the
+     * search key only hides the keyboard from the field it was pressed in.
+     */
+    constructor(activity: ClickAndCollectStoreListActivity, kind: Int) : this(activity, null)
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search action is consumed. Returning false leaves every other IME action to its
@@ -20,7 +27,7 @@ class SearchEditorActionListener(
             false
         } else {
             (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).let { inputManager ->
-                inputManager.hideSoftInputFromWindow(searchView.windowToken, 0)
+                inputManager.hideSoftInputFromWindow((searchView ?: textView)?.windowToken, 0)
                 // The search key is marked as handled once the keyboard is hidden.
                 true
             }
