@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * The app's entry to the Adobe core: the application it was given, the lifecycle session (kept in
- * the "AdobeMobile_Lifecycle" data store that the start up migrates into), and tracked actions and
- * states.
+ * the "AdobeMobile_Lifecycle" data store that the start up migrates into), dispatched events, and
+ * tracked actions and states.
  */
 public final class v_2 {
 
@@ -45,6 +45,11 @@ public final class v_2 {
             store.b.putBoolean("SuccessfulClose", false);
             store.b.commit();
         }
+    }
+
+    /** Dispatches an event through the event hub, which hands it to the listeners registered there. */
+    public static void b(Event event) {
+        com.adobe.marketing.mobile.internal.eventhub.l.l.dispatch(event);
     }
 
     /** Tracks a user action with its context data. */
