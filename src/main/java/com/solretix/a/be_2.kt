@@ -16,9 +16,9 @@ import com.onetrust.otpublishers.headless.UI.fragment.p_2
 import com.urbanairship.UALog
 import com.calberel.android.application.ui.impl.ReminderDeleteCallback
 import counters.CounterMath
-import extractor.ExtractorSink
-import extractor.SeekableSource
-import extractor.TrackSink
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
 import json.JsonChars
 import json.ProtectionRule
 import java.io.Serializable
@@ -29,11 +29,11 @@ import app.network2.TaskInfo
 
 class be_2
     : ResultListener, BasketCallback, com.google.android.exoplayer2.source.rtsp.d_2, com.urbanairship.d0_2,
-    ExtractorSink, ProtectionRule, ValueConsumer, TypeCheckingProcedureCallbacks, TaskInfo, DataStore
+    ExtractorOutput, ProtectionRule, ValueConsumer, TypeCheckingProcedureCallbacks, TaskInfo, DataStore
 {
 
     // Unsupported here: any call throws rather than returning a sink.
-    override fun createDefaultResult(index: Int, kind: Int): TrackSink? {
+    override fun track(index: Int, kind: Int): TrackOutput? {
         throw UnsupportedOperationException()
     }
 
@@ -179,11 +179,11 @@ class be_2
         UALog.v("Finished processing notification intent with result %s.", result)
     }
 
-    override fun onCallbackResult(source: SeekableSource?) {
+    override fun seekMap(source: SeekMap?) {
         throw UnsupportedOperationException()
     }
 
-    override fun onCompleted() {
+    override fun endTracks() {
         throw UnsupportedOperationException()
     }
 
