@@ -18,7 +18,7 @@ import camera.CameraSource
 import com.adobe.marketing.mobile.services.HttpMethod
 import com.adobe.marketing.mobile.v_2
 import com.nornenix.flagship.android.app.ui.shop.model.BrandListResponse
-import com.solretix.util.gc_2
+import com.solretix.util.DeviceInfoService
 import com.belritra.datacapture.core.internal.module.gl.l
 import com.belritra.datacapture.core.internal.module.source.api2.x0_2
 import com.belritra.datacapture.core.internal.module.ui.j
@@ -194,14 +194,14 @@ class BrandTask(
                 // before connecting.
                 if (urlString != null && urlString.contains("https")) {
                     val hashMap = java.util.HashMap<String, String>()
-                    val deviceInfo = ServiceConfigHolder.serviceConfig.deviceInfo as gc_2?
+                    val deviceInfo = ServiceConfigHolder.serviceConfig.deviceInfo as DeviceInfoService?
                     if (deviceInfo != null) {
-                        val userAgent = deviceInfo.o()
+                        val userAgent = deviceInfo.userAgent
                         // Blank values are not sent as headers.
                         if (!userAgent.trim().isEmpty()) {
                             hashMap["User-Agent"] = userAgent
                         }
-                        val language = deviceInfo.r()
+                        val language = deviceInfo.localeTag
                         if (language != null && !language.trim().isEmpty()) {
                             hashMap["Accept-Language"] = language
                         }
