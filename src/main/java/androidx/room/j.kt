@@ -108,7 +108,8 @@ class j(@JvmField val a: Int) : () -> Any? {
         24 -> {
             LoginUtils.isSessionValid()
         }
-        25 -> CharDirectionality.a()
+        // The standard library's directionality table: each value keyed by its directionality code.
+        25 -> CharDirectionality.entries.associateBy { it.value }
         else -> {
             // Selectors above 25 get a new Gson instance on every call.
             Gson()

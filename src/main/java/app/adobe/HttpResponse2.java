@@ -17,6 +17,9 @@ public interface HttpResponse2 {
     /** The response body, read by the handlers of a 200 response. */
     java.io.InputStream inputStream();
 
+    /** The underlying connection, whose response headers the download handlers read. */
+    java.net.HttpURLConnection getConnection();
+
     /** Releases the connection. */
     void close();
 }

@@ -41,7 +41,7 @@ class BasketPayPalClickListener(
             // An empty client token skips the PayPal launch, but the begin-checkout and
             // payment-info events below are still sent.
             if (!TextUtils.isEmpty(basketItems.paymentResponse?.paypalClientToken)) {
-                shopBasketActivity.showProgressDialog(shopBasketActivity)
+                shopBasketActivity.sessionManager.showDialog(shopBasketActivity)
                 val paypalClientToken = basketItems.paymentResponse?.paypalClientToken
                 if (!TextUtils.isEmpty(paypalClientToken)) {
                     shopBasketActivity.paypalClientToken = paypalClientToken

@@ -17,7 +17,7 @@ import app.checkout.util.ViewUtils
 import config.RemoteConfig
 import app.helper.StringUtils2 as StringUtils
 import app.helpers.AppHelpers
-import app.login.LoginConstants
+import app.login3.LoginUtils
 import app.session3.SessionCookieHelper
 import app.storelocator2.OperationsHandler
 import app.util.AppUtils
@@ -126,7 +126,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             if (interval != null && minutesSinceShown >= interval.toLong()) {
                                 val fragment = AbandonedBasketDialogFragment()
                                 val bundle = Bundle()
-                                val overlayKey = LoginConstants.KEY_SHOW_OVERLAY
+                                val overlayKey = LoginUtils.loginWindowFullSizeKey
                                 bundle.putBoolean(overlayKey, true)
                                 bundle.putBoolean("KEY_LOGIN_MFA_OTP_FLOW", true)
                                 fragment.arguments = bundle

@@ -1,10 +1,5 @@
 package app.callbacks
 
-import aam.AudienceResponseHandler
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.core.os.CancellationSignal
@@ -13,7 +8,8 @@ import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
 import data.AudienceDataEntity
 import app.bridge2.MultiTaskHandler
-import cache.FileCacheService
+import app.adobe.ServiceConfigHolder
+import app.bridge3.AppServiceHandler
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult.Reason
 import com.adobe.marketing.mobile.target.TargetExtension
@@ -21,7 +17,11 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.braintreepayments.api.Authorization
 import com.braintreepayments.api.AuthorizationCallback
 import com.braintreepayments.api.BraintreeClient
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as LogEventDroppedReason
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -38,38 +38,23 @@ import com.onetrust.otpublishers.headless.UI.adapter.l0_2
 import com.onetrust.otpublishers.headless.UI.adapter.n0_2
 import com.onetrust.otpublishers.headless.UI.fragment.h0_2
 import com.calberel.android.application.ui.impl.ReminderDeleteCallback
-import configuration.ConfigurationDownloader
+import app.misc2.ToolkitHelper as ConfigurationDownloader
 import app.shared.util.AppUtils
-import encoding.PayloadEncoding
 import identity.IdentityHitsProcessing
 import json.ArSessionHolder
 import com.veltatia.mobile.walgreen.AppHelpers
-import logging.TransportLogger
-import metrics.DroppedEventRecord
-import metrics.GlobalStats
-import metrics.MetricsReport
-import metrics.MetricsTimeWindow
-import metrics.SourceMetrics
-import metrics.StorageStats
-import persistence.DatabaseFunction
-import persistence.EventStoreConfig
-import persistence.PersistedEventRecord
-import persistence.SQLiteEventStore
-import priority.PriorityMapping
 import processing.HitProcessingResult
-import reports.MetricsReportBuilder
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesDownloadResult
 import scheduling.PersistingScheduler
 import app.adobe.AdobeLog
 import app.adobe.HttpResponse2
+import app.adobe.ResponseListener
 import signal.ResponseCodes
-import services.ResultCallback
-import services.ServiceProvider
 import app.config2.ShopUtils
-import synchronization.CriticalSection
 import com.calberel.android.framework.component.transaction.AbstractTransaction
 import util.MapUtils
 import holding.HoldingPageLookup as StringValidator
+import registry.RequestRegistry
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
@@ -90,8 +75,8 @@ class CallbackDispatcher(
     val obj1: Any?,
     val obj2: Any?
 ) : Continuation<Any?, Any?>, OTNetworkRequestCallback, CancellationSignal.OnCancelListener,
-    com.adobe.marketing.mobile.a_2, DatabaseFunction,
-    CriticalSection, OnSuccessListener<Any?>, AuthorizationCallback, ResultCallback {
+    com.adobe.marketing.mobile.a_2<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>, OnSuccessListener<Any?>, AuthorizationCallback, ResponseListener {
 
 
     override fun then(stask: Task<Any?>): Any? {
@@ -143,7 +128,7 @@ class CallbackDispatcher(
      * Types 0, 2, 3 and 12 have their own branches; any other value takes the rules download
      * branch.
      */
-    override fun f(connection: HttpResponse2?) {
+    override fun onResponse2(connection: HttpResponse2?) {
         when (type) {
             0 -> {
                 val requests = obj1 as ArrayList<MboxRequest>?
@@ -282,7 +267,7 @@ class CallbackDispatcher(
                 val aamExternalEvent = obj1 as AudienceDataEntity
                 val completion = obj2 as HitProcessingResult?
                 val hitEvent = aamExternalEvent.event as com.adobe.marketing.mobile.m?
-                val responseHandler = processor.payload as AudienceResponseHandler
+                val responseHandler = processor.payload as RequestRegistry
                 var processed = false
                 // A null connection completes with false so the hit can be retried.
                 if (connection == null) {
@@ -335,10 +320,11 @@ class CallbackDispatcher(
                             )
                             // On 304, the copy cached under this url is used. With no cache entry,
                             // a null stream and null metadata go to parseConfig.
-                            val cacheResult = (ServiceProvider.instance.cacheService as FileCacheService).get("config", url)
+                            // The analytics services' cache service is held in g.
+                            val cacheResult = (ServiceConfigHolder.serviceConfig.g as AppServiceHandler).loadCacheEntry("config", url)
                             val stream = if (cacheResult != null) cacheResult.getData() else null
                             val metadata = if (cacheResult != null) cacheResult.metadata as HashMap<String, String>? else null
-                            config = ConfigurationDownloader.parseConfig(url, stream, metadata)
+                            config = stream?.let { ConfigurationDownloader.parseConfig(url, it, metadata as Map<String?, String?>?) }
                         }
                     } else {
                         val metadata = LinkedHashMap<String, String>()
@@ -354,7 +340,7 @@ class CallbackDispatcher(
                         val etag = urlConnection.getHeaderField("ETag")
                         // A missing ETag is stored as an empty string.
                         metadata["ETag"] = etag ?: ""
-                        config = ConfigurationDownloader.parseConfig(url, connection.inputStream(), metadata)
+                        config = ConfigurationDownloader.parseConfig(url, connection.inputStream(), metadata as Map<String?, String?>)
                     }
                 }
                 connection?.close()
@@ -468,14 +454,14 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         val persister = anyObj as PersistingScheduler
         val eventStore = persister.eventStore as SQLiteEventStore
-        val context = obj1 as com.google.android.datatransport.runtime.l?
-        val event = obj2 as com.google.android.datatransport.runtime.j?
+        val context = obj1 as TransportContext?
+        val event = obj2 as EventInternal?
         val tag = "TRuntime." + "SQLiteEventStore"
         // Level 3 is Log.DEBUG. The message is only built when that level is enabled for the tag.
         if (Log.isLoggable(tag, 3)) {
-            Log.d(tag, "Storing event with priority=" + context!!.c + ", name=" + event!!.a + " for destination " + context.a)
+            Log.d(tag, "Storing event with priority=" + context!!.priority + ", name=" + event!!.transportName + " for destination " + context.backendName)
         }
-        (eventStore.runInTransaction(CallbackDispatcher(eventStore, 16, event, context)) as Long).toLong()
+        eventStore.persist(context, event)
         persister.workScheduler.schedule(context, 1, false)
         return null
     }
@@ -486,376 +472,30 @@ class CallbackDispatcher(
         FragmentTransitionSupport.a(anyObj as Runnable?, obj1 as Transition?, finalRunnable)
     }
 
-    override fun apply(input1: Any?): Any? {
+    /**
+     * The transport runtime's event store steps (its SQLiteEventStore's own lambdas over a cursor
+     * or the database), run through the store's public API, which does the same work.
+     */
+    fun apply(input1: Any?): Any? {
+        val eventStore = anyObj as SQLiteEventStore
         when (type) {
             15 -> {
-                // Each row must follow this column order: 0 id, 1 transport name, 2 and 3 longs, 4
-                // encoding name, 5 inline payload, 6 int, 7 inline flag, 8 int, 9 string, 10 and
-                // 11 blobs.
-                val cursor = input1 as Cursor
-                val eventStore = anyObj as SQLiteEventStore
-                while (cursor.moveToNext()) {
-                    val eventId = cursor.getLong(0)
-                    val isInline = cursor.getInt(7) != 0
-                    val builder =
-                        com.google.android.datatransport.runtime.i(0)
-                    builder.h = HashMap()
-                    val transportName = cursor.getString(1)
-                    if (transportName != null) {
-                        builder.a = transportName
-                        builder.f = cursor.getLong(2)
-                        builder.g = cursor.getLong(3)
-                        if (isInline) {
-                            val encodingName = cursor.getString(4)
-                            val encoding = if ((encodingName == null)) SQLiteEventStore.defaultEncoding else PayloadEncoding(
-                                encodingName
-                            )
-                            val blob = cursor.getBlob(5)
-                            builder.e =
-                                com.google.android.datatransport.runtime.o_2(
-                                    encoding,
-                                    blob
-                                )
-                        } else {
-                            val encodingName = cursor.getString(4)
-                            val encoding = if ((encodingName == null)) SQLiteEventStore.defaultEncoding else PayloadEncoding(
-                                encodingName
-                            )
-                            val query = eventStore.getDatabase().query(
-                                "event_payloads",
-                                arrayOf("bytes"),
-                                "event_id = ?",
-                                arrayOf(eventId.toString()),
-                                null,
-                                null,
-                                "sequence_num"
-                            )
-                            // The payload is stored in chunks; join them in sequence order
-                            val payload = try {
-                                // Collects the chunks first so the total size is known. The array
-                                // is then filled in order; for example, chunks of 3, 3 and 1 bytes
-                                // land at offsets 0, 3 and 6 of a 7-byte array.
-                                val chunks = ArrayList<ByteArray>()
-                                var totalSize = 0
-                                while (query.moveToNext()) {
-                                    val chunk = query.getBlob(0)
-                                    chunks.add(chunk)
-                                    totalSize += chunk.size
-                                }
-                                val bytes = ByteArray(totalSize)
-                                var offset = 0
-                                for (index in chunks.indices) {
-                                    val chunk: ByteArray = chunks[index]
-                                    System.arraycopy(chunk, 0, bytes, offset, chunk.size)
-                                    offset += chunk.size
-                                }
-                                bytes
-                            } finally {
-                                query.close()
-                            }
-                            builder.e =
-                                com.google.android.datatransport.runtime.o_2(encoding, payload)
-                        }
-                        // Nullable columns leave the builder field unset when the column is SQL
-                        // NULL.
-                        if (!cursor.isNull(6)) {
-                            builder.c = cursor.getInt(6)
-                        }
-                        if (!cursor.isNull(8)) {
-                            builder.d = cursor.getInt(8)
-                        }
-                        if (!cursor.isNull(9)) {
-                            builder.b = cursor.getString(9)
-                        }
-                        if (!cursor.isNull(10)) {
-                            builder.i = cursor.getBlob(10)
-                        }
-                        if (!cursor.isNull(11)) {
-                            builder.j = cursor.getBlob(11)
-                        }
-                        val event = builder.b()
-                        (obj1 as ArrayList<PersistedEventRecord>).add(
-                            PersistedEventRecord(eventId, obj2 as com.google.android.datatransport.runtime.l?, event)
-                        )
-                    } else {
-                        // A row with a null transport name throws here. Rows after it are not
-                        // read, although records already added to obj1 stay there.
-                        throw NullPointerException("Null transportName")
-                    }
-                }
-                // Results are delivered only by appending to the list in obj1; the return value is
-                // always null.
+                // The stored events of the transport context in obj2, appended to the list in
+                // obj1; the return value is always null.
+                (obj1 as MutableList<PersistedEvent>).addAll(eventStore.loadBatch(obj2 as TransportContext))
                 return null
             }
 
             16 -> {
-                val database = input1 as SQLiteDatabase
-                val eventStore = anyObj as SQLiteEventStore
-                // The database size is page_size × page_count, for example 4096 × 250 = 1,024,000
-                // bytes. At or above maxStorageSize, the event is not written: one CACHE_FULL drop
-                // is recorded and -1 is returned.
-                val pageCount = eventStore.getDatabase()
-                    .compileStatement("PRAGMA page_count").simpleQueryForLong()
-                val databaseSize = eventStore.getDatabase()
-                    .compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
-                val config = eventStore.config
-                val maxSize = config.maxStorageSize
-                val event = obj1 as com.google.android.datatransport.runtime.j
-                val transportName = event.a
-                return if (databaseSize >= maxSize) {
-                    eventStore.recordDroppedEvent(
-                        1L,
-                        LogEventDroppedReason.CACHE_FULL,
-                        transportName
-                    )
-                    -1L
-                } else {
-                    val context = obj2 as com.google.android.datatransport.runtime.l
-                    val existingId = SQLiteEventStore.getTransportContextId(
-                        database,
-                        context
-                    )
-                    // Reuses the transport context row when one already exists. Otherwise it
-                    // inserts a new context with next_request_ms 0 and uses the returned row id.
-                    val contextId = existingId ?: run {
-                        val contentValues = ContentValues()
-                        contentValues.put(
-                            "backend_name",
-                            context.a
-                        )
-                        contentValues.put(
-                            "priority",
-                            PriorityMapping.toValue(
-                                context.c
-                            )
-                        )
-                        contentValues.put("next_request_ms", 0)
-                        val extras = context.b
-                        if (extras != null) {
-                            // Flag 0 is Base64.DEFAULT. The extras column is only written when
-                            // extras is non-null.
-                            contentValues.put(
-                                "extras",
-                                Base64.encodeToString(extras, 0)
-                            )
-                        }
-
-                        database.insert(
-                            "transport_contexts",
-                            null,
-                            contentValues
-                        )
-                    }
-                    val encodedPayload = event.c
-                    val payloadBytes = encodedPayload.b
-                    val maxBlobSize = config.maxBlobSize
-                    val length = payloadBytes.size
-                    // A payload exactly maxBlobSize long still goes inline. Larger payloads store
-                    // an empty array in the payload column and put their bytes in event_payloads
-                    // instead.
-                    val isInline = length <= maxBlobSize
-                    val eventValues = ContentValues()
-                    eventValues.put("context_id", contextId)
-                    eventValues.put(
-                        "transport_name",
-                        transportName
-                    )
-                    eventValues.put(
-                        "timestamp_ms",
-                        event.d
-                    )
-                    eventValues.put(
-                        "uptime_ms",
-                        event.e
-                    )
-                    eventValues.put(
-                        "payload_encoding",
-                        encodedPayload.a.name
-                    )
-                    eventValues.put(
-                        "code",
-                        event.b
-                    )
-                    eventValues.put("num_attempts", 0)
-                    eventValues.put("inline", isInline)
-                    eventValues.put(
-                        "payload",
-                        if (isInline) payloadBytes else ByteArray(0)
-                    )
-                    eventValues.put(
-                        "product_id",
-                        event.g
-                    )
-                    eventValues.put(
-                        "pseudonymous_id",
-                        event.h
-                    )
-                    eventValues.put(
-                        "experiment_ids_clear_blob",
-                        event.i
-                    )
-                    eventValues.put(
-                        "experiment_ids_encrypted_blob",
-                        event.j
-                    )
-                    val rowId = database.insert(
-                        "events",
-                        null,
-                        eventValues
-                    )
-                    // Payloads over the per-row limit are split into numbered chunks
-                    if (!isInline) {
-                        // Splits the payload into ceil(size / maxBlobSize) chunks. For example,
-                        // 250 bytes with maxBlobSize 100 gives 3 chunks covering [0,100),
-                        // [100,200) and [200,250). Numbering starts at 1, and type 15 reads the
-                        // chunks back ordered by sequence_num.
-                        val chunkCount = Math.ceil(
-                            payloadBytes.size.toDouble()
-                                    / maxBlobSize.toDouble()
-                        ).toInt()
-                        for (sequence in 1..chunkCount) {
-                            val chunk = payloadBytes.copyOfRange(
-                                (sequence - 1) * maxBlobSize,
-                                Math.min(sequence * maxBlobSize, payloadBytes.size)
-                            )
-                            val chunkValues = ContentValues()
-                            chunkValues.put("event_id", rowId)
-                            chunkValues.put("sequence_num", sequence)
-                            chunkValues.put("bytes", chunk)
-                            database.insert(
-                                "event_payloads",
-                                null,
-                                chunkValues
-                            )
-                        }
-                    }
-                    // Writes one event_metadata row per entry, linked to the new event row id.
-                    for ((key, value) in Collections.unmodifiableMap(
-                        event.f
-                    )) {
-                        val metadataValues = ContentValues()
-                        metadataValues.put("event_id", rowId)
-                        metadataValues.put("name", key as String?)
-                        metadataValues.put("value", value as String?)
-                        database.insert(
-                            "event_metadata",
-                            null,
-                            metadataValues
-                        )
-                    }
-                    rowId
-                }
+                // The new event's row id, or -1 when the store is full: persist then records one
+                // CACHE_FULL drop and hands back null.
+                return eventStore.persist(obj2 as TransportContext, obj1 as EventInternal)?.id ?: -1L
             }
 
             else -> {
-                val cursor = input1 as Cursor
-                val eventStore = anyObj as SQLiteEventStore
-                val droppedEvents = obj1 as HashMap<String?, MutableList<DroppedEventRecord>>
-                // Each row must hold log source, reason number and count, in that order. Rows are
-                // grouped by log source, and a null source is a valid key.
-                while (cursor.moveToNext()) {
-                    val logSource = cursor.getString(0)
-                    val reasonNumber = cursor.getInt(1)
-
-                    val unknownReason = LogEventDroppedReason.REASON_UNKNOWN
-                    // A reason number with no matching enum value is logged and counted as
-                    // REASON_UNKNOWN.
-                    val reason =
-                        if (reasonNumber == unknownReason.number) unknownReason else if (reasonNumber == LogEventDroppedReason.MESSAGE_TOO_OLD.number) {
-                            LogEventDroppedReason.MESSAGE_TOO_OLD
-                        } else if (reasonNumber
-                            == LogEventDroppedReason.CACHE_FULL.number
-                        ) {
-                            LogEventDroppedReason.CACHE_FULL
-                        } else if (reasonNumber
-                            == LogEventDroppedReason.PAYLOAD_TOO_BIG.number
-                        ) {
-                            LogEventDroppedReason.PAYLOAD_TOO_BIG
-                        } else if (reasonNumber
-                            == LogEventDroppedReason.MAX_RETRIES_REACHED.number
-                        ) {
-                            LogEventDroppedReason.MAX_RETRIES_REACHED
-                        } else if (reasonNumber
-                            == LogEventDroppedReason.INVALID_PAYLOD.number
-                        ) {
-                            LogEventDroppedReason.INVALID_PAYLOD
-                        } else if (reasonNumber
-                            == LogEventDroppedReason.SERVER_ERROR.number
-                        ) {
-                            LogEventDroppedReason.SERVER_ERROR
-                        } else {
-                            TransportLogger.log(
-                                "SQLiteEventStore",
-                                "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
-                                reasonNumber
-                            )
-                            unknownReason
-                        }
-                    val count = cursor.getLong(2)
-                    if (!droppedEvents.containsKey(logSource)) {
-                        droppedEvents.put(
-                            logSource,
-                            ArrayList()
-                        )
-                    }
-                    droppedEvents[logSource]!!.add(
-                        DroppedEventRecord(
-                            count,
-                            reason
-                        )
-                    )
-                }
-                val logRequestBuilder = obj2 as MetricsReportBuilder
-                for ((key, value) in droppedEvents) {
-                    val defaultCapacity = SourceMetrics.defaultCapacity
-                    ArrayList<Any>()
-                    (logRequestBuilder.sourceMetrics as ArrayList<SourceMetrics>).add(
-                        SourceMetrics(
-                            key,
-                            Collections.unmodifiableList(value)
-                        )
-                    )
-                }
-                // The window runs from the stored last_metrics_upload_ms to the current clock
-                // time, read inside a transaction.
-                val time = eventStore.clock.getTime()
-                val database = eventStore.getDatabase()
-                database.beginTransaction()
-                val timeWindow = try {
-                    val metricsCursor = database.rawQuery(
-                        "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                        arrayOf<String>()
-                    )
-                    val window = try {
-                        metricsCursor.moveToNext()
-                        MetricsTimeWindow(metricsCursor.getLong(0), time)
-                    } finally {
-                        metricsCursor.close()
-                    }
-                    database.setTransactionSuccessful()
-                    window
-                } finally {
-                    database.endTransaction()
-                }
-                logRequestBuilder.timeWindow = timeWindow
-                val pageCount =
-                    eventStore.getDatabase().compileStatement("PRAGMA page_count")
-                        .simpleQueryForLong()
-                val databaseSize =
-                    eventStore.getDatabase().compileStatement("PRAGMA page_size")
-                        .simpleQueryForLong() * pageCount
-                // The reported limit comes from EventStoreConfig.defaultConfig, not from
-                // eventStore.config.
-                val maxSize = EventStoreConfig.defaultConfig.maxStorageSize
-                val storageStats = StorageStats(databaseSize, maxSize)
-                logRequestBuilder.globalStats = GlobalStats(storageStats)
-                logRequestBuilder.appNamespace = eventStore.logSourceNameProvider.get() as String?
-                return MetricsReport(
-                    logRequestBuilder.timeWindow as MetricsTimeWindow?,
-                    Collections.unmodifiableList(logRequestBuilder.sourceMetrics as ArrayList<SourceMetrics>),
-                    logRequestBuilder.globalStats as GlobalStats?,
-                    logRequestBuilder.appNamespace as String?
-                )
+                // Dropped events per log source, the time window since the last upload, the
+                // storage use and the app's namespace.
+                return eventStore.loadClientMetrics()
             }
         }
     }

@@ -93,6 +93,11 @@ public final class d_2 {
             }
 
             @Override
+            public HttpURLConnection getConnection() {
+                return sent;
+            }
+
+            @Override
             public void close() {
                 sent.disconnect();
             }
