@@ -7,4 +7,6 @@ package linkmodel;
 public class LinkProperty {
     public Object linkTextProperty;
     public String url;
+    /** "true" when the link is shown. */
+    public String showLink;
 }

@@ -10,4 +10,9 @@ public class TextProperty {
     public String textAlignment;
     public Object fontProperty;
     public int visibility;
+
+    /** Whether the text is shown (its visibility is View.VISIBLE, 0). */
+    public boolean isVisible() {
+        return visibility == 0;
+    }
 }

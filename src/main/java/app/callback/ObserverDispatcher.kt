@@ -403,8 +403,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 ?.takeUnless { it.isEmpty() }
                                 ?: (liveData.value as a_2?)?.j
                         }
-                        ViewUtils.styleButton(rejectButton, buttonProperty, buttonColor, buttonTextColor, buttonProperty.d,
-                            bannerFragment.H)
+                        with(ViewUtils) {
+                            rejectButton.styleButton(buttonProperty, buttonColor, buttonTextColor, buttonProperty.d,
+                                bannerFragment.H)
+                        }
                     }
                     val textCloseButton = bannerFragment.j0().q
                     val textButtonProperty = closeButtonProperty.g as c_2
@@ -425,7 +427,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         textCloseButton.visibility = 0
                         // Paint flag 8 is UNDERLINE_TEXT_FLAG. The text is underlined when no link
                         // config exists or when the config asks for underline.
-                        if (linkConfig == null || linkConfig.underline) {
+                        if (linkConfig == null || linkConfig.showUnderline) {
                             textCloseButton.paintFlags = textCloseButton.paintFlags or 8
                         }
                     }

@@ -31,6 +31,18 @@ import java.text.SimpleDateFormat;
  */
 public abstract class SessionCookieHelper {
 
+    /**
+     * Loads a consent banner's logo into the view: from the proxy URL when one is set, else from
+     * the logo URL, with the placeholder shown while it loads and when it fails. tag names the
+     * screen in the log.
+     */
+    public static void loadLogo(int placeholder, android.widget.ImageView view, String proxyUrl, String url,
+            String tag) {
+        String source = TextUtils.isEmpty(proxyUrl) ? url : proxyUrl;
+        android.util.Log.d(tag, "Loading logo from " + source);
+        com.bumptech.glide.Glide.with(view).load(source).placeholder(placeholder).error(placeholder).into(view);
+    }
+
     /** Longest card security code; longer input is cut back to this many characters. */
     public static final int MAX_RETRIES = 4;
 

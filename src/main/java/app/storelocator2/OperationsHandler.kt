@@ -14,4 +14,16 @@ class OperationsHandler {
     @TypeConverter
     fun toPromotionList(value: String?): List<String> =
         if (value.isNullOrEmpty()) emptyList() else value.split(",")
+
+    companion object {
+        /**
+         * The height (true) or width (false) of the activity's window, in pixels: the consent
+         * banner sizes its logo from them.
+         */
+        @JvmStatic
+        fun getWindowDimension(activity: android.app.Activity, height: Boolean): Int {
+            val metrics = activity.resources.displayMetrics
+            return if (height) metrics.heightPixels else metrics.widthPixels
+        }
+    }
 }

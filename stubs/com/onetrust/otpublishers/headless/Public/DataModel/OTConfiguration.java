@@ -3,6 +3,7 @@
 package com.onetrust.otpublishers.headless.Public.DataModel;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +18,11 @@ public class OTConfiguration {
     /** The typeface added under this font name, or null when none was added. */
     public Typeface getOtTypeFaceMap(String name) {
         return typefaces.get(name);
+    }
+
+    /** The banner logo set for offline use; the app's builder sets none, so the banner keeps its own. */
+    public Drawable getBannerLogo() {
+        return null;
     }
 
     /** Whether the SDK's screens are to sync with the app's own consent UI; the builder sets no such option. */

@@ -11,4 +11,7 @@ public class c_2 {
     public String b;
     public String c;
     public String d;
+    /** The button's label (g), and "true" in h when it shows as a styled button rather than a text. */
+    public String g;
+    public String h;
 }
