@@ -41,7 +41,6 @@ import com.calberel.android.application.ui.impl.ReminderDeleteCallback
 import app.misc2.ToolkitHelper as ConfigurationDownloader
 import app.shared.util.AppUtils
 import identity.IdentityHitsProcessing
-import json.ArSessionHolder
 import com.veltatia.mobile.walgreen.AppHelpers
 import processing.HitProcessingResult
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesDownloadResult
@@ -551,7 +550,7 @@ class CallbackDispatcher(
             }
             // A non-empty domains array shows Z even when there are no disclosures. A missing
             // PCVLSDomainsUsed key shows an empty string.
-            if (!ArSessionHolder.isEmptyArray(domainsObject)) {
+            if (!AppHelpers.isEmptyArray(domainsObject)) {
                 (anyObj as h0_2).Z.setVisibility(View.VISIBLE);
                 (anyObj as h0_2).X.setVisibility(View.VISIBLE);
                 (anyObj as h0_2).X.setText((obj2 as JSONObject).optString("PCVLSDomainsUsed"));

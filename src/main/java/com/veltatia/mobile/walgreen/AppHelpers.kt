@@ -863,5 +863,10 @@ abstract class AppHelpers {
             // Null counts as empty.
             return json == null || json.length() == 0
         }
+
+        fun isEmptyArray(array: JSONArray?): Boolean {
+            // Null counts as empty.
+            return array == null || array.length() == 0
+        }
     }
 }

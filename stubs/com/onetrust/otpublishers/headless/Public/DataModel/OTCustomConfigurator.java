@@ -3,8 +3,6 @@
 package com.onetrust.otpublishers.headless.Public.DataModel;
 
 public final class OTCustomConfigurator {
-    public static final Companion Companion = new Companion();
-
     private OTCustomConfigurator() {
     }
 
@@ -13,7 +11,7 @@ public final class OTCustomConfigurator {
         }
 
         /** The proxy URL of the request, or "" when no proxy domain is set for it. */
-        public String getProxyDomainURLString(OTProxyType type) {
+        public static String getProxyDomainURLString(OTProxyType type) {
             return "";
         }
     }
