@@ -16,7 +16,6 @@ import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
 import androidx.compose.ui.text.AnnotatedString
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import cache.CachedAsset
 import callbacks.ArgsCallback
 import callbacks.BoundCallback
@@ -77,7 +76,9 @@ import java.util.zip.ZipInputStream
 import kotlin.jvm.internal.Ref
 import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KClass
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import listeners.ListenerEvent
 import network.ApiBuilder
 import okhttp3.m0_2
@@ -86,7 +87,7 @@ import org.json.JSONException
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesOutcome
 import app.adobe.ResponseListener
 import app.adobe.HttpResponse2
-import services.EntityTable
+import app.adobe.DataQueue
 import app.adobe.PersistentHitQueue
 import app.adobe.HitDispatchTask
 import app.adobe.AdobeLog
@@ -108,7 +109,7 @@ class CallbackDispatcher(
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
     InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
-    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
+    s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
 
     /**
      * Secondary constructor fixes kind at 21.
@@ -127,8 +128,22 @@ class CallbackDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        CoroutineAdapterKt.a(target as k0_2<*>, payload, completer)
+    /**
+     * A coroutine's result handed to a future (what the ad services' asListenableFuture attaches):
+     * its value, its cancellation or its failure completes the future; payload tags it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val deferred = target as Deferred<Any?>
+        deferred.invokeOnCompletion { cause ->
+            when (cause) {
+                null -> completer.set(deferred.getCompleted())
+                is CancellationException -> completer.setCancelled()
+                else -> completer.setException(cause)
+            }
+        }
+        return payload
+    }
 
     /**
      * Only a 200 response yields a result; any other status returns null. A missing Last-Modified
@@ -240,7 +255,7 @@ class CallbackDispatcher(
     override fun c(sQLiteDatabase: SQLiteDatabase?): Boolean {
         var result = false
         val entity = payload as DataEntity
-        val table = target as EntityTable
+        val table = target as DataQueue
         if (sQLiteDatabase != null) {
             try {
                 sQLiteDatabase.compileStatement("INSERT INTO TB_AEP_DATA_ENTITY (uniqueIdentifier, timestamp, data) VALUES (?, ?, ?)").use { sqLiteStatement ->
@@ -252,7 +267,7 @@ class CallbackDispatcher(
                     result = sqLiteStatement.executeInsert() >= 0
                 }
             } catch (ex: Exception) {
-                AdobeLog.logDebug("Services", table.logSource, "add - Returning false: " + ex.localizedMessage)
+                AdobeLog.logDebug("Services", table.name, "add - Returning false: " + ex.localizedMessage)
             }
         }
         return result
