@@ -18,7 +18,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import cache.CachedAsset
 import callbacks.ArgsCallback
-import callbacks.BoundCallback
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult
 import com.android.volley.Response
 import com.nornenix.flagship.android.R.string
@@ -96,7 +95,7 @@ import processing.HitProcessingResult
 import signal.ResponseCodes
 import storage.AssetCache
 import holding.HoldingPageLookup
-import sync.GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.calberel.android.framework.component.transaction.AbstractTransaction
 import tracks.SelectedTracks
 import transport.UploadTask
@@ -109,7 +108,7 @@ class CallbackDispatcher(
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
     InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
-    s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
+    s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, SynchronizationGuard.CriticalSection<Any?>, HitProcessingResult {
 
     /**
      * Secondary constructor fixes kind at 21.
