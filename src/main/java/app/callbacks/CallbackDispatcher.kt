@@ -1,6 +1,5 @@
 package app.callbacks
 
-import android.util.Log
 import android.view.View
 import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -317,8 +316,8 @@ class CallbackDispatcher(
                                 "Configuration", "ConfigurationDownloader",
                                 AbstractTransaction.concat("Configuration from ", url, " has not been modified. Fetching from cache.")
                             )
-                            // On 304, the copy cached under this url is used. With no cache entry,
-                            // a null stream and null metadata go to parseConfig.
+                            // On 304, the copy cached under this url is used. With no cache entry
+                            // there is nothing to parse, and the callback receives null.
                             // The analytics services' cache service is held in g.
                             val cacheResult = (ServiceConfigHolder.serviceConfig.g as AppServiceHandler).loadCacheEntry("config", url)
                             val stream = if (cacheResult != null) cacheResult.getData() else null
@@ -455,11 +454,7 @@ class CallbackDispatcher(
         val eventStore = persister.eventStore as SQLiteEventStore
         val context = obj1 as TransportContext?
         val event = obj2 as EventInternal?
-        val tag = "TRuntime." + "SQLiteEventStore"
-        // Level 3 is Log.DEBUG. The message is only built when that level is enabled for the tag.
-        if (Log.isLoggable(tag, 3)) {
-            Log.d(tag, "Storing event with priority=" + context!!.priority + ", name=" + event!!.transportName + " for destination " + context.backendName)
-        }
+        // The store's public persist logs the event at debug level and writes it in a transaction.
         eventStore.persist(context, event)
         persister.workScheduler.schedule(context, 1, false)
         return null
