@@ -60,7 +60,7 @@ import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import com.urbanairship.remotedata.l
 import com.urbanairship.remotedata.n
-import dispatch.TaggedCallback
+import app.dispatch2.CallbackHandler
 import eventstore.LocalEventStore
 import expiry.ExpiryPolicy
 import fileutil.FileText
@@ -79,9 +79,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import listeners.ListenerEvent
-import network.ApiBuilder
-import okhttp3.m0_2
-import okhttp3.n0_2
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import okhttp3.OkHttpClient
 import org.json.JSONException
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesOutcome
 import app.adobe.ResponseListener
@@ -768,22 +768,15 @@ class CallbackDispatcher(
         if (!success) {
             val vendorHelper = target as com.airbnb.lottie.c_2
             OTLogger.c("GoogleVendorHelper", 3, "Google Vendor list Api called ")
-            val builder = ApiBuilder(9)
-            builder.baseUrl("https://geolocation.1trust.app/")
-            val converterFactory = retrofit2.c_2(2)
-            (builder.converterFactories as ArrayList<Any?>).add(converterFactory)
-            val clientBuilder = m0_2()
-            builder.client = n0_2(clientBuilder)
-            (builder.build()
+            // Retrofit's public builder: the scalars converter hands the body on as text, over a
+            // default OkHttp client, and CallbackHandler's kind 21 takes the answer to the helper.
+            val service = Retrofit.Builder()
+                .baseUrl("https://geolocation.1trust.app/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .client(OkHttpClient.Builder().build())
+                .build()
                 .create(com.onetrust.otpublishers.headless.Internal.Network.a_2::class.java)
-                    as com.onetrust.otpublishers.headless.Internal.Network.a_2).a(payload as String).y(
-                TaggedCallback(
-                    21,
-                    vendorHelper,
-                    false,
-                    null
-                )
-            )
+            (service.a(payload as String) as retrofit2.Call<Any?>).enqueue(CallbackHandler(21, vendorHelper, false, null))
         }
     }
 
