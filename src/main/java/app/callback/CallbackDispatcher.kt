@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callback
 
 import android.app.Activity
@@ -14,6 +16,8 @@ import androidx.compose.foundation.text.TextRangeLayoutMeasureResult
 import androidx.compose.foundation.text.TextRangeLayoutMeasureScope
 import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.roundToIntRect
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import cache.CachedAsset
@@ -73,7 +77,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import kotlin.jvm.internal.Ref
-import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
@@ -105,7 +108,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
+) : BinInfoListener, TextRangeScopeMeasurePolicy, CallbackToFutureAdapter.Resolver<Any?>,
     InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
     s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, SynchronizationGuard.CriticalSection<Any?>, HitProcessingResult {
@@ -740,12 +743,17 @@ class CallbackDispatcher(
         }
     }
 
+    /**
+     * Compose's measure of a link's range (TextLinkScope's own step, through its public text
+     * layout): the range's path bounds in the laid-out text, placed at their top left; an empty
+     * box while the text has no layout yet.
+     */
     override fun measure(measureScope: TextRangeLayoutMeasureScope): TextRangeLayoutMeasureResult {
-        return TextLinkScope.a(
-            target as TextLinkScope,
-            payload as AnnotatedString.Range<*>,
-            measureScope
-        )
+        val range = payload as AnnotatedString.Range<*>
+        val layoutResult = (target as TextLinkScope).textLayoutResult
+            ?: return measureScope.layout(0, 0) { IntOffset.Zero }
+        val bounds = layoutResult.getPathForRange(range.start, range.end).getBounds().roundToIntRect()
+        return measureScope.layout(bounds.width, bounds.height) { bounds.topLeft }
     }
 
     /**
