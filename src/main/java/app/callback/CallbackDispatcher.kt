@@ -1,4 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE",
+    "EXPOSED_SUPER_INTERFACE"
+)
 
 package app.callback
 
@@ -748,12 +751,12 @@ class CallbackDispatcher(
      * layout): the range's path bounds in the laid-out text, placed at their top left; an empty
      * box while the text has no layout yet.
      */
-    override fun measure(measureScope: TextRangeLayoutMeasureScope): TextRangeLayoutMeasureResult {
+    override fun TextRangeLayoutMeasureScope.measure(): TextRangeLayoutMeasureResult {
         val range = payload as AnnotatedString.Range<*>
         val layoutResult = (target as TextLinkScope).textLayoutResult
-            ?: return measureScope.layout(0, 0) { IntOffset.Zero }
+            ?: return layout(0, 0) { IntOffset.Zero }
         val bounds = layoutResult.getPathForRange(range.start, range.end).getBounds().roundToIntRect()
-        return measureScope.layout(bounds.width, bounds.height) { bounds.topLeft }
+        return layout(bounds.width, bounds.height) { bounds.topLeft }
     }
 
     /**
