@@ -11,8 +11,4 @@ public class ExpiryPolicy {
     public ExpiryPolicy(Object expiration) {
         this.expiration = (Date) expiration;
     }
-
-    public boolean isExpired(long nowMillis) {
-        return expiration != null && nowMillis >= expiration.getTime();
-    }
 }

@@ -53,6 +53,7 @@ import com.calberel.android.framework.component.transaction.AbstractTransaction
 import util.MapUtils
 import holding.HoldingPageLookup as StringValidator
 import registry.RequestRegistry
+import target.MboxRequest
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
