@@ -31,7 +31,7 @@ class j(@JvmField val a: Int) : () -> Any? {
         7 -> {
             // A failed migration is logged and swallowed so that event history setup still runs.
             try {
-                com.adobe.marketing.mobile.internal.migration.b().a()
+                com.adobe.marketing.mobile.V4ToV5Migration().b()
             } catch (e: Exception) {
                 AdobeLog.logError(
                     "MobileCore",
