@@ -16,13 +16,16 @@ import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
 import app.garteren.CompactContentTileViewHolder;
 import app.garteren.ContentTileViewHolder;
+import app.home2.MomentumMapHomeFragment;
+import app.login.listeners.OneTrustIabHelper;
 import app.pharmacy.health.HealthItemViewHolder;
 import checkout.OrderItemViewHolder;
 
 /**
  * Glide target that puts a loaded bitmap (a colour swatch, a tile or banner image) into the image
  * view of its owner. kind names the owner: 1 ShopFavouritesFragment, 2 ListItemViewHolder, 3
- * StoreListFragment, 5 VariantViewHolder, 6 HealthItemViewHolder, 7 BasketItemHolder, 8
+ * StoreListFragment, 4 the OneTrustIabHelper of a MomentumMapHomeFragment (the banner goes
+ * through the fragment's showImage, the default header when none loads), 5 VariantViewHolder, 6 HealthItemViewHolder, 7 BasketItemHolder, 8
  * OrderItemViewHolder, 9 ContentTileViewHolder, 10 CompactContentTileViewHolder, 12
  * BootsGarteRenActivity.
  */
@@ -65,6 +68,10 @@ public final class ColorTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        if (kind == 4) {
+            ((MomentumMapHomeFragment) ((OneTrustIabHelper) owner).delegate).showImage(resource);
+            return;
+        }
         ImageView view = imageView();
         if (view != null) {
             view.setImageBitmap(resource);
@@ -76,7 +83,17 @@ public final class ColorTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        if (kind == 4) {
+            ((MomentumMapHomeFragment) ((OneTrustIabHelper) owner).delegate).showImage(null);
+        }
+    }
+
+    @Override
     public void onLoadCleared(Drawable placeholder) {
+        if (kind == 4) {
+            return;
+        }
         ImageView view = imageView();
         if (view != null) {
             view.setImageDrawable(placeholder);

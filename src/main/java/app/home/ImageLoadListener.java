@@ -26,7 +26,8 @@ import checkout.OrderItemViewHolder;
  * Glide listener of an image load: when the image can't be had, the owner's view for it is
  * hidden (or, for a card and a banner, its default shown instead); a loaded image is left to the
  * target. kind names the owner: 1 HomeRedesignFragment, 2 ShopFavouritesFragment, 3 a promo
- * banner (its error drawable stands in), 4 ListItemViewHolder, 6 StoreListFragment, 8
+ * banner (its error drawable stands in), 4 ListItemViewHolder, 6 StoreListFragment, 7 the
+ * momentum-map home banner (its target shows the default header), 8
  * OfferCardFragment, 9 VariantViewHolder, 10 HealthItemViewHolder, 11 HealthcareBannerFragment,
  * 12 BasketItemHolder, 14 OrderItemViewHolder, 15 ContentTileViewHolder, 16
  * CompactContentTileViewHolder, 18 BootsGarteRenActivity.
@@ -56,6 +57,7 @@ public final class ImageLoadListener implements RequestListener<Object> {
                 break;
             }
             case 3:
+            case 7:
                 break;
             case 4:
                 hide(((ListItemViewHolder) owner).colorIcon);

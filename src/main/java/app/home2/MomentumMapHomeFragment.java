@@ -7,7 +7,7 @@ import android.widget.ImageSwitcher;
 import android.widget.ProgressBar;
 
 import com.nornenix.flagship.android.R;
-import com.google.android.exoplayer2.a0_2;
+import com.google.android.exoplayer2.RunnableTask;
 import com.calberel.android.application.momentummap.platform.network.response.MomentumMapHomeServiceResponse;
 
 import app.callbacks5.CallbackDispatcher;
@@ -36,7 +36,7 @@ public class MomentumMapHomeFragment extends InStoreHomeFragment {
         if (getActivity() != null) {
             // The view update runs on the UI thread. If the fragment has no activity, the bitmap
             // is dropped.
-            getActivity().runOnUiThread(new a0_2(27, this, bitmap));
+            getActivity().runOnUiThread(new RunnableTask(27, this, bitmap));
         }
     }
 

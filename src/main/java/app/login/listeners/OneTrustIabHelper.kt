@@ -38,7 +38,7 @@ import com.braintreepayments.api.h0_2
 import com.braintreepayments.api.PayPalListener
 import com.solretix.util.fc_2
 import com.google.android.exoplayer2.ParserException
-import com.google.android.exoplayer2.a0_2
+import com.google.android.exoplayer2.RunnableTask
 import com.google.android.exoplayer2.upstream.e0_2
 import com.google.android.exoplayer2.video.m
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -1510,7 +1510,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                 fragment.state.fallback = DolbyVisionCodec(response.toString())
                 app.common2.AppHelper.postEvent(fragment.state)
             }
-            else -> (delegate as ContentFragment).activity!!.runOnUiThread(a0_2(28, this, response))
+            else -> (delegate as ContentFragment).activity!!.runOnUiThread(RunnableTask(28, this, response))
         }
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import applog.AppLog
+import app.common2.AppHelper
 import app.bridge2.MultiTaskHandler
 import app.callbacks5.CallbackDispatcher
 import com.nornenix.flagship.android.R
@@ -53,15 +53,15 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.momentummap.platform.network.response.MomentumMapHomeServiceResponse
 import app.dispatch2.CallbackHandler
 import app.home2.MomentumMapHomeFragment
-import imageload.BitmapTarget
+import app.home.ColorTarget
 import app.home.ImageLoadListener
 import org.json.JSONObject
-import parsing.BooleanParser
 import app.callbacks2.ExceptionThrower
 import app.callbacks2.MultiCallback
-import playerutil.PlayerLog
-import playerutil.PlayerUtil
-import promo.PromoRequestListener
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.Util
+import app.login.listeners.OneTrustIabHelper
+import com.bumptech.glide.request.RequestListener
 import app.tracking.TrackingCookies
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -91,20 +91,20 @@ class RunnableTask(
     override fun run() {
         when (taskType) {
             0 -> {
-                val message = payload as p1_2
+                val message = payload as PlayerMessage
                 try {
                     // The empty synchronized block takes and releases the message's monitor, so
                     // delivery waits until no other thread holds that lock.
                     synchronized(message) {}
                     // The message is marked as processed even when delivery fails.
                     try {
-                        message.a.c(message.d, message.e)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
-                        message.b(true)
+                        message.markAsProcessed(true)
                     }
                     return
                 } catch (e: ExoPlaybackException) {
-                    PlayerLog.logError(
+                    Log.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e
@@ -119,7 +119,7 @@ class RunnableTask(
             1 -> {
                 val helper = target as CallbackHandler
                 // Unused static read.
-                val sdkInt = PlayerUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 // Each event is stamped with a fresh event time at the moment it is dispatched.
                 val eventDispatcher = (helper.payload as u1).a.i
                 eventDispatcher.sendEvent(
@@ -133,7 +133,7 @@ class RunnableTask(
             2 -> {
                 val helper = target as MultiTaskHandler
                 // Unused static read.
-                val sdkInt = PlayerUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 val player = (helper.payload as u1).a
                 val videoSize = payload as com.google.android.exoplayer2.video.s_2
                 // The size is stored on the player before anyone is notified, so listeners that
@@ -154,7 +154,7 @@ class RunnableTask(
             3 -> {
                 val helper = target as MultiTaskHandler
                 // Unused static read.
-                val sdkInt = PlayerUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 val eventDispatcher = (helper.payload as u1).a.i
                 eventDispatcher.sendEvent(
                     eventDispatcher.createEventTime(),
@@ -167,7 +167,7 @@ class RunnableTask(
             4 -> {
                 val helper = target as MultiTaskHandler
                 // Unused static read.
-                val sdkInt = PlayerUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 val eventDispatcher = (helper.payload as u1).a.i
                 eventDispatcher.sendEvent(
                     eventDispatcher.createEventTime(),
@@ -211,7 +211,7 @@ class RunnableTask(
                     var profilePreferences: SharedPreferences? = null
                     // The flag is stored as a string, defaulting to "false", so a missing key
                     // means single-profile mode.
-                    if (BooleanParser.parse(
+                    if (java.lang.Boolean.parseBoolean(
                             context.getSharedPreferences(
                                 "com.onetrust.otpublishers.headless.preference" + "OTT_DEFAULT_USER",
                                 0
@@ -494,8 +494,8 @@ class RunnableTask(
 
             28 -> {
                 val promoJson = payload as JSONObject
-                val listener = target as PromoRequestListener
-                val fragment = listener.fragment as MomentumMapHomeFragment
+                val listener = target as OneTrustIabHelper
+                val fragment = listener.delegate as MomentumMapHomeFragment
                 try {
                     // getString throws JSONException when "promo" is absent, and the catch below
                     // then leaves every preference untouched. fragment.response is assigned before
@@ -549,7 +549,7 @@ class RunnableTask(
                             // activity!! throws if the fragment has lost its activity; the catch
                             // below absorbs it.
                             Glide.with(fragment.activity!!).asBitmap().load(fragment.response.getBannerImageUrl())
-                                .listener(ImageLoadListener(listener, 7)).into(BitmapTarget(listener, 4))
+                                .listener(ImageLoadListener(listener, 7) as RequestListener<Bitmap>).into(ColorTarget(listener, 4))
                         }
                         // Null stores false. Otherwise the flag is true only for "true" ignoring
                         // case, so an unrecognised value also writes false.
@@ -586,7 +586,7 @@ class RunnableTask(
                     }
                 } catch (exception: java.lang.Exception) {
                     exception.toString()
-                    val tag = AppLog.tag
+                    val tag = AppHelper.tag
                 }
                 return
             }
@@ -608,7 +608,7 @@ class RunnableTask(
                     TrackingCookies.postEventPayload("", 80047, "")
                 } catch (exception: java.lang.Exception) {
                     exception.toString()
-                    val tag = AppLog.tag
+                    val tag = AppHelper.tag
                 }
 
                 return

@@ -546,7 +546,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             // onPageFinished stops the spinner unless keepSpinner is set. It restores the view
             // only from GONE and only if no error was shown.
             if (!TextUtils.isEmpty(currentUrl)) {
-                AppHelper.syncUserCookies(activity, currentUrl!!, ShopUtils.lookupString("Shop", "webCookies"))
+                AppHelper.importWebViewCookies(activity!!, currentUrl!!, ShopUtils.lookupString("Shop", "webCookies"))
             }
             if (pageListener != null) {
                 pageListener!!.onPageFinished()

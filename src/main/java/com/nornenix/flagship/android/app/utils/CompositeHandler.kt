@@ -822,7 +822,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     ) {
         OTLogger.c("TV Vendor", 4, "IAB Vendor Disclosure API Success")
         // The successful response is handled on a new thread, not on the thread that called back.
-        val thread = Thread(com.google.android.exoplayer2.a0_2(9, this, response))
+        val thread = Thread(com.google.android.exoplayer2.RunnableTask(9, this, response))
         thread.start()
     }
 
