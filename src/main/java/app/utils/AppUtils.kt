@@ -19,7 +19,8 @@ import androidx.core.content.ContextCompat
 import com.nornenix.flagship.android.app.deviceregistration.model.request.PushPref
 import com.nornenix.flagship.android.app.deviceregistration.notification.DeviceRegNotificationReceiver
 import com.nornenix.flagship.android.baseservice.platform.network.response.ServiceStatus
-import com.google.android.exoplayer2.upstream.x_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.onetrust.otpublishers.headless.R
 import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture
 import com.urbanairship.UAirship
@@ -69,7 +70,6 @@ import com.calberel.android.cui.model.CustomDialog
 import events.ReminderEvent
 import imaging.FutureListenerAdapter
 import app.intent.IntentHolder
-import media.SampleBuffer
 import parsing.BoolParser
 import org.reactivestreams.Subscriber as StreamSubscriber
 import app.navigation2.DateUtils
@@ -702,20 +702,20 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun computeSampleStats(sampleBuffer: SampleBuffer): x_2 {
+        fun computeSampleStats(sampleBuffer: ExoTrackSelection): LoadErrorHandlingPolicy.FallbackOptions {
             // One reading of the clock is taken so every sample is checked against the same
             // moment.
             val elapsedRealtime: Long = SystemClock.elapsedRealtime()
-            val length: Int = sampleBuffer.bufferedSamples.size
+            val length: Int = sampleBuffer.length()
             var uncappedCount: Int = 0
             var count: Int = 0
             while (count < length) {
-                if (sampleBuffer.isExpired(count, elapsedRealtime)) {
+                if (sampleBuffer.isTrackExcluded(count, elapsedRealtime)) {
                     uncappedCount++
                 }
                 count++
             }
-            return x_2(1, 0, length, uncappedCount)
+            return LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, uncappedCount)
         }
 
         @JvmStatic

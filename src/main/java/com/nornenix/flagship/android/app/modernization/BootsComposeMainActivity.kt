@@ -28,13 +28,13 @@ import app.config2.ShopUtils
 import app.util2.AppUtils
 import com.calberel.android.cui.Alert
 import app.delay.booleanOrFalse
-import handlers.ResponseHandler
+import app.dispatch.TaggedDispatcher
 import app.common2.AppHelper
 import io.mockk.impl.instantiation.h_2
 import lib.android.paypal.com.magnessdk.l_2 as l
 import listeners.ResponseListener
 import app.login3.LoginUtils
-import requests.RequestCallback
+import app.offers.dispatch.DispatchHolder
 import app.chatbot.ShopConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -62,7 +62,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val request = l(6)
         val application = v_2.d()
-        val callback = RequestCallback(this, 14)
+        val callback = DispatchHolder(this, 14)
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         request.l(application, callback, AppHelper.getServiceUrl(8))
         supportActionBar?.hide()
@@ -201,13 +201,13 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
     override fun onPause() {
         v_2.e()
-        // The view-all screen is popped only while a refresh is pending, and the flag is cleared
+        // The view-all screen is popped only after the bottom navigation left home, and the flag is cleared
         // only when that screen was actually on top.
-        if (homeViewModel.pendingRefresh) {
+        if (homeViewModel.navigatedAway) {
             val currentBackStackEntry = navController.currentBackStackEntry
             if (currentBackStackEntry?.destination?.route?.contains("InspireMeViewAllScreen") == true) {
                 navController.popBackStack()
-                homeViewModel.pendingRefresh = false
+                homeViewModel.navigatedAway = false
             }
         }
         super.onPause()
@@ -225,7 +225,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val secondRequest = l(6)
         val secondApplication = v_2.d()
-        val secondCallback = ResponseHandler(this, 19)
+        val secondCallback = TaggedDispatcher(this, 19)
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         secondRequest.l(secondApplication, secondCallback, AppHelper.getServiceUrl(11))
 
@@ -245,7 +245,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 getString(R.string.virtual_queue_message),
                 getString(R.string.virtual_queue_message_goto),
                 DialogInterface.OnClickListener { dialog, which ->
-                    openVirtualQueuePage()
+                    VirtualQueueDialogClickListener(this, 0).onClick(dialog, which)
                 },
                 getString(
                     R.string.alert_button_ok

@@ -5,16 +5,15 @@ import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import com.nornenix.flagship.android.app.productgpt.data.repository.ProductGptRepositoryImpl
 import com.nornenix.flagship.android.app.utils.ShopUtils
-import com.calberel.android.application.model.PreferenceStore
 import com.lorrovia.sdk.ubform.LorroviaInternal
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
 import com.lorrovia.sdk.ubform.telemetry.UbTelemetryRecorder
 import errors.IteratorErrors
-import gptdata.ConversationTurn
+import model.ConversationTurn
 import app.common2.AppConfig
 import app.common2.AppHelper
 import kotlinx.coroutines.flow.FlowCollector
-import results.CollectionResult
+import network.SuccessResult
 
 // Flow collector whose behaviour is selected by caseIndex.
 class MultiCaseFlowCollector(
@@ -49,26 +48,26 @@ class MultiCaseFlowCollector(
                 }
             }
             1 -> {
-                // Rewrites each message's image url and forwards the list with code 200
+                // Decrypts each stored prompt (localInsertMessage encrypts it) and forwards the
+                // list with code 200
                 @Suppress("UNCHECKED_CAST")
                 val turns = newValue as List<ConversationTurn>
                 val transformedTurns = turns.map { turn ->
-                    val encryptedImageUrl = turn.gptMessageEntity.imageUrl
-                    // A null imageUrl stays null, and an empty one becomes "" without calling
+                    val encryptedMessage = turn.info.reqMessage
+                    // A null prompt stays null, and an empty one becomes "" without calling
                     // AppHelper.
-                    val decryptedUrl = encryptedImageUrl?.let { encrypted ->
+                    val decryptedMessage = encryptedMessage?.let { encrypted ->
                         val ctx = (extra as ProductGptRepositoryImpl).context
-                        val companion = PreferenceStore.Companion
                         if (TextUtils.isEmpty(encrypted)) "" else AppHelper.decryptValue(ctx, AppConfig.baseUrl, encrypted)
                     }
                     
-                    val updatedInfo = turn.gptMessageEntity.copy(
-                        imageUrl = decryptedUrl
+                    val updatedInfo = turn.info.copy(
+                        reqMessage = decryptedMessage
                     )
-                    turn.copy(gptMessageEntity = updatedInfo)
+                    turn.copy(info = updatedInfo)
                 }
                 // One emit covers the whole list, so a failure on any turn emits nothing.
-                val successResult = CollectionResult(transformedTurns, 200)
+                val successResult = SuccessResult(transformedTurns, 200)
                 @Suppress("UNCHECKED_CAST")
                 val coroutine = target as FlowCollector<Any?>
                 coroutine.emit(successResult)

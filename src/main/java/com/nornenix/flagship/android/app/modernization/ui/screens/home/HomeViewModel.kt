@@ -91,6 +91,11 @@ class HomeViewModel(
 
     var hasFetchedContent: Boolean = false
 
+    // Set by the bottom navigation when another tab is chosen; the activity pops the view-all
+    // screen on pause, so home shows its top level on return.
+    @JvmField
+    var navigatedAway: Boolean = false
+
     init {
         CookieHelper.application
             .getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
