@@ -380,8 +380,8 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             suggestions.value = data.data.products?.suggestions?.map { suggestion ->
                 ShopSuggestion(
                     id = 0,
-                    text = suggestion?.text.orEmpty(),
-                    html = suggestion?.html
+                    searchTerm = suggestion?.text.orEmpty(),
+                    htmlText = suggestion?.html
                 )
             } ?: emptyList()
 
@@ -422,7 +422,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                     productItemModel.productPartNumber =
                         AppHelper.parentPartNumber.replace(".P", "")
                     productItemModel.parentPartNumber = AppHelper.parentPartNumber
-                    productItemModel.premiumBrand = AppHelper.premiumBrand
+                    productItemModel.isPremiumBrand = AppHelper.premiumBrand
 
                     productItemModel.externalIdentifier =
                         hit?.externalIdentifier.orEmpty()
@@ -430,9 +430,9 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
 
                     // Ad hits get only their ids, part numbers, brand flag and sponsored model.
                     // All other fields keep their ProductModel defaults.
-                    if (hit?.isAd() == true) {
+                    if (hit?.isAd == true) {
                         // Ad product (Sponsored)
-                        productItemModel.sponsoredProduct = hit.isAd() ?: false
+                        productItemModel.isSponsoredProduct = hit.isAd
                         productItemModel.sponsoredProduct =
                             AppHelper.toSponsoredProductModel(hit)
                     } else {
@@ -444,7 +444,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         productItemModel.productUrl =
                             JUtils.getCompliantProductImageUrl(hit?.iconUri.orEmpty())
                         productItemModel.brand = hit?.brand.orEmpty()
-                        productItemModel.favouriteProduct = false
+                        productItemModel.isFavouriteProduct = false
                         productItemModel.showFavouriteIcon = false
                         productItemModel.showAdCardOfferRoundel = false
                         productItemModel.showOfferRoundel = false
@@ -496,23 +496,23 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         // setting the Over All RatingCount
                         productItemModel.ratingCount = hit?.reviews?.count ?: 0
                         // setting the flag ProductReviewFlag for showing the ratingBar and RatingCount
-                        productItemModel.showRattingBar =
+                        productItemModel.isShowRattingBar =
                             AppHelper.isRatingFlagSet(
                                 productItemModel.isPmedProduct == true,
                                 hit?.attributes
                             )
 
                         // setting the ad card offer product offer text
-                        productItemModel.adCardOfferProduct =
+                        productItemModel.isAdCardOfferProduct =
                             AppHelper.priceAdvantageDeal
-                        productItemModel.speedyDeliveryProduct =
+                        productItemModel.isSpeedyDeliveryProduct =
                             AppHelper.hasSpeedyDelivery(hit?.channelPromotionalTextMap)
-                        productItemModel.normalOfferProduct =
+                        productItemModel.isNormalOfferProduct =
                             AppHelper.hasNormalOffer(
                                 hit?.channelPromotionalTextMap,
                                 hit?.hasOtherPromotion ?: false
                             )
-                        productItemModel.opticianProduct = hit?.opticians ?: false
+                        productItemModel.isOpticianProduct = hit?.opticians ?: false
 
                         // Set offerTextType based on type priority
                         productItemModel.offerTextType = when {
@@ -543,13 +543,13 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         productItemModel.color = hit?.attributes?.colour
 
                         // variants
-                        productItemModel.sizeVariantProduct =
+                        productItemModel.isSizeVariantProduct =
                             AppHelper.hasSizeVariants(hit)
-                        productItemModel.colorVariantProduct =
+                        productItemModel.isColorVariantProduct =
                             AppHelper.hasColorVariants(hit)
 
                         // dropship
-                        productItemModel.dropShipProduct =
+                        productItemModel.isDropShipProduct =
                             hit?.attributes?.dropShipProduct == "1"
 
                         // product CTA
