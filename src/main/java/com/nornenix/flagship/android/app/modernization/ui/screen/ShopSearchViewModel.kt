@@ -60,15 +60,15 @@ class ShopSearchViewModel(
     val searchTerm: StateFlow<String> = _searchTerm.asStateFlow()
     // The screen and its actions write the typed term here; the suggestions follow it.
     val searchTermFlow get() = _searchTerm
-    private val _suggestions = MutableStateFlow<List<String>>(emptyList())
+    private val _suggestions = MutableStateFlow<List<ShopSuggestion>>(emptyList())
 
-    val suggestions: StateFlow<List<String>>
+    // The search helpers outside the class publish the suggestions here.
+    val suggestions: MutableStateFlow<List<ShopSuggestion>>
         get() = _suggestions
 
-    private val _resultsState =
-        MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
-    private val _filtersState =
-        MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
+    // Null until a search publishes its SuccessState or ErrorState.
+    private val _resultsState = MutableStateFlow<ScreenCallbacks?>(null)
+    private val _filtersState = MutableStateFlow<ScreenCallbacks?>(null)
 
     // The screen reads these; the search helpers outside the class post into the two states.
     val resultsState get() = _resultsState
@@ -78,32 +78,17 @@ class ShopSearchViewModel(
 
     internal var initialized = false
     internal var searchResponse: ShopSearchResponseV2? = null
-    internal val eventsFlow = MutableSharedFlow<ProductListScreenEvent>()
+    internal val eventsFlow = MutableSharedFlow<ShowPopUpEvent>()
     val events = eventsFlow
 
     private val _sortBy = MutableStateFlow<SortBy>(SortBy.MostRelevant)
 
-    private val timer = AppUtils.startTimer("Ntv SSP")
+    internal val searchTimer = AppUtils.startTimer("Ntv SSP")
 
     init {
         viewModelScope.launch {
-            // collectLatest cancels the running lookup when the term changes, so a slow reply for
-            // an older term is never published after a newer one.
-            _searchTerm.collectLatest { query ->
-                if (query.isNullOrBlank()) {
-                    _suggestions.value = emptyList()
-                } else {
-                    // A failed suggestions call becomes an empty list instead of ending this
-                    // collector, which would stop suggestions for the rest of the ViewModel's
-                    // life.
-                    val res = runCatching { shopRepository.suggestions(query).map { it.keyword } }
-                        .getOrDefault(emptyList())
-                    // The delay is a cancellation point: if a newer term arrives during it, this
-                    // stale list is dropped before it is assigned.
-                    delay(25L)
-                    _suggestions.value = res
-                }
-            }
+            // Suggestions follow the typed term (debounced; see observeSearchTerms).
+            observeSearchTerms()
         }
         initialized = true
     }
@@ -117,7 +102,7 @@ class ShopSearchViewModel(
         if (searchTerm.isEmpty()) return
         if (!connectivityState.value) return
         viewModelScope.launch {
-            shopRepository.saveSuggestions(searchTerm)
+            saveSuggestionTerm(searchTerm)
         }
     }
 
@@ -147,7 +132,7 @@ class ShopSearchViewModel(
             return
         }
 
-        AppUtils.markTimerInteractive(timer)
+        AppUtils.markTimerInteractive(searchTimer)
 
         // pageName sets the request shape. Listing pages ask for 48 products from offset 0, with
         // filters and tracking data. The suggested keywords page asks for 6, with no filters and
@@ -191,7 +176,7 @@ class ShopSearchViewModel(
                 indices = ShopSearchIndices(
                     products = ShopSearchRequestProducts(
                         paging = ShopRequestPaging(from = 0, size = 6),
-                        pagingInGroup = toIntOrZero(ShopConfig.get("Shop", "Shop_Search_Suggested_Keyword_list_count")),
+                        pagingInGroup = app.config2.ShopUtils.get("Shop", "Shop_Search_Suggested_Keyword_list_count").orEmpty().toIntOrZero(),
                         sortBy = _sortBy.value.sortKey
                     ),
                     logging = false
@@ -208,10 +193,22 @@ class ShopSearchViewModel(
         // Searches are not cancelled when a new one starts, so whichever request reports last sets
         // the results state.
         viewModelScope.launch {
-            shopRepository.searchProducts(requestModel) { result ->
-                _resultsState.value = result
-            }
+            searchProductsAndPublish(requestModel, pageName, searchTerm)
         }
+    }
+
+    /**
+     * Asks the search for the suggested keywords of a typed term; its answer also carries the
+     * first matching products (see searchProductsAndPublish).
+     */
+    fun fetchAutoSuggestList(term: String) {
+        searchProducts(
+            term,
+            applyPrice = false,
+            applyBrand = false,
+            applyType = false,
+            pageName = LocalStoreListTypeToken.SuggestedKeywordsPage
+        )
     }
 
     fun setShowLoading(value: Boolean) {
@@ -256,9 +253,9 @@ internal suspend fun ShopSearchViewModel.observeSearchTerms() {
  * Loads the locally saved suggestions into the suggestions list.
  */
 internal suspend fun ShopSearchViewModel.loadSuggestionList() {
-    val localSuggestions = shopRepository.shopLocalDbRepository.getSuggestions()
+    val localSuggestions = shopRepository.shopLocalDbRepository.getAll()
     val mapped: List<ShopSuggestion> = localSuggestions.map { local ->
-        ShopSuggestion(id = local.id, text = local.searchTerm, isViewAll = true)
+        ShopSuggestion(id = local.id, searchTerm = local.searchTerm, hasRemoveIcon = true)
     }
     suggestions.value = mapped
 }
@@ -337,7 +334,7 @@ internal fun ShopSearchViewModel.parseSearchResponse(data: ShopSearchProductResp
 
 /**
  * Runs the product search, stops the search timer, publishes the response as
- * [ShopUiState]s and emits an error event for failure paths.
+ * [SuccessState]s or an [ErrorState] and emits an error event for failure paths.
  */
 internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
     request: ProductSearchRequestModel,
@@ -355,7 +352,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             // The state holds the raw message. The event carries a localised text chosen by page:
             // the search-specific one for ProductListPage, the generic service alert for all
             // others.
-            resultsState.value = ShopUiState.ErrorState(msg)
+            resultsState.value = ErrorState(msg)
             // Emit the error message as a one-off event.
             val errorEvent: String = if (pageName == LocalStoreListTypeToken.ProductListPage) {
                 CookieHelper.getApplication()
@@ -363,7 +360,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             } else {
                 CookieHelper.getApplication().getString(R.string.service_error_alert_msg)
             }
-            eventsFlow.emit(errorEvent)
+            eventsFlow.emit(ShowPopUpEvent(errorEvent))
         }
         is SuccessResult -> {
             AppUtils.endTimer(searchTimer)
@@ -395,7 +392,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             // negative N makes take throw.
             if (data.data.products != null && data.data.products!!.hits != null) {
                 val hits = data.data.products!!.hits!!
-                    .take(ShopConfig.get("Shop", "Shop_Search_Matching_Products_list_count").toInt())
+                    .take(app.config2.ShopUtils.get("Shop", "Shop_Search_Matching_Products_list_count").orEmpty().toInt())
                 for (hit in hits) {
                     val productItemModel = ProductModel()
                     // These shared AppHelper fields are rewritten for every hit, and the lines
@@ -578,7 +575,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             when (pageName) {
                 LocalStoreListTypeToken.CategoryTrackingAction,
                 LocalStoreListTypeToken.ProductListPage -> {
-                    filtersState.value = ShopUiState.SuccessState(
+                    filtersState.value = SuccessState(
                         searchTerm,
                         shopProductListModel,
                         pageName,
@@ -587,7 +584,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                 }
 
                 LocalStoreListTypeToken.SuggestedKeywordsPage -> {
-                    resultsState.value = ShopUiState.SuccessState(
+                    resultsState.value = SuccessState(
                         searchTerm,
                         shopProductListModel,
                         pageName,
