@@ -57,7 +57,8 @@ class ShopSearchViewModel(
     private val _searchLoading = MutableStateFlow(false)
     private val _showLoading = MutableStateFlow(false)
     private val _searchTerm = MutableStateFlow("")
-    val searchTerm: StateFlow<String> = _searchTerm.asStateFlow()
+    // The screen emits recognised speech and submitted terms here.
+    val searchTerm: MutableStateFlow<String> get() = _searchTerm
     // The screen and its actions write the typed term here; the suggestions follow it.
     val searchTermFlow get() = _searchTerm
     private val _suggestions = MutableStateFlow<List<ShopSuggestion>>(emptyList())
@@ -73,7 +74,7 @@ class ShopSearchViewModel(
     // The screen reads these; the search helpers outside the class post into the two states.
     val resultsState get() = _resultsState
     val filtersState get() = _filtersState
-    val showLoading: StateFlow<Boolean> get() = _showLoading
+    val showLoading: MutableStateFlow<Boolean> get() = _showLoading
     val searchLoading: StateFlow<Boolean> get() = _searchLoading
 
     internal var initialized = false
@@ -209,6 +210,20 @@ class ShopSearchViewModel(
             applyType = false,
             pageName = LocalStoreListTypeToken.SuggestedKeywordsPage
         )
+    }
+
+    /** Runs the search kept while offline again; it is kept once more if still offline. */
+    fun retry() {
+        val search = pendingSearch
+        pendingSearch = null
+        _searchLoading.value = false
+        search?.invoke()
+    }
+
+    /** Drops the search kept while offline. */
+    fun dismissError() {
+        pendingSearch = null
+        _searchLoading.value = false
     }
 
     fun setShowLoading(value: Boolean) {

@@ -46,6 +46,12 @@ class ProductActionViewModel(
     private val isAvailable = MutableStateFlow(false)
     private val isLoadingState = MutableStateFlow(false)
     val isLoading = isLoadingState.asStateFlow()
+
+    /** A basket or favourite request is running (the screens block input meanwhile). */
+    val isProcessing = isAddBasketProcessing.asStateFlow()
+
+    /** An action is waiting for the connection or a session (the screens offer to try again). */
+    val isQueued = isStateUpdated.asStateFlow()
     private val toastMessage = MutableStateFlow<String?>(null)
 
     /** True while the virtual-assistant tooltip is to be shown; its dismissal sets it false. */
@@ -80,6 +86,20 @@ class ProductActionViewModel(
 
 
     private var pendingProductId: String = ""
+
+    /** Runs the waiting action again; it is queued once more if its conditions still fail. */
+    fun retry() {
+        val action = pendingAction
+        pendingAction = null
+        isStateUpdated.value = false
+        action?.invoke()
+    }
+
+    /** Drops the waiting action. */
+    fun dismissError() {
+        pendingAction = null
+        isStateUpdated.value = false
+    }
 
     fun refreshFavouriteAvailability() {
         val available =LoginUtils.isSessionValid()
