@@ -23,7 +23,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.urbanairship.remotedata.m
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
-import actions.ActivityAction
+import app.callbacks.ListenerAdapter
 import app.config2.ShopUtils
 import app.util2.AppUtils
 import com.calberel.android.cui.Alert
@@ -35,6 +35,7 @@ import lib.android.paypal.com.magnessdk.l_2 as l
 import listeners.ResponseListener
 import app.login3.LoginUtils
 import app.offers.dispatch.DispatchHolder
+import app.chatbot.BasketCallTriggerStore
 import app.chatbot.ShopConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -182,9 +183,9 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 .areNotificationsEnabled()) {
             lifecycleScope.launch { mainViewModel.updateDeviceRegistration() }
         }
-        PreferenceStore.updates.observe(this, Observer(e_2(this, 5)))
+        BasketCallTriggerStore.basketCallTrigger.observe(this, Observer<String> { e_2(this, 5).invoke(it) })
         PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT")
-        activityAction = ActivityAction(this, 8)
+        mainActivityRef = ListenerAdapter(this, 8)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -195,7 +196,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
             homeViewModel.vaccinationCount.intValue  = 0
             homeViewModel.inspireMeCount.intValue  = 0
         }
-        PreferenceStore.updates.observe(this, Observer(e_2(this, 5)))
+        BasketCallTriggerStore.basketCallTrigger.observe(this, Observer<String> { e_2(this, 5).invoke(it) })
         PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT")
     }
 

@@ -477,16 +477,12 @@ fun LoadMatchingProducts(
     // Loading draws nothing here; the overlays in the main screen cover that state.
     when (uiState) {
 
-        is ShopSearchViewModel.ProductSearchUiState.Loading -> {}
+        null -> {}
 
-        is ShopSearchViewModel.ProductSearchUiState.Success<*> -> {
-            // Generics are erased, so this cast always succeeds. It relies on Success only ever
-            // carrying ShopSearchProductResponseModel; any other payload fails later, when it is
-            // read.
-            val successState =
-                uiState as ShopSearchViewModel.ProductSearchUiState.Success<ShopSearchProductResponseModel>
+        is SuccessState -> {
+            val successState = uiState as SuccessState
 
-            if (successState.matchingProductsList.getItems().isNotEmpty()) {
+            if (successState.matchingProductsList.items.isNotEmpty()) {
                 // This runs during composition, so while results are shown the search field is
                 // reset to empty on every recomposition.
                 onSelect("")
@@ -523,7 +519,7 @@ fun LoadMatchingProducts(
             }
         }
 
-        is ShopSearchViewModel.ProductSearchUiState.Error -> {
+        is ErrorState -> {
             // Called from composition on each recomposition in the Error state; nothing else is
             // drawn.
             shopSearchViewModel.setShowLoading(false)

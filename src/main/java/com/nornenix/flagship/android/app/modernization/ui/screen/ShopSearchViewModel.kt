@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.context.CookieHelper
@@ -212,6 +214,23 @@ class ShopSearchViewModel(
         )
     }
 
+    /**
+     * A tapped suggestion becomes the search term and is searched, as a submitted term is (see
+     * ActionHandler's search action).
+     */
+    fun onSuggestionSelected(context: Context, suggestion: ShopSuggestion) {
+        _searchTerm.value = suggestion.searchTerm
+        saveSuggestion(suggestion.searchTerm)
+        submitSearch(this, suggestion.searchTerm)
+    }
+
+    /** A saved suggestion's remove icon: it is deleted and the saved list shown again. */
+    fun removeSuggestion(suggestion: ShopSuggestion) {
+        viewModelScope.launch {
+            removeSuggestionById(suggestion.id)
+        }
+    }
+
     /** Runs the search kept while offline again; it is kept once more if still offline. */
     fun retry() {
         val search = pendingSearch
@@ -400,7 +419,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             // Publish list of grid items
             val shopProductListModel: HomeProductUiConfigDataModel =
                 HomeProductUiConfigDataModel()
-            val productsInCard: ArrayList<Any> = ArrayList()
+            val productsInCard: ArrayList<MutableState<ProductModel>> = ArrayList()
 
             // Only the first N hits become cards, with N taken from config. With N = 10 and 25
             // hits, 10 cards are built and itemTotalCount still reports the paging total. A
@@ -582,7 +601,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                     productsInCard.add(mutableStateOf(productItemModel))
                 }
             }
-            shopProductListModel.items = productsInCard as ArrayList<Any?>?
+            shopProductListModel.items = productsInCard
             shopProductListModel.itemTotalCount = data.data.products?.paging?.total
 
             // Category and product list pages publish to filtersState, and the suggested keywords

@@ -122,7 +122,7 @@ class ProductActionViewModel(
                         // A quantity of 0 means the product is not in the basket yet, so it is
                         // added; any other value updates the existing line.
                         val addUpdateBasketType =
-                            if (productModelState.value!!.BasketProductQuantityState.value == 0)
+                            if (productModelState.value!!.basketQuantity == 0)
                                 ProductAvailabilityContext.ADD_TO_BASKET.val1 else
                                 ProductAvailabilityContext.UPDATE_BASKET.val1
 
@@ -170,7 +170,7 @@ class ProductActionViewModel(
 
         // Assigns a new instance so readers of this state see the change.
         productModelState.value = productModelState.value!!.copy(
-            basketProductQuantity = updatedQuantity
+            basketQuantity = updatedQuantity
         )
 
         // Uses totalItemCount when present, else the operation value. For example, null details
@@ -192,11 +192,11 @@ class ProductActionViewModel(
                         // Sends the current basket quantity with the delete type.
                         basketRepository.addUpdateProductToBasket(
                             itemId = productModelState.value!!.productPartNumber ?: "",
-                            quantity = productModelState.value!!.BasketProductQuantityState.value,
+                            quantity = productModelState.value!!.basketQuantity,
                             type = ProductAvailabilityContext.DELETE_ITEMS_FROM_CART.val1
                         )
                     // Reset to 0 only after the request returns without throwing.
-                    productModelState.value = productModelState.value!!.copy(BasketProductQuantityState = mutableStateOf(0))
+                    productModelState.value = productModelState.value!!.copy(basketQuantity = 0)
 
                 } catch (e: Exception) {
                     // Keep the current state on failure
@@ -230,8 +230,8 @@ class ProductActionViewModel(
                           productId,
                          externalIdentifier
                       )
-                     // 1 marks the product as a favourite, and 0 (set on removal) clears it.
-                     productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(1))
+                     // Marks the product as a favourite; the removal below clears it.
+                     productModelState.value = productModelState.value!!.copy(isFavouriteProduct = true)
 
 
                  } catch (e: Exception) {
@@ -269,7 +269,7 @@ class ProductActionViewModel(
                         ssin = ""
                     )
 
-                   productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(0))
+                   productModelState.value = productModelState.value!!.copy(isFavouriteProduct = false)
 
                  } catch (e: Exception) {
                      // Keep the current state on failure
