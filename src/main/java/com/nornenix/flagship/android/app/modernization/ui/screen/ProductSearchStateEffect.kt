@@ -20,18 +20,17 @@ import app.config2.ShopUtils
 import app.navigation2.AppUtils
 
 /**
- * Only Success leads to any action; Loading and Error leave the screen as it is here.
+ * Only a SuccessState leads to any action; no answer yet (null) and an ErrorState leave the
+ * screen as it is here.
  */
-fun ProductSearchStateEffect(shopSearchViewModel: ShopSearchViewModel, focusManager: FocusManager, context: Context, navController: NavController, productSLPUiState: State<ShopSearchViewModel.ProductSearchUiState>, noResultSearchQuery: MutableState<String>) {
+fun ProductSearchStateEffect(shopSearchViewModel: ShopSearchViewModel, focusManager: FocusManager, context: Context, navController: NavController, productSLPUiState: State<ScreenCallbacks?>, noResultSearchQuery: MutableState<String>) {
     when (productSLPUiState.value) {
-        ShopSearchViewModel.ProductSearchUiState.Loading -> {
+        null -> {
         }
-        is ShopSearchViewModel.ProductSearchUiState.Error -> {
+        is ErrorState -> {
         }
-        is ShopSearchViewModel.ProductSearchUiState.Success<*> -> {
-            // The cast is unchecked, so Success is assumed to carry a
-            // ShopSearchProductResponseModel.
-            val successState = productSLPUiState.value as ShopSearchViewModel.ProductSearchUiState.Success<ShopSearchProductResponseModel>
+        is SuccessState -> {
+            val successState = productSLPUiState.value as SuccessState
             if (successState.matchingProductsList.items.isEmpty()) {
                 // No products found: open the redirect URL when the search returned one
                 if (successState.redirectUrl.isNotEmpty()) {

@@ -119,7 +119,8 @@ fun ShopSearchSuggestionScreen(
     val isQueued by productViewModel.isQueued.collectAsStateWithLifecycle()
     val showSearchLoading by shopSearchViewModel.searchLoading.collectAsStateWithLifecycle()
     val keyboardController = LocalSoftwareKeyboardController.current
-    val filtersState by shopSearchViewModel.filtersState.collectAsStateWithLifecycle()
+    val filtersStateHolder = shopSearchViewModel.filtersState.collectAsStateWithLifecycle()
+    val filtersState by filtersStateHolder
     val audioSearchText = remember { mutableStateOf("") }
     val showCameraPermissionDialog = remember { mutableStateOf(false) }
     val showMicPermissionDialog = remember { mutableStateOf(false) }
@@ -160,12 +161,12 @@ fun ShopSearchSuggestionScreen(
     // Keyed on filtersState, so every change cancels the running call and starts a new one with
     // the latest state.
     LaunchedEffect(filtersState) {
-        handleSearchResult(
-            filtersState,
+        ProductSearchStateEffect(
             shopSearchViewModel,
             focusManager,
             context,
             navController,
+            filtersStateHolder,
             audioSearchText
         )
     }
