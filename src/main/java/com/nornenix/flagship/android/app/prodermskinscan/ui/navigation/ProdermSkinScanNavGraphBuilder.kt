@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewM
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.AddMyResultsScreen
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreen
-import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.uniqueIdScreen
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.UniqueIdScreen
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
@@ -33,9 +33,9 @@ class ProdermSkinScanNavGraphBuilder(
 
             ProDermSkinScanHomeScreen(
                 navController = navController,
-                homeHandlers = homeHandlers,
-                prodermSkinScanViewmodel = viewModel,
-                takeToInStore = { item ->
+                offerNavigator = homeHandlers!!,
+                viewModel = viewModel,
+                onItemClick = { item ->
                     when (item) {
                         ProDermRowItems.FIND_OUT_MORE -> {
                             // Runs at once, with no 100 ms wait as in findOutMoreDelayed.
@@ -116,7 +116,7 @@ class ProdermSkinScanNavGraphBuilder(
         }
         // This route string must match navigate("unique_id") exactly.
         navGraphBuilder.composable("unique_id") {
-            uniqueIdScreen(
+            UniqueIdScreen(
                 viewModel,
                 navController
             )
