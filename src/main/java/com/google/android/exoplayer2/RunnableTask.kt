@@ -273,15 +273,15 @@ class RunnableTask(
             }
 
             9 -> {
-                val response = payload as retrofit2.l0_2<*>
+                val response = payload as retrofit2.Response<*>
                 val fragment = (target as CompositeHandler).target as
                     com.onetrust.otpublishers.headless.UI.TVUI.fragments.p_2
 
                 try {
                     // A null body leaves the fragment as it was. h0 becomes 1 only after the body
                     // parses, and a JSONException is caught below before it is set.
-                    if (response.b_2 != null) {
-                        val body = response.b_2 as String
+                    if (response.body() != null) {
+                        val body = response.body() as String
                         val jsonObject = JSONObject(body)
                         val vendorDetails = fragment.q(
                             com.onetrust.otpublishers.headless.UI.TVUI.datautils.e_2.a(),

@@ -3,11 +3,13 @@ package com.nornenix.flagship.android.app.modernization
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nornenix.analytics.data.PageDataLayer
 import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
 import com.google.gson.Gson
+import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.google.gson.reflect.TypeToken
 import com.calberel.android.application.offers.R
 import config.ComposeShopUtil
@@ -20,6 +22,9 @@ class ShopSearchComposeActivity: InjectableShopSearchActivity() {
     var categoryId = ""
     var categoryName = ""
     var categoryFilters: Map<String, List<String>> = emptyMap()
+
+    // The search screen's view model, made by the activity's injected factory.
+    val dataTransferViewModel: ShopSearchViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
