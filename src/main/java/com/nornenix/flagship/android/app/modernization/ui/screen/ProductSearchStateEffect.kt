@@ -48,7 +48,7 @@ fun ProductSearchStateEffect(shopSearchViewModel: ShopSearchViewModel, focusMana
                     val url = URL(redirectUrl)
 
                     val formattedSearch = String.format(
-                        ShopUtils.lookupString("Shop", "Shop_Search_Term"),
+                        ShopUtils.lookupString("Shop", "Shop_Search_Term")!!,
                         Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY),
                         Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY))
 
