@@ -50,7 +50,7 @@ class ProDermSkinScanViewModel(
     val fetchStateFlow: StateFlow<LoadState> = _fetchState
 
     //State reported by fetchMagicUrl when isAddMyResult is true
-    private val _urlState = MutableStateFlow<LoadState>(IdleState)
+    internal val _urlState = MutableStateFlow<LoadState>(IdleState)
     val urlStateFlow: StateFlow<LoadState> = _urlState
 
     val titleState = MutableStateFlow(titleString)

@@ -70,7 +70,7 @@ class ActionHandler(
                     PreferenceStore.getUniqueId(context)!!
                 val viewModel = this.target as ProDermSkinScanViewModel
                 // The URL state is set to loading before the fetch begins.
-                viewModel.urlState.value = LoadingState
+                viewModel._urlState.value = LoadingState
                 viewModel.fetchMagicUrl(uniqueId, true)
                 EventTracker.trackEvent(
                     context,
