@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
-import app.analytics.OmnitureTracker
 import app.binding.ImageUrlResolver
 import app.chatbot.ShopConfig
 import app.context.CookieHelper
@@ -19,7 +18,7 @@ import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
 import app.login3.LoginUtils
 import app.navigation2.AppUtils
-import app.shop.ShopHelper
+import app.config2.ShopUtils
 import app.tracking.TrackingCookies
 import com.adobe.marketing.mobile.v_2
 import com.nornenix.flagship.android.R
@@ -42,7 +41,7 @@ import kotlin.concurrent.thread
 
 internal fun DeviceRegisterViewModel.handleDeeplink(activity: Activity) {
     val trackedKeys = ShopConfig.trackedKeys
-    val delay = ShopHelper.lookupString("Login", "loginIdentityCookieSyncDelay").toInt().toLong()
+    val delay = ShopUtils.lookupString("Login", "loginIdentityCookieSyncDelay")!!.toInt().toLong()
     // Handles the deep link on a background thread once the login cookie sync delay has passed
     val delayedAction =
         DelayedAction(delay) {
@@ -73,7 +72,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 v_2.i("DeepLinkOpened", data)
             }
         }
-        val path = orEmpty(this.savedUri?.path)
+        val path = this.savedUri?.path.orEmpty()
         var tag: String?
         if (path.contains(
                 application.getString(R.string.deepLinkOffersJustForMe),
@@ -194,7 +193,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     deepLinkUri
                 )
             }) else ""
-        val campaignValue = orEmpty(str)
+        val campaignValue = str.orEmpty()
         if (path.contains(application.getString(R.string.deepLinkOffersJustForMe)) ||
             path.contains(application.getString(R.string.deepLinkOffersJustForMeDuplicate)) ||
             path.contains(application.getString(R.string.deepLinkOffersTopPicks)) ||
@@ -209,14 +208,14 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     15
                 )
 
-                val omnitureABMap = HashMap<String, String?>()
+                val omnitureABMap = HashMap<String, String>()
                 if (!TextUtils.isEmpty(campaignValue)) {
                     omnitureABMap["&&campaign"] = campaignValue
                 } else {
                     omnitureABMap["homescreen_icon"] = application.getString(R.string.omnitureOffersEvarString)
                 }
                 tag = application.getString(R.string.omnitureOffersHomeSelection)
-                OmnitureTracker.trackEvent(
+                app.common2.AppHelper.trackEvent(
                     tag,
                     omnitureABMap
                 )
@@ -338,7 +337,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 campaignValue
             )
         } else if (path.contains(application.getString(R.string.deepLinkShopCategories))) {
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             var tag: String?
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
@@ -346,10 +345,10 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 omnitureABMap["homescreen_icon"] = application.getString(R.string.omnitureShopHomeScreen)
             }
             tag = application.getString(R.string.omnitureShopHomeScreen)
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 tag, omnitureABMap
             )
-            ShopHelper.openShopOrHolding(activity, false, false)
+            ShopUtils.openShopOrHolding(activity, false, false)
         } else if (path.contains(application.getString(R.string.deepLinkAppointment))) {
             val logIdentityModel = this.registrationDone
 
@@ -370,9 +369,9 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "coming_back_to_appoinment",
                     true
                 )
-                val webUrl = ShopHelper.lookupString("Appointment", "Web_URL")
+                val webUrl = ShopUtils.lookupString("Appointment", "Web_URL")
                 val appointmentCmc =
-                    ShopHelper.lookupString("Appointment", "Appointment_CMC")
+                    ShopUtils.lookupString("Appointment", "Appointment_CMC")
                 val str2 = androidx.compose.material3.c_2.m(webUrl, appointmentCmc)
                 val intent: Intent
                 if (ImageUrlResolver.isTrue(logIdentityModel)) {
@@ -444,12 +443,12 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 }
             }
         } else if (path.contains(application.getString(R.string.deepLinkHealthyAndPharmacy))) {
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
             }
             tag = application.getString(R.string.omnitureQuasaTraFeature)
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 tag, omnitureABMap
             )
             val logicalPageId =
@@ -491,19 +490,19 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent
                 )
                 tag = application.getString(R.string.bootsOmnitureHealthAndPharmacy)
-                OmnitureTracker.trackEvent(tag, null)
+                app.common2.AppHelper.trackEvent(tag, null)
                 tag = application.getString(R.string.urbanAirshipHealthAdPharmacy)
                 PermissionNotificationUtils.addTag(tag)
             }
         } else if (path.contains(application.getString(R.string.deepLinkPhoto))) {
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
             } else {
                 omnitureABMap["homescreen_icon"] = application.getString(R.string.omnitureHomePhotoEvar)
             }
             val tag = application.getString(R.string.omnitureHomePhoto)
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 tag, omnitureABMap
             )
             val intent = Intent(application, PhotoOnBoardingActivity::class.java)
@@ -539,13 +538,13 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             intent.addFlags(268435456)
             application.startActivity(intent)
         } else if (path.contains(application.getString(R.string.deepLinkShopProductDetailPage))) {
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             var tag: String
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
             }
             tag = application.getString(R.string.omnitureShopHomeScreen)
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 tag,
                 omnitureABMap
             )
@@ -602,12 +601,12 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 }
             }
         } else if (path.contains(application.getString(R.string.deepLinkAdvice))) {
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
             }
 
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 application.getString(R.string.omnitureAdviceHomeScreen),
                 omnitureABMap
             )
@@ -649,15 +648,15 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 val value = deepLinkUri.getQueryParameter("search")
                 if (value != null && !TextUtils.isEmpty(value)) {
                     BoolParser.campaignUri = null
-                    ShopHelper.openSearchList(application, value)
-                    val omnitureABMap = HashMap<String, String?>()
+                    ShopUtils.openSearchList(application, value)
+                    val omnitureABMap = HashMap<String, String>()
                     if (!TextUtils.isEmpty(campaignValue)) {
                         omnitureABMap["&&campaign"] = campaignValue
                     } else {
                         omnitureABMap["homescreen_icon"] =
                             application.getString(R.string.omnitureSearchShopHomeScreen)
                     }
-                    OmnitureTracker.trackEvent(
+                    app.common2.AppHelper.trackEvent(
                         application.getString(R.string.omnitureSearchShopHomeScreen),
                         omnitureABMap
                     )
@@ -676,7 +675,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     val list = ArrayList<String>(listOf(*categories))
                     if (decodedUrl != null && !TextUtils.isEmpty(decodedUrl) && !list.isEmpty()) {
                         BoolParser.campaignUri = null
-                        ShopHelper.openPlpList(application, list)
+                        ShopUtils.openPlpList(application, list)
                     }
                 } catch (e: UnsupportedEncodingException) {
                 }
@@ -713,13 +712,13 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             }
         } else if (path.contains(application.getString(R.string.deepLinkMoreMenu))) {
             val logIdentityModel = this.registrationDone
-            val omnitureABMap = HashMap<String, String?>()
+            val omnitureABMap = HashMap<String, String>()
             if (!TextUtils.isEmpty(campaignValue)) {
                 omnitureABMap["&&campaign"] = campaignValue
             } else {
                 omnitureABMap["homescreen_icon"] = application.getString(R.string.omnitureHamburgerMenuEvarString)
             }
-            OmnitureTracker.trackEvent(
+            app.common2.AppHelper.trackEvent(
                 application.getString(R.string.omnitureHamburgerMenuEvarString),
                 omnitureABMap
             )
