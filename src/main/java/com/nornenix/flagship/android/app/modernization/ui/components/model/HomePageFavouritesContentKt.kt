@@ -41,7 +41,7 @@ import com.calberel.android.modernization.data.model.HomeProductUiConfigDataMode
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import androidx.room.support.e_2
-import app.garteren.GarteRenLookup
+import holding.HoldingPageLookup
 import app.chatbot.ShopConfig
 import app.config2.ShopUtils
 import app.delay.orEmpty
@@ -116,7 +116,7 @@ fun showHomePageFavourites(
     val context = LocalContext.current
 
     // Favourites are hidden while they are listed in the holding page responses
-    val isFavouritesInGarteRen: Boolean = GarteRenLookup.indexOf(
+    val isFavouritesInGarteRen: Boolean = HoldingPageLookup.indexOf(
         "FAVOURITES",
         PreferenceStore.get(context, "HOLDING_PAGE_RESPONCES")
     ) != -1
@@ -193,7 +193,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
         val title = if (favouritesDefaultContent?.title.isNullOrEmpty()) {
             (stringResource(R.string.favourites))
         } else {
-            (orEmpty(favouritesDefaultContent?.title))
+            (favouritesDefaultContent?.title.orEmpty())
         }
 
 
@@ -206,9 +206,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
         val subTitle = if (favouritesDefaultContent?.description.isNullOrEmpty()) {
             (stringResource(R.string.hompage_fav_subtitle_default))
         } else {
-            (replaceNbsp(
-                    removePTags(orEmpty(favouritesDefaultContent?.description))
-            )).removeTrailingNewline()
+            (favouritesDefaultContent?.description.orEmpty().removePTags().replaceNbsp()).removeTrailingNewline()
         }
         TextComposable(text = subTitle,
                 color = colorResource(R.color.grey_base),
@@ -218,14 +216,14 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
 
 fun openFavourites(context: Context) {
     // Same holding-page check as the composable: when "FAVOURITES" is listed, this does nothing.
-    val isFavouritesInGarteRen: Int = GarteRenLookup.indexOf(
+    val isFavouritesInGarteRen: Int = HoldingPageLookup.indexOf(
         "FAVOURITES",
         PreferenceStore.get(context, "HOLDING_PAGE_RESPONCES")
     )
     if (isFavouritesInGarteRen == -1) {
         // Signed-in users go straight to the list; others are sent to login with the favourites
         // header.
-        if (LoginUtils.isSessionValid) {
+        if (LoginUtils.isSessionValid()) {
             AppUtils.trackPageView(
                 context as Activity,
                 "bootsapp.favouritesviewall",
