@@ -14,7 +14,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
 import com.calberel.android.modernization.data.model.ProductModel
 import com.google.gson.Gson
-import common.JUtils
+import app.delay.ensureHttps
 import app.chatbot.ShopConfig
 import app.helper.AppHelper
 import network.ApiError
@@ -473,7 +473,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         productItemModel.title = hit?.title.orEmpty()
                         productItemModel.referenceUri = hit?.referenceUri.orEmpty()
                         productItemModel.productUrl =
-                            JUtils.getCompliantProductImageUrl(hit?.iconUri.orEmpty())
+                            hit?.iconUri.orEmpty().ensureHttps()
                         productItemModel.brand = hit?.brand.orEmpty()
                         productItemModel.isFavouriteProduct = false
                         productItemModel.showFavouriteIcon = false
@@ -592,7 +592,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         // entries, for example "12,,34".
                         productItemModel.categories =
                             hit?.categories?.flatten()?.joinToString(",") {
-                                it.categoryId.orEmpty()
+                                it.name.orEmpty()
                             } ?: ""
                     }
 
