@@ -76,7 +76,17 @@ class ProductActionViewModel(
     val productModelState = mutableStateOf<ProductModel?>(null)
 
 
-    var analyticsTimer = Timer()
+    // The page timer a card starts (null while page monitoring is off, as AppUtils.startTimer
+    // gives).
+    var analyticsTimer: Timer? = Timer()
+
+    // What the product cards record before they act: the product tapped (its id and position),
+    // the last product whose basket or favourite control was used, and the product being
+    // favourited.
+    var selectedProductID: String? = null
+    var clickedPosition: Int = -1
+    var lastClickedProudct: ProductModel? = null
+    var favProductId: String? = null
 
 
 
@@ -85,7 +95,7 @@ class ProductActionViewModel(
     val events: SharedFlow<String> = eventChannel
 
 
-    private var pendingProductId: String = ""
+    var pendingProductId: String = ""
 
     /** Runs the waiting action again; it is queued once more if its conditions still fail. */
     fun retry() {
