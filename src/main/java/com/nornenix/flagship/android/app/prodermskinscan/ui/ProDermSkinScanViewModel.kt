@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.j
 import com.nornenix.flagship.android.app.prodermskinscan.data.repository.ProDermSkinScanAddMyResultRepositoryImpl
-import com.nornenix.flagship.android.app.prodermskinscan.data.repository.ResultState
+import network.ApiError
+import network.SuccessResult
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
 import com.onetrust.otpublishers.headless.gpp.templates.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,22 +85,23 @@ class ProDermSkinScanViewModel(
         viewModelScope.launch {
 
             // Each result replaces the previous value, so collectors see only the latest outcome.
-            addMyResultRepository.fetchMagicUrl(fitSkinId, preferenceHelper.ecomMagicUrl).collect { result ->
+            addMyResultRepository.addMyResults(fitSkinId).collect { result ->
                     when (result) {
-                        is ResultState.Success -> {
-                            // A missing webUrl becomes an empty string, so Success may carry "".
-                            stateFlow.value = Success(url = result.value.webUrl ?: "")
+                        is SuccessResult -> {
+                            // A missing link becomes an empty string, so Success may carry "".
+                            stateFlow.value = Success(url = result.data.magicLink ?: "")
                         }
 
-                        is ResultState.Error -> {
+                        is ApiError -> {
 
-                            // Falls back to the resource message when the error has no errors or
-                            // they yield no message.
-                            val errorMessage =
-                                result.error.errors?.getErrorMessage() ?: commonErrorMsgFromResource
+                            // Falls back to the resource message when the error carries none.
+                            val errorMessage = result.message ?: commonErrorMsgFromResource
 
                             stateFlow.value = Error(message = errorMessage)
                         }
+
+                        // The loading emission: the state is already LoadingState.
+                        else -> {}
                     }
                 }
         }
