@@ -1246,8 +1246,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         super.onResume()
 
         if (screenConfig.isEnabled) ScreenStateHelper.update(screenName, 1, true)
-        if (ShopBaseActivity.shouldRefresh) {
-            ShopBaseActivity.shouldRefresh = false
+        if (app.config2.ShopUtils.shouldRefresh) {
+            app.config2.ShopUtils.shouldRefresh = false
         }
         AppUtils.endTimer(bttTimer)
         shopState = FeedbackController.buildPassiveForm(this).p()
@@ -1260,7 +1260,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         ) {
             LibUtil.hasCategoryExtras = true
         } else LibUtil.hasCategoryExtras = false
-        ShopUtils.isFromSearch = false
+        app.config2.ShopUtils.isFromSearch = false
         if (!LibUtil.isSearchActive) LibUtil.isSearchActive = false
         LibUtil.isFromIsmFlow = isFromIsmFlow
         LibUtil.isSearchSelected = searchSelectedFlag

@@ -1,7 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativebasket.activity
 
 import app.callbacks.ListenerAdapter
-import dispatch.PayPalReturnResult
 import app.dispatch.TaggedDispatcher
 import app.basket.adapter.BasketAdapter
 import app.basket.adapter.BasketItemsAdapter
@@ -30,10 +29,9 @@ import app.tracking.TrackingCookies
 import requests.ServiceRequestBuilder
 import network.ServiceCallback
 import com.calberel.android.cui.model.CustomDialog
-import navigation.NavigationState
 import app.login.listeners.OneTrustIabHelper
 import json.JsonHelper
-import strings.StringBuilderHelper
+import app.basket.ComposeHelpers
 import app.session3.SessionCookieHelper
 import holding.HoldingPageLookup
 import app.handlers.SwitchComparator
@@ -78,7 +76,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitor
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.FeedbackController
 import com.nornenix.flagship.android.app.utils.FeedbackState
-import com.nornenix.flagship.android.app.utils.PriceHolder
+import com.nornenix.flagship.android.app.utils.TextSpanUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
@@ -91,9 +89,10 @@ import com.nornenix.flagship.android.application.nativebasket.model.taggstar.Tag
 import com.nornenix.flagship.android.application.ui.nativebasket.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutErrorUtils
 import com.braintreepayments.api.PayPalAccountNonce
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.ae_2
-import com.solretix.util.fc_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.component.cache.beans.CachePolicy
@@ -117,7 +116,7 @@ import java.util.Locale
 /**
  * Native basket page screen.
  */
-class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
+class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPalListener {
     var bttTimer: Timer? = null
     var basketItemsRecycler: RecyclerView? = null
     var totalAmountText: TextView? = null
@@ -134,8 +133,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     var messageAdapter: BasketMessageAdapter? = null
     var errorContainer: LinearLayoutCompat? = null
     var basketResponse: BasketItemsResponse? = null
-    var payPalFlow: fc_2? = null
-    var braintreeClient: com.braintreepayments.api.i? = null
+    var payPalFlow: PayPalClient? = null
+    var braintreeClient: BraintreeClient? = null
     var pendingKey: String? = null
     var bottomNavigation: BottomNavigationView? = null
     val concatAdapter = ConcatAdapter()
@@ -455,7 +454,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         if (view != null) {
             if (basketHelper != null) {
                 // Tracking is switched off on reset, ahead of the scroll listener being attached.
-                BasketAnalytics.trackingEnabled = false
+                BasketAnalytics.mTracking = false
             }
             // Tracking state is reset each time a list is attached, so scroll tracking starts over
             // for the new adapters.
@@ -718,7 +717,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 }
             }
 
-            FeedbackState.getInstance().basketProductNames = parentNames.toString()
+            FeedbackState.getInstance().basketContents = parentNames.toString()
             showCheckoutErrorIfAny(true)
             // builds basket analytics response
             BasketAnalytics.buildBasketItems(response, CookieHelper.application)
@@ -904,8 +903,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     }
 
     /** Receives PayPal payment nonce. */
-    override fun a(nonce: PayPalAccountNonce) {
-        val nonceValue = nonce.a
+    override fun onPayPalSuccess(nonce: PayPalAccountNonce) {
+        val nonceValue = nonce.string
     }
 
     /**
@@ -913,7 +912,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      *
      * @param exception SDK exception for the failed PayPal launch.
      */
-    override fun d(exception: Exception) {
+    override fun onPayPalFailure(exception: Exception) {
         hideLoader()
 
         // A null message, or one containing "User canceled PayPal", hides the loader without
@@ -1015,7 +1014,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 LaunchIntentManager.launchGarteRen(this, intent, shopTabIndex)
             } else {
                 val refinedURL = SessionCookieHelper.normalizeUrl(
-                    StringBuilderHelper.buildBundle(
+                    ComposeHelpers.concatPairs(
                         "Shop",
                         "Shop_domain_url",
                         "Login",
@@ -1079,7 +1078,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         emptyListLayout!!.visibility = View.GONE
         basketContentLayout!!.visibility = View.GONE
         // The last price is reset on every new screen.
-        PriceHolder.lastPrice = 0.0
+        TextSpanUtils.lastPrice = 0.0
 
         AnalyticsTracker.instance()
         if (AnalyticsTracker.tracker != null) {
@@ -1090,8 +1089,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         // when the data binds.
         initSession(this)
         checkLoginState()
-        TrackingUtils.trackScreen("NativeBasket", null, null, null)
-        StoreUtils.logScreen(this, null, "NativeBasket")
+        TrackingUtils.trackEvent("NativeBasket", null, null, null)
+        StoreUtils.logAnalyticsEvent(this, null, "NativeBasket")
         basketItemsRecycler!!.setOnTouchListener(TouchFocusListener(0))
         basketItemsRecycler!!.viewTreeObserver.addOnScrollChangedListener(
             SponsoredViewScrollListener(
@@ -1125,13 +1124,13 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
         // Basket analytics items and the offer-code flags are cleared when the screen goes away,
         // so the next basket starts fresh.
-        BasketAnalytics.basketItems.clear()
+        BasketAnalytics.mBasketItems.clear()
 
         PreferenceStore.putBoolean(this, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", false)
         PreferenceStore.putBoolean(this, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", false)
 
         unregisterSessionReceiver()
-        FeedbackState.getInstance().basketProductNames = ""
+        FeedbackState.getInstance().basketContents = ""
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -1246,7 +1245,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         val adapter = itemsAdapter
 
         if (adapter != null) {
-            adapter.swipeItemManager?.closeAllItems()
+            adapter.swipeManager?.closeAllItems()
         }
 
         val flow = payPalFlow
@@ -1254,15 +1253,12 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // A returned PayPal result marks the payment as in progress before it is handled.
             // handlePendingPayPal below then sees paymentInProgress as true. The stored
             // browserSwitch.request preference is removed afterwards.
-            val result = flow.s(this, getIntent())
+            val result = flow.parseBrowserSwitchResult(this, getIntent())
 
             if (result != null) {
                 paymentInProgress = true
-                flow.p(result, ListenerAdapter(this, 4))
-                val client = flow.a as com.braintreepayments.api.i
-                val persistentStore = client.g.b as com.braintreepayments.api.o_2
-                val applicationContext = applicationContext
-                PreferenceStore.remove(applicationContext, "browserSwitch.request")
+                flow.onBrowserSwitchResult(result, ListenerAdapter(this, 4)::l)
+                flow.clearActiveBrowserSwitchRequests(applicationContext)
             } else {
                 hideLoader()
             }
@@ -1271,14 +1267,10 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // result held on it is handled once and then cleared.
             val client = braintreeClient
             if (client != null) {
-                val handler = fc_2(this, client)
+                val handler = PayPalClient(this, client)
                 payPalFlow = handler
-                handler.d = this
-                val pending = handler.e as PayPalReturnResult?
-                if (pending != null) {
-                    handler.p(pending, NavigationState(handler, 8))
-                    handler.e = null
-                }
+                // Setting the listener also delivers a browser-switch result the client holds.
+                handler.setListener(this)
             }
         }
 

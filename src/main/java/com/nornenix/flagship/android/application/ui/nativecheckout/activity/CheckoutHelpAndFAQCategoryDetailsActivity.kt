@@ -27,6 +27,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.font.FontButton
 import com.calberel.android.framework.font.FontTextView
 import app.checkout.adapters.FaqAdapter
+import androidx.room.g_2
 import app.checkout.adapters.FaqItem
 import app.login3.LoginUtils
 import app.common2.AppHelper
@@ -40,7 +41,8 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
     lateinit var cancelSearchImageView: ImageView
     var faqCategory = ""
     val faqItems = mutableListOf<FaqItem>()
-    val faqAdapter by lazy { FaqAdapter() }
+    // Item taps open the article through CheckoutFaqCallback mode 0 (g_2 selector 10).
+    internal val faqAdapter by lazy { g_2(this, 10).invoke() as FaqAdapter }
 
     override fun onBackPressed() {
         // This runs for every back path, including the toolbar, the category link and the return
@@ -117,53 +119,13 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
 
     }
 
-    private val errorCallback = createFaQResultCallback { error ->
+    // The token fetch, the autosuggest search and the category list, in CheckoutFaqResultCallback's
+    // modes.
+    private val errorCallback = CheckoutFaqResultCallback(this, 2)
 
-    }
+    private val autoSuggestCallback = CheckoutFaqResultCallback(this, 1)
 
-    private val autoSuggestCallback = createFaQResultCallback { data ->
-        try {
-            // An empty JSON array from the service clears the list. A null or empty string instead
-            // leaves the current results unchanged.
-            if (data == "[]") {
-                faqItems.clear()
-                faqAdapter.setQuestions(faqItems)
-                return@createFaQResultCallback
-            }
-            if (!data.isNullOrEmpty()) {
-                val listType = object : TypeToken<List<FAQsItem>>() {}.type
-                val faqResponse = Gson().fromJson<List<FAQsItem>>(data, listType)
-                // The list is cleared only after parsing succeeds, so malformed JSON leaves the
-                // previous suggestions showing.
-                faqItems.clear()
-                faqResponse.forEach {
-                    faqItems.add(FaqItem(it.title,it.categoryTitle,it.questionEncoded))
-                }
-                faqAdapter.setQuestions(faqItems)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-
-    val faqSearchCallback = createFaQResultCallback { data ->
-        try {
-            // Null or empty data leaves the current list and adapter untouched.
-            if (!data.isNullOrEmpty()) {
-                faqItems.clear()
-                val gson = Gson()
-                val type = object : TypeToken<List<AllFAQ>>() {}.type
-                val list: List<AllFAQ> = gson.fromJson(data, type)
-                list.forEach {
-                    faqItems.add(FaqItem(it.label, it.category, it.question))
-                }
-                faqAdapter.setQuestions(faqItems)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
+    val faqSearchCallback = CheckoutFaqResultCallback(this, 0)
 
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -17,6 +17,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.g_2
 import app.checkout.adapters.FaqAdapter
 import app.basket4.CheckoutService
 import app.common2.AppHelper
@@ -53,130 +54,17 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     lateinit var thumbsDownView: ImageView
     lateinit var etFeedback: FontEditText
     val synthetixPrefix = "synthetix:"
-    private val popularFaqAdapter: FaqAdapter by lazy {
-        FaqAdapter{
-                faqArticle ->
-            CheckoutFaqController(this).openCheckoutFaqArticleScreen(faqArticle, FaqController.FaqType.SYNTHETIX_AUTOSUGGEST)
-            AppUtils.startInteractiveTimer("Ntv Checkout HelpDeflectArticle")
-        }
-    }
+    // The related-questions list: a tapped question is fetched through CheckoutFaqArticleCallback
+    // (g_2 selector 11), and CheckoutHelpAndFaqCallback2 fills it from the search result.
+    val popularFaqAdapterLazy = lazy(g_2(this, 11))
+    private val popularFaqAdapter: FaqAdapter get() = popularFaqAdapterLazy.value as FaqAdapter
 
-    val feedbackCallback = object : BaseCallback<SynthetixResponse> {
-        override fun onResponse(ota: OTAResponse?, response: SynthetixResponse?) {
-            // The indicator is dismissed on every outcome. Only res_code 0 swaps the feedback form
-            // for the thank-you text.
-            if (response?.res_code == 0) {
-                loadingIndicator.dismissDialog()
-                findViewById<LinearLayout>(R.id.faq_feedback_container).visibility = View.GONE
-                findViewById<FontTextView>(R.id.faq_img_view_thankyou_text).visibility = View.VISIBLE
-            } else {
-                loadingIndicator.dismissDialog()
-            }
-        }
+    // Feedback submission, FAQ search and token fetch, in CheckoutHelpAndFaqCallback2's modes.
+    val feedbackCallback = CheckoutHelpAndFaqCallback2(this, 0)
 
-        override fun onFailure(error: java.lang.Exception) {
-            loadingIndicator.dismissDialog()
-        }
-    }
+    val synthetixFallbackCallback = CheckoutHelpAndFaqCallback2(this, 2)
 
-    val synthetixFallbackCallback = object : BaseCallback<SynthetixResponse> {
-        override fun onResponse(ota: OTAResponse?, response: SynthetixResponse?) {
-            // A session counts as usable only with res_code 0 and a non-empty item list; anything
-            // else falls back to the top-articles list.
-            if (response?.res_code == 0 && response.item != null && response.item.isNotEmpty()) {
-                PreferenceStore.savePreference(
-                    this@CheckoutHelpAndFaqArticleActivity, CheckoutConstants.SYNTHETIX_SESSION_ID, response.sessionid)
-                PreferenceStore.savePreference(this@CheckoutHelpAndFaqArticleActivity,
-                    "SYNTHETIX_API_TOKEN", synthetixPrefix + response.token)
-                PreferenceStore.savePreference(this@CheckoutHelpAndFaqArticleActivity,
-                    CheckoutConstants.SYNTHETIX_TOKEN_EXPIRY_TIME, (response.token_expiry_time * 1000).toString())
-                loadingIndicator.dismissDialog()
-                // Runs again with the token just saved, so the next call can go straight to the
-                // search branch.
-                loadRecommendations()
-            } else {
-                @Suppress("DEPRECATION") FaqManager(this@CheckoutHelpAndFaqArticleActivity).fetchTopArticles(object : CanvasFaqListCallBack {
-                    override fun onCanvasFaqRecieved(faqList: List<Nothing>?) {
-                        faqList?.let { fetchedFaqList ->
-                            (fetchedFaqList as? List<ArticleFAQ>)?.let { popularFaqAdapter.setPopularQuestions(it) }
-                        }
-                    }
-
-                    override fun onFailure(error: Any) {
-                        // Only OTAResponse errors lead to a session refresh; any other error is
-                        // ignored and the list stays as it was.
-                        if (error is OTAResponse) {
-                            val otaResponse = error
-                            AppUtils.refreshSession(otaResponse, this@CheckoutHelpAndFaqArticleActivity)
-                        }
-                    }
-                })
-            }
-        }
-
-        override fun onFailure(error: java.lang.Exception) {
-            FaqManager(this@CheckoutHelpAndFaqArticleActivity).fetchTopArticles(object : CanvasFaqListCallBack {
-                override fun onCanvasFaqRecieved(faqList: List<Nothing>?) {
-                    faqList?.let { faqList ->
-                        (faqList as? List<ArticleFAQ>)?.let { popularFaqAdapter.setPopularQuestions(it) }
-                    }
-                }
-
-                override fun onFailure(error: Any) {
-                    if (error is OTAResponse) {
-                        val otaResponse = error
-                        AppUtils.refreshSession(otaResponse, this@CheckoutHelpAndFaqArticleActivity)
-                    }
-                }
-            })
-        }
-    }
-
-    val tokenCallback = object : BaseCallback<SynthetixResponse> {
-        override fun onResponse(ota: OTAResponse?, response: SynthetixResponse?) {
-            try {
-                if (response?.res_code == 0 && response.item != null) {
-                    val articles = response.item
-                    val articleList = articles?.map { article ->
-                        ArticleFAQ(
-                            article.answer,
-                            article.question,
-                            article.description ?: "",
-                            article.category,
-                            "",
-                            "",
-                            article.label
-                        )
-                    }
-                    articleList?.let { popularFaqAdapter.setPopularQuestions(it) }
-                    // The list is set before the timer call, so a failure in the timing code
-                    // cannot keep the suggestions from showing.
-                    try {
-                        if (articles?.isNotEmpty() == true) {
-                            AppUtils.stopInteractiveTimer("Ntv HelpAF Done", "Num of FAQs", articles.size)
-                        } else {
-                            AppUtils.stopInteractiveTimer("Ntv HelpAF Done", "Num of FAQs", "0")
-                        }
-                    } catch (_: Exception) {
-                    }
-                } else {
-                    try {
-                        val errorCode = response?.res_code.toString()
-                        AppUtils.stopInteractiveTimer("Ntv HelpAF Nothing", "Error Code", errorCode)
-                    } catch (_: Exception) {
-                    }
-                }
-            } catch (_: Exception) {
-            }
-        }
-
-        override fun onFailure(error: Exception?) {
-            try {
-                AppUtils.stopInteractiveTimer("Ntv HelpAF Error", "Error Code", error?.localizedMessage ?: "")
-            } catch (_: Exception) {
-            }
-        }
-    }
+    val tokenCallback = CheckoutHelpAndFaqCallback2(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -333,30 +221,8 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     }
 
     fun fetchArticleDetails() {
-        sendArticleFaq(articleFAQ,object :
-            BaseCallback<ArticleFAQ> {
-            override fun onResponse(
-                ota: OTAResponse?,
-                faqArticleData: ArticleFAQ?
-            ) {
-                if (ota != null && ota.isSuccess()) {
-                    // Replaces the held article only; text already on screen is not redrawn from
-                    // the new data.
-                    articleFAQ = faqArticleData!!
-                }  else {
-                    finish()
-                    ota?.let {
-                        Toast.makeText(this@CheckoutHelpAndFaqArticleActivity,it.errorMessage,
-                            Toast.LENGTH_LONG).show()
-                    }
-                }
-            }
-
-            override fun onFailure(error: Exception) {
-                Toast.makeText(this@CheckoutHelpAndFaqArticleActivity,
-                    error.localizedMessage, Toast.LENGTH_LONG).show() 
-            }
-        })
+        // The article states (retry, success, error) come back to CheckoutFaqArticleCallback mode 0.
+        sendArticleFaq(articleFAQ, CheckoutFaqArticleCallback(this, 0))
     }
 
     fun loadRecommendations() {
@@ -469,6 +335,6 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
         val checkoutHelpOmnitureString = getString(R.string.omnitureCheckoutHelp, articleFAQ.category)
         val pageDataLayer = PageDataLayer()
         pageDataLayer.page_id = checkoutHelpOmnitureString
-        CheckoutAnalyticsUtils.instance.trackPage(this, pageDataLayer, null)
+        CheckoutAnalyticsUtils.trackPage(this, pageDataLayer, null)
     }
 }
