@@ -32,6 +32,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.common.collect.ImmutableListMultimap
 import com.google.gson.GsonBuilder
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.paypal.authcore.authentication.TokenActivity
@@ -57,7 +58,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import listeners.StateListener
 import app.login.listeners.OneTrustIabHelper
 import app.adobe.AdobeLog
@@ -131,7 +132,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         // Every mode not listed here gets an empty ArrayList, which applyPathTrim and getItemsAt
         // cast target to.
         target = when (mode) {
-            9 -> com.google.common.collect.d3_2()
+            9 -> ImmutableListMultimap.Builder<String, String>()
             16 -> HashMap<Any?, Any?>()
             // Sized so 17 entries fit without a resize at the default load factor of 0.75: 17 /
             // 0.75 = 22.67, plus 1 gives 23.67, truncated to 23, and 23 × 0.75 = 17.25 ≥ 17.
@@ -536,7 +537,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         // Both the name and the value are trimmed before they are stored.
         val headerName = com.google.android.exoplayer2.source.rtsp.p_2.b(name.trim())
         val headerValue = value.trim()
-        (target as com.google.common.collect.d3_2).g(headerName, headerValue)
+        (target as ImmutableListMultimap.Builder<String, String>).put(headerName, headerValue)
     }
 
     override fun n(call: retrofit2.v_2): Any {
@@ -699,15 +700,15 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     /**
      * The exception is checked before cancellation, so a failed task always resumes with that
-     * failure. A cancelled task with no exception calls m(null), and any other task resumes with
+     * failure. A cancelled task with no exception cancels the continuation, and any other task resumes with
      * its result.
      */
     override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
-        val continuation = target as CancellableContinuationImpl<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
-                continuation.m(null)
+                continuation.cancel(null)
             } else {
                 continuation.resumeWith(Result.success(task.result))
             }

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.helpers.AppHelpers
+import com.bumptech.glide.Glide
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.productgpt.data.model.ToastMeta
 import com.nornenix.flagship.android.app.productgpt.data.model.ToastType
@@ -196,4 +197,9 @@ fun CustomToastCompose(
         }
     }
 
+}
+
+/** Loads the toast's product image from its URL into the view. */
+private fun load(imageView: ImageView, imageUrl: String) {
+    Glide.with(imageView).load(imageUrl).into(imageView)
 }

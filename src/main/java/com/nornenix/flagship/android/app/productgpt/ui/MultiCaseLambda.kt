@@ -6,11 +6,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import com.calberel.android.framework.modernization.data.api.util.urlEncodeData
-import conversation.SupportConversationTableEntity
+import model.ConversationTurnInfo
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import app.search.SearchSuggestionEntity
-import strings.orEmpty
 
 /**
  * One Function1 serves unrelated callbacks. The index picks the branch and fixes what type p0 must
@@ -64,12 +64,12 @@ class MultiCaseLambda (private val index: Int) : Function1<Any?, Any?> {
             10 -> {
                 val key = p0 as CoroutineContext.Element
                 // A safe cast, so an element of another type yields null instead of throwing.
-                return (key as? kotlinx.coroutines.x_2)
+                return (key as? CoroutineDispatcher)
             }
 
             11 -> {
                 val key = p0 as CoroutineContext.Element
-                return (key as? z0_2)
+                return (key as? ExecutorCoroutineDispatcher)
             }
 
             12, 13, 14 -> {
@@ -162,7 +162,7 @@ class MultiCaseLambda (private val index: Int) : Function1<Any?, Any?> {
                         }
                         // Arguments are positional and must follow the constructor's parameter
                         // order.
-                        SupportConversationTableEntity(
+                        ConversationTurnInfo(
                             _tmpMessagePrimid,
                             _tmpConversationId,
                             _tmpMessageId,

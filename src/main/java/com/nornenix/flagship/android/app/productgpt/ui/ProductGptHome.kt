@@ -7,7 +7,7 @@ import com.nornenix.analytics.data.BaseDataLayer
 import com.nornenix.analytics.data.PageDataLayer
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class ProductGptHome: ProductGptBaseActivity() {
     lateinit var pageName:String
@@ -56,6 +56,6 @@ class ProductGptHome: ProductGptBaseActivity() {
             page_id = "Boots AI Assistant"
             addTrackingOption(BaseDataLayer.Tracking.FIREBASE)
         }
-        AnalyticsTracker.getInstance().track(applicationContext, pageDataLayer, null, null)
+        AnalyticsTracker.getInstance().trackPage(applicationContext, pageDataLayer, null)
     }
 }

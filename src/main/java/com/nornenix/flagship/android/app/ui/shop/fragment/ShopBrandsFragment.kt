@@ -47,7 +47,7 @@ import app.links.UrlLauncher
 import app.ui.listeners.DialogDismissListener
 import perf.PerfTracker
 import requests.ServiceRequestBuilder
-import services.ServiceHelper
+import app.session3.SessionCookieHelper
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import app.navigation2.AppUtils
 import app.shop.ShopPageViewModel
@@ -126,13 +126,13 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                     AppUtils.markTimerInteractive(analyticsTimer)
                     val context = activity
                     try {
-                        val serviceUrl = ServiceHelper.buildServiceUrl(
+                        val serviceUrl = SessionCookieHelper.joinUrl(
                             AppConfig.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
                             AppConfig.lookupString("Shop", "getAllBrandURL")
                         )
                         // Cookies for the service URL are synced and migrated before the request
                         // is enqueued.
-                        AppHelper.syncCookies(context, serviceUrl)
+                        AppHelper.persistCookies(context, serviceUrl)
                         AppHelper.migrateCookies()
                         // Both builders are the same apart from the last header: "HoldingBypass"
                         // when isHoldingBypass is "true", otherwise "channel: Mobile". context!!
@@ -166,9 +166,10 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                         perfTracker.start()
                         NetworkManager2.enqueueRequest(context, request, BrandListCallback(serviceCallback, context, perfTracker))
                     } catch (e: Exception) {
-                        ServiceHelper.onRequestFailed(context)
-                        serviceCallback.onServiceError(1234, "Service Unavailable")
-                        AppHelper.logMessage("Exception: ", e.message)
+                        // The request was never sent, so the cookies saved for it are put back.
+                        AppHelper.restoreCookies(context)
+                        serviceCallback.onError(1234, "Service Unavailable")
+                        app.util.AppUtils.logMessage("Exception: ", e.message)
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 
 import com.nornenix.flagship.android.app.ui.shop.adapter.ItemPositionListener
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopPLPSearchResultAdapter
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.CustomWebView
 import com.belritra.datacapture.barcode.internal.module.count.ui.cluster.j
@@ -123,26 +124,26 @@ class ShopWidgetGestureListener(val target: View, val mode: Int) :
                     self.itemClickListener?.let {
                         // The listener must be an ItemPositionListener; the cast throws otherwise.
                         val positionListener = it as ItemPositionListener
-                        val adapter = positionListener.adapter
-                        val holder = positionListener.viewHolder
+                        val adapter = positionListener.owner
+                        val holder = positionListener.handler
                         val position = positionListener.position
                         // The click is handled before the hit check, so it runs even for hits that
                         // cannot be opened.
-                        ShopPLPSearchResultAdapter.handleItemClick(position, holder, adapter)
-                        val searchHits = adapter.searchHits
+                        ShopPLPSearchResultAdapter.trackItemClick(position, holder, adapter)
+                        val searchHits = adapter.hits
                         // Only hits with both a link and a title can be opened
-                        if (searchHits[position].getReferenceUri() != null
-                            && searchHits[position].getTitle() != null
+                        if ((searchHits[position] as ShopSearchHits).getReferenceUri() != null
+                            && (searchHits[position] as ShopSearchHits).getTitle() != null
                         ) {
-                            val hit = searchHits[position]
-                            val productUrl = ShopPLPSearchResultAdapter.buildProductUrl(
+                            val hit = searchHits[position] as ShopSearchHits
+                            val productUrl = ShopPLPSearchResultAdapter.appendSearchParam(
                                 adapter,
                                 hit.getTitle(),
                                 hit.getReferenceUri()
                             )
-                            val isSearchResult = adapter.isSearchResult
+                            val isSearchResult = adapter.isPlp
                             ShopUtils.openProductFromSearch(
-                                adapter.context,
+                                adapter.activity,
                                 searchHits,
                                 hit,
                                 productUrl,
@@ -160,7 +161,7 @@ class ShopWidgetGestureListener(val target: View, val mode: Int) :
                                 false,
                                 false
                             )
-                            adapter.onProductOpened()
+                            adapter.closeAllSwipeItems()
                         }
                     }
                 }

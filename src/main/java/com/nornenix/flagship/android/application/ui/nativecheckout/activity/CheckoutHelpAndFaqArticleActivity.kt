@@ -222,7 +222,8 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
 
     fun fetchArticleDetails() {
         // The article states (retry, success, error) come back to CheckoutFaqArticleCallback mode 0.
-        sendArticleFaq(articleFAQ, CheckoutFaqArticleCallback(this, 0))
+        val articleCallback = CheckoutFaqArticleCallback(this, 0)
+        sendArticleFaq(articleFAQ) { articleCallback.invoke(it) }
     }
 
     fun loadRecommendations() {

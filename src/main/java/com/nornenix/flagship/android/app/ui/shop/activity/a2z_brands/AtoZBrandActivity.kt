@@ -85,7 +85,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         super.onCreate(savedInstanceState)
         isLoaded = false
         vibrator = getSystemService(Vibrator::class.java)
-        MODULE_PAGE_TITLE = pageTitle
+        ShopBaseActivity.savedTitle = pageTitle
         setPageTitle(pageTitle)
         stickyLetterView = findViewById(R.id.tvStickyLetter)
         brandListView = findViewById(R.id.uiRvBrandList)
@@ -100,7 +100,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         stickyText = findViewById(R.id.sticky_alphabet_text)
         val mLayoutManager = LinearLayoutManager(this)
         brandListView?.layoutManager = mLayoutManager
-        adapter = BrandAdapter(this, ArrayList<BrandListResponse.ListView>(), this@AtoZBrandActivity)
+        adapter = BrandAdapter(this, ArrayList<Any?>(), this@AtoZBrandActivity)
         brandListView?.adapter = adapter
 
         searchView!!.isFocusable = false
@@ -211,7 +211,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
      * keyword.
      */
     fun clearSearchResults() {
-        adapter?.updateBrands("", allItems)
+        adapter?.updateBrands("", ArrayList<Any?>(allItems))
         shopCloseIcon!!.visibility = View.GONE
     }
 

@@ -248,16 +248,16 @@ class ClickHandler(
             // Kinds 4 and 5 run identical steps. The flag only ever goes from false to true here.
             4 -> {
                 val state = receiver as com.onetrust.otpublishers.headless.Internal.syncnotif.b
-                val snackbar = data as com.google.android.material.snackbar.h_2
-                snackbar.a(3)
+                val snackbar = data as com.google.android.material.snackbar.BaseTransientBottomBar<*>
+                snackbar.dismiss()
                 if (!state.a) {
                     state.a = true
                 }
             }
             5 -> {
                  val state = receiver as com.onetrust.otpublishers.headless.Internal.syncnotif.b
-                 val snackbar = data as com.google.android.material.snackbar.h_2
-                 snackbar.a(3)
+                 val snackbar = data as com.google.android.material.snackbar.BaseTransientBottomBar<*>
+                 snackbar.dismiss()
                  if (!state.a) {
                     state.a = true
                  }
