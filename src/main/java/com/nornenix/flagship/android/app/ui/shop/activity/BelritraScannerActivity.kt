@@ -45,7 +45,6 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as ConfigStore
-import defaults.DefaultConfiguration
 import app.links.UrlLauncher
 import app.ui.widget.MiscHelpers
 import overlayproxy.OverlayProxy
@@ -240,7 +239,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
                         }
                     } catch (e: Exception) {
                         e.message
-                        DefaultConfiguration.defaultText
+                        app.common2.AppHelper.defaultText
                     }
                 } else {
 
@@ -282,7 +281,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             formattedCode=(if (formattedCode[0]=='0') formattedCode.substring(1) else formattedCode)
             formattedCode=formattedCode.substring(0,minOf(6, formattedCode.length))
         }
-                ShopUtils.openProductForBarcode(this,formattedCode,false,symbology)
+                ShopUtils.openProductDetailFromBarcode(this,formattedCode,false,symbology)
 
 
     }

@@ -58,11 +58,13 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener
 import com.calberel.android.cui.model.CustomDialog
 import appcontext.AppContextHolder
 import app.callbacks4.ToggleListener
-import chrometab.ChromeTabLauncher
+import app.links.UrlLauncher
 import com.nornenix.flagship.android.app.utils.OneTrustEventListener
 import app.cookiebanner.callbacks.DismissDialogClickListener
-import errors.ErrorHandler
+import app.bridge2.MultiTaskHandler
+import common.CommonUtils
 import com.calberel.android.application.utils.TrackingUtils
+import app.ui.typeface.TypefaceCache
 import app.common2.AppHelper
 import holding.HoldingPageLookup
 import lib.LibUtil
@@ -106,7 +108,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     var categoryTierCount = 0
     var launchedFromApplink: Boolean = false
     val applinkExtras = Bundle()
-    val adapterListener: ShopLandingPresenter = ShopLandingPresenter(this)
+    val adapterListener: ShopLandingActivityHolder = ShopLandingActivityHolder(this)
     var currentTab = 0  // 0 for department & 1 for BrandTab
     val defaultSortKey2: String = "Most relevant"
     val eventDataLayer: EventDataLayer = EventDataLayer()
@@ -296,7 +298,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 if (garteRenIndex != -1) {
                     LaunchIntentManager.launchGarteRen(this, Intent(), garteRenIndex)
                 } else if (top25isExternalURL) {
-                    ChromeTabLauncher.open(
+                    UrlLauncher.openCustomTab(
                         Uri.parse(ShopPageRedesignUtils.appendDomainNameIfNotExist(webUrl!!)),
                         null,
                         this,
@@ -744,7 +746,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         // If the bold font can't be loaded, the default typeface is used so the title still
         // renders.
         val typeface = try {
-            TrackingUtils.getTypeface(this, "fonts/BootsSharp-Bold.otf")
+            TypefaceCache.loadTypeface(this, "fonts/BootsSharp-Bold.otf")
         } catch (e: Exception) {
             val simpleName = TagUtils::class.java.javaClass.simpleName
             ErrorLogger.logException(e, simpleName)
@@ -865,7 +867,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      * Two paths: when a refresh is needed the page is fetched from the network, otherwise the
      * cached element root is read from preferences and drawn without a request.
      */
-    fun loadShopPage() {
+    fun loadShopPage2() {
         if (ShopPageViewModel.shouldRefreshCache(this)){
             // The refresh flag stays set until the fetch callback handles the result, so a second
             // call before the response still takes the fetch path.
@@ -887,10 +889,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                     NetworkManager2.execute(
                         this,
                         ShopServiceHelper.buildShopPageRequest(this),
-                        ServiceCallback(13, this, aemFetchCallback)
+                        MultiTaskHandler(13, this, aemFetchCallback)
                     )
                 } catch (e: Exception) {
-                    ErrorHandler.onServiceError(this)
+                    CommonUtils.hideActivityProgress(this)
                     // A request that throws before it is sent goes through the same failure
                     // callback as a failed response, so the error UI is the same either way.
                     aemFetchCallback.onError(1234, "Service Unavailable")
@@ -930,7 +932,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 // This retry only ends if setRefreshNeeded(true) makes isRefreshNeeded return true
                 // on the next call. Otherwise this method would keep calling itself.
                 ShopPageViewModel.setCacheTimestamp(this, true)
-                loadShopPage()
+                loadShopPage2()
             }
         }
     }
@@ -981,7 +983,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 ErrorLogger.logException(e, "ShopSearchListActivity")
             }
         } else if (event.getEventID() == 80043) {
-            startSearch(event.getEventObject() as String)
+            // Event 80043 carries the login's id token.
+            fetchLoginIdentity(event.getEventObject() as String)
         }
     }
 
@@ -1150,7 +1153,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         }
 
         // Only a plain child tier loads its subcategories here. The root loads through
-        // loadShopPage in onResume, and app links load above.
+        // loadShopPage2 in onResume, and app links load above.
         if (!isSearchSelected && !launchedFromApplink && !isRootLevel) {
             setHomeButtonVisible(true)
             onToggle(false)
@@ -1282,7 +1285,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (isRootLevel && !pendingRefresh2) {
             categoriesRecycler.visibility = View.GONE
             onToggle(true)
-            loadShopPage()
+            loadShopPage2()
             shopViewModel.bannerLiveData.observe(this,
                 ShopLandingObserver(this, 0))
 
@@ -1312,7 +1315,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         if (visible) {
             if (ShopPageViewModel.shouldRefreshCache(this)) {
                 pendingRefresh2 = false
-                loadShopPage()
+                loadShopPage2()
             }
             tabViews!!.visibility = View.VISIBLE
             updateBannerVisibility(currentTab == 0)
@@ -1347,7 +1350,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             }
             if (ShopPageViewModel.shouldRefreshCache(this)) {
                 pendingRefresh2 = false
-                loadShopPage()
+                loadShopPage2()
             }
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * mode selects the task set: MODE_A uses the A tasks, any other value the B tasks. Both are posted
  * to the UI thread.
  */
-class ShopLandingCallback(private val activity: ShopLandingActivity, private val mode: Int) :
+class ShopLandingCallback(val activity: ShopLandingActivity, private val mode: Int) :
     JsonCallback, BasketCallback {
     override fun onError(responseCode: Int, errorMessage: String) {
         if (ShopUtils.shopNavigationMode == 1) {

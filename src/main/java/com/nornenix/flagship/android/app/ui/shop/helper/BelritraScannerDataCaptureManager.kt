@@ -12,21 +12,20 @@ import appcontext.AppContextHolder
 import barcode.bridge.BarcodeCaptureSettingsWrapper
 import barcode.bridge.BarcodeCaptureWrapper
 import barcode.bridge.BarcodeFeedback
-import battery.BatterySavingHandlers
 import app.scanner.framesource.CameraSourceAdapter
 import camera.CameraSourceSettings
 import capturefeedback.FeedbackHolder
-import config.ShopUtils
+import app.config2.ShopUtils
 import app.tasks.ContextSettingsHolder
 import app.tasks.DataCaptureController
 import app.tasks.TaskRunner
 import feedback.CaptureFeedback
 import id.FeedbackSource
 import id.ItemId
-import futures.WrappedFutures
 import logging.LogTags
 import media.SoundPlayer
 import media.SoundPlayerTask
+import powersaving.BatterySavingHandler
 
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCapture
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCaptureSettings
@@ -115,7 +114,7 @@ class BelritraScannerDataCaptureManager {
             val source = camera.nativeFrameSource()
             (contextAdapter.proxyCache as h_2).N(NativeFrameSource::class, source, camera)
             val future = (contextAdapter.nativeContext as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
-            WrappedFutures.addCallback(future, callback)
+            future.then(callback)
         }
 
         // feedback starts empty so that replacing it below releases an existing player.
@@ -131,7 +130,7 @@ class BelritraScannerDataCaptureManager {
         feedback.feedback = successFeedback
 
         val barcodeCaptureSettings = BarcodeCaptureSettingsWrapper()
-        val batterySavingHandler = BatterySavingHandlers.getDefault()
+        val batterySavingHandler = BatterySavingHandler(AppContextHolder.getContext())
         val nativeBarcodeCapture = NativeBarcodeCapture.create(
             contextAdapter.nativeContext as NativeDataCaptureContext,
             barcodeCaptureSettings.proxy.b_2 as NativeBarcodeCaptureSettings
@@ -143,7 +142,7 @@ class BelritraScannerDataCaptureManager {
         val nativeMode = modeProxy.c as NativeDataCaptureMode
         (contextAdapter.proxyCache as h_2).N(NativeDataCaptureMode::class, nativeMode, capture)
         val modeFuture = (contextAdapter.nativeContext as NativeDataCaptureContext).setModeAsyncWrapped(nativeMode)!!
-        WrappedFutures.addCallback(modeFuture, TaskRunner(1, captureContext, capture))
+        modeFuture.then(TaskRunner(1, captureContext, capture))
         barcodeMode = capture
         (modeProxy.b_2 as NativeBarcodeCapture).setSuccessFeedback(BarcodeFeedback(feedback))
     }
@@ -170,7 +169,7 @@ class BelritraScannerDataCaptureManager {
                     val source = camera.nativeFrameSource()
                     (contextAdapter.proxyCache as h_2).N(NativeFrameSource::class, source, camera)
                     val future = (contextAdapter.nativeContext as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
-                    WrappedFutures.addCallback(future, callback)
+                    future.then(callback)
                     frameSource!!.applyDesiredState(
                         FrameSourceState.ON, null
                     )
@@ -179,7 +178,7 @@ class BelritraScannerDataCaptureManager {
         } catch (e: Exception) {
             val message = "a" + ": Camera switch error"
             val tag = LogTags.TAG
-            StoreUtils.logError(e, message)
+            StoreUtils.logErrorMessage(e, message)
         }
     }
 

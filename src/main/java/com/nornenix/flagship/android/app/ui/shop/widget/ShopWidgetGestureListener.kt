@@ -144,7 +144,7 @@ class ShopWidgetGestureListener(val target: View, val mode: Int) :
                             val isSearchResult = adapter.isPlp
                             ShopUtils.openProductFromSearch(
                                 adapter.activity,
-                                searchHits,
+                                searchHits as List<ShopSearchHits>,
                                 hit,
                                 productUrl,
                                 hit.getTitle(),
