@@ -155,6 +155,11 @@ public class JsonValue implements f {
         return a instanceof String ? (String) a : null;
     }
 
+    /** Whether this is JSON null. */
+    public boolean l() {
+        return a == null;
+    }
+
     public boolean b(boolean defaultValue) {
         return a instanceof Boolean ? (Boolean) a : defaultValue;
     }

@@ -87,9 +87,9 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R as Checkout
  */
 class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a_2,
     com.adobe.marketing.mobile.r_2, BasketCallback, InspireMeListener,
-    JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.h_2,
+    JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.CallAdapter<Any?, Any>,
     com.urbanairship.android.layout.model.i, MapDragListener, StateListener, CueTimeline,
-    OnCompleteListener<Any?>, BottomClickListener, retrofit2.g_2 {
+    OnCompleteListener<Any?>, BottomClickListener, retrofit2.Callback<Any?> {
 
     @JvmField
     var mode: Int = 0
@@ -540,9 +540,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         (target as ImmutableListMultimap.Builder<String, String>).put(headerName, headerValue)
     }
 
-    override fun n(call: retrofit2.v_2): Any {
+    override fun adapt(call: retrofit2.Call<Any?>): Any {
         val future = retrofit2.i(call)
-        call.y(CallbackDispatcher(future, 29))
+        call.enqueue(CallbackDispatcher(future, 29))
         return future
     }
 
@@ -669,7 +669,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     /**
      * Each entry goes through putValue, so null entries remove their keys instead of being copied.
      */
-    fun putAll(map: com.urbanairship.json.b) {
+    fun putAll(map: com.urbanairship.json.JsonMap) {
         for (entry in map.a.entries) {
             putValue(entry.key as String, entry.value as com.urbanairship.json.f?)
         }
@@ -763,14 +763,14 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         }
     }
 
-    override fun e(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
-    fun build(): com.urbanairship.json.b {
+    fun build(): com.urbanairship.json.JsonMap {
         // Needs target to be a HashMap<String, JsonValue>, which only the mode-16 constructor
         // creates.
-        return com.urbanairship.json.b(target as HashMap<String, JsonValue>)
+        return com.urbanairship.json.JsonMap(target as HashMap<String, JsonValue>)
     }
 
     override fun getEventCount(): Int {
@@ -784,8 +784,8 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         com.urbanairship.android.layout.util.g_2.i(target as ContainerLayoutView, null, old, new)
     }
 
-    override fun u(
-        call: retrofit2.e_2,
+    override fun onFailure(
+        call: retrofit2.Call<Any?>,
         error: Throwable
     ) {
         OTLogger.c("TV Vendor", 6, "IAB Vendor Disclosure API Failed :  " + error.message)
@@ -817,9 +817,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         ((target as com.google.android.exoplayer2.d_2).b_2 as ArrayList<PendingEntry?>).add(entry)
     }
 
-    override fun C(
-        call: retrofit2.e_2,
-        response: retrofit2.l0_2
+    override fun onResponse(
+        call: retrofit2.Call<Any?>,
+        response: retrofit2.Response<Any?>
     ) {
         OTLogger.c("TV Vendor", 4, "IAB Vendor Disclosure API Success")
         // The successful response is handled on a new thread, not on the thread that called back.

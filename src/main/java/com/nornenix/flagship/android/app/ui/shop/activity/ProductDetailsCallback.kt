@@ -21,15 +21,15 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductAttributes
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo
 import com.nornenix.flagship.android.app.ui.shop.utils.BootsCustomTypefaceSpan
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfoData
-import com.nornenix.flagship.android.app.utils.PriceFormatter
+import com.nornenix.flagship.android.app.utils.TextSpanUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import holding.HoldingPageLookup
+import app.features.GarteRenLookup
 import consent.AnalyticsConsent
-import content.RemoteContent
 import tracking.AppsFlyerHelper
 import app.common2.AppHelper
 import callback.ResponseCallback
@@ -602,7 +602,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
         // The Klarna layout is shown only when the purchase amount is non-zero. purchaseAmount is
         // parsed here, so it must be numeric.
-        if (HoldingPageLookup.isKlarnaEnabled() && activity.purchaseAmount != null && activity.purchaseAmount.toDouble() != 0.0) {
+        if (GarteRenLookup.isKlarnaEnabled() && activity.purchaseAmount != null && activity.purchaseAmount.toDouble() != 0.0) {
             activity.thirdPartyPaymentInfoLayout.visibility = View.VISIBLE
             ProductDetailsPageActivity.setupKlarnaView(activity)
         } else {
@@ -615,11 +615,11 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         if (!activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
             // PayPal pricing is fetched only for non-ROI builds, a non-zero discounted price,
             // non-CEP entry and non-optician products. Every other combination hides the layout.
-            if (HoldingPageLookup.isPaypalPdpEnabled() && activity.discountedPrice != 0.0 && !activity.isFromCep) {
+            if (GarteRenLookup.isPayPalEnabled() && activity.discountedPrice != 0.0 && !activity.isFromCep) {
                 if (!activity.opticianFlag.equals("true", ignoreCase = true)) {
                     ProductServiceManager.fetchPaypalPrice(
-                        activity, PriceFormatter.formatPrice(activity.discountedPrice),
-                        RemoteContent.lookupString("Shop", "paypal_content_name_pdp"), activity.inventoryCallback,
+                        activity, TextSpanUtils.formatPrice(activity.discountedPrice),
+                        app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_pdp"), activity.inventoryCallback,
                         "PAYPAL_PDP_TIMEOUT_API_ERROR", "PAYPAL_PDP_GET_API_ERROR"
                     )
                     if (activity.isCheckoutPending) {
@@ -636,7 +636,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         }
 
         // Hide/Show payment informations layout in PDP
-        val checkKlarnaVisible = !((HoldingPageLookup.isKlarnaEnabled() || HoldingPageLookup.isPaypalPdpEnabled() && !activity.opticianFlag.equals("true", ignoreCase = true))
+        val checkKlarnaVisible = !((GarteRenLookup.isKlarnaEnabled() || GarteRenLookup.isPayPalEnabled() && !activity.opticianFlag.equals("true", ignoreCase = true))
                 && activity.purchaseAmount.toDouble() != 0.0
                 && (!activity.isOfferProduct || !activity.resources.getBoolean(R.bool.IS_ROI_BUILD)))
         if (checkKlarnaVisible) {
