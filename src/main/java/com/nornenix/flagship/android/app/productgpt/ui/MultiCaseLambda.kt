@@ -218,8 +218,9 @@ class MultiCaseLambda (private val index: Int) : Function1<Any?, Any?> {
                             _tmpSearchTerm = statement.getText(_cursorIndexOfSearchTerm)
                         }
                         val _tmpDisplayPosition = statement.getLong(_cursorIndexOfDisplayPosition).toInt()
+                        // searchTerm is a NOT NULL column, so a stored row always has one.
                         _item = SearchSuggestionEntity(
-                            _tmpId, _tmpSearchTerm, _tmpDisplayPosition
+                            _tmpId, _tmpSearchTerm!!, _tmpDisplayPosition
                         )
                         _result.add(_item)
                     }

@@ -14,7 +14,7 @@ import app.ui.listeners.BasketDialogClickListener
 import app.ui.listeners.BasketResponseHandler
 import basketcallbacks.BasketRunnable
 import basketcallbacks.BasketScrollListener
-import basketcallbacks.ClickListener
+import com.nornenix.flagship.android.app.ui.shop.activity.SessionExpiredReceiver
 import app.ui.listeners.DialogDismissListener
 import app.ui.listeners.RecommendationCallback
 import app.ui.listeners.SponsoredViewScrollListener
@@ -169,7 +169,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     val recommendCallback = RecommendationCallback(this)
     val loginLauncher = TaggedDispatcher(this, 1)
     val pointsCallback = com.braintreepayments.api.n(this, 2)
-    val sessionReceiver = ClickListener()
+    val sessionReceiver = SessionExpiredReceiver()
     val taggStarCallback = ae_2(this, 2)
 
     /**
@@ -861,7 +861,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
      * Starts listening for session broadcasts and activity lifecycle events.
      */
     fun registerSessionReceiver() {
-        BaseConfig.isExpressPaypalCarouselVisible = false
+        // Reset on each registration, as the shop screens do, before listening again.
+        BaseConfig.sessionExpiryHandled = false
         val filter = IntentFilter()
         filter.addAction("intent_action_session_expired")
         filter.addAction("intent_action_session_invalid")
