@@ -27,7 +27,7 @@ import app.login3.LoginUtils
 import analytics.AnalyticsTracker
 import app.tracking.TrackingCookies
 import requests.ServiceRequestBuilder
-import network.ServiceCallback
+import app.databinding2.ServiceCallbackImpl
 import com.calberel.android.cui.model.CustomDialog
 import app.login.listeners.OneTrustIabHelper
 import json.JsonHelper
@@ -623,7 +623,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
 
                         NetworkManager2.enqueueRequest(
                             this, builder.build(),
-                            ServiceCallback(originalListener, 4)
+                            ServiceCallbackImpl(originalListener, 4)
                         )
                     } catch (e: Exception) {
                         originalListener.a(1234, "Service Unavailable")

@@ -397,7 +397,7 @@ class ClickHandler(
                 val holder = receiver as BasketItemHolder
                 CheckoutHelper.trackNativePage(holder.activity, "bootsapp_CloseVariantSelector", "NativeBasket")
                 CheckoutHelper.trackNativePage(holder.activity, "bootsapp_CloseVariantSelector", "NativeBasket")
-                (data as com.google.android.material.bottomsheet.k).dismiss()
+                (data as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             27 -> { // PaymentButton
                 val button = data as PaymentButton
