@@ -23,7 +23,7 @@ class CheckoutFaqResultCallback(
         when (mode) {
             0 -> {
                 val response = any as AllFAQResponse?
-                activity.utils.hide()
+                activity.utils.dismissDialog()
                 activity.showSearchError(false, true)
                 // A null response leaves the current list and adapter unchanged.
                 if (response != null) {
@@ -34,12 +34,12 @@ class CheckoutFaqResultCallback(
                     for (faq in response.faqList) {
                         items.add(FaqItem(faq.label, faq.category, faq.question))
                     }
-                    activity.faqAdapter.updateItems(items)
+                    activity.faqAdapter.setQuestions(items)
                 }
             }
             1 -> {
                 val response = any as FAQSearchResponse?
-                activity.utils.hide()
+                activity.utils.dismissDialog()
                 val filtered = ArrayList<FaqItem>()
                 if (response != null) {
                     val list = response.faqList
@@ -52,14 +52,14 @@ class CheckoutFaqResultCallback(
                 }
                 if (NullSafeUtils.isNotEmptyCollection(filtered)) {
                     activity.showSearchError(false, true)
-                    activity.faqAdapter.updateItems(filtered)
+                    activity.faqAdapter.setQuestions(filtered)
                 } else {
                     // The no-results error shows only once at least three characters are typed.
                     // Shorter queries just restore the full list.
                     if (activity.searchFAQAutoComplete.text.length >= 3) {
                         activity.showSearchError(true, true)
                     }
-                    activity.faqAdapter.updateItems(activity.faqItems)
+                    activity.faqAdapter.setQuestions(activity.faqItems)
                 }
             }
             else -> {
@@ -78,7 +78,7 @@ class CheckoutFaqResultCallback(
                         false
                     )
                 } else {
-                    activity.utils.hide()
+                    activity.utils.dismissDialog()
                     activity.showSearchError(true, true)
                 }
             }
@@ -91,13 +91,13 @@ class CheckoutFaqResultCallback(
     override fun onSuccess(response: String) {
         when (mode) {
             0 -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
             }
             1 -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
             }
             else -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
             }
         }
     }
@@ -105,7 +105,7 @@ class CheckoutFaqResultCallback(
     override fun onError(code: Int, message: String) {
         when (mode) {
             0 -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
                 // Error 113: drop the stored token and load again
                 if (code == 113) {
                     // Storing null clears the saved token, so the reload cannot reuse it.
@@ -117,7 +117,7 @@ class CheckoutFaqResultCallback(
                 }
             }
             1 -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
                 // Error 113: drop the stored token and repeat the search
                 if (code == 113) {
                     PreferenceStore.saveString(activity, "SYNTHETIX_API_TOKEN", null)
@@ -132,7 +132,7 @@ class CheckoutFaqResultCallback(
                 }
             }
             else -> {
-                activity.utils.hide()
+                activity.utils.dismissDialog()
                 activity.showSearchError(true, true)
             }
         }

@@ -24,7 +24,7 @@ class CheckoutHelpAndFaqCallback2(
                 val result = response as List<*>
                 // The cast above throws on null or a non-List response, before the loading
                 // indicator is dismissed.
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 val faqFeedbackContainer = activity.findViewById<LinearLayout>(R.id.faq_feedback_container)
                 faqFeedbackContainer.visibility = View.GONE
                 val questionContainer = activity.findViewById<LinearLayout>(R.id.feedback_question_container)
@@ -35,7 +35,7 @@ class CheckoutHelpAndFaqCallback2(
             }
             1 -> {
                 val resultFAQ = response as FAQSearchResponse?
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 if (resultFAQ != null) {
                     val accordionFAQs = ArrayList<FaqItem>()
                     // The first FAQ of the list is skipped. faqList is dereferenced with !!, so a
@@ -75,7 +75,7 @@ class CheckoutHelpAndFaqCallback2(
     override fun onSuccess(response: String?) {
         when (mode) {
             0 -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 val faqFeedbackContainer = activity.findViewById<LinearLayout>(R.id.faq_feedback_container)
                 faqFeedbackContainer.visibility = View.GONE
                 val questionContainer = activity.findViewById<LinearLayout>(R.id.feedback_question_container)
@@ -85,17 +85,17 @@ class CheckoutHelpAndFaqCallback2(
                 activity.showSearchError(false, true)
             }
             1 -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
             }
             else -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
             }
         }
     }
     override fun onError(errorCode: Int, errorMessage: String?) {
         when (mode) {
             0 -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 // On error 113 the saved token is cleared and the feedback is resubmitted with
                 // feedbackEnabled off. Any other code shows the search error.
                 if (errorCode == 113) {
@@ -108,7 +108,7 @@ class CheckoutHelpAndFaqCallback2(
                 }
             }
             1 -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 // On error 113 the saved token is cleared and recommendations are loaded again.
                 // Any other code shows the search error.
                 if (errorCode == 113) {
@@ -120,7 +120,7 @@ class CheckoutHelpAndFaqCallback2(
                 }
             }
             else -> {
-                activity.loadingIndicator.dismiss()
+                activity.loadingIndicator.dismissDialog()
                 activity.showSearchError(true, true)
             }
         }
