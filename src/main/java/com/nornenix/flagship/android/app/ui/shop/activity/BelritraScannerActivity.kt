@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import barcode.wrapper.BarcodeHolder
 import android.appcompat.base.BottomNavBaseActivity
-import brushstyle.HighlightBrush
+import app.style.Brush
 import captureoverlay.CaptureOverlay
 import app.helpers.AppUtils
 import com.nornenix.flagship.android.app.ui.shop.R
@@ -130,7 +130,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
         if (v.id == R.id.ll_info) {
 
             // Show the onboarding dialog fragment.
-            val dialogFragment = OnboardingDialogFragment()
+            val dialogFragment = BelritraOnboardingSheet()
             // The dialog cannot be dismissed by back press or an outside touch.
             dialogFragment.isCancelable = false
             dialogFragment.show(supportFragmentManager, dialogFragment.getTag());
@@ -360,7 +360,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
 
             ((barcodeOverlay.proxy as OverlayProxy).impl as NativeBarcodeCaptureOverlay).setViewfinder(nativeViewfinder)
             // Outline recognized barcodes in green.
-            barcodeOverlay.setBrush(HighlightBrush(
+            barcodeOverlay.setBrush(Brush(
                 Color.TRANSPARENT,
                 Color.GREEN, 1f
             ))
@@ -430,7 +430,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
         // Show the onboarding dialog on first open.
         if (!PreferenceStore.getBoolean(this,"IS_BELRITRA_ONBOARDING_PAGE_VIEWED",false)){
 
-            val dialogFragment = OnboardingDialogFragment()
+            val dialogFragment = BelritraOnboardingSheet()
             dialogFragment.isCancelable = false
             dialogFragment.show(supportFragmentManager, dialogFragment.getTag());
 
