@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
 import app.checkout.adapters.DeliveryNoteViewHolder
