@@ -18,12 +18,12 @@ public final class PromotionBannerClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         ShopAEMPageBanner mShopAEMPageBanner;
-        mShopAEMPageBanner = activity.myShopViewModel.pageBanner;
+        mShopAEMPageBanner = activity.shopViewModel.pageBanner;
         EventDataLayer eventDataLayer = activity.eventDataLayer;
         // The event is set on the shared data layer before tracking. The tracking and the banner
         // handler both read the same pageBanner.
         eventDataLayer.setEvent("select_promotion");
         AtoZBrandAnalyticsUtils.getInstance().trackAnalytics(activity, eventDataLayer, ShopPageViewModel.buildBannerAnalytics(mShopAEMPageBanner), null);
-        activity.onBannerClicked(true, null, activity.myShopViewModel.pageBanner);
+        activity.onBannerClicked(true, null, activity.shopViewModel.pageBanner);
     }
 }

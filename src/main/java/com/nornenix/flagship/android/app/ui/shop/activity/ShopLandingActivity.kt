@@ -624,7 +624,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
-                ShopDialogClickListener(this, deptSetge, hasChild),
+                ShopLandingDialogClickListener2(this, deptSetge, hasChild),
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
 
@@ -1289,7 +1289,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             shopViewModel.bannerLiveData.observe(this,
                 ShopLandingObserver(this, 0))
 
-            bannerWidget.view.setOnClickListener(BannerClickListener(this))
+            bannerWidget.getView().setOnClickListener(PromotionBannerClickListener(this))
 
         }
     }

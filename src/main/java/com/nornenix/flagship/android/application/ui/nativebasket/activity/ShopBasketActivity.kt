@@ -12,7 +12,7 @@ import app.basket2.BasketUtils
 import app.ui.listeners.BasketCheckTask
 import app.ui.listeners.BasketDialogClickListener
 import app.ui.listeners.BasketResponseHandler
-import basketcallbacks.BasketRunnable
+import app.ui.listeners.BasketTask
 import basketcallbacks.BasketScrollListener
 import com.nornenix.flagship.android.app.ui.shop.activity.SessionExpiredReceiver
 import app.ui.listeners.DialogDismissListener
@@ -318,7 +318,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         // The formatted total is parsed as HTML, so markup in the total_amount resource is
         // rendered and not shown as text.
         totalAmountText!!.text = HtmlCompat.fromHtml(amount, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        totalAmountText!!.post(BasketRunnable(this, 1))
+        totalAmountText!!.post(BasketTask(this, 1))
         emptyListLayout!!.visibility = View.GONE
         basketItemsRecycler!!.visibility = View.VISIBLE
         basketContentLayout!!.visibility = View.VISIBLE
@@ -738,7 +738,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
 
         // postLoadRequired defers extra work until after this bind finishes.
         if (postLoadRequired) {
-            Handler().post(BasketRunnable(this, 0))
+            Handler().post(BasketTask(this, 0))
         }
 
         if (LoginUtils.isSessionValid()) {
@@ -1356,8 +1356,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
          */
         @JvmStatic
         fun postDelayedReload(activity: ShopBasketActivity) {
-            // The reload runs 2000 ms later through a BasketRunnable.
-            Handler().postDelayed(BasketRunnable(activity, 2), 2000L)
+            // BasketTask kind 2 clears the error messages 2000 ms later.
+            Handler().postDelayed(BasketTask(activity, 2), 2000L)
         }
         /**
          * Handles express PayPal basket errors.
