@@ -931,14 +931,15 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             // Assumes a basket has already loaded. basketResponse and its details are dereferenced
             // here.
             val orderId: String = basketResponse!!.basketDetails!!.orderID.toString()
-            val hashMap = HashMap<String, String?>()
+            val hashMap = HashMap<String, String>()
             val userId = PreferenceStore.getString(this, "USER_ID_FOR_GET_FEEDBACK")
             hashMap["userId"] = if (TextUtils.isEmpty(userId)) "" else userId
             hashMap["orderId"] = orderId
             hashMap["code"] = "0"
             hashMap["userState"] = if (LoginUtils.isSessionValid()) "LoggedIn" else "Guest"
             hashMap["pageSource"] = "Basket Express Payment"
-            hashMap["response"] =  localizedMessage
+            // The message is non-null here (checked above), so orEmpty keeps it as it is.
+            hashMap["response"] =  localizedMessage.orEmpty()
             val errorText: String = "ShopBasketActivity -NATIVE_BASKET_EXPRESS_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - " + failureMessage
             AppHelper.recordExceptionWithKeys(RemoteException(errorText), hashMap)
         }
