@@ -10,7 +10,7 @@ import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import app.config2.ShopUtils
 import holding.HoldingPageLookup
-import urls.UrlFormatter
+import app.session3.SessionCookieHelper
 
 /**
  * Handles clicks on the skincare diagnostic tool and on the skin scan entry.
@@ -46,7 +46,7 @@ class SkincareBeautyClickListener (val mActivity: SkincareBeautyActivity, val fl
                                 "Skincare", "RevieveSkincareUrl"
                             )
                         )
-                    tvUrl = UrlFormatter.format(tvUrl)
+                    tvUrl = SessionCookieHelper.normalizeUrl(tvUrl)
                     // The title is saved before the page is opened, so it is already stored when
                     // the web page starts.
                     WebViewPreferenceManager.setVerifyLogonRequired(mActivity, mActivity.getString(ShopR.string.str_revieve))
