@@ -27,6 +27,8 @@ import json.JsonHelper
 import app.login3.LoginUtils
 import app.common2.AppHelper
 import app.navigation2.AppUtils
+import com.nornenix.flagship.android.app.utils.DialogManager
+import com.nornenix.flagship.android.app.modernization.ui.components.model.ActionHandler
 
 /**
  * Billing address form: first and last name, country and a chosen address. It saves through Helper
@@ -61,7 +63,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
 
     val TAG = "BillingAddressActivity"
     val regexUtilsLazy = lazy { RegexUtils }
-    val helperLazy = lazy { Helper.newInstanceLazy() }
+    val helperLazy = lazy { DialogManager.getInstance() }
     val tracker = CheckoutAnalyticsUtils.getInstance()
 
     val backPressHandler = CheckoutResultCallback(this, 0)
@@ -94,9 +96,8 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
             // Countries are fetched only when no country name was passed. The code passed along
             // may itself be null.
             if (countryName.isNullOrEmpty()) {
-                runWithInternetCheck {
-                    helperLazy.value.getCountries(countryCode)
-                }
+                // ActionHandler's billing kind (any above 10) fetches the country list for the code.
+                runWithInternetCheck(ActionHandler(11, this, countryCode))
             }
             isSavedAddress = it.getBooleanExtra("isSavedAddress", false)
             // A saved address keeps its country: the field is disabled and loses its listener, so
@@ -290,14 +291,11 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                         "billing_address_confirm",
                         null
                     )
-                    // Saving needs a valid form and a chosen address. A new Helper is built per
-                    // save with the current address, countries, order id and payment method.
+                    // Saving needs a valid form and a chosen address. BillingAddressAction kind 1
+                    // builds the request from the form, the address and the order id.
                     if (validateNames()) {
                         if (billingAddress != null) {
-                            runWithInternetCheck {
-                                Helper.newInstanceLazy(billingAddress,  countries, orderId,
-                                    this, selectedPaymentMethod).saveBillingAddress()
-                            }
+                            runWithInternetCheck(BillingAddressAction(this, 1))
                         }
                     }
                 }
