@@ -490,7 +490,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // Shared tail of both states: the listener is notified and the input and express
                 // checkout UI are revalidated after the message is set.
                 message.visibility = View.VISIBLE
-                tab.basketListener.onBasketUpdated(response)
+                tab.basketListener.applyBasketResponse(response)
                 tab.validateOfferCodeInputs()
                 tab.handleUIStateForExpressCheckout()
             }
