@@ -32,6 +32,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.common.collect.ImmutableListMultimap
 import com.google.gson.GsonBuilder
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.paypal.authcore.authentication.TokenActivity
@@ -57,7 +58,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import listeners.StateListener
 import app.login.listeners.OneTrustIabHelper
 import app.adobe.AdobeLog
@@ -86,9 +87,9 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R as Checkout
  */
 class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a_2,
     com.adobe.marketing.mobile.r_2, BasketCallback, InspireMeListener,
-    JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.h_2,
+    JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.CallAdapter<Any?, Any>,
     com.urbanairship.android.layout.model.i, MapDragListener, StateListener, CueTimeline,
-    OnCompleteListener<Any?>, BottomClickListener, retrofit2.g_2 {
+    OnCompleteListener<Any?>, BottomClickListener, retrofit2.Callback<Any?> {
 
     @JvmField
     var mode: Int = 0
@@ -131,7 +132,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         // Every mode not listed here gets an empty ArrayList, which applyPathTrim and getItemsAt
         // cast target to.
         target = when (mode) {
-            9 -> com.google.common.collect.d3_2()
+            9 -> ImmutableListMultimap.Builder<String, String>()
             16 -> HashMap<Any?, Any?>()
             // Sized so 17 entries fit without a resize at the default load factor of 0.75: 17 /
             // 0.75 = 22.67, plus 1 gives 23.67, truncated to 23, and 23 × 0.75 = 17.25 ≥ 17.
@@ -489,7 +490,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // Shared tail of both states: the listener is notified and the input and express
                 // checkout UI are revalidated after the message is set.
                 message.visibility = View.VISIBLE
-                tab.basketListener.onBasketUpdated(response)
+                tab.basketListener.applyBasketResponse(response)
                 tab.validateOfferCodeInputs()
                 tab.handleUIStateForExpressCheckout()
             }
@@ -536,12 +537,12 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         // Both the name and the value are trimmed before they are stored.
         val headerName = com.google.android.exoplayer2.source.rtsp.p_2.b(name.trim())
         val headerValue = value.trim()
-        (target as com.google.common.collect.d3_2).g(headerName, headerValue)
+        (target as ImmutableListMultimap.Builder<String, String>).put(headerName, headerValue)
     }
 
-    override fun n(call: retrofit2.v_2): Any {
+    override fun adapt(call: retrofit2.Call<Any?>): Any {
         val future = retrofit2.i(call)
-        call.y(CallbackDispatcher(future, 29))
+        call.enqueue(CallbackDispatcher(future, 29))
         return future
     }
 
@@ -668,7 +669,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     /**
      * Each entry goes through putValue, so null entries remove their keys instead of being copied.
      */
-    fun putAll(map: com.urbanairship.json.b) {
+    fun putAll(map: com.urbanairship.json.JsonMap) {
         for (entry in map.a.entries) {
             putValue(entry.key as String, entry.value as com.urbanairship.json.f?)
         }
@@ -699,15 +700,15 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     /**
      * The exception is checked before cancellation, so a failed task always resumes with that
-     * failure. A cancelled task with no exception calls m(null), and any other task resumes with
+     * failure. A cancelled task with no exception cancels the continuation, and any other task resumes with
      * its result.
      */
     override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
-        val continuation = target as CancellableContinuationImpl<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
-                continuation.m(null)
+                continuation.cancel(null)
             } else {
                 continuation.resumeWith(Result.success(task.result))
             }
@@ -762,14 +763,14 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         }
     }
 
-    override fun e(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
-    fun build(): com.urbanairship.json.b {
+    fun build(): com.urbanairship.json.JsonMap {
         // Needs target to be a HashMap<String, JsonValue>, which only the mode-16 constructor
         // creates.
-        return com.urbanairship.json.b(target as HashMap<String, JsonValue>)
+        return com.urbanairship.json.JsonMap(target as HashMap<String, JsonValue>)
     }
 
     override fun getEventCount(): Int {
@@ -783,8 +784,8 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         com.urbanairship.android.layout.util.g_2.i(target as ContainerLayoutView, null, old, new)
     }
 
-    override fun u(
-        call: retrofit2.e_2,
+    override fun onFailure(
+        call: retrofit2.Call<Any?>,
         error: Throwable
     ) {
         OTLogger.c("TV Vendor", 6, "IAB Vendor Disclosure API Failed :  " + error.message)
@@ -816,9 +817,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         ((target as com.google.android.exoplayer2.d_2).b_2 as ArrayList<PendingEntry?>).add(entry)
     }
 
-    override fun C(
-        call: retrofit2.e_2,
-        response: retrofit2.l0_2
+    override fun onResponse(
+        call: retrofit2.Call<Any?>,
+        response: retrofit2.Response<Any?>
     ) {
         OTLogger.c("TV Vendor", 4, "IAB Vendor Disclosure API Success")
         // The successful response is handled on a new thread, not on the thread that called back.

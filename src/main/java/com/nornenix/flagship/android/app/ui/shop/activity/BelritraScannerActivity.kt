@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import barcode.wrapper.BarcodeHolder
 import android.appcompat.base.BottomNavBaseActivity
-import brushstyle.HighlightBrush
+import app.style.Brush
 import captureoverlay.CaptureOverlay
 import app.helpers.AppUtils
 import com.nornenix.flagship.android.app.ui.shop.R
@@ -45,7 +45,6 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as ConfigStore
-import defaults.DefaultConfiguration
 import app.links.UrlLauncher
 import app.ui.widget.MiscHelpers
 import overlayproxy.OverlayProxy
@@ -131,7 +130,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
         if (v.id == R.id.ll_info) {
 
             // Show the onboarding dialog fragment.
-            val dialogFragment = OnboardingDialogFragment()
+            val dialogFragment = BelritraOnboardingSheet()
             // The dialog cannot be dismissed by back press or an outside touch.
             dialogFragment.isCancelable = false
             dialogFragment.show(supportFragmentManager, dialogFragment.getTag());
@@ -240,7 +239,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
                         }
                     } catch (e: Exception) {
                         e.message
-                        DefaultConfiguration.defaultText
+                        app.common2.AppHelper.defaultText
                     }
                 } else {
 
@@ -282,7 +281,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             formattedCode=(if (formattedCode[0]=='0') formattedCode.substring(1) else formattedCode)
             formattedCode=formattedCode.substring(0,minOf(6, formattedCode.length))
         }
-                ShopUtils.openProductForBarcode(this,formattedCode,false,symbology)
+                ShopUtils.openProductDetailFromBarcode(this,formattedCode,false,symbology)
 
 
     }
@@ -361,7 +360,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
 
             ((barcodeOverlay.proxy as OverlayProxy).impl as NativeBarcodeCaptureOverlay).setViewfinder(nativeViewfinder)
             // Outline recognized barcodes in green.
-            barcodeOverlay.setBrush(HighlightBrush(
+            barcodeOverlay.setBrush(Brush(
                 Color.TRANSPARENT,
                 Color.GREEN, 1f
             ))
@@ -431,7 +430,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
         // Show the onboarding dialog on first open.
         if (!PreferenceStore.getBoolean(this,"IS_BELRITRA_ONBOARDING_PAGE_VIEWED",false)){
 
-            val dialogFragment = OnboardingDialogFragment()
+            val dialogFragment = BelritraOnboardingSheet()
             dialogFragment.isCancelable = false
             dialogFragment.show(supportFragmentManager, dialogFragment.getTag());
 
