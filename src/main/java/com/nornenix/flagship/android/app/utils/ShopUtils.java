@@ -70,7 +70,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.modernization.data.model.ProductModel;
 import config.ShopConfig;
 import app.context.CookieHelper;
-import deeplink.DeeplinkUtil;
+
 import ui.clicks.DispatchClickListener;
 import filters.FilterElementFunction;
 import app.common2.AppHelper;
@@ -563,7 +563,7 @@ public abstract class ShopUtils {
 
     public static void openProduct(Activity activity, String partId, String seoUrl) {
 
-        DeeplinkUtil.clearDeepLinkFlag(activity);
+        app.util2.AppUtils.clearDeepLinkFlag(activity);
 
         // An empty part id, a failed native check or a fallback-listed part (with ".P" stripped)
         // opens the web page. Otherwise the native details page opens.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.MyCardTracker;
-import helpers.JsonHelper;
+import intents.JsonHelper;
 import holding.HoldingPageLookup;
 import app.basket.ClickDispatcher;
 import app.util2.AppUtils;
@@ -73,7 +73,7 @@ public class GamificationWebActivity extends AppCompatActivity implements Marker
     public void navigateTo(String target) {
         // Targets match case-insensitively. Anything other than Home or Offer is ignored.
         if (target.equalsIgnoreCase("Home")) {
-            Intent openHomeIntent = JsonHelper.intentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent openHomeIntent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             LaunchIntentManager.navigateWithConfig(
                     this,
                     getString(com.nornenix.flagship.android.app.ui.shop.R.string.route_go),

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.nornenix.flagship.android.R;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
-import helper.AppHelper;
+import app.helper.AppHelper;
 
 /**
  * Dialog button handler. Mode 0 tracks the tap and opens app settings with request 4. Any other
@@ -24,7 +24,7 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
     @Override public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                AppHelper.trackLocationPermission(activity, activity.getString(R.string.omniture_location_permission_settings));
+                AppHelper.trackAction(activity, activity.getString(R.string.omniture_location_permission_settings));
                 PermissionNotificationUtils.openAppSettings(activity, 4);dialog.dismiss();return;
 	    default:
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -28,9 +28,8 @@ import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
-import deeplink.DeepLinkUtils;
 import errors.ErrorDialogs;
-import helper.AppHelper;
+import app.helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
@@ -266,7 +265,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 						new ActionClickListener(this,view,whichPage), getString(R.string.alert_button_close), new DismissDialogClickListener(6));
 			}else {
 				Intent intent = TelreZaOnBoardingActivity.createFlowIntent(15);
-				DeepLinkUtils.copyDeepLinkExtras(this, intent);
+				app.util2.AppUtils.copyDeepLinkExtras(this, intent);
 				intent.putExtra("isFromISMCard", false);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
 						view.getContext().getString(R.string.route_advantage_card_on_boarding), intent);
@@ -292,7 +291,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 				// screen reads in onCreate.
 				intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Offer List"));
 
-				DeepLinkUtils.copyDeepLinkExtras(this, intent);
+				app.util2.AppUtils.copyDeepLinkExtras(this, intent);
 				LaunchIntentManager.navigateWithConfig(view.getContext(),
 						view.getContext().getString(R.string.route_offer_list_activity), intent);
 			}
@@ -311,7 +310,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					new MultiActionDialogListener(0,this,view), view.getContext().getString(R.string.alert_button_close), new DismissDialogClickListener(5));
 		}else{
 			if (view.getId() == R.id.deleteCard) {
-				AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Remove));
+				AppHelper.trackAction(this, getString(R.string.omnitureADVCard_Remove));
 				// Codes 0 and 1 tell the confirm and cancel buttons apart.
 				LogoutDialogListener yesActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 0);
 				LogoutDialogListener noActionListener = new LogoutDialogListener(MenuTelreZaActivity.this, 1);
@@ -328,7 +327,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Just_For_Me));
+					AppHelper.trackAction(this, getString(R.string.omnitureADVCard_Just_For_Me));
 					openOfferFlow(view, "IS_FROM_JUST_FOR_ME");
 				}
 
@@ -340,7 +339,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Top_picks));
+					AppHelper.trackAction(this, getString(R.string.omnitureADVCard_Top_picks));
 					openOfferFlow(view, "IS_FROM_TOP_PICKS");
 				}
 			} else if (view.getId() == R.id.tv_help_faqs) {
@@ -370,7 +369,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Parenting));
+					AppHelper.trackAction(this, getString(R.string.omnitureADVCard_Parenting));
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "parenting_club"));
 				}
 
@@ -382,7 +381,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 					LaunchIntentManager.launchGarteRen(MenuTelreZaActivity.this ,intent ,garterenIndex );
 				}
 				else{
-					AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureADVCard_Over_60));
+					AppHelper.trackAction(this, getString(R.string.omnitureADVCard_Over_60));
 					openWebPage(MenuTelreZaActivity.this, ShopUtils.lookupString("TelreZa", "more_treats_for_over"));
 				}
 

@@ -27,7 +27,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.basket.ComposeHelpers;
 import app.config2.ShopUtils;
 import events.BadgeCountEvent;
-import helper.AppHelper;
+import app.helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.home.AccountListAdapter;
@@ -143,7 +143,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                 intent.putExtra("HEADER_TEXT", getString(R.string.appointments));
                 LaunchIntentManager.launchGarteRen(MyAccountActivity.this, intent, garterenIndex);
             } else {
-                AppHelper.trackOmnitureEvent(this, getString(R.string.omnitureMyAccount_Appointments));
+                AppHelper.trackAction(this, getString(R.string.omnitureMyAccount_Appointments));
 
                 String url = ComposeHelpers.appendUrlStrings("HamburgerMenu", "My_Appointments", "Account", "Account_Appointments", new StringBuilder());
                 String label = getResources().getString(R.string.help_appoinment_string);
@@ -179,7 +179,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                     activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again),
                     new MyAccountDialogListener(activity, 1), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(8));
         } else {
-            AppHelper.trackOmnitureEvent(activity, activity.getString(R.string.omnitureMyAccount_LogOut));
+            AppHelper.trackAction(activity, activity.getString(R.string.omnitureMyAccount_LogOut));
             int airshipState = AirshipTracker.state;
             PermissionNotificationUtils.recordEvent(activity.getString(com.calberel.mobile.android.bootscommon.R.string.airshipLoginEventTagForLogOut));
             try {

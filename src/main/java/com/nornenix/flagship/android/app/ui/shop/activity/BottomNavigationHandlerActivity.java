@@ -15,7 +15,7 @@ import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import deeplink.AppUtils;
+import app.util2.AppUtils;
 import app.common2.AppHelper;
 import app.ui.listeners.BasketDialogClickListener;
 import app.ui.listeners.DialogDismissListener;

@@ -16,7 +16,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import java.io.Serializable;
 
 import callback.BasketCallback;
-import helpers.JsonHelper;
+import intents.JsonHelper;
 import app.config2.ShopUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class CategoryResponseListener implements BasketCallback {
                         String categody = category.getUniqueID();
                         String cattitle = category.getCategoryDesc();
                         if (activity.categoryTierCount <= activity.applinkPlpList.size() - 1) {
-                            Intent intent = JsonHelper.createIntent(67108864);
+                            Intent intent = JsonHelper.newIntent(67108864);
                             Bundle bundle = new Bundle();
                             intent.putExtra("categoryID", categody);
                             intent.putExtra("categoryDesc", cattitle);

@@ -66,7 +66,7 @@ import app.common2.AppHelper;
 import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
 import app.cookies.CookieStore2;
-import deeplink.AppUtils;
+import app.util2.AppUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import events.CardCountEvent;
 import app.login.listeners.OneTrustIabHelper;

@@ -55,7 +55,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.common2.AppHelper;
 import app.handlers.SwitchComparator;
-import helpers.JsonHelper;
+import intents.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
 import session.SessionHelper;
@@ -625,7 +625,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		AppHelper.hideKeyboard(this, fragmentContainer.getWindowToken());
 		setBottomNavVisible(true);
 		if(isFromCodeModernization){
-			Intent intent = JsonHelper.newIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			LaunchIntentManager.navigateWithConfig(this,getString(com.calberel.mobile.android.bootscommon.R.string.route_go), intent);
 			super.onBackPressed();
 		}

@@ -49,36 +49,36 @@ public final class FilterClickListener2 implements View.OnClickListener {
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
             // codes is handed over as the adapter's own selection list for this title, not a copy.
             // The pushed screen therefore sees the list the adapter holds.
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
             FilterApplyFragment filterApplyFragment = new FilterApplyFragment();
-            filterApplyFragment.filterFragment = shopFilterFragment;
-            filterApplyFragment.filterElementsList = filterElementsList;
-            filterApplyFragment.codes = codes;
-            filterApplyFragment.catTitle = title;
+            filterApplyFragment.presenter = shopFilterFragment;
+            filterApplyFragment.elements = filterElementsList;
+            filterApplyFragment.selectedElements = codes;
+            filterApplyFragment.query = title;
             adapter.pushFragment(filterApplyFragment);
         } else if (adapter.facetTypes.get(adapter.items.get(position)).equalsIgnoreCase("Colour")) {
             List<FilterElements> filterElementsList = adapter.facets.get(adapter.items.get(position)).getElements();
             String title = adapter.items.get(position);
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
             ShopFilterFragment shopFilterFragmentsecond = new ShopFilterFragment();
-            shopFilterFragmentsecond.catTitle = title;
-            shopFilterFragmentsecond.filterShopFragment = shopFilterFragment;
-            shopFilterFragmentsecond.filterElementsList = filterElementsList;
-            shopFilterFragmentsecond.codes = codes;
+            shopFilterFragmentsecond.categoryKey = title;
+            shopFilterFragmentsecond.searchListFragment = shopFilterFragment;
+            shopFilterFragmentsecond.filterOptions = filterElementsList;
+            shopFilterFragmentsecond.selectedOptions = codes;
             adapter.pushFragment(shopFilterFragmentsecond);
         } else if (adapter.facetTypes.get(adapter.items.get(position)).equalsIgnoreCase("priceRange")) {
             String title = adapter.items.get(position);
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
             FilterFacet facet = adapter.facets.get(adapter.items.get(position));
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
             FilterRangeFragment filterRangeFragment = new FilterRangeFragment();
             // Each range screen starts with applied set to the string "false", not a boolean.
-            filterRangeFragment.applied = "false";
-            filterRangeFragment.catTitle = title;
-            filterRangeFragment.filterShopFragment = shopFilterFragment;
-            filterRangeFragment.filterFacet = facet;
-            filterRangeFragment.codes = codes;
+            filterRangeFragment.analyticsLabel = "false";
+            filterRangeFragment.filterKey = title;
+            filterRangeFragment.filterCallback = shopFilterFragment;
+            filterRangeFragment.facet = facet;
+            filterRangeFragment.selectedFilters = codes;
             adapter.pushFragment(filterRangeFragment);
         } else if (!TextUtils.isEmpty(adapter.items.get(position))
                 && adapter.items.get(position).equalsIgnoreCase("category")) {
@@ -86,21 +86,21 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     .getElements();
             String title = adapter.items.get(position);
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
-            boolean isracetrackActive = adapter.hasOutOfStockItems;
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
+            boolean isracetrackActive = adapter.isCategoryPage;
             ShopCategoryFilterFragment shopCategoryFilterFragment = new ShopCategoryFilterFragment();
             // The four category lists are always fresh and empty, so nothing from an earlier
             // opening carries over.
-            shopCategoryFilterFragment.parentCategories = new ArrayList<>();
-            shopCategoryFilterFragment.childCategories = new ArrayList<>();
-            shopCategoryFilterFragment.selectedCategories = new ArrayList<>();
-            shopCategoryFilterFragment.expandedCategories = new ArrayList<>();
-            shopCategoryFilterFragment.filterShopFragment = shopFilterFragment;
-            shopCategoryFilterFragment.filterElementsList = filterElementsList;
-            shopCategoryFilterFragment.codes = codes;
-            shopCategoryFilterFragment.catTitle = title;
+            shopCategoryFilterFragment.topLevelElements = new ArrayList<>();
+            shopCategoryFilterFragment.allElements = new ArrayList<>();
+            shopCategoryFilterFragment.resultElements = new ArrayList<>();
+            shopCategoryFilterFragment.matchedIds = new ArrayList<>();
+            shopCategoryFilterFragment.searchListFragment = shopFilterFragment;
+            shopCategoryFilterFragment.filterOptions = filterElementsList;
+            shopCategoryFilterFragment.appliedFilters = codes;
+            shopCategoryFilterFragment.selectedCategory = title;
             // The racetrack flag is taken straight from the adapter's out-of-stock flag.
-            shopCategoryFilterFragment.isracetrackActive = isracetrackActive;
+            shopCategoryFilterFragment.isCategorySearch = isracetrackActive;
             adapter.pushFragment(shopCategoryFilterFragment);
         } else if (!TextUtils.isEmpty(adapter.items.get(position))
                 && adapter.items.get(position).equalsIgnoreCase("brand")) {
@@ -108,26 +108,26 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     .getElements();
             String title = adapter.items.get(position);
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
             ShopSearchFilterFragment shopSearchFilterFragment = new ShopSearchFilterFragment();
             // The brand screen's filtered list always starts empty, so a search from an earlier
             // opening is not kept.
-            shopSearchFilterFragment.filteredElementsList = new ArrayList<>();
-            shopSearchFilterFragment.filterShopFragment = shopFilterFragment;
-            shopSearchFilterFragment.filterElementsList = filterElementsList;
-            shopSearchFilterFragment.codes = codes;
-            shopSearchFilterFragment.catTitle = title;
+            shopSearchFilterFragment.displayTexts = new ArrayList<>();
+            shopSearchFilterFragment.filterController = shopFilterFragment;
+            shopSearchFilterFragment.filterElements = filterElementsList;
+            shopSearchFilterFragment.selectedFilters = codes;
+            shopSearchFilterFragment.searchTerm = title;
             adapter.pushFragment(shopSearchFilterFragment);
         } else {
             List<FilterElements> filterElementsList = adapter.facets.get(adapter.items.get(position)).getElements();
             String title = adapter.items.get(position);
             ShopFilterFragment2 shopFilterFragment = adapter.fragment;
-            List<String> codes = adapter.selectedFilters.get(adapter.items.get(position));
+            List codes = adapter.selectedFilters.get(adapter.items.get(position));
             FilterListFragment filterListFragment = new FilterListFragment();
-            filterListFragment.filterShopFragment = shopFilterFragment;
-            filterListFragment.filterElementsList = filterElementsList;
-            filterListFragment.codes = codes;
-            filterListFragment.catTitle = title;
+            filterListFragment.filterCallback = shopFilterFragment;
+            filterListFragment.facets = filterElementsList;
+            filterListFragment.selectedKeys = codes;
+            filterListFragment.filterName = title;
             adapter.pushFragment(filterListFragment);
         }
 

@@ -23,7 +23,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 import app.common2.AppHelper;
-import tracking.AnalyticsEventBuilder;
+import com.veltatia.mobile.walgreen.event.IEvent.Builder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,9 +65,9 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
             params.add(this.filterName);
             params.add("false");
         }
-        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-        builder.eventId = 80022;
-        builder.params = params;
+        Builder builder = new Builder();
+        builder.eventID = 80022;
+        builder.object = params;
         AppHelper.postEvent(builder.build());
     }
 

@@ -13,7 +13,7 @@ public final class PageNextClickListener implements View.OnClickListener
     }
 
     /**
-     * Pending filters and sort become the applied ones before loadPage, so the next page is
+     * The saved filters and facets become the applied ones before loadSearchPage, so the next page is
      * fetched with the same criteria the user chose.
      */
     @Override
@@ -22,9 +22,9 @@ public final class PageNextClickListener implements View.OnClickListener
         pager.closeAllSwipeItems();
         final SearchProductFragment fragment = pager.slpFragment;
         final int nextPage = pager.pageSize + 1;
-        fragment.isPaginating = true;
-        fragment.appliedFilters = fragment.pendingFilters;
-        fragment.appliedSort = fragment.pendingSort;
-        fragment.loadPage(nextPage);
+        fragment.isFreshSearch = false;
+        fragment.categoryMap = fragment.savedCategoryMap;
+        fragment.selectedFacets = fragment.resultFacets;
+        fragment.loadSearchPage(nextPage);
     }
 }

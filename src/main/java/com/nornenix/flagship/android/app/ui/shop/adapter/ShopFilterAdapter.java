@@ -31,14 +31,14 @@ import java.util.List;
  * facet name to its type string.
  */
 public final class ShopFilterAdapter extends RecyclerView.Adapter {
-  public ArrayList items;
-  public HashMap selectedFilters;
-  public HashMap filterValues;
+  public ArrayList<String> items;
+  public HashMap<String, List> selectedFilters;
+  public HashMap<String, List> initialFilters;
   public FragmentActivity activity;
   public ShopFilterFragment2 fragment;
-  public HashMap facets;
-  public HashMap facetTypes;
-  public boolean hasOutOfStockItems;
+  public HashMap<String, FilterFacet> facets;
+  public HashMap<String, String> facetTypes;
+  public boolean isCategoryPage;
 
   /**
    * Avoids stacking a second copy of the same fragment class. If an entry with this class name is

@@ -30,12 +30,12 @@ public final class ViewMoreClickListener implements View.OnClickListener {
         if (parentFragment != null) {
             // The page requested is pageType + 1, so pageType 2 requests page 3.
             int iOAdapterPosition = shopSearchResultAdapter.pageType + 1;
-            // The loading flag is set and the current query and URL are copied into the previous
-            // fields before loadPage is called.
-            parentFragment.loadingMore = true;
-            parentFragment.previousQuery = parentFragment.searchQuery;
-            parentFragment.previousUrl = parentFragment.searchUrl;
-            parentFragment.loadPage(iOAdapterPosition);
+            // The search is marked as not fresh and the current facets and filters are saved before
+            // loadSearchPage is called.
+            parentFragment.isFreshSearch = false;
+            parentFragment.resultFacets = parentFragment.selectedFacets;
+            parentFragment.savedCategoryMap = parentFragment.categoryMap;
+            parentFragment.loadSearchPage(iOAdapterPosition);
         }
     }
 }

@@ -94,9 +94,9 @@ public final class FilterListFragment extends BaseFragment implements android.vi
             eventParams.add("false");
         }
 
-        analytics.AnalyticsEventBuilder builder = new analytics.AnalyticsEventBuilder();
-        builder.eventId = 80022;
-        builder.params = eventParams;
+        com.veltatia.mobile.walgreen.event.IEvent.Builder builder = new com.veltatia.mobile.walgreen.event.IEvent.Builder();
+        builder.eventID = 80022;
+        builder.object = eventParams;
         AppHelper.postEvent(builder.build());
 
         getActivity().findViewById(R.id.gray_line).setVisibility(android.view.View.VISIBLE);

@@ -183,9 +183,9 @@ public final class FilterRangeFragment extends BaseFragment implements android.v
         eventParams.add(filterKey);
         eventParams.add(analyticsLabel);
 
-        analytics.AnalyticsEventBuilder builder = new analytics.AnalyticsEventBuilder();
-        builder.eventId = 80022;
-        builder.params = eventParams;
+        com.veltatia.mobile.walgreen.event.IEvent.Builder builder = new com.veltatia.mobile.walgreen.event.IEvent.Builder();
+        builder.eventID = 80022;
+        builder.object = eventParams;
         AppHelper.postEvent(builder.build());
     }
 }

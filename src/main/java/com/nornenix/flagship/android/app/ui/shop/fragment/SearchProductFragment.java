@@ -78,7 +78,7 @@ import app.common2.AppHelper;
 import config.ShopConfig;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.handlers.SwitchComparator;
-import helpers.JsonHelper;
+import intents.JsonHelper;
 import app.links.UrlLauncher;
 import net.UrlUtils;
 import requests.ServiceRequestBuilder;
@@ -1601,7 +1601,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
         } else if (view.getId() == R.id.txt_shop_by_category) {
             ShopConfig.navigationCounter = 1;
-            Intent intent = JsonHelper.buildIntentWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             LaunchIntentManager.navigateWithConfig(getContext(), getString(R.string.route_landing_shop_activity), intent);
         } else if (view.getId() == R.id.txt_browse_brands) {
             ShopConfig.navigationCounter = 1;

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListener;
+import app.ui.listeners.DialogDismissListener;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.CategoryAdapter;
@@ -40,7 +41,7 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
     public List<FilterElements> appliedFilters;
     public ArrayList<FilterElements> resultElements;
     public ArrayList<String> matchedIds;
-    public SearchListFragment searchListFragment;
+    public ShopFilterFragment2 searchListFragment;
     public boolean isCategorySearch;
 
     @Override
@@ -78,19 +79,19 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
         FragmentActivity activity = requireActivity();
 
         CategoryAdapter adapter = new CategoryAdapter();
-        adapter.currentLevel = 0;
-        adapter.isFirstLoad = true;
-        adapter.selectedLevel = 0;
+        adapter.lastLevel = 0;
+        adapter.filtering = true;
+        adapter.filterMatchCount = 0;
         // -1 means no row is selected yet.
-        adapter.selectedPosition = -1;
-        adapter.categoryKey = selectedCategory;
+        adapter.lastPosition = -1;
+        adapter.categoryCode = selectedCategory;
         adapter.activity = activity;
         adapter.visibleElements = topLevelElements;
         adapter.allElements = allElements;
-        adapter.appliedFilters = appliedFilters;
+        adapter.filterElements = appliedFilters;
         adapter.inflater = inflater;
         adapter.indentWidth = 50;
-        adapter.isCategorySearch = isCategorySearch;
+        adapter.matchAnyLevel = isCategorySearch;
         treeAdapter = adapter;
 
         mainListView.setAdapter(treeAdapter);
@@ -192,7 +193,7 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
             // Collapses every expanded level-0 row and clears the selection, so the next apply
             // finds no selected path.
             for (int i = 0; i < adapter.visibleElements.size(); i++) {
-                if (adapter.visibleElements.get(i).isExpanded() && adapter.visibleElements.get(i).getLevel() == 0) {
+                if (((Element) adapter.visibleElements.get(i)).isExpanded() && ((Element) adapter.visibleElements.get(i)).getLevel() == 0) {
                     adapter.toggleExpanded(i);
                     adapter.selectedId = "";
                 }
@@ -258,6 +259,6 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
             searchListFragment.updateFilter(selectedCategory, resultElements);
             ((ShopSearchListActivity) getActivity()).onBackPressed();
         } else
-            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 4), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(0));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 4), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(0));
     }
 }

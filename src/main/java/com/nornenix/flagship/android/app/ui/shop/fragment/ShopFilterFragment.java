@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.app.manager.ShopWagNPALinearLayoutManager;
 import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListener;
+import app.ui.listeners.DialogDismissListener;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterColorAdapter;
@@ -35,7 +36,7 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
     public FilterColorAdapter filterAdapter;
     public String categoryKey;
     public List<FilterElements> selectedOptions;
-    public SearchListFragment searchListFragment;
+    public ShopFilterFragment2 searchListFragment;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,11 +76,11 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
         recyclerView.setLayoutManager(layoutManager);
         FragmentActivity activity = getActivity();
         FilterColorAdapter adapter = new FilterColorAdapter();
-        adapter.filterElements = new ArrayList<>();
-        adapter.filterOptions = filterOptions;
+        adapter.selectedElements = new ArrayList<>();
+        adapter.items = filterOptions;
         adapter.activity = activity;
-        adapter.selectedOptions = selectedOptions;
-        adapter.categoryKey = categoryKey;
+        adapter.initialElements = selectedOptions;
+        adapter.filterName = categoryKey;
         filterAdapter = adapter;
         recyclerView.setAdapter(filterAdapter);
         // The event params are positional: the category key first, then "false".
@@ -100,8 +101,8 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
             FilterColorAdapter adapter = filterAdapter;
             // Assigns new lists instead of clearing the old ones, so the list passed in as
             // selectedOptions keeps its contents. The clear button is then hidden.
-            adapter.selectedOptions = new ArrayList<>();
-            adapter.filterElements = new ArrayList<>();
+            adapter.initialElements = new ArrayList<>();
+            adapter.selectedElements = new ArrayList<>();
             adapter.notifyDataSetChanged();
             v.setVisibility(View.GONE);
         }
@@ -112,11 +113,11 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
         if (AppHelper.isNetworkConnected(getActivity())) {
             // The adapter's own list is passed on. With nothing selected, the filter is updated
             // with an empty list.
-            ArrayList<FilterElements> selectedElements = filterAdapter.filterElements;
+            ArrayList<FilterElements> selectedElements = filterAdapter.selectedElements;
             searchListFragment.updateFilter(categoryKey, selectedElements);
             ((ShopSearchListActivity) getActivity()).onBackPressed();
         } else {
-            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new BackArrowIconLambda(1));
+            CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(1));
         }
     }
 }

@@ -73,8 +73,8 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
     public HashMap savedFilters;
     public String categoryName;
     public boolean isFilterLoaded;
-    public ShopFilterCallback filterCallback;
-    public ShopFilterCallback resultsCallback;
+    public final ShopFacetCallback filterCallback = new ShopFacetCallback(this, 0);
+    public final ShopFacetCallback resultsCallback = new ShopFacetCallback(this, 1);
 
     /**
      * When offline, only an alert is shown and nothing reaches the list fragment. Otherwise the
@@ -92,13 +92,13 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         boolean filterChanged = this.filtersChanged;
         // The list fragment gets these same map objects, not copies, so later edits to
         // selectedFilters here are visible to it.
-        searchFragment.filterSelection = filter;
-        searchFragment.appliedFilters = appliedFilters;
-        searchFragment.isLoadingMore = false;
-        searchFragment.isFilterApplied = true;
+        searchFragment.selectedFacets = filter;
+        searchFragment.categoryMap = appliedFilters;
+        searchFragment.isFreshSearch = false;
+        searchFragment.hasFilteredList = true;
         if (appliedFilters != null && !appliedFilters.isEmpty()) {
-            if (searchFragment.isCategoryPage) {
-                ArrayList categoryListsearchFragment = (ArrayList) searchFragment.appliedFilters.get("category");
+            if (searchFragment.isPlp) {
+                ArrayList categoryListsearchFragment = (ArrayList) searchFragment.categoryMap.get("category");
                 if (categoryListsearchFragment != null && !categoryListsearchFragment.isEmpty()) {
                     searchFragment.searchTerm = (String) androidx.compose.material3.c_2.f(1, categoryListsearchFragment);
                 }
@@ -107,20 +107,20 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         // parseBoolean treats null or anything other than "true" (in any case) as false. Only with
         // the flag on does the list learn that filters changed.
         if (Boolean.parseBoolean(ShopUtils.lookupString("Shop", "SearchMxAppSideSortFilterForSponsoredProductsEnabled"))) {
-            searchFragment.filtersChanged = filterChanged;
+            searchFragment.categoryNavigated = filterChanged;
         } else {
-            searchFragment.filtersChanged = false;
+            searchFragment.categoryNavigated = false;
         }
         // Paging restarts at page 0 so results for the old filter are not extended.
-        searchFragment.pageIndex = 0;
-        searchFragment.loadPage(0);
+        searchFragment.loadedTierLevel = 0;
+        searchFragment.loadSearchPage(0);
         // Analytics are sent only when some filter is applied. Every value of every facet is
         // gathered in one string and every facet key in another.
-        Map appliedFiltersTemp = searchFragment.appliedFilters;
+        Map appliedFiltersTemp = searchFragment.categoryMap;
         if (appliedFiltersTemp != null && !appliedFiltersTemp.isEmpty()) {
             String str = "";
             String str5 = "";
-            for (Map.Entry entry1 : (Set<Map.Entry>) searchFragment.appliedFilters.entrySet()) {
+            for (Map.Entry entry1 : (Set<Map.Entry>) searchFragment.categoryMap.entrySet()) {
                 Iterator it = ((ArrayList) entry1.getValue()).iterator();
                 while (it.hasNext()) {
                     str = androidx.compose.animation.c_2.t(str, (String) it.next(), " | ");
@@ -132,13 +132,13 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
             // The search-term event is sent off category pages, unless this is a browse page with
             // an empty term. The PLP event is sent otherwise. In each event the key string and the
             // value string must keep the same fields in the same order.
-            if (!searchFragment.isCategoryPage && (!searchFragment.isBrowsePage || !TextUtils.isEmpty(searchFragment.searchTerm))) {
-                if (searchFragment.useVariantTwo) {
+            if (!searchFragment.isPlp && (!searchFragment.isSiteSearch || !TextUtils.isEmpty(searchFragment.searchTerm))) {
+                if (searchFragment.isVariant2) {
                     CheckoutHelper.sendAnalyticsEvent(searchFragment.getActivity(), "Page VariantA1B@C~SearchTermA1B@C~ChannelA1B@C~Filter NameA1B@C~Filter Value", androidx.compose.animation.c_2.v(new StringBuilder("V2A1B@C~").append(searchFragment.searchTerm).append("A1B@C~").append(searchFragment.getString(R.string.omniture_contextual_data_key)).append("A1B@C~").append(keyResult), "A1B@C~", valueResult), "Search List Filter");
                 } else {
                     CheckoutHelper.sendAnalyticsEvent(searchFragment.getActivity(), "Page VariantA1B@C~SearchTermA1B@C~ChannelA1B@C~Filter NameA1B@C~Filter Value", androidx.compose.animation.c_2.v(new StringBuilder("V1A1B@C~").append(searchFragment.searchTerm).append("A1B@C~").append(searchFragment.getString(R.string.omniture_contextual_data_key)).append("A1B@C~").append(keyResult), "A1B@C~", valueResult), "Search List Filter");
                 }
-            } else if (searchFragment.useVariantTwo) {
+            } else if (searchFragment.isVariant2) {
                 CheckoutHelper.sendAnalyticsEvent(searchFragment.getActivity(), "Page VariantA1B@C~ChannelA1B@C~Filter NameA1B@C~Filter Value", androidx.compose.animation.c_2.v(new StringBuilder("V2A1B@C~").append(searchFragment.getString(R.string.omniture_contextual_data_key)).append("A1B@C~").append(keyResult), "A1B@C~", valueResult), "PLP Filter");
             } else {
                 CheckoutHelper.sendAnalyticsEvent(searchFragment.getActivity(), "Page VariantA1B@C~ChannelA1B@C~Filter NameA1B@C~Filter Value", androidx.compose.animation.c_2.v(new StringBuilder("V1A1B@C~").append(searchFragment.getString(R.string.omniture_contextual_data_key)).append("A1B@C~").append(keyResult), "A1B@C~", valueResult), "PLP Filter");
@@ -326,9 +326,9 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         ShopFilterAdapter shopFilterAdapter2 = new ShopFilterAdapter();
         shopFilterAdapter2.selectedFilters = hashselectedFilters;
         shopFilterAdapter2.initialFilters = hashselectedFilters;
-        shopFilterAdapter2.context = activity;
-        shopFilterAdapter2.filterFragment = this;
-        shopFilterAdapter2.facetsByName = hashmap;
+        shopFilterAdapter2.activity = activity;
+        shopFilterAdapter2.fragment = this;
+        shopFilterAdapter2.facets = hashmap;
         shopFilterAdapter2.facetTypes = hashfacetTypes;
         ArrayList<String> list = new ArrayList<>();
         String str = "";
@@ -401,13 +401,13 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
                 list.add(str7);
             }
         }
-        Context context = shopFilterAdapter2.context;
+        Context context = shopFilterAdapter2.activity;
         // The out-of-stock toggle always goes first, ahead of the fixed order.
         if (list.contains(context.getString(R.string.hide_out_of_stock_items))) {
             list.remove(context.getString(R.string.hide_out_of_stock_items));
             list.add(0, context.getString(R.string.hide_out_of_stock_items));
         }
-        shopFilterAdapter2.filterKeys = list;
+        shopFilterAdapter2.items = list;
         shopFilterAdapter2.isCategoryPage = m_isCategoryPage;
         this.filterAdapter = shopFilterAdapter2;
         this.recyclerView.setAdapter(shopFilterAdapter2);
@@ -511,11 +511,11 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         super.onResume();
         // The page name is PLPFilter when the list type contains "PLP", and SLPFilter otherwise.
         String str = ((ShopSearchListActivity) getActivity()).getListType().contains("PLP") ? "PLPFilter" : "SLPFilter";
-        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 builder = FeedbackController.newBuilder(getActivity());
+        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 builder = FeedbackController.buildPassiveForm(getActivity());
         builder.b_2 = str;
         FeedbackController feedbackController = builder.p();
         feedbackController.setPageName(str);
-        feedbackController.trackOTPageViewEvent(str);
+        feedbackController.onScreenChanged(str);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -549,9 +549,9 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
             eventParams.add("true");
         }
         eventParams.add("showBackArrow");
-        analytics.AnalyticsEventBuilder analyticsEventBuilder = new analytics.AnalyticsEventBuilder();
-        analyticsEventBuilder.eventId = 80022;
-        analyticsEventBuilder.params = eventParams;
+        com.veltatia.mobile.walgreen.event.IEvent.Builder analyticsEventBuilder = new com.veltatia.mobile.walgreen.event.IEvent.Builder();
+        analyticsEventBuilder.eventID = 80022;
+        analyticsEventBuilder.object = eventParams;
         AppHelper.postEvent(analyticsEventBuilder.build());
         // Loads results for the current selection as soon as the screen opens.
         loadFilteredResults();

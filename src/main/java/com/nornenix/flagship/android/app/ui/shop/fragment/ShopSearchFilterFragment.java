@@ -26,7 +26,7 @@ import java.util.List;
 
 import com.veltatia.mobile.walgreen.event.IEvent;
 import app.common2.AppHelper;
-import app.ui.listeners.DismissAlertListener;
+import app.ui.listeners.DialogDismissListener;
 import com.calberel.android.cui.model.CustomDialog;
 
 /**
@@ -58,7 +58,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
                     this.getActivity().getString(R.string.alert_button_try_again),
                     new com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListener(this, 3),
                     this.getActivity().getString(R.string.alert_button_close),
-                    new DismissAlertListener(29));
+                    new DialogDismissListener(29));
             // Returning here means no filter update is sent while offline.
             return;
         }

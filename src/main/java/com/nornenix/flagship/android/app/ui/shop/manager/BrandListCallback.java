@@ -95,7 +95,7 @@ public final class BrandListCallback implements ServiceCallback {
         AppHelper.restoreCookies(this.activity);
         PerfTracker perfTracker = this.stopwatch;
         perfTracker.stop();
-        AppUtils.instance.submitCapturedRequest(perfTracker);
+        AppUtils.analyticsTracker.submitCapturedRequest(perfTracker);
     }
 
     @Override // com.calberel.android.framework.component.network.ServiceCallback

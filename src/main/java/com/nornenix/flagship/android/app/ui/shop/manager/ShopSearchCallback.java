@@ -180,7 +180,7 @@ public final class ShopSearchCallback implements ServiceCallback {
         AppHelper.restoreCookies(this.activity);
         PerfTracker perfTracker = this.timer;
         perfTracker.stop();
-        AppUtils.instance.submitCapturedRequest(perfTracker);
+        AppUtils.analyticsTracker.submitCapturedRequest(perfTracker);
     }
 
     @Override // com.calberel.android.framework.component.network.ServiceCallback

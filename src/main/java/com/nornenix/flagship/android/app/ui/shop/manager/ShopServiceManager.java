@@ -61,7 +61,7 @@ import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import app.config2.ShopUtils;
 import cz.msebera.android.httpclient.client.HttpResponseException;
 import app.dispatch2.CallbackHandler;
-import feature.HoldingPageLookup;
+import app.features.GarteRenLookup;
 import jwt.JwtResponseHandler;
 import app.login3.LoginUtils;
 import app.dispatch.TaggedDispatcher;
@@ -74,7 +74,6 @@ import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import app.navigation2.AppUtils;
 import app.common2.AppHelper;
-import util.SessionUtils;
 
 import java.net.URLDecoder;
 import java.security.AccessControlException;
@@ -262,7 +261,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
         try {
             String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
             if (LoginUtils.isSessionValid() && !AppHelper.isCookieStillValid(cookies)) {
-                SessionUtils.clearSession(context, Boolean.TRUE);
+                app.common2.AppUtils.clearSession(context, Boolean.TRUE);
             }
 
             String creationRetryCount = ShopUtils.lookupString("Shop", "session_creation_re_try_count");
@@ -1187,11 +1186,11 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             String errorResponse = gamificationErrorMessage;
             GamificationLandingActivity landingActivity = tracker.activity;
             landingActivity.isErrorShown = true;
-            landingActivity.hideProgress();
+            landingActivity.gamificationHelper.dismissDialog();
             landingActivity.gameLayout.setVisibility(View.GONE);
             landingActivity.infoLayout.setVisibility(View.GONE);
             tracker.onFailure();
-            GamificationLandingActivity activity = landingActivity.landingActivity;
+            GamificationLandingActivity activity = landingActivity.self;
             try {
                 if (errorResponse != null && !TextUtils.isEmpty(errorResponse)) {
                     GetFailResponse response = new Gson().fromJson(errorResponse, GetFailResponse.class);
@@ -1209,7 +1208,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                         }
                     } else if (response.getServiceStatus().getCode() != null
                             && response.getServiceStatus().getCode().equalsIgnoreCase("401")) {
-                        // On a 401 the incremented tokenRetryCount is compared with maxTokenRetry,
+                        // On a 401 the incremented retryCount is compared with apiRetryCount,
                         // parsed from a string. With "2", the first and second 401 refresh the
                         // token and the third stops and hides progress.
                         GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
@@ -1221,13 +1220,13 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                         String nonFatalMessage = "i -getGamificationOpportunity - GetGamification - " + refreshMessage;
                         AppHelper.recordNonFatal(new AccessControlException(nonFatalMessage));
                         // retry with a refreshed token until the configured limit is reached
-                        if (++activity.tokenRetryCount <= Integer.parseInt(activity.maxTokenRetry)) {
-                            activity.refreshToken();
+                        if (++activity.retryCount <= Integer.parseInt(activity.apiRetryCount)) {
+                            activity.loadUserProfile();
                         } else {
                             activity.isErrorShown = true;
-                            activity.hideProgress();
+                            activity.gamificationHelper.dismissDialog();
                         }
-                        ((GamificationLandingActivity) GamificationUtils.appContext).hideProgress();
+                        ((GamificationLandingActivity) GamificationUtils.appContext).gamificationHelper.dismissDialog();
                     } else if (response.getServiceStatus().getCode() != null
                             && response.getServiceStatus().getMessage() != null) {
                         GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
@@ -1477,7 +1476,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("x-search-usertoken", searchUserToken);
                 builder.addHeader("HoldingBypass", APPNextGen_HoldingBypass_Value);
-                builder.useSecureConnection = true;
+                builder.utfEncodingRequired = true;
                 builder.body = searchRequestBase.toJson();
             } else {
                 builder = new ServiceRequestBuilder(serviceURL);
@@ -1486,7 +1485,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 builder.addHeader("Content-Type", "application/json");
                 builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
                 builder.addHeader("x-search-usertoken", searchUserToken);
-                builder.useSecureConnection = true;
+                builder.utfEncodingRequired = true;
                 builder.body = searchRequestBase.toJson();
             }
             ServiceRequest request = builder.build();
@@ -1586,7 +1585,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             builder.addHeader("channel", "Mobile");
             // The isNativeBasket and HoldingBypass headers are added only when their flags are
             // set. The other headers are always sent.
-            if (HoldingPageLookup.isNativeBasketEnabled()) {
+            if (GarteRenLookup.isNativeBasketEnabled()) {
                 builder.addHeader("isNativeBasket", String.valueOf(true));
             }
             if (isHoldingBypass.equalsIgnoreCase("true")) {

@@ -48,7 +48,7 @@ import app.dialog.DialogDismissListener;
 
 import app.dispatch.TaggedDispatcher;
 
-import features.HoldingPageLookup;
+import app.features.GarteRenLookup;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -383,7 +383,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
     }
 
     public void reorderItems() {
-        if (HoldingPageLookup.isNativeBasketEnabled()) {
+        if (GarteRenLookup.isNativeBasketEnabled()) {
             LaunchIntentManager.launchBasketDirect(activity, new Intent());
         } else {
             // The UTM tag is appended to the cart URL with no separator, so the tag must carry its
