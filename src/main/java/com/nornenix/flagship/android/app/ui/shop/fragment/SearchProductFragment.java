@@ -73,16 +73,16 @@ import com.calberel.android.framework.font.FontTextView;
 import com.calberel.android.framework.ui.BaseFragment;
 
 import com.calberel.android.cui.model.CustomDialog;
-import beacons.BeaconCallback;
+import app.bridge3.AppServiceHandler;
 import app.common2.AppHelper;
 import config.ShopConfig;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.handlers.SwitchComparator;
 import intents.JsonHelper;
 import app.links.UrlLauncher;
-import net.UrlUtils;
+import app.session3.SessionCookieHelper;
 import requests.ServiceRequestBuilder;
-import session.SessionHelper;
+import app.login3.LoginUtils;
 import state.UrlLaunchState;
 import app.tracking.TrackingCookies;
 
@@ -191,9 +191,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final SearchResultCallback progressSearchCallback = new SearchResultCallback(this, 1);
     public final SearchResultCallback taggstarCallback = new SearchResultCallback(this, 2);
     public final SearchResultCallback searchCallback = new SearchResultCallback(this, 0);
-    public final FavouritesCallback favouriteCallback = new FavouritesCallback(this);
+    public final FavouriteCallback favouriteCallback = new FavouriteCallback(this);
     public final AddAllToBasketCallback addAllCallback = new AddAllToBasketCallback(this);
-    public final BeaconCallback beaconCallback = new BeaconCallback(2);
+    public final AppServiceHandler beaconCallback = new AppServiceHandler(2);
 
     /**
      * Hides the loading footer of whichever adapter is in use and clears the activity's
@@ -201,12 +201,12 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      */
     public static void finishLoading(SearchProductFragment fragment) {
         if (fragment.isVariant2) {
-            fragment.plpAdapter.hideLoadingFooter();
+            fragment.plpAdapter.hideLoader();
         } else {
-            fragment.productAdapter.hideLoadingFooter();
+            fragment.productAdapter.hideLoader();
         }
         if (fragment.getSearchActivity() != null) {
-            fragment.getSearchActivity().hideLoading();
+            fragment.getSearchActivity().dismissLoading();
         }
         if (fragment.getSearchActivity() != null) {
             fragment.getSearchActivity().loadingFlag = false;
@@ -425,14 +425,14 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                         // placement-level load beacon is fired once, using the first beacon object
                         // of the sponsored placements, before the per-hit beacons.
                         boolean noBeacons = collectSponsoredBeacons(placements).isEmpty();
-                        BeaconCallback callback = beaconCallback;
+                        AppServiceHandler callback = beaconCallback;
                         if (!noBeacons && collectSponsoredBeacons(placements).get(0) != null
                                 && !TextUtils.isEmpty(((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) collectSponsoredBeacons(placements)
                                 .get(0)).getOnLoadBeacon())) {
                             String onLoadBeacon = ((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) collectSponsoredBeacons(placements)
                                     .get(0)).getOnLoadBeacon();
                             String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
-                            ShopServiceManager.fireBeacon(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
+                            ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
                         }
                         // Only hits whose sponsored flag is TRUE fire beacons here; a null flag is
                         // skipped. Both the load and the view beacon are fired as soon as the
@@ -442,13 +442,13 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                                 if (!TextUtils.isEmpty(sponsored.get(i).getOnLoadBeacon())) {
                                     String onLoadBeacon = sponsored.get(i).getOnLoadBeacon();
                                     String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
-                                    ShopServiceManager.fireBeacon(requireActivity(), callback, beaconUrl,
+                                    ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                             "BEACON_EVENT_ONLOAD_API_ERROR");
                                 }
                                 if (!TextUtils.isEmpty(sponsored.get(i).getOnViewBeacon())) {
                                     String onViewBeacon = sponsored.get(i).getOnViewBeacon();
                                     String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onViewBeacon);
-                                    ShopServiceManager.fireBeacon(requireActivity(), callback, beaconUrl,
+                                    ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                             "BEACON_EVENT_ONVIEW_API_ERROR");
                                 }
                             }
@@ -459,7 +459,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(ads.get(i).getOnLoadBeacon())) {
                                 String onLoadBeacon = ads.get(i).getOnLoadBeacon();
                                 String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
-                                ShopServiceManager.fireBeacon(requireActivity(), callback, beaconUrl,
+                                ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                         "BEACON_EVENT_ONLOAD_API_ERROR");
                             }
                         }
@@ -472,7 +472,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             String onViewBeacon = ((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) collectSponsoredBeacons(placements)
                                     .get(0)).getOnViewBeacon();
                             String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onViewBeacon);
-                            ShopServiceManager.fireBeacon(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
+                            ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
                         }
                     }
                     if (!TextUtils.isEmpty(searchTerm)) {
@@ -669,7 +669,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 }
             }
             if (recyclerView != null) {
-                recyclerView.addOnScrollListener(new PaginationScrollListener(this));
+                recyclerView.addOnScrollListener(new ShopSearchScrollListener3(this));
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
@@ -705,9 +705,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     // A brand A-Z list leaves the search box empty instead of putting the term
                     // back.
                     if (isBrandA2Z) {
-                        activity.setSearchText("");
+                        activity.applySearchQuery("");
                     } else {
-                        activity.setSearchText(searchTerm);
+                        activity.applySearchQuery(searchTerm);
                     }
                 }
             } else {
@@ -1090,8 +1090,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             ShopPLPSearchResultAdapter adapter = plpAdapter;
             adapter.hits = currentHits;
             adapter.totalCount = totalCount;
-            adapter.currentPage = loadedTierLevel;
-            adapter.showChannelLink = !TextUtils.isEmpty(channelUrl);
+            adapter.pageSize = loadedTierLevel;
+            adapter.showSortFilter = !TextUtils.isEmpty(channelUrl);
             adapter.notifyDataSetChanged();
             itemCount = plpAdapter.getItemCount() - 2;
         } else {
@@ -1100,15 +1100,15 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 ShopSearchResultAdapter adapter = productAdapter;
                 adapter.items = filteredHits;
                 adapter.totalCount = totalCount;
-                adapter.currentPage = loadedTierLevel;
-                adapter.showChannelLink = !TextUtils.isEmpty(channelUrl);
+                adapter.pageType = loadedTierLevel;
+                adapter.showFooterProgress = !TextUtils.isEmpty(channelUrl);
                 adapter.notifyDataSetChanged();
             } else {
                 ShopSearchResultAdapter adapter = productAdapter;
                 adapter.items = currentHits;
                 adapter.totalCount = totalCount;
-                adapter.currentPage = loadedTierLevel;
-                adapter.showChannelLink = !TextUtils.isEmpty(channelUrl);
+                adapter.pageType = loadedTierLevel;
+                adapter.showFooterProgress = !TextUtils.isEmpty(channelUrl);
                 adapter.notifyDataSetChanged();
             }
             itemCount = productAdapter.getItemCount() - 2;
@@ -1280,7 +1280,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         List<ShopSearchHits> hits = currentHits;
         Context context = getContext();
         boolean isPlp = this.isPlp;
-        SessionHelper.isLoggedIn();
+        LoginUtils.isSessionValid();
         BasketCallback basketCallback = getBasketCallback();
         AddAllToBasketCallback callback = addAllCallback;
         BasketRequest request = new BasketRequest();
@@ -1311,7 +1311,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             AppHelper.logException(new UnknownFormatConversionException(message));
             // If every item is flagged as removed, no request is sent. The callback receives this
             // failure result directly, so the caller sees the usual failure path.
-            callback.onResult(55, "fail");
+            callback.onError(55, "fail");
         }
     }
 
@@ -1382,7 +1382,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      * (default true) is set; otherwise they come from the cached FavItem JSON.
      */
     public final void loadFavouriteStates() {
-        if (SessionHelper.isLoggedIn()) {
+        if (LoginUtils.isSessionValid()) {
             if (getSearchActivity() != null) {
                 getSearchActivity().loadingFlag = true;
             }
@@ -1519,7 +1519,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         Context context = getContext();
         SearchResultCallback callback = taggstarCallback;
         try {
-            String url = UrlUtils.joinUrl(ShopConfig.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL"),
+            String url = SessionCookieHelper.joinUrl(ShopConfig.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL"),
                     ShopConfig.lookupString("Shop", "Taggstar_Visit"));
             ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
             requestBuilder.verb = HttpVerb.POST;
@@ -1842,7 +1842,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         txtBrandsList.setOnClickListener(this);
 
         searchAutoComplete.setOnTouchListener(new SearchTouchListener(this, 0));
-        searchAutoComplete.addTextChangedListener(new SearchTextWatcher(this));
+        searchAutoComplete.addTextChangedListener(new SearchDebounceWatcher(this));
 
         if (!isNativeFav && !isNativeRebuy) {
             if (!isPlp && (!isSiteSearch || !TextUtils.isEmpty(searchTerm))) {
@@ -1916,7 +1916,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         // The selected categories are held in a static list shared with the filter screen, so they
         // are cleared when this view goes away.
-        ShopFilterFragment2.selectedCategories.clear();
+        ShopFilterFragment2.categoryList.clear();
     }
 
     @Override
@@ -1976,24 +1976,24 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             String currentCategoryId = categoryId;
             boolean hasChild = this.hasChild;
             ShopFilterFragment2 filterFragment = new ShopFilterFragment2();
-            filterFragment.tempSelectedFacets = new HashMap<>();
-            filterFragment.tempCategoryFacets = new HashMap<>();
-            filterFragment.categoryNavigated = false;
-            filterFragment.applyCallback = new FilterCallback(filterFragment, 0);
-            filterFragment.clearCallback = new FilterCallback(filterFragment, 1);
+            filterFragment.facetsByName = new HashMap<>();
+            filterFragment.facetTypes = new HashMap<>();
+            filterFragment.filtersChanged = false;
+            filterFragment.filterCallback = new ShopFacetCallback(filterFragment, 0);
+            filterFragment.resultsCallback = new ShopFacetCallback(filterFragment, 1);
             filterFragment.searchQuery = term;
             filterFragment.listFragment = this;
             // These are copies of the maps, so edits in the filter screen do not change this
             // fragment's maps until a callback applies them. The copies are shallow, so the facet
             // lists inside are still shared. resultFacets and categoryFacets must be non-null,
             // because the HashMap copy constructor throws on null.
-            filterFragment.selectedFacets = new HashMap<>(facetsMap);
-            filterFragment.categoryFacets = new HashMap<>(categoryFacetsMap);
-            filterFragment.savedCategoryMap = savedMap;
-            filterFragment.isPlp = isPlp;
-            filterFragment.categoryNavigated = categoryNavigated;
-            filterFragment.categoryId = currentCategoryId;
-            filterFragment.hasChild = hasChild;
+            filterFragment.selectedFilters = new HashMap<>(facetsMap);
+            filterFragment.savedFilters = new HashMap<>(categoryFacetsMap);
+            filterFragment.appliedFilters = savedMap;
+            filterFragment.isCategoryPage = isPlp;
+            filterFragment.filtersChanged = categoryNavigated;
+            filterFragment.categoryName = currentCategoryId;
+            filterFragment.isFilterLoaded = hasChild;
             replaceFragment(filterFragment, R.id.fragment_container);
             if (activity != null) {
                 activity.hideHomeIconIfPresent();
@@ -2064,17 +2064,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             ShopSearchListActivity listActivity = getSearchActivity();
             ShopPLPSearchResultAdapter adapter = new ShopPLPSearchResultAdapter();
             adapter.totalCount = 0;
-            adapter.isSwipeOpen = false;
-            adapter.isLoadingMore = false;
+            adapter.swipeHintShown = false;
+            adapter.flag = false;
             adapter.loadingHelper = DialogManager.getInstance();
             adapter.hits = new ArrayList<>();
-            adapter.hitUpdateListener = this;
-            adapter.shopHitCallback = this;
+            adapter.fragment = this;
+            adapter.plpFragment = this;
             adapter.totalCount = totalCount;
-            adapter.selectionListener = this;
+            adapter.slpFragment = this;
             adapter.activity = listActivity;
             adapter.isPlp = isPlp;
-            adapter.searchTerm = searchTerm;
+            adapter.pageUrl = searchTerm;
             plpAdapter = adapter;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(plpAdapter);

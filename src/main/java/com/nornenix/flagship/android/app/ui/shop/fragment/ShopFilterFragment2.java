@@ -73,8 +73,8 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
     public HashMap savedFilters;
     public String categoryName;
     public boolean isFilterLoaded;
-    public final ShopFacetCallback filterCallback = new ShopFacetCallback(this, 0);
-    public final ShopFacetCallback resultsCallback = new ShopFacetCallback(this, 1);
+    public ShopFacetCallback filterCallback;
+    public ShopFacetCallback resultsCallback;
 
     /**
      * When offline, only an alert is shown and nothing reaches the list fragment. Otherwise the

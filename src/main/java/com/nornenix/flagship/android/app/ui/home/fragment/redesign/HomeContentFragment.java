@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.home.BrandAdapter;
-import app.home.DepartmentCarouselAdapter;
+import app.home.BaseCarouselAdapter;
 
 import app.cookiebanner.callbacks.SwitchTouchListener;
 
@@ -44,7 +44,6 @@ import app.healthcare.HealthCareOnlineFragment;
 import app.healthcare.OtherLinksFragment;
 import app.healthcare.HealthcareBannerFragment;
 import app.healthcare.HealthHubFragment;
-import healthcare.VaccinationServicesFragment;
 import telreza.TelreZaFragment;
 
 import app.basket.ComposeHelpers;
@@ -52,7 +51,7 @@ import app.config2.ShopUtils;
 import app.context.CookieHelper;
 import app.databinding5.HomeScrollBinding;
 import app.databinding5.PagerFlexBinding;
-import favourites.FavouritesLoadState;
+import app.offers.nav.ToggleState;
 import search.SearchTerm;
 import ui.home.aem.AemLinkFragment;
 import dimension.DimensionUtils;
@@ -167,8 +166,8 @@ public class HomeContentFragment extends AemLinkFragment {
                         promotion.isDefaultContent = false;
                         root = aemRoot.elements;
                         List<AEMElementRoot> homePageItems = root.getItems();
-                        if (consentType && promotion.criteoEnabled && !PromoCarouselFragment.criteoAds.isEmpty()) {
-                            ArrayList<AdMxModel> adMxModels = PromoCarouselFragment.criteoAds;
+                        if (consentType && promotion.criteoEnabled && !PromoCarouselFragment.adMxModels.isEmpty()) {
+                            ArrayList<AdMxModel> adMxModels = PromoCarouselFragment.adMxModels;
                             // When there is only one content item, or at least as many ads as
                             // content items, the cap is raised to one more than the ad count so
                             // every ad fits behind the leading content item. Example: 2 content
@@ -270,7 +269,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                     }
                                 }
                             }
-                            promotion.renderItems(promotion.items);
+                            promotion.bindItems(promotion.items);
                         }
                     } else {
                         // No content available: show the built-in default promotion
@@ -302,12 +301,12 @@ public class HomeContentFragment extends AemLinkFragment {
                                 }
                             }
                             if (promotion.items != null && !promotion.items.isEmpty())
-                                promotion.renderItems(promotion.items);
+                                promotion.bindItems(promotion.items);
                         } catch (Throwable ignored) {
                         }
                     }
                 }
-                promotion.trackingLabel = ComposeHelpers.concatStrings("", trackingTerm);
+                promotion.tag = ComposeHelpers.concatStrings("", trackingTerm);
             }
         } else if (fragment instanceof ShopFavouritesFragment) {
             final ShopFavouritesFragment shopFavourites = (ShopFavouritesFragment) fragment;
@@ -316,7 +315,7 @@ public class HomeContentFragment extends AemLinkFragment {
             if (favouritesBinding != null) {
                 shopFavourites.rootView = favouritesBinding.getRoot();
                 shopFavourites.searchTerm = instance;
-                boolean isDefaultViewToBeShown = shopFavourites.contentViewModel.shouldShowDefaultView(instance, shopFavourites.contentOwner);
+                boolean isDefaultViewToBeShown = shopFavourites.contentViewModel.shouldShowDefaultView(instance, shopFavourites.contentViewModel);
                 ViewGroup.MarginLayoutParams param = shopFavourites.getRootLayoutParams();
                 if (isDefaultViewToBeShown) {
                     if (param != null) {
@@ -342,14 +341,14 @@ public class HomeContentFragment extends AemLinkFragment {
                 // with state (false, true). Otherwise they get (true, false). When both flags are
                 // set, only the app_launch flag is cleared on this call.
                 if (!isAppLaunch && !isFromBackground) {
-                    FavouritesLoadState loadState = new FavouritesLoadState(false, true);
+                    ToggleState loadState = new ToggleState(false, true);
                     if (shopFavourites.getActivity() != null) {
                         // The load-state update runs on the UI thread. If the fragment is
                         // detached, getActivity() is null and the update is dropped.
                         shopFavourites.getActivity().runOnUiThread(new ActionRunnable(17, shopFavourites, loadState));
                     }
                 } else {
-                    FavouritesLoadState loadState = new FavouritesLoadState(true, false);
+                    ToggleState loadState = new ToggleState(true, false);
                     if (isAppLaunch) {
                         PreferenceStore.putBoolean(shopFavourites.contentViewModel.getApplication().getApplicationContext(),
                                 "app_launch", false);
@@ -411,7 +410,7 @@ public class HomeContentFragment extends AemLinkFragment {
                             // swap its item list and notify only the range covered by the new
                             // list.
                             if (departmentFragment.departmentAdapter == null) {
-                                departmentFragment.departmentAdapter = new DepartmentCarouselAdapter(departmentFragment, hasSubCategoryedHomePageItems, departmentFragment.itemListener);
+                                departmentFragment.departmentAdapter = new BaseCarouselAdapter(departmentFragment, hasSubCategoryedHomePageItems, departmentFragment.itemListener);
                                 departmentFragment.recyclerView.setAdapter(departmentFragment.departmentAdapter);
                             } else {
                                 departmentFragment.departmentAdapter.items = (hasSubCategoryedHomePageItems);
@@ -528,7 +527,7 @@ public class HomeContentFragment extends AemLinkFragment {
             if (hits == 0) {
                 new Handler().postDelayed(new ActionRunnable(15, fragment, instance), 500L);
             } else {
-                ((InspireMeFragment) fragment).updateContent(instance);
+                ((InspireMeFragment) fragment).showCarousel(instance);
             }
         } else if (fragment instanceof HealthCareOnlineFragment) {
             final HealthCareOnlineFragment healthCareOnline = (HealthCareOnlineFragment) fragment;
@@ -559,7 +558,7 @@ public class HomeContentFragment extends AemLinkFragment {
                         , isDefaultViewToBeShown);
                 if (isDefaultViewToBeShown) {
                     healthCareOnline.model = instance;
-                    healthCareOnline.content = healthCareOnline.contentViewModel.findRoot(trackingTerm);
+                    healthCareOnline.content = healthCareOnline.contentViewModel.getCachedRoot(trackingTerm);
                     // On ROI builds, missing content for prescriptions or the online doctor is
                     // replaced by a root built from string resources. The doctor fallback has no
                     // image, so its placeholder text is shown instead.
@@ -705,10 +704,10 @@ public class HomeContentFragment extends AemLinkFragment {
             }
         } else if (fragment instanceof OtherLinksFragment) {
             ((OtherLinksFragment) fragment).populateLinks(instance);
-        } else if (fragment instanceof VaccinationServicesFragment) {
-            ((VaccinationServicesFragment) fragment).updateContent(instance);
+        } else if (fragment instanceof app.healthcare.InspireMeFragment) {
+            ((app.healthcare.InspireMeFragment) fragment).updateContent(instance);
         } else if (fragment instanceof HealthcareBannerFragment) {
-            ((HealthcareBannerFragment) fragment).updateBanner(instance);
+            ((HealthcareBannerFragment) fragment).bindBanner(instance);
         } else if (fragment instanceof HealthHubFragment) {
             final HealthHubFragment healthHub = (HealthHubFragment) fragment;
             if (healthHub.binding == null) healthHub.bindViewBinding();
@@ -790,7 +789,7 @@ public class HomeContentFragment extends AemLinkFragment {
                     addTag(rank, term);
                     break;
                 case "vaccination_services":
-                    fragment = new VaccinationServicesFragment();
+                    fragment = new app.healthcare.InspireMeFragment();
                     addTag(rank, term);
                     break;
                 case "promo-carousel":
@@ -863,28 +862,28 @@ public class HomeContentFragment extends AemLinkFragment {
 
             // The static banner is only ever made visible here, when its extracted text is
             // non-empty. It is never hidden by this method.
-            if (!TextUtils.isEmpty(HomeRedesignFragment.extractText(redesignFragment.homeViewModel.findRoot("static-banner"))))
+            if (!TextUtils.isEmpty(HomeRedesignFragment.extractText(redesignFragment.homeViewModel.getCachedRoot("static-banner"))))
                 redesignFragment.binding.staticBanner.setVisibility(View.VISIBLE);
             redesignFragment.binding.tabContainer.setVisibility(View.VISIBLE);
             // Tab 0 is logged as the shop tab. Any other value is logged as the healthcare tab.
             if (redesignFragment.selectedTab == 0) {
                 com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 tracker = FeedbackController.buildPassiveForm(redesignFragment.getActivity());
                 tracker.d = null;
-                redesignFragment.screenTracker = tracker.p();
-                redesignFragment.screenTracker.setScreenName("HomeShopTab");
-                redesignFragment.screenTracker.logScreenView("HomeShopTab");
+                redesignFragment.networkUtils = tracker.p();
+                redesignFragment.networkUtils.setPageName("HomeShopTab");
+                redesignFragment.networkUtils.onScreenChanged("HomeShopTab");
             } else {
                 com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 tracker = FeedbackController.buildPassiveForm(redesignFragment.getActivity());
                 tracker.d = null;
-                redesignFragment.screenTracker = tracker.p();
-                redesignFragment.screenTracker.setScreenName("HomeHealthcareTab");
-                redesignFragment.screenTracker.logScreenView("HomeHealthcareTab");
+                redesignFragment.networkUtils = tracker.p();
+                redesignFragment.networkUtils.setPageName("HomeHealthcareTab");
+                redesignFragment.networkUtils.onScreenChanged("HomeHealthcareTab");
             }
         }
         // The touch listener is created on first use and then reused across calls.
         binding.scrollView.setOnTouchListener(touchListener == null ? touchListener = new SwitchTouchListener(this, 1) : touchListener);
         BootsApp application = (BootsApp) contentViewModel.getApplication();
-        HashMap map = application.homeContentMap;
+        HashMap map = application.aemElementsByKey;
         if (map != null && !map.isEmpty()) {
             // The state is updated before loading, so a change of state tears down the old child
             // fragments and views before any are looked up or re-created.
@@ -948,7 +947,7 @@ public class HomeContentFragment extends AemLinkFragment {
      */
     public final void updateAppState(String status) {
         BootsApp application = (BootsApp) contentViewModel.getApplication();
-        String storedAppState = application.appState;
+        String storedAppState = application.aemContentKey;
         if (storedAppState == null || !storedAppState.equals(status)) {
             // removeAllViewsInLayout drops the views without requesting a new layout pass.
             binding.contentContainer.removeAllViewsInLayout();
@@ -967,7 +966,7 @@ public class HomeContentFragment extends AemLinkFragment {
             }
             // The status is stored even when the fragment was not attached and no children were
             // removed.
-            application.appState = status;
+            application.aemContentKey = status;
         }
     }
 

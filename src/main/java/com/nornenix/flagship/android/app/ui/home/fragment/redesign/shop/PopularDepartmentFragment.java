@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.home.DepartmentCarouselAdapter;
+import app.home.BaseCarouselAdapter;
 import ui.home.aem.AemLinkFragment;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
@@ -53,7 +53,7 @@ public class PopularDepartmentFragment extends AemLinkFragment {
 
     public ContentListViewModel viewModel;
     public RecyclerView recyclerView;
-    public DepartmentCarouselAdapter departmentAdapter;
+    public BaseCarouselAdapter departmentAdapter;
 
     public ProgressBar progressBar;
     public OfferNavigator progressHelper = null;

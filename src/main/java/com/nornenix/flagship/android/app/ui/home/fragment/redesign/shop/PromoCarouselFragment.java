@@ -18,9 +18,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.custom.HeightWrappingViewPager;
+import com.nornenix.flagship.android.app.ui.home.model.AdMxModel;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopPageManager;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.bumptech.glide.Glide;
 import com.solretix.util.gc_2;
 
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import adapters.HomePagerAdapter;
+import app.bridge3.AppServiceHandler;
 import ui.home.aem.AemLinkFragment;
 import app.databinding5.PagerFlexBinding;
 import app.config2.ShopUtils;
@@ -253,6 +256,25 @@ public class PromoCarouselFragment extends AemLinkFragment {
     }
 
     public static ArrayList cachedBanners = new ArrayList<>();
+
+    /**
+     * The sponsored banners of the last ad response (ServiceCallbackImpl fills it); the home
+     * content places them after the first promotion when criteoEnabled and consent allow.
+     */
+    public static ArrayList<AdMxModel> adMxModels = new ArrayList<>();
+    public boolean criteoEnabled;
+    /** True while the carousel shows the built-in default promotion instead of loaded content. */
+    public boolean isDefaultContent;
+    /** The banner state kept across a reload; a fresh app launch discards it. */
+    public Bundle savedBannerState;
+    /** Sends the ad beacons; their responses are not used. */
+    public final AppServiceHandler beaconHandler = new AppServiceHandler(5);
+
+    /** Calls a sponsored banner's tracking beacon; a failure is reported under errorTag. */
+    public final void fireBeacon(String beaconUrl, String errorTag) {
+        if (getActivity() == null) return;
+        ShopServiceManager.fetchRetailerPage(getActivity(), beaconHandler, beaconUrl, errorTag);
+    }
 
     /**
      * Does nothing while a timer exists. The config value is in seconds. For example, "5" gives a
