@@ -647,6 +647,14 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     }
 
     /**
+     * The signed-in user's shop cookies (WC_AUTHENTICATION and WC_USERACTIVITY) that the web pages
+     * load with.
+     */
+    public final String getSessionToken() {
+        return AppHelper.buildCookieHeader(this);
+    }
+
+    /**
      * Skipped once the activity is finishing or destroyed. Any exception is swallowed.
      */
     public void dismissLoading()
@@ -1074,7 +1082,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                                 if (!TextUtils.isEmpty(cookie[1]) && !cookie[1].trim().contains("DEL")) {
                                     if (!cookie[0].trim().contains("WC_USERACTIVITY")) {
                                         cookieManager.setCookie(StoreUtils.defaultText, cookies[i]);
-                                    } else if (!SessionCookieHelper.isCookieExpired(cookie[1].trim())) {
+                                    } else if (!AppHelper.isCookieExpired(cookie[1].trim())) {
                                         cookieManager.setCookie(StoreUtils.defaultText, cookies[i]);
                                     }
 

@@ -171,9 +171,9 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		else {
 			if (event.getEventID() == 80041) {
 				if(this.listFragment != null) {
-					final ShopPLPSearchResultAdapter adapter = this.listFragment.plpSearchResultAdapter;
+					final ShopPLPSearchResultAdapter adapter = this.listFragment.plpAdapter;
 					if (adapter != null) {
-						adapter.refreshItems();
+						adapter.notifyDataSetChanged();
 					}
 					// Returns only when a list fragment exists. Otherwise the later id checks run
 					// and do nothing for this id.
@@ -881,14 +881,14 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		if(ShopUtils.navigationInProgress && listFragment != null) {
 			refreshSessionState();
 			SearchProductFragment fragment = listFragment;
-			List<ShopSearchHits> productList = fragment.hitList;
+			List<ShopSearchHits> productList = fragment.currentHits;
 			if(productList != null) {
 				if (productList.size() > 0) {
-					for (int i = 0; i < fragment.hitList.size(); i++) {
-						fragment.hitList.get(i).setQtyAddedToCart(false);
-						fragment.hitList.get(i).setItemQuantity("");
+					for (int i = 0; i < fragment.currentHits.size(); i++) {
+						fragment.currentHits.get(i).setQtyAddedToCart(false);
+						fragment.currentHits.get(i).setItemQuantity("");
 					}
-					fragment.reloadHits();
+					fragment.refreshListAdapter();
 					ShopUtils.navigationInProgress = false;
 				}
 			}

@@ -36,7 +36,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.model.PmedResponse;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
-import com.calberel.android.cui.util.ActivityUtils;
+import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
 import de.greenrobot.event.EventBus;
@@ -57,7 +57,7 @@ import app.session3.SessionCookieHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import json.JsonHelper;
 import app.login3.LoginUtils;
-import pages.PageHelper;
+import holding.HoldingPageLookup;
 import tabs.TabState;
 import app.navigation2.AppUtils;
 import web.CookieUtils;
@@ -158,9 +158,9 @@ public class ShopWebActivity extends ShopBaseActivity {
             if (registerSucceeded) {
 
                 if (!TextUtils.isEmpty(pendingAccountUrl)) {
-                    webFragment.loadUrl(pendingAccountUrl, requestHeaders, cookieDomain, buildRequestCookies());
+                    webFragment.loadUrl(pendingAccountUrl, requestHeaders, cookieDomain, app.common2.AppHelper.buildCookieHeader(this));
                 } else {
-                    webFragment.loadUrl(app.config2.ShopUtils.lookupString("Account", "AccountURL"), requestHeaders, cookieDomain, buildRequestCookies());
+                    webFragment.loadUrl(app.config2.ShopUtils.lookupString("Account", "AccountURL"), requestHeaders, cookieDomain, app.common2.AppHelper.buildCookieHeader(this));
                 }
 
             } else {
@@ -184,12 +184,12 @@ public class ShopWebActivity extends ShopBaseActivity {
         } else if (pEvent.getEventID() == 80029) {
             accountAlertIconVisible = true;
             final String accountUrl = app.config2.ShopUtils.lookupString("Account", "AccountURL");
-            webFragment.loadUrl(accountUrl, requestHeaders, cookieDomain, buildRequestCookies());
+            webFragment.loadUrl(accountUrl, requestHeaders, cookieDomain, app.common2.AppHelper.buildCookieHeader(this));
 
         } else if (pEvent.getEventID() == 80030) {
             final String url = pendingAccountUrl;
             if (!TextUtils.isEmpty(url)) {
-                webFragment.loadUrl(url, requestHeaders, cookieDomain, buildRequestCookies());
+                webFragment.loadUrl(url, requestHeaders, cookieDomain, app.common2.AppHelper.buildCookieHeader(this));
             }
 
         } else if (pEvent.getEventID() == 80032) {
@@ -327,7 +327,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                             || (isBasketCheckoutUrl(pendingAccountUrl)
                             && PreferenceStore.getBoolean(ShopWebActivity.this, "IS_CONTINUE_AS_GUEST", Boolean.FALSE)
                             && !isFinishing() && webFragment != null && webFragment.isAdded())) {
-                        webFragment.loadUrl(pendingAccountUrl, requestHeaders, cookieDomain, buildRequestCookies());
+                        webFragment.loadUrl(pendingAccountUrl, requestHeaders, cookieDomain, app.common2.AppHelper.buildCookieHeader(this));
 
                     } else {
                         Intent intent = new Intent();
@@ -429,7 +429,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         setTitle("");
         bttTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
 
-        if (ActivityUtils.isActivityFinishing(this)) return;
+        if (DeviceUtils.isActivityFinishing(this)) return;
 
         final Handler mainHandler = new Handler(getMainLooper());
 
@@ -541,7 +541,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         cartBadgeMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int pagePosition = PageHelper.findPageIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
+                final int pagePosition = HoldingPageLookup.findPageIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
                 if (pagePosition != -1) {
                     Intent intent = new Intent();
                     intent.putExtra("HEADER_TEXT", getString(R.string.basket));
@@ -590,7 +590,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         favouriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int pagePosition = PageHelper.findPageIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
+                final int pagePosition = HoldingPageLookup.findPageIndex("SHOP", PreferenceStore.getString(getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
 
                 if (pagePosition != -1) {
                     Intent intent = new Intent();
@@ -713,7 +713,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         String cookieValue = cookieManager.getCookie(shopCartUrl + "");
         if (!TextUtils.isEmpty(cookieValue)) {
             if (!cookieValue.contains("_bdccookie_source")) {
-                cookieManager.setCookie(StoreUtils.defaultText, CookieUtils.appendSecureFlag(buildRequestCookies()));
+                cookieManager.setCookie(StoreUtils.defaultText, CookieUtils.appendSecureFlag(app.common2.AppHelper.buildCookieHeader(this)));
             }
         }
     }
@@ -893,13 +893,13 @@ public class ShopWebActivity extends ShopBaseActivity {
                     parentCode = entries.getString(getString(R.string.str_parent_code));
                 if (entries.has(getString(R.string.str_product_type)))
                     productType = entries.getString(getString(R.string.str_product_type));
-                int cepGarteRenPosition = PageHelper.findPageIndex(
+                int cepGarteRenPosition = HoldingPageLookup.findPageIndex(
                         "SHOP_CEP",
                         PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
                 Intent intent = new Intent();
 
                 if (cepGarteRenPosition != -1) {
-                    int shopGarteRenPosition = PageHelper.findPageIndex(
+                    int shopGarteRenPosition = HoldingPageLookup.findPageIndex(
                             "SHOP",
                             PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
                     if (shopGarteRenPosition != -1) {
@@ -939,7 +939,7 @@ public class ShopWebActivity extends ShopBaseActivity {
             if (findViewById(R.id.search_widget_fragment) != null)
                 findViewById(R.id.search_widget_fragment).setVisibility(View.GONE);
             if (pageTitle.equalsIgnoreCase("Order confirmation")) {
-                final String _shopDomainURL = SessionCookieHelper.resolveUrl(AppConfig
+                final String _shopDomainURL = SessionCookieHelper.resolveUrl(app.config2.ShopUtils
                         .lookupString("Shop", "Shop_domain_url"));
                 updateCartBadge("0");
                 clearOfferCodeCookies(_shopDomainURL);
@@ -947,7 +947,7 @@ public class ShopWebActivity extends ShopBaseActivity {
             }
             if (pageTitle.equalsIgnoreCase("Basket")) {
                 String basketValue;
-                final String shopDomainURL = SessionCookieHelper.resolveUrl(AppConfig
+                final String shopDomainURL = SessionCookieHelper.resolveUrl(app.config2.ShopUtils
                         .lookupString("Shop", "Shop_domain_url"));
                 final boolean flag = SessionCookieHelper.hasCookie(shopDomainURL, brandCode);
                 basketValue = SessionCookieHelper.getCookieValue(shopDomainURL, brandCode);

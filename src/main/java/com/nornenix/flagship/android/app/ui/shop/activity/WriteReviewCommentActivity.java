@@ -50,15 +50,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.OfferCodeActivity;
 import app.callbacks4.CardListener;
-import comments.CommentResponseHandler;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.callbacks5.CallbackDispatcher;
 import requests.ServiceRequestBuilder;
-import responses.ServiceResponseHandler;
-import service.ServiceUtils;
-import submissions.SubmitResponseHandler;
+import app.bridge2.MultiTaskHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +206,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             requestBody.put("fp", fp);
             String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             JSONObject body = new JSONObject(requestBody);
-            ProductServiceManager.prepareRequest(context);
+            ProductServiceManager.showLoading(context);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
@@ -220,13 +217,13 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-            builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
-            NetworkManager2.sendRequest(context, builder.build(), new ServiceResponseHandler(12, context, callback));
+            builder.addHeader("X-Forwarded-For", ProductServiceManager.getLocalIpAddress());
+            NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
         } catch (Exception e) {
             // Any exception while building the request reaches the screen through the same
             // callback as a failed call, with code 1234.
-            ServiceUtils.onServiceError(context);
-            callback.onFailure(1234, "Service Unavailable");
+            AppHelper.restoreCookies(context);
+            callback.onError(1234, "Service Unavailable");
             AppHelper.log("d", "native_pdp_comment_submit", "Exception: ", e.getMessage());
         }
     }
@@ -253,7 +250,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             requestBody.put("fp", fp);
             String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
             JSONObject body = new JSONObject(requestBody);
-            ProductServiceManager.prepareRequest(context);
+            ProductServiceManager.showLoading(context);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
@@ -262,11 +259,11 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-            builder.addHeader("X-Forwarded-For", ProductServiceManager.getClientIp());
-            NetworkManager2.sendRequest(context, builder.build(), new SubmitResponseHandler(12, context, false, callback));
+            builder.addHeader("X-Forwarded-For", ProductServiceManager.getLocalIpAddress());
+            NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
         } catch (Exception e) {
-            ServiceUtils.onServiceError(context);
-            callback.onFailure(1234, "Service Unavailable");
+            AppHelper.restoreCookies(context);
+            callback.onError(1234, "Service Unavailable");
             AppHelper.log("d", "native_pdp_review_submit", "Exception: ", e.getMessage());
         }
     }
@@ -1119,7 +1116,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                     String path = ShopUtils.getValue("Shop", "pdpGetSubmitReview");
                     String url = baseUrl + String.format(path, args);
                     String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
-                    ProductServiceManager.prepareRequest(context);
+                    ProductServiceManager.showLoading(context);
                     ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
                     builder.verb = HttpVerb.GET;
                     builder.cachePolicy = CachePolicy.NEVER;
@@ -1128,11 +1125,11 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                     builder.contentType = ContentType.JSON.value();
                     builder.addHeader("HoldingBypass", holdingBypass);
                     builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-                    NetworkManager2.sendRequest(context, builder.build(), new ServiceResponseHandler(11, context, callback));
+                    NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
                 } catch (Exception e) {
                     // A failure to build the request reaches the form callback with code 1234.
-                    ServiceUtils.onServiceError(context);
-                    callback.onFailure(1234, "Service Unavailable");
+                    AppHelper.restoreCookies(context);
+                    callback.onError(1234, "Service Unavailable");
                     AppHelper.log("d", "native_pdp_review_form", "Exception: ", e.getMessage());
                 }
             }
@@ -1146,7 +1143,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 String path = ShopUtils.getValue("Shop", "pdpGetCommentReview");
                 String url = baseUrl + String.format(path, args);
                 String holdingBypass = ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
-                ProductServiceManager.prepareRequest(context);
+                ProductServiceManager.showLoading(context);
                 ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
                 builder.verb = HttpVerb.GET;
                 builder.cachePolicy = CachePolicy.NEVER;
@@ -1154,10 +1151,10 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 builder.contentType = ContentType.JSON.value();
                 builder.addHeader("HoldingBypass", holdingBypass);
                 builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-                NetworkManager2.sendRequest(context, builder.build(), new CommentResponseHandler(12, context, callback));
+                NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
             } catch (Exception e) {
-                ServiceUtils.onServiceError(context);
-                callback.onFailure(1234, "Service Unavailable");
+                AppHelper.restoreCookies(context);
+                callback.onError(1234, "Service Unavailable");
                 AppHelper.log("d", "native_pdp_comment_form", "Exception: ", e.getMessage());
             }
         }

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.adapter.AdapterCallbacks.ItemsListener;
+import app.callbacks4.ItemsListener;
 import com.nornenix.flagship.android.app.ui.shop.model.BundleProduct;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.bumptech.glide.Glide;

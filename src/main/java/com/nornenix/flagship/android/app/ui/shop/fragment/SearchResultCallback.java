@@ -49,16 +49,16 @@ public final class SearchResultCallback implements BasketCallback {
 																// the fragment is attached. getString would throw if
 																// the fragment were detached.
 																if (searchProductFragment.getActivity() != null && !searchProductFragment.getActivity().isFinishing() && !searchProductFragment.getActivity().isDestroyed() && searchProductFragment.isAdded()) {
-																				searchProductFragment.resultsMap = new HashMap<>();
-																				searchProductFragment.pinnedMap = new HashMap<>();
-																				searchProductFragment.suggestedHeader.setVisibility(View.GONE);
-																				List results = searchProductFragment.results;
+																				searchProductFragment.resultFacets = new HashMap<>();
+																				searchProductFragment.selectedFacets = new HashMap<>();
+																				searchProductFragment.suggestedProductsHeader.setVisibility(View.GONE);
+																				List results = searchProductFragment.currentHits;
 																				// Earlier results stay on screen behind the alert
 																				// when there are any.
 																				if (results != null && !results.isEmpty()) {
-																								searchProductFragment.updateResultViews();
-																								searchProductFragment.footerView.setVisibility(View.VISIBLE);
-																								searchProductFragment.resultsContainer.setVisibility(View.VISIBLE);
+																								searchProductFragment.refreshListAdapter();
+																								searchProductFragment.sortFilterHeader.setVisibility(View.VISIBLE);
+																								searchProductFragment.recyclerView.setVisibility(View.VISIBLE);
 																				}
 																				// The OK button uses action 0, which goes back only
 																				// when the host is ShopSearchListActivity.
@@ -76,8 +76,8 @@ public final class SearchResultCallback implements BasketCallback {
 								switch (mode) {
 												case 0:
 																ShopSearchResponseV2 shopSearchResponseV2 = (ShopSearchResponseV2) serializable;
-																searchProductFragment.resultsContainer.setVisibility(View.VISIBLE);
-																searchProductFragment.handleSearchResponse(shopSearchResponseV2);
+																searchProductFragment.recyclerView.setVisibility(View.VISIBLE);
+																searchProductFragment.onSearchResponse(shopSearchResponseV2);
 																break;
 												default:
 																TaggstarVisitResponse taggstarVisitResponse = (TaggstarVisitResponse) serializable;
@@ -97,23 +97,23 @@ public final class SearchResultCallback implements BasketCallback {
 																				// case-insensitively, and a later matching proof
 																				// overwrites an earlier one's messages.
 																				for (int i = 0; i < searchProductFragment.socialProofs.size(); i++) {
-																								for (int i2 = 0; i2 < searchProductFragment.results.size(); i2++) {
-																												String partNumber = ShopUtils.getChildOrParentPartNumber((ShopSearchHits) searchProductFragment.results.get(i2));
+																								for (int i2 = 0; i2 < searchProductFragment.currentHits.size(); i2++) {
+																												String partNumber = ShopUtils.getChildOrParentPartNumber((ShopSearchHits) searchProductFragment.currentHits.get(i2));
 																												if (!(partNumber == null || searchProductFragment.socialProofs.get(i) == null || ((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct() == null || ((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct().getId() == null || !((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct().getId().equalsIgnoreCase(partNumber))) {
-																																((ShopSearchHits) searchProductFragment.results.get(i2)).setEventGroupId(taggstarVisitResponse.getTaggstarresult().getEventGroupId());
-																																((ShopSearchHits) searchProductFragment.results.get(i2)).setMessages(((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getEventGroupId());
+																																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setEventGroupId(taggstarVisitResponse.getTaggstarresult().getEventGroupId());
+																																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setMessages(((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getEventGroupId());
 																												}
 																								}
 																				}
 																				// The results list is cast to ArrayList, so it must
 																				// be one at runtime.
-																				if (searchProductFragment.isPlpMode) {
+																				if (searchProductFragment.isVariant2) {
 																								ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = searchProductFragment.plpAdapter;
-																								shopPLPSearchResultAdapter.hits = (ArrayList) searchProductFragment.results;
+																								shopPLPSearchResultAdapter.hits = (ArrayList) searchProductFragment.currentHits;
 																								shopPLPSearchResultAdapter.notifyDataSetChanged();
 																				} else {
-																								ShopSearchResultAdapter shopSearchResultAdapter = searchProductFragment.searchAdapter;
-																								shopSearchResultAdapter.items = (ArrayList) searchProductFragment.results;
+																								ShopSearchResultAdapter shopSearchResultAdapter = searchProductFragment.productAdapter;
+																								shopSearchResultAdapter.items = (ArrayList) searchProductFragment.currentHits;
 																								shopSearchResultAdapter.notifyDataSetChanged();
 																				}
 																}
@@ -122,6 +122,6 @@ public final class SearchResultCallback implements BasketCallback {
 				}
 
 				public void showErrorMessage(Boolean bool, String str, String str2) {
-								this.fragment.showError(str2);
+								this.fragment.showFailure(View.VISIBLE, str2);
 				}
 }

@@ -67,7 +67,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 
 import app.callbacks4.ToggleListener;
-import capture.RequestTimer;
+import perf.PerfTracker;
 import app.common2.AppHelper;
 import config.ShopConfig;
 import app.consent.ConsentHelper;
@@ -905,7 +905,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               requestBuilder.contentType = ContentType.JSON.value();
               requestBuilder.addHeader("Boots-API-Key", ShopConfig.lookupString("Shop", "Authorization"));
               ServiceRequest request = requestBuilder.build();
-              RequestTimer requestTimer = new RequestTimer();
+              PerfTracker requestTimer = new PerfTracker();
               requestTimer.setUrl(requestUrl);
               requestTimer.start();
               NetworkManager2.sendRequest(activity, request, new ResponseHandler(searchCallback, 5, activity, requestTimer));

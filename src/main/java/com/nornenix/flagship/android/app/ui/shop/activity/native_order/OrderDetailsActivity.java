@@ -157,12 +157,12 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         if (!isBELRITRAPageViewed
                 && isBelritraEnabled.equalsIgnoreCase("true")
                 && isBelritraNativePdp) {
-            final BadgeDrawable badge = bottomNavigation.b(com.calberel.mobile.android.bootscommon.R.id.action_search);
-            badge.i(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));
-            badge.l(15);
-            badge.j();
+            final BadgeDrawable badge = bottomNavigation.getOrCreateBadge(com.calberel.mobile.android.bootscommon.R.id.action_search);
+            badge.setBackgroundColor(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));
+            badge.setMaxCharacterCount(15);
+            badge.clearNumber();
         } else {
-            bottomNavigation.c(com.calberel.mobile.android.bootscommon.R.id.action_search);
+            bottomNavigation.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_search);
         }
         // This is null when the extra is missing. Tracking calls check it with TextUtils.isEmpty,
         // but fetchOrderDetails passes it on unchanged.
@@ -440,16 +440,16 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         try {
             if (!TextUtils.isEmpty(badgeCount)) {
                 final int safeInt = ShopUtils.parseIntSafe(badgeCount);
-                final BadgeDrawable badge = bottomNavigation.b(com.calberel.mobile.android.bootscommon.R.id.action_basket);
-                badge.l(19);
-                badge.j();
+                final BadgeDrawable badge = bottomNavigation.getOrCreateBadge(com.calberel.mobile.android.bootscommon.R.id.action_basket);
+                badge.setMaxCharacterCount(19);
+                badge.clearNumber();
                 // A count of zero or less removes the basket badge instead of showing a number.
                 if (safeInt > 0) {
-                    badge.k(safeInt);
+                    badge.setNumber(safeInt);
                 } else {
-                    bottomNavigation.c(com.calberel.mobile.android.bootscommon.R.id.action_basket);
+                    bottomNavigation.removeBadge(com.calberel.mobile.android.bootscommon.R.id.action_basket);
                 }
-                badge.i(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_blue));
+                badge.setBackgroundColor(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_blue));
             }
         } catch (final Exception ex) {
             ex.getMessage();

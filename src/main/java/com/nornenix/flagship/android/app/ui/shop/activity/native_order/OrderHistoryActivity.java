@@ -85,7 +85,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
                 int cartCounts = ShopUtils.parseIntSafe(cartCount);
                 String environment = AppHelper.environment;
                 com.google.android.material.badge.BadgeDrawable cartBadge = bottomNavigation.getOrCreateBadge(R.id.action_basket);
-                cartBadge.l(19);
+                cartBadge.setMaxCharacterCount(19);
                 cartBadge.clearNumber();
                 // A count of zero or below removes the badge instead of showing a number.
                 if (cartCounts > 0) {
@@ -109,7 +109,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
         if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
             com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
             Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
-            Scanditnotification.l(15);
+            Scanditnotification.setMaxCharacterCount(15);
             Scanditnotification.clearNumber();
         } else {
             bottomNavigation.removeBadge(R.id.action_search);

@@ -76,7 +76,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
             if (!TextUtils.isEmpty(cartCount)) {
                 int cartCounts = ShopUtils.parseIntSafe(cartCount);
                 com.google.android.material.badge.BadgeDrawable cartBadge = bottomNavigation.getOrCreateBadge(R.id.action_basket);
-                cartBadge.l(19);
+                cartBadge.setMaxCharacterCount(19);
                 cartBadge.clearNumber();
                 if (cartCounts > 0) {
                     cartBadge.setNumber(cartCounts);
@@ -96,7 +96,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
         if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
             com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
             Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
-            Scanditnotification.l(15);
+            Scanditnotification.setMaxCharacterCount(15);
             Scanditnotification.clearNumber();
         } else {
             bottomNavigation.removeBadge(R.id.action_search);
