@@ -5,7 +5,7 @@ import app.callbacks5.CallbackDispatcher;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.dispatch.ActionRunnable;
-import events.CartEvent;
+import badges.MyCardBadgeEvent;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
@@ -65,8 +65,8 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 	public static final int VISIBLE_FLAG = 0;
 
 	@SuppressWarnings("unused")
-	public void onEvent(CartEvent event) {
-		updateMyCardBadge(event.count);
+	public void onEvent(MyCardBadgeEvent event) {
+		updateMyCardBadge(event.value);
 	}
 
 	@SuppressWarnings("unused")

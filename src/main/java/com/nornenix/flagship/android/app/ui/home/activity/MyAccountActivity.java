@@ -26,7 +26,7 @@ import android.appcompat.base.OfferCodeActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.basket.ComposeHelpers;
 import app.config2.ShopUtils;
-import events.BadgeCountEvent;
+import badges.MyCardBadgeEvent;
 import app.helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
@@ -49,8 +49,8 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
     public CommonWebFragment webFragment;
     public AccountListAdapter menuAdapter;
 
-    public void onEvent(BadgeCountEvent badgeCountEvent) {
-        updateMyCardBadge(badgeCountEvent.count);
+    public void onEvent(MyCardBadgeEvent badgeCountEvent) {
+        updateMyCardBadge(badgeCountEvent.value);
     }
 
     /**

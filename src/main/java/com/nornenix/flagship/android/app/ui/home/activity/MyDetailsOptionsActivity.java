@@ -14,7 +14,6 @@ import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.BaseBasketActivity;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
-import com.nornenix.flagship.android.app.utils.NumberUtils;
 import com.gigya.android.sdk.Gigya;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -57,7 +56,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
   public final DialogManager appUtils = DialogManager.getInstance();
 
   public void onEvent(MyCardBadgeEvent event) {
-    updateMyCardBadge(event.count);
+    updateMyCardBadge(event.value);
   }
 
   /**
@@ -293,7 +292,7 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     // leaves the basket badge as it was and onCreate continues.
     try{
       if(!TextUtils.isEmpty(shopCartCount)){
-        int basketCount = NumberUtils.parseIntSafe(shopCartCount);
+        int basketCount = com.nornenix.flagship.android.app.utils.ShopUtils.parseIntSafe(shopCartCount);
         updateBasketBadge(basketCount);
       }
     }catch (Exception e){

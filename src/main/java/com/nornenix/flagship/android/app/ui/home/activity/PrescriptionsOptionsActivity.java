@@ -16,7 +16,7 @@ import com.calberel.android.application.offers.transaction.response.AppHomeRespo
 import com.calberel.android.framework.font.FontTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import app.config2.ShopUtils;
-import events.MyCardEvent;
+import badges.MyCardBadgeEvent;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
@@ -124,8 +124,8 @@ public class PrescriptionsOptionsActivity extends BaseBasketActivity implements 
         badge.clearNumber();
 
     }
-    public void onEvent(MyCardEvent myCardEvent) {
-        updateMyCardBadge(myCardEvent.badgeCount);
+    public void onEvent(MyCardBadgeEvent myCardEvent) {
+        updateMyCardBadge(myCardEvent.value);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.AppHelper;
-import badge.BadgeEvent;
+import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.events2.ReminderUtils;
 import selection.InboxActionModeCallback;
@@ -72,8 +72,8 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
     public Timer perfTimer;
     public FeedbackController screenTracker;
 
-    public void onEvent(final BadgeEvent event) {
-        updateMyCardBadge(event.visibility);
+    public void onEvent(final MyCardBadgeEvent event) {
+        updateMyCardBadge(event.value);
     }
 
     /**

@@ -87,10 +87,11 @@ import com.selviren.mobile.sdk.KlarnaMobileSDKError;
 import com.selviren.mobile.sdk.api.KlarnaEnvironment;
 import com.selviren.mobile.sdk.api.KlarnaRegion;
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView;
-import com.veltatia.mobile.walgreen.AnalyticsHelper;
+import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
-import com.calberel.android.application.utils.AnalyticsTracker;
+import com.calberel.android.application.utils.TrackingUtils;
+import analytics.AnalyticsTracker;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
 import com.calberel.android.framework.component.network.NetworkManager;
@@ -107,13 +108,10 @@ import app.navigation2.AppUtils;
 import app.callbacks5.CallbackDispatcher;
 import de.greenrobot.event.EventBus;
 import com.calberel.android.cui.model.CustomDialog;
-import ga4.Ga4Tracker;
 import holding.HoldingPageLookup;
 import app.callbacks4.CardListener;
 import app.callbacks4.ItemsListener;
 import app.login3.LoginUtils;
-import maps.MapUtils;
-import performance.TimerHelper;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
 import requests.ServiceRequestBuilder;
@@ -501,7 +499,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
         activity.getApplication();
         String tag = AppUtils.TAG;
-        AnalyticsTracker.trackState("appPDP", null, map, null);
+        TrackingUtils.trackEvent("appPDP", null, map, null);
     }
 
     public static void showBlockBusterPromotion(ProductDetailsPageActivity activity, boolean isEligible,
@@ -962,10 +960,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             layer.setLoginOption(loginOption);
             layer.setEvent(eventName);
             layer.setPageId("ProDermSkinScanRecommendations");
-            HashMap map = MapUtils.hashMapOf("item_id", itemId, "item_name", itemName);
+            HashMap map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("item_id", itemId), kotlin.TuplesKt.to("item_name", itemName));
             map.put("item_list_name", "ProDermSkinScanRecommendations");
-            Ga4Tracker.getInstance().getClass();
-            Ga4Tracker.logEvent(activity, layer, map, null);
+            AnalyticsTracker.getInstance().getClass();
+            AnalyticsTracker.trackEvent(activity, layer, map, null);
         }
     }
 
@@ -1044,7 +1042,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         } catch (Exception e) {
             dismissLoading();
             String tag = AppUtils.TAG;
-            AnalyticsHelper.logException(e, "Exception");
+            StoreUtils.logException(e, "Exception");
         }
     }
 
@@ -1209,8 +1207,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public final void trackRecommendationAction(String eventName, String productId, String pageName, String recType) {
-        AnalyticsHelper.logEvent(this,
-                AnalyticsHelper.buildRecommendationBundle(pageName,
+        StoreUtils.logAnalyticsEvent(this,
+                StoreUtils.createPageBundle(pageName,
                         CheckoutHelper.getUserState(), "productid", productId, "Rectype", recType),
                 eventName);
     }
@@ -1353,8 +1351,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
 
     @Override
     public final void sendTrackingEvent(String eventName, String productId, String pageName) {
-        AnalyticsHelper.logEvent(this,
-                AnalyticsHelper.buildEventBundle(pageName, "userstate",
+        StoreUtils.logAnalyticsEvent(this,
+                StoreUtils.createBundle(pageName, "userstate",
                         CheckoutHelper.getUserState(), "productid", productId), eventName);
     }
 
@@ -2120,10 +2118,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (!isFromBasketFlow && !isNativeFav) {
             ScreenTracker.lastScreenName = getComponentName().getClassName();
         }
-        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 dataStore = FeedbackController.createBuilder(this);
+        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 dataStore = FeedbackController.buildPassiveForm(this);
         dataStore.b_2 = "PDP";
-        (consentManager = dataStore.p()).startTimer("PDP");
-        TimerHelper.endTimer(lorvofenTimer);
+        (consentManager = dataStore.p()).onScreenChanged("PDP");
+        AppUtils.endTimer(lorvofenTimer);
         setCartBadgeVisible(true);
         headerActionView.setVisibility(View.GONE);
         // savedSiteId is a static hand-off between screens. "success" triggers one lightweight
@@ -2171,7 +2169,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     @Override
     public final void onStart() {
         super.onStart();
-        TimerHelper.markTimerInteractive(lorvofenTimer);
+        AppUtils.markTimerInteractive(lorvofenTimer);
         // Registration is paired with unregister in onStop, so events only arrive between start
         // and stop. Registering the same subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);

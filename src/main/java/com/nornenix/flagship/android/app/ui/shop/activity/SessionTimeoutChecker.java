@@ -10,9 +10,9 @@ import com.calberel.android.application.model.PreferenceStore;
 import java.util.Date;
 
 import app.config2.ShopUtils;
-import logging.AppLog;
-import session.SessionState;
-import websession.WebSessionUtils;
+import app.common2.AppHelper;
+import app.login3.LoginUtils;
+import app.session3.SessionCookieHelper;
 
 public final class SessionTimeoutChecker implements ForegroundListener {
     public final ShopBaseActivity activity;
@@ -27,9 +27,9 @@ public final class SessionTimeoutChecker implements ForegroundListener {
         // Any exception in this block, such as a non-numeric idle time or cookie prefix, ends up
         // restarting the session timer.
         try {
-            if (SessionState.isLoggedIn() && !ShopUtils.sessionCheckPaused) {
+            if (LoginUtils.isSessionValid() && !ShopUtils.sessionCheckPaused) {
                 activity2.stopSessionTimer();
-                String domainUrl = WebSessionUtils.toAbsoluteUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
+                String domainUrl = SessionCookieHelper.resolveUrl(ShopUtils.getValue("Shop", "Shop_domain_url"));
                 String idleTimeInMinutes = ShopUtils.getValue("Login", "ShopIdleTimeInMinutes");
                 String expiryCookieName = ShopUtils.getValue("Login", "LoginGltExpCookieName");
                 String expiryCookieValue = null;
@@ -46,7 +46,7 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                         }
                     }
                 } catch (Exception e) {
-                    String tag = AppLog.TAG;
+                    String tag = AppHelper.logTag;
                     StoreUtils.logException(e, "a");
                 }
                 boolean empty = TextUtils.isEmpty(expiryCookieValue);
@@ -62,9 +62,9 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                     minutesLeft = (expiryDate.getTime() - now.getTime()) / 60000L;
                     expiryDate.toString();
                     now.toString();
-                    String tag = AppLog.TAG;
+                    String tag = AppHelper.logTag;
                 }
-                String tag = AppLog.TAG;
+                String tag = AppHelper.logTag;
                 // An expiry at or past now (minutesLeft <= 0) clears the session and goes home.
                 if (!"".equals(expiryCookieValue) && minutesLeft > 0L) {
                     // Inside the idle window, the alert is shown unless the user is on a checkout
@@ -84,7 +84,7 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                             }
                         }
                         if (!onCheckoutPage) {
-                            String pageTitle = ShopBaseActivity.currentPageTitle;
+                            String pageTitle = ShopBaseActivity.savedTitle;
                             String checkoutTitles = ShopUtils.getValue("Shop", "checkOutTitle");
                             if (checkoutTitles != null) {
                                 String[] titles = checkoutTitles.split(",");
@@ -109,7 +109,7 @@ public final class SessionTimeoutChecker implements ForegroundListener {
                         activity2.restartSessionTimer();
                     }
                 } else {
-                    WebSessionUtils.clearSession();
+                    SessionCookieHelper.clearAllSessions();
                     activity2.navigateHome();
                 }
             }

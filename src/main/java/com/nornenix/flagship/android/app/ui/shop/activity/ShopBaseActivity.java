@@ -68,7 +68,7 @@ import app.consent.ConsentListener;
 import app.cookies.CookieStore2;
 import app.util2.AppUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import events.CardCountEvent;
+import badges.MyCardBadgeEvent;
 import app.login.listeners.OneTrustIabHelper;
 import app.ui.listeners.DialogDismissListener;
 import app.login3.LoginUtils;
@@ -181,9 +181,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final SearchResultCallback basketCallback;
     public final SearchResultCallback lightWeightCallback;
 
-    public void onEvent(CardCountEvent event)
+    public void onEvent(MyCardBadgeEvent event)
     {
-        this.updateMyCardBadge(event.count);
+        this.updateMyCardBadge(event.value);
     }
 
     public void onEvent(AppHomeResponse response)

@@ -95,7 +95,7 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder implements V
         String str = "";
         if (view == this.comment) {
             // Comment feedback uses getId only, never getReviewId.
-            this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.comment), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), str);
+            this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.comment), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), str);
         } else if (view == this.showLess) {
             String currentText = this.showLess.getText().toString();
             int i = R.string.show_more;
@@ -117,9 +117,9 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder implements V
             if (!isReviewCached) {
                 // getReviewId is preferred, and getId is the fallback when it is null.
                 if (((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId() != null) {
-                    this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.positive), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
+                    this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.positive), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
                 } else {
-                    this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.positive), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
+                    this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.positive), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
                 }
             }
         } else if (view == this.dislikes) {
@@ -127,18 +127,18 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder implements V
             isReviewCached = ReviewsRatingAdapter.isReviewCached(this.owner, (ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition()), CookieHelper.application.getString(R.string.helpfulness));
             if (!isReviewCached) {
                 if (((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId() != null) {
-                    this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.negative), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
+                    this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.negative), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
                 } else {
-                    this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.negative), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
+                    this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.negative), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
                 }
             }
         } else if (view == this.report) {
             // Reports skip the cache check, so every tap submits again. The review id falls back
             // to getId the same way.
             if (((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId() != null) {
-                this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.in_appropriate), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
+                this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.in_appropriate), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getReviewId(), CookieHelper.application.getString(R.string.review));
             } else {
-                this.owner.parentActivity.submitFeedback(CookieHelper.application.getString(R.string.in_appropriate), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
+                this.owner.parentActivity.onCardAction(CookieHelper.application.getString(R.string.in_appropriate), ((ProductReviewsDetailModel) this.owner.reviews.get(getAdapterPosition())).getId(), CookieHelper.application.getString(R.string.review));
             }
         }
     }

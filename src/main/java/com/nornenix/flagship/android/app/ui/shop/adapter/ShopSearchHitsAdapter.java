@@ -90,7 +90,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         if (this.getItemViewType(position) == 1) {
             final ShopSearchSuggestions suggestion = (ShopSearchSuggestions) suggestions.get(position);
             final CloseableTextViewHolder suggestionHolder = (CloseableTextViewHolder) viewHolder;
-            final String suggestionText = HtmlLinkUtils.formatText(suggestion.getSuggestion());
+            final String suggestionText = HtmlLinkUtils.formatText(suggestion.getText());
             // The click listener always gets the plain formatted text, whichever display branch
             // runs below.
             suggestionHolder.normalText.setOnClickListener(new ItemTextClickListener(this, suggestionText));
@@ -103,7 +103,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
                 suggestionHolder.closeButton.setOnClickListener(new SuggestionDeleteClickListener(this, suggestion, position));
             } else {
                 // Bold everything except the matched <em> parts.
-                suggestionHolder.normalText.setText(Html.fromHtml(("<b>" + suggestion.getHtmlSuggestion() + "</b>")
+                suggestionHolder.normalText.setText(Html.fromHtml(("<b>" + suggestion.getHtml() + "</b>")
                         .replace("<em>", "</b>").replace("</em>", "<b>")));
             }
         } else {

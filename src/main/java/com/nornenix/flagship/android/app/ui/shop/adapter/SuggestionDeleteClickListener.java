@@ -40,11 +40,11 @@ public final class SuggestionDeleteClickListener implements View.OnClickListener
         TrackingUtils.trackEvent(s, null, null, null);
         try {
             RecentSearchStore instance = RecentSearchStore.getInstance(activity);
-            String suggestion = shopSearchSuggestions.getSuggestion();
+            String suggestion = shopSearchSuggestions.getText();
             instance.getClass();
             RecentSearchStore.deleteByTerm(suggestion);
             ShopSearchWidgetFragment fragment = this.owner.fragment;
-            shopSearchSuggestions.getSuggestion();
+            shopSearchSuggestions.getText();
             // The same index is removed from recentSearches and suggestions, so both lists must
             // keep the same order and length. If a removal throws, the exception is swallowed and
             // the view is not refreshed, which can leave the two lists unequal.

@@ -32,7 +32,7 @@ public final class AddAllToBasketCallback implements BasketCallback {
         SearchProductFragment fragment = this.fragment;
         CheckoutHelper.trackFavouritesLogin(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket_Error));
         CheckoutHelper.trackFavouritesAction(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket_Error));
-        fragment.loadingDialog.hide();
+        fragment.dialogManager.dismissDialog();
         Context context = fragment.getContext();
         int pendingRequestCount = ShopUtils.pendingRequestCount;
         boolean showFavouriteError;
@@ -68,7 +68,7 @@ public final class AddAllToBasketCallback implements BasketCallback {
         // Any payload that is not a BasketResponse throws ClassCastException here.
         BasketResponse basketResponse = (BasketResponse) data;
         SearchProductFragment fragment = this.fragment;
-        fragment.loadingDialog.hide();
+        fragment.dialogManager.dismissDialog();
         // With no basket details, nothing else happens: no toast, no count update, no tracking and
         // no list refresh.
         if (basketResponse.getBasketDetails() != null) {
@@ -76,20 +76,20 @@ public final class AddAllToBasketCallback implements BasketCallback {
             if (basketResponse.getMessages().size() == 0) {
                     ShopUtils.showCustomToast(fragment.getContext(), fragment.getContext().getString(R.string.all_item_added_to_basket), false, true);
             }
-            ShopBaseActivity shopBaseActivity = fragment.shopActivity;
+            ShopBaseActivity shopBaseActivity = fragment.activity;
             if (shopBaseActivity != null) {
-                shopBaseActivity.updateBasketCount(String.valueOf(basketResponse.getBasketDetails().getTotalItemCount()));
+                shopBaseActivity.updateCartBadge(String.valueOf(basketResponse.getBasketDetails().getTotalItemCount()));
             }
             // Mark each search hit whose part number is now in the basket
-            for (int i = 0; i < fragment.searchHits.size(); i++) {
-                if (fragment.searchHits.get(i).getParent() != null && fragment.searchHits.get(i).getParent().getPartNumber() != null) {
+            for (int i = 0; i < fragment.currentHits.size(); i++) {
+                if (fragment.currentHits.get(i).getParent() != null && fragment.currentHits.get(i).getParent().getPartNumber() != null) {
                     for (int j = 0; j < basketResponse.getBasketDetails().getOrderItems().size(); j++) {
                         // Matching uses contains, so a hit with part number "12345" also matches
                         // an order item "123". The first matching order item sets the quantity.
                         if (basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber() != null
-                                && fragment.searchHits.get(i).getParent().getPartNumber().contains(basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber())) {
-                            fragment.searchHits.get(i).setItemQuantity(String.valueOf(basketResponse.getBasketDetails().getOrderItems().get(j).getQuantity()));
-                            fragment.searchHits.get(i).setQtyAddedToCart(Boolean.TRUE);
+                                && fragment.currentHits.get(i).getParent().getPartNumber().contains(basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber())) {
+                            fragment.currentHits.get(i).setItemQuantity(String.valueOf(basketResponse.getBasketDetails().getOrderItems().get(j).getQuantity()));
+                            fragment.currentHits.get(i).setQtyAddedToCart(Boolean.TRUE);
                             break;
                         }
                     }
@@ -97,10 +97,10 @@ public final class AddAllToBasketCallback implements BasketCallback {
             }
             CheckoutHelper.trackFavouritesLogin(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket));
             CheckoutHelper.trackFavouritesAction(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.omnitureBootsapp_AddAllToBasket));
-            ShopSearchResultAdapter shopSearchResultAdapter = fragment.searchResultAdapter;
+            ShopSearchResultAdapter shopSearchResultAdapter = fragment.productAdapter;
             // The adapter is given the same list and fully redrawn, so the updated quantities
             // show.
-            shopSearchResultAdapter.items = (ArrayList) fragment.searchHits;
+            shopSearchResultAdapter.items = (ArrayList) fragment.currentHits;
             shopSearchResultAdapter.notifyDataSetChanged();
         }
     }

@@ -584,10 +584,10 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         }
         for (int position = 0; position < suggestionCount; position++) {
           ShopSearchSuggestions suggestion = new ShopSearchSuggestions();
-          suggestion.setSuggestion(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
-              .getSuggestion());
-          suggestion.setHtmlSuggestion(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
-              .getHtmlSuggestion());
+          suggestion.setText(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+              .getText());
+          suggestion.setHtml(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+              .getHtml());
           // Each row carries the total number of suggestions in the response, not the capped
           // count: with 10 returned and 6 shown, each row holds 10.
           suggestion.setSuggestionCount(response.getProducts().getSuggestions().size());
@@ -670,7 +670,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
 
             for (int count = 0; count < this.recentSearches.size(); ++count) {
               ShopSearchSuggestions suggestion = new ShopSearchSuggestions();
-              suggestion.setSuggestion(((ShopSearchResultObject) this.recentSearches.get(count)).getTerm());
+              suggestion.setText(((ShopSearchResultObject) this.recentSearches.get(count)).getTerm());
               searchItems.add(suggestion);
             }
 

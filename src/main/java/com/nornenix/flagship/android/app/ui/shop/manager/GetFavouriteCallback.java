@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Callback for fetching the favourites list. Each path that hands a result to the listener also
- * clears ShopServiceManager.getFavouriteCallback.
+ * clears ShopServiceManager.favouriteCallback.
  */
 public final class GetFavouriteCallback implements ServiceCallback {
     public final BasketCallback listener;
@@ -33,7 +33,7 @@ public final class GetFavouriteCallback implements ServiceCallback {
     @Override
     public final void onError2(String errorResponse, Throwable error) {
         BasketCallback listener = this.listener;
-        int retryAttempts = ShopServiceManager.retryAttemptOnInvalidSession;
+        int retryAttempts = ShopServiceManager.loginRetryCount;
         String defaultText = AppHelper.defaultText;
         String message = androidx.compose.animation.c_2.t("s", " -getFavoriteItems - onFailure:  - ", errorResponse);
         // The failure is recorded before the body is parsed, so it is logged even when the body
@@ -42,20 +42,20 @@ public final class GetFavouriteCallback implements ServiceCallback {
         try {
             GetFailResponse getFailResponse = new Gson().fromJson(errorResponse, GetFailResponse.class);
             // Only a service status code of "404" goes to the listener. A null code or any other
-            // code goes through common handling with no error listener, and getFavouriteCallback
+            // code goes through common handling with no error listener, and favouriteCallback
             // stays set.
             if (getFailResponse.getServiceStatus().getCode() == null || !getFailResponse.getServiceStatus().getCode().equals("404")) {
                 ShopServiceManager.handleRequestError(error, LoginUtils.isSessionValid(), context, null, "GetFavourite");
                 return;
             }
             if (listener != null) {
-                ShopServiceManager.getFavouriteCallback = null;
+                ShopServiceManager.favouriteCallback = null;
                 listener.onError(Integer.parseInt(getFailResponse.getServiceStatus().getCode()), "Service Unavailable");
             }
         } catch (Exception extfe) {
             // A body that isn't JSON or has no service status ends here and is reported as 1234.
             if (listener != null) {
-                ShopServiceManager.getFavouriteCallback = null;
+                ShopServiceManager.favouriteCallback = null;
                 listener.onError(1234, "Service Unavailable");
             }
         }
@@ -64,10 +64,10 @@ public final class GetFavouriteCallback implements ServiceCallback {
     @Override
     public final void onResponse(ServiceResponse response) {
         // A non-200 response, or a null listener, produces no callback and leaves
-        // getFavouriteCallback set.
+        // favouriteCallback set.
         if (response.getHttpStatusCode() == 200 && listener != null) {
             listener.onSuccess((GetFavouriteResponse) ((List) response.getTargetType()).get(0));
-            ShopServiceManager.getFavouriteCallback = null;
+            ShopServiceManager.favouriteCallback = null;
         }
     }
 
@@ -86,7 +86,7 @@ public final class GetFavouriteCallback implements ServiceCallback {
         // A raw-string success is always reported to the listener as error 1234.
         BasketCallback listener = this.listener;
         if (listener != null) {
-            ShopServiceManager.getFavouriteCallback = null;
+            ShopServiceManager.favouriteCallback = null;
             listener.onError(1234, "Service Unavailable");
         }
     }

@@ -162,7 +162,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
             AppHelper.restoreCookies(context);
 
-            callback.onError();
+            callback.onFailure();
 
             AppHelper.reportPdpError("d",
                     "native_pdp_get_reviews",
@@ -426,7 +426,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
 
             AppHelper.restoreCookies(context);
 
-            callback.onError();
+            callback.onFailure();
 
             // false selects the "Exception: " prefix in the report.
             logFeedbackEvent(context, exception.getMessage(), request, false);
@@ -440,7 +440,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
      */
     public static void logFeedbackEvent(ReviewsActivity context, String message, Like request, boolean onFailure) {
         if (onFailure) {
-            if (com.calberel.android.framework.component.network.beans.ContentType.equals("review")) {
+            if (request.ContentType.equals("review")) {
                 // Any FeedbackType other than "helpfulness" is reported as inappropriate. A Vote
                 // that does not match R.string.negative, ignoring case, counts as positive.
                 if (request.FeedbackType.equals("helpfulness"))
@@ -469,7 +469,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             }
         } else {
             // Same key matrix as above, with the "Exception: " prefix.
-            if (com.calberel.android.framework.component.network.beans.ContentType.equals("review")) {
+            if (request.ContentType.equals("review")) {
                 if (request.FeedbackType.equals("helpfulness"))
                     if (request.Vote.equalsIgnoreCase(context.getResources().getString(R.string.negative)))
                         AppHelper.reportPdpError("d", "native_pdp_review_helpfulness_Negative_feedback",

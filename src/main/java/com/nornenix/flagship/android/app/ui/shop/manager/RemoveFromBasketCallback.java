@@ -42,9 +42,9 @@ public final class RemoveFromBasketCallback implements ServiceCallback {
     public final void onResponse(ServiceResponse response) {
         // Any response, whatever its status, resets the session and basket retry counters, so a
         // later failure starts retrying from zero.
-        ShopServiceManager.retryAttemptOnInvalidSession = 0;
-        ShopServiceManager.basketRetry2 = 0;
-        ShopServiceManager.basketRetry3 = 0;
+        ShopServiceManager.loginRetryCount = 0;
+        ShopServiceManager.refreshRetryCount = 0;
+        ShopServiceManager.guestIdentityRetryCount = 0;
         // Only a 200 is passed on as a success, taking the first element of the parsed target list
         // as the basket.
         if (response.getHttpStatusCode() == 200) {

@@ -87,9 +87,9 @@ public final class WishlistCallback implements ServiceCallback {
         // to the listener, and a non-200 still clears wishlistCallback without any callback.
         switch (type) {
             case 0:
-                ShopServiceManager.retryAttemptOnInvalidSession = 0;
-                ShopServiceManager.basketRetry2 = 0;
-                ShopServiceManager.basketRetry3 = 0;
+                ShopServiceManager.loginRetryCount = 0;
+                ShopServiceManager.refreshRetryCount = 0;
+                ShopServiceManager.guestIdentityRetryCount = 0;
                 if (response.getHttpStatusCode() == 200) {
                     FavouriteResponse restService = (FavouriteResponse) ((List) response.getTargetType()).get(0);
                     listener.onSuccess(restService);
@@ -97,9 +97,9 @@ public final class WishlistCallback implements ServiceCallback {
                 ShopServiceManager.wishlistCallback = null;
                 break;
             case 1: {
-                ShopServiceManager.retryAttemptOnInvalidSession = 0;
-                ShopServiceManager.basketRetry2 = 0;
-                ShopServiceManager.basketRetry3 = 0;
+                ShopServiceManager.loginRetryCount = 0;
+                ShopServiceManager.refreshRetryCount = 0;
+                ShopServiceManager.guestIdentityRetryCount = 0;
                 BasketCallback listener = this.listener;
                 if (response.getHttpStatusCode() == 200) {
                     // Update skips delivery when the listener is null. Add and remove call it
@@ -113,9 +113,9 @@ public final class WishlistCallback implements ServiceCallback {
                 break;
             }
             default:
-                ShopServiceManager.retryAttemptOnInvalidSession = 0;
-                ShopServiceManager.basketRetry2 = 0;
-                ShopServiceManager.basketRetry3 = 0;
+                ShopServiceManager.loginRetryCount = 0;
+                ShopServiceManager.refreshRetryCount = 0;
+                ShopServiceManager.guestIdentityRetryCount = 0;
                 if (response.getHttpStatusCode() == 200) {
                     FavouriteResponse restService = (FavouriteResponse) ((List) response.getTargetType()).get(0);
                     listener.onSuccess(restService);

@@ -132,7 +132,7 @@ public final class ActivityRunnable implements Runnable {
                     // fresh and never answered from cache.
                     serviceRequestBuilder.cachePolicy = CachePolicy.NEVER;
                     serviceRequestBuilder.body = payload;
-                    serviceRequestBuilder.contentType = ContentType.JSON;
+                    serviceRequestBuilder.contentType = ContentType.JSON.value();
                     serviceRequestBuilder.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
                     serviceRequestBuilder.addHeader("channel", "Mobile");
                     serviceRequestBuilder.addHeader("siteId", checkoutLandingActivity.getResources().getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id));

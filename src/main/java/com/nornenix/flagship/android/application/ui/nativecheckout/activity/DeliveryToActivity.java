@@ -230,7 +230,7 @@ public class DeliveryToActivity extends OfferCodeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.checkout_activity_delivery_to);
-        validator = new RegexUtils();
+        validator = RegexUtils.INSTANCE;
         orderId = PreferenceStore.getStringPreference(this, "orderId");
         toolbar.setVisibility(View.GONE);
         toolbar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);

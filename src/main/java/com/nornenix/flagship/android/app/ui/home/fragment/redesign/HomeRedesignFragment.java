@@ -376,9 +376,9 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 binding.belritraView.setVisibility(0);
             }
         } else if (iEvent.getEventID() == 80047) {
-            boolean booleanValue2 = PreferenceStore.getBoolean(getActivity(), "IS_BELRITRA_QR_PAGE_VIEWED", Boolean.FALSE).booleanValue();
+            boolean booleanValue2 = PreferenceStore.getBoolean(getActivity(), "IS_BELRITRA_QR_PAGE_VIEWED", Boolean.FALSE);
             String lookupString2 = ShopUtils.lookupString("Shop", "isBelritraEnabled");
-            boolean booleanValue3 = PreferenceStore.getBoolean(getActivity(), "IS_NATIVE_PDP_ENABLED", Boolean.FALSE).booleanValue();
+            boolean booleanValue3 = PreferenceStore.getBoolean(getActivity(), "IS_NATIVE_PDP_ENABLED", Boolean.FALSE);
         }
     }
 
@@ -552,7 +552,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         j.setCustomView(inflate);
         // The dot can show only on an ROI build until the healthcare tab has been opened.
         // setRedDotVisible further limits it to index 1.
-        setRedDotVisible(i, getResources().getBoolean(com.nornenix.flagship.android.app.ui.shop.R.bool.IS_ROI_BUILD) && !PreferenceStore.getBoolean(getContext(), "IS_ROI_HEALTHCARE_TAB_OPENED", Boolean.FALSE).booleanValue());
+        setRedDotVisible(i, getResources().getBoolean(com.nornenix.flagship.android.app.ui.shop.R.bool.IS_ROI_BUILD) && !PreferenceStore.getBoolean(getContext(), "IS_ROI_HEALTHCARE_TAB_OPENED", Boolean.FALSE));
         String lookupString = ShopUtils.lookupString("HomeRedesign", "HomeTabTextCount");
         if (lookupString != null) {
             // HomeTabTextCount must be a non-negative integer string. For example, "Healthcare"

@@ -132,7 +132,7 @@ public class InspireMeFragment extends AemLinkFragment {
                         final int noOfCarousels = Integer.parseInt(count);
 
                         // keep only items with a title and a link, up to the configured count
-                        List<AEMElementRoot> finalItems = new ArrayList<>();
+                        ArrayList<AEMElementRoot> finalItems = new ArrayList<>();
                         // With a count of 2 and items [valid, no link, valid, valid], the first
                         // and third are kept. Every item's elements must be non-null.
                         for (int i = 0; i < validItems.size(); i++) {
