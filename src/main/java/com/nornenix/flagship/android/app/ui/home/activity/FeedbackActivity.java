@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import badges.MyCardBadgeEvent;
-import bottomnav.BottomNavUtils;
+import app.ui.widget.MiscHelpers;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.BaseBasketActivity;
 import com.nornenix.flagship.android.app.utils.AppUtils;
@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         if(bottomNavigation!=null)
         {
             // Index 4 is checked, the same item that About and Settings pass to selectNavItem.
-            BottomNavUtils.setItemChecked(bottomNavigation,4,true);
+            MiscHelpers.setItemChecked(bottomNavigation,4,true);
         }
 
         // The basket count is stored as a string. A missing or empty value leaves the badge
@@ -189,7 +189,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageTracker = FeedbackController.getPageTracker(this);
+        d_2 pageTracker = FeedbackController.buildPassiveForm(this);
         pageTracker.b_2 = "Feedback";
         pageTracker.p().onScreenChanged("Feedback");
         // Ended on every resume; it was marked interactive in onStart.

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import advice.AdviceLandingAdapter;
+import app.home.BaseCarouselAdapter;
 import android.appcompat.base.BottomNavBaseActivity;
 import search.SearchTerm;
 import com.lorvofen.analytics.Timer;
@@ -32,7 +32,6 @@ import app.common2.AppHelper;
 import app.links.UrlLauncher;
 import app.events2.ReminderUtils;
 import app.navigation2.AppUtils;
-import tracking.AdviceTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +54,8 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
 
         btTimer = getIntent().getParcelableExtra("BTT_TIMER");
         // When the cache is null, carouselRoot keeps its null default.
-        if (((BootsApp) getApplication()).aemContentCache != null) {
-            carouselRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemContentCache.get(new SearchTerm("inspire-me-carousel"));
+        if (((BootsApp) getApplication()).aemElementsByKey != null) {
+            carouselRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("inspire-me-carousel"));
         }
         // The cache lookup above runs even for a finishing activity; only the view setup below is
         // skipped.
@@ -88,7 +87,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
             }
         }
 
-        AdviceLandingAdapter featuresAdapter = new AdviceLandingAdapter(this, filteredList, itemClickListener);
+        BaseCarouselAdapter featuresAdapter = new BaseCarouselAdapter(this, filteredList, itemClickListener);
         RecyclerView adviceFeaturesList = findViewById(R.id.managing_advice_features_list);
         // Two columns; the item decoration below adds the spacing around each tile.
         adviceFeaturesList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -106,7 +105,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         adviceFeaturesList.addItemDecoration(gridSpacingItemDecoration);
 
         adviceFeaturesList.setAdapter(featuresAdapter);
-        AdviceTracker.trackAdviceHomeIcon(this);
+        app.helper.AppHelper.trackAdviceHomeIcon(this);
 
         if (aiAssistantView != null) {
             aiAssistantView.updatePageVisibility("InspireMePage");

@@ -97,7 +97,7 @@ public final class TimeoutTimer extends CountDownTimer {
         // timeoutHandled makes this act once. A later finish does nothing while the flag is set.
         if (!shopBaseActivity.timeoutHandled) {
           shopBaseActivity.timeoutHandled = true;
-          shopBaseActivity.sessionManager.release();
+          shopBaseActivity.sessionManager.dismissDialog();
           shopBaseActivity.timedOut = true;
           String string3 = shopBaseActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);
           DialogDismissListener shopDismissListener = new DialogDismissListener(21);
@@ -111,7 +111,7 @@ public final class TimeoutTimer extends CountDownTimer {
         // pendingReload guards this once-only path, as in mode 1.
         if (!shopSearchWidgetFragment.pendingReload) {
           shopSearchWidgetFragment.pendingReload = true;
-          shopSearchWidgetFragment.appUtils.release();
+          shopSearchWidgetFragment.appUtils.dismissDialog();
           shopSearchWidgetFragment.pendingRefresh = true;
           FragmentActivity activity = shopSearchWidgetFragment.getActivity();
           String string4 = shopSearchWidgetFragment.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);

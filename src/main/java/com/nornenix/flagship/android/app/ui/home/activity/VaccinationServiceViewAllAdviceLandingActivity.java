@@ -20,7 +20,7 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.HtmlLinkUtils;
-import advice.AdviceAdapter;
+import app.home.BaseCarouselAdapter;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.dispatch.TaggedDispatcher;
 import app.helper.AppHelper;
@@ -48,8 +48,8 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         }
         // adviceRoot stays null when there is no cache. The lines below read adviceRoot.elements
         // directly, so the cached entry must exist.
-        if(((BootsApp) getApplication()).contentCache!=null){
-            adviceRoot = (AEMElementRoot) ((BootsApp) getApplication()).contentCache.get(new SearchTerm("vaccination_services"));
+        if(((BootsApp) getApplication()).aemElementsByKey!=null){
+            adviceRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("vaccination_services"));
         }
         LinearLayout frameContainer = findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer);
         frameContainer.addView(getLayoutInflater().inflate(R.layout.managing_advice_landing_content, null));
@@ -59,7 +59,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         // used.
         setTitle((getIntent()!=null && !TextUtils.isEmpty(getIntent().getStringExtra("title")) ) ? getIntent().getStringExtra("title"):headertext);
 
-        List<AEMElementRoot> adviceList = new ArrayList();
+        ArrayList<AEMElementRoot> adviceList = new ArrayList<>();
         if(adviceRoot.elements!=null && adviceRoot.elements.getItems() !=null){
             List<AEMElementRoot> allAdviceList = adviceRoot.elements.getItems();
             // Only items with a non-empty title value and a non-empty link value are listed. Each
@@ -73,7 +73,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
             }
         }
 
-        AdviceAdapter adapter = new AdviceAdapter(this, adviceList, itemClickListener);
+        BaseCarouselAdapter adapter = new BaseCarouselAdapter(this, adviceList, itemClickListener);
         RecyclerView recyclerView = findViewById(R.id.managing_advice_features_list);
         // Two columns, with margin_24 on the left and right and margin_8 on the top and bottom.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -81,10 +81,10 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         int largePadding = getResources().getDimensionPixelSize(R.dimen.margin_24);
         int smallPadding = getResources().getDimensionPixelSize(R.dimen.margin_8);
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration();
-        spacingDecoration.leftSpacing = largePadding;
-        spacingDecoration.rightSpacing = largePadding;
-        spacingDecoration.topSpacing = smallPadding;
-        spacingDecoration.bottomSpacing = smallPadding;
+        spacingDecoration.start = largePadding;
+        spacingDecoration.end = largePadding;
+        spacingDecoration.top = smallPadding;
+        spacingDecoration.bottom = smallPadding;
         recyclerView.addItemDecoration(spacingDecoration);
 
         recyclerView.setAdapter(adapter);

@@ -15,9 +15,9 @@ import java.security.AccessControlContext;
 import java.security.AccessController;
 
 import app.ui.typeface.TypefaceCache;
-import tabs.TabSelectedCallback;
+import com.google.android.material.tabs.TabLayout;
 
-public final class ShopTabSelectionListener implements TabSelectedCallback {
+public final class ShopTabSelectionListener implements TabLayout.OnTabSelectedListener {
 	public final ShopLandingActivity activity;
 
 	public ShopTabSelectionListener(ShopLandingActivity shopLandingActivity) {
@@ -25,13 +25,13 @@ public final class ShopTabSelectionListener implements TabSelectedCallback {
 	}
 
 	@Override
-	public final void onTabSelected(com.google.android.material.tabs.b tab) {
-		this.activity.currentTab = tab.d;
+	public final void onTabSelected(TabLayout.Tab tab) {
+		this.activity.currentTab = tab.getPosition();
 		this.activity.styleTabTitle(this.activity.currentTab);
 		this.activity.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.activity, R.drawable.ic_tab_indicator_home_selection));
 		// Position 1 posts runnable 0 and every other tab posts runnable 1. Posting runs it after
 		// this callback returns.
-		if (tab.d == 1) {
+		if (tab.getPosition() == 1) {
 			new Handler().post(new ShopLandingTabRunnable(this.activity, 0));
 		} else {
 			new Handler().post(new ShopLandingTabRunnable(this.activity, 1));
@@ -42,8 +42,8 @@ public final class ShopTabSelectionListener implements TabSelectedCallback {
 	}
 
 	@Override
-	public final void onTabUnselected(com.google.android.material.tabs.b tab) {
-		int position = tab.d;
+	public final void onTabUnselected(TabLayout.Tab tab) {
+		int position = tab.getPosition();
 		AccessControlContext context = AccessController.getContext();
 		if (context != null) {
 			// The title is taken as the second child of each tab view inside the layout's first
@@ -66,10 +66,10 @@ public final class ShopTabSelectionListener implements TabSelectedCallback {
 	}
 
 	@Override
-	public final void onTabReselected(com.google.android.material.tabs.b tab) {
+	public final void onTabReselected(TabLayout.Tab tab) {
 		// Reselection only updates currentTab and the banner. It does not restyle the title or
 		// post a runnable.
-		this.activity.currentTab = tab.d;
+		this.activity.currentTab = tab.getPosition();
 		//update page banner visibility whenever changed the tab.
 		this.activity.updateBannerVisibility(this.activity.currentTab == 0 ? true : false);
 	}

@@ -25,11 +25,11 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
-import com.veltatia.mobile.walgreen.ExceptionLogger;
+import com.veltatia.mobile.walgreen.StoreUtils;
 
 import java.util.HashMap;
 
-import datalayer.DataLayerTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Activity to play video using Exo Player library
@@ -132,14 +132,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
             VideoEventRequest.postVideoEvent(this, buildPlayerTimeModel(time), trackingCallback);
         } catch (Exception e) {
-            ExceptionLogger.logException(e, getClass().getSimpleName());
+            StoreUtils.logException(e, getClass().getSimpleName());
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 screenTracker = FeedbackController.getInstance(this);
+        d_2 screenTracker = FeedbackController.buildPassiveForm(this);
         screenTracker.b_2 = "PDPVideo";
         screenTracker.p().onScreenChanged("PDPVideo");
         // videoUri is set in onCreate, so the start event fires on every resume, including a
@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             eventDataLayer.setEvent(startEventName);
             eventDataLayer.addTrackingOption(BaseDataLayer.Tracking.FIREBASE);
 
-            DataLayerTracker.getInstance().trackEvent(this, eventDataLayer, data, null);
+            AnalyticsTracker.trackEvent(this, eventDataLayer, data, null);
         }
     }
 
@@ -227,7 +227,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                    handler.postDelayed(progressRunnable, progressIntervalMs);
                }
            } catch (Exception exception) {
-               ExceptionLogger.logException(exception, VideoPlayerActivity.this.getClass().getSimpleName());
+               StoreUtils.logException(exception, VideoPlayerActivity.this.getClass().getSimpleName());
            }
         }
     };

@@ -51,21 +51,21 @@ public final class BelritraHistoryAdapter extends RecyclerView.Adapter {
 
         String title = productNameArray[0];
 
-        TextView textView = holder.tvTitle;
+        TextView textView = holder.nameText;
 
         textView.setText(title);
-        holder.tvId.setText(((BelritraTable) items.get(i)).getEANCode());
+        holder.subtitleText.setText(((BelritraTable) items.get(i)).getEANCode());
         // Date line is the "scanned" string, a space, then the scan time.
-        holder.tvDateTime.setText(androidx.compose.animation.c_2.t(secondaryActivity.getString(R.string.scanned), " ",
+        holder.priceText.setText(androidx.compose.animation.c_2.t(secondaryActivity.getString(R.string.scanned), " ",
                 ((BelritraTable) items.get(i)).getScanTime()));
 
         String imageUrl = ((BelritraTable) items.get(i)).getReferenceImageUrl();
         // Glide loads against the activity's lifecycle and shows the default product image while
         // loading.
-        Glide.with((Activity) secondaryActivity).load(imageUrl).placeholder(R.drawable.plp_default_image).into(holder.ivProductImage);
+        Glide.with((Activity) secondaryActivity).load(imageUrl).placeholder(R.drawable.plp_default_image).into(holder.badgeImage);
 
         // The description parsed above travels with the click, so it is not re-read on tap.
-        holder.historyLayout.setOnClickListener(new DispatchClickListener(this, 1, holder, descArray));
+        holder.container.setOnClickListener(new DispatchClickListener(this, 1, holder, descArray));
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class BelritraHistoryAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.belritra_history_item_layout, viewGroup, false);
         ShopItemViewHolder2 shopItemViewHolder2 = new ShopItemViewHolder2(view);
-        shopItemViewHolder2.tvTitle = view.findViewById(R.id.tvTitle);
-        shopItemViewHolder2.tvId = view.findViewById(R.id.tvId);
-        shopItemViewHolder2.tvDateTime = view.findViewById(R.id.tvDateTime);
-        shopItemViewHolder2.ivProductImage = view.findViewById(R.id.iv_product_image);
-        shopItemViewHolder2.historyLayout = view.findViewById(R.id.history_layout);
+        shopItemViewHolder2.nameText = view.findViewById(R.id.tvTitle);
+        shopItemViewHolder2.subtitleText = view.findViewById(R.id.tvId);
+        shopItemViewHolder2.priceText = view.findViewById(R.id.tvDateTime);
+        shopItemViewHolder2.badgeImage = view.findViewById(R.id.iv_product_image);
+        shopItemViewHolder2.container = view.findViewById(R.id.history_layout);
         return shopItemViewHolder2;
     }
 }

@@ -152,14 +152,14 @@ public final class TabChangeListener implements TabLayout.OnTabSelectedListener 
                 // The first match wins. Only the NewProducts check strips line breaks, so Events
                 // and Inspiration must appear unbroken. Inspiration is tracked as InboxArticles.
                 if (string.replace("\n", "").contains("NewProducts")) {
-                    ((InboxMessagesLandingActivity) obj).screenTracker.setScreenName("InboxNewProducts");
-                    ((InboxMessagesLandingActivity) obj).screenTracker.trackScreenView("InboxNewProducts");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.setPageName("InboxNewProducts");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.onScreenChanged("InboxNewProducts");
                 } else if (string.contains("Events")) {
-                    ((InboxMessagesLandingActivity) obj).screenTracker.setScreenName("InboxEvents");
-                    ((InboxMessagesLandingActivity) obj).screenTracker.trackScreenView("InboxEvents");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.setPageName("InboxEvents");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.onScreenChanged("InboxEvents");
                 } else if (string.contains("Inspiration")) {
-                    ((InboxMessagesLandingActivity) obj).screenTracker.setScreenName("InboxArticles");
-                    ((InboxMessagesLandingActivity) obj).screenTracker.trackScreenView("InboxArticles");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.setPageName("InboxArticles");
+                    ((InboxMessagesLandingActivity) obj).screenTracker.onScreenChanged("InboxArticles");
                 }
                 if (bVar.getCustomView() != null) {
                     TextView tabSelectedTextView = bVar.getCustomView().findViewById(R.id.tv_tab_title);

@@ -66,17 +66,17 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageSelected(int position) {
         PromoCarouselFragment fragment = shopFragment;
         fragment.currentPosition = position;
-        // While selection is locked, neither beacons nor dots are updated; only currentPage is
+        // While selection is locked, neither beacons nor dots are updated; only currentPosition is
         // recorded.
         if (!fragment.selectionLocked) {
-            // No beacon at page 0 or when lastPage is selected again.
-            boolean isEdge = position == 0 || position == fragment.lastPage;
+            // No beacon at page 0 or when selectedIndex is selected again.
+            boolean isEdge = position == 0 || position == fragment.selectedIndex;
             if (!isEdge) {
-                fragment.lastPage = position;
+                fragment.selectedIndex = position;
                 AEMElementRoot.AEMElementChild item = (AEMElementRoot.AEMElementChild) fragment.items.get(position);
 
                 if (!TextUtils.isEmpty(item.getOnViewBeacon())) {
-                    shopFragment.sendBeacon(item.getOnViewBeacon(), "BEACON_EVENT_ONVIEW_API_ERROR");
+                    shopFragment.fireBeacon(item.getOnViewBeacon(), "BEACON_EVENT_ONVIEW_API_ERROR");
                     // Cleared after sending, so each item's view beacon fires only once.
                     item.setOnViewBeacon("");
                 }

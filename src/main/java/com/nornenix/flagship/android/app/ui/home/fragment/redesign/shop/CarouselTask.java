@@ -26,18 +26,18 @@ public final class CarouselTask implements Runnable {
             case 0: {
                 int initMarker = PromoBannerFragment$7.TASK_ID;
                 PromoBannerFragment$7 bannerTask = (PromoBannerFragment$7) target;
-                ArrayList sharedItems = PromoCarouselFragment.sharedItems;
+                ArrayList sharedItems = PromoCarouselFragment.cachedBanners;
                 PromoCarouselFragment fragment = bannerTask.fragment;
                 // advance to the next page, wrapping to the first after the last
                 int next = 0;
-                // With getPageCount() 4: page 2 goes to 3, and page 4 goes to 0.
-                if (fragment.currentPage != fragment.getPageCount()) {
-                    next = fragment.currentPage + 1;
+                // With getLastIndex() 4: page 2 goes to 3, and page 4 goes to 0.
+                if (fragment.currentPosition != fragment.getLastIndex()) {
+                    next = fragment.currentPosition + 1;
                 }
 
-                fragment.currentPage = next;
-                // The jump is not animated; currentPage is set first so it matches the pager.
-                fragment.binding.viewPager.setCurrentItem(next, false);
+                fragment.currentPosition = next;
+                // The jump is not animated; currentPosition is set first so it matches the pager.
+                fragment.binding.pager.setCurrentItem(next, false);
                 return;
             }
             default: {
