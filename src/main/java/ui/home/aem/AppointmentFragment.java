@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.basket.ComposeHelpers;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
-import tracking.AppointmentTracker;
+import app.helper.AppHelper;
 
 import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
@@ -31,7 +31,7 @@ public class AppointmentFragment extends AemLinkFragment {
         // With a valid session, the booking web view opens directly. The return flag is stored
         // before launch.
         if (LoginUtils.isSessionValid()) {
-            AppointmentTracker.trackAppointmentHome(getActivity(), "");
+            AppHelper.INSTANCE.trackAppointmentHome(getActivity(), "");
             PreferenceStore.putBoolean(context, "coming_back_to_appoinment", true);
             intent.putExtra("HEADER_TEXT", "Appointment booking");
             intent.putExtra("COOKIE_DOMAIN", shiftAEMService);

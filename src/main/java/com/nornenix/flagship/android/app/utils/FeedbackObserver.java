@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.common2.AppHelper;
-import config.ConfigLookup;
+import app.config2.ShopUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorrovia.sdk.ubform.sdk.form.FormType;
@@ -123,8 +123,8 @@ public final class FeedbackObserver implements Observer {
                         if (!preferenceForSurvey.equals("Favourite")) {
                             FeedbackState.pagesSinceCampaign = 0;
                             FeedbackState.getInstance().campaignReady = false;
-                            csatEventName = ConfigLookup.lookupString("GetFeedback", "CSATEventName");
-                            topTaskEventName = ConfigLookup.lookupString("GetFeedback", "TopTaskEventName");
+                            csatEventName = ShopUtils.lookupString("GetFeedback", "CSATEventName");
+                            topTaskEventName = ShopUtils.lookupString("GetFeedback", "TopTaskEventName");
                             eventName = FeedbackState.getInstance().activeEventName;
                             // Top-task is checked before CSAT, and names match ignoring case. An
                             // empty event name or config value records nothing. Only a CSAT close

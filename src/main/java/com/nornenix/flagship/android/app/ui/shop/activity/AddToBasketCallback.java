@@ -14,7 +14,6 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.AirshipCartEventModel;
 import com.calberel.android.cui.util.AirshipUtils;
 import app.common2.AppHelper;
-import config.ConfigLookup;
 import holding.HoldingPageLookup;
 import app.checkout.ValueExtractor;
 import app.session3.SessionCookieHelper;
@@ -45,7 +44,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
     @Override // callback.BasketCallback
     public final void onError(int i, String str) {
         ProductDetailsPageActivity productDetailsPageActivity = this.activity;
-        productDetailsPageActivity.hideLoading();
+        productDetailsPageActivity.dismissLoading();
         // Code 998 leads to a holding page only when redirectOnHold is set. Otherwise it reaches
         // the error dialog with the generic message.
         if (i == 998 && this.redirectOnHold) {
@@ -57,7 +56,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
                 LaunchIntentManager.launchGarteRen(productDetailsPageActivity, new Intent(), pageIndex);
             } else {
                 PreferenceStore.putBoolean(productDetailsPageActivity, "PDP_PMED_PIF_PAGE_LOAD", true);
-                String domainUrl = SessionCookieHelper.normalizeUrl(ConfigLookup.lookupString("Shop", "Shop_domain_url"));
+                String domainUrl = SessionCookieHelper.normalizeUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));
                 // Only a message starting with "/" opens a page. Any other message leaves the user
                 // on the page, with loading hidden and no dialog.
                 if (!TextUtils.isEmpty(str) && str.startsWith("/")) {
@@ -112,10 +111,10 @@ public final class AddToBasketCallback implements callback.BasketCallback {
     public final void onSuccess(Serializable serializable) {
         BasketResponse basketResponse = (BasketResponse) serializable;
         ProductDetailsPageActivity productDetailsPageActivity = this.activity;
-        productDetailsPageActivity.hideLoading();
+        productDetailsPageActivity.dismissLoading();
         if (basketResponse.getBasketDetails() != null) {
             ShopUtils.showCenteredToast(productDetailsPageActivity, productDetailsPageActivity.getString(R.string.cart_added));
-            productDetailsPageActivity.updateCartCount(String.valueOf(basketResponse.getBasketDetails().getTotalItemCount()));
+            productDetailsPageActivity.updateCartBadge(String.valueOf(basketResponse.getBasketDetails().getTotalItemCount()));
         }
         String str = this.partNumber;
         // The quantity defaults to empty when no basket item matches the base SKU. If several
@@ -143,7 +142,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         String string = productDetailsPageActivity.getString(R.string.omnitureAddToBasketSSP);
         productDetailsPageActivity.getApplication();
         String defaultText = AppHelper.defaultText;
-        TrackingUtils.currentTagDataV2Chief(string, null, null, null);
+        TrackingUtils.trackEvent(string, null, null, null);
         // Favourites reload unless the stored flag is false. A missing preference counts as true.
         if (PreferenceStore.getBoolean(productDetailsPageActivity, "GETFAVOURITE_REQUIRED", Boolean.TRUE)) {
             productDetailsPageActivity.loadFavourites();

@@ -13,7 +13,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import app.context.CookieHelper;
 import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
-import logging.AppLog;
+import app.common2.AppHelper;
 
 public final class HeaderHomeClickListener implements View.OnClickListener {
 
@@ -39,8 +39,8 @@ public final class HeaderHomeClickListener implements View.OnClickListener {
         } else {
             String pageName = activity2.getString(R.string.bootsOmnitureShopHome);
             activity2.getApplication();
-            String tag = AppLog.TAG;
-            TrackingUtils.trackPageView(pageName, null, null, null);
+            String tag = AppHelper.logTag;
+            TrackingUtils.trackEvent(pageName, null, null, null);
             activity2.navigateHome();
         }
     }

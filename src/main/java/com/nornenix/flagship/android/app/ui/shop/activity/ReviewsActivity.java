@@ -626,7 +626,7 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
     @Override
     public final void onResume() {
         super.onResume();
-        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 builder = FeedbackController.buildFeedbackTrigger(this);
+        com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 builder = FeedbackController.buildPassiveForm(this);
 
         builder.b_2 = "PDPReviewsPage";
 

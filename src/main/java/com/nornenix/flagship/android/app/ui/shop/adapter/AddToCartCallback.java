@@ -40,7 +40,7 @@ public final class AddToCartCallback implements BasketCallback {
     public final void onError(int i, String errorMessage)
     {
       // The basket dialog is dismissed first on both the error and success paths.
-      host.basketHelper.dismiss();
+      host.basketHelper.dismissDialog();
       ShopUtils.showBasketError(i, host.activity, (ShopSearchHits)host.hits.get(position), false, false, false, errorMessage);
       AppUtils.endTimer(timer);
     }
@@ -49,7 +49,7 @@ public final class AddToCartCallback implements BasketCallback {
     public final void onSuccess(Serializable paramSerializable)
     {
       BasketResponse basketResponse = (BasketResponse)paramSerializable;
-      host.basketHelper.dismiss();
+      host.basketHelper.dismissDialog();
       // The Airship event always reports quantity 1, a new item and the regular price, not the
       // current one. It is sent before basket details are checked.
       AirshipCartEventModel airshipCartEventModel = new AirshipCartEventModel();
@@ -87,7 +87,7 @@ public final class AddToCartCallback implements BasketCallback {
         String trackingName = host.activity.getString(R.string.omnitureAddToBasketSSP);
         host.activity.getApplication();
         String defaultText = AppHelper.defaultText;
-        TrackingUtils.trackAction(trackingName, null, null, null);
+        TrackingUtils.trackEvent(trackingName, null, null, null);
         AppUtils.endTimer(timer);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 
-import app.context.AppContext;
+import app.context.CookieHelper;
 
 /**
  * Sends positive helpfulness feedback for a review.
@@ -25,14 +25,14 @@ public final class HelpfulClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    String helpfulness = AppContext.application.getString(R.string.helpfulness);
+    String helpfulness = CookieHelper.application.getString(R.string.helpfulness);
     ReviewsAdapter currentAdapter = adapter;
     // Feedback is sent only when hasCache is false for this review under the helpfulness key. The
     // id comes from the adapter's list at the stored position, not from the captured review.
     if (!ReviewsAdapter.hasCache(review, helpfulness)) {
       currentAdapter.reviewsActivity.submitReviewFeedback(currentAdapter.activity.getString(R.string.positive),
           ((RatingResponseModel.ProductReviewsDetailModel) currentAdapter.reviews.get(position)).getId(),
-          AppContext.application.getString(R.string.review_comment));
+          CookieHelper.application.getString(R.string.review_comment));
     }
   }
 }

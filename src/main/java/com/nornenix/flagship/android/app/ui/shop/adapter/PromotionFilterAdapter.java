@@ -17,7 +17,6 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
 import com.veltatia.mobile.walgreen.event.IEvent;
-import events.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +60,7 @@ public final void toggleSelection(PromotionViewHolder holder, int pos) {
     // The event carries the filter type and that flag, in that order.
     eventBuilder.eventID = 80022;
     eventBuilder.object = data;
-    EventDispatcher.postEvent(eventBuilder.build());
+    app.common2.AppHelper.postEvent(eventBuilder.build());
 
 }
 

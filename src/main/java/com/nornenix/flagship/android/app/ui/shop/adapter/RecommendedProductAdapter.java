@@ -23,7 +23,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.context.AppContext;
+import app.context.CookieHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public final class RecommendedProductAdapter extends RecyclerView.Adapter {
         // Only premium brands get the brand background and black text. Other brands keep whatever
         // styling the view already has.
         if (ShopUtils.isPremiumBrand(productBrand)) {
-          Application application = AppContext.application;
+          Application application = CookieHelper.application;
           int background = R.drawable.offer_brand_bg;
           int textColor = R.color.black;
           offerText.setBackgroundResource(background);

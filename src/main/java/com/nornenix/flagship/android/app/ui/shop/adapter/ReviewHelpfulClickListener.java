@@ -29,7 +29,7 @@ public final class ReviewHelpfulClickListener implements View.OnClickListener {
         if (!ReviewsAdapter.hasCache(this.review, string)) {
             // The review id comes from reviews at the bound position, not from the captured
             // review, so both must refer to the same entry.
-            reviewsAdapter.reviewsActivity.sendFeedback(reviewsAdapter.activity.getString(R.string.negative), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R.string.review_comment));
+            reviewsAdapter.reviewsActivity.onCardAction(reviewsAdapter.activity.getString(R.string.negative), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R.string.review_comment));
         }
     }
 }

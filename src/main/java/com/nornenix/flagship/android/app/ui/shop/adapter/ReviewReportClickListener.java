@@ -23,6 +23,6 @@ public final class ReviewReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReviewsAdapter reviewsAdapter = this.adapter;
-        reviewsAdapter.reviewsActivity.sendFeedback(reviewsAdapter.activity.getString(R.string.in_appropriate), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R.string.review_comment));
+        reviewsAdapter.reviewsActivity.onCardAction(reviewsAdapter.activity.getString(R.string.in_appropriate), ((RatingResponseModel.ProductReviewsDetailModel) reviewsAdapter.reviews.get(this.position)).getId(), CookieHelper.application.getString(R.string.review_comment));
     }
 }

@@ -33,7 +33,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
 
     public View overlayView;
     public BottomSheetBehavior bottomSheetBehavior;
-    public com.google.android.material.bottomsheet.k bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public FontTextView keepShoppingButton;
     public FontTextView viewBasketButton;
     public ImageView closeButton;
@@ -109,7 +109,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
         this.keepShoppingButton.setOnClickListener(this);
         this.viewBasketButton.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
-        this.bottomSheetDialog = (com.google.android.material.bottomsheet.k) dialog;
+        this.bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         dialog.setContentView(this.overlayView);
         // The parent only exists after setContentView, so this must follow the call above.
         View parentView = (View) this.overlayView.getParent();

@@ -49,7 +49,7 @@ public abstract class OrderReturnServiceManager extends SessionCookieHelper {
         } catch (Exception e) {
             // Reached only if building or submitting fails. Network failures are reported inside
             // the runnable.
-            restoreCookies(activity);
+            app.common2.AppHelper.restoreCookies(activity);
             view.onOrderReturnFailure("Service Unavailable");
             AppHelper.reportPdpError("a", "native_pdp_get_reviews", "Exception: ", e.getMessage());
 

@@ -396,7 +396,7 @@ public class RebuyHomeFragment extends AemLinkFragment {
         rebuyToggleImage.setOnClickListener(new ClickHandler(0, this, view));
         // When logged in or rebuy is enabled, only the loader stays visible until data arrives.
         // Otherwise the no-favourites layout is shown.
-        if (LoginUtils.isLoggedIn() || shouldShowRebuy()) {
+        if (LoginUtils.isSessionValid() || shouldShowRebuy()) {
             getActivity();
             pendingActivityRefresh = true;
             tvHeader.setVisibility(View.GONE);

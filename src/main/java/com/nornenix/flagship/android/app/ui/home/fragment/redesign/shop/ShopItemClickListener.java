@@ -21,7 +21,7 @@ public final class ShopItemClickListener {
     public final void onClick(AEMElementRoot.AEMElementChild item, View view) {
         // Tagging the view with the item means the tag check below fails only for a null item.
         view.setTag(item);
-        ArrayList sharedItems = PromoCarouselFragment.sharedItems;
+        ArrayList sharedItems = PromoCarouselFragment.cachedBanners;
         PromoCarouselFragment fragment = shopFragment;
         Object tag = view.getTag();
 
@@ -37,7 +37,7 @@ public final class ShopItemClickListener {
                     fragment.handleLinkClick(aemElementRoot, fragment.getContext(), true, fragment.clickSource);
                     // The click beacon is sent only when one is set.
                     if (!TextUtils.isEmpty(aemElementRoot.elements.getOnClickBeacon())) {
-                        fragment.sendBeacon(aemElementRoot.elements.getOnClickBeacon(), "BEACON_EVENT_ONCLICK_API_ERROR");
+                        fragment.fireBeacon(aemElementRoot.elements.getOnClickBeacon(), "BEACON_EVENT_ONCLICK_API_ERROR");
                     }
 
                     handled = true;
