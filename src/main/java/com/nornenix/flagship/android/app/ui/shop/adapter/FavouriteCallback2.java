@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class FavouriteCallback2 implements BasketCallback {
 
-    public final BaseFavouritesAdapter listPresenter;
+    public final ShopSearchResultAdapter listPresenter;
     public final int position;
     public final String action;
     public final String productId;
@@ -40,7 +40,7 @@ public final class FavouriteCallback2 implements BasketCallback {
 
 
 
-    public FavouriteCallback2(BaseFavouritesAdapter listPresenter, int position, String action, String productId, ProductViewHolder2 holder, Timer mSTimer) {
+    public FavouriteCallback2(ShopSearchResultAdapter listPresenter, int position, String action, String productId, ProductViewHolder2 holder, Timer mSTimer) {
         this.listPresenter = listPresenter;
         this.position = position;
         this.action = action;
@@ -132,7 +132,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                 listPresenter.items.get(position).setFavourite(true);
                 listPresenter.items.get(position).setFavouriteRemoved(false);
                 if (listPresenter.parentFragment != null) {
-                    listPresenter.parentFragment.onFavouriteRestored(position);
+                    listPresenter.parentFragment.moveFavouriteToTop(position);
                 }
             } else {
                 if (listPresenter.isRebuyMode) {
@@ -242,7 +242,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                 holder.removeProductLayout.setVisibility(View.VISIBLE);
                 listPresenter.items.get(position).setFavouriteRemoved(true);
                 if (listPresenter.parentFragment != null) {
-                    listPresenter.parentFragment.onFavouriteRemoved(position, true);
+                    listPresenter.parentFragment.setFavouriteRemoved(position, true);
                 }
 
                 // The loaded count drops by one for every removal in favourites mode. The count

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the bind-time position unchanged; no bounds check is made here.
  */
 public final class ItemPositionClickListener implements View.OnClickListener {
-public final BaseFavouritesAdapter adapter;
+public final ShopSearchResultAdapter adapter;
 public final int position;
-public ItemPositionClickListener(BaseFavouritesAdapter adapter, int position) {
+public ItemPositionClickListener(ShopSearchResultAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
 
@@ -16,7 +16,7 @@ public ItemPositionClickListener(BaseFavouritesAdapter adapter, int position) {
 
 @Override
 public void onClick(View v) {
-    adapter.parentFragment.onItemClicked(position);
+    adapter.parentFragment.removeItem(position);
 
 }
 }

@@ -8,10 +8,10 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 
 public final class PromoOfferClickListener implements View.OnClickListener {
-public final BaseFavouritesAdapter adapter;
+public final ShopSearchResultAdapter adapter;
 public final String source;
 public final int position;
-public PromoOfferClickListener(BaseFavouritesAdapter adapter, String source, int position) {
+public PromoOfferClickListener(ShopSearchResultAdapter adapter, String source, int position) {
     this.adapter = adapter;
     this.source = source;
     this.position = position;
@@ -19,7 +19,7 @@ public PromoOfferClickListener(BaseFavouritesAdapter adapter, String source, int
 
 @Override
 public void onClick(View v) {
-    BaseFavouritesAdapter adapter = this.adapter;
+    ShopSearchResultAdapter adapter = this.adapter;
 
     // Home tab clicks rejected for OFFERS stop here, before any tracking is sent.
     if (adapter.isHomeTab() && adapter.shouldIgnoreClick(v, "OFFERS")) {
