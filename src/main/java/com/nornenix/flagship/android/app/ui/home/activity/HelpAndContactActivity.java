@@ -234,7 +234,7 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
         // when the list first binds.
         FaqChildAdapter faqChildAdapter = new FaqChildAdapter();
         faqChildAdapter.items = klarnaFaqModelList;
-        faqChildAdapter.context = this;
+        faqChildAdapter.helpActivity = this;
         RecyclerView rvCollapseKlarnaFaqOptions = findViewById(R.id.rv_collapse_klarna_faq_options);
         rvCollapseKlarnaFaqOptions.setAdapter(faqChildAdapter);
         // LinearLayoutManager defaults to a vertical list, so the sections stack top to bottom.
