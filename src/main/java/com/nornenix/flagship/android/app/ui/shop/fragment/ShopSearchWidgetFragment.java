@@ -990,7 +990,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       // networkErrorShown.
       if (!networkErrorShown) {
         this.searchEditText.setText("");
-        AlertDialogs
+        CustomDialog
             .showAlert(getActivity(), "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again),
                 new ShopSearchActionListener(this, searchTerm, 3), this.getString(R.string.alert_button_close), new DialogDismissClickListener(0));
         this.networkErrorShown = true;
@@ -1053,7 +1053,7 @@ public final void runAlgoliaSearch(String searchKey) {
    */
   public final void openUrlOrProduct(URL formattedUrl, String searchText, ShopSearchHits item) {
     if (!AppHelper.isNetworkConnected(this.getActivity())) {
-      AlertDialogs
+      CustomDialog
           .showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
               this.getActivity().getString(R.string.alert_button_try_again), new ShopSearchDialogListener(this, formattedUrl, searchText, item),
               this.getActivity().getString(R.string.alert_button_close), new DialogDismissClickListener(0));

@@ -354,7 +354,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
             // Sent only for recommendations with the search token enabled on non-ROI builds. The
             // value is whatever the MCMID parser last stored and may be null.
             if (isRecommendation && searchTokenEnabled && !activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
-                builder.addHeader("x-search-usertoken", BasketHelper.searchUserToken);
+                builder.addHeader("x-search-usertoken", ShopServiceManager.searchUserToken);
             }
 
             ServiceRequest serviceRequest = builder.build();

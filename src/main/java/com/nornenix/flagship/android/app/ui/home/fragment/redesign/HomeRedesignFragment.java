@@ -589,8 +589,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         }
         tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
         if (isAdded()) {
-            AEMElementRoot d = this.homeViewModel.findElement("static-banner");
-            boolean isEmpty = TextUtils.isEmpty(extractText(this.homeViewModel.findElement("static-banner")));
+            AEMElementRoot d = this.homeViewModel.getCachedRoot("static-banner");
+            boolean isEmpty = TextUtils.isEmpty(extractText(this.homeViewModel.getCachedRoot("static-banner")));
             if (!isEmpty && getContext() != null) {
                 String str = extractText(d);
                 // Masking with 0xffffff drops the alpha byte so only six hex digits of RGB remain,
@@ -619,8 +619,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                     this.binding.staticBannerIcon.setVisibility(4);
                 }
             }
-            if (this.homeViewModel.containsElement(new SearchTerm("tab"))) {
-                AEMElementRoot c = this.homeViewModel.findElementGroup("tab");
+            if (this.homeViewModel.hasCachedContent(new SearchTerm("tab"))) {
+                AEMElementRoot c = this.homeViewModel.getCachedRoot("tab");
                 // At most two tabs come from content. A missing or empty title falls back to the
                 // shop or healthcare string by position.
                 int min = Math.min(c.elements.getItems().size(), 2);
