@@ -621,7 +621,7 @@ public class TelreZaFragment extends AemLinkFragment {
     public final void onPause() {
         super.onPause();
         // Requests tied to this context are cancelled on every pause.
-        NetworkManager2.cancelRequests(getContext());
+        NetworkManager2.cancelAllRequests(getContext());
     }
 
     @Override

@@ -386,10 +386,10 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
             this.tabLayout.setTabGravity(0);
         }
         final ShopPagerAdapter adapter = new ShopPagerAdapter(this.getSupportFragmentManager());
-        adapter.tabTitles = new String[]{"New\nProducts", "Events", "Inspiration"};
-        adapter.newProductMessages = this.allMessages;
-        adapter.eventMessages = this.eventMessages;
-        adapter.articleMessages = this.articleMessages;
+        adapter.titles = new String[]{"New\nProducts", "Events", "Inspiration"};
+        adapter.items = this.allMessages;
+        adapter.tertiary = this.eventMessages;
+        adapter.secondary = this.articleMessages;
         this.pagerAdapter = adapter;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOffscreenPageLimit(3);

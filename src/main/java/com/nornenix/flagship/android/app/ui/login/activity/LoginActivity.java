@@ -99,7 +99,7 @@ public class LoginActivity extends OfferCodeActivity {
             loginDialogFragment.extraParam = message;
             loginDialogFragment.topLayout.requestFocus();
             loginDialogFragment.topLayout.setFocusableInTouchMode(true);
-            loginDialogFragment.scrollview.scrollTo(0, loginDialogFragment.topLayout.getTop());
+            loginDialogFragment.scrollView.scrollTo(0, loginDialogFragment.topLayout.getTop());
         } else if (title.contains("!@ (")) {
             // Skips the four characters "!@ (" after the first "!@".
             String rest = title.substring(title.indexOf("!@") + 4);

@@ -187,7 +187,7 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 			if (contentType.equals(AppContextHolder.context.getString(R.string.review))) {
 				adapter.notifyDataSetChanged();
 			} else {
-				adapter.commentAdapter.notifyDataSetChanged();
+				adapter.childAdapter.notifyDataSetChanged();
 			}
 			activity.feedbackText.setText(msgTitle);
 			activity.feedbackLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class AddToBasketClickListener2 implements View.OnClickListener {
         if (((ShopSearchHits) items.get(position)).getReferenceUri() != null && ((ShopSearchHits) adapter.hits.get(position)).getTitle() != null) {
             ProductViewHolder4 holder = this.holder;
             ShopPLPSearchResultAdapter.trackItemClick(position, holder, adapter);
-            ShopSearchListActivity activity = adapter.listActivity;
+            ShopSearchListActivity activity = adapter.activity;
             List currentItems = adapter.hits;
             ShopSearchHits item = (ShopSearchHits) currentItems.get(position);
             String searchParam = ShopPLPSearchResultAdapter.appendSearchParam(adapter, ((ShopSearchHits) adapter.hits.get(position)).getTitle(), ((ShopSearchHits) adapter.hits.get(position)).getReferenceUri());

@@ -29,9 +29,9 @@ public final class BitmapImageTarget extends CustomTarget<Bitmap> {
 
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         if (this.useProductImage) {
-            ShopSearchResultAdapter.applyBitmap(this.adapter, bitmap, this.holder.prodImage);
+            ShopSearchResultAdapter.setBitmapOnUiThread(this.adapter, bitmap, this.holder.prodImage);
         } else {
-            ShopSearchResultAdapter.applyBitmap(this.adapter, bitmap, this.holder.sponsoredAdImage);
+            ShopSearchResultAdapter.setBitmapOnUiThread(this.adapter, bitmap, this.holder.sponsoredAdImage);
         }
     }
 }

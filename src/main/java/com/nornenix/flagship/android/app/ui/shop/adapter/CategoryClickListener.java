@@ -28,6 +28,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         String categoryName = category.getCategoryName();
         String categoryDesc = category.getCategoryDesc();
         int screenState = ShopLandingActivity.screenState;
-        holder.landingActivity.openCategory(false, uniqueID, categoryName, categoryDesc, category, null);
+        holder.activity.openCategory(false, uniqueID, categoryName, categoryDesc, category, null);
     }
 }

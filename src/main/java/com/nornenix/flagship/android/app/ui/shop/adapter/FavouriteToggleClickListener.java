@@ -51,7 +51,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       }
 
       Timer timer;
-      if (owner.rebuyMode) {
+      if (owner.isRebuyMode) {
         if (owner.isFavouritesTab()) {
           // The tile index is 1-based, so the first row reports 1.
           NaTracking.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
@@ -69,7 +69,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       // The icon is cleared at once, before the add request completes.
       holder.favIcon.setBackground(null);
       Timer timer;
-      if (owner.rebuyMode) {
+      if (owner.isRebuyMode) {
         if (owner.isFavouritesTab()) {
           NaTracking.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
           timer = AppUtils.startTimer("Ntv Buy Again HP AddToFavourites");

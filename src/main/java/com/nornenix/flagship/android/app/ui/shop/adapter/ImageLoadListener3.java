@@ -29,9 +29,9 @@ public final class ImageLoadListener3 implements RequestListener {
       // On failure a null bitmap goes to the product image, or to the sponsored ad image when
       // useFallback is set.
       if (!useFallback) {
-         ShopSearchResultAdapter.showBitmapOnUi(fragment, null, imageConfig.prodImage);
+         ShopSearchResultAdapter.setBitmapOnUiThread(fragment, null, imageConfig.prodImage);
       } else {
-         ShopSearchResultAdapter.showBitmapOnUi(fragment, null, imageConfig.sponsoredAdImage);
+         ShopSearchResultAdapter.setBitmapOnUiThread(fragment, null, imageConfig.sponsoredAdImage);
       }
 
       // Returning false lets Glide go on to notify the target as usual.

@@ -279,7 +279,7 @@ public final class AddressSearchCallback implements BasketCallback {
                     // The street is always set, even when empty; county and locality are set only
                     // when present.
                     deliveryAddressActivity3.selectedAddress.setStreet(secondaryStreet);
-                    deliveryAddressActivity3.selectedAddress.setCountryCode(directAddressItem.getCountryIso2());
+                    deliveryAddressActivity3.selectedAddress.setCountryCode(directAddressItem.getCountryIso());
                     deliveryAddressActivity3.selectedAddress.setPostcode(directAddressItem.getPostalCode());
                     deliveryAddressActivity3.selectedAddress.setTown(directAddressItem.getCity());
                     if (!TextUtils.isEmpty(directAddressItem.getProvince())) {

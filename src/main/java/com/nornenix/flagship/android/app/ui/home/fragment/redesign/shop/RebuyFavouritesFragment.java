@@ -252,9 +252,9 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
             recyclerView.setAdapter(adapter);
         }
         FavouriteCarouselAdapter favAdapter = (FavouriteCarouselAdapter) adapter;
-        favAdapter.setShowFavouriteButton(showFavouriteCTA);
+        favAdapter.showFavouriteButton = showFavouriteCTA;
         favAdapter.setList(items, false, this, this, homeFragment, getContext());
-        favAdapter.getRecyclerView().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(favAdapter, 1));
+        favAdapter.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(favAdapter, 1));
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

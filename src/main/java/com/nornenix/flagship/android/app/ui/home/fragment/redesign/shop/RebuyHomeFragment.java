@@ -136,7 +136,7 @@ public class RebuyHomeFragment extends AemLinkFragment {
             } else if (homeOverride != null && homeOverride.equalsIgnoreCase("true")) {
                 rebuyHome = true;
             } else {
-                String stored = RebuyConfigViewModel.getConfigValue(model.getApplication().getApplicationContext(),
+                String stored = RebuyConfigViewModel.getAppConfigValue(model.getApplication().getApplicationContext(),
                         "HomeRedesign", "isRebuyHomeEnabled");
                 // A missing or empty stored value reads as false. parseBoolean is also false for
                 // anything other than "true" in any case.
@@ -150,7 +150,7 @@ public class RebuyHomeFragment extends AemLinkFragment {
                 } else if (rebuyOverride != null && rebuyOverride.equalsIgnoreCase("true")) {
                     rebuyApp = true;
                 } else {
-                    String stored = RebuyConfigViewModel.getConfigValue(viewModel.getApplication().getApplicationContext(),
+                    String stored = RebuyConfigViewModel.getAppConfigValue(viewModel.getApplication().getApplicationContext(),
                             "Rebuy", "isRebuyEnabled");
                     rebuyApp = !TextUtils.isEmpty(stored) && Boolean.parseBoolean(stored);
                 }

@@ -32,7 +32,7 @@ public final class UiRunnable implements Runnable {
                 this.fragment.notifyDataChanged();
                 return;
             default:
-                if(this.fragment.viewModel.isFavouritesEnabled()) {
+                if(this.fragment.viewModel.isRebuyFavouriteEnabled()) {
                     try {
                         // The list is reset before parsing, so a failed parse leaves an empty list
                         // rather than the previous data.
