@@ -58,7 +58,7 @@ public abstract class ReminderPrefs {
             // flag. A value stored under one flag setting is decrypted with the other scheme if
             // the flag changes.
             if (isEncryptionEnabled(context)) {
-                passPhrase = ReminderUtils.encryptRsa(passPhrase);
+                passPhrase = ReminderUtils.encryptRsaHex(passPhrase);
             } else {
                 passPhrase = AppHelper.encryptValue(context, AppConfig.baseUrl, passPhrase);
             }
@@ -116,7 +116,7 @@ public abstract class ReminderPrefs {
         // Encrypts only when enabled and the key is non-empty; otherwise the argument, null
         // included, goes to putString unchanged.
         if (isEncryptionEnabled(context) && !TextUtils.isEmpty(aesKey86)) {
-            aesKey86 = ReminderUtils.encryptRsa(aesKey86);
+            aesKey86 = ReminderUtils.encryptRsaHex(aesKey86);
         }
         synchronized (lock) {
             SharedPreferences sharedPreference = context.getSharedPreferences(PILL_REMINDER_SHARED_PREFS_NAME, Context.MODE_PRIVATE);

@@ -176,7 +176,7 @@ public final class FragmentTextWatcher implements TextWatcher {
                 } else {
                     shopSearchFilterFragment.closeIconLayout.setVisibility(0);
                 }
-                shopSearchFilterFragment.filterAdapter.searchFilter.filter(charSequence.toString());
+                shopSearchFilterFragment.filterAdapter.filter.filter(charSequence.toString());
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class ShopSearchCallback implements BasketCallback {
                 // A null response or one without products only dismisses the progress indicator.
                 if (searchResponse != null && searchResponse.getProducts() != null) {
                     fragment.showFailure(8, "");
-                    ShopSearchWidgetFragment.handleSearchResponse(fragment, searchResponse);
+                    ShopSearchWidgetFragment.showSearchResponse(fragment, searchResponse);
                     // A non-empty redirect URL takes precedence over showing hits, so the hit
                     // branches below never run when one is present.
                     if (searchResponse.getProducts().getUrls() != null && !TextUtils.isEmpty(searchResponse.getProducts().getUrls().getRedirect())) {
@@ -178,7 +178,7 @@ public final class ShopSearchCallback implements BasketCallback {
                         // The timer ends before either rendering path runs.
                         AppUtils.endTimer(fragment.analyticsTimer);
                         if (algoliaSearch) {
-                            ShopSearchWidgetFragment.handleSearchResponse(fragment, searchResponse);
+                            ShopSearchWidgetFragment.showSearchResponse(fragment, searchResponse);
 
                         } else {
                             fragment.showRecentSearchAdapter(searchResponse.getResultSet().getResult(), false);

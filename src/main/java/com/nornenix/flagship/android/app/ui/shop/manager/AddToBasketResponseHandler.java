@@ -110,7 +110,7 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                 } else if (basketMessageCode == 200) {
                     // The failure text is either a message key or "total,quantity". For example, 5
                     // items with 2 of the part gives "5,2".
-                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryCount));
+                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessage(((BasketResponse) ((List) response.getTargetType()).get(0)), retryCount));
                 } else {
                     callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryCount);
                 }

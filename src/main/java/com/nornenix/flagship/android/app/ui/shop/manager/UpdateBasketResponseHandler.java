@@ -111,7 +111,7 @@ public final class UpdateBasketResponseHandler implements ServiceCallback {
                 }
                 ShopServiceManager.handleRetryErrorCode(basketMessageCode, "UpdateBasket");
                 if (basketMessageCode == 200) {
-                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessageKey(((BasketResponse) ((List) response.getTargetType()).get(0)), retryAmount));
+                    callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessage(((BasketResponse) ((List) response.getTargetType()).get(0)), retryAmount));
                 } else {
                     // Same "total,quantity" format as add-to-basket.
                     callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryAmount);

@@ -149,10 +149,10 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
 
         String date = selectedDate;
         DeliveryDateAdapter2 adapter = new DeliveryDateAdapter2();
-        adapter.items = displayedDates;
+        adapter.dates = displayedDates;
         adapter.activity = this;
-        adapter.selectedDate = date;
-        adapter.listener = this;
+        adapter.selectedDeliveryDate = date;
+        adapter.context = this;
         dateAdapter = adapter;
         dateList.setLayoutManager(layoutManager);
         dateList.setAdapter(dateAdapter);

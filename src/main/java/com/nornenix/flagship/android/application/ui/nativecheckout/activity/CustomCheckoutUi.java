@@ -79,8 +79,8 @@ public class CustomCheckoutUi extends AppCompatActivity implements ITransactionL
         // 0..9.
         adapter.tokens = new Token[10];
         adapter.selectedIndex = -1;
-        adapter.context = this;
-        adapter.listener = cardsListener;
+        adapter.checkoutUi = this;
+        adapter.cardsListener = cardsListener;
         savedCardsAdapter = adapter;
         savedCardsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         savedCardsList.setAdapter(savedCardsAdapter);
