@@ -1161,7 +1161,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public final void fetchRatings() {
-        ProductServiceManager.fetchRatings(this, productId, 0, ratingCallback, "");
+        ProductServiceManager.fetchReviews(this, productId, 0, ratingCallback, "");
     }
 
     public final void loadCriteoTracking() {
@@ -1859,15 +1859,15 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             Intent intent = new Intent();
             // Each flow marker adds its own extra. Form data is forwarded only for the VAT flow.
             if (loginFlow.equalsIgnoreCase(getString(R.string.is_from_pdp_fav_login_flow))) {
-                intent.putExtra(LoginUtils.IS_FROM_PDP_FAV, true);
+                intent.putExtra(LoginUtils.loginFromPdpFavFlowKey, true);
             } else if (loginFlow.equalsIgnoreCase(getString(R.string.is_from_pdp_pmed_login_flow))) {
-                intent.putExtra(LoginUtils.IS_FROM_PDP_PMED, true);
+                intent.putExtra(LoginUtils.loginFromPdpPmedFlowKey, true);
             } else if (loginFlow.equalsIgnoreCase(getString(R.string.is_from_pdp_vat_login_flow))) {
-                intent.putExtra(LoginUtils.IS_FROM_PDP_VAT, true);
-                intent.putExtra(LoginUtils.VAT_FORM_DATA, formData);
+                intent.putExtra(LoginUtils.loginFromPdpVatScreenKey, true);
+                intent.putExtra(LoginUtils.loginFromPdpVatFormUrlKey, formData);
             }
-            intent.putExtra(LoginUtils.PRODUCT_ID_KEY, productId);
-            intent.putExtra(LoginUtils.PAGE_NAME_KEY, analyticsPageName);
+            intent.putExtra(LoginUtils.loginFromPdpFlowProductIdKey, productId);
+            intent.putExtra(LoginUtils.loginFromPdpPageScreenKey, analyticsPageName);
             LaunchIntentManager.launchLoginOnce(this, intent);
         }
     }
