@@ -1202,7 +1202,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_product_details_page;
     }
 
@@ -1673,7 +1673,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     @Override
-    public final void isItemsAdded(int position, ArrayList itemList) {
+    public final void onItemsUpdated(int position, ArrayList itemList) {
         // The bundle product needs both a parent code and a catentry id to open its own page.
         // Otherwise an error dialog is shown.
         if (!TextUtils.isEmpty(((BundleProduct) itemList.get(position)).getParentCode())
@@ -1887,7 +1887,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     @Override
-    public final void onItemSelected(int position) {}
+    public final void onCardAction(String input, String fieldName, String token) {}
 
     @Override
     public final void onBackPressed() {

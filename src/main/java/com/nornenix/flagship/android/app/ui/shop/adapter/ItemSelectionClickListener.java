@@ -19,12 +19,12 @@ public final class ItemSelectionClickListener implements View.OnClickListener {
         // in-stock items are forwarded and out-of-stock taps are ignored.
         if (bottomSheetListAdapter.imageUrls == null || bottomSheetListAdapter.inStock == null || bottomSheetListAdapter.inStock.get(i) == null) {
             // The index is sent as a decimal string, so position 3 becomes "3".
-            bottomSheetListAdapter.listener.onItemSelected(String.valueOf(i), null, null);
+            bottomSheetListAdapter.listener.onCardAction(String.valueOf(i), null, null);
             return;
         }
         Boolean bool = (Boolean) bottomSheetListAdapter.inStock.get(i);
         if (bool.booleanValue()) {
-            bottomSheetListAdapter.listener.onItemSelected(String.valueOf(i), null, null);
+            bottomSheetListAdapter.listener.onCardAction(String.valueOf(i), null, null);
         }
     }
 }
