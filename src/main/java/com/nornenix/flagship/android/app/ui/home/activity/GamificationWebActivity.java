@@ -69,7 +69,6 @@ public class GamificationWebActivity extends AppCompatActivity implements Marker
         ft.commit();
     }
 
-    @Override
     public void navigateTo(String target) {
         // Targets match case-insensitively. Anything other than Home or Offer is ignored.
         if (target.equalsIgnoreCase("Home")) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.lorvofen.analytics.Timer;
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import app.common2.AppHelper;
 import app.login3.LoginUtils;
@@ -47,7 +48,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         }
 
         // A null favourite flag counts as not favourited, so the click adds the item.
-        if (this.adapter.hits.get(this.position).getFavourite() != null && this.adapter.hits.get(this.position).getFavourite().booleanValue()) {
+        if (((ShopSearchHits) this.adapter.hits.get(this.position)).getFavourite() != null && ((ShopSearchHits) this.adapter.hits.get(this.position)).getFavourite().booleanValue()) {
             // The timer is started and marked interactive before the request so it spans the add
             // or remove call.
             pageTimer = AppUtils.startPageTimer(" remove favourite", this.adapter.isPlp);

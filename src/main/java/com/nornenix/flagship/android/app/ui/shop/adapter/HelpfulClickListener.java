@@ -30,7 +30,7 @@ public final class HelpfulClickListener implements View.OnClickListener {
     // Feedback is sent only when hasCache is false for this review under the helpfulness key. The
     // id comes from the adapter's list at the stored position, not from the captured review.
     if (!ReviewsAdapter.hasCache(review, helpfulness)) {
-      currentAdapter.reviewsActivity.submitReviewFeedback(currentAdapter.activity.getString(R.string.positive),
+      currentAdapter.reviewsActivity.onCardAction(currentAdapter.activity.getString(R.string.positive),
           ((RatingResponseModel.ProductReviewsDetailModel) currentAdapter.reviews.get(position)).getId(),
           CookieHelper.application.getString(R.string.review_comment));
     }

@@ -46,7 +46,7 @@ public final class ProductTileClickListener implements View.OnClickListener {
         final String actionTag = "bootsapp.producttile";
         // trackProductRecType receives the dotted tag, and this call receives
         // "bootsapp_producttile".
-        pPTileAction.sendTrackingEvent(actionTag.replace(".", "_"), str2, pdpPageName, string);
+        pPTileAction.trackRecommendationAction(actionTag.replace(".", "_"), str2, pdpPageName, string);
         // Navigation comes last, after both tracking calls.
         ProductDetailsPageActivity.openRecommendedProduct(pdpCallback.activity, product);
     }

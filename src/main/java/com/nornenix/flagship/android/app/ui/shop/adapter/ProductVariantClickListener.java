@@ -46,7 +46,7 @@ public final class ProductVariantClickListener implements View.OnClickListener {
         final String actionTag = "bootsapp.viewproductvariant";
         // The same tag goes to the activity's own tracking with dots turned to underscores, giving
         // "bootsapp_viewproductvariant".
-        pPTileAction.sendTrackingEvent(actionTag.replace(".", "_"), str2, pdpPageName, string);
+        pPTileAction.trackRecommendationAction(actionTag.replace(".", "_"), str2, pdpPageName, string);
         // Navigation comes last, after both tracking calls have been made.
         ProductDetailsPageActivity.openRecommendedProduct(pdpCallback.activity, product);
     }

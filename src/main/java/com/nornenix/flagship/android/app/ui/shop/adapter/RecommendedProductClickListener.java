@@ -21,7 +21,7 @@ public final class RecommendedProductClickListener implements View.OnClickListen
     /**
      * pageName defaults to adapter.currencySymbol and is replaced by the recently viewed label in
      * mode 2. The same event is sent twice, once with the dotted name and once via
-     * sendTrackingEvent with dots turned into underscores ("bootsapp_promotext"). The position is
+     * trackRecommendationAction with dots turned into underscores ("bootsapp_promotext"). The position is
      * fixed at bind time.
      */
     @Override
@@ -37,7 +37,7 @@ public final class RecommendedProductClickListener implements View.OnClickListen
             pageName = activity2.getResources().getString(R.string.recentlyViewed);
         }
         CheckoutHelper.trackProductRecType(activity2, "bootsapp.promotext", recommendedProductModel.id, activity2.analyticsPageName, pageName);
-       activity2.sendTrackingEvent("bootsapp.promotext".replace(".", "_"), recommendedProductModel.id, activity2.analyticsPageName, pageName);
+       activity2.trackRecommendationAction("bootsapp.promotext".replace(".", "_"), recommendedProductModel.id, activity2.analyticsPageName, pageName);
 
     }
 }

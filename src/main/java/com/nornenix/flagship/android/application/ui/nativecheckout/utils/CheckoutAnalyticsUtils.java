@@ -21,7 +21,7 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import analytics.AnalyticsTracker;
 import android.appcompat.base.OfferCodeActivity;
-import config.ConfigReader;
+
 import rewards.model.OfferListHolder;
 import dialog.DialogUtils;
 import json.JsonHelper;
@@ -54,7 +54,7 @@ public final class CheckoutAnalyticsUtils {
         // A stored rate of 0 or 1 falls back to the Basket config value. A non-numeric config
         // value makes parseInt throw NumberFormatException to the caller.
         if (pointsToPennies == 0 || pointsToPennies == 1) {
-            String getPriceInPoints = ConfigReader.getValue("Basket", "loyaltyPointsPrice");
+            String getPriceInPoints = app.config2.ShopUtils.getValue("Basket", "loyaltyPointsPrice");
             if (getPriceInPoints != null) {
                 pointsToPennies = Integer.parseInt(getPriceInPoints);
             }

@@ -254,7 +254,7 @@ public class ShopFavouritesFragment extends AemLinkFragment {
     }
 
     @Override
-    public final void onBindingCreated(ViewDataBinding viewDataBinding) {
+    public final void onViewBound(ViewDataBinding viewDataBinding) {
         binding = (TripleViewBinding) viewDataBinding;
         contentRoot = binding.getRoot();
     }
