@@ -291,9 +291,9 @@ public class DeliveryToActivity extends OfferCodeActivity {
         readIntentExtras(getIntent());
         // The saved address path expects contact details with a name and at least one phone. Only
         // the first phone is used.
-        if (savedAddressRequest != null && savedAddressRequest.getContactDetails().getContact().getName() != null) {
-            firstNameField.setText(savedAddressRequest.getContactDetails().getContact().getName().getFirst());
-            lastNameField.setText(savedAddressRequest.getContactDetails().getContact().getName().getLast());
+        if (savedAddressRequest != null && savedAddressRequest.getContactDetails().getName() != null) {
+            firstNameField.setText(savedAddressRequest.getContactDetails().getName().getFirst());
+            lastNameField.setText(savedAddressRequest.getContactDetails().getName().getLast());
             mobileField.setText(((Phone) savedAddressRequest.getContactDetails().getContact().getPhones().get(0)).getPhone());
             displayAddress(savedAddressRequest.getAddress());
         }else if(landingResponse != null && hasValidShippingAddress()){

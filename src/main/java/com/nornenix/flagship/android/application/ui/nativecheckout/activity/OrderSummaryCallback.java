@@ -226,12 +226,12 @@ public final class OrderSummaryCallback implements callback.BasketCallback {
                 errorPairs[4] = new Pair<>(code504, "Sorry, we are experiencing technical issues. Please try again later.");
                 Integer code403 = 403;
                 errorPairs[5] = new Pair<>(code403, "Sorry, we are experiencing technical issues. Please try again later.");
-                kotlin.collections.w.g(errorPairs);
+                kotlin.collections.MapsKt.mapOf(errorPairs);
                 Integer code400 = 400;
-                kotlin.collections.v_2.b(new Pair<>(code400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."));
+                kotlin.collections.MapsKt.mapOf(new Pair<>(code400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one."));
                 // A nonzero status checked against 400–599 is reported, with the whole response
                 // serialised to JSON, even though the call itself succeeded.
-                if (response3.getStatus() != 0 && new IntRange(400, 599, 1).l(response3.getStatus())) {
+                if (response3.getStatus() != 0 && new IntRange(400, 599).contains(response3.getStatus())) {
                     AppHelper.reportDirectoryError(orderSummaryActivity, orderSummaryActivity.getClass().getSimpleName(), "NATIVE_CHECKOUT_REMOVE_ALL_GIFT_CARD_ERROR", CheckoutService.buildFailureDetails(orderSummaryActivity, new Gson().toJson(response3)).toString());
                 }
                 // A response without order details leaves the cached order and the screen
