@@ -112,6 +112,23 @@ public class CardPaymentParams extends PaymentParams {
         return cvv != null && CVV.matcher(cvv).matches();
     }
 
+    /**
+     * A card is expired once its expiry month ("MM") of its year ("yyyy") has ended; a month or year
+     * that the constructor would refuse counts as expired.
+     */
+    public static boolean isCardExpired(@Nullable String expiryMonth, @Nullable String expiryYear) {
+        if (expiryMonth == null || !MONTH.matcher(expiryMonth).matches()
+                || expiryYear == null || !YEAR.matcher(expiryYear).matches()) {
+            return true;
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int year = Integer.parseInt(expiryYear);
+        int month = Integer.parseInt(expiryMonth);
+        int currentYear = now.get(java.util.Calendar.YEAR);
+        int currentMonth = now.get(java.util.Calendar.MONTH) + 1;
+        return year < currentYear || (year == currentYear && month < currentMonth);
+    }
+
     /** A holder name is valid once it has at least one letter and only letters, spaces, dots, apostrophes and hyphens. */
     public static boolean isHolderValid(@Nullable String holder) {
         return holder != null && HOLDER.matcher(holder.trim()).matches();
