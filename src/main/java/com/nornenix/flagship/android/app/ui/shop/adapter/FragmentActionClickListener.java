@@ -19,7 +19,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SearchProductFragment searchProductFragment = this.adapter.parentFragment;
         if (searchProductFragment != null) {
-            searchProductFragment.onActionClicked();
+            searchProductFragment.addAllToBasket();
         }
 
     }

@@ -14,6 +14,6 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.secondaryFragment.handleClick();
+        this.adapter.secondaryFragment.openPharmacyProduct();
     }
 }

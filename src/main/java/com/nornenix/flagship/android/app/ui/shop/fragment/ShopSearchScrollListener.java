@@ -18,15 +18,16 @@ public final class ShopSearchScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dX, int dY) {
         if (dY > 0) {
-            this.fragment.scrollToTopView.setVisibility(View.GONE);
+            this.fragment.scrollUpButton.setVisibility(View.GONE);
         } else if (dY < 0) {
-            this.fragment.scrollToTopView.setVisibility(View.VISIBLE);
+            this.fragment.scrollUpButton.setVisibility(View.VISIBLE);
         }
 
         // When the first item is visible, the view is hidden whatever the scroll direction. This
         // check is skipped while the layout manager is null.
-        if (this.fragment.layoutManager != null && this.fragment.layoutManager.findFirstVisibleItemPosition() == 0) {
-            this.fragment.scrollToTopView.setVisibility(View.GONE);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = (androidx.recyclerview.widget.LinearLayoutManager) this.fragment.recyclerView.getLayoutManager();
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
+            this.fragment.scrollUpButton.setVisibility(View.GONE);
         }
     }
 }

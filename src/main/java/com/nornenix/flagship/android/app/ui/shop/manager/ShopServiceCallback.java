@@ -109,10 +109,10 @@ public final class ShopServiceCallback implements AdobeCallback, ServiceCallback
                 ShopServiceManager.orderDetailCallback.onSuccess((OrderDetailResponseModel) ((List) serviceResponse.getTargetType()).get(0));
                 return;
             case 5:
-                ((SearchResultCallback) this.target).onTaggstarResponse((TaggstarVisitResponse) ((List) serviceResponse.getTargetType()).get(0));
+                ((SearchResultCallback) this.target).onSuccess((TaggstarVisitResponse) ((List) serviceResponse.getTargetType()).get(0));
                 return;
             default:
-                ((PdpCallback) this.target).onTaggstarResponse((TaggstarVisitResponse) ((List) serviceResponse.getTargetType()).get(0));
+                ((PdpCallback) this.target).onSuccess((TaggstarVisitResponse) ((List) serviceResponse.getTargetType()).get(0));
                 return;
         }
     }
