@@ -27,7 +27,7 @@ import app.bridge2.MultiTaskHandler;
 import app.common2.AppHelper;
 import app.consent.ConsentHelper;
 import app.context.CookieHelper;
-import errors.ErrorDialogs;
+import app.util2.AppUtils;
 import app.healthcare.HealthCareOnlineFragment;
 import app.dialog.OffersHubFragment;
 import app.dispatch.ActionRunnable;
@@ -93,7 +93,7 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                 // Three outcomes: offline shows a retry dialog, denied mic consent opens the
                 // preference centre, and otherwise the consent SDK is started.
                 if (!AppHelper.isNetworkConnected(shopSearchWidgetFragment.getActivity())) {
-                    ErrorDialogs.showInternetErrorDialogWithRetry(shopSearchWidgetFragment.getActivity(), false);
+                    AppUtils.showInternetErrorDialogWithRetry(shopSearchWidgetFragment.getActivity(), false);
                 } else if (shopSearchWidgetFragment.micConsentDenied) {
                     shopSearchWidgetFragment.privacySdk.showPreferenceCenterUI(shopSearchWidgetFragment.getActivity(), ConsentHelper.buildOTConfiguration(CookieHelper.application));
                 } else {
@@ -108,7 +108,7 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                     String language = app.config2.ShopUtils.lookupString("AppConsent", "one_trust_language");
                     // Progress is shown before the runnable is posted and the SDK is started. Both
                     // get the same error string.
-                    shopSearchWidgetFragment.appUtils.showProgress(shopSearchWidgetFragment.getActivity());
+                    shopSearchWidgetFragment.appUtils.showDialog(shopSearchWidgetFragment.getActivity());
                     new Handler(Looper.getMainLooper()).post(new ActionRunnable(19, shopSearchWidgetFragment, string));
                     shopSearchWidgetFragment.privacySdk.startSDK(cdnLocation, domainId, language, null, false, new MultiTaskHandler(10, shopSearchWidgetFragment, false, string));
                 }

@@ -44,9 +44,9 @@ public void onClick(View v) {
         }
 
         if (OffersAdapter.containsTelreZa(filterName)) {
-            owner.fragment.onOfferFilterSelected("with Advantage Card");
+            owner.fragment.onSelected("with Advantage Card");
         } else {
-            owner.fragment.onOfferFilterSelected(filterName);
+            owner.fragment.onSelected(filterName);
         }
 
     }
