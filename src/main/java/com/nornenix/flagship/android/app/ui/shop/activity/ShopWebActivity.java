@@ -24,7 +24,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragme
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.utils.AnalyticsManager2;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
-import com.nornenix.flagship.android.app.utils.ScreenTracking;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.veltatia.mobile.walgreen.event.IEvent;
@@ -689,7 +689,7 @@ public class ShopWebActivity extends ShopBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        final com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 screenTracker = ScreenTracking.getTracker(this);
+        final com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 screenTracker = FeedbackController.buildPassiveForm(this);
         screenTracker.b_2 = "AdaptiveScreen";
         screenTracker.p().onScreenChanged("AdaptiveScreen");
         AppUtils.endTimer(bttTimer);

@@ -31,7 +31,7 @@ public final class FavouriteCallback implements BasketCallback {
 								SearchProductFragment searchProductFragment = fragment;
 								// && binds tighter than ||. The test is: activity non-null AND
 								// ((sync pending AND grid holder set) OR list holder set).
-								if (searchProductFragment.getSearchListActivity() != null && (searchProductFragment.getSearchListActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
+								if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
 												// A 404 means the user has no favourites. Clear the
 												// fetch flag, store an empty cache, then refresh the
 												// views.
@@ -40,27 +40,27 @@ public final class FavouriteCallback implements BasketCallback {
 																((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
 																((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
 																SearchProductFragment.refreshFavourites(searchProductFragment);
-												} else if (searchProductFragment.getSearchListActivity() != null) {
-																searchProductFragment.getSearchListActivity().favouriteSyncPending = false;
+												} else if (searchProductFragment.getSearchActivity() != null) {
+																searchProductFragment.getSearchActivity().favouriteSyncPending = false;
 												}
-								} else if (searchProductFragment.getSearchListActivity() != null && searchProductFragment.getSearchListActivity().favouriteRefreshPending && i == 404) {
+								} else if (searchProductFragment.getSearchActivity() != null && searchProductFragment.getSearchActivity().favouriteRefreshPending && i == 404) {
 												PreferenceStore.putBoolean(searchProductFragment.getActivity(), "GETFAVOURITE_REQUIRED", false);
 												((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
 												((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
-												for (int i2 = 0; i2 < searchProductFragment.results.size(); i2++) {
-																((ShopSearchHits) searchProductFragment.results.get(i2)).setFavourite(Boolean.FALSE);
-																((ShopSearchHits) searchProductFragment.results.get(i2)).setExternalIdentifier(null);
+												for (int i2 = 0; i2 < searchProductFragment.currentHits.size(); i2++) {
+																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setFavourite(Boolean.FALSE);
+																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(null);
 												}
 												searchProductFragment.resetResults();
-												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchListActivity() != null) {
-																searchProductFragment.getSearchListActivity().favouriteRefreshPending = false;
+												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
+																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
 												}
 								}
 								// This runs after either branch above. A 404 stores the empty
 								// cache here too, and the refresh-pending flag is cleared whenever
 								// a favourite cache exists.
-								if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchListActivity() != null) {
-												searchProductFragment.getSearchListActivity().favouriteRefreshPending = false;
+								if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
+												searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
 												if (i == 404) {
 																PreferenceStore.putBoolean(searchProductFragment.getActivity(), "GETFAVOURITE_REQUIRED", false);
 																((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
@@ -81,8 +81,8 @@ public final class FavouriteCallback implements BasketCallback {
 												// All results are unmarked first, so products
 												// removed from favourites lose their mark. Matches
 												// below set it again.
-												for (int i = 0; i < searchProductFragment.results.size(); i++) {
-																((ShopSearchHits) searchProductFragment.results.get(i)).setFavourite(Boolean.FALSE);
+												for (int i = 0; i < searchProductFragment.currentHits.size(); i++) {
+																((ShopSearchHits) searchProductFragment.currentHits.get(i)).setFavourite(Boolean.FALSE);
 												}
 												int i2 = 0;
 												if (getFavouriteResponse.getItems() != null) {
@@ -91,15 +91,15 @@ public final class FavouriteCallback implements BasketCallback {
 																// × results), matching product ID to objectId
 																// case-insensitively.
 																while (i2 < getFavouriteResponse.getItems().size()) {
-																				for (int i3 = 0; i3 < searchProductFragment.results.size(); i3++) {
-																								if (((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID() != null && ((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID().equalsIgnoreCase(((ShopSearchHits) searchProductFragment.results.get(i3)).getObjectId())) {
-																												((ShopSearchHits) searchProductFragment.results.get(i3)).setFavourite(Boolean.TRUE);
+																				for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
+																								if (((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID() != null && ((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID().equalsIgnoreCase(((ShopSearchHits) searchProductFragment.currentHits.get(i3)).getObjectId())) {
+																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setFavourite(Boolean.TRUE);
 																								}
 																								if (((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID() != null && !TextUtils.isEmpty(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID())) {
-																												((ShopSearchHits) searchProductFragment.results.get(i3)).setGiftListItemID(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID());
+																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setGiftListItemID(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID());
 																								}
 																								if (getFavouriteResponse.getExternalIdentifier() != null && !TextUtils.isEmpty(getFavouriteResponse.getExternalIdentifier())) {
-																												((ShopSearchHits) searchProductFragment.results.get(i3)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
+																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
 																								}
 																				}
 																				// A cache entry is added for every item, including
@@ -116,19 +116,19 @@ public final class FavouriteCallback implements BasketCallback {
 																}
 																((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
 												} else if (getFavouriteResponse.getExternalIdentifier() != null && !TextUtils.isEmpty(getFavouriteResponse.getExternalIdentifier())) {
-																while (i2 < searchProductFragment.results.size()) {
-																				((ShopSearchHits) searchProductFragment.results.get(i2)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
+																while (i2 < searchProductFragment.currentHits.size()) {
+																				((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
 																				i2++;
 																}
 												}
 												searchProductFragment.resetResults();
 												// Same precedence as in onFailure: && is evaluated
 												// before ||.
-												if (searchProductFragment.getSearchListActivity() != null && (searchProductFragment.getSearchListActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
+												if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
 																SearchProductFragment.refreshFavourites(searchProductFragment);
 												}
-												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchListActivity() != null) {
-																searchProductFragment.getSearchListActivity().favouriteRefreshPending = false;
+												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
+																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
 												}
 												// The external identifier is stored only when it is
 												// non-empty, so a blank value never overwrites a
