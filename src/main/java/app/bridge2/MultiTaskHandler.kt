@@ -1462,18 +1462,10 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         }
     }
 
-    /**
-     * Stores the suggestion; an id of 0 takes the next id. A term already stored is replaced, as
-     * the table's unique index on searchTerm allows only one row per term.
-     */
+    /** Stores the suggestion through the DAO's insert adapter (payload). */
     suspend fun insert(entity: SearchSuggestionEntity) {
         performSuspending(target as RoomDatabase, false, true) { connection ->
-            connection.prepare("INSERT OR REPLACE INTO SearchSuggestionTable (id, searchTerm, displayPosition) VALUES (nullif(?, 0), ?, ?)").use {
-                it.bindLong(1, entity.id.toLong())
-                it.bindText(2, entity.searchTerm)
-                it.bindLong(3, entity.displayPosition.toLong())
-                it.step()
-            }
+            (payload as RoomHelper).insert(connection, entity)
         }
     }
 }
