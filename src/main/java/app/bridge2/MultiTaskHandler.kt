@@ -79,7 +79,7 @@ import cz.msebera.android.httpclient.client.HttpResponseException
 import data.AudienceDataEntity
 import com.google.android.exoplayer2.source.SampleQueue
 import com.calberel.android.cui.model.CustomDialog
-import events.EventBuilder
+import app.misc.ConfigurableHandler as EventBuilder
 import com.google.android.exoplayer2.extractor.DummyTrackOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
@@ -100,8 +100,8 @@ import reports.ReportEvent
 import app.adobe.AdobeLog
 import app.adobe.DataEntity
 import services.HitProcessor
-import services.NetworkService
-import services.ServiceProvider
+import app.adobe.NetworkRequestExecutor as NetworkService
+import app.adobe.ServiceConfigHolder
 import shapes.ShapeParser
 import storage.RoomHelper
 import holding.HoldingPageLookup
@@ -245,7 +245,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
     constructor(registry: RequestRegistry) {
         this.kind = 5
         // The service may be null; processHit handles that.
-        this.target = ServiceProvider.instance.networkService as NetworkService?
+        this.target = ServiceConfigHolder.serviceConfig.b as NetworkService?
         this.payload = registry
     }
 
@@ -633,7 +633,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         // The hit's result is completed by the callback, so processHit returns before the request
         // finishes.
         val url = audienceEntity.url as String?
-        networkService.connectAsync(
+        networkService.sendRequest(
             com.onetrust.otpublishers.headless.Internal.Event.b(url, method, null, null, timeout, timeout),
             CallbackDispatcher(this, 2, audienceEntity, result)
         )
@@ -793,10 +793,10 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                         "com.adobe.eventSource.contentComplete",
                         null
                     )
-                    event.setData(data)
+                    event.setEventData(data)
                     // Each completion event is chained to the entry it completes.
                     event.setParentEvent(entry)
-                    com.adobe.marketing.mobile.v_2.b(event.build())
+                    com.adobe.marketing.mobile.v_2.b(event.build2())
                 }
             }
         }

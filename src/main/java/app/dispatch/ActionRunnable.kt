@@ -171,7 +171,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 val eventData = mutableMapOf(Pair("config.appId", applicationId), Pair("config.isinternalevent", true))
                 val builder = ConfigurableHandler("Configuration Request", "com.adobe.eventType.configuration", "com.adobe.eventSource.requestContent", null)
                 builder.setEventData(eventData)
-                val event = builder.build()
+                val event = builder.build2()
                 api.a_4.e(event)
                 return
             }
