@@ -201,13 +201,13 @@ public class ReminderFormSelectionActivity extends ActivityContext {
             return;
         this.setContentView(R.layout.pill_reminder_form_select_activity);
         if(ConfigFlags.hasContent) {
-            this.setTitleFromResource(R.string.add_remainder);
+            this.styleHeader(R.string.add_remainder);
         }else{
-            this.styleToolbar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
+            this.applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
             this.toolbar.setElevation(0.0F);
             this.toolbar.setTranslationZ(0.0F);
             this.setTitle(R.string.add_pill_reminder);
-            this.hideDivider();
+            this.hideToolbarDivider();
         }
         if(this.getIntent() != null){
             this.reminder = FileUtils2.getReminderFromIntent(this.getIntent());
@@ -283,7 +283,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         if(this.reminder != null && this.reminder.getPrescriptions() != null && !this.reminder.getPrescriptions().isEmpty()){
             TextView pageInfoText = (TextView)findViewById(R.id.pageInfo);
             String medName = this.reminder.getPrescriptions().get(0).getTitle();
-            pageInfoText.setText(String.format(getString(R.string.pill_selection_instruction), StringUtils2.formatTitle(medName)));
+            pageInfoText.setText(String.format(getString(R.string.pill_selection_instruction), text.TextCapitalizer.capitalize(medName)));
         }
 
         // An intent carrying reminder data means an existing reminder is being edited. The button

@@ -94,13 +94,13 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         this.unitNames = getResources().getStringArray(R.array.units_name);
         this.unitIds = getResources().getStringArray(R.array.units_id);
         if (ConfigFlags.hasContent) {
-            setupTitleBar(R.string.add_remainder);
+            styleHeader(R.string.add_remainder);
         } else {
-            setupActionBar(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
+            applyToolbarStyle(R.style.WagTheme_ActionBar_TitleTextStyle, android.R.color.white, R.drawable.back_blue_arrow);
             toolbar.setElevation(0.0f);
             toolbar.setTranslationZ(0.0f);
             setTitle(R.string.add_pill_reminder);
-            applyActionBarStyle();
+            hideToolbarDivider();
         }
         this.launchIntent = getIntent();
         if (this.launchIntent != null) {
@@ -127,9 +127,9 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         if (!(this.prescriptionInfo == null && this.reminder == null)) {
             TextView textView = (TextView) findViewById(R.id.pageInfo);
             if (!FileUtils2.hasData(this.launchIntent) || !ReminderUtils.hasItems(this.reminder.getPrescriptions())) {
-                textView.setText(String.format(getString(R.string.pill_strength_selection), StringUtils2.formatDisplayName(this.prescriptionInfo.getDrugName())));
+                textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.prescriptionInfo.getDrugName())));
             } else {
-                textView.setText(String.format(getString(R.string.pill_strength_selection), StringUtils2.formatDisplayName(this.reminder.getPrescriptions().get(0).getTitle())));
+                textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.reminder.getPrescriptions().get(0).getTitle())));
             }
         }
         if (this.reminder != null) {
