@@ -79,7 +79,7 @@ import cz.msebera.android.httpclient.client.HttpResponseException
 import data.AudienceDataEntity
 import com.google.android.exoplayer2.source.SampleQueue
 import com.calberel.android.cui.model.CustomDialog
-import app.misc.ConfigurableHandler as EventBuilder
+import events.EventBuilder
 import com.google.android.exoplayer2.extractor.DummyTrackOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
@@ -793,10 +793,10 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                         "com.adobe.eventSource.contentComplete",
                         null
                     )
-                    event.setEventData(data)
+                    event.setData(data)
                     // Each completion event is chained to the entry it completes.
                     event.setParentEvent(entry)
-                    com.adobe.marketing.mobile.v_2.b(event.build2())
+                    com.adobe.marketing.mobile.v_2.b(event.build())
                 }
             }
         }
