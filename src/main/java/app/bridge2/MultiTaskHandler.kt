@@ -100,8 +100,8 @@ import reports.ReportEvent
 import app.adobe.AdobeLog
 import app.adobe.DataEntity
 import services.HitProcessor
-import services.NetworkService
-import services.ServiceProvider
+import app.adobe.NetworkRequestExecutor as NetworkService
+import app.adobe.ServiceConfigHolder
 import shapes.ShapeParser
 import storage.RoomHelper
 import holding.HoldingPageLookup
@@ -245,7 +245,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
     constructor(registry: RequestRegistry) {
         this.kind = 5
         // The service may be null; processHit handles that.
-        this.target = ServiceProvider.instance.networkService as NetworkService?
+        this.target = ServiceConfigHolder.serviceConfig.b as NetworkService?
         this.payload = registry
     }
 
@@ -633,7 +633,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         // The hit's result is completed by the callback, so processHit returns before the request
         // finishes.
         val url = audienceEntity.url as String?
-        networkService.connectAsync(
+        networkService.sendRequest(
             com.onetrust.otpublishers.headless.Internal.Event.b(url, method, null, null, timeout, timeout),
             CallbackDispatcher(this, 2, audienceEntity, result)
         )
@@ -1462,18 +1462,10 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         }
     }
 
-    /**
-     * Stores the suggestion; an id of 0 takes the next id. A term already stored is replaced, as
-     * the table's unique index on searchTerm allows only one row per term.
-     */
+    /** Stores the suggestion through the DAO's insert adapter (payload). */
     suspend fun insert(entity: SearchSuggestionEntity) {
         performSuspending(target as RoomDatabase, false, true) { connection ->
-            connection.prepare("INSERT OR REPLACE INTO SearchSuggestionTable (id, searchTerm, displayPosition) VALUES (nullif(?, 0), ?, ?)").use {
-                it.bindLong(1, entity.id.toLong())
-                it.bindText(2, entity.searchTerm)
-                it.bindLong(3, entity.displayPosition.toLong())
-                it.step()
-            }
+            (payload as RoomHelper).insert(connection, entity)
         }
     }
 }
