@@ -17,6 +17,7 @@ import android.view.Surface
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 
 import com.adobe.marketing.mobile.analytics.internal.m
 import com.nornenix.flagship.android.app.productgpt.components.CustomToastCompose
@@ -240,7 +241,7 @@ abstract class AppHelpers {
             (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.k).o(key, value, true)
 
         @Composable
-        fun CustomNotificationPayLoad(viewModel: ProductGptViewModel) {
+        fun CustomNotificationPayload(viewModel: ProductGptViewModel) {
             // Until the flow first emits, the value is null and no toast is shown. A later null
             // hides it again.
             val payload = viewModel.selectedProductFlow.collectAsState(initial = null).value
@@ -249,7 +250,7 @@ abstract class AppHelpers {
                 CustomToastCompose(
                     it.imageUrl, it.title,
                     it.message, it.toastType,
-                    null,
+                    Modifier,
                     {
                         viewModel.emitBasketResetAction(
                             BasketResetAction.ReopenAiCircleBottomSheet

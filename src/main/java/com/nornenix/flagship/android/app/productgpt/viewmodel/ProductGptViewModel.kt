@@ -11,6 +11,7 @@ import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationRe
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTAddToBasket
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
+import com.nornenix.flagship.android.app.productgpt.data.model.ToastPayload
 import com.nornenix.flagship.android.app.productgpt.data.repository.ProductGptRepository
 import app.common2.AppHelper
 import com.calberel.android.cui.Alert
@@ -61,7 +62,7 @@ class ProductGptViewModel(
     val error = MutableStateFlow(false)
     val errorFlow get() = error
 
-    val selectedProduct = MutableStateFlow<GptSuggestionProducts?>(null)
+    val selectedProduct = MutableStateFlow<ToastPayload?>(null)
     val selectedProductFlow get() = selectedProduct
 
     val pendingState = MutableStateFlow(false)
