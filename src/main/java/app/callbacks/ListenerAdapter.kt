@@ -171,15 +171,17 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     /**
-     * target must be a Context. The helper is built by WorkDatabase from that context and the
-     * given configuration.
+     * target must be a Context. As WorkDatabase's own factory does, the helper keeps the given
+     * name and callback, lives in the no-backup directory and may lose data on recovery.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.Companion
-            .a(target as Context, configuration)
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+        builder.name(configuration.name).callback(configuration.callback)
+            .noBackupDirectory(true).allowDataLossOnRecovery(true)
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(builder.build())
     }
 
-    override fun onProductTileClick(type: Int, product: BasketRecommendedProducts) {
+    override fun onProductClick(type: Int, product: BasketRecommendedProducts) {
         val context: EmptyBasketActivity = (target as BasketRecommendCallback).activity
         CheckoutHelper.trackBasketProduct(
             context,
@@ -373,11 +375,10 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 )
             }
 
+            // Once remote config is available, the listener subscribes to its rollouts state.
             else -> {
-                RemoteConfigDeferredProxy.a(
-                    target as CrashlyticsRemoteConfigListener,
-                    provider
-                )
+                (provider.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop)
+                    .registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
             }
         }
     }
@@ -498,11 +499,11 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                                 activity.basketDetails!!.getLoyaltyCard().pointsToCurrencyConversionRate
                             )
                         }
-                        // These three flags tell the login screen that it was reached from the
-                        // basket through express PayPal.
-                        intent.putExtra(LoginUtils.extraFromBasket, true)
-                        intent.putExtra(LoginUtils.extraFromPayPal, true)
-                        intent.putExtra(LoginUtils.extraFromExpress, true)
+                        // The same three flags as the basket's own checkout: the login screen opens
+                        // full size, from the basket, in checkout mode.
+                        intent.putExtra(LoginUtils.loginWindowFullSizeKey, true)
+                        intent.putExtra(LoginUtils.loginIsFromNativeEmptyBasketKey, true)
+                        intent.putExtra(LoginUtils.loginIsFromCheckoutFlowKey, true)
                         LaunchIntentManager.launchLoginOnce(activity, intent)
                     }
                 } else {
@@ -518,7 +519,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                     LaunchIntentManager.launchCheckoutLanding(activity, intent)
                 }
             } else {
-                activity.isWebCheckoutStarted = true
+                activity.needsRefresh = true
                 val checkoutUrl: String =
                     ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", StringBuilder())
                 CheckoutHelper.sendPageActionEvent(activity, "bootsapp_CheckoutNow", "NativeBasket")
@@ -546,7 +547,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 AppUtils.endTimer(timer)
             }
         } else {
-            activity.onPayPalFailed()
+            activity.d(eHttp!!)
         }
     }
 

@@ -40,7 +40,6 @@ import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import app.login3.RegisteredPhonesCallback;
 import app.login3.VerifyCodeCallback;
-import app.targets.AnalyticsTarget;
 import app.util2.AppUtils;
 
 import java.util.HashMap;
@@ -125,8 +124,8 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
                     progressLayout.setVisibility(View.VISIBLE);
                     progressLayout.setClickable(true);
                     progressLayout.bringToFront();
-                    analyticsTimer = AppUtils.startTimer("Ntv Submit OTP");
-                    AppUtils.markTimerInteractive(analyticsTimer);
+                    analyticsTimer = app.navigation2.AppUtils.startTimer("Ntv Submit OTP");
+                    app.navigation2.AppUtils.markTimerInteractive(analyticsTimer);
                     // Clears the error styling left by an earlier wrong-length attempt before a
                     // new request goes out.
                     otpInput.setBackgroundResource(R.drawable.otp_input_background);
@@ -156,8 +155,8 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             String link_name = "app_MFADataEntryA1B@C~bootsapp_resendmfacode";
             TrackingUtils.trackWithParams(requireActivity(), form_type, link_name);
             trackPage("bootsapp_resendmfacode", "app_MFADataEntry");
-            Timer resendtimer = AppUtils.startTimer("Ntv Resend Code");
-            AppUtils.markTimerInteractive(resendtimer);
+            Timer resendtimer = app.navigation2.AppUtils.startTimer("Ntv Resend Code");
+            app.navigation2.AppUtils.markTimerInteractive(resendtimer);
             // The resend timer is stopped on the main thread 100 ms after it starts.
             Handler mHandler = new Handler(Looper.getMainLooper());
             mHandler.postDelayed(new StopTimerRunnable(resendtimer, 2), 100);
@@ -215,7 +214,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             EventDataLayer eventDataLayer = new EventDataLayer();
             eventDataLayer.setEvent("form_validation_error");
             AnalyticsTracker.getInstance().getClass();
-            AnalyticsTracker.trackEvent(getContext(), eventDataLayer, hashMap_based, new AnalyticsTarget[]{null});
+            AnalyticsTracker.trackEvent(getContext(), eventDataLayer, hashMap_based, new rewards.model.OfferListHolder[]{null});
 
 
         } else {
@@ -308,7 +307,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
         PageDataLayer pageDataLayer = new PageDataLayer();
         pageDataLayer.setPage_id(page_id);
         AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.trackPageView(getContext(), pageDataLayer, null, null);
+        AnalyticsTracker.trackPage(getContext(), pageDataLayer, null);
 
     }
 }

@@ -276,7 +276,7 @@ public abstract class AppUtils : f {
                     // "internal" and "external" need the online state. When offline, the login
                     // prompt is shown instead. "native" skips this check.
                     if (!mHomeViewModel.isOnlineFlow.value) {
-                        mHomeViewModel.loginPromptFlow.k(null, true)
+                        mHomeViewModel.loginPromptFlow.value = true
                         return
                     }
                     // Only strings that contain "/" and are valid URLs open a web page or a
@@ -337,7 +337,7 @@ public abstract class AppUtils : f {
                 }
                 "external" -> {
                     if (!mHomeViewModel.isOnlineFlow.value) {
-                        mHomeViewModel.loginPromptFlow.k(null, true)
+                        mHomeViewModel.loginPromptFlow.value = true
                         return
                     }
                     val mTitleRes = mTitle
@@ -698,6 +698,18 @@ public abstract class AppUtils : f {
             // has one. The runnable is posted even when startTimer returned null.
             val h = Handler()
             h.postDelayed(StopTimerRunnable(t, 1), 250L)
+        }
+
+        /**
+         * An interactive timer that ends at once, carrying one field (fieldName = value as text),
+         * such as the number of articles a help page found or the error it met.
+         */
+        @JvmStatic
+        public fun stopInteractiveTimer(name: String, fieldName: String, value: Any?) {
+            val t = AppUtils.startTimer(name)
+            AppUtils.markTimerInteractive(t)
+            t?.setField(fieldName, value.toString())
+            AppUtils.endTimer(t)
         }
 
 

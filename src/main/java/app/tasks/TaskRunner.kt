@@ -10,6 +10,7 @@ import android.net.Uri
 import android.text.Html
 import android.text.SpannableString
 import android.text.TextUtils
+import android.util.Log
 import android.util.TypedValue
 import android.view.Surface
 import android.view.View
@@ -62,7 +63,7 @@ import app.network2.RequestTask
 import barcode.bridge.BarcodeCaptureWrapper
 import playlist.LoadHtmlContentUpdater
 import status.CaptureStatus
-import homescreen.HomeTabFragment
+import telreza.TelreZaFragment
 import ui.shop.atoz.BrandViewHolder
 import ui.hint.ShowHintOperation
 import ui.hint.UpdateHintOperation
@@ -79,8 +80,8 @@ import sync.FlushTracker
 import homemodel.HomeViewModel
 import analytics.AnalyticsEventSender
 
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.android.c_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -129,12 +130,12 @@ class TaskRunner : Runnable {
 
             2 -> {
                 val holder = target as BasketSummaryViewHolder
-                val isPointsBasket = BasketUtils.isPointsBasket()
+                val isPointsBasket = BasketUtils.isPointsToggleOn()
                 val details = arg as BasketItemsDetails
-                val totalPriceView = holder.totalPriceView
+                val totalPriceView = holder.totalValueText
                 if (!isPointsBasket) {
                     if (details.totalAdjustedPrice != null) {
-                        totalPriceView.text = holder.context.getString(
+                        totalPriceView.text = holder.activity.getString(
                             com.nornenix.flagship.android.application.ui.nativebasket.R.string.basket_price_value_string,
                             details.totalAdjustedPrice.currencySymbol,
                             ShopUtils.formatPrice(details.totalAdjustedPrice.amount)
@@ -147,7 +148,7 @@ class TaskRunner : Runnable {
                     // The same format string gets its arguments in the opposite order for points.
                     // The amount goes first and the unit, with a leading space, goes second.
                     // toInt() drops the fraction, so an amount of 149.9 shows as 149.
-                    totalPriceView.text = holder.context.getString(
+                    totalPriceView.text = holder.activity.getString(
                         com.nornenix.flagship.android.application.ui.nativebasket.R.string.basket_price_value_string,
                         details.totalAdjustedPrice.amount.toInt().toString(),
                         " " + details.totalAdjustedPrice.currencySymbol.lowercase(Locale.getDefault())
@@ -157,7 +158,7 @@ class TaskRunner : Runnable {
                 }
                 // Visibility is set on every bind whatever the branch, so a reused holder never
                 // keeps the value from an earlier bind.
-                holder.osmLayout.visibility = if (holder.isOsmHidden) View.GONE else View.VISIBLE
+                holder.osmLayout.visibility = if (holder.klarnaFailed) View.GONE else View.VISIBLE
             }
 
             3 -> {
@@ -189,7 +190,7 @@ class TaskRunner : Runnable {
                 val operation = arg as UpdateHintOperation
                 // If the reference no longer yields a holder, the update is dropped without any
                 // action.
-                val holder = presenter.holderReference.get()
+                val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
                     (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 28, operation, presenter))
                 }
@@ -198,7 +199,7 @@ class TaskRunner : Runnable {
             6 -> {
                 val presenter = target as HintPresenterImpl
                 val operation = arg as ShowHintOperation
-                val holder = presenter.holderReference.get()
+                val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
                     (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 27, operation, presenter))
                 }
@@ -231,7 +232,7 @@ class TaskRunner : Runnable {
             }
 
             8 -> {
-                val homeResponse = (target as HomeTabFragment).homeResponse
+                val homeResponse = (target as TelreZaFragment).appHomeResponse
 
                 val frag = arg as TelreZaLinkedFragment
                 frag.updateFromResponse(homeResponse)
@@ -254,14 +255,19 @@ class TaskRunner : Runnable {
             11 -> {
                 val policy = target as FragmentStrictMode.Policy
                 val violation = arg as Violation
-                FragmentStrictMode.b(policy, violation)
+                // The policy's listener is told of the violation (the fragment library keeps the
+                // listener internal).
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                policy.listener?.onViolation(violation)
             }
 
             12 -> {
                 val target = target as String
                 val arg = arg as Violation
                 val violation = arg
-                FragmentStrictMode.a(target, violation)
+                // A policy with the death penalty logs the violation and throws it.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $target", violation)
+                throw violation
 
             }
 
@@ -274,8 +280,10 @@ class TaskRunner : Runnable {
             }
 
             15 -> {
-                val cancellableContinuationImpl = target as CancellableContinuationImpl<*>
-                cancellableContinuationImpl.M(arg as c_2, Unit)
+                // A delayed resume on the main-thread dispatcher: the continuation resumes with
+                // Unit in place, without being dispatched again.
+                val continuation = target as CancellableContinuation<Unit>
+                with(continuation) { (arg as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
 
             16 -> {
@@ -376,7 +384,7 @@ class TaskRunner : Runnable {
                         } else if (networkType == a_2.CELLULAR && !interceptor.allowCellular) {
                             ErrorBlock("Cellular not allowed")
                         } else {
-                            AllowDecision
+                            AllowDecision.INSTANCE
                         }
 
                     // This second event is sent after the decision but before acting on it, so it
@@ -472,7 +480,7 @@ class TaskRunner : Runnable {
         val delegate = (target as OneTrustIabHelper).delegate
         val activity = delegate as OrderReturnActivity
         // The loader is hidden before parsing, so it is gone whatever the outcome.
-        activity.loader.hide()
+        activity.loader.dismissDialog()
         // Define Model
 
         val orderReturnContentResponseModel = AemOrderReturnContentResponseModel()

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import garteren.GarteRenLookup;
+import shared.SharedData;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;
@@ -99,7 +99,7 @@ public final class ActionHandler extends Handler
         AppUpgradeNotification notification = null;
         try
         {
-          Object obj2 = PreferenceStore.readObject(manager.context);
+          Object obj2 = PreferenceStore.readUpgradeNotification(manager.context);
           notification = (AppUpgradeNotification)obj2;
         }
         catch (IOException e) {
@@ -343,7 +343,7 @@ public final class ActionHandler extends Handler
 
             prescripReminder.setTimes(time);
 
-            String note = GarteRenLookup.buildNote(prescripReminder);
+            String note = SharedData.buildNote(prescripReminder);
             prescripReminder.setNote(note);
             validReminders.add(prescripReminder);
           }
