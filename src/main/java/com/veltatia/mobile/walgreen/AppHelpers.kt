@@ -252,9 +252,8 @@ abstract class AppHelpers {
                     it.message, it.toastType,
                     Modifier,
                     {
-                        viewModel.emitBasketResetAction(
-                            BasketResetAction.ReopenAiCircleBottomSheet
-                        )
+                        // Dismissing clears the toast and sets the add-to-basket state back to Idle.
+                        BasketResetAction(viewModel, 0).invoke()
                     },
                     it.id
                 )
