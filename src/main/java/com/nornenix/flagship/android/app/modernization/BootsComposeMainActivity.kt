@@ -23,18 +23,19 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.urbanairship.remotedata.m
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
-import actions.ActivityAction
+import app.callbacks.ListenerAdapter
 import app.config2.ShopUtils
 import app.util2.AppUtils
 import com.calberel.android.cui.Alert
 import app.delay.booleanOrFalse
-import handlers.ResponseHandler
+import app.dispatch.TaggedDispatcher
 import app.common2.AppHelper
 import io.mockk.impl.instantiation.h_2
 import lib.android.paypal.com.magnessdk.l_2 as l
 import listeners.ResponseListener
 import app.login3.LoginUtils
-import requests.RequestCallback
+import app.offers.dispatch.DispatchHolder
+import app.chatbot.BasketCallTriggerStore
 import app.chatbot.ShopConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -62,7 +63,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val request = l(6)
         val application = v_2.d()
-        val callback = RequestCallback(this, 14)
+        val callback = DispatchHolder(this, 14)
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         request.l(application, callback, AppHelper.getServiceUrl(8))
         supportActionBar?.hide()
@@ -182,9 +183,9 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 .areNotificationsEnabled()) {
             lifecycleScope.launch { mainViewModel.updateDeviceRegistration() }
         }
-        PreferenceStore.updates.observe(this, Observer(e_2(this, 5)))
+        BasketCallTriggerStore.basketCallTrigger.observe(this, Observer<String> { e_2(this, 5).invoke(it) })
         PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT")
-        activityAction = ActivityAction(this, 8)
+        mainActivityRef = ListenerAdapter(this, 8)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -195,19 +196,19 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
             homeViewModel.vaccinationCount.intValue  = 0
             homeViewModel.inspireMeCount.intValue  = 0
         }
-        PreferenceStore.updates.observe(this, Observer(e_2(this, 5)))
+        BasketCallTriggerStore.basketCallTrigger.observe(this, Observer<String> { e_2(this, 5).invoke(it) })
         PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT")
     }
 
     override fun onPause() {
         v_2.e()
-        // The view-all screen is popped only while a refresh is pending, and the flag is cleared
+        // The view-all screen is popped only after the bottom navigation left home, and the flag is cleared
         // only when that screen was actually on top.
-        if (homeViewModel.pendingRefresh) {
+        if (homeViewModel.navigatedAway) {
             val currentBackStackEntry = navController.currentBackStackEntry
             if (currentBackStackEntry?.destination?.route?.contains("InspireMeViewAllScreen") == true) {
                 navController.popBackStack()
-                homeViewModel.pendingRefresh = false
+                homeViewModel.navigatedAway = false
             }
         }
         super.onPause()
@@ -225,7 +226,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val secondRequest = l(6)
         val secondApplication = v_2.d()
-        val secondCallback = ResponseHandler(this, 19)
+        val secondCallback = TaggedDispatcher(this, 19)
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         secondRequest.l(secondApplication, secondCallback, AppHelper.getServiceUrl(11))
 
@@ -245,7 +246,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 getString(R.string.virtual_queue_message),
                 getString(R.string.virtual_queue_message_goto),
                 DialogInterface.OnClickListener { dialog, which ->
-                    openVirtualQueuePage()
+                    VirtualQueueDialogClickListener(this, 0).onClick(dialog, which)
                 },
                 getString(
                     R.string.alert_button_ok

@@ -55,7 +55,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.common2.AppHelper;
 import app.handlers.SwitchComparator;
-import helpers.JsonHelper;
+import intents.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
 import session.SessionHelper;
@@ -171,9 +171,9 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		else {
 			if (event.getEventID() == 80041) {
 				if(this.listFragment != null) {
-					final ShopPLPSearchResultAdapter adapter = this.listFragment.plpSearchResultAdapter;
+					final ShopPLPSearchResultAdapter adapter = this.listFragment.plpAdapter;
 					if (adapter != null) {
-						adapter.refreshItems();
+						adapter.notifyDataSetChanged();
 					}
 					// Returns only when a list fragment exists. Otherwise the later id checks run
 					// and do nothing for this id.
@@ -625,7 +625,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		AppHelper.hideKeyboard(this, fragmentContainer.getWindowToken());
 		setBottomNavVisible(true);
 		if(isFromCodeModernization){
-			Intent intent = JsonHelper.newIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			LaunchIntentManager.navigateWithConfig(this,getString(com.calberel.mobile.android.bootscommon.R.string.route_go), intent);
 			super.onBackPressed();
 		}
@@ -881,14 +881,14 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		if(ShopUtils.navigationInProgress && listFragment != null) {
 			refreshSessionState();
 			SearchProductFragment fragment = listFragment;
-			List<ShopSearchHits> productList = fragment.hitList;
+			List<ShopSearchHits> productList = fragment.currentHits;
 			if(productList != null) {
 				if (productList.size() > 0) {
-					for (int i = 0; i < fragment.hitList.size(); i++) {
-						fragment.hitList.get(i).setQtyAddedToCart(false);
-						fragment.hitList.get(i).setItemQuantity("");
+					for (int i = 0; i < fragment.currentHits.size(); i++) {
+						fragment.currentHits.get(i).setQtyAddedToCart(false);
+						fragment.currentHits.get(i).setItemQuantity("");
 					}
-					fragment.reloadHits();
+					fragment.refreshListAdapter();
 					ShopUtils.navigationInProgress = false;
 				}
 			}

@@ -67,7 +67,7 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 
 import app.callbacks4.ToggleListener;
-import capture.RequestTimer;
+import perf.PerfTracker;
 import app.common2.AppHelper;
 import config.ShopConfig;
 import app.consent.ConsentHelper;
@@ -584,10 +584,10 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         }
         for (int position = 0; position < suggestionCount; position++) {
           ShopSearchSuggestions suggestion = new ShopSearchSuggestions();
-          suggestion.setSuggestion(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
-              .getSuggestion());
-          suggestion.setHtmlSuggestion(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
-              .getHtmlSuggestion());
+          suggestion.setText(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+              .getText());
+          suggestion.setHtml(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+              .getHtml());
           // Each row carries the total number of suggestions in the response, not the capped
           // count: with 10 returned and 6 shown, each row holds 10.
           suggestion.setSuggestionCount(response.getProducts().getSuggestions().size());
@@ -670,7 +670,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
 
             for (int count = 0; count < this.recentSearches.size(); ++count) {
               ShopSearchSuggestions suggestion = new ShopSearchSuggestions();
-              suggestion.setSuggestion(((ShopSearchResultObject) this.recentSearches.get(count)).getTerm());
+              suggestion.setText(((ShopSearchResultObject) this.recentSearches.get(count)).getTerm());
               searchItems.add(suggestion);
             }
 
@@ -905,7 +905,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               requestBuilder.contentType = ContentType.JSON.value();
               requestBuilder.addHeader("Boots-API-Key", ShopConfig.lookupString("Shop", "Authorization"));
               ServiceRequest request = requestBuilder.build();
-              RequestTimer requestTimer = new RequestTimer();
+              PerfTracker requestTimer = new PerfTracker();
               requestTimer.setUrl(requestUrl);
               requestTimer.start();
               NetworkManager2.sendRequest(activity, request, new ResponseHandler(searchCallback, 5, activity, requestTimer));
@@ -990,7 +990,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       // networkErrorShown.
       if (!networkErrorShown) {
         this.searchEditText.setText("");
-        AlertDialogs
+        CustomDialog
             .showAlert(getActivity(), "", this.getString(R.string.common_ui_alert_InternetConnection), this.getString(R.string.alert_button_try_again),
                 new ShopSearchActionListener(this, searchTerm, 3), this.getString(R.string.alert_button_close), new DialogDismissClickListener(0));
         this.networkErrorShown = true;
@@ -1053,7 +1053,7 @@ public final void runAlgoliaSearch(String searchKey) {
    */
   public final void openUrlOrProduct(URL formattedUrl, String searchText, ShopSearchHits item) {
     if (!AppHelper.isNetworkConnected(this.getActivity())) {
-      AlertDialogs
+      CustomDialog
           .showAlert(this.getActivity(), "", this.getActivity().getString(R.string.common_ui_alert_InternetConnection),
               this.getActivity().getString(R.string.alert_button_try_again), new ShopSearchDialogListener(this, formattedUrl, searchText, item),
               this.getActivity().getString(R.string.alert_button_close), new DialogDismissClickListener(0));
