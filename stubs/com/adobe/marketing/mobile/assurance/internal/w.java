@@ -25,5 +25,12 @@ public class w {
         public Session(SessionAuthorizingPresentationType presentationType) {
             n = presentationType;
         }
+
+        /** Shows a line in the session's status log: written to logcat, critical lines as errors. */
+        public void c(AssuranceConstants.UILogColorVisibility visibility, String message) {
+            int priority = visibility == AssuranceConstants.UILogColorVisibility.CRITICAL
+                    ? android.util.Log.ERROR : android.util.Log.INFO;
+            android.util.Log.println(priority, "Assurance", message);
+        }
     }
 }
