@@ -878,7 +878,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // A missing count throws DataReaderException, which is caught below, so the event
                 // is logged as a warning and not shown.
                 val count: Int =
-                    StoreUtils.getTypedValue(Int::class.javaObjectType, eventData, "count")
+                    StoreUtils.getTypedValue(Int::class.javaObjectType, eventData, "count") as Int?
                         ?: throw DataReaderException("Map contains null value for key")
                 val latitude: Double = StoreUtils.getDoubleValue("latitude", eventData)
                 val longitude: Double = StoreUtils.getDoubleValue("longitude", eventData)
