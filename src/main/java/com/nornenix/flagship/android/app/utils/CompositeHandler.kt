@@ -74,7 +74,8 @@ import app.testing.InstantiatorHolder
 import callback.BasketCallback
 import callback.ResponseCallback
 import scheduling.TimerCallback
-import shapes.TrimPathModifier
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation
 import subtitles.CueTimeline
 import app.callbacks3.JsonCallback
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
@@ -832,7 +833,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     fun applyPathTrim(path: Path) {
-        val modifiers = target as ArrayList<TrimPathModifier?>
+        // The trim paths are Lottie's own (its TrimPathContent), as Lottie's compound trim path
+        // applies them.
+        val modifiers = target as ArrayList<TrimPathContent?>
         // Modifiers are applied from the last in the list to the first. Null or hidden entries are
         // skipped.
         for (i in modifiers.indices.reversed()) {
@@ -842,9 +845,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // fraction. Example: 25, 75 and 90 become 0.25, 0.75 and 0.25.
                 Utils.applyTrimPathIfNeeded(
                     path,
-                    trimModifier.start.floatValue() / 100.0f,
-                    trimModifier.end.floatValue() / 100.0f,
-                    trimModifier.offset.floatValue() / 360.0f
+                    (trimModifier.start as FloatKeyframeAnimation).floatValue / 100.0f,
+                    (trimModifier.end as FloatKeyframeAnimation).floatValue / 100.0f,
+                    (trimModifier.offset as FloatKeyframeAnimation).floatValue / 360.0f
                 )
             }
         }
