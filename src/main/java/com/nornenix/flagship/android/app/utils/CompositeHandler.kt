@@ -542,8 +542,29 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     override fun adapt(call: retrofit2.Call<Any?>): Any {
-        val future = retrofit2.i(call)
-        call.enqueue(CallbackDispatcher(future, 29))
+        // Retrofit's own future adapter, through its public API: cancelling the future cancels the
+        // call, a 2xx body completes it and anything else fails it.
+        val future = object : java.util.concurrent.CompletableFuture<Any?>() {
+            override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
+                if (mayInterruptIfRunning) {
+                    call.cancel()
+                }
+                return super.cancel(mayInterruptIfRunning)
+            }
+        }
+        call.enqueue(object : retrofit2.Callback<Any?> {
+            override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
+                if (response.isSuccessful) {
+                    future.complete(response.body())
+                } else {
+                    future.completeExceptionally(retrofit2.HttpException(response))
+                }
+            }
+
+            override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
+                future.completeExceptionally(t)
+            }
+        })
         return future
     }
 
