@@ -29,7 +29,7 @@ import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import holding.HoldingPageLookup
 import app.features.GarteRenLookup
-import consent.AnalyticsConsent
+import app.common2.AppConfig
 import tracking.AppsFlyerHelper
 import app.common2.AppHelper
 import callback.ResponseCallback
@@ -714,7 +714,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         val eventData = LinkedHashMap<String, Any>()
         AppsFlyerHelper.putCartValues(eventData, afData)
         // The event is sent only when both flags are true. Otherwise nothing is logged.
-        if (com.urbanairship.f.c && AnalyticsConsent.enabled) {
+        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
             AppsFlyerLib.getInstance().logEvent(activity, eventName, eventData,
                 AppsFlyerCallback(activity, eventName, eventData))
         }
