@@ -26,7 +26,7 @@ public class w {
             n = presentationType;
         }
 
-        /** Shows a line in the session's status log: written to logcat, critical lines as errors. */
+        /** Shows a line in the session's status log: to logcat, critical lines as errors. */
         public void c(AssuranceConstants.UILogColorVisibility visibility, String message) {
             int priority = visibility == AssuranceConstants.UILogColorVisibility.CRITICAL
                     ? android.util.Log.ERROR : android.util.Log.INFO;

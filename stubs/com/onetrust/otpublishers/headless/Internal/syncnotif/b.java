@@ -1,5 +1,6 @@
 // Stand-in for the OneTrust consent SDK (no registry serves it): the outcome of a file download,
-// the sync notification's state (a: whether the notice was already dismissed) and its buttons' unfocused look.
+// the sync notification's state (a: whether the notice was already dismissed) and its buttons'
+// unfocused look.
 package com.onetrust.otpublishers.headless.Internal.syncnotif;
 
 import android.graphics.drawable.Drawable;

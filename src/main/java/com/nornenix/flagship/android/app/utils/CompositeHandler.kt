@@ -722,7 +722,8 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     /**
      * The exception is checked before cancellation, so a failed task always resumes with that
-     * failure. A cancelled task with no exception cancels the continuation, and any other task resumes with
+     * failure. A cancelled task with no exception cancels the continuation, and any other task
+     * resumes with
      * its result.
      */
     override fun onComplete(task: Task<Any?>) {

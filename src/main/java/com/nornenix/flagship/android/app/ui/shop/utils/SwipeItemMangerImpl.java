@@ -30,7 +30,8 @@ public class SwipeItemMangerImpl {
         if (layout == null) {
             return;
         }
-        // One position holder per layout: a recycled row keeps its holder and gets the new position.
+        // One position holder per layout: a recycled row keeps its holder and gets the new
+        // position.
         PositionHolder holder = (PositionHolder) layout.getTag(layoutId);
         if (holder == null) {
             holder = new PositionHolder();

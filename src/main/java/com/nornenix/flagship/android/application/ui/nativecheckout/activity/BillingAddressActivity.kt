@@ -96,7 +96,8 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
             // Countries are fetched only when no country name was passed. The code passed along
             // may itself be null.
             if (countryName.isNullOrEmpty()) {
-                // ActionHandler's billing kind (any above 10) fetches the country list for the code.
+                // ActionHandler's billing kind (any above 10) fetches the country list for the
+                // code.
                 runWithInternetCheck(ActionHandler(11, this, countryCode))
             }
             isSavedAddress = it.getBooleanExtra("isSavedAddress", false)
