@@ -947,7 +947,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         var instance: CompositeHandler? = null
 
         @JvmField
-        var secondaryInstance: CompositeHandler? = null
+        var cachedInstance: CompositeHandler? = null
 
         /**
          * Returns the singleton instance, creating it on first use.
