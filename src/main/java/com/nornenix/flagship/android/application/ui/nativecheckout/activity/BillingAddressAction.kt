@@ -78,9 +78,9 @@ class BillingAddressAction(
                 contactDetails.name = name
                 addAddressRequest.address = activity.billingAddress?.address
                 addAddressRequest.address?.type = "BILLING"
-                addAddressRequest.isBillingAddressPresent = true
+                addAddressRequest.billingAddressPresent = true
                 addAddressRequest.orderId = activity.orderId
-                addAddressRequest.isSameShippingAndBillingAddress = false
+                addAddressRequest.sameShippingAndBillingAddress = false
                 addAddressRequest.contactDetails = contactDetails
                 val currencyCode2 = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
                 CheckoutService.addOrderAddress(addAddressRequest, activity, activity.backPressHandler, "BILLING", currencyCode2)
