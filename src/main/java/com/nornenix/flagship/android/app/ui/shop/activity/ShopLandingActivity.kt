@@ -88,7 +88,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     lateinit var bannerWidget: AEMShopBannerWidget
     lateinit var categoryLayout: LinearLayout
     val tierResponses = ArrayList<ShopLandingPageMBoxResponse>()
-    var categories: List<*>? = null
+    @JvmField var categories: List<*>? = null
     val bannersClickEventName = "ShopHomeBannerClickEvent"
     lateinit var categoriesRecycler: RecyclerView
     var parentCategoryId: String? = null
@@ -96,22 +96,22 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     lateinit var tabLayout: TabLayout
     lateinit var overlayLayout: LinearLayout
     lateinit var tabViews: RelativeLayout
-    var connectionErrorShown = false
+    @JvmField var connectionErrorShown = false
     val mboxResponseKey: String = "shopMboxResponse"
     var isSearchSelected = false
     var brandTabShow = false
     var retainSearchListOnBack = false
     var searchSelectedFlag: Boolean = false
-    var isRootLevel = false
+    @JvmField var isRootLevel = false
     var tabSelectedListener: ShopTabSelectionListener? = null
-    var applinkPlpList: ArrayList<String>? = null
-    var categoryTierCount = 0
+    @JvmField var applinkPlpList: ArrayList<String>? = null
+    @JvmField var categoryTierCount = 0
     var launchedFromApplink: Boolean = false
     val applinkExtras = Bundle()
-    val adapterListener: ShopLandingActivityHolder = ShopLandingActivityHolder(this)
-    var currentTab = 0  // 0 for department & 1 for BrandTab
+    @JvmField val adapterListener: ShopLandingActivityHolder = ShopLandingActivityHolder(this)
+    @JvmField var currentTab = 0  // 0 for department & 1 for BrandTab
     val defaultSortKey2: String = "Most relevant"
-    val eventDataLayer: EventDataLayer = EventDataLayer()
+    @JvmField val eventDataLayer: EventDataLayer = EventDataLayer()
     var consentSdk: OTPublishersHeadlessSDK? = null
     var pendingRefresh2: Boolean = false
 
