@@ -74,7 +74,8 @@ import app.testing.InstantiatorHolder
 import callback.BasketCallback
 import callback.ResponseCallback
 import scheduling.TimerCallback
-import shapes.TrimPathModifier
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation
 import subtitles.CueTimeline
 import app.callbacks3.JsonCallback
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
@@ -541,8 +542,29 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     override fun adapt(call: retrofit2.Call<Any?>): Any {
-        val future = retrofit2.i(call)
-        call.enqueue(CallbackDispatcher(future, 29))
+        // Retrofit's own future adapter, through its public API: cancelling the future cancels the
+        // call, a 2xx body completes it and anything else fails it.
+        val future = object : java.util.concurrent.CompletableFuture<Any?>() {
+            override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
+                if (mayInterruptIfRunning) {
+                    call.cancel()
+                }
+                return super.cancel(mayInterruptIfRunning)
+            }
+        }
+        call.enqueue(object : retrofit2.Callback<Any?> {
+            override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
+                if (response.isSuccessful) {
+                    future.complete(response.body())
+                } else {
+                    future.completeExceptionally(retrofit2.HttpException(response))
+                }
+            }
+
+            override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
+                future.completeExceptionally(t)
+            }
+        })
         return future
     }
 
@@ -700,7 +722,8 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     /**
      * The exception is checked before cancellation, so a failed task always resumes with that
-     * failure. A cancelled task with no exception cancels the continuation, and any other task resumes with
+     * failure. A cancelled task with no exception cancels the continuation, and any other task
+     * resumes with
      * its result.
      */
     override fun onComplete(task: Task<Any?>) {
@@ -832,7 +855,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     fun applyPathTrim(path: Path) {
-        val modifiers = target as ArrayList<TrimPathModifier?>
+        // The trim paths are Lottie's own (its TrimPathContent), as Lottie's compound trim path
+        // applies them.
+        val modifiers = target as ArrayList<TrimPathContent?>
         // Modifiers are applied from the last in the list to the first. Null or hidden entries are
         // skipped.
         for (i in modifiers.indices.reversed()) {
@@ -842,9 +867,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // fraction. Example: 25, 75 and 90 become 0.25, 0.75 and 0.25.
                 Utils.applyTrimPathIfNeeded(
                     path,
-                    trimModifier.start.floatValue() / 100.0f,
-                    trimModifier.end.floatValue() / 100.0f,
-                    trimModifier.offset.floatValue() / 360.0f
+                    (trimModifier.start as FloatKeyframeAnimation).floatValue / 100.0f,
+                    (trimModifier.end as FloatKeyframeAnimation).floatValue / 100.0f,
+                    (trimModifier.offset as FloatKeyframeAnimation).floatValue / 360.0f
                 )
             }
         }
@@ -878,7 +903,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
                 // A missing count throws DataReaderException, which is caught below, so the event
                 // is logged as a warning and not shown.
                 val count: Int =
-                    StoreUtils.getTypedValue(Int::class.javaObjectType, eventData, "count")
+                    StoreUtils.getTypedValue(Int::class.javaObjectType, eventData, "count") as Int?
                         ?: throw DataReaderException("Map contains null value for key")
                 val latitude: Double = StoreUtils.getDoubleValue("latitude", eventData)
                 val longitude: Double = StoreUtils.getDoubleValue("longitude", eventData)
@@ -922,7 +947,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         var instance: CompositeHandler? = null
 
         @JvmField
-        var secondaryInstance: CompositeHandler? = null
+        var cachedInstance: CompositeHandler? = null
 
         /**
          * Returns the singleton instance, creating it on first use.
