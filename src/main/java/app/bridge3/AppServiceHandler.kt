@@ -20,7 +20,7 @@ import app.net.ServiceCallback
 import app.session3.SessionCookieHelper
 import app.tracking.TrackingCookies
 import appconfig.AppConfigManager
-import ar.ArSessionHolder
+import com.veltatia.mobile.walgreen.AppHelpers
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory
 import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
@@ -259,7 +259,7 @@ class AppServiceHandler(val kind: Int) :
         ) {
             // Runs only when the configuration changed, consent is legacy and noToggle has
             // entries. A non-empty noLegInt alone never triggers the cleanup.
-            if (hasConsentConfigsChanged && isLegacyWithConsent && !ArSessionHolder.isJsonEmpty(noToggle)) {
+            if (hasConsentConfigsChanged && isLegacyWithConsent && !AppHelpers.isEmptyArray(noToggle)) {
                 val tempConsentStatus = preferences.getString("OTT_CONSENT_STATUS", "{}")
                 val internalPurposeGroupMap = preferences.getString("OTT_INTERNAL_PURPOSE_GROUP_MAP", "{}")
                 val consentableParentGroups = preferences.getString("OTT_CONSENTABLE_PARENT_GROUPS", "{}")

@@ -287,7 +287,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // pendingAction is stored before the ready check, so both the load path and
                 // handlePendingAction see the new state.
                 shopFavouritesFragment.pendingAction = toggleState
-                if (shopFavouritesFragment.isReady) {
+                if (shopFavouritesFragment.isAdded && shopFavouritesFragment.activity != null) {
                     shopFavouritesFragment.aemKey = shopFavouritesFragment.toggleState.selected
                     shopFavouritesFragment.getActivity()
                     shopFavouritesFragment.pendingResume = true

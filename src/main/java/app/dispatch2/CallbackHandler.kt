@@ -531,7 +531,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun onSuccess(serializable: Serializable?) {
         val response = serializable as CountryResponse?
         val activity = target as BillingAddressActivity
-        (activity.progressDialog.value as DialogManager).dismiss()
+        activity.helperLazy.value.dismissDialog()
         val countriesData: List<Country>? = response?.countriesData
         activity.countries = countriesData
         val country: Country? = countriesData?.firstOrNull { it.code == payload as String? }
@@ -545,7 +545,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      */
     override fun onError(code: Int, message: String?) {
         val activity = target as BillingAddressActivity
-        (activity.progressDialog.value as DialogManager).dismiss()
+        activity.helperLazy.value.dismissDialog()
         activity.tvCountry.text = payload as String?
         activity.refreshAddressForm(activity.intent.getBooleanExtra("isSavedAddress", false))
     }

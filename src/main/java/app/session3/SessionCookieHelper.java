@@ -148,6 +148,30 @@ public abstract class SessionCookieHelper {
         cookieDomain = resolveUrl(domain);
     }
 
+    /**
+     * Sets the named cookie: the app's saved cookie store keeps it, and the WebView gets it on
+     * the shop domain with the secure and HttpOnly attributes that the two flags ask for.
+     */
+    public static void setCookie(Context context, String name, String value, boolean secure,
+            boolean httpOnly) {
+        if (TextUtils.isEmpty(name) || value == null) {
+            return;
+        }
+        new CookieStore2(context).saveCookieString(name + "=" + value);
+        if (!cookieDomain.isEmpty()) {
+            String cookie = name + "=" + value;
+            if (secure) {
+                cookie += "; secure";
+            }
+            if (httpOnly) {
+                cookie += "; HttpOnly";
+            }
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setCookie(cookieDomain, cookie);
+            cookieManager.flush();
+        }
+    }
+
     /** The whole cookie header the WebView holds for url, or empty. */
     public static String getCookie(String url) {
         if (TextUtils.isEmpty(url)) {

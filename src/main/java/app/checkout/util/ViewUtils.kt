@@ -27,7 +27,7 @@ import com.adobe.marketing.mobile.assurance.internal.r_2
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.BillingAddress
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
-import com.google.android.exoplayer2.source.rtsp.m
+import com.onetrust.otpublishers.headless.UI.UIProperty.m
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration

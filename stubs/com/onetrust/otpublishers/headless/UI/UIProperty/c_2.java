@@ -4,6 +4,8 @@
 package com.onetrust.otpublishers.headless.UI.UIProperty;
 
 public class c_2 {
+    /** The label's font property. */
+    public m a = new m();
     public String i;
     public String j;
     /** The focused border colour (k), and the unfocused background (b), text (c) and border (d). */
