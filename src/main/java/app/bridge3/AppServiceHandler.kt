@@ -67,7 +67,7 @@ import wrapper.ValueWrapper
 
 class AppServiceHandler(val kind: Int) :
     callback.BasketCallback,
-    ReceiverValue, SeekMapProvider, MediaCodecAdapter.Factory, JsonCallback, settings.ConfigCallback {
+    ReceiverValue, SeekMapProvider, MediaCodecAdapter.Factory, JsonCallback {
 
     /**
      * Always uses kind 6, so every method takes its else branch, and registers this instance on
@@ -487,11 +487,11 @@ class AppServiceHandler(val kind: Int) :
                 val randomizer = ShopUtils.lookupString("Common", "s_c_k_randomizer")
                 if (!TextUtils.isEmpty(randomizer) && !TextUtils.isEmpty(preferenceNew) && randomizer != preferenceNew) {
                     val database = instance.delegate.helper.writableDatabase
-                    database.v("BEGIN IMMEDIATE TRANSACTION;")
+                    database.execSQL("BEGIN IMMEDIATE TRANSACTION;")
                     // Quotes are doubled so the key stays a single SQL string literal
-                    database.v("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
+                    database.execSQL("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
                     PreferenceStore.savePreference(context, "master_db_crypt_pass_phrase", randomizer)
-                    database.d()
+                    database.endTransaction()
                 }
             } catch (ignored: Exception) {
             }
