@@ -9,7 +9,6 @@ import androidx.constraintlayout.helper.widget.Carousel
 import androidx.room.RoomTrackingLiveData
 import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.room.j
-import androidx.room.support.c_2
 import androidx.work.CoroutineWorker
 
 import com.adobe.marketing.mobile.internal.eventhub.EventHubError
@@ -121,7 +120,7 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 }
             }
 
-            15 -> (caller as c_2).invoke(EventHubError.DuplicateExtensionName)
+            15 -> @Suppress("UNCHECKED_CAST") (caller as (EventHubError) -> Unit).invoke(EventHubError.DuplicateExtensionName)
 
             16 -> (caller as j).invoke()
 
