@@ -83,7 +83,7 @@ import kotlinx.coroutines.CancellableContinuation
 import com.braintreepayments.api.BrowserSwitchResult
 import loading.LoadCallback
 import app.common2.AppHelper as LogConfig
-import media.MediaLog
+import com.google.android.exoplayer2.util.Log as MediaLog
 import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import org.json.JSONObject
 import appcontext.AppContextHolder
@@ -1098,7 +1098,7 @@ class TaggedDispatcher(
         val loadEvent = LoadEvent(headers)
         // After a failed offset load the manifest is still processed, the same as after a success.
         dashSource.eventDispatcher.loadError(loadEvent, parsingLoadable.c, e, true)
-        MediaLog.error("DashMediaSource", "Failed to resolve time offset.", e)
+        MediaLog.e("DashMediaSource", "Failed to resolve time offset.", e)
         dashSource.processManifest(true)
         return com.google.android.exoplayer2.upstream.c0_2.e
     }
