@@ -57,14 +57,14 @@ import java.util.TreeMap
 import java.util.UUID
 import logging.Logger
 import net.bytebuddy.description.type.TypeDescription as q2_2
-import net.bytebuddy.dynamic.loading.t0_2
+import net.bytebuddy.dynamic.loading.ClassInjector
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 import routing.ObjectRef
 import routing.RouteConfig
 import routing.RouteParameter
 import style.ButtonStyler
 
-abstract class ViewUtils : t0_2 {
+abstract class ViewUtils : ClassInjector.AbstractBase() {
     companion object {
         const val ZERO = 0
 
@@ -731,7 +731,7 @@ abstract class ViewUtils : t0_2 {
             namedValues[key.name] = value
         }
 
-        val results = a(namedValues)
+        @Suppress("UNCHECKED_CAST") val results = injectRaw(namedValues as Map<String, ByteArray>)
 
         val mapped = LinkedHashMap<q2_2, Any?>()
         for (type in types.keys) {
