@@ -20,7 +20,7 @@ import app.net.ServiceCallback
 import app.session3.SessionCookieHelper
 import app.tracking.TrackingCookies
 import appconfig.AppConfigManager
-import ar.ArSessionHolder
+import com.veltatia.mobile.walgreen.AppHelpers
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory
 import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter
@@ -67,7 +67,7 @@ import wrapper.ValueWrapper
 
 class AppServiceHandler(val kind: Int) :
     callback.BasketCallback,
-    ReceiverValue, SeekMapProvider, MediaCodecAdapter.Factory, JsonCallback, settings.ConfigCallback {
+    ReceiverValue, SeekMapProvider, MediaCodecAdapter.Factory, JsonCallback {
 
     /**
      * Always uses kind 6, so every method takes its else branch, and registers this instance on
@@ -259,7 +259,7 @@ class AppServiceHandler(val kind: Int) :
         ) {
             // Runs only when the configuration changed, consent is legacy and noToggle has
             // entries. A non-empty noLegInt alone never triggers the cleanup.
-            if (hasConsentConfigsChanged && isLegacyWithConsent && !ArSessionHolder.isJsonEmpty(noToggle)) {
+            if (hasConsentConfigsChanged && isLegacyWithConsent && !AppHelpers.isEmptyArray(noToggle)) {
                 val tempConsentStatus = preferences.getString("OTT_CONSENT_STATUS", "{}")
                 val internalPurposeGroupMap = preferences.getString("OTT_INTERNAL_PURPOSE_GROUP_MAP", "{}")
                 val consentableParentGroups = preferences.getString("OTT_CONSENTABLE_PARENT_GROUPS", "{}")
@@ -487,11 +487,11 @@ class AppServiceHandler(val kind: Int) :
                 val randomizer = ShopUtils.lookupString("Common", "s_c_k_randomizer")
                 if (!TextUtils.isEmpty(randomizer) && !TextUtils.isEmpty(preferenceNew) && randomizer != preferenceNew) {
                     val database = instance.delegate.helper.writableDatabase
-                    database.v("BEGIN IMMEDIATE TRANSACTION;")
+                    database.execSQL("BEGIN IMMEDIATE TRANSACTION;")
                     // Quotes are doubled so the key stays a single SQL string literal
-                    database.v("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
+                    database.execSQL("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
                     PreferenceStore.savePreference(context, "master_db_crypt_pass_phrase", randomizer)
-                    database.d()
+                    database.endTransaction()
                 }
             } catch (ignored: Exception) {
             }
