@@ -130,8 +130,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         var fallbackInstance: OneTrustIabHelper? = null
 
         /**
-         * The selected bottom navigation tab: starts at 0 and changes through setSelectedIndex
-         * (or a direct write of 1, home).
+         * The selected bottom navigation tab: starts at 0 and changes through selectIndex (also
+         * called as setSelectedIndex) or a direct write of 1, home.
          */
         @JvmField
         var selectedIndex = 0
@@ -571,7 +571,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
          * Only 1 to 5 are accepted. Any other value leaves selectedIndex as it was.
          */
         @JvmStatic
-        fun setSelectedIndex(index: Int) {
+        fun selectIndex(index: Int) {
             selectedIndex = when (index) {
                 1 -> 1
                 2 -> 2
@@ -581,6 +581,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                 else -> selectedIndex
             }
         }
+
+        /** The name most of the navigation code calls selectIndex by. */
+        @JvmStatic
+        fun setSelectedIndex(index: Int) = selectIndex(index)
 
         /**
          * Returns, as a string, the number of IAB vendors for the category's own purpose together

@@ -312,7 +312,7 @@ class BrandTask(
                     val string4 = baseActivity.getString(R.string.omnitureBottomNavMore)
                     v_2.d()
                     TrackingUtils.trackEvent(string4, null, null, null)
-                    OneTrustIabHelper.setSelectedIndex(5)
+                    OneTrustIabHelper.selectIndex(5)
                     StoreUtils.logAnalyticsEvent(baseActivity, Bundle(), "more_bottomnav")
                     val intent = Intent()
                     intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv More"))
