@@ -1,19 +1,20 @@
 package com.nornenix.flagship.android.app.modernization.utils
 
 import android.content.Context
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.calberel.android.cui.model.CustomDialog
 import com.nornenix.flagship.android.R
 
 /**
- * Used as a DisposableEffect body; kind selects the role. Kind 12 (AppUtils.rememberKeyboardHeight)
- * keeps keyboardHeight at the height of the part of the window that the soft keyboard covers, while
- * the effect is in composition.
+ * Used as a DisposableEffect body. Kind 12, the one the app creates (AppUtils.rememberKeyboardHeight),
+ * keeps keyboardHeight at the height that the soft keyboard covers while the effect is in
+ * composition.
  */
 class CallbackDispatcher(
     val kind: Int,
@@ -23,11 +24,9 @@ class CallbackDispatcher(
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            val visible = Rect()
-            decorView.getWindowVisibleDisplayFrame(visible)
-            // What the window's root view spans below the visible frame is taken by the keyboard;
-            // with the keyboard closed the two meet and the height is 0.
-            keyboardHeight.intValue = (decorView.rootView.height - visible.bottom).coerceAtLeast(0)
+            // The bottom inset of the input method: 0 while the keyboard is closed.
+            val insets = ViewCompat.getRootWindowInsets(decorView)
+            keyboardHeight.intValue = insets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
         }
         decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         return scope.onDispose {
