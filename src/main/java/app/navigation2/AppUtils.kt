@@ -197,6 +197,7 @@ public abstract class AppUtils : f {
             return StoreUtils.getMapOrDefault(Any::class.java, triggeredConsequence as Map<String?, Any?>?, "detail", null)
         }
 
+        @JvmStatic
         public fun dismissDialog() {
             val dialog = dialog
             // A dialog with no owner activity, or one whose activity is finishing, is left
@@ -219,6 +220,7 @@ public abstract class AppUtils : f {
         /**
          * Unknown types return 0, which as a colour int is fully transparent.
          */
+        @JvmStatic
         public fun getPromoColor(type: Int, context: Context): Int {
             val colorInt: Int = when (type) {
                 10, 9, 13, 14 -> ContextCompat.getColor(context, color.promo_beauty_section)

@@ -59,6 +59,7 @@ import okio.AsyncTimeout
 
 object AppUtils {
 
+    @JvmField
     var progressDialog : WalgreenProgressDialog? = null
 
 
@@ -343,6 +344,7 @@ object AppUtils {
         if (!b) throw IllegalArgumentException(java.lang.String.format(msg1, msg2))
     }
 
+    @JvmStatic
     fun openChromeTab(context: Context, url: String) {
        val chromeTabModel =
             ChromeTabModel(
@@ -357,6 +359,7 @@ object AppUtils {
     }
 
     //launch rxScan
+    @JvmStatic
     fun launchRxScan(context: Context){
         val intent = Intent()
         intent.putExtra("From", 2)
@@ -738,6 +741,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun convertIsoToDisplayDate(isoDate: String?): String? {
         return try {
             // Both formats use the device's default locale and time zone. The 'Z' is a literal,
