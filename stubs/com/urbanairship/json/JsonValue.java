@@ -2,7 +2,7 @@
  * Stand-in for the JSON value of the Airship messaging SDK, which no registry serves. It wraps
  * null, a String, Boolean, Number, JsonMap or JsonList (field a) and keeps the member names that
  * the app's code calls: u parses text, L and z wrap an object, p, i and optMap read a map, g, m
- * and optList a list, k a string, j the string or null, w the map, and b, h, c, d and e a boolean,
+ * and optList a list, k a string, j and s the string or null, w the map, and b, h, c, d and e a boolean,
  * long, double, float or int with a default.
  */
 package com.urbanairship.json;
@@ -144,6 +144,10 @@ public class JsonValue implements f {
 
     /** The string held, or null when the value is no string. */
     public String j() {
+        return k();
+    }
+
+    public String s() {
         return k();
     }
 
