@@ -24,7 +24,7 @@ import org.json.JSONTokener
 import app.adobe.AdobeLog
 import app.adobe.ServiceConfigHolder
 import app.config2.ShopUtils
-import wrappers.LogWrapper
+import logging.LogWrapper
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream

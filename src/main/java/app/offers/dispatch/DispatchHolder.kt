@@ -72,7 +72,6 @@ import network.TrustConfigProvider
 import org.json.JSONObject
 import app.orderhistory.OrderHistoryAdapter
 import app.login2.ResendOtpFragment
-import payments.PaymentErrorListener
 import results.ResultListener
 import retrofit2.Call
 import retrofit2.Callback
@@ -1085,7 +1084,7 @@ class DispatchHolder :
     fun notifyBraintreeError(error: Exception?) {
         // A null error or a missing listener is ignored.
         if (error != null) {
-            val listener = (target as fc_2).d as PaymentErrorListener?
+            val listener = (target as fc_2).d as PayPalListener?
             if (listener != null) {
                 (listener as PayPalListener).onPayPalFailure(error)
             }
