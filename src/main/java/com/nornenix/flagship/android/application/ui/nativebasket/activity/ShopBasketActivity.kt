@@ -1,7 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativebasket.activity
 
 import app.callbacks.ListenerAdapter
-import dispatch.PayPalReturnResult
 import app.dispatch.TaggedDispatcher
 import app.basket.adapter.BasketAdapter
 import app.basket.adapter.BasketItemsAdapter
@@ -13,9 +12,9 @@ import app.basket2.BasketUtils
 import app.ui.listeners.BasketCheckTask
 import app.ui.listeners.BasketDialogClickListener
 import app.ui.listeners.BasketResponseHandler
-import basketcallbacks.BasketRunnable
+import app.ui.listeners.BasketTask
 import basketcallbacks.BasketScrollListener
-import basketcallbacks.ClickListener
+import com.nornenix.flagship.android.app.ui.shop.activity.SessionExpiredReceiver
 import app.ui.listeners.DialogDismissListener
 import app.ui.listeners.RecommendationCallback
 import app.ui.listeners.SponsoredViewScrollListener
@@ -28,12 +27,11 @@ import app.login3.LoginUtils
 import analytics.AnalyticsTracker
 import app.tracking.TrackingCookies
 import requests.ServiceRequestBuilder
-import network.ServiceCallback
+import app.databinding2.ServiceCallbackImpl
 import com.calberel.android.cui.model.CustomDialog
-import navigation.NavigationState
 import app.login.listeners.OneTrustIabHelper
 import json.JsonHelper
-import strings.StringBuilderHelper
+import app.basket.ComposeHelpers
 import app.session3.SessionCookieHelper
 import holding.HoldingPageLookup
 import app.handlers.SwitchComparator
@@ -78,7 +76,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitor
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.FeedbackController
 import com.nornenix.flagship.android.app.utils.FeedbackState
-import com.nornenix.flagship.android.app.utils.PriceHolder
+import com.nornenix.flagship.android.app.utils.TextSpanUtils
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsDetails
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
@@ -91,9 +89,10 @@ import com.nornenix.flagship.android.application.nativebasket.model.taggstar.Tag
 import com.nornenix.flagship.android.application.ui.nativebasket.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutErrorUtils
 import com.braintreepayments.api.PayPalAccountNonce
-import com.braintreepayments.api.j0_2
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PayPalListener
 import com.solretix.util.ae_2
-import com.solretix.util.fc_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.component.cache.beans.CachePolicy
@@ -117,7 +116,7 @@ import java.util.Locale
 /**
  * Native basket page screen.
  */
-class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
+class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPalListener {
     var bttTimer: Timer? = null
     var basketItemsRecycler: RecyclerView? = null
     var totalAmountText: TextView? = null
@@ -134,8 +133,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     var messageAdapter: BasketMessageAdapter? = null
     var errorContainer: LinearLayoutCompat? = null
     var basketResponse: BasketItemsResponse? = null
-    var payPalFlow: fc_2? = null
-    var braintreeClient: com.braintreepayments.api.i? = null
+    var payPalFlow: PayPalClient? = null
+    var braintreeClient: BraintreeClient? = null
     var pendingKey: String? = null
     var bottomNavigation: BottomNavigationView? = null
     val concatAdapter = ConcatAdapter()
@@ -170,7 +169,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     val recommendCallback = RecommendationCallback(this)
     val loginLauncher = TaggedDispatcher(this, 1)
     val pointsCallback = com.braintreepayments.api.n(this, 2)
-    val sessionReceiver = ClickListener()
+    val sessionReceiver = SessionExpiredReceiver()
     val taggStarCallback = ae_2(this, 2)
 
     /**
@@ -319,7 +318,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         // The formatted total is parsed as HTML, so markup in the total_amount resource is
         // rendered and not shown as text.
         totalAmountText!!.text = HtmlCompat.fromHtml(amount, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        totalAmountText!!.post(BasketRunnable(this, 1))
+        totalAmountText!!.post(BasketTask(this, 1))
         emptyListLayout!!.visibility = View.GONE
         basketItemsRecycler!!.visibility = View.VISIBLE
         basketContentLayout!!.visibility = View.VISIBLE
@@ -455,7 +454,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         if (view != null) {
             if (basketHelper != null) {
                 // Tracking is switched off on reset, ahead of the scroll listener being attached.
-                BasketAnalytics.trackingEnabled = false
+                BasketAnalytics.mTracking = false
             }
             // Tracking state is reset each time a list is attached, so scroll tracking starts over
             // for the new adapters.
@@ -624,7 +623,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
                         NetworkManager2.enqueueRequest(
                             this, builder.build(),
-                            ServiceCallback(originalListener, 4)
+                            ServiceCallbackImpl(originalListener, 4)
                         )
                     } catch (e: Exception) {
                         originalListener.a(1234, "Service Unavailable")
@@ -718,7 +717,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 }
             }
 
-            FeedbackState.getInstance().basketProductNames = parentNames.toString()
+            FeedbackState.getInstance().basketContents = parentNames.toString()
             showCheckoutErrorIfAny(true)
             // builds basket analytics response
             BasketAnalytics.buildBasketItems(response, CookieHelper.application)
@@ -739,7 +738,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
         // postLoadRequired defers extra work until after this bind finishes.
         if (postLoadRequired) {
-            Handler().post(BasketRunnable(this, 0))
+            Handler().post(BasketTask(this, 0))
         }
 
         if (LoginUtils.isSessionValid()) {
@@ -862,7 +861,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      * Starts listening for session broadcasts and activity lifecycle events.
      */
     fun registerSessionReceiver() {
-        BaseConfig.isExpressPaypalCarouselVisible = false
+        // Reset on each registration, as the shop screens do, before listening again.
+        BaseConfig.sessionExpiryHandled = false
         val filter = IntentFilter()
         filter.addAction("intent_action_session_expired")
         filter.addAction("intent_action_session_invalid")
@@ -904,8 +904,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
     }
 
     /** Receives PayPal payment nonce. */
-    override fun a(nonce: PayPalAccountNonce) {
-        val nonceValue = nonce.a
+    override fun onPayPalSuccess(nonce: PayPalAccountNonce) {
+        val nonceValue = nonce.string
     }
 
     /**
@@ -913,7 +913,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
      *
      * @param exception SDK exception for the failed PayPal launch.
      */
-    override fun d(exception: Exception) {
+    override fun onPayPalFailure(exception: Exception) {
         hideLoader()
 
         // A null message, or one containing "User canceled PayPal", hides the loader without
@@ -931,14 +931,15 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // Assumes a basket has already loaded. basketResponse and its details are dereferenced
             // here.
             val orderId: String = basketResponse!!.basketDetails!!.orderID.toString()
-            val hashMap = HashMap<String, String?>()
+            val hashMap = HashMap<String, String>()
             val userId = PreferenceStore.getString(this, "USER_ID_FOR_GET_FEEDBACK")
             hashMap["userId"] = if (TextUtils.isEmpty(userId)) "" else userId
             hashMap["orderId"] = orderId
             hashMap["code"] = "0"
             hashMap["userState"] = if (LoginUtils.isSessionValid()) "LoggedIn" else "Guest"
             hashMap["pageSource"] = "Basket Express Payment"
-            hashMap["response"] =  localizedMessage
+            // The message is non-null here (checked above), so orEmpty keeps it as it is.
+            hashMap["response"] =  localizedMessage.orEmpty()
             val errorText: String = "ShopBasketActivity -NATIVE_BASKET_EXPRESS_PAYPAL_SDK_INITIALISATION_ERROR - onFailure:  - " + failureMessage
             AppHelper.recordExceptionWithKeys(RemoteException(errorText), hashMap)
         }
@@ -1015,7 +1016,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
                 LaunchIntentManager.launchGarteRen(this, intent, shopTabIndex)
             } else {
                 val refinedURL = SessionCookieHelper.normalizeUrl(
-                    StringBuilderHelper.buildBundle(
+                    ComposeHelpers.concatPairs(
                         "Shop",
                         "Shop_domain_url",
                         "Login",
@@ -1079,7 +1080,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         emptyListLayout!!.visibility = View.GONE
         basketContentLayout!!.visibility = View.GONE
         // The last price is reset on every new screen.
-        PriceHolder.lastPrice = 0.0
+        TextSpanUtils.lastPrice = 0.0
 
         AnalyticsTracker.instance()
         if (AnalyticsTracker.tracker != null) {
@@ -1090,8 +1091,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         // when the data binds.
         initSession(this)
         checkLoginState()
-        TrackingUtils.trackScreen("NativeBasket", null, null, null)
-        StoreUtils.logScreen(this, null, "NativeBasket")
+        TrackingUtils.trackEvent("NativeBasket", null, null, null)
+        StoreUtils.logAnalyticsEvent(this, null, "NativeBasket")
         basketItemsRecycler!!.setOnTouchListener(TouchFocusListener(0))
         basketItemsRecycler!!.viewTreeObserver.addOnScrollChangedListener(
             SponsoredViewScrollListener(
@@ -1125,13 +1126,13 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
 
         // Basket analytics items and the offer-code flags are cleared when the screen goes away,
         // so the next basket starts fresh.
-        BasketAnalytics.basketItems.clear()
+        BasketAnalytics.mBasketItems.clear()
 
         PreferenceStore.putBoolean(this, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", false)
         PreferenceStore.putBoolean(this, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", false)
 
         unregisterSessionReceiver()
-        FeedbackState.getInstance().basketProductNames = ""
+        FeedbackState.getInstance().basketContents = ""
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -1246,7 +1247,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
         val adapter = itemsAdapter
 
         if (adapter != null) {
-            adapter.swipeItemManager?.closeAllItems()
+            adapter.swipeManager?.closeAllItems()
         }
 
         val flow = payPalFlow
@@ -1254,15 +1255,12 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // A returned PayPal result marks the payment as in progress before it is handled.
             // handlePendingPayPal below then sees paymentInProgress as true. The stored
             // browserSwitch.request preference is removed afterwards.
-            val result = flow.s(this, getIntent())
+            val result = flow.parseBrowserSwitchResult(this, getIntent())
 
             if (result != null) {
                 paymentInProgress = true
-                flow.p(result, ListenerAdapter(this, 4))
-                val client = flow.a as com.braintreepayments.api.i
-                val persistentStore = client.g.b as com.braintreepayments.api.o_2
-                val applicationContext = applicationContext
-                PreferenceStore.remove(applicationContext, "browserSwitch.request")
+                flow.onBrowserSwitchResult(result, ListenerAdapter(this, 4)::l)
+                flow.clearActiveBrowserSwitchRequests(applicationContext)
             } else {
                 hideLoader()
             }
@@ -1271,14 +1269,10 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
             // result held on it is handled once and then cleared.
             val client = braintreeClient
             if (client != null) {
-                val handler = fc_2(this, client)
+                val handler = PayPalClient(this, client)
                 payPalFlow = handler
-                handler.d = this
-                val pending = handler.e as PayPalReturnResult?
-                if (pending != null) {
-                    handler.p(pending, NavigationState(handler, 8))
-                    handler.e = null
-                }
+                // Setting the listener also delivers a browser-switch result the client holds.
+                handler.setListener(this)
             }
         }
 
@@ -1363,8 +1357,8 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, j0_2 {
          */
         @JvmStatic
         fun postDelayedReload(activity: ShopBasketActivity) {
-            // The reload runs 2000 ms later through a BasketRunnable.
-            Handler().postDelayed(BasketRunnable(activity, 2), 2000L)
+            // BasketTask kind 2 clears the error messages 2000 ms later.
+            Handler().postDelayed(BasketTask(activity, 2), 2000L)
         }
         /**
          * Handles express PayPal basket errors.
