@@ -68,7 +68,7 @@ import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocat
 import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
 import callback.ResponseCallback
-import fragments.ContentFragment
+import app.home2.MomentumMapHomeFragment
 import io.grpc.internal.e2_2
 import io.grpc.internal.x1_2
 import io.mockk.impl.instantiation.h_2
@@ -1261,15 +1261,15 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     }
 
     override fun onRequestFailed() {
-        // Kind 6 marks the home request complete before reporting failure. Other kinds show the
-        // content fragment with null.
+        // Kind 6 marks the home request complete before reporting failure. Other kinds (21, the
+        // momentum map home) show no image.
         when (kind) {
             6 -> {
                 val fragment = delegate as AdobeTargetRedesign
                 fragment.responded = true
                 fragment.resetFallback()
             }
-            else -> (delegate as ContentFragment).showContent(null)
+            else -> (delegate as MomentumMapHomeFragment).showImage(null)
         }
     }
 
@@ -1525,7 +1525,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                 fragment.state.fallback = DolbyVisionCodec(response.toString())
                 app.common2.AppHelper.postEvent(fragment.state)
             }
-            else -> (delegate as ContentFragment).activity!!.runOnUiThread(RunnableTask(28, this, response))
+            else -> (delegate as MomentumMapHomeFragment).activity!!.runOnUiThread(RunnableTask(28, this, response))
         }
     }
 
