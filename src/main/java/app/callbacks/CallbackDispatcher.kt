@@ -12,6 +12,8 @@ import app.bridge3.AppServiceHandler
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult.Reason
 import com.adobe.marketing.mobile.target.TargetExtension
+import com.adobe.marketing.mobile.target.ResponseParser
+import com.adobe.marketing.mobile.target.TargetState
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
 import com.braintreepayments.api.Authorization
 import com.braintreepayments.api.AuthorizationCallback
