@@ -294,7 +294,7 @@ class CallbackDispatcher(
                     val state = lifecycle.a
                     // The pause timestamp is persisted before the pause event is built. If the
                     // store is null, persistence is skipped but the event is still dispatched.
-                    state.a?.let { (it as com.calberel.android.application.ui.impl.ReminderDeleteCallback).setLong(timestamp, "v2AppPauseTimestampMillis") }
+                    state.a?.let { (it as com.adobe.marketing.mobile.services.NamedCollection).setLong(timestamp, "v2AppPauseTimestampMillis") }
                     val data = state.a()
                     val event = com.adobe.marketing.mobile.lifecycle.j.a(data, timestamp, timestamp, false)
                     lifecycle.a(event, result)
