@@ -40,7 +40,7 @@ import com.calberel.android.cui.Alert;
 import app.login3.LoginUtils;
 import net.ServiceCallback;
 import requests.ServiceRequestBuilder;
-import search.SearchHelper;
+import app.session3.SessionCookieHelper;
 import util.JsonHelper;
 
 import java.net.URLEncoder;
@@ -137,13 +137,13 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
             final String billingCountryName1 = billingCountryName;
             final String addressType1 = addressType;
             final AddressSearchCallback callback = searchCallback;
-            CheckoutInitialiseResponse initialiseResponse = CheckoutService.initialiseResponse;
+            CheckoutInitialiseResponse initialiseResponse = CheckoutService.checkoutResponse;
             try {
                 // Search cookies are persisted and migrated before the request goes out. If
                 // building the request throws, the catch block restores them, so a failed attempt
                 // leaves the cookies as they were.
                 AppHelper.persistSearchCookies(this,
-                        SearchHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
+                        SessionCookieHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
                         ShopUtils.lookupString("Shop", "Shop_Search_products_V2")));
                 AppHelper.migrateCookies();
                 // URLEncoder.encode throws on a null argument. A null searchText ends up in the
@@ -182,7 +182,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                                 URLEncoder.encode(countryName, "UTF-8"), encodedSearchText);
                     }
                 }
-                String url = SearchHelper.buildUrl(afterCheckoutBase, searchAddressPath, endpointAndQueryTemplate, limit);
+                String url = SessionCookieHelper.buildUrl(afterCheckoutBase, searchAddressPath, endpointAndQueryTemplate, limit);
                 ServiceRequestBuilder searchRequest = new ServiceRequestBuilder(url);
                 searchRequest.verb = HttpVerb.GET;
                 searchRequest.cachePolicy = CachePolicy.NEVER;
@@ -199,17 +199,17 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String logTag = AppHelper.LOG_TAG;
                 StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
-                SearchHelper.restoreCookies(this);
+                AppHelper.restoreCookies(this);
             }
         } else if (methodName.equals("refineAddressDirect")) {
             // Refining uses the stored searchText together with the query argument. It takes no
             // country code.
             final String searchText1 = searchText;
             final AddressSearchCallback callback = refineCallback;
-            CheckoutInitialiseResponse initialiseResponse = CheckoutService.initialiseResponse;
+            CheckoutInitialiseResponse initialiseResponse = CheckoutService.checkoutResponse;
             try {
                 AppHelper.persistSearchCookies(this,
-                        SearchHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
+                        SessionCookieHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
                         ShopUtils.lookupString("Shop", "Shop_Search_products_V2")));
                 AppHelper.migrateCookies();
                 String encodedQuery = URLEncoder.encode(query, "UTF-8");
@@ -225,7 +225,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 // The template is filled in the order user id, encoded country name, encoded
                 // search text, encoded query. Unlike the search branch, the ROI check applies to
                 // billing addresses too.
-                String url = SearchHelper.buildUrl(afterCheckoutBase, refinePath,
+                String url = SessionCookieHelper.buildUrl(afterCheckoutBase, refinePath,
                         !TextUtils.isEmpty(endpointAndQueryTemplate)
                                 ? String.format(endpointAndQueryTemplate, userUid, URLEncoder.encode(countryName, "UTF-8"),
                                         encodedSearchText, encodedQuery)
@@ -247,14 +247,14 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String logTag = AppHelper.LOG_TAG;
                 StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
-                SearchHelper.restoreCookies(this);
+                AppHelper.restoreCookies(this);
             }
         } else if (methodName.equals("getAddressDirect")) {
             final AddressSearchCallback callback = addressCallback;
-            CheckoutInitialiseResponse initialiseResponse = CheckoutService.initialiseResponse;
+            CheckoutInitialiseResponse initialiseResponse = CheckoutService.checkoutResponse;
             try {
                 AppHelper.persistSearchCookies(this,
-                        SearchHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
+                        SessionCookieHelper.buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL"),
                         ShopUtils.lookupString("Shop", "Shop_Search_products_V2")));
                 AppHelper.migrateCookies();
                 // A null query throws in URLEncoder.encode and is reported as a 400 failure.
@@ -266,7 +266,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String userUid = PreferenceStore.getCredential(this, "USER_UID");
                 // The address fetch takes only the user id and the encoded query, and has no limit
                 // segment.
-                String url = SearchHelper.buildUrl(afterCheckoutBase, addressPath,
+                String url = SessionCookieHelper.buildUrl(afterCheckoutBase, addressPath,
                         !TextUtils.isEmpty(endpointAndQueryTemplate)
                                 ? String.format(endpointAndQueryTemplate, userUid, encodedQuery)
                                 : endpointAndQueryTemplate);
@@ -284,7 +284,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
                 String logTag = AppHelper.LOG_TAG;
                 StoreUtils.logErrorMessage(e, simpleName);
                 callback.onError(400, "");
-                SearchHelper.restoreCookies(this);
+                AppHelper.restoreCookies(this);
             }
         }
     }
