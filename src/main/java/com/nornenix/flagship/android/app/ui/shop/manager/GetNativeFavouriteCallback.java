@@ -40,7 +40,7 @@ public final class GetNativeFavouriteCallback implements ServiceCallback {
     @Override
     public final void onError2(String errorResponse, Throwable error) {
         BasketCallback listernervalue = listener;
-        int retryAttempts = ShopServiceManager.retryAttemptOnInvalidSession;
+        int retryAttempts = ShopServiceManager.loginRetryCount;
         String defaultText = AppHelper.defaultText;
         String message = androidx.compose.animation.c_2.t("s", " -getFavoriteNativeList - onFailure:  - ", errorResponse);
         // The failure is recorded before the body is parsed, so it is logged even when parsing

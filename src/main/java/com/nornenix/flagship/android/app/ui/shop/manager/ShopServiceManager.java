@@ -163,7 +163,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             PerfTracker contextLogging = new PerfTracker();
             contextLogging.setUrl(serviceURL);
             contextLogging.start();
-            NetworkManager2.execute(context, request, new NativeFavouriteCallback(callback, context, contextLogging));
+            NetworkManager2.execute(context, request, new GetNativeFavouriteCallback(callback, context, contextLogging));
         } catch (Exception exception) {
             nativeFavouriteCallback.onError(1234, "Service Unavailable");
         }
