@@ -60,7 +60,7 @@ public class LoginActivity extends OfferCodeActivity {
                 HashMap map = new HashMap();
                 // A malformed URL throws here and is only logged; nothing is loaded.
                 String host = new URL(logoutUrl).getHost();
-                this.webFragment.loadUrl(logoutUrl, map, host, getOfferCode());
+                this.webFragment.loadUrl(logoutUrl, map, host, getOfferCodeText());
                 this.webFragment.pageListener = new MultiListener(this, 0);
             } catch (Exception e) {
                 StoreUtils.logErrorMessage(e, OfferCodeActivity.class.getSimpleName());
@@ -75,7 +75,7 @@ public class LoginActivity extends OfferCodeActivity {
                 commonWebFragment.setBooleanProperty("showSpinner", false);
                 HashMap map2 = new HashMap();
                 String host2 = url.getHost();
-                commonWebFragment.loadUrl(url.toString(), map2, host2, getOfferCode());
+                commonWebFragment.loadUrl(url.toString(), map2, host2, getOfferCodeText());
                 commonWebFragment.pageListener = new LoginCallbackHandler(this);
             } catch (Exception e) {
                 StoreUtils.logErrorMessage(e, "LoginActivity");
@@ -95,7 +95,7 @@ public class LoginActivity extends OfferCodeActivity {
             // "captchaMessageHandlerBad code" gives "Bad code".
             String message = title.substring(21);
             LoginDialogFragment loginDialogFragment = this.loginFragment;
-            loginDialogFragment.isAuthenicating = false;
+            loginDialogFragment.isProcessing = false;
             loginDialogFragment.extraParam = message;
             loginDialogFragment.topLayout.requestFocus();
             loginDialogFragment.topLayout.setFocusableInTouchMode(true);
