@@ -16,9 +16,9 @@ public class LoyaltyCard implements Serializable {
     @SerializedName("pointsToCurrencyConversionRate")
     private Integer pointsToCurrencyConversionRate;
     @SerializedName("linkedToRegisteredUser")
-    private boolean linkedToRegisteredUser;
+    private Boolean linkedToRegisteredUser;
     @SerializedName("earnOnly")
-    private boolean earnOnly;
+    private Boolean earnOnly;
     @SerializedName("pointsAwardedBase")
     private Long pointsAwardedBase;
     @SerializedName("pointsAwardedBonus")
@@ -44,11 +44,11 @@ public class LoyaltyCard implements Serializable {
         this.pointsToCurrencyConversionRate = pointsToCurrencyConversionRate;
     }
 
-    public boolean getLinkedToRegisteredUser() {
+    public Boolean getLinkedToRegisteredUser() {
         return linkedToRegisteredUser;
     }
 
-    public boolean getEarnOnly() {
+    public Boolean getEarnOnly() {
         return earnOnly;
     }
 

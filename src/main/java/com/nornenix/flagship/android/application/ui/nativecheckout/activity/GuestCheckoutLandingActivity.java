@@ -21,7 +21,7 @@ import android.appcompat.base.OfferCodeActivity;
 import app.holding.GarteRenLookup;
 import app.basket.ClickDispatcher;
 import app.login3.LoginUtils;
-import tracking.AnalyticsItem;
+import rewards.model.OfferListHolder;
 import app.common2.AppHelper;
 
 import java.util.HashSet;
@@ -169,6 +169,6 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
         pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureGuestCheckOut));
         CheckoutAnalyticsUtils instance = CheckoutAnalyticsUtils.getInstance();
         // The page is tracked on every resume, including returns from other screens.
-        instance.trackPage(this, pageDataLayer, new AnalyticsItem[]{null});
+        instance.trackPage(this, pageDataLayer, new OfferListHolder[]{null});
     }
 }

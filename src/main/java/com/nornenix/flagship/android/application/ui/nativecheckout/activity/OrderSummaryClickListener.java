@@ -8,7 +8,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissListener;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
 import com.calberel.android.cui.model.CustomDialog;
-import tracking.TrackingParam;
+import rewards.model.OfferListHolder;
 
 /**
  * action 0 is back navigation. Any other value asks for confirmation before leaving checkout.
@@ -40,7 +40,7 @@ public final class OrderSummaryClickListener implements View.OnClickListener {
                 pageDataLayer.setPage_id(activity.getString(com.calberel.mobile.android.bootscommon.R.string.omnitureLeaveCheckOut));
                 // The leave-checkout page view is tracked when the dialog appears, before the user
                 // chooses.
-                CheckoutAnalyticsUtils.getInstance().trackPage(activity, pageDataLayer, (TrackingParam) null);
+                CheckoutAnalyticsUtils.getInstance().trackPage(activity, pageDataLayer, (OfferListHolder) null);
                 CustomDialog.showAlert(activity, leaveCheckout, leaveCheckoutDescription, okButton, new DialogClickHandler(activity, okButton, 10), cancelButton, new DialogDismissListener(22));
         }
     }
