@@ -15,7 +15,7 @@ import app.session3.SessionCookieHelper;
 import cz.msebera.android.httpclient.client.HttpResponseException;
 
 import json.JsonHelper;
-import listener.BasketListener;
+import listener.ResultCallback;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 } catch (Exception e) {
                     // If handling the error throws, a listener that is still set gets a generic
                     // error instead.
-                    BasketListener basketListener = BasketRequests.basketListener;
+                    ResultCallback basketListener = BasketRequests.basketListener;
                     if (basketListener != null) {
                         basketListener.onError(1234, "Something unexpected happened");
                     }
@@ -166,7 +166,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
             case 1:
                 AppHelper.reportNoSuchMethodFailure("c", "NATIVE_BASKET_APPLY_REMOVE_OFFER_ERROR", response);
                 SessionCookieHelper.removeCookies(BasketRequests.context, "_bdccookie_source");
-                BasketListener basketListener = BasketRequests.basketListener;
+                ResultCallback basketListener = BasketRequests.basketListener;
                 if (basketListener != null) {
                     basketListener.onError(1234, "Something unexpected happened");
                 }
