@@ -83,6 +83,15 @@ public final class MemoryCache
     }
   }
 
+  /**
+   * Drops the key's bitmap, if any, and takes its size off currentSize. Like trimToSize, it does not
+   * recycle the bitmap.
+   */
+  public final void remove(String paramString)
+  {
+    this.currentSize -= sizeOf(this.entries.remove(paramString));
+  }
+
   public final Bitmap get(String paramString)
   {
     try
