@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
-import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDialogListener;
+
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.StoreLocatorResultHandler;
 import app.common2.AppHelper;
@@ -115,7 +115,7 @@ public final class TimeoutTimer extends CountDownTimer {
           shopSearchWidgetFragment.pendingRefresh = true;
           FragmentActivity activity = shopSearchWidgetFragment.getActivity();
           String string4 = shopSearchWidgetFragment.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);
-          ShopDialogListener shopDialogListener = new ShopDialogListener(8);
+          DialogDismissListener shopDialogListener = new DialogDismissListener(8);
           string = (String) message;
           CustomDialog.showAlert(activity, "", string, string4, shopDialogListener, null, null);
           AppHelper.reportRuntimeError("OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_CUSTOM_TIMEOUT: ", "OneTrust custom timer has timed out");
