@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appcontext.ContextHolder;
 import json.JsonHelper;
-import logging.AppLogger;
+import app.common2.AppHelper;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterListAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterViewHolder;
@@ -97,7 +97,7 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
             stream.close();
             json = new String(buffer, "UTF-8");
         } catch (IOException e) {
-            AppLogger.logFailure("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
+            AppHelper.log("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
             json = null;
         }
         FilterResponseModel filterData = (FilterResponseModel) JsonHelper.fromJson(FilterResponseModel.class, json);
@@ -105,7 +105,7 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
         // The facet index equals the filter position. Facets in the asset must therefore be in the
         // same order as the titles above.
         List<FilterElement> data = ((Facet) filterData.getProducts().getFacets().get(Integer.parseInt(this.filterPosition))).getElements();
-        filterListAdapter.elements.addAll(data);
+        filterListAdapter.items.addAll(data);
         filterListAdapter.notifyDataSetChanged();
         setBottomNavVisible(false);
         View view = this.filterText;
@@ -122,9 +122,9 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
             // Emptying the shared labels makes the overview show "See options" for this facet on
             // return.
             FilterActivityPage.selectedRatingLabels.clear();
-            FilterListAdapter holderAdapter = holder.adapter;
+            FilterListAdapter holderAdapter = holder.owner;
             // The adapter reads this flag while rebinding rows.
-            holderAdapter.clearSelections = true;
+            holderAdapter.clearing = true;
             holderAdapter.notifyDataSetChanged();
         }
     }
