@@ -4,7 +4,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.Token;
 import com.nornenix.flagship.android.app.ui.shop.model.VatFaqResponse;
-import com.nornenix.flagship.android.app.utils.AlertUtils;
+import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.google.gson.Gson;
 import com.calberel.android.application.model.PreferenceStore;
 
@@ -100,7 +100,7 @@ public final class FaqResponseCallback implements ResponseCallback {
             case 0:
                 activity.configManager.dismissDialog();
                 Log("onFailure: " + "code -- " + code + " : message -- " + errorMsg);
-                AlertUtils.showAlert(activity.getString(R.string.service_unavilable_error_title),
+                ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                         activity.getString(R.string.service_error_alert_msg), code, activity, true, false);
                 break;
             default:
@@ -111,7 +111,7 @@ public final class FaqResponseCallback implements ResponseCallback {
                 if (code == 401) {
                     ProductServiceManager.fetchSynthetixBundle(activity.getApplicationContext(), activity.fetchTokenCallback);
                 } else {
-                    AlertUtils.showAlert(activity.getString(R.string.service_unavilable_error_title),
+                    ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                             activity.getString(R.string.service_error_alert_msg), code, activity, true, false);
                 }
                 break;
