@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.ui.shop.widget.ZoomImageView;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.veltatia.mobile.walgreen.TrackingHelper;
+import com.veltatia.mobile.walgreen.StoreUtils;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ public class ProductImageFragment extends Fragment {
      * requireActivity throws if the fragment is not attached, so call this only while attached.
      */
     public static void trackNavigation(ProductImageFragment productImageFragment, String eventName, String productId, String pageName) {
-        TrackingHelper.trackAction(
+        StoreUtils.logAnalyticsEvent(
                 productImageFragment.requireActivity(),
-                TrackingHelper.buildContextData(
+                StoreUtils.createBundle(
                         pageName,
                         "userstate",
                         CheckoutHelper.getUserState(),

@@ -8,7 +8,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.utils.AnalyticsUtils;
+import com.calberel.android.application.utils.TrackingUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -36,7 +36,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 String searchTerm = androidx.compose.material3.c_2.t(searchText).append(fragment.getString(R.string.bootsOmnitureShopSearchTerm)).toString();
                 fragment.getActivity().getApplication();
                 String tag = AppHelper.TAG;
-                AnalyticsUtils.populateSearchAnalyticsParams(searchTerm, null, null, null);
+                TrackingUtils.trackEvent(searchTerm, null, null, null);
             }
             // The preference defaults to true when unset.
             if (PreferenceStore.getBooleanPreference(fragment.getContext(), "IS_ALGOLIA_SEARCH", Boolean.TRUE)) {
