@@ -24,7 +24,7 @@ import com.calberel.android.framework.font.FontTextView;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 import prefs.livedata.BasketClickPreferences;
-import holding.HoldingPageUtils;
+import holding.HoldingPageLookup;
 
 /**
  * Bottom sheet shown for an abandoned basket. Each setup records the time it was shown.
@@ -55,7 +55,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
             FragmentActivity fragmentActivity = this.getActivity();
             // An index of -1 means no holding page was found for SHOP_CEP. Navigation then falls
             // back to bottom navigation with the flow set to "SEARCH".
-            int pageIndex = HoldingPageUtils.getPageIndex("SHOP_CEP",
+            int pageIndex = HoldingPageLookup.getPageIndex("SHOP_CEP",
                     PreferenceStore.getString(fragmentActivity, "HOLDING_PAGE_RESPONCES"));
             Intent intent = new Intent();
             if (pageIndex != -1) {

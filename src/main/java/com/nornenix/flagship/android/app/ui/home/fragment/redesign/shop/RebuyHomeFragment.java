@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
 import app.dispatch.ActionRunnable;
 import app.dispatch.TaggedDispatcher;
 
-import garteren.GarteRenLookup;
+import app.holding.GarteRenLookup;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -158,9 +158,9 @@ public class RebuyHomeFragment extends AemLinkFragment {
                     String obj = PreferenceStore.getString(viewModel
                                     .getApplication().getApplicationContext(),
                             "HOLDING_PAGE_RESPONCES");
-                    int i = GarteRenLookup.indexOfComponent(
+                    int i = GarteRenLookup.indexOf(
                             "BUY_AGAIN", obj);
-                    // indexOfComponent returns -1 when "BUY_AGAIN" is not found. Any other index
+                    // indexOf returns -1 when "BUY_AGAIN" is not found. Any other index
                     // hides rebuy.
                     if (i == -1) {
                         rebuy = true;
