@@ -25,7 +25,6 @@ import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
 import app.callbacks5.CallbackDispatcher;
 import app.common2.AppHelper;
-import config.ConfigLookup;
 import json.JsonHelper;
 import app.ui.listeners.BasketResponseHandler;
 import app.login3.LoginUtils;
@@ -319,8 +318,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 // With a PayPal address and the express-PayPal flag set, this returns without
                 // touching the logo, express layout or checkout text, so they keep whatever state
                 // they had before.
-                if (trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                if (trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                     return;
                 }
             }
@@ -332,7 +331,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 // counts as enabled, because only the exact text "false" (in any case) turns it
                 // off.
                 if (!CookieHelper.application.getResources().getBoolean(com.nornenix.flagship.android.application.ui.nativecheckout.R.bool.IS_ROI_BUILD)
-                        && !"false".equalsIgnoreCase(ConfigLookup.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
+                        && !"false".equalsIgnoreCase(app.config2.ShopUtils.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
                     ArrayList<AvailablePaymentMethods> availablePaymentMethods = basket.getAvailablePaymentMethods();
                     if (availablePaymentMethods != null && !availablePaymentMethods.isEmpty()) {
                         boolean payPalEnabled = false;
@@ -372,8 +371,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
                                 MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                 JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
-                                if (!trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                                if (!trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                                        "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                                     break paymentLogo;
                                 }
                             }
@@ -396,8 +395,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     Pair<Integer, String> pair_403 = new Pair<>(403, "Sorry, we are experiencing technical issues. Please try again later.");
                                     MapsKt.mapOf(new Pair[]{pair, pair_501, pair_502, pair_503, pair_504, pair_403});
                                     JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
-                                    if (trueText.equalsIgnoreCase(PreferenceStore.getValue(CookieHelper.application,
-                                            "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE).toString())) {
+                                    if (trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
+                                            "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
                                         expressPayLayout.setVisibility(8);
                                         checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
                                         return;
@@ -525,7 +524,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         // Basket/loyaltyPointsPrice config value is parsed as an int, which throws
         // NumberFormatException on non-numeric text. A missing config value falls back to 1.
         if (basketDetails.getLoyaltyCard() == null || basketDetails.getLoyaltyCard().pointsToCurrencyConversionRate <= 0) {
-            String loyaltyPoints = ConfigLookup.lookupString("Basket", "loyaltyPointsPrice");
+            String loyaltyPoints = app.config2.ShopUtils.lookupString("Basket", "loyaltyPointsPrice");
             if (loyaltyPoints != null) {
                 pointsToCurrencyConversionRate = Integer.parseInt(loyaltyPoints);
             } else {

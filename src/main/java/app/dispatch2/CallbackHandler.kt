@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.messages.db.AdapterHelper
-import app.messages.db.BasketAdapter
+import com.nornenix.flagship.android.app.ui.shop.manager.BuyAgainCallback
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
@@ -22,7 +22,6 @@ import auth.TokenResult
 import auth.TokenResultCallback
 import callback.BasketCallback
 import callback.ResponseCallback
-import callback.ResultCallback
 import app.scanner.framesource.ArSettingsBuilder
 import com.adobe.marketing.mobile.EventHistoryRequest
 import com.adobe.marketing.mobile.analytics.internal.m
@@ -125,8 +124,8 @@ import tasks.PendingTask
  * Shared callback and helper object; [type] selects which role an instance plays,
  * while [target] and [payload] hold the objects that role works on.
  */
-class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, ResultCallback,
-    ResponseCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
+class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, BasketCallback,
+    ResponseCallback, callbacks.JwtCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
     com.belritra.datacapture.core.internal.sdk.data.b, p_2 {
 
     /**
@@ -197,10 +196,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
          */
         @JvmStatic
         fun splitterOn(separator: Char): CallbackHandler {
-            // Builds a type-20 instance. Through the crosswise constructor, the matcher wrapper
-            // lands in payload, where splitToList expects it.
-            val matcher = com.google.common.base.e_2(separator)
-            return CallbackHandler(20, com.solretix.a.ae_2(matcher, 12), false, com.google.common.base.b.d)
+            // Builds a type-20 instance. Through the crosswise constructor, Guava's splitter on
+            // that character lands in payload, where splitToList expects it.
+            return CallbackHandler(20, com.google.common.base.Splitter.on(separator), false, null)
         }
     }
 
@@ -359,7 +357,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * kept. payload is null only when "styles" is absent, and an empty list when nothing matches.
      */
     @Throws(JsonException::class)
-    constructor(jsonMap: com.urbanairship.json.b) {
+    constructor(jsonMap: com.urbanairship.json.JsonMap) {
         type = 27
 
         target = g_2.b("color", jsonMap)
@@ -423,7 +421,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         jwt as LoginJWT
 
         // This is a one-element array so the flag can still be changed after being handed to
-        // BasketAdapter.
+        // BuyAgainCallback.
         val isGuestIdentityFailed: BooleanArray = booleanArrayOf(false)
 
         val context: Context = payload as Context
@@ -456,7 +454,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
             NetworkManager2
                 .enqueueRequest(context, request,
-                    BasketAdapter(this, isGuestIdentityFailed, PerfTracker().apply {
+                    BuyAgainCallback(this, isGuestIdentityFailed, PerfTracker().apply {
                         setUrl(endpoint)
                         start()
                     }))
@@ -466,7 +464,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
             val retryCount = ShopServiceManager.guestIdentityRetryCount
 
-            SessionCookieHelper.restoreCookiesIfPending(context)
+            app.common2.AppHelper.restoreCookies(context)
 
             ShopServiceManager.buyAgainCallback.onError(1234,
                 "Service Unavailable")
@@ -577,10 +575,10 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     /**
-     * targetType must be a non-empty list whose first element has the type given by responseClass
+     * targetType must be a non-empty list whose first element has the type given by getResponseClass
      * for this type. An empty list throws IndexOutOfBoundsException.
      */
-    override fun onSuccess(result: ServiceResponse<*>) {
+    override fun onResponse(result: ServiceResponse<*>) {
         when (type) {
             10 -> {
                 app.common2.AppHelper.restoreCookies(this.target as Context?)
@@ -627,9 +625,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     /**
-     * Must agree with the casts in onSuccess(ServiceResponse) for the same type.
+     * Must agree with the casts in onResponse for the same type.
      */
-    override fun responseClass(): Class<*> {
+    override fun getResponseClass(): Class<*> {
         return when (type) {
             10 -> Token::class.java
             11 -> GetSubmitReviewResponse::class.java
@@ -1398,16 +1396,6 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * Needs the instance from splitterOn, because payload must be the wrapper built there. The
      * result is read-only, and adding to it throws UnsupportedOperationException.
      */
-    fun splitToList(input: CharSequence): List<String> {
-        val iterator =
-            com.google.common.base.b0_2(this.payload as com.solretix.a.ae_2, this,
-                input)
-
-        val result: MutableList<String> = ArrayList()
-
-        while (iterator.hasNext())
-            result.add(iterator.next() as String)
-
-        return Collections.unmodifiableList(result)
-    }
+    fun splitToList(input: CharSequence): List<String> =
+        (this.payload as com.google.common.base.Splitter).splitToList(input)
 }

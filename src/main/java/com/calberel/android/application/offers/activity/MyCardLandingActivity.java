@@ -17,11 +17,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.context.CookieHelper;
-import badge.BadgeVisibilityEvent;
-import bottomnav.BottomNavState;
+import badges.MyCardBadgeEvent;
+import state.AppState;
 import app.common2.AppHelper;
 import app.offers.databinding.MyCardLandingBindingBase;
-import intents.IntentFactory;
 import registry.AppRegistry;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
@@ -66,8 +65,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     public Timer bttTimer;
     public int flowType;
     public boolean isFromHome;
-    public void onEvent(BadgeVisibilityEvent event) {
-        com.urbanairship.f.z(this, event.visibility, true);
+    public void onEvent(MyCardBadgeEvent event) {
+        com.urbanairship.f.z(this, event.value, true);
     }
 
     public void onEvent(AppHomeResponse appHomeResponse) {
@@ -137,7 +136,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     @Override
     public final void onBackPressed() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = IntentFactory.withFlags(67108864);
+        Intent intent = intents.JsonHelper.newIntent(67108864);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
     }
 
@@ -191,8 +190,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         setupToolbar(findViewById(R.id.toolbar));
             setTitle(R.string.mycard);
 
-        if(this.aipopUpTip != null){
-            this.aipopUpTip.updatePageVisibility("MyCardTab");
+        if(this.aiAssistantView != null){
+            this.aiAssistantView.updatePageVisibility("MyCardTab");
         }
 
         // The order of this list fixes the page indices that onPageSelected and the tabs rely on.
@@ -200,14 +199,14 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         Vector<Fragment> fragmentList = new Vector<>();
         cardFragment = new MyCardFragment();
         cardFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.statePropertyChangeListener);
+        ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.stateListener);
         Bundle cardBundle = new Bundle();
         cardBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Card"));
         cardFragment.setArguments(cardBundle);
         fragmentList.add(cardFragment);
         MyCardOffersFragment mycardOfferFragment = new MyCardOffersFragment();
         mycardOfferFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.statePropertyChangeListener);
+        ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.stateListener);
         Bundle ofrBundle = new Bundle();
         ofrBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Used Offers"));
         mycardOfferFragment.setArguments(ofrBundle);
@@ -278,8 +277,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         // The used-offers page clears FLAG_SECURE and the card page sets it again, so only the
         // card page is protected from screenshots.
         if (position == 1) {
-            if(this.aipopUpTip != null){
-                this.aipopUpTip.updatePageVisibility("UsedOfferTab");
+            if(this.aiAssistantView != null){
+                this.aiAssistantView.updatePageVisibility("UsedOfferTab");
             }
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -297,8 +296,8 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
             }
 
         } else if (position == 0) {
-            if(this.aipopUpTip != null){
-                this.aipopUpTip.updatePageVisibility("MyCardTab");
+            if(this.aiAssistantView != null){
+                this.aiAssistantView.updatePageVisibility("MyCardTab");
             }
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -332,7 +331,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         }
         // May be null when onCreate returned early for a finishing activity.
         if (bottomNavigation != null) {
-            int bottomNavIndex=BottomNavState.selectedIndex;
+            int bottomNavIndex=AppState.currentSection;
             if(bottomNavIndex== 3) {
                 MiscHelpers.setItemChecked(bottomNavigation, 2, true);
             }else if(bottomNavIndex==5)

@@ -23,9 +23,9 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import app.offers.databinding.MyOfferBinding;
 import app.dispatch.TaggedDispatcher;
-import events.EventMessage;
+import badges.MyCardBadgeEvent;
 import common.ComposerCacheHelper;
-import navigation.BottomNavHelper;
+import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
 import state.AppState;
 import app.navigation2.AppUtils;
@@ -211,7 +211,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         f.D(this, bottomNavigation);
     }
 
-    public void onEvent(EventMessage eventMessage) {
+    public void onEvent(MyCardBadgeEvent eventMessage) {
         f.z(this, eventMessage.value, true);
     }
 
@@ -410,11 +410,11 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
             int section = AppState.currentSection;
             // Sections other than 3 and 5 fall back to navigation item 0.
             if (section == 3) {
-                BottomNavHelper.setSelectedItem(navigationView, 2, true);
+                MiscHelpers.setItemChecked(navigationView, 2, true);
             } else if (section == 5) {
-                BottomNavHelper.setSelectedItem(navigationView, 4, true);
+                MiscHelpers.setItemChecked(navigationView, 4, true);
             } else {
-                BottomNavHelper.setSelectedItem(navigationView, 0, true);
+                MiscHelpers.setItemChecked(navigationView, 0, true);
             }
         }
     }

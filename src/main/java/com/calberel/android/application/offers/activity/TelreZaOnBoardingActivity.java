@@ -10,14 +10,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import badge.BadgeVisibilityEvent;
+import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
-import bottomnav.BottomNavState;
+import state.AppState;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
-import intents.IntentFactory;
 import app.navigation2.AppUtils;
 import app.session3.SessionCookieHelper;
 import app.ui.widget.MiscHelpers;
@@ -59,8 +58,8 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
     /**
      * EventBus 2 finds handlers by the method name onEvent. Renaming any of these stops delivery.
      */
-    public void onEvent(BadgeVisibilityEvent event) {
-        updateMyCardBadge(event.visibility);
+    public void onEvent(MyCardBadgeEvent event) {
+        updateMyCardBadge(event.value);
     }
 
     public void onEvent(IEvent event) {
@@ -95,7 +94,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
      */
     public final void goToHome() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = IntentFactory.withFlags(67108864);
+        Intent intent = intents.JsonHelper.newIntent(67108864);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
         finish();
     }
@@ -235,7 +234,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
                 String trackingKey = AppHelper.trackingKey;
                 TrackingUtils.trackEvent(omnigetTelreZaTap, null, null, null);
 
-                AppUtils.openTelreZa(TelreZaOnBoardingActivity.this, this.isHamburgerMenuOpen);
+                app.util2.AppUtils.openTelreZa(TelreZaOnBoardingActivity.this, this.isHamburgerMenuOpen);
             }
         } else if (v.getId() == R.id.btn_up_nav) {
             // From gamification, the up button goes home rather than back to the caller.
@@ -338,14 +337,14 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
             DialogDismissClickListener rightButtonListener = new DialogDismissClickListener(9);
             CustomDialog.showAlert(this,null,this.getString(R.string.removeCardMessage),this.getString(R.string.button_ok),rightButtonListener, null, null);
         }
-        Uri data = AppUtils.getDeepLinkUri(this);
+        Uri data = app.util2.AppUtils.getDeepLinkUri(this);
 
         if (data != null) {
             // the result of this check is not used
             data.getPath().endsWith(getString(R.string.deepLinkAddMyCard));
         }
         //to highlight the bottom navigation tab
-        int bottomNavIndex=BottomNavState.selectedIndex;
+        int bottomNavIndex=AppState.currentSection;
         // Maps the shared nav state to a menu item: 3 gives item 2, 5 gives item 4, and any other
         // value gives item 0.
         if(bottomNavIndex == 3)
@@ -381,7 +380,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageData = FeedbackController.bindFeedback(this);
+        d_2 pageData = FeedbackController.buildPassiveForm(this);
         pageData.b_2 = "TelreZaOnBoarding";
         pageData.p().onScreenChanged("TelreZaOnBoarding");
         // onStart marks the timer interactive before this call ends it.

@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.context.CookieHelper
@@ -12,7 +14,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
 import com.calberel.android.modernization.data.model.ProductModel
 import com.google.gson.Gson
-import common.JUtils
+import app.delay.ensureHttps
 import app.chatbot.ShopConfig
 import app.helper.AppHelper
 import network.ApiError
@@ -57,53 +59,39 @@ class ShopSearchViewModel(
     private val _searchLoading = MutableStateFlow(false)
     private val _showLoading = MutableStateFlow(false)
     private val _searchTerm = MutableStateFlow("")
-    val searchTerm: StateFlow<String> = _searchTerm.asStateFlow()
+    // The screen emits recognised speech and submitted terms here.
+    val searchTerm: MutableStateFlow<String> get() = _searchTerm
     // The screen and its actions write the typed term here; the suggestions follow it.
     val searchTermFlow get() = _searchTerm
-    private val _suggestions = MutableStateFlow<List<String>>(emptyList())
+    private val _suggestions = MutableStateFlow<List<ShopSuggestion>>(emptyList())
 
-    val suggestions: StateFlow<List<String>>
+    // The search helpers outside the class publish the suggestions here.
+    val suggestions: MutableStateFlow<List<ShopSuggestion>>
         get() = _suggestions
 
-    private val _resultsState =
-        MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
-    private val _filtersState =
-        MutableStateFlow<ProductSearchResponseLocalModel>(ProductSearchLoading)
+    // Null until a search publishes its SuccessState or ErrorState.
+    private val _resultsState = MutableStateFlow<ScreenCallbacks?>(null)
+    private val _filtersState = MutableStateFlow<ScreenCallbacks?>(null)
 
     // The screen reads these; the search helpers outside the class post into the two states.
     val resultsState get() = _resultsState
     val filtersState get() = _filtersState
-    val showLoading: StateFlow<Boolean> get() = _showLoading
+    val showLoading: MutableStateFlow<Boolean> get() = _showLoading
     val searchLoading: StateFlow<Boolean> get() = _searchLoading
 
     internal var initialized = false
     internal var searchResponse: ShopSearchResponseV2? = null
-    internal val eventsFlow = MutableSharedFlow<ProductListScreenEvent>()
+    internal val eventsFlow = MutableSharedFlow<ShowPopUpEvent>()
     val events = eventsFlow
 
     private val _sortBy = MutableStateFlow<SortBy>(SortBy.MostRelevant)
 
-    private val timer = AppUtils.startTimer("Ntv SSP")
+    internal val searchTimer = AppUtils.startTimer("Ntv SSP")
 
     init {
         viewModelScope.launch {
-            // collectLatest cancels the running lookup when the term changes, so a slow reply for
-            // an older term is never published after a newer one.
-            _searchTerm.collectLatest { query ->
-                if (query.isNullOrBlank()) {
-                    _suggestions.value = emptyList()
-                } else {
-                    // A failed suggestions call becomes an empty list instead of ending this
-                    // collector, which would stop suggestions for the rest of the ViewModel's
-                    // life.
-                    val res = runCatching { shopRepository.suggestions(query).map { it.keyword } }
-                        .getOrDefault(emptyList())
-                    // The delay is a cancellation point: if a newer term arrives during it, this
-                    // stale list is dropped before it is assigned.
-                    delay(25L)
-                    _suggestions.value = res
-                }
-            }
+            // Suggestions follow the typed term (debounced; see observeSearchTerms).
+            observeSearchTerms()
         }
         initialized = true
     }
@@ -117,7 +105,7 @@ class ShopSearchViewModel(
         if (searchTerm.isEmpty()) return
         if (!connectivityState.value) return
         viewModelScope.launch {
-            shopRepository.saveSuggestions(searchTerm)
+            saveSuggestionTerm(searchTerm)
         }
     }
 
@@ -147,7 +135,7 @@ class ShopSearchViewModel(
             return
         }
 
-        AppUtils.markTimerInteractive(timer)
+        AppUtils.markTimerInteractive(searchTimer)
 
         // pageName sets the request shape. Listing pages ask for 48 products from offset 0, with
         // filters and tracking data. The suggested keywords page asks for 6, with no filters and
@@ -191,7 +179,7 @@ class ShopSearchViewModel(
                 indices = ShopSearchIndices(
                     products = ShopSearchRequestProducts(
                         paging = ShopRequestPaging(from = 0, size = 6),
-                        pagingInGroup = toIntOrZero(ShopConfig.get("Shop", "Shop_Search_Suggested_Keyword_list_count")),
+                        pagingInGroup = app.config2.ShopUtils.get("Shop", "Shop_Search_Suggested_Keyword_list_count").orEmpty().toIntOrZero(),
                         sortBy = _sortBy.value.sortKey
                     ),
                     logging = false
@@ -208,10 +196,53 @@ class ShopSearchViewModel(
         // Searches are not cancelled when a new one starts, so whichever request reports last sets
         // the results state.
         viewModelScope.launch {
-            shopRepository.searchProducts(requestModel) { result ->
-                _resultsState.value = result
-            }
+            searchProductsAndPublish(requestModel, pageName, searchTerm)
         }
+    }
+
+    /**
+     * Asks the search for the suggested keywords of a typed term; its answer also carries the
+     * first matching products (see searchProductsAndPublish).
+     */
+    fun fetchAutoSuggestList(term: String) {
+        searchProducts(
+            term,
+            applyPrice = false,
+            applyBrand = false,
+            applyType = false,
+            pageName = LocalStoreListTypeToken.SuggestedKeywordsPage
+        )
+    }
+
+    /**
+     * A tapped suggestion becomes the search term and is searched, as a submitted term is (see
+     * ActionHandler's search action).
+     */
+    fun onSuggestionSelected(context: Context, suggestion: ShopSuggestion) {
+        _searchTerm.value = suggestion.searchTerm
+        saveSuggestion(suggestion.searchTerm)
+        submitSearch(this, suggestion.searchTerm)
+    }
+
+    /** A saved suggestion's remove icon: it is deleted and the saved list shown again. */
+    fun removeSuggestion(suggestion: ShopSuggestion) {
+        viewModelScope.launch {
+            removeSuggestionById(suggestion.id)
+        }
+    }
+
+    /** Runs the search kept while offline again; it is kept once more if still offline. */
+    fun retry() {
+        val search = pendingSearch
+        pendingSearch = null
+        _searchLoading.value = false
+        search?.invoke()
+    }
+
+    /** Drops the search kept while offline. */
+    fun dismissError() {
+        pendingSearch = null
+        _searchLoading.value = false
     }
 
     fun setShowLoading(value: Boolean) {
@@ -256,9 +287,9 @@ internal suspend fun ShopSearchViewModel.observeSearchTerms() {
  * Loads the locally saved suggestions into the suggestions list.
  */
 internal suspend fun ShopSearchViewModel.loadSuggestionList() {
-    val localSuggestions = shopRepository.shopLocalDbRepository.getSuggestions()
+    val localSuggestions = shopRepository.shopLocalDbRepository.getAll()
     val mapped: List<ShopSuggestion> = localSuggestions.map { local ->
-        ShopSuggestion(id = local.id, text = local.searchTerm, isViewAll = true)
+        ShopSuggestion(id = local.id, searchTerm = local.searchTerm, hasRemoveIcon = true)
     }
     suggestions.value = mapped
 }
@@ -337,7 +368,7 @@ internal fun ShopSearchViewModel.parseSearchResponse(data: ShopSearchProductResp
 
 /**
  * Runs the product search, stops the search timer, publishes the response as
- * [ShopUiState]s and emits an error event for failure paths.
+ * [SuccessState]s or an [ErrorState] and emits an error event for failure paths.
  */
 internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
     request: ProductSearchRequestModel,
@@ -355,7 +386,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             // The state holds the raw message. The event carries a localised text chosen by page:
             // the search-specific one for ProductListPage, the generic service alert for all
             // others.
-            resultsState.value = ShopUiState.ErrorState(msg)
+            resultsState.value = ErrorState(msg)
             // Emit the error message as a one-off event.
             val errorEvent: String = if (pageName == LocalStoreListTypeToken.ProductListPage) {
                 CookieHelper.getApplication()
@@ -363,7 +394,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             } else {
                 CookieHelper.getApplication().getString(R.string.service_error_alert_msg)
             }
-            eventsFlow.emit(errorEvent)
+            eventsFlow.emit(ShowPopUpEvent(errorEvent))
         }
         is SuccessResult -> {
             AppUtils.endTimer(searchTimer)
@@ -380,22 +411,22 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             suggestions.value = data.data.products?.suggestions?.map { suggestion ->
                 ShopSuggestion(
                     id = 0,
-                    text = suggestion?.text.orEmpty(),
-                    html = suggestion?.html
+                    searchTerm = suggestion?.text.orEmpty(),
+                    htmlText = suggestion?.html
                 )
             } ?: emptyList()
 
             // Publish list of grid items
             val shopProductListModel: HomeProductUiConfigDataModel =
                 HomeProductUiConfigDataModel()
-            val productsInCard: ArrayList<Any> = ArrayList()
+            val productsInCard: ArrayList<MutableState<ProductModel>> = ArrayList()
 
             // Only the first N hits become cards, with N taken from config. With N = 10 and 25
             // hits, 10 cards are built and itemTotalCount still reports the paging total. A
             // negative N makes take throw.
             if (data.data.products != null && data.data.products!!.hits != null) {
                 val hits = data.data.products!!.hits!!
-                    .take(ShopConfig.get("Shop", "Shop_Search_Matching_Products_list_count").toInt())
+                    .take(app.config2.ShopUtils.get("Shop", "Shop_Search_Matching_Products_list_count").orEmpty().toInt())
                 for (hit in hits) {
                     val productItemModel = ProductModel()
                     // These shared AppHelper fields are rewritten for every hit, and the lines
@@ -422,7 +453,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                     productItemModel.productPartNumber =
                         AppHelper.parentPartNumber.replace(".P", "")
                     productItemModel.parentPartNumber = AppHelper.parentPartNumber
-                    productItemModel.premiumBrand = AppHelper.premiumBrand
+                    productItemModel.isPremiumBrand = AppHelper.premiumBrand
 
                     productItemModel.externalIdentifier =
                         hit?.externalIdentifier.orEmpty()
@@ -430,9 +461,9 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
 
                     // Ad hits get only their ids, part numbers, brand flag and sponsored model.
                     // All other fields keep their ProductModel defaults.
-                    if (hit?.isAd() == true) {
+                    if (hit?.isAd == true) {
                         // Ad product (Sponsored)
-                        productItemModel.sponsoredProduct = hit.isAd() ?: false
+                        productItemModel.isSponsoredProduct = hit.isAd
                         productItemModel.sponsoredProduct =
                             AppHelper.toSponsoredProductModel(hit)
                     } else {
@@ -442,9 +473,9 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         productItemModel.title = hit?.title.orEmpty()
                         productItemModel.referenceUri = hit?.referenceUri.orEmpty()
                         productItemModel.productUrl =
-                            JUtils.getCompliantProductImageUrl(hit?.iconUri.orEmpty())
+                            hit?.iconUri.orEmpty().ensureHttps()
                         productItemModel.brand = hit?.brand.orEmpty()
-                        productItemModel.favouriteProduct = false
+                        productItemModel.isFavouriteProduct = false
                         productItemModel.showFavouriteIcon = false
                         productItemModel.showAdCardOfferRoundel = false
                         productItemModel.showOfferRoundel = false
@@ -496,23 +527,23 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         // setting the Over All RatingCount
                         productItemModel.ratingCount = hit?.reviews?.count ?: 0
                         // setting the flag ProductReviewFlag for showing the ratingBar and RatingCount
-                        productItemModel.showRattingBar =
+                        productItemModel.isShowRattingBar =
                             AppHelper.isRatingFlagSet(
                                 productItemModel.isPmedProduct == true,
                                 hit?.attributes
                             )
 
                         // setting the ad card offer product offer text
-                        productItemModel.adCardOfferProduct =
+                        productItemModel.isAdCardOfferProduct =
                             AppHelper.priceAdvantageDeal
-                        productItemModel.speedyDeliveryProduct =
+                        productItemModel.isSpeedyDeliveryProduct =
                             AppHelper.hasSpeedyDelivery(hit?.channelPromotionalTextMap)
-                        productItemModel.normalOfferProduct =
+                        productItemModel.isNormalOfferProduct =
                             AppHelper.hasNormalOffer(
                                 hit?.channelPromotionalTextMap,
                                 hit?.hasOtherPromotion ?: false
                             )
-                        productItemModel.opticianProduct = hit?.opticians ?: false
+                        productItemModel.isOpticianProduct = hit?.opticians ?: false
 
                         // Set offerTextType based on type priority
                         productItemModel.offerTextType = when {
@@ -543,13 +574,13 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         productItemModel.color = hit?.attributes?.colour
 
                         // variants
-                        productItemModel.sizeVariantProduct =
+                        productItemModel.isSizeVariantProduct =
                             AppHelper.hasSizeVariants(hit)
-                        productItemModel.colorVariantProduct =
+                        productItemModel.isColorVariantProduct =
                             AppHelper.hasColorVariants(hit)
 
                         // dropship
-                        productItemModel.dropShipProduct =
+                        productItemModel.isDropShipProduct =
                             hit?.attributes?.dropShipProduct == "1"
 
                         // product CTA
@@ -561,7 +592,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                         // entries, for example "12,,34".
                         productItemModel.categories =
                             hit?.categories?.flatten()?.joinToString(",") {
-                                it.categoryId.orEmpty()
+                                it.name.orEmpty()
                             } ?: ""
                     }
 
@@ -570,7 +601,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                     productsInCard.add(mutableStateOf(productItemModel))
                 }
             }
-            shopProductListModel.items = productsInCard as ArrayList<Any?>?
+            shopProductListModel.items = productsInCard
             shopProductListModel.itemTotalCount = data.data.products?.paging?.total
 
             // Category and product list pages publish to filtersState, and the suggested keywords
@@ -578,7 +609,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             when (pageName) {
                 LocalStoreListTypeToken.CategoryTrackingAction,
                 LocalStoreListTypeToken.ProductListPage -> {
-                    filtersState.value = ShopUiState.SuccessState(
+                    filtersState.value = SuccessState(
                         searchTerm,
                         shopProductListModel,
                         pageName,
@@ -587,7 +618,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
                 }
 
                 LocalStoreListTypeToken.SuggestedKeywordsPage -> {
-                    resultsState.value = ShopUiState.SuccessState(
+                    resultsState.value = SuccessState(
                         searchTerm,
                         shopProductListModel,
                         pageName,

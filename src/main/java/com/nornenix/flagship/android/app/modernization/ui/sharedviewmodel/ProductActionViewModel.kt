@@ -46,6 +46,12 @@ class ProductActionViewModel(
     private val isAvailable = MutableStateFlow(false)
     private val isLoadingState = MutableStateFlow(false)
     val isLoading = isLoadingState.asStateFlow()
+
+    /** A basket or favourite request is running (the screens block input meanwhile). */
+    val isProcessing = isAddBasketProcessing.asStateFlow()
+
+    /** An action is waiting for the connection or a session (the screens offer to try again). */
+    val isQueued = isStateUpdated.asStateFlow()
     private val toastMessage = MutableStateFlow<String?>(null)
 
     /** True while the virtual-assistant tooltip is to be shown; its dismissal sets it false. */
@@ -70,7 +76,17 @@ class ProductActionViewModel(
     val productModelState = mutableStateOf<ProductModel?>(null)
 
 
-    var analyticsTimer = Timer()
+    // The page timer a card starts (null while page monitoring is off, as AppUtils.startTimer
+    // gives).
+    var analyticsTimer: Timer? = Timer()
+
+    // What the product cards record before they act: the product tapped (its id and position),
+    // the last product whose basket or favourite control was used, and the product being
+    // favourited.
+    var selectedProductID: String? = null
+    var clickedPosition: Int = -1
+    var lastClickedProudct: ProductModel? = null
+    var favProductId: String? = null
 
 
 
@@ -79,7 +95,21 @@ class ProductActionViewModel(
     val events: SharedFlow<String> = eventChannel
 
 
-    private var pendingProductId: String = ""
+    var pendingProductId: String = ""
+
+    /** Runs the waiting action again; it is queued once more if its conditions still fail. */
+    fun retry() {
+        val action = pendingAction
+        pendingAction = null
+        isStateUpdated.value = false
+        action?.invoke()
+    }
+
+    /** Drops the waiting action. */
+    fun dismissError() {
+        pendingAction = null
+        isStateUpdated.value = false
+    }
 
     fun refreshFavouriteAvailability() {
         val available =LoginUtils.isSessionValid()
@@ -102,7 +132,7 @@ class ProductActionViewModel(
                         // A quantity of 0 means the product is not in the basket yet, so it is
                         // added; any other value updates the existing line.
                         val addUpdateBasketType =
-                            if (productModelState.value!!.BasketProductQuantityState.value == 0)
+                            if (productModelState.value!!.basketQuantity == 0)
                                 ProductAvailabilityContext.ADD_TO_BASKET.val1 else
                                 ProductAvailabilityContext.UPDATE_BASKET.val1
 
@@ -150,7 +180,7 @@ class ProductActionViewModel(
 
         // Assigns a new instance so readers of this state see the change.
         productModelState.value = productModelState.value!!.copy(
-            basketProductQuantity = updatedQuantity
+            basketQuantity = updatedQuantity
         )
 
         // Uses totalItemCount when present, else the operation value. For example, null details
@@ -172,11 +202,11 @@ class ProductActionViewModel(
                         // Sends the current basket quantity with the delete type.
                         basketRepository.addUpdateProductToBasket(
                             itemId = productModelState.value!!.productPartNumber ?: "",
-                            quantity = productModelState.value!!.BasketProductQuantityState.value,
+                            quantity = productModelState.value!!.basketQuantity,
                             type = ProductAvailabilityContext.DELETE_ITEMS_FROM_CART.val1
                         )
                     // Reset to 0 only after the request returns without throwing.
-                    productModelState.value = productModelState.value!!.copy(BasketProductQuantityState = mutableStateOf(0))
+                    productModelState.value = productModelState.value!!.copy(basketQuantity = 0)
 
                 } catch (e: Exception) {
                     // Keep the current state on failure
@@ -210,8 +240,8 @@ class ProductActionViewModel(
                           productId,
                          externalIdentifier
                       )
-                     // 1 marks the product as a favourite, and 0 (set on removal) clears it.
-                     productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(1))
+                     // Marks the product as a favourite; the removal below clears it.
+                     productModelState.value = productModelState.value!!.copy(isFavouriteProduct = true)
 
 
                  } catch (e: Exception) {
@@ -249,7 +279,7 @@ class ProductActionViewModel(
                         ssin = ""
                     )
 
-                   productModelState.value = productModelState.value!!.copy(isFavouriteItemState = mutableStateOf(0))
+                   productModelState.value = productModelState.value!!.copy(isFavouriteProduct = false)
 
                  } catch (e: Exception) {
                      // Keep the current state on failure
