@@ -173,7 +173,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         if (response.getBasketDetails() != null) {
             String basketCount = String.valueOf(response.getBasketDetails().getTotalItemCount());
             if (adapter.getSearchActivity() != null) {
-                adapter.getSearchActivity().updateBasketCount(basketCount);
+                adapter.getSearchActivity().updateCartBadge(basketCount);
             }
             SearchResultCallback callback = adapter.searchResultCallback;
             if (callback != null) {
@@ -927,7 +927,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // On the home tab the fragment resets its view instead of showing a dialog. Elsewhere
             // any earlier dialog is dismissed first so only one shows.
             if (isHomeTab()) {
-                searchResultCallback.fragment.onResetView();
+                searchResultCallback.fragment.onViewReset();
             } else {
                 hideLoader();
                 sessionManager.showDialog(context);
@@ -945,7 +945,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // The home tab is set only by initData, which is also where the callback used here is
         // stored.
         if (isHomeTab()) {
-            searchResultCallback.fragment.clearShopCookies();
+            com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity.clearShopCookies();
         }
         sessionManager.dismissDialog();
     }
@@ -953,7 +953,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     public final void showBasketLoader(FragmentActivity fragmentActivity) {
         // Rebuy mode uses the dialog even on the home tab.
         if (isHomeTab() && !isRebuyMode) {
-            searchResultCallback.fragment.onResetView();
+            searchResultCallback.fragment.onViewReset();
         } else {
             hideLoader();
             sessionManager.showDialog(fragmentActivity);
