@@ -675,7 +675,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public static Boolean checkBrandEligibility(ProductDetailsPageActivity activity, String brandName) {
         // Only a restricted brand combined with an ineligible product gives FALSE. The eligibility
         // check uses the part number with every ".P" removed.
-        return ShopUtils.isRestrictedBrand(BaseActivity.currentActivity, brandName)
+        return ShopUtils.isRestrictedBrand(BaseActivity.current, brandName)
                 && !ShopUtils.isEligibleProduct(activity, activity.partNumber.replace(".P", "")) ? Boolean.FALSE
                 : Boolean.TRUE;
     }
