@@ -218,7 +218,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getLocalIpAddress());
-            NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
+            NetworkManager2.execute(context, builder.build(), new MultiTaskHandler(12, context, callback));
         } catch (Exception e) {
             // Any exception while building the request reaches the screen through the same
             // callback as a failed call, with code 1234.
@@ -260,7 +260,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             builder.addHeader("HoldingBypass", holdingBypass);
             builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
             builder.addHeader("X-Forwarded-For", ProductServiceManager.getLocalIpAddress());
-            NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
+            NetworkManager2.execute(context, builder.build(), new MultiTaskHandler(12, context, callback));
         } catch (Exception e) {
             AppHelper.restoreCookies(context);
             callback.onError(1234, "Service Unavailable");
@@ -1125,7 +1125,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                     builder.contentType = ContentType.JSON.value();
                     builder.addHeader("HoldingBypass", holdingBypass);
                     builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-                    NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
+                    NetworkManager2.execute(context, builder.build(), new MultiTaskHandler(12, context, callback));
                 } catch (Exception e) {
                     // A failure to build the request reaches the form callback with code 1234.
                     AppHelper.restoreCookies(context);
@@ -1151,7 +1151,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                 builder.contentType = ContentType.JSON.value();
                 builder.addHeader("HoldingBypass", holdingBypass);
                 builder.addHeader("x-client-id", ShopUtils.getValue("Login", "x-client-id"));
-                NetworkManager2.sendRequest(context, builder.build(), new MultiTaskHandler(12, context, callback));
+                NetworkManager2.execute(context, builder.build(), new MultiTaskHandler(12, context, callback));
             } catch (Exception e) {
                 AppHelper.restoreCookies(context);
                 callback.onError(1234, "Service Unavailable");

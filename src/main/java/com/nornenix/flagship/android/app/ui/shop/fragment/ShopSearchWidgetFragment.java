@@ -908,7 +908,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               PerfTracker requestTimer = new PerfTracker();
               requestTimer.setUrl(requestUrl);
               requestTimer.start();
-              NetworkManager2.sendRequest(activity, request, new ResponseHandler(searchCallback, 5, activity, requestTimer));
+              NetworkManager2.execute(activity, request, new ResponseHandler(searchCallback, 5, activity, requestTimer));
             } catch (Exception e) {
               // Build or send failures reach searchCallback as a 1234 "Service Unavailable"
               // failure, the same path as a service error.
