@@ -1303,7 +1303,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         Log.d("MatchingProduct",
                 "onClick: " + request.toString() + ";;" + hits.get(0).getEventGroupId());
         if (orderItems.size() > 0) {
-            ShopServiceManager.addAllToBasket(context, request, callback,
+            ShopServiceManager.addToBasket(context, request, callback,
                     hits.get(0).getEventGroupId(), isPlp, basketCallback, true, false);
         } else {
             String simpleName = ShopUtils.class.getSimpleName();
