@@ -5,7 +5,7 @@ import app.dispatch.TaggedDispatcher;
 
 import com.nornenix.flagship.android.app.utils.AnalyticsManager2;
 import com.solretix.a.be_2;
-import com.solretix.util.gc_2;
+import com.solretix.util.DeviceInfoService;
 import com.google.android.exoplayer2.l0_2;
 
 import session.SessionManager;
@@ -17,7 +17,7 @@ public abstract class ServiceConfigHolder {
         // Every field is filled before the holder is published, once per class load.
         l0_2 config = new l0_2();
         config.b = new NetworkRequestExecutor();
-        config.a = new gc_2();
+        config.a = new DeviceInfoService();
         config.c = new TaggedDispatcher(28);
         config.d = new be_2();
         config.e = new com.adobe.marketing.mobile.services.ui.b();

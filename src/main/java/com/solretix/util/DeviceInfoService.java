@@ -14,6 +14,9 @@ import android.util.DisplayMetrics;
 import com.adobe.marketing.mobile.services.DeviceInforming$DeviceType;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import cz.msebera.android.httpclient.HeaderElement;
@@ -27,16 +30,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.EnumMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
-public final class DeviceInfoService implements callback.ResultCallback, callback.BasketCallback, stream.StreamConfig, json.StringEscaper, predicate.Condition, ErrorReporter, app.network2.TaskInfo, app.adobe.Logs, com.google.zxing.f, ConnectionKeepAliveStrategy {
+public final class DeviceInfoService implements callback.ResultCallback, callback.BasketCallback, stream.StreamConfig, json.StringEscaper, java.util.function.Predicate, ErrorReporter, app.network2.TaskInfo, app.adobe.Logs, com.google.zxing.Writer, ConnectionKeepAliveStrategy {
     public static int counter;
     public static int lastState;
     public static DeviceInfoService instance;
@@ -179,7 +181,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
     }
 
     @Override
-    public final void d(final ClassDescriptor classDescriptor, final ArrayList list) {
+    public final void reportIncompleteHierarchy(final ClassDescriptor classDescriptor, final List<String> list) {
         if (classDescriptor == null) {
             throwNullArgument(0);
         }
@@ -191,7 +193,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
     }
 
     @Override
-    public final void f(final CallableMemberDescriptor callableMemberDescriptor) {
+    public final void reportCannotInferVisibility(final CallableMemberDescriptor callableMemberDescriptor) {
         if (callableMemberDescriptor == null) {
             throwNullArgument(2);
         }
@@ -225,7 +227,12 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
 
     // Data Matrix: codewords, error correction, module placement, then the bit grid.
     @Override
-    public final barcode.BitGrid h(String encode, final BarcodeFormat barcodeFormat, final int n, final int n2, final EnumMap enumMap) {
+    public final BitMatrix encode(final String encode, final BarcodeFormat barcodeFormat, final int n, final int n2) {
+        return encode(encode, barcodeFormat, n, n2, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String encode, final BarcodeFormat barcodeFormat, final int n, final int n2, final Map<EncodeHintType, ?> enumMap) {
         if (encode.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
@@ -344,121 +351,14 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
         final int verticalRegions = symbol.verticalRegions();
         final int regionHeight = symbol.dataRegionHeight;
         final int rows = verticalRegions * regionHeight;
-        final com.google.android.material.textfield.p_2 placement = new com.google.android.material.textfield.p_2(0);
-        placement.c = fullCodewords;
-        placement.b = columns;
-        placement.a = rows;
-        final byte[] bits = new byte[columns * rows];
-        placement.d = bits;
-        Arrays.fill(bits, (byte) -1);
-        int col = 0;
-        int pos = 0;
-        int row = 4;
-        int numCols;
-        int numRows;
-        int rowsMinusTwo;
-        byte[] placed;
-        // Place the codewords diagonally, handling the four corner cases.
-        do {
-            numCols = placement.b;
-            numRows = placement.a;
-            if (row == numRows && col == 0) {
-                final int lastRow = numRows - 1;
-                placement.d(lastRow, 0, pos, 1);
-                placement.d(lastRow, 1, pos, 2);
-                placement.d(lastRow, 2, pos, 3);
-                placement.d(0, numCols - 2, pos, 4);
-                final int lastCol = numCols - 1;
-                placement.d(0, lastCol, pos, 5);
-                placement.d(1, lastCol, pos, 6);
-                placement.d(2, lastCol, pos, 7);
-                placement.d(3, lastCol, pos, 8);
-                pos++;
-            }
-            rowsMinusTwo = numRows - 2;
-            if (row == rowsMinusTwo && col == 0 && numCols % 4 != 0) {
-                placement.d(numRows - 3, 0, pos, 1);
-                placement.d(rowsMinusTwo, 0, pos, 2);
-                placement.d(numRows - 1, 0, pos, 3);
-                placement.d(0, numCols - 4, pos, 4);
-                placement.d(0, numCols - 3, pos, 5);
-                placement.d(0, numCols - 2, pos, 6);
-                final int lastCol = numCols - 1;
-                placement.d(0, lastCol, pos, 7);
-                placement.d(1, lastCol, pos, 8);
-                pos++;
-            }
-            if (row == rowsMinusTwo && col == 0 && numCols % 8 == 4) {
-                placement.d(numRows - 3, 0, pos, 1);
-                placement.d(rowsMinusTwo, 0, pos, 2);
-                placement.d(numRows - 1, 0, pos, 3);
-                placement.d(0, numCols - 2, pos, 4);
-                final int lastCol = numCols - 1;
-                placement.d(0, lastCol, pos, 5);
-                placement.d(1, lastCol, pos, 6);
-                placement.d(2, lastCol, pos, 7);
-                placement.d(3, lastCol, pos, 8);
-                pos++;
-            }
-            if (row == numRows + 4 && col == 2 && numCols % 8 == 0) {
-                final int lastRow = numRows - 1;
-                placement.d(lastRow, 0, pos, 1);
-                final int lastCol = numCols - 1;
-                placement.d(lastRow, lastCol, pos, 2);
-                final int thirdLastCol = numCols - 3;
-                placement.d(0, thirdLastCol, pos, 3);
-                final int secondLastCol = numCols - 2;
-                placement.d(0, secondLastCol, pos, 4);
-                placement.d(0, lastCol, pos, 5);
-                placement.d(1, thirdLastCol, pos, 6);
-                placement.d(1, secondLastCol, pos, 7);
-                placement.d(1, lastCol, pos, 8);
-                pos++;
-            }
-            while (true) {
-                placed = (byte[]) placement.d;
-                if (row < numRows && col >= 0 && placed[row * numCols + col] < 0) {
-                    placement.g(row, col, pos);
-                    pos++;
-                }
-                final int nextRow = row - 2;
-                final int nextCol = col + 2;
-                if (nextRow < 0 || nextCol >= numCols) {
-                    break;
-                }
-                col = nextCol;
-                row = nextRow;
-            }
-            int downRow = row - 1;
-            int downCol = col + 5;
-            while (true) {
-                if (downRow >= 0 && downCol < numCols && placed[downRow * numCols + downCol] < 0) {
-                    placement.g(downRow, downCol, pos);
-                    pos++;
-                }
-                final int nextRow = downRow + 2;
-                final int nextCol = downCol - 2;
-                if (nextRow >= numRows || nextCol < 0) {
-                    break;
-                }
-                downCol = nextCol;
-                downRow = nextRow;
-            }
-            row = downRow + 5;
-            col = downCol - 1;
-        } while (row < numRows || col < numCols);
-        final int endCol = numCols - 1;
-        final int endRow = numRows - 1;
-        if (placed[endRow * numCols + endCol] < 0) {
-            final byte one = (byte) 1;
-            placed[endRow * numCols + endCol] = one;
-            placed[rowsMinusTwo * numCols + (numCols - 2)] = one;
-        }
+        // ZXing's placement of the codewords, diagonally with the four corner cases.
+        final DefaultPlacement placement = new DefaultPlacement(fullCodewords, columns, rows);
+        placement.place();
         final int dataWidth = symbol.horizontalRegions() * regionWidth;
         final int dataHeight = symbol.verticalRegions() * regionHeight;
         final int matrixWidth = symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1);
         final int matrixHeight = symbol.verticalRegions() * regionHeight + (symbol.verticalRegions() << 1);
-        final com.google.android.exoplayer2.audio.b matrix = new com.google.android.exoplayer2.audio.b(matrixWidth, matrixHeight, 3);
+        final ByteMatrix matrix = new ByteMatrix(matrixWidth, matrixHeight);
         // Add the finder and timing patterns around each data region.
         int matrixY = 0;
         for (int y = 0; y < dataHeight; y++) {
@@ -466,7 +366,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             if (regionRow == 0) {
                 int matrixX = 0;
                 for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
-                    matrix.g(matrixX, matrixY, x % 2 == 0);
+                    matrix.set(matrixX, matrixY, x % 2 == 0);
                     matrixX++;
                 }
                 matrixY++;
@@ -475,13 +375,13 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             for (int x = 0; x < dataWidth; x++) {
                 final int regionCol = x % regionWidth;
                 if (regionCol == 0) {
-                    matrix.g(matrixX, matrixY, true);
+                    matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
-                matrix.g(matrixX, matrixY, placed[y * numCols + x] == 1);
+                matrix.set(matrixX, matrixY, placement.getBit(x, y));
                 final int nextX = matrixX + 1;
                 if (regionCol == regionWidth - 1) {
-                    matrix.g(nextX, matrixY, y % 2 == 0);
+                    matrix.set(nextX, matrixY, y % 2 == 0);
                     matrixX += 2;
                 }
                 else {
@@ -492,7 +392,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             if (regionRow == regionHeight - 1) {
                 int lineX = 0;
                 for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
-                    matrix.g(lineX, nextY, true);
+                    matrix.set(lineX, nextY, true);
                     lineX++;
                 }
                 matrixY += 2;
@@ -501,17 +401,12 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
                 matrixY = nextY;
             }
         }
-        final int width = matrix.b;
-        final int height = matrix.c;
-        final barcode.BitGrid result = new barcode.BitGrid(width, height);
-        final int[] gridBits = result.bits;
-        final int gridLength = gridBits.length;
-        for (int i = 0; i < gridLength; i++) {
-            gridBits[i] = 0;
-        }
+        final int width = matrix.getWidth();
+        final int height = matrix.getHeight();
+        final BitMatrix result = new BitMatrix(width, height);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                if (matrix.d(x, y) == 1) {
+                if (matrix.get(x, y) == 1) {
                     result.set(x, y);
                 }
             }

@@ -103,7 +103,8 @@ class DispatchRunnable : Runnable {
                 }
             }
             10 -> ForegroundNotifier.a(target as ForegroundNotifier)
-            11 -> FirebaseInstallations.d(target as FirebaseInstallations)
+            // getId() runs the same registration-or-refresh of the installation (its Task is not needed here).
+            11 -> (target as FirebaseInstallations).id
             12 -> {
                 val activity = target as KlarnaRedirectLauncherActivity
                 activity.g0()

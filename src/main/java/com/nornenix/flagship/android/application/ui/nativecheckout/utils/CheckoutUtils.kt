@@ -538,7 +538,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun parseScalarKeyframes(reader: com.airbnb.lottie.parser.moshi.b, lottieComposition: com.airbnb.lottie.k?): ValueKeyframesFactory {
+        fun parseScalarKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?): ValueKeyframesFactory {
             // Scalar and float keyframes are parsed with scale 1f, so their values are never
             // multiplied by display density.
             val keyframes = KeyframesParser.parse(
@@ -552,7 +552,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun parseShapeKeyframes(reader: com.airbnb.lottie.parser.moshi.b, lottieComposition: com.airbnb.lottie.k?): ValueKeyframesFactory {
+        fun parseShapeKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?): ValueKeyframesFactory {
             // Shape values are scaled by the display's dp factor.
             val keyframes = KeyframesParser.parse(
                 reader,
@@ -565,7 +565,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun parseVectorKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, lottieComposition: com.airbnb.lottie.k?, isDp: Boolean): AnimatablePathValue {
+        fun parseVectorKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?, isDp: Boolean): AnimatablePathValue {
             // Vector values are scaled by dp only when isDp is true.
             val keyframes = KeyframesParser.parse(
                 reader,
@@ -578,14 +578,9 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun parseFloatKeyframes(reader: com.airbnb.lottie.parser.moshi.b, lottieComposition: com.airbnb.lottie.k?): ValueKeyframesFactory {
-            val keyframes = KeyframesParser.parse(
-                reader,
-                lottieComposition,
-                1f,
-                ValueParsers.FLOAT_PARSER,
-                false
-            )
+        fun parseFloatKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?): ValueKeyframesFactory {
+            // Lottie's public float parser reads the keyframes with scale 1f when isDp is false.
+            val keyframes = com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader, lottieComposition, false).keyframes
             return ValueKeyframesFactory(keyframes,0)
         }
 

@@ -24,7 +24,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopPageManager;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.bumptech.glide.Glide;
-import com.solretix.util.gc_2;
+import com.solretix.util.DeviceInfoService;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -43,7 +43,7 @@ import session.SessionManager;
  */
 public class PromoCarouselFragment extends AemLinkFragment {
 
-    public final gc_2 deviceInfo = new gc_2();
+    public final DeviceInfoService deviceInfo = new DeviceInfoService();
     public final ShopItemClickListener itemClickListener = new ShopItemClickListener(this);
     public PagerFlexBinding binding;
     public ArrayList items;
