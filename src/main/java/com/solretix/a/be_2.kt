@@ -1,11 +1,11 @@
 package com.solretix.a
 
 import app.adobe.AdobeLog
-import adobe.DataStore
+import app.adobe.Logs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.os.bundleOf
-import appcontext.ContextHolder
+import appcontext.AppContextHolder
 import callback.BasketCallback
 import callbacks.ResultListener
 import com.nornenix.flagship.android.app.ui.OneTrustTimer
@@ -24,16 +24,16 @@ import json.ProtectionRule
 import java.io.Serializable
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks
-import rx.ValueConsumer
+import java.util.function.Consumer
 import app.network2.TaskInfo
 
 class be_2
     : ResultListener, BasketCallback, com.google.android.exoplayer2.source.rtsp.d_2, com.urbanairship.d0_2,
-    ExtractorOutput, ProtectionRule, ValueConsumer, TypeCheckingProcedureCallbacks, TaskInfo, DataStore
+    ExtractorOutput, ProtectionRule, Consumer<Any?>, TypeCheckingProcedureCallbacks, TaskInfo, Logs
 {
 
     // Unsupported here: any call throws rather than returning a sink.
-    override fun track(index: Int, kind: Int): TrackOutput? {
+    override fun track(index: Int, kind: Int): TrackOutput {
         throw UnsupportedOperationException()
     }
 
@@ -146,7 +146,7 @@ class be_2
         return false
     }
 
-    fun g(first: TypeConstructor, second: TypeConstructor): Boolean {
+    override fun assertEqualTypeConstructors(first: TypeConstructor, second: TypeConstructor): Boolean {
         return first == second
     }
 
@@ -160,7 +160,7 @@ class be_2
             AdobeLog.logError("Services", "be", "Failed to create an instance of NamedCollection with name - " + namespace + ": the collection name is null or empty.")
             return null
         }
-        val applicationContext: Context? = ContextHolder.instance.getApplicationContext()
+        val applicationContext: Context? = AppContextHolder.context?.applicationContext
         if (applicationContext == null) {
             AdobeLog.logError("Services", "be", "Failed to create an instance of NamedCollection with name - " + namespace + ": the ApplicationContext is null")
             return null
@@ -179,7 +179,7 @@ class be_2
         UALog.v("Finished processing notification intent with result %s.", result)
     }
 
-    override fun seekMap(source: SeekMap?) {
+    override fun seekMap(source: SeekMap) {
         throw UnsupportedOperationException()
     }
 

@@ -77,7 +77,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
     }
 
     public static Context getContext() {
-        return appcontext.ContextHolder.instance.getContext();
+        return appcontext.AppContextHolder.context;
     }
 
     public static PackageInfo getPackageInfo() {

@@ -149,9 +149,10 @@ class l_2(@JvmField val a: Int) :
             else -> {
                 val guestIdentityResponse = serializable as GuestIdentityResponse?
                 val tag = AppHelper.tag
-                BasketRequests.startBasket(
-                    BasketRequests.pendingContext,
-                    BasketRequests.pendingRequest,
+                // This callback was handed to the login retry: the pending basket request is replayed with it.
+                BasketRequests.resumePendingAction(
+                    BasketRequests.context,
+                    this,
                     false
                 )
             }

@@ -10,7 +10,6 @@ import faqstate.FaqErrorResult
 import faqstate.FaqRetryState
 import faqstate.FaqSuccessResult
 import faqstate.FaqUiState
-import kotlin.jvm.functions.Function1
 
 /**
  * One class serves two callbacks, and mode picks which, so the argument type must match the mode

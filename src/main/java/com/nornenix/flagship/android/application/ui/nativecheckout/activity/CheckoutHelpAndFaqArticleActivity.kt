@@ -223,7 +223,7 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     fun fetchArticleDetails() {
         // The article states (retry, success, error) come back to CheckoutFaqArticleCallback mode 0.
         val articleCallback = CheckoutFaqArticleCallback(this, 0)
-        sendArticleFaq(articleFAQ, object : kotlin.jvm.functions.Function1<Any, Unit> {
+        sendArticleFaq(articleFAQ, object : Function1<Any, Unit> {
             override fun invoke(state: Any) = articleCallback.invoke(state)
         })
     }
