@@ -33,7 +33,7 @@ import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Rule
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.SystemEvent
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.TimeUnit
 import com.calberel.android.application.storelocator.platform.network.response.MultiLocation
-import camera.source.ImageConfig
+import android.util.Size
 import app.login.listeners.OneTrustIabHelper
 import fonts.FontLoader
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -328,7 +328,7 @@ abstract class AppHelpers {
             return builder.build()
         }
 
-        fun createImageReader(config: ImageConfig): ImageReader {
+        fun createImageReader(config: Size): ImageReader {
             // maxImages is 2, so at most two images may be acquired at once. Acquiring a third
             // before one is closed throws IllegalStateException.
             return ImageReader.newInstance(
