@@ -16,6 +16,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
@@ -95,7 +98,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             return packageInfo2;
         }
         catch (Exception ex) {
-            services.DebugLog.logDebug("Services", "DeviceInfoService", "PackageManager couldn't find application version (" + ex.getLocalizedMessage() + ")");
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", "PackageManager couldn't find application version (" + ex.getLocalizedMessage() + ")");
             return null;
         }
     }
@@ -109,7 +112,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
     }
 
     @Override
-    public final void onResult(final Serializable s) {
+    public final void onSuccess(final Serializable s) {
         final String result = (String) s;
     }
 
@@ -212,8 +215,8 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
                     return Long.parseLong(value) * 1000L;
                 }
                 catch (NumberFormatException ex) {
-                    final String tag = logtags.LogTags.tag;
-                    com.veltatia.mobile.walgreen.CrashLogger.logErrorMessage(ex, "");
+                    final String tag = logging.LogTags.tag;
+                    com.veltatia.mobile.walgreen.StoreUtils.logErrorMessage(ex, "");
                 }
             }
         }
@@ -255,109 +258,23 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
                 throw new ClassCastException();
             }
         }
-        final datamatrix.ModeEncoder[] encoders = {
-                new encoding.DefaultEncoder(0), new modes.EncoderStep(13), new datamatrix.VariantEncoder(0), new datamatrix.VariantEncoder(1),
-                new com.nornenix.flagship.android.app.utils.EncoderUtil(), new steps.EncoderTask(13)};
-        final datamatrix.EncodingState state = new datamatrix.EncodingState(encode);
-        state.shape = force_NONE;
-        if (encode.startsWith("") && encode.endsWith("")) {
-            state.writeCodeword('\u00ec');
-            state.skipAtEnd = 2;
-            state.pos += 7;
-        }
-        else if (encode.startsWith("") && encode.endsWith("")) {
-            state.writeCodeword('\u00ed');
-            state.skipAtEnd = 2;
-            state.pos += 7;
-        }
-        int mode = 0;
-        while (state.hasMoreCharacters()) {
-            encoders[mode].encode(state);
-            final int newMode = state.newMode;
-            if (newMode >= 0) {
-                state.newMode = -1;
-                mode = newMode;
-            }
-        }
-        final StringBuilder codewords = state.codewords;
-        final int length = codewords.length();
-        state.updateSymbol(codewords.length());
-        final int capacity = state.symbol.dataCapacity;
-        if (length < capacity && mode != 0 && mode != 5) {
-            state.writeCodeword('\u00fe');
-        }
-        if (codewords.length() < capacity) {
-            codewords.append('\u0081');
-        }
-        // Pad the remaining capacity with pseudo-random codewords.
-        while (codewords.length() < capacity) {
-            final int randomized = (codewords.length() + 1) * 149 % 253;
-            int padding = randomized + 130;
-            if (padding > 254) {
-                padding = randomized - 124;
-            }
-            codewords.append((char) padding);
-        }
-        final String data = codewords.toString();
-        final datamatrix.SymbolSize symbol = datamatrix.SymbolSize.lookup(data.length(), force_NONE);
-        final int[] factors = datamatrix.ErrorCodes.factors;
-        final int dataLength = data.length();
-        final int dataCapacity = symbol.dataCapacity;
-        if (dataLength != dataCapacity) {
-            throw new IllegalArgumentException("The number of codewords does not match the selected symbol");
-        }
-        final int errorCodewords = symbol.errorCodewords;
-        final StringBuilder builder = new StringBuilder(dataCapacity + errorCodewords);
-        builder.append(data);
-        final int blockCount = symbol.blockCount();
-        if (blockCount == 1) {
-            builder.append(datamatrix.ErrorCodes.createEccBlock(errorCodewords, data));
-        }
-        else {
-            builder.setLength(builder.capacity());
-            final int[] dataSizes = new int[blockCount];
-            final int[] errorSizes = new int[blockCount];
-            final int[] startPositions = new int[blockCount];
-            int next;
-            for (int block = 0; block < blockCount; block = next) {
-                next = block + 1;
-                dataSizes[block] = symbol.blockDataLength(next);
-                errorSizes[block] = symbol.blockErrorCodewords;
-                startPositions[block] = 0;
-                if (block > 0) {
-                    startPositions[block] = startPositions[block - 1] + dataSizes[block];
-                }
-            }
-            // Interleave the error correction of each block.
-            for (int block = 0; block < blockCount; block++) {
-                final StringBuilder blockData = new StringBuilder(dataSizes[block]);
-                for (int i = block; i < dataCapacity; i += blockCount) {
-                    blockData.append(data.charAt(i));
-                }
-                final String ecc = datamatrix.ErrorCodes.createEccBlock(errorSizes[block], blockData.toString());
-                int position = block;
-                int eccIndex = 0;
-                while (position < errorSizes[block] * blockCount) {
-                    builder.setCharAt(dataCapacity + position, ecc.charAt(eccIndex));
-                    position += blockCount;
-                    eccIndex++;
-                }
-            }
-        }
-        final String fullCodewords = builder.toString();
-        final int horizontalRegions = symbol.horizontalRegions();
-        final int regionWidth = symbol.dataRegionWidth;
+        // ZXing's high-level encoding (with its padding), symbol choice and error correction.
+        final String data = HighLevelEncoder.encodeHighLevel(encode, force_NONE, null, null);
+        final SymbolInfo symbol = SymbolInfo.lookup(data.length(), force_NONE, null, null, true);
+        final String fullCodewords = ErrorCorrection.encodeECC200(data, symbol);
+        final int horizontalRegions = (symbol.getSymbolWidth() - symbol.getSymbolDataWidth()) / 2;
+        final int regionWidth = symbol.getSymbolDataWidth() / horizontalRegions;
+        final int verticalRegions = (symbol.getSymbolHeight() - symbol.getSymbolDataHeight()) / 2;
+        final int regionHeight = symbol.getSymbolDataHeight() / verticalRegions;
         final int columns = horizontalRegions * regionWidth;
-        final int verticalRegions = symbol.verticalRegions();
-        final int regionHeight = symbol.dataRegionHeight;
         final int rows = verticalRegions * regionHeight;
         // ZXing's placement of the codewords, diagonally with the four corner cases.
         final DefaultPlacement placement = new DefaultPlacement(fullCodewords, columns, rows);
         placement.place();
-        final int dataWidth = symbol.horizontalRegions() * regionWidth;
-        final int dataHeight = symbol.verticalRegions() * regionHeight;
-        final int matrixWidth = symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1);
-        final int matrixHeight = symbol.verticalRegions() * regionHeight + (symbol.verticalRegions() << 1);
+        final int dataWidth = horizontalRegions * regionWidth;
+        final int dataHeight = verticalRegions * regionHeight;
+        final int matrixWidth = horizontalRegions * regionWidth + (horizontalRegions << 1);
+        final int matrixHeight = verticalRegions * regionHeight + (verticalRegions << 1);
         final ByteMatrix matrix = new ByteMatrix(matrixWidth, matrixHeight);
         // Add the finder and timing patterns around each data region.
         int matrixY = 0;
@@ -365,7 +282,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             final int regionRow = y % regionHeight;
             if (regionRow == 0) {
                 int matrixX = 0;
-                for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
+                for (int x = 0; x < horizontalRegions * regionWidth + (horizontalRegions << 1); x++) {
                     matrix.set(matrixX, matrixY, x % 2 == 0);
                     matrixX++;
                 }
@@ -391,7 +308,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             final int nextY = matrixY + 1;
             if (regionRow == regionHeight - 1) {
                 int lineX = 0;
-                for (int x = 0; x < symbol.horizontalRegions() * regionWidth + (symbol.horizontalRegions() << 1); x++) {
+                for (int x = 0; x < horizontalRegions * regionWidth + (horizontalRegions << 1); x++) {
                     matrix.set(lineX, nextY, true);
                     lineX++;
                 }
@@ -448,7 +365,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             return s;
         }
         catch (Exception ex) {
-            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("PackageManager couldn't find application name (%s)", ex));
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", String.format("PackageManager couldn't find application name (%s)", ex));
             return null;
         }
     }
@@ -474,7 +391,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             l = (Long) packageInfo.getClass().getDeclaredMethod("getLongVersionCode", new Class[0]).invoke(packageInfo, new Object[0]);
         } catch (Exception e) {
             Locale locale = Locale.US;
-            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("Failed to get app version code, (%s)", new Object[]{e}));
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", String.format("Failed to get app version code, (%s)", new Object[]{e}));
             l = 0;
         }
         return l;
@@ -491,12 +408,12 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
         }
         final Resources resources = context.getResources();
         if (resources == null) {
-            services.DebugLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (Resources), unable to read (" + s + ") from the the assets folder.");
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (Resources), unable to read (" + s + ") from the the assets folder.");
             return null;
         }
         final AssetManager assets = resources.getAssets();
         if (assets == null) {
-            services.DebugLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (AssetManager), unable to read (" + s + ") from the the assets folder.");
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", "Unexpected Null Value (AssetManager), unable to read (" + s + ") from the the assets folder.");
             return null;
         }
         try {
@@ -504,7 +421,7 @@ public final class DeviceInfoService implements callback.ResultCallback, callbac
             return inputStream;
         }
         catch (IOException ex) {
-            services.DebugLog.logDebug("Services", "DeviceInfoService", String.format("Unable to read (%s) from the the assets folder. (%s)", s, ex));
+            app.adobe.AdobeLog.logDebug("Services", "DeviceInfoService", String.format("Unable to read (%s) from the the assets folder. (%s)", s, ex));
             return null;
         }
     }
