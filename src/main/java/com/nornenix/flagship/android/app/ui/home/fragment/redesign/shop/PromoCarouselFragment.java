@@ -21,7 +21,6 @@ import com.nornenix.flagship.android.app.ui.home.fragment.redesign.custom.Height
 import com.nornenix.flagship.android.app.ui.home.model.AdMxModel;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopPageManager;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.bumptech.glide.Glide;
 import com.solretix.util.DeviceInfoService;
@@ -321,7 +320,7 @@ public class PromoCarouselFragment extends AemLinkFragment {
     public final void loadRetailerPage(String tag, String id) {
         // No navigation is started from a detached fragment or a finishing activity.
         if ( getActivity() == null || getActivity().isFinishing() || !isAdded()) return;
-        ShopPageManager.fetchRetailerPage(getActivity(), deviceInfo, tag, id);
+        ShopServiceManager.fetchRetailerPage(getActivity(), deviceInfo, tag, id);
     }
 
     /**
