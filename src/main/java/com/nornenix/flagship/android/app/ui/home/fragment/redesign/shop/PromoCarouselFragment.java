@@ -21,10 +21,9 @@ import com.nornenix.flagship.android.app.ui.home.fragment.redesign.custom.Height
 import com.nornenix.flagship.android.app.ui.home.model.AdMxModel;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopPageManager;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.bumptech.glide.Glide;
-import com.solretix.util.gc_2;
+import com.solretix.util.DeviceInfoService;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -43,7 +42,7 @@ import session.SessionManager;
  */
 public class PromoCarouselFragment extends AemLinkFragment {
 
-    public final gc_2 deviceInfo = new gc_2();
+    public final DeviceInfoService deviceInfo = new DeviceInfoService();
     public final ShopItemClickListener itemClickListener = new ShopItemClickListener(this);
     public PagerFlexBinding binding;
     public ArrayList items;
@@ -321,7 +320,7 @@ public class PromoCarouselFragment extends AemLinkFragment {
     public final void loadRetailerPage(String tag, String id) {
         // No navigation is started from a detached fragment or a finishing activity.
         if ( getActivity() == null || getActivity().isFinishing() || !isAdded()) return;
-        ShopPageManager.fetchRetailerPage(getActivity(), deviceInfo, tag, id);
+        ShopServiceManager.fetchRetailerPage(getActivity(), deviceInfo, tag, id);
     }
 
     /**
