@@ -109,94 +109,107 @@ class ShopSearchViewModel(
         }
     }
 
+    /**
+     * Runs a product search: a submitted term (submitSearch) searches the product list page,
+     * asking for ads when adAllowed; a typed term (fetchAutoSuggestList) asks the suggested
+     * keywords page. onDone runs once the answer is published.
+     */
     fun searchProducts(
         searchTerm: String,
-        applyQuickFilter: Boolean = false,
-        applyPrice: Boolean,
-        applyBrand: Boolean,
-        applyCategory: Boolean = true,
-        applyType: Boolean,
-        filterRequestParams: Map<String, Any> = emptyMap(),
-        trackingId: String? = null,
-        pageID: String = "",
-        eventType: String = "",
-        pageName: LocalStoreListTypeToken
+        adAllowed: Boolean,
+        filterRequestParams: Map<String, Any>?,
+        onDone: () -> Unit,
+        pageName: LocalStoreListTypeToken = LocalStoreListTypeToken.ProductListPage,
+        pageID: String = "viewSearchResultApiAndroid",
+        eventType: String = "viewSearchResult"
     ) {
         // Offline: the loading flag stays on and this exact call, with every argument, is
         // captured. Each offline call overwrites the previous one, so only the latest is kept.
         if (!connectivityState.value) {
             _searchLoading.value = true
             pendingSearch = {
-                searchProducts(
-                    searchTerm, applyQuickFilter, applyPrice, applyBrand, applyCategory,
-                    applyType, filterRequestParams, trackingId, pageID, eventType, pageName
-                )
+                searchProducts(searchTerm, adAllowed, filterRequestParams, onDone, pageName, pageID, eventType)
             }
             return
         }
 
         AppUtils.markTimerInteractive(searchTimer)
 
-        // pageName sets the request shape. Listing pages ask for 48 products from offset 0, with
-        // filters and tracking data. The suggested keywords page asks for 6, with no filters and
-        // no tracking data.
+        val suggestedKeywordCount =
+            app.config2.ShopUtils.get("Shop", "Shop_Search_Suggested_Keyword_list_count").orEmpty().toIntOrZero()
+        // pageName sets the request shape, as the shop's Java search does: the suggested keywords
+        // page asks for the suggestions and the first matching products (the configured count),
+        // without ads; listing pages ask for the first page of the configured size with the
+        // filters (and their facets), and for ads when they are allowed.
         val requestModel = when (pageName) {
-            LocalStoreListTypeToken.ProductListPage, LocalStoreListTypeToken.CategoryTrackingAction -> ProductSearchRequestModel(
-                term = searchTerm,
-                indices = ShopSearchIndices(
-                    products = ShopSearchRequestProducts(
-                        filters = filterRequestParams,
-                        paging = ShopRequestPaging(from = 0, size = 48),
-                        pagingInGroup = 4,
-                        sortBy = _sortBy.value.sortKey
-                    ),
-                    logging = false
-                ),
-                paging = ShopRequestPaging(from = 0, size = 48),
-                applyQuickFilter = applyQuickFilter,
-                applyCategory = applyCategory,
-                applyType = applyType,
-                applyBrand = applyBrand,
-                applyPrice = applyPrice,
-                trackingData = ShopSearchAdParams(
-                    pageId = pageID,
-                    eventType = eventType,
-                    userId = if (LoginUtils.isSessionValid()) {
-                        // A user id is sent only while the session is valid; otherwise userId is
-                        // null.
-                        PreferenceStore.getStoredValue(
-                            CookieHelper.application,
-                            "USER_UID"
-                        )
-                    } else null,
-                    platform = "android",
-                    audienceInfo = trackingId
+            LocalStoreListTypeToken.SuggestedKeywordsPage -> {
+                val paging = ShopRequestPaging(
+                    index = 0,
+                    size = app.config2.ShopUtils.get("Shop", "Shop_Search_Matching_Products_list_count").orEmpty().toIntOrZero()
                 )
-            )
-
-            LocalStoreListTypeToken.SuggestedKeywordsPage -> ProductSearchRequestModel(
-                term = searchTerm,
-                indices = ShopSearchIndices(
-                    products = ShopSearchRequestProducts(
-                        paging = ShopRequestPaging(from = 0, size = 6),
-                        pagingInGroup = app.config2.ShopUtils.get("Shop", "Shop_Search_Suggested_Keyword_list_count").orEmpty().toIntOrZero(),
-                        sortBy = _sortBy.value.sortKey
+                ProductSearchRequestModel(
+                    query = searchTerm,
+                    indices = ShopSearchIndices(
+                        products = ShopSearchRequestProducts(
+                            paging = paging,
+                            returnSuggestions = suggestedKeywordCount,
+                            sortBy = _sortBy.value.sortKey
+                        ),
+                        stores = false
                     ),
-                    logging = false
-                ),
-                paging = ShopRequestPaging(from = 0, size = 6),
-                applyQuickFilter = applyQuickFilter,
-                applyCategory = applyCategory,
-                applyType = applyType,
-                applyBrand = applyBrand,
-                applyPrice = applyPrice
-            )
+                    paging = paging,
+                    returnSuggestions = true,
+                    returnHits = true,
+                    returnFacets = false,
+                    searchRequired = true,
+                    adRequired = false
+                )
+            }
+
+            else -> {
+                val paging = ShopRequestPaging(
+                    index = 0,
+                    size = app.config2.ShopUtils.get("Shop", "Shop_Search_Page_Size").orEmpty().toIntOrZero()
+                )
+                // Each filter's values are sent as a list of strings.
+                val criteria = filterRequestParams?.mapValues { (_, value) ->
+                    if (value is Collection<*>) ArrayList(value.map { it.toString() }) else arrayListOf(value.toString())
+                }
+                ProductSearchRequestModel(
+                    query = searchTerm,
+                    indices = ShopSearchIndices(
+                        products = ShopSearchRequestProducts(
+                            criteria = criteria,
+                            paging = paging,
+                            returnSuggestions = suggestedKeywordCount,
+                            sortBy = _sortBy.value.sortKey
+                        ),
+                        stores = false
+                    ),
+                    paging = paging,
+                    returnSuggestions = false,
+                    returnHits = true,
+                    returnFacets = !criteria.isNullOrEmpty(),
+                    searchRequired = true,
+                    adRequired = adAllowed,
+                    adParams = if (adAllowed) ShopSearchAdParams(
+                        pageId = pageID,
+                        eventType = eventType,
+                        environment = "android",
+                        // A user id is sent only while the session is valid.
+                        customerId = if (LoginUtils.isSessionValid()) {
+                            PreferenceStore.getStoredValue(CookieHelper.application, "USER_UID")
+                        } else null
+                    ) else null
+                )
+            }
         }
 
         // Searches are not cancelled when a new one starts, so whichever request reports last sets
         // the results state.
         viewModelScope.launch {
             searchProductsAndPublish(requestModel, pageName, searchTerm)
+            onDone()
         }
     }
 
@@ -205,13 +218,7 @@ class ShopSearchViewModel(
      * first matching products (see searchProductsAndPublish).
      */
     fun fetchAutoSuggestList(term: String) {
-        searchProducts(
-            term,
-            applyPrice = false,
-            applyBrand = false,
-            applyType = false,
-            pageName = LocalStoreListTypeToken.SuggestedKeywordsPage
-        )
+        searchProducts(term, false, null, {}, LocalStoreListTypeToken.SuggestedKeywordsPage)
     }
 
     /**
