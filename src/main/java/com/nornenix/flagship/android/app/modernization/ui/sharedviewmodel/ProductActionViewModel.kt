@@ -8,6 +8,7 @@ import app.context.CookieHelper
 import app.login3.LoginUtils
 import app.messages.db.AdapterHelper
 import com.lorvofen.analytics.Timer
+import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyResponseModel
 import com.nornenix.flagship.android.app.modernization.data.model.BasketNotificationDetails
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import network.SuccessResult
 
 /**
  * Shared state for basket and favourite actions on one product. Each action runs only when its
@@ -129,20 +131,17 @@ class ProductActionViewModel(
             viewModelScope.launch {
                 try {
 
-                        // A quantity of 0 means the product is not in the basket yet, so it is
-                        // added; any other value updates the existing line.
-                        val addUpdateBasketType =
-                            if (productModelState.value!!.basketQuantity == 0)
-                                ProductAvailabilityContext.ADD_TO_BASKET.val1 else
-                                ProductAvailabilityContext.UPDATE_BASKET.val1
-
                         // A null part number is sent as an empty string.
-                        val basketNotificationDetails = basketRepository.addUpdateProductToBasket(
-                            productModelState.value!!.productPartNumber ?: "",
-                            addOrSubtract,
-                            addUpdateBasketType,
-                            isFromSearchScreen
-                        )
+                        val partNumber = productModelState.value!!.productPartNumber ?: ""
+                        // A quantity of 0 means the product is not in the basket yet, so it is
+                        // added; any other value updates the existing line to addOrSubtract.
+                        val result =
+                            if (productModelState.value!!.basketQuantity == 0)
+                                basketRepository.addItemToBasket(partNumber)
+                            else
+                                basketRepository.updateItemToBasket(partNumber, addOrSubtract)
+                        val basketNotificationDetails =
+                            ((result as? SuccessResult<*>)?.data as? BasketModifyResponseModel)?.basketNotificationDetails
 
                         // Runs only after the repository returns; an exception skips it, so the
                         // shown quantity stays as it was.
@@ -199,12 +198,8 @@ class ProductActionViewModel(
             viewModelScope.launch {
                 try {
 
-                        // Sends the current basket quantity with the delete type.
-                        basketRepository.addUpdateProductToBasket(
-                            itemId = productModelState.value!!.productPartNumber ?: "",
-                            quantity = productModelState.value!!.basketQuantity,
-                            type = ProductAvailabilityContext.DELETE_ITEMS_FROM_CART.val1
-                        )
+                        // Removes the product's basket line.
+                        basketRepository.deleteCartItem(productModelState.value!!.productPartNumber ?: "")
                     // Reset to 0 only after the request returns without throwing.
                     productModelState.value = productModelState.value!!.copy(basketQuantity = 0)
 
@@ -234,12 +229,7 @@ class ProductActionViewModel(
              viewModelScope.launch {
                  try {
 
-                     favouriteRepository.addUpdateFavouriteRepository(
-                          itemId = partNumber,
-                          action = CommonConstant.ADD_OPERATION,
-                          productId,
-                         externalIdentifier
-                      )
+                     favouriteRepository.addToFavourite(partNumber, productId)
                      // Marks the product as a favourite; the removal below clears it.
                      productModelState.value = productModelState.value!!.copy(isFavouriteProduct = true)
 
@@ -267,17 +257,7 @@ class ProductActionViewModel(
             viewModelScope.launch {
                 try {
 
-                     // Whether a selective or a full delete is sent depends on the product model's
-                     // own check.
-                     favouriteRepository.addUpdateFavouriteRepository(
-                        itemId = productId,
-                        action = if (productModelState.value!!.pidRemoveFromFavouriteRequest(
-                                productModelState.value!!.isPidRemove())
-                        ) CommonConstant.SELECTIVE_DELETE_OPERATION else
-                            CommonConstant.DELETE_OPERATION,
-                        upc = externalIdentifier,
-                        ssin = ""
-                    )
+                     favouriteRepository.removeFromFavourite(productId, externalIdentifier)
 
                    productModelState.value = productModelState.value!!.copy(isFavouriteProduct = false)
 
