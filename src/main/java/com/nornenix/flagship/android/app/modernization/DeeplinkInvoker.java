@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.modernization;
 
 import android.app.Activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,8 @@ public final class DeeplinkInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return BootsMainActivityViewModel$handleDeeplink$1.handleDeeplinkAction(this.viewModel, this.activity);
+        HandleDeeplinkActionKt.handleDeeplinkAction(this.viewModel, this.activity);
+        return Unit.INSTANCE;
     }
 
 }

@@ -43,13 +43,8 @@ internal fun DeviceRegisterViewModel.handleDeeplink(activity: Activity) {
     val trackedKeys = ShopConfig.trackedKeys
     val delay = ShopUtils.lookupString("Login", "loginIdentityCookieSyncDelay")!!.toInt().toLong()
     // Handles the deep link on a background thread once the login cookie sync delay has passed
-    val delayedAction =
-        DelayedAction(delay) {
-            handleDeeplinkAction(
-                activity,
-            )
-        }
-    thread(block = delayedAction)
+    val delayedAction = DelayedAction(delay, DeeplinkInvoker(this, activity))
+    thread { delayedAction.invoke() }
 }
 internal fun DeviceRegisterViewModel.handleDeeplinkAction(
     activity: Activity
@@ -147,7 +142,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             PermissionNotificationUtils.addTag(tag)
         }
 
-        val currentActivity = ActivityLifecycleTracker.currentActivityRef.get() as Activity?
+        val currentActivity = ActivityLifecycleTracker.lastActivityRef.get() as Activity?
         BoolParser.currentActivity = currentActivity
         val deepLinkUri = this.savedUri
         BoolParser.deepLinkUri = deepLinkUri
