@@ -18,7 +18,7 @@ import app.holding.GarteRenLookup
 import app.login.listeners.OneTrustIabHelper
 import app.login3.LoginUtils
 import app.navigation2.AppUtils
-import app.config2.ShopUtils
+import app.config2.ShopUtils as ShopHelper
 import app.tracking.TrackingCookies
 import com.adobe.marketing.mobile.v_2
 import com.nornenix.flagship.android.R
@@ -41,7 +41,7 @@ import kotlin.concurrent.thread
 
 internal fun DeviceRegisterViewModel.handleDeeplink(activity: Activity) {
     val trackedKeys = ShopConfig.trackedKeys
-    val delay = ShopUtils.lookupString("Login", "loginIdentityCookieSyncDelay")!!.toInt().toLong()
+    val delay = ShopHelper.lookupString("Login", "loginIdentityCookieSyncDelay")!!.toInt().toLong()
     // Handles the deep link on a background thread once the login cookie sync delay has passed
     val delayedAction = DelayedAction(delay, DeeplinkInvoker(this, activity))
     thread { delayedAction.invoke() }
@@ -343,7 +343,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             app.common2.AppHelper.trackEvent(
                 tag, omnitureABMap
             )
-            ShopUtils.openShopOrHolding(activity, false, false)
+            ShopHelper.openShopOrHolding(activity, false, false)
         } else if (path.contains(application.getString(R.string.deepLinkAppointment))) {
             val logIdentityModel = this.registrationDone
 
@@ -364,9 +364,9 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "coming_back_to_appoinment",
                     true
                 )
-                val webUrl = ShopUtils.lookupString("Appointment", "Web_URL")
+                val webUrl = ShopHelper.lookupString("Appointment", "Web_URL")
                 val appointmentCmc =
-                    ShopUtils.lookupString("Appointment", "Appointment_CMC")
+                    ShopHelper.lookupString("Appointment", "Appointment_CMC")
                 val str2 = androidx.compose.material3.c_2.m(webUrl, appointmentCmc)
                 val intent: Intent
                 if (ImageUrlResolver.isTrue(logIdentityModel)) {
@@ -643,7 +643,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 val value = deepLinkUri.getQueryParameter("search")
                 if (value != null && !TextUtils.isEmpty(value)) {
                     BoolParser.campaignUri = null
-                    ShopUtils.openSearchList(application, value)
+                    ShopHelper.openSearchList(application, value)
                     val omnitureABMap = HashMap<String, String>()
                     if (!TextUtils.isEmpty(campaignValue)) {
                         omnitureABMap["&&campaign"] = campaignValue
@@ -670,7 +670,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     val list = ArrayList<String>(listOf(*categories))
                     if (decodedUrl != null && !TextUtils.isEmpty(decodedUrl) && !list.isEmpty()) {
                         BoolParser.campaignUri = null
-                        ShopUtils.openPlpList(application, list)
+                        ShopHelper.openPlpList(application, list)
                     }
                 } catch (e: UnsupportedEncodingException) {
                 }
@@ -812,7 +812,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 deepLink.replace("/product", "").replace("%2F", "/")
             )
         } else if (path.contains(application.getString(R.string.deepLinkSiteSearch))) {
-            ShopUtils.openSiteSearch(this.pendingUri, activity)
+            ShopUtils.openSiteSearchDeeplink(this.pendingUri, activity)
         } else {
             if (path.contains(application.getString(R.string.deepLinkVitaminReminder)) &&
                 BoolParser.isReminderAvailable(application)
