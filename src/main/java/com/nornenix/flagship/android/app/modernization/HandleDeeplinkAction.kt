@@ -237,7 +237,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     )
                 ) {
                     val createFlowIntent =
-                        TelreZaOnBoardingActivity.getIntentToStart(15)
+                        TelreZaOnBoardingActivity.createFlowIntent(15)
                     BoolParser.applyDeepLinkExtras(createFlowIntent)
                     createFlowIntent
                         .putExtra("isFromISMCard", false)
@@ -626,7 +626,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "BTT_TIMER",
                     AppUtils.startTimer("Ntv Advice & Inspiration")
                 )
-                app.util2.AppUtils.applyExtras(
+                app.util2.AppUtils.copyDeepLinkExtras(
                     BoolParser.currentActivity,
                     intent
                 )
@@ -820,7 +820,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 ReminderUtils.openQuasaTraTutorial(activity, false)
             }
         }
-        app.util2.AppUtils.onDeepLinkHandled(
+        app.util2.AppUtils.clearDeepLinkFlag(
             activity
         )
     }
