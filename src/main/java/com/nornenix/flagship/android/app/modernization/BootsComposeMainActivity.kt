@@ -30,7 +30,7 @@ import com.calberel.android.cui.Alert
 import app.delay.booleanOrFalse
 import app.dispatch.TaggedDispatcher
 import app.common2.AppHelper
-import io.mockk.impl.instantiation.h_2
+import ui.callback.ProxyCallbackAdapter
 import lib.android.paypal.com.magnessdk.l_2 as l
 import listeners.ResponseListener
 import app.login3.LoginUtils
@@ -220,7 +220,8 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val firstRequest = l(6)
         val firstApplication = v_2.d()
-        val firstCallback = h_2(this, 20)
+        // The holding page responses, as BottomNavBaseActivity.trackPageView asks them.
+        val firstCallback = ProxyCallbackAdapter(this)
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         firstRequest.l(firstApplication, firstCallback, AppHelper.getServiceUrl(10))
 
