@@ -31,7 +31,7 @@ class j(@JvmField val a: Int) : () -> Any? {
         7 -> {
             // A failed migration is logged and swallowed so that event history setup still runs.
             try {
-                com.adobe.marketing.mobile.internal.migration.b().a()
+                com.adobe.marketing.mobile.V4ToV5Migration().b()
             } catch (e: Exception) {
                 AdobeLog.logError(
                     "MobileCore",
@@ -108,7 +108,8 @@ class j(@JvmField val a: Int) : () -> Any? {
         24 -> {
             LoginUtils.isSessionValid()
         }
-        25 -> CharDirectionality.a()
+        // The standard library's directionality table: each value keyed by its directionality code.
+        25 -> CharDirectionality.entries.associateBy { it.value }
         else -> {
             // Selectors above 25 get a new Gson instance on every call.
             Gson()

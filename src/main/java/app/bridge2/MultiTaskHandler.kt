@@ -84,6 +84,9 @@ import com.google.android.exoplayer2.extractor.DummyTrackOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import gpp.GppSettings
 import app.layout.LayoutData
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.search.SearchSuggestionEntity
 import app.storelocator2.OperationsHandler
 import okio.ByteString
 import org.json.JSONArray
@@ -97,8 +100,8 @@ import reports.ReportEvent
 import app.adobe.AdobeLog
 import app.adobe.DataEntity
 import services.HitProcessor
-import services.NetworkService
-import services.ServiceProvider
+import app.adobe.NetworkRequestExecutor as NetworkService
+import app.adobe.ServiceConfigHolder
 import shapes.ShapeParser
 import storage.RoomHelper
 import holding.HoldingPageLookup
@@ -233,7 +236,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         this.payload = floatingButton
     }
 
-    constructor(ruleRef: com.urbanairship.json.b) {
+    constructor(ruleRef: com.urbanairship.json.JsonMap) {
         this.kind = 29
         this.target = EventType.IN_APP_RESOLUTION
         this.payload = ruleRef
@@ -242,7 +245,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
     constructor(registry: RequestRegistry) {
         this.kind = 5
         // The service may be null; processHit handles that.
-        this.target = ServiceProvider.instance.networkService as NetworkService?
+        this.target = ServiceConfigHolder.serviceConfig.b as NetworkService?
         this.payload = registry
     }
 
@@ -336,7 +339,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
         @JvmStatic
         @Throws(JsonException::class)
-        fun fromJson(value: com.urbanairship.json.b): MultiTaskHandler {
+        fun fromJson(value: com.urbanairship.json.JsonMap): MultiTaskHandler {
             val jsonShapes = value.l("shapes").m()
             val jsonTextAppearance = value.l("text_appearance").p()
             val shapesArray = ArrayList<Any?>()
@@ -630,7 +633,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         // The hit's result is completed by the callback, so processHit returns before the request
         // finishes.
         val url = audienceEntity.url as String?
-        networkService.connectAsync(
+        networkService.sendRequest(
             com.onetrust.otpublishers.headless.Internal.Event.b(url, method, null, null, timeout, timeout),
             CallbackDispatcher(this, 2, audienceEntity, result)
         )
@@ -657,7 +660,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         }
     }
 
-    override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.b
+    override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.JsonMap
 
     override fun getEventType(): EventType = target as EventType
 
@@ -801,7 +804,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
     /** Ends the layout display: reports it, removes the listener and clears the shared state. */
     fun finishDisplay() {
-        val emptyData = LayoutData.empty
+        val emptyData = LayoutData.EMPTY
         val host = target as com.urbanairship.android.layout.ui.d_2
         // The report is sent before the listener is removed and the shared map is cleared.
         val event = ReportEvent(host.l.a())
@@ -1401,6 +1404,68 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
             (target as AppCompatActivity).registerReceiver(receiver, filter, 4)
         } else {
             (target as AppCompatActivity).registerReceiver(receiver, filter, null, null, 4)
+        }
+    }
+
+    // Kind 0 is the search suggestion DAO of BootsAppRoomDatabase (held in target), over the
+    // SearchSuggestionTable that SearchSuggestionOpenDelegate creates.
+
+    /** Every stored suggestion, newest (highest id) first. */
+    suspend fun getAll(): List<SearchSuggestionEntity> =
+        performSuspending(target as RoomDatabase, true, false) { connection ->
+            connection.prepare("SELECT id, searchTerm, displayPosition FROM SearchSuggestionTable ORDER BY id DESC").use {
+                val rows = ArrayList<SearchSuggestionEntity>()
+                while (it.step()) {
+                    rows.add(SearchSuggestionEntity(it.getInt(0), it.getText(1), it.getInt(2)))
+                }
+                rows
+            }
+        }
+
+    /** The suggestion whose term is [value], or null. */
+    suspend fun getByValue(value: String): SearchSuggestionEntity? =
+        performSuspending(target as RoomDatabase, true, false) { connection ->
+            connection.prepare("SELECT id, searchTerm, displayPosition FROM SearchSuggestionTable WHERE searchTerm = ? LIMIT 1").use {
+                it.bindText(1, value)
+                if (it.step()) SearchSuggestionEntity(it.getInt(0), it.getText(1), it.getInt(2)) else null
+            }
+        }
+
+    suspend fun deleteByValue(value: String) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE searchTerm = ?").use {
+                it.bindText(1, value)
+                it.step()
+            }
+        }
+    }
+
+    /**
+     * Deletes the suggestion with [id] and every older one (lower id), so that handing in the
+     * oldest of the list drops it, as saveSearchTermIntoLocalDb expects.
+     */
+    suspend fun deleteOlderThan(id: Int) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE id <= ?").use {
+                it.bindLong(1, id.toLong())
+                it.step()
+            }
+        }
+    }
+
+    suspend fun deleteSuggestion(id: Int) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            connection.prepare("DELETE FROM SearchSuggestionTable WHERE id = ?").use {
+                it.bindLong(1, id.toLong())
+                it.step()
+            }
+        }
+    }
+
+    /** Stores the suggestion through the DAO's insert adapter (payload). */
+    suspend fun insert(entity: SearchSuggestionEntity) {
+        performSuspending(target as RoomDatabase, false, true) { connection ->
+            (payload as RoomHelper).insert(connection, entity)
         }
     }
 }

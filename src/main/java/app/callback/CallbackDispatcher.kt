@@ -1,3 +1,8 @@
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE",
+    "EXPOSED_SUPER_INTERFACE"
+)
+
 package app.callback
 
 import android.app.Activity
@@ -14,12 +19,12 @@ import androidx.compose.foundation.text.TextRangeLayoutMeasureResult
 import androidx.compose.foundation.text.TextRangeLayoutMeasureScope
 import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.roundToIntRect
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import cache.CachedAsset
 import callbacks.ArgsCallback
-import callbacks.BoundCallback
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult
 import com.android.volley.Response
 import com.nornenix.flagship.android.R.string
@@ -62,7 +67,7 @@ import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import com.urbanairship.remotedata.l
 import com.urbanairship.remotedata.n
-import dispatch.TaggedCallback
+import app.dispatch2.CallbackHandler
 import eventstore.LocalEventStore
 import expiry.ExpiryPolicy
 import fileutil.FileText
@@ -75,18 +80,19 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import kotlin.jvm.internal.Ref
-import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KClass
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import listeners.ListenerEvent
-import network.ApiBuilder
-import okhttp3.m0_2
-import okhttp3.n0_2
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import okhttp3.OkHttpClient
 import org.json.JSONException
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesOutcome
 import app.adobe.ResponseListener
 import app.adobe.HttpResponse2
-import services.EntityTable
+import app.adobe.DataQueue
 import app.adobe.PersistentHitQueue
 import app.adobe.HitDispatchTask
 import app.adobe.AdobeLog
@@ -95,7 +101,7 @@ import processing.HitProcessingResult
 import signal.ResponseCodes
 import storage.AssetCache
 import holding.HoldingPageLookup
-import sync.GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.calberel.android.framework.component.transaction.AbstractTransaction
 import tracks.SelectedTracks
 import transport.UploadTask
@@ -105,10 +111,10 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : BinInfoListener, TextRangeScopeMeasurePolicy, PropertyDelegateProvider<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>,
+) : BinInfoListener, TextRangeScopeMeasurePolicy, CallbackToFutureAdapter.Resolver<Any?>,
     InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
-    s_2<l?>, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, GuardedSection<Any?>, HitProcessingResult {
+    s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, SynchronizationGuard.CriticalSection<Any?>, HitProcessingResult {
 
     /**
      * Secondary constructor fixes kind at 21.
@@ -127,8 +133,22 @@ class CallbackDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        CoroutineAdapterKt.a(target as k0_2<*>, payload, completer)
+    /**
+     * A coroutine's result handed to a future (what the ad services' asListenableFuture attaches):
+     * its value, its cancellation or its failure completes the future; payload tags it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val deferred = target as Deferred<Any?>
+        deferred.invokeOnCompletion { cause ->
+            when (cause) {
+                null -> completer.set(deferred.getCompleted())
+                is CancellationException -> completer.setCancelled()
+                else -> completer.setException(cause)
+            }
+        }
+        return payload
+    }
 
     /**
      * Only a 200 response yields a result; any other status returns null. A missing Last-Modified
@@ -240,7 +260,7 @@ class CallbackDispatcher(
     override fun c(sQLiteDatabase: SQLiteDatabase?): Boolean {
         var result = false
         val entity = payload as DataEntity
-        val table = target as EntityTable
+        val table = target as DataQueue
         if (sQLiteDatabase != null) {
             try {
                 sQLiteDatabase.compileStatement("INSERT INTO TB_AEP_DATA_ENTITY (uniqueIdentifier, timestamp, data) VALUES (?, ?, ?)").use { sqLiteStatement ->
@@ -252,7 +272,7 @@ class CallbackDispatcher(
                     result = sqLiteStatement.executeInsert() >= 0
                 }
             } catch (ex: Exception) {
-                AdobeLog.logDebug("Services", table.logSource, "add - Returning false: " + ex.localizedMessage)
+                AdobeLog.logDebug("Services", table.name, "add - Returning false: " + ex.localizedMessage)
             }
         }
         return result
@@ -726,12 +746,17 @@ class CallbackDispatcher(
         }
     }
 
-    override fun measure(measureScope: TextRangeLayoutMeasureScope): TextRangeLayoutMeasureResult {
-        return TextLinkScope.a(
-            target as TextLinkScope,
-            payload as AnnotatedString.Range<*>,
-            measureScope
-        )
+    /**
+     * Compose's measure of a link's range (TextLinkScope's own step, through its public text
+     * layout): the range's path bounds in the laid-out text, placed at their top left; an empty
+     * box while the text has no layout yet.
+     */
+    override fun TextRangeLayoutMeasureScope.measure(): TextRangeLayoutMeasureResult {
+        val range = payload as AnnotatedString.Range<*>
+        val layoutResult = (target as TextLinkScope).textLayoutResult
+            ?: return layout(0, 0) { IntOffset.Zero }
+        val bounds = layoutResult.getPathForRange(range.start, range.end).getBounds().roundToIntRect()
+        return layout(bounds.width, bounds.height) { bounds.topLeft }
     }
 
     /**
@@ -754,22 +779,15 @@ class CallbackDispatcher(
         if (!success) {
             val vendorHelper = target as com.airbnb.lottie.c_2
             OTLogger.c("GoogleVendorHelper", 3, "Google Vendor list Api called ")
-            val builder = ApiBuilder(9)
-            builder.baseUrl("https://geolocation.1trust.app/")
-            val converterFactory = retrofit2.c_2(2)
-            (builder.converterFactories as ArrayList<Any?>).add(converterFactory)
-            val clientBuilder = m0_2()
-            builder.client = n0_2(clientBuilder)
-            (builder.build()
+            // Retrofit's public builder: the scalars converter hands the body on as text, over a
+            // default OkHttp client, and CallbackHandler's kind 21 takes the answer to the helper.
+            val service = Retrofit.Builder()
+                .baseUrl("https://geolocation.1trust.app/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .client(OkHttpClient.Builder().build())
+                .build()
                 .create(com.onetrust.otpublishers.headless.Internal.Network.a_2::class.java)
-                    as com.onetrust.otpublishers.headless.Internal.Network.a_2).a(payload as String).y(
-                TaggedCallback(
-                    21,
-                    vendorHelper,
-                    false,
-                    null
-                )
-            )
+            (service.a(payload as String) as retrofit2.Call<Any?>).enqueue(CallbackHandler(21, vendorHelper, false, null))
         }
     }
 

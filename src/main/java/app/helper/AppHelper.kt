@@ -959,6 +959,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun trackPlain(activity: Activity, pageName: String?) {
         activity.application
         CommonAppHelper.TAG
@@ -1284,7 +1285,7 @@ object AppHelper {
         // A null status shows nothing. Every non-null status shows exactly one alert, and
         // unmatched ones get the code-51 message with listener 16.
         if (serviceStatus != null) {
-            if (TelreZaUtils.matchesString(
+            if (TelreZaUtils.matchesStringResource(
                     context,
                     OffersR.string.failed,
                     serviceStatus.statusCode
@@ -1504,7 +1505,7 @@ object AppHelper {
             // fallback call receives uri and fallback. That includes an ActivityNotFoundException
             // during launch.
             if (packageName == null) {
-                app.databinding4.A(
+                m1.A(
                     activity,
                     uri,
                     fallback
@@ -1513,14 +1514,14 @@ object AppHelper {
                 customTabsIntent.intent.setPackage(packageName)
                 customTabsIntent.launchUrl(activity, uri)
             } else {
-                app.databinding4.A(
+                m1.A(
                     activity,
                     uri,
                     fallback
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            app.databinding4.A(
+            m1.A(
                 activity,
                 uri,
                 fallback

@@ -92,8 +92,8 @@ import com.veltatia.mobile.walgreen.StoreUtils;
  */
 public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnClickListener {
     public final String logTag = LoginDialogFragment.class.getSimpleName();
-    public com.google.android.material.bottomsheet.k loginDialog;
-    public com.google.android.material.bottomsheet.k deactivateDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog loginDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog deactivateDialog;
     public ConstraintLayout dialogView;
     public BottomSheetBehavior bottomSheetBehavior;
     public boolean isProcessing;
@@ -302,7 +302,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             errorViewsContainer.setVisibility(View.GONE);
             if (isLoginRequired
                     && !TextUtils.isEmpty(trackingKeyOne) && !TextUtils.isEmpty(trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.logincta", trackingKeyOne, trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.logincta", trackingKeyOne, trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.logincta".replace(".", "_"), trackingKeyOne, trackingKeyTwo);
             }
             // Email and password are checked independently so both errors can show at once. Login
@@ -1042,7 +1042,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
             if (isLoginRequired && !TextUtils.isEmpty(trackingKeyOne) && !TextUtils.isEmpty(trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.registercta", trackingKeyOne, trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.registercta", trackingKeyOne, trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.registercta".replace(".", "_"), trackingKeyOne, trackingKeyTwo);
             }
             AnalyticsTracker.getInstance().dataLayer.setUserIsLoggedIn("true");
@@ -1151,7 +1151,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // Checkout marks the user as logged in whichever branch ran.
             if(isCheckoutFlow){
-                DialogUtils.userStatus = "Logged in";
+                dialog.DialogUtils.loginOption = "Logged in";
             }
 
         } else if (item.equalsIgnoreCase("continue_shopping")) {
@@ -1169,7 +1169,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             getActivity().getApplication();
             TrackingUtils.trackEvent(str4, null, null, null);
             if (isLoginRequired && !TextUtils.isEmpty(this.trackingKeyOne) && !TextUtils.isEmpty(this.trackingKeyTwo)) {
-                TrackingUtils.trackProductCta(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
+                TrackingUtils.trackPage(getActivity(), "bootsapp.continueguestcta", this.trackingKeyOne, this.trackingKeyTwo);
                 sendVeltatiaEvent("bootsapp.continueguestcta".replace(".", "_"), this.trackingKeyOne, this.trackingKeyTwo);
             }
             // The popup flow opens cookieDomain in a custom tab, so Uri.parse needs it non-null.
@@ -1249,7 +1249,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
     }
 
     public final void showSlideFragment(View view, String str) {
-        d_2 slideData = FeedbackController.createSlideData(getActivity());
+        d_2 slideData = FeedbackController.buildPassiveForm(getActivity());
         slideData.b_2 = str;
         slideData.d = view;
         slideData.g = getChildFragmentManager();
@@ -1276,7 +1276,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
               AnalyticsTracker.lastPageName =  "";
               PageDataLayer pageDataLayer = new PageDataLayer();
               pageDataLayer.setPage_id(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureSignInTitle));
-              DialogUtils.userStatus = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
+              dialog.DialogUtils.loginOption = LoginUtils.isSessionValid() ? getContext().getString(R.string.logged_in) : getContext().getString(R.string.guest);
               AnalyticsTracker.getInstance().trackPage(getContext(), pageDataLayer, null, (OfferListHolder) null);
           }
       }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.animation.Keyframe
 import app.basket4.BasketRequests
-import app.callbacks.BrowserSwitchRequest
+import animation.KeyframesWrapper
 import com.adobe.marketing.mobile.assurance.internal.ui.AssuranceActivity
 import com.adobe.marketing.mobile.c0_2
 import com.adobe.marketing.mobile.v_2
@@ -17,8 +17,8 @@ import com.lorrovia.sdk.ubform.net.http.CannotConvertRequestException
 import com.lorrovia.sdk.ubform.utils.ext.d_2
 import events.EventBuilder
 import events.ResponseListener
-import io.grpc.internal.k4_2
-import io.grpc.internal.r0_2
+import io.grpc.internal.GrpcUtil
+import io.grpc.internal.SharedResourceHolder
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -30,6 +30,7 @@ import java.util.concurrent.Executors
 import app.callbacks3.JsonCallback
 import callback.BasketCallback
 import app.adobe.AdobeLog
+import net.zetetic.database.sqlcipher.SQLiteConnection
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import app.net.PayloadRequest
 import app.net.RequestSource
@@ -41,7 +42,7 @@ import text.StringUtil
 import app.common2.AppHelper
 
 class l_2(@JvmField val a: Int) :
-    BasketCallback, BrowserSwitchRequest, k4_2<Executor>,
+    BasketCallback, KeyframesWrapper, SharedResourceHolder.Resource<Executor>,
     com.adobe.marketing.mobile.services.ui.floatingbutton.a_2,
     SQLiteDatabaseHook {
 
@@ -118,18 +119,18 @@ class l_2(@JvmField val a: Int) :
      * "Service Unavailable" instead. When a request name is set, callback takes priority.
      * syncCallback is used only for "BasketSyncMX", with case ignored.
      */
-    override fun a(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         when (a) {
             2 -> {}
             else -> {
                 val tag = AppHelper.tag
-                val requestName = BasketRequests.currentRequest
-                if (BasketRequests.callback != null && !TextUtils.isEmpty(requestName)) {
-                    BasketRequests.callback.a(1234, "Service Unavailable")
+                val requestName = BasketRequests.pendingAction
+                if (BasketRequests.basketListener != null && !TextUtils.isEmpty(requestName)) {
+                    BasketRequests.basketListener.onError(1234, "Service Unavailable")
                 } else if (BasketRequests.syncCallback != null && !TextUtils.isEmpty(requestName) &&
                     requestName.equals("BasketSyncMX", ignoreCase = true)
                 ) {
-                    BasketRequests.syncCallback.a(1234, "Service Unavailable")
+                    BasketRequests.syncCallback.onError(1234, "Service Unavailable")
                 }
             }
         }
@@ -139,7 +140,7 @@ class l_2(@JvmField val a: Int) :
      * The cast throws if the value has another type. Outside mode 2 the response content is
      * unused, and the basket is restarted from the pending context and request.
      */
-    override fun b(serializable: Serializable?) {
+    override fun onSuccess(serializable: Serializable?) {
         when (a) {
             2 -> {
                 val text = serializable as String?
@@ -161,7 +162,7 @@ class l_2(@JvmField val a: Int) :
      * Each call builds a fresh cached pool whose threads follow the "grpc-okhttp-%d" name pattern.
      */
     override fun create(): Executor {
-        return Executors.newCachedThreadPool(r0_2.e("grpc-okhttp-%d"))
+        return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-okhttp-%d", true))
     }
 
     /**
@@ -180,6 +181,11 @@ class l_2(@JvmField val a: Int) :
     ) {}
     override fun D(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {}
     override fun x(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {}
+
+    // As the databases' SQLCipher hook (mode 11) nothing is run around keying, so the databases
+    // open with SQLCipher's default settings.
+    override fun preKey(connection: SQLiteConnection?) {}
+    override fun postKey(connection: SQLiteConnection?) {}
     override fun c(presentable: com.adobe.marketing.mobile.services.ui.common.a_2) {
         val host: Context? = v_2.d()
         val intent = Intent(host, AssuranceActivity::class.java)
@@ -192,7 +198,7 @@ class l_2(@JvmField val a: Int) :
 
         host?.let {
             it.startActivity(intent)
-        } ?: AdobeLog.log(
+        } ?: AdobeLog.logWarning(
             "Assurance",
             "AssuranceFloatingButton",
             "Failed to launch Assurance activity on floating button tap. Host application is null"
@@ -206,7 +212,7 @@ class l_2(@JvmField val a: Int) :
         val additionalHeaders = HashMap<String, String>()
         additionalHeaders["MobileOS"] = "Android " + Build.VERSION.RELEASE
         additionalHeaders["DeviceType"] = "PHONE"
-        additionalHeaders["AppVersion"] = AppHelper.getAppVersion(context)
+        additionalHeaders["AppVersion"] = AppHelper.getAppVersion(context!!)
 
         val headersBuilder = Request(0, false)
         headersBuilder.headers = additionalHeaders
@@ -222,7 +228,7 @@ class l_2(@JvmField val a: Int) :
         val listenerRegistered = c0_2.a
 
         if (mboxRequests.isEmpty()) {
-            AdobeLog.logFormatted(
+            AdobeLog.logWarning(
                 "Target", "Target", "Failed to retrieve Target location content (%s).",
                 "The provided request list for mboxes is empty or null"
             )
@@ -240,7 +246,7 @@ class l_2(@JvmField val a: Int) :
                 // A request with no name is not sent. Its callback gets the default content right
                 // away.
                 if (nameMissing) {
-                    AdobeLog.logFormatted(
+                    AdobeLog.logWarning(
                         "Target", "Target",
                         "Failed to retrieve Target location content (%s), returning default content.",
                         "Mbox name must not be empty or null"
@@ -268,7 +274,7 @@ class l_2(@JvmField val a: Int) :
             }
             // Either every request was null or unnamed, so nothing is sent.
             if (requestData.isEmpty()) {
-                AdobeLog.logFormatted(
+                AdobeLog.logWarning(
                     "Target", "Target", "Failed to retrieve Target location content (%s).",
                     "The provided request list for mboxes does not contain valid requests"
                 )

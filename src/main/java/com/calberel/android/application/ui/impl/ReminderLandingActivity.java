@@ -37,7 +37,7 @@ import app.toolbar.BaseToolbarActivity;
 import com.lorvofen.analytics.Timer;
 import com.bumptech.glide.Glide;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
-import com.nornenix.flagship.android.app.utils.PassiveFeedbackDialog;
+import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.h_2;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
@@ -335,11 +335,11 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                         List<ReminderDTO> remindersList = reminderListForCurrentWeek.getReminderList();
                         if (remindersList != null && !remindersList.isEmpty()) {
 
-                            List<ReminderDTO> reminderDTOList = ReminderUtils.filterTodaysReminders(reminderListForCurrentWeek.getReminderList());
+                            ArrayList<TodaysReminderDTO> reminderDTOList = ReminderUtils.filterTodaysReminders(reminderListForCurrentWeek.getReminderList());
                             Collections.sort(reminderDTOList, new SwitchComparator(29));
 
                         /*Group current week reminders by date*/
-                            Map<String, List<ReminderDTO>> groupedRemindersMap = ReminderUtils.groupRemindersByDate(reminderDTOList);
+                            LinkedHashMap<String, List<TodaysReminderDTO>> groupedRemindersMap = ReminderUtils.groupRemindersByDate(reminderDTOList);
 
                        /* Calculate status of reminders for each date */
                             LinkedHashMap<String, Integer> statusMap = ReminderUtils
@@ -360,7 +360,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                             // Slots 0–6 are Sunday to Saturday. A day with no computed status
                             // leaves its slot unchanged.
                             for (int i = 0; i < weekDates1.length; i++) {
-                                String currWeekDay1 = ReminderUtils.toDateKey(calendar);
+                                String currWeekDay1 = ReminderUtils.formatCalendarDate(calendar);
                                 weekDates1[i] = currWeekDay1;
                                 calendar.add(Calendar.DATE, 1);
                                 if (statusMap.get(weekDates1[i]) != null) {
@@ -438,17 +438,17 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
         }
         if (reminderAdapter == null) {
             ReminderAdapter adapter = new ReminderAdapter();
-            adapter.context = this;
+            adapter.activity = this;
             // Both share the same list object until onEvent replaces reminders.
             adapter.reminders = reminders;
-            adapter.timeCards = timeCards;
+            adapter.promotions = timeCards;
             adapter.dateFormat = new SimpleDateFormat(getString(R.string.remainder_date_format));
             reminderAdapter = adapter;
             reminderAdapter.landingActivity = this;
             reminderRecyclerView.setAdapter(reminderAdapter);
         } else if (reminders != null && !reminders.isEmpty()) {
             reminderAdapter.reminders = reminders;
-            reminderAdapter.timeCards = timeCards;
+            reminderAdapter.promotions = timeCards;
             reminderAdapter.notifyDataSetChanged();
         } else {
             reminderRecyclerView.scrollTo(0, 0);
@@ -459,7 +459,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CookieHelper.middlewareContext = getApplication();
+        CookieHelper.application = getApplication();
         // Returns before the layout is set, so none of the views below exist on this path.
         if (DeviceUtils.isActivityFinishing(this)) {
             return;
@@ -591,8 +591,8 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        PassiveFeedbackDialog.showPassiveForm(this);
-        d_2 manager = PassiveFeedbackDialog.buildPassiveForm(this);
+        FeedbackController.showPassiveForm(this);
+        d_2 manager = FeedbackController.buildPassiveForm(this);
         manager.b_2 = "QuasaTraPage";
         manager.p().onScreenChanged("QuasaTraPage");
         AppUtils.endTimer(bttTimer);

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.AppHelper;
-import badge.BadgeEvent;
+import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.events2.ReminderUtils;
 import selection.InboxActionModeCallback;
@@ -72,8 +72,8 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
     public Timer perfTimer;
     public FeedbackController screenTracker;
 
-    public void onEvent(final BadgeEvent event) {
-        updateMyCardBadge(event.visibility);
+    public void onEvent(final MyCardBadgeEvent event) {
+        updateMyCardBadge(event.value);
     }
 
     /**
@@ -386,10 +386,10 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
             this.tabLayout.setTabGravity(0);
         }
         final ShopPagerAdapter adapter = new ShopPagerAdapter(this.getSupportFragmentManager());
-        adapter.tabTitles = new String[]{"New\nProducts", "Events", "Inspiration"};
-        adapter.newProductMessages = this.allMessages;
-        adapter.eventMessages = this.eventMessages;
-        adapter.articleMessages = this.articleMessages;
+        adapter.titles = new String[]{"New\nProducts", "Events", "Inspiration"};
+        adapter.items = this.allMessages;
+        adapter.tertiary = this.eventMessages;
+        adapter.secondary = this.articleMessages;
         this.pagerAdapter = adapter;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOffscreenPageLimit(3);
