@@ -305,7 +305,7 @@ internal suspend fun ShopSearchViewModel.loadSuggestionList() {
  * Removes a single saved suggestion and reloads the list.
  */
 internal suspend fun ShopSearchViewModel.removeSuggestionById(suggestionId: Int) {
-    shopRepository.shopLocalDbRepository.suggestionDao.deleteSuggestion(suggestionId)
+    shopRepository.shopLocalDbRepository.searchSuggestionDao.deleteSuggestion(suggestionId)
     // The reload runs as a separate coroutine, so this function returns before the list is
     // refreshed. The delete has already finished by then.
     viewModelScope.launch {

@@ -10,7 +10,7 @@ import app.search.SearchSuggestionEntity
  * stored in the local database.
  */
 class ShopLocalDbRepositoryImpl(
-    private val searchSuggestionDao: MultiTaskHandler
+    internal val searchSuggestionDao: MultiTaskHandler
 ) {
 
     /**
