@@ -32,7 +32,7 @@ import app.dispatch.TaggedDispatcher
 import app.common2.AppHelper
 import ui.callback.ProxyCallbackAdapter
 import lib.android.paypal.com.magnessdk.l_2 as l
-import listeners.ResponseListener
+import app.callbacks3.JsonCallback
 import app.login3.LoginUtils
 import app.offers.dispatch.DispatchHolder
 import app.chatbot.BasketCallTriggerStore
@@ -233,7 +233,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
         val thirdRequest = l(6)
         val thirdApplication = v_2.d()
-        val thirdCallback = remoteDataManager.c as ResponseListener
+        val thirdCallback = remoteDataManager.c as JsonCallback
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         thirdRequest.l(thirdApplication, thirdCallback, AppHelper.getServiceUrl(0))
 
