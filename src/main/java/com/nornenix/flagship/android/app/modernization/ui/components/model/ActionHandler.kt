@@ -35,7 +35,7 @@ class ActionHandler(
         // Each branch casts target and param to its own types, and a mismatch throws
         // ClassCastException.
         when (this.handlerType) {
-            0 -> ApiCallExecutor.modifier(
+            0 -> openHealthCareVideo(
                 this.param as Context,
                 (this.target as HealthCareOnlineContentTypeDataModel).ctaLearnLink
             )

@@ -178,7 +178,7 @@ fun RoiPrescriptionWidget(
 /**
  * Opens the prescription video, or shows a retry dialog when there is no network.
  */
-private fun openHealthCareVideo(
+internal fun openHealthCareVideo(
     context: Context?,
     url: String?
 ) {
