@@ -455,8 +455,8 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         // The toolbar title is set only when the host is a StoreLocatorActivity.
         if (fragmentActivity instanceof StoreLocatorActivity) {
             StoreLocatorActivity storeLocatorActivity = (StoreLocatorActivity) fragmentActivity;
-            storeLocatorActivity.toolbarTitle = getString(R.string.store_details_text);
-            storeLocatorActivity.refreshToolbarTitle();
+            storeLocatorActivity.subtitle = getString(R.string.store_details_text);
+            storeLocatorActivity.applyToolbarTitle();
         }
     }
 

@@ -82,7 +82,7 @@ public final class StoreServicesCallback implements JsonCallback
   }
 
   @Override
-  public final void onError()
+  public final void onCancel()
   {
     StoreFilterFragment fragment = this.fragment;
     fragment.progressBar.setVisibility(8);
