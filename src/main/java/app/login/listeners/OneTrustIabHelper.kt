@@ -97,6 +97,10 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pc.s_2
+import com.nornenix.flagship.android.app.AppComponent2
+import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import modules.framework.base.core.AppConfig
 
 /**
  * Multi-purpose listener and IAB/TCF helper; [kind] selects which behaviour of a shared callback applies
@@ -104,7 +108,7 @@ import pc.s_2
  */
 class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationListener2, e0_2, e2_2 {
+    LocationListener2, e0_2, e2_2, ComponentSupplier {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */
@@ -126,7 +130,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         var fallbackInstance: OneTrustIabHelper? = null
 
         /**
-         * Starts at 0 and changes only through selectIndex.
+         * The selected bottom navigation tab: starts at 0 and changes through setSelectedIndex
+         * (or a direct write of 1, home).
          */
         @JvmField
         var selectedIndex = 0
@@ -566,7 +571,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
          * Only 1 to 5 are accepted. Any other value leaves selectedIndex as it was.
          */
         @JvmStatic
-        fun selectIndex(index: Int) {
+        fun setSelectedIndex(index: Int) {
             selectedIndex = when (index) {
                 1 -> 1
                 2 -> 2
@@ -1140,7 +1145,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         (delegate as w).a(environment, listener, authorizingPresentationType, sessionId, token)
     }
 
-    fun onContentError(error: String?) {
+    fun onOrderReturnFailure(error: String?) {
         val activity = delegate as OrderReturnActivity
         val message = androidx.compose.animation.c_2.t(activity.logTag,
             " -NATIVE_MY_ORDER_RETURN_AEM_CONTENT_API_ERROR - onFailure:  - ", error)
@@ -1300,10 +1305,10 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         // A null location keeps the old marker. Otherwise the marker is replaced, centred on the
         // position by the 0.5 anchor.
         if (location != null) {
-            val marker: Marker? = activity.currentLocationMarker
+            val marker: Marker? = activity.currentMarker
             marker?.remove()
             // options is non-null here because it was built under the same check.
-            activity.currentLocationMarker = activity.googleMap.addMarker(options!!)
+            activity.currentMarker = activity.map.addMarker(options!!)
         }
     }
 
@@ -1330,6 +1335,12 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
 
     override fun m(frameSource: cj.c_2) {
     }
+
+    /**
+     * Kind 4 (BaseBootsApplication's component manager): the application's dependency component,
+     * over the application's context. The manager asks for it once and keeps it.
+     */
+    override fun get(): Any = AppComponent2(ContextModule(delegate as Context), AppConfig())
 
     fun getIabConsentStatus(purposeId: String?, purposeType: String?, status: String?,
                             dataStore: com.adobe.marketing.mobile.analytics.internal.m, isConsentable: Boolean): Int {
@@ -1398,7 +1409,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         OTLogger.c(
             "IABHelper",
             3,
-            if (!com.onetrust.otpublishers.headless.Internal.a_2.j(activeVendorList)) a3.b.i("Saved IAB Active Vendor List : ", activeVendorList) else "Vendor List is empty"
+            if (!com.onetrust.otpublishers.headless.Internal.a_2.j(activeVendorList)) "Saved IAB Active Vendor List : " + activeVendorList else "Vendor List is empty"
         )
         return activeVendorList
     }
