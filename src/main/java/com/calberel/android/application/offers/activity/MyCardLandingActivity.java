@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.context.CookieHelper;
 import badges.MyCardBadgeEvent;
-import state.AppState;
+import app.login.listeners.OneTrustIabHelper;
 import app.common2.AppHelper;
 import app.offers.databinding.MyCardLandingBindingBase;
 import registry.AppRegistry;
@@ -331,7 +331,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         }
         // May be null when onCreate returned early for a finishing activity.
         if (bottomNavigation != null) {
-            int bottomNavIndex=AppState.currentSection;
+            int bottomNavIndex=OneTrustIabHelper.selectedIndex;
             if(bottomNavIndex== 3) {
                 MiscHelpers.setItemChecked(bottomNavigation, 2, true);
             }else if(bottomNavIndex==5)

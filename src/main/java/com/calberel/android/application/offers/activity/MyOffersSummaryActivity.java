@@ -27,7 +27,7 @@ import badges.MyCardBadgeEvent;
 import common.ComposerCacheHelper;
 import app.ui.widget.MiscHelpers;
 import app.session3.SessionCookieHelper;
-import state.AppState;
+import app.login.listeners.OneTrustIabHelper;
 import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
 import ui.camera.Refreshable;
@@ -407,7 +407,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         // Highlights the bottom navigation item for the current section
         BottomNavigationView navigationView = bottomNavigation;
         if (navigationView != null) {
-            int section = AppState.currentSection;
+            int section = OneTrustIabHelper.selectedIndex;
             // Sections other than 3 and 5 fall back to navigation item 0.
             if (section == 3) {
                 MiscHelpers.setItemChecked(navigationView, 2, true);

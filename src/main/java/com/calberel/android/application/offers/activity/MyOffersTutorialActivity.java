@@ -37,6 +37,7 @@ import events.RefreshEvent;
 import flow.FlowNavigator;
 import receiver.NavigationBadgeReceiver;
 import state.AppState;
+import app.login.listeners.OneTrustIabHelper;
 import store.ViewedOffersStore;
 import tracking.ScreenTracker;
 import holding.HoldingPageLookup;
@@ -263,12 +264,12 @@ public class MyOffersTutorialActivity extends BaseActivity
     session.h().u0("MyOfferOnboarding");
     // Submits the timer that onStart started, since onStart always runs before onResume.
     app.navigation2.AppUtils.submitTimer(this.timer);
-    // bottomNavigation is null if onCreate returned early. The tab depends on AppState.currentSection: 3 selects item
+    // bottomNavigation is null if onCreate returned early. The tab depends on OneTrustIabHelper.selectedIndex: 3 selects item
     // 2, 5 selects item 4, and any other value selects item 0.
     if (this.bottomNavigation != null) {
-      if (AppState.currentSection == 3) {
+      if (OneTrustIabHelper.selectedIndex == 3) {
         MiscHelpers.setItemChecked(this.bottomNavigation, 2, true);
-      } else if (AppState.currentSection == 5) {
+      } else if (OneTrustIabHelper.selectedIndex == 5) {
         MiscHelpers.setItemChecked(this.bottomNavigation, 4, true);
       } else
         MiscHelpers.setItemChecked(this.bottomNavigation, 0, true);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
-import state.AppState;
+import app.login.listeners.OneTrustIabHelper;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.model.CustomDialog;
@@ -344,7 +344,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
             data.getPath().endsWith(getString(R.string.deepLinkAddMyCard));
         }
         //to highlight the bottom navigation tab
-        int bottomNavIndex=AppState.currentSection;
+        int bottomNavIndex=OneTrustIabHelper.selectedIndex;
         // Maps the shared nav state to a menu item: 3 gives item 2, 5 gives item 4, and any other
         // value gives item 0.
         if(bottomNavIndex == 3)
