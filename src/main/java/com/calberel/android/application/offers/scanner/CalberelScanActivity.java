@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import analytics.AnalyticsConfig;
+import app.common2.AppHelper;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.util2.AppUtils;
 
@@ -31,8 +31,8 @@ import com.calberel.android.cui.util.DeviceUtils;
 import lib.app.android.common.component.scanner.ScannerConfig;
 import com.calberel.android.framework.component.zxing.BaseScannerActivity;
 
-import go.CameraFrameManager;
-import go.FlashlightUtils;
+import lib.app.android.common.component.scanner.camera.CameraManager;
+import lib.app.android.common.component.scanner.camera.TorchControl;
 
 import com.calberel.android.cui.model.CustomDialog;
 
@@ -88,12 +88,12 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
             if (isFromIsmCard) {
                 String eventName = getString(R.string.omnitureMyOffersEnterBarCodeFromISM);
                 getApplication();
-                String channel = AnalyticsConfig.channel;
+                String channel = AppHelper.defaultText;
                 TrackingUtils.trackEvent(eventName, null, null, null);
             } else {
                 String eventName = getString(R.string.omnitureMyOffersEnterBarCodeFromHome);
                 getApplication();
-                String channel = AnalyticsConfig.channel;
+                String channel = AppHelper.defaultText;
                 TrackingUtils.trackEvent(eventName, null, null, null);
             }
 
@@ -120,7 +120,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
         } else if (id == R.id.back_arrow_button) {
             String eventName = getString(R.string.OmnitureMyOffersQRScannerBack);
             getApplication();
-            String channel = AnalyticsConfig.channel;
+            String channel = AppHelper.defaultText;
             TrackingUtils.trackEvent(eventName, null, null, null);
             finish();
         } else if (id == R.id.flash_light_on_off) {
@@ -129,7 +129,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                     .getPackageManager()
                     .hasSystemFeature("android.hardware.camera.flash")) {
                 if (!flashOn) {
-                    FlashlightUtils.setTorchEnabled(true, CameraFrameManager.instance.camera);
+                    TorchControl.setTorch(CameraManager.instance.camera, true);
                     flashOn = true;
                     // The label names the action of the next tap, so it reads flash_off while the
                     // torch is on.
@@ -137,8 +137,8 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                 } else {
                     // The camera may be gone by now. flashOn is reset anyway so the label stays in
                     // step.
-                    if (CameraFrameManager.instance.camera != null) {
-                        FlashlightUtils.setTorchEnabled(false, CameraFrameManager.instance.camera);
+                    if (CameraManager.instance.camera != null) {
+                        TorchControl.setTorch(CameraManager.instance.camera, false);
                     }
                     flashOn = false;
                     flashStatusText.setText(R.string.flash_on);
