@@ -100,7 +100,7 @@ public class OffersHubFragment extends DeepLinkHandler {
                 // The flag is stored before the launch, so the tutorial route is taken only on the
                 // first call.
                 PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
-                int requestCode = MyOffersTutorialActivity.requestCode;
+                int requestCode = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
                 intent = new Intent();
                 LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(R.string.route_myoffer_tutorial_activity), intent);
             } else {

@@ -306,7 +306,7 @@ public class TelreZaFragment extends OffersHubFragment {
                 PreferenceStore.putBoolean(view.getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
                 Context context = view.getContext();
                 String string = getActivity().getString(R.string.route_myoffer_tutorial_activity);
-                int i = MyOffersTutorialActivity.REQUEST_CODE;
+                int i = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
                 LaunchIntentManager.navigateWithConfig(context, string, new Intent());
                 return;
             }

@@ -211,7 +211,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
                 catch (UnsupportedEncodingException ex2) {
                     ex2.toString();
-                    String defaultText = NetworkUtils.defaultText;
+                    String defaultText = app.common2.AppHelper.defaultText;
                 }
             }
         }
@@ -422,7 +422,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                         }
                         catch (UnsupportedEncodingException ex) {
                             ex.toString();
-                            String defaultText = NetworkUtils.defaultText;
+                            String defaultText = app.common2.AppHelper.defaultText;
                         }
                     }
                 }

@@ -100,7 +100,7 @@ public class NoCardFragment extends Fragment implements View.OnClickListener {
             PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
             Context context=getContext();
             String route_myoffer_tutorial_activity=getContext().getString(R.string.route_myoffer_tutorial_activity);
-            int requestCode=MyOffersTutorialActivity.REQUEST_CODE;
+            int requestCode=MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
             LaunchIntentManager.navigateWithConfig(context,route_myoffer_tutorial_activity,new Intent());
 
         } else {

@@ -206,7 +206,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
             Context context = getContext();
             String route = getContext().getString(com.nornenix.flagship.android.R.string.route_myoffer_tutorial_activity);
-            int tutorialRequest = MyOffersTutorialActivity.TUTORIAL_REQUEST;
+            int tutorialRequest = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
             LaunchIntentManager.navigateWithConfig(context, route, new Intent());
         } else {
             new Intent().putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));

@@ -67,7 +67,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 dialogInterface.dismiss();
-                int CommonNativeWebActivityDEFAULT_INT = CommonNativeWebActivity.DEFAULT_INT;
+                int CommonNativeWebActivityDEFAULT_INT = CommonNativeWebActivity.INITIAL_FLAG;
                 CommonNativeWebActivity commonNativeWebActivity = (CommonNativeWebActivity) this.target;
                 // Mode 1 reloads using the activity's stored URL, post data, encoding and headers.
                 commonNativeWebActivity.webView.loadUrl(commonNativeWebActivity.url, commonNativeWebActivity.postData, commonNativeWebActivity.encoding, commonNativeWebActivity.getHeaders());

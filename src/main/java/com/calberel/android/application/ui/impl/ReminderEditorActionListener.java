@@ -54,7 +54,7 @@ public final class ReminderEditorActionListener implements TextView.OnEditorActi
 				// An empty or zero interval falls back to "2"
 				if (((ConfigFlags.hasContent) && (TextUtils.isEmpty(((ReminderIntervalActivity) target).daysEditText.getText()))) || ((!TextUtils.isEmpty(((ReminderIntervalActivity) target).daysEditText.getText())) && (Integer.parseInt(((ReminderIntervalActivity) target).daysEditText.getText().toString().trim()) == 0)))
 					((ReminderIntervalActivity) target).daysEditText.setText("2");
-				int interval = ReminderIntervalActivity.defaultInterval;
+				int interval = ReminderIntervalActivity.ZERO;
 				((ReminderIntervalActivity) target).updateDayLabel();
 				((ReminderIntervalActivity) target).daysEditText.clearFocus();
 				AppHelper.hideKeyboard((ReminderIntervalActivity) target, paramTextView.getWindowToken());
