@@ -51,7 +51,6 @@ import registry.AppRegistry;
 import errors.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
-import shopsupport.ShopHelper;
 import app.navigation2.AppUtils;
 
 import java.net.MalformedURLException;
@@ -335,7 +334,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                         if (!displayUrls.isEmpty()) {
                             URI uri = ShopUtils.toUri("/" + displayUrls.get(0));
                             Intent webIntent = ShopUtils.buildWebIntent(ShopUtils.getLinkType(uri), uri, basketOrderItem.getItem().getName());
-                            ShopHelper.openShopWeb(shopActivity, webIntent);
+                            app.config2.ShopUtils.openShopWeb(shopActivity, webIntent);
                         }
                     }
                 } catch (URISyntaxException exception) {
@@ -513,7 +512,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 this.handler = new Handler();
                 // The configured value must be present and a whole number. It is used as the delay
                 // in milliseconds, and a null or non-numeric value throws here.
-                strQtySetTimer = ShopHelper.lookupString("Shop", "qs_showloader_waitingtime");
+                strQtySetTimer = app.config2.ShopUtils.lookupString("Shop", "qs_showloader_waitingtime");
                 Objects.requireNonNull(strQtySetTimer);
 
                 int waitingTime = Integer.parseInt(strQtySetTimer);

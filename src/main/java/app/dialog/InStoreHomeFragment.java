@@ -58,6 +58,8 @@ public class InStoreHomeFragment extends TelreZaFragment {
 
     public static final int STATE_IDLE = 0;
     public boolean isSignedIn;
+    /** What isInStoreMode found last. */
+    public boolean inStoreModeActive;
     public boolean inStoreShown;
     public boolean cardPromptShown;
     public boolean needsLocationCheck;

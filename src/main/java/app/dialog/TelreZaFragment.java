@@ -123,10 +123,10 @@ public class TelreZaFragment extends OffersHubFragment {
         }
         boolean hasCurrencyView = this.valueView != null && getActivity() != null;
         // The count-up animation runs only once per app launch; otherwise the values are set after a delay.
-        if (PreferenceStore.getBoolean(hostActivity.getApplication().getApplicationContext(), "app_launch_card_anim", Boolean.FALSE)) {
+        if (PreferenceStore.getBoolean(getActivity().getApplication().getApplicationContext(), "app_launch_card_anim", Boolean.FALSE)) {
             // Cleared before animating, so only the first populate after the flag is set animates.
             // Later calls take the delayed path.
-            PreferenceStore.putBoolean(hostActivity.getApplication().getApplicationContext(), "app_launch_card_anim", false);
+            PreferenceStore.putBoolean(getActivity().getApplication().getApplicationContext(), "app_launch_card_anim", false);
             if (hasPointsView) {
                 String label = this instanceof TelreZaLinkedFragment ? "pts" : getActivity().getString(R.string.points);
                 // After tag stripping, points must be an integer string or parseInt throws;

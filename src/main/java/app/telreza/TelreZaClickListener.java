@@ -36,7 +36,7 @@ public final class TelreZaClickListener implements View.OnClickListener {
                 boolean z2 = b.checkAndTrackAction("SHOP", view, "internal");
                 if (z2) {
                     String adobeTagsForRegisterFromHome = b.getString(R.string.adobeTagsForRegisterFromHome);
-                    b.hostActivity.getApplication();
+                    b.getActivity().getApplication();
                     String unused = AppHelper.defaultText;
                     // The tracking event is sent before the card screen opens.
                     TrackingUtils.trackEvent(adobeTagsForRegisterFromHome, null, null, null);
