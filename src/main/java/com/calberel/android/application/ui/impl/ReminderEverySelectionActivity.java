@@ -56,7 +56,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
     public boolean fromScan;
 
     public boolean isSaved = false;
-    public List selectedTimes = new ArrayList();
+    public List<Date> selectedTimes = new ArrayList();
     public List dosages = new ArrayList();
     public boolean dialogWasShowing = false;
     public double dosageCount = 0.0D;
