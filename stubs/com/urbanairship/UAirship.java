@@ -94,6 +94,11 @@ public final class UAirship {
         }
     }
 
+    /** The application's package manager. */
+    public static android.content.pm.PackageManager d() {
+        return b().getPackageManager();
+    }
+
     /** The application's package name. */
     public static String e() {
         return b().getPackageName();
