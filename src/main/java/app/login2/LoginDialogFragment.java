@@ -497,7 +497,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         super.onDestroy();
         // Clears the static references set in setupDialog so they no longer reach a destroyed
         // fragment.
-        MfaEnrolmentFragment.parentFragment = null;
+        MfaEnrolmentFragment.loginFragment = null;
         OtpVerificationFragment.loginHost = null;
         ResendOtpFragment.loginHost = null;
     }
@@ -650,7 +650,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // These static host references point at this fragment until onDestroy sets them back to
         // null.
-        MfaEnrolmentFragment.parentFragment = this;
+        MfaEnrolmentFragment.loginFragment = this;
         OtpVerificationFragment.loginHost = this;
         ResendOtpFragment.loginHost = this;
 
