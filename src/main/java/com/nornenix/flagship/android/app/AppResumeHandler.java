@@ -82,7 +82,7 @@ public final class AppResumeHandler {
         if (!(currentActivityName.equalsIgnoreCase("com.nornenix.flagship.android.app.ui.onboarding.activity.BootsOnBoardingActivity")
                 || currentActivityName.equalsIgnoreCase("com.nornenix.flagship.android.app.ui.AppStart"))) {
             CompositeHandler.getInstance().scheduleTimerTask(0);
-            FeedbackState.getInstance().screenName = "";
+            FeedbackState.getInstance().currentScreen = "";
         }
         // Creates the shared cache on first resume; later resumes reuse the same instance.
         if (AppUpgradeCacheManager.instance == null) {
@@ -151,7 +151,7 @@ public final class AppResumeHandler {
         boolean reminderLaunch = ReminderWorker.notifying;
         // While a push notification is being handled, work is deferred by 2 seconds and the idle
         // and basket checks are skipped.
-        if (PushNotificationHandler.notificationInProgress) {
+        if (PushNotificationHandler.notificationFlag) {
             new Handler(Looper.getMainLooper()).postDelayed(new com.adobe.marketing.mobile.internal.util.a_2(4), 2000L);
         } else if (!reminderLaunch) {
             // A deep-link launch leaves the current screen and the cache untouched.
