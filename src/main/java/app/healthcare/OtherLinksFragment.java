@@ -143,7 +143,7 @@ public class OtherLinksFragment extends AppointmentFragment {
         boolean shouldShowDefaultView = this.contentViewModel.shouldShowDefaultView(model, this.contentViewModel);
         ViewGroup.MarginLayoutParams layoutParams = getRootLayoutParams();
         if (layoutParams != null) {
-            layoutParams.setMargins(0, (int) DimensionUtils.toPixels(this.rootView, 32.0F, 1), 0, 0);
+            layoutParams.setMargins(0, (int) DimensionUtils.applyDimension(this.rootView, 32.0F, 1), 0, 0);
         }
         this.binding.setVariable(24, Boolean.valueOf(shouldShowDefaultView));
         final String contentType = model.term;

@@ -153,7 +153,7 @@ public class InStoreCardFragment extends Fragment implements View.OnClickListene
         // Only the presence of the path key is checked here.
         if (barcodePath != null) /* Check to avoid unnecessary api call to load barcode. */
         {
-            Bitmap barcodeBitmap = TelreZaUtils.loadSavedBarcode(getContext());
+            Bitmap barcodeBitmap = TelreZaUtils.loadBarcodeBitmap(getContext());
             ImageView barcodeImage = (ImageView) barcodeView.findViewById(R.id.barcode_image);
             ImageView telreZaImage = (ImageView) barcodeView.findViewById(R.id.img_my_advantage_card);
 

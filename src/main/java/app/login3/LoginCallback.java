@@ -174,7 +174,7 @@ public final class LoginCallback extends GigyaLoginCallback {
         } else {
             // Captcha path: keeps the login marked as running, clears the web view's cache and
             // history, then loads the configured captcha page.
-            loginDialogFragment.isLoginInProgress = true;
+            loginDialogFragment.isProcessing = true;
             loginDialogFragment.commonWebFragment.clearCache();
             loginDialogFragment.commonWebFragment.clearHistory();
             WebViewPreferenceManager.setVerifyLogonRequired(loginDialogFragment.getActivity(), loginDialogFragment.getString(R.string.str_captcha));

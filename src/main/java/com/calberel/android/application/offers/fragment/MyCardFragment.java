@@ -178,7 +178,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // parseBoolean is false for null or any text other than "true" in any case, so without
         // that consent the barcode slot is greyed instead of loaded.
         if (Boolean.parseBoolean(PreferenceStore.getString(requireActivity(), "APP_CONSENT_ESSENTIAL_SELECTION"))) {
-            barcodeImageView.setImageBitmap(TelreZaUtils.loadSavedBarcode(requireActivity()));
+            barcodeImageView.setImageBitmap(TelreZaUtils.loadBarcodeBitmap(requireActivity()));
         } else {
             barcodeImageView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.gray_color));
         }
