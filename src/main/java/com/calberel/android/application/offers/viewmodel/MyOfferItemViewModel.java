@@ -398,7 +398,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             TrackingUtils
                     .trackEvent(activity.getString(R.string.omnitureMyOfferJustForMeViewUsedOffers), null, null, null);
             ((MyOffersSummaryActivity) activity)
-                    .openTelreZa(mActivity.getString(R.string.omnitureMyOffersLodedOffers));
+                    .openMyCard(mActivity.getString(R.string.omnitureMyOffersLodedOffers));
         }
     }
 
