@@ -33,7 +33,6 @@ import modules.framework.base.common.navigation.ActivityNavigator;
 import core.platform.android.modules.offers.animation.CardFlipAnimator;
 import core.platform.android.modules.offers.databinding.FragmentCustomerInfoBinding;
 import core.platform.android.modules.offers.fragment.AndroidPayFragment;
-import core.platform.android.modules.offers.util.BarcodeUtils;
 import com.calberel.android.application.model.PreferenceStore;
 
 import de.greenrobot.event.EventBus;
@@ -222,10 +221,10 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         cardBackView = LayoutInflater.from(getContext()).inflate(R.layout.my_advantage_card_layout, null);
         ImageView barcodeImage = (ImageView) cardBackView.findViewById(R.id.barcode_image);
         ImageView telreZaImage = (ImageView) cardBackView.findViewById(R.id.img_my_advantage_card);
-        barcodeImage.setImageBitmap(BarcodeUtils.getBarcodeBitmap(getActivity()));
-        BarcodeUtils.loadLogo(getContext(), telreZaImage);
+        barcodeImage.setImageBitmap(com.calberel.android.application.offers.utils.TelreZaUtils.loadBarcodeBitmap(getActivity()));
+        com.calberel.android.application.offers.utils.TelreZaUtils.setTelreZaImage(getContext(), telreZaImage);
         TextView barcodeTextText = (TextView) cardBackView.findViewById(R.id.text_barcode);
-        BarcodeUtils.setCardNumberText(getViewModel().getTelreZaNumber(), barcodeTextText);
+        com.calberel.android.application.offers.utils.TelreZaUtils.setFormattedCardNumber(barcodeTextText, getViewModel().getTelreZaNumber());
         setupCardViews();
         // Registers after the card views exist, because onEvent touches binding.maskView.
         EventBus.getDefault().register(this);

@@ -591,7 +591,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             final int[] heights = new int[2];
             final ParallaxLayout panel = listFragment.slidingLayout;
             final View mapFrame = listFragment.mapView;
-            final View listContainer = listFragment.listContainer;
+            final View listContainer = listFragment.dummyBackground;
             final int baseOffset = listFragment.baseOffset;
             final float startY = listContainer.getTranslationY() + offset;
             // The panel height runs from (height − baseOffset) to 0. For example, 1000 − 200 runs
@@ -879,8 +879,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         if (this.filterFragment == null || !this.filterFragment.isAdded()) {
             return;
         }
-        if (this.analyticsSession.dummyBackground != null) {
-            this.analyticsSession.dummyBackground.setVisibility(View.VISIBLE);
+        if (this.storeListFragment != null && this.storeListFragment.dummyBackground != null) {
+            this.storeListFragment.dummyBackground.setVisibility(View.VISIBLE);
         }
         beginTransaction.detach((Fragment) this.filterFragment);
         beginTransaction.remove((Fragment) this.filterFragment);
@@ -1204,7 +1204,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.bottomNavigation = (BottomNavigationView) this.findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(this);
         // Tab mapping: tab 2 → item 1, tab 3 → item 2, tab 5 → item 4, anything else → item 0.
-        final int selectedTab = NavigationCallback.selectedTab;
+        final int selectedTab = app.login.listeners.OneTrustIabHelper.selectedIndex;
         if (selectedTab == 2) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 1, true);
         } else if (selectedTab == 3) {
@@ -1637,8 +1637,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // Any pharmacy status other than "TRUE" (any case), including null, hides both pharmacy
         // sections.
         if (!"TRUE".equalsIgnoreCase(store.getIPharmacyStatus())) {
-            detailFragment.pharmacyHeaderView.setVisibility(8);
-            detailFragment.pharmacyDetailsView.setVisibility(8);
+            detailFragment.pharmacyDivider.setVisibility(8);
+            detailFragment.pharmacyHoursContainer.setVisibility(8);
         }
         final StoreListAdapter detailsAdapter = detailFragment.adapter;
         if (detailsAdapter != null) {

@@ -62,6 +62,9 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     public StoreListAdapter adapter;
     public int displayMode;
     public LinearLayout dummyBackground;
+    /** Product id and map frame that StoreLocatorActivity hands over when it builds this fragment. */
+    public String pendingQuery;
+    public android.widget.FrameLayout mapContainer;
     public int savedPanelHeight;
     public int panelHeight;
     public int defaultPanelHeight;
