@@ -110,7 +110,7 @@ public final class ForgotPasswordCallback extends GigyaCallback {
             default:
                 GigyaApiResponse gigyaApiResponse1 = (GigyaApiResponse) object;
                 LoginDialogFragment fragment1 = (LoginDialogFragment) target;
-                fragment1.dismissProgressDialog();
+                fragment1.dismissDialogs();
                 fragment1.validateCodeLayout.setVisibility(View.GONE);
                 fragment1.forgetPasswordLayout.setVisibility(View.GONE);
                 fragment1.forgetPasswordThankYouLayout.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class ForgotPasswordCallback extends GigyaCallback {
 
                 // The form views are hidden before the thank-you layout slides in, so only the
                 // confirmation remains visible.
-                fragment1.errorText.setVisibility(View.GONE);
+                fragment1.emailErrorText.setVisibility(View.GONE);
                 fragment1.emailField.setVisibility(View.GONE);
                 fragment1.showSlideFragment(fragment1.forgetPasswordThankYouLayout, "ForgotPasswordThanking");
                 fragment1.errorViewLayout.setVisibility(View.GONE);
