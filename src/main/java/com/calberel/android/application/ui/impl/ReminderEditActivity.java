@@ -146,6 +146,8 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
     public boolean rxNumberChanged;
     public boolean quantityChanged;
     public boolean imageChanged;
+    /** Elapsed realtime of the last notification switch toggle that ReminderToggleListener acted on. */
+    public long lastToggleTime;
     public boolean noteChanged;
     /**
      * Set when the permission tutorial is opened, so onResume opens the camera if permissions were

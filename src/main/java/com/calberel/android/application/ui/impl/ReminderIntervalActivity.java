@@ -208,8 +208,8 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             this.daysEditText.setTypeface(AppHelpers.loadRobotoRegularTypeface(this));
             this.bottomButton.setOnClickListener(this);
             RangeInputFilter daysFilter = new RangeInputFilter();
-            daysFilter.min = getResources().getInteger(R.integer.min_days);
-            daysFilter.max = getResources().getInteger(R.integer.max_days);
+            daysFilter.rangeStart = getResources().getInteger(R.integer.min_days);
+            daysFilter.rangeEnd = getResources().getInteger(R.integer.max_days);
             this.daysEditText.setFilters(new InputFilter[]{daysFilter});
             this.toolbar.setNavigationOnClickListener(new ReminderIntervalBackClickListener(this));
             // This listener is replaced further down in onCreate, so only the later one stays
