@@ -16,7 +16,6 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.veltatia.mobile.walgreen.ErrorLogger;
 
 import com.calberel.android.cui.Alert;
-import app.context.AppContext;
 import checkoutservice.CheckoutRequests;
 import app.basket4.CheckoutService;
 import app.config2.ShopUtils;
@@ -52,13 +51,13 @@ public final class DeleteItemClickListener implements View.OnClickListener {
             Alert.showInternetConnectionError(activity);
         } else {
             OrderSummaryActivity.progressHelper.show(activity);
-            Application application = AppContext.application;
+            Application application = CookieHelper.application;
             OrderSummaryCallback callback = activity.orderSummaryCallback;
             String currencyCode = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse);
             try {
                 // These are static fields shared by every caller. A second delete started before
                 // the first finishes overwrites them.
-                CheckoutService.application = application;
+                CheckoutService.appContext = application;
                 CheckoutService.partNumber = partNumber;
                 CheckoutService.requestType = "DeleteItem";
                 String deleteItemPath = ShopUtils.getValue("Checkout", "dropShipDeleteItemURL");

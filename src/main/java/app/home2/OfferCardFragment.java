@@ -95,7 +95,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         } else if (getParentFragment() instanceof HomeTabFragment) {
             String str = offerId;
             Intent intent = new Intent(getContext(), OfferDetailActivity.class);
-            OfferDetailActivity.launchDetail(intent, str, "11", 20);
+            OfferDetailActivity.putOfferExtras(intent, str, "11", 20);
             startActivity(intent);
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(com.nornenix.flagship.android.R.anim.zoom_enter, com.nornenix.flagship.android.R.anim.static_anim);
