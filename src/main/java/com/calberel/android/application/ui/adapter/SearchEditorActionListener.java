@@ -23,7 +23,7 @@ public final class SearchEditorActionListener
     {
       paramTextView.clearFocus();
       this.holder.adapter.keyboardHideListener.onKeyboardHidden();
-      AppHelper.hideKeyboard(this.holder.adapter.context, this.holder.dosageEditText.getWindowToken());
+      AppHelper.hideKeyboard(this.holder.adapter.setterActivity, this.holder.dosageEditText.getWindowToken());
     }
     // Returns false so the default editor action handling still runs.
     return false;

@@ -21,6 +21,6 @@ public final class SearchFocusClickListener
   public void onClick(View paramView)
   {
     this.holder.dosageEditText.requestFocus();
-    AppHelper.showKeyboard(this.holder.adapter.context, this.holder.dosageEditText);
+    AppHelper.showKeyboard(this.holder.adapter.setterActivity, this.holder.dosageEditText);
   }
 }

@@ -333,7 +333,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
         Set<String> set = new HashSet<String>(4);
         if (!reminder.getTimes().isEmpty()) {
           for (Date reminderTime : reminder.getTimes()) {
-            String timeText = ReminderUtils.getTimeWithoutDate(this, reminderTime.getTime());
+            String timeText = ReminderUtils.formatTimeOfDay(reminderTime.getTime(), this);
             // In 12-hour mode the displayed text is turned back into "HH:mm" before bucketing.
             // When that parse fails and hasContent is set, the stored instant's UTC clock time is
             // used instead.
@@ -414,7 +414,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
         // 20:00]. A time equal to now counts as tomorrow.
         for (int i = 0; i < remainderTimes.size(); i++) {
           long time = remainderTimes.get(i).getTime();
-          timeWithoutDate = ReminderUtils.getTimeWithoutDate(this, time);
+          timeWithoutDate = ReminderUtils.formatTimeOfDay(time, this);
 
           if (!DateFormat.is24HourFormat(this)) {
             Date parsedTime = null;
