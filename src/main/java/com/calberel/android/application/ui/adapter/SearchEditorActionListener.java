@@ -22,7 +22,7 @@ public final class SearchEditorActionListener
     if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)) || (paramInt == 6))
     {
       paramTextView.clearFocus();
-      this.holder.adapter.keyboardHideListener.onKeyboardHidden();
+      this.holder.adapter.keyboardHideListener.onValueChanged();
       AppHelper.hideKeyboard(this.holder.adapter.setterActivity, this.holder.dosageEditText.getWindowToken());
     }
     // Returns false so the default editor action handling still runs.

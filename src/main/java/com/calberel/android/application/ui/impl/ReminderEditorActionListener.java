@@ -33,7 +33,7 @@ public final class ReminderEditorActionListener implements TextView.OnEditorActi
 					PrescriptionSearchByNameActivity localPrescriptionSearchByNameActivity = (PrescriptionSearchByNameActivity) target;
 					localPrescriptionSearchByNameActivity.searchEditText.setCursorVisible(false);
 					localPrescriptionSearchByNameActivity.setEditingState(false);
-					localPrescriptionSearchByNameActivity.keyboardHideListener.onHide();
+					localPrescriptionSearchByNameActivity.keyboardHideListener.onRetry();
 					AppHelper.hideKeyboard(localPrescriptionSearchByNameActivity, localPrescriptionSearchByNameActivity.searchEditText.getWindowToken());
 					String str = "You have searched for " + localPrescriptionSearchByNameActivity.getSearchText();
 					localPrescriptionSearchByNameActivity.searchEditText.announceForAccessibility(str);
