@@ -59,9 +59,9 @@ public final class EditTakenTimeClickListener
       // The picker is preset after show(). Hour is HOUR_OF_DAY, e.g. 9 PM gives 21; setHour and
       // setMinute need API 23.
       int i = localCalendar.get(11);
-      ((TimePicker)localDialogActionHandler.pickerView).setHour(i);
+      ((TimePicker)localDialogActionHandler.target).setHour(i);
       int j = localCalendar.get(12);
-      ((TimePicker)localDialogActionHandler.pickerView).setMinute(j);
+      ((TimePicker)localDialogActionHandler.target).setMinute(j);
     }
   }
 }

@@ -39,9 +39,9 @@ public final class TimeCardTimeClickListener implements android.view.View.OnClic
             // The picker is taken from the handler only after show(). It is then preset to this
             // hour and minute.
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            ((TimePicker) dialogActionHandler.timePicker).setHour(hour);
+            ((TimePicker) dialogActionHandler.target).setHour(hour);
             int minute = calendar.get(Calendar.MINUTE);
-            ((TimePicker) dialogActionHandler.timePicker).setMinute(minute);
+            ((TimePicker) dialogActionHandler.target).setMinute(minute);
         }
     }
 }
