@@ -58,7 +58,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
 
         if(monthWidget != null && monthWidget.recyclerView != null && monthWidget.adapter != null){
             monthWidget.reminderMap = reminderMap;
-            monthWidget.adapter.reminderMap = reminderMap;
+            monthWidget.adapter.takenCounts = reminderMap;
             monthWidget.adapter.notifyDataSetChanged();
         }
 
