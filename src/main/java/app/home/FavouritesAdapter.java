@@ -60,7 +60,7 @@ public final class FavouritesAdapter extends ShopSearchResultAdapter {
      */
     public final boolean shouldIgnoreClick(View view, String s) {
         NetworkFragment parentFragment = (ShopFavouritesFragment) fragment.getParentFragment();
-        return parentFragment != null && !parentFragment.openLink(s, view, "internal");
+        return parentFragment != null && !parentFragment.handleCtaClick(s, view, "internal");
     }
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         float height;

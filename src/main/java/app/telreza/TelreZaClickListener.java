@@ -27,13 +27,13 @@ public final class TelreZaClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 // The action runs only when checkAndTrackAction returns true.
-                boolean isNetworkOk = b.checkAndTrackAction("OFFERS", view, "internal");
+                boolean isNetworkOk = b.handleCtaClick("OFFERS", view, "internal");
                 if (isNetworkOk) {
                     b.onJoinOrAddCardClick(view);
                 }
                 return;
             default:
-                boolean z2 = b.checkAndTrackAction("SHOP", view, "internal");
+                boolean z2 = b.handleCtaClick("SHOP", view, "internal");
                 if (z2) {
                     String adobeTagsForRegisterFromHome = b.getString(R.string.adobeTagsForRegisterFromHome);
                     b.getActivity().getApplication();

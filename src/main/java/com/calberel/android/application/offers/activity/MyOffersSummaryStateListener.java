@@ -75,11 +75,11 @@ public final class MyOffersSummaryStateListener extends BaseViewModel.OnStatePro
                     int sls = activity.refreshPending ? 0 : activity.binding.messageView.getMeasuredHeight();
                     if (((MyOfferViewModel) activity.viewModel).isLastUpdateTextRequire()) {
                         activity.justForMeFragment.refreshOffersView(sls);
-                        activity.topPicksFragment.getDepthTransformDistance(sls);
+                        activity.topPicksFragment.updateTopPicksLayout(sls);
                     } else {
                         sls += activity.getResources().getDimensionPixelSize(R.dimen.last_updated_view_height);
                         activity.justForMeFragment.refreshOffersView(sls);
-                        activity.topPicksFragment.getDepthTransformDistance(sls);
+                        activity.topPicksFragment.updateTopPicksLayout(sls);
                     }
                 }
                 break;
