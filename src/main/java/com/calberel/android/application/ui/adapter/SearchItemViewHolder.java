@@ -13,7 +13,6 @@ import com.calberel.android.framework.component.network.ServiceCallback;
 import com.solretix.util.ae_2;
 import com.veltatia.custom.widget.RobotoRegularTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import modules.framework.base.common.navigation.ActivityNavigator;
 import com.calberel.android.application.pharmacy.platform.network.request.ReminderDrugInfoRequest;
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResult;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
@@ -96,7 +95,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
         } 
         prescriptionInfo.setDrugDosageFormCd("TABA");
         bundle.putString("prescriptionInfoResult", prescriptionInfo.toJson());
-        ActivityNavigator.launchActivity(prescriptionSearchByNameActivity, bundle, "com.calberel.android.application.ui.impl.ReminderStrengthSelectionActivity");
+        com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(prescriptionSearchByNameActivity, bundle, "com.calberel.android.application.ui.impl.ReminderStrengthSelectionActivity");
       } else {
         boolean bool = TextUtils.isEmpty(prescriptionInfo.getDrugId());
         if (!bool) {
@@ -152,7 +151,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
         } 
         prescriptionInfo.setDrugDosageFormCd("TABA");
         bundle.putString("prescriptionInfoResult", prescriptionInfo.toJson());
-        ActivityNavigator.launchActivity(prescriptionSearchByNameActivity, bundle, "com.calberel.android.application.ui.impl.ReminderTypeSelectionActivity");
+        com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(prescriptionSearchByNameActivity, bundle, "com.calberel.android.application.ui.impl.ReminderTypeSelectionActivity");
       } 
     } 
   }

@@ -20,7 +20,6 @@ import com.veltatia.mobile.walgreen.ActivityContext;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.veltatia.mobile.walgreen.app.util.CuiParcel;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionAdapter;
 import com.calberel.android.application.ui.widget.PillWidget;
@@ -396,7 +395,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         } else {
             Intent launchIntent = ReminderUtils.copyLaunchComponent(this.getIntent());
             FileUtils2.putReminderExtra(launchIntent, this.reminder);
-            CuiParcel.launchActivity(this, launchIntent.getExtras(),
+            com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(this, launchIntent.getExtras(),
                     "com.calberel.android.application.ui.impl.ReminderConfirmationActivity");
         }
     }
