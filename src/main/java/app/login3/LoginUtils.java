@@ -124,7 +124,8 @@ public abstract class LoginUtils extends SessionCookieHelper {
     public static final int UNAUTHORIZED_CODE = 3;
     public static final int NO_INTERNET_CODE = 4;
     public static boolean isCheckoutLoginTimeoutEnabled = false;
-    public static boolean loginStateFlag;
+    /** Set when a login callback starts the identity bridge; the bridge callback clears it. */
+    public static boolean isLoginInProgress;
     /**
      * Overwritten from config on each loginWithIdentityToken call when the config value exists.
      * Otherwise it keeps the last value it was given.
