@@ -1028,7 +1028,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
           if (isFromDeactivate) loginAPIParams.put(LoginUtils.authModeKey, LoginUtils.reauthKey);
             LoginCallback callback = new LoginCallback(activity, isFromDeactivate, this);
           LoginUtils.gigyaInstance.login(loginAPIParams, callback);
-            int loginResultCode = TrackingCookies.resultCode;
+            int loginResultCode = TrackingCookies.DEFAULT_CODE;
              PermissionNotificationUtils.addAirshipEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
             String str3 = getString(R.string.adobeTagsForLogin);
             getActivity().getApplication();
