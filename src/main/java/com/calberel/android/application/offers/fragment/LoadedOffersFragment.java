@@ -254,7 +254,7 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
         // The nav bar view is passed only when the host is MyCardLandingActivity; otherwise it
         // stays null.
         if (getActivity() instanceof MyCardLandingActivity) {
-            navView = ((MyCardLandingActivity) getActivity()).navigationBinding.getRoot();
+            navView = ((MyCardLandingActivity) getActivity()).bottomNavigation;
         }
         AnalyticsTracker.Builder builder = AnalyticsTracker.builder(getActivity());
         builder.rootView = binding.getRoot();
