@@ -33,7 +33,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CustomT
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calberel.android.framework.font.FontTextView;
-import basket.BasketItemHelper;
 import checkout.DeleteItemClickListener;
 import checkout.OrderItemViewHolder;
 
@@ -119,15 +118,15 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         // Only the first attribute is inspected. "Colour" must match exactly, while "size" is
         // matched ignoring case.
         if (item.getItem().getAttributes() != null && !item.getItem().getAttributes().isEmpty()) {
-            if (((BasketItemAttributes) BasketItemHelper.getOrderItemAttribute(item, 0)).getAttributeName().equals("Colour")) {
+            if (((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttributeName().equals("Colour")) {
                 // The swatch bitmap goes to a ColorTarget for this holder rather than directly
                 // into an ImageView.
                 Glide.with((Context) itemViewHolder.summaryActivity).asBitmap().load(item.getItem().getSwatchImageUrl()).dontAnimate().listener(new ImageLoadListener(itemViewHolder, 14)).into(new ColorTarget(itemViewHolder, 8));
                 itemViewHolder.removeIcon.setVisibility(View.VISIBLE);
                 itemViewHolder.priceText.setText(((BasketAttributeValue) item.getItem().getAttributes().get(0).getAttribute().getValues().get(0)).getValue());
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);
-            } else if (((BasketItemAttributes) BasketItemHelper.getOrderItemAttribute(item, 0)).getAttributeName().equalsIgnoreCase("size")) {
-                itemViewHolder.priceText.setText(((BasketAttributeValue) ((BasketItemAttributes) BasketItemHelper.getOrderItemAttribute(item, 0)).getAttribute().getValues().get(0)).getValue());
+            } else if (((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttributeName().equalsIgnoreCase("size")) {
+                itemViewHolder.priceText.setText(((BasketAttributeValue) ((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttribute().getValues().get(0)).getValue());
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);
             }
         }
