@@ -293,7 +293,7 @@ public abstract class ReminderUtils
    */
   public static void saveEncryptionKey(Context paramContext, String paramString)
   {
-    if ((PreferenceStore.isEncryptionEnabled(paramContext)) && (!TextUtils.isEmpty(paramString)))
+    if ((prefs.reminder.ReminderPrefs.isEncryptionEnabled(paramContext)) && (!TextUtils.isEmpty(paramString)))
       paramString = EncryptionUtils.encryptWithKeyStore(paramString);
     synchronized (LOCK)
     {
@@ -1267,7 +1267,7 @@ public abstract class ReminderUtils
     }
     if (!TextUtils.isEmpty(str2))
     {
-      if (PreferenceStore.isEncryptionEnabled(paramContext))
+      if (prefs.reminder.ReminderPrefs.isEncryptionEnabled(paramContext))
         str2 = EncryptionUtils.decryptWithKeyStore(str2);
       else
         str2 = AppHelper.decryptValue(paramContext, AppConfig.baseUrl, str2);

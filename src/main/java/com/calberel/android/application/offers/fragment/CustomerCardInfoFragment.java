@@ -184,7 +184,7 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
             getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
             showServiceStatus(getViewModel().getServiceStatus());
             getViewModel().requestOfferSummary();
-        } else if (lasttime == 0 || ActivityNavigator.isCacheExpired(lasttime, 1)){
+        } else if (lasttime == 0 || com.calberel.android.application.offers.utils.OfferUtils.isCacheExpired(1, lasttime)){
             getViewModel().requestOfferSummary(true, false);
         }
     }
