@@ -336,7 +336,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
 
         } catch (NetworkException e) {
             // Restore the cookies on error
-            restoreCookies(activity);
+            AppHelper.restoreCookies(activity);
             StoreUtils.logErrorMessage(e, LoginUtils.class.getSimpleName());
             AppHelper.reportImplicitLoginError(TAG, "Exception: ", e.getMessage());
         }
