@@ -32,7 +32,8 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
     public ReminderDeleteCallback historyActivity;
     public boolean isEditable;
     public boolean isLoading;
-    public boolean hasMissed;
+    /** Whether the history row last chosen for delete or edit was a manual entry (set by those click listeners). */
+    public boolean selectedManualEntry;
     public ReminderDTO reminder;
     public ArrayList reminderList;
     public int reminderCount;
