@@ -43,7 +43,7 @@ public final class MonthlyHistoryReminderUpdateCallback implements ReminderCallb
         // asynchronously.
         this.activity.pendingHour = hour;
         this.activity.pendingMinute = minute;
-        this.activity.pendingTakenReminder = reminder;
+        this.activity.pendingReminder = reminder;
         this.activity.pendingTakenPosition = position;
         this.activity.showProgress();
         Uri uri;
