@@ -45,8 +45,9 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
     public Timer bttTimer;
     public Timer secondaryTimer;
 
-    public static String pendingLabelO;
-    public static String pendingLabelP;
+    /** The title and delivery date of the row last picked in DeliveryDateAdapter2. */
+    public static String selectedDateText;
+    public static String selectedDeliveryDate;
 
     public final CheckoutResultCallback backPressListener = new CheckoutResultCallback(this, 2);
 
