@@ -95,7 +95,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
         } else if (getParentFragment() instanceof HomeTabFragment) {
             String str = offerId;
             Intent intent = new Intent(getContext(), OfferDetailActivity.class);
-            OfferDetailActivity.launchDetail(intent, str, "11", 20);
+            OfferDetailActivity.putOfferExtras(intent, str, "11", 20);
             startActivity(intent);
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(com.nornenix.flagship.android.R.anim.zoom_enter, com.nornenix.flagship.android.R.anim.static_anim);
@@ -206,7 +206,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             PreferenceStore.putBoolean(getContext(), "IS_USER_VIEWED_OFFER_TUTORIAL_PAGE", true);
             Context context = getContext();
             String route = getContext().getString(com.nornenix.flagship.android.R.string.route_myoffer_tutorial_activity);
-            int tutorialRequest = MyOffersTutorialActivity.TUTORIAL_REQUEST;
+            int tutorialRequest = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
             LaunchIntentManager.navigateWithConfig(context, route, new Intent());
         } else {
             new Intent().putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));

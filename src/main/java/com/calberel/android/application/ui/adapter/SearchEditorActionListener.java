@@ -22,8 +22,8 @@ public final class SearchEditorActionListener
     if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)) || (paramInt == 6))
     {
       paramTextView.clearFocus();
-      this.holder.adapter.keyboardHideListener.onKeyboardHidden();
-      AppHelper.hideKeyboard(this.holder.adapter.context, this.holder.dosageEditText.getWindowToken());
+      this.holder.adapter.keyboardHideListener.onValueChanged();
+      AppHelper.hideKeyboard(this.holder.adapter.setterActivity, this.holder.dosageEditText.getWindowToken());
     }
     // Returns false so the default editor action handling still runs.
     return false;

@@ -62,6 +62,9 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     public StoreListAdapter adapter;
     public int displayMode;
     public LinearLayout dummyBackground;
+    /** Product id and map frame that StoreLocatorActivity hands over when it builds this fragment. */
+    public String pendingQuery;
+    public android.widget.FrameLayout mapContainer;
     public int savedPanelHeight;
     public int panelHeight;
     public int defaultPanelHeight;
@@ -455,8 +458,8 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         // The toolbar title is set only when the host is a StoreLocatorActivity.
         if (fragmentActivity instanceof StoreLocatorActivity) {
             StoreLocatorActivity storeLocatorActivity = (StoreLocatorActivity) fragmentActivity;
-            storeLocatorActivity.toolbarTitle = getString(R.string.store_details_text);
-            storeLocatorActivity.refreshToolbarTitle();
+            storeLocatorActivity.subtitle = getString(R.string.store_details_text);
+            storeLocatorActivity.applyToolbarTitle();
         }
     }
 
