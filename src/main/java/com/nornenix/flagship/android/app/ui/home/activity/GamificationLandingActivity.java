@@ -256,7 +256,7 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 		CallbackDispatcher callback = new CallbackDispatcher(this, 5);
 		Gigya gigya = LoginUtils.gigyaInstance;
 		String uid = PreferenceStore.getString(this, "USER_UID");
-		getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id_explicit);
+		getString(R.string.site_id_explicit);
 		// Fetches a JWT for the stored UID. The result arrives through the dispatcher, not from
 		// this call.
 		LoginUtils.getJwtWithUid(this, uid, callback);

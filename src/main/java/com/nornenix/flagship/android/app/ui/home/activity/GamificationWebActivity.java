@@ -65,7 +65,7 @@ public class GamificationWebActivity extends AppCompatActivity implements Marker
         CommonNativeWebViewFragment commonNativeWebViewFragment = new CommonNativeWebViewFragment();
         // Replaces any fragment already in the container, so a recreated activity ends up with a
         // single web view.
-        ft.replace(R.id.fragment_container, commonNativeWebViewFragment.newInstance(webUrl, getResources().getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id), jwtToken));
+        ft.replace(R.id.fragment_container, commonNativeWebViewFragment.newInstance(webUrl, getResources().getString(R.string.site_id), jwtToken));
         ft.commit();
     }
 

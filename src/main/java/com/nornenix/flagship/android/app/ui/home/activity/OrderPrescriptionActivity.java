@@ -188,7 +188,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
       if (TextUtils.isEmpty(authToken)) {
         Gigya gigya = LoginUtils.gigyaInstance;
         String uid = PreferenceStore.getString(this, "USER_UID");
-        LoginUtils.refreshJwt(
+        LoginUtils.getJwt(
             this,
             getString(R.string.site_id_explicit),
             uid,
@@ -335,7 +335,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
       String uid = PreferenceStore.getString(this, "USER_UID");
       // The page is not loaded here. Loading waits for the token delivered through the 80043
       // event.
-      LoginUtils.refreshJwt(
+      LoginUtils.getJwt(
           this,
           getString(R.string.site_id_explicit),
           uid,

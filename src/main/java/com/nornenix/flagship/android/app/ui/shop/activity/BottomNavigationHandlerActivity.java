@@ -64,12 +64,12 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                 // Branch order matters. The native basket template wins over the badge count, and
                 // an empty basket opens the native empty-basket screen before the SHOP holding
                 // page is checked.
-                if (HoldingPageLookup.supportsNativeBasketTemplate()) {
+                if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
                     if (holdingRespFlag != -1) {
                         openBasketWithResult(holdingRespFlag);
                     } else {
                         // Inside this branch the check has just returned true.
-                        openBasketPage(HoldingPageLookup.supportsNativeBasketTemplate());
+                        openBasketPage(app.features.GarteRenLookup.isNativeBasketEnabled());
                     }
                 } else if (basketFlag == 0) {
                     Intent intent = new Intent();
@@ -86,7 +86,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
                 } else if (shopRespFlag != -1) {
                     openBasketWithResult(shopRespFlag);
                 } else {
-                    openBasketPage(HoldingPageLookup.supportsNativeBasketTemplate());
+                    openBasketPage(app.features.GarteRenLookup.isNativeBasketEnabled());
                 }
                 // Each flow finishes this activity after launching, so it does not stay in the
                 // back stack.

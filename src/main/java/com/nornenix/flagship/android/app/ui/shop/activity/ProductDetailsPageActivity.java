@@ -1052,12 +1052,12 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             // The address is the base URL and the match segment, followed by distributor,
             // language, the mpn segment and the product id, separated by slash resources.
             String baseUrl = app.config2.ShopUtils.getValue("Shop", "dyson_product_tour_base_url")
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.webcall_match);
+                    + getString(R.string.webcall_match);
             String path = app.config2.ShopUtils.getValue("Shop", "distributor_id")
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + app.config2.ShopUtils.getValue("Shop", "language")
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash)
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.mpn)
-                    + getString(com.nornenix.flagship.android.shop.ui.shop.R.string.slash) + productIdForDyson;
+                    + getString(R.string.slash) + app.config2.ShopUtils.getValue("Shop", "language")
+                    + getString(R.string.slash)
+                    + getString(R.string.mpn)
+                    + getString(R.string.slash) + productIdForDyson;
             ServiceRequestBuilder request = new ServiceRequestBuilder(baseUrl + path);
             request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
@@ -1473,7 +1473,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             ShopBaseActivity.clearShopCookies();
             WebViewPreferenceManager.clearWebSession(this);
             String userId = PreferenceStore.getString(this, "USER_UID");
-            LoginUtils.relogin(this, getString(R.string.site_id_explicit), userId, true, true, false);
+            LoginUtils.getJwt(this, getString(R.string.site_id_explicit), userId, true, true, false);
         } else {
             finish();
         }
@@ -1493,7 +1493,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             intent.putExtra("COOKIE_SET", true);
             intent.putExtra("COOKIE_DOMAIN", uri.getHost());
             LaunchIntentManager.navigateWithConfig(this,
-                    getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
+                    getString(R.string.route_shop_web_activity), intent);
             // productInfo is cleared once the web page has been launched. Any later read of it
             // here returns null.
             productInfo = null;
@@ -2130,7 +2130,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         SearchResultCallback callback = basketCallback;
         if (isSuccess) {
             ShopBaseActivity.savedSiteId = "";
-            ShopServiceManager.makeLightWeightCall(this, lightWeightCallback, callback, LiteWightCallFromEnum.DEFAULT);
+            ShopServiceManager.fetchBasketCount(this, lightWeightCallback, callback, LiteWightCallFromEnum.DEFAULT);
         } else if (!ShopBaseActivity.savedSiteId.equals("false")) {
             ShopBaseActivity.savedSiteId = "";
         } else if (!ShopBaseActivity.savedSiteId.equals("")) {
@@ -2156,7 +2156,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             // A source of "false" refreshes through the lightweight call. Any other source adds
             // the page product, with the saved campaign passed as the form id.
             if (source.equalsIgnoreCase("false")) {
-                ShopServiceManager.makeLightWeightCall(getApplicationContext(), cookieResultCallback, callback,
+                ShopServiceManager.fetchBasketCount(getApplicationContext(), cookieResultCallback, callback,
                         LiteWightCallFromEnum.DEFAULT);
             } else {
                 String partNo = this.partNumber;
@@ -2266,7 +2266,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             request.addHeader("x-client-id", app.config2.ShopUtils.getValue("Login", "x-client-id"));
             request.addHeader("siteId",
                     applicationContext.getResources()
-                            .getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id));
+                            .getString(R.string.site_id));
             NetworkManager.execute(applicationContext, request.build(),
                     new ServiceCallbackAdapter(13, applicationContext, false, callback));
         } catch (Exception e) {
@@ -2360,14 +2360,14 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 // Without a known favourites list id, a new list is created. With one, the item is
                 // added to that existing list.
                 if (externalId != null && !TextUtils.isEmpty(externalId)) {
-                    ShopServiceManager.addToFavouriteList(this, request, externalId, favouriteCallback, LoginUtils.isSessionValid(), callback);
+                    ShopServiceManager.updateFavourite(this, request, externalId, favouriteCallback, LoginUtils.isSessionValid(), callback);
                 } else {
                     LoginUtils.isSessionValid();
-                    ShopServiceManager.createFavouriteList(this, request, favouriteCallback, callback);
+                    ShopServiceManager.addFavourite(this, request, favouriteCallback, callback);
                 }
             } else if (action == "remove") {
                 LoginUtils.isSessionValid();
-                ShopServiceManager.removeFavourite(this, productVariantId, externalId, favouriteCallback, callback);
+                ShopServiceManager.deleteFavourite(this, productVariantId, externalId, favouriteCallback, callback);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
         int garteRenIndex;
         // The holding-page key follows the native-basket flag. An index of -1 means no holding
         // page applies. Any other index opens that page and ends the click.
-        if (HoldingPageLookup.isNativeBasketEnabled()) {
+        if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
             garteRenIndex = HoldingPageLookup.getGarteRenIndex("BASKET", PreferenceStore.getPreference(shopBaseActivity.getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
         } else {
             garteRenIndex = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getPreference(shopBaseActivity.getApplicationContext(), "HOLDING_PAGE_RESPONCES"));
@@ -104,7 +104,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
         if (!isAppointmentBooking) {
             // With the native basket enabled, the badge count is ignored. The calling activity is
             // finished afterwards only when finishOnBasketOpen is set.
-            if (HoldingPageLookup.isNativeBasketEnabled()) {
+            if (app.features.GarteRenLookup.isNativeBasketEnabled()) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_PDP_FLOW", true);
                 LaunchIntentManager.launchShopBasket(shopBaseActivity, intent);

@@ -319,7 +319,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
                 // set, the stack trace is printed, and no screen opens.
                 WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_pdp));
                 URI buildShopUri = ShopUtils.buildShopUri(ordersItem.referenceURI);
-                LaunchIntentManager.navigateWithConfig(this, getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), ShopUtils.buildWebIntent(ShopUtils.buildWebUrlWithExperience(buildShopUri), buildShopUri, ordersItem.itemName));
+                LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_shop_web_activity), ShopUtils.buildWebIntent(ShopUtils.buildWebUrlWithExperience(buildShopUri), buildShopUri, ordersItem.itemName));
             } catch (final URISyntaxException ex) {
                 ex.printStackTrace();
             }
@@ -425,7 +425,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
             ShopServiceManager.orderDetailCallback = searchCallback;
             ShopServiceManager.orderId = str;
             final AdapterHelper responseListener = new AdapterHelper(this, 4, stub, str);
-            getString(com.nornenix.flagship.android.shop.ui.shop.R.string.site_id_explicit);
+            getString(R.string.site_id_explicit);
             Gigya gigya = LoginUtils.gigyaInstance;
             LoginUtils.getJwtWithUid(this, PreferenceStore.getString(this, "USER_UID"), responseListener);
         }
