@@ -31,7 +31,7 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
                 boolean backHistory = commonNativeWebActivity.webFragment.backHistory();
                 if (commonNativeWebActivity.hasCustomBackAction) {
                     commonNativeWebActivity.performCustomBackAction();
-                } else if (commonNativeWebActivity.returnToBasketOnBack) {
+                } else if (commonNativeWebActivity.isFromOrderCancellation) {
                     LaunchIntentManager.launchShopBasket(commonNativeWebActivity, new Intent());
                     commonNativeWebActivity.finish();
                 } else if (!backHistory) {

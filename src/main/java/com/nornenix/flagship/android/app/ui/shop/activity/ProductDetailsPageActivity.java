@@ -339,9 +339,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public String klarnaTimeoutSeconds = "0";
     public String trackingPageName = "";
     public String trackingProductId = "";
-    public String trackingCategory = "";
     public boolean trackingSent = false;
-    public String trackingLabel = "";
     public final PdpCallback cookieResultCallback = new PdpCallback(this, 1);
     public final RatingResponseCallback ratingCallback = new RatingResponseCallback(this);
     public final ProductDetailsCallback productDetailsCallback = new ProductDetailsCallback(this);

@@ -76,19 +76,19 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
             isFromNativeWeb = false;
         }
         shopBaseActivity.setBottomNavVisible(true);
-        shopBaseActivity.basketIcon.setEnabled(false);
+        shopBaseActivity.cartBadgeMenu.setEnabled(false);
         // Re-enable the basket icon after a short delay to block repeated taps
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ShopBaseActivity$2.this.activity.basketIcon.setEnabled(true);
+                ShopBaseActivity$2.this.activity.cartBadgeMenu.setEnabled(true);
             }
         }, 2000L);
         // Page-name tracking is skipped for appointment booking. It falls back to the shop-basket
         // page name when omniturePageName is empty.
         if (!isAppointmentBooking) {
-            if (!TextUtils.isEmpty(shopBaseActivity.omniturePageName)) {
-                String pageName = shopBaseActivity.omniturePageName;
+            if (!TextUtils.isEmpty(shopBaseActivity.pendingOmnitureName)) {
+                String pageName = shopBaseActivity.pendingOmnitureName;
                 shopBaseActivity.getApplication();
                 TrackingUtils.trackEvent(pageName, null, null, null);
             } else {

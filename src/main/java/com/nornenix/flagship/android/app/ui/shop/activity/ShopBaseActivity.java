@@ -152,6 +152,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public boolean loginPending = false;
     public final String defaultSortKey = app.config2.ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey");
     public String pendingOmnitureName = "";
+    /** Category and label of the basket-icon click tracking; both must be set for it to be sent. */
+    public String trackingCategory = "";
+    public String trackingLabel = "";
     public String pendingSearchTerm = "";
     public String pendingCategory = "";
     public final String orderItemDisplayTag;
@@ -1422,7 +1425,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         this.headerLayout = (RelativeLayout)this.findViewById(R.id.shop_header_layout);
         this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setFocusable(true);
-        String fontName = this.getString(com.calberel.android.framework.ui.R.string.font_boots_sharp_bold);
+        String fontName = this.getString(R.string.font_boots_sharp_bold);
         if (!TextUtils.isEmpty(fontName)) {
             this.titleView.setTypeface(TypefaceCache.loadTypeface(this, fontName));
         }

@@ -29,7 +29,7 @@ public final class HomeTask implements Runnable {
             case 1:
                 // Only builds a content fragment when none is tagged content_container, so
                 // repeated runs don't stack copies.
-                if (homeRedesignFragment.findChildFragmentByTag("content_container") == null) {
+                if (homeRedesignFragment.getChildFragmentManager().findFragmentByTag("content_container") == null) {
                     HomeContentFragment homeContentFragment = new HomeContentFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_FROM_APP_START", false);

@@ -41,7 +41,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
                         fragment.binding.pager.setCurrentItem(0, false);
                     }
                 }
-                PromoCarouselFragment.reloadCarousel(fragment);
+                PromoCarouselFragment.startAutoScroll(fragment);
             }
             // Both flags are cleared every time the pager becomes idle.
             fragment.isSettling = false;
@@ -49,7 +49,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
 
             // A reload requested during scrolling runs once the pager is idle.
             if (fragment.pendingReload) {
-                PromoCarouselFragment.reloadCarousel(fragment);
+                PromoCarouselFragment.startAutoScroll(fragment);
                 fragment.pendingReload = false;
             }
 

@@ -34,7 +34,7 @@ public final class ShopItemClickListener {
                 if (value != null && fragment.handleShopClick("SHOP", view, value)) {
                     AEMElementRoot aemElementRoot = new AEMElementRoot();
                     aemElementRoot.elements = element;
-                    fragment.handleLinkClick(aemElementRoot, fragment.getContext(), true, fragment.clickSource);
+                    fragment.handleLinkClick(aemElementRoot, fragment.getContext(), true, fragment.tag);
                     // The click beacon is sent only when one is set.
                     if (!TextUtils.isEmpty(aemElementRoot.elements.getOnClickBeacon())) {
                         fragment.fireBeacon(aemElementRoot.elements.getOnClickBeacon(), "BEACON_EVENT_ONCLICK_API_ERROR");
