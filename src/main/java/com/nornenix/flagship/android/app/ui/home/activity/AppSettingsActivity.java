@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.callbacks.ListenerAdapter;
 import com.calberel.android.cui.model.CustomDialog;
-import auth.AuthEvent;
+import events.ReminderEvent;
 import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
@@ -122,10 +122,10 @@ public class AppSettingsActivity extends BottomNavBaseActivity
         updateMyCardBadge(event.value);
     }
 
-    public void onEvent(AuthEvent event) {
-        // Only auth types 2 and 3 react. The switch update goes through runOnUiThread because the
-        // event can arrive on the posting thread.
-        if (event.type == 3 || event.type == 2) {
+    public void onEvent(ReminderEvent event) {
+        // Only the ends of a device registration (2 registered, 3 failed) react. The switch update
+        // goes through runOnUiThread because the event can arrive on the posting thread.
+        if (event.status == 3 || event.status == 2) {
             runOnUiThread(new SwitchRunnable(this, 20));
 
         }

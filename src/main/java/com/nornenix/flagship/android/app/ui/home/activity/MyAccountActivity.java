@@ -98,8 +98,8 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
         String titles[] = getResources().getStringArray(R.array.my_account);
         List<String> menuTitles = Arrays.asList(titles);
         menuAdapter = new AccountListAdapter();
-        menuAdapter.items = menuTitles;
-        menuAdapter.context = this;
+        menuAdapter.menuTitles = menuTitles;
+        menuAdapter.activity = this;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(menuAdapter);
