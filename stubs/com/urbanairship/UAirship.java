@@ -34,11 +34,17 @@ public final class UAirship {
     public final AirshipChannel i;
     /** The privacy manager: which features are enabled. */
     public final PrivacyManager q;
+    /** The options given at take-off, as the rate-app and remote config callers read them. */
+    public final AirshipConfigOptions d;
+    /** The platform provider. */
+    public final m o;
     /** The components that jobs are addressed to; the stand-in's parts register none. */
     public final java.util.List<a_2> b = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private UAirship(Application application, AirshipConfigOptions options) {
         this.a = options;
+        this.d = options;
+        this.o = new m();
         this.e = new Analytics(options.p);
         this.h = new PushManager(application);
         this.i = new AirshipChannel();
