@@ -255,7 +255,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
             viewBasketText.setVisibility(View.VISIBLE);
         }
 
-        f.z(this, SessionCookieHelper.getBasketCount(getApplicationContext()) > 0 ? View.VISIBLE : View.INVISIBLE, true);
+        f.z(this, SessionCookieHelper.getOfferCount(getApplicationContext()) > 0 ? View.VISIBLE : View.INVISIBLE, true);
         selectNavItem(3);
 
         getApplication();

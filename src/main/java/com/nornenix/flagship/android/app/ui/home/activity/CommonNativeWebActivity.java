@@ -258,10 +258,10 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         } else if (event.getEventID() == 80029) {
             isAccountAlertIconVisible = true;
             String urlToLoad = app.config2.ShopUtils.lookupString("Account", "AccountURL");
-            webFragment.loadUrl(urlToLoad, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getDeepLinkUriOrUrl());
+            webFragment.loadUrl(urlToLoad, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getSessionToken());
         } else if (event.getEventID() == 80030) {
             if (!TextUtils.isEmpty(pendingAccountUrl)) {
-                webFragment.loadUrl(pendingAccountUrl, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getDeepLinkUriOrUrl());
+                webFragment.loadUrl(pendingAccountUrl, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getSessionToken());
             }
         } else if (event.getEventID() == 80032) {
             String url = (String) event.getEventObject();
@@ -390,7 +390,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                     // this activity.
                     accountUrl = ShopBaseActivity.getCommaSeparatedItem(1, returnUrl);
                     if (ShopBaseActivity.isLoginScreenUrl(accountUrl) || (ShopBaseActivity.isBasketCheckoutUrl(pendingAccountUrl) && PreferenceStore.getBooleanPreference(this, "IS_CONTINUE_AS_GUEST", Boolean.FALSE))) {
-                        webFragment.loadUrl(pendingAccountUrl, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getDeepLinkUriOrUrl());
+                        webFragment.loadUrl(pendingAccountUrl, CommonNativeWebActivity.this.requestHeaders, cookieHost, CommonNativeWebActivity.this.getSessionToken());
                     } else {
                         Intent loginIntent = new Intent();
                         loginIntent.putExtra(LoginUtils.loginWindowFullSizeKey, false);

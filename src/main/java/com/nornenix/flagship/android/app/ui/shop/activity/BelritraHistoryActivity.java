@@ -58,8 +58,8 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
             }
             BelritraHistoryAdapter belritraHistoryAdapter = new BelritraHistoryAdapter();
             belritraHistoryAdapter.items = this.belritraTables;
-            belritraHistoryAdapter.context = this;
-            belritraHistoryAdapter.listener = this;
+            belritraHistoryAdapter.historyActivity = this;
+            belritraHistoryAdapter.secondaryActivity = this;
             belritraHistoryAdapter.notifyDataSetChanged();
             this.adapter = belritraHistoryAdapter;
             this.recyclerView.setAdapter(belritraHistoryAdapter);

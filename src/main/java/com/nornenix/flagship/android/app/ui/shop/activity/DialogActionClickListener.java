@@ -56,11 +56,11 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 break;
             }
             // The dialog is dismissed first, then arg2 is loaded in the web fragment with the
-            // activity's request headers and page title.
+            // activity's request headers and session cookies.
             case 1: {
                 dialog.dismiss();
                 ShopWebActivity a = (ShopWebActivity) this.target;
-                a.webFragment.loadUrl((String) this.arg2, a.requestHeaders, (String) this.arg1, a.getPageTitle());
+                a.webFragment.loadUrl((String) this.arg2, a.requestHeaders, (String) this.arg1, a.getSessionToken());
                 break;
             }
             case 2: {

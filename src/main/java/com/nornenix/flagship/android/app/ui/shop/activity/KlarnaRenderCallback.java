@@ -65,7 +65,7 @@ public final class KlarnaRenderCallback implements RenderResult {
                         // Only the basket holder keeps a klarnaFailed flag. It is cleared on
                         // success.
                         page.klarnaFailed = false;
-                        page.setKlarnaVisibility(false);
+                        page.updateThirdPartyPaymentInfo(false);
                     } else {
                         page.onKlarnaError(false, error);
                     }
