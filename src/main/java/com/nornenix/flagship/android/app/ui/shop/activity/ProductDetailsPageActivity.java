@@ -1885,7 +1885,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     @Override
-    public final void onCardAction(String input, String fieldName, String token) {}
+    public final void setHeaderVisibility(int visibility) {}
 
     @Override
     public final void onBackPressed() {
