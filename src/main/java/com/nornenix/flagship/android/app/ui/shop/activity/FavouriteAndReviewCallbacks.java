@@ -41,7 +41,7 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 	public void onError(int i, String exceptionMessage) {
 		String loggedIn = "loggedin";
 		ShopSearchListActivity activity2 = (ShopSearchListActivity) this.activity;
-		FeedbackController feedbackController = activity2.mFeedbackController;
+		FeedbackController feedbackController = activity2.navigationHelper;
 
 		// Any code other than 200 clears isNetworkError on the feedback controller.
 		if (feedbackController != null && i != HttpURLConnection.HTTP_OK) {
@@ -71,7 +71,7 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 					StoreUtils.createTrackingBundle("nativepagename", name, "userstate", loggedIn), page);
 
 			activity2.hideSearchWidget();
-			activity2.favouriteListView.setVisibility(View.GONE);
+			activity2.fragmentContainer.setVisibility(View.GONE);
 			activity2.shareIcon.setVisibility(View.GONE);
 			activity2.favRebuyLayout.setVisibility(View.GONE);
 			activity2.emptyFavLayout.setVisibility(View.VISIBLE);
