@@ -24,7 +24,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderItem;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.TrackingHelper;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.gigya.android.sdk.Gigya;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -302,13 +302,13 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         // part number is non-empty.
         if (!TextUtils.isEmpty(orderId)) {
             if (!TextUtils.isEmpty(selectedPartNumber)) {
-                TrackingHelper.trackActionWithParam(this, "bootsapp.viewPDP", orderId, "app_OrderDetails", "productid", selectedPartNumber);
+                CheckoutHelper.trackOrderDetails(this, "bootsapp.viewPDP", orderId, "app_OrderDetails", "productid", selectedPartNumber);
                 // The logged event name uses underscores: "bootsapp.viewPDP" becomes
                 // "bootsapp_viewPDP".
-                TrackingHelper.logEventWithParam(this, "bootsapp.viewPDP".replace(".", "_"), orderId, "app_OrderDetails", "productid", selectedPartNumber);
+                CheckoutHelper.trackOrderEvent(this, "bootsapp.viewPDP".replace(".", "_"), orderId, "app_OrderDetails", "productid", selectedPartNumber);
             } else {
-                TrackingHelper.trackAction(this, "bootsapp.viewPDP", orderId, "app_OrderDetails");
-                TrackingHelper.logEvent(this, "bootsapp.viewPDP".replace(".", "_"), orderId, "app_OrderDetails");
+                CheckoutHelper.trackOrderAction(this, "bootsapp.viewPDP", orderId, "app_OrderDetails");
+                CheckoutHelper.trackOrderPage(this, "bootsapp.viewPDP".replace(".", "_"), orderId, "app_OrderDetails");
             }
         }
         // The web product page is used when native brand pages are off, or when ShopUtils blocks
@@ -398,8 +398,8 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
      */
     public void closeOrderDetails() {
         if (!TextUtils.isEmpty(orderId)) {
-            TrackingHelper.trackAction(this, "bootsapp.backbutton", orderId, "app_OrderDetails");
-            TrackingHelper.logEvent(this, "bootsapp.backbutton".replace(".", "_"), orderId, "app_OrderDetails");
+            CheckoutHelper.trackOrderAction(this, "bootsapp.backbutton", orderId, "app_OrderDetails");
+            CheckoutHelper.trackOrderPage(this, "bootsapp.backbutton".replace(".", "_"), orderId, "app_OrderDetails");
         }
         finish();
     }
