@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import analytics.MyCardTracker;
+import app.helper.AppHelper;
 import intents.JsonHelper;
 import holding.HoldingPageLookup;
 import app.basket.ClickDispatcher;
@@ -92,7 +92,7 @@ public class GamificationWebActivity extends AppCompatActivity implements Marker
                 // from the game. This activity stays open.
                 if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()))
                 {
-                    MyCardTracker.trackMyCard(this, "");
+                    AppHelper.trackMyCard(this, "");
                     Intent intent = TelreZaOnBoardingActivity.createFlowIntent(14);
                     AppUtils.copyDeepLinkExtras(this, intent);
                     intent.putExtra(

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ProductDetailAnalytics;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.cui.navigation.NavigationHelper;
 
 import app.config2.ShopUtils;
@@ -21,7 +21,7 @@ public final class DeliveryExpandListener implements View.OnClickListener {
     ProductDetailsPageActivity w = activity;
     // Does nothing unless both the product id and the text are present.
     if (TextUtils.isEmpty(w.productId) || TextUtils.isEmpty(w.unusedProductText)) return;
-    ProductDetailAnalytics.trackEvent(w, "bootsapp.deliveryexpand", w.productId, w.analyticsPageName);
+    CheckoutHelper.trackProductAction(w, "bootsapp.deliveryexpand", w.productId, w.analyticsPageName);
     w.sendTrackingEvent("bootsapp.deliveryexpand".replace(".", "_"), w.productId, w.analyticsPageName);
     final Intent intent = new Intent();
     final String domainUrl = SessionCookieHelper.resolveUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.AppUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.OmnitureUtils;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 
@@ -51,7 +51,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
                 ) {
                     TrackingCookies.postEventPayload("", 80041, "");
 
-                    OmnitureUtils.trackAction(activity,
+                    CheckoutHelper.trackScreen(activity,
                             activity.getString(R.string.omnitureShopMic));
                     PackageManager pm = activity.getPackageManager();
                     // Checks that a speech recognizer exists before launching one. If none is

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.text.HtmlCompat;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.ProductDetailAnalytics;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 
 /**
  * Toggles the product description between the full text and a 12-line preview, logging a showmore
@@ -23,14 +23,14 @@ public final class ShowMoreToggleListener implements View.OnClickListener {
     // The current label picks the direction: "Show more" in any letter case expands, and any other
     // label collapses.
     if (w.showMoreText.getText().toString().equalsIgnoreCase("Show more")) {
-      ProductDetailAnalytics.trackEvent(w, "bootsapp.showmore", w.productId, w.analyticsPageName);
+      CheckoutHelper.trackProductAction(w, "bootsapp.showmore", w.productId, w.analyticsPageName);
       w.sendTrackingEvent("bootsapp.showmore".replace(".", "_"), w.productId, w.analyticsPageName);
       w.productDetailText.setMaxLines(Integer.MAX_VALUE);
       w.productDetailText.setText(HtmlCompat.fromHtml(
           w.priceBuilder + w.selectedSizeCode, 0));
       w.showMoreText.setText(R.string.show_less);
     } else {
-      ProductDetailAnalytics.trackEvent(w, "bootsapp.showless", w.productId, w.analyticsPageName);
+      CheckoutHelper.trackProductAction(w, "bootsapp.showless", w.productId, w.analyticsPageName);
       w.sendTrackingEvent("bootsapp.showless".replace(".", "_"), w.productId, w.analyticsPageName);
       w.showMoreText.setText(R.string.show_more);
       w.productDetailText.setText(HtmlCompat.fromHtml(
