@@ -9,7 +9,6 @@ import android.appcompat.base.OfferCodeActivity;
 import app.login.listeners.OneTrustIabHelper;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.utils.ShopTrackingUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
@@ -185,7 +184,7 @@ public class BottomNavigationHandlerActivity extends OfferCodeActivity {
     public final void openBasketPage(boolean isSupportsNativeBasketTemplate) {
         OneTrustIabHelper.setSelectedIndex(
                 4);
-        ShopTrackingUtils.trackViewCart(this, "Basket Header");
+        com.nornenix.flagship.android.app.utils.ShopUtils.trackViewCart(this, "Basket Header");
         TrackingCookies.postEventPayload("", 80041, "");
 
         if (AppHelper.isNetworkConnected(this)) {
