@@ -345,7 +345,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                     // These result flags are set here and read by the 80023 event branch to pick
                     // the next screen.
                     registerSucceeded = true;
-                    AnalyticsEventSender.sendEvent(CommonNativeWebActivity.this, HoldingPageLookup.getGarteRenUrl(), "retail");
+                    AnalyticsEventSender.sendEvent(CommonNativeWebActivity.this, HoldingPageLookup.getFlavor(), "retail");
                 } else if ("partialSuccess".equalsIgnoreCase(status)) {
                     partialSucceeded = true;
                     AppHelper.reportPartialSignupError(logTag);
@@ -358,7 +358,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 if ("partialSuccess".equalsIgnoreCase(status) || "success".equalsIgnoreCase(status)) {
                     // A sign-in or partial sign-in reports "lcp" when no card came back and
                     // "retail" otherwise. A full registration always reports "retail".
-                    AnalyticsEventSender.sendEvent(CommonNativeWebActivity.this, HoldingPageLookup.getGarteRenUrl(), TextUtils.isEmpty(pendingBasketUrl) ? "lcp" : "retail");
+                    AnalyticsEventSender.sendEvent(CommonNativeWebActivity.this, HoldingPageLookup.getFlavor(), TextUtils.isEmpty(pendingBasketUrl) ? "lcp" : "retail");
                 }
 
                 if (LoginUtils.isSessionValid()) {

@@ -287,7 +287,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 pendingBasketUrl = cardNo;
                 if ("REGISTER_SUCCESS".equalsIgnoreCase(status)) {
                     registerSucceeded = true;
-                    AnalyticsEventSender.sendEvent(this, PageHelper.getDefaultPage(), "retail");
+                    AnalyticsEventSender.sendEvent(this, HoldingPageLookup.getFlavor(), "retail");
 
                 } else if ("partialSuccess".equalsIgnoreCase(status)) {
                     signupPartiallySucceeded = true;
@@ -300,7 +300,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                 }
 
                 if ("partialSuccess".equalsIgnoreCase(status) || "success".equalsIgnoreCase(status)) {
-                    AnalyticsEventSender.sendEvent(this, PageHelper.getDefaultPage(),
+                    AnalyticsEventSender.sendEvent(this, HoldingPageLookup.getFlavor(),
                             TextUtils.isEmpty(pendingBasketUrl) ? "lcp" : "retail");
                 }
 
