@@ -936,7 +936,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
             com.adobe.marketing.mobile.assurance.internal.h_2.d.dispatch(
                 com.adobe.marketing.mobile.assurance.internal.e_2(error, false)
             )
-            val activity: Activity? = AppContextHolder.appContextService.getCurrentActivity()
+            val activity: Activity? = com.adobe.marketing.mobile.AppLifecycleListener.a().currentActivity.get()
             if (activity != null) {
                 val intent = Intent(activity, AssuranceActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -362,7 +362,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
         target = g_2.b("color", jsonMap)
 
-        val stylesList = CheckoutHelper.optJsonList("styles", jsonMap)
+        val stylesList = CheckoutHelper.getJsonListField("styles", jsonMap)
         val styles: List<TextStyle>?
         if (stylesList != null) {
             val parsedStyles: List<TextStyle?> = (stylesList.a as List<JsonValue>).map { styleJson ->
