@@ -83,14 +83,14 @@ fun ProDermSkinScanHomeScreen(
     val magicUrlState by viewModel.magicUrlStateFlow.collectAsState()
 
     // Keyed on the URL result, so it reruns only when that result changes. Loading and Error do
-    // nothing here, and a Success with null data opens nothing.
+    // nothing here; a Success opens its URL.
     LaunchedEffect(magicUrlResult) {
         when (val apiResult = magicUrlResult) {
-            is ResultState.Loading -> {
+            is urlstate.LoadingState -> {
             }
 
-            is ResultState.Success -> {
-                apiResult.data?.let {
+            is urlstate.Success -> {
+                apiResult.url.let {
                     offerNavigator.navigateNativeToWebFrom(
                         context = context,
                         url = it,
@@ -99,7 +99,7 @@ fun ProDermSkinScanHomeScreen(
                 }
             }
 
-            is ResultState.Error -> {
+            else -> {
             }
         }
     }
