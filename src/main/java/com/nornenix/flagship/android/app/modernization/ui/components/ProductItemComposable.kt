@@ -55,7 +55,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.veltatia.mobile.walgreen.StoreUtils
 import extensions.fromHtml
 import app.delay.booleanOrFalse
-import localization.LocalizedStrings
 import app.navigation2.AppUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -664,7 +663,7 @@ fun openProductDetails(
         StoreUtils.logErrorMessage(e, "Exception")
     }
     val productDetailPage =
-        LocalizedStrings.get("Shop", "Shop_Slp_Variant_2")
+        app.config2.ShopUtils.lookupString("Shop", "Shop_Slp_Variant_2").orEmpty()
     val newUrl = String.format(
         productDetailPage, encodedTitle, encodedTitle
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.dispatch2.CallbackHandler
-import checkout.fetchCountryList
+import app.basket4.CheckoutService
 import com.nornenix.flagship.android.app.modernization.ui.screen.ScreenState
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.screen.submitSearch
@@ -94,9 +94,9 @@ class ActionHandler(
                 // BillingAddressActivity.
                 val activity = this.target as BillingAddressActivity
                 // Dismisses any open dialog before showing it again for this activity.
-                activity.dialogManager.dismiss()
-                activity.dialogManager.show(activity)
-                fetchCountryList(
+                activity.helperLazy.value.dismissDialog()
+                activity.helperLazy.value.showDialog(activity)
+                CheckoutService.fetchCountryList(
                     activity,
                     CallbackHandler(15, activity, this.param as String)
                 )
