@@ -20,7 +20,6 @@ import app.chatbot.ShopConfig
 import app.common2.AppHelper
 import app.delay.orEmpty
 import app.delay.toColor
-import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DialogDismissListener
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
@@ -30,7 +29,7 @@ import com.calberel.android.modernization.data.model.HealthCareOnlineContentType
 import com.calberel.android.modernization.data.model.HealthHubDataModel
 import com.calberel.mobile.android.cui.R as CuiR
 import com.calberel.android.cui.model.CustomDialog
-import launcher.ActivityLauncher
+import intents.JsonHelper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -190,16 +189,16 @@ internal fun openHealthCareVideo(
             "",
             context.getString(CuiR.string.common_ui_alert_InternetConnection),
             context.getString(CuiR.string.alert_button_try_again),
-            DialogClickListener { openHealthCareVideo(context, url) },
+            android.content.DialogInterface.OnClickListener { _, _ -> openHealthCareVideo(context, url) },
             context.getString(CuiR.string.alert_button_close),
-            DialogDismissListener {}
+            DialogDismissListener(0)
 
         )
     } else {
         // The navigation flag is stored through the application context before the video player is
         // launched.
         PreferenceStore.saveBoolean(
-            CookieHelper.flagshipApplicationContext,
+            CookieHelper.application,
             "HOME_PAGE_CTA_NAVIGATION",
             true
         )
@@ -208,7 +207,7 @@ internal fun openHealthCareVideo(
             .putExtra("IS_FROM_PRESCRIPTION", true)
         // The copied intent is passed in both launcher arguments.
         val launchIntent = Intent(intent)
-        ActivityLauncher.startActivity(
+        JsonHelper.launchComponent(
             context,
             "com.nornenix.flagship.android.app.ui.shop.activity.VideoPlayerActivity",
             launchIntent,
