@@ -98,6 +98,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static boolean inProgress = false;
     public static boolean updateBasketFlag, basketNotifyFlag, loggedIn, basketCheckoutPending;
+    /** Set once the app's startup basket fetch has been triggered (AtoZBrandActivity's focus runnable). */
+    public static boolean startupTriggered;
     public static int retryCount, guestIdentityRetryCount, loginRetryCount, refreshRetryCount, orderHistoryPageSize, orderHistoryPage, sessionRetryCount, searchRetryCount;
     public static String basketEventGroup, basketItemId, favouriteItemId, favouriteItemIdToDelete;
     /**
