@@ -58,7 +58,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the cart badge reflects changes made on other screens.
-        TelreZaUtils.updateCartBadge(this, bindingNavigationView)
+        TelreZaUtils.updateCartBadge(this, bottomNavigationView)
     }
 
     private fun handleAction(action: ProDermSkinScanAction){
