@@ -112,7 +112,7 @@ fun AddMyResultsScreen(
     }
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { ScreenContentLambda(navController, screenName) },
+        topBar = { ScreenContentLambda(navController, screenName, 0) },
         content = {
             AddMyResultsContent(
                 sharedActivityViewModel,
