@@ -38,7 +38,7 @@ class UniqueIdScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Centered both vertically and horizontally by the Column.
-            uniqueIdViewAndDelScreen(navController = navController, viewModel = viewModel)
+            UniqueIdViewAndDelScreen(navController = navController, sharedActivityViewModel = viewModel)
         }
     }
 }

@@ -63,10 +63,10 @@ fun UniqueIdScreen(
         modifier = modifier
             .fillMaxSize(),
         topBar = { ScreenContentLambda(navController, title, 2) }) {
-        uniqueIdScreenContent(
+        UniqueIdScreenContent(
             navController = navController,
-            sharedActivityViewModel = sharedActivityViewModel
-        )
+            viewModel = sharedActivityViewModel
+        )(it)
     }
 }
 
