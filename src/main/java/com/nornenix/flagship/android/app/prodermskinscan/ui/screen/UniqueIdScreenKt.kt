@@ -50,10 +50,10 @@ fun UniqueIdScreen(
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        UniqueIdScreenEffect(
+        UniqueIdTitleSetter(
             sharedActivityViewModel = sharedActivityViewModel,
             title = title,
-        )
+        ).run()
     }
 
     // "UniqueId" is also the screenName given to trackClick below; keep the two in step so clicks
