@@ -91,10 +91,11 @@ fun ProDermSkinScanHomeScreen(
 
             is urlstate.Success -> {
                 apiResult.url.let {
-                    offerNavigator.navigateNativeToWebFrom(
-                        context = context,
-                        url = it,
-                        OfferRemoveApi.Screen.PRODERM
+                    // As HomeResultHandler opens a result link.
+                    offerNavigator.openSkinScan(
+                        context.getString(R.string.str_no_seven_pro_derm_scan),
+                        it,
+                        "MyResults"
                     )
                 }
             }
@@ -149,10 +150,11 @@ fun ProDermSkinScanHomeScreen(
     LaunchedEffect(magicUrl) {
         magicUrl?.let { url ->
             if (url.isNotBlank()) {
-                offerNavigator.navigateNativeToWebFrom(
-                    context = context,
-                    url = url,
-                    OfferRemoveApi.Screen.PRODERM
+                // As MagicUrlHandler opens the link that add-my-results hands back.
+                offerNavigator.openSkinScan(
+                    context.getString(R.string.str_no_seven_pro_derm_scan),
+                    url,
+                    "AddMyResult"
                 )
                 // Blank values are never opened and are left in the handle; only a URL that was
                 // opened gets removed.
