@@ -52,7 +52,7 @@ fun AddMyResultsScreen(
     val screenName = stringResource(R.string.str_add_my_results)
     // Keyed on a constant, so the screen name is sent once each time this screen enters
     // composition, not on every recomposition.
-    LaunchedEffect(key1 = true) { sharedActivityViewModel.sendScreenName(screenName) }
+    LaunchedEffect(key1 = true) { AddMyResultsSharedTitleEffect(sharedActivityViewModel, screenName) }
 
     AnalyticsTrackScreenView("AddMyResult")
 
