@@ -123,7 +123,7 @@ fun ProductLazyItem(
                             .fillMaxWidth()
                             .aspectRatio(1f)
                             .padding(bottom = 8.dp),
-                        placeholder = placeholder(R.drawable.plp_default_image)
+                        loading = placeholder(R.drawable.plp_default_image)
                     )
                 } else {
                     Image(

@@ -186,7 +186,7 @@ fun noFavouriteContent(modifier: Modifier, favouritesDefaultContent: HomeFavouri
                     )
                     .fillMaxWidth()
                     .height(46.dp),
-                placeholder = placeholder(R.drawable.home_navigation_item_selected)
+                loading = placeholder(R.drawable.home_navigation_item_selected)
         )
 
         // A null model or a null or empty title falls back to the string resource.
