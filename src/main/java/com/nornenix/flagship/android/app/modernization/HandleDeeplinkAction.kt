@@ -627,7 +627,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     AppUtils.startTimer("Ntv Advice & Inspiration")
                 )
                 app.util2.AppUtils.copyDeepLinkExtras(
-                    BoolParser.currentActivity,
+                    BoolParser.currentActivity!!,
                     intent
                 )
                 intent.addFlags(268435456)
