@@ -83,23 +83,24 @@ fun ProDermSkinScanHomeScreen(
     val magicUrlState by viewModel.magicUrlStateFlow.collectAsState()
 
     // Keyed on the URL result, so it reruns only when that result changes. Loading and Error do
-    // nothing here, and a Success with null data opens nothing.
+    // nothing here; a Success opens its URL.
     LaunchedEffect(magicUrlResult) {
         when (val apiResult = magicUrlResult) {
-            is ResultState.Loading -> {
+            is urlstate.LoadingState -> {
             }
 
-            is ResultState.Success -> {
-                apiResult.data?.let {
-                    offerNavigator.navigateNativeToWebFrom(
-                        context = context,
-                        url = it,
-                        OfferRemoveApi.Screen.PRODERM
+            is urlstate.Success -> {
+                apiResult.url.let {
+                    // As HomeResultHandler opens a result link.
+                    offerNavigator.openSkinScan(
+                        context.getString(R.string.str_no_seven_pro_derm_scan),
+                        it,
+                        "MyResults"
                     )
                 }
             }
 
-            is ResultState.Error -> {
+            else -> {
             }
         }
     }
@@ -149,10 +150,11 @@ fun ProDermSkinScanHomeScreen(
     LaunchedEffect(magicUrl) {
         magicUrl?.let { url ->
             if (url.isNotBlank()) {
-                offerNavigator.navigateNativeToWebFrom(
-                    context = context,
-                    url = url,
-                    OfferRemoveApi.Screen.PRODERM
+                // As MagicUrlHandler opens the link that add-my-results hands back.
+                offerNavigator.openSkinScan(
+                    context.getString(R.string.str_no_seven_pro_derm_scan),
+                    url,
+                    "AddMyResult"
                 )
                 // Blank values are never opened and are left in the handle; only a URL that was
                 // opened gets removed.
