@@ -106,14 +106,14 @@ class ActionClickListener(
                 )
                 if (shouldLaunchReminderFlow) {
                     // The flag is stored before the navigation check, so it is set even when
-                    // isNavigationAllowed refuses.
+                    // isNetworkAvailable refuses.
                     PreferenceStore.putBoolean(
                         CookieHelper.application,
                         "HOME_PAGE_CTA_NAVIGATION", true
                     )
                     // Only openBanner depends on this check. The exact-alarm check and
                     // handleLinkClick below run either way.
-                    if (HealthcareBannerFragment.isNavigationAllowed(null)) {
+                    if (HealthcareBannerFragment.isNetworkAvailable(null)) {
                         HealthcareBannerFragment.openBanner(view.tag as String?)
                     }
                     val alarmManager: AlarmManager? = ContextCompat.getSystemService(

@@ -20,7 +20,7 @@ import app.events2.ReminderUtils
 import app.config2.ShopUtils as ConfigValues
 import app.holding.GarteRenLookup
 import java.util.function.BooleanSupplier
-import app.reminder.BoolParser
+import app.deeplink.BoolParser
 import com.adobe.marketing.mobile.m
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley

@@ -12,6 +12,8 @@ import app.config2.ShopUtils
 class BootsAIAssistantView : FrameLayout {
     var currentPageName: String = ""
     var assistantEnabled = false
+    // Set when the assistant is opened from this view.
+    var isAssistantClicked = false
 
     constructor(context: Context) : super(context) {
         initView()
@@ -37,8 +39,8 @@ class BootsAIAssistantView : FrameLayout {
         updatePageVisibility("")
         contentDescription = "Boots AI Assistant"
         visibility = View.GONE
-        setOnClickListener {
-        }
+        // A click opens the assistant for the current page (the shared listener's default branch).
+        setOnClickListener(app.home2.ActionClickListener(this, 18))
     }
 
     /**
