@@ -28,7 +28,7 @@ import barcode.TextResult
 import app.basket.ComposeHelpers
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.nornenix.flagship.android.app.modernization.data.model.MessageModel
-import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainActionHandler
+import com.nornenix.flagship.android.app.modernization.ui.components.BackNavigationListener
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.google.android.exoplayer2.source.rtsp.m
@@ -105,7 +105,7 @@ abstract class StringUtils2 {
             // The handler is rebuilt only when one of these keys changes. Other parameter changes
             // reuse the one already remembered.
             val actionHandler = remember(navController, shopSearchViewModel, productViewModel, showBottomNavigation) {
-                BuyAgainActionHandler(navController, shopSearchViewModel, productViewModel, showBottomNavigation)
+                BackNavigationListener(navController, shopSearchViewModel, productViewModel, showBottomNavigation)
             }
             NavHost(
                 navController = navController,
