@@ -204,7 +204,7 @@ class ToolkitHelper(@JvmField val type: Int) : BasketCallback, Writer,
 
                         val cacheEntry = CacheEntry(iss, LogWrapper(null), metadata)
 
-                        (ServiceConfigHolder.serviceConfig.cacheService as AppServiceHandler).storeCacheEntry("config", url, cacheEntry)
+                        (ServiceConfigHolder.serviceConfig.g as AppServiceHandler).storeCacheEntry("config", url, cacheEntry)
                         // Set only after the cache write returns. An exception from storing, other
                         // than JSONException, propagates to the caller.
                         configMap = parsedMap
