@@ -287,8 +287,8 @@ abstract class StringUtils2 {
 
         @JvmStatic
         fun applyTextAlignment(textView: TextView, otTextAlignment: String?) {
-            // The view-start setting overrides any configured alignment.
-            if (ViewUtils.shouldAlignToViewStart(textView.getContext())) {
+            // A right-to-left layout overrides any configured alignment with view start.
+            if (app.helpers.AppHelpers.isUseRtl(textView.getContext())) {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             } else if (otTextAlignment != null && otTextAlignment.isNotEmpty()) {
                 val direction = textView.getContext().getResources().getConfiguration().getLayoutDirection()
