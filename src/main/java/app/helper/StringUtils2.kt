@@ -56,7 +56,7 @@ import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.zxing.ScannerActivity
 import app.navigation2.DateUtils
 import com.calberel.android.cui.model.CustomDialog
-import errors.ErrorHelper
+import sdk.rest.cache.store.CacheStore
 import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import geometry.PathTarget
 import linkmodel.LinkProperty
@@ -563,7 +563,7 @@ abstract class StringUtils2 {
                     obj = objectInputStream.readObject()
                     objectInputStream.close()
                 } catch (e: FileNotFoundException) {
-                    Log.d(ErrorHelper::class.java.name, "Error, file not found for load serializable object from disk")
+                    Log.d(CacheStore::class.java.name, "Error, file not found for load serializable object from disk")
                     throw RuntimeException(e)
                 } catch (e: IOException) {
                     throw RuntimeException(e)
