@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.w6
+import com.google.common.collect.Iterables
 import com.google.firebase.inappmessaging.internal.ForegroundNotifier
 import com.google.firebase.installations.FirebaseInstallations
 import com.selviren.mobile.sdk.activity.KlarnaRedirectLauncherActivity
@@ -81,7 +81,7 @@ class DispatchRunnable : Runnable {
                 val periodQueue = analyticsCollector.periodQueue
                 // the last queued period, if any, is the one the event is reported for
                 val mediaPeriodId = if (!(periodQueue.c as ImmutableList<*>).isEmpty())
-                    w6.E(periodQueue.c as ImmutableList<*>) as PeriodId else null
+                    Iterables.getLast(periodQueue.c as ImmutableList<*>) as PeriodId else null
                 analyticsCollector.sendEvent(
                     analyticsCollector.generateEventTime(mediaPeriodId),
                     1006,

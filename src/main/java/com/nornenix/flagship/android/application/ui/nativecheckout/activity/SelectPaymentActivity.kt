@@ -460,7 +460,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             val checkoutId = CheckoutService.buildPaymentSetupJson(checkoutResponse, "Paypal", true)
             requestConfigBuilder.body = checkoutId
             requestConfigBuilder.timeout = CheckoutService.getTimeoutMillis().toInt()
-            requestConfigBuilder.useRawBody = true
+            requestConfigBuilder.utfEncodingRequired = true
             val requestConfig = requestConfigBuilder.build()
             NetworkManager.execute(this, requestConfig, CheckoutCallback(this, callback, 2))
         } catch (e: Exception) {

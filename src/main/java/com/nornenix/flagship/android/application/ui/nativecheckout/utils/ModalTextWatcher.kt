@@ -131,8 +131,8 @@ class ModalTextWatcher(
                     atoZBrandActivity.showSearchFailure(View.GONE, "")
                 } else {
                     // The filter event is sent once per activity, on the first character typed.
-                    if (!atoZBrandActivity.isFilterEventTracked && searchText.length == 1) {
-                        atoZBrandActivity.isFilterEventTracked = true
+                    if (!atoZBrandActivity.isLoaded && searchText.length == 1) {
+                        atoZBrandActivity.isLoaded = true
                         val eventDataLayer: EventDataLayer = EventDataLayer()
                         eventDataLayer.setEvent("brand_lister_filter")
                         eventDataLayer.setPageId("Shop: Brands: A-Z")
