@@ -112,6 +112,14 @@ class g2_2: TypeDescription.Generic.Visitor<Any>, DelegateTarget, CallAdapter<An
         return null
     }
 
+    /**
+     * As PRNestedScrollView's listener the delegate is the toolbar activity, whose toolbar fades by
+     * the absolute y.
+     */
+    override fun onScrollChanged(scrollX: Int, scrollY: Int) {
+        app.toolbar.BaseToolbarActivity.applyScrollAlpha(delegate as app.toolbar.BaseToolbarActivity, scrollY)
+    }
+
     override fun setDelegate(delegate: Delegate){
         this.delegate = delegate
     }
