@@ -8,9 +8,12 @@ import com.bumptech.glide.Glide;
 
 /**
  * The card image view's fallback: the default logo drawn into it, and the clearing of a previous
- * card's image.
+ * card's image; the card number's digit count.
  */
 public final class ColumnDefinitions {
+
+    /** Digits of a card number, shown in groups of four: "1234 5678 9012 3456". */
+    public static final int maxCardDigits = 16;
 
     private ColumnDefinitions() {
     }

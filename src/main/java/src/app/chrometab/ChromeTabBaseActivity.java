@@ -12,7 +12,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 
 import app.config2.ShopUtils;
-import app.customtabs.CustomTabHelper;
 import app.links.UrlLauncher;
 import app.orderhistory.DismissDialogListener;
 import ui.toolbar.BaseToolbarActivity;
@@ -34,7 +33,6 @@ import app.util.JsonHelper;
 
 import com.calberel.android.cui.model.CustomDialog;
 
-import app.tracking.GarteRenLookup;
 
 /**
  * Intermediate screen that opens a link in a custom tab, an external browser or a routed screen.
@@ -138,7 +136,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
             // When offline, show a retry-or-close dialog. No URL is opened and tabOpened is left
             // unchanged.
             CustomDialog.showAlert(this, "", context.getString(R.string.common_ui_alert_InternetConnection), context.getString(R.string.alert_button_try_again), new DialogActionClickListener(this, 6, context, view), context.getString(R.string.alert_button_close), new DismissDialogListener(3));
-        } else if (this.interceptEnabled && CustomTabHelper.isCustomTabsSupported(this, CheckoutHelper.getCustomTabsPackage(this))) {
+        } else if (this.interceptEnabled && app.helper.AppHelper.isPackageInstalled(this, CheckoutHelper.getCustomTabsPackage(this))) {
             // Set before launching, so that when the tab closes and this screen starts again,
             // onStart routes to the node or finishes.
             this.tabOpened = true;
@@ -152,11 +150,11 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
             // one_off_button and signuptxt use their own URLs. Any other view, such as start_btn,
             // uses url.
             if (view.getId() == R.id.one_off_button) {
-                CustomTabHelper.openCustomTab(this, build, Uri.parse(this.oneOffUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
+                app.helper.AppHelper.openCustomTab(this, build, Uri.parse(this.oneOffUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             } else if (view.getId() == R.id.signuptxt) {
-                CustomTabHelper.openCustomTab(this, build, Uri.parse(this.signUpUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
+                app.helper.AppHelper.openCustomTab(this, build, Uri.parse(this.signUpUrl), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             } else {
-                CustomTabHelper.openCustomTab(this, build, Uri.parse(this.url), this.navigationNode, new m(14, this.chromeTabModel, false, this));
+                app.helper.AppHelper.openCustomTab(this, build, Uri.parse(this.url), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             }
         } else if (TextUtils.isEmpty(this.navigationNode) || !this.navigationNode.equalsIgnoreCase(getString(R.string.route_go))) {
             // This overwrites url, so a later click from another view reuses the last chosen URL
@@ -230,36 +228,36 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
             // position selects which page label is tracked. Advantage card sign-up models with any
             // other position track nothing here.
             if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 12) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_back_navigation));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_back_navigation));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 16) {
                 String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureCancelSignUp);
                 bootsChromeTabIntermediateActivity.getApplication();
                 String appTag = AppHelper.appTag;
                 TrackingUtils.trackEvent(screenName, null, null, null);
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 14) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_back_navigation));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_back_navigation));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 15) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_back_navigation));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_back_navigation));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNoPrescription));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNoPrescription));
                 PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_online_clinics));
             }
         }
         // sign_up_btn mirrors the signuptxt tracking above, using the sign-up-now labels.
         if (view.getId() == com.nornenix.flagship.android.R.id.sign_up_btn) {
             if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 12) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_signup_now));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_onboarding_intersitial_signup_now));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 16) {
                 String screenName = bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omnitureSignUpNow);
                 bootsChromeTabIntermediateActivity.getApplication();
                 String appTag = AppHelper.appTag;
                 TrackingUtils.trackEvent(screenName, null, null, null);
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 14) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_signup_now));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_mycard_intersitial_signup_now));
             } else if ("TelreZaSingUp".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl) && bootsChromeTabIntermediateActivity.chromeTabModel.position == 15) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_signup_now));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_signup_now));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
-                GarteRenLookup.trackPage(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNHSRepeat));
+                app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNHSRepeat));
                 PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_NHS_repeat));
             }
         }

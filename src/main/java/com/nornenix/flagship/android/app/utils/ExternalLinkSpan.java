@@ -19,7 +19,7 @@ import com.calberel.mobile.android.bootscommon.R;
 
 import java.util.Objects;
 
-import browser.BrowserHelper;
+import app.helper.AppHelper;
 import app.links.UrlLauncher;
 
 /**
@@ -82,7 +82,7 @@ public final class ExternalLinkSpan extends ClickableSpan {
         } else {
             try {
                 // Falls back to UrlLauncher when the custom-tabs browser package is not installed.
-                if (BrowserHelper.hasBrowserPackage(context, CheckoutHelper.getCustomTabsPackage(context))) {
+                if (AppHelper.isPackageInstalled(context, CheckoutHelper.getCustomTabsPackage(context))) {
                     CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();
                     customTabsIntentBuilder.setToolbarColor(context.getResources().getColor(R.color.app_toolbar_background_color));
                     customTabsIntentBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_close));
@@ -101,7 +101,7 @@ public final class ExternalLinkSpan extends ClickableSpan {
 
                     if (packageName != null) {
                         try {
-                            if (BrowserHelper.hasBrowserPackage(activity, packageName)) {
+                            if (AppHelper.isPackageInstalled(activity, packageName)) {
                                 // Pinning the package makes the tab open in that browser instead
                                 // of showing a chooser.
                                 customTabsIntent.intent.setPackage(packageName);

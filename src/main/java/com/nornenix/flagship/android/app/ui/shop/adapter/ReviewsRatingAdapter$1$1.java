@@ -19,7 +19,7 @@ final class ReviewsRatingAdapter$1$1 implements Runnable {
     // More than three lines keeps the toggle with the show-more label; otherwise it is removed (8
     // is View.GONE).
     if (this.outer.holder.reviewText.getLineCount() > 3) {
-      this.outer.holder.showLess.setText(CookieHelper.appContext.getString(R.string.show_more));
+      this.outer.holder.showLess.setText(CookieHelper.application.getString(R.string.show_more));
     } else {
       this.outer.holder.showLess.setVisibility(8);
     }

@@ -52,13 +52,13 @@ final class ReviewsRatingAdapter$1 implements Runnable {
       this.holder.recommend.setVisibility(View.VISIBLE);
       this.holder.recommend.setText(R.string.str_recommended);
       this.holder.recommend.setTextColor(this.adapter.activity.getColor(R.color.dark_green));
-      this.holder.recommend.setCompoundDrawablesWithIntrinsicBounds(null, null, CookieHelper.appContext.getDrawable(R.drawable.recommended_like_icon), null);
+      this.holder.recommend.setCompoundDrawablesWithIntrinsicBounds(null, null, CookieHelper.application.getDrawable(R.drawable.recommended_like_icon), null);
     } else if (!this.review.getIsRecommended()) {
       this.holder.recommend.setBackground(ContextCompat.getDrawable(this.adapter.activity, R.drawable.bg_recommended_dislike));
       this.holder.recommend.setVisibility(View.VISIBLE);
       this.holder.recommend.setText(R.string.str_not_recommended);
       this.holder.recommend.setTextColor(this.adapter.activity.getColor(R.color.red));
-      this.holder.recommend.setCompoundDrawablesWithIntrinsicBounds(null, null, CookieHelper.appContext.getDrawable(R.drawable.recommended_dislike_icon), null);
+      this.holder.recommend.setCompoundDrawablesWithIntrinsicBounds(null, null, CookieHelper.application.getDrawable(R.drawable.recommended_dislike_icon), null);
     }
 
     boolean isStaff;
@@ -77,7 +77,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
       // Any entry matching the colleague string, ignoring case, marks staff; duplicates are
       // harmless.
       for(int i = 0; i < badgesOrder.size(); ++i) {
-        if (badgesOrder.get(i).equalsIgnoreCase(CookieHelper.appContext.getString(R.string.boots_colleague))) {
+        if (badgesOrder.get(i).equalsIgnoreCase(CookieHelper.application.getString(R.string.boots_colleague))) {
           isStaff = true;
         }
       }
@@ -86,15 +86,15 @@ final class ReviewsRatingAdapter$1 implements Runnable {
     }
 
     // Each badge check stops at the first null, so a review without badges is simply unbadged.
-    isReviewPanel = this.review.getBadges() != null && this.review.getBadges().BootsReviewPanelYes != null && this.review.getBadges().BootsReviewPanelYes.Id.equalsIgnoreCase(CookieHelper.appContext.getString(R.string.review_panel));
-    isVerified = this.review.getBadges() != null && this.review.getBadges().verifiedPurchaser != null && this.review.getBadges().verifiedPurchaser.Id.equalsIgnoreCase(CookieHelper.appContext.getString(R.string.verified_purchaser));
+    isReviewPanel = this.review.getBadges() != null && this.review.getBadges().BootsReviewPanelYes != null && this.review.getBadges().BootsReviewPanelYes.Id.equalsIgnoreCase(CookieHelper.application.getString(R.string.review_panel));
+    isVerified = this.review.getBadges() != null && this.review.getBadges().verifiedPurchaser != null && this.review.getBadges().verifiedPurchaser.Id.equalsIgnoreCase(CookieHelper.application.getString(R.string.verified_purchaser));
     if (isVerified) {
       this.holder.verifiedBuyerBadge.setVisibility(View.VISIBLE);
     }
     // Incentive needs both the badge id and a context value equal to the "true" string.
-    isIncentive = this.review.getBadges() != null && this.review.getBadges().incentivizedReview != null && this.review.getBadges().incentivizedReview.Id.equalsIgnoreCase(CookieHelper.appContext.getString(R.string.incentivized_review)) && this.review.getContextDataValues() != null && this.review.getContextDataValues().getIncentivizedReview() != null && this.review.getContextDataValues().getIncentivizedReview().getValue().equalsIgnoreCase(CookieHelper.appContext.getString(R.string.value_true));
+    isIncentive = this.review.getBadges() != null && this.review.getBadges().incentivizedReview != null && this.review.getBadges().incentivizedReview.Id.equalsIgnoreCase(CookieHelper.application.getString(R.string.incentivized_review)) && this.review.getContextDataValues() != null && this.review.getContextDataValues().getIncentivizedReview() != null && this.review.getContextDataValues().getIncentivizedReview().getValue().equalsIgnoreCase(CookieHelper.application.getString(R.string.value_true));
 
-    isFreeSamples = this.review.getContextDataValues() != null && this.review.getContextDataValues().getDidYouReceiveAFreeSampleOfThisProduct() != null && this.review.getContextDataValues().getDidYouReceiveAFreeSampleOfThisProduct().getValue().equalsIgnoreCase(CookieHelper.appContext.getString(R.string.yes));
+    isFreeSamples = this.review.getContextDataValues() != null && this.review.getContextDataValues().getDidYouReceiveAFreeSampleOfThisProduct() != null && this.review.getContextDataValues().getDidYouReceiveAFreeSampleOfThisProduct().getValue().equalsIgnoreCase(CookieHelper.application.getString(R.string.yes));
 
     // Posted so the line count is read after this bind has been laid out.
     this.holder.reviewText.post(new ReviewsRatingAdapter$1$1(this));
@@ -130,7 +130,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
           this.holder.originallyPostedIcon.setVisibility(View.VISIBLE);
           String logoImageUrl = this.review.getSyndicationSource().getLogoImageUrl();
           ImageView imgView = this.holder.originallyPostedIcon;
-          Glide.with(CookieHelper.appContext).asBitmap().load(logoImageUrl).listener(new GlideRequestListener(2)).into(new IconImageTarget(imgView, 1));
+          Glide.with(CookieHelper.application).asBitmap().load(logoImageUrl).listener(new GlideRequestListener(2)).into(new IconImageTarget(imgView, 1));
         } else {
           this.holder.originallyPostedIcon.setVisibility(View.GONE);
         }
@@ -150,7 +150,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
 
     // Flagged reviews hide the report action; otherwise it is only shown while the rating row is
     // visible.
-    if (ReviewsRatingAdapter.isReviewCached(this.adapter, this.review, CookieHelper.appContext.getString(R.string.flag))) {
+    if (ReviewsRatingAdapter.isReviewCached(this.adapter, this.review, CookieHelper.application.getString(R.string.flag))) {
       this.holder.report.setVisibility(View.GONE);
     } else if (this.holder.reviewRatingFlow.getVisibility() == View.VISIBLE) {
       this.holder.report.setVisibility(View.VISIBLE);

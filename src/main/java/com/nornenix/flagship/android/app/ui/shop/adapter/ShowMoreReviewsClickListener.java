@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ShowMoreReviewsClickListener implements View.OnClickListener {
-    public final ReviewsRatingState state;
+    public final ReviewsRatingAdapter$1 state;
 
-    public ShowMoreReviewsClickListener(ReviewsRatingState reviewsRatingState) {
+    public ShowMoreReviewsClickListener(ReviewsRatingAdapter$1 reviewsRatingState) {
         this.state = reviewsRatingState;
     }
 
     // Reveals three more replies; hides the "load more" layout once all of them are visible.
     public final void onClick(View view) {
-        ReviewsRatingState reviewsRatingState = this.state;
+        ReviewsRatingAdapter$1 reviewsRatingState = this.state;
         ReviewsRatingAdapter reviewsRatingAdapter = reviewsRatingState.adapter;
         ArrayList reviews = reviewsRatingAdapter.reviews;
         int i = reviewsRatingState.position;

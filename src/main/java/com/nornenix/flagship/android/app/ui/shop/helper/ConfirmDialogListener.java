@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.helper;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import launcher.ShopLauncher;
+import app.config2.ShopUtils;
 
 /**
  * Mode 0 opens the shop or the holding screen, and any other mode opens the shop directly. The
@@ -26,10 +26,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                ShopLauncher.openShopOrHolding(context, showProgress, dismissOnFinish);
+                ShopUtils.openShopOrHolding(context, showProgress, dismissOnFinish);
                 break;
             default:
-                ShopLauncher.openShop(context, showProgress, dismissOnFinish);
+                ShopUtils.openShop(context, showProgress, dismissOnFinish);
                 break;
         }
     }

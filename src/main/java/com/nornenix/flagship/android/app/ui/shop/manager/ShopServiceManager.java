@@ -593,6 +593,21 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     }
 
     /**
+     * The first message's code as an int, like parseBasketMessageCode: no messages or a
+     * non-numeric code give 0.
+     */
+    public static int getBasketMessageCode(List<BasketResponse.Message> messages) {
+        try {
+            if (messages != null && !messages.isEmpty()) {
+                return Integer.parseInt(messages.get(0).getMessageCode());
+            }
+        } catch (NumberFormatException exception) {
+            StoreUtils.logException(exception, "s");
+        }
+        return 0;
+    }
+
+    /**
      * Both ids and the callback are stored for a RemoveFromWishlist replay. The URL is formatted
      * with site id, then ID, then favouriteId.
      */

@@ -9,7 +9,7 @@ import com.zentero.mobile.connect.provider.listener.BinInfoListener;
 import com.zentero.mobile.connect.provider.model.BinInfo;
 
 import app.checkout.adapters.CheckoutSummaryHelper;
-import app.views.ColumnDefinitions;
+import imaging.ColumnDefinitions;
 
 public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoListener {
     public final CheckoutLandingActivity activity;
@@ -51,7 +51,7 @@ public final class BinInfoCallback implements CheckoutSummaryHelper, BinInfoList
         // Runs after every result. An empty card field, ignoring whitespace, resets the image, so
         // a late result cannot leave a brand image on a cleared field.
         if (TextUtils.isEmpty(activity.cardNumberInput.getText().toString().replaceAll("\\s", ""))) {
-            ColumnDefinitions.updateCardImage(activity.cardImageView);
+            ColumnDefinitions.clearImage(activity.cardImageView);
         }
     }
 }

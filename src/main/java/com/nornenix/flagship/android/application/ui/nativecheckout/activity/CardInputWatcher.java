@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.EditTextAccessibilityDelegate;
 
-import viewutils.ColumnDefinitions;
+import imaging.ColumnDefinitions;
 
 /**
  * Mode 0 watches the card number field. Any other mode watches a field that must hold exactly 3
