@@ -41,6 +41,6 @@ public final class ProductClickListener implements View.OnClickListener {
         String title2 = HtmlLinkUtils.stripHtmlTags(((ShopSearchHits) items.get(position)).getTitle());
         String referenceUri = ((ShopSearchHits) items.get(position)).getReferenceUri();
         ShopSearchHits shopSearchHit = (ShopSearchHits) items.get(position);
-        adapter.fragment.openProductDetails(title2, referenceUri, shopSearchHit);
+        adapter.fragment.openMatchingProducts(title2, referenceUri, shopSearchHit);
     }
 }

@@ -97,14 +97,14 @@ public final class ProductLinkClickListener implements View.OnClickListener {
                 double value = ((ShopSearchHits) adapter.items.get(i)).getPricing().getRegular().getValue();
                 double value2 = ((ShopSearchHits) adapter.items.get(i)).getPricing().getCurrent().getValue();
                 String str = this.productLink;
-                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconCallback, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 1), "BEACON_EVENT_ONCLICK_API_ERROR");
+                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 1), "BEACON_EVENT_ONCLICK_API_ERROR");
             } else if (!TextUtils.isEmpty(((ShopSearchHits) adapter.items.get(i)).getOnClickBeacon())) {
                 String onClickBeacon = ((ShopSearchHits) adapter.items.get(i)).getOnClickBeacon();
                 Context context = adapter.context;
                 double value = ((ShopSearchHits) adapter.items.get(i)).getPricing().getRegular().getValue();
                 double value2 = ((ShopSearchHits) adapter.items.get(i)).getPricing().getCurrent().getValue();
                 String str = this.productLink;
-                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconCallback, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 0), "BEACON_EVENT_ONCLICK_API_ERROR");
+                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 0), "BEACON_EVENT_ONCLICK_API_ERROR");
             }
             FragmentActivity activity = adapter.parentFragment.getActivity();
             List items = adapter.items;

@@ -115,7 +115,7 @@ public final class RatingFilterAdapter extends RecyclerView.Adapter {
         } else {
             this.resetRow(holder);
         }
-        ratingIndex index = new ratingIndex(this, i, holder);
+        FilterItemClickListener index = new FilterItemClickListener(this, i, holder);
         // The click handler covers the whole row layout and keeps this bind's position.
         holder.rowLayout.setOnClickListener(index);
     }

@@ -37,6 +37,6 @@ public void onClick(View v) {
     // The hit's reference URI is passed on as the shop category id.
     String shopCategoryId = ((ShopSearchHits) hits.get(position)).getReferenceUri();
     ShopSearchHits hit = (ShopSearchHits) hits.get(position);
-    adapter.fragment.onProductSelected(name, shopCategoryId, hit);
+    adapter.fragment.openMatchingProducts(name, shopCategoryId, hit);
 }
 }

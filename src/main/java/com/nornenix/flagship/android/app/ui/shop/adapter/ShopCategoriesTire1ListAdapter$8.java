@@ -36,10 +36,10 @@ public final void run() {
     if (bitmap != null) {
 
         // Only the first successful image fades in, because the flag is cleared right after.
-        if(adapter.Initialized) {
+        if(adapter.initialized) {
             Animation animation = AnimationUtils.loadAnimation(adapter.activity, R.anim.text_fade_in);
             imageView.setAnimation(animation);
-            adapter.Initialized = false;
+            adapter.initialized = false;
         }
         imageView.setImageDrawable(new BitmapDrawable(adapter.activity.getResources(), bitmap));
     } else {

@@ -38,6 +38,6 @@ public final class ShopHitClickListener implements View.OnClickListener {
     String plainTitle = HtmlLinkUtils.stripHtmlTags(((ShopSearchHits) hits.get(position)).getTitle());
     String referenceUri = ((ShopSearchHits) hits.get(position)).getReferenceUri();
     ShopSearchHits hit = (ShopSearchHits) hits.get(position);
-    owner.fragment.onProductSelected(plainTitle, referenceUri, hit);
+    owner.fragment.openMatchingProducts(plainTitle, referenceUri, hit);
   }
 }
