@@ -644,8 +644,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public static void showConnectionError(ShopSearchWidgetFragment fragment, String errorMessage) {
     fragment.dismissProgress();
     if (fragment.alertDialog == null && fragment.isFragmentActive() && ShopConfig.searchFlowActive) {
-      fragment.alertDialog = AlertDialogs
-          .showAlert(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
+      fragment.alertDialog = com.calberel.android.cui.Alert
+          .showCustomDialog(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
               new ShopDialogClickListener2(fragment, 1), null, null);
     }
   }

@@ -63,7 +63,7 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
         toolbar.setNavigationContentDescription(getString(R.string.back));
         String header = getString(R.string.str_delivery_options);
         String action = getString(R.string.str_heading);
-        setToolbarTitle(header, action);
+        setAccessibilityLabel(header, action);
 
         activityRef = this;
 

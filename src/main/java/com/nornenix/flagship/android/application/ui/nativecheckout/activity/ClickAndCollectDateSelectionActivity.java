@@ -88,7 +88,7 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
 
         String header = getString(R.string.Choose_a_collection_date);
         String action = getString(R.string.str_heading);
-        setToolbarTitle(header, action);
+        setAccessibilityLabel(header, action);
 
 
         // requireNonNull throws if the intent has no extras. orderId defaults to -1.

@@ -126,7 +126,7 @@ public class SelectCardDetailsActivity extends OfferCodeActivity implements View
         cardList.setAdapter(cardAdapter);
         continueCard.setCardBackgroundColor(getResources().getColor(R.color.register_text_color));
 
-        cardAdapter.cardSelectionListener = new ListenerAdapter(this, 21);
+        cardAdapter.listener = new ListenerAdapter(this, 21);
 
         // The placeholder entry for adding a card has no logo to fetch, so it is skipped. The
         // match ignores case.
