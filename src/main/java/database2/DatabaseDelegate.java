@@ -12,6 +12,6 @@ public final class DatabaseDelegate implements WritableDatabaseProvider {
 
    @Override
    public final Object getWritableDatabase() {
-      return this.helper.getDatabase();
+      return this.helper.getWritableDatabase();
    }
 }

@@ -134,6 +134,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public String pendingQuery;
   public Timer analyticsTimer;
   public com.adobe.marketing.mobile.analytics.internal.m analyticsTracker;
+  /** Set when the scan tooltip is shown; the next focus change then marks it viewed. */
+  public boolean searchInProgress;
   public boolean searchActive;
   public ToggleListener suggestionController;
   public boolean suggestionsShown;
