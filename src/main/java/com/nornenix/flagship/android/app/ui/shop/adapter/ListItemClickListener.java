@@ -17,6 +17,6 @@ public final class ListItemClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(final View view) {
-        this.adapter.analyticsHelper.onItemsUpdated(this.position, this.adapter.items);
+        this.adapter.itemsListener.onItemsUpdated(this.position, this.adapter.items);
     }
 }

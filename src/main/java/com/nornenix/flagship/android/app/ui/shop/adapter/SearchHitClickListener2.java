@@ -59,12 +59,12 @@ public final class SearchHitClickListener2 implements View.OnClickListener {
                                 , adapter.items.get(position).getPricing().getRegular().getValue(),
                                 adapter.items.get(position).getPricing().getCurrent().getValue(), 1);
 
-                                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.sdkHelper, onClickBeaconUrl, "BEACON_EVENT_ONCLICK_API_ERROR");
+                                ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, onClickBeaconUrl, "BEACON_EVENT_ONCLICK_API_ERROR");
                     } else if (!TextUtils.isEmpty(adapter.items.get(position).getOnClickBeacon())) {
                         String onClickBeaconUrl = ShopUtils.buildCriteoUrl(adapter.items.get(position).getOnClickBeacon(), adapter.context, parentPartNumber
                                 , adapter.items.get(position).getPricing().getRegular().getValue(),
                                 adapter.items.get(position).getPricing().getCurrent().getValue(), 0);
-                        ShopServiceManager.fetchRetailerPage(adapter.context, adapter.sdkHelper, onClickBeaconUrl, "BEACON_EVENT_ONCLICK_API_ERROR");
+                        ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, onClickBeaconUrl, "BEACON_EVENT_ONCLICK_API_ERROR");
                     }
                     // The beacon request is started before the product page opens.
                     ShopUtils.openProductFromSearch( adapter.parentFragment.getActivity()
