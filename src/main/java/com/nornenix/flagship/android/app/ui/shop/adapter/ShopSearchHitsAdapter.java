@@ -198,10 +198,10 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
 
             String reviewCountStringFormatted = String.format(reviewCountString, reviewCountString2);
             productViewHolder.reviewCountText.setText(reviewCountStringFormatted);
-            productViewHolder.startReviewCountText.setText(ShopUtils.formatRating(reviewAverage));
+            productViewHolder.ratingReviewCountText.setText(ShopUtils.formatRating(reviewAverage));
         }else {
             // INVISIBLE keeps the review row's space in the tile.
-            productViewHolder.startReviewCountText.setVisibility(View.INVISIBLE);
+            productViewHolder.ratingReviewCountText.setVisibility(View.INVISIBLE);
             productViewHolder.ratingBar.setVisibility(View.INVISIBLE);
             productViewHolder.reviewCountText.setVisibility(View.INVISIBLE);
         }
