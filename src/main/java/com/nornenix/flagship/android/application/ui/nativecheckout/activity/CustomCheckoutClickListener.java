@@ -20,7 +20,7 @@ public final class CustomCheckoutClickListener implements View.OnClickListener {
         // the order check runs.
         sessionsManager.dismissDialog();
         sessionsManager.showDialog(ui);
-        CheckoutService.checkOrder(ui, ui.paymentRetryListener, false);
+        CheckoutService.checkOrder(ui, ui.paymentCallback, false);
 
     }
 }

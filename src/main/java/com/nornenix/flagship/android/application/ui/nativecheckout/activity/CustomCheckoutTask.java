@@ -28,7 +28,7 @@ public final class CustomCheckoutTask implements Runnable {
                 return;
             default:
                 // Reads the static checkoutResponse, which must be set before this runs.
-                CheckoutService.placeOrder(CheckoutLandingActivity.checkoutResponse,ui,"","","",ui.dismissListener, PlaceToOrderPaymentMode.CARD);
+                CheckoutService.placeOrder(CheckoutLandingActivity.checkoutResponse,ui,"","","",ui.resultCallback, PlaceToOrderPaymentMode.CARD);
 
 
         }
