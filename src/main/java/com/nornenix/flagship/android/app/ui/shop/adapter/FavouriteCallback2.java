@@ -164,7 +164,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                     // added again, so duplicates are avoided.
                     int flag = 0;
                     for (int i = 0; i < listPresenter.getSearchActivity().favouriteCacheItems.size(); i++) {
-                        if (listPresenter.items.get(position).getObjectId().equalsIgnoreCase(listPresenter.getSearchActivity().favouriteCacheItems.get(i).getProductID()))
+                        if (listPresenter.items.get(position).getObjectId().equalsIgnoreCase(((LocalFavouriteCacheItems) listPresenter.getSearchActivity().favouriteCacheItems.get(i)).getProductID()))
                             flag = 1;
                     }
                     if (flag == 0) {
@@ -272,7 +272,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                 // is then persisted.
                 if (listPresenter.getSearchActivity().favouriteCacheItems != null && listPresenter.getSearchActivity().favouriteCacheItems.size() > 0) {
                     for (int i = 0; i < listPresenter.getSearchActivity().favouriteCacheItems.size(); i++) {
-                        if (listPresenter.items.get(position).getObjectId().equalsIgnoreCase(listPresenter.getSearchActivity().favouriteCacheItems.get(i).getProductID())) {
+                        if (listPresenter.items.get(position).getObjectId().equalsIgnoreCase(((LocalFavouriteCacheItems) listPresenter.getSearchActivity().favouriteCacheItems.get(i)).getProductID())) {
                             listPresenter.getSearchActivity().favouriteCacheItems.remove(listPresenter.getSearchActivity().favouriteCacheItems.get(i));
                         }
                     }
