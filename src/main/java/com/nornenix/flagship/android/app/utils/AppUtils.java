@@ -18,7 +18,7 @@ import com.calberel.android.framework.ui.BaseActivity;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import dialogs.AlertDialogs;
+import com.calberel.android.cui.model.CustomDialog;
 import app.callback.CallbackDispatcher;
 import app.login3.LoginUtils;
 import analytics.AnalyticsTracker;
@@ -73,7 +73,7 @@ public abstract class AppUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // With no matching app, an alert is shown instead of starting an activity.
         if (baseActivity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-            AlertDialogs.showAlert(baseActivity, baseActivity.getString(R.string.title_no_email_account), baseActivity.getString(R.string.desc_no_email_account));
+            CustomDialog.showAlert(baseActivity, baseActivity.getString(R.string.title_no_email_account), baseActivity.getString(R.string.desc_no_email_account), baseActivity.getString(R.string.common_ui_button_OK), null, null, null);
         } else if (intent.resolveActivity(baseActivity.getPackageManager()) != null) {
             baseActivity.startActivity(intent);
         }

@@ -44,7 +44,7 @@ final class OrderHistoryServiceManager$ReturnOrderResponseManager implements Run
 
             // Reads the static activity that fetchOrderReturnContent assigns before submitting
             // this task.
-            request.addHeader("User-Agent", HttpUtils.getUserAgent(OrderReturnServiceManager.orderReturnActivity));
+            request.addHeader("User-Agent", HttpUtils.buildUserAgent(OrderReturnServiceManager.orderReturnActivity));
 
             Call call = client.newCall(request.build());
             Response response = call.execute();
