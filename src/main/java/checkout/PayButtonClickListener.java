@@ -24,17 +24,17 @@ public final class PayButtonClickListener implements View.OnClickListener {
         // so a -1 position or a short tokens array throws out of onClick.
         int position = holder.getAbsoluteAdapterPosition();
         Token token = adapter.tokens[position];
-        CustomCheckoutUi checkoutUi = adapter.cardsListener.checkoutUi;
+        CustomCheckoutUi checkoutUi = adapter.cardsListener.ui;
         try {
-            // These flags are set before submitPayment so that the payment uses the chosen saved
+            // These flags are set before the order check so that the payment uses the chosen saved
             // token.
-            checkoutUi.payWithSavedCard = true;
+            checkoutUi.isProcessing = true;
             checkoutUi.selectedToken = token;
-            DialogManager dialogManager = checkoutUi.dialogManager;
+            DialogManager dialogManager = checkoutUi.sessionManager;
             // The dialog is dismissed first, so show starts from a closed dialog.
-            dialogManager.dismiss();
-            dialogManager.show(checkoutUi);
-            CheckoutService.submitPayment(checkoutUi, checkoutUi.checkoutId, false);
+            dialogManager.dismissDialog();
+            dialogManager.showDialog(checkoutUi);
+            CheckoutService.checkOrder(checkoutUi, checkoutUi.paymentCallback, false);
         } catch (Exception e) {
             "PayButton on Click ".concat(e.toString());
         }

@@ -538,7 +538,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             try {
                 todayCursor = (SQLiteCursor) db.rawQuery(todaySql2, new String[]{"" + reminderPk, "" + tillTime});
                 while (todayCursor.moveToNext()) {
-                    todayList.add(HoldingPageLookup.readTodaysReminderRow(todayCursor));
+                    todayList.add(ReminderQueries.readTodaysReminder(todayCursor));
                 }
             } finally {
                 if (todayCursor != null) {

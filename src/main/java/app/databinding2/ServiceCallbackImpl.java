@@ -604,10 +604,10 @@ public final class ServiceCallbackImpl
                         // The result, null or not, always replaces the stored map before the tabs
                         // refresh.
                         if (map != null) {
-                            ((BootsApp) finishFragment.homeViewModel.getApplication()).appContentMap = map;
+                            ((BootsApp) finishFragment.homeViewModel.getApplication()).aemElementsByKey = (HashMap) map;
                             finishFragment.refreshHomeTabs();
                         } else {
-                            ((BootsApp) finishFragment.homeViewModel.getApplication()).appContentMap = null;
+                            ((BootsApp) finishFragment.homeViewModel.getApplication()).aemElementsByKey = null;
                             finishFragment.refreshHomeTabs();
                         }
                     } else {
@@ -615,13 +615,13 @@ public final class ServiceCallbackImpl
                         // reported.
                         String homeState = (String) homeHandler.state;
                         if (homeState != null) {
-                            ((BootsApp) finishFragment.homeViewModel.getApplication()).appContentMap = null;
+                            ((BootsApp) finishFragment.homeViewModel.getApplication()).aemElementsByKey = null;
                             finishFragment.refreshHomeTabs();
                             AppHelper.reportIoError("i",
                                     "HOMEPAGE_REDESIGN_GET_APPCONTENT_API_ERROR",
                                     AemLinkFragment.buildErrorMessage(null, homeState));
                         } else {
-                            ((BootsApp) finishFragment.homeViewModel.getApplication()).appContentMap = null;
+                            ((BootsApp) finishFragment.homeViewModel.getApplication()).aemElementsByKey = null;
                             finishFragment.refreshHomeTabs();
                             AppHelper.reportIoError("i",
                                     "HOMEPAGE_REDESIGN_GET_APPCONTENT_API_ERROR",

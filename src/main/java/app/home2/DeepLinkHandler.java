@@ -303,7 +303,7 @@ public class DeepLinkHandler extends AemLinkFragment {
         if (this.navigator == null) {
             OfferNavigator redesignNavigator;
             if (this instanceof HomeRedesignFragment) {
-                redesignNavigator = ((HomeRedesignFragment) this).featureFlags;
+                redesignNavigator = ((HomeRedesignFragment) this).offerNavigator;
             }
             else {
                 redesignNavigator = null;
@@ -521,7 +521,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 }
             }
             else {
-                this.navigator = ((this instanceof HomeRedesignFragment) ? ((HomeRedesignFragment) this).featureFlags : null);
+                this.navigator = ((this instanceof HomeRedesignFragment) ? ((HomeRedesignFragment) this).offerNavigator : null);
             }
             final int delay = Integer.parseInt(app.config2.ShopUtils.lookupString("Login", "loginIdentityCookieSyncDelay"));
             new Handler(Looper.myLooper()).postDelayed(new com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable(this, 2), delay);

@@ -71,7 +71,7 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                         // Links containing the app's own URI prefix are treated as deep links and
                         // handled inside the app, before the external flag is checked.
                         if (homeFragment.response.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
-                            homeFragment.openDeepLink(homeFragment.response.getAppLinkUrl());
+                            homeFragment.handleDeepLink(homeFragment.response.getAppLinkUrl());
                             return;
                         } else if (homeFragment.response.getExternal() == null || !homeFragment.response.getExternal().equalsIgnoreCase("True")) {
                             OneTrustIabHelper.selectedIndex = 1;
@@ -122,7 +122,7 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                             v_2.i("AppHomeBannerClickEvent", hashMap2);
                         }
                         if (homeFragment.response.getAppLinkUrl().contains(homeFragment.getString(R.string.app_uri_prefixpath))) {
-                            homeFragment.openDeepLink(homeFragment.response.getAppLinkUrl());
+                            homeFragment.handleDeepLink(homeFragment.response.getAppLinkUrl());
                             return;
                         } else if (homeFragment.response.getExternal() == null || !homeFragment.response.getExternal().equalsIgnoreCase("True")) {
                             // This path has no external-domain check, so every non-external link

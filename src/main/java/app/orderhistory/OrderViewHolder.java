@@ -142,7 +142,7 @@ public final class OrderViewHolder extends BaseItemViewHolder {
         packageList.setLayoutManager(layoutManager);
         packageAdapter = new PackageAdapter();
         packageAdapter.items = new ArrayList();
-        packageAdapter.context = activity;
+        packageAdapter.activity = activity;
         packageList.setAdapter(packageAdapter);
 
         if (order.getPackages() != null && order.getPackages().size() > 0) {

@@ -55,7 +55,7 @@ public final class ReorderDialogClickListener implements View.OnClickListener {
                     CheckoutHelper.trackOrderEvent(activity1, "bootsapp.reorderPopup".replace(".", "_"), activity1.orderId, "app_OrderDetails", "button", "Continue");
                 }
                 activity1.hideProgress();
-                activity1.progressHelper.showProgress(activity1);
+                activity1.progressHelper.showDialog(activity1);
                 // offerList was checked to be non-empty before this listener was attached; a null
                 // list here would throw at iterator().
                 ArrayList arrayList = activity1.offerList;
