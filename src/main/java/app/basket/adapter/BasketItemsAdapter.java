@@ -83,7 +83,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // Always one row, even when basketResponse is null. In that case only the checkout click,
-        // focus listener and bindSummary are set up.
+        // focus listener and updateCheckoutButton are set up.
         return 1;
     }
 
@@ -229,7 +229,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     ShopManager.loadPayPalMessage(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), basketSummaryViewHolder.onAdvantageClick, "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
                 }
                 // Points mode hides the PayPal row after either path above has run.
-                if (basketSummaryViewHolder.isPointsToggled) {
+                if (basketSummaryViewHolder.pointsSwitchToggle) {
                     basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(8);
                 }
             } else {
@@ -382,7 +382,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     // hides it.
                     if (basketDetails.getTotalPriceAdvantageSavings() != null && basketDetails.getTotalPriceAdvantageSavings().getAmount() > 0.0d) {
                         basketSummaryViewHolder.priceAdvantageLayout.setVisibility(0);
-                        basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildPriceAdvantageText(basketDetails, R.string.are_saving_price_advantage));
+                        basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildSavingsSpan(basketDetails, R.string.are_saving_price_advantage));
                     } else {
                         basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
                     }
@@ -393,7 +393,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.willEarnValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.willEarnValueText));
                 if (basketDetails.getTotalPriceAdvantageSavings() != null && basketDetails.getTotalPriceAdvantageSavings().getAmount() > 0.0d) {
                     basketSummaryViewHolder.priceAdvantageLayout.setVisibility(0);
-                    basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildPriceAdvantageText(basketDetails, R.string.could_save_price_advantage));
+                    basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildSavingsSpan(basketDetails, R.string.could_save_price_advantage));
                 } else {
                     basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
                 }
@@ -703,11 +703,11 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // string3 holds the last MediaCode matched above, or "" when there was none.
             basketSummaryViewHolder.applyOfferCodeButton.setOnClickListener(new j(4, basketSummaryViewHolder, this.context, basketResponse, string3));
         }
-        // These listeners and bindSummary run even when the response or its details are null, so
-        // bindSummary may receive null.
+        // These listeners and updateCheckoutButton run even when the response or its details are null, so
+        // updateCheckoutButton may receive null.
         basketSummaryViewHolder.checkoutNowText.setOnClickListener(new BasketClickListener(basketSummaryViewHolder, 0));
         editText.setOnFocusChangeListener(new CheckoutFocusListener2(basketSummaryViewHolder, 3));
-        basketSummaryViewHolder.bindSummary(basketResponse);
+        basketSummaryViewHolder.updateCheckoutButton(basketResponse);
     }
 
     @Override
