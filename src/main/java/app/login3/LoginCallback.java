@@ -25,7 +25,7 @@ import app.login2.LoginDialogFragment;
 import app.login2.MfaEnrolmentFragment;
 import app.login2.OtpVerificationFragment;
 import app.util2.AppUtils;
-import com.adobe.marketing.mobile.VisitorID$AuthenticationState;
+import com.adobe.marketing.mobile.VisitorID;
 import com.adobe.marketing.mobile.t_2;
 import com.nornenix.analytics.data.EventDataLayer;
 import com.nornenix.flagship.android.app.model.MyAccount;
@@ -221,7 +221,7 @@ public final class LoginCallback extends GigyaLoginCallback {
         // The UID is passed on with the authenticated state only when it is non-empty.
         if (!TextUtils.isEmpty(userId)) {
             String defaultText = AppHelper.defaultText;
-            t_2.f("BootsCIAMSID", userId, VisitorID$AuthenticationState.AUTHENTICATED);
+            t_2.f("BootsCIAMSID", userId, VisitorID.AuthenticationState.AUTHENTICATED);
         } else {
             String defaultText = AppHelper.defaultText;
         }
