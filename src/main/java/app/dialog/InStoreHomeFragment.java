@@ -394,7 +394,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
             ConfigurableHandler configurableHandler = new ConfigurableHandler(7, this, showprogress);
             if (ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(106)) == PackageManager.PERMISSION_GRANTED) {
                 final LocationResult result = new LocationResult(null);
-                result.callback = configurableHandler;
+                result.listener = configurableHandler;
                 result.context = context;
                 Intent heldIntent = IntentHolder.intent;
                 // The broadcast targets LocationNotificationReceiver explicitly and is limited to

@@ -54,7 +54,7 @@ public final class PackageViewHolder extends BaseItemViewHolder {
         // The header total counts only the items that pass the filter, not all items. For example,
         // with 3 filtered items, position 1 reads "Package 2 of 3", and a position beyond the
         // filtered count leaves the header unchanged.
-        List<PackageModel> packageModelList = adapter.items.stream()
+        List<PackageModel> packageModelList = (List<PackageModel>) adapter.items.stream()
                 .filter(new ShopItemFilter(29))
                 .collect(Collectors.toList());
 

@@ -431,7 +431,7 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
     public final void updateMoreBadge(boolean showBadge, boolean isAdvantageUser) {
         // Unless both showBadge and an advantage card hold, the badge is cleared regardless of the
         // tooltip state.
-        if (!showBadge || !HoldingPageLookup.hasTelreZa()) {
+        if (!showBadge || !app.dialog.TelreZaFragment.isLoggedIn()) {
             bottomNavigationView.removeBadge(R.id.action_more);
             return;
         }
