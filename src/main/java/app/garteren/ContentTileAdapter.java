@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ColorTarget;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 
 import com.nornenix.flagship.android.app.deviceregistration.model.response.ContentTile;
 import com.nornenix.flagship.android.app.deviceregistration.ui.BootsGarteRenActivity;

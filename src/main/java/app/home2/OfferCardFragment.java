@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 
 import app.helpers.AppUtils;
 import app.common2.AppHelper;

@@ -29,7 +29,7 @@ import app.basket3.QuantityEditorListener;
 import app.basket3.RemoveItemClickListener;
 import app.context.CookieHelper;
 import app.home.ColorTarget;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 import app.storeutil.AppUtils;
 import app.ui.listeners.BasketResponseHandler;
 
