@@ -29,6 +29,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketVariantDropdownItem;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.utils.ItemEnum;
@@ -145,7 +146,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
     public String formattedPrice;
     public Integer lastQuantity;
     public ArrayList pendingList;
-    public ArrayList removedList;
+    public ArrayList<BasketVariantDropdownItem> removedList;
     public final ArrayList listItems;
     public String lastUpdatedPart;
 
@@ -167,7 +168,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         this.formattedPrice = "";
         this.lastQuantity = 0;
         this.pendingList = new ArrayList();
-        this.removedList = new ArrayList();
+        this.removedList = new ArrayList<>();
         this.lastUpdatedPart = "";
         this.basketRepository = BasketAnalytics.getInstance();
         // Both callbacks get this holder, so they can read the action state stored here when a

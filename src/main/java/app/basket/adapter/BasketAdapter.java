@@ -680,7 +680,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
 
     // Favourites are reloaded on every bind, so the heart reflects the latest saved state.
     holder.items = BasketUtils.loadFavourites(holder.activity);
-    SparseBooleanArray checkedPositions = holder.checkedPositions;
+    SparseBooleanArray checkedPositions = holder.itemStates;
     if (holder.items != null && !holder.items.isEmpty()) {
       boolean isPartMatched =
           holder
