@@ -136,8 +136,8 @@ public final class BasketAdapter extends SwipeItemAdapter {
     swipeManager.bind(holder.itemView, position);
     // The holder is reused across positions, so its favourite list is cleared before the current
     // part numbers are copied in.
-    holder.favouritePartNumbers.clear();
-    holder.favouritePartNumbers.addAll(partNumbers);
+    holder.listItems.clear();
+    holder.listItems.addAll(partNumbers);
     holder.activity = activity;
 
     // The item at this position may be null. In that case the per-item layout below is skipped,
