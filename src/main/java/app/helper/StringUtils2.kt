@@ -28,7 +28,7 @@ import barcode.TextResult
 import app.basket.ComposeHelpers
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.nornenix.flagship.android.app.modernization.data.model.MessageModel
-import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainActionHandler
+import com.nornenix.flagship.android.app.modernization.ui.components.BackNavigationListener
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.google.android.exoplayer2.source.rtsp.m
@@ -56,7 +56,7 @@ import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.zxing.ScannerActivity
 import app.navigation2.DateUtils
 import com.calberel.android.cui.model.CustomDialog
-import errors.ErrorHelper
+import sdk.rest.cache.store.CacheStore
 import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import geometry.PathTarget
 import linkmodel.LinkProperty
@@ -105,7 +105,7 @@ abstract class StringUtils2 {
             // The handler is rebuilt only when one of these keys changes. Other parameter changes
             // reuse the one already remembered.
             val actionHandler = remember(navController, shopSearchViewModel, productViewModel, showBottomNavigation) {
-                BuyAgainActionHandler(navController, shopSearchViewModel, productViewModel, showBottomNavigation)
+                BackNavigationListener(navController, shopSearchViewModel, productViewModel, showBottomNavigation)
             }
             NavHost(
                 navController = navController,
@@ -287,8 +287,8 @@ abstract class StringUtils2 {
 
         @JvmStatic
         fun applyTextAlignment(textView: TextView, otTextAlignment: String?) {
-            // The view-start setting overrides any configured alignment.
-            if (ViewUtils.shouldAlignToViewStart(textView.getContext())) {
+            // A right-to-left layout overrides any configured alignment with view start.
+            if (app.helpers.AppHelpers.isUseRtl(textView.getContext())) {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             } else if (otTextAlignment != null && otTextAlignment.isNotEmpty()) {
                 val direction = textView.getContext().getResources().getConfiguration().getLayoutDirection()
@@ -563,7 +563,7 @@ abstract class StringUtils2 {
                     obj = objectInputStream.readObject()
                     objectInputStream.close()
                 } catch (e: FileNotFoundException) {
-                    Log.d(ErrorHelper::class.java.name, "Error, file not found for load serializable object from disk")
+                    Log.d(CacheStore::class.java.name, "Error, file not found for load serializable object from disk")
                     throw RuntimeException(e)
                 } catch (e: IOException) {
                     throw RuntimeException(e)

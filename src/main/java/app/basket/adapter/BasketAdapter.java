@@ -29,7 +29,7 @@ import app.basket3.QuantityEditorListener;
 import app.basket3.RemoveItemClickListener;
 import app.context.CookieHelper;
 import app.home.ColorTarget;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 import app.storeutil.AppUtils;
 import app.ui.listeners.BasketResponseHandler;
 
@@ -136,8 +136,8 @@ public final class BasketAdapter extends SwipeItemAdapter {
     swipeManager.bind(holder.itemView, position);
     // The holder is reused across positions, so its favourite list is cleared before the current
     // part numbers are copied in.
-    holder.favouritePartNumbers.clear();
-    holder.favouritePartNumbers.addAll(partNumbers);
+    holder.listItems.clear();
+    holder.listItems.addAll(partNumbers);
     holder.activity = activity;
 
     // The item at this position may be null. In that case the per-item layout below is skipped,
@@ -680,7 +680,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
 
     // Favourites are reloaded on every bind, so the heart reflects the latest saved state.
     holder.items = BasketUtils.loadFavourites(holder.activity);
-    SparseBooleanArray checkedPositions = holder.checkedPositions;
+    SparseBooleanArray checkedPositions = holder.itemStates;
     if (holder.items != null && !holder.items.isEmpty()) {
       boolean isPartMatched =
           holder

@@ -55,7 +55,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.veltatia.mobile.walgreen.StoreUtils
 import extensions.fromHtml
 import app.delay.booleanOrFalse
-import localization.LocalizedStrings
 import app.navigation2.AppUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -124,7 +123,7 @@ fun ProductLazyItem(
                             .fillMaxWidth()
                             .aspectRatio(1f)
                             .padding(bottom = 8.dp),
-                        placeholder = placeholder(R.drawable.plp_default_image)
+                        loading = placeholder(R.drawable.plp_default_image)
                     )
                 } else {
                     Image(
@@ -664,7 +663,7 @@ fun openProductDetails(
         StoreUtils.logErrorMessage(e, "Exception")
     }
     val productDetailPage =
-        LocalizedStrings.get("Shop", "Shop_Slp_Variant_2")
+        app.config2.ShopUtils.lookupString("Shop", "Shop_Slp_Variant_2").orEmpty()
     val newUrl = String.format(
         productDetailPage, encodedTitle, encodedTitle
     )

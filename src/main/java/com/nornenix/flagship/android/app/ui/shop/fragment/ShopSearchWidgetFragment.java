@@ -134,6 +134,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public String pendingQuery;
   public Timer analyticsTimer;
   public com.adobe.marketing.mobile.analytics.internal.m analyticsTracker;
+  /** Set when the scan tooltip is shown; the next focus change then marks it viewed. */
+  public boolean searchInProgress;
   public boolean searchActive;
   public ToggleListener suggestionController;
   public boolean suggestionsShown;
@@ -644,8 +646,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public static void showConnectionError(ShopSearchWidgetFragment fragment, String errorMessage) {
     fragment.dismissProgress();
     if (fragment.alertDialog == null && fragment.isFragmentActive() && ShopConfig.searchFlowActive) {
-      fragment.alertDialog = AlertDialogs
-          .showAlert(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
+      fragment.alertDialog = com.calberel.android.cui.Alert
+          .showCustomDialog(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
               new ShopDialogClickListener2(fragment, 1), null, null);
     }
   }

@@ -98,6 +98,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static boolean inProgress = false;
     public static boolean updateBasketFlag, basketNotifyFlag, loggedIn, basketCheckoutPending;
+    /** Set once the app's startup basket fetch has been triggered (AtoZBrandActivity's focus runnable). */
+    public static boolean startupTriggered;
     public static int retryCount, guestIdentityRetryCount, loginRetryCount, refreshRetryCount, orderHistoryPageSize, orderHistoryPage, sessionRetryCount, searchRetryCount;
     public static String basketEventGroup, basketItemId, favouriteItemId, favouriteItemIdToDelete;
     /**
@@ -590,6 +592,21 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             StoreUtils.logException(exception, "s");
         }
         return messageCode;
+    }
+
+    /**
+     * The first message's code as an int, like parseBasketMessageCode: no messages or a
+     * non-numeric code give 0.
+     */
+    public static int getBasketMessageCode(List<BasketResponse.Message> messages) {
+        try {
+            if (messages != null && !messages.isEmpty()) {
+                return Integer.parseInt(messages.get(0).getMessageCode());
+            }
+        } catch (NumberFormatException exception) {
+            StoreUtils.logException(exception, "s");
+        }
+        return 0;
     }
 
     /**
