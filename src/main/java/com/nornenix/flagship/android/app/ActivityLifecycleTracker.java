@@ -241,10 +241,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                                 if (!unableToCreateAppUpradeDailog) {
                                     // Dismisses any previous dialog, so only one dialog is held in
                                     // DialogManager.
-                                    DialogManager.dismissDialog();
-                                    DialogManager.dialog = Alert.showCustomDialog(activity, mAppUpgradeNotification.getTitle(), mAppUpgradeNotification.getMessage(), firstButton,
+                                    DialogManager.getInstance().dismissDialog();
+                                    DialogManager.getInstance().dialog = Alert.showCustomDialog(activity, mAppUpgradeNotification.getTitle(), mAppUpgradeNotification.getMessage(), firstButton,
                                             firstButtonHandler, secondButton, secondButtonHandler);
-                                    DialogManager.dialog.setOwnerActivity(activity);
+                                    DialogManager.getInstance().dialog.setOwnerActivity(activity);
                                 }
                                 activity.getApplication();
                                 AppHelper.trackOmnitureEvent(R.string.omnitureCodeForceUpgradeNotificationAndroid);

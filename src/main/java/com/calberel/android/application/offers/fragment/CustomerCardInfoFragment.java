@@ -29,7 +29,7 @@ import com.calberel.android.cui.Alert;
 import analytics.AnalyticsTracker;
 import appcontext.AppContextHolder;
 import modules.framework.base.common.logging.LogUtils;
-import modules.framework.base.common.navigation.ActivityNavigator;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import core.platform.android.modules.offers.animation.CardFlipAnimator;
 import core.platform.android.modules.offers.databinding.FragmentCustomerInfoBinding;
 import core.platform.android.modules.offers.fragment.AndroidPayFragment;
@@ -127,7 +127,7 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         if(status.getErrorCode().equals(getString(R.string.offer_details_error_code_52))){
             binding.toastView.setTextMessage(getString(R.string.my_card_no_internet_message));
         } else {
-            Pair<String, String> pair = ActivityNavigator.getErrorMessagePair(status, getActivity());
+            Pair<String, String> pair = CheckoutHelper.getOfferErrorMessages(status, getActivity());
             binding.toastView.setTextMessage(pair.second);
         }
     }

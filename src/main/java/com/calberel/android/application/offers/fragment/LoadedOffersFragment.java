@@ -25,6 +25,7 @@ import com.calberel.android.framework.font.FontTextView;
 import analytics.AnalyticsTracker;
 import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import core.platform.android.modules.offers.adapter.OffersPagerAdapter;
 import core.platform.android.modules.offers.databinding.LoadedOffersLayoutBinding;
 import hr.Analytics;
@@ -164,7 +165,7 @@ public class LoadedOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
                     setOffersAdapter(LoadedOffersFragment.this, getViewModel().getUsedOffers());
                 }
             });
-            Pair<String, String> pair = ActivityNavigator.getErrorMessagePair(status, getActivity());
+            Pair<String, String> pair = CheckoutHelper.getOfferErrorMessages(status, getActivity());
             binding.loadingView.setVisibility(View.GONE);
             // Error type 0 shows the full error panel with a title and message; any other type
             // uses the toast and hides the panel.

@@ -246,7 +246,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                                 String btnR = null;
                                 String btnL = getString(R.string.alert_button_ok);
                                 CustomDialog.showAlert(context, title, message,
-                                        btnR, btnR, btnL, notFoundListener);
+                                        btnR, null, btnL, notFoundListener);
                             }
                         } else if (resultCode == 0) {
                             // A resultCode of 0 is RESULT_CANCELED, so a cancelled scan closes the

@@ -17,6 +17,12 @@ public final class CalendarMonthsAdapter extends RecyclerView.Adapter<RecyclerVi
 {
   public ArrayList<View> monthViews;
 
+  /** Keeps the caller's list itself, so the caller's edits to it are the pages. */
+  public CalendarMonthsAdapter(ArrayList<View> monthViews)
+  {
+    this.monthViews = monthViews;
+  }
+
   @Override
   public final int getItemCount()
   {

@@ -11,6 +11,7 @@ import app.util2.AppUtils;
 import com.urbanairship.automation.engine.h_2;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
+import com.calberel.android.framework.component.connectivity.ConnectivityChecker;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
@@ -33,8 +34,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import dialog.DialogUtils;
 
 public abstract class NetworkManager2 {
     public static void cancelAllRequests(final Context context2) {
@@ -132,7 +131,7 @@ public abstract class NetworkManager2 {
             cachingResponseHandler.cachePolicy = cachePolicy2;
             final h_2 requestCallable =
                 new h_2(context2, serviceRequest, cachingResponseHandler, 2);
-            if (!DialogUtils.isAsyncEnabled()
+            if (!ConnectivityChecker.isDeviceOffline()
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_HOURS_24
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_MINS
                 || serviceRequest.cachePolicy() == CachePolicy.RETURN_CACHE_AND_HIT_SERVICE) {
@@ -150,7 +149,7 @@ public abstract class NetworkManager2 {
                 }
             } else {
                 // The work runs on AppUtils.requestQueue, and this method returns before it finishes.
-                final NetworkManager$ConnectionThread thread = new NetworkManager$ConnectionThread<>();
+                final ConnectionThread thread = new ConnectionThread<>();
                 thread.request = serviceRequest;
                 thread.callable = requestCallable;
                 AppUtils.requestQueue.submit(thread);
@@ -174,12 +173,12 @@ public abstract class NetworkManager2 {
         try {
             final h_2 requestCallable =
                 new h_2(context2, serviceRequest, clazz, 1);
-            if (!DialogUtils.isAsyncEnabled()
+            if (!ConnectivityChecker.isDeviceOffline()
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_HOURS_24
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_MINS) {
                 return executeWithCache(serviceRequest, requestCallable);
             }
-            final NetworkManager$ConnectionThread thread = new NetworkManager$ConnectionThread<>();
+            final ConnectionThread thread = new ConnectionThread<>();
             thread.request = serviceRequest;
             thread.callable = requestCallable;
             AppUtils.requestQueue.submit(thread);
@@ -265,5 +264,23 @@ public abstract class NetworkManager2 {
         HttpCookieHelper.initialize();
         // The trimmed store is installed after initialize() has run.
         HttpCookieHelper.replaceCookieStore(cookieStore2);
+    }
+
+    /**
+     * A request run on the request queue: it goes through the request's cache policy like a
+     * request sent in the foreground. A failure is logged, as no caller waits for it.
+     */
+    static final class ConnectionThread<T> implements Runnable {
+        public ServiceRequest request;
+        public Callable<T> callable;
+
+        @Override
+        public void run() {
+            try {
+                executeWithCache(request, callable);
+            } catch (NetworkException e) {
+                StoreUtils.logErrorMessage(e, "NetworkManager");
+            }
+        }
     }
 }
