@@ -23,6 +23,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 public abstract class DateUtils {
     public static final DateFormat timeFormat;
     public static final DateFormat dateFormat;
+    public static final DateFormat dayFormat;
 
     static {
         DateFormat.getTimeInstance(3);
@@ -33,6 +34,7 @@ public abstract class DateUtils {
         DateFormat dateFormat2 = DateFormat.getDateInstance(2);
         dateFormat = dateFormat2;
         DateFormat dateFormat3 = DateFormat.getDateInstance(3);
+        dayFormat = dateFormat3;
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormat3.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -18,7 +18,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
-import helper.PackageHelper;
 import app.links.UrlLauncher;
 import com.nornenix.flagship.android.app.ui.home.activity.MultiActionDialogListener;
 import com.nornenix.flagship.android.app.ui.shop.activity.DialogActionClickListener;
@@ -62,7 +61,7 @@ public abstract class HtmlLinkUtils {
             // When offline, a retry dialog is shown instead of opening the link.
             CustomDialog.showAlert(baseActivity, "", baseActivity.getString(R.string.common_ui_alert_InternetConnection), baseActivity.getString(R.string.alert_button_try_again), new MultiActionDialogListener(baseActivity, url), baseActivity.getString(R.string.alert_button_close), new DialogDismissClickListener(22));
         } else {
-            if (PackageHelper.hasBrowserPackage(baseActivity, CheckoutHelper.getCustomTabsPackage(baseActivity))) {
+            if (app.helper.AppHelper.isPackageInstalled(baseActivity, CheckoutHelper.getCustomTabsPackage(baseActivity))) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(baseActivity.getResources().getColor(R.color.app_toolbar_background_color));
                 builder.setCloseButtonIcon(BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_close));
@@ -76,7 +75,7 @@ public abstract class HtmlLinkUtils {
                 // ActivityNotFoundException leaves the link unopened without notice.
                 if (customTabsPackage != null) {
                     try {
-                        if (PackageHelper.hasBrowserPackage(baseActivity, customTabsPackage)) {
+                        if (app.helper.AppHelper.isPackageInstalled(baseActivity, customTabsPackage)) {
                             customTabsIntent.intent.setPackage(customTabsPackage);
                             customTabsIntent.launchUrl(baseActivity, uri);
                         }

@@ -956,7 +956,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             ImageCache.getInstance( this );
             String cacheKey = String.valueOf( reminder.getKey() );
             // Drop cached images stored under this reminder's key.
-            Iterator iterator = ImageCache.cachedImages.entrySet().iterator();
+            Iterator iterator = ImageCache.cache.entrySet().iterator();
             // Keys compare case-insensitively. Iterator.remove avoids a
             // ConcurrentModificationException while walking the map.
             while( iterator.hasNext() ) {

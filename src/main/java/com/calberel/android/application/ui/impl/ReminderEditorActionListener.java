@@ -61,7 +61,7 @@ public final class ReminderEditorActionListener implements TextView.OnEditorActi
 				break;
 			// Any action on the count field ends editing and hides the keyboard.
 			default:
-				((ReminderSpecificSelectionActivity) target).countEditText.clearFocus();
+				((ReminderSpecificSelectionActivity) target).weekEditText.clearFocus();
 				AppHelper.hideKeyboard((ReminderSpecificSelectionActivity) target, paramTextView.getWindowToken());
 				break;
 		}

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import app.config.ConfigFlags;
 import reminder.ReminderItem;
-import scan.RxScanLauncher;
 import app.navigation2.AppUtils;
 
 import com.lorvofen.analytics.Timer;
@@ -101,7 +100,7 @@ public class ReminderHomeActivity extends ActivityContext {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result for request code 2 continues straight on to the Rx scan.
         if(requestCode == 2)
-            RxScanLauncher.launchRxScan(this);
+            app.shared.util.AppUtils.launchRxScan(this);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
                         this.unitInput.setText(this.reminder.getPrescriptions().get(0).getUnitName());
                     }
                     String pillDailyCount;
-                    String count = ReminderUtils.formatCount(this.reminder.getPrescriptions().get(0).getKeepTrackOfCountAlertThreshhold());
+                    String count = ReminderUtils.formatDosage(this.reminder.getPrescriptions().get(0).getKeepTrackOfCountAlertThreshhold());
                     // A zero threshold leaves the field empty instead of showing "0".
                     if (!count.equals("0")) {
                         pillDailyCount = count;

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.ShopUtils;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.BaseAppActivity;
-import com.veltatia.mobile.walgreen.app.util.ReminderNavigation;
 import com.calberel.android.application.ui.adapter.TimeCardMedicationsAdapter;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.ui.model.Reminder;
@@ -134,7 +133,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
                 Intent intent = new Intent();
                 intent.putExtra("is_remdinder_edited", this.reminderEdited);
                 intent.addFlags(603979776);
-                this.startActivity(ReminderNavigation.buildReminderLandingIntent(this, intent));
+                this.startActivity(com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderLandingIntent(this, intent));
                 this.finish();
             }
         }
@@ -151,7 +150,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
             Intent intent = new Intent();
             intent.putExtra("is_remdinder_edited", reminderEdited);
             intent.addFlags(603979776);
-            startActivity(ReminderNavigation.buildReminderLandingIntent(this, intent));
+            startActivity(com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderLandingIntent(this, intent));
             finish();
         }
     

@@ -94,8 +94,8 @@ public class BaseScannerActivity extends BaseActivity
   public String returnUrlTemplate;
   public int lastOrientation = -1;
   public int rotation = 0;
-  public boolean enabled = false;
-  public boolean active = false;
+  public boolean decodeEnabled = false;
+  public boolean initialized = false;
   public boolean resumed = false;
   public boolean restartPending = false;
   /**

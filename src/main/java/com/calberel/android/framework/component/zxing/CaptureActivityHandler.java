@@ -27,7 +27,6 @@ import d.j.h.i_2;
 import shared.reader.app.component.capture.helper.CancelClickListener;
 import shared.reader.app.component.capture.helper.IdleDialogClickListener;
 import shared.reader.app.component.capture.helper.TryAgainClickListener;
-import shared.reader.app.component.capture.helper.ViewfinderResultPointCallback;
 import lib.app.android.common.component.scanner.camera.CameraManager;
 
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class CaptureActivityHandler extends Handler {
 
   public CaptureActivityHandler(BaseScannerActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
     this.activity = activity;
-    this.decodeThread = new DecodeThread(activity, characterSet, new ViewfinderResultPointCallback(activity.viewfinderView));
+    this.decodeThread = new DecodeThread(activity, characterSet, new ResultPointCollector(activity.viewfinderView));
     this.decodeThread.start();
     // Starting in SUCCESS is what lets the restartPreviewAndDecode call below request the first
     // frame, because it does nothing in any other state.
@@ -81,7 +80,7 @@ public final class CaptureActivityHandler extends Handler {
     }
     // Quit the decode thread and wait for it to exit. If interrupted, restore the interrupt flag
     // and carry on.
-    Message quit = Message.obtain(this.decodeThread.getHandler(), R.id.quit);
+    Message quit = Message.obtain(this.decodeThread.awaitDecoder(), R.id.quit);
     quit.sendToTarget();
     try {
       decodeThread.join();
@@ -100,7 +99,7 @@ public final class CaptureActivityHandler extends Handler {
     if (state == State.SUCCESS) {
       state = State.PREVIEW;
       CameraManager cameraManager = CameraManager.instance;
-      cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+      cameraManager.requestPreviewFrame(decodeThread.awaitDecoder(), R.id.decode);
       cameraManager.requestAutoFocus(this, R.id.auto_focus);
       activity.clearPreview();
     }
@@ -122,7 +121,7 @@ public final class CaptureActivityHandler extends Handler {
       if (BaseScannerActivity.getScannerConfig().status == 202) {
          state = State.PREVIEW;
          CameraManager cameraManager = CameraManager.instance;
-         cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+         cameraManager.requestPreviewFrame(decodeThread.awaitDecoder(), R.id.decode);
       } else {
         // SUCCESS ends the focus loop until restart_preview arrives.
         state = State.SUCCESS;
@@ -198,7 +197,7 @@ public final class CaptureActivityHandler extends Handler {
       // A failed frame immediately asks for the next one.
       state = State.PREVIEW;
       CameraManager cameraManager = CameraManager.instance;
-      cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+      cameraManager.requestPreviewFrame(decodeThread.awaitDecoder(), R.id.decode);
       final BaseScannerActivity baseScannerActivity = activity;
       // decodeEnabled turns true only inside the delayed runnable, 5 seconds after a failure.
       if (!baseScannerActivity.decodeEnabled)
