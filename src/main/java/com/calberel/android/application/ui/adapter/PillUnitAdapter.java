@@ -3,6 +3,8 @@ package com.calberel.android.application.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,7 @@ public final class PillUnitAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
-    PillUnitAdapter$CustomViewHolder localViewHolder = (PillUnitAdapter$CustomViewHolder)paramViewHolder;
+    CustomViewHolder localViewHolder = (CustomViewHolder)paramViewHolder;
     ReminderItem localReminderItem = (ReminderItem)this.items.get(paramInt);
     localViewHolder.labelText.setText(localReminderItem.timeText);
     localViewHolder.iconView.setImageResource(localReminderItem.reminderKey);
@@ -52,6 +54,33 @@ public final class PillUnitAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int paramInt)
   {
     View localView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pill_unit_and_form_row, null);
-    return new PillUnitAdapter$CustomViewHolder(this, localView);
+    return new CustomViewHolder(this, localView);
+  }
+
+  /**
+   * One row: the label and the selection icon. A tap hands the row's tag, its position, to the
+   * adapter's callback.
+   */
+  static final class CustomViewHolder extends RecyclerView.ViewHolder
+  {
+    public final TextView labelText;
+    public final ImageView iconView;
+    public final View rowView;
+
+    CustomViewHolder(final PillUnitAdapter adapter, View view)
+    {
+      super(view);
+      this.rowView = view;
+      this.labelText = (TextView)view.findViewById(R.id.pill_unit_text);
+      this.iconView = (ImageView)view.findViewById(R.id.pill_unit_icon);
+      view.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          adapter.callback.onItemClick(((Integer)clicked.getTag()).intValue());
+        }
+      });
+    }
   }
 }

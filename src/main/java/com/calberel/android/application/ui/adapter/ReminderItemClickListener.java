@@ -57,7 +57,7 @@ public final class ReminderItemClickListener
       ReminderDetailsCallback localCallback = this.host.takenListener;
       // The selection callback is optional; details are shown either way.
       if (localCallback != null)
-        localCallback.onReminderSelected();
+        localCallback.onComplete();
       this.holder.historyView.showDetails(this.reminder, this.host.activity);
     }
   }

@@ -459,8 +459,8 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 reminderHistoryAdapter.activity = this;
                 reminderHistoryAdapter.reminderList = arrayList;
                 reminderHistoryAdapter.reminder = currentReminder;
-                reminderHistoryAdapter.takenListener = new ReminderActionListener(this);
-                reminderHistoryAdapter.skippedListener = new ReminderActionListener(this);
+                reminderHistoryAdapter.takenListener = new ReminderDetailsCallback(this);
+                reminderHistoryAdapter.skippedListener = new ReminderDetailsCallback(this);
                 reminderHistoryAdapter.dateFormatListener = new com.urbanairship.automation.audiencecheck.d_2(2, this, reminderHistoryAdapter);
                 reminderHistoryAdapter.historyActivityListener =
                         new ReminderHistoryCallback(0, this, reminderHistoryAdapter);
