@@ -204,4 +204,11 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         super.onViewCreated(view, savedInstanceState);
         refreshOffersView(0);
     }
+
+    /** A new page that works on the summary screen's view model. */
+    public static OffersListFragment getNewInstance(MyOfferViewModel viewModel) {
+        OffersListFragment fragment = new OffersListFragment();
+        fragment.viewModel = viewModel;
+        return fragment;
+    }
 }

@@ -234,4 +234,11 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
         // lifecycle order.
         AppUtils.markTimerInteractive(bttTimer);
     }
+
+    /** A new page that works on the summary screen's view model. */
+    public static TopPicksFragment getNewInstance(MyOfferViewModel viewModel) {
+        TopPicksFragment fragment = new TopPicksFragment();
+        fragment.viewModel = viewModel;
+        return fragment;
+    }
 }

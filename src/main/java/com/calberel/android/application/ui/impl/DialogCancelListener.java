@@ -30,7 +30,7 @@ public final class DialogCancelListener implements android.content.DialogInterfa
         switch (this.kind) {
             case 0:
                 int defaultSelection = ReminderEverySelectionActivity.DEFAULT_VALUE;
-                ((ReminderEverySelectionActivity) activity).todaysDialogDismiss();
+                ((ReminderEverySelectionActivity) activity).dismissTimeDialog();
                 break;
             default:
                 ReminderTimeCardIndividualMedicationsActivity reminderTimeCardIndividualMed = (ReminderTimeCardIndividualMedicationsActivity) activity;

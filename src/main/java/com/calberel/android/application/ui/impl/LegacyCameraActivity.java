@@ -39,6 +39,7 @@ public class LegacyCameraActivity extends AppCompatActivity implements SurfaceHo
     public Toolbar toolbar = null;
 
     public Rect previewRect = new Rect();
+    public Rect focusRect;
     public int focusHalfSize;
 
     public final Rect surfaceRect = new Rect();

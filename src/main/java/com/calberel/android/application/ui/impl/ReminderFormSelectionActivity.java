@@ -233,11 +233,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         this.nextButton = (Button)this.findViewById(R.id.next_btn);
         // Posted so it runs after layout, when nextButton has a real bottom. It scrolls over 500
         // ms toward the button.
-        this.scrollView.post(new Runnable() {
-            public final void run() {
-                ObjectAnimator.ofInt(ReminderFormSelectionActivity.this.scrollView, "scrollY", new int[]{ReminderFormSelectionActivity.this.nextButton.getBottom()}).setDuration(500L).start();
-            }
-        });
+        this.scrollView.post(new ScrollRunnable(this));
         this.seeMoreLink.setOnClickListener(new FormTimesRefreshClickListener(this));
         if (this.reminder != null) {
             // The see-more link appears only when there are more than three times, which matches
@@ -415,5 +411,16 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         }
     }
 
+    /** Scrolls over 500 ms toward the next button; also posted when more times are shown. */
+    static final class ScrollRunnable implements Runnable {
+        private final ReminderFormSelectionActivity activity;
 
+        ScrollRunnable(ReminderFormSelectionActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void run() {
+            ObjectAnimator.ofInt(activity.scrollView, "scrollY", new int[]{activity.nextButton.getBottom()}).setDuration(500L).start();
+        }
+    }
 }

@@ -149,7 +149,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             parameters.setFocusAreas(arrayList);
                             parameters.setMeteringAreas(arrayList);
                             reminderCameraActivity.cameraDevice.setParameters(parameters);
-                            reminderCameraActivity.cameraDevice.autoFocus(reminderCameraActivity.autoFocusListener);
+                            reminderCameraActivity.cameraDevice.autoFocus(reminderCameraActivity.captureCallback);
                         } catch (Exception e) {
                             String appHelper = AppHelper.INSTANCE;
                             StoreUtils.logErrorMessage(e, "ReminderCameraActivity");

@@ -16,7 +16,7 @@ public final class CameraChangeListener implements GoogleMap.OnCameraChangeListe
 
    @Override
    public final void onCameraChange(CameraPosition position) {
-      BoundsFitCallback boundsCallback = this.owner.owner;
+      BoundsFitCallback boundsCallback = this.owner.boundsCallback;
       Marker marker = boundsCallback.marker;
       if (marker != null) {
          LatLng markerPosition = marker.getPosition();
