@@ -28,7 +28,7 @@ import com.calberel.android.cui.util.AppUtils;
 import binding.ActivityOfferDetailBinding;
 import callback.OfferClipCallback;
 import dialog.DialogHolder;
-import location.AnalyticsIds;
+import app.tracking.TrackingCookies;
 import tracking.ScreenTracker;
 
 public final class OfferDetailActivity extends OffersBaseActivity
@@ -236,7 +236,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
         String pageName = OfferAnalytics.getTracker().getPageName();
         TrackingUtils.trackEvent(analyticUrl, null, null, null);
       }
-      AnalyticsIds.openStoreLocator(this,new Intent());
+      TrackingCookies.openStoreLocator(this,new Intent());
     }
   }
 

@@ -11,7 +11,6 @@ import com.calberel.android.application.utils.TrackingUtils;
 import java.lang.ref.WeakReference;
 
 import app.context.CookieHelper;
-import dialogs.ErrorDialogHelper;
 import app.common2.AppHelper;
 
 /**
@@ -65,7 +64,7 @@ public final class MyOfferLoadStateListener extends BaseViewModel.OnStatePropert
             TrackingUtils.trackEvent(str, "Coupon_Viewed", null, null);
             // The action views are reset before the error dialog appears.
             offerProductImageFragment.updateActionViews(false);
-            ErrorDialogHelper.showOfferError(serviceStatus, offerProductImageFragment.getActivity());
+            app.helper.AppHelper.INSTANCE.showOfferError(serviceStatus, offerProductImageFragment.getActivity());
           } 
           return;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import analytics.AnalyticsTask;
+import app.config2.ShopUtils;
 import app.common2.AppHelper;
 import com.veltatia.mobile.walgreen.BaseAppActivity;
 import com.calberel.android.application.ui.adapter.MonthlyReminderHistoryAdapter;
@@ -261,7 +261,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             loadRemindersForDate((Calendar) payload.payload);
             reloadPending = true;
         } else if (40004 == payload.code) {
-            AnalyticsTask.sendToOmniture(this, getResources().getString(R.string.omnitureUpdateReminder));
+            ShopUtils.sendAnalytics(this, getResources().getString(R.string.omnitureUpdateReminder));
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(calendar.getTimeInMillis());
             reloadPending = true;

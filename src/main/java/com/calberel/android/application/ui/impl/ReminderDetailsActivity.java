@@ -24,7 +24,6 @@ import reminder.ReminderPayload;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 import text.TextCapitalizer;
-import web.WebPageHelper;
 
 import com.veltatia.mobile.walgreen.ActivityContext;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -333,7 +332,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 // The URL is parsed only to pass its host along. A malformed URL is logged, and no
                 // page opens.
                 URL url2 = new URL(this.mDrugDetailPageUrl);
-                WebPageHelper.openWebPage(this, this.mDrugDetailPageUrl, url2.getHost());
+                app.events2.ReminderUtils.openShopWebPage(this, this.mDrugDetailPageUrl, url2.getHost());
             } catch (MalformedURLException e) {
                 StoreUtils.logErrorMessage(e, "ReminderDetailsActivity");
             }

@@ -183,7 +183,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
 
         if (!this.instructionEditText.getText().toString().isEmpty() || this.hasUnitSelected || this.adapter.dosageChanged) {
             String s = this.getString(R.string.remainder_save_or_cancel_text);
-            DialogUtils.discardConfirmationDialog(this, "", s, this.getString(R.string.remainder_save_changes),
+            DialogUtils.showDialog(this, "", s, this.getString(R.string.remainder_save_changes),
                     new FormDialogClickListener(this, 0), this.getString(R.string.remainder_discard_changes),
                     new FormDialogClickListener(this, 1));
             return;
