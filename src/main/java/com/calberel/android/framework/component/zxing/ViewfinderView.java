@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.braintreepayments.api.n;
 import com.google.zxing.ResultPoint;
 
-import camera.CameraFrameManager;
+import lib.app.android.common.component.scanner.camera.CameraManager;
 
 import lib.app.android.common.component.scanner.result.MiddlePositionListener;
 
@@ -52,7 +52,7 @@ public final class ViewfinderView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Rect frame = CameraFrameManager.instance.getFramingRect();
+      Rect frame = CameraManager.instance.getFramingRect();
       // Nothing is drawn until the camera manager reports a framing rectangle.
       if (frame != null) {
          int width = canvas.getWidth();

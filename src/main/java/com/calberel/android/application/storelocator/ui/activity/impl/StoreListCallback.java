@@ -101,7 +101,7 @@ public final class StoreListCallback implements ResultCallback2 {
                // continues. Any other unsuccessful response is handed to handleStoreResponse,
                // which ends the callback.
                if(bootsActivity.pressed && bootsList.getServiceStatus().getCode().equals("200")) {
-                  bootsActivity.storeListFragment.showMessage(bootsActivity.getString(com.nornenix.flagship.android.R.string.str_product_does_not_available));
+                  bootsActivity.storeListFragment.showNoStoreAlert(bootsActivity.getString(com.nornenix.flagship.android.R.string.str_product_does_not_available));
                } else {
                   AppUtils.handleStoreResponse(bootsList, bootsActivity);
                   return;
