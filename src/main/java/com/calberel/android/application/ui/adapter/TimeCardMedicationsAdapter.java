@@ -46,7 +46,7 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MedicationCellViewHolder holder = (MedicationCellViewHolder) viewHolder;
-        holder.itemView.setOnClickListener(new ImageTarget(this));
+        holder.itemView.setOnClickListener(new IndividualMedicationsClickListener(this));
         ReminderTimeCardDetailActivity activity = this.activity;
 
         // The title and description both get the regular typeface.

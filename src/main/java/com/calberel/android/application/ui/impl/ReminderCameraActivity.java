@@ -70,7 +70,7 @@ public class ReminderCameraActivity extends ActivityContext implements
 		surfaceHolder.addCallback(this);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_HARDWARE);
 		
-		focusView.setOnTouchListener(new ActivityTouchListener(this, 3));
+		focusView.setOnTouchListener(new TouchFocusListener(this, 3));
 
 		focusTouchHelper = new ReminderCameraPictureCallback(this);
 

@@ -1025,10 +1025,10 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         final String string2 = this.getString(R.string.sl_dialog_btn_apply);
         final String string3 = this.getString(R.string.sl_dialog_btn_clear);
         final boolean[] filterChecked = this.filterChecked;
-        final DialogShowListener dialogShowListener = new DialogShowListener(this, array);
+        final FilterDialogShowListener dialogShowListener = new FilterDialogShowListener(this, array);
         final AlertDialog.Builder cancelable = new AlertDialog.Builder(this);
         cancelable.setTitle((CharSequence) string);
-        // Null click listeners here; the buttons are handled by DialogShowListener once the dialog
+        // Null click listeners here; the buttons are handled by FilterDialogShowListener once the dialog
         // is shown.
         cancelable.setPositiveButton((CharSequence) string2, (DialogInterface.OnClickListener) null);
         if (string3 != null) {
