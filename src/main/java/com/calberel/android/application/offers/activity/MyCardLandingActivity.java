@@ -27,7 +27,7 @@ import app.navigation2.AppUtils;
 import app.ui.widget.MiscHelpers;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.ShopActionReceiver;
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
@@ -60,7 +60,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     public OffersTabHostWidget tabHost;
     public MyCardLandingBindingBase binding;
     public MyCardFragment cardFragment;
-    public ShopActionReceiver receiver;
+    public MultiActionReceiver receiver;
     public BottomNavigationView bottomNavigation;
     public Timer bttTimer;
     public int flowType;
@@ -82,7 +82,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     }
 
     public MyCardLandingActivity() {
-        new ShopActionReceiver(this, 12);
+        new MultiActionReceiver(this, 12);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         flowType = TelreZaUtils.getTelreZaFlow(this.getIntent());
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_card_landing);
         bottomNavigation = findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
-        receiver = new ShopActionReceiver(21, bottomNavigation, false);
+        receiver = new MultiActionReceiver(21, bottomNavigation, false);
         com.urbanairship.f.t(this, bottomNavigation);
         com.urbanairship.f.u(bottomNavigation, this, receiver);
 

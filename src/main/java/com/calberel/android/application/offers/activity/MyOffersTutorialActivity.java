@@ -35,7 +35,7 @@ import com.calberel.android.framework.ui.BaseActivity;
 import app.ui.widget.MiscHelpers;
 import events.RefreshEvent;
 import flow.FlowNavigator;
-import receiver.NavigationBadgeReceiver;
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import state.AppState;
 import app.login.listeners.OneTrustIabHelper;
 import store.ViewedOffersStore;
@@ -52,7 +52,7 @@ public class MyOffersTutorialActivity extends BaseActivity
 {
   public static final int DEFAULT_PAGE_INDEX = 0;
   public CirclePageIndicator pageIndicator;
-  public NavigationBadgeReceiver navigationReceiver;
+  public MultiActionReceiver navigationReceiver;
   public ViewPager viewPager;
   public BottomNavigationView bottomNavigation;
   public TextView nextButton;
@@ -199,7 +199,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     this.bottomNavigation = ((BottomNavigationView)findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation));
     // Registered through com.urbanairship.f below and unregistered through LocalBroadcastManager in
     // onDestroy.
-    this.navigationReceiver = new NavigationBadgeReceiver(this.bottomNavigation);
+    this.navigationReceiver = new MultiActionReceiver(21, this.bottomNavigation, false);
     com.urbanairship.f.t(this, this.bottomNavigation);
 
     com.urbanairship.f.u(this.bottomNavigation, this, this.navigationReceiver);

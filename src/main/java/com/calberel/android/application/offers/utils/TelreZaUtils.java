@@ -31,6 +31,9 @@ import com.nornenix.flagship.android.app.utils.DialogRetryListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.urbanairship.f;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.activity.AddTelreZaActivity;
@@ -48,8 +51,6 @@ import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.chatbot.ShopConfig;
 import com.calberel.android.cui.model.CustomDialog;
-import encoder.BarcodeWriter;
-import matrix.BarcodeMatrix;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -115,7 +116,7 @@ public abstract class TelreZaUtils {
     }
 
     public static Bitmap createBarcodeBitmap(String contents, BarcodeFormat barcodeFormat, int width, int height, Context context) {
-        BarcodeMatrix bitMatrix;
+        BitMatrix bitMatrix;
         if (contents == null) {
             return null;
         }
@@ -137,14 +138,14 @@ public abstract class TelreZaUtils {
         if (charset != null) {
             enumMap.put(EncodeHintType.CHARACTER_SET, charset);
         }
-        BarcodeWriter barcodeWriter = new BarcodeWriter(3);
+        MultiFormatWriter barcodeWriter = new MultiFormatWriter();
         try {
             bitMatrix = barcodeWriter.encode(contents, barcodeFormat, width, height, enumMap);
-        } catch (IllegalArgumentException unused) {
+        } catch (IllegalArgumentException | WriterException unused) {
             return null;
         }
-        int matrixWidth = bitMatrix.width;
-        int matrixHeight = bitMatrix.height;
+        int matrixWidth = bitMatrix.getWidth();
+        int matrixHeight = bitMatrix.getHeight();
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int y = 0; y < matrixHeight; y++) {
             int offset = y * matrixWidth;
