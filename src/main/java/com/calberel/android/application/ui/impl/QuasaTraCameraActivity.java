@@ -135,7 +135,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
                 builder.set(CaptureRequest.CONTROL_MODE, 1);
                 // Image callbacks run on the background thread, not on the UI thread.
                 reader.setOnImageAvailableListener(this.imageAvailableListener, this.backgroundHandler);
-                CaptureSessionCallback sessionCallback = new CaptureSessionCallback(this, builder, sizeIndex, sizes);
+                CameraSessionStateCallback sessionCallback = new CameraSessionStateCallback(this, builder, sizeIndex, sizes);
                 this.cameraDevice.createCaptureSession(surfaces, sessionCallback, this.backgroundHandler);
             } catch (CameraAccessException e) {
                 StoreUtils.logErrorMessage(e, TAG);
