@@ -25,7 +25,7 @@ import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.common.util.CalberelScrollLayoutManager;
-import com.calberel.android.application.ui.adapter.ReminderDosageAdapter;
+import com.calberel.android.application.ui.adapter.DosageEditAdapter;
 import com.calberel.android.application.utils.DosageCodeMap;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.application.utils.ReminderUtils;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class ReminderInstructionSetterActivity extends BaseToolbarActivity implements
         View.OnFocusChangeListener, View.OnClickListener {
-    public ReminderDosageAdapter adapter;
+    public DosageEditAdapter adapter;
     public EditText noteInput;
     public RecyclerView recyclerView;
     public TextView setDifferentDoseView;
@@ -369,12 +369,12 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
             timeList.add(DateUtils.today());
         }
 
-        adapter = new ReminderDosageAdapter();
+        adapter = new DosageEditAdapter();
         adapter.eachTimeMode = true;
         adapter.timeList = timeList;
         adapter.dosageList = dosages;
-        adapter.doseListener = doseListener;
-        adapter.activity = this;
+        adapter.keyboardHideListener = doseListener;
+        adapter.setterActivity = this;
         adapter.drugName = drugName;
 
         recyclerView.setAdapter(adapter);
