@@ -36,7 +36,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUti
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
 import com.braintreepayments.api.PayPalListener
-import com.solretix.util.fc_2
+import com.solretix.util.PaymentFlowHandler
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.RunnableTask
 import com.google.android.exoplayer2.upstream.e0_2
@@ -1321,16 +1321,16 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
      * listener, both the nonce and the error are dropped.
      */
     override fun l(nonce: PayPalAccountNonce?, e: Exception?) {
-        val client = delegate as fc_2
+        val client = delegate as PaymentFlowHandler
         if (nonce != null) {
-            val listener = client.d as w1.a_2?
+            val listener = client.target as w1.a_2?
             if (listener != null) {
                 (listener as PayPalListener).onPayPalSuccess(nonce)
                 return
             }
         }
         if (e != null) {
-            val listener = client.d as w1.a_2?
+            val listener = client.target as w1.a_2?
             if (listener != null) {
                 (listener as PayPalListener).onPayPalFailure(e)
             }

@@ -27,7 +27,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.braintreepayments.api.PayPalListener
-import com.solretix.util.fc_2
+import com.solretix.util.PaymentFlowHandler
 import com.gigya.android.sdk.network.GigyaError
 import com.google.android.exoplayer2.audio.a0_2
 import com.google.gson.Gson
@@ -1084,7 +1084,7 @@ class DispatchHolder :
     fun notifyBraintreeError(error: Exception?) {
         // A null error or a missing listener is ignored.
         if (error != null) {
-            val listener = (target as fc_2).d as PayPalListener?
+            val listener = (target as PaymentFlowHandler).target as PayPalListener?
             if (listener != null) {
                 (listener as PayPalListener).onPayPalFailure(error)
             }

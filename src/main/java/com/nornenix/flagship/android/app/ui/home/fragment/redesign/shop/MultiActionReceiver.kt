@@ -20,7 +20,7 @@ import telreza.TelreZaFragment
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.DispatchRunnable
-import com.solretix.util.fc_2
+import com.solretix.util.PaymentFlowHandler
 import com.solretix.shared.cs.userinterfaces.ChallengeHTMLView
 import com.solretix.shared.cs.userinterfaces.ChallengeNativeView
 import com.google.android.exoplayer2.y1_2
@@ -166,7 +166,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 val isFinish = action == "finish_activity"
                 val challengeView = mActivityRef as ChallengeHTMLView
                 if (isFinish) {
-                    fc_2.e(challengeView.getApplicationContext()).k()
+                    PaymentFlowHandler.getInstance(challengeView.getApplicationContext())!!.release()
                     challengeView.finish()
                     val current = htmlStateA
                     val mixed = current xor 0x55
@@ -203,7 +203,7 @@ class MultiActionReceiver : BroadcastReceiver {
                     val current = nativeStateA
                     val sum = (current xor 0x6c) + ((current and 0x6c) shl 1)
                     nativeStateB = (sum.inv() + (sum shl 1)) % 128
-                    fc_2.e(challengeView.getApplicationContext()).k()
+                    PaymentFlowHandler.getInstance(challengeView.getApplicationContext())!!.release()
                     challengeView.finish()
                     val other = nativeStateB
                     nativeStateA = (((other or 0x27) shl 1) - (other xor 0x27)) % 128
