@@ -7,13 +7,19 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import org.json.JSONObject;
 
+import app.basket.adapter.BasketAdapter;
 import app.callbacks3.JsonCallback;
+
+import com.nornenix.flagship.android.application.nativebasket.model.taggstar.BasketTaggStarVisitResponse;
+import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 /**
  * One callback type for several owners, chosen by kind; target is the owner. Kind 5 is AppStart's
  * device-data callback: the targeted content that the collector fetches for this device (OS, type
  * and app version) is kept under DEVICE_DATA_CONFIG. The collector's default content, sent when
  * the request cannot be made, carries "err" and "desc": it is logged and nothing is kept.
+ * Kind 2 is ShopBasketActivity's TaggStar visit callback: b hands the visit's social proof to the
+ * basket's items adapter, and a failure (a) only leaves the basket without it.
  * Other kinds are added as their owners come into the build.
  */
 public final class ae_2 implements JsonCallback {
@@ -38,5 +44,17 @@ public final class ae_2 implements JsonCallback {
     @Override
     public void onCancel() {
         Log.w("AppStart", "Device data request cancelled");
+    }
+
+    public void a(int code, String message) {
+        Log.w("ShopBasket", "TaggStar visit failed (" + code + "): " + message);
+    }
+
+    public void b(Object response) {
+        BasketAdapter adapter = ((ShopBasketActivity) this.target).itemsAdapter;
+        if (adapter != null) {
+            adapter.taggStarVisit = (BasketTaggStarVisitResponse) response;
+            adapter.notifyDataSetChanged();
+        }
     }
 }
