@@ -136,6 +136,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     var payPalFlow: PayPalClient? = null
     var braintreeClient: BraintreeClient? = null
     var pendingKey: String? = null
+    var paypalClientToken: String? = null
     var bottomNavigation: BottomNavigationView? = null
     @JvmField val concatAdapter = ConcatAdapter()
     @JvmField val sessionManager = DialogManager.getInstance()
