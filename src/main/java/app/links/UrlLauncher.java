@@ -13,7 +13,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import app.basket.ComposeHelpers;
-import helper.CustomTabHelper;
 
 import com.urbanairship.remotedata.m;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
@@ -98,7 +97,7 @@ public abstract class UrlLauncher {
             builder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right);
             builder.setShowTitle(true);
             CustomTabsIntent customTabsIntent = builder.build();
-            CustomTabHelper.openCustomTab((Activity) context, customTabsIntent, uri, str, tabHandler);
+            app.helper.AppHelper.openCustomTab((Activity) context, customTabsIntent, uri, str, tabHandler);
         }
     }
 
