@@ -75,7 +75,7 @@ fun HealthCareStaticBanner(
                     .padding(end = 8.dp)
                     .size(56.dp),
                 contentScale = ContentScale.Crop,
-                placeholder = placeholder(R.drawable.home_navigation_item_selected),
+                loading = placeholder(R.drawable.home_navigation_item_selected),
             )
         }
 
