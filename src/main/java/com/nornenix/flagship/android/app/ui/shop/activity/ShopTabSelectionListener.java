@@ -52,7 +52,7 @@ public final class ShopTabSelectionListener implements TabLayout.OnTabSelectedLi
 			TextView titleView = (TextView) linearLayout.getChildAt(1);
 			Typeface typeface;
 			try {
-				typeface = TypefaceCache.get(this.activity, "fonts/BootsSharp-Regular.otf");
+				typeface = TypefaceCache.loadTypeface(this.activity, "fonts/BootsSharp-Regular.otf");
 			} catch (Exception e) {
 				String simpleName = PermissionNotificationUtils.class.getClass().getSimpleName();
 				StoreUtils.logException(e, simpleName);
