@@ -8,7 +8,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.utils.ShopUtils
 import com.calberel.android.cui.navigation.Navigator
 import app.config2.ShopUtils as AppConfig
-import intents.IntentFactory
+import intents.JsonHelper
 import kotlin.Unit
 
 /**
@@ -40,7 +40,7 @@ class NavigationAction(
             else -> {
                 AppConfig.shopNavigationMode = 1
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                val intent = IntentFactory.createWithFlags(335544320)
+                val intent = JsonHelper.newIntent(335544320)
                 Navigator.navigate(this.context, this.context.getString(R.string.route_landing_shop_activity), intent)
             }
         }
