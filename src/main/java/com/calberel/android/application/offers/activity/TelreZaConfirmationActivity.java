@@ -161,7 +161,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
          // Boolean.parseBoolean is true only for "true" in any letter case. A missing or different
          // value shows a gray box instead of the saved barcode.
          if (Boolean.parseBoolean(PreferenceStore.readString(this, "APP_CONSENT_ESSENTIAL_SELECTION"))) {
-            barcodeImage.setImageBitmap(TelreZaUtils.loadSavedBarcode(this));
+            barcodeImage.setImageBitmap(TelreZaUtils.loadBarcodeBitmap(this));
          } else {
             barcodeImage.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_color));
          }

@@ -373,7 +373,7 @@ fun RenderAdCardBarCodeInfo(
 
         // Barcode from bitmap
         Image(
-            bitmap = TelreZaUtils.loadSavedBarcode(LocalContext.current)!!
+            bitmap = TelreZaUtils.loadBarcodeBitmap(LocalContext.current)!!
                 .asImageBitmap(),
             contentDescription = stringResource(R.string.advantage_card),
             modifier = Modifier
