@@ -26,7 +26,7 @@ class OfferClickHandler(
         when (kind) {
             0 -> {
                 val intent = Intent(context, OfferDetailActivity::class.java)
-                OfferDetailActivity.putExtras(intent, offerId, "11", 20)
+                OfferDetailActivity.putOfferExtras(intent, offerId, "11", 20)
                 context.startActivity(intent)
             }
             1 -> {
