@@ -127,7 +127,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
     setTitle(R.string.title_offer_details);
 
     if (aiAssistantView != null) {
-      aiAssistantView.setScreenName("OffersDetails");
+      aiAssistantView.updatePageVisibility("OffersDetails");
     }
     this.binding.collapsableView.setCollapsableView(R.layout.collapse_items);
 
