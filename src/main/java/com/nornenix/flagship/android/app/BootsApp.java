@@ -88,7 +88,7 @@ import modules.retail.mobile.android.app.data.cache.CacheCleaner;
 import modules.retail.mobile.android.app.storage.LegacyPreferences;
 import modules.retail.mobile.android.app.timing.TimerUtils;
 import modules.retail.mobile.android.app.ui.common.setup.LaunchSetup;
-import modules.retail.mobile.android.app.ui.home.content.model.AemElementKey;
+import search.SearchTerm;
 import modules.support.text.helpers.TextBuilder;
 import modules.tracking.mobile.sdk.context.AppContextHolder;
 import modules.tracking.mobile.sdk.internal.core.callbacks.CallbackRegistry;
@@ -123,7 +123,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
     public static final String logTag = BootsApp.class.getSimpleName();
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public FirebaseAnalytics firebaseAnalytics;
-    public HashMap<AemElementKey, AEMElementRoot> aemElementsByKey;
+    public HashMap<SearchTerm, AEMElementRoot> aemElementsByKey;
     public String aemContentKey;
 
     @Override
