@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.ContextHolder;
+import appcontext.AppContextHolder;
 import json.JsonHelper;
 import app.common2.AppHelper;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -91,7 +91,7 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
         String json;
         try {
             // If reading fails, the error is logged and json stays null.
-            InputStream stream = ContextHolder.appContext.getAssets().open("pdp_review_filter.json");
+            InputStream stream = AppContextHolder.INSTANCE.getAppContext().getAssets().open("pdp_review_filter.json");
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
             stream.close();
