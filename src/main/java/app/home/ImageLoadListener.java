@@ -32,7 +32,7 @@ import checkout.OrderItemViewHolder;
  * 12 BasketItemHolder, 14 OrderItemViewHolder, 15 ContentTileViewHolder, 16
  * CompactContentTileViewHolder, 18 BootsGarteRenActivity.
  */
-public final class ImageLoadListener implements RequestListener<Object> {
+public final class ImageLoadListener<T> implements RequestListener<T> {
     public final Object owner;
     public final int kind;
 
@@ -42,7 +42,7 @@ public final class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         switch (kind) {
             case 1:
                 // INVISIBLE keeps the icon's space, as when the banner has no icon.
@@ -105,7 +105,7 @@ public final class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         if (kind == 10) {
             ((HealthItemViewHolder) owner).progressBar.setVisibility(View.GONE);
         }
