@@ -1,0 +1,34 @@
+// Stand-in for the capture SDK's expanded cards list (the SDK is served by no registry): a plain
+// list (ListView, since its callers ask it for a view's position and fill it through a
+// BaseAdapter) that holds the cards, the at-top flag and the swipe-down callback it is given and
+// hands them back.
+package com.belritra.datacapture.core.internal.sdk.ui.cardscarousel;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class ExpandedCardsView extends ListView {
+    /** The cards shown, in order. */
+    public final List<Object> c = new ArrayList<>();
+    /** Whether the list is scrolled to its top, where a swipe down counts. */
+    public boolean g;
+    private Function0<Unit> onSwipeDownFromTop;
+
+    public ExpandedCardsView(Context context) {
+        super(context);
+    }
+
+    public Function0<Unit> getOnSwipeDownFromTop() {
+        return onSwipeDownFromTop;
+    }
+
+    public void setOnSwipeDownFromTop(Function0<Unit> listener) {
+        this.onSwipeDownFromTop = listener;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the capture SDK's stacked cards view (the SDK is served by no registry): a plain
+// view container (FrameLayout) that draws no cards. It holds the running animation, the top
+// card's position and the scroll-up callback it is given, and hands them back.
+package com.belritra.datacapture.core.internal.sdk.ui.cardscarousel;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class StackedCardsView extends FrameLayout {
+    /** The running card animation; cleared when it ends. */
+    public Object c;
+    /** The position of the card on top. */
+    public int b_2;
+    private Function0<Unit> onScrolledUp;
+
+    public StackedCardsView(Context context) {
+        super(context);
+    }
+
+    /** Puts the card at the given position on top and lays the stack out again. */
+    public void e(int position) {
+        b_2 = position;
+        requestLayout();
+    }
+
+    public Function0<Unit> getOnScrolledUp() {
+        return onScrolledUp;
+    }
+
+    public void setOnScrolledUp(Function0<Unit> listener) {
+        this.onScrolledUp = listener;
+    }
+}
