@@ -34,40 +34,6 @@ import com.onetrust.otpublishers.headless.R
 import com.onetrust.otpublishers.headless.UI.DataModels.a_2
 import com.onetrust.otpublishers.headless.UI.UIProperty.c_2
 import com.zentero.mobile.connect.checkout.uicomponent.card.CardUiComponentContainer
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.Result
-import com.paypal.android.platform.authsdk.captcha.analytics.CaptchaAnalyticsViewModel
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaChallengeFragment
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaEvent
-import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorFragment
-import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorViewModel
-import com.paypal.android.platform.authsdk.stepup.analytics.StepUpAnalyticsViewModel
-import com.paypal.android.platform.authsdk.stepup.ui.StepUpChallengeFragment
-import com.paypal.android.platform.authsdk.stepup.ui.StepUpEvent
-import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel
-import com.paypal.pyplcheckout.domain.debug.TransactionDetails
-import com.paypal.pyplcheckout.domain.userprofile.model.UserState
-import com.paypal.pyplcheckout.ui.feature.addcard.view.customview.PayPalAddCardBody
-import com.paypal.pyplcheckout.ui.feature.addcard.view.customview.PayPalAddCardHeader
-import com.paypal.pyplcheckout.ui.feature.addcard.view.customview.PayPalAddCardNoFIHeader
-import com.paypal.pyplcheckout.ui.feature.addcard.viewmodel.AddCardLoadingState
-import com.paypal.pyplcheckout.ui.feature.address.view.fragment.PYPLCountryPickerFragment
-import com.paypal.pyplcheckout.ui.feature.address.viewmodel.CountryPickerEvent
-import com.paypal.pyplcheckout.ui.feature.addressbook.AddressReviewState
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.AddressRecommendationViewState
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressHeaderView
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.PYPLAddressRecommendationFragment
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.PYPLNewShippingAddressReviewFragment
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTermsBodyView
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaTermsFooterState
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaTermsState
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalCryptoCurrencyConversionView
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalExitLoadingSpinner
-import com.paypal.pyplcheckout.ui.feature.transactioninfo.customviews.PYPLTransactionDetailsView
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalPoliciesView
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalProfileHeaderView
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalProfileInfoView
-import com.paypal.pyplcheckout.ui.utils.SingleLiveEvent
 import com.urbanairship.actions.WalletLoadingActivity
 import com.urbanairship.actions.o_2
 import com.calberel.android.application.model.PreferenceStore
@@ -566,25 +532,44 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // This runs only after every view above has been populated from this emission.
                 bannerFragment.k0(bannerData, bannerUIProperty, linkConfig)
             }
-            6 -> CaptchaAnalyticsViewModel.a(target as CaptchaAnalyticsViewModel, value as CaptchaEvent)
-            7 -> CaptchaChallengeFragment.u(target as CaptchaChallengeFragment, value as Result)
-            8 -> OtpErrorFragment.q(target as OtpErrorFragment, value as OtpErrorViewModel.OtpErrorViewState)
-            9 -> StepUpAnalyticsViewModel.a(target as StepUpAnalyticsViewModel, value as StepUpEvent)
-            10 -> StepUpChallengeFragment.u(target as StepUpChallengeFragment, value as Result)
-            11 -> PayPalAddCardBody.b(target as PayPalAddCardBody, value as AddCardLoadingState)
-            12 -> PayPalAddCardHeader.a(target as PayPalAddCardHeader, value as AddCardLoadingState)
-            13 -> PayPalAddCardNoFIHeader.a(target as PayPalAddCardNoFIHeader, value as AddCardLoadingState)
-            14 -> PayPalNewShippingAddressHeaderView.a(target as PayPalNewShippingAddressHeaderView, value as String)
-            15 -> PYPLAddressRecommendationFragment.t(target as PYPLAddressRecommendationFragment, value as AddressRecommendationViewState)
-            16 -> PYPLNewShippingAddressReviewFragment.s(target as PYPLNewShippingAddressReviewFragment, value as AddressReviewState)
-            17 -> PayPalBillingAgreementsTermsBodyView.a(target as PayPalBillingAgreementsTermsBodyView, value as BaTermsState)
-            18 -> PayPalBillingAgreementsTermsFooterLink.b(target as PayPalBillingAgreementsTermsFooterLink, value as BaTermsFooterState)
-            19 -> PayPalCryptoCurrencyConversionView.e(target as PayPalCryptoCurrencyConversionView, value as Boolean)
-            20 -> PayPalExitLoadingSpinner.b(target as PayPalExitLoadingSpinner, value as ContingencyEventsModel)
-            21 -> PayPalPoliciesView.a(target as PayPalPoliciesView, value as UserState)
-            22 -> PayPalProfileHeaderView.a(target as PayPalProfileHeaderView, value as UserState)
-            23 -> PayPalProfileInfoView.a(target as PayPalProfileInfoView, value as UserState)
-            24 -> SingleLiveEvent.a(target as SingleLiveEvent<*>, value)
+            // PayPal auth runs this itself from its own observer; nothing in the app creates this kind.
+            6 -> throw UnsupportedOperationException("PayPal auth's own step")
+            // PayPal auth runs this itself from its own observer; nothing in the app creates this kind.
+            7 -> throw UnsupportedOperationException("PayPal auth's own step")
+            // PayPal auth runs this itself from its own observer; nothing in the app creates this kind.
+            8 -> throw UnsupportedOperationException("PayPal auth's own step")
+            // PayPal auth runs this itself from its own observer; nothing in the app creates this kind.
+            9 -> throw UnsupportedOperationException("PayPal auth's own step")
+            // PayPal auth runs this itself from its own observer; nothing in the app creates this kind.
+            10 -> throw UnsupportedOperationException("PayPal auth's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            11 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            12 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            13 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            14 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            15 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            16 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            17 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            19 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            20 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            21 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            22 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            23 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            24 -> throw UnsupportedOperationException("PayPal checkout's own step")
             25 -> {
                 val actionResult = value as o_2
                 val activity = target as WalletLoadingActivity
@@ -608,8 +593,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     activity.updateExternalState(PreferenceStore.getInt(activity, 0, "mig_external_state"), true)
                 }
             }
-            27 -> PYPLTransactionDetailsView.b(target as PYPLTransactionDetailsView, value as TransactionDetails)
-            else -> PYPLCountryPickerFragment.q(target as PYPLCountryPickerFragment, value as CountryPickerEvent)
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            27 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself from its own observer; nothing in the app creates this kind.
+            else -> throw UnsupportedOperationException("PayPal checkout's own step")
         }
     }
 }

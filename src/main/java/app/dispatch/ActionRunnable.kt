@@ -10,38 +10,21 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.room.TransactionExecutor
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
 
 import com.adobe.marketing.mobile.internal.configuration.ConfigurationExtension
-import com.amplitude.api.AmplitudeClient
-import com.amplitude.api.CursorWindowAllocationException
-import app.misc.ClientOptions
 import app.misc.ConfigurableHandler
-import provider.DoubleCheckProvider
 import app.config2.ShopUtils
 import app.basket4.CheckoutService
 import app.login3.LoginUtils
 import app.net.ServiceCallback
 import app.offers.nav.ToggleState
-import app.dispatch2.CallbackHandler
 import connectivity.ConnectionState
 import search.SearchTerm
 import app.common2.AppHelper
 import json.JsonHelper
-import media.SeekableSource
-import media.UnknownDurationSeekMap
-import util.Assertions
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.navigation.BootsUriSchemeHandler
 import com.nornenix.flagship.android.app.navigation.NavigationRunnable
@@ -68,14 +51,10 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.gigya.android.sdk.api.GigyaApiHttpRequest
 import com.gigya.android.sdk.network.adapter.OkHttpAsyncTask
-import com.google.android.exoplayer2.metadata.icy.IcyHeaders
-import com.google.android.exoplayer2.q1
-import com.google.common.util.concurrent.ListenableFuture
 import com.zentero.mobile.connect.exception.PaymentError
 import com.zentero.mobile.connect.payment.ImageDetail
 import com.zentero.mobile.connect.payment.token.Token
 
-import java.util.Arrays
 import java.util.Calendar
 
 /**
@@ -107,53 +86,27 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
      */
     override fun run() {
         when (action) {
-            0 ->  {
-                val playbackHandler = target as PlaybackHandler
-                val icyHeaders: IcyHeaders? = playbackHandler.icyHeaders
-                val source = argument as SeekableSource
-                playbackHandler.seekMap = if (icyHeaders == null) source else UnknownDurationSeekMap(-9223372036854775807L)
-                playbackHandler.durationUs = source.durationUs
-                // isLive is true only when no seek position is pending (-1) and the source
-                // duration equals the Long.MIN_VALUE + 1 sentinel. loadType and the listener both
-                // use this result.
-                playbackHandler.isLive = playbackHandler.seekPositionUs == -1L && source.durationUs == -9223372036854775807L
-                playbackHandler.loadType = if (!playbackHandler.isLive) 1 else 7
-                playbackHandler.listener.onSourceInfo(source.isSeekable, playbackHandler.isLive, playbackHandler.durationUs)
-                // finishPreparation runs only for the first source info. Later calls just refresh
-                // the fields above.
-                if (!playbackHandler.prepared)
-                    playbackHandler.finishPreparation()
-                return
-            }
-            1 -> {
-                TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, argument as Uri?)
-                return
-            }
-            2 -> {
-                ViewTransition.a(target as ViewTransition, argument as Array<View>)
-                return
-            }
+            // ExoPlayer runs this itself when an extractor hands over its seek map; nothing in the app creates this kind.
+            0 -> throw UnsupportedOperationException("ExoPlayer's own step")
+            // The browser library runs this itself when it connects to a trusted web activity service; nothing in the app creates this kind.
+            1 -> throw UnsupportedOperationException("Browser's own step")
+            // ConstraintLayout runs this itself at the end of a view transition; nothing in the app creates this kind.
+            2 -> throw UnsupportedOperationException("ConstraintLayout's own step")
             3 -> {
                 // The font callback's async success: the retrieved typeface is handed on.
                 (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
                 return
             }
-            4 -> {
-                DispatchQueue.a(target as DispatchQueue, argument as Runnable?)
-                return
-            }
-            // For actions 5 and 8, target holds the Runnable or List and argument holds the
-            // executor or tracker, the reverse of the other branches.
-            // A task queued on the transaction executor runs, then the executor moves on to
-            // the next task, even when the task throws.
-            5 -> try {
-                (target as Runnable).run()
-            } finally {
-                (argument as TransactionExecutor).scheduleNext()
-            }
-            6 -> WorkerWrapper.a(target as WorkerWrapper, argument as ListenableFuture<*>)
-            7 -> TimeLimiter.a(target as TimeLimiter, argument as StartStopToken)
-            // Each listener of the tracker gets its current state.
+            // Lifecycle runs this itself when its dispatch queue enqueues a task; nothing in the app creates this kind.
+            4 -> throw UnsupportedOperationException("Lifecycle's own step")
+            // Room runs this itself as its transaction executor's next task; nothing in the app creates this kind.
+            5 -> throw UnsupportedOperationException("Room's own step")
+            // WorkManager runs this itself when a worker's future completes; nothing in the app creates this kind.
+            6 -> throw UnsupportedOperationException("WorkManager's own step")
+            // WorkManager runs this itself when a work's time limit passes; nothing in the app creates this kind.
+            7 -> throw UnsupportedOperationException("WorkManager's own step")
+            // For action 8, target holds the List and argument holds the tracker, the reverse of
+            // the other branches. Each listener of the tracker gets its current state.
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val tracker = argument as ConstraintTracker<Any?>
@@ -162,7 +115,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     (listener as ConstraintListener<Any?>).onConstraintChanged(tracker.state)
                 }
             }
-            9 -> WorkForegroundRunnable.a(target as WorkForegroundRunnable, argument as SettableFuture<Void>)
+            // WorkManager runs this itself while it moves a worker to the foreground; nothing in the app creates this kind.
+            9 -> throw UnsupportedOperationException("WorkManager's own step")
             10 -> {
                 val configurationExtension = target as ConfigurationExtension
                 val api = configurationExtension
@@ -175,55 +129,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 api.a_4.e(event)
                 return
             }
-            11 -> {
-                val appUtils = target as AmplitudeClient
-                // h is set true only after every step succeeds, so a second run is a no-op. A
-                // CursorWindowAllocationException leaves h false, and a later run tries again.
-                if (!appUtils.h) {
-                    val client = argument as AmplitudeClient
-                    try {
-                        val httpClientFactory = ClientOptions(5)
-                        val doubleCheck = DoubleCheckProvider()
-                        doubleCheck.instance = DoubleCheckProvider.UNINITIALIZED
-                        doubleCheck.delegate = httpClientFactory
-                        appUtils.b = com.amplitude.api.b(doubleCheck)
-                        val amplitudeClient: Context = appUtils.a
-                        val serviceConnection = com.adobe.marketing.mobile.u_2(1)
-                        serviceConnection.c = amplitudeClient
-                        serviceConnection.b_2 = appUtils.l
-                        appUtils.t = serviceConnection
-                        appUtils.g = appUtils.d()
-                        appUtils.t.e()
-                        val userIdStore = appUtils.c
-                        // The user id goes onto argument, while all other restored state goes onto
-                        // target. Each read holds the store's lock.
-                        client.f = synchronized(userIdStore) { userIdStore.k("store", "user_id") as String? }
-                        val optOutStore = appUtils.c
-                        val optOut = synchronized(optOutStore) { optOutStore.k("long_store", "opt_out") as Long? }
-                        // Opt-out is true only when the stored value is exactly 1. A missing row
-                        // or any other number leaves it false.
-                        appUtils.i = optOut != null && optOut == 1L
-                        val previousSessionId = appUtils.c(-1L, "previous_session_id")
-                        appUtils.s = previousSessionId
-                        // A stored previous session id is copied to n only when it is zero or
-                        // more. The -1 default leaves n as it was.
-                        if (previousSessionId >= 0L)
-                            appUtils.n = previousSessionId
-                        appUtils.o = appUtils.c(0L, "sequence_number")
-                        appUtils.p = appUtils.c(-1L, "last_event_id")
-                        appUtils.q = appUtils.c(-1L, "last_identify_id")
-                        appUtils.r = appUtils.c(-1L, "last_event_time")
-                        val amplitudeClient1 = appUtils.c
-                        amplitudeClient1.c = CallbackHandler(7, appUtils, false, client)
-                        appUtils.h = true
-                    } catch (cursorException: CursorWindowAllocationException) {
-                        AmplitudeClient.I.a("com.amplitude.api.c", "Failed to initialize Amplitude SDK due to: " + cursorException.message)
-                        client.d = null
-                    }
-                    return
-                }
-                return
-            }
+            // Amplitude runs this itself when a client initializes; nothing in the app creates this kind.
+            11 -> throw UnsupportedOperationException("Amplitude's own step")
             12 -> {
                 val bootsUriSchemeHandler = target as BootsUriSchemeHandler
                 // While the consent banner must show, navigation is handed to the UI thread and
@@ -288,7 +195,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // handlePendingAction see the new state.
                 shopFavouritesFragment.pendingAction = toggleState
                 if (shopFavouritesFragment.isAdded && shopFavouritesFragment.activity != null) {
-                    shopFavouritesFragment.aemKey = shopFavouritesFragment.toggleState.selected
+                    shopFavouritesFragment.aemKey = shopFavouritesFragment.searchTerm.term
                     shopFavouritesFragment.getActivity()
                     shopFavouritesFragment.pendingResume = true
                     shopFavouritesFragment.viewAllText.setVisibility(8)
@@ -512,73 +419,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 OkHttpAsyncTask.b(target as GigyaApiHttpRequest?, task)
                 return
             }
-            else -> {
-                val playbackInfoHolder = target as com.google.android.exoplayer2.z_2
-                val playbackInfoUpdate = argument as com.google.android.exoplayer2.d0_2
-                var j = -9223372036854775807L
-                // w_2 is lowered by c on every update, and the block below runs only once it
-                // reaches exactly zero. Updates that leave it above zero only record x, y and z.
-                playbackInfoHolder.w_2 = playbackInfoHolder.w_2 - playbackInfoUpdate.c
-                val pendingOperationAcks = playbackInfoHolder.w_2
-                if (playbackInfoUpdate.d) {
-                    playbackInfoHolder.x = playbackInfoUpdate.e
-                    playbackInfoHolder.y = true
-                }
-                if (playbackInfoUpdate.f) {
-                    playbackInfoHolder.z = playbackInfoUpdate.g
-                }
-                if (pendingOperationAcks == 0) {
-                    val playbackParameters = playbackInfoUpdate.b.a
-                    val listView3: Boolean
-                    if (!playbackInfoHolder.E.a.p() && playbackParameters.p()) {
-                        playbackInfoHolder.F = -1
-                        playbackInfoHolder.G = 0L
-                    }
-                    if (!playbackParameters.p()) {
-                        val timelines = Arrays.asList(*(playbackParameters as q1).h)
-                        // Each entry of h is copied into the matching element of l by index. The
-                        // counts must be equal, or the check fails before any element is written.
-                        Assertions.check(timelines.size == playbackInfoHolder.l.size)
-
-                        var k = 0
-                        while (k < timelines.size) {
-                            (playbackInfoHolder.l[k] as com.google.android.exoplayer2.y).b = timelines[k]
-                            k = k + 1
-                        }
-                    }
-                    // j keeps the Long.MIN_VALUE + 1 sentinel unless y is set and either b.b or
-                    // b.d differs from the values held in E. Only then is the new position
-                    // computed.
-                    if (playbackInfoHolder.y) {
-                        val listView =
-                            !playbackInfoUpdate.b.b.equals(playbackInfoHolder.E.b) || playbackInfoUpdate.b.d != playbackInfoHolder.E.s
-                        if (listView) {
-                            if (!playbackParameters.p() && !playbackInfoUpdate.b.b.a()) {
-                                val playbackInfo = playbackInfoUpdate.b
-                                val periodId = playbackInfo.b
-                                val positionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period = playbackInfoHolder.k
-                                playbackParameters.g(periodUid, period)
-                                // g fills period for periodUid before e is read, so j is
-                                // positionUs plus that period's e. For example, positionUs 2000
-                                // with e 500 gives 4500.
-                                j = positionUs + period.e
-                            } else {
-                                j = playbackInfoUpdate.b.d
-                            }
-                        }
-                        listView3 = listView
-                    } else {
-                        j = -9223372036854775807L
-                        listView3 = false
-                    }
-                    // y is cleared before G0 runs, so the next update that reaches zero sees it
-                    // set only if its own d flag sets it again.
-                    playbackInfoHolder.y = false
-                    playbackInfoHolder.G0(playbackInfoUpdate.b, 1, playbackInfoHolder.z, false, listView3, playbackInfoHolder.x, j, -1)
-                }
-            }
+            // ExoPlayer runs this itself when its playback thread reports a playback info update; nothing in the app creates this kind.
+            else -> throw UnsupportedOperationException("ExoPlayer's own step")
         }
     }
 }

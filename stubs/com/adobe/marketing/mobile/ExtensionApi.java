@@ -1,7 +1,9 @@
 // Stand-in for the Adobe Experience Platform Mobile SDK (no registry serves it): the API through
-// which an extension publishes its shared state. The stand-in holds the latest state and the
-// event it was published for.
+// which an extension publishes its shared state and dispatches events. The stand-in holds the
+// latest state and the event it was published for, and hands dispatched events to the event hub.
 package com.adobe.marketing.mobile;
+
+import com.adobe.marketing.mobile.internal.eventhub.l;
 
 import java.util.Map;
 
@@ -13,5 +15,12 @@ public class ExtensionApi {
     public void c(m event, Map<String, Object> state) {
         sharedStateEvent = event;
         sharedState = state;
+    }
+
+    /** Dispatches the event through the event hub; a null event (one its builder refused) is dropped. */
+    public void e(Event event) {
+        if (event != null) {
+            l.l.dispatch(event);
+        }
     }
 }

@@ -2,20 +2,11 @@ package app.cookiebanner.callbacks
 
 import android.view.View
 
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.room.j
-import androidx.work.CoroutineWorker
 
 import com.adobe.marketing.mobile.internal.eventhub.EventHubError
 import com.adobe.marketing.mobile.internal.eventhub.l
 import com.adobe.marketing.mobile.internal.eventhub.m
-import com.airbnb.lottie.b0_2
-import com.airbnb.lottie.e0_2
 import com.appsflyer.AFLogger
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsCheckedChangeListener
@@ -38,7 +29,6 @@ import app.adobe.AdobeLog
 import app.navigation2.AppUtils
 import app.ui.listeners.BasketResponseHandler
 import app.config2.ShopUtils as AppConfig
-import com.airbnb.lottie.utils.Logger as LottieLogger
 
 /**
  * One Runnable type serves many callbacks, chosen by switch. The caller must have the type its
@@ -68,17 +58,23 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 throw NullPointerException()
             }
 
-            3 -> RippleHostView.a(caller as RippleHostView)
+            // Compose runs this itself when a ripple's host view resets its state; nothing in the app creates this kind.
+            3 -> throw UnsupportedOperationException("Compose's own step")
 
-            4 -> AndroidContentCaptureManager.a(caller as AndroidContentCaptureManager)
+            // Compose runs this itself when its content capture manager sends pending events; nothing in the app creates this kind.
+            4 -> throw UnsupportedOperationException("Compose's own step")
 
-            5 -> TextInputServiceAndroid.a(caller as TextInputServiceAndroid)
+            // Compose runs this itself when its text input service sends queued commands; nothing in the app creates this kind.
+            5 -> throw UnsupportedOperationException("Compose's own step")
 
-            6 -> Carousel.a(caller as Carousel)
+            // ConstraintLayout runs this itself after a carousel transition completes; nothing in the app creates this kind.
+            6 -> throw UnsupportedOperationException("ConstraintLayout's own step")
 
-            7 -> `RoomTrackingLiveData$observer$1`.a(caller as RoomTrackingLiveData)
+            // Room runs this itself when a tracked table changes; nothing in the app creates this kind.
+            7 -> throw UnsupportedOperationException("Room's own step")
 
-            8 -> CoroutineWorker.a(caller as CoroutineWorker)
+            // WorkManager runs this itself when a coroutine worker's future is cancelled; nothing in the app creates this kind.
+            8 -> throw UnsupportedOperationException("WorkManager's own step")
 
             // After the carousel's size changed, its layout runs again so that the keylines
             // follow the new size.
@@ -138,38 +134,8 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
                 AdobeLog.logDebug("MobileCore", container.j(), "Extension unregistered")
             }
 
-            18 -> {
-                val task = caller as e0_2
-                val result = task.d
-                // With no result, nothing is notified. A non-null value wins over the error; the
-                // error is read only when the value is null.
-                if (result != null) {
-                    val value = result.a
-                    if (value != null) {
-                        synchronized(task) {
-                            // Each listener list is copied under the task lock and the copy is
-                            // iterated. Listeners still run while that lock is held.
-                            for (listener in ArrayList(task.a)) {
-                                (listener as b0_2).onResult(value)
-                            }
-                        }
-                    } else {
-                        val error = result.b
-                        synchronized(task) {
-                            val listeners = ArrayList(task.b)
-                            // A failure with no failure listeners is logged as a warning instead
-                            // of being dropped. An empty success list is simply skipped.
-                            if (listeners.isEmpty()) {
-                                LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
-                            } else {
-                                for (listener in listeners) {
-                                    (listener as b0_2).onResult(error)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            // Lottie runs this itself when a composition task finishes; nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("Lottie's own step")
 
             19 -> AFLogger.b(caller as Function1<*, *>)
 

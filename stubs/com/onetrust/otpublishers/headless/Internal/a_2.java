@@ -1,6 +1,7 @@
 // Stand-in for the OneTrust consent SDK (no registry serves it): the small shared checks that the
 // SDK's own code in the app calls (an empty value, a fragment already shown, a flag kept as text,
-// the IAB 2.2 framework type) and the opening of a link from the banner.
+// the IAB 2.2 framework type), the opening of a link from the banner and the count of times the
+// banner was shown.
 package com.onetrust.otpublishers.headless.Internal;
 
 import android.content.Context;
@@ -38,5 +39,11 @@ public final class a_2 {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** Records how many times the banner has been shown to the user (default user's preferences). */
+    public static void b(int count, Context context) {
+        context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
+                .edit().putInt("OneTrustBannerShownToUser", count).apply();
     }
 }
