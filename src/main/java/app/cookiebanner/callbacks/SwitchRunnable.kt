@@ -7,7 +7,6 @@ import androidx.room.j
 import com.adobe.marketing.mobile.internal.eventhub.EventHubError
 import com.adobe.marketing.mobile.internal.eventhub.l
 import com.adobe.marketing.mobile.internal.eventhub.m
-import com.appsflyer.AFLogger
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsActivity
 import com.nornenix.flagship.android.app.ui.home.activity.AppSettingsCheckedChangeListener
 import com.nornenix.flagship.android.app.ui.home.activity.HelpAndContactActivity
@@ -137,7 +136,8 @@ class SwitchRunnable (val caller: Any, val switch: Int) : Runnable {
             // Lottie runs this itself when a composition task finishes; nothing in the app creates this kind.
             18 -> throw UnsupportedOperationException("Lottie's own step")
 
-            19 -> AFLogger.b(caller as Function1<*, *>)
+            // AppsFlyer runs this itself when its logger hands a line to its clients; nothing in the app creates this kind.
+            19 -> throw UnsupportedOperationException("AppsFlyer's own step")
 
             20 -> {
                 val activity = caller as AppSettingsActivity

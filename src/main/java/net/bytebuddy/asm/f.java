@@ -1,8 +1,8 @@
 package net.bytebuddy.asm;
 
 /**
- * The base of the app's static helper holders (app.navigation2.AppUtils, and through it
+ * The type of the app's static helper holders (app.navigation2.AppUtils, and through it
  * CheckoutService and BasketRequests). Their callers use no member of it.
  */
-public abstract class f {
+public interface f {
 }

@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.model.HomePageFavouritesContentKt
+import com.nornenix.flagship.android.app.modernization.ui.components.model.openFavourites
 import com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity
 import com.nornenix.flagship.android.app.utils.ShopUtils
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
+import app.helper.AppHelper
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity
-import com.calberel.android.application.offers.utils.OfferCardUtils
+import com.calberel.android.application.offers.utils.TelreZaUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import app.context.CookieHelper
-import garteren.GarteRenLookup
+import app.holding.GarteRenLookup
 import app.login3.LoginUtils
 import scanner.ScannerSource
 
@@ -50,10 +50,10 @@ class HomeCardClickAction(
                     intent.putExtra("HEADER_TEXT", context.getString(R.string.offer_advantage_card))
                     LaunchIntentManager.launchGarteRen(context, intent, garteRenIndex)
                 } else {
-                    val accountNumber = OfferCardUtils.getUserTelreZaNumber()
+                    val accountNumber = TelreZaUtils.getTelreZaNumber()
                     // With a card number present, this branch does nothing on tap.
                     if (accountNumber.length == 0) {
-                        val onBoardingIntent = TelreZaOnBoardingActivity.createIntent(19)
+                        val onBoardingIntent = TelreZaOnBoardingActivity.createFlowIntent(19)
                         onBoardingIntent.putExtra("isFromISMCard", true)
                         LaunchIntentManager.navigateWithConfig(context,
                             context.getString(R.string.route_advantage_card_on_boarding),
@@ -65,7 +65,7 @@ class HomeCardClickAction(
             1 -> {
                 // Signed-out users get the login screen flagged as coming from prescriptions
                 // instead of the ordering screen.
-                if (!LoginUtils.isLoggedIn()) {
+                if (!LoginUtils.isSessionValid()) {
                     Intent(context, LoginActivity::class.java).apply {
                         putExtra("HEADER", true)
                         putExtra("HEADER_TEXT", "Appointment booking")
@@ -77,7 +77,7 @@ class HomeCardClickAction(
                 return Unit
             }
             2 -> {
-                HomePageFavouritesContentKt.initiateFavouritesFlow(context)
+                openFavourites(context)
                 return Unit
             }
             3 -> {
@@ -85,7 +85,7 @@ class HomeCardClickAction(
                 // scanner both take the Activity.
                 val activity = context as Activity
                 // The tap is tracked before the scanner starts.
-                CheckoutHelper.trackAction(
+                AppHelper.trackAction(
                     activity,
                     context.getString(com.nornenix.flagship.android.app.ui.shop.R.string.adobeTagsForBelritra_appHOME))
                 ShopUtils.startScanner(activity, ScannerSource.HOME)

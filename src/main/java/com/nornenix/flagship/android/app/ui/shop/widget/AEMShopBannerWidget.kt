@@ -16,7 +16,6 @@ import com.nornenix.flagship.android.app.utils.ShopUtils
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestListener
 import com.google.android.material.tabs.TabLayout
 import databinding.AemShopBannerBinding
 import app.home.ImageLoadListener
@@ -82,9 +81,7 @@ class AEMShopBannerWidget : LinearLayout {
         // Collapses the banner while the image loads; setVisibilityView decides when it expands.
         updateLayoutHeight(false)
 
-        // The listener serves every resource type (RequestListener<Object>); Glide's generic is erased.
-        @Suppress("UNCHECKED_CAST")
-        val imageLoadListener = ImageLoadListener(this, 5) as RequestListener<Bitmap>
+        val imageLoadListener = ImageLoadListener<Bitmap>(this, 5)
         // The application context keeps the request off the Activity lifecycle.
         Glide.with(AppContextHolder.applicationContext)
             .asBitmap()

@@ -21,14 +21,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.bypassHeaders
+import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToTextComposable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
-import config.isRoiBuild
+import app.chatbot.ShopConfig.isRoiBuild
 import app.delay.removePTags
 import app.delay.replaceNbsp
 import app.delay.unescapeAmpersands
@@ -65,7 +65,7 @@ fun HealthCarePromoContent(
             } else {
                 GlideUrl(
                     imageUrl,
-                    remember(context) { bypassHeaders(context) }
+                    remember(context) { BypassHeaders(context, 3) }
                 )
             }
 
@@ -97,7 +97,7 @@ fun HealthCarePromoContent(
             GlideImage(
                 model = GlideUrl(
                     badgeUrl,
-                    remember(context) { bypassHeaders(context) }
+                    remember(context) { BypassHeaders(context, 3) }
                 ),
                 contentDescription = "",
                 modifier = Modifier
@@ -108,7 +108,7 @@ fun HealthCarePromoContent(
         }
         // Cleanup order matters: <p> tags are stripped and ampersands unescaped before
         // non-breaking spaces are replaced, so that last step sees the already-unescaped text.
-        LoadHtmlContentToTextComposable(body.removePTags().unescapeAmpersands().replaceNbsp(), ClickListener(hasIcon))
+        LoadHtmlContentToTextComposable(body.removePTags().unescapeAmpersands().replaceNbsp(), { PromoText(hasIcon)(it) })
         TextButton(
             onClick = onClick,
             modifier = Modifier
