@@ -1,6 +1,7 @@
 // Stand-in for the capture SDK's camera preview view (the SDK and its native engine are served
 // by no registry): a plain view container (FrameLayout) that shows no camera. It holds the scan
-// area margins, the last rotation, the overlays and listeners it is given, and hands them back.
+// area margins, the last rotation, the overlays and listeners it is given and the data capture
+// context it is made for, and hands them back.
 package com.belritra.datacapture.core.ui;
 
 import android.content.Context;
@@ -18,9 +19,21 @@ public class DataCaptureView extends FrameLayout {
     public final List<Object> f = new ArrayList<>();
     private final List<Object> listeners = new ArrayList<>();
     private MarginsWithUnit scanAreaMargins;
+    private Object dataCaptureContext;
 
     public DataCaptureView(Context context) {
         super(context);
+    }
+
+    /** A view for the given data capture context. */
+    public static DataCaptureView newInstance(Context context, Object dataCaptureContext) {
+        DataCaptureView view = new DataCaptureView(context);
+        view.dataCaptureContext = dataCaptureContext;
+        return view;
+    }
+
+    public Object getDataCaptureContext() {
+        return dataCaptureContext;
     }
 
     public MarginsWithUnit getScanAreaMargins() {

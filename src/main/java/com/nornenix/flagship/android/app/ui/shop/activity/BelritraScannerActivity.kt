@@ -19,9 +19,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import barcode.wrapper.BarcodeHolder
 import android.appcompat.base.BottomNavBaseActivity
-import app.style.Brush
-import captureoverlay.CaptureOverlay
-import app.helpers.AppUtils
+import app.login.listeners.OneTrustIabHelper
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.utils.BelritraScannerViewModel
 import com.nornenix.flagship.android.app.utils.ShopUtils
@@ -47,7 +45,6 @@ import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as ConfigStore
 import app.links.UrlLauncher
 import app.ui.widget.MiscHelpers
-import overlayproxy.OverlayProxy
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -334,7 +331,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
                 FloatWithUnit(-30f, dip),
                 FloatWithUnit(-30f, dip)
             )
-            val barcodeOverlay= CaptureOverlay.newInstance(
+            val barcodeOverlay= OneTrustIabHelper.createBarcodeOverlay(
                 viewModel.barcodeCapture,
                 cameraView,
                 BarcodeCaptureOverlayStyle.FRAME
@@ -355,12 +352,12 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             val viewfinder = NativeRectangularViewfinder.createForStyles(nativeStyle, nativeLineStyle)
             val nativeViewfinder: NativeViewfinder = viewfinder.asViewfinder()
                 viewfinder.setColor(
-                    AppUtils.fromArgbInt(R.color.offers_blue_btn_color))
+                    zr.m.F(R.color.offers_blue_btn_color))
 
 
-            ((barcodeOverlay.proxy as OverlayProxy).impl as NativeBarcodeCaptureOverlay).setViewfinder(nativeViewfinder)
+            ((barcodeOverlay.delegate as ht.a_2).b_2 as NativeBarcodeCaptureOverlay).setViewfinder(nativeViewfinder)
             // Outline recognized barcodes in green.
-            barcodeOverlay.setBrush(Brush(
+            barcodeOverlay.setRecognizedBarcodeBrush(lj.a_2(
                 Color.TRANSPARENT,
                 Color.GREEN, 1f
             ))
@@ -375,7 +372,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
 
         // The selected tab index is mapped to a bottom navigation item; any index other than 2, 3
         // or 5 selects item 0.
-        val selected_tab_position = CaptureOverlay.selectedTabIndex
+        val selected_tab_position = OneTrustIabHelper.selectedIndex
         when (selected_tab_position) {
 
             2 -> MiscHelpers.setItemChecked(bottomNavigation, 1, true)

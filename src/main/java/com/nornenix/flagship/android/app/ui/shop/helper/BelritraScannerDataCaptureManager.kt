@@ -39,7 +39,7 @@ import com.belritra.datacapture.core.source.FocusGestureStrategy
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.veltatia.mobile.walgreen.StoreUtils
 
-import io.mockk.impl.instantiation.h_2
+import app.testing.InstantiatorHolder
 
 import java.io.File
 import java.security.MessageDigest
@@ -90,7 +90,7 @@ class BelritraScannerDataCaptureManager {
             appSignatures,
             com.belritra.datacapture.core.internal.sdk.capture.a_2(assets),
             false,
-            settingsHolder.proxy.b_2 as NativeDataCaptureContextSettings
+            settingsHolder.settings.b_2 as NativeDataCaptureContextSettings
         )
         captureContext = DataCaptureController(nativeContext)
 
@@ -104,7 +104,7 @@ class BelritraScannerDataCaptureManager {
             frameSource = cameraFactory.a(CameraPosition.USER_FACING, cameraSettings)
         }
 
-        val contextAdapter = captureContext.dataCaptureContextAdapter
+        val contextAdapter = captureContext.adapter
         val camera = frameSource
         if (camera != null) {
             // The camera is registered in the proxy cache under its native source before being set
@@ -112,8 +112,8 @@ class BelritraScannerDataCaptureManager {
             // future is returned.
             val callback = TaskRunner(0, captureContext, camera)
             val source = camera.nativeFrameSource()
-            (contextAdapter.proxyCache as h_2).N(NativeFrameSource::class, source, camera)
-            val future = (contextAdapter.nativeContext as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
+            InstantiatorHolder.proxyCache.N(NativeFrameSource::class, source, camera)
+            val future = (contextAdapter.impl as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
             future.then(callback)
         }
 
@@ -132,16 +132,16 @@ class BelritraScannerDataCaptureManager {
         val barcodeCaptureSettings = BarcodeCaptureSettingsWrapper()
         val batterySavingHandler = BatterySavingHandler(AppContextHolder.getContext())
         val nativeBarcodeCapture = NativeBarcodeCapture.create(
-            contextAdapter.nativeContext as NativeDataCaptureContext,
-            barcodeCaptureSettings.proxy.b_2 as NativeBarcodeCaptureSettings
+            contextAdapter.impl as NativeDataCaptureContext,
+            barcodeCaptureSettings.impl.target as NativeBarcodeCaptureSettings
         )
         val capture = BarcodeCaptureWrapper(nativeBarcodeCapture, batterySavingHandler)
-        val modeProxy = capture.proxy
+        val modeProxy = capture.nativeCapture
         // The mode is registered in the proxy cache and set on the context the same way as the
         // camera, using TaskRunner kind 1.
         val nativeMode = modeProxy.c as NativeDataCaptureMode
-        (contextAdapter.proxyCache as h_2).N(NativeDataCaptureMode::class, nativeMode, capture)
-        val modeFuture = (contextAdapter.nativeContext as NativeDataCaptureContext).setModeAsyncWrapped(nativeMode)!!
+        InstantiatorHolder.proxyCache.N(NativeDataCaptureMode::class, nativeMode, capture)
+        val modeFuture = (contextAdapter.impl as NativeDataCaptureContext).setModeAsyncWrapped(nativeMode)!!
         modeFuture.then(TaskRunner(1, captureContext, capture))
         barcodeMode = capture
         (modeProxy.b_2 as NativeBarcodeCapture).setSuccessFeedback(BarcodeFeedback(feedback))
@@ -165,10 +165,10 @@ class BelritraScannerDataCaptureManager {
                 // started.
                 frameSource?.let { camera ->
                     val callback = TaskRunner(0, captureContext, camera)
-                    val contextAdapter = captureContext.dataCaptureContextAdapter
+                    val contextAdapter = captureContext.adapter
                     val source = camera.nativeFrameSource()
-                    (contextAdapter.proxyCache as h_2).N(NativeFrameSource::class, source, camera)
-                    val future = (contextAdapter.nativeContext as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
+                    InstantiatorHolder.proxyCache.N(NativeFrameSource::class, source, camera)
+                    val future = (contextAdapter.impl as NativeDataCaptureContext).setFrameSourceAsyncWrapped(source)!!
                     future.then(callback)
                     frameSource!!.applyDesiredState(
                         FrameSourceState.ON, null
