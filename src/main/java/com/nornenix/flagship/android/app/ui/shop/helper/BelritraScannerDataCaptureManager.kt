@@ -13,7 +13,7 @@ import barcode.bridge.BarcodeCaptureSettingsWrapper
 import barcode.bridge.BarcodeCaptureWrapper
 import barcode.bridge.BarcodeFeedback
 import app.scanner.framesource.CameraSourceAdapter
-import camera.CameraSourceSettings
+import app.scanner.framesource.ArSettingsBuilder
 import capturefeedback.FeedbackHolder
 import app.config2.ShopUtils
 import app.tasks.ContextSettingsHolder
@@ -94,7 +94,7 @@ class BelritraScannerDataCaptureManager {
         )
         captureContext = DataCaptureController(nativeContext)
 
-        val cameraSettings = CameraSourceSettings()
+        val cameraSettings = ArSettingsBuilder()
         cameraSettings.focusGestureStrategy = FocusGestureStrategy.MANUAL_UNTIL_CAPTURE
         val cameraFactory = CameraSourceAdapter.factory
         // Prefer the world-facing camera and fall back to the user-facing one. If both return
