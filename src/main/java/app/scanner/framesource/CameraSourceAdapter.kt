@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class CameraSourceAdapter private constructor(position: CameraPosition, settings: ArSettingsBuilder?) : FrameSource {
 
-    val source = CallbackHandler(NativeAndroidCamera(position))
+    val source: CallbackHandler = CallbackHandler(NativeAndroidCamera(position))
 
     val cameraInfo = Info(position)
 

@@ -84,7 +84,7 @@ fun HealthCarePromoContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                fontFamily = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 color = colorResource(id = R.color.blue_color),
                 fontSize = 14,
                 maxLines = 1,
@@ -120,7 +120,7 @@ fun HealthCarePromoContent(
         ) {
             TextComposable(
                 buttonText.uppercase(),
-                fontFamily = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 color = buttonTextColor,
                 fontSize = 14,
                 maxLines = 1,
