@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
+import android.content.Context
+import androidx.compose.foundation.clickable
 import rewards.model.OfferListHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -9,59 +11,45 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+/**
+ * A screen view: the page is tracked as the screen shows, at most once per
+ * preventDoubleClickTime, through AnalyticsTrack. Param values are sent as text.
+ */
 @Composable
 fun AnalyticsTrackScreenView(
     eventName: String,
     params: LinkedHashMap<String, Any> = linkedMapOf(),
     preventDoubleClickTime: Long = 1000,
 ) {
-    val context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current
     // Previews return here, so no observer is added and no event is sent.
     if(LocalInspectionMode.current) return
-    val lastClickTime = remember {
+    AnalyticsTrack(eventName, params.mapValuesTo(LinkedHashMap()) { it.value.toString() }, preventDoubleClickTime)
+}
+
+/**
+ * Tracks the page each time the screen resumes, at most once per intervalMs; the observer stays
+ * on the lifecycle while this is in composition.
+ */
+@Composable
+fun AnalyticsTrack(pageId: String, customParams: LinkedHashMap<String, String>, intervalMs: Long) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val lastTrackedTime = remember {
         mutableLongStateOf(0L)
     }
-
-    // Keyed on lifecycleOwner, so a new owner gets a fresh observer and the old one is removed. An
-    // observer added to an owner that is already created is still sent ON_CREATE as it catches up,
-    // so the event fires on first composition.
-    DisposableEffect(lifecycleOwner) {
-        val callback: (Lifecycle.Event) -> Unit = {
-            if(it == Lifecycle.Event.ON_CREATE) {
-                // Only ON_CREATE sends an event. lastClickTime starts at 0, so the first send
-                // always passes. A repeat within preventDoubleClickTime (default 1000 ms) is
-                // dropped.
-                if (System.currentTimeMillis() - lastClickTime.longValue >= preventDoubleClickTime) {
-                    lastClickTime.longValue = System.currentTimeMillis()
-                    ModernizationUtil.analyticEvent(
-                        eventData = AnalyticEventData(
-                            eventType = AnalyticEventType.EVENT_SCREEN_VIEW, eventValue = eventName,
-                            eventDataObject = params.toMutableMap()
-                        ), context = context
-                    )
-                }
-            }
-        }
-        val lifecycleObservable = LifecycleEventObserver { _, event ->
-            callback(event)
-        }
-        lifecycleOwner.lifecycle.addObserver(lifecycleObservable)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(lifecycleObservable)
-        }
-    }
+    DisposableEffect(
+        lifecycleOwner,
+        AnalyticsDisposableEffect(lifecycleOwner, intervalMs, pageId, context, customParams, lastTrackedTime)
+    )
 }
 
 fun Modifier.trackClick(
     eventKey: String,
     eventValue: String,
     analyticsLogger: (
-        eventType: AnalyticEventType,
+        context: Context,
         eventKey: String,
         eventValue: String,
         eventDataObject: MutableMap<String, Any>,
@@ -78,5 +66,31 @@ fun Modifier.trackClick(
             onClick()
         }
         debouncedModifier
+    }
+}
+
+/**
+ * A click that is logged and then handled. A click within 1000 ms of the last one handled is
+ * ignored, as the screen view's default window.
+ */
+fun Modifier.debouncedAnalyticsClickable(
+    analyticsLogger: (Context, String, String, MutableMap<String, Any>, Array<OfferListHolder>) -> Unit,
+    eventKey: String,
+    eventValue: String,
+    eventDataObject: MutableMap<String, Any>,
+    holder: Array<OfferListHolder>,
+    onClick: () -> Unit
+): Modifier = composed {
+    val context = LocalContext.current
+    val lastClickTime = remember {
+        mutableLongStateOf(0L)
+    }
+    clickable {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime.longValue >= 1000L) {
+            lastClickTime.longValue = now
+            analyticsLogger(context, eventKey, eventValue, eventDataObject, holder)
+            onClick()
+        }
     }
 }
