@@ -30,6 +30,9 @@ class HomeCardClickAction(
     private val kind: Int
 ) : () -> Any {
 
+    /** The card link of the home card widget: the advantage card entry (kind 0). */
+    constructor(context: Context) : this(context, 0)
+
     /**
      * Kinds 0 to 3 act and return Unit. Only the fallback returns a value, a new state holding the
      * common error text.
