@@ -352,7 +352,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             val viewfinder = NativeRectangularViewfinder.createForStyles(nativeStyle, nativeLineStyle)
             val nativeViewfinder: NativeViewfinder = viewfinder.asViewfinder()
                 viewfinder.setColor(
-                    zr.m.F(R.color.offers_blue_btn_color))
+                    zr.m.F(getColor(R.color.offers_blue_btn_color)))
 
 
             ((barcodeOverlay.delegate as ht.a_2).b_2 as NativeBarcodeCaptureOverlay).setViewfinder(nativeViewfinder)
