@@ -15,17 +15,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
  * A screen view: the page is tracked as the screen shows, at most once per
- * preventDoubleClickTime, through AnalyticsTrack. Param values are sent as text.
+ * preventDoubleClickTime, through AnalyticsTrack. Param values are sent as text; null params
+ * send none.
  */
 @Composable
 fun AnalyticsTrackScreenView(
     eventName: String,
-    params: LinkedHashMap<String, Any> = linkedMapOf(),
+    params: LinkedHashMap<String, Any>? = linkedMapOf(),
     preventDoubleClickTime: Long = 1000,
 ) {
     // Previews return here, so no observer is added and no event is sent.
     if(LocalInspectionMode.current) return
-    AnalyticsTrack(eventName, params.mapValuesTo(LinkedHashMap()) { it.value.toString() }, preventDoubleClickTime)
+    AnalyticsTrack(eventName, params.orEmpty().mapValuesTo(LinkedHashMap()) { it.value.toString() }, preventDoubleClickTime)
 }
 
 /**
