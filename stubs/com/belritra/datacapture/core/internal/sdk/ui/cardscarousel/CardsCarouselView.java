@@ -5,7 +5,12 @@ package com.belritra.datacapture.core.internal.sdk.ui.cardscarousel;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import app.ui.carousel.CardsResultHandler;
+
 public class CardsCarouselView extends FrameLayout {
+    /** Listener that the carousel's card events are handed to; null until one is set. */
+    public CardsResultHandler listener;
+
     public CardsCarouselView(Context context) {
         super(context);
     }

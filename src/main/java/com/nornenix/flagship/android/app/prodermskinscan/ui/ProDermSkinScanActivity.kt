@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.nornenix.flagship.android.R
+import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import kotlinx.coroutines.launch
 import app.offers.nav.OfferNavigator
@@ -31,9 +32,9 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
             )
             setContent {
                 // UI actions and view-model events both go through handleAction.
-                ProDermSkinScanScreens(
-                    viewModel = viewModel,
-                    onAction = ::handleAction
+                StoreUtils.ProdermSkinScanNavigation(
+                    navigator = navHelper,
+                    sharedActivityViewModel = viewModel
                 )
             }
         }
@@ -48,9 +49,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
             // actions are handled in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
-                    .collect {
-                        handleAction(it)
-                    }
+                    .collect(ProDermSkinScanActionCollector(this@ProDermSkinScanActivity, 0))
             }
         }
     }
