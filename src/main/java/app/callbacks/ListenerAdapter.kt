@@ -10,7 +10,6 @@ import android.content.IntentSender
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import android.util.Log
 import android.view.Display
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
@@ -23,6 +22,7 @@ import app.checkout.adapters.CheckoutSummaryHelper
 import app.checkout.adapters.StoreListAdapter
 import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAlignment
 import com.adobe.marketing.mobile.services.ui.message.InAppMessageSettings.MessageAnimation
+import com.adobe.marketing.mobile.target.TargetPreviewManager
 import com.lorvofen.analytics.Timer
 import com.nornenix.flagship.android.app.productgpt.ui.MultiCaseLambda
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity
@@ -64,8 +64,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
 import com.google.firebase.inject.Deferred
@@ -111,20 +109,9 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     fun b(display: Display?) {
-        val helper = target as com.google.android.exoplayer2.video.p_2
-        if (display != null) {
-            // Refresh period in nanoseconds. At 60 Hz this is 1e9 / 60 = 16,666,666 ns.
-            helper.k = (1.0E9 / display.refreshRate).toLong()
-            // 80% of the period, using integer maths. At 60 Hz this is 16,666,666 * 80 / 100 =
-            // 13,333,332 ns.
-            helper.l_2 = helper.k * 80L / 100L
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // With no display both fields get the same fixed negative value, Long.MIN_VALUE + 1,
-            // instead of a derived period.
-            helper.k = -9223372036854775807L
-            helper.l_2 = -9223372036854775807L
-        }
+        // ExoPlayer's video frame release helper runs this itself on its display listener; nothing
+        // in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun c() {
@@ -308,7 +295,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
             // Only an HTTP 200 response is read. An empty body shows nothing, but the connection
             // is still closed below.
             if (connection.d() == 200) {
-                val body = ConfigUtils.readStream(connection.c())
+                val body = ConfigUtils.streamToString(connection.c())
                 if (!HoldingPageUtils.isNullOrEmpty(body)) {
                     manager.h = body
                     u.h_2.a(
@@ -368,12 +355,9 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         when (kind) {
             // Kind 28 routes to the native component proxy. Every other kind routes to the remote
             // config proxy.
-            28 -> {
-                CrashlyticsNativeComponentDeferredProxy.b(
-                    target as CrashlyticsNativeComponentDeferredProxy,
-                    provider
-                )
-            }
+            // Crashlytics's native component proxy runs this itself once the component is
+            // available; nothing in the app creates this kind.
+            28 -> throw UnsupportedOperationException("Crashlytics's own step")
 
             // Once remote config is available, the listener subscribes to its rollouts state.
             else -> {
@@ -547,7 +531,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
                 AppUtils.endTimer(timer)
             }
         } else {
-            activity.d(eHttp!!)
+            activity.onPayPalFailure(eHttp!!)
         }
     }
 
@@ -749,10 +733,12 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return (target as BottomSheetDragHandleView).a()
+        // Material's bottom sheet drag handle runs this itself on its accessibility action; nothing
+        // in the app creates this kind.
+        throw UnsupportedOperationException("Material's own step")
     }
 
     override fun z(event: com.adobe.marketing.mobile.m) {
-        (target as c8.c_2).call(event)
+        (target as com.adobe.marketing.mobile.AdobeCallback<com.adobe.marketing.mobile.m>).call(event)
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -60,7 +59,6 @@ import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.application.offers.R as OffersR
 import com.calberel.android.application.offers.activity.MyOffersSummaryActivity
 import app.config2.ShopUtils as ConfigStore
-import dash.DashSource
 import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
@@ -74,16 +72,13 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.stream.Collectors
 import app.callbacks3.JsonCallback
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import kotlin.text.Regex
 import kotlinx.coroutines.CancellableContinuation
 import com.braintreepayments.api.BrowserSwitchResult
 import loading.LoadCallback
 import app.common2.AppHelper as LogConfig
-import com.google.android.exoplayer2.util.Log as MediaLog
 import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import org.json.JSONObject
 import appcontext.AppContextHolder
@@ -101,7 +96,7 @@ class TaggedDispatcher(
     val kind: Int,
 ) : BufferedLoader, BasketCallback, com.adobe.marketing.mobile.util.b, InspireMeListener, ContentCallback,
     AuthenticationContext, com.urbanairship.actions.b, LoadCallback, BitmapConsumer, JsonCallback,
-    com.google.android.exoplayer2.upstream.z_2, DFS.Neighbors<ClassDescriptor>,
+    com.google.android.exoplayer2.upstream.Loader.Callback<com.google.android.exoplayer2.upstream.ParsingLoadable<Long>>, DFS.Neighbors<ClassDescriptor>,
     com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
 {
     constructor(context: Context) : this(
@@ -142,24 +137,9 @@ class TaggedDispatcher(
     private fun logPlaceholder(code: Int, message: String) {}
 
     override fun getNeighbors(current: ClassDescriptor): Iterable<ClassDescriptor> {
-        val customizer = this.target as JvmBuiltInsCustomizer
-        val supertypes = current.typeConstructor.supertypes
-        val list = ArrayList<ClassDescriptor>()
-        for (type in supertypes) {
-            // A supertype is skipped when any step of this lookup yields null, or when no Java
-            // analogue exists for it.
-            val declaration = type.constructor.declarationDescriptor
-            val original = declaration?.original
-            val classDescriptor = original as? ClassDescriptor
-            var javaAnalogue: LazyJavaClassDescriptor? = null
-            if (classDescriptor != null) {
-                javaAnalogue = customizer.f(classDescriptor)
-            }
-            if (javaAnalogue != null) {
-                list.add(javaAnalogue)
-            }
-        }
-        return list
+        // kotlin-reflect's built-ins customizer runs this itself (its Java analogue lookup is
+        // private); nothing in the app creates this kind.
+        throw UnsupportedOperationException("kotlin-reflect's own step")
     }
 
     fun onComplete(result: BrowserSwitchResult) {
@@ -190,13 +170,15 @@ class TaggedDispatcher(
         }
     }
 
-    override fun h(
-        loadable: com.google.android.exoplayer2.upstream.a0_2,
+    override fun onLoadCanceled(
+        loadable: com.google.android.exoplayer2.upstream.ParsingLoadable<Long>,
         elapsedRealtimeMs: Long,
         loadDurationMs: Long,
         released: Boolean,
     ) {
-        (this.target as DashSource).onLoadCanceled(loadable as com.google.android.exoplayer2.upstream.f0_2)
+        // ExoPlayer's DASH source runs this itself on its time-offset load; nothing in the app
+        // creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -441,10 +423,9 @@ class TaggedDispatcher(
     override fun onTypefaceRetrieved(
         typeface: Typeface?,
     ) {
-        val textHelper = this.target as com.google.android.material.internal.c_2
-        if (textHelper.m(typeface)) {
-            textHelper.i(false)
-        }
+        // Material's collapsing text helper runs this itself on its font callback; nothing in the
+        // app creates this kind.
+        throw UnsupportedOperationException("Material's own step")
     }
 
     override fun w(item: Any): Boolean {
@@ -1041,25 +1022,14 @@ class TaggedDispatcher(
         }
     }
 
-    override fun k(
-        loadable: com.google.android.exoplayer2.upstream.a0_2,
+    override fun onLoadCompleted(
+        loadable: com.google.android.exoplayer2.upstream.ParsingLoadable<Long>,
         elapsedRealtimeMs: Long,
         loadDurationMs: Long,
     ) {
-        val parsingLoadable = loadable as com.google.android.exoplayer2.upstream.f0_2
-        val dashSource = this.target as DashSource
-        val idSource = LoadEvent.idSource
-        val taskId = parsingLoadable.a
-        val dataSource = parsingLoadable.d
-        val uri: Uri? = dataSource.c
-        val headers = dataSource.d
-        val loadEvent = LoadEvent(headers)
-        dashSource.eventDispatcher.loadCompleted(loadEvent, parsingLoadable.c)
-        // The offset is the loaded value minus the elapsed realtime at completion. For example,
-        // 1_000_000 minus 400_000 gives 600_000.
-        dashSource.elapsedRealtimeOffsetMs = (parsingLoadable.f as Long) - elapsedRealtimeMs
-        // The manifest is processed after the offset is stored, so it sees the new value.
-        dashSource.processManifest(true)
+        // ExoPlayer's DASH source runs this itself on its time-offset load; nothing in the app
+        // creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun onCancel() {
@@ -1081,26 +1051,16 @@ class TaggedDispatcher(
         return (this.target as com.paypal.authcore.authentication.AuthenticationContext).publicCredential
     }
 
-    override fun o(
-        loadable: com.google.android.exoplayer2.upstream.a0_2,
+    override fun onLoadError(
+        loadable: com.google.android.exoplayer2.upstream.ParsingLoadable<Long>,
         elapsedRealtimeMs: Long,
         loadDurationMs: Long,
         e: IOException,
         errorCount: Int,
-    ): com.google.android.exoplayer2.upstream.y {
-        val parsingLoadable = loadable as com.google.android.exoplayer2.upstream.f0_2
-        val dashSource = this.target as DashSource
-        val idSource = LoadEvent.idSource
-        val taskId = parsingLoadable.a
-        val dataSource = parsingLoadable.d
-        val uri: Uri? = dataSource.c
-        val headers = dataSource.d
-        val loadEvent = LoadEvent(headers)
-        // After a failed offset load the manifest is still processed, the same as after a success.
-        dashSource.eventDispatcher.loadError(loadEvent, parsingLoadable.c, e, true)
-        MediaLog.e("DashMediaSource", "Failed to resolve time offset.", e)
-        dashSource.processManifest(true)
-        return com.google.android.exoplayer2.upstream.c0_2.e
+    ): com.google.android.exoplayer2.upstream.Loader.LoadErrorAction {
+        // ExoPlayer's DASH source runs this itself on its time-offset load; nothing in the app
+        // creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun toString(): String {
@@ -1125,7 +1085,9 @@ class TaggedDispatcher(
                 22 -> return ParsableBytes(10)
                 26 -> return LinkedHashSet<Any>()
                 28 -> return HashMap<Any, Any>()
-                else -> return lib.android.paypal.com.magnessdk.a_2.b()
+                // PayPal's device-data SDK (Magnes) builds this target itself; nothing in the app
+                // creates these kinds.
+                else -> throw UnsupportedOperationException("Magnes's own step")
             }
         }
 

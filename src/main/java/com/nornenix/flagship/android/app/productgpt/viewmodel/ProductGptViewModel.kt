@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import apiresult.ApiResultLoading
+import network.ApiResultLoading
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
