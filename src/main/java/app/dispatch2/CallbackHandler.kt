@@ -17,9 +17,6 @@ import android.text.TextUtils
 import androidx.core.util.Preconditions
 import app.navigation2.AppUtils
 import async.AsyncResults
-import app.basket3.FormInfo
-import auth.TokenResult
-import auth.TokenResultCallback
 import callback.BasketCallback
 import callback.ResponseCallback
 import app.scanner.framesource.ArSettingsBuilder
@@ -50,8 +47,6 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
-import com.paypal.authcore.authentication.TokenActivity
-import com.paypal.authcore.authentication.d_2
 import com.paypal.openid.AuthorizationException
 import com.belritra.datacapture.core.common.geometry.Size2
 import com.belritra.datacapture.core.internal.module.serialization.NativeEnumDeserializer
@@ -125,7 +120,7 @@ import tasks.PendingTask
  * while [target] and [payload] hold the objects that role works on.
  */
 class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, ServiceCallback, BasketCallback,
-    ResponseCallback, callbacks.JwtCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, TokenResultCallback,
+    ResponseCallback, callbacks.JwtCallback, com.google.android.exoplayer2.upstream.DataSource.Factory, retrofit2.Callback<Any?>, com.paypal.openid.AuthorizationService.TokenResponseCallback,
     com.belritra.datacapture.core.internal.sdk.data.b, p_2 {
 
     /**
@@ -715,31 +710,11 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         }
     }
 
-    /**
-     * A null session starts the interactive token flow. Otherwise q and r are set before
-     * completeWithSuccess, so code run on completion already sees the stored session.
-     */
-    override fun onAuthorizationResult(session: TokenResult?,
-                                       exception: AuthorizationException?) {
-        val authenticator = payload as d_2
-        if (session == null) {
-            authenticator.x.o()
-            authenticator.x.d("authUrl", authenticator.f_2.c)
-
-            val tokenActivity= Intent(authenticator.i_2, TokenActivity::class.java)
-            val authIntent =
-                Intent(authenticator.i_2, TokenActivity::class.java)
-
-            authenticator.d(authenticator.A)
-            authenticator.a(target as FormInfo?,
-                tokenActivity, authIntent, null)
-        } else {
-            authenticator.q = "remembered"
-            authenticator.r = session
-            authenticator.g.completeWithSuccess(session)
-            authenticator.d(authenticator.B)
-            authenticator.d(authenticator.C)
-        }
+    override fun onTokenRequestCompleted(session: com.paypal.openid.TokenResponse?,
+                                         exception: AuthorizationException?) {
+        // PayPal's authenticator runs this itself on its token request; nothing in the app creates
+        // this kind.
+        throw UnsupportedOperationException("PayPal's own step")
     }
 
     /**
@@ -1338,39 +1313,9 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
      * opt_out is stored in long_store as 1 or 0, since that table holds numbers.
      */
     fun writeAmplitudeStore(db: SQLiteDatabase){
-        val mgr = payload as com.amplitude.api.c_2
-        val dbHelper = mgr.c
-        val client = target as com.amplitude.api.c_2
-        dbHelper.r(
-            db,
-            "store",
-            "device_id",
-            client.g
-        )
-        mgr.c.r(
-            db,
-            "store",
-            "user_id",
-            client.f
-        )
-        mgr.c.r(
-            db,
-            "long_store",
-            "opt_out",
-            if (client.i) 1L else 0L
-        )
-        mgr.c.r(
-            db,
-            "long_store",
-            "previous_session_id",
-            client.n
-        )
-        mgr.c.r(
-            db,
-            "long_store",
-            "last_event_time",
-            client.r
-        )
+        // Amplitude's database helper runs this itself when it resets its database (the helper is
+        // package-private); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Amplitude's own step")
     }
 
     private fun noOpD() {

@@ -15,4 +15,10 @@ public interface p_2 {
 
     /** The model's state changed from oldState (null at first) to newState. */
     void q(a_2 oldState, a_2 newState);
+
+    /** The layout's environment state changed. */
+    void l(com.urbanairship.android.layout.environment.q_2 state);
+
+    /** The model was dismissed. */
+    void c();
 }

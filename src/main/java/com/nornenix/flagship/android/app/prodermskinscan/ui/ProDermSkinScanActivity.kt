@@ -49,7 +49,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
             // actions are handled in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
-                    .collect(ProDermSkinScanActionCollector(this@ProDermSkinScanActivity, 0))
+                    .collect { title -> toolbar.title = title }
             }
         }
     }
