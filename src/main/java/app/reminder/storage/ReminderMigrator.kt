@@ -63,7 +63,6 @@ import io.grpc.internal.StatsTraceContext
 import io.grpc.internal.Framer
 import io.grpc.internal.AbstractClientStream
 import io.grpc.Compressor
-import io.grpc.okhttp.k
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -365,7 +364,9 @@ class ReminderMigrator : Framer, ServiceCallback {
     override fun close() {
         isClose = true
         Preconditions.checkState(state != null, "Lack of request message. GET request is only supported for unary requests")
-        (target as k).o.a(source as Metadata, state as ByteArray)
+        // gRPC's client stream runs this itself (its sink that writes the headers and the payload
+        // is protected); nothing in the app creates this kind.
+        throw UnsupportedOperationException("gRPC's own step")
         state = null
         source = null
     }

@@ -6,7 +6,6 @@ import app.checkout.adapters.DeliveryNoteViewHolder
 import android.view.View
 import app.basket3.BasketSummaryViewHolder
 import com.nornenix.flagship.android.login.R
-import com.paypal.pyplcheckout.ui.utils.view.PayPalEditText
 
 /**
  * kind decides which type target is cast to. A mismatched target throws ClassCastException, and an
@@ -45,9 +44,9 @@ class CheckoutFocusListener2(
                     activity.offerCodeEditText!!.setBackgroundResource(com.nornenix.flagship.android.application.ui.nativecheckout.R.drawable.bg_grey_rectangle)
                 }
             }
-            2 -> {
-                PayPalEditText.a(target as PayPalEditText, v, hasFocus)
-            }
+            // PayPal's checkout text field runs this itself on its own focus listener; nothing in
+            // the app creates this kind.
+            2 -> throw UnsupportedOperationException("PayPal checkout's own step")
             3 -> {
                 val offerEditText = (target as BasketSummaryViewHolder).offerCodeEditText
                 if (hasFocus) {
