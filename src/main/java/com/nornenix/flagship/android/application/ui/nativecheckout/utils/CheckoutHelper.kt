@@ -576,7 +576,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     Rule.Type.DAILY -> {
                         val valueMap = value.w()
                         val startAndEndTime = com.urbanairship.f.o(valueMap.n("time_range"))
-                        val timeZone = valueMap.b("time_zone")?.let { StoreUtils.parseTimeZone(it) }
+                        val timeZone = valueMap.b("time_zone")?.let { with(StoreUtils) { it.parseTimeZoneRule() } }
                         i0_2(startAndEndTime, timeZone)
                     }
                     Rule.Type.WEEKLY -> CustomerRepository.parseWeeklyRule(value)
