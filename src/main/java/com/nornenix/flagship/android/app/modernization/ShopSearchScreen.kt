@@ -25,9 +25,10 @@ fun ShopSearchScreen(
     val navController = rememberNavController()
     val productViewModel = hiltViewModel<ProductActionViewModel>()
     val activity = LocalContext.current as ShopSearchComposeActivity
-    val showBottomNavigation = remember(activity) {
+    val showBottomNavigation: (Boolean) -> Unit = remember(activity) {
         val setNavigationVisible = androidx.room.e_2(activity, 6)
-        { isVisible: Boolean -> setNavigationVisible(isVisible); Unit }
+        val show: (Boolean) -> Unit = { isVisible -> setNavigationVisible(isVisible) }
+        show
     }
     StringUtils2.ShopNavigation(
         navController,
