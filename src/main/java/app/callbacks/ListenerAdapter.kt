@@ -55,8 +55,6 @@ import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
 import com.braintreepayments.api.s_2
 import com.braintreepayments.api.u_2
-import com.google.android.exoplayer2.i1_2
-import com.google.android.exoplayer2.v0_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -101,7 +99,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     PageFinishedListener, com.lorrovia.sdk.ubform.k,
     ActivityResultCallback<Any?>,
     GoogleMap.OnMarkerClickListener,
-    OnSuccessListener<Any?>, CheckoutSummaryHelper, u8.f, AccessibilityViewCommand,
+    OnSuccessListener<Any?>, CheckoutSummaryHelper,
+    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.Listener>, AccessibilityViewCommand,
     Deferred.DeferredHandler<Any?> {
 
     override fun openSummary() {
@@ -281,8 +280,10 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         }
     }
 
-    override fun e(listener: i1_2) {
-        listener.f(target as v0_2)
+    override fun invoke(listener: com.google.android.exoplayer2.Player.Listener) {
+        // ExoPlayer's player runs this itself when it tells its listeners of a change; nothing in
+        // the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun f(connection: u.g_2?) {
