@@ -437,6 +437,20 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     }
 
     /**
+     * Brings the form up to date once the country list has been answered: a saved address keeps
+     * its country (the field is disabled) and can always be saved; any other address can be saved
+     * once the names, the country and the address are all valid.
+     */
+    fun refreshAddressForm(isSaved: Boolean) {
+        isSavedAddress = isSaved
+        tvCountry.isEnabled = !isSaved
+        tvCountry.setOnClickListener(if (isSaved) null else this)
+        setSaveButtonVisible(
+            isSaved || (isFirstNameValid() && isLastNameValid() && isCountryValid() && isFullAddressValid())
+        )
+    }
+
+    /**
      * The divider always follows the button's visibility.
      */
     fun setSaveButtonVisible(visible: Boolean) {
