@@ -13,7 +13,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.mobile.android.bootscommon.R
 import app.config2.ShopUtils as ConfigLookup
-import holding.HoldingPageLookup
 import logging.ErrorReporter
 import java.io.IOException
 import java.nio.charset.Charset
@@ -81,7 +80,7 @@ class ConsentHelper {
             feedback.b_2 = "MoreMenu"
             feedback.p()
                 .setPageName("MoreMenu")
-            HoldingPageLookup.show(activity)
+            feedback.show()
         }
 
         @JvmStatic
