@@ -1,6 +1,15 @@
 package com.nornenix.flagship.android.app.productgpt.data.repository
 
 import product.ProductApi
+import analytics.AnalyticsTracker
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.calberel.android.application.model.PreferenceStore
+import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
+import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
+import com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker
+import network.SuccessResult
 import com.nornenix.flagship.android.app.modernization.ui.screen.MultiCaseFlowCollector
 import com.nornenix.flagship.android.app.productgpt.data.model.BasketModifyRequestModel
 import com.nornenix.flagship.android.app.productgpt.data.model.BasketModifyResponseModel
@@ -286,5 +295,89 @@ class ProductGptRepositoryImpl(
             @Suppress("UNCHECKED_CAST")
             (addItemToBasket(item, quantity, headers) as Response<Any>)
         }
+    }
+
+    // getLocalMessages emits only ApiResult values (loading, the stored list, or the error).
+    @Suppress("UNCHECKED_CAST")
+    override fun getConversationHistory(): Flow<ApiResult<*>> = getLocalMessages() as Flow<ApiResult<*>>
+
+    /**
+     * Hands the message to GptConversationWorker (tagged "ProductGptWorker", which the chat screen
+     * watches); the worker stores the pending turn and then the answer.
+     */
+    override suspend fun getGptConversation(message: String, conversationId: String?) {
+        val input = Data.Builder()
+            .putString("message", message)
+            .putString("conversation_id", conversationId)
+            .build()
+        val request = OneTimeWorkRequestBuilder<GptConversationWorker>()
+            .setInputData(input)
+            .addTag("ProductGptWorker")
+            .build()
+        WorkManager.getInstance(context).enqueue(request)
+    }
+
+    /**
+     * Adds the product to the basket; on success the basket badge count is kept and the addition
+     * tracked at the product's place in the answer.
+     */
+    override suspend fun addItemToBasket(
+        partNumber: String,
+        quantity: Int,
+        context: Context,
+        imageUrl: String,
+        name: String,
+        productItem: GptSuggestionProducts,
+        index: Int,
+    ) {
+        val result = addItemToBasket(partNumber, quantity)
+        if (result is SuccessResult<*>) {
+            val model = result.data as BasketModifyResponseModel
+            PreferenceStore.saveValue(
+                context, "SHOP_CART_BADGE_COUNT", model.basketNotificationDetails?.totalItemCount.toString()
+            )
+            AnalyticsTracker.trackProductAdded(context, productItem, index, true)
+        }
+    }
+
+    /**
+     * Sends a thumbs up or down on an answer. When the server takes it, the stored turn keeps it
+     * ("L" or "D") and the answer shows it.
+     */
+    override suspend fun submitGptConversationFeedBack(
+        conversationId: String,
+        messageId: String,
+        feedbackType: FeedbackType,
+        context: Context,
+        gptConversation: GptConversationResponseModel,
+    ) {
+        val request = ProductGptFeedBackRequestModels(conversationId, messageId, feedbackType.toString())
+        val result = setGptConversationFeedBack(request)
+        if (result !is SuccessResult || result.data.success == null) return
+        val flag = when (feedbackType) {
+            FeedbackType.thumbsUp -> "L"
+            FeedbackType.thumbsDown -> "D"
+            else -> return
+        }
+        gptMessageDAO.getMessageByMessageId(messageId)?.let {
+            gptMessageDAO.upsertConversationInfo(it.copy(fbFlag = flag))
+        }
+        gptConversation.feedbackTypeState.value = feedbackType
+    }
+
+    /** Deletes every stored turn and its products. */
+    override suspend fun clearLocalMessages() {
+        val turns = gptMessageDAO.getAllMessagesWithProducts()
+        for (turn in turns) {
+            gptProductDAO.deleteProductsByConversationId(turn.info.primId)
+        }
+        if (turns.isNotEmpty()) {
+            gptMessageDAO.deleteConversationsInfo(turns.map { it.info })
+        }
+    }
+
+    /** Drops the expired turns, so the stored conversation that the screen shows is current. */
+    override suspend fun getAllLocalMessages() {
+        cleanUpExpiredCache()
     }
 }
