@@ -31,7 +31,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
             setContent {
-                // UI actions and view-model events both go through handleAction.
+                // The skin scan screens, on the graph that the activity's navigator drives.
                 StoreUtils.ProdermSkinScanNavigation(
                     navigator = navHelper,
                     sharedActivityViewModel = viewModel
@@ -46,7 +46,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
 
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on return, so no
-            // actions are handled in the background.
+            // title is set in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
                     .collect { title -> toolbar.title = title }
