@@ -354,8 +354,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
 
     override fun handle(provider: Provider<Any?>) {
         when (kind) {
-            // Kind 28 routes to the native component proxy. Every other kind routes to the remote
-            // config proxy.
+            // Every kind but 28 routes to the remote config proxy.
             // Crashlytics's native component proxy runs this itself once the component is
             // available; nothing in the app creates this kind.
             28 -> throw UnsupportedOperationException("Crashlytics's own step")

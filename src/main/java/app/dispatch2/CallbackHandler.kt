@@ -1309,9 +1309,6 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
         }
     }
 
-    /**
-     * opt_out is stored in long_store as 1 or 0, since that table holds numbers.
-     */
     fun writeAmplitudeStore(db: SQLiteDatabase){
         // Amplitude's database helper runs this itself when it resets its database (the helper is
         // package-private); nothing in the app creates this kind.

@@ -358,8 +358,7 @@ class ReminderMigrator : Framer, ServiceCallback {
     }
 
     /**
-     * isClose is set before the payload check. state and source are cleared afterwards, so a
-     * second close finds no payload.
+     * isClose is set before the payload check.
      */
     override fun close() {
         isClose = true
