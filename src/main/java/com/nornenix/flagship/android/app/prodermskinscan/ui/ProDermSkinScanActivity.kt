@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.nornenix.flagship.android.R
+import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import kotlinx.coroutines.launch
 import app.offers.nav.OfferNavigator
@@ -30,10 +31,10 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
             setContent {
-                // UI actions and view-model events both go through handleAction.
-                ProDermSkinScanScreens(
-                    viewModel = viewModel,
-                    onAction = ::handleAction
+                // The skin scan screens, on the graph that the activity's navigator drives.
+                StoreUtils.ProdermSkinScanNavigation(
+                    navigator = navHelper,
+                    sharedActivityViewModel = viewModel
                 )
             }
         }
@@ -45,12 +46,10 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
 
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on return, so no
-            // actions are handled in the background.
+            // title is set in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
-                    .collect {
-                        handleAction(it)
-                    }
+                    .collect { title -> toolbar.title = title }
             }
         }
     }
