@@ -3,8 +3,6 @@ package app.callbacks
 import android.view.View
 import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.transition.FragmentTransitionSupport
-import androidx.transition.Transition
 import data.AudienceDataEntity
 import app.bridge2.MultiTaskHandler
 import app.adobe.ServiceConfigHolder
@@ -45,7 +43,6 @@ import identity.IdentityHitsProcessing
 import com.veltatia.mobile.walgreen.AppHelpers
 import processing.HitProcessingResult
 import com.adobe.marketing.mobile.launch.rulesengine.download.RulesLoadResult as RulesDownloadResult
-import scheduling.PersistingScheduler
 import app.adobe.AdobeLog
 import app.adobe.HttpResponse2
 import app.adobe.ResponseListener
@@ -453,20 +450,14 @@ class CallbackDispatcher(
 
 
     override fun execute(): Any? {
-        val persister = anyObj as PersistingScheduler
-        val eventStore = persister.eventStore as SQLiteEventStore
-        val context = obj1 as TransportContext?
-        val event = obj2 as EventInternal?
-        // The store's public persist logs the event at debug level and writes it in a transaction.
-        eventStore.persist(context, event)
-        persister.workScheduler.schedule(context, 1, false)
-        return null
+        // DataTransport runs this itself (its DefaultScheduler's persist step under the guard); nothing in the app creates this kind.
+        throw UnsupportedOperationException("DataTransport's own step")
     }
 
 
     override fun onCancel() {
-        val finalRunnable = obj2 as Runnable?
-        FragmentTransitionSupport.a(anyObj as Runnable?, obj1 as Transition?, finalRunnable)
+        // The fragment library runs this itself (FragmentTransitionSupport's cancel listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("AndroidX Fragment's own step")
     }
 
     /**

@@ -60,7 +60,6 @@ import com.calberel.android.modernization.data.model.ProductCTA
 import com.calberel.android.modernization.data.model.ProductModel
 import com.calberel.android.modernization.data.model.SponsoredProductModel
 import com.calberel.provider.reminder.external.model.ReminderDTO
-import device.DeviceInfoSource
 import com.calberel.android.cui.model.CustomDialog
 import app.delay.booleanOrFalse
 import app.delay.doubleOrZero
@@ -130,14 +129,13 @@ object AppHelper {
     }
 
     // Builds "versionName (detail)" from whichever parts are present.
-    fun getVersionString(deviceInfo: DeviceInfoSource?): String? {
+    fun getVersionString(deviceInfo: DeviceInfoService?): String? {
         var versionName: String? = null
         // A null deviceInfo gives null. When neither part is present the result is "", not null.
         if (deviceInfo == null) {
             return null
         }
-        // deviceInfo must be a DeviceInfoService instance, or this cast throws ClassCastException.
-        val sdkInfo = deviceInfo as DeviceInfoService
+        val sdkInfo = deviceInfo
         val packageInfo = DeviceInfoService.getPackageInfo()
         if (packageInfo != null) {
             versionName = packageInfo.versionName

@@ -12,6 +12,8 @@ public class EditableCardView extends FrameLayout {
     public Integer b;
     /** The card's image. */
     public final ImageView c;
+    /** The listener that the app hands in (its app.ui.carousel.CardsResultHandler), which picks the image for the text typed. */
+    public Object listener;
 
     public EditableCardView(Context context) {
         super(context);

@@ -1163,7 +1163,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         when (event.eventID) {
             80050, 80057 -> {
                 PreferenceStore.putBoolean(this, "GETFAVOURITE_REQUIRED", true)
-                refreshUserState(true, LoginUtils.isSessionValid())
+                updateMoreBadge(true, LoginUtils.isSessionValid())
                 initSession(this)
                 // Set before checkLoginState. The login-from-checkout path replaces it with the
                 // stored preference.

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.EditableCardView
+import app.ui.carousel.CardsResultHandler
 import java.io.Serializable
 
 /**
@@ -123,7 +124,7 @@ class CheckoutTextWatcher : TextWatcher {
             else -> {
                 val obj = s.toString()
                 val editableCardView = target as EditableCardView
-                val bVar = editableCardView.listener
+                val bVar = editableCardView.listener as CardsResultHandler?
                 val resolved = bVar?.resolveVersion(stuff as String, obj)
                 // The image is touched only when the resolved value changes. A null result, which
                 // includes having no listener, clears the image.

@@ -362,7 +362,7 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                                 builder.contentType = ContentType.JSON.value()
                                 builder.body = request.toJson()
                                 builder.timeout = CheckoutService.getTimeoutMillis().toInt()
-                                builder.sendCookies = true
+                                builder.utfEncodingRequired = true
                                 NetworkManager2.execute(
                                     this,
                                     builder.build(),

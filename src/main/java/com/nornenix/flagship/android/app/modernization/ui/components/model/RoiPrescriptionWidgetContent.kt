@@ -21,11 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
-import com.nornenix.flagship.android.app.modernization.ui.components.ContentLambda
+import com.nornenix.flagship.android.app.modernization.ui.components.RoiPrescriptionButtonContent
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.LoadHtmlContentToTextComposable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -51,7 +52,7 @@ fun RoiPrescriptionWidgetContent(
     onSecondaryClick: () -> Unit
 ) {
     val context: Context = LocalContext.current
-    val content = ComposableLambdaHolder.composableLambda
+    val content: @Composable (AnnotatedString) -> Unit = { CenteredPromoText.instance(it) }
 
     Column(
         modifier = Modifier
@@ -138,13 +139,13 @@ fun RoiPrescriptionWidgetContent(
                 .fillMaxWidth()
                 .height(44.dp),
             colors = ButtonDefaults.textButtonColors(
-                backgroundColor = toColor(promo.ctaBackgroundColor)
+                backgroundColor = promo.ctaBackgroundColor.toColor()
             ),
         ) {
             // The secondary button is always rendered, whatever the promo fields hold. Its
             // background comes from ctaBackgroundColor through toColor, and its content does not
             // depend on ctaLearnText.
-            ContentLambda(promo, 1)
+            RoiPrescriptionButtonContent(promo)
         }
 
     }

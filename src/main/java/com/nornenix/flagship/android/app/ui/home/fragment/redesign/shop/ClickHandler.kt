@@ -20,8 +20,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Orde
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
-import com.google.android.exoplayer2.e2_2
-import com.google.common.collect.ImmutableList
 import com.onetrust.otpublishers.headless.UI.adapter.c0_2
 import com.onetrust.otpublishers.headless.UI.adapter.d0_2
 import com.onetrust.otpublishers.headless.UI.adapter.g0_2
@@ -32,16 +30,6 @@ import com.zentero.mobile.connect.checkout.dialog.fragment.card.CardPaymentDetai
 import com.zentero.mobile.connect.checkout.uicomponent.PaymentDetailsUiComponentInteraction
 import com.zentero.mobile.connect.payment.BillingAddress
 import com.paypal.android.paymentbuttons.PaymentButton
-import com.paypal.pyplcheckout.instrumentation.constants.PEnums
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaTermsFooterState
-import com.paypal.pyplcheckout.ui.feature.home.adapters.FundingOptionViewHolder
-import com.paypal.pyplcheckout.ui.feature.home.adapters.NativeAddCardViewHolder
-import com.paypal.pyplcheckout.ui.feature.home.adapters.OfferViewHolder
-import com.paypal.pyplcheckout.ui.feature.home.adapters.WebAddCardViewHolder
-import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalPoliciesAndRightsLinkView
-import com.paypal.pyplcheckout.ui.utils.PYPLCheckoutUtils
 import com.urbanairship.iam.adapter.fullscreen.FullscreenActivity
 import com.urbanairship.iam.adapter.modal.ModalActivity
 import com.urbanairship.iam.view.InAppButtonLayout
@@ -197,54 +185,8 @@ class ClickHandler(
                 activity.offerCodeEditText!!.clearFocus()
                 AppHelper.hideKeyboard(activity, activity.offerCodeEditText!!.windowToken)
             }
-            3 -> { // Track selection in StyledPlayerControlView
-                val dialog = receiver as com.google.android.exoplayer2.ui.v_2
-                val controlView = dialog.i
-                val player = controlView.K
-                // With no player, nothing is changed and the dialog stays open.
-                if (player != null) {
-                    val parameters = player.n()
-                    var override = parameters.w_2
-                    val selection = data as com.google.android.exoplayer2.ui.u_2
-                    val trackGroups = selection.a
-                    val tracks = ImmutableList.of(selection.e)
-                    val trackGroup = selection.d
-                    val overrideObj = t8.q_2(trackGroup, tracks)
-                    val groupIndex = selection.b
-                    
-                    val parametersBuilder = override.a()
-                    // The group type is read so that other groups of the same type can be matched
-                    // below.
-                    val group = trackGroups.a()[groupIndex] as e2_2
-                    val groupType = group.b()
-                    
-                    parametersBuilder.b(u8.j.h(overrideObj.a.b_2[0].l))
-                    parametersBuilder.a.put(overrideObj.a, overrideObj)
-                    
-                    // Select no tracks in the other groups of the same type
-                    val groups = trackGroups.a()
-                    // Each other group of the same type gets an override with an empty track list,
-                    // so the clicked track is the only one selected for that type.
-                    for (i in 0 until groups.size) {
-                        val g = groups[i] as e2_2
-                        if (i != groupIndex && g.b() == groupType) {
-                            val newOverride = t8.q_2(g.a(), ImmutableList.of<Int>())
-                            parametersBuilder.a.put(newOverride.a, newOverride)
-                        }
-                    }
-                    
-                    // The built override replaces the one in a copy of the current parameters.
-                    // That copy is then set on the player.
-                    override = parametersBuilder.a()
-                    val builder = t8.g_2(parameters)
-                    builder.w_2 = override
-                    controlView.K.E(t8.f(builder))
-                    
-                    // The dialog is updated with the selection before the popup is dismissed.
-                    dialog.d(selection.f)
-                    controlView.f0.dismiss()
-                }
-            }
+            // ExoPlayer runs this itself (its control view's track selection click); nothing in the app creates this kind.
+            3 -> throw UnsupportedOperationException("ExoPlayer's own step")
             // Kinds 4 and 5 run identical steps. The flag only ever goes from false to true here.
             4 -> {
                 val state = receiver as com.onetrust.otpublishers.headless.Internal.syncnotif.b
@@ -349,34 +291,20 @@ class ClickHandler(
             15 -> { // CardPaymentDetailsFragment
                 CardPaymentDetailsFragment.y0(receiver as CardPaymentDetailsFragment, data as BillingAddress, v)
             }
-            16 -> { // PayPalBillingAgreementsTermsFooterLink
-                PayPalBillingAgreementsTermsFooterLink.a(receiver as PayPalBillingAgreementsTermsFooterLink,
-                    data as BaTermsFooterState.ShowLink, v)
-            }
-            17 -> { // FundingOptionViewHolder
-                FundingOptionViewHolder.a(receiver as FundingOptionViewHolder,
-                    data as CardUiModel.PaymentSourceUiModel, v)
-            }
-            18 -> { // NativeAddCardViewHolder
-                NativeAddCardViewHolder.a(receiver as NativeAddCardViewHolder,
-                    data as CardUiModel.AddCardUiModel.Native, v)
-            }
-            19 -> { // OfferViewHolder
-                OfferViewHolder.a(receiver as OfferViewHolder,
-                    data as CardUiModel.OfferCardUiModel, v)
-            }
-            20 -> { // WebAddCardViewHolder
-                WebAddCardViewHolder.a(receiver as WebAddCardViewHolder,
-                    data as CardUiModel.AddCardUiModel.Web, v)
-            }
-            21 -> { // PayPalPoliciesAndRightsLinkView
-                val element = data as PayPalPoliciesAndRightsLinkView
-                PayPalPoliciesAndRightsLinkView.f(receiver as String, element, v)
-            }
-            22 -> { // PYPLCheckoutUtils
-                val utils = data as PYPLCheckoutUtils
-                PYPLCheckoutUtils.f(receiver as PEnums.EventCode, utils, v)
-            }
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            16 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            17 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            19 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            20 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            21 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself (its own click listener); nothing in the app creates this kind.
+            22 -> throw UnsupportedOperationException("PayPal checkout's own step")
             23 -> { // FullscreenActivity
                 val activity = receiver as FullscreenActivity
                 val button = data as com.urbanairship.iam.content.g_2
