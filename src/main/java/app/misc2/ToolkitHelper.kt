@@ -13,11 +13,10 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.urbanairship.e_2
-import io.grpc.okhttp.OkHttpWritableBuffer
 import logging.Logger2
 import holding.HoldingPageLookup
+import net.zetetic.database.sqlcipher.SQLiteConnection
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
-import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -30,8 +29,6 @@ import java.io.File
 import java.io.InputStream
 import java.io.Serializable
 import java.util.EnumMap
-import kotlin.math.max
-import kotlin.math.min
 import kotlin.text.Charsets
 import com.adobe.marketing.mobile.internal.util.d_2
 
@@ -118,18 +115,23 @@ class ToolkitHelper(@JvmField val type: Int) : BasketCallback, Writer,
         return writer.encode(contents, format, width, height, hints)
     }
 
+    // The search store's cipher hook: the database is opened with the pass phrase as given, so no
+    // statement runs before or after the key is applied.
+    override fun preKey(connection: SQLiteConnection?) {
+    }
+
+    override fun postKey(connection: SQLiteConnection?) {
+    }
+
     override fun log(message: String) {
         Platform.get().log(message, Platform.INFO, null)
     }
 
     companion object {
         @JvmStatic
-        fun createBuffer(capacity: Int): OkHttpWritableBuffer {
-            // Clamp the capacity between 4 KiB and 1 MiB
-            val bufferSize = min(1024 * 1024, max(4096, capacity))
-            // For example, a capacity of 100 becomes 4096, 2,000,000 becomes 1,048,576, and 50,000
-            // stays 50,000.
-            return OkHttpWritableBuffer(Buffer(), bufferSize)
+        fun createBuffer(capacity: Int): io.grpc.internal.WritableBuffer {
+            // gRPC's OkHttp transport runs this itself (its package-private buffer allocator); nothing in the app creates this kind.
+            throw UnsupportedOperationException("gRPC OkHttp's own step")
         }
 
         @JvmStatic

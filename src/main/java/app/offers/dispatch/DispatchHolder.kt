@@ -1,11 +1,9 @@
 package app.offers.dispatch
 
 import android.graphics.Typeface
-import android.os.Handler
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.BasketCallback
 import net.bytebuddy.jar.asm.ConstantDynamic as DynamicConstant
 import net.bytebuddy.jar.asm.Handle as HandleRef
@@ -29,13 +27,11 @@ import com.nornenix.flagship.android.app.worker.BottomNavWorker
 import com.braintreepayments.api.PayPalListener
 import com.solretix.util.PaymentFlowHandler
 import com.gigya.android.sdk.network.GigyaError
-import com.google.android.exoplayer2.audio.a0_2
 import com.google.gson.Gson
 import com.google.zxing.ChecksumException
 import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.google.zxing.common.reedsolomon.ReedSolomonException
-import com.paypal.android.platform.authsdk.authinterface.AuthInfo
 import com.paypal.android.platform.authsdk.authinterface.Authentication
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationError
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationTokensProvider
@@ -917,46 +913,13 @@ class DispatchHolder :
     }
 
     override fun onSuccess(authTokensProvider: AuthenticationTokensProvider) {
-        val authentication = target as com.paypal.authcore.authentication.f
-        authentication.b(
-            com.paypal.authcore.authentication.f.a(authentication, "native_auth_partner_authentication", "success")
-        )
-        // The receiver is unregistered before the optional listener hears of success.
-        LocalBroadcastManager.getInstance(authentication.b).unregisterReceiver(authentication.i)
-        authentication.h?.onSuccess(authTokensProvider)
+        // PayPal's auth library runs this itself (its partner authentication's own listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("PayPal auth's own step")
     }
 
     override fun onError(error: AuthenticationError) {
-        val authentication = target as com.paypal.authcore.authentication.f
-        // An Auth error mentioning triggeredWebAuth is reported as a web login and leaves the
-        // receiver registered; every other error is reported as a user cancel, unregisters the
-        // receiver and is forwarded to the listener.
-        if (error is AuthenticationError.Auth && error.message?.contains("triggeredWebAuth") == true) {
-            authentication.b(
-                com.paypal.authcore.authentication.f.e(
-                    "native_auth_partner_authentication",
-                    "WebLoginTriggered",
-                    "triggeredWebAuth"
-                )
-            )
-            val listener = authentication.h
-            val errorInfo: AuthInfo? = error.extraInfo
-            com.paypal.authcore.authentication.f.c(authentication, listener, false, errorInfo?.publicCredentialEmail)
-        } else {
-            val title = error.title
-            authentication.b(
-                com.paypal.authcore.authentication.f.e(
-                    "native_auth_partner_authentication",
-                    "User Cancelled",
-                    title
-                )
-            )
-            LocalBroadcastManager.getInstance(authentication.b).unregisterReceiver(authentication.i)
-            val listener = authentication.h
-            if (listener != null) {
-                listener.onError(error)
-            }
-        }
+        // PayPal's auth library runs this itself (its partner authentication's own listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("PayPal auth's own step")
     }
 
     fun putIfAbsentEntry(key: String, resolution: TypeResolution): TypeResolution {
@@ -1033,15 +996,8 @@ class DispatchHolder :
 
 
     fun handleAudioSinkError(audioSinkError: Exception) {
-
-        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
-        val eventDispatcher = (target as a0_2).E0
-        // With no handler the error is only logged.
-        val handler = eventDispatcher.handler as Handler?
-        if (handler != null) {
-            handler.post(com.google.android.exoplayer2.audio.l(eventDispatcher, audioSinkError, 1))
-        }
-
+        // ExoPlayer runs this itself (its audio renderer's private sink listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun onResponse(response: JSONObject) {
@@ -1064,10 +1020,8 @@ class DispatchHolder :
     }
 
     override fun apply(typeface: Typeface) {
-        val textHelper = target as com.google.android.material.internal.c_2
-        if (textHelper.o(typeface)) {
-            textHelper.i(false)
-        }
+        // Material runs this itself (its text helper's private font callback); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Material's own step")
     }
 
     fun showOrdersWithMessage(message: String?) {

@@ -32,5 +32,10 @@ public class w {
                     ? android.util.Log.ERROR : android.util.Log.INFO;
             android.util.Log.println(priority, "Assurance", message);
         }
+
+        /** Queues an event for the Assurance server: none can be reached, so it is logged as not sent. */
+        public void d(l event) {
+            android.util.Log.w("Assurance", "No Assurance server: event not sent " + event);
+        }
     }
 }
