@@ -652,12 +652,8 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
      * is removed in every case.
      */
     override fun onComplete(task: Task<Any?>) {
-        val integrityClient = target as com.google.android.play.integrity.internal.b
-        // The source is removed while integrityClient.f is held.
-        val completionSource = payload as TaskCompletionSource<*>
-        synchronized(integrityClient.f) {
-            integrityClient.e.remove(completionSource)
-        }
+        // Play Integrity runs this itself (its service client's private task listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Play Integrity's own step")
     }
 
     override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.JsonMap

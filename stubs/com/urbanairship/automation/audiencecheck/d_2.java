@@ -25,6 +25,23 @@ public final class d_2 {
         this.connection = null;
     }
 
+    /** A layout event: the pager moved between the two page states given. */
+    public Object fromState;
+    public Object toState;
+
+    public d_2(Object fromState, Object toState) {
+        this.connection = null;
+        this.fromState = fromState;
+        this.toState = toState;
+    }
+
+    /** A layout event: a form was submitted, with the form's data. */
+    public d_2(com.urbanairship.json.JsonValue formData) {
+        this.connection = null;
+        this.fromState = formData;
+        this.toState = null;
+    }
+
     /** Opens the connection to the URL; nothing is sent until o. */
     public d_2(URL url) throws IOException {
         this.connection = (HttpURLConnection) url.openConnection();

@@ -44,7 +44,7 @@ import com.calberel.android.widget.SwipeLayoutListener
 import app.event.ButtonTap
 import app.event.DismissFromButton
 import app.event.DismissFromOutside
-import app.event.DisplayTimedEvent
+import app.event.PageSwipe
 import app.event.FormDisplay
 import app.event.FormResult
 import app.event.PageAction
@@ -301,7 +301,7 @@ class DispatchHolder :
             pageTimer.a(displayTime)
             pageTimer.a = pagerData
             pageTimer.c = displayTime
-        } else if (event is DisplayTimedEvent) {
+        } else if (event is PageSwipe) {
             // The pager moved from one page to another.
             val pagerData = event.pagerData
             val toPageId = event.toPageId
