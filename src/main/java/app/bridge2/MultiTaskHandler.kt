@@ -106,6 +106,7 @@ import shapes.ShapeParser
 import storage.RoomHelper
 import holding.HoldingPageLookup
 import app.checkout.util.ViewUtils
+import kotlinx.coroutines.cancel
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
@@ -807,7 +808,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         host.i.N(event, emptyData)
         val listener = host.m_2
         host.d.d(listener)
-        kotlinx.coroutines.i0_2.g(host.b)
+        host.b.cancel()
         com.urbanairship.android.layout.ui.e_2.a.clear()
     }
 

@@ -25,6 +25,15 @@ public final class d_2 {
         this.connection = null;
     }
 
+    /** The Assurance extension's floating button (kind 18): c is the button's presentation while shown. */
+    public int kind;
+    public Object c;
+
+    public d_2(int kind) {
+        this.connection = null;
+        this.kind = kind;
+    }
+
     /** A layout event: the pager moved between the two page states given. */
     public Object fromState;
     public Object toState;

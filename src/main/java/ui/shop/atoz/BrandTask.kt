@@ -150,7 +150,7 @@ class BrandTask(
                     return
                 }
                 glSurface.b(payload as SurfaceTexture)
-                val formInfo: FormInfo? = glSurface.i
+                val formInfo: FormInfo? = glSurface.i as FormInfo?
                 if (formInfo != null) {
                     formInfo.onSurfaceAttached()
                 }
