@@ -1296,6 +1296,16 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         var isBasketVisible = true
 
         /**
+         * The basket's item errors were shown instead of a checkout: they come to the front and
+         * the loader goes, as no request follows.
+         */
+        @JvmStatic
+        fun onItemErrorsShown(activity: ShopBasketActivity) {
+            activity.errorContainer?.bringToFront()
+            activity.hideLoader()
+        }
+
+        /**
          * Shows a red info message in the error container.
          *
          * @param activity current basket activity.
