@@ -2,6 +2,7 @@ package common
 
 import android.content.Context
 import android.view.View
+import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.AssuranceConnectionError
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.WriteReviewCommentActivity
 import com.nornenix.flagship.android.app.utils.DialogManager
@@ -29,4 +30,12 @@ object CommonUtils {
     fun hideActivityProgress(activity: ShopLandingActivity) {
         activity.progressBar.visibility = View.GONE
     }
+
+    /**
+     * The error that ended an Assurance connection, from the socket's close code: a normal close
+     * (1000) is no error, any other code an unexpected one.
+     */
+    @JvmStatic
+    fun connectionErrorForCode(code: Int): AssuranceConnectionError? =
+        if (code == 1000) null else AssuranceConnectionError.UNEXPECTED_ERROR
 }

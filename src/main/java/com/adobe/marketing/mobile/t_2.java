@@ -15,6 +15,28 @@ public final class t_2 {
     private t_2() {
     }
 
+    /**
+     * An event read back from the JSON that a queued hit stores it as: its name, type, source,
+     * unique id (uuid), timestamp (ms) and data. Text that is no such JSON throws
+     * IllegalArgumentException.
+     */
+    public static Event b(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            Event event = new Event();
+            event.a = object.optString("name", null);
+            event.d = object.optString("type", null);
+            event.c = object.optString("source", null);
+            event.b = object.optString("uuid", null);
+            event.f = object.optLong("timestamp", 0L);
+            org.json.JSONObject data = object.optJSONObject("data");
+            event.e = data == null ? null : com.adobe.marketing.mobile.internal.util.d_2.n(data);
+            return event;
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException("Not an event: " + e.getMessage(), e);
+        }
+    }
+
     /** Syncs a customer id of the given type. */
     public static void f(String idType, String id, VisitorID.AuthenticationState state) {
         Identity.syncIdentifier(idType, id, state);
