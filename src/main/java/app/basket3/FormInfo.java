@@ -17,7 +17,9 @@ import callback.BasketCallback;
  * item and the request's timer);</li>
  * <li>the description of a form or card shown in a list item or an in-app form (built with its
  * kind; the item binding reads title, formType, buttonText and image, the chrome tab screen sets
- * description, url, icon and imageUrl).</li>
+ * description, url, icon and imageUrl);</li>
+ * <li>the listener of a capture preview surface, told when the camera's texture is attached to it
+ * (BrandTask kind 3).</li>
  * </ul>
  */
 public final class FormInfo implements BasketCallback {
@@ -44,6 +46,13 @@ public final class FormInfo implements BasketCallback {
         this.action = action;
         this.item = item;
         this.timer = timer;
+    }
+
+    /** The capture preview's listener: whether the camera's texture has been attached. */
+    public boolean surfaceAttached;
+
+    public void onSurfaceAttached() {
+        surfaceAttached = true;
     }
 
     public FormInfo(int kind, boolean unused) {
