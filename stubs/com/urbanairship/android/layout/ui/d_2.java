@@ -1,6 +1,7 @@
 // Stand-in for the Airship messaging SDK's layout views (no registry serves it): a shown layout's
 // host, with its display timer (l), its event reporter (i), the activity listener it registered
-// (m_2) with the monitor it registered it on (d), and the scope of its jobs (b).
+// (m_2) with the monitor it registered it on (d), the scope of its jobs (b) and, for a banner,
+// the banner view it shows (o, held weakly).
 package com.urbanairship.android.layout.ui;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ public class d_2 {
     public final Monitor d = new Monitor();
     public Object m_2;
     public CoroutineScope b;
+    public java.lang.ref.WeakReference<Object> o;
 
     /** Measures how long the layout has been shown. */
     public static class Timer {

@@ -1,15 +1,6 @@
-// Stand-in for the capture SDK's data (served by no registry): the data of one camera frame, as
-// the SDK hands it on (the bytes and their size).
+// Stand-in for the capture SDK's data (served by no registry): the type of a frame's data that the
+// SDK hands on (the app's CallbackHandler is one); nothing calls a member of it.
 package com.belritra.datacapture.core.internal.sdk.data;
 
-public class b {
-    public final byte[] data;
-    public final int width;
-    public final int height;
-
-    public b(byte[] data, int width, int height) {
-        this.data = data;
-        this.width = width;
-        this.height = height;
-    }
+public interface b {
 }
