@@ -24,8 +24,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.nornenix.flagship.android.app.ui.shop.model.OrderHistoryResponseModel
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
-import com.braintreepayments.api.PayPalListener
-import com.solretix.util.PaymentFlowHandler
 import com.gigya.android.sdk.network.GigyaError
 import com.google.gson.Gson
 import com.google.zxing.ChecksumException
@@ -1036,13 +1034,8 @@ class DispatchHolder :
     }
 
     fun notifyBraintreeError(error: Exception?) {
-        // A null error or a missing listener is ignored.
-        if (error != null) {
-            val listener = (target as PaymentFlowHandler).target as PayPalListener?
-            if (listener != null) {
-                (listener as PayPalListener).onPayPalFailure(error)
-            }
-        }
+        // Braintree runs this itself (its PayPal client's private error callback); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Braintree's own step")
     }
 
 }
