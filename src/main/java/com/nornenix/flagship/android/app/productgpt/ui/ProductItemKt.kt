@@ -47,7 +47,7 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.calberel.android.application.model.PreferenceStore
-import helpers.HoldingPageLookup
+import holding.HoldingPageLookup
 import utils.formatName
 import com.nornenix.flagship.android.app.productgpt.components.TextviewCompose
 
@@ -151,9 +151,9 @@ fun ProductItem(
                 .padding(top = 12.dp),
                 colorResource(R.color.chattext),
                 14.sp,
-                lineSpacing = 20.sp,
-                type = FontType.RobotoBold,
-                contentDescription = { },
+                lineHeight = 20.sp,
+                fontType = FontType.RobotoBold,
+                onLinkClick = { },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -175,9 +175,9 @@ fun ProductItem(
                 .padding(horizontal = 8.dp, vertical = 4.dp),
                 colorResource(R.color.shop_search_offer),
                 14.sp,
-                lineSpacing = 20.sp,
-                type = FontType.SFProRegular,
-                contentDescription = { },
+                lineHeight = 20.sp,
+                fontType = FontType.SFProRegular,
+                onLinkClick = { },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 letterSpacing = 1.sp
@@ -203,9 +203,9 @@ fun ProductItem(
                     .focusable(),
                 colorResource(R.color.price_gray),
                 18.sp,
-                lineSpacing = 28.sp,
-                type = FontType.BootsSharpBold,
-                contentDescription = { }
+                lineHeight = 28.sp,
+                fontType = FontType.BootsSharpBold,
+                onLinkClick = { }
             )
 
             // The save badge appears only when a price exists and differs from regularPrice. For
@@ -224,8 +224,8 @@ fun ProductItem(
                         .padding(horizontal = 4.dp, vertical = 4.dp),
                     colorResource(R.color.shop_search_offer),
                     14.sp,
-                    type = FontType.BootsSharpBold,
-                    contentDescription = { }
+                    fontType = FontType.BootsSharpBold,
+                    onLinkClick = { }
                 )
             }
         }
@@ -241,8 +241,8 @@ fun ProductItem(
                     .width(143.dp)
                     .padding(top=4.dp),
                 colorResource(R.color.price_gray),
-                12.sp, type = FontType.BootsSharpRegular,
-                contentDescription = { }
+                12.sp, fontType = FontType.BootsSharpRegular,
+                onLinkClick = { }
             )
         }
 
@@ -255,8 +255,8 @@ fun ProductItem(
                 .padding(top = 8.dp, bottom = 12.dp),
                 colorResource(R.color.priceper_gray),
                 12.sp,
-                type = FontType.RobotoRegular,
-                contentDescription = { }
+                fontType = FontType.RobotoRegular,
+                onLinkClick = { }
             )
 
         }
@@ -303,9 +303,9 @@ fun ProductItem(
                     .then(buttonModifier).padding(vertical = 8.dp),
                 color = Color.White,
                 12.sp,
-                type = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 textAlign = TextAlign.Center,
-                contentDescription = {},
+                onLinkClick = {},
                 letterSpacing = 1.2.sp
             )
 
