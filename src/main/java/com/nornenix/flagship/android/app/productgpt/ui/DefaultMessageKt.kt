@@ -49,9 +49,9 @@ fun DefaultMessageItem(
         ) {
             AssistantIcon(null, "Acme AI Assistant", modifier = Modifier.size(32.dp), contentScale = ContentScale.Crop)
             // The full message is announced at once while the visible text is still being revealed
-            textviewCompose(txtvalue = displayedText.value, modifier = Modifier
+            textviewCompose(text = displayedText.value, modifier = Modifier
                 .padding(top = 16.dp)
-                .semantics { contentDescription = fullMessage }, txtcolor = colorResource(id = R.color.chattext), txtsize = 16.sp, fontT = FontType.RobotoRegular, lineheight = 24.sp, onTextLayout = { })
+                .semantics { contentDescription = fullMessage }, color = colorResource(id = R.color.chattext), fontSize = 16.sp, fontType = FontType.RobotoRegular, lineHeight = 24.sp, onTextLayout = { })
         }
     }
     // Keyed on isVisible alone. Flipping the flag cancels the running effect and starts a new one,
