@@ -25,32 +25,6 @@ public final class d_2 {
         this.connection = null;
     }
 
-    /** The Assurance extension's floating button (kind 18): c is the button's presentation while shown. */
-    public int kind;
-    public Object c;
-
-    public d_2(int kind) {
-        this.connection = null;
-        this.kind = kind;
-    }
-
-    /** A layout event: the pager moved between the two page states given. */
-    public Object fromState;
-    public Object toState;
-
-    public d_2(Object fromState, Object toState) {
-        this.connection = null;
-        this.fromState = fromState;
-        this.toState = toState;
-    }
-
-    /** A layout event: a form was submitted, with the form's data. */
-    public d_2(com.urbanairship.json.JsonValue formData) {
-        this.connection = null;
-        this.fromState = formData;
-        this.toState = null;
-    }
-
     /** Opens the connection to the URL; nothing is sent until o. */
     public d_2(URL url) throws IOException {
         this.connection = (HttpURLConnection) url.openConnection();
@@ -128,5 +102,28 @@ public final class d_2 {
                 sent.disconnect();
             }
         };
+    }
+
+    /** The Assurance extension's floating button (its kind, 18, only picks this constructor): c is the button's presentation while shown. */
+    public Object c;
+
+    public d_2(int floatingButtonKind) {
+        this();
+    }
+
+    /** A layout event: the pager moved between the two page states given. */
+    public Object fromState;
+    public Object toState;
+
+    public d_2(Object fromState, Object toState) {
+        this();
+        this.fromState = fromState;
+        this.toState = toState;
+    }
+
+    /** A layout event: a form was submitted, with the form's data. */
+    public d_2(com.urbanairship.json.JsonValue formData) {
+        this();
+        this.fromState = formData;
     }
 }
