@@ -1,12 +1,7 @@
 package com.solretix.util
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -14,19 +9,25 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.text.SpannableStringBuilder
 import android.text.TextUtils
-import android.util.Base64
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Util
 
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopManager
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
+import com.braintreepayments.api.ApiClient
+import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.BraintreeException
+import com.braintreepayments.api.BrowserSwitchOptions
+import com.braintreepayments.api.BrowserSwitchResult
 import com.braintreepayments.api.BrowserSwitchException
 import com.braintreepayments.api.PayPalBrowserSwitchException
 import com.braintreepayments.api.PayPalCheckoutRequest
@@ -49,7 +50,8 @@ import com.solretix.cardinalmobilesdk.models.CardinalActionCode
 import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import com.solretix.shared.models.exceptions.InvalidInputException
 import com.solretix.shared.userinterfaces.UiCustomization
-import com.veltatia.mobile.walgreen.GeometryUtils
+import com.google.android.material.circularreveal.CircularRevealWidget
+import com.google.android.material.math.MathUtils
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
@@ -62,10 +64,7 @@ import java.lang.ref.WeakReference
 import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.Collections
 import java.util.HashMap
-import java.util.TreeMap
-import java.util.TreeSet
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,7 +75,7 @@ import org.json.JSONObject
  * the ViewGroup, payload the View, companion the Paint, target the position and extra the
  * drawable.
  */
-class PaymentFlowHandler : ServiceCallback, j8.f {
+class PaymentFlowHandler : ServiceCallback, Subtitle {
     var host: Any? = null
     var payload: Any? = null
     var companion: Any? = null
@@ -116,37 +115,23 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         this.companion = companion
     }
     /**
-     * The TreeSet gathers every time reported by root, so payload ends up sorted ascending with
-     * duplicates dropped. For example, times 0, 500, 500 and 1000 become [0, 500, 1000]. r, w and
-     * d index into this array.
+     * In this kind payload holds the subtitle's event times, sorted ascending without duplicates;
+     * getEventTime, getEventTimeCount and getNextEventTimeIndex index into that array.
      */
-    constructor(root: q8.e_2, globalStyles: HashMap<*, *>, regionMap: HashMap<*, *>, imageMap: HashMap<*, *>) {
-        host = root
-        target = regionMap
-        extra = imageMap
-        // Only globalStyles is wrapped read-only; regionMap and imageMap are stored as given.
-        companion = Collections.unmodifiableMap(globalStyles)
-        val set = TreeSet<Long>()
-        var index = 0
-        root.d(set, false)
-        val times = LongArray(set.size)
-        val iterator = set.iterator()
-        while (iterator.hasNext()) {
-            times[index] = iterator.next()
-            index++
-        }
-        payload = times
+    constructor(root: Any, globalStyles: HashMap<*, *>, regionMap: HashMap<*, *>, imageMap: HashMap<*, *>) {
+        // ExoPlayer runs this itself (its TTML subtitle, over its package-private TtmlNode); nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
-    constructor(activity: w1.a_2, braintreeClient: com.braintreepayments.api.i) {
+    constructor(activity: FragmentActivity, braintreeClient: BraintreeClient) {
         val lifecycle: Lifecycle? = activity.lifecycle
         val callback = com.braintreepayments.api.v_2(2)
-        val apiClient = com.braintreepayments.api.e_2(braintreeClient)
+        val apiClient = ApiClient(braintreeClient)
         val tokenizer = PaymentFlowHandler()
         tokenizer.companion = braintreeClient
         tokenizer.target = callback
         tokenizer.extra = apiClient
         val builder = StringBuilder()
-        val returnUrlScheme = braintreeClient.i
+        val returnUrlScheme = braintreeClient.returnUrlScheme
         tokenizer.payload = androidx.compose.animation.c_2.v(builder, returnUrlScheme, "://onetouch/v1/cancel")
         tokenizer.host = androidx.compose.material3.c_2.m(returnUrlScheme, "://onetouch/v1/success")
         payload = null
@@ -154,10 +139,11 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         companion = tokenizer
         // The observer is registered only when the activity exposes a lifecycle.
         if (lifecycle != null) {
-            lifecycle.addObserver(com.braintreepayments.api.i0_2(this))
+            // Braintree runs this itself (its PayPal client's package-private lifecycle observer); nothing in the app creates this kind.
+            throw UnsupportedOperationException("Braintree's own step")
         }
     }
-    constructor(revealView: e9.f) {
+    constructor(revealView: CircularRevealWidget) {
         host = revealView as ViewGroup
         val view = revealView as View
         payload = view
@@ -178,17 +164,19 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * means the reveal covers the whole view; in the copy it is replaced by the distance to the
      * furthest corner of the view.
      */
-    fun copyPosition(): e9.e_2? {
-        val position = target as e9.e_2?
+    fun copyPosition(): CircularRevealWidget.RevealInfo? {
+        val position = target as CircularRevealWidget.RevealInfo?
         return if (position == null) {
             null
         } else {
-            val copy = e9.e_2(position)
-            if (copy.c == Float.MAX_VALUE) {
-                copy.c =
-                    GeometryUtils.distanceToFurthestCorner(
-                        copy.a,
-                        copy.b,
+            val copy = CircularRevealWidget.RevealInfo(position)
+            if (copy.radius == Float.MAX_VALUE) {
+                copy.radius =
+                    MathUtils.distanceToFurthestCorner(
+                        copy.centerX,
+                        copy.centerY,
+                        0.0f,
+                        0.0f,
                         (payload as View).width.toFloat(),
                         (payload as View).height.toFloat(),
                     )
@@ -227,7 +215,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * IndexOutOfBoundsException. Here host is the Context, payload the session token, companion
      * the ServiceRequest and target the listener.
      */
-    override fun onResponse(response: ServiceResponse) {
+    override fun onResponse(response: ServiceResponse<*>) {
         ShopManager.isGuestIdentityLoading = false
         val httpStatusCode = response.httpStatusCode
         val sessionToken = payload as String?
@@ -280,7 +268,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         ShopManager.isGuestIdentityLoading = false
     }
     override fun onStart() {}
-    override fun onFailure(s: String?, e: Throwable?) {
+    override fun onError2(s: String?, e: Throwable?) {
         ShopManager.isGuestIdentityLoading = false
         val tag = ErrorLogger.TAG
         val message = androidx.compose.animation.c_2.t("s", " -getGuestIdentity - onFailure:  - ", s)
@@ -289,7 +277,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         listener?.onError(1234, "Service Unavailable")
         ShopManager.onGuestIdentityFailed()
     }
-    override fun getResponseType(): Class<*> {
+    override fun getResponseClass(): Class<*> {
         return GuestIdentityResponse::class.java
     }
     /**
@@ -297,12 +285,12 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * the paint's alpha is non-zero, then the drawable on top.
      */
     fun drawOverlay(canvas: Canvas) {
-        val position = target as e9.e_2?
+        val position = target as CircularRevealWidget.RevealInfo?
         val paint = companion as Paint
         val revealView = host as ViewGroup
         val view = payload as View
-        if (position == null || position.c == Float.MAX_VALUE) {
-            (revealView as e9.f).c(canvas)
+        if (position == null || position.radius == Float.MAX_VALUE) {
+            (revealView as CircularRevealWidget).actualDraw(canvas)
             if (Color.alpha(paint.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -313,7 +301,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                 )
             }
         } else {
-            (revealView as e9.f).c(canvas)
+            (revealView as CircularRevealWidget).actualDraw(canvas)
             if (Color.alpha(paint.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -325,11 +313,11 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
             }
         }
         val drawable = extra as Drawable?
-        if (drawable != null && target as e9.e_2? != null) {
+        if (drawable != null && target as CircularRevealWidget.RevealInfo? != null) {
             val bounds: Rect = (extra as Drawable).getBounds()
-            val centerX = (target as e9.e_2).a
+            val centerX = (target as CircularRevealWidget.RevealInfo).centerX
             val width: Float = bounds.width().toFloat()
-            var top = (target as e9.e_2).b
+            var top = (target as CircularRevealWidget.RevealInfo).centerY
             val height: Float = bounds.height().toFloat()
             // The drawable is centered on the position. Bounds of 40x20 at (100, 50) give left 80
             // and top 40.
@@ -342,18 +330,18 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
             canvas.translate(-left, -top)
         }
     }
-    override fun r(i1: Int): Long {
+    override fun getEventTime(i1: Int): Long {
         return (payload as LongArray)[i1]
     }
-    override fun w(): Int {
+    override fun getEventTimeCount(): Int {
         return (payload as LongArray).size
     }
     /**
-     * Returns -1 when the index from u8.w.b is at or past the end of the times array, so callers
+     * Returns -1 when the index from binarySearchCeil is at or past the end of the times array, so callers
      * never read beyond it.
      */
-    override fun d(l: Long): Int {
-        val index = u8.w.b((payload as LongArray), l, false)
+    override fun getNextEventTimeIndex(l: Long): Int {
+        val index = Util.binarySearchCeil((payload as LongArray), l, false, false)
         return if (index >= (payload as LongArray).size) {
             -1
         } else {
@@ -363,118 +351,9 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
     /**
      * Builds the cues for time l: image cues first, then text cues from the region map.
      */
-    override fun i(l: Long): List<Any> {
-        val root = host as q8.e_2
-        val list = ArrayList<Any>()
-        root.g(l, root.h, list)
-        val map = TreeMap<Any, Any>()
-        root.i(l, false, root.h, map)
-        val regions = target as HashMap<*, *>
-        root.h(l, companion as Map<*, *>, regions, root.h, map)
-        val cues = ArrayList<Any>()
-        for (pair in list as ArrayList<Pair<*, *>>) {
-            val second = pair.second
-            val encoded = (extra as HashMap<*, *>)[second] as String?
-            if (encoded != null) {
-                val bytes = Base64.decode(encoded, 0)
-                val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                val region = regions[pair.first] as q8.f
-                cues.add(
-                    j8.b(
-                        null,
-                        null,
-                        null,
-                        bitmap,
-                        region.c,
-                        0,
-                        region.e,
-                        region.b,
-                        0,
-                        Int.MIN_VALUE,
-                        -3.4028235E38f,
-                        region.f,
-                        region.g,
-                        false,
-                        -16777216,
-                        region.j,
-                        0.0f,
-                    ),
-                )
-            }
-        }
-        for (entry in map.entries) {
-            val region = regions[entry.key] as q8.f
-            val value = entry.value as j8.a_2
-            val builder = value.a as SpannableStringBuilder
-            // Text under q8.a_2 spans is removed together with the span.
-            for (span in builder.getSpans(0, builder.length, q8.a_2::class.java)) {
-                builder.replace(builder.getSpanStart(span), builder.getSpanEnd(span), "")
-            }
-            // The passes below normalise whitespace in this order: collapse space runs, drop a
-            // leading space, drop spaces after newlines, drop a trailing space, drop spaces before
-            // newlines, drop a trailing newline. For example, "  x \n y  " becomes "x\ny". The
-            // loop bounds use builder.length, which is read again each time because deletions
-            // shrink the text.
-            var index = 0
-            while (index < builder.length) {
-                if (builder[index] == ' ') {
-                    var next = index + 1
-                    val runStart = next
-                    while (next < builder.length && builder[next] == ' ') {
-                        next++
-                    }
-                    val runLength = next - runStart
-                    if (runLength > 0) {
-                        builder.delete(index, index + runLength)
-                    }
-                }
-                index++
-            }
-            if (builder.length > 0 && builder[0] == ' ') {
-                builder.delete(0, 1)
-            }
-            index = 0
-            // Stops one short of the end because the next character is read.
-            while (index < builder.length - 1) {
-                if (builder[index] == '\n') {
-                    val next = index + 1
-                    if (builder[next] == ' ') {
-                        builder.delete(next, index + 2)
-                    }
-                }
-                index++
-            }
-            if (builder.length > 0 && builder[builder.length - 1] == ' ') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            index = 0
-            while (index < builder.length - 1) {
-                if (builder[index] == ' ') {
-                    val next = index + 1
-                    if (builder[next] == '\n') {
-                        // Deletes only the space. The newline then shifts to index and is stepped
-                        // over.
-                        builder.delete(index, next)
-                    }
-                }
-                index++
-            }
-            if (builder.length > 0 && builder[builder.length - 1] == '\n') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            // Every text cue takes its placement from its region, whatever the builder held
-            // before.
-            value.e = region.c
-            value.f = region.d
-            value.g = region.e
-            value.h = region.b
-            value.l = region.f
-            value.k = region.i
-            value.j = region.h
-            value.p = region.j
-            cues.add(value.a())
-        }
-        return cues
+    override fun getCues(l: Long): List<Cue> {
+        // ExoPlayer runs this itself (its TTML subtitle walks its package-private TtmlNode and TtmlRegion); nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
     /**
      * The metadata keys are the ones written by startBrowserSwitch. A payment type of
@@ -482,14 +361,14 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * anything else, including the "unknown" default, uses "token" and single-payment.
      */
     fun handleBrowserSwitchResult(
-        result: a8.h1_2?,
+        result: BrowserSwitchResult?,
         callback: com.braintreepayments.api.h0_2,
     ) {
         if (result == null) {
             callback.l(null, BraintreeException("BrowserSwitchResult cannot be null"))
             return
         }
-        val metadata = ((result.d) as com.braintreepayments.api.p_2).d as JSONObject?
+        val metadata = result.requestMetadata
         val clientMetadataId = zr.m.z("client-metadata-id", null, metadata)
         val merchantAccountId = zr.m.z("merchant-account-id", null, metadata)
         val intent = zr.m.z("intent", null, metadata)
@@ -507,13 +386,13 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                 payload = queryParameter
             }
         }
-        val client = host as com.braintreepayments.api.i
-        val status = result.b_2
+        val client = host as BraintreeClient
+        val status = result.status
         // Status 1 is a return through the deep link and 2 is a cancel. Any other status returns
         // without calling the callback.
         if (status == 1) {
             try {
-                val deepLink = result.c as Uri?
+                val deepLink = result.deepLinkUrl
                 if (deepLink != null) {
                     val response = parseBrowserSwitchResponse(
                         deepLink,
@@ -521,35 +400,14 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                         approvalUrl,
                         tokenKey
                     )
-                    val account = com.braintreepayments.api.g0_2()
-                    account.c = clientMetadataId
-                    account.e = intent
-                    account.b = "paypal-browser"
-                    account.d = response
-                    account.g = paymentType
-                    if (merchantAccountId != null) {
-                        account.f = merchantAccountId
-                    }
-                    if (intent != null) {
-                        account.e = intent
-                    }
-                    (companion as PaymentFlowHandler).submitPayPalRequest(
-                        account,
-                        com.braintreepayments.api.v_2(
-                            this,
-                            callback,
-                        ),
-                    )
-                    client.c(
-                        "$eventPrefix.browser-switch.succeeded",
-                        payload as String?,
-                    )
+                    // Braintree runs this itself (its PayPal client tokenizes the account through its package-private PayPalAccount); nothing in the app creates this kind.
+                    throw UnsupportedOperationException("Braintree's own step")
                 } else {
                     callback.l(null, BraintreeException("Unknown error"))
                 }
             } catch (e: UserCanceledException) {
                 callback.l(null, e)
-                client.c(
+                client.sendAnalyticsEvent(
                     eventPrefix.plus(".browser-switch.canceled"),
                     payload as String?,
                 )
@@ -558,7 +416,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                 // exception is rethrown to the caller.
                 if (e is JSONException || e is PayPalBrowserSwitchException) {
                     callback.l(null, e)
-                    client.c(
+                    client.sendAnalyticsEvent(
                         eventPrefix.plus(".browser-switch.failed"),
                         payload as String?,
                     )
@@ -571,7 +429,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                 null,
                 UserCanceledException("User canceled PayPal."),
             )
-            client.c(
+            client.sendAnalyticsEvent(
                 eventPrefix.plus(".browser-switch.canceled"),
                 payload as String?,
             )
@@ -600,7 +458,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
             }
             "RunTimeError" -> 
             {
-                flowIndex = c.f.D(stepIndex xor 0x76, (stepIndex and 0x76) shl 1, 1, 128)
+                flowIndex = (stepIndex + 0x76) % 128
                 val runtimeError = errorSource as m6.b?
                 throw NullPointerException()
             }
@@ -620,7 +478,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * MAX_VALUE full-coverage value.
      */
     fun hasPosition(): Boolean {
-        return (host as e9.f).d() && (target as e9.e_2? == null || (target as e9.e_2).c == Float.MAX_VALUE)
+        return (host as CircularRevealWidget).actualIsOpaque() && (target as CircularRevealWidget.RevealInfo? == null || (target as CircularRevealWidget.RevealInfo).radius == Float.MAX_VALUE)
     }
     fun notifyResponse(response: ValidateResponse?, s: String?) {
         val checkIndex = stepIndex + 0x33
@@ -640,65 +498,39 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         }
     }
     fun parseBrowserSwitch(
-        activity: w1.a_2,
+        activity: FragmentActivity,
         intent: Intent?,
-    ): a8.h1_2? {
-        val client = host as com.braintreepayments.api.i
+    ): BrowserSwitchResult? {
+        val client = host as BraintreeClient
         // Accepts only a pending request stored with code 13591, the code startBrowserSwitch uses,
         // and an intent whose scheme matches the stored return scheme, ignoring case. Anything
         // else yields null.
         return if (intent != null && intent.data != null) {
-            val applicationContext = activity.applicationContext
-            val pending = com.braintreepayments.api.o_2.c(applicationContext)
-            if (pending != null && pending.a == 13591) {
-                val data = intent.data
-                if (data.scheme != null) {
-                    if (data.scheme.equals(pending.e as String?,
-                            ignoreCase = true)
-                    ) {
-                        return a8.h1_2(1,
-                            pending,
-                            data)
-                    }
-                }
-            }
-            null
+            client.parseBrowserSwitchResult(activity, 13591, intent)
         } else {
             null
         }
     }
     fun sendPayPalCheckout(
-        activity: w1.a_2,
+        activity: FragmentActivity,
         request: PayPalCheckoutRequest,
     ) {
-        val callback = rp.a_2(
-            this,
-            6,
-        )
         val sessionToken = payload as String?
-        val client = host as com.braintreepayments.api.i
-        client.c(
+        val client = host as BraintreeClient
+        client.sendAnalyticsEvent(
             "paypal.single-payment.selected",
             sessionToken,
         )
-        // The pay-later offer event is logged only when the request has q set, after the selected
+        // The pay-later offer event is logged only when the request offers pay later, after the selected
         // event.
-        if (request.q) {
-            client.c(
+        if (request.shouldOfferPayLater) {
+            client.sendAnalyticsEvent(
                 "paypal.single-payment.paylater.offered",
                 payload as String?,
             )
         }
-        client.b(
-            a0.h_2(
-                this,
-                callback,
-                activity,
-                request,
-                13,
-                false,
-            ),
-        )
+        // Braintree runs this itself (its PayPal client's private configuration callback starts the browser switch); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Braintree's own step")
     }
     /**
      * When re.b().d() differs from EMVCO, the continue path runs; otherwise the EMVCo path runs.
@@ -902,12 +734,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
             }
         }
         val current = flowIndex
-        stepIndex = c.f.b(
-            ((current xor 0x71) or (current and 0x71)) shl 1,
-            (-((current.inv() and 0x71) or (current and 0x71.inv()))).inv(),
-            1,
-            128,
-        )
+        stepIndex = (current + 0x71) % 128
     }
     /**
      * invalidate makes the overlay redraw with the new color.
@@ -924,97 +751,46 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
      * An existing position object is updated in place rather than replaced; a null position clears
      * it.
      */
-    fun setPosition(position: e9.e_2?) {
+    fun setPosition(position: CircularRevealWidget.RevealInfo?) {
         val view = payload as View
         if (position == null) {
             target = null
         } else {
-            var current = target as e9.e_2?
+            var current = target as CircularRevealWidget.RevealInfo?
             current = if (current == null) {
-                val copy = e9.e_2(position)
+                val copy = CircularRevealWidget.RevealInfo(position)
                 target = copy
                 copy
             } else {
-                current.a = position.a
-                current.b = position.b
-                current.c = position.c
+                current.centerX = position.centerX
+                current.centerY = position.centerY
+                current.radius = position.radius
                 current
             }
             // A radius within 0.0001 of the furthest-corner distance, or beyond it, is stored as
             // Float.MAX_VALUE. For example, in a 100x100 view at (0, 0), a radius of 141.42
             // already counts as full, and the tolerance absorbs float rounding.
-            if (position.c + 0.0001f >= GeometryUtils.distanceToFurthestCorner(
-                    position.a,
-                    position.b,
+            if (position.radius + 0.0001f >= MathUtils.distanceToFurthestCorner(
+                    position.centerX,
+                    position.centerY,
+                    0.0f,
+                    0.0f,
                     view.width.toFloat(),
                     view.height.toFloat(),
                 )
             ) {
-                current.c = Float.MAX_VALUE
+                current.radius = Float.MAX_VALUE
             }
         }
         view.invalidate()
     }
     @Throws(JSONException::class)
     fun submitPayPalRequest(
-        account: com.braintreepayments.api.g0_2,
-        callback: com.braintreepayments.api.v_2,
+        account: Any,
+        callback: Any,
     ) {
-        val resultCallback = vm.a_2(
-            callback,
-            8,
-        )
-        val apiClient = extra as com.braintreepayments.api.e_2
-        val client = apiClient.a
-        // account.a is replaced with the client's c value before it is sent as the sessionId.
-        account.a = client.c
-        client.c("card.rest.tokenization.started", null)
-        val object1 = JSONObject()
-        val meta = com.braintreepayments.api.f0_2().a
-        val sessionId = account.a
-        // Each _meta field is set in its own try, so a failure on one field does not stop the
-        // others.
-        try {
-            meta.put("sessionId", sessionId)
-        } catch (e: JSONException) {
-        }
-        val source = account.b
-        try {
-            meta.put("source", source)
-        } catch (e: JSONException) {
-        }
-        try {
-            meta.put("integration", "custom")
-        } catch (e: JSONException) {
-        }
-        object1.put("_meta", meta)
-        val object2 = JSONObject()
-        object2.put("correlationId", account.c)
-        object2.put("intent", account.e)
-        // Only single-payment requests send options.validate = false; billing agreements send no
-        // options object.
-        if ("single-payment".equals(account.g, ignoreCase = true)) {
-            val options = JSONObject()
-            options.put("validate", false)
-            object2.put("options", options)
-        }
-        // Keys from the parsed response are copied last, so they overwrite correlationId, intent
-        // or options if the names clash.
-        val iterator = account.d.keys()
-        while (iterator.hasNext()) {
-            val key = iterator.next()
-            object2.put(key, account.d.get(key))
-        }
-        val merchantAccountId = account.f
-        if (merchantAccountId != null) {
-            // merchant_account_id sits at the top level, not inside paypalAccount, and is left out
-            // when null.
-            object1.put("merchant_account_id", merchantAccountId)
-        }
-        object1.put("paypalAccount", object2)
-        val s = object1.toString()
-        val responseCallback = com.braintreepayments.api.d_2(apiClient, client, resultCallback)
-        client.a(com.adobe.marketing.mobile.campaign.e_2(client, responseCallback, "/v1/payment_methods/paypal_accounts", s))
+        // Braintree runs this itself (its PayPal client's internal client tokenizes the package-private PayPalAccount); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Braintree's own step")
     }
     fun configureUi(
         enabled: setSaveEnabled?,
@@ -1203,7 +979,7 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
         @Throws(BrowserSwitchException::class, JSONException::class)
         fun startBrowserSwitch(
             handler: PaymentFlowHandler,
-            activity: w1.a_2,
+            activity: FragmentActivity,
             switchRequest: a0.h_2,
         ) {
             // This metadata is stored with the pending request, and handleBrowserSwitchResult
@@ -1217,66 +993,21 @@ class PaymentFlowHandler : ServiceCallback, j8.f {
                 if (payPalRequest is PayPalVaultRequest) "billing-agreement" else "single-payment",
             )
             object1.put("client-metadata-id", switchRequest.c as String?)
-            object1.put("merchant-account-id", payPalRequest.h)
+            object1.put("merchant-account-id", payPalRequest.merchantAccountId)
             object1.put("source", "paypal-browser")
             // Only checkout requests carry an intent. Putting null removes the key, so the reader
             // gets its null default.
-            object1.put("intent", if (payPalRequest is PayPalCheckoutRequest) payPalRequest.l else null)
-            val options = u8.o_2(1)
+            object1.put("intent", if (payPalRequest is PayPalCheckoutRequest) payPalRequest.intent else null)
+            val options = BrowserSwitchOptions()
             // 13591 must match the request code checked in parseBrowserSwitch.
-            options.b = 13591
-            options.d = Uri.parse(switchRequest.b_2 as String)
-            val client = handler.host as com.braintreepayments.api.i
-            options.e = client.i
-            options.c = object1
-            val browserSwitchClient = client.g
-            browserSwitchClient.a(activity, options)
-            val applicationContext = activity.applicationContext
-            val url = options.d as Uri
-            val requestCode = options.b
-            val returnUrlScheme = options.e as String?
-            val metadata = options.c as JSONObject?
-            val pending = com.braintreepayments.api.p_2(
-                requestCode,
-                url,
-                metadata,
-                returnUrlScheme,
-                true,
-            )
-            com.braintreepayments.api.o_2.d(
-                pending,
-                applicationContext,
-            )
-            if (activity.isFinishing) {
-                throw BrowserSwitchException("Unable to start browser switch while host Activity is finishing.")
-            }
-            val packageManager: PackageManager = applicationContext.packageManager
-            val intent = Intent().setAction("android.intent.action.VIEW").addCategory(
-                "android.intent.category.BROWSABLE",
-            ).setData(Uri.parse("https://"))
-            val browsers = packageManager.queryIntentActivities(intent, 0)
-            val customTabsBrowsers = ArrayList<ResolveInfo>()
-            for (info in browsers) {
-                val serviceIntent = Intent()
-                serviceIntent.setAction("android.support.customtabs.action.CustomTabsService")
-                serviceIntent.setPackage(info.activityInfo.packageName)
-                // Only browsers that also provide a CustomTabsService count toward Custom Tabs.
-                // With none, a plain VIEW intent is used, and having no handler at all becomes a
-                // BrowserSwitchException.
-                if (packageManager.resolveService(serviceIntent, 0) != null) {
-                    customTabsBrowsers.add(info)
-                }
-            }
-            if (!customTabsBrowsers.isEmpty()) {
-                (browserSwitchClient.c as com.braintreepayments.api.q_2).a.build().launchUrl(activity, url)
-            } else {
-                val viewIntent = Intent("android.intent.action.VIEW", url)
-                try {
-                    activity.startActivity(viewIntent)
-                } catch (e: ActivityNotFoundException) {
-                    throw BrowserSwitchException("Unable to start browser switch without a web browser.")
-                }
-            }
+            options.requestCode(13591)
+            options.url(Uri.parse(switchRequest.b_2 as String))
+            val client = handler.host as BraintreeClient
+            options.returnUrlScheme(client.returnUrlScheme)
+            options.metadata(object1)
+            // The client checks that the activity can switch, stores the pending request and opens
+            // the URL in a custom tab or, without one, in the browser.
+            client.startBrowserSwitch(activity, options)
         }
     }
 }

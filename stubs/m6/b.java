@@ -1,0 +1,5 @@
+// Stand-in for part of the 3-D Secure SDK (no registry serves it): the runtime error that ends a challenge.
+package m6;
+
+public class b {
+}
