@@ -106,6 +106,7 @@ import shapes.ShapeParser
 import storage.RoomHelper
 import holding.HoldingPageLookup
 import app.checkout.util.ViewUtils
+import kotlinx.coroutines.cancel
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
@@ -652,12 +653,8 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
      * is removed in every case.
      */
     override fun onComplete(task: Task<Any?>) {
-        val integrityClient = target as com.google.android.play.integrity.internal.b
-        // The source is removed while integrityClient.f is held.
-        val completionSource = payload as TaskCompletionSource<*>
-        synchronized(integrityClient.f) {
-            integrityClient.e.remove(completionSource)
-        }
+        // Play Integrity runs this itself (its service client's private task listener); nothing in the app creates this kind.
+        throw UnsupportedOperationException("Play Integrity's own step")
     }
 
     override fun getData(): com.urbanairship.json.f = payload as com.urbanairship.json.JsonMap
@@ -811,7 +808,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         host.i.N(event, emptyData)
         val listener = host.m_2
         host.d.d(listener)
-        kotlinx.coroutines.i0_2.g(host.b)
+        host.b.cancel()
         com.urbanairship.android.layout.ui.e_2.a.clear()
     }
 

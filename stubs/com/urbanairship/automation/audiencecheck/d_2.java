@@ -103,4 +103,27 @@ public final class d_2 {
             }
         };
     }
+
+    /** The Assurance extension's floating button (its kind, 18, only picks this constructor): c is the button's presentation while shown. */
+    public Object c;
+
+    public d_2(int floatingButtonKind) {
+        this();
+    }
+
+    /** A layout event: the pager moved between the two page states given. */
+    public Object fromState;
+    public Object toState;
+
+    public d_2(Object fromState, Object toState) {
+        this();
+        this.fromState = fromState;
+        this.toState = toState;
+    }
+
+    /** A layout event: a form was submitted, with the form's data. */
+    public d_2(com.urbanairship.json.JsonValue formData) {
+        this();
+        this.fromState = formData;
+    }
 }

@@ -1163,7 +1163,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         when (event.eventID) {
             80050, 80057 -> {
                 PreferenceStore.putBoolean(this, "GETFAVOURITE_REQUIRED", true)
-                refreshUserState(true, LoginUtils.isSessionValid())
+                updateMoreBadge(true, LoginUtils.isSessionValid())
                 initSession(this)
                 // Set before checkLoginState. The login-from-checkout path replaces it with the
                 // stored preference.
@@ -1294,6 +1294,16 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     companion object {
         @JvmField
         var isBasketVisible = true
+
+        /**
+         * The basket's item errors were shown instead of a checkout: they come to the front and
+         * the loader goes, as no request follows.
+         */
+        @JvmStatic
+        fun onItemErrorsShown(activity: ShopBasketActivity) {
+            activity.errorContainer?.bringToFront()
+            activity.hideLoader()
+        }
 
         /**
          * Shows a red info message in the error container.
