@@ -13,7 +13,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.foundation.text.TextRangeLayoutMeasureResult
 import androidx.compose.foundation.text.TextRangeLayoutMeasureScope
@@ -33,9 +32,8 @@ import com.braintreepayments.api.AuthorizationCallback
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.Configuration
 import com.braintreepayments.api.ConfigurationCallback
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.i1_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -55,10 +53,7 @@ import com.zentero.mobile.connect.exception.PaymentError
 import com.zentero.mobile.connect.provider.listener.BinInfoListener
 import com.zentero.mobile.connect.provider.model.BinInfo
 import com.paypal.pyplcheckout.data.api.interfaces.SelectedListener
-import com.paypal.pyplcheckout.instrumentation.constants.PEnums
 import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView
 import com.paypal.pyplcheckout.ui.utils.DialogMaker
 import com.urbanairship.http.s_2
 import com.urbanairship.json.JsonException
@@ -68,7 +63,6 @@ import com.urbanairship.json.JsonValue
 import com.urbanairship.remotedata.l
 import com.urbanairship.remotedata.n
 import app.dispatch2.CallbackHandler
-import eventstore.LocalEventStore
 import expiry.ExpiryPolicy
 import fileutil.FileText
 import headers.HeaderReader
@@ -84,7 +78,6 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import listeners.ListenerEvent
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
@@ -103,8 +96,6 @@ import storage.AssetCache
 import holding.HoldingPageLookup
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.calberel.android.framework.component.transaction.AbstractTransaction
-import tracks.SelectedTracks
-import transport.UploadTask
 
 // Shared callback implementation; [kind] selects the behaviour where an interface has several uses.
 class CallbackDispatcher(
@@ -112,7 +103,7 @@ class CallbackDispatcher(
     val target: Any?,
     val payload: Any?,
 ) : BinInfoListener, TextRangeScopeMeasurePolicy, CallbackToFutureAdapter.Resolver<Any?>,
-    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerEvent<i1_2>,
+    InputValidator.Watcher, ResponseListener, com.adobe.marketing.mobile.a_2<Any?>, OnCompleteListener<Any>, AuthorizationCallback, ConfigurationCallback, ListenerSet.Event<Player.Listener>,
     FirebaseInAppMessagingDisplay, Continuation<Any?, Any?>, OTNetworkRequestCallback, DialogMaker.NegativeClickListener, SelectedListener, AccessibilityViewCommand,
     s_2, Response.Listener<Any?>, com.adobe.marketing.mobile.o_2, com.adobe.marketing.mobile.internal.util.c_2, SynchronizationGuard.CriticalSection<Any?>, HitProcessingResult {
 
@@ -335,43 +326,22 @@ class CallbackDispatcher(
         )
     }
 
-    override fun dispatch(listener: i1_2) {
-        listener.s((target as f1_2).h, payload as SelectedTracks)
+    override fun invoke(listener: Player.Listener) {
+        // ExoPlayer runs this itself, on its own playback state; nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     /**
-     * kind 26 deletes uploaded events by id. Any other kind records dropped-event counts. Both
-     * return null.
+     * kind 26 would delete uploaded events by id, any other kind record dropped-event counts: both
+     * are DataTransport's own steps.
      */
     override fun execute(): Any? {
         when (kind) {
-            26 -> {
-                val eventStore = (target as UploadTask).eventStore as LocalEventStore
-                val eventIds = payload as Iterable<*>
-                // With no ids, no statement is built, so an IN list is never run empty.
-                if (eventIds.iterator().hasNext()) {
-                    val sb = StringBuilder()
-                    sb.append("DELETE FROM ")
-                    sb.append("events")
-                    sb.append(" WHERE _id in ")
-                    val inList = LocalEventStore.toInList(eventIds)
-                    sb.append(inList)
-                    eventStore.database().compileStatement(sb.toString()).execute()
-                }
-            }
+            // DataTransport's event store runs this itself; nothing in the app creates this kind.
+            26 -> throw UnsupportedOperationException("DataTransport's own step")
 
-            else -> {
-                val uploadTask = target as UploadTask
-                // Each map entry records its Int count as dropped with reason INVALID_PAYLOD,
-                // keyed by the entry's String key.
-                val eventCountByTarget = payload as HashMap<*, *>
-                for (event in eventCountByTarget.entries) {
-                    val count = (event.value as Int).toLong()
-                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                    val key = event.key as String
-                    (uploadTask.metricsStore as LocalEventStore).recordDropped(count, reason, key)
-                }
-            }
+            // DataTransport's uploader runs this itself; nothing in the app creates this kind.
+            else -> throw UnsupportedOperationException("DataTransport's own step")
         }
         return null
     }
@@ -792,7 +762,8 @@ class CallbackDispatcher(
     }
 
     override fun onNegativeClick(dialogMaker: DialogMaker) {
-        PayPalContinueButton.h(target as PEnums.TransitionName, payload as String, dialogMaker)
+        // PayPal checkout runs this itself; nothing in the app creates this kind.
+        throw UnsupportedOperationException("PayPal checkout's own step")
     }
 
     /**
@@ -813,7 +784,8 @@ class CallbackDispatcher(
     }
 
     override fun onTaskCompleted(selectedItem: CardUiModel) {
-        PayPalSnappingRecyclerView.i(target as PayPalSnappingRecyclerView, payload as ComponentActivity, selectedItem)
+        // PayPal checkout runs this itself; nothing in the app creates this kind.
+        throw UnsupportedOperationException("PayPal checkout's own step")
     }
 
     override fun onValidationResult(view: String?) {

@@ -1510,15 +1510,17 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
             if (visitorIds == null) {
                 return null
             }
-            val visitorIdMap = HashMap<String, String>()
+            val visitorIdMap = HashMap<String, String?>()
             for (visitorId in visitorIds) {
+                @Suppress("UNCHECKED_CAST")
+                val entry = visitorId as Map<String?, Any?>
                 // Entries without an ID_TYPE are skipped. A repeated type keeps the last entry,
                 // and a missing STATE is written as "0".
-                val idType: String = StoreUtils.optString("ID_TYPE", null, visitorId) ?: continue
+                val idType: String = StoreUtils.getStringOrDefault("ID_TYPE", null, entry) ?: continue
                 val idKey = idType + ".id"
-                val id: String = StoreUtils.optString("ID", null, visitorId)
+                val id: String? = StoreUtils.getStringOrDefault("ID", null, entry)
                 visitorIdMap[idKey] = id
-                visitorIdMap[idType + ".as"] = StoreUtils.optInt(visitorId, "STATE", 0).toString()
+                visitorIdMap[idType + ".as"] = StoreUtils.getIntOrDefault(entry, "STATE", 0).toString()
             }
             val contextData = HashMap<String, Any>()
             contextData["cid"] = k.e(visitorIdMap)

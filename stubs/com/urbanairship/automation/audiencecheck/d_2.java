@@ -4,6 +4,8 @@
  * The same short name also serves the analytics SDK's network service (not served either): built
  * from a URL, it is one HTTPS connection that BrandTask sets up (method, headers, timeouts) and
  * sends through the platform's HttpsURLConnection.
+ * A third role is a table that AppHelpers.readAudienceCheck reads from a byte block: the kind, the
+ * group ids, a flag and the component scope of each group, held as given.
  */
 package com.urbanairship.automation.audiencecheck;
 
@@ -21,13 +23,31 @@ import com.adobe.marketing.mobile.services.HttpMethod;
 public final class d_2 {
     private final HttpURLConnection connection;
 
+    public final int kind;
+    public final long[] groupIds;
+    public final boolean flag;
+    public final long[] componentScopes;
+
     public d_2() {
+        this(0, new long[0], false, new long[0]);
+    }
+
+    /** The table role: holds the given entries. */
+    public d_2(int kind, long[] groupIds, boolean flag, long[] componentScopes) {
         this.connection = null;
+        this.kind = kind;
+        this.groupIds = groupIds;
+        this.flag = flag;
+        this.componentScopes = componentScopes;
     }
 
     /** Opens the connection to the URL; nothing is sent until o. */
     public d_2(URL url) throws IOException {
         this.connection = (HttpURLConnection) url.openConnection();
+        this.kind = 0;
+        this.groupIds = new long[0];
+        this.flag = false;
+        this.componentScopes = new long[0];
     }
 
     /** Sets the request method; false when the connection refuses it. A POST sends a body. */

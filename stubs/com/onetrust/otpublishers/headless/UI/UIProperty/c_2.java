@@ -16,4 +16,19 @@ public class c_2 {
     /** The button's label (g), and "true" in h when it shows as a styled button rather than a text. */
     public String g;
     public String h;
+
+    /** The label. */
+    public String a() {
+        return g;
+    }
+
+    /** The unfocused text colour. */
+    public String b() {
+        return c;
+    }
+
+    /** The button shows (View.VISIBLE) when it has a label, else it is gone (View.GONE). */
+    public int c() {
+        return g == null || g.isEmpty() ? 8 : 0;
+    }
 }

@@ -2,6 +2,7 @@ package com.calberel.android.application.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,9 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
 
 /**
  * The app's key-value settings, in the SharedPreferences file named by prefName (set at start up).
@@ -24,6 +28,12 @@ public class PreferenceStore {
     public static final Object LOCK = new Object();
 
     private static final String UPGRADE_NOTIFICATION = "APP_UPGRADE_NOTIFICATION";
+
+    /** The key store entry whose RSA key wraps the saved credentials. */
+    public static final String CREDENTIALS_KEY_ALIAS = "key_creds_encryption";
+
+    /** The signed-in session, saved wrapped by that key while the user stays signed in. */
+    private static final String LOGIN_SESSION_ID = "LOGIN_SESSION_ID";
 
     protected PreferenceStore() {
     }
@@ -238,6 +248,42 @@ public class PreferenceStore {
 
     public static void clearUpgradeNotification(Context context) {
         remove(context, UPGRADE_NOTIFICATION);
+    }
+
+    // ---------- Wrapped values ----------
+
+    /**
+     * The value stored under key as uppercase hex of its RSA/ECB/PKCS1 wrapping by the key store
+     * entry CREDENTIALS_KEY_ALIAS, unwrapped. Null or empty stays as stored; a missing entry or a
+     * value that does not unwrap gives "".
+     */
+    public static String getEncryptedPreference(Context context, String key) {
+        String stored = getString(context, key);
+        if (TextUtils.isEmpty(stored)) {
+            return stored;
+        }
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(CREDENTIALS_KEY_ALIAS)) {
+                return "";
+            }
+            KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CREDENTIALS_KEY_ALIAS, null);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
+            byte[] wrapped = new byte[stored.length() / 2];
+            for (int i = 0; i < wrapped.length; i++) {
+                wrapped[i] = (byte) Integer.parseInt(stored.substring(2 * i, 2 * i + 2), 16);
+            }
+            return new String(cipher.doFinal(wrapped));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether a signed-in session is saved, the credential that the key store entry guards. */
+    public static boolean hasSavedCredentials(Context context) {
+        return !TextUtils.isEmpty(getString(context, LOGIN_SESSION_ID));
     }
 
     // ---------- Keys ----------

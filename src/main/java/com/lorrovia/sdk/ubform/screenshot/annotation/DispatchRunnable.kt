@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.context.CookieHelper
 import app.basket.adapter.BasketMessageAdapter
 import camera.BottomClickListener
@@ -19,10 +18,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderRetu
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.worker.BottomNavWorker
-import com.google.android.exoplayer2.i1_2
-import com.google.android.exoplayer2.u1
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.belritra.datacapture.barcode.count.capture.map.BarcodeSpatialGridEditorView
 import com.belritra.datacapture.barcode.count.ui.view.BarcodeCountView
 import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.WarningBackgroundView
@@ -42,14 +38,12 @@ import ui.hint.HintContainer
 import ui.hint.HintPresenterImpl
 import ui.hint.HintViewHolder
 import app.home2.DeepLinkHandler
-import kotlinx.coroutines.h1_2
 import app.login.listeners.OneTrustIabHelper
 import app.orderhistory.AddAllToBasketCallback
 import app.basket3.BasketSummaryViewHolder
 import app.tasks.TaskRunner
 import update.PendingUpdate
 import app.shared.util.AppUtils
-import java.util.concurrent.CopyOnWriteArraySet
 
 // Runs one of several posted actions on its target, chosen by kind.
 internal class DispatchRunnable(private val target: Any, private val kind: Int) : Runnable {
@@ -154,26 +148,8 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 notifyItemRemoved(0)
             }
 
-            4 -> (target as d7.c_2).run {
-                L(E(), 1036, d7.b(9))
-
-                val listenerSet = f
-                // Every queued entry is marked and only those with `c` set are dispatched. The set
-                // is then emptied, so no entry is dispatched twice. Iteration uses a snapshot, so
-                // clearing afterwards is allowed.
-                val mediaLoadResolvableMediaPeriods: CopyOnWriteArraySet<u8.h_2> = listenerSet.e as CopyOnWriteArraySet<u8.h_2>
-                for (h: u8.h_2 in mediaLoadResolvableMediaPeriods) {
-                    h.d = true
-                    if (h.c) {
-                        val eventTime = h.b.c()
-                        val listener: i1_2 = h.a
-                        (listenerSet.d as u8.g_2).a(listener, eventTime)
-                    }
-                }
-
-                mediaLoadResolvableMediaPeriods.clear()
-                listenerSet.b_2 = true
-            }
+            // The analytics collector's own release step: its public release() posts the same step.
+            4 -> (target as DefaultAnalyticsCollector).release()
 
             5 -> (target as BasketSummaryViewHolder).run {
                 // Only when the total wraps, a break goes before the first "(": "Total 5.00 (3
@@ -252,9 +228,11 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 }
             }
 
-            17 -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker)
+            // WorkManager runs this itself; nothing in the app creates this kind.
+            17 -> throw UnsupportedOperationException("WorkManager's own step")
 
-            18 -> ConstraintTrackingWorker.a(target as h1_2)
+            // WorkManager runs this itself; nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("WorkManager's own step")
 
             19 -> (target as MediaCodec).start()
 
@@ -269,18 +247,8 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 throw NullPointerException()
             }
 
-            22 -> (target as j8.d_2).run {
-                b_2 = false
-                // While the drag helper is still settling, `e(a)` is called again. Once it stops,
-                // a behavior still in STATE_SETTLING is moved to state `a`.
-                val behavior = d as SideSheetBehavior<*>
-                val viewDragHelper = behavior.i
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    e(a)
-                } else if (behavior.h == SideSheetBehavior.STATE_SETTLING) {
-                    behavior.setStateInternal(a)
-                }
-            }
+            // Material's side sheet runs this itself; nothing in the app creates this kind.
+            22 -> throw UnsupportedOperationException("Material's own step")
 
             23 -> (target as BottomNavWorker).run {
                 // Startup fetches use DEFAULT unless config disables them. Otherwise login success
@@ -329,20 +297,8 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 }
             }
 
-            24 -> (target as SphericalGLSurfaceView).run {
-                val surface = h
-                // Listeners get null only if a surface existed. Both objects are released and
-                // nulled, so a later run releases nothing.
-                if (surface != null) {
-                    for (listener: u1 in a) {
-                        listener.a.A0(null)
-                    }
-                }
-                g?.release()
-                surface?.release()
-                g = null
-                h = null
-            }
+            // ExoPlayer's spherical view runs this itself; nothing in the app creates this kind.
+            24 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
             25 -> {
                 (target as BarcodeCountView).a()

@@ -8,4 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
  * and the hint animations fade it in and out through its alpha, keeping the running animator in a
  * view tag.
  */
-class HintView(context: Context) : AppCompatTextView(context)
+class HintView(context: Context) : AppCompatTextView(context) {
+
+    /** The step run once a posted hint change is done; null when none is waiting. */
+    @JvmField
+    var c: Function0<*>? = null
+}
