@@ -1,11 +1,28 @@
 package app.holding;
 
+import android.content.Context;
+
 import holding.HoldingPageLookup;
 
 /**
  * The holding page lookups under the names its callers use; HoldingPageLookup does the work.
  */
 public abstract class GarteRenLookup {
+
+    /** Whether the holding-page features are switched on for this run; sign-in switches them on. */
+    private static boolean enabled;
+
+    public static void setEnabled(Context context, boolean on) {
+        enabled = on;
+    }
+
+    public static boolean isFeatureEnabled() {
+        return enabled;
+    }
+
+    public static boolean isActive() {
+        return enabled;
+    }
 
     public static int findPageIndex(String pageName, String responses) {
         return HoldingPageLookup.find(pageName, responses);

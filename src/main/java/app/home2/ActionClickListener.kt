@@ -19,7 +19,6 @@ import com.nornenix.flagship.android.app.ui.login.activity.DeactivateAccountSucc
 import com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands.AtoZBrandActivity
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils
-import com.paypal.pyplcheckout.ui.feature.transactioninfo.customviews.PYPLTransactionDetailsView
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.EditableCardView
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.ExpandedCardsView
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.TextCardView
@@ -35,7 +34,7 @@ import app.context.CookieHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
 import app.checkout.adapters.AddressSearchAdapter
 import app.checkout.adapters.SavedAddressAdapter
-import carousel.CardItem
+import carousel.CardData
 import app.healthcare.HealthcareBannerFragment
 import app.healthcare.HealthHubFragment
 import app.healthcare.InspireMeFragment
@@ -69,7 +68,8 @@ class ActionClickListener(
                 instoreFrag.showConnectionAlert()
             }
 
-            1 -> PYPLTransactionDetailsView.a(this.action as PYPLTransactionDetailsView, view)
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            1 -> throw UnsupportedOperationException("PayPal checkout's own step")
             2 -> {
                 val HealthcareBannerFragment: HealthcareBannerFragment =
                     this.action as HealthcareBannerFragment
@@ -400,9 +400,9 @@ class ActionClickListener(
                 if (cardEventListener != null) {
                     val positionForView = expandedCardsView.getPositionForView(view)
                     // -1 marks a view with no position. Such clicks are ignored, and any other
-                    // position's item must be a CardItem.
+                    // position's item must be a CardData.
                     if (positionForView != -1) {
-                        cardEventListener.onCardClicked(expandedCardsView.c.get(positionForView) as CardItem)
+                        cardEventListener.onCardClicked(expandedCardsView.c.get(positionForView) as CardData)
                     }
                 }
             }

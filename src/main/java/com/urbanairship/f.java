@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.appcompat.base.BottomNavBaseActivity;
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.mobile.android.bootscommon.R;
 import com.google.android.material.badge.BadgeDrawable;
@@ -27,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config2.ShopUtils;
+import app.login3.LoginUtils;
 import ui.shop.atoz.BrandTask;
 
 /**
@@ -41,6 +43,12 @@ public final class f {
     /** The bar of the card screen, whose my card dot the offer broadcasts update. */
     public static BottomNavigationView e;
 
+    /**
+     * Whether the attribution events (app opened, content view, purchase) may be sent; each
+     * sender also needs AppConfig.analyticsEnabled. Off until set.
+     */
+    public static boolean c;
+
     private f() {
     }
 
@@ -52,6 +60,14 @@ public final class f {
     /** Shows the my card dot on the card screen's bar when an offer has arrived, else removes it. */
     public static void A(Activity activity, boolean offerArrived) {
         z(activity, offerArrived ? View.VISIBLE : View.INVISIBLE, true);
+    }
+
+    /**
+     * Tells the bottom bar's receiver that a screen came up, with the sign-in state; the start-up
+     * path sends the same notice asking for the basket count instead.
+     */
+    public static void C(Context context) {
+        LaunchIntentManager.sendBottomNavNotification(context, new Intent(), LoginUtils.isSessionValid());
     }
 
     /** Sets Airship up with the application's stored notification settings. */

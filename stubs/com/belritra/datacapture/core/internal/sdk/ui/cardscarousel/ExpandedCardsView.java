@@ -7,6 +7,8 @@ package com.belritra.datacapture.core.internal.sdk.ui.cardscarousel;
 import android.content.Context;
 import android.widget.ListView;
 
+import carousel.CardData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,18 @@ public class ExpandedCardsView extends ListView {
     /** Whether the list is scrolled to its top, where a swipe down counts. */
     public boolean g;
     private Function0<Unit> onSwipeDownFromTop;
+    /** Told of the cards' clicks and of the card to act for; null when nobody listens. */
+    public CardEventListener cardEventListener;
+
+    /** What the list tells its listener. */
+    public interface CardEventListener {
+        void onCardClicked(CardData card);
+
+        void setHandler(CardData card);
+
+        /** Compares two versions of a card's text; null when it can't tell. */
+        Integer resolveVersion(String oldText, String newText);
+    }
 
     public ExpandedCardsView(Context context) {
         super(context);

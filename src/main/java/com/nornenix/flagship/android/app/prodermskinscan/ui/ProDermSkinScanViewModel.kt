@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.data.repository.ProDerm
 import network.ApiError
 import network.SuccessResult
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
-import com.onetrust.otpublishers.headless.gpp.templates.a_2
+import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +27,7 @@ import app.session3.SessionCookieHelper
  * the add-my-result path and the plain fetch track their requests separately.
  */
 class ProDermSkinScanViewModel(
-    val preferenceHelper: a_2,
+    val preferenceHelper: ContextModule,
     networkConnectivityObserver: NetworkConnectivityObserver,
     private val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
     val isUserLoggedInProvider: j,

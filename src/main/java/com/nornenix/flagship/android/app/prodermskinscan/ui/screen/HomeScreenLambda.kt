@@ -1,19 +1,14 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavHostController
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchSuggestionScreen
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 
-@OptIn(ComposeCompilerApi::class)
-class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
+class HomeScreenLambda {
     val mode: Int
     val first: Any
     val callback: Function1<*, *>
@@ -49,21 +44,15 @@ class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
         this.callback = callback
     }
 
+    /** Composes the content that the constructor chose, in the given scope. */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: Any) {
         when (this.mode) {
             0 -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -976956467,
-                        changed,
-                        -1,
-                        "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreen.<anonymous>.<anonymous>.<anonymous> (ProdermSkinScanHomeScreen.kt:154)"
-                    )
-                }
                 // Reading both State values here means a change to either one recomposes this
                 // block. The values must be a List and a Boolean.
-                val items = (this.second as State<*>).value as List<*>
+                val items = (this.second as State<*>).value as List<ProDermRowItems>
                 val flag = (this.third as State<*>).value as Boolean
 
                 ProDermHomeContent(
@@ -72,19 +61,8 @@ class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
                     flag,
                     this.callback as Function1<Any, Unit>,
                 )
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
             }
             else -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -802936713,
-                        changed,
-                        -1,
-                        "com.nornenix.flagship.android.app.modernization.ui.navigation.ShopNavigation.<anonymous>.<anonymous>.<anonymous> (ShopNavigation.kt:26)"
-                    )
-                }
                 // Once the suggestion screen is emitted, the callback is called with false on
                 // every invocation, including recompositions.
                 ShopSearchSuggestionScreen(
@@ -93,9 +71,6 @@ class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
                     this.third as ProductActionViewModel,
                 )
                 (this.callback as Function1<Boolean, Unit>).invoke(false)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
             }
         }
     }

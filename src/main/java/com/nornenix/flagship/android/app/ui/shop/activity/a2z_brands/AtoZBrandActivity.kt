@@ -68,6 +68,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
     var scrubberContainer: ConstraintLayout? = null
     var isLoaded: Boolean = false
     var searchView: ShopAutoCompleteTextView? = null
+    var searchPlaceholderLayout: LinearLayout? = null
     var shopCloseIcon: LinearLayout? = null
     var parentView: ConstraintLayout? = null
     var searchFailureView: ConstraintLayout? = null
@@ -92,6 +93,7 @@ class AtoZBrandActivity : ShopBaseActivity() {
         sideSelectorLayout = findViewById(R.id.side_selector_layout)
         scrubberContainer = findViewById(R.id.scrubber_container)
         searchView = findViewById(R.id.serarch_autocomplete_tv)
+        searchPlaceholderLayout = findViewById(R.id.search_placeholder_layout)
         shopCloseIcon = findViewById(R.id.shop_close_icon)
         parentView = findViewById(R.id.a2zBrandActivityParentView)
         searchFailureView = findViewById(R.id.shop_search_failure)
