@@ -23,8 +23,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.context.CookieHelper
 import bannerui.LinkStyle
-import barcode.BarcodeResultParser
-import barcode.TextResult
 import app.basket.ComposeHelpers
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.nornenix.flagship.android.app.modernization.data.model.MessageModel
@@ -32,7 +30,10 @@ import com.nornenix.flagship.android.app.modernization.ui.components.BackNavigat
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.google.android.exoplayer2.source.rtsp.m
+import com.google.zxing.Result
+import com.google.zxing.client.result.ParsedResult
 import com.google.zxing.client.result.ParsedResultType
+import com.google.zxing.client.result.ResultParser
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.urbanairship.automation.EventAutomationTriggerType
@@ -53,7 +54,7 @@ import com.urbanairship.util.c0_2
 import com.calberel.android.application.offers.R
 import com.calberel.android.application.offers.activity.OfferDetailActivity
 import com.calberel.android.framework.component.network.beans.ServiceRequest
-import com.calberel.android.framework.component.zxing.ScannerActivity
+import com.calberel.android.framework.component.zxing.BaseScannerActivity
 import app.navigation2.DateUtils
 import com.calberel.android.cui.model.CustomDialog
 import sdk.rest.cache.store.CacheStore
@@ -65,7 +66,8 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase
 import org.json.JSONException
 import app.reactive.Subscriber
 import reminder.GarteRenLookup
-import scanner.ScanResultDetails
+import lib.app.android.common.component.scanner.result.ResultHandler
+import lib.barcode.decode.DecodeResult
 import java.util.function.BooleanSupplier
 import app.tasks.TaskRunner
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
@@ -581,19 +583,16 @@ abstract class StringUtils2 {
             get() = BackPressListener.enabled
 
         @JvmStatic
-        fun parseBarcodeResult(scannerActivity: ScannerActivity, rawResult: com.google.zxing.d_2): ScanResultDetails {
-            val parsers = BarcodeResultParser.parsers
-            val parsedResult: com.google.android.exoplayer2.d_2 =
-                parsers.firstNotNullOfOrNull { it.parse(rawResult) } ?: TextResult(
-                    rawResult.a,
-                    3
-                )
+        fun parseBarcodeResult(scannerActivity: BaseScannerActivity, rawResult: DecodeResult): ResultHandler {
+            // ZXing's parsers are tried in turn, and a code that none of them reads is plain text.
+            val parsedResult: ParsedResult =
+                ResultParser.parseResult(Result(rawResult.text, null, null, rawResult.format))
 
-            return if ((parsedResult.b_2 as ParsedResultType) == ParsedResultType.PRODUCT) {
-                val scanResultDetails = ScanResultDetails(scannerActivity, parsedResult)
+            return if (parsedResult.type == ParsedResultType.PRODUCT) {
+                val scanResultDetails = ResultHandler(scannerActivity, parsedResult)
                 scanResultDetails
             } else {
-                val scanResultDetails = ScanResultDetails(scannerActivity, parsedResult)
+                val scanResultDetails = ResultHandler(scannerActivity, parsedResult)
                 scanResultDetails
             }
         }

@@ -1,0 +1,6 @@
+package geometry
+
+/**
+ * What a shape is rendered into, moved by an offset (StringUtils2.render).
+ */
+interface PathTarget

@@ -1,0 +1,6 @@
+package variables
+
+/**
+ * A variable that the app sets for the feedback campaigns to target: its key and its value.
+ */
+data class CustomVariable(val key: String, val value: String)
