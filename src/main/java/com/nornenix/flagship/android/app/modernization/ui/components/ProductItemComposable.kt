@@ -191,7 +191,7 @@ fun ProductLazyItem(
                                     )
                                 }
                                 //Add or remove product from favourites
-                                productViewModel.addOrRemoveFavorites(productItemState.value.productList, productItemState.value.isFavouriteProduct == false)
+                                addOrRemoveFavourites(productViewModel, productItemState.value, productItemState.value.isFavouriteProduct == false)
                             }
                     )
                 }

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -189,6 +190,19 @@ class ProductActionViewModel(
             "SHOP_CART_BADGE_COUNT",
             notificationDetails?.totalItemCount?.toString() ?: operation.toString()
         )
+    }
+
+    /**
+     * Sets the basket quantity of the last clicked product to [newQuantity]; 0 takes its line out
+     * of the basket.
+     */
+    fun changeBasketQuantity(newQuantity: Int, context: Context) {
+        val productState = mutableStateOf(lastClickedProudct)
+        if (newQuantity <= 0) {
+            deleteFromBasket(productState)
+        } else {
+            addOrUpdateBasket(productState, newQuantity, false)
+        }
     }
 
     fun deleteFromBasket(productModelState: MutableState<ProductModel?>) {
