@@ -3,4 +3,4 @@ package variables
 /**
  * A variable that the app sets for the feedback campaigns to target: its key and its value.
  */
-data class CustomVariable(val key: String, val value: String)
+class CustomVariable(val key: String, val value: String)

@@ -696,7 +696,7 @@ abstract class AppHelpers {
                         ModuleType.OCCURRENCE -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.e_2(
                             propValue.toInt(), comparison, rule, i
                         )
-                        ModuleType.TARGETING -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.f(
+                        ModuleType.TARGETING -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.TargetingModule(
                             propValue.toInt(), comparison, rule, i, dicePercentage
                         )
                         ModuleType.TIME_SPENT -> {

@@ -6,11 +6,13 @@ import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.ModuleTy
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Rule
 
 /**
- * A condition on the app's version; [type] is NONE for a rule written for another platform.
+ * A condition on the app's version; its type is NONE for a rule written for another platform.
  */
 class a_2(
     override val value: String,
     override val comparison: Comparison,
     override val rule: Rule,
-    val type: ModuleType
-) : DefaultEventModule<String>
+    override val type: ModuleType
+) : DefaultEventModule<String> {
+    override val extras: Map<String, Any> get() = emptyMap()
+}

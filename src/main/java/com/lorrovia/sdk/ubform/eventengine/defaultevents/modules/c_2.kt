@@ -2,12 +2,13 @@ package com.lorrovia.sdk.ubform.eventengine.defaultevents.modules
 
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Comparison
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.DefaultEventModule
+import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.ModuleType
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Rule
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.SystemEvent
 
 /**
- * A condition on a text: the system event that happened ([b], set after construction), or the
- * user's language (kind 1) or the date (kind 0) given as text.
+ * A condition on the system event that happened ([b], set after construction), or on the user's
+ * language (kind 1) or the date (kind 0) given as text.
  */
 class c_2() : DefaultEventModule<Any> {
     @JvmField var a: String = ""
@@ -24,7 +25,14 @@ class c_2() : DefaultEventModule<Any> {
         e = kind
     }
 
+    override val type: ModuleType
+        get() = when {
+            b != SystemEvent.NONE -> ModuleType.SYSTEM_EVENT
+            e == 1 -> ModuleType.USER_LANGUAGE
+            else -> ModuleType.DATE
+        }
     override val value: Any get() = if (b != SystemEvent.NONE) b else a
     override val comparison: Comparison get() = c
     override val rule: Rule get() = d
+    override val extras: Map<String, Any> get() = emptyMap()
 }
