@@ -241,17 +241,13 @@ fun ProductLazyItem(
             if (productItemState.value.offerText != null && !productItemState.value.offerText.isNullOrEmpty()) {
                 // This is shown only when there is offer text. Its callback records the product
                 // before asking the caller to show the undo action.
-                ProductCTAText(
+                ColoredOfferTextComposable(
                     productItemState.value,
                     pageName,
                     {
                         productViewModel.lastClickedProudct = productItemState.value
                         showUndoRemoval?.invoke()
-                    },
-                    null,
-                    null,
-                    null,
-                    null
+                    }
                 )
             }
             Row(
