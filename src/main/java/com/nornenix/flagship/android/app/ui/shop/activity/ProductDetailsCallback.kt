@@ -380,8 +380,8 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
 
             if (!activity.isFromCep) {
                 // Not run for CEP entry. The task holds this callback and runs 1.5 s later on the
-                // looper of the calling thread: it posts the product's Taggstar visit.
-                Handler().postDelayed(`ProductDetailsPageActivity$32$1`(this), 1500L)
+                // looper of the calling thread.
+                Handler().postDelayed(DelayedLoadTask(this), 1500L)
             } else {
                 activity.productTourText.visibility = View.GONE
             }
