@@ -196,6 +196,14 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
      * own try/catch, so a failure while building one does not stop the rest. All four are skipped
      * when orderDetails is null.
      */
+    /**
+     * Shows the my card badge as the stored offer count says, as restoreBasketBadge does for the
+     * basket: 0 (red) while offers wait, else 4 (removed).
+     */
+    fun showDefaultCard() {
+        updateMyCardBadge(if (SessionCookieHelper.getOfferCount(applicationContext) > 0) 0 else 4)
+    }
+
     fun trackOrderConversions() {
         if (orderResponse!!.orderDetails != null) {
             // A missing totalSavingsAmount reports a discount of 0.0.
