@@ -545,7 +545,7 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
                 try {
 
                     // Test encrypted access
-                    database.database.open()
+                    database.helper.writableDatabase
 
 
                 } catch (sqle: SQLiteException) {
@@ -559,7 +559,7 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
                                 // The database is reopened before the fetched value is saved, so a
                                 // failed reopen leaves the stored passphrase unchanged and falls
                                 // through to resetDatabase.
-                                database.database.open()
+                                database.helper.writableDatabase
 
                                 PreferenceStore.savePreference(
                                     context,
@@ -602,7 +602,7 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
                 PreferenceStore.getPreference(context, "master_db_crypt_pass_phrase")
             try {
                 if (!TextUtils.isEmpty(guidText)) {
-                    database.database.open()
+                    database.helper.writableDatabase
 
                     PreferenceStore.savePreference(
                         context,
