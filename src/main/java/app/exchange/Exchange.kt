@@ -6,7 +6,7 @@ import com.urbanairship.android.layout.property.VerticalPosition
 import com.urbanairship.android.layout.property.e0_2
 import com.urbanairship.android.layout.property.v_2
 import com.urbanairship.json.JsonException
-import com.urbanairship.json.b
+import com.urbanairship.json.JsonMap
 import io.grpc.MethodDescriptor
 import okhttp3.EventListener
 import okhttp3.internal.connection.d_2
@@ -283,7 +283,7 @@ class Exchange {
 
         @JvmStatic
         @Throws(JsonException::class)
-        fun fromJson(json: b): Exchange {
+        fun fromJson(json: JsonMap): Exchange {
             // Only size is required. Empty margin, border or background_color become null,
             // ignore_safe_area defaults to false, and horizontal position is always CENTER.
             val size = json.l("size").p()

@@ -580,7 +580,7 @@ abstract class StringUtils2 {
 
         @JvmStatic
         val isEnabled: Boolean
-            get() = BackPressListener.enabled
+            get() = app.shared.util.AppUtils.enabled
 
         @JvmStatic
         fun parseBarcodeResult(scannerActivity: BaseScannerActivity, rawResult: DecodeResult): ResultHandler {

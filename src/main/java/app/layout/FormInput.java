@@ -29,7 +29,7 @@ public abstract class FormInput {
     /**
      * Builds a map with just "type" and "value"; identifier and attribute name are left out.
      */
-    public com.urbanairship.json.b toJson() {
+    public com.urbanairship.json.JsonMap toJson() {
         return CheckoutHelper.buildJsonMap(
                 new Pair<>("type", this.type),
                 new Pair<>("value", JsonValue.L(this.getRawValue()))

@@ -100,8 +100,8 @@ class b(@JvmField val a: Int) : Outcome.ErrorHandler,
                     Float::class -> field.d(0.0f) as String
                     Integer::class -> field.e(0) as String
                     UInt::class -> field.e(0).toUInt() as String
-                    com.urbanairship.json.a_2::class -> field.m() as String
-                    com.urbanairship.json.b::class -> field.p() as String
+                    com.urbanairship.json.JsonList::class -> field.m() as String
+                    com.urbanairship.json.JsonMap::class -> field.p() as String
                     JsonValue::class -> field as String
                     else -> throw JsonException("Invalid type 'String' for field 'channel_id'")
                 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController;
 
 import app.offers.nav.OfferNavigator;
 
-import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromo;
+import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromoKt;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCareStaticBannerKt;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HomePageFavouritesContentKt;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.MenuWithTextAndArrowKt;
@@ -118,7 +118,7 @@ public final class ComponentContentLambda implements Function2 {
                 int compositionChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBase | 1);
                 // Case 2 reads HomeViewModel from firstArg, while cases 3, 4 and 6 read it from
                 // secondArg.
-                HealthCarePromo.OnlineContentSection(
+                HealthCarePromoKt.HealthCarePromoOnlineContent(
                         (HomeViewModel) this.firstArg,
                         (HealthCareOnlineContentTypeDataModel) this.secondArg,
                         composer,
@@ -129,7 +129,7 @@ public final class ComponentContentLambda implements Function2 {
             case 3 -> {
                 intChanged.intValue();
                 int compositionChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBase | 1);
-                HealthCarePromo.HealthHubSection(
+                HealthCarePromoKt.HealthCarePromoHealthHubContent(
                         (HealthHubDataModel) this.firstArg,
                         (HomeViewModel) this.secondArg,
                         composer,

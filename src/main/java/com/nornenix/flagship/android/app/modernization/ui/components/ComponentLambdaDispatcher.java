@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController;
 
 import app.offers.nav.OfferNavigator;
 
-import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromo;
+import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromoKt;
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HomePageReBuyContentKt;
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel;
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel;
@@ -128,7 +128,7 @@ public final class ComponentLambdaDispatcher implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int compositionChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBase | 1);
-                HealthCarePromo.OnlineContentCard(
+                HealthCarePromoKt.RoiPrescriptionWidget(
                         (Modifier) this.firstArg,
                         (RoundedCornerShape) this.secondArg,
                         (HealthCareOnlineContentTypeDataModel) this.thirdArg,

@@ -29,7 +29,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromo
+import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromoHealthHubContent
+import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCarePromoOnlineContent
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HealthCareStaticBanner
 import com.nornenix.flagship.android.app.modernization.ui.components.model.HomePageReBuyContentWrapper
 import com.nornenix.flagship.android.app.modernization.ui.components.model.MenuWithTextAndArrow
@@ -239,15 +240,15 @@ fun RenderSelectedTab(
                 }
 
                 is TabItemModel.OnlinePrescription -> {
-                    HealthCarePromo.showOnlineContent(activity, element.data)
+                    HealthCarePromoOnlineContent(activity, element.data)
                 }
 
                 is TabItemModel.OnlineDoctor -> {
-                    HealthCarePromo.showOnlineContent(activity, element.data)
+                    HealthCarePromoOnlineContent(activity, element.data)
                 }
 
                 is TabItemModel.HealthHub -> {
-                    HealthCarePromo.showHealthHub(element.data, activity)
+                    HealthCarePromoHealthHubContent(element.data, activity)
                 }
 
                 is TabItemModel.OnlineOpticians -> {
@@ -258,7 +259,7 @@ fun RenderSelectedTab(
                             .padding(bottom = 16.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
-                        HealthCarePromo.showOnlineContent(activity, element.data)
+                        HealthCarePromoOnlineContent(activity, element.data)
                     }
                 }
 

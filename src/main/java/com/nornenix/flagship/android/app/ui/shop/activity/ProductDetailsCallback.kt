@@ -619,7 +619,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                 if (!activity.opticianFlag.equals("true", ignoreCase = true)) {
                     ProductServiceManager.fetchPaypalPrice(
                         activity, TextSpanUtils.formatPrice(activity.discountedPrice),
-                        app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_pdp"), activity.inventoryCallback,
+                        app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_pdp"), activity.reviewImageCallback,
                         "PAYPAL_PDP_TIMEOUT_API_ERROR", "PAYPAL_PDP_GET_API_ERROR"
                     )
                     if (activity.isCheckoutPending) {

@@ -2419,4 +2419,16 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             }
         }
     }
+
+    // Read by ProductDetailsCallback: the product's parent code from its reply, and the entry
+    // flags that nothing in this class sets (the page then takes its ordinary path).
+    public String parentCode = "";
+    public boolean isFromCep;
+    public boolean shouldOpenProductPage;
+    // A VAT-exempt product: VatDialogClickListener then shows the tax exemption sheet.
+    public boolean isVariantSelected;
+
+    public final void setVariantSelected() {
+        isVariantSelected = true;
+    }
 }
