@@ -237,8 +237,8 @@ abstract class AppHelpers {
             return if (index > 0) horizontalPadding + (childWidth / 2f) else padding
         }
 
-        fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.a_2, key: String, value: Any) =
-            (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.k).o(key, value, true)
+        fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDao, key: String, value: Any) =
+            (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDaoImpl).setValue(key, value, true)
 
         @Composable
         fun CustomNotificationPayload(viewModel: ProductGptViewModel) {
