@@ -2,7 +2,6 @@ package app.tasks
 
 import android.app.job.JobParameters
 import android.graphics.Color
-import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -12,7 +11,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
-import android.view.Surface
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -21,7 +19,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderReturnActivity
@@ -35,10 +32,7 @@ import com.solretix.a.be_2
 import com.solretix.util.DeviceInfoService
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.l0_2
-import com.google.android.exoplayer2.u1
 import com.google.android.exoplayer2.upstream.q_2
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.common.util.concurrent.r0_2
 import com.google.gson.Gson
 import com.belritra.datacapture.barcode.internal.module.count.ui.s_2
 import com.belritra.datacapture.core.capture.f
@@ -61,7 +55,6 @@ import app.telreza.TelreZaLinkedFragment
 import app.login.listeners.OneTrustIabHelper
 import app.network2.RequestTask
 import barcode.bridge.BarcodeCaptureWrapper
-import playlist.LoadHtmlContentUpdater
 import status.CaptureStatus
 import telreza.TelreZaFragment
 import ui.shop.atoz.BrandViewHolder
@@ -89,7 +82,6 @@ import org.json.JSONObject
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Runs one of several actions chosen by type. target and arg are cast to whatever each branch
@@ -161,13 +153,8 @@ class TaskRunner : Runnable {
                 holder.osmLayout.visibility = if (holder.klarnaFailed) View.GONE else View.VISIBLE
             }
 
-            3 -> {
-                val updater = target as LoadHtmlContentUpdater
-                // isLoading is cleared before the callback, so onUrlCompleted already sees
-                // isLoading as false.
-                updater.isLoading = false
-                updater.onUrlCompleted(arg as Uri)
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            3 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
             4 -> {
                 val status = target as CaptureStatus
@@ -298,11 +285,8 @@ class TaskRunner : Runnable {
                 function1.invoke(view)
             }
 
-            18 -> {
-                val constraintTrackingWorker = target as ConstraintTrackingWorker
-                val future = arg as r0_2
-                ConstraintTrackingWorker.c(constraintTrackingWorker, future)
-            }
+            // WorkManager runs this itself in its constraint tracking worker; nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("WorkManager's own step")
 
             19 -> {
                 AirshipWebView.b(target as AirshipWebView, arg as String)
@@ -439,28 +423,8 @@ class TaskRunner : Runnable {
                 listener.a(data)
             }
 
-            23 -> {
-                val sphericalGLSurfaceView = target as SphericalGLSurfaceView
-                val previousSurfaceTexture = sphericalGLSurfaceView.g
-                val previousSurface = sphericalGLSurfaceView.h
-                val surfaceTexture = arg as SurfaceTexture
-                val newSurface = Surface(surfaceTexture)
-
-                // The fields point at the new texture before listeners are told. The old texture
-                // and surface are released only after every listener has moved to newSurface, so
-                // no listener is left drawing into a released surface.
-                sphericalGLSurfaceView.g = surfaceTexture
-                sphericalGLSurfaceView.h = newSurface
-
-                // A CopyOnWriteArrayList iterates over a snapshot, so listeners added or removed
-                // meanwhile do not disturb this loop.
-                for (listener in sphericalGLSurfaceView.a as CopyOnWriteArrayList<u1>) {
-                    listener.a.A0(newSurface)
-                }
-
-                previousSurfaceTexture?.release()
-                previousSurface?.release()
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            23 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
             else -> {
                 (target as JobInfoSchedulerService).jobFinished(arg as JobParameters, false)

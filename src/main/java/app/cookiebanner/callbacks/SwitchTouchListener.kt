@@ -7,7 +7,6 @@ import android.view.View
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeContentFragment
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity
 import com.google.android.material.search.SearchView
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressSearchView
 import com.belritra.datacapture.barcode.internal.module.spark.ui.minipreview.StartStopEventScrollView
 import com.urbanairship.android.layout.util.u_2
 import com.urbanairship.android.layout.view.TextInputView
@@ -37,7 +36,9 @@ class SwitchTouchListener(val caller: Any, val switch: Int) : View.OnTouchListen
                 return false
             }
 
-            2 ->  return PayPalNewShippingAddressSearchView.d(caller as PayPalNewShippingAddressSearchView, v , event)
+            // PayPal checkout runs this touch handler itself on its own address search view;
+            // nothing in the app creates this kind.
+            2 ->  throw UnsupportedOperationException("PayPal checkout's own step")
 
             3 -> {
                 val inputView = caller as TextInputView

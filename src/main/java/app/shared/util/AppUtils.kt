@@ -54,7 +54,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.Callable
-import java.util.concurrent.TimeUnit
 import okio.AsyncTimeout
 
 object AppUtils {
@@ -113,36 +112,8 @@ object AppUtils {
      */
     @Throws(InterruptedException::class)
     fun awaitTimeout(): AsyncTimeout? {
-        // Condition.await requires the caller to hold the lock that AsyncTimeout.condition belongs
-        // to. head must already exist, or the !! throws.
-        val head = AsyncTimeout.head
-        val firstWaiter = head!!.next
-        if (firstWaiter == null) {
-            val startNanos = System.nanoTime()
-            AsyncTimeout.condition.await(AsyncTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-            val head2 = AsyncTimeout.head
-            // head is read again after the wait because other threads may enqueue while this one
-            // sleeps. A signal or spurious wakeup before the full idle period returns null, so the
-            // caller loops and waits again.
-            return if (head2!!.next == null && System.nanoTime() - startNanos >= AsyncTimeout.IDLE_TIMEOUT_NANOS) {
-                AsyncTimeout.head
-            } else null
-        }
-        val startNanos = System.nanoTime()
-        // timeoutAt is an absolute System.nanoTime value. Subtracting, rather than comparing the
-        // two values directly, stays correct across nanoTime wraparound.
-        val nanosRemaining = firstWaiter.timeoutAt - startNanos
-        if (nanosRemaining > 0L) {
-            AsyncTimeout.condition.await(nanosRemaining, TimeUnit.NANOSECONDS)
-            // Returns null even after a full wait, because the queue may have changed meanwhile.
-            // The caller must re-run this check before acting.
-            return null
-        }
-        // Unlinks the expired node from the front of the queue. Its next link is cleared so it
-        // holds no reference into the remaining queue.
-        AsyncTimeout.head!!.next = firstWaiter.next
-        firstWaiter.next = null
-        return firstWaiter
+        // okio's watchdog thread runs this itself on its private queue; nothing in the app calls it.
+        throw UnsupportedOperationException("okio's own step")
     }
 
     fun parseBoolean(value: String?): Boolean {

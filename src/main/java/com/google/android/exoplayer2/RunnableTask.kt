@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.text.TextUtils
@@ -12,13 +11,11 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.common2.AppHelper
-import app.bridge2.MultiTaskHandler
 import app.callbacks5.CallbackDispatcher
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.utils.CompositeHandler
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
@@ -27,20 +24,6 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.zentero.mobile.connect.core.nfc.exception.EmvCardParserException
 import com.zentero.mobile.connect.core.nfc.ui.NfcCardReaderActivity
 import com.zentero.mobile.connect.payment.processor.cashapppay.CashAppPayViewModel
-import com.paypal.pyplcheckout.common.exception.PYPLException
-import com.paypal.pyplcheckout.data.api.callbacks.AddShippingAddressCallback
-import com.paypal.pyplcheckout.data.api.callbacks.ApprovePaymentCallback
-import com.paypal.pyplcheckout.data.api.callbacks.CryptoCurrencyQuoteCallback
-import com.paypal.pyplcheckout.data.api.callbacks.UpdateOrderCallback
-import com.paypal.pyplcheckout.data.api.callbacks.UserAndCheckoutCallback
-import com.paypal.pyplcheckout.data.model.pojo.AddShippingAddressResponse
-import com.paypal.pyplcheckout.data.model.pojo.ApprovePaymentResponse
-import com.paypal.pyplcheckout.data.model.pojo.CryptoQuoteResponse
-import com.paypal.pyplcheckout.data.model.pojo.UserCheckoutResponse
-import com.paypal.pyplcheckout.ui.animation.base.AnimationUtils
-import com.paypal.pyplcheckout.ui.animation.base.`AnimationUtils$expand$expandAnimation$1`
-import com.paypal.pyplcheckout.ui.animation.sequences.CheckoutAnimationSequence
-import com.paypal.pyplcheckout.ui.animation.sequences.`CheckoutAnimationSequence$cycleIV$animatedCallBack$1`
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
 import com.urbanairship.actions.WalletLoadingActivity
@@ -51,21 +34,16 @@ import com.lorrovia.sdk.ubform.sdk.field.view.common.FieldView
 import com.lorrovia.sdk.ubform.sdk.page.view.PageView
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.momentummap.platform.network.response.MomentumMapHomeServiceResponse
-import app.dispatch2.CallbackHandler
 import app.home2.MomentumMapHomeFragment
 import app.home.ColorTarget
 import app.home.ImageLoadListener
 import org.json.JSONObject
-import app.callbacks2.ExceptionThrower
-import app.callbacks2.MultiCallback
 import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.util.Util
 import app.login.listeners.OneTrustIabHelper
 import com.bumptech.glide.request.RequestListener
 import app.tracking.TrackingCookies
 import java.lang.ref.WeakReference
 import java.util.Locale
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Runnable that selects its work from taskType. Target and payload are cast to the types each
@@ -116,73 +94,20 @@ class RunnableTask(
                 }
             }
 
-            1 -> {
-                val helper = target as CallbackHandler
-                // Unused static read.
-                val sdkInt = Util.SDK_INT
-                // Each event is stamped with a fresh event time at the moment it is dispatched.
-                val eventDispatcher = (helper.payload as u1).a.i
-                eventDispatcher.sendEvent(
-                    eventDispatcher.createEventTime(),
-                    1013,
-                    ExceptionThrower(6)
-                )
-                return
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            1 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
-            2 -> {
-                val helper = target as MultiTaskHandler
-                // Unused static read.
-                val sdkInt = Util.SDK_INT
-                val player = (helper.payload as u1).a
-                val videoSize = payload as com.google.android.exoplayer2.video.s_2
-                // The size is stored on the player before anyone is notified, so listeners that
-                // read it back see the new value. The internal listener is notified first.
-                player.F = videoSize
-                player.i.y(videoSize)
-                @Suppress("UNCHECKED_CAST")
-                val listeners = player.h as CopyOnWriteArraySet<k1_2>
-                // Iterating a CopyOnWriteArraySet walks a snapshot. Listeners added or removed
-                // during the loop do not affect this pass and cause no
-                // ConcurrentModificationException.
-                for (listener: k1_2 in listeners) {
-                    listener.y(videoSize)
-                }
-                return
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            2 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
-            3 -> {
-                val helper = target as MultiTaskHandler
-                // Unused static read.
-                val sdkInt = Util.SDK_INT
-                val eventDispatcher = (helper.payload as u1).a.i
-                eventDispatcher.sendEvent(
-                    eventDispatcher.createEventTime(),
-                    1024,
-                    MultiCallback(11)
-                )
-                return
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            3 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
-            4 -> {
-                val helper = target as MultiTaskHandler
-                // Unused static read.
-                val sdkInt = Util.SDK_INT
-                val eventDispatcher = (helper.payload as u1).a.i
-                eventDispatcher.sendEvent(
-                    eventDispatcher.createEventTime(),
-                    1038,
-                    MultiCallback(14)
-                )
-                return
-            }
+            // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
+            4 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
-            5 -> {
-                // The casts pass null through unchanged; how null is handled is left to the called
-                // method.
-                UserMetadata.b(target as UserMetadata?, payload as List<*>?)
-                return
-            }
+            // Crashlytics runs this itself to write its rollouts; nothing in the app creates this kind.
+            5 -> throw UnsupportedOperationException("Crashlytics's own step")
 
             6 -> {
                 DeviceCacheManager.a(target as DeviceCacheManager?, payload as Context?)
@@ -317,61 +242,35 @@ class RunnableTask(
                 return
             }
 
-            13 -> {
-                AddShippingAddressCallback.a(target as AddShippingAddressCallback?, payload as AddShippingAddressResponse?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            13 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            14 -> {
-                ApprovePaymentCallback.a(target as ApprovePaymentCallback?, payload as ApprovePaymentResponse?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            14 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            15 -> {
-                CryptoCurrencyQuoteCallback.b(target as CryptoCurrencyQuoteCallback?, payload as CryptoQuoteResponse?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            15 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            16 -> {
-                CryptoCurrencyQuoteCallback.a(target as CryptoCurrencyQuoteCallback?, payload as Exception?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            16 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            17 -> {
-                UpdateOrderCallback.b(target as UpdateOrderCallback?, payload as PYPLException?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            17 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            18 -> {
-                UpdateOrderCallback.a(target as UpdateOrderCallback?, payload as String?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            19 -> {
-                UserAndCheckoutCallback.a(target as UserAndCheckoutCallback?, payload as UserCheckoutResponse?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            19 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            20 -> {
-                val view = target as View?
-                AnimationUtils.c(view, payload as View?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            20 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            21 -> {
-                val view = target as View?
-                AnimationUtils.b(view, payload as `AnimationUtils$expand$expandAnimation$1`?)
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            21 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
-            22 -> {
-                val drawable = target as AnimatedVectorDrawable?
-                CheckoutAnimationSequence.f(
-                    drawable,
-                    payload as `CheckoutAnimationSequence$cycleIV$animatedCallBack$1`?
-                )
-                return
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            22 -> throw UnsupportedOperationException("PayPal checkout's own step")
 
             23 -> {
                 val uri = payload as Uri

@@ -1,15 +1,35 @@
 package io.mockk.impl.instantiation
 
+import app.basket3.BasketItemHolder
+import app.common2.AppHelper
+import app.consent.ConsentHelper
+import app.login2.LoginDialogFragment
+import com.calberel.android.cui.ui.fragment.PageFinishedListener
+import com.nornenix.flagship.android.app.ui.AppStart
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
+import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
+import listener.ResultCallback
 import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /**
- * The proxy cache that InstantiatorHolder shares: one wrapper object per native object, so the
- * same native barcode, session or frame source always comes back as the same wrapper. A wrapper
- * is built by its factory the first time its native object is asked for ([I]), or registered by
- * the code that made it ([N]). The native objects are held weakly, per native class.
+ * One class for several roles, chosen by [kind]; [owner] is the object that made it.
+ *
+ * Kind 27 (no owner) is the proxy cache that InstantiatorHolder shares: one wrapper object per
+ * native object, so the same native barcode, session or frame source always comes back as the
+ * same wrapper. A wrapper is built by its factory the first time its native object is asked for
+ * ([I]), or registered by the code that made it ([N]). The native objects are held weakly, per
+ * native class.
+ *
+ * The other kinds are callbacks: 2 answers the basket's checkout request for ShopBasketActivity,
+ * 22 the delete and update requests of a basket row (BasketItemHolder), 5 the start of the consent
+ * SDK for AppStart, 29 the captcha page of LoginDialogFragment.
  */
-class h_2(private val kind: Int) {
+class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCallback, PageFinishedListener {
+
+    constructor(kind: Int) : this(null, kind)
 
     private val proxies = HashMap<KClass<*>, WeakHashMap<Any, Any>>()
 
@@ -20,5 +40,63 @@ class h_2(private val kind: Int) {
     @Synchronized
     fun N(type: KClass<*>, native: Any, proxy: Any) {
         proxies.getOrPut(type) { WeakHashMap() }[native] = proxy
+    }
+
+    /** Kind 5: the consent SDK has its data; the start timer stops. */
+    override fun onSuccess(response: OTResponse) {
+        val appStart = owner as AppStart
+        appStart.consentTimer?.cancel()
+        ConsentHelper.consentGiven = true
+    }
+
+    /** Kind 5: the consent SDK could not start; the timer stops and the failure is reported. */
+    override fun onFailure(response: OTResponse) {
+        val appStart = owner as AppStart
+        appStart.consentTimer?.cancel()
+        ConsentHelper.consentGiven = false
+        AppHelper.reportRuntimeError(
+            "OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_FAILURE: ",
+            response.responseMessage
+        )
+    }
+
+    /** Kinds 2 and 22: the basket as it now stands. */
+    override fun onSuccess(response: BasketItemsResponse) {
+        when (kind) {
+            2 -> {
+                val activity = owner as ShopBasketActivity
+                activity.hideLoader()
+                activity.itemClickListener.handleBasketResponse(response)
+            }
+            else -> {
+                // The row's action (set when the request was sent) is shown once the basket has
+                // taken it.
+                val holder = owner as BasketItemHolder
+                holder.resetProgress()
+                holder.actionHandler.handleBasketResponse(response)
+                ShopBasketActivity.showInfoToast(holder.activity, holder.statusMessage, holder.actionMessage)
+            }
+        }
+    }
+
+    /** Kinds 2 and 22: the basket request failed; its message is shown. */
+    override fun onError(errorCode: Int, errorMessage: String?) {
+        when (kind) {
+            2 -> {
+                val activity = owner as ShopBasketActivity
+                activity.hideLoader()
+                ShopBasketActivity.showInfoToast(activity, null, errorMessage)
+            }
+            else -> {
+                val holder = owner as BasketItemHolder
+                holder.resetProgress()
+                ShopBasketActivity.showInfoToast(holder.activity, null, errorMessage)
+            }
+        }
+    }
+
+    /** Kind 29: the captcha page has loaded in the background; the login progress ends. */
+    override fun onPageFinished() {
+        (owner as LoginDialogFragment).hideProgress()
     }
 }

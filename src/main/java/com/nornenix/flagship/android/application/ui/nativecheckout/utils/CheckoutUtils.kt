@@ -46,12 +46,9 @@ import app.config2.ShopUtils
 import app.context.CookieHelper
 import dialog.DialogUtils
 import okhttp3.internal.http.StatusLine
-import com.airbnb.lottie.utils.Utils as LottieUtils
 import com.google.android.exoplayer2.extractor.TrackOutput
 import app.utils.AppUtils
 import com.calberel.android.application.offers.utils.OfferUtils
-import keyframes.KeyframesParser
-import keyframes.ValueParsers
 import com.google.android.exoplayer2.util.ParsableByteArray
 import okhttp3.Protocol
 import org.json.JSONException
@@ -539,42 +536,23 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
 
         @JvmStatic
         fun parseScalarKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?): ValueKeyframesFactory {
-            // Scalar and float keyframes are parsed with scale 1f, so their values are never
-            // multiplied by display density.
-            val keyframes = KeyframesParser.parse(
-                reader,
-                lottieComposition,
-                1f,
-                ValueParsers.SCALAR_PARSER,
-                false
-            )
-            return ValueKeyframesFactory(keyframes,2)
+            // Lottie's keyframes parser runs this itself while it reads a composition; nothing in the
+            // app calls it.
+            throw UnsupportedOperationException("Lottie's own step")
         }
 
         @JvmStatic
         fun parseShapeKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?): ValueKeyframesFactory {
-            // Shape values are scaled by the display's dp factor.
-            val keyframes = KeyframesParser.parse(
-                reader,
-                lottieComposition,
-                LottieUtils.dpScale(),
-                ValueParsers.SHAPE_PARSER,
-                true
-            )
-            return ValueKeyframesFactory(keyframes,3)
+            // Lottie's keyframes parser runs this itself while it reads a composition; nothing in the
+            // app calls it.
+            throw UnsupportedOperationException("Lottie's own step")
         }
 
         @JvmStatic
         fun parseVectorKeyframes(reader: com.airbnb.lottie.parser.moshi.JsonReader, lottieComposition: com.airbnb.lottie.LottieComposition?, isDp: Boolean): AnimatablePathValue {
-            // Vector values are scaled by dp only when isDp is true.
-            val keyframes = KeyframesParser.parse(
-                reader,
-                lottieComposition,
-                if (isDp) LottieUtils.dpScale() else 1f,
-                ValueParsers.VECTOR_PARSER,
-                false
-            )
-            return AnimatablePathValue(keyframes,4)
+            // Lottie's keyframes parser runs this itself while it reads a composition; nothing in the
+            // app calls it.
+            throw UnsupportedOperationException("Lottie's own step")
         }
 
         @JvmStatic
