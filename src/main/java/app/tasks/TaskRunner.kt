@@ -34,7 +34,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.upstream.q_2
 import com.google.gson.Gson
-import com.belritra.datacapture.barcode.internal.module.count.ui.s_2
+import com.belritra.datacapture.barcode.internal.module.count.ui.ScanArrowsView
 import com.belritra.datacapture.core.capture.f
 import com.belritra.datacapture.core.internal.module.https.a_2
 import com.belritra.datacapture.core.internal.module.https.belritra.client.d_2
@@ -263,7 +263,7 @@ class TaskRunner : Runnable {
             }
 
             14 -> {
-                (target as s_2).a(arg as ImageView, 0L)
+                (target as ScanArrowsView).animateArrow(arg as ImageView, 0L)
             }
 
             15 -> {
@@ -274,9 +274,9 @@ class TaskRunner : Runnable {
             }
 
             16 -> {
-                val select = target as kotlinx.coroutines.selects.g_2
-                val clause = arg as kotlinx.coroutines.selects.a_2
-                select.e(clause, Unit)
+                // The select's timeout clause fires: the select tries to complete with it.
+                @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+                (target as kotlinx.coroutines.selects.SelectInstance<*>).trySelect(arg!!, Unit)
             }
 
             17 -> {

@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextHolder
@@ -28,13 +26,6 @@ import com.onetrust.otpublishers.headless.UI.adapter.a0_2
 import com.onetrust.otpublishers.headless.UI.adapter.e0_2
 import com.onetrust.otpublishers.headless.UI.adapter.f0_2
 import com.onetrust.otpublishers.headless.UI.fragment.z_2
-import com.paypal.pyplcheckout.data.model.pojo.AddressValidation
-import com.paypal.pyplcheckout.data.model.pojo.PortableShippingAddressRequest
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.PYPLAddressRecommendationFragment
-import com.paypal.pyplcheckout.ui.feature.home.adapters.FundingOptionViewHolder
-import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel
-import com.paypal.pyplcheckout.ui.feature.shipping.adapter.ShippingMethodsAdapter
-import com.paypal.pyplcheckout.ui.utils.DialogMaker
 import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationFlowCommand
 import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationView
 import com.lorrovia.sdk.ubform.screenshot.annotation.d_2
@@ -58,9 +49,8 @@ class DispatchClickListener(
         val style: String
         val text: String
         when (type) {
-            0 -> {
-                ShippingMethodsAdapter.ItemViewHolder.a(owner as ShippingMethodsAdapter.ShippingMethodsAdapterClickListener, first as ShippingMethodsAdapter, second as ShippingMethodsAdapter.ItemViewHolder, v)
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            0 -> throw UnsupportedOperationException("PayPal checkout's own step")
             1 -> {
                 val adapter = owner as BelritraHistoryAdapter
                 val holder = first as ShopItemViewHolder2
@@ -143,16 +133,12 @@ class DispatchClickListener(
                     dialogFragment.show(activity.getSupportFragmentManager(), "OT_CONSENT_PREF_FRAGMENT_TAG")
                 }
             }
-            6 -> {
-                PYPLAddressRecommendationFragment.q(owner as  PYPLAddressRecommendationFragment, first as  PortableShippingAddressRequest, second as  AddressValidation, v)
-            }
-            7 -> {
-               owner as  FundingOptionViewHolder
-                FundingOptionViewHolder.b( owner, first as  CardUiModel.PaymentSourceUiModel,  second as  () -> Unit, v)
-            }
-            8 -> {
-                DialogMaker.r(owner as  DialogMaker, first as  TextView, second as  ProgressBar, v)
-            }
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            6 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            7 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself; nothing in the app creates this kind.
+            8 -> throw UnsupportedOperationException("PayPal checkout's own step")
             9 -> {
                 val annotationView = owner as UbAnnotationView
                 val imageView = first as ImageView

@@ -5,9 +5,8 @@ import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.ExpandedCards
 import com.belritra.datacapture.core.source.BatterySavingMode
 import binding.Delegate
 import binding.DelegateTarget
-import callbacks.ForwardingCallback
-import cards.CardData
 import app.ui.carousel.CardsResultHandler
+import app.ui.carousel.ClickLambda
 import retrofit2.Call
 import retrofit2.CallAdapter
 import scroll.OnScrollChangedListener
@@ -42,27 +41,15 @@ class g2_2: TypeDescription.Generic.Visitor<Any>, DelegateTarget, CallAdapter<An
     constructor(marker: Int)
 
     /**
-     * A generified delegate makes the type go through m1_2 with its erasure; otherwise the type is
-     * returned unchanged.
+     * A generified delegate makes the type its raw erasure; otherwise the type is returned
+     * unchanged (ByteBuddy's raw type visitor does this).
      */
     override fun onTypeVariable(type: TypeDescription.Generic): Any {
-        return when {
-            (delegate as TypeDescription).isGenerified -> {
-                m1_2(type.asErasure(), type)
-            }
-
-            else -> type
-        }
+        return TypeDescription.Generic.Visitor.ForRawType(delegate as TypeDescription).onTypeVariable(type)
     }
 
     override fun onGenericArray(type: TypeDescription.Generic): Any {
-        return when {
-            (delegate as TypeDescription).isGenerified -> {
-                m1_2((type as r1_2).asErasure(), type)
-            }
-
-            else -> type
-        }
+        return TypeDescription.Generic.Visitor.ForRawType(delegate as TypeDescription).onGenericArray(type)
     }
 
     override fun onWildcard(type: TypeDescription.Generic): Any {
@@ -72,13 +59,7 @@ class g2_2: TypeDescription.Generic.Visitor<Any>, DelegateTarget, CallAdapter<An
     }
 
     override fun onParameterizedType(type: TypeDescription.Generic): Any {
-        return when {
-            (delegate as TypeDescription).isGenerified -> {
-                m1_2(type.asErasure(), type)
-            }
-
-            else -> type
-        }
+        return TypeDescription.Generic.Visitor.ForRawType(delegate as TypeDescription).onParameterizedType(type)
     }
 
     override fun onNonGenericType(type: TypeDescription.Generic): Any {
@@ -90,13 +71,12 @@ class g2_2: TypeDescription.Generic.Visitor<Any>, DelegateTarget, CallAdapter<An
     }
 
     override fun adapt(call: Call<Any?>): Any {
-        // The future is returned at once and completed later by the enqueued callback.
-        val future = retrofit2.i(call)
-        call.enqueue(ForwardingCallback(future, 23))
-        return future
+        // Retrofit runs this itself in its built-in future adapter; nothing in the app creates
+        // this role.
+        throw UnsupportedOperationException("Retrofit's own step")
     }
 
-    override fun setHandler(cardData: CardData) {
+    override fun setHandler(cardData: ClickLambda) {
         (delegate as ExpandedCardsView).cardEventListener?.also{
             it.setHandler(cardData)
         }

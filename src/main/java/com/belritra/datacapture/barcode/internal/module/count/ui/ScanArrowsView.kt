@@ -22,7 +22,7 @@ internal class ScanArrowsView(context: Context) : LinearLayout(context) {
     /**
      * Resets the arrow to fully opaque, then fades it to 0 over 1667 ms once the delay has passed.
      */
-    private fun animateArrow(view: ImageView, delayInMillis: Long): ViewPropertyAnimator {
+    fun animateArrow(view: ImageView, delayInMillis: Long): ViewPropertyAnimator {
         view.alpha = 1f
         return view.animate()
             .setDuration(1667)

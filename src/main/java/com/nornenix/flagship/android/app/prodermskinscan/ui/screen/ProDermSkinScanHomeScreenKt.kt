@@ -1,3 +1,5 @@
+@file:JvmName("ProDermSkinScanHomeScreenKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.background

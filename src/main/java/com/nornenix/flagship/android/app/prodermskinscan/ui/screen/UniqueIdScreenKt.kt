@@ -1,3 +1,5 @@
+@file:JvmName("UniqueIdScreenKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.background

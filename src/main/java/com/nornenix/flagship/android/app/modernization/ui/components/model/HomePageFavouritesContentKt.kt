@@ -1,3 +1,5 @@
+@file:JvmName("HomePageFavouritesContentKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
 import com.nornenix.flagship.android.app.modernization.ui.components.SectionTitleAndViewAllCTA
@@ -16,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateMapOf
@@ -38,6 +41,7 @@ import com.nornenix.flagship.android.app.modernization.ui.components.HomeCardCli
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.modernization.data.model.HomeFavouritesDefaultContentModel
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
+import com.calberel.android.modernization.data.model.ProductModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import androidx.room.support.e_2
@@ -56,7 +60,7 @@ import com.nornenix.flagship.android.app.ui.shop.R as ShopR
 @Composable
 fun favouritesRow(
     modifier: Modifier, productViewModel: ProductActionViewModel, navController: NavController,
-    items: SnapshotStateList<RefreshablesItem?>
+    items: SnapshotStateList<MutableState<ProductModel>>
 ) {
     val context = LocalContext.current
 
@@ -72,7 +76,7 @@ fun favouritesRow(
         SectionTitleAndViewAllCTA(
             title = titles,
             textColorRes = R.color.accent_blue,
-            viewAllClickListener = onClickViewAll
+            viewAllClickListener = { onClickViewAll() }
         )
         Spacer(Modifier.height(16.dp))
 

@@ -1,0 +1,6 @@
+package binding
+
+/**
+ * What a [DelegateTarget] is handed to work on.
+ */
+interface Delegate
