@@ -6,14 +6,14 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public class PageView<P> extends LinearLayout {
+public class PageView extends LinearLayout {
     /** The tag the page view is known by. */
     public static final String h = "PageView";
 
-    protected final P presenter;
+    protected final Object presenter;
     private final ScrollView scrollView;
 
-    public PageView(Context context, P presenter) {
+    public PageView(Context context, Object presenter) {
         super(context);
         this.presenter = presenter;
         setOrientation(VERTICAL);

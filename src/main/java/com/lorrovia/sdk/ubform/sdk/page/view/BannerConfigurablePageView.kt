@@ -16,7 +16,7 @@ import com.lorrovia.sdk.ubform.utils.ext.dpToPx
 class BannerConfigurablePageView(
     context: Context,
     private val bannerPresenter: BannerPresenter
-) : PageView<BannerPresenter>(context, bannerPresenter) {
+) : PageView(context, bannerPresenter) {
 
     companion object {
         const val DEFAULT_INT = 0
