@@ -32,7 +32,7 @@ import com.solretix.a.be_2
 import com.solretix.util.DeviceInfoService
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.l0_2
-import com.google.android.exoplayer2.upstream.q_2
+import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.gson.Gson
 import com.belritra.datacapture.barcode.internal.module.count.ui.ScanArrowsView
 import com.belritra.datacapture.core.capture.f
@@ -70,7 +70,6 @@ import https.session.HttpsEventForwarder
 import https.session.AllowDecision
 import https.session.ErrorBlock
 import sync.FlushTracker
-import homemodel.HomeViewModel
 import analytics.AnalyticsEventSender
 
 import kotlinx.coroutines.CancellableContinuation
@@ -413,14 +412,12 @@ class TaskRunner : Runnable {
             }
 
             22 -> {
-                val viewModel = target as HomeViewModel
-                val listener = arg as q_2
+                val observer = target as NetworkTypeObserver
+                val listener = arg as NetworkTypeObserver.Listener
 
-                // The state is read under the lock, but the listener is called outside it. A
-                // listener that calls back into the view model therefore cannot block on the lock
-                // or run while holding it.
-                val data = synchronized(viewModel.lock) { viewModel.state }
-                listener.a(data)
+                // The network type is read under the observer's lock, but the listener is called
+                // outside it, so a listener that calls back into the observer cannot block on it.
+                listener.onNetworkTypeChanged(observer.networkType)
             }
 
             // ExoPlayer runs this itself on its player internals; nothing in the app creates this kind.
