@@ -3,7 +3,8 @@
  * null, a String, Boolean, Number, JsonMap or JsonList (field a) and keeps the member names that
  * the app's code calls: u parses text, L and z wrap an object, p, i and optMap read a map, g, m
  * and optList a list, k a string, j and s the string or null, w the map, and b, h, c, d and e a
- * boolean, long, double, float or int with a default, and l tells JSON null.
+ * boolean, long, double, float or int with a default, l tells JSON null, v gives the list or null
+ * and f the int or null.
  */
 package com.urbanairship.json;
 
@@ -182,6 +183,16 @@ public class JsonValue implements f {
 
     public int e(int defaultValue) {
         return a instanceof Number ? ((Number) a).intValue() : defaultValue;
+    }
+
+    /** The list held, or null when the value is no list. */
+    public JsonList v() {
+        return a instanceof JsonList ? (JsonList) a : null;
+    }
+
+    /** The number held as an int, or null when the value is no number. */
+    public Integer f() {
+        return a instanceof Number ? ((Number) a).intValue() : null;
     }
 
     public JsonMap requireMap() throws JsonException {

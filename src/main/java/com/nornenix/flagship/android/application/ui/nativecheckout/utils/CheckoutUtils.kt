@@ -1132,7 +1132,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                     com.urbanairship.f.o(it)
                 }
                 val timeZone = content.b("time_zone")?.let {
-                    StoreUtils.parseTimeZoneRule(it)
+                    with(StoreUtils) { it.parseTimeZoneRule() }
                 }
                 return j0_2(months, daysOfMonth, timeRange, timeZone)
             } catch (e: IllegalArgumentException) {
