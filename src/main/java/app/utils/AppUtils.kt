@@ -288,6 +288,17 @@ abstract class AppUtils {
             PreferenceStore.putString(CookieHelper.application, "UA_GCM_TOKEN", Token)
         }
 
+        /**
+         * Forgets the card user's session as the card login saved it: the login session id, the
+         * customer number and the card number.
+         */
+        @JvmStatic
+        fun clearUserSessionData() {
+            TelreZaUtils.saveSessionId(null)
+            TelreZaUtils.saveCustomerNumber(null)
+            TelreZaUtils.saveTelreZaNumber(null)
+        }
+
         @JvmStatic
         fun removeBrowserSwitchPref(context: Context, deviceId: String?) {
             // Mode 0 is MODE_PRIVATE. apply() writes in the background, so a read right after sees
