@@ -40,7 +40,6 @@ import app.home.ImageLoadListener
 import org.json.JSONObject
 import com.google.android.exoplayer2.util.Log
 import app.login.listeners.OneTrustIabHelper
-import com.bumptech.glide.request.RequestListener
 import app.tracking.TrackingCookies
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -448,7 +447,7 @@ class RunnableTask(
                             // activity!! throws if the fragment has lost its activity; the catch
                             // below absorbs it.
                             Glide.with(fragment.activity!!).asBitmap().load(fragment.response.getBannerImageUrl())
-                                .listener(ImageLoadListener(listener, 7) as RequestListener<Bitmap>).into(ColorTarget(listener, 4))
+                                .listener(ImageLoadListener<Bitmap>(listener, 7)).into(ColorTarget(listener, 4))
                         }
                         // Null stores false. Otherwise the flag is true only for "true" ignoring
                         // case, so an unrecognised value also writes false.
