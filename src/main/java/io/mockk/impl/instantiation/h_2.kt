@@ -69,12 +69,10 @@ class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCa
                 activity.itemClickListener.handleBasketResponse(response)
             }
             else -> {
-                // The row's action (set when the request was sent) is shown once the basket has
-                // taken it.
+                // The row's change has been taken: its progress ends and the basket shows anew.
                 val holder = owner as BasketItemHolder
                 holder.resetProgress()
                 holder.actionHandler.handleBasketResponse(response)
-                ShopBasketActivity.showInfoToast(holder.activity, holder.statusMessage, holder.actionMessage)
             }
         }
     }
