@@ -1,13 +1,16 @@
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.viewModelScope
 import app.chatbot.BasketCallTriggerStore
 import app.chatbot.IdentityCookieStore
 import app.chatbot.ShopConfig
+import com.nornenix.flagship.android.app.modernization.data.model.BasketItemCountResponse
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
 import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
@@ -44,7 +47,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.login3.LoginUtils
+import network.ApiResult
 import network.ApiResultCancelled
+import network.SuccessResult
 import app.session3.SessionCookieHelper
 
 /**
@@ -324,6 +329,56 @@ class HomeViewModel(
     }
 
     companion object {
+        /** Loads the favourites list: its result is what the job of loadFavouritesIfNeeded gives. */
+        private suspend fun loadFavouritesJob(viewModel: HomeViewModel): ApiResult<*> =
+            viewModel.favouriteRepository.fetchFavouriteList()
+
+        /**
+         * Asks for the basket's item count. As the bottom bar's worker does with its count, it is
+         * kept as the cart badge's and broadcast to the screens that show the badge.
+         */
+        private suspend fun getCartBasketCount(viewModel: HomeViewModel) {
+            val result = viewModel.basketRepository.getBasketCount()
+            val response = (if (result is SuccessResult) result.data else null) as? BasketItemCountResponse ?: return
+            val itemCount = (response.itemCount ?: return).toString()
+            PreferenceStore.putString(CookieHelper.application, "SHOP_CART_BADGE_COUNT", itemCount)
+            val intent = Intent("ShopBasketCheckout")
+            intent.putExtra("resultCode", -1)
+            intent.putExtra("resultValue", itemCount)
+            intent.setPackage(CookieHelper.application.packageName)
+            LocalBroadcastManager.getInstance(CookieHelper.application).sendBroadcast(intent)
+        }
+
+        /**
+         * Asks the app home service for the card details of the session at the store, and shows
+         * them on every ad card of the home tabs; the time of the answer is kept as the service's
+         * last hit, which applyCachedContent reads. Without an answer the cards stop loading.
+         */
+        private suspend fun fetchAdCardDetailsRequest(viewModel: HomeViewModel, sessionId: String, storeNumber: String) {
+            val result = viewModel.adCardRepository.fetchAppHome(sessionId, storeNumber)
+            val model = if (result is SuccessResult) result.data else null
+            if (model != null) {
+                viewModel.isFirstAdCardLoad = false
+                PreferenceStore.putLong(CookieHelper.application, "appHomeServiceHitTimeNew", Calendar.getInstance().timeInMillis)
+            }
+            val tabSuccess = viewModel.basketCountFlow.value as? HomeTabSuccess
+            tabSuccess?.tabUiState?.homeContent?.data?.forEach { content ->
+                if (content is HomeContent.Tabs) {
+                    content.data.forEach { tabItem ->
+                        tabItem.elementList?.forEach { element ->
+                            if (element is TabItemModel.AdCardInfo) {
+                                element.data.value = if (model != null) {
+                                    buildAdCardData(viewModel, model)
+                                } else {
+                                    element.data.value.copy(shouldShowLoader = false)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
         /**
          * An empty pointsVal becomes "0" and an empty points becomes "0.00", while a null value in
          * either stays null. isLoggedIn is true when the card number is empty.
