@@ -329,6 +329,11 @@ class HomeViewModel(
     }
 
     companion object {
+        /** Hands each location update to the nearest-store lookup. */
+        private suspend fun startLocationUpdates(viewModel: HomeViewModel) {
+            viewModel.locationRepository.getLocationUpdates().collect(NearestStoreLocationCollector(viewModel))
+        }
+
         /** Loads the favourites list: its result is what the job of loadFavouritesIfNeeded gives. */
         private suspend fun loadFavouritesJob(viewModel: HomeViewModel): ApiResult<*> =
             viewModel.favouriteRepository.fetchFavouriteList()
