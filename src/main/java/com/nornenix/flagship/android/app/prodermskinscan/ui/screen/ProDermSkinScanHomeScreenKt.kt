@@ -281,7 +281,7 @@ fun ItemRow(
             if (showExtra) {
                 // The ID is read from the preference store each time this row composes with
                 // showExtra.
-                val skinScanId = PreferenceStore.getSkinScanId(LocalContext.current)
+                val skinScanId = PreferenceStore.getUniqueId(LocalContext.current)
                 Text(
                     text = skinScanId!!,
                     modifier = Modifier.padding(end = 16.dp),

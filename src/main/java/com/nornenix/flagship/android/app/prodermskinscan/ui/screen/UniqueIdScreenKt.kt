@@ -4,6 +4,7 @@ package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -190,6 +191,51 @@ fun DeleteConformationDialog(
             onDismissRequest = { onDismiss() }
         ) {
             DeleteDialogContent(onDismiss, onConfirm)
+        }
+    }
+}
+
+/**
+ * The delete dialog's card: the question, what deleting does, and the two actions: Cancel closes
+ * the dialog, Delete confirms.
+ */
+@Composable
+fun DeleteDialogContent(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(4.dp))
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        SkinScanText(
+            stringResource(R.string.delete_title_msg_unique_id),
+            color = colorResource(R.color.home_title),
+            fontSize = 16,
+            lineHeight = 24,
+        )
+        Spacer(Modifier.height(8.dp))
+        CommonSmallTextStyle(stringResource(R.string.delete_sub_msg_unique_id))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            SkinScanText(
+                stringResource(R.string.cancel),
+                modifier = Modifier
+                    .clickable { onDismiss() }
+                    .padding(8.dp),
+                color = colorResource(R.color.home_title),
+            )
+            SkinScanText(
+                stringResource(R.string.str_delete),
+                modifier = Modifier
+                    .clickable { onConfirm() }
+                    .padding(8.dp),
+                color = colorResource(R.color.red_del_btn),
+            )
         }
     }
 }
