@@ -60,8 +60,12 @@ public class PreferenceStore {
     public static String getUserDetailPrefs(Context context, String key) { return getString(context, key); }
     public static String getAppString(Context context, String key) { return getString(context, key); }
     public static String getRaw(Context context, String key) { return getString(context, key); }
-    /** The signed-in user's id (USER_UID), which the skin-scan results are fetched for. */
-    public static String getUniqueId(Context context) { return getString(context, "USER_UID"); }
+    /**
+     * The skin scan's unique id (PRO_DERM_UNIQUE_ID), which its results are fetched for: the add
+     * results screen stores it and the unique id screen's delete removes it.
+     */
+    public static String getUniqueId(Context context) { return getString(context, "PRO_DERM_UNIQUE_ID"); }
+    public static void storeSecurityToIdSharedPreference(Context context, String uniqueId) { putString(context, "PRO_DERM_UNIQUE_ID", uniqueId); }
     public static String get(Context context, String key) { return getString(context, key); }
     public static String read(Context context, String key) { return getString(context, key); }
     public static String readValue(Context context, String key) { return getString(context, key); }
