@@ -32,7 +32,7 @@ import androidx.navigation.NavHostController
 
 import com.nornenix.flagship.android.R
 import app.analytics.throttle.EventTracker
-import com.nornenix.flagship.android.app.modernization.ui.screen.shopSearchActions
+import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchActions
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.AnalyticsTrackScreenView
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.FontType
@@ -134,11 +134,11 @@ fun UniqueIdViewAndDelScreen(
 
 
         Spacer(Modifier.height(8.dp))
-        // showDialog state is handed to shopSearchActions on confirm, so closing the dialog after
+        // showDialog state is handed to ShopSearchActions on confirm, so closing the dialog after
         // confirming is left to that call.
         DeleteConformationDialog(
             onConfirm = {
-                shopSearchActions(context,navController,sharedActivityViewModel,showDialog,2)
+                ShopSearchActions(context, navController, sharedActivityViewModel, showDialog, 2)()
             },
             onDismiss = { showDialog.value = false },
             showDialog = showDialog.value
