@@ -73,7 +73,7 @@ fun ProDermSkinScanHomeScreen(
         viewModel.fetchProDermUrls(genericErrorMsg)
     }
 
-    AnalyticsTrackScreenView("ProDermSkinScanHome", null, 0L)
+    AnalyticsTrackScreenView("ProDermSkinScanHome", linkedMapOf(), 0L)
 
     // Recomputed only when rowItems changes; it gates both the error dialog and the unique-ID row.
     val hasData = remember(rowItems) { rowItems.isNotEmpty() }
