@@ -41,6 +41,12 @@ public final class f {
     /** The bar of the card screen, whose my card dot the offer broadcasts update. */
     public static BottomNavigationView e;
 
+    /**
+     * Whether AppsFlyer in-app events are sent; the callers read it together with the analytics
+     * switch before each event. Nothing in the app sets it, so none is sent.
+     */
+    public static boolean c;
+
     private f() {
     }
 
