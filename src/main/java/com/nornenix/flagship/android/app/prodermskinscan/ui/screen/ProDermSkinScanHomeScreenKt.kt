@@ -1,3 +1,5 @@
+@file:JvmName("ProDermSkinScanHomeScreenKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.background
@@ -71,7 +73,7 @@ fun ProDermSkinScanHomeScreen(
         viewModel.fetchProDermUrls(genericErrorMsg)
     }
 
-    AnalyticsTrackScreenView("ProDermSkinScanHome", null, 0L)
+    AnalyticsTrackScreenView("ProDermSkinScanHome", linkedMapOf(), 0L)
 
     // Recomputed only when rowItems changes; it gates both the error dialog and the unique-ID row.
     val hasData = remember(rowItems) { rowItems.isNotEmpty() }
@@ -279,7 +281,7 @@ fun ItemRow(
             if (showExtra) {
                 // The ID is read from the preference store each time this row composes with
                 // showExtra.
-                val skinScanId = PreferenceStore.getSkinScanId(LocalContext.current)
+                val skinScanId = PreferenceStore.getUniqueId(LocalContext.current)
                 Text(
                     text = skinScanId!!,
                     modifier = Modifier.padding(end = 16.dp),
