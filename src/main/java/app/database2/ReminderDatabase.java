@@ -18,15 +18,12 @@ import app.context.CookieHelper;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.navigation2.DateUtils;
-import dates.ReminderConfig;
 import app.offers.dispatch.DispatchHolder;
 import app.reminder.ReminderQueries;
-import holding.HoldingPageLookup;
 import prefs.reminder.ReminderPrefs;
 import schema.ColumnDefinitions;
 import app.checkout.util.ViewUtils;
 import store.PrimDbHelper;
-import store.ReminderLoader;
 import app.basket.ComposeHelpers;
 import app.utils.AppUtils;
 
@@ -668,7 +665,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         List<ReminderDTO> reminderList = null;
         if (version < 2) {
             String tag = AppHelper.defaultText;
-            LinkedList<ReminderDTO> reminders = ReminderLoader.loadAllReminders(database);
+            LinkedList<ReminderDTO> reminders = AppUtils.getReminders(database, null, null);
             Integer.toString(reminders.size());
             int count = 0;
             for (int i = 0; i < reminders.size(); i++) {
@@ -686,10 +683,10 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             database.execSQL("update RX_DAILY_DATES set DR_DOES_NEED_TO_GENERATE = 'Y'");
             Date startDate = DateUtils.today();
             while (true) {
-                if (ReminderConfig.loadPending) {
-                    ReminderConfig.load();
+                if (app.navigation2.AppUtils.configLoaded) {
+                    app.navigation2.AppUtils.loadConfig();
                 }
-                if (count >= ReminderConfig.pastReminderThreshold) {
+                if (count >= app.navigation2.AppUtils.pastReminderThreshold) {
                     break;
                 }
                 ReminderQueries.generateDailyReminders(database, startDate, true);
@@ -710,7 +707,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 try {
                     List<ReminderDTO> loaded = AppUtils.getReminders(database, "R_DELETED = ?", new String[]{"N"});
                     for (ReminderDTO reminder2 : loaded) {
-                        reminder2.setTodayReminders(HoldingPageLookup.loadTodaysReminders(reminder2.getKey(), database));
+                        reminder2.setTodayReminders(ReminderQueries.loadTodaysReminders(reminder2.getKey(), database));
                     }
                     reminderList = loaded;
                 } catch (Exception e) {

@@ -49,6 +49,28 @@ public abstract class ReminderQueries {
 	}
 
 	/**
+	 * The daily rows of one reminder for today, in time order, each with the reminder's name, type
+	 * and note.
+	 */
+	public static ArrayList<TodaysReminderDTO> loadTodaysReminders(int reminderId, SQLiteDatabase db) {
+		ArrayList<TodaysReminderDTO> rows = new ArrayList<TodaysReminderDTO>();
+		SQLiteCursor c = null;
+		try {
+			c = (SQLiteCursor) db.rawQuery("SELECT DR.*, DR.DR_TIME AS RT_TIME, R.R_NAME, R.R_REMINDER_TYPE, R.R_NOTE"
+					+ " FROM RX_DAILY_REMINDER DR INNER JOIN RX_REMINDER R ON DR.R_ID = R.R_ID"
+					+ " WHERE DR.R_ID = ? AND DR.DR_DATE = ? ORDER BY DR.DR_TIME",
+					new String[] { String.valueOf(reminderId), String.valueOf(DateUtils.toSeconds(DateUtils.today())) });
+			while (c.moveToNext()) {
+				rows.add(readTodaysReminder(c));
+			}
+		} finally {
+			if (null != c)
+				c.close();
+		}
+		return rows;
+	}
+
+	/**
 	 * RT_TIME and DR_EXISTS may be absent. Every other column is read unconditionally, so the
 	 * statement must select them.
 	 */

@@ -3,7 +3,6 @@ package com.calberel.android.application.appupgrade;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,12 +34,9 @@ import shared.SharedData;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;
-import crypto.CryptoBufferInfo;
-import crypto.CryptoCodec;
 import schema.ColumnDefinitions;
 import app.navigation2.AppUtils;
 import app.navigation2.DateUtils;
-import queries.ReminderLoader;
 import app.reminder.ReminderQueries;
 import app.reminder.storage.ReminderMigrator;
 
@@ -92,7 +88,7 @@ public final class ActionHandler extends Handler
   public final void handleMessage(Message msg) {
     switch (this.kind) {
     case 0: {
-      AppUpgradeManager manager = (AppUpgradeManager)target;
+      AppUpgradeCacheManager manager = (AppUpgradeCacheManager)target;
       switch (msg.what) {
       case 111:
         AppUtils.dismissDialog();
@@ -202,7 +198,7 @@ public final class ActionHandler extends Handler
         break;
       case 1: {
         Message message = obtainMessage(2);
-        message.obj = ReminderLoader.loadAllReminders((SQLiteDatabase)migrator.target);
+        message.obj = app.utils.AppUtils.getReminders((SQLiteDatabase)migrator.target, null, null);
         sendMessage(message);
         break;
       }
@@ -371,7 +367,7 @@ public final class ActionHandler extends Handler
           cursor = (SQLiteCursor)db.rawQuery("SELECT * FROM RX_DAILY_REMINDER WHERE DR_DATE <= ?", new String[] { DateUtils.todayInSeconds() + "" });
           if ((cursor != null) && (cursor.moveToPosition(0))) {
             do
-              dailyReminders.add(ReminderLoader.cursorToTodaysReminder(cursor));
+              dailyReminders.add(ReminderQueries.readTodaysReminder(cursor));
             while (cursor.moveToNext());
           }
         } catch (Exception e) {
@@ -429,62 +425,8 @@ public final class ActionHandler extends Handler
       break;
     }
     default: {
-      CryptoBufferInfo info = null;
-      CryptoCodec codec = (CryptoCodec)this.target;
-      switch (msg.what)
-      {
-      case 0:
-        info = (CryptoBufferInfo)msg.obj;
-
-        int bufferIndex = info.index;
-        int size = info.size;
-        long presentationTime = info.presentationTimeUs;
-        int flag = info.flags;
-        try
-        {
-          // Codec errors are stored in pendingError instead of being thrown. A throw here would
-          // end this handler's thread.
-          codec.mediaCodec.queueInputBuffer(bufferIndex, 0, size, presentationTime, flag);
-        }
-        catch (RuntimeException exception1) {
-          codec.pendingError.set(exception1);
-        }
-        break;
-      case 1:
-        info = (CryptoBufferInfo)msg.obj;
-
-        int index = info.index;
-        MediaCodec.CryptoInfo cryptoInfo = info.cryptoInfo;
-        long presentationTimeUs = info.presentationTimeUs;
-        int sampleFlags = info.flags;
-        try
-        {
-          // Secure queuing is serialized across all codecs through the shared lock.
-          synchronized (CryptoCodec.SECURE_QUEUE_LOCK) {
-            codec.mediaCodec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, sampleFlags);
-          }
-        }
-        catch (RuntimeException exception) {
-          codec.pendingError.set(exception);
-        }
-        break;
-      case 2:
-        codec.listener.release();
-        break;
-      default:
-        // An unknown code is recorded as an error, with the code as its message, rather than being
-        // ignored.
-        IllegalStateException exception2 = new IllegalStateException(String.valueOf(msg.what));
-
-        codec.pendingError.set(exception2);
-      }
-
-      // return the parameters object to the shared pool
-      if (info != null)
-        synchronized (CryptoCodec.POOL) {
-          CryptoCodec.POOL.add(info);
-        }
-      break;
+      // ExoPlayer runs this step itself (its codec input-buffer queue); nothing in the app creates this kind.
+      throw new UnsupportedOperationException("ExoPlayer's own step");
     }
     }
   }

@@ -1,8 +1,8 @@
 /*
  * A Runnable that reconciles the saved upgrade notification with the remote cache timeout. Then,
- * when the app is in the foreground or nothing is saved, it marks BackgroundTime and schedules an
- * alarm. It reads remote config and deserializes the stored notification through AppUpgradeStore.
- * Throughout, it uses the enclosing tester's context, application and key.
+ * when the cache has expired or nothing is saved, it clears BackgroundTime and calls the upgrade
+ * service. It reads remote config and deserializes the stored notification through PreferenceStore.
+ * Throughout, it uses the manager's context, application and upgrade callback.
  */
 package com.calberel.android.application.appupgrade;
 
@@ -13,21 +13,21 @@ import android.text.TextUtils;
 import logging.Logger2;
 
 import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
-import com.calberel.android.application.model.AppUpgradeStore;
+import com.calberel.android.application.model.PreferenceStore;
 
 import java.io.IOException;
 
-import common.Analytics;
-import config.RemoteConfig;
+import app.common2.AppHelper;
+import app.config2.ShopUtils;
 
-import alarms.AlarmScheduler;
+import lib.android.paypal.com.magnessdk.l_2;
 
 final class AppForegroundTester$1
   implements Runnable
 {
-  public final AppForegroundTester tester;
+  public final AppUpgradeCacheManager tester;
 
-  public AppForegroundTester$1(AppForegroundTester paramAppForegroundTester)
+  public AppForegroundTester$1(AppUpgradeCacheManager paramAppForegroundTester)
   {
     this.tester = paramAppForegroundTester;
   }
@@ -35,10 +35,10 @@ final class AppForegroundTester$1
   @Override
   public final void run()
   {
-    String str1 = RemoteConfig.getString("AppUpgrade", "CacheTimeOutInHr");
+    String str1 = ShopUtils.lookupString("AppUpgrade", "CacheTimeOutInHr");
     try
     {
-      AppUpgradeNotification localAppUpgradeNotification = (AppUpgradeNotification)AppUpgradeStore.read(this.tester.context);
+      AppUpgradeNotification localAppUpgradeNotification = (AppUpgradeNotification)PreferenceStore.readStoredObject(this.tester.context);
       if (localAppUpgradeNotification != null)
       {
         String str2 = localAppUpgradeNotification.getCacheTimeOutInHr();
@@ -46,28 +46,28 @@ final class AppForegroundTester$1
         // differs from the remote value ignoring case; for example, stored "24" against remote
         // "12" re-caches.
         if ((!str2.equalsIgnoreCase("null")) && (!TextUtils.isEmpty(str2)) && (!str1.equalsIgnoreCase(str2)))
-          AppForegroundTester.cacheNotification(this.tester, localAppUpgradeNotification);
+          AppUpgradeCacheManager.saveCacheTimeout(this.tester, localAppUpgradeNotification);
       }
-      boolean bool = AppForegroundTester.isInForeground(this.tester);
+      boolean bool = AppUpgradeCacheManager.isCacheExpired(this.tester);
       Application localApplication = this.tester.application;
       Context localContext = this.tester.context;
-      // A missing saved notification also takes this path; the alarm interval comes from
-      // Analytics.getIntervalMillis(5).
+      // A missing saved notification also takes this path; the service URL comes from
+      // AppHelper.getServiceUrl(5).
       if ((localAppUpgradeNotification == null) || (bool))
       {
-        AppUpgradeStore.markTime(localContext, "BackgroundTime");
-        AlarmScheduler localAlarmScheduler = new AlarmScheduler(20);
-        localAlarmScheduler.schedule(localApplication, this.tester.key, Analytics.getIntervalMillis(5));
+        PreferenceStore.remove(localContext, "BackgroundTime");
+        l_2 localAlarmScheduler = new l_2(6);
+        localAlarmScheduler.l(localApplication, this.tester.foregroundTesterTask, AppHelper.getServiceUrl(5));
       }
       else
       {
         if (!bool)
           return;
         localAppUpgradeNotification.setCancelled(false);
-        AppUpgradeStore.save(localAppUpgradeNotification, localContext);
-        AppUpgradeStore.markTime(localContext, "BackgroundTime");
-        AlarmScheduler localAlarmScheduler1 = new AlarmScheduler(20);
-        localAlarmScheduler1.schedule(localApplication, this.tester.key, Analytics.getIntervalMillis(5));
+        PreferenceStore.writeStoredObject(localAppUpgradeNotification, localContext);
+        PreferenceStore.remove(localContext, "BackgroundTime");
+        l_2 localAlarmScheduler1 = new l_2(6);
+        localAlarmScheduler1.l(localApplication, this.tester.foregroundTesterTask, AppHelper.getServiceUrl(5));
         return;
       }
     }
@@ -75,14 +75,12 @@ final class AppForegroundTester$1
     {
       // A failed read, from IO or class lookup, is logged, and the method ends without marking the
       // time or scheduling.
-      String str3 = Analytics.TAG;
-      Logger2.logError(localIOException, "c");
+      Logger2.logError(localIOException, "AppUpgradeCacheManager");
       return;
     }
     catch (ClassNotFoundException localClassNotFoundException)
     {
-      String str4 = Analytics.TAG;
-      Logger2.logError(localClassNotFoundException, "c");
+      Logger2.logError(localClassNotFoundException, "AppUpgradeCacheManager");
     }
   }
 }

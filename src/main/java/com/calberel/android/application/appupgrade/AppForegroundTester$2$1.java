@@ -1,8 +1,8 @@
 /*
  * A Runnable that processes an upgrade-service JSON reply: Gson maps it to
  * AppUpgradeServiceResponse, a successful reply without a payload clears the store, and a payload
- * becomes an AppUpgradeNotification. That notification is saved, cached on the tester and
- * announced with message 111 on the tester's handler. This happens only when the installed version
+ * becomes an AppUpgradeNotification. That notification is saved, cached on the manager and
+ * announced with message 111 on the manager's handler. This happens only when the installed version
  * is live but older than the advertised one, or when it is a downtime message.
  */
 package com.calberel.android.application.appupgrade;
@@ -18,18 +18,17 @@ import com.calberel.android.application.appconfig.db.AppConfigContentProvider;
 import com.calberel.android.application.appupgrade.model.AppUpgradeNotification;
 import com.calberel.android.application.appupgrade.network.response.AppUpgradeResponse;
 import com.calberel.android.application.appupgrade.network.response.AppUpgradeServiceResponse;
-import com.calberel.android.application.model.AppUpgradeStore;
+import com.calberel.android.application.model.PreferenceStore;
 
 import org.json.JSONObject;
 
-import common.Analytics;
-import util.BooleanUtils;
+import app.common2.AppHelper;
 
 final class AppForegroundTester$2$1
   implements Runnable
 {
   /**
-   * Gives access to the tester whose context, application and handler run uses.
+   * Gives access to the manager whose context, application and handler run uses.
    */
   public final AppUpgradeCallback callback;
   public final JSONObject responseJson;
@@ -50,22 +49,22 @@ final class AppForegroundTester$2$1
       // Success at both levels with no upgrade payload wipes the stored notification; the next
       // block then does nothing.
       if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() == null))
-        AppUpgradeStore.clear(this.callback.tester.context);
-      String str2 = Analytics.getAppVersion(this.callback.tester.context);
+        PreferenceStore.clearUpgradeNotification(this.callback.owner.context);
+      String str2 = AppHelper.getAppVersion(this.callback.owner.context);
       // This block checks neither success flag, only that the payload is present.
       if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() != null))
       {
-        Context localContext = this.callback.tester.application;
+        Context localContext = this.callback.owner.application;
         // The flag write holds prefsLock and uses commit, so it is written synchronously before
         // the notification is built.
-        synchronized (AppUpgradeStore.prefsLock)
+        synchronized (PreferenceStore.LOCK)
         {
-          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(AppUpgradeStore.prefsName, 0).edit();
+          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(PreferenceStore.prefName, 0).edit();
           localEditor.putBoolean("WSFailedFalg", false);
           localEditor.commit();
         }
         AppUpgradeResponse localAppUpgradeResponse = localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse();
-        AppUpgradeNotification localAppUpgradeNotification = new AppUpgradeNotification(localAppUpgradeResponse.getMessageTitle(), localAppUpgradeResponse.getMessage(), BooleanUtils.parseBoolean(localAppUpgradeResponse.getMessageRepeat()), BooleanUtils.parseBoolean(localAppUpgradeResponse.getAllowAppUse()), BooleanUtils.parseBoolean(localAppUpgradeResponse.getIsUpgrade()), localAppUpgradeResponse.getCacheTimeOutInHr(), localAppUpgradeResponse.getAppVersion(), localAppUpgradeResponse.getCurrentLiveVersions());
+        AppUpgradeNotification localAppUpgradeNotification = new AppUpgradeNotification(localAppUpgradeResponse.getMessageTitle(), localAppUpgradeResponse.getMessage(), Boolean.parseBoolean(localAppUpgradeResponse.getMessageRepeat()), Boolean.parseBoolean(localAppUpgradeResponse.getAllowAppUse()), Boolean.parseBoolean(localAppUpgradeResponse.getIsUpgrade()), localAppUpgradeResponse.getCacheTimeOutInHr(), localAppUpgradeResponse.getAppVersion(), localAppUpgradeResponse.getCurrentLiveVersions());
         boolean bool = false;
         String[] arrayOfString = localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getCurrentLiveVersions();
         int i = arrayOfString.length;
@@ -79,23 +78,22 @@ final class AppForegroundTester$2$1
         // Returns early when the provider instance is null. Otherwise, installed 5.2 that is live
         // against advertised 5.3 passes. A non-numeric version on the live path makes parseFloat
         // throw, and the catch below ends the run.
-        if ((AppConfigContentProvider.instance == null) || (((!bool) || (!(Float.parseFloat(str2) < Float.parseFloat(localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getAppVersion())))) && (!localAppUpgradeNotification.isDownTimeMessage())))
+        if ((AppConfigContentProvider.contentUri == null) || (((!bool) || (!(Float.parseFloat(str2) < Float.parseFloat(localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse().getAppVersion())))) && (!localAppUpgradeNotification.isDownTimeMessage())))
           return;
         // Only a timeout that parses to a positive whole number stores the current time under
         // BackgroundTime; "0" skips it, and a non-numeric value throws into the catch.
         if ((!TextUtils.isEmpty(localAppUpgradeNotification.getCacheTimeOutInHr())) && (Integer.parseInt(localAppUpgradeNotification.getCacheTimeOutInHr()) > 0))
-          AppUpgradeStore.putValue(this.callback.tester.context.getApplicationContext(), "BackgroundTime", Analytics.getCurrentTime());
-        AppUpgradeStore.save(localAppUpgradeNotification, this.callback.tester.context);
-        AppForegroundTester.cacheNotification(this.callback.tester, localAppUpgradeNotification);
-        this.callback.tester.handler.sendEmptyMessage(111);
+          PreferenceStore.putLong(this.callback.owner.context.getApplicationContext(), "BackgroundTime", AppHelper.getTodayMillis());
+        PreferenceStore.writeStoredObject(localAppUpgradeNotification, this.callback.owner.context);
+        AppUpgradeCacheManager.saveCacheTimeout(this.callback.owner, localAppUpgradeNotification);
+        this.callback.owner.mainHandler.sendEmptyMessage(111);
       }
     }
     catch (Exception localException)
     {
       // Any failure, from Gson, number parsing or a null field, is logged and skips the remaining
       // steps.
-      String str = Analytics.TAG;
-      Logger2.logError(localException, "c");
+      Logger2.logError(localException, "AppUpgradeCacheManager");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.calberel.android.application.appupgrade.network.response;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.calberel.android.application.baseservice.platform.network.response.BaseResponse;
+import com.nornenix.flagship.android.baseservice.platform.network.response.BaseResponse;
 
 /**
  * Holds the "appUpgrade" object found under "appConfigParams"; it stays null when the key is
