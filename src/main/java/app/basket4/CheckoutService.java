@@ -20,7 +20,7 @@ import app.handlers.ResponseHandler;
 import app.common2.AppHelper;
 import json.JsonHelper;
 import app.login3.LoginUtils;
-import com.calberel.android.framework.component.network.ServiceCallback;
+import app.databinding2.ServiceCallbackImpl;
 import order.OrderPlacementHandler;
 import perf.PerfTracker;
 import android.appcompat.base.OfferCodeActivity;
@@ -207,7 +207,7 @@ public abstract class CheckoutService extends AppUtils {
             request.body = "";
             request.timeout = offerTimeout;
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new ServiceCallback(callback, 5));
+            NetworkManager2.enqueueRequest(context, request1, new ServiceCallbackImpl(callback, 5));
         } catch (Exception e) {
             callback.onError(1224, "");
             e.printStackTrace();
@@ -306,7 +306,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("CONSUMERKEY", ShopUtils.lookupString("Checkout", "synthetixConsumerKey"));
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new SynthetixCallback(callback, 0));
+            NetworkManager2.enqueueRequest(context, request1, new TokenFaqCallback(callback, 0));
         } catch (Exception e) {
             callback.onError(1234, "Service Unavailable");
         }
@@ -363,7 +363,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("channel", "Mobile");
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new ClickListener(callback, 1));
+            NetworkManager2.enqueueRequest(context, request1, new CheckoutResponseCallback(callback, 1));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
             callback.onError(400, "");
@@ -406,7 +406,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("Authorization", "Bearer " + accessToken);
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new SynthetixCallback(callback, 1));
+            NetworkManager2.enqueueRequest(context, request1, new TokenFaqCallback(callback, 1));
         } catch (Exception e) {
             callback.onError(1234, "Service Unavailable");
         }
@@ -422,7 +422,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("CONSUMERKEY", ShopUtils.lookupString("Checkout", "synthetixConsumerKey"));
             request.addHeader("Authorization", "Bearer " + accessToken);
             request.timeout = (int) getTimeoutMillis();
-            NetworkManager2.enqueueRequest(context, request.build(), new SynthetixCallback(callback, 2));
+            NetworkManager2.enqueueRequest(context, request.build(), new TokenFaqCallback(callback, 2));
         } catch (Exception e) {
             callback.onError(1234, "Service Unavailable");
         }
@@ -628,7 +628,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("context", "ORDER");
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new ClickListener(callback, 0));
+            NetworkManager2.enqueueRequest(context, request1, new CheckoutResponseCallback(callback, 0));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
             // A failure to even build this request logs the user out before the callback is told.
@@ -653,7 +653,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("HoldingBypass", ShopUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             request.useSession = true;
             request.timeout = (int) getTimeoutMillis();
-            NetworkManager2.enqueueRequest(context, request.build(), new ClickListener(callback, 3));
+            NetworkManager2.enqueueRequest(context, request.build(), new CheckoutResponseCallback(callback, 3));
         } catch (Exception e) {
             String tag = androidx.core.graphics.a_2.g(CheckoutService.class, new StringBuilder("class : "), "method: getOrderApi");
             StoreUtils.logErrorMessage(e, tag);
@@ -945,7 +945,7 @@ public abstract class CheckoutService extends AppUtils {
             request.body = buildOrderCheckJson(isKlarna);
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new ApiResult(context, callback, 3));
+            NetworkManager2.enqueueRequest(context, request1, new CheckoutCallback(context, callback, 3));
         } catch (Exception e) {
             // The callback is told first, then the failure is reported with the exception text.
             callback.onError(1234, "Service Unavailable");
@@ -1129,7 +1129,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("channel", "Mobile");
             request.contentType = ContentType.JSON.value();
             request.timeout = (int) getTimeoutMillis();
-            NetworkManager2.enqueueRequest(activity, request.build(), new ClickListener(callback, 2));
+            NetworkManager2.enqueueRequest(activity, request.build(), new CheckoutResponseCallback(callback, 2));
         } catch (Exception e) {
             // The raw exception text goes to the callback. The tag written to the log names
             // getOrderApi.
@@ -1321,7 +1321,7 @@ public abstract class CheckoutService extends AppUtils {
             request.addHeader("channel", "Mobile");
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest serviceRequest = request.build();
-            NetworkManager2.enqueueRequest(activity, serviceRequest, new ApiResult(activity, callback, 0));
+            NetworkManager2.enqueueRequest(activity, serviceRequest, new CheckoutCallback(activity, callback, 0));
         } catch (Exception e) {
             // Failures are only logged, and the callback is not told.
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());

@@ -16,9 +16,9 @@ import app.config2.ShopUtils;
 import app.helpers.AppHelpers;
 import app.home3.HomeContentRequests;
 import app.login3.LoginUtils;
-import app.net.ConsentCallback;
-import app.parsing.JsonHelper;
-import app.request.ServiceRequestBuilder;
+import app.net.ServiceCallback;
+import json.JsonHelper;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 import app.context.CookieHelper;
 import search.SearchTerm;
@@ -33,7 +33,7 @@ import com.nornenix.flagship.android.app.ui.home.viewmodel.redesign.ContentConta
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
-import com.nornenix.flagship.android.application.nativebasket.model.taggstar.BasketTaggStarVisitResponse;
+import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutResponseListener;
 import com.solretix.util.ae_2;
@@ -63,8 +63,8 @@ import java.util.Map;
  * One callback type serves several requests, chosen by callbackType. The target must match the
  * branch: 0 is an Application, 1 a ResponseHandler whose holder is the home fragment, 3 and 4 an
  * ae_2, 5 an AppServiceHandler, 6 a CheckoutResponseListener. In onError2, any other value expects
- * a ConsentCallback. A mismatched pair fails with a ClassCastException only when the callback
- * fires.
+ * the consent update's JWT callback (an app.net.ServiceCallback of kind 8). A mismatched pair
+ * fails with a ClassCastException only when the callback fires.
  */
 public final class ServiceCallbackImpl
         implements com.calberel.android.framework.component.network.ServiceCallback {
@@ -202,9 +202,9 @@ public final class ServiceCallbackImpl
 
             // ─── default: checkout consent update ───
             default:
-                // The consent target carries a Context in its own target field. The failure is
-                // only logged and no listener is told.
-                Context ctx = (Context) ((ConsentCallback) target).target;
+                // The consent callback carries the checkout screen as its second value. The
+                // failure is only logged and no listener is told.
+                Context ctx = (Context) ((ServiceCallback) target).getSecond();
                 AppHelper.reportMediaCryptoError(ctx, CheckoutService.logTag,
                         "NATIVE_CHECKOUT_CONSENT_UPDATEANSWERS_ERROR",
                         CheckoutService.buildFailureDetails(ctx, responseStr).toString(), 3);
@@ -354,11 +354,11 @@ public final class ServiceCallbackImpl
                 drugHandler.b(drugResp);
                 break;
             case 4:
-                BasketTaggStarVisitResponse taggStarResp;
+                TaggstarVisitResponse taggStarResp;
                 ae_2 basketHandler = (ae_2) target;
                 // Only HTTP 200 is parsed. Any other status goes to a() with its code and "fail".
                 if (serviceResponse.getHttpStatusCode() == 200) {
-                    taggStarResp = (BasketTaggStarVisitResponse)
+                    taggStarResp = (TaggstarVisitResponse)
                             ((List) serviceResponse.getTargetType()).get(0);
                     basketHandler.b(taggStarResp);
                 } else {
@@ -720,7 +720,7 @@ public final class ServiceCallbackImpl
             case 3:
                 return ReminderDrugInfoResponse.class;
             case 4:
-                return BasketTaggStarVisitResponse.class;
+                return TaggstarVisitResponse.class;
             case 5:
                 return UniqodoApiResponse.class;
             case 6:

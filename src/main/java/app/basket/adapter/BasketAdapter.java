@@ -45,7 +45,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderI
 import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketVariantDropdownItem;
 import com.nornenix.flagship.android.application.nativebasket.model.othervarients.OtherVariantsItem;
-import com.nornenix.flagship.android.application.nativebasket.model.taggstar.BasketTaggStarVisitResponse;
+import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.utils.CustomTypeFaceFontSpan;
@@ -68,7 +68,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
   public BasketItemsResponse basketItems;
   public GetFavouriteResponse favouriteResponse;
   public ArrayList<LocalFavouriteCacheItems> localFavourites;
-  public BasketTaggStarVisitResponse taggStarVisit;
+  public TaggstarVisitResponse taggStarVisit;
 
   public BasketAdapter(
       ShopBasketActivity aContext,

@@ -37,7 +37,7 @@ import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
 import app.common2.AppHelper;
 import app.ui.listeners.DialogDismissListener;
-import logging.DebugLog;
+import app.util.AppUtils;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 
@@ -202,7 +202,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
         // Cleared first, so a failure while collecting cookies leaves nothing saved rather than an
         // older map.
         PreferenceStore.putObject(this,"WEB_COOKIE_USER_ACTIVITY",null);
-        DebugLog.logMessage("Common.Java Cookie", strURL);
+        AppUtils.logMessage("Common.Java Cookie", strURL);
         // Save the current web session cookies before they are cleared
         try {
           Gson gson = new Gson();
