@@ -14,8 +14,9 @@ import cz.msebera.android.httpclient.client.HttpResponseException;
 
 /**
  * Hands the result of a checkout service call to a checkout callback. Kind 7 is adding a gift
- * card to the order (GiftCardAddActivity): the response is the updated order, and a failure hands
- * on the HTTP status (0 when there is none) and the raw error body, which the callback parses.
+ * card to the order (GiftCardAddActivity), and placing a multi-tender order (CheckoutService): the
+ * response is the updated order, and a failure hands on the HTTP status (0 when there is none) and
+ * the raw error body, which the callback parses.
  */
 public final class NetworkResponseListener implements ServiceCallback {
     public final int kind;

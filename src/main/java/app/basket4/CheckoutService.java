@@ -21,7 +21,7 @@ import app.common2.AppHelper;
 import json.JsonHelper;
 import app.login3.LoginUtils;
 import app.databinding2.ServiceCallbackImpl;
-import order.OrderPlacementHandler;
+import net.NetworkResponseListener;
 import perf.PerfTracker;
 import android.appcompat.base.OfferCodeActivity;
 import app.session3.SessionCookieHelper;
@@ -1108,7 +1108,7 @@ public abstract class CheckoutService extends AppUtils {
             serviceRequest.useSession = true;
 
             ServiceRequest serviceRequest1 = serviceRequest.build();
-            NetworkManager2.enqueueRequest(context, serviceRequest1, new OrderPlacementHandler(7, basketCallback, context));
+            NetworkManager2.enqueueRequest(context, serviceRequest1, new NetworkResponseListener(7, basketCallback, context));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
         }

@@ -211,8 +211,8 @@ public class HealthCareOnlineFragment extends AppointmentFragment {
         this.learnMoreText = (TextView) view.findViewById(R.id.tv_learn_more);
         this.learnMoreLayout = (RelativeLayout) view.findViewById(R.id.layout_learn_more);
         this.newBadge = (TextView) view.findViewById(R.id.tv_new);
-        this.ctaButton.setOnClickListener(new ClickLambda(this, 0));
-        this.learnMoreLayout.setOnClickListener(new ClickLambda(this, 1));
+        this.ctaButton.setOnClickListener(new ClickRouter(this, 0));
+        this.learnMoreLayout.setOnClickListener(new ClickRouter(this, 1));
     }
 
     @Override
