@@ -1,7 +1,7 @@
 package strings;
 
 /**
- * Builds error messages part by part.
+ * Builds error messages and resource names part by part.
  */
 public final class TextConcat {
     private TextConcat() {
@@ -16,5 +16,10 @@ public final class TextConcat {
         builder.append(d);
         builder.append(e);
         return builder;
+    }
+
+    /** a followed by b, as one string. */
+    public static String concat(String a, String b) {
+        return a + b;
     }
 }

@@ -444,7 +444,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
             String alertMessage = shopActivity.getString(R.string.common_ui_alert_InternetConnection);
             String retryText = this.activity.getString(R.string.alert_button_try_again);
             CustomDialog.showAlert(shopActivity, "", alertMessage, retryText,
-                    new RetryUpdateListener(this, item, quantity, itemValue, basketItemsResponse, positionValue),
+                    new QuantityDialogClickListener(this, item, quantity, itemValue, basketItemsResponse, positionValue),
                     this.activity.getString(R.string.alert_button_close), new DialogDismissClickListener(26));
         } else {
             if (itemValue.getText().toString().isEmpty()) {
@@ -517,7 +517,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 Objects.requireNonNull(strQtySetTimer);
 
                 int waitingTime = Integer.parseInt(strQtySetTimer);
-                this.handler.postDelayed(new DelayedQuantityUpdate(quantityInt, 0, this, item, timer), waitingTime);
+                this.handler.postDelayed(new BasketActionTask(quantityInt, 0, this, item, timer), waitingTime);
             }
 
         }

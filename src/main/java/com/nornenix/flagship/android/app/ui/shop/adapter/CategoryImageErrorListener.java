@@ -33,7 +33,7 @@ public final class CategoryImageErrorListener implements RequestListener {
       ArrayList categories = adapter.categories;
       int position = this.position;
       // Same "ic_ctg_<uniqueID>" key that CategoryImageTarget writes on a successful load.
-      String key = strings.Strings.concat("ic_ctg_", ((ShopCategoryModel.CategoryList) categories.get(position)).getUniqueID());
+      String key = strings.TextConcat.concat("ic_ctg_", ((ShopCategoryModel.CategoryList) categories.get(position)).getUniqueID());
       boolean saved = PreferenceStore.contains(adapter.activity, key);
       TitleImageViewHolder holder = this.holder;
       // Fall back to the previously stored image, otherwise clear the icon

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import strings.StringConcat;
+import strings.TextConcat;
 
 /**
  * Adapter class to display the category list
@@ -99,13 +99,13 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i is a category index, not an adapter position. The drawable name is "ic_ctg_" plus the
-     * unique ID, so ID "123" gives "ic_ctg_123".
+     * i is a category index, not an adapter position. The image URL is the one that
+     * CategoryImageTarget stored under "ic_ctg_" plus the unique ID, so ID "123" reads "ic_ctg_123".
      */
-    public final void bindCategoryImage(int i, ShopCategoriesTire1ViewHolder myViewHolder) {
+    public final void bindCategoryImage(int i, TitleImageViewHolder myViewHolder) {
         String icon = "ic_ctg_";
         String uniqueID = icon + ((ShopCategoryModel.CategoryList) this.categories.get(i)).getUniqueID();
-        Glide.with((Activity) this.activity).asBitmap().load(PreferenceStore.getResourceId(myViewHolder.progress.getContext(), uniqueID)).into(myViewHolder.icon);
+        Glide.with((Activity) this.activity).asBitmap().load(PreferenceStore.getString(myViewHolder.progress.getContext(), uniqueID)).into(myViewHolder.icon);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
             // With no usable banner URL, the thumbnail task is run with a null image instead of
             // loading one.
             if (this.banner == null || this.banner.getImageUrl() == null || TextUtils.isEmpty(this.banner.getImageUrl())) {
-                this.activity.runOnUiThread(new ThumbnailUpdateTask(this, null, imageProgressViewHolder.thumbnail, imageProgressViewHolder.loader));
+                this.activity.runOnUiThread(new ShopCategoriesTire1ListAdapter$8(this, null, imageProgressViewHolder.thumbnail, imageProgressViewHolder.loader));
             } else {
                 Glide.with((Activity) this.activity).asBitmap().load(this.banner.getImageUrl()).listener(new ImageLoadListener2(this, imageProgressViewHolder)).into(new ProductImageTarget(this, imageProgressViewHolder));
             }
@@ -138,7 +138,7 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
             // Category rows are offset by the header, so adapter position 5 maps to categories
             // index 4.
             int i6 = i - 1;
-            ShopCategoriesTire1ViewHolder myViewHolder = (ShopCategoriesTire1ViewHolder) viewHolder;
+            TitleImageViewHolder myViewHolder = (TitleImageViewHolder) viewHolder;
             myViewHolder.progress.setVisibility(View.VISIBLE);
             myViewHolder.titleText.setText(HtmlLinkUtils.stripHtmlTags(((ShopCategoryModel.CategoryList) this.categories.get(i6)).getCategoryDesc()));
             while (true) {
@@ -151,15 +151,15 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
                     }
                     i5++;
                 } else {
-                    // No mbox image for this category: fall back to the bundled icon
+                    // No mbox image for this category: fall back to the image stored earlier
                     String icon = "ic_ctg_";
-                    // A bundled icon is used only if a resource with that name exists. Otherwise
+                    // A stored image is used only if one was saved under that key. Otherwise
                     // the icon task is run with a null image. The progress bar is hidden in both
                     // cases.
-                    if (PreferenceStore.hasResource(this.activity, StringConcat.concat(icon, ((ShopCategoryModel.CategoryList) this.categories.get(i6)).getUniqueID()))) {
+                    if (PreferenceStore.contains(this.activity, TextConcat.concat(icon, ((ShopCategoryModel.CategoryList) this.categories.get(i6)).getUniqueID()))) {
                         bindCategoryImage(i6, myViewHolder);
                     } else {
-                        this.activity.runOnUiThread(new IconUpdateTask(this, null, myViewHolder.icon));
+                        this.activity.runOnUiThread(new ShopCategoriesTire1ListAdapter$7(this, null, myViewHolder.icon));
                     }
                     myViewHolder.progress.setVisibility(View.GONE);
                     break;
@@ -181,7 +181,7 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
             return imageProgressViewHolder;
         }
         View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflater_shop_category_list_item_tire1, viewGroup, false);
-        ShopCategoriesTire1ViewHolder componentHolder = new ShopCategoriesTire1ViewHolder(inflate2);
+        TitleImageViewHolder componentHolder = new TitleImageViewHolder(inflate2);
         componentHolder.titleText = (TextView) inflate2.findViewById(R.id.tv_category_name);
         componentHolder.icon = (ImageView) inflate2.findViewById(R.id.shop_image);
         componentHolder.progress = (ProgressBar) inflate2.findViewById(R.id.progressBar_listitem);
