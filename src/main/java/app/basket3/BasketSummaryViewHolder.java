@@ -145,6 +145,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     public boolean pointsSwitchToggle;
     public final BasketAnalytics basketAnalytics;
     public boolean isPaypalAddress;
+    /** Set while the basket response of an express PayPal checkout is handled. */
+    public boolean isExpressPayPal;
     public boolean summaryFlag;
 
     public BasketSummaryViewHolder(View view, BasketResponseHandler listener, ShopBasketActivity activity) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.basket.adapter.BasketMessageAdapter;
 import app.basket.adapter.BasketRecommendAdapter;
-import adapter.BasketSummaryAdapter;
+import app.basket.adapter.BasketItemsAdapter;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
@@ -37,7 +37,7 @@ import app.cookiebanner.callbacks.SwitchRunnable;
 
 import app.navigation2.AppUtils;
 
-import urls.ConfigUrlBuilder;
+import app.basket.ComposeHelpers;
 
 import app.basket2.BasketAnalytics;
 import app.basket2.BasketUtils;
@@ -111,8 +111,8 @@ public final class BasketResponseHandler {
         }
         shopBasketActivity.itemsAdapter.response = basketItemsResponse;
         shopBasketActivity.couponAdapter.updateItems(basketItemsResponse);
-        BasketSummaryAdapter basketSummaryAdapter = shopBasketActivity.basketItemAdapter;
-        basketSummaryAdapter.response = basketItemsResponse;
+        BasketItemsAdapter basketSummaryAdapter = shopBasketActivity.basketItemAdapter;
+        basketSummaryAdapter.basketResponse = basketItemsResponse;
         // The express PayPal flag is read before handleExpressPaypalResponse and cleared at the
         // end. The summary holder carries it only during that call.
         boolean checkoutInProgress = shopBasketActivity.checkoutInProgress;
@@ -256,7 +256,7 @@ public final class BasketResponseHandler {
         // Only a case-insensitive "false" disables native checkout; any other value keeps it on.
         if ("false".equalsIgnoreCase(ShopUtils.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
             shopBasketActivity.needsRefresh = true;
-            String str = ConfigUrlBuilder.buildUrl("Basket", "checkoutUrl", "Basket", "checkoutUTM", new StringBuilder());
+            String str = ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", new StringBuilder());
             CheckoutHelper.trackPageEvent(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             CheckoutHelper.trackNativePage(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             Timer startTimer = AppUtils.startTimer("Ntv Basket Checkoutnow");

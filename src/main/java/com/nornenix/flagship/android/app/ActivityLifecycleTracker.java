@@ -164,7 +164,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     handler.removeCallbacks(pendingCheck);
                 // Only one delayed check is ever pending. A resume within 500 ms cancels it, so
                 // switching between activities does not register as backgrounding.
-                pendingCheck = new ForegroundBackgroundTester$1(this);
+                pendingCheck = new BackgroundCheck(this);
                 handler.postDelayed(pendingCheck, 500);
                 break;
             default:
@@ -172,7 +172,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 paused = true;
                 if (pendingCheck != null)
                     handler.removeCallbacks(pendingCheck);
-                pendingCheck = new ShopForegroundBackgroundTester$1(this);
+                pendingCheck = new BackgroundCheck(this);
                 handler.postDelayed(pendingCheck, 500);
                 break;
         }
