@@ -81,20 +81,22 @@ public final class BottomSheetAdapter extends BaseAdapter {
             itemViewHolder.title = (TextView) view.findViewById(R.id.bs_list_title);
             itemViewHolder.icon = (ImageView) view.findViewById(R.id.bs_list_image);
             // Typeface, size and color are applied only when a row is inflated, not on reuse.
-            Typeface typeface = this.dialog.builder.titleTypeface;
+            Typeface typeface = this.dialog.builder.itemTypeface != null ? this.dialog.builder.itemTypeface : this.dialog.builder.titleTypeface;
             if (typeface != null) {
                 itemViewHolder.title.setTypeface(typeface);
             }
 
             // -1 means unset. Unit 0 is COMPLEX_UNIT_PX, so titleTextSize is in pixels.
-            boolean hasTextSize = dialog.builder.titleTextSize != -1.0f;
+            float textSize = dialog.builder.itemTextSize != -1.0f ? dialog.builder.itemTextSize : dialog.builder.titleTextSize;
+            boolean hasTextSize = textSize != -1.0f;
             if (hasTextSize) {
-                itemViewHolder.title.setTextSize(0, dialog.builder.titleTextSize);
+                itemViewHolder.title.setTextSize(0, textSize);
             }
 
-            boolean hasTextColor = this.dialog.builder.titleTextColor != -1;
+            int textColor = dialog.builder.itemTextColor != -1 ? dialog.builder.itemTextColor : dialog.builder.titleTextColor;
+            boolean hasTextColor = textColor != -1;
             if (hasTextColor) {
-                itemViewHolder.title.setTextColor(dialog.builder.titleTextColor);
+                itemViewHolder.title.setTextColor(textColor);
             }
             view.setTag(itemViewHolder);
         } else {

@@ -33,6 +33,10 @@ public final class BottomSheetBuilder {
     public float titleTextSize = -1.0f;
     public int titleTextColor = -1;
     public int dividerColor = -1;
+    /** The rows' own style; where one is unset, the rows take the title's. */
+    public Typeface itemTypeface;
+    public float itemTextSize = -1.0f;
+    public int itemTextColor = -1;
 
     public BottomSheetBuilder(Activity activity) {
         this.activity = activity;

@@ -86,6 +86,11 @@ public final class PillTimeInstructionAdapter extends RecyclerView.Adapter {
         return new PillTimeInstructionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pill_time_instruction_row, null));
     }
 
+    /** Takes the screen's rebuilt items as the rows again. */
+    public final void resetItems() {
+        this.rows = this.activity.items;
+    }
+
     // Copies the edited quantities back into the dosages and records whether any changed.
     public final void syncDosageCounts() {
         // dosageCounts must have at least as many entries as dosages. dosageChanged is only ever

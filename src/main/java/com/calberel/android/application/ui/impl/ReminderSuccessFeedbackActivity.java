@@ -43,7 +43,7 @@ import prefs.reminder.ReminderPrefs;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 import reminder.ReminderPayload;
-import schedule.DelayUtils;
+import app.database2.ReminderDatabase;
 import app.navigation2.AppUtils;
 import app.navigation2.DateUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -93,7 +93,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
         List<Date> times = reminder.getTimes();
         List<OneTimeWorkRequest> workRequests = new ArrayList<>();
         for (Date time : times) {
-          long initialDelay = DelayUtils.getInitialDelay(time, TimeZone.getDefault());
+          long initialDelay = ReminderDatabase.computeDelayMillis(time, TimeZone.getDefault());
           workRequests.add(new OneTimeWorkRequest.Builder(VitaminReminderWorker.class)
               .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
               .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).build());

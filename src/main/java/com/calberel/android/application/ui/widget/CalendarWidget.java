@@ -138,7 +138,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
                 localCalendar.set(Calendar.DATE, (numDays>=activity.calendar.get(Calendar.DATE))?activity.calendar.get(Calendar.DATE):localCalendar.get(Calendar.DATE));
                 activity.calendar.setTimeInMillis(localCalendar.getTimeInMillis());
                 activity.loadRemindersForDate(localCalendar);
-                activity.calendarWidget.setReminderData((LinkedHashMap) activity.reminderData.reminderMap);
+                activity.calendarWidget.setReminderData((LinkedHashMap) activity.reminderData.secondary);
                 activity.updateTitle();
                 activity.calendar.get(Calendar.MONTH);
 
@@ -163,7 +163,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
                 if (activity.pendingPosition != localCalendar.get(Calendar.MONTH))
                     activity.calendarDirty = true;
 
-                activity.calendarWidget.setReminderData((LinkedHashMap) activity.reminderData.reminderMap);
+                activity.calendarWidget.setReminderData((LinkedHashMap) activity.reminderData.secondary);
 
                 activity.loadRemindersForDate(localCalendar);
 
