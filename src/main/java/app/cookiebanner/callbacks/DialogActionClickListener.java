@@ -22,6 +22,7 @@ import com.calberel.android.application.offers.scanner.CalberelScanActivity;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.storelocator.ui.activity.impl.StreetViewChangeListener;
 import com.calberel.android.application.storelocator.ui.activity.impl.fragment.StoreDetailFragment;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.Alert.AlertType;
 import com.calberel.android.framework.component.zxing.BaseScannerActivity;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -33,7 +34,6 @@ import app.healthcare.HealthcareBannerFragment;
 import app.healthcare.OtherLinksFragment;
 import app.login2.ForgotPasswordFragment;
 import app.util2.AppUtils;
-import dialogs.AlertDialogs;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
      * Uses mode 13, which only calls getClass on the dialogs. rxScanActivity and alertType are not
      * stored.
      */
-    public DialogActionClickListener(AlertDialogs alertDialogs, RxScanActivity rxScanActivity, AlertType alertType) {
+    public DialogActionClickListener(Alert alertDialogs, RxScanActivity rxScanActivity, AlertType alertType) {
         this.mode = 13;
         this.target = alertDialogs;
     }
@@ -148,7 +148,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 ((OtherLinksFragment) this.target).startActivity(intent2);
                 return;
             case 13:
-                ((AlertDialogs) this.target).getClass();
+                ((Alert) this.target).getClass();
                 return;
             case 14:
                 int orderReturnDefaultIndex = OrderReturnActivity.DEFAULT_INDEX;

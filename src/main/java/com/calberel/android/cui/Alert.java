@@ -27,6 +27,10 @@ public class Alert
 	 */
 	public AlertDialog alertDialog;
 	
+	/** An alert whose dialog showAlert makes later, or the caller sets. */
+	public Alert() {
+	}
+
 	public Alert(final Context _context, final AlertType _type)
 	{
 		// These defaults reach a dialog only for PRESCRIPTION_ACKNOWLEDGE, which overrides just

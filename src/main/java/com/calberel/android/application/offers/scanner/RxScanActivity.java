@@ -20,7 +20,7 @@ import app.links.UrlLauncher;
 import app.util2.AppUtils;
 import app.common2.AppHelper;
 
-import com.nornenix.flagship.android.app.ui.home.activity.MultiActionDialogListener;
+import app.shared.common.ui.AlertNegativeClickListener;
 import com.google.zxing.BarcodeFormat;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
@@ -163,7 +163,7 @@ public class RxScanActivity extends AppCompatActivity {
                             if (!AppHelper.isNetworkConnected(this)) {
                                 // Shows the no-connection alert
                                 Alert.AlertType type = Alert.AlertType.INTERNET_CONNECTION_ERROR;
-                                AlertDialogs alertDialogs = new AlertDialogs();
+                                Alert alertDialogs = new Alert();
                                 switch (type) {
                                     case LOADING_PROGRESS:
                                         ProgressDialog.show(this, "",
@@ -185,127 +185,127 @@ public class RxScanActivity extends AppCompatActivity {
                                         builder.setTitle("Test");
                                         builder.setMessage("TestMsg").setCancelable(false)
                                                 .setPositiveButton("Btn1", new DialogActionClickListener(alertDialogs, this, type))
-                                                .setNegativeButton("Btn1", new MultiActionDialogListener(alertDialogs, this, type));
-                                        alertDialogs.dialog = builder.create();
+                                                .setNegativeButton("Btn1", new AlertNegativeClickListener(alertDialogs, this, type));
+                                        alertDialogs.alertDialog = builder.create();
                                         break;
                                     }
                                     case PRESCRIPTION_INVALID:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidPrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidPrescriptionNumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case PRESCRIPTION_ACKNOWLEDGE:
-                                        alertDialogs.createAlert(this, "Test", "TestMsg", "Button1", type);
+                                        alertDialogs.showAlert(this, "Test", "TestMsg", "Button1", type);
                                         break;
                                     case INTERNET_CONNECTION_ERROR:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InternetConnection),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case GPS_CONNECTION_ERROR:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_GPSConnection_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_GPSConnection),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case INTERCOM_PLUS_FAILURE:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.service_unavailable),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IntercomPlusFailure),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case PRESCRIPTION_NUMBER_IS_NULL:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IncompleteRxNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IncompleteRxNumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case STORE_CODE_NOT_VALID:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidPrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_RxCanNotbeRefilled),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case MAIL_SERVICE_STORE:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IneligiblePrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IneligiblePrescriptionNumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case MEDICARE_PART_B_STORE:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_OrderByPhone_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_OrderByPhone),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case RX_NOT_REFILLABLE:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidPrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IneligiblePrescriptionNumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case INTERCOM_PLUS_FAILURE_NEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.service_unavailable),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IntercomPlusFailure),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case PRESCRIPTION_NUMBER_IS_NULL_NEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IncompleteRxNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IncompleteRxNumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case STORE_CODE_NOT_VALID_NEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_StoreCodeNotValid_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_EmptyPrescriptionnumber),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case MAIL_SERVICE_STORE_NEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IneligiblePrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_MailServiceStoreNew),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case MEDICARE_PART_B_STORE_NEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_OrderByPhone_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_MailServiceStoreNew),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case RX_NOT_REFILLABLENEW:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_IneligiblePrescriptionNumber_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_MailServiceStoreNew),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case INVALID_REFILL_STORE:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidRefillStore_title),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_alert_InvalidRefillStore),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
                                                 type);
                                         break;
                                     case NO_RESPONSE_FROM_WEB_SERVICES:
-                                        alertDialogs.createAlert(this,
+                                        alertDialogs.showAlert(this,
                                                 getString(com.calberel.mobile.android.cui.R.string.request_timed_out),
                                                 getString(com.calberel.mobile.android.cui.R.string.no_web_response),
                                                 getString(com.calberel.mobile.android.cui.R.string.common_ui_button_OK),
@@ -315,9 +315,9 @@ public class RxScanActivity extends AppCompatActivity {
                                         break;
                                 }
                                 // The progress cases show their own dialog and leave
-                                // alertDialogs.dialog unset. The null check covers them and the
+                                // alertDialogs.alertDialog unset. The null check covers them and the
                                 // default case.
-                                Dialog dialog = alertDialogs.dialog;
+                                Dialog dialog = alertDialogs.alertDialog;
                                 if (dialog != null) {
                                     dialog.show();
                                 }

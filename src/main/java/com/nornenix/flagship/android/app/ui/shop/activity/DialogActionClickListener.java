@@ -13,11 +13,10 @@ import app.offers.nav.OfferNavigator;
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShortByAdapter;
 import com.calberel.android.application.offers.scanner.RxScanActivity;
-import com.calberel.android.cui.Alert$AlertType;
+import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.framework.ui.BaseActivity;
 
-import alerts.AlertDialogs;
 
 /**
  * One dialog click listener shared by several screens; type picks the action, and target, arg1 and
@@ -73,8 +72,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             }
             // Branches on the ordinal of the alert type in arg1; arg2 must be an RxScanActivity.
             case 4: {
-                ((AlertDialogs) this.target).getClass();
-                int alertType = ((Alert$AlertType) this.arg1).ordinal();
+                ((Alert) this.target).getClass();
+                int alertType = ((Alert.AlertType) this.arg1).ordinal();
                 RxScanActivity activity = (RxScanActivity) this.arg2;
                 switch (alertType) {
                     case 4:
