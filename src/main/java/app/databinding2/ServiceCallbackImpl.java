@@ -306,10 +306,10 @@ public final class ServiceCallbackImpl
                                 admxBuilder.cachePolicy = CachePolicy.NEVER;
                                 // A non-numeric timeout setting throws NumberFormatException. The
                                 // catch below then reports it and no request is sent.
-                                admxBuilder.timeoutMillis = Integer.parseInt(
+                                admxBuilder.timeout = Integer.parseInt(
                                         ShopUtils.lookupString("Shop", "pdpMxServiceTimeout"));
                                 admxBuilder.body = new Gson().toJson(admxReq);
-                                admxBuilder.contentType = ContentType.JSON;
+                                admxBuilder.contentType = ContentType.JSON.value();
                                 admxBuilder.addHeader("x-client-id",
                                         ShopUtils.lookupString("Login", "x-client-id"));
                                 admxBuilder.addHeader("HoldingBypass",
@@ -320,10 +320,10 @@ public final class ServiceCallbackImpl
                                 admxBuilder = new ServiceRequestBuilder(admxUrl);
                                 admxBuilder.verb = HttpVerb.POST;
                                 admxBuilder.cachePolicy = CachePolicy.NEVER;
-                                admxBuilder.timeoutMillis = Integer.parseInt(
+                                admxBuilder.timeout = Integer.parseInt(
                                         ShopUtils.lookupString("Shop", "pdpMxServiceTimeout"));
                                 admxBuilder.body = new Gson().toJson(admxReq);
-                                admxBuilder.contentType = ContentType.JSON;
+                                admxBuilder.contentType = ContentType.JSON.value();
                                 admxBuilder.addHeader("x-client-id",
                                         ShopUtils.lookupString("Login", "x-client-id"));
                                 admxBuilder.addHeader("x-search-usertoken",
