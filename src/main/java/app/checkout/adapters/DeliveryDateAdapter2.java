@@ -175,7 +175,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
                     viewHolder.checkedIcon.setVisibility(View.GONE);
                 }
                 viewHolder.parentLayout.setOnClickListener(
-                        new DeliveryDateClickListener(this, position, viewHolder));
+                        new DateSelectClickListener(this, position, viewHolder));
             } else if (holder instanceof ErrorViewHolder2) {
                 ErrorViewHolder2 viewHolder = (ErrorViewHolder2) holder;
                 if (hasError) {

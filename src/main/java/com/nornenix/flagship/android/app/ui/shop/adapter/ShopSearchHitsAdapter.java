@@ -90,7 +90,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         if (this.getItemViewType(position) == 1) {
             final ShopSearchSuggestions suggestion = (ShopSearchSuggestions) suggestions.get(position);
             final CloseableTextViewHolder suggestionHolder = (CloseableTextViewHolder) viewHolder;
-            final String suggestionText = HtmlLinkUtils.formatText(suggestion.getText());
+            final String suggestionText = HtmlLinkUtils.stripHtmlTags(suggestion.getText());
             // The click listener always gets the plain formatted text, whichever display branch
             // runs below.
             suggestionHolder.normalText.setOnClickListener(new ItemTextClickListener(this, suggestionText));
