@@ -8,7 +8,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.holding.GarteRenLookup;
-import app.login.listeners.MoreMenuHelper;
+import app.login.listeners.OneTrustIabHelper;
 import app.login3.LoginUtils;
 
 /**
@@ -48,6 +48,6 @@ public final class ContinueShoppingClickListener implements View.OnClickListener
         // The fav-or-rebuy flag is cleared before this activity and the more menu are finished.
         PreferenceStore.putBoolean(this.activity, "fav-or-rebuy", false);
         this.activity.finish();
-        MoreMenuHelper.getFallbackInstance().finishMoreMenu();
+        OneTrustIabHelper.getFallbackInstance().finishMoreMenu();
     }
 }

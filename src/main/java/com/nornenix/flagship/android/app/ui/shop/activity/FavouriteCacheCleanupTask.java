@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calberel.android.application.model.PreferenceStore;
-import app.favourites.FavouriteCache;
+import app.favourites.FavouriteCacheHelper;
 import app.context.CookieHelper;
 
 import java.lang.reflect.Type;
@@ -36,12 +36,12 @@ public final class FavouriteCacheCleanupTask extends AsyncTask<Void, Void, Void>
             }
             if (favouriteList != null) {
                 for (String productId : (ArrayList<String>) ShopSearchListActivity.savedSearchList) {
-                    favouriteList.removeIf(new IdMatchPredicate(productId, 1));
+                    favouriteList.removeIf(new OrderItemFilter(productId, 1));
                 }
                 // The filtered list is written back before the native cache is synced from the
                 // same list.
                 PreferenceStore.putString(CookieHelper.application, "home_page_favourite_cache", new Gson().toJson(favouriteList));
-                FavouriteCache.syncNativeFavouriteCache(CookieHelper.application, favouriteList);
+                FavouriteCacheHelper.syncNativeFavouriteCache(CookieHelper.application, favouriteList);
             }
             ShopSearchListActivity.savedSearchList = null;
         }

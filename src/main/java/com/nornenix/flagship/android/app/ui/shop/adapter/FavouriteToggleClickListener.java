@@ -7,7 +7,7 @@ import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NaTracking;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 
 /**
  * Toggles the favourite state of the item at the bound position. Without a valid session, it
@@ -54,7 +54,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       if (owner.isRebuyMode) {
         if (owner.isFavouritesTab()) {
           // The tile index is 1-based, so the first row reports 1.
-          NaTracking.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
+          CheckoutHelper.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
           timer = AppUtils.startTimer("Ntv Buy Again HP RemoveFavourites");
         } else {
           timer = AppUtils.startTimer(" Ntv Rebuy RemoveFavourites");
@@ -71,7 +71,7 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
       Timer timer;
       if (owner.isRebuyMode) {
         if (owner.isFavouritesTab()) {
-          NaTracking.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
+          CheckoutHelper.trackHomeTileClick(owner.parentFragment.getActivity(), "bootsapp_buyagainfavourite", position + 1);
           timer = AppUtils.startTimer("Ntv Buy Again HP AddToFavourites");
         } else {
           timer = AppUtils.startTimer(" Ntv Rebuy AddToFavourites");
