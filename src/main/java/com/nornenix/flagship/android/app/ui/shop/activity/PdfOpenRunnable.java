@@ -32,7 +32,7 @@ public final class PdfOpenRunnable implements Runnable {
         pageActivity.getClass();
         try {
             // Loading is hidden first, so it goes away whether or not a viewer opens.
-            pageActivity.hideLoading();
+            pageActivity.dismissLoading();
             Intent intent = new Intent("android.intent.action.VIEW");
             File file = new File(filePath.getPath());
             // The authority is the package name plus ".provider" and has to match the declared

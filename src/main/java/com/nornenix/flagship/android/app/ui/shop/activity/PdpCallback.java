@@ -31,7 +31,7 @@ import com.nornenix.flagship.android.app.utils.TextSpanUtils;
 import com.solretix.util.be_2;
 import com.calberel.android.application.model.PreferenceStore;
 import config.ShopConfig;
-import feature.HoldingPageLookup;
+import app.features.GarteRenLookup;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -244,9 +244,9 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
                 return;
             default: // PAYPAL
                 a.isCheckoutPending = true;
-                // With the holding page disabled, the whole third-party payment section is hidden.
-                // Otherwise only the PayPal row is hidden and the section stays.
-                if (!HoldingPageLookup.isEnabled()) {
+                // Without Klarna, the whole third-party payment section is hidden. Otherwise only
+                // the PayPal row is hidden and the section stays for Klarna.
+                if (!GarteRenLookup.isKlarnaEnabled()) {
                     a.thirdPartyPaymentLayout.setVisibility(View.GONE);
                     a.paypalPaymentLayout.setVisibility(View.GONE);
                     return;

@@ -35,7 +35,7 @@ final class ProductDetailsPageActivity$30 implements Runnable {
             }
             else if (16 == status) {
                 // Failure only hides loading; the file is never opened.
-                this.activity.hideLoading();
+                this.activity.dismissLoading();
                 polling = false;
             }
             cursor.close();
