@@ -558,7 +558,7 @@ public abstract class TelreZaUtils {
         params[0] = buildBarcodeData(context, cardNumber);
         params[1] = context;
         try {
-            AsyncTask task = new BarcodeGeneratorTask();
+            AsyncTask task = new BarcodeBitmapTask();
             params[2] = width;
             params[3] = height;
             // The task receives its parameters by position: barcode data, context, width, height.
