@@ -30,16 +30,16 @@ public final class SearchDebounceWatcher implements TextWatcher {
     public void onTextChanged(final CharSequence text, int start, int before, int count) {
         // Passing null removes every pending callback on this handler, not only the ones posted by
         // this watcher.
-        ownder.searchHandler.removeCallbacksAndMessages(null);
-        ownder.searchHandler.postDelayed(() -> {
+        ownder.handler.removeCallbacksAndMessages(null);
+        ownder.handler.postDelayed(() -> {
             // Input is trimmed first, so whitespace-only text counts as empty and is sent with the
             // flag true.
             if (text.toString().trim().length() >= 1) {
-                ownder.clearSearchView.setVisibility(View.VISIBLE);
-                SearchProductFragment.onSearchQueryChanged(ownder, text.toString().trim(), false);
+                ownder.closeIconLayout.setVisibility(View.VISIBLE);
+                SearchProductFragment.filterLocalHits(ownder, text.toString().trim(), false);
             } else if (text.toString().trim().length() == 0) {
-                ownder.clearSearchView.setVisibility(View.GONE);
-                SearchProductFragment.onSearchQueryChanged(ownder, text.toString().trim(), true);
+                ownder.closeIconLayout.setVisibility(View.GONE);
+                SearchProductFragment.filterLocalHits(ownder, text.toString().trim(), true);
             }
         }, debounceMs);
     }
