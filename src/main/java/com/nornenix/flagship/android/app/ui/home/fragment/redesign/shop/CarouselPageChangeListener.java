@@ -48,9 +48,9 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
             fragment.isDragging = false;
 
             // A reload requested during scrolling runs once the pager is idle.
-            if (fragment.pendingReload) {
+            if (fragment.refreshing) {
                 PromoCarouselFragment.startAutoScroll(fragment);
-                fragment.pendingReload = false;
+                fragment.refreshing = false;
             }
 
         } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
@@ -68,7 +68,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
         fragment.currentPosition = position;
         // While selection is locked, neither beacons nor dots are updated; only currentPosition is
         // recorded.
-        if (!fragment.selectionLocked) {
+        if (!fragment.stopped) {
             // No beacon at page 0 or when selectedIndex is selected again.
             boolean isEdge = position == 0 || position == fragment.selectedIndex;
             if (!isEdge) {
