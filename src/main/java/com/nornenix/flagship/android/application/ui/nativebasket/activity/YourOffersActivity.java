@@ -36,7 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import app.ui.widget.MiscHelpers;
-import session.SessionState;
+import app.common2.AppHelper;
 
 import java.util.ArrayList;
 
@@ -237,7 +237,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
             }
         }
         getApplication();
-        String sessionValue = SessionState.value;
+        String sessionValue = AppHelper.defaultText;
         // Page tracking fires once setup is complete, whether or not an item was passed.
         TrackingUtils.trackEvent("NativeBasketOffers", null, null, null);
         StoreUtils.logAnalyticsEvent(this, null, "NativeBasketOffers");
