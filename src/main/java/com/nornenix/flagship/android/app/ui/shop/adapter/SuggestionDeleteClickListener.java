@@ -9,7 +9,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragme
 import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchSuggestions;
 import com.calberel.android.application.utils.TrackingUtils;
 
-import constants.Consts;
+import app.common2.AppHelper;
 import database.RecentSearchStore;
 
 /**
@@ -34,7 +34,7 @@ public final class SuggestionDeleteClickListener implements View.OnClickListener
         FragmentActivity activity = this.owner.activity;
         String s = activity.getString(R.string.bootsOmnitureShopSearchDelete);
         activity.getApplication();
-        String searchKey = Consts.SEARCH_KEY;
+        String searchKey = AppHelper.defaultText;
         // The delete is tracked before it is attempted, so the event is recorded even if the
         // deletion fails.
         TrackingUtils.trackEvent(s, null, null, null);
