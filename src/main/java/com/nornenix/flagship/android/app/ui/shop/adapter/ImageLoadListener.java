@@ -21,7 +21,7 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         ImageView productImage = this.holder.productImage;
         ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = this.adapter;
-        ShopPLPSearchResultAdapter$19 fallbackTask = new ShopPLPSearchResultAdapter$19(shopPLPSearchResultAdapter, null, productImage);
+        ProductImageUpdater fallbackTask = new ProductImageUpdater(shopPLPSearchResultAdapter, null, productImage);
         shopPLPSearchResultAdapter.activity.runOnUiThread(fallbackTask);
         return false;
     }
