@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             // 0 or below is passed on unchanged.
             int time = videoPosition > 0 ? videoPosition / 1000 : videoPosition;
 
-            VideoEventRequest.postVideoEvent(this, buildPlayerTimeModel(time), trackingCallback);
+            VideoEventRequest.sendVideoEvent(this, buildPlayerTimeModel(time), trackingCallback);
         } catch (Exception e) {
             StoreUtils.logException(e, getClass().getSimpleName());
         }
@@ -222,7 +222,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                    if (elapsedMs <= durationMs) {
                        int currentTime = elapsedMs / 1000;
                        reportCount++;
-                       VideoEventRequest.postVideoEvent(VideoPlayerActivity.this, buildPlayerTimeModel(currentTime), trackingCallback);
+                       VideoEventRequest.sendVideoEvent(VideoPlayerActivity.this, buildPlayerTimeModel(currentTime), trackingCallback);
                    }
                    handler.postDelayed(progressRunnable, progressIntervalMs);
                }
