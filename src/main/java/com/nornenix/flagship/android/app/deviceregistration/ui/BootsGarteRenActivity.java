@@ -21,7 +21,7 @@ import android.appcompat.base.OfferCodeActivity;
 import app.home.ColorTarget;
 import app.home.ImageLoadListener;
 
-import garteren.BlockContentTileAdapter;
+import app.garteren.ContentTileAdapter;
 import app.garteren.CompactContentTileAdapter;
 
 import app.links.UrlLauncher;
@@ -214,16 +214,16 @@ public class BootsGarteRenActivity extends OfferCodeActivity{
         }
         // The adapters get the list instances filled above. Any later change to those lists needs
         // an adapter notify call before it shows.
-        BlockContentTileAdapter blockContentTileAdapter = new BlockContentTileAdapter();
+        ContentTileAdapter blockContentTileAdapter = new ContentTileAdapter();
         blockContentTileAdapter.tiles = blockContentTiles;
-        blockContentTileAdapter.context = this;
+        blockContentTileAdapter.hostActivity = this;
         blockContentTileAdapter.activity = this;
         blockContentTileList.setLayoutManager(new LinearLayoutManager(this));
         blockContentTileList.setAdapter(blockContentTileAdapter);
 
         CompactContentTileAdapter compactContentTileAdapter = new CompactContentTileAdapter();
         compactContentTileAdapter.tiles = contentTiles;
-        compactContentTileAdapter.context = this;
+        compactContentTileAdapter.hostActivity = this;
         compactContentTileAdapter.activity = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(compactContentTileAdapter);
