@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.context.CookieHelper;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.basket2.BasketUtils;
-import config.ShopSearchConfig;
 import app.common2.AppHelper;
 
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
@@ -72,9 +71,9 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             intent.putExtra("COOKIE_SET", true);
             intent.putExtra("SHOP_CATEGORY_TIER_FROM_INTEGRATED_SHOP", false);
             intent.putExtra("COOKIE_DOMAIN", url.getHost());
-            // The two search flags are added only when the shop search config says the flow came
+            // The two search flags are added only when the shop says the flow came
             // from search.
-            if (ShopSearchConfig.fromShopSearch) {
+            if (app.config2.ShopUtils.isFromShopSearch) {
                 intent.putExtra("IS_FROM_SHOP_SEARCH", true);
                 intent.putExtra("is_from_search_fragment", true);
             }
