@@ -1,22 +1,23 @@
 package app.callbacks2;
 
-import com.google.android.exoplayer2.i1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import app.errors.ErrorHandler;
 import dimension.DimensionUtils;
 
 /**
- * Error handler that never returns normally. Every kind reaches the same call, so the value of
+ * Analytics event (ListenerSet.Event) that never returns normally: each listener it is sent to
+ * gets the exception. Every kind reaches the same call, so the value of
  * kind changes nothing here.
  */
-public final class ExceptionThrower implements ErrorHandler {
+public final class ExceptionThrower implements ListenerSet.Event<AnalyticsListener> {
     public final int kind;
 
     public ExceptionThrower(int kind) {
         this.kind = kind;
     }
 
-    public final void throwError(i1_2 error) {
+    public final void invoke(AnalyticsListener error) {
         // All 29 listed cases and the default are identical, so any int, including a negative one,
         // gives the same exception.
         switch (kind) {

@@ -51,7 +51,7 @@ public final class SearchSuggestionOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public void onOpen(SQLiteConnection sQLiteConnection) {
-        this.database.internalInitInvalidationTracker(sQLiteConnection);
+        this.database.initInvalidationTracker(sQLiteConnection);
     }
 
     @Override

@@ -1256,6 +1256,16 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         slideData.p().onScreenChanged(str);
     }
 
+    /**
+     * Shows the message in the inline error view (layout_error_view) and reports it as a form error
+     * on the named field, as trackFormError does for the other login errors.
+     */
+    public final void showError(String fieldName, String message) {
+        TextView errorText = errorViewLayout.findViewById(R.id.tv_error_view_text);
+        errorText.setText(message);
+        trackFormError(fieldName, message);
+    }
+
     public final void trackFormError(String errorName, String errorMessage) {
         // Sends a form_validation_error event carrying the field name and its message.
         HashMap customMap = JsonHelper.twoEntryMap("form_field", errorName, "error_message", errorMessage);

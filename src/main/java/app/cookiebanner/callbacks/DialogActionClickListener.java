@@ -69,8 +69,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 int CommonNativeWebActivityDEFAULT_INT = CommonNativeWebActivity.INITIAL_FLAG;
                 CommonNativeWebActivity commonNativeWebActivity = (CommonNativeWebActivity) this.target;
-                // Mode 1 reloads using the activity's stored URL, post data, encoding and headers.
-                commonNativeWebActivity.webView.loadUrl(commonNativeWebActivity.url, commonNativeWebActivity.postData, commonNativeWebActivity.encoding, commonNativeWebActivity.getHeaders());
+                // Mode 1 reloads the current URL with the activity's headers, cookie host and shop cookies.
+                commonNativeWebActivity.webFragment.loadUrl(commonNativeWebActivity.currentUrl, commonNativeWebActivity.requestHeaders, commonNativeWebActivity.cookieHost, commonNativeWebActivity.getSessionToken());
                 return;
             case 2:
                 dialogInterface.dismiss();

@@ -877,16 +877,17 @@ class DispatchHolder :
     override fun onPageFinished() {
         val requestCode = CommonNativeWebActivity.REQUEST_CODE
         val activity = target as CommonNativeWebActivity
-        // The skip flag is consumed: it is cleared and the progress bar is shown.
-        if (activity.mShouldSkipProgBar) {
-            activity.mShouldSkipProgBar = false
-            activity.showProgressBar()
+        // As ShopWebActivity's page listener does: the already-registered flag is consumed and its
+        // alert shown, the timer ends and the loading dialog closes.
+        if (activity.isAccountAlreadyRegistered) {
+            activity.isAccountAlreadyRegistered = false
+            activity.showAccountAlreadyRegisteredDialog()
         }
         val timer: Timer? = activity.btTimer
         if (timer != null) {
             AppUtils.endTimer(timer)
         }
-        activity.handleFetchURLResponseAsync()
+        activity.dismissLoading()
 
     }
 

@@ -2,7 +2,7 @@
  * Shows one offer's details through a data-bound layout backed by an OfferDetailViewModel.
  * createViewModel reads the offer type and top-picks flag from the Intent. onCreate binds the view
  * model, sets the terms section open or closed, records analytics, attaches a state listener and
- * requests the details for the offer id. A shared DialogHolder lets onPause note an open dialog so
+ * requests the details for the offer id. A shared CompositeHandler lets onPause note an open dialog so
  * that onResume asks for the details again.
  */
 package com.calberel.android.application.offers.activity;
@@ -27,7 +27,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
 import binding.ActivityOfferDetailBinding;
 import callback.OfferClipCallback;
-import dialog.DialogHolder;
+import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import app.tracking.TrackingCookies;
 import tracking.ScreenTracker;
 
@@ -36,10 +36,14 @@ public final class OfferDetailActivity extends OffersBaseActivity
 {
   public static final int DEFAULT_FLOW_KEY = 0;
   /**
-   * Shared through the static DialogHolder.instance, which the first construction creates with
-   * (21, false) and every later instance reuses.
+   * Holds the progress dialog in its target (OfferDetailStateListener). Shared through the static
+   * sharedDialogHolder, which the first construction creates with (21, false) and every later
+   * instance reuses.
    */
-  public final DialogHolder dialogHolder;
+  public static CompositeHandler sharedDialogHolder;
+  public final CompositeHandler compositeHandler;
+  /** Read by OfferDetailStateListener before it shows the progress dialog. */
+  public boolean skipProgressDialog;
   public OfferDetailStateListener statePropertyListener;
   public String offerId;
   public String offerType;
@@ -56,9 +60,9 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
   public OfferDetailActivity()
   {
-    if (DialogHolder.instance == null)
-      DialogHolder.instance = new DialogHolder(21, false);
-    this.dialogHolder = DialogHolder.instance;
+    if (sharedDialogHolder == null)
+      sharedDialogHolder = new CompositeHandler(21, false);
+    this.compositeHandler = sharedDialogHolder;
     needsRefresh = false;
   }
 
@@ -211,7 +215,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
     super.onPause();
     // The null checks cover a holder whose dialog was never created; the cast assumes the stored
     // dialog is an android.app.Dialog.
-    if ((this.dialogHolder != null) && (this.dialogHolder.dialog != null) && (((Dialog)this.dialogHolder.dialog).isShowing())) {
+    if ((this.compositeHandler != null) && (this.compositeHandler.target != null) && (((Dialog)this.compositeHandler.target).isShowing())) {
       this.needsRefresh = true;
     }
   }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.context.CookieHelper;
 import app.cookies.CookieStore2;
-import app.handlers.ResponseHandler;
 import app.util2.AppUtils;
 
 import com.urbanairship.automation.engine.h_2;
@@ -88,22 +87,14 @@ public abstract class NetworkManager2 {
     }
 
     /**
-     * A request without its own policy falls back to AppUtils.cachePolicy. Any failure, including
-     * a NetworkException, comes back wrapped in a new NetworkException.
+     * Runs the request under its cache policy through NetworkManager.executeWithPolicy (a request
+     * without its own policy takes the app default). Any failure, including a NetworkException,
+     * comes back wrapped in a new NetworkException.
      */
     public static List executeWithCache(final ServiceRequest serviceRequest, final Callable callable)
         throws NetworkException {
         try {
-            CachePolicy cachePolicy2 = serviceRequest.cachePolicy();
-            if (cachePolicy2 == null) {
-                cachePolicy2 = AppUtils.cachePolicy;
-            }
-            ResponseHandler adapter = new ResponseHandler(12);
-            adapter.request = serviceRequest;
-            adapter.callable = callable;
-            adapter.cachePolicy = cachePolicy2;
-
-            return adapter.fetchWithPolicy();
+            return NetworkManager.executeWithPolicy(serviceRequest, callable);
         } catch (Exception e) {
             throw new NetworkException(e);
         }

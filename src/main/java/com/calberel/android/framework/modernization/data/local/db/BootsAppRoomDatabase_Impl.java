@@ -27,6 +27,11 @@ public final class BootsAppRoomDatabase_Impl extends BootsAppRoomDatabase {
         return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"SearchSuggestionTable"});
     }
 
+    /** Lets the open delegate (app.db.SearchSuggestionOpenDelegate) start Room's tracker on open. */
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
     public final void clearAllTables() {
         // The false flag tells Room there are no foreign keys to handle while clearing.

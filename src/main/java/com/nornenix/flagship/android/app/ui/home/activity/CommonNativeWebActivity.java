@@ -23,7 +23,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragment;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
-import com.nornenix.flagship.android.app.utils.OmnitureHelper;
+import com.nornenix.flagship.android.app.utils.AnalyticsManager2;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -70,6 +70,8 @@ import org.json.JSONObject;
  */
 public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleListener {
     public static final int INITIAL_FLAG = 0;
+    /** The request whose result restarts the barcode scan (onActivityResult). */
+    public static final int REQUEST_CODE = 100;
     public String cookieDomain;
     public String cookieHost;
     public boolean isFromDeeplink;
@@ -268,23 +270,23 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             openUrlInApp(url);
         } else if (event.getEventID() == 80031) {
             String shopUrl = (String) event.getEventObject();
-            saveShopUrl(shopUrl);
+            trackPageView(shopUrl);
             openUrlInApp(shopUrl);
         } else if (event.getEventID() == 80026) {
-            openFavourites();
+            loadAccountPageAdaptive();
         } else if (event.getEventID() == 80035) {
             navigateHome();
         } else if (event.getEventID() == 80034) {
             ShopBaseActivity.clearSession();
             handleHoldingBypass();
         } else if (event.getEventID() == 80039) {
-            retryLoad(3);
+            loadDefaultShopUrl(3);
         } else if (event.getEventID() == 80063) {
             boolean isFromEmptyBasket = (boolean) event.getEventObject();
             if (isFromEmptyBasket) {
-                loadAfterLogin(currentUrl);
+                loadBasketPage(currentUrl);
             } else {
-                showErrorMessage(getString(R.string.login_failed_callback));
+                showLoginErrorDialog(getString(R.string.login_failed_callback));
             }
         }
     }
@@ -567,7 +569,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 restarts the barcode scan whatever the result; all other results go to
         // the web fragment.
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_CODE) {
             searchWidgetFragment.startBarcodeScan(this, false);
         } else {
             CommonNativeWebActivity.this.webFragment.onActivityResult(requestCode, resultCode, data);
@@ -722,11 +724,11 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             basketURL = SessionCookieHelper.resolveUrl(basketURL);
             URL url = new URL(basketURL);
             String cookie = cm.getCookie(String.valueOf(url));
-            // When the basket URL has cookies but none containing _bdccookie_source, a cookie
-            // built from the deep link URI or URL is set. Any failure, including a malformed URL,
+            // When the basket URL has cookies but none containing _bdccookie_source, the app-state
+            // cookie (TrackingCookies.buildCookieHeader) is set. Any failure, including a malformed URL,
             // is only logged.
             if(!TextUtils.isEmpty(cookie) && !cookie.contains("_bdccookie_source")){
-                cm.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(getDeepLinkUriOrUrl()));
+                cm.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(app.tracking.TrackingCookies.buildCookieHeader(this, false, false)));
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "CommonNativeWebActivity");
@@ -753,7 +755,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
 
     @Override
     public final void setTitle(CharSequence title) {
-        String id = this.cartCountCookieName;
+        String id = this.brandCode;
         super.setTitle(title);
         String stitle = title.toString();
         // Titles double as messages from the web page. Each branch matches its marker anywhere in
@@ -1020,7 +1022,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                 String cookieDomain = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
                 cookieDomain = SessionCookieHelper.resolveUrl(cookieDomain);
                 clearOfferCodeCookies(cookieDomain);
-                OmnitureHelper.getInstance().sendOmnitureAfterPurchase(this, null);
+                AnalyticsManager2.getInstance().trackCheckout(this, null);
             }
             if (stitle.equalsIgnoreCase("Basket")) {
                 String basketname = SessionCookieHelper.resolveUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url"));

@@ -26,11 +26,11 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
             // still consumed by the return below.
             if (keyEvent.getAction() == 0) {
                 int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
-                // This is evaluated before the flag checks, so backHistory() runs even when a
-                // custom action or the basket redirect handles the press.
+                // This is evaluated before the flag checks, so backHistory() runs even when the
+                // order confirmation or the basket redirect handles the press.
                 boolean backHistory = commonNativeWebActivity.webFragment.backHistory();
-                if (commonNativeWebActivity.hasCustomBackAction) {
-                    commonNativeWebActivity.performCustomBackAction();
+                if (commonNativeWebActivity.isFromOrderConfirmation) {
+                    commonNativeWebActivity.navigateHome();
                 } else if (commonNativeWebActivity.isFromOrderCancellation) {
                     LaunchIntentManager.launchShopBasket(commonNativeWebActivity, new Intent());
                     commonNativeWebActivity.finish();
@@ -38,7 +38,7 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
                     commonNativeWebActivity.webFragment.clearCache();
                     commonNativeWebActivity.webFragment.clearHistory();
                     commonNativeWebActivity.finish();
-                } else if (commonNativeWebActivity.isUpsFlow && backHistory) {
+                } else if (commonNativeWebActivity.canGoBack && backHistory) {
                     commonNativeWebActivity.webFragment.handleUpsNavigation(0);
                 } else {
                     commonNativeWebActivity.webFragment.handleUpsNavigation(0);

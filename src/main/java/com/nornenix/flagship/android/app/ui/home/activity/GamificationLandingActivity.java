@@ -52,6 +52,8 @@ public class GamificationLandingActivity extends BottomNavBaseActivity implement
 	public final boolean ready = true;
 
 	public boolean sessionReady = false;
+	/** Set once the game service's failure has been shown (ShopServiceManager). */
+	public boolean isErrorShown = false;
 	public DialogManager gamificationHelper;
 	public String gamificationParams;
 	public boolean gamificationEnabled;

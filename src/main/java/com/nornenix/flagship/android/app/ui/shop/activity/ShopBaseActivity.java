@@ -144,6 +144,8 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public boolean scanOpened;
     public boolean voiceOpened;
     public boolean fromNativeBasket;
+    /** Read by the web screens' page listeners, which then show showAccountAlreadyRegisteredDialog. */
+    public boolean isAccountAlreadyRegistered;
     public CommonWebFragment webFragment;
     public CommonWebFragment accountWebFragment;
     public String currentUrl;

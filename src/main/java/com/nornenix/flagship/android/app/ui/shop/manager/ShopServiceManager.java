@@ -1204,8 +1204,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             GamificationLandingActivity landingActivity = tracker.activity;
             landingActivity.isErrorShown = true;
             landingActivity.gamificationHelper.dismissDialog();
-            landingActivity.gameLayout.setVisibility(View.GONE);
-            landingActivity.infoLayout.setVisibility(View.GONE);
+            landingActivity.playNowButton.setVisibility(View.GONE);
+            landingActivity.extraGameContent.setVisibility(View.GONE);
             tracker.onFailure();
             GamificationLandingActivity activity = landingActivity.self;
             try {

@@ -69,6 +69,8 @@ public class ShopFavouritesFragment extends AemLinkFragment {
     public FavouriteViewModel viewModel;
 
     public boolean hasPendingChange;
+    /** Whether the home screen shows this section's default view (HomeContentFragment sets it with binding variable 12). */
+    public boolean isDefaultViewShown;
     /**
      * Set when showItems runs before the child list fragment exists. The next onResume consumes it
      * by rebuilding that fragment.
