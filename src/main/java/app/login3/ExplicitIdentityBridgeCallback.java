@@ -14,7 +14,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.exception.NetworkException;
@@ -148,7 +148,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                             builder.body = explicitIdentityBridgeRequest.toJson();
                             serviceRequest = builder.build();
                         }
-                        NetworkManager.enqueueRequest(fragmentActivity, serviceRequest, new ExplicitLoginBridgeCallback(fragmentActivity, navigateOnSuccess));
+                        NetworkManager2.enqueueRequest(fragmentActivity, serviceRequest, new ExplicitLoginBridgeCallback(fragmentActivity, navigateOnSuccess));
                     } catch (NetworkException e) {
                         AppHelper.restoreCookies(fragmentActivity);
                         String simpleName = LoginUtils.class.getSimpleName();

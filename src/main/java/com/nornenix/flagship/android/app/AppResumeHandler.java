@@ -25,7 +25,7 @@ import com.calberel.provider.reminder.worker.ReminderWorker;
 import app.context.CookieHelper;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import database.AppDatabase;
+import database.RecentSearchStore;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import app.util2.AppUtils;
@@ -36,7 +36,7 @@ import java.util.Calendar;
 /**
  * Handles the app going to the background and coming back to the foreground.
  */
-public final class AppResumeHandler {
+public final class AppResumeHandler implements ForegroundBackgroundTester.ForegroundListener {
     public final BootsApp app;
 
     public AppResumeHandler(BootsApp app) {
@@ -70,7 +70,7 @@ public final class AppResumeHandler {
     // ---------- Manage the activity stack when the process comes to the foreground ----------
     public final void handleAppResume() {
         // Runs the database migration only while no database instance exists yet.
-        if (AppDatabase.instance == null) {
+        if (RecentSearchStore.instance == null) {
             AppUtils.migrateDatabaseEncryption(app);
         }
         // get(0) throws if the task list is empty, and this line also assumes the task has a top
@@ -219,5 +219,15 @@ public final class AppResumeHandler {
 
             PreferenceStore.putBoolean(app, "IS_MORE_MENU_CONTINUOUS_CLICK", false);
         }
+    }
+
+    @Override
+    public void onWentForeground() {
+        handleAppResume();
+    }
+
+    @Override
+    public void onWentBackground() {
+        recordBackgroundState();
     }
 }

@@ -81,7 +81,6 @@ import app.context.CookieHelper;
 import modules.framework.base.core.state.PreAuthCache;
 import modules.framework.base.device.location.LocationPermissions;
 import modules.monitoring.performance.PerformanceTracker;
-import modules.retail.mobile.android.app.AppForegroundListener;
 import modules.retail.mobile.android.app.MobileCoreStartCallback;
 import modules.retail.mobile.android.app.RemoteConfigListener;
 import modules.retail.mobile.android.app.data.cache.CacheCleaner;
@@ -651,7 +650,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         for (OffersServiceManager.OFFER_TRANSACTION_ID transactionId : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
             transactionManager.transactions.put(transactionId, transactionId.getTransactionClass());
         }
-        AppForegroundListener foregroundListener = new AppForegroundListener(this);
+        AppResumeHandler foregroundListener = new AppResumeHandler(this);
         // The tester is created and registered once per process; the listener is added on each
         // onCreate, which runs once per process.
         if (ForegroundBackgroundTester.instance == null) {
