@@ -4,36 +4,35 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Layout;
 
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.i1_2;
-import com.google.android.exoplayer2.j0_2;
+import com.google.android.datatransport.Transformer;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.g3_2;
-import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
+import com.google.common.primitives.Ints;
 import com.paypal.pyplcheckout.data.api.interfaces.Progression;
 import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptFinishListener;
 import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptor;
-import com.paypal.pyplcheckout.data.model.DebugConfigManager;
+import com.paypal.pyplcheckout.data.api.interfaces.Status;
 import com.urbanairship.http.s_2;
 import com.lorrovia.sdk.ubform.k;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.adobe.AdobeLog;
 import app.adobe.HttpResponse2;
 import app.adobe.ResponseListener;
-import app.callbacks.Callback;
-import app.dispatch.FormatSet;
-import app.errors.ApiResult;
-import app.errors.Assertions;
 import app.errors.ErrorHandler;
 import app.errors.PlaybackListener;
-import app.items.ItemSet;
-import app.items.ParcelableItem;
 import app.maps.MapWrapper;
-import app.text.Cue;
 import dimension.DimensionUtils;
 
 /**
@@ -43,8 +42,8 @@ import dimension.DimensionUtils;
 public final class MultiCallback implements
         ErrorHandler,
         PlaybackListener,
-        g_2,
-        Callback,
+        Bundleable.Creator,
+        Transformer,
         OnFailureListener,
         ResponseListener,
         k,
@@ -61,13 +60,13 @@ public final class MultiCallback implements
      * Any non-null value is rejected with ClassCastException. A null value passes, and apiResult
      * is never read.
      */
-    public void rejectNonNull(i1_2 value, ApiResult apiResult) {
+    public void rejectNonNull(AnalyticsListener value, FlagSet apiResult) {
         if (value != null) {
             throw new ClassCastException();
         }
     }
 
-    public void throwError(i1_2 error) {
+    public void throwError(AnalyticsListener error) {
         // Kind 2 and any unlisted kind take the default, which throws the same exception as every
         // case.
         switch (kind) {
@@ -92,8 +91,8 @@ public final class MultiCallback implements
     }
 
     public Object apply(Object input) {
-        // Input must be a byte array. Anything else throws ClassCastException.
-        return TransportClientModule.b((byte[]) input);
+        // Firebase In-App Messaging runs this transform itself; nothing in the app creates this kind.
+        throw new UnsupportedOperationException("Firebase In-App Messaging's own step");
     }
 
     public Object b(int i, LinkedHashMap map, String text) {
@@ -121,9 +120,9 @@ public final class MultiCallback implements
     public void c() {
     }
 
-    public com.google.android.exoplayer2.h_2 fromBundle(Bundle bundle) {
-        // Kind 17 builds a Cue and kind 23 builds an ItemSet. Every other kind falls to the
-        // default branch.
+    public Bundleable fromBundle(Bundle bundle) {
+        // Kind 17 builds a Cue, kind 23 stands for ExoPlayer's older overrides map, and every other kind
+        // builds a track selection override.
         switch (kind) {
             case 17: {
                 // Keys are field indices written in base 36, so 0 to 16 become "0" to "9" and then
@@ -155,36 +154,46 @@ public final class MultiCallback implements
                 // The boolean at "e" only takes effect when the int at "d" is present. That int
                 // defaults to -16777216 (0xFF000000). The float at "g" defaults to 0.0f, not the
                 // unset marker.
-                return new Cue((CharSequence) charSequence, (Layout.Alignment) alignment, (Layout.Alignment) alignment2, (Bitmap) bitmap, f, i, i2, f2, i3, i4, f3, bundle.containsKey(Integer.toString(11, 36)) ? bundle.getFloat(Integer.toString(11, 36)) : -3.4028235E38f, bundle.containsKey(Integer.toString(12, 36)) ? bundle.getFloat(Integer.toString(12, 36)) : -3.4028235E38f, bundle.getBoolean(Integer.toString(14, 36), false) && bundle.containsKey(Integer.toString(13, 36)), bundle.containsKey(Integer.toString(13, 36)) ? bundle.getInt(Integer.toString(13, 36)) : -16777216, bundle.containsKey(Integer.toString(15, 36)) ? bundle.getInt(Integer.toString(15, 36)) : Integer.MIN_VALUE, bundle.containsKey(Integer.toString(16, 36)) ? bundle.getFloat(Integer.toString(16, 36)) : 0.0f);
+                Cue.Builder cue = new Cue.Builder().setText(charSequence).setTextAlignment(alignment).setMultiRowAlignment(alignment2).setBitmap(bitmap)
+                        .setLine(f, i).setLineAnchor(i2).setPosition(f2).setPositionAnchor(i3).setTextSize(f3, i4)
+                        .setSize(bundle.containsKey(Integer.toString(11, 36)) ? bundle.getFloat(Integer.toString(11, 36)) : -3.4028235E38f)
+                        .setBitmapHeight(bundle.containsKey(Integer.toString(12, 36)) ? bundle.getFloat(Integer.toString(12, 36)) : -3.4028235E38f)
+                        .setVerticalType(bundle.containsKey(Integer.toString(15, 36)) ? bundle.getInt(Integer.toString(15, 36)) : Integer.MIN_VALUE)
+                        .setShearDegrees(bundle.containsKey(Integer.toString(16, 36)) ? bundle.getFloat(Integer.toString(16, 36)) : 0.0f);
+                if (bundle.getBoolean(Integer.toString(14, 36), false) && bundle.containsKey(Integer.toString(13, 36))) {
+                    cue.setWindowColor(bundle.getInt(Integer.toString(13, 36)));
+                }
+                return cue.build();
             }
             case 23: {
-                // A missing list becomes an empty one. Each item is then added under its own key.
-                List fromBundleList = Assertions.fromBundleList(ParcelableItem.CREATOR, bundle.getParcelableArrayList(Integer.toString(0, 36)), ImmutableList.of());
-                g3_2 builder = new g3_2(4);
-                for (int i5 = 0; i5 < fromBundleList.size(); i5++) {
-                    ParcelableItem item = (ParcelableItem) fromBundleList.get(i5);
-                    builder.g(item.key, item);
-                }
-                return new ItemSet(builder.b(true));
+                // ExoPlayer builds its older overrides map itself; nothing in the app creates this kind.
+                throw new UnsupportedOperationException("ExoPlayer's own step");
             }
             default: {
                 // The nested bundle at "0" must be present, because getBundle returns null
                 // otherwise and the chained call then throws.
-                List fromBundleList2 = Assertions.fromBundleList(j0_2.H, bundle.getBundle(Integer.toString(0, 36)).getParcelableArrayList(Integer.toString(0, 36)), ImmutableList.of());
-                FormatSet formatSet = new FormatSet((j0_2[]) fromBundleList2.toArray(new j0_2[0]));
+                List<Bundle> formatBundles = bundle.getBundle(Integer.toString(0, 36)).getParcelableArrayList(Integer.toString(0, 36));
+                List fromBundleList2 = formatBundles == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Format.CREATOR, formatBundles);
+                TrackGroup formatSet = new TrackGroup((Format[]) fromBundleList2.toArray(new Format[0]));
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 // Without the int array at "1", the single-argument constructor is used.
-                return intArray == null ? new ParcelableItem(formatSet) : new ParcelableItem(formatSet, com.google.common.primitives.h_2.a(intArray));
+                // Without the int array, every track of the group is selected.
+                List<Integer> allTracks = new ArrayList<>();
+                for (int track = 0; track < formatSet.length; track++) {
+                    allTracks.add(track);
+                }
+                return intArray == null ? new TrackSelectionOverride(formatSet, allTracks) : new TrackSelectionOverride(formatSet, Ints.asList(intArray));
             }
         }
     }
 
     public void intercept(Progression progression, SDKInterceptFinishListener listener) {
-        // Kind 26 maps to b and kind 27 maps to d. Every other kind uses c.
+        // Kinds 26 and 27 and every other kind stand for PayPal's default interceptors, which
+        // each report success at once.
         switch (kind) {
-            case 26: DebugConfigManager.b(progression, listener); break;
-            case 27: DebugConfigManager.d(progression, listener); break;
-            default: DebugConfigManager.c(progression, listener); break;
+            case 26: listener.onSDKInterceptComplete(Status.SUCCESS); break;
+            case 27: listener.onSDKInterceptComplete(Status.SUCCESS); break;
+            default: listener.onSDKInterceptComplete(Status.SUCCESS); break;
         }
     }
 }
