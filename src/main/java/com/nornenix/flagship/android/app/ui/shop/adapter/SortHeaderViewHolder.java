@@ -17,6 +17,8 @@ public final class SortHeaderViewHolder extends RecyclerView.ViewHolder {
     public final TextView viewChannelText;
     public final LinearLayout sortFilterHeader;
     public final TextView addAllBasketText;
+    public final View progressView;
+    public final View favouriteHeaderView;
 
     public SortHeaderViewHolder(View view) {
         super(view);
@@ -24,5 +26,7 @@ public final class SortHeaderViewHolder extends RecyclerView.ViewHolder {
         this.viewChannelText = (TextView) view.findViewById(R.id.viewChannel);
         this.sortByLayout = (LinearLayout) view.findViewById(R.id.sort_by_layout);
         this.addAllBasketText = (TextView) view.findViewById(R.id.tv_add_all_basket);
+        this.progressView = view.findViewById(R.id.sort_header_progress);
+        this.favouriteHeaderView = view.findViewById(R.id.sort_header_favourites_title);
     }
 }
