@@ -22,7 +22,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import json.JsonHelper;
 import app.login2.LoginDialogFragment;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 
@@ -131,7 +131,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         if (lookupString.equalsIgnoreCase("true")) {
                             ServiceRequestBuilder builder = new ServiceRequestBuilder(buildEndpointUrl);
                             builder.cachePolicy = CachePolicy.NEVER;
-                            builder.httpVerb = HttpVerb.POST;
+                            builder.verb = HttpVerb.POST;
                             builder.addHeader("Content-Type", "application/json");
                             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                             builder.addHeader("X-AUTH-KEY", idToken);
@@ -141,7 +141,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         } else {
                             ServiceRequestBuilder builder = new ServiceRequestBuilder(buildEndpointUrl);
                             builder.cachePolicy = CachePolicy.NEVER;
-                            builder.httpVerb = HttpVerb.POST;
+                            builder.verb = HttpVerb.POST;
                             builder.addHeader("Content-Type", "application/json");
                             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                             builder.addHeader("X-AUTH-KEY", idToken);

@@ -32,7 +32,7 @@ public final class ImplicitIdentityBridgeCallback implements ServiceCallback {
     }
 
     @Override
-    public final void onError(String message, Throwable error) {
+    public final void onError2(String message, Throwable error) {
         String appTag = AppHelper.TAG;
         AppHelper.reportImplicitLoginError(LoginUtils.TAG, "Gigya Implicit IdentifyBridge API Error:: ", "" + error);
         ShopBaseActivity shopBaseActivity = this.activity;

@@ -3,7 +3,7 @@ package app.login3;
 import android.content.Context;
 import android.text.TextUtils;
 
-import auth.LoginResultListener;
+import callbacks.JwtCallback;
 import com.nornenix.flagship.android.app.model.LoginJWT;
 import com.gigya.android.sdk.GigyaLoginCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -18,18 +18,17 @@ import json.JsonHelper;
  * Hands the parsed JWT to the listener, and first records the first login time if none is stored.
  */
 public final class LoginJwtCallback extends GigyaLoginCallback {
-    public final LoginResultListener callback;
+    public final JwtCallback callback;
     public final Context context;
 
-    public LoginJwtCallback(Context context, LoginResultListener loginResultListener) {
+    public LoginJwtCallback(Context context, JwtCallback loginResultListener) {
         this.context = context;
         this.callback = loginResultListener;
     }
 
     @Override
     public final void onError(GigyaError gigyaError) {
-        gigyaError.getErrorCode();
-        this.callback.onFailure();
+        this.callback.onError(gigyaError.getErrorCode(), gigyaError.getLocalizedMessage());
     }
 
     @Override

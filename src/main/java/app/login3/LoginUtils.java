@@ -330,9 +330,9 @@ public abstract class LoginUtils extends SessionCookieHelper {
                 serviceRequest = requestBuilder.build();
             }
 
-            // The response is handled by IdentityBridgeCallback, which carries the add-to-cart
+            // The response is handled by ImplicitIdentityBridgeCallback, which carries the add-to-cart
             // flag. This method returns without waiting.
-            NetworkManager2.enqueueRequest(activity, serviceRequest, new IdentityBridgeCallback(activity, isCalledForAddToCart));
+            NetworkManager2.enqueueRequest(activity, serviceRequest, new ImplicitIdentityBridgeCallback(activity, isCalledForAddToCart));
 
         } catch (NetworkException e) {
             // Restore the cookies on error
@@ -349,7 +349,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
     public static void getJwtWithUid(final Context context,final String uid, final JwtCallback jwtCallback) {
         HashMap<String, Object> hashMapParams = new HashMap<>();
         hashMapParams.put(uidKey, uid);
-        GetJwtWithUidCallback accountLoginCallback = new GetJwtWithUidCallback(context,jwtCallback);
+        LoginJwtCallback accountLoginCallback = new LoginJwtCallback(context,jwtCallback);
         gigyaInstance.send("accounts.getJWT", hashMapParams, accountLoginCallback);
     }
 
@@ -369,7 +369,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
         hashMapParams.put(uidKey, uid);
         // loginId, reauth and the flags are not sent. They travel in the callback so the JWT
         // response can be handled for this login.
-        GetJwtCallback accountLoginCallback = new GetJwtCallback(fragmentActivity, isResync, isCalledByAddToCart, reauth, loginId);
+        ExplicitIdentityBridgeCallback accountLoginCallback = new ExplicitIdentityBridgeCallback(fragmentActivity, isResync, isCalledByAddToCart, reauth, loginId);
         gigyaInstance.send("accounts.getJWT", hashMapParams, accountLoginCallback);
     }
 

@@ -657,6 +657,8 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
             registerActivityLifecycleCallbacks(ForegroundBackgroundTester.instance = new ForegroundBackgroundTester());
         }
         ForegroundBackgroundTester.instance.listeners.add(foregroundListener);
+        // The shop screens read which activities are live, newest first, from ActivityHistory.
+        registerActivityLifecycleCallbacks(new ActivityHistory());
         // flagShip.db and the listed legacy preference files are wiped on every launch. commit()
         // writes the clear synchronously before startup continues.
         File dataBase = getDatabasePath("flagShip.db");

@@ -43,7 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.analytics.data.EventDataLayer;
-import com.nornenix.flagship.android.app.ActivityStackHolder;
+import com.nornenix.flagship.android.app.ActivityHistory;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BottomSheetListAdapter;
@@ -1461,8 +1461,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (isFromBasketFlow) {
             LaunchIntentManager.launchShopBasket(this, new Intent());
         }
-        LinkedList stack = ActivityStackHolder.stack;
-        ArrayList theList = new ArrayList<>(ActivityStackHolder.stack);
+        LinkedList stack = ActivityHistory.stack;
+        ArrayList theList = new ArrayList<>(ActivityHistory.stack);
         // When the entry at index 1 of the activity stack is ShopWebActivity, with both sessions
         // valid, shop cookies and the web session are cleared and a relogin runs instead of
         // finish().

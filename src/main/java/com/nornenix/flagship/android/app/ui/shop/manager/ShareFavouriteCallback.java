@@ -29,7 +29,7 @@ public final class ShareFavouriteCallback implements ServiceCallback {
     public final void onError2(String errorResponse, Throwable error) {
         BrowserSwitchRequest fragmentHolder = this.fragmentHolder;
         try {
-            int retryAttempts = ShopServiceManager.retryAttemptOnInvalidSession;
+            int retryAttempts = ShopServiceManager.loginRetryCount;
             String defaultText = AppHelper.defaultText;
             String message = "s -NATIVE_FAVOURITES_EMAIL_SHARE_POST_API_ERROR - NoClassDefFoundError: - " + errorResponse;
             AppHelper.recordException2(new NoClassDefFoundError(message));

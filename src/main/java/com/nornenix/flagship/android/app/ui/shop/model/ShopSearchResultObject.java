@@ -19,6 +19,17 @@ public class ShopSearchResultObject implements Serializable {
     @DatabaseField(columnName = "term")
     private String term;
 
+    public ShopSearchResultObject() {
+    }
+
+    /**
+     * A term as the search screens save it; the second value, always empty from its callers, is
+     * not kept, since the recent-search table holds only the term.
+     */
+    public ShopSearchResultObject(String term, String unused) {
+        this.term = term;
+    }
+
     public String getTerm() {
         return term;
     }
