@@ -671,7 +671,7 @@ public abstract class ShopUtils {
 
                 // Cleared so that returning to the list does not reload its results.
                 if (activity instanceof ShopSearchListActivity) {
-                    ((ShopSearchListActivity) activity).shouldReloadResults = false;
+                    ((ShopSearchListActivity) activity).refreshOnResume = false;
                 }
 
                 Intent intent = new Intent();
@@ -753,7 +753,7 @@ public abstract class ShopUtils {
                 }
 
                 if (activity instanceof ShopSearchListActivity) {
-                    ((ShopSearchListActivity) activity).shouldReloadResults = false;
+                    ((ShopSearchListActivity) activity).refreshOnResume = false;
                 }
 
                 Intent intent = new Intent();

@@ -2058,7 +2058,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // The event ids are compared as plain numbers. Each branch below handles exactly one id,
         // and any other id is ignored.
         if (event.getEventID() == 80044) {
-            updateLoginState(true, LoginUtils.isSessionValid());
+            updateMoreBadge(true, LoginUtils.isSessionValid());
             isFavouriteChecked = true;
             loadFavourites();
         } else if (event.getEventID() == 80048) {

@@ -107,6 +107,9 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 	 * When set, onResume fetches favourites again once and then clears it.
 	 */
 	public boolean needsReload = false;
+	public boolean refreshOnResume;
+	/** Set by ShopUtils once a product from this list starts to open. */
+	public boolean isOpeningProduct;
 	/**
 	 * Held until onResume shows it for a pending buy-again request.
 	 */
@@ -183,7 +186,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			if (event.getEventID() == 80042) {
 				// Cleared so that onResume does not refresh the list a second time.
 				refreshOnResume = false;
-				updateSessionBadge(true, SessionHelper.getSessionState());
+				updateMoreBadge(true, SessionHelper.getSessionState());
 				// The event name is parsed as a boolean. Only "true" in any case triggers a
 				// reload; null becomes "null" and counts as false.
 				boolean bool = Boolean.parseBoolean(String.valueOf(event.getEventName()));
@@ -498,7 +501,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 
 	@Override
 	public final void onResetView() {
-		if (searchBar != null) {
+		if (searchWidgetFragment != null) {
 			if (searchWidgetFragment.searchEditText != null) {
 				searchWidgetFragment.searchEditText.setCursorVisible(false);
 				searchWidgetFragment.searchEditText.clearFocus();
@@ -917,7 +920,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 
 	@Override
 	public final void openShopLanding() {
-		resetPendingState();
+		trackPageView();
 		// An index of -1 means no holding page matched, and the normal shop route is used instead.
 		final int index = HoldingPageLookup.lookupIndex("SHOP_CEP", PreferenceStore.getStringValue(ShopSearchListActivity.this, "HOLDING_PAGE_RESPONCES"));
 		if(index != -1){
