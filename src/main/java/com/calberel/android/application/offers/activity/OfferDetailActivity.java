@@ -2,7 +2,7 @@
  * Shows one offer's details through a data-bound layout backed by an OfferDetailViewModel.
  * createViewModel reads the offer type and top-picks flag from the Intent. onCreate binds the view
  * model, sets the terms section open or closed, records analytics, attaches a state listener and
- * requests the details for the offer id. A shared DialogHolder lets onPause note an open dialog so
+ * requests the details for the offer id. A shared DialogManager lets onPause note an open dialog so
  * that onResume asks for the details again.
  */
 package com.calberel.android.application.offers.activity;
@@ -25,9 +25,9 @@ import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
-import binding.ActivityOfferDetailBinding;
+import app.offers.databinding.OfferDetailBinding;
 import callback.OfferClipCallback;
-import dialog.DialogHolder;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 import app.tracking.TrackingCookies;
 import tracking.ScreenTracker;
 
@@ -36,14 +36,14 @@ public final class OfferDetailActivity extends OffersBaseActivity
 {
   public static final int DEFAULT_FLOW_KEY = 0;
   /**
-   * Shared through the static DialogHolder.instance, which the first construction creates with
-   * (21, false) and every later instance reuses.
+   * Shared through the static DialogManager.instance, which the first construction creates and
+   * every later instance reuses.
    */
-  public final DialogHolder dialogHolder;
+  public final DialogManager dialogHolder;
   public OfferDetailStateListener statePropertyListener;
   public String offerId;
   public String offerType;
-  public ActivityOfferDetailBinding binding;
+  public OfferDetailBinding binding;
   public int offerFlowKey;
   public boolean showTermsAndConditions;
   public Timer timer;
@@ -56,9 +56,9 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
   public OfferDetailActivity()
   {
-    if (DialogHolder.instance == null)
-      DialogHolder.instance = new DialogHolder(21, false);
-    this.dialogHolder = DialogHolder.instance;
+    if (DialogManager.instance == null)
+      DialogManager.instance = new DialogManager();
+    this.dialogHolder = DialogManager.instance;
     needsRefresh = false;
   }
 
@@ -111,7 +111,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
     this.timer = ((Timer)getIntent().getParcelableExtra("BTT_TIMER"));
 
-    this.binding = ((ActivityOfferDetailBinding)DataBindingUtil.setContentView(this, R.layout.activity_offer_detail));
+    this.binding = ((OfferDetailBinding)DataBindingUtil.setContentView(this, R.layout.activity_offer_detail));
     this.binding.setViewModel((OfferDetailViewModel)viewModel);
 
     Bundle bundel = getIntent().getExtras();
