@@ -22,8 +22,9 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.calberel.android.framework.core.R;
 
-import d.j.h.h_2;
-import d.j.h.i_2;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import lib.barcode.decode.DecodeResult;
 import shared.reader.app.component.capture.helper.CancelClickListener;
 import shared.reader.app.component.capture.helper.IdleDialogClickListener;
 import shared.reader.app.component.capture.helper.TryAgainClickListener;
@@ -131,9 +132,10 @@ public final class CaptureActivityHandler extends Handler {
           barcode = (Bitmap) bundle.getParcelable("barcode_bitmap");
         }
         BaseScannerActivity baseScannerActivity = activity;
-        h_2 rawResult = (h_2) message.obj;
+        Result rawResult = (Result) message.obj;
+        DecodeResult decoded = new DecodeResult(rawResult.getText(), rawResult.getBarcodeFormat(), rawResult.getTimestamp(), rawResult.getResultMetadata());
         if (barcode == null) {
-        	baseScannerActivity.showResult(rawResult, null);
+        	baseScannerActivity.displayResult(decoded, null);
         } else {
         	// 8 is View.GONE.
         	baseScannerActivity.noAutoViewText.setVisibility(8);
@@ -144,7 +146,7 @@ public final class CaptureActivityHandler extends Handler {
           }
           // Result points are drawn onto the decoded bitmap itself, which must be mutable for
           // Canvas to accept it. Two points are drawn as a line and any other count as dots.
-          i_2[] points = rawResult.c;
+          ResultPoint[] points = rawResult.getResultPoints();
           if (points != null && points.length > 0) {
             Canvas canvas = new Canvas(barcode);
             Paint paint = new Paint();
@@ -157,13 +159,13 @@ public final class CaptureActivityHandler extends Handler {
             paint.setColor(Color.parseColor("#c000ff00"));
             if (points.length == 2) {
                 paint.setStrokeWidth(4.0F);
-                canvas.drawLine(points[0].a, points[0].b, points[1].a, points[1].b, paint);
+                canvas.drawLine(points[0].getX(), points[0].getY(), points[1].getX(), points[1].getY(), paint);
             } else {
                 paint.setStrokeWidth(10.0F);
                 int length = points.length;
                 for (int i = DEFAULT_CODE; i < length; i++) {
-                  i_2 point = points[i];
-                  canvas.drawPoint(point.a, point.b, paint);
+                  ResultPoint point = points[i];
+                  canvas.drawPoint(point.getX(), point.getY(), paint);
                 }
              }
           }
@@ -171,22 +173,22 @@ public final class CaptureActivityHandler extends Handler {
           // handler runs. Any other ordinal leaves the result unhandled.
           switch (baseScannerActivity.source.ordinal()) {
           case 0:
-              baseScannerActivity.handleSourceResult(rawResult, barcode);
+              baseScannerActivity.handleDecode(decoded, barcode);
               break;
           case 1:
-              baseScannerActivity.handleSourceResult(rawResult, barcode);
+              baseScannerActivity.handleDecode(decoded, barcode);
               break;
           case 2:
               if (baseScannerActivity.returnUrlTemplate == null) {
-                 baseScannerActivity.showResult(rawResult, barcode);
+                 baseScannerActivity.displayResult(decoded, barcode);
               } else {
-                 baseScannerActivity.handleSourceResult(rawResult, barcode);
+                 baseScannerActivity.handleDecode(decoded, barcode);
               }
               break;
           case 3:
               PreferenceManager.getDefaultSharedPreferences(baseScannerActivity);
               Objects.requireNonNull(BaseScannerActivity.scannerConfig);
-              baseScannerActivity.showResult(rawResult, barcode);
+              baseScannerActivity.displayResult(decoded, barcode);
               break;
           default:
         	  break;

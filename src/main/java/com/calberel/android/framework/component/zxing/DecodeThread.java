@@ -15,14 +15,14 @@ import java.util.concurrent.CountDownLatch;
 final class DecodeThread extends Thread {
    public a_2 decoder;
    public final Hashtable hints;
-   public final ScannerActivity activity;
+   public final BaseScannerActivity activity;
    public final CountDownLatch decoderLatch = new CountDownLatch(1);
 
-   public DecodeThread(ScannerActivity activity, String characterSet, ResultPointCollector resultPointCallback) {
+   public DecodeThread(BaseScannerActivity activity, String characterSet, ResultPointCollector resultPointCallback) {
       this.activity = activity;
       // Capacity 3 fits the most hints put below.
       this.hints = new Hashtable(3);
-      this.hints.put(DecodeHintType.POSSIBLE_FORMATS, ScannerActivity.supportedFormats);
+      this.hints.put(DecodeHintType.POSSIBLE_FORMATS, BaseScannerActivity.ALL_FORMATS);
       if (characterSet != null) {
          this.hints.put(DecodeHintType.CHARACTER_SET, characterSet);
       }
