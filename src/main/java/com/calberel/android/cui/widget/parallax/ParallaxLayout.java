@@ -79,6 +79,10 @@ public class ParallaxLayout extends ViewGroup {
     public boolean dragViewTouchEvents;
     public boolean needNestedScroll;
     public boolean isConfigChanged;
+    /** The last gesture over the panel, as a GestureHandler records it: fling speed, scroll step, long press. */
+    public float flingVelocity;
+    public float scrollDelta;
+    public boolean isLongPressed;
     private boolean firstLayout = true;
 
     public ParallaxLayout(Context context) {

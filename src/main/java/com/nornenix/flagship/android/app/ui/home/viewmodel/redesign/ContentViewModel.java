@@ -55,7 +55,7 @@ public class ContentViewModel extends AndroidViewModel {
 	}
 
 	public final AEMElementRoot getCachedRoot(String modelName) {
-		HashMap<SearchTerm, AEMElementRoot> rootCache = ((BootsApp) getApplication()).aemRootCache;
+		HashMap<SearchTerm, AEMElementRoot> rootCache = ((BootsApp) getApplication()).aemElementsByKey;
 		return rootCache != null ? rootCache.get(new SearchTerm(modelName)) : null;
 	}
 
@@ -82,7 +82,7 @@ public class ContentViewModel extends AndroidViewModel {
 			return true;
 		}
 
-		HashMap<SearchTerm, AEMElementRoot> rootCache = ((BootsApp) getApplication()).aemRootCache;
+		HashMap<SearchTerm, AEMElementRoot> rootCache = ((BootsApp) getApplication()).aemElementsByKey;
 		if (rootCache != null) {
 			AEMElementRoot root = rootCache.get(searchTerm);
 			 return root != null && root.elements != null && root.elements.getItems() != null
