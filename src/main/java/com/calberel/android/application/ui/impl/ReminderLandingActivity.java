@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.h_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.application.ui.adapter.ReminderAdapter;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
@@ -289,13 +289,13 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                         loadWeekReminders(calendar);
                     }
                     if(showTakenSnackbar){
-                        h_2 snackbar = h_2.f(findViewById(android.R.id.content),
-                                getString(R.string.snack_message_taken));
-                        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+                        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
+                                getString(R.string.snack_message_taken), Snackbar.LENGTH_SHORT);
+                        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
                         TextView textView = snackbarContentLayout.getActionView();
                         // -1 is opaque white as an ARGB int.
                         textView.setTextColor(-1);
-                        snackbar.g();
+                        snackbar.show();
                         showTakenSnackbar = false;
                     }
         } else if (40023 == code) {
