@@ -4,6 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.braintreepayments.api.AnalyticsEvent;
+
 import com.urbanairship.messagecenter.t_2;
 import com.urbanairship.q_2;
 
@@ -83,22 +85,22 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 statement.bindLong(3, occurrence.timestamp);
                 return;
             case 2:
-                com.braintreepayments.api.c_2 event = (com.braintreepayments.api.c_2) item;
-                v = event.a;
+                AnalyticsEvent event = (AnalyticsEvent) item;
+                v = event.getName();
                 if (v == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, v);
                 }
-                v = event.b;
+                v = event.getPayPalContextId();
                 if (v == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, v);
                 }
-                statement.bindLong(3, event.c);
+                statement.bindLong(3, event.getTimestamp());
                 // Index 4 is _id, the last column in the kind 2 insert.
-                statement.bindLong(4, event.d);
+                statement.bindLong(4, event.id);
                 return;
             case 3:
                 q_2 preference = (q_2) item;
