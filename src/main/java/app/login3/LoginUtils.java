@@ -41,7 +41,7 @@ import holding.HoldingPageLookup;
 import identity.LoginIdentityCallback;
 import perf.PerfTracker;
 import requests.ServiceRequestBuilder;
-import tracking.TrackingErrorLogger;
+import app.tracking.TrackingCookies;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -486,14 +486,14 @@ public abstract class LoginUtils extends SessionCookieHelper {
             String finalUrl = SessionCookieHelper.buildUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
             final String cookieString = CookieManager.getInstance().getCookie(finalUrl);
             if((TextUtils.isEmpty(cookieString) || !cookieString.contains("HoldingBypass"))){
-                TrackingErrorLogger.logError(null, 80039, "");
+                TrackingCookies.postEventPayload(null, 80039, "");
             }
         }
         // clearAllSessions runs on both the normal and the exception path, so a failure while
         // logging still clears the sessions.
         if (shouldRevokeJWT){
             try {
-                TrackingErrorLogger.logError(null, 80034, "");
+                TrackingCookies.postEventPayload(null, 80034, "");
                 SessionCookieHelper.clearAllSessions();
             } catch (Exception e) {
                 AppHelper.reportLoginException(TAG,"logOut",e.getMessage());

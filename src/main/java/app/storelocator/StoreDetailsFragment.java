@@ -12,7 +12,6 @@ import android.widget.TextView;
 import app.common2.AppHelper;
 import com.calberel.android.cui.Alert;
 import com.calberel.android.cui.model.CustomDialog;
-import app.errors.ServiceErrorHandler;
 import app.json.JsonHelper;
 import app.storeutil.AppUtils;
 
@@ -69,20 +68,20 @@ public class StoreDetailsFragment extends StoreDetailFragment {
         baseResponse.setServiceStatus(storeDetailServiceInfo.getServiceStatus());
         baseResponse.setErrors(storeDetailServiceInfo.getErrors());
         baseResponse.setFault(storeDetailServiceInfo.getFault());
-        ServiceErrorHandler.handleStoreResponse(baseResponse, getActivity());
+        app.shared.util.AppUtils.handleStoreResponse(baseResponse, getActivity());
         return true;
 
     }
 
     @Override
     public final void showServerError(int error_no, String error_msg) {
-        String msg = ServiceErrorHandler.getStringMessage(error_msg);
+        String msg = app.shared.util.AppUtils.INSTANCE.parseStoreListMessage(error_msg);
         // A parsed response with a status or fault goes to the shared handler. Otherwise a
         // non-empty message is shown in an alert, but only while the activity is alive. Anything
         // else falls through to the base class.
         BaseResponse baseResponse = (BootsStoreList) JsonHelper.fromJson(BootsStoreList.class, error_msg);
         if (baseResponse != null && (baseResponse.getServiceStatus() != null || baseResponse.getFault() != null)) {
-            ServiceErrorHandler.handleStoreResponse(baseResponse, getActivity());
+            app.shared.util.AppUtils.handleStoreResponse(baseResponse, getActivity());
 
         } else if (this.isActivityAlive() && !TextUtils.isEmpty(msg)) {
             Activity activity = getActivity();

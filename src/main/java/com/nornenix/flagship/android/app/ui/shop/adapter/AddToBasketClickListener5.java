@@ -27,7 +27,7 @@ public final class AddToBasketClickListener5 implements View.OnClickListener {
       // request.
       Timer timer = AppUtils.startPageTimer(" add to basket", adapter.isPlp);
       AppUtils.markTimerInteractive(timer);
-      ShopPLPSearchResultAdapter.AddOrRemoveBasketApi api = ShopPLPSearchResultAdapter.AddOrRemoveBasketApi.ADD_BASKET;
+      AddOrRemoveBasketApi api = AddOrRemoveBasketApi.ADD_BASKET;
       ShopPLPSearchResultAdapter.addToBasket(adapter, position, holder, api, timer);
    }
 }

@@ -79,7 +79,7 @@ public final class BasketUpdateCallback implements ApiCallback {
         ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = this.adapter;
         shopPLPSearchResultAdapter.hideLoader();
         ((ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position)).setplusDisable(Boolean.FALSE);
-        ShopPLPSearchResultAdapter.updateBasketResponse(shopPLPSearchResultAdapter, this.holder, basketResponse, this.position, ShopPLPSearchResultAdapter.AddOrRemoveBasketApi.UPDATE_BASKET, this.source);
+        ShopPLPSearchResultAdapter.updateBasketResponse(shopPLPSearchResultAdapter, this.holder, basketResponse, this.position, AddOrRemoveBasketApi.UPDATE_BASKET, this.source);
         String str2 = ";";
         // The basket quantity is looked up only when the base SKU is non-empty. If no order item
         // matches, str2 stays ";" and the quantity field is left empty.

@@ -35,7 +35,7 @@ public final class RemoveFromBasketClickListener implements View.OnClickListener
         AppUtils.markTimerInteractive(timer);
         final ProductViewHolder4 item = this.item;
 
-        ShopPLPSearchResultAdapter.AddOrRemoveBasketApi addOrRemoveBasketApi = ShopPLPSearchResultAdapter.AddOrRemoveBasketApi.REMOVE_BASKET;
+        AddOrRemoveBasketApi addOrRemoveBasketApi = AddOrRemoveBasketApi.REMOVE_BASKET;
         ShopPLPSearchResultAdapter.decreaseQuantity(shopPLPSearchResultAdapter, position, item, addOrRemoveBasketApi, timer);
     }
 }

@@ -52,7 +52,7 @@ import events.BasketProduct;
 import functions.StreamMappers;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
-import tracking.ProductTracker;
+import app.tracking.TrackingCookies;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -213,10 +213,10 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // Favourites mode always logs its event. Rebuy mode logs a different one, and only for
         // items that are also favourites.
         if (adapter.isFavouritesMode) {
-            ProductTracker.logProductEvent(adapter.items.get(pos), 80055, "");
+            TrackingCookies.postEventPayload(adapter.items.get(pos), 80055, "");
         } else if (adapter.isRebuyMode && adapter.items.get(pos).getFavourite() != null
                 && adapter.items.get(pos).getFavourite()) {
-            ProductTracker.logProductEvent(adapter.items.get(pos), 80051, "");
+            TrackingCookies.postEventPayload(adapter.items.get(pos), 80051, "");
         }
     }
 
