@@ -24,9 +24,9 @@ public final class ProductDetailsDialogClickListener implements DialogInterface.
                 return;
             default: {
                 ProductDetailsPageActivity a = this.activity;
-                // The basket opens only when shouldLaunchBasket is set; the page finishes and the
+                // The basket opens only when the page came from the basket (isFromBasketFlow); the page finishes and the
                 // dialog is dismissed either way.
-                if (a.shouldLaunchBasket) {
+                if (a.isFromBasketFlow) {
                     a.getClass();
                     LaunchIntentManager.launchShopBasket(a, new Intent());
                 }

@@ -69,7 +69,7 @@ public final class FavouriteCallback implements BasketCallback {
             // The favourites list is refreshed only when the hit has no gift list item id.
             if (TextUtils.isEmpty(((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).getGiftListItemID())) {
                 this.mPLPShopSearchAdapter.activity.listFragment.onFavouriteChanged();
-                this.mPLPShopSearchAdapter.activity.refreshRequired = false;
+                this.mPLPShopSearchAdapter.activity.refreshOnResume = false;
             }
             ((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).setFavourite(Boolean.TRUE);
             this.mHolder.itemFavIcon.setImageResource(R.drawable.favouriteheart_fill);

@@ -92,9 +92,9 @@ public final class SearchHitClickListener2 implements View.OnClickListener {
                             adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 }
                 if ((adapter.getSearchActivity() != null)) {
-                    // searchRefreshed is set before the product opens, even when the product
+                    // isOpeningProduct is set before the product opens, even when the product
                     // cannot open because URI or title is missing.
-                    adapter.getSearchActivity().searchRefreshed = true;
+                    adapter.getSearchActivity().isOpeningProduct = true;
                 }
                 if (adapter.items.get(position).getReferenceUri() != null && adapter.items.get(position).getTitle() != null) {
                     ShopUtils.openProductFromSearch( adapter.parentFragment.getActivity()
