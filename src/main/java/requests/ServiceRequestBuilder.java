@@ -31,6 +31,8 @@ public class ServiceRequestBuilder {
     public boolean utfEncodingRequired;
     public List<ContentType> contentTypes = new ArrayList<>();
     public boolean parsingRequired = true;
+    /** Set by the requests that go out in the shopper's session; the client sends the stored session cookies with each request. */
+    public boolean useSession;
 
     public ServiceRequestBuilder(String url) {
         this.url = url;
