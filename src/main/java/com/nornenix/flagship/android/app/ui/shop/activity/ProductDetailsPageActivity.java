@@ -74,7 +74,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
 import com.nornenix.flagship.android.app.modernization.data.model.TaggstarMessages;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.LinkCallback;
-import com.nornenix.flagship.android.app.utils.LoadingDialogHelper;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.bumptech.glide.Glide;
@@ -116,7 +116,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
 import requests.ServiceRequestBuilder;
 import screens.ScreenTracker;
-import storelocator.StoreLocatorLauncher;
+import app.tracking.TrackingCookies;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -258,7 +258,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final ArrayList variantProductIds = new ArrayList<>();
     public final ArrayList favouriteProductIds = new ArrayList<>();
     public ArrayList imageUrlList = new ArrayList<>();
-    public final LoadingDialogHelper loadingHelper = LoadingDialogHelper.getInstance();
+    public final DialogManager loadingHelper = DialogManager.getInstance();
     public String descriptionText = "";
     public String selectedVariantLabel = "";
     public ArrayList carouselItems = new ArrayList<>();
@@ -465,7 +465,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             intent.putExtra("KEY_FIND_IN_STORE", true);
             intent.putExtra("isNativeFav", activity.isNativeFav);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            StoreLocatorLauncher.launch(activity, intent);
+            TrackingCookies.openStoreLocator(activity, intent);
         }
     }
 
