@@ -59,7 +59,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 // the first finishes overwrites them.
                 CheckoutService.appContext = application;
                 CheckoutService.partNumber = partNumber;
-                CheckoutService.requestType = "DeleteItem";
+                CheckoutService.flowName = "DeleteItem";
                 String deleteItemPath = ShopUtils.getValue("Checkout", "dropShipDeleteItemURL");
                 // The whole concatenated string is the format pattern, so partNumber fills its
                 // first specifier. A '%' in the domain or currency code would also be read as a
