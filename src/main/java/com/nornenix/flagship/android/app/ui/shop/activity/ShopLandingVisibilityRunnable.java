@@ -2,18 +2,9 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.view.View;
 
-import app.dispatch2.CallbackHandler;
-import platform.BuildInfo;
-
-import com.google.android.exoplayer2.k1_2;
-import com.google.android.exoplayer2.u1;
-import com.google.android.exoplayer2.w1_2;
-
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
- * Mode 0 switches the landing screen between content and error views; any other mode pushes the
- * flag into the player reached through the handler payload.
+ * Mode 0 switches the landing screen between content and error views; any other mode is ExoPlayer's
+ * own step (pushing the flag into its player), which it runs itself.
  */
 public final class ShopLandingVisibilityRunnable implements Runnable {
     public final int mode;
@@ -46,20 +37,8 @@ public final class ShopLandingVisibilityRunnable implements Runnable {
                 return;
             }
             default: {
-                CallbackHandler handler = (CallbackHandler) dp;
-                handler.getClass();
-                int i = BuildInfo.sdkInt;
-                w1_2 player = ((u1) handler.payload).a;
-                // Apply the new value only when it changed, then notify the player's listeners
-                if (player.A != isVisible) {
-                    player.A = isVisible;
-                    player.i.w(isVisible);
-                    // The listener set is a CopyOnWriteArraySet, so a listener may add or remove
-                    // listeners during this loop without breaking it.
-                    for (k1_2 listener : (CopyOnWriteArraySet<k1_2>) player.h) {
-                        listener.w(player.A);
-                    }
-                }
+                // ExoPlayer runs this step itself (its skip-silence change notice); nothing in the app creates this kind.
+                throw new UnsupportedOperationException("ExoPlayer's own step");
             }
         }
     }
