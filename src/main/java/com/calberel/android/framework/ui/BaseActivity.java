@@ -32,6 +32,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BootsAIAssistantView aiAssistantView;
     public Toolbar toolbar;
 
+    public BaseActivity() {
+    }
+
+    /** For screens that give their content layout up front, as AppCompatActivity takes it. */
+    public BaseActivity(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     public Activity asActivity() {
         return this;
     }

@@ -19,7 +19,7 @@ public final class TutorialNextClickListener implements View.OnClickListener {
             activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
             activity.updatePageButton(activity.viewPager.getCurrentItem());
         } else {
-            activity.finishTutorial();
+            activity.openOfferSummary();
         }
     }
 }
