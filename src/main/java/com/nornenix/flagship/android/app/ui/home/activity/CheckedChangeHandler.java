@@ -18,7 +18,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.zentero.mobile.connect.checkout.dialog.fragment.bankaccount.DirectDebitSepaPaymentDetailsFragment;
 import com.zentero.mobile.connect.checkout.dialog.fragment.card.CardPaymentDetailsFragment;
 import com.zentero.mobile.connect.checkout.uicomponent.bankaccount.sepa.DirectDebitSepaUiComponentInteraction;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsToggle;
 import com.calberel.android.application.model.PreferenceStore;
 import app.events2.ReminderUtils;
 import registry.AppRegistry;
@@ -155,8 +154,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         CardPaymentDetailsFragment.q0((CardPaymentDetailsFragment) target, button, isChecked);
         return;
       case 6:
-        PayPalBillingAgreementsToggle.e((PayPalBillingAgreementsToggle) target, button, isChecked);
-        return;
+        // PayPal checkout runs this toggle listener itself; nothing in the app creates this kind.
+        throw new UnsupportedOperationException("PayPal checkout's own step");
       case 7:
         ((com.urbanairship.android.layout.util.o_2) (com.urbanairship.android.layout.widget.d_2) target).b(button, isChecked);
         return;
