@@ -129,6 +129,11 @@ public class OTPublishersHeadlessSDK {
         preferences.edit().putInt("all_vendors_" + vendorListMode, consent ? 1 : 0).apply();
     }
 
+    /** Records the choice for one vendor of a vendor list (such as the Google list). */
+    public void updateVendorConsent(String vendorListMode, String vendorId, boolean consent) {
+        preferences.edit().putInt("vendor_" + vendorListMode + "_" + vendorId, consent ? 1 : 0).apply();
+    }
+
     public void updatePurposeLegitInterest(String groupId, boolean legitimateInterest) {
         preferences.edit().putInt("li_" + groupId, legitimateInterest ? 1 : 0).apply();
     }
