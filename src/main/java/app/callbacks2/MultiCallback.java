@@ -176,8 +176,7 @@ public final class MultiCallback implements
                 List fromBundleList2 = formatBundles == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Format.CREATOR, formatBundles);
                 TrackGroup formatSet = new TrackGroup((Format[]) fromBundleList2.toArray(new Format[0]));
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
-                // Without the int array at "1", the single-argument constructor is used.
-                // Without the int array, every track of the group is selected.
+                // Without the int array at "1", every track of the group is selected.
                 List<Integer> allTracks = new ArrayList<>();
                 for (int track = 0; track < formatSet.length; track++) {
                     allTracks.add(track);
