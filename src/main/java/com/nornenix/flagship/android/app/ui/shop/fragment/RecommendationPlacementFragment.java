@@ -81,7 +81,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
         rowIndex = getArguments().getInt( "key.recommendation.row.data" );
         sponsoredProducts = (List)getArguments().getSerializable("key.sponsored.data");
         // The host must be a ProductDetailsPageActivity; any other activity makes this cast throw.
-        clickHandler = ( ( ProductDetailsPageActivity )getActivity()).refreshCallback;
+        clickHandler = ( ( ProductDetailsPageActivity )getActivity()).criteoCallback;
 
         titleView = rootView.findViewById( R.id.uiRichRelevanceTitle );
         contentList = rootView.findViewById( R.id.uiRichRelevanceContentList );
@@ -124,8 +124,8 @@ public class RecommendationPlacementFragment extends BaseFragment {
             RecommendedProductAdapter adapter = new RecommendedProductAdapter();
             adapter.products = recommendedProducts;
             adapter.context = adapterContext;
-            adapter.clickHandler = clickHandler;
-            adapter.rowIndex = rowIndex;
+            adapter.activity = clickHandler;
+            adapter.mode = rowIndex;
             adapter.strategyMessage = model.strategyMessage;
             // With "0.00" and locale symbols, 3.5 shows as "3.50", or "3,50" where the locale uses
             // a comma as the decimal separator.
