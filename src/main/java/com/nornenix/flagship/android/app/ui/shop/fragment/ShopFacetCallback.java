@@ -79,9 +79,9 @@ public final class ShopFacetCallback implements BasketCallback {
             }
             // With a pending request on a category page and no categories loaded, the last ">"
             // segment is loaded first, so "Beauty>Skin>Serums" loads "Serums".
-            if (ownerC.pendingFlag && ownerC.isCategoryPage && ShopFilterFragment2.categoryList.isEmpty()) {
-                String[] pending = ownerC.pendingQuery.split(">");
-                ShopServiceHelper.loadSubCategories(ownerC.getActivity(), pending[pending.length - 1], ShopUtils.historyStack, ownerC.pendingCallback, true);
+            if (ownerC.isFilterLoaded && ownerC.isCategoryPage && ShopFilterFragment2.categoryList.isEmpty()) {
+                String[] pending = ownerC.categoryName.split(">");
+                ShopServiceHelper.loadSubCategories(ownerC.getActivity(), pending[pending.length - 1], ShopUtils.historyStack, ownerC.filterCallback, true);
             } else {
                 ownerC.populateAdapter();
             }
