@@ -149,7 +149,7 @@ public final class FragmentTextWatcher implements TextWatcher {
                                 }
                                 // Debounce: only the last query typed within the delay is searched.
                                 shopSearchWidgetFragment.handler.removeCallbacksAndMessages(null);
-                                shopSearchWidgetFragment.handler.postDelayed(new ShopSearchWidgetFragment.DebouncedSearchRunnable(shopSearchWidgetFragment), Integer.parseInt(PreferenceStore.getStringOrDefault(shopSearchWidgetFragment.getContext(), "DEBOUNCING_DELAY_TIME", delayTime)));
+                                shopSearchWidgetFragment.handler.postDelayed(new SearchRetryRunnable(shopSearchWidgetFragment), Integer.parseInt(PreferenceStore.getStringOrDefault(shopSearchWidgetFragment.getContext(), "DEBOUNCING_DELAY_TIME", delayTime)));
                             }
                         } else {
                             shopSearchWidgetFragment.searchEditText.setTag(null);

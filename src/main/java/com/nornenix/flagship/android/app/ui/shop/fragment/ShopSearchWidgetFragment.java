@@ -76,7 +76,7 @@ import database.RecentSearchStore;
 import com.calberel.android.cui.model.CustomDialog;
 import app.handlers.ResponseHandler;
 import holding.HoldingPageLookup;
-import iab.IabStateHolder;
+import app.login.listeners.OneTrustIabHelper;
 import intents.JsonHelper;
 import app.links.UrlLauncher;
 import app.navigation2.AppUtils;
@@ -1109,7 +1109,7 @@ public final void runAlgoliaSearch(String searchKey) {
         // item skips logon verification.
         if (item == null && formattedUrl.toString() != null && !formattedUrl.toString().isEmpty()) {
           WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getActivity().getString(R.string.str_adaptive_slp));
-          IabStateHolder.cachedValue = null;
+          OneTrustIabHelper.cachedValue = null;
           if (ShopUtils.isPmedProduct(item)) {
             WebViewPreferenceManager.clearVerifyLogonState(this.getActivity());
           }
@@ -1122,7 +1122,7 @@ public final void runAlgoliaSearch(String searchKey) {
           if (!TextUtils.isEmpty(item.getParent().getPartNumber()) && !TextUtils.isEmpty(item.getObjectId()) && !ShopUtils
               .isBrandNativeEnabled((Activity) this.getContext(), item.getBrand()) || !TextUtils
               .isEmpty(item.getParent().getPartNumber()) && ShopUtils.isProductInFallbackList((Activity) this.getContext(), item.getParent().getPartNumber().replace(".P", ""))) {
-            IabStateHolder.cachedValue = null;
+            OneTrustIabHelper.cachedValue = null;
             WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getString(R.string.str_adaptive_pdp));
             if (ShopUtils.isPmedProduct(item)) {
               WebViewPreferenceManager.clearVerifyLogonState(this.getActivity());
