@@ -16,6 +16,6 @@ public final class SearchItemClickListener implements View.OnClickListener {
      * the old index.
      */
     public final void onClick(View view) {
-        ShopSearchResultAdapter.handleItemClick(this.adapter, this.position);
+        ShopSearchResultAdapter.handleAdClick(this.adapter, this.position);
     }
 }
