@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.basket.adapter.BasketAdapter;
 import app.callbacks3.JsonCallback;
 
-import com.nornenix.flagship.android.application.nativebasket.model.taggstar.BasketTaggStarVisitResponse;
+import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 /**
@@ -53,7 +53,7 @@ public final class ae_2 implements JsonCallback {
     public void b(Object response) {
         BasketAdapter adapter = ((ShopBasketActivity) this.target).itemsAdapter;
         if (adapter != null) {
-            adapter.taggStarVisit = (BasketTaggStarVisitResponse) response;
+            adapter.taggStarVisit = (TaggstarVisitResponse) response;
             adapter.notifyDataSetChanged();
         }
     }
