@@ -28,7 +28,6 @@ import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
-import errors.ErrorDialogs;
 import app.helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
@@ -434,7 +433,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 					getString(R.string.removeCardMessage), getString(R.string.button_ok), actionListener, null, null);
 		} else {
-			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
+			app.utils.AppUtils.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
 			String sendOmniScreenCall = getString(R.string.omnitureErrorConfirmation);
 			getApplication();
 			String tag = app.common2.AppHelper.TAG;
