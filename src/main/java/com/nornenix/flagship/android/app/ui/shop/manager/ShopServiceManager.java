@@ -134,7 +134,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
         try {
             loggedIn = LoginUtils.isSessionValid();
             nativeFavouriteCallback = callback;
-            String serviceURL = String.format(buildServiceUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
+            String serviceURL = String.format(buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
                     ShopUtils.lookupString("Favourite", "FavouriteItem_Orchestrastor_GetApi")),
                     context.getResources().getString(R.string.site_id));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
@@ -187,7 +187,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 handleRequestError(null, LoginUtils.isSessionValid(), context, callback, "GetGamification");
                 return;
             }
-            String serviceURL = String.format(buildServiceUrl(ShopUtils.lookupString("TelreZa", "opportunity_gamification")), cardId);
+            String serviceURL = String.format(buildUrl(ShopUtils.lookupString("TelreZa", "opportunity_gamification")), cardId);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(serviceURL);
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
@@ -210,7 +210,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     public static void requestGuestIdentity(Context context, BasketCallback callback, String eventGroup, boolean update) {
         try {
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Shop", "Guest_Identity"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Shop", "Guest_Identity"));
             GuestIdentityRequest guestIdentityRequest = new GuestIdentityRequest();
             guestIdentityRequest.setStoreId(ShopUtils.lookupString("Shop", "storeId"));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
@@ -279,15 +279,15 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             // Everything else uses app-start-up.
             if (loginIdentity.equalsIgnoreCase("BasketCheckout") && basketCheckoutPending && enableLiAtStartup.equalsIgnoreCase("false")) {
                 serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-                serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Login", "disableLIUrl"));
+                serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Login", "disableLIUrl"));
                 // "app-start-up" fills the %s placeholder in the configured disableLIUrl path.
                 serviceURL = String.format(serviceURL, "app-start-up");
             } else if (loginIdentity.equalsIgnoreCase("BasketCheckout") || loginIdentity.equalsIgnoreCase("UpdateItems") || loginIdentity.equalsIgnoreCase("DeleteItem") || loginIdentity.equalsIgnoreCase("VariantChange") || loginIdentity.equalsIgnoreCase("OfferCode") || !enableLiAtStartup.equalsIgnoreCase("false")) {
                 serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-                serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Shop", "Login_Identity"));
+                serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Shop", "Login_Identity"));
             } else {
                 serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-                serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Login", "disableLIUrl"));
+                serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Login", "disableLIUrl"));
                 serviceURL = String.format(serviceURL, "app-start-up");
             }
             ServiceRequestBuilder builder;
@@ -624,7 +624,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 return;
             }
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_DeleteApi"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_DeleteApi"));
             serviceURL = String.format(serviceURL, context.getResources().getString(R.string.site_id), ID, favouriteId);
             String url = AppHelper.logTag;
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
@@ -670,7 +670,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 return;
             }
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Shop", "Delete_from_Bag"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Shop", "Delete_from_Bag"));
             serviceURL = String.format(serviceURL, orderItemId);
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder;
@@ -742,7 +742,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 return;
             }
             String url = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            url = buildServiceUrl(url, ShopUtils.lookupString("Favourite", "FavouriteItem_PutApi"));
+            url = buildUrl(url, ShopUtils.lookupString("Favourite", "FavouriteItem_PutApi"));
             url = String.format(url, context.getResources().getString(R.string.site_id), favouriteId);
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder;
@@ -793,7 +793,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 handleRequestError(null, LoginUtils.isSessionValid(), context, errorCallback, "UpdateBasket");
                 return;
             }
-            String serviceURL = buildServiceUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"), ShopUtils.lookupString("Shop", "Update_to_Bag"));
+            String serviceURL = buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"), ShopUtils.lookupString("Shop", "Update_to_Bag"));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder;
             if (isHoldingBypass.equalsIgnoreCase("true")) {
@@ -1056,7 +1056,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 handleRequestError(null, LoginUtils.isSessionValid(), context, callback, "AddToBasket");
                 return;
             }
-            url = buildServiceUrl(url, ShopUtils.lookupString("Shop", "Add_to_Bag"));
+            url = buildUrl(url, ShopUtils.lookupString("Shop", "Add_to_Bag"));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder;
             if (isHoldingBypass.equalsIgnoreCase("true")) {
@@ -1105,7 +1105,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 return;
             }
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_PostApi"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_PostApi"));
             serviceURL = String.format(serviceURL, context.getResources().getString(R.string.site_id));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder;
@@ -1322,7 +1322,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     public static void postTaggstarEvent(Context context, TaggstarEventRequest taggstarEventRequest) {
         try {
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Shop", "Taggstar_Event"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Shop", "Taggstar_Event"));
             ServiceRequestBuilder builder = new ServiceRequestBuilder(serviceURL);
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
@@ -1383,7 +1383,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
 
         try{
             String search_url = ShopUtils.lookupString("Boots","Service_EndPoint_Algolia_BaseURL");
-            String serviceURL = buildServiceUrl(search_url,ShopUtils.lookupString("Shop","Shop_Search_products_V2"));
+            String serviceURL = buildUrl(search_url,ShopUtils.lookupString("Shop","Shop_Search_products_V2"));
             if(TextUtils.isEmpty(searchUserToken))
                 trackAdobeState(fragmentActivity,serviceURL);
             List<String> hitsPerPage = new ArrayList<String>();
@@ -1542,7 +1542,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 handleRequestError(null, LoginUtils.isSessionValid(), ctx, b_2, "GetOrderHistory");
                 return;
             }
-            String orderHistoryURL = buildServiceUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
+            String orderHistoryURL = buildUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
             String orderHistoryEndPoint = ShopUtils.lookupString("OrderHistory", "nativeOrderHistory");
             String ordersServiceURL = orderHistoryURL + orderHistoryEndPoint;
             String serviceURL = ordersServiceURL + "?pageNumber=" + orderHistoryPage;
@@ -1591,7 +1591,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 handleRequestError(null, LoginUtils.isSessionValid(), context, callback, "BasketCheckout");
                 return;
             }
-            url = buildServiceUrl(url, ShopUtils.lookupString("Shop", "Basket_Count"));
+            url = buildUrl(url, ShopUtils.lookupString("Shop", "Basket_Count"));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(url);
             builder.verb = HttpVerb.GET;
@@ -1706,7 +1706,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             loggedIn = LoginUtils.isSessionValid();
             favouriteCallback = callback;
             String serviceURL = ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
-            serviceURL = buildServiceUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_GetApi"));
+            serviceURL = buildUrl(serviceURL, ShopUtils.lookupString("Favourite", "FavouriteItem_GetApi"));
             serviceURL = String.format(serviceURL, context.getResources().getString(R.string.site_id));
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             if (needsSessionRefresh(context)) {
