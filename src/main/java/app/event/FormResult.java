@@ -1,12 +1,12 @@
 package app.event;
 
 import app.basket3.FormInfo;
-import app.layout.FormData;
+import app.layout.FormInput;
 
 import java.util.LinkedHashMap;
 
 public final class FormResult extends ReportingEvent {
-    public final FormData formData;
+    public final FormInput formData;
     public final FormInfo formInfo;
     /**
      * This is a raw LinkedHashMap: key and value types are unchecked, and iteration keeps
@@ -17,7 +17,7 @@ public final class FormResult extends ReportingEvent {
     /**
      * The map is stored as given, not copied, so later changes by the caller show through.
      */
-    public FormResult(FormData formData, FormInfo formInfo, LinkedHashMap attributes) {
+    public FormResult(FormInput formData, FormInfo formInfo, LinkedHashMap attributes) {
         this.formData = formData;
         this.formInfo = formInfo;
         this.attributes = attributes;
