@@ -14,8 +14,8 @@ public final class AttributeName {
     /**
      * Channel and contact are read from the "attribute_name" entry of the given JSON.
      */
-    public static AttributeName fromJson(com.urbanairship.json.b json) {
-        com.urbanairship.json.b value = json.l("attribute_name").p();
+    public static AttributeName fromJson(com.urbanairship.json.JsonMap json) {
+        com.urbanairship.json.JsonMap value = json.l("attribute_name").p();
         String channel = value.l("channel").j();
         String contact = value.l("contact").j();
         // Returns null only when both are null, so a result may still have one null field.
