@@ -2,7 +2,7 @@ package provider;
 
 import app.misc.ClientOptions;
 
-import okhttp3.n0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * When instance holds UNINITIALIZED, the first get() creates one object and every later call
@@ -26,7 +26,7 @@ public final class DoubleCheckProvider implements Provider2 {
             if (result == uninitialized) {
                // fails if the delegate was already released
                this.delegate.getClass();
-               result = new n0_2();
+               result = new OkHttpClient();
                Object current = this.instance;
                // A re-entrant call during creation may already have stored a different object.
                // That case fails instead of leaving two instances in play.
