@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.belritra.datacapture.core.internal.sdk.data.a_2;
 import com.veltatia.mobile.walgreen.photo.ImageLoader2;
-import com.veltatia.mobile.walgreen.photo.PhotoBitmapTarget;
+import com.veltatia.mobile.walgreen.photo.CircularBitmapTarget;
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResult;
 import com.calberel.android.application.ui.impl.SearchLoadListener;
 import com.calberel.android.application.utils.ReminderUtils;
@@ -140,7 +140,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(drugImageURL)) {
           Glide.with((Context)imageLoader2.activity).asBitmap().load(drugImageURL)
               .placeholder(placeholder).centerCrop()
-              .into(new PhotoBitmapTarget(imageLoader2, searchItemViewHolder.image, searchItemViewHolder.image, loadCallback, 1));
+              .into(new CircularBitmapTarget(imageLoader2, searchItemViewHolder.image, searchItemViewHolder.image, loadCallback, 1));
         } 
       } 
     } else {
