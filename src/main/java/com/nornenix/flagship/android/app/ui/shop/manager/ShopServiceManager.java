@@ -69,7 +69,7 @@ import app.offers.dispatch.DispatchHolder;
 import perf.PerfTracker;
 import prefs.livedata.BasketClickPreferences;
 import requests.ServiceRequestBuilder;
-import responses.ResponseCallback;
+import app.callback3.ResponseCallback;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 import app.navigation2.AppUtils;
