@@ -38,7 +38,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import com.calberel.android.cui.Alert;
 import app.login3.LoginUtils;
-import net.ServiceCallback;
+import app.net.ServiceCallback;
 import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 import util.JsonHelper;
