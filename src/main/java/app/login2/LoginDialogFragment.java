@@ -186,8 +186,8 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         hideProgress();
         if (responseObject != null && responseObject.isSuccess()) {
             Context context = getContext();
-            SessionCookieHelper.setUserProfile(context, null);
-            SessionCookieHelper.setUserDetails(context, null);
+            SessionCookieHelper.saveOfferList(context, null);
+            SessionCookieHelper.saveCustomerInfo(context, null);
             PreferenceStore.putBoolean(context, "isAppHomeServiceCacheIntervalCleared", true);
             String str = getString(R.string.omnitureCardDeletedSuccessfully);
             getActivity().getApplication();

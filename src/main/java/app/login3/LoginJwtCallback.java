@@ -10,8 +10,9 @@ import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.EncryptionUtils;
+import app.common2.AppConfig;
 import app.common2.AppHelper;
-import common.KeyType;
+import prefs.reminder.ReminderPrefs;
 import json.JsonHelper;
 
 /**
@@ -39,16 +40,16 @@ public final class LoginJwtCallback extends GigyaLoginCallback {
         String firstLoginTime;
         // The raw stored string is read under the store's lock and still has to be decoded.
         synchronized (PreferenceStore.LOCK) {
-            firstLoginTime = context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0)
+            firstLoginTime = context.getSharedPreferences(PreferenceStore.prefName, 0)
                     .getString("USER_FIRST_LOGIN_TIME", "");
         }
         // The stored value is encoded; decode it the way it was written
         if (!TextUtils.isEmpty(firstLoginTime)) {
             // The decoder must match the scheme the value was written with.
-            if (PreferenceStore.isLegacyEncrypted(context)) {
-                firstLoginTime = EncryptionUtils.decrypt(firstLoginTime);
+            if (ReminderPrefs.isEncryptionEnabled(context)) {
+                firstLoginTime = EncryptionUtils.decryptWithKeyStore(firstLoginTime);
             } else {
-                firstLoginTime = AppHelper.decryptValue(context, KeyType.PREFERENCE, firstLoginTime);
+                firstLoginTime = AppHelper.decryptValue(context, AppConfig.baseUrl, firstLoginTime);
             }
         }
         // An absent value, or one that decodes to empty, is set to the response time. An existing

@@ -172,6 +172,14 @@ public abstract class SessionCookieHelper {
         }
     }
 
+    /**
+     * Sets the session cookie that the login identity bridge hands back (its name and value come
+     * from the response), secure and HttpOnly like any sign-in cookie.
+     */
+    public static void setCagCookie(Context context, String name, String value) {
+        setCookie(context, name, value, true, true);
+    }
+
     /** The whole cookie header the WebView holds for url, or empty. */
     public static String getCookie(String url) {
         if (TextUtils.isEmpty(url)) {

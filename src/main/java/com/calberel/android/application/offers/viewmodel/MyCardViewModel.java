@@ -27,7 +27,7 @@ import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import helpers.AppUtils;
+import app.utils.AppUtils;
 import app.session3.SessionCookieHelper;
 
 import java.text.DecimalFormat;

@@ -33,7 +33,6 @@ import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
-import userdata.UserSessionUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -423,7 +422,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			getApplication();
 			String tag = app.common2.AppHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);
-			UserSessionUtils.clearUserSessionData();
+			app.utils.AppUtils.clearUserSessionData();
 
 			// Runs after the session data is cleared, so the screen closes here if no card number
 			// remains and keepOpen is false.

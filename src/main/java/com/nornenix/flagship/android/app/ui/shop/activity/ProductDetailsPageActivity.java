@@ -94,7 +94,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import analytics.AnalyticsTracker;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.font.FontTextView;
@@ -1059,7 +1059,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             ServiceRequestBuilder request = new ServiceRequestBuilder(baseUrl + path);
             request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            NetworkManager.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
+            NetworkManager2.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
         } catch (Exception e) {
             common.CommonUtils.hideProgress(this);
             callback.getClass();
@@ -1121,7 +1121,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             request.verb = HttpVerb.GET;
                             request.cachePolicy = CachePolicy.NEVER;
                             request.contentType = ContentType.TEXT.value();
-                            NetworkManager.execute(this, request.build(),
+                            NetworkManager2.execute(this, request.build(),
                                     new ServiceResponseHandler(callback, 3));
                         } catch (Exception e) {
                             AppUtils.logServiceError("s", "native_pdp_scene7", "Exception: ", e.getMessage());
@@ -2265,7 +2265,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             request.addHeader("siteId",
                     applicationContext.getResources()
                             .getString(R.string.site_id));
-            NetworkManager.execute(applicationContext, request.build(),
+            NetworkManager2.execute(applicationContext, request.build(),
                     new ServiceCallbackAdapter(13, applicationContext, false, callback));
         } catch (Exception e) {
             common.CommonUtils.hideProgress(applicationContext);
