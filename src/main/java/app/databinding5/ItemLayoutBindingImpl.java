@@ -14,8 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.basket3.FormInfo;
 import app.model2.FormModel2;
 
-import com.nornenix.flagship.android.R$id;
-import com.nornenix.flagship.android.R$string;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.framework.font.FontButton;
 import com.calberel.android.framework.font.FontTextView;
 
@@ -27,9 +26,9 @@ public final class ItemLayoutBindingImpl extends ItemLayoutBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(R$id.base_layout, 9);
-        sparseIntArray.put(R$id.imageLayout, 10);
-        sparseIntArray.put(R$id.contentLayout, 11);
+        sparseIntArray.put(R.id.base_layout, 9);
+        sparseIntArray.put(R.id.imageLayout, 10);
+        sparseIntArray.put(R.id.contentLayout, 11);
 
     }
 
@@ -132,8 +131,8 @@ public final class ItemLayoutBindingImpl extends ItemLayoutBinding {
         if ((flags & 65) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, actionText);
             FontTextView fontTextView = this.descriptionText;
-            String string = fontTextView.getResources().getString(R$string.do_it_later_text);
-            fontTextView.setText(Html.fromHtml("Prescription".equals(formType) ? fontTextView.getResources().getString(R$string.no_prescription_text) : string));
+            String string = fontTextView.getResources().getString(R.string.do_it_later_text);
+            fontTextView.setText(Html.fromHtml("Prescription".equals(formType) ? fontTextView.getResources().getString(R.string.no_prescription_text) : string));
         }
         if ((flags & 73) != 0) {
             this.shopLayout.setVisibility(shopVisibility);

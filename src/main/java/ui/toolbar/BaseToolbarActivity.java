@@ -58,9 +58,9 @@ abstract public class BaseToolbarActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// While CookieHelper.isSyncing is set the activity finishes at once; super.onCreate is
+		// While CookieHelper.syncing is set the activity finishes at once; super.onCreate is
 		// still required, given null so no saved state is restored.
-		if (CookieHelper.isSyncing) {
+		if (CookieHelper.syncing) {
 			finish();
 			super.onCreate(null);
 		} else {

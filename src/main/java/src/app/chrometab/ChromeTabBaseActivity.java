@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import app.config2.ShopUtils;
 import app.links.UrlLauncher;
 import app.orderhistory.DismissDialogListener;
-import app.toolbar.BaseToolbarActivity;
+import ui.toolbar.BaseToolbarActivity;
 
 import com.nornenix.flagship.android.app.ui.chrometab.activity.BootsChromeTabIntermediateActivity;
 import com.nornenix.flagship.android.app.ui.home.activity.MultiActionDialogListener;

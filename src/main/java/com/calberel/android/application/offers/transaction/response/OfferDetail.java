@@ -18,6 +18,8 @@ public class OfferDetail implements Serializable {
 	private String subTitle;
 	@SerializedName("shrtDsc")
 	private String shortDescription;
+	/** The offer's full text, which the offer detail page shows under the short one. */
+	private String longDescription;
 	@SerializedName("dealNo")
 	private String dealNumber;
 	@SerializedName("promoNo")
@@ -67,6 +69,10 @@ public class OfferDetail implements Serializable {
 
 	public String getShortDescription() {
 		return shortDescription;
+	}
+
+	public String getLongDescription() {
+		return longDescription;
 	}
 
 	public String getDealNumber() {

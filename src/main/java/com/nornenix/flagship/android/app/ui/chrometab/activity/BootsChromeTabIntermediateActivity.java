@@ -12,7 +12,6 @@ import app.basket3.FormInfo;
 import app.chrometab.ChromeTabBaseActivity;
 import app.databinding5.ItemLayoutBinding;
 import app.model2.FormModel2;
-import app.consent.AppConstants;
 
 import com.nornenix.flagship.android.R;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -113,7 +112,7 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 16) {
             String pageName = getString(R.string.omnitureSignUpIntersitialPage);
             getApplication();
-            String defaultText = AppConstants.defaultText;
+            String defaultText = app.common2.AppHelper.defaultText;
             TrackingUtils.trackEvent(pageName, null, null, null);
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 14) {
             HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_mycard_intersitial_landing));
