@@ -14,7 +14,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.model.WebViewPreferenceManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import com.calberel.android.framework.component.network.exception.NetworkException;
@@ -22,7 +22,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import json.JsonHelper;
 import app.login2.LoginDialogFragment;
-import request.ServiceRequestBuilder;
+import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 
@@ -131,7 +131,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         if (lookupString.equalsIgnoreCase("true")) {
                             ServiceRequestBuilder builder = new ServiceRequestBuilder(buildEndpointUrl);
                             builder.cachePolicy = CachePolicy.NEVER;
-                            builder.httpVerb = HttpVerb.POST;
+                            builder.verb = HttpVerb.POST;
                             builder.addHeader("Content-Type", "application/json");
                             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                             builder.addHeader("X-AUTH-KEY", idToken);
@@ -141,14 +141,14 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         } else {
                             ServiceRequestBuilder builder = new ServiceRequestBuilder(buildEndpointUrl);
                             builder.cachePolicy = CachePolicy.NEVER;
-                            builder.httpVerb = HttpVerb.POST;
+                            builder.verb = HttpVerb.POST;
                             builder.addHeader("Content-Type", "application/json");
                             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
                             builder.addHeader("X-AUTH-KEY", idToken);
                             builder.body = explicitIdentityBridgeRequest.toJson();
                             serviceRequest = builder.build();
                         }
-                        NetworkManager.enqueueRequest(fragmentActivity, serviceRequest, new ExplicitLoginBridgeCallback(fragmentActivity, navigateOnSuccess));
+                        NetworkManager2.enqueueRequest(fragmentActivity, serviceRequest, new ExplicitLoginBridgeCallback(fragmentActivity, navigateOnSuccess));
                     } catch (NetworkException e) {
                         AppHelper.restoreCookies(fragmentActivity);
                         String simpleName = LoginUtils.class.getSimpleName();
