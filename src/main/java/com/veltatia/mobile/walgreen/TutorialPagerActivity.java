@@ -23,7 +23,7 @@ import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
 import com.calberel.android.application.ui.impl.TutorialKeyListener;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.widget.OnBoardingScreensPageIndicator;
-import com.calberel.android.widget.CircularPageIndicator;
+import com.calberel.android.cui.widget.CirclePageIndicator;
 import com.calberel.mobile.android.pillreminderui.R$color;
 import com.calberel.mobile.android.pillreminderui.R$dimen;
 import com.calberel.mobile.android.pillreminderui.R$drawable;
@@ -42,7 +42,7 @@ import whatsnew.WhatsNewFragment;
  * every subclass must be one.
  */
 public abstract class TutorialPagerActivity extends BaseActivity implements OnboardingListener {
-    public CircularPageIndicator circularIndicator;
+    public CirclePageIndicator circularIndicator;
     public int currentPage;
     public boolean finishHandled;
 
@@ -140,7 +140,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // A limit of 3 keeps all pages, at most three, alive off screen.
         activity.viewPager.setOffscreenPageLimit(3);
         if (activity.useCircularIndicator) {
-            activity.circularIndicator = (CircularPageIndicator) activity.findViewById(R$id.onboard_carousal_pager_indicator);
+            activity.circularIndicator = (CirclePageIndicator) activity.findViewById(R$id.onboard_carousal_pager_indicator);
             activity.leftText = (TextView) activity.findViewById(R$id.left_circular_txview);
             activity.rightText = (TextView) activity.findViewById(R$id.right_circular_txview);
             activity.circularIndicator.setViewPager(activity.viewPager);
