@@ -6,8 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config.ConfigFlags;
 import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
-import com.calberel.mobile.android.pillreminderui.R$drawable;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 /**
  * Page listener that runs the end-of-tutorial flow once and switches the SKIP, NEXT and DONE
@@ -29,8 +28,8 @@ public final class ApiCallExecutor implements ViewPager.OnPageChangeListener {
                 // The listener must be a ReminderTutorialActivity on this path.
                 ReminderTutorialActivity reminderTutorialActivity = (ReminderTutorialActivity) listener; final boolean migrationFailed = reminderTutorialActivity.migrationFailed;
                 if (reminderTutorialActivity.tutorialNotViewed) {reminderTutorialActivity.launchReminderDestination(true);}
-                else if (migrationFailed) {reminderTutorialActivity.showMigrationStatusDialog(R$drawable.migration_error, R$string.reminder_migration_failed_msg);}
-                else {reminderTutorialActivity.showMigrationStatusDialog(R$drawable.migration_success, R$string.reminder_migration_success_msg);}
+                else if (migrationFailed) {reminderTutorialActivity.showMigrationStatusDialog(R.drawable.migration_error, R.string.reminder_migration_failed_msg);}
+                else {reminderTutorialActivity.showMigrationStatusDialog(R.drawable.migration_success, R.string.reminder_migration_success_msg);}
             }
 
             listener.reachedLastPage = false;

@@ -24,12 +24,7 @@ import com.calberel.android.application.ui.impl.TutorialKeyListener;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.widget.OnBoardingScreensPageIndicator;
 import com.calberel.android.cui.widget.CirclePageIndicator;
-import com.calberel.mobile.android.pillreminderui.R$color;
-import com.calberel.mobile.android.pillreminderui.R$dimen;
-import com.calberel.mobile.android.pillreminderui.R$drawable;
-import com.calberel.mobile.android.pillreminderui.R$id;
-import com.calberel.mobile.android.pillreminderui.R$layout;
-import com.calberel.mobile.android.pillreminderui.R$string;
+import com.calberel.mobile.android.pillreminderui.R;
 
 import java.util.ArrayList;
 
@@ -66,8 +61,8 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         super.onCreate(bundle);
         if(DeviceUtils.isActivityFinishing(this))
             return;
-        setContentView(R$layout.tutorial_layout);
-        viewPager = findViewById(R$id.viewPager);
+        setContentView(R.layout.tutorial_layout);
+        viewPager = findViewById(R.id.viewPager);
         ReminderTutorialActivity activity = (ReminderTutorialActivity) this;
         // True when the viewed flag is absent or false, meaning this is the first visit.
         activity.tutorialNotViewed = !PreferenceHelper.getBoolean(activity.getApplication(), "IS_USER_VIEWED_PILL_REMINDER_TUTORIAL");
@@ -76,9 +71,9 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // The returning-user info gets an extra trailing argument of 0 that the first-visit info
         // lacks.
         activity.tutorialInfo = !activity.tutorialNotViewed
-                ? new TutorialHelper.TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
+                ? new TutorialHelper.TutorialInfo(activity.getString(R.string.device_resolution), "quasatra",
                 ".pill_reminder", 3, 0)
-                : new TutorialHelper.TutorialInfo(activity.getString(R$string.device_resolution), "quasatra",
+                : new TutorialHelper.TutorialInfo(activity.getString(R.string.device_resolution), "quasatra",
                 ".pill_reminder", 3);
         // The pages shown depend on whether the tutorial was viewed before
         ArrayList list = new ArrayList<>();
@@ -87,48 +82,48 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // must then hold at least two or three entries respectively.
         if (activity.tutorialNotViewed) {
             if (ConfigFlags.HAS_CONTENT) {
-                int pill_reminder_onboard_color = R$color.pill_reminder_onboard_color;
-                int whats_new_reminder_alerts_head = R$string.whats_new_reminder_alerts_head;
-                int whats_new_reminder_alerts_desc = R$string.whats_new_reminder_alerts_desc;
-                int reminder_helpful_alert = R$drawable.reminder_helpful_alert;
+                int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
+                int whats_new_reminder_alerts_head = R.string.whats_new_reminder_alerts_head;
+                int whats_new_reminder_alerts_desc = R.string.whats_new_reminder_alerts_desc;
+                int reminder_helpful_alert = R.drawable.reminder_helpful_alert;
                 ImageView.ScaleType type = ImageView.ScaleType.FIT_END;
                 list.add(WhatsNewFragment.createWithDrawable(pill_reminder_onboard_color, whats_new_reminder_alerts_head,
                         whats_new_reminder_alerts_desc, pill_reminder_onboard_color, reminder_helpful_alert, type,
                         activity.tutorialInfo));
-                int pill_reminder_onboard_color1 = R$color.pill_reminder_onboard_color;
-                list.add(WhatsNewFragment.createWithDrawable(pill_reminder_onboard_color1, R$string.whats_new_reminder_history_head,
-                        R$string.whats_new_reminder_history_desc, pill_reminder_onboard_color1,
-                        R$drawable.reminder_history, type, activity.tutorialInfo));
+                int pill_reminder_onboard_color1 = R.color.pill_reminder_onboard_color;
+                list.add(WhatsNewFragment.createWithDrawable(pill_reminder_onboard_color1, R.string.whats_new_reminder_history_head,
+                        R.string.whats_new_reminder_history_desc, pill_reminder_onboard_color1,
+                        R.drawable.reminder_history, type, activity.tutorialInfo));
             } else {
-                int pill_reminder_onboard_color = R$color.pill_reminder_onboard_color;
-                int whats_new_reminder_alerts_head = R$string.whats_new_reminder_alerts_head;
-                int whats_new_reminder_alerts_desc = R$string.whats_new_reminder_alerts_desc;
+                int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
+                int whats_new_reminder_alerts_head = R.string.whats_new_reminder_alerts_head;
+                int whats_new_reminder_alerts_desc = R.string.whats_new_reminder_alerts_desc;
                 String imageUrl = (String) activity.tutorialInfo.getImgUrls().get(0);
                 ImageView.ScaleType type = ImageView.ScaleType.FIT_END;
                 // The boolean is true on first-visit pages and false on the return-visit pages
                 // below.
                 list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color, whats_new_reminder_alerts_head,
                         whats_new_reminder_alerts_desc, pill_reminder_onboard_color, true, imageUrl, type, activity.tutorialInfo));
-                int pill_reminder_onboard_color1 = R$color.pill_reminder_onboard_color;
-                list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R$string.whats_new_reminder_history_head,
-                        R$string.whats_new_reminder_history_desc, pill_reminder_onboard_color1, true,
+                int pill_reminder_onboard_color1 = R.color.pill_reminder_onboard_color;
+                list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R.string.whats_new_reminder_history_head,
+                        R.string.whats_new_reminder_history_desc, pill_reminder_onboard_color1, true,
                         (String) activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
             }
         } else {
-            int pill_reminder_onboard_color = R$color.pill_reminder_onboard_color;
-            int whats_new_reminder_simplesetup_head = R$string.whats_new_reminder_simplesetup_head;
-            int whats_new_reminder_simplesetup_desc = R$string.whats_new_reminder_simplesetup_desc;
+            int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
+            int whats_new_reminder_simplesetup_head = R.string.whats_new_reminder_simplesetup_head;
+            int whats_new_reminder_simplesetup_desc = R.string.whats_new_reminder_simplesetup_desc;
             String imageUrl = (String) activity.tutorialInfo.getImgUrls().get(0);
             ImageView.ScaleType type = ImageView.ScaleType.FIT_END;
             list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color, whats_new_reminder_simplesetup_head,
                     whats_new_reminder_simplesetup_desc, pill_reminder_onboard_color, false, imageUrl, type, activity.tutorialInfo));
-            int pill_reminder_onboard_color1 = R$color.pill_reminder_onboard_color;
-            list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R$string.whats_new_reminder_alerts_head,
-                    R$string.whats_new_reminder_return_alert_desc, pill_reminder_onboard_color1, false,
+            int pill_reminder_onboard_color1 = R.color.pill_reminder_onboard_color;
+            list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R.string.whats_new_reminder_alerts_head,
+                    R.string.whats_new_reminder_return_alert_desc, pill_reminder_onboard_color1, false,
                     (String) activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
-            int pill_reminder_onboard_color2 = R$color.pill_reminder_onboard_color;
-            list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color2, R$string.whats_new_reminder_history_head,
-                    R$string.whats_new_reminder_history_desc, pill_reminder_onboard_color2, false,
+            int pill_reminder_onboard_color2 = R.color.pill_reminder_onboard_color;
+            list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color2, R.string.whats_new_reminder_history_head,
+                    R.string.whats_new_reminder_history_desc, pill_reminder_onboard_color2, false,
                     (String) activity.tutorialInfo.getImgUrls().get(2), type, activity.tutorialInfo));
         }
         // pages and adapter.fragments are one shared list, so a change to either shows in both.
@@ -140,12 +135,12 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // A limit of 3 keeps all pages, at most three, alive off screen.
         activity.viewPager.setOffscreenPageLimit(3);
         if (activity.useCircularIndicator) {
-            activity.circularIndicator = (CirclePageIndicator) activity.findViewById(R$id.onboard_carousal_pager_indicator);
-            activity.leftText = (TextView) activity.findViewById(R$id.left_circular_txview);
-            activity.rightText = (TextView) activity.findViewById(R$id.right_circular_txview);
+            activity.circularIndicator = (CirclePageIndicator) activity.findViewById(R.id.onboard_carousal_pager_indicator);
+            activity.leftText = (TextView) activity.findViewById(R.id.left_circular_txview);
+            activity.rightText = (TextView) activity.findViewById(R.id.right_circular_txview);
             activity.circularIndicator.setViewPager(activity.viewPager);
             // 0 is View.VISIBLE.
-            activity.findViewById(R$id.pager_circular_strip_holder).setVisibility(0);
+            activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(0);
             activity.circularIndicator.setOnPageChangeListener(activity.pageListener);
             float density = activity.getResources().getDisplayMetrics().density;
             String brand = AppConfig.brand;
@@ -154,12 +149,12 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
             // is passed without scaling.
             activity.circularIndicator.setRadius(density * 4.0F);
         } else {
-            (activity.titleIndicator = (OnBoardingScreensPageIndicator) activity.findViewById(R$id.pager_title_strip))
+            (activity.titleIndicator = (OnBoardingScreensPageIndicator) activity.findViewById(R.id.pager_title_strip))
                     .setViewPager(activity.viewPager);
             activity.titleIndicator.setBackgroundColor(activity.getResources().getColor(android.R.color.white));
-            activity.titleIndicator.setSelectedColor(activity.getResources().getColor(R$color.whats_new_linepageindicator_selected));
+            activity.titleIndicator.setSelectedColor(activity.getResources().getColor(R.color.whats_new_linepageindicator_selected));
             activity.titleIndicator.setUnselectedColor(activity.getResources()
-                    .getColor(R$color.whats_new_linepageindicator_unselected));
+                    .getColor(R.color.whats_new_linepageindicator_unselected));
             activity.configureTitleIndicator(activity.titleIndicator);
         }
         // useCircularIndicator is set true above, so the circular branch always ran and leftText,
@@ -168,18 +163,18 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         activity.leftText.setOnClickListener(activity);
         activity.leftText.setTypeface(TypefaceHelper.getDefaultTypeface(activity));
         activity.rightText.setTypeface(TypefaceHelper.getDefaultTypeface(activity));
-        int color1 = activity.getResources().getColor(R$color.pill_reminder_onboard_color);
-        int color2 = activity.getResources().getColor(R$color.pill_reminder_circular_page_color);
-        int color3 = activity.getResources().getColor(R$color.pill_reminder_onboard_color);
+        int color1 = activity.getResources().getColor(R.color.pill_reminder_onboard_color);
+        int color2 = activity.getResources().getColor(R.color.pill_reminder_circular_page_color);
+        int color3 = activity.getResources().getColor(R.color.pill_reminder_onboard_color);
         Resources resources = activity.getResources();
         activity.circularIndicator.setPageColor(color1);
         activity.circularIndicator.setFillColor(color2);
         activity.circularIndicator.setStrokeColor(color2);
-        activity.circularIndicator.setStrokeWidth(resources.getDimension(R$dimen.default_circle_indicator_stroke_width));
-        activity.findViewById(R$id.pager_circular_strip_holder).setVisibility(0);
+        activity.circularIndicator.setStrokeWidth(resources.getDimension(R.dimen.default_circle_indicator_stroke_width));
+        activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(0);
         // 8 is View.GONE, which hides the title strip in favour of the circular strip.
-        activity.findViewById(R$id.pager_title_strip).setVisibility(8);
-        activity.findViewById(R$id.pager_circular_strip_holder).setBackgroundColor(color3);
+        activity.findViewById(R.id.pager_title_strip).setVisibility(8);
+        activity.findViewById(R.id.pager_circular_strip_holder).setBackgroundColor(color3);
         // A first visit skips the migration check and finishes at once. A return visit shows a
         // non-cancelable progress dialog while MigrationStatusTask runs.
         if (activity.tutorialNotViewed) {
