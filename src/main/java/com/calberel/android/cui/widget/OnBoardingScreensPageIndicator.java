@@ -1,4 +1,4 @@
-package com.calberel.android.widget;
+package com.calberel.android.cui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,24 +10,22 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A row of circles under a ViewPager, one per page, the current page's filled. It follows the
- * pager it is given and passes the pager's page changes on to its own listener.
+ * A row of lines under a ViewPager, one a page, the current page's in the selected colour and the
+ * others in the unselected one. setViewPager binds it to the pager, after the pager has its
+ * adapter; the pager's page changes are passed on to the listener set with
+ * setOnPageChangeListener.
  */
-public class CircularPageIndicator extends View implements ViewPager.OnPageChangeListener {
-    private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class OnBoardingScreensPageIndicator extends View implements ViewPager.OnPageChangeListener {
+    private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint unselectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float lineWidth;
+    private float gapWidth;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
     private int currentPage;
-    private float radius = 3f;
-    private int circlePadding;
 
-    public CircularPageIndicator(Context context, AttributeSet attrs) {
+    public OnBoardingScreensPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pagePaint.setStyle(Paint.Style.FILL);
-        strokePaint.setStyle(Paint.Style.STROKE);
-        fillPaint.setStyle(Paint.Style.FILL);
     }
 
     public void setViewPager(ViewPager pager) {
@@ -44,34 +42,35 @@ public class CircularPageIndicator extends View implements ViewPager.OnPageChang
         this.listener = listener;
     }
 
-    /** The gap between two circles, in pixels. */
-    public void setCirclePadding(int padding) {
-        circlePadding = padding;
+    public void setSelectedColor(int color) {
+        selectedPaint.setColor(color);
         invalidate();
     }
 
-    public void setRadius(float radius) {
-        this.radius = radius;
+    public void setUnselectedColor(int color) {
+        unselectedPaint.setColor(color);
         invalidate();
     }
 
-    public void setPageColor(int color) {
-        pagePaint.setColor(color);
+    public void setGapWidth(float gapWidth) {
+        this.gapWidth = gapWidth;
         invalidate();
     }
 
-    public void setFillColor(int color) {
-        fillPaint.setColor(color);
-        invalidate();
+    public float getGapWidth() {
+        return gapWidth;
     }
 
-    public void setStrokeColor(int color) {
-        strokePaint.setColor(color);
-        invalidate();
-    }
-
+    /** The thickness of the lines. */
     public void setStrokeWidth(float width) {
-        strokePaint.setStrokeWidth(width);
+        selectedPaint.setStrokeWidth(width);
+        unselectedPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    /** The length of each line. */
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
         invalidate();
     }
 
@@ -83,16 +82,13 @@ public class CircularPageIndicator extends View implements ViewPager.OnPageChang
         if (count == 0) {
             return;
         }
-        // The row is centred: each circle takes its diameter plus the padding after it.
-        float step = 2 * radius + circlePadding;
-        float left = (getWidth() - (count * step - circlePadding)) / 2f + radius;
-        float cy = getHeight() / 2f;
+        // The lines are centred in the view, gapWidth apart.
+        float step = lineWidth + gapWidth;
+        float left = (getWidth() - (count * step - gapWidth)) / 2f;
+        float centerY = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            float cx = left + i * step;
-            canvas.drawCircle(cx, cy, radius, i == currentPage ? fillPaint : pagePaint);
-            if (strokePaint.getStrokeWidth() > 0) {
-                canvas.drawCircle(cx, cy, radius, strokePaint);
-            }
+            float start = left + i * step;
+            canvas.drawLine(start, centerY, start + lineWidth, centerY, i == currentPage ? selectedPaint : unselectedPaint);
         }
     }
 
