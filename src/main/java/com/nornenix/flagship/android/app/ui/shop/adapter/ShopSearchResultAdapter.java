@@ -1040,7 +1040,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         try {
             SearchProductFragment fragment = parentFragment;
             if (fragment != null) {
-                String finalUrl = ShopUtils.appendVisitorParams(fragment.uiContext, beaconUrl);
+                String finalUrl = ShopUtils.appendVisitorParams(fragment.requireActivity(), beaconUrl);
                 // Unboxing a null sponsored flag throws inside the try, so the exception is only
                 // logged. Only sponsored hits send a beacon.
                 if (item.getSponsored()) {

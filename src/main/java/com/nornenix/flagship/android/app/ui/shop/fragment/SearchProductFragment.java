@@ -1208,7 +1208,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             appendNextPage();
             refreshListAdapter();
         } else {
-            getSearchActivity().removeStickyEvent();
+            getSearchActivity().showEmptyState();
             getView().setVisibility(View.GONE);
         }
     }
@@ -1432,7 +1432,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     }
                 }
                 if ((ShopBaseActivity) getActivity() != null && !((ShopBaseActivity) getActivity()).isFinishing()) {
-                    ((ShopBaseActivity) getActivity()).isFavouriteCallRequiredInOnResume = false;
+                    ((ShopSearchListActivity) getActivity()).needsReload = false;
                 }
             }
         } else if (isViewReady) {
@@ -1955,6 +1955,17 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             }
         } else if (getSearchActivity() != null) {
             getSearchActivity().pendingOmnitureName = getActivity().getResources().getString(R.string.omnitureBasketSLP_variant_1);
+        }
+    }
+
+    /**
+     * The OK or try-again button of the fragment's alerts (DialogClickListener mode 0): code 1 is
+     * the offline alert of openFilterFragment, whose try-again opens the filter again; code 0 (the
+     * search error alert) only closes.
+     */
+    public final void onErrorDialogClick(int code) {
+        if (code == 1) {
+            openFilterFragment();
         }
     }
 

@@ -27,11 +27,11 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 				 * to "" afterwards stops it being sent again.
 				 */
 				public final void trackItemBeacon(int position, int offset) {
-								if (HoldingPageLookup.isBeaconVisible(fragment.resultsContainer, fragment.layoutManager, false, true, offset)) {
-												if (!TextUtils.isEmpty(((ShopSearchHits) fragment.hits.get(position)).getOnViewBeacon())) {
-																String str = ((ShopSearchHits) fragment.hits.get(position)).getOnViewBeacon();
-																ShopServiceManager.fetchRetailerPage(fragment.requireActivity(), fragment.beaconSender, ShopUtils.appendVisitorParams(fragment.requireActivity(), str), "BEACON_EVENT_ONVIEW_API_ERROR");
-																((ShopSearchHits) fragment.hits.get(position)).setOnViewBeacon("");
+								if (HoldingPageLookup.isBeaconVisible(fragment.recyclerView, fragment.recyclerView.getLayoutManager(), false, true, offset)) {
+												if (!TextUtils.isEmpty(((ShopSearchHits) fragment.currentHits.get(position)).getOnViewBeacon())) {
+																String str = ((ShopSearchHits) fragment.currentHits.get(position)).getOnViewBeacon();
+																ShopServiceManager.fetchRetailerPage(fragment.requireActivity(), fragment.beaconCallback, ShopUtils.appendVisitorParams(fragment.requireActivity(), str), "BEACON_EVENT_ONVIEW_API_ERROR");
+																((ShopSearchHits) fragment.currentHits.get(position)).setOnViewBeacon("");
 												}
 								}
 				}
@@ -74,8 +74,8 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 								// view type 0. Example: 2 pinned items and type 0 give offsets 3
 								// and 4. The offsets do not change with i3.
 								int size = searchProductFragment.pinnedItems.size();
-								for (int i3 = 0; i3 < searchProductFragment.hits.size(); i3++) {
-												int itemViewType = searchProductFragment.searchAdapter.getItemViewType(0);
+								for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
+												int itemViewType = searchProductFragment.recyclerView.getAdapter().getItemViewType(0);
 												int i4 = size;
 												if (itemViewType == 0) {
 																i4 = size + 1;
