@@ -82,26 +82,27 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     return false;
                 }
                 LoginDialogFragment loginDialogFragment = (LoginDialogFragment) target;
-                if (loginDialogFragment.navigateHomeOnBack) {
+                if (loginDialogFragment.isFromLogoutFlow) {
                     // This runs in addition to the panel handling below, not instead of it.
                     LoginDialogFragment.navigateHomeAndFinish(loginDialogFragment.getContext());
                 }
-                // Visibility 0 is VISIBLE and 8 is GONE. Back closes the open sub-panel and
-                // restores the main panel. Only from the main panel does it track the dismissal
-                // and finish the activity.
-                if (loginDialogFragment.secondaryPanel.getVisibility() == 0) {
-                    loginDialogFragment.overlayView.setVisibility(8);
-                    loginDialogFragment.secondaryPanel.setVisibility(8);
+                // Visibility 0 is VISIBLE and 8 is GONE. Back closes the open forgot-password
+                // panel (and the code layout) and restores the login panel, as its close button
+                // does. Only from the login panel does it track the dismissal and finish the
+                // activity.
+                if (loginDialogFragment.forgetPasswordLayout.getVisibility() == 0) {
+                    loginDialogFragment.validateCodeLayout.setVisibility(8);
+                    loginDialogFragment.forgetPasswordLayout.setVisibility(8);
                     loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
-                    loginDialogFragment.mainPanel.setVisibility(0);
-                } else if (loginDialogFragment.tertiaryPanel.getVisibility() == 0) {
-                    loginDialogFragment.overlayView.setVisibility(8);
-                    // Hiding the tertiary panel also hides the secondary one, returning straight
-                    // to the main panel.
-                    loginDialogFragment.tertiaryPanel.setVisibility(8);
-                    loginDialogFragment.secondaryPanel.setVisibility(8);
+                    loginDialogFragment.loginLayout.setVisibility(0);
+                } else if (loginDialogFragment.forgetPasswordThankYouLayout.getVisibility() == 0) {
+                    loginDialogFragment.validateCodeLayout.setVisibility(8);
+                    // Hiding the thank-you panel also hides the forgot-password one, returning
+                    // straight to the login panel.
+                    loginDialogFragment.forgetPasswordThankYouLayout.setVisibility(8);
+                    loginDialogFragment.forgetPasswordLayout.setVisibility(8);
                     loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
-                    loginDialogFragment.mainPanel.setVisibility(0);
+                    loginDialogFragment.loginLayout.setVisibility(0);
                 } else {
                     String string = loginDialogFragment.getString(R.string.adobeTagsForDismissLoginToaster);
                     loginDialogFragment.getActivity().getApplication();

@@ -68,7 +68,7 @@ public final class FavouriteCallback implements BasketCallback {
         if (favouriteResponse != null && favouriteResponse.getItems() != null && !this.mTest.equalsIgnoreCase("remove")) {
             // The favourites list is refreshed only when the hit has no gift list item id.
             if (TextUtils.isEmpty(((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).getGiftListItemID())) {
-                this.mPLPShopSearchAdapter.activity.listFragment.onFavouriteChanged();
+                this.mPLPShopSearchAdapter.activity.listFragment.loadFavouriteStates();
                 this.mPLPShopSearchAdapter.activity.refreshRequired = false;
             }
             ((ShopSearchHits) this.mPLPShopSearchAdapter.hits.get(this.mPosition2)).setFavourite(Boolean.TRUE);

@@ -141,7 +141,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                 }
 
                 if (TextUtils.isEmpty(listPresenter.items.get(position).getGiftListItemID()) && listPresenter.getSearchActivity() != null) {
-                    listPresenter.getSearchActivity().listFragment.refreshFavourites();
+                    listPresenter.getSearchActivity().listFragment.loadFavouriteStates();
                     listPresenter.getSearchActivity().loadingFlag = false;
                 }
 
@@ -208,7 +208,7 @@ public final class FavouriteCallback2 implements BasketCallback {
 
             }
             if (PreferenceStore.getBoolean(listPresenter.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE) && listPresenter.getSearchActivity() != null) {
-                listPresenter.getSearchActivity().listFragment.refreshFavourites();
+                listPresenter.getSearchActivity().listFragment.loadFavouriteStates();
             }
         } else {
             if (ShopSearchListActivity.savedFavouriteList != null && !ShopSearchListActivity.savedFavouriteList.isEmpty()) {
@@ -248,8 +248,8 @@ public final class FavouriteCallback2 implements BasketCallback {
                 // The loaded count drops by one for every removal in favourites mode. The count
                 // view is refreshed only when it exists.
                 listPresenter.loadedCount--;
-                if (listPresenter.parentFragment != null && listPresenter.parentFragment.favouriteCountView != null) {
-                    listPresenter.parentFragment.updateFavouriteCount(listPresenter.loadedCount);
+                if (listPresenter.parentFragment != null && listPresenter.parentFragment.totalProductsView != null) {
+                    listPresenter.parentFragment.updateProductCount(listPresenter.loadedCount);
                 }
 
             } else {
@@ -299,10 +299,10 @@ public final class FavouriteCallback2 implements BasketCallback {
 
             }
         }
-        // On the add path this repeats the refresh check made earlier, so refreshFavourites can
+        // On the add path this repeats the refresh check made earlier, so loadFavouriteStates can
         // run twice.
         if (PreferenceStore.getBoolean(listPresenter.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE) && listPresenter.getSearchActivity() != null) {
-            listPresenter.getSearchActivity().listFragment.refreshFavourites();
+            listPresenter.getSearchActivity().listFragment.loadFavouriteStates();
         }
         // Favourites mode and rebuy mode each post their own event code. Other modes post none.
         if (listPresenter.isFavouritesMode) {

@@ -39,7 +39,7 @@ public final class FavouriteCallback implements BasketCallback {
 																PreferenceStore.putBoolean(searchProductFragment.getActivity(), "GETFAVOURITE_REQUIRED", false);
 																((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
 																((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
-																SearchProductFragment.refreshFavourites(searchProductFragment);
+																searchProductFragment.loadFavouriteStates();
 												} else if (searchProductFragment.getSearchActivity() != null) {
 																searchProductFragment.getSearchActivity().favouriteSyncPending = false;
 												}
@@ -51,7 +51,7 @@ public final class FavouriteCallback implements BasketCallback {
 																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setFavourite(Boolean.FALSE);
 																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(null);
 												}
-												searchProductFragment.resetResults();
+												searchProductFragment.refreshListAdapter();
 												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
 																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
 												}
@@ -121,11 +121,11 @@ public final class FavouriteCallback implements BasketCallback {
 																				i2++;
 																}
 												}
-												searchProductFragment.resetResults();
+												searchProductFragment.refreshListAdapter();
 												// Same precedence as in onFailure: && is evaluated
 												// before ||.
 												if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
-																SearchProductFragment.refreshFavourites(searchProductFragment);
+																searchProductFragment.loadFavouriteStates();
 												}
 												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
 																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
