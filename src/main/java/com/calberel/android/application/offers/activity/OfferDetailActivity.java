@@ -25,7 +25,7 @@ import com.calberel.android.application.offers.viewmodel.BaseViewModel;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.AppUtils;
-import binding.ActivityOfferDetailBinding;
+import app.offers.databinding.OfferDetailBinding;
 import callback.OfferClipCallback;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import app.tracking.TrackingCookies;
@@ -47,7 +47,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
   public OfferDetailStateListener statePropertyListener;
   public String offerId;
   public String offerType;
-  public ActivityOfferDetailBinding binding;
+  public OfferDetailBinding binding;
   public int offerFlowKey;
   public boolean showTermsAndConditions;
   public Timer timer;
@@ -115,7 +115,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
     this.timer = ((Timer)getIntent().getParcelableExtra("BTT_TIMER"));
 
-    this.binding = ((ActivityOfferDetailBinding)DataBindingUtil.setContentView(this, R.layout.activity_offer_detail));
+    this.binding = ((OfferDetailBinding)DataBindingUtil.setContentView(this, R.layout.activity_offer_detail));
     this.binding.setViewModel((OfferDetailViewModel)viewModel);
 
     Bundle bundel = getIntent().getExtras();

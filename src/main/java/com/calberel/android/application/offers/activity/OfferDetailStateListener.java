@@ -45,7 +45,7 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
         CompositeHandler compositeHandler = activity.compositeHandler;
         switch (propertyId) {
             case 10:
-                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.offerDetailLayout.setVisibility(View.GONE);
                 if (!activity.skipProgressDialog) {
                     // The dialog is stored in the handler so properties 11 and 12 can dismiss it
                     // later.
@@ -72,7 +72,7 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                         }
                     }
                 }
-                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.offerDetailLayout.setVisibility(View.VISIBLE);
                 TextView descriptionTv = (TextView) activity.findViewById(R.id.description_text);
                 // Missing terms show as empty text; tags are stripped before HTML parsing.
                 descriptionTv.setText(((OfferDetailViewModel) activity.viewModel).getOffer().getTermsAndConditions() != null ?
