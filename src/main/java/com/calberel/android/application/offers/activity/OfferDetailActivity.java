@@ -139,16 +139,16 @@ public final class OfferDetailActivity extends OffersBaseActivity
     // the flag; only the expanded case asks for focus.
     if (this.showTermsAndConditions) {
       this.binding.collapsableView.expanded = true;
-      this.binding.collapsableView.indicatorView.setImageDrawable(this.binding.collapsableView.expandedIcon);
-      this.binding.collapsableView.contentView.setVisibility(View.VISIBLE);
+      this.binding.collapsableView.iconIndicator.setImageDrawable(this.binding.collapsableView.upArrowDrawable);
+      this.binding.collapsableView.collapsableContainer.setVisibility(View.VISIBLE);
 
       this.binding.collapsableView.requestFocus();
       this.binding.collapsableView.requestFocus();
     }
     else {
       this.binding.collapsableView.expanded = false;
-      this.binding.collapsableView.indicatorView.setImageDrawable(this.binding.collapsableView.collapsedIcon);
-      this.binding.collapsableView.contentView.setVisibility(View.GONE);
+      this.binding.collapsableView.iconIndicator.setImageDrawable(this.binding.collapsableView.downArrowDrawable);
+      this.binding.collapsableView.collapsableContainer.setVisibility(View.GONE);
     }
     String analyticUrl = getString(R.string.omnitureOfferDetailScreen);
     String pageName = OfferAnalytics.getTracker().getPageName();
