@@ -109,7 +109,11 @@ public class BaseScannerActivity extends BaseActivity
       paramMediaPlayer.seekTo(0);
     }
   };
-  public MiddlePositionListener middlePositionListener = new MiddlePositionListener() {};
+  /** The viewfinder reads this screen back from the listener (its b_2) to place the focus hint. */
+  public MiddlePositionListener middlePositionListener = new com.braintreepayments.api.n(this);
+  /** Set once the viewfinder has checked for autofocus and placed the focus hint. */
+  public boolean autoFocusChecked;
+  public static final ColorPalette colorPalette = new ColorPalette();
 
   /**
    * The format sets nest: PRODUCT (5) within ONE_D (9) within ONE_D_AND_QR_CODE (10) within ALL
@@ -153,6 +157,12 @@ public class BaseScannerActivity extends BaseActivity
     Matrix localMatrix = new Matrix();
     localMatrix.postRotate(paramFloat);
     return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, true);
+  }
+
+  /** The colours the viewfinder draws with. */
+  public static ColorPalette getColorPalette()
+  {
+    return colorPalette;
   }
 
   public static synchronized ScannerConfig getScannerConfig()
