@@ -17,7 +17,6 @@ import com.nornenix.flagship.android.R;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 
-import holding.HoldingPageLookup;
 
 /**
  * Interstitial page shown before a Chrome custom tab. chromeTabModel.imageUrl serves as a page key
@@ -46,21 +45,21 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
      */
     public final void handleBackNavigation(){
         if(chromeTabModel.imageUrl.equals("Shop")){
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopBackIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Appointment")){
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentBackIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("BootsWebMD")){
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDBackIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Prescription")){
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsPrescriptionBackIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsPrescriptionBackIntermediateScreen));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 12) {
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureOnboardingsBackCardAdded));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureOnboardingsBackCardAdded));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 16) {
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myaccount_intersitial_back_navigation_button));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myaccount_intersitial_back_navigation_button));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 14) {
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureMyCardBackCardAdded));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureMyCardBackCardAdded));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 15) {
-            HoldingPageLookup.trackBackAction(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_back_navigation_button));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_back_navigation_button));
         }
     }
 
@@ -99,27 +98,27 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
             setTitle(chromeTabModel.title);
         }
 
-        // Page-view analytics for the same keys as handleBackNavigation. Position 16 sends a
-        // TrackingUtils event instead of a HoldingPageLookup page view.
+        // Page-view analytics for the same keys as handleBackNavigation. Position 16 sends the
+        // sign-up page name straight through TrackingUtils.
         if (chromeTabModel.imageUrl.equals("Shop")){
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Appointment")){
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("BootsWebMD")){
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDIntermediateScreen));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDIntermediateScreen));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 12) {
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_onboarding_intersitial_landing));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_onboarding_intersitial_landing));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 16) {
             String pageName = getString(R.string.omnitureSignUpIntersitialPage);
             getApplication();
             String defaultText = app.common2.AppHelper.defaultText;
             TrackingUtils.trackEvent(pageName, null, null, null);
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 14) {
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_mycard_intersitial_landing));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_mycard_intersitial_landing));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 15) {
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_landing));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_landing));
         } else if ("Prescription".equals(chromeTabModel.imageUrl)) {
-            HoldingPageLookup.trackPageView(BootsChromeTabIntermediateActivity.this, getString(R.string.omniturePrescriptionIntersitialLanding));
+            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omniturePrescriptionIntersitialLanding));
         }
     }
 
