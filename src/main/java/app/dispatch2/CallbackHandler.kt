@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import app.messages.db.AdapterHelper
 import com.nornenix.flagship.android.app.ui.shop.manager.BuyAgainCallback
 import android.app.AlarmManager
 import android.app.Application
@@ -805,11 +804,11 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     fun logConsent(consentCtx: MultiTypeHandler) {
         val topObj = JSONObject()
         val parentObj = JSONObject()
-        topObj.put("identifier", (consentCtx.consentParts as AdapterHelper).identifier as String?)
-        topObj.put("purposes", (consentCtx.consentParts as AdapterHelper).purposes as JSONArray?)
+        topObj.put("identifier", consentCtx.consentParts?.identifier)
+        topObj.put("purposes", consentCtx.consentParts?.purposes)
         topObj.put("requestInformation",
-            (consentCtx.consentParts as AdapterHelper).requestInformation as String?)
-        parentObj.put("consentApi", consentCtx.consentApi as String?)
+            consentCtx.consentParts?.requestInformation)
+        parentObj.put("consentApi", consentCtx.consentApi)
         parentObj.put("consentPayload", topObj)
         OTLogger.c("consent data", 3, "data$parentObj")
         val consentDataForSharing: String = parentObj.toString()

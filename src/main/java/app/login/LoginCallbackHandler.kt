@@ -167,6 +167,9 @@ class LoginCallbackHandler(var target: Any?) :
         context.startActivity(intentClass)
     }
 
+    /** A plain-text answer to the deactivation: the same success screen, whose answer isn't read. */
+    override fun onSuccess(response: String?) = onSuccess(null as Any?)
+
     companion object {
         private const val DEFAULT_TIMEOUT_SEC = 2
     }

@@ -580,7 +580,7 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                         i0_2(startAndEndTime, timeZone)
                     }
                     Rule.Type.WEEKLY -> CustomerRepository.parseWeeklyRule(value)
-                    Rule.Type.MONTHLY -> CaptureSessionCallback.parseMonthlyRule(value)
+                    Rule.Type.MONTHLY -> CheckoutUtils.parseRecurrenceRule(value)
                 }
             } catch (ex: IllegalArgumentException) {
                 // Rule values that fail to parse as arguments surface as JsonException, so callers
