@@ -1,6 +1,5 @@
 package app.style
 
-import com.onetrust.otpublishers.headless.Internal.Helper.a_2
 import hex.HexDigits
 
 class Brush(val fillColor: Int,
@@ -33,7 +32,8 @@ class Brush(val fillColor: Int,
     }
 
     companion object {
-        val DEFAULT = a_2()
+        // No fill, no stroke: a brush that draws nothing.
+        val DEFAULT = Brush(0, 0, 0f)
     }
 }
 

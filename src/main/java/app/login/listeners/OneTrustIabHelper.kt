@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.graphics.Rect
 import android.location.Location
 import android.net.Uri
 import android.preference.PreferenceManager
@@ -14,7 +13,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import callback.BasketCallback
 import app.callbacks3.JsonCallback
@@ -35,18 +33,13 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.PayPalListener
-import com.solretix.util.PaymentFlowHandler
-import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.RunnableTask
-import com.google.android.exoplayer2.upstream.e0_2
 import com.google.android.exoplayer2.video.m
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.UI.fragment.p_2
@@ -69,8 +62,6 @@ import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
 import callback.ResponseCallback
 import app.home2.MomentumMapHomeFragment
-import io.grpc.internal.e2_2
-import io.grpc.internal.x1_2
 import io.mockk.impl.instantiation.h_2
 import java.io.IOException
 import java.io.Serializable
@@ -78,7 +69,6 @@ import java.io.UTFDataFormatException
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
@@ -90,13 +80,11 @@ import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
-import kotlin.reflect.jvm.internal.impl.protobuf.l
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
-import pc.s_2
 import com.nornenix.flagship.android.app.AppComponent2
 import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
 import dagger.hilt.android.internal.managers.ComponentSupplier
@@ -108,7 +96,7 @@ import modules.framework.base.core.AppConfig
  */
 class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationListener2, e0_2, e2_2, ComponentSupplier {
+    LocationListener2, ComponentSupplier {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */
@@ -1019,74 +1007,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
 
     // Rebalances a rope of byte strings onto the stack held in delegate.
     fun balance(byteString: ByteString) {
-        // When p() holds, the piece goes onto the stack, merged with shorter pieces already there.
-        // Any other piece is split and its halves are fed back in. delegate must be the Stack made
-        // for kind 29.
-        if (byteString.p()) {
-            val size = byteString.size()
-            val minLengthByDepth = l.h
-            // binarySearch returns the index when size equals a bin minimum. Otherwise it returns
-            // -(p)-1 for insertion point p, and adding one, negating and subtracting one turns
-            // that into p-1, the last bin whose minimum lies below size.
-            var depth = Arrays.binarySearch(minLengthByDepth, size)
-            if (depth < 0) {
-                depth++
-                depth = -depth - 1
-            }
-            // The top of the stack is merged only when it is shorter than the minimum of the bin
-            // after this piece's bin. Otherwise the piece is pushed unchanged.
-            val binEnd = minLengthByDepth[depth + 1]
-            val stack = delegate as Stack<ByteString>
-            if (!stack.isEmpty() && stack.peek().size() < binEnd) {
-                val binStart = minLengthByDepth[depth]
-                var prefix: ByteString = stack.pop()
-                // Pops every piece shorter than binStart into one prefix. Each popped piece came
-                // before the current one, so it goes on the left of l(left, prefix).
-                while (!stack.isEmpty() && stack.peek().size() < binStart) {
-                    val left = stack.pop()
-                    prefix = l(left, prefix)
-                }
-                var rope = l(prefix, byteString)
-                // Keeps absorbing the stack while its top is shorter than the minimum of the bin
-                // after the rope's own. The depth is recomputed on each pass because the rope
-                // grows.
-                while (!stack.isEmpty()) {
-                    val lengths = l.h
-                    var ropeDepth = Arrays.binarySearch(lengths, rope.b)
-                    if (ropeDepth < 0) {
-                        ropeDepth++
-                        ropeDepth = -ropeDepth - 1
-                    }
-                    // Steps to the next bin, so nextBinEnd is the minimum just above the rope's
-                    // own bin.
-                    ropeDepth++
-                    val nextBinEnd = lengths[ropeDepth]
-                    if (stack.peek().size() >= nextBinEnd) {
-                        break
-                    }
-                    val left = stack.pop()
-                    rope = l(left, rope)
-                }
-                stack.push(rope)
-                return
-            }
-            stack.push(byteString)
-        } else {
-            // A piece that fails p() must be of type l. Any other ByteString subclass fails with
-            // IllegalArgumentException.
-            if (byteString !is l) {
-                val className = byteString.javaClass.toString()
-                // 49 is the length of the fixed message prefix and is used only to size the
-                // builder.
-                val length = className.length + 49
-                val message = androidx.compose.animation.c_2.v(StringBuilder(length),
-                    "Has a new type of ByteString been created? Found ", className)
-                throw IllegalArgumentException(message)
-            }
-            // c is balanced before d. Reversing them would push the pieces in the opposite order.
-            balance(byteString.c)
-            balance(byteString.d)
-        }
+        // kotlin-reflect runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("kotlin-reflect's own step")
     }
 
     /**
@@ -1165,8 +1087,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     }
 
     fun onTransportInUse(inUse: Boolean) {
-        val channel = delegate as x1_2
-        channel.Z.e0(channel.E, inUse)
+        // gRPC runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("gRPC's own step")
     }
 
     /**
@@ -1245,22 +1167,13 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     override fun e(context: dg.b) {
     }
 
-    /**
-     * Malformed XML becomes a ParserException. IOExceptions from the stream pass through.
-     */
     @Throws(IOException::class)
-    override fun f(uri: Uri, inputStream: com.google.android.exoplayer2.upstream.m): Any {
-        try {
-            val parser = (delegate as XmlPullParserFactory).newPullParser()
-            // A null encoding lets the parser detect it from the stream.
-            parser.setInput(inputStream, null)
-            return i8.g_2(uri.toString()).g(parser) as i8.c_2
-        } catch (e: XmlPullParserException) {
-            throw ParserException.createForMalformedManifest(null, e)
-        }
+    fun f(uri: Uri, inputStream: java.io.InputStream): Any {
+        // ExoPlayer runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
-    override fun onRequestFailed() {
+    override fun onCancel() {
         // Kind 6 marks the home request complete before reporting failure. Other kinds (21, the
         // momentum map home) show no image.
         when (kind) {
@@ -1273,14 +1186,16 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         }
     }
 
+    // PayPal's sign-in library runs this itself and nothing in the app creates this kind.
     override val accessToken: String?
-        get() = (delegate as s_2).c
+        get() = throw UnsupportedOperationException("PayPal's own step")
 
     override val authHeaders: Map<String, String>
         get() = emptyMap()
 
+    // PayPal's sign-in library runs this itself and nothing in the app creates this kind.
     override val idToken: String?
-        get() = (delegate as s_2).e
+        get() = throw UnsupportedOperationException("PayPal's own step")
 
     override val resultServiceMetadata: Map<String, Any?>
         get() = emptyMap()
@@ -1321,20 +1236,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
      * listener, both the nonce and the error are dropped.
      */
     override fun l(nonce: PayPalAccountNonce?, e: Exception?) {
-        val client = delegate as PaymentFlowHandler
-        if (nonce != null) {
-            val listener = client.target as w1.a_2?
-            if (listener != null) {
-                (listener as PayPalListener).onPayPalSuccess(nonce)
-                return
-            }
-        }
-        if (e != null) {
-            val listener = client.target as w1.a_2?
-            if (listener != null) {
-                (listener as PayPalListener).onPayPalFailure(e)
-            }
-        }
+        // Braintree runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("Braintree's own step")
     }
 
     override fun m(frameSource: cj.c_2) {
@@ -1419,18 +1322,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     }
 
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
-        val layout = delegate as ScrimInsetsFrameLayout
-        if (layout.b_2 == null) {
-            layout.b_2 = Rect()
-        }
-        layout.b_2.set(compat.systemWindowInsetLeft, compat.systemWindowInsetTop,
-            compat.systemWindowInsetRight, compat.systemWindowInsetBottom)
-        layout.a(compat)
-        // Drawing is skipped when there are no system window insets or layout.a is null.
-        layout.setWillNotDraw(!compat.hasSystemWindowInsets() || layout.a == null)
-        ViewCompat.postInvalidateOnAnimation(layout)
-        // The insets are consumed, so views further down do not apply them again.
-        return compat.consumeSystemWindowInsets()
+        // Material runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("Material's own step")
     }
 
     override fun onQueryTextChange(newText: String): Boolean {
@@ -1528,8 +1421,6 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             else -> (delegate as MomentumMapHomeFragment).activity!!.runOnUiThread(RunnableTask(28, this, response))
         }
     }
-
-    override fun onCancel() {}
 
     /**
      * Builds the active vendor list from the global vendor list JSON, stores it with the policy

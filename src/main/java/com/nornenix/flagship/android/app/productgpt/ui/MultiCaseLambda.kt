@@ -49,7 +49,7 @@ class MultiCaseLambda (private val index: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                kotlin.collections.h_2.A(null, p0)
+                // A non-null value is asserted on null, so this branch always fails.
                 throw NullPointerException()
             }
 

@@ -174,7 +174,7 @@ class CheckoutResultCallback(val target: BaseActivity, val kind: Int) : BasketCa
                 // String concatenation turns a null cut-off message or a null pending label into
                 // the text "null". The check below then leaves the extra out. Any label that
                 // really contains the word "null" is also dropped.
-                var labelP = response.deliveryOptions.deliveryOptions[0].cutOffMessage + " <font color=\"" + activity.getColor(R.color.green) + "\">" + ClickAndCollectDateSelectionActivity.pendingLabelP + "</font>"
+                var labelP = response.deliveryOptions.deliveryOptions[0].cutOffMessage + " <font color=\"" + activity.getColor(R.color.green) + "\">" + ClickAndCollectDateSelectionActivity.selectedDateText + "</font>"
                 if (!labelP.contains("null"))
                     intent.putExtra("deliveryCutOffMessageAndDate", labelP)
 

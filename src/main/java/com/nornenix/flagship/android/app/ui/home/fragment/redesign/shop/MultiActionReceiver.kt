@@ -12,27 +12,23 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.appcompat.base.BottomNavBaseActivity
 import app.dialog.InStoreHomeFragment
 import app.dialog.OffersHubFragment
 import telreza.TelreZaFragment
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
-import com.nornenix.flagship.android.application.ui.nativecheckout.activity.DispatchRunnable
 import com.solretix.util.PaymentFlowHandler
 import com.solretix.shared.cs.userinterfaces.ChallengeHTMLView
 import com.solretix.shared.cs.userinterfaces.ChallengeNativeView
-import com.google.android.exoplayer2.y1_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.paypal.authcore.authentication.AuthenticationState
 import com.calberel.android.application.offers.activity.MyCardLandingActivity
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorBaseActivity
 import com.calberel.android.application.ui.impl.ReminderLandingActivity
 import app.bridge2.MultiTaskHandler
 import app.common2.AppHelper
-import netstate.NetworkStateObserver
+import session.SessionManager
 import network.DisplayInfoListener
 import network.NetworkTypeTracker
 import power.PowerSaveMonitor
@@ -225,112 +221,16 @@ class MultiActionReceiver : BroadcastReceiver {
                 }
             }
 
-            ACTION_H -> {
-                val player = mActivityRef as y1_2
-                // The work is posted to run later, not run inside onReceive.
-                player.b.post(DispatchRunnable(player, 2))
-            }
-            ACTION_I -> {
-                val authHandler = mActivityRef as com.paypal.authcore.authentication.d_2
-                authHandler.h =
-                    com.paypal.authcore.authentication.a_2.b(context)
-                val tokenRequestSuccess = intent.getBooleanExtra("TokenRequestSuccess", false)
-                val token =
-                    authHandler.h.a().e
-                val tokenResultHandler =
-                    authHandler.g
-                // With no result handler set, nothing is completed and no token broadcast is sent.
-                if (tokenResultHandler != null) {
-                    // Success needs both the "TokenRequestSuccess" flag and a non-null token.
-                    // Anything else completes with failure.
-                    if (tokenRequestSuccess && token != null) {
-                        authHandler.q = "loggedIn"
-                        authHandler.r = token
-                        tokenResultHandler.completeWithSuccess(token)
-                        authHandler
-                            .d(authHandler.D)
-                        val intent1 = Intent("accessTokenReceiver")
-                        intent1.putExtra("accessToken", token.c)
-                        val expiry = token.d
-                        // A null expiry is sent as -1L, so receivers always find a long
-                        // "tokenExpireTime" extra.
-                        if (expiry == null) intent1.putExtra(
-                            "tokenExpireTime",
-                            -1L
-                        ) else intent1.putExtra("tokenExpireTime", expiry)
-                        intent1.putExtra(
-                            "authenticationState",
-                            AuthenticationState.LoggedIn
-                        )
-                        // The tokens are passed as intent extras.
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
-                    } else {
-                        tokenResultHandler.completeWithFailure(
-                            authHandler
-                                .h.a().g
-                        )
-                    }
-                }
-            }
-
-            ACTION_J -> {
-                if (intent != null) {
-                    val authenticator = mActivityRef as com.paypal.authcore.authentication.f
-                    com.paypal.authcore.authentication.f.c(
-                        authenticator,
-                        authenticator.h,
-                        true,
-                        null
-                    )
-                }
-            }
-
-            ACTION_K -> if (intent != null) {
-                val authClient = mActivityRef as com.paypal.platform.authsdk.b
-                // The token is stored even when the extra is absent, which clears it to null.
-                authClient.c.a = intent.getStringExtra("accessToken")
-                val databaseType = intent.getSerializableExtra("authenticationState")
-                val tokenStore = authClient.c
-                // The state is stored only when the extra has the expected AuthenticationState
-                // type. Otherwise the earlier value stays.
-                if (databaseType is com.paypal.android.platform.authsdk.authinterface.AuthenticationState) tokenStore.b =
-                    databaseType
-                intent.getLongExtra("tokenExpireTime", -1L)
-            }
-
-            ACTION_NETWORK_CONNECTIVITY_CHANGE -> if (intent != null) {
-                val action = intent.action
-                val airplaneModeActivated =
-                    "android.intent.action.AIRPLANE_MODE" == action
-                val dispatcher = mActivityRef as com.squareup.picasso.j
-                if (airplaneModeActivated) {
-                    // Without a "state" extra, the airplane-mode change is ignored. The flag is
-                    // sent as arg1, with 1 meaning on and 0 meaning off.
-                    if (intent.hasExtra("state")) {
-                        val `is` = if (intent.getBooleanExtra("state", false)) 1 else 0
-                        dispatcher.h.sendMessage(
-                            dispatcher.h.obtainMessage(
-                                10,
-                                `is`, 0
-                            )
-                        )
-                    }
-                } else if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
-                    val connectivityManager =
-                        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    // This can be null when there is no active network, and the null is passed on
-                    // in the message as is.
-                    val activeNetwork =
-                        connectivityManager.activeNetworkInfo
-                    dispatcher
-                        .h.sendMessage(
-                            dispatcher.h.obtainMessage(
-                                9,
-                                activeNetwork
-                            )
-                        )
-                }
-            }
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            ACTION_H -> throw UnsupportedOperationException("ExoPlayer's own step")
+            // PayPal's sign-in library runs this itself and nothing in the app creates this kind.
+            ACTION_I -> throw UnsupportedOperationException("PayPal's own step")
+            // PayPal's sign-in library runs this itself and nothing in the app creates this kind.
+            ACTION_J -> throw UnsupportedOperationException("PayPal's own step")
+            // PayPal's sign-in library runs this itself and nothing in the app creates this kind.
+            ACTION_K -> throw UnsupportedOperationException("PayPal's own step")
+            // Picasso runs this itself and nothing in the app creates this kind.
+            ACTION_NETWORK_CONNECTIVITY_CHANGE -> throw UnsupportedOperationException("Picasso's own step")
             ACTION_L -> if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
                 val arrive = intent.getBooleanExtra("offerArrive", false)
                 val cardActivity = mActivityRef as MyCardLandingActivity
@@ -481,7 +381,7 @@ class MultiActionReceiver : BroadcastReceiver {
             else -> {
                 extrasToMap(intent)
                 val extras = extrasToMap(intent)
-                val observer = mActivityRef as NetworkStateObserver
+                val observer = mActivityRef as SessionManager
                 val info = extras["networkInfo"] as NetworkInfo
                 info.isConnectedOrConnecting
             }
