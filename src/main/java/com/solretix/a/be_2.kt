@@ -9,7 +9,6 @@ import appcontext.AppContextHolder
 import callback.BasketCallback
 import callbacks.ResultListener
 import com.nornenix.flagship.android.app.ui.OneTrustTimer
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.onetrust.otpublishers.headless.Internal.Event.a_2
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.onetrust.otpublishers.headless.UI.fragment.p_2
@@ -28,7 +27,7 @@ import java.util.function.Consumer
 import app.network2.TaskInfo
 
 class be_2
-    : ResultListener, BasketCallback, com.google.android.exoplayer2.source.rtsp.d_2, com.urbanairship.d0_2,
+    : ResultListener, BasketCallback, com.urbanairship.d0_2,
     ExtractorOutput, ProtectionRule, Consumer<Any?>, TypeCheckingProcedureCallbacks, TaskInfo, Logs
 {
 
@@ -46,12 +45,9 @@ class be_2
     override fun onSuccess(value: Serializable?) {
     }
 
-    // The index is doubled, so results are always even and consecutive indices never collide
-    // (index 3 gives 6).
-    override fun d(index: Int): com.google.android.exoplayer2.source.rtsp.e_2 {
-        val channel = com.google.android.exoplayer2.source.rtsp.g0_2()
-        channel.s(CheckoutHelper.createRtpDataSpec(index * 2))
-        return channel
+    // ExoPlayer runs this itself and nothing in the app creates this kind.
+    fun d(index: Int): Any {
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     /**

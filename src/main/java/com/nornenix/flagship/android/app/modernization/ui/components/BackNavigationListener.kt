@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.nornenix.flagship.android.app.modernization.data.model.ShopSuggestion
+import com.calberel.android.modernization.data.model.ProductModel
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.screen.submitSearch
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
@@ -75,7 +76,7 @@ class BackNavigationListener : Function1<Any?, Unit> {
                 val productId = firstArg as String
                 val viewModel = this.viewModel as ProductActionViewModel
                 val activity = activityContext as Activity
-                val productQuantityState = extraArg as MutableState<Int>
+                val productQuantityState = extraArg as MutableState<ProductModel?>
 
                 applyBuyAgainState(productId, "Ntv Buy Again HP RemoveQuantity", viewModel)
 

@@ -7,10 +7,10 @@ import app.analytics.throttle.EventTracker
 import app.offers.nav.OfferNavigator
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
-import viewresult.ErrorState
-import viewresult.MagicLinkState
-import viewresult.ResultState
-import viewresult.ViewMyResultNoConnection
+import urlstate.Error
+import urlstate.LoadState
+import urlstate.Success
+import urlstate.ViewMyResultNoConnection
 
 /**
  * Reacts to `viewMyResultState`: a magic link opens the skin scan; an error
@@ -20,7 +20,7 @@ internal class HomeResultHandler(
     private val homeHandlers: OfferNavigator?,
     private val context: Context,
     private val viewModel: ProDermSkinScanViewModel,
-    private val viewMyResultState: State<ResultState>,
+    private val viewMyResultState: State<LoadState>,
     private val showDialog: MutableState<Boolean>,
     private val errorMessage: MutableState<String>
 ) {
@@ -28,17 +28,17 @@ internal class HomeResultHandler(
         // States other than these three do nothing here. Each handled branch calls clearMagicUrl
         // after acting.
         when (val result = viewMyResultState.value) {
-            is MagicLinkState -> {
+            is Success -> {
                 val title = context.getString(R.string.str_no_seven_pro_derm_scan)
                 // A null homeHandlers skips navigation, but clearMagicUrl still runs.
                 homeHandlers?.openSkinScan(title, result.url, "MyResults")
                 viewModel.clearMagicUrl()
             }
 
-            is ErrorState -> {
+            is Error -> {
                 // Only errors are tracked. No connection shows a fixed string instead of a result
                 // message.
-                EventTracker.trackProDermSkinScanCTAEvent(context, "error_message", result.message)
+                EventTracker.trackEvent(context, "error_message", result.message)
                 showDialog.value = true
                 errorMessage.value = result.message
                 viewModel.clearMagicUrl()

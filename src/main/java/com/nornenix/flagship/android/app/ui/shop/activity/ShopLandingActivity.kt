@@ -884,7 +884,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             if (AppHelper.isNetworkConnected(this)) {
                 tabViews?.visibility = View.GONE
                 categoryLayout?.visibility = View.GONE
-                hideLoader()
+                dismissLoading()
                 try {
                     NetworkManager2.execute(
                         this,

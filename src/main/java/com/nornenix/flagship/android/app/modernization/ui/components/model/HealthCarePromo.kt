@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.context.CookieHelper
 import app.chatbot.ShopConfig
 import app.common2.AppHelper
+import androidx.room.NavigationActionFunction
 import app.delay.orEmpty
 import app.delay.toColor
 import app.ui.listeners.DialogDismissListener
@@ -59,7 +60,7 @@ fun CommonHealthCarePromo(
         border = border, elevation = 0.dp
     ) {
         HealthCarePromoContent(
-            enableLogoAsBackground, primaryImageUrl, iconRes, title, secondaryImageUrl, description, onClick,
+            enableLogoAsBackground, primaryImageUrl.orEmpty(), iconRes, title, secondaryImageUrl.orEmpty(), description, onClick,
             ctaBackgroundColor, ctaText, ctaColor
         )
     }
@@ -86,7 +87,7 @@ fun HealthCarePromoHealthHubContent(healthHubModel: HealthHubDataModel, homeView
     // separate CTA colour.
     val ctaBackgroundColor = healthHubModel.backgroundColor.toColor()
     val titleString = healthHubModel.title.orEmpty()
-    val onClick = { homeViewModel.onHealthHubCtaClick(context, healthHubModel) }
+    val onClick: () -> Unit = { NavigationActionFunction(context, 5, homeViewModel, healthHubModel)() }
 
     CommonHealthCarePromo(
         modifier = modifier,
@@ -131,7 +132,7 @@ fun HealthCarePromoOnlineContent(
                 )
             )
         ) {
-            val onLearnClick = { openHealthCareVideo(context, healthCarePromoModel.ctaActionUrl) }
+            val onLearnClick = { openHealthCareVideo(context, healthCarePromoModel.ctaLearnLink) }
             val onSecondaryClick = { PopupTemplates.showPopup(context, null) }
             RoiPrescriptionWidget(modifier, shape, healthCarePromoModel, onLearnClick, onSecondaryClick)
             // Returning here keeps the common promo from being drawn under the prescription
@@ -140,7 +141,7 @@ fun HealthCarePromoOnlineContent(
         }
     }
 
-    val onClick = { homeViewModel.onHealthCarePromoCtaClick(context, healthCarePromoModel) }
+    val onClick: () -> Unit = { NavigationActionFunction(context, 4, healthCarePromoModel, homeViewModel)() }
 
     CommonHealthCarePromo(
         modifier = modifier,
