@@ -146,6 +146,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     public final BasketAnalytics basketAnalytics;
     public boolean isPaypalAddress;
     public boolean summaryFlag;
+    /** Set by BasketResponseHandler while an express PayPal checkout's basket response is applied. */
+    public boolean isExpressPayPal;
 
     public BasketSummaryViewHolder(View view, BasketResponseHandler listener, ShopBasketActivity activity) {
         super(view);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.login2.LoginDialogFragment
 import android.appcompat.base.OfferCodeActivity
-import app.ui.carousel.CardData
+import app.ui.carousel.ClickLambda
 import app.ui.carousel.CardsResultHandler
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity
 import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.CardsCarouselView
@@ -51,13 +51,13 @@ class MultiListener : PageFinishedListener, CardsResultHandler {
         target = context.getSharedPreferences("com.belritra.datacapture.camera_store", Context.MODE_PRIVATE)
     }
 
-    override fun setHandler(cardData: CardData) {
+    override fun setHandler(cardData: ClickLambda) {
         val cardsCarouselView = target as CardsCarouselView
-        val list: List<CardData> = cardsCarouselView.b_2
+        val list: List<ClickLambda> = cardsCarouselView.b_2
         // With zero or one card, the first card, not cardData, is forwarded. An empty list
         // forwards nothing.
         if (list.size <= 1) {
-            val firstCard: CardData? = list.firstOrNull()
+            val firstCard: ClickLambda? = list.firstOrNull()
             if (firstCard != null) {
                 val optionsRegistry = cardsCarouselView.listener
                 optionsRegistry?.setHandler(firstCard)

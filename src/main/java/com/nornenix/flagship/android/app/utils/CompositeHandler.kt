@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.Path
 import android.text.TextUtils
 import android.view.View
-import androidx.core.util.ObjectsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.basket3.BasketSummaryViewHolder
@@ -31,7 +29,6 @@ import com.nornenix.flagship.android.application.ui.nativebasket.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.common.collect.ImmutableListMultimap
 import com.google.gson.GsonBuilder
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
@@ -65,8 +62,6 @@ import app.adobe.AdobeLog
 import app.basket.adapter.OfferAdapter
 import org.json.JSONObject
 import com.airbnb.lottie.utils.Utils
-import playback.BottomClickListener
-import playback.PendingEntry
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Util
 import preview.PreviewButtonCallback
@@ -90,7 +85,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     com.adobe.marketing.mobile.r_2, BasketCallback, InspireMeListener,
     JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.CallAdapter<Any?, Any>,
     com.urbanairship.android.layout.model.i, MapDragListener, StateListener, CueTimeline,
-    OnCompleteListener<Any?>, BottomClickListener, retrofit2.Callback<Any?> {
+    OnCompleteListener<Any?>, retrofit2.Callback<Any?> {
 
     @JvmField
     var mode: Int = 0
@@ -535,10 +530,8 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     fun addHeader(name: String, value: String) {
-        // Both the name and the value are trimmed before they are stored.
-        val headerName = com.google.android.exoplayer2.source.rtsp.p_2.b(name.trim())
-        val headerValue = value.trim()
-        (target as ImmutableListMultimap.Builder<String, String>).put(headerName, headerValue)
+        // ExoPlayer runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun adapt(call: retrofit2.Call<Any?>): Any {
@@ -650,34 +643,11 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (mode) {
-            10 -> {
-                val collapsingToolbarLayout = target as CollapsingToolbarLayout
-                // The insets are kept only while the layout fits system windows. Otherwise null is
-                // stored.
-                val newInsets =
-                    if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) insets else null
-                // A layout pass is requested only when the stored insets actually change, not on
-                // every dispatch.
-                if (!ObjectsCompat.equals(collapsingToolbarLayout.A, newInsets)) {
-                    collapsingToolbarLayout.A = newInsets
-                    collapsingToolbarLayout.requestLayout()
-                }
-                // The system window insets are consumed here, so views further down do not receive
-                // them again.
-                insets.consumeSystemWindowInsets()
-            }
+            // Material runs this itself and nothing in the app creates this kind.
+            10 -> throw UnsupportedOperationException("Material's own step")
 
-            else -> {
-                // In this branch the bottom, left and right insets are recorded and e() is called.
-                // The insets are returned unconsumed.
-                val bottomInset = insets.systemWindowInsetBottom
-                val snackbarRootLayout = target as com.google.android.material.snackbar.g_2
-                snackbarRootLayout.m = bottomInset
-                snackbarRootLayout.n = insets.systemWindowInsetLeft
-                snackbarRootLayout.o = insets.systemWindowInsetRight
-                snackbarRootLayout.e()
-                insets
-            }
+            // Material runs this itself and nothing in the app creates this kind.
+            else -> throw UnsupportedOperationException("Material's own step")
         }
     }
 
@@ -836,8 +806,9 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         putValue(key, value)
     }
 
-    override fun addEntry(entry: PendingEntry?) {
-        ((target as com.google.android.exoplayer2.d_2).b_2 as ArrayList<PendingEntry?>).add(entry)
+    fun addEntry(entry: Any?) {
+        // ExoPlayer runs this itself and nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer's own step")
     }
 
     override fun onResponse(

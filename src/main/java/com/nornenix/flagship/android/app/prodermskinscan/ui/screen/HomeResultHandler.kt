@@ -49,6 +49,9 @@ internal class HomeResultHandler(
                 errorMessage.value = context.getString(R.string.common_ui_alert_InternetConnection)
                 viewModel.clearMagicUrl()
             }
+
+            // Idle and loading states need nothing here.
+            else -> {}
         }
     }
 }
