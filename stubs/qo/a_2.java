@@ -1,8 +1,16 @@
 // Stand-in for a short-named holder of the OneTrust consent SDK (no registry serves it): keeps the
-// consent data store that the IAB code reads and writes through b_2.
+// consent data store that the IAB code reads and writes through b_2, and reads back from it the
+// IAB framework type of the stored preference center data (v) and the stored global vendor list
+// (g).
 package qo;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.adobe.marketing.mobile.analytics.internal.m;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class a_2 {
     /** The data store (com.adobe.marketing.mobile.analytics.internal.m) that this holder works on. */
@@ -15,5 +23,35 @@ public final class a_2 {
     /** A holder over a new data store for the context; kind names the SDK's use of it. */
     public a_2(Context context, int kind) {
         b_2 = new com.adobe.marketing.mobile.analytics.internal.m(context);
+    }
+
+    /** True when the stored preference center data names the IAB TCF 2.2 framework. */
+    public boolean v() {
+        String pcData = store().getString("OTT_PC_DATA", null);
+        if (com.onetrust.otpublishers.headless.Internal.a_2.j(pcData)) {
+            return false;
+        }
+        try {
+            return com.onetrust.otpublishers.headless.Internal.a_2.l(new JSONObject(pcData).optString("IabType"));
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** The stored global vendor list; an empty object when none is stored or it is no JSON. */
+    public JSONObject g() {
+        String vendorList = store().getString("OT_IAB_GLOBAL_VENDORLIST", "");
+        if (com.onetrust.otpublishers.headless.Internal.a_2.j(vendorList)) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(vendorList);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private SharedPreferences store() {
+        return ((m) b_2).i();
     }
 }
