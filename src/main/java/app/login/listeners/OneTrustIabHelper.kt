@@ -30,7 +30,6 @@ import com.nornenix.flagship.android.application.nativebasket.model.HelpAndFAQs.
 import com.nornenix.flagship.android.application.ui.nativecheckout.R.string
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelpFaqController
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.JsonUtils
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
 import com.google.android.exoplayer2.RunnableTask
@@ -838,9 +837,9 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     }
 
     @Throws(JsonException::class)
-    constructor(b: com.urbanairship.json.b) {
+    constructor(b: com.urbanairship.json.JsonMap) {
         kind = 17
-        val anchor = JsonUtils.optMap("anchor", b)
+        val anchor = b.b("anchor")?.optMap()
         // delegate stays null when there is no anchor map.
         delegate = if (anchor != null) vp.a_2(anchor) else null
     }
