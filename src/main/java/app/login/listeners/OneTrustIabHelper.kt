@@ -43,7 +43,6 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.UI.fragment.p_2
 import com.paypal.android.platform.authsdk.authinterface.AuthenticationTokensProvider
-import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCapture
 import com.belritra.datacapture.barcode.internal.module.ui.NativeBarcodeCaptureOverlay
 import com.belritra.datacapture.barcode.ui.overlay.BarcodeCaptureOverlayStyle
 import com.belritra.datacapture.barcode.ui.overlay.NativeBarcodeCaptureOverlayStyle
@@ -61,6 +60,8 @@ import com.calberel.android.cui.location.LocationListener2
 import com.calberel.mobile.android.storelocator.R
 import callback.ResponseCallback
 import app.home2.MomentumMapHomeFragment
+import app.tasks.DataCaptureController
+import barcode.bridge.BarcodeCaptureWrapper
 import io.mockk.impl.instantiation.h_2
 import java.io.IOException
 import java.io.Serializable
@@ -537,12 +538,12 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
          */
         @JvmName(name = "createBarcodeOverlay")
         @JvmStatic
-        fun createBarcodeOverlay(mode: qd.b, view: DataCaptureView, style: BarcodeCaptureOverlayStyle): OneTrustIabHelper {
+        fun createBarcodeOverlay(mode: BarcodeCaptureWrapper, view: DataCaptureView, style: BarcodeCaptureOverlayStyle): OneTrustIabHelper {
             val lazyMessage = com.belritra.datacapture.barcode.ui.overlay.b.a
-            val modeContext = mode.c
-            val viewContext = view.dataCaptureContext
+            val modeContext = mode.dataCaptureMode
+            val viewContext = view.dataCaptureContext as DataCaptureController?
             if (modeContext != null && viewContext != null
-                && (modeContext.a.b_2 as NativeDataCaptureContext) != (viewContext.a.b_2 as NativeDataCaptureContext)) {
+                && (modeContext.adapter.impl as NativeDataCaptureContext) != (viewContext.adapter.impl as NativeDataCaptureContext)) {
                 throw IllegalStateException(lazyMessage.invoke().toString())
             }
             val overlay = OneTrustIabHelper(mode, style)
@@ -795,9 +796,9 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     /**
      * Only FRAME is supported; any other style throws.
      */
-    constructor(barcodeCapture: qd.b, style: BarcodeCaptureOverlayStyle) {
+    constructor(barcodeCapture: BarcodeCaptureWrapper, style: BarcodeCaptureOverlayStyle) {
         this.kind = 1
-        val nativeObject = barcodeCapture.b.b_2 as NativeBarcodeCapture
+        val nativeObject = barcodeCapture.nativeCapture.b_2
         when (style) {
             BarcodeCaptureOverlayStyle.FRAME -> {
                 val overlay: NativeBarcodeCaptureOverlay = NativeBarcodeCaptureOverlay.create(nativeObject, NativeBarcodeCaptureOverlayStyle.FRAME)
