@@ -47,7 +47,6 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import com.calberel.android.cui.util.TagUtils
 import com.calberel.android.framework.component.network.NetworkManager2
 import de.greenrobot.event.EventBus
 import java.io.Serializable
@@ -502,7 +501,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         // backStackDepth and LibUtil.currentTier are separate counters. backStackDepth drives analytics
         // tags, and currentTier is the shared tier that getTierTag and the max-level check read.
         if (backStackDepth == 0) {
-            TagUtils.trackNavigation(getString(R.string.bootsOmnitureTire1Shop))
+            TrackingUtils.trackEvent(getString(R.string.bootsOmnitureTire1Shop), null, null, null)
         }
         // Integer.parseInt throws if the config value is missing or not a whole number.
         val categoryTierLevel =
@@ -748,7 +747,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         val typeface = try {
             TypefaceCache.loadTypeface(this, "fonts/BootsSharp-Bold.otf")
         } catch (e: Exception) {
-            val simpleName = TagUtils::class.java.javaClass.simpleName
+            val simpleName = TrackingUtils::class.java.javaClass.simpleName
             ErrorLogger.logException(e, simpleName)
             Typeface.DEFAULT
         }
