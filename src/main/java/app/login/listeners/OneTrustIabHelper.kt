@@ -1005,7 +1005,6 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         return ""
     }
 
-    // Rebalances a rope of byte strings onto the stack held in delegate.
     fun balance(byteString: ByteString) {
         // kotlin-reflect runs this itself and nothing in the app creates this kind.
         throw UnsupportedOperationException("kotlin-reflect's own step")
@@ -1231,10 +1230,6 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         }
     }
 
-    /**
-     * When a nonce and a listener are both present, only the nonce is delivered. Without a
-     * listener, both the nonce and the error are dropped.
-     */
     override fun l(nonce: PayPalAccountNonce?, e: Exception?) {
         // Braintree runs this itself and nothing in the app creates this kind.
         throw UnsupportedOperationException("Braintree's own step")
