@@ -11,6 +11,7 @@ import com.nornenix.flagship.android.R
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import kotlinx.coroutines.launch
 import app.offers.nav.OfferNavigator
+import com.veltatia.mobile.walgreen.StoreUtils
 
 class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
     lateinit var navHelper: OfferNavigator
@@ -30,11 +31,8 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
             setContent {
-                // UI actions and view-model events both go through handleAction.
-                ProDermSkinScanScreens(
-                    viewModel = viewModel,
-                    onAction = ::handleAction
-                )
+                // The skin scan screens' navigation graph; the view model's title goes through handleAction.
+                StoreUtils.ProdermSkinScanNavigation(navHelper, viewModel)
             }
         }
 
@@ -61,14 +59,9 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
         TelreZaUtils.updateCartBadge(this, bottomNavigationView)
     }
 
-    private fun handleAction(action: ProDermSkinScanAction){
-        when(action){
-            is ProDermSkinScanAction.Share-> {
-
-            } else -> {
-
-            }
-        }
+    private fun handleAction(title: String) {
+        // Each screen publishes its title on the view model; the toolbar shows it.
+        toolbar.title = title
     }
 
 

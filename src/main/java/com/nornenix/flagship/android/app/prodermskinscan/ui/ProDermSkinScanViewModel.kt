@@ -1,13 +1,16 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.analytics.throttle.EventTracker
 import androidx.lifecycle.viewModelScope
 import androidx.room.j
 import com.nornenix.flagship.android.app.prodermskinscan.data.repository.ProDermSkinScanAddMyResultRepositoryImpl
 import network.ApiError
 import network.SuccessResult
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
-import com.onetrust.otpublishers.headless.gpp.templates.a_2
+import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.HomeScreenInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +30,7 @@ import app.session3.SessionCookieHelper
  * the add-my-result path and the plain fetch track their requests separately.
  */
 class ProDermSkinScanViewModel(
-    val preferenceHelper: a_2,
+    val preferenceHelper: ContextModule,
     networkConnectivityObserver: NetworkConnectivityObserver,
     private val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
     val isUserLoggedInProvider: j,
@@ -40,10 +43,10 @@ class ProDermSkinScanViewModel(
     internal val _magicUrlState = MutableStateFlow<ViewResultMagicUrlState?>(value = null)
     val magicUrlStateFlow: StateFlow<ViewResultMagicUrlState?> = _magicUrlState
 
-    private val _rowItemsState = MutableStateFlow<List<ProDermRowItems>>(emptyList())
+    internal val _rowItemsState = MutableStateFlow<List<ProDermRowItems>>(emptyList())
     val rowItemsStateFlow: StateFlow<List<ProDermRowItems>> = _rowItemsState
 
-    private val _isLoadingState = MutableStateFlow(false)
+    internal val _isLoadingState = MutableStateFlow(false)
     val isLoadingStateFlow: StateFlow<Boolean> = _isLoadingState
 
     //State reported by fetchMagicUrl when isAddMyResult is false
@@ -105,6 +108,24 @@ class ProDermSkinScanViewModel(
                     }
                 }
         }
+    }
+
+    // Where the last skin scan was started from; sent with the initiate-scan event.
+    private var clickEventEntryPoint = ""
+
+    fun setClickEventEntryPoint(entryPoint: String) {
+        clickEventEntryPoint = entryPoint
+    }
+
+    fun logAdobeAnalyticInitiateSkinScan(context: Context, params: Map<String, String>?) {
+        EventTracker.trackEvent(context, "initiate_skin_scan", clickEventEntryPoint, HashMap<String?, String?>(params.orEmpty()))
+    }
+
+    /**
+     * Publishes the title, then fills the home rows (see HomeScreenInitializer).
+     */
+    fun fetchProDermUrls(title: String) {
+        viewModelScope.launch { HomeScreenInitializer(this@ProDermSkinScanViewModel, title).run() }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
+import android.content.Context
+import app.analytics.throttle.EventTracker
 import rewards.model.OfferListHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -38,12 +40,8 @@ fun AnalyticsTrackScreenView(
                 // dropped.
                 if (System.currentTimeMillis() - lastClickTime.longValue >= preventDoubleClickTime) {
                     lastClickTime.longValue = System.currentTimeMillis()
-                    ModernizationUtil.analyticEvent(
-                        eventData = AnalyticEventData(
-                            eventType = AnalyticEventType.EVENT_SCREEN_VIEW, eventValue = eventName,
-                            eventDataObject = params.toMutableMap()
-                        ), context = context
-                    )
+                    EventTracker.trackEvent(context, "screen_view", eventName,
+                        params.entries.associateTo(HashMap<String?, String?>()) { it.key to it.value.toString() })
                 }
             }
         }
@@ -60,23 +58,13 @@ fun AnalyticsTrackScreenView(
 fun Modifier.trackClick(
     eventKey: String,
     eventValue: String,
-    analyticsLogger: (
-        eventType: AnalyticEventType,
-        eventKey: String,
-        eventValue: String,
-        eventDataObject: MutableMap<String, Any>,
-        holder: Array<OfferListHolder>
-    ) -> Unit,
+    analyticsLogger: (Context, String, String, MutableMap<String?, String?>, Array<OfferListHolder>) -> Unit,
     onClick: () -> Unit
 ): Modifier {
-    // The map and the empty holder array are created once per trackClick call and shared by every
-    // composition of the returned modifier.
-    val eventDataObject: MutableMap<String, Any> = mutableMapOf()
-    val callbackHolder = emptyArray<OfferListHolder>()
-    return composed {
-        val debouncedModifier = debouncedAnalyticsClickable(analyticsLogger, eventKey, eventValue, eventDataObject, callbackHolder) {
-            onClick()
-        }
-        debouncedModifier
-    }
+    // The event goes through the debounced click wrapper with an empty parameter map and holder
+    // array, both created once per trackClick call.
+    return analyticsDebounceClickable(
+        { context, key, value, params, holders -> analyticsLogger(context, key, value, HashMap<String?, String?>(params), holders) },
+        eventKey, eventValue, linkedMapOf(), emptyArray(), onClick
+    )
 }

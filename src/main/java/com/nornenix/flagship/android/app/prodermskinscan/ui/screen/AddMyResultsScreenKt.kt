@@ -36,7 +36,11 @@ import androidx.navigation.NavHostController
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.AnalyticsTrackScreenView
-import results.FetchState
+import app.analytics.throttle.EventTracker
+import urlstate.Error
+import urlstate.LoadingState
+import urlstate.Success
+import urlstate.ViewMyResultNoConnection
 
 @Composable
 fun AddMyResultsScreen(
@@ -47,7 +51,8 @@ fun AddMyResultsScreen(
     val context = LocalContext.current
     // Saveable, so the loading and error flags survive configuration changes such as rotation.
     var isLoading by rememberSaveable { mutableStateOf(false) }
-    var showErrorMessage by rememberSaveable { mutableStateOf(false) }
+    val showErrorMessage = rememberSaveable { mutableStateOf(false) }
+    val uniqueId = rememberSaveable { mutableStateOf("") }
     val fetchState = sharedActivityViewModel.fetchStateFlow.collectAsState()
     val screenName = stringResource(R.string.str_add_my_results)
     // Keyed on a constant, so the screen name is sent once each time this screen enters
@@ -56,58 +61,45 @@ fun AddMyResultsScreen(
 
     AnalyticsTrackScreenView("AddMyResult")
 
+    // A submitted id (handed back by the Done button) is fetched as case 9 of the navigation hub
+    // does; a failed attempt clears it so the same id can be sent again.
+    LaunchedEffect(uniqueId.value) {
+        if (uniqueId.value.isNotBlank()) sharedActivityViewModel.fetchMagicUrl(uniqueId.value, false)
+    }
+
     // React to each new result of fetching the user's stored results
     LaunchedEffect(key1 = fetchState.value) {
         // The effect restarts only when the fetch state changes by equality, so a repeated equal
         // state is not handled a second time.
-        when (fetchState.value) {
-            is FetchState.Loading -> {
+        when (val state = fetchState.value) {
+            is LoadingState -> {
                 isLoading = true
             }
 
-            is FetchState.Failure -> {
+            is Error -> {
                 isLoading = false
-                showErrorMessage = true
+                showErrorMessage.value = true
                 // Failure analytics are sent here inside the effect, so they fire once per new
                 // failure state rather than on each recomposition.
-                sharedActivityViewModel.triggerAnalyticEvent(
-                    context,
-                    AppEvent.installCount,
-                    AnalyticsConstants.FAILED_EVENT,
-                    AnalyticsConstants.FAILED_TRANSACTION,
-                    (fetchState.value as FetchState.Failure).errorResponse.message.toString()
-                )
+                EventTracker.trackEvent(context, "error_message", state.message)
+                uniqueId.value = ""
             }
 
-            is FetchState.Success -> {
+            is Success -> {
                 isLoading = false
-                showErrorMessage = false
-                // The cast is needed because State.value is read through a getter, which the when
-                // branch cannot smart-cast.
-                val model = (fetchState.value as FetchState.Success).fetchResultResponse
-                model.let {
-                    sharedActivityViewModel.setFetchResultResponse(it)
-
-                    // Missing user info or missing fields become empty strings, so updateUserInfo
-                    // always receives non-null values.
-                    sharedActivityViewModel.updateUserInfo(
-                        firstName = it.user_info?.first_name.orEmpty(),
-                        lastName =it.user_info?.last_name.orEmpty(),
-                        gender =it.user_info?.gender.orEmpty(),
-                        age =it.user_info?.age.orEmpty(),
-                        skinType =it.user_info?.skin_type.orEmpty()
-                    )
-
-                    // Everything above WelcomeScreen, including this screen, is popped while
-                    // Welcome itself stays. Back from the directive screen therefore lands on
-                    // Welcome instead of here.
-                    navController.navigate(Routes.AddMyResultDirectiveScreen) {
-                        popUpTo(Routes.WelcomeScreen) {
-                            inclusive = false
-                        }
-                    }
-                }
+                showErrorMessage.value = false
+                // The magic link goes back to the home screen, which opens it from its back stack
+                // entry's savedStateHandle; popping returns there.
+                navController.previousBackStackEntry?.savedStateHandle?.set("magicUrl", state.url)
+                navController.popBackStack()
             }
+
+            ViewMyResultNoConnection -> {
+                showErrorMessage.value = true
+                uniqueId.value = ""
+            }
+
+            else -> {}
         }
     }
     Scaffold(
@@ -116,11 +108,11 @@ fun AddMyResultsScreen(
         content = {
             AddMyResultsContent(
                 sharedActivityViewModel,
-                showErrorMessage,
+                uniqueId,
                 context,
-                isLoading,
+                showErrorMessage,
                 fetchState
-            )
+            )(it)
         }
 
     )
@@ -134,13 +126,13 @@ fun ConstraintLayoutAddMyIdScreen(
 ) {
     val context = LocalContext.current
     val textInput = remember { mutableStateOf("") }
-    var isError by remember { mutableStateOf(false) }
+    val isError = remember { mutableStateOf(false) }
     val showErrorState = viewModel.showErrorStateFlow.collectAsState()
     val errorMessageState = viewModel.errorMessageStateFlow.collectAsState()
 
     // Only the border colours differ. The error state turns both the focused and unfocused borders
     // red.
-    val colorEnableState = if (isError) {
+    val colorEnableState = if (isError.value) {
         OutlinedTextFieldDefaults.colors(
             focusedTextColor = Color.Black,
             unfocusedTextColor = Color.Gray,
@@ -163,8 +155,8 @@ fun ConstraintLayoutAddMyIdScreen(
             .fillMaxSize()
             .padding(start = 16.dp, end = 16.dp)
     ) {
-        ConstraintLayoutAddMyIdContent(
-            onSubmitUniqueId, viewModel, context,
+        ConstraintLayoutInlinedContent(
+            this, {}, viewModel, onSubmitUniqueId, context,
             showErrorState,
             errorMessageState,
             colorEnableState,

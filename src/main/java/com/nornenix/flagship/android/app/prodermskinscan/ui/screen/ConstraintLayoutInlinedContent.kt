@@ -53,14 +53,11 @@ internal fun ConstraintLayoutInlinedContent(
     onSubmitUniqueId: (String) -> Unit,
     context: Context,
     isToShowError: State<Boolean>,
-    apiErrorMessage: State<String>,
+    apiErrorMessage: State<String?>,
     color: TextFieldColors,
     uniqueId: MutableState<String>,
     showError: MutableState<Boolean>
 ) {
-    // Records the helpers hash before reset so a change in helpers during this pass can be
-    // detected at the end.
-    val beginHelper = scope.helpersHashCode
     // Clears earlier refs and constraints; they are rebuilt on every recomposition.
     scope.reset()
     with(scope) {
@@ -112,7 +109,7 @@ internal fun ConstraintLayoutInlinedContent(
                         color = colorResource(R.color.mid_grey),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = LocalContext.current.loadFontFamily(FontType.RobotRegular)
+                        fontFamily = loadFontFamily(LocalContext.current, FontType.RobotRegular)
                     ),
                     placeholder = {
                         Text(text = stringResource(R.string.unique_id_label))
@@ -139,9 +136,9 @@ internal fun ConstraintLayoutInlinedContent(
             }
 
             Spacer(Modifier.height(16.dp))
-            commonSmallTextStyle(stringResource(R.string.unique_id_note),colorResource(R.color.mid_grey))
+            CommonSmallTextStyle(stringResource(R.string.unique_id_note),colorResource(R.color.mid_grey))
             Spacer(Modifier.height(16.dp))
-            commonSmallTextStyle(stringResource(R.string.unique_id_message), colorResource(R.color.mid_grey))
+            CommonSmallTextStyle(stringResource(R.string.unique_id_message), colorResource(R.color.mid_grey))
         } //END OF MAIN CONTAINER
 
         // Done button. Every tap logs the entry point and the initiate-scan analytics before the
@@ -165,10 +162,10 @@ internal fun ConstraintLayoutInlinedContent(
                 )
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .trackClick(
-                    displayName = "load_skin_scan",
-                    screenName = "AddMyResult",
-                    trackEvent = ConstraintLayoutTrackAdapter(EventTracker),
-                    action = {
+                    eventKey = "load_skin_scan",
+                    eventValue = "AddMyResult",
+                    analyticsLogger = EventTracker::trackEvent,
+                    onClick = {
                         viewModel.setClickEventEntryPoint(AnalyticsStateConstants.ENTRY_POINT_UNIQUE_ID_CONTINUE)
                         viewModel.logAdobeAnalyticInitiateSkinScan(context, null)
                         if(uniqueId.value.isBlank()){
@@ -195,9 +192,7 @@ internal fun ConstraintLayoutInlinedContent(
         }
             //END OF IMAGE CONTAINER
 
-        if (scope.helpersHashCode != beginHelper) {
-            // Fires only when the helpers hash differs from the value taken before reset.
-            onHelpersChanged()
-        }
+        // The helpers-changed check (helpersHashCode, internal to the library) is run by
+        // ConstraintLayout itself around this content, so onHelpersChanged is not called here.
     }
 }

@@ -20,12 +20,10 @@ internal class HomeScreenInitializer(
 
         // Any value other than "true", case ignored, reads as false.
         val isProdermEnabled  = ShopUtils.lookupString("Skincare", "isProdermEnabled").toBoolean()
-        val isViewMyResultsNull = PreferenceStore.getValue(
-            viewModel.preferenceHelper.preferences
-        ).isNullOrEmpty()
+        val isViewMyResultsNull = PreferenceStore.getUniqueId(viewModel.preferenceHelper.context).isNullOrEmpty()
         // Loading starts only when the feature is on and a stored results value exists.
         val isLoading = isProdermEnabled && !isViewMyResultsNull
-        viewModel.isLoadingState.value = isLoading
+        viewModel._isLoadingState.value = isLoading
 
         // The third entry, ADD_MY_RESULTS, becomes MY_RESULTS when results exist. E.g. enabled
         // with results gives FIND_OUT_MORE, BOOK_A_CONSULTATION, MY_RESULTS.
@@ -36,7 +34,7 @@ internal class HomeScreenInitializer(
         } as List<ProDermRowItems>
 
         // With the flag off, the stored value is ignored and only two rows show.
-        viewModel.rowItemsState.value =
+        viewModel._rowItemsState.value =
             if (isProdermEnabled) rowItems
             else listOf(ProDermRowItems.FIND_OUT_MORE, ProDermRowItems.BOOK_A_CONSULTATION)
     }

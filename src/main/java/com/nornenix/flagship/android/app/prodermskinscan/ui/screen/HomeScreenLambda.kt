@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewM
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 
 @OptIn(ComposeCompilerApi::class)
-class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
+class HomeScreenLambda {
     val mode: Int
     val first: Any
     val callback: Function1<*, *>
@@ -49,8 +49,11 @@ class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
         this.callback = callback
     }
 
+    // Called from composable content; the compiler passes the composer, so no changed flags here.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        val changed = 0
         when (this.mode) {
             0 -> {
                 if (isTraceInProgress()) {
@@ -63,14 +66,14 @@ class HomeScreenLambda : Function3<Any, Composer, Int, Unit> {
                 }
                 // Reading both State values here means a change to either one recomposes this
                 // block. The values must be a List and a Boolean.
-                val items = (this.second as State<*>).value as List<*>
+                val items = (this.second as State<*>).value as List<ProDermRowItems>
                 val flag = (this.third as State<*>).value as Boolean
 
                 ProDermHomeContent(
                     this.first as PaddingValues,
                     items,
                     flag,
-                    this.callback as Function1<Any, Unit>,
+                    this.callback as Function1<ProDermRowItems, Unit>,
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -46,7 +46,6 @@ import com.calberel.android.application.model.PreferenceStore
 import app.font.AppTextStyles
 import app.offers.nav.OfferNavigator
 import uistate.GenericNetworkErrorState
-import results.ResultState
 
 @Composable
 fun ProDermSkinScanHomeScreen(
@@ -71,7 +70,7 @@ fun ProDermSkinScanHomeScreen(
         viewModel.fetchProDermUrls(genericErrorMsg)
     }
 
-    AnalyticsTrackScreenView("ProDermSkinScanHome", null, 0L)
+    AnalyticsTrackScreenView("ProDermSkinScanHome", linkedMapOf(), 0L)
 
     // Recomputed only when rowItems changes; it gates both the error dialog and the unique-ID row.
     val hasData = remember(rowItems) { rowItems.isNotEmpty() }
@@ -108,17 +107,15 @@ fun ProDermSkinScanHomeScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            AppTopBar(title = genericErrorMsg, onBackClick = {
-                navController.popBackStack()
-            })
+            ScreenContentLambda(navController, genericErrorMsg, 1)
         }
     ) { innerPadding ->
 
         when {
             // The error dialog replaces the content only when there are no rows; once rows exist,
             // an error leaves the list on screen.
-            isLoading is ResultState.Error && !hasData -> {
-                GenericNetworkErrorDialog(state = isLoading as GenericNetworkErrorState) {
+            magicUrlState is GenericNetworkErrorState && !hasData -> {
+                GenericNetworkErrorDialog(state = magicUrlState as GenericNetworkErrorState) {
                     viewModel.fetchProDermUrls(
                         context.getString(R.string.str_no_seven_pro_derm_skin_scan)
                     )
@@ -134,8 +131,6 @@ fun ProDermSkinScanHomeScreen(
                     showUniqueId = hasData,
                     onItemClick = { item ->
                         showIframe = true
-                        isAccessToOfferCard = item == ProDermRowItems.ACCESS_OFFER_CARD
-                        TagManagerUtils.setLaunchPoint(TagManagerUtils.PRODERM_APP)
                         onItemClick(item)
                     }
                 )
@@ -279,7 +274,7 @@ fun ItemRow(
             if (showExtra) {
                 // The ID is read from the preference store each time this row composes with
                 // showExtra.
-                val skinScanId = PreferenceStore.getSkinScanId(LocalContext.current)
+                val skinScanId = PreferenceStore.getUniqueId(LocalContext.current)
                 Text(
                     text = skinScanId!!,
                     modifier = Modifier.padding(end = 16.dp),
@@ -312,13 +307,13 @@ private fun GenericNetworkErrorDialog(
         val currentOnDismiss = rememberUpdatedState(state.onDismiss)
         // Dismissing runs both the screen's retry and the state's own onDismiss; the primary
         // button runs only the retry.
-        ConsentPrefsChecker.GenericErrorContent(
+        RetryDialogBox(
             message = state.message,
-            onDismissRequest = {
+            onDismiss = {
                 onDismiss()
                 currentOnDismiss.value()
             },
-            onPrimaryButtonClick = { onDismiss() }
+            onReTry = { onDismiss() }
         )
     }
 }

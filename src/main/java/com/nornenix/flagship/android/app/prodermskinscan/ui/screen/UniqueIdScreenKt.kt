@@ -29,7 +29,7 @@ import androidx.navigation.NavHostController
 
 import com.nornenix.flagship.android.R
 import app.analytics.throttle.EventTracker
-import com.nornenix.flagship.android.app.modernization.ui.screen.shopSearchActions
+import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchActions
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.AnalyticsTrackScreenView
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.FontType
@@ -116,9 +116,9 @@ fun UniqueIdViewAndDelScreen(
             stringResource(R.string.delete_id),
             modifier = Modifier
                 .trackClick(
-                    elementName = "delete_skin_scan",
-                    screenName = "UniqueId",
-                    action = EventTracker::trackEvent,
+                    eventKey = "delete_skin_scan",
+                    eventValue = "UniqueId",
+                    analyticsLogger = EventTracker::trackEvent,
                     onClick = { showDialog.value = true }
                 )
                 .customDeleteTextBackground(),
@@ -135,7 +135,7 @@ fun UniqueIdViewAndDelScreen(
         // confirming is left to that call.
         DeleteConformationDialog(
             onConfirm = {
-                shopSearchActions(context,navController,sharedActivityViewModel,showDialog,2)
+                ShopSearchActions(context, navController, sharedActivityViewModel, showDialog, 2)()
             },
             onDismiss = { showDialog.value = false },
             showDialog = showDialog.value
@@ -187,7 +187,7 @@ fun DeleteConformationDialog(
         Dialog(
             onDismissRequest = { onDismiss() }
         ) {
-            DeleteDialogContent(onDismiss, onConfirm)
+            AppBarNavigationContent(onDismiss, onConfirm)()
         }
     }
 }
