@@ -22,7 +22,7 @@ fun CircularProgressBarCompose() {
         modifier = Modifier
             .fillMaxSize()
             .clickable(
-                enabled = false, onClick = remember { androidx.room.j(16) }
+                enabled = false, onClick = (remember { androidx.room.j(16) })::invoke
             )
             .background(color = colorResource(id = R.color.loader_background)),
         contentAlignment = Alignment.Center

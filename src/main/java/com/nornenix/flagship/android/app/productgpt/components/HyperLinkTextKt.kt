@@ -1,5 +1,8 @@
 package com.nornenix.flagship.android.app.productgpt.components
 
+import android.net.Uri
+import app.links.UrlLauncher
+import app.common2.AppConfig
 import android.webkit.WebView
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.text.ClickableText
@@ -45,7 +48,7 @@ fun AnnotatedStringWithColoredBullets(
     // Any HTML tag, quoted attributes included, sends the content down the annotated path. Content
     // with no tag at all goes to TextView2Compose below.
     val regex = "<(\"[^\"]*\"|'[^']*'|[^'\">])*>"
-    if (regex.toRegex().containsMatchIn(string = htmlListContent)) {
+    if (regex.toRegex().containsMatchIn(htmlListContent)) {
         // Keyed on the content, so the parse is redone only when the HTML changes. The
         // backreference \1 makes each closing tag match its opening one. Only tags without
         // attributes match, and because "." stops at a newline, each element has to sit on one
@@ -153,27 +156,26 @@ fun AnnotatedStringWithColoredBullets(
             onClick = { offset: Int ->
                 annotatedStringBuilder.getStringAnnotations("PHONE_NUMBER", offset, offset)
                     .firstOrNull()?.let { match ->
-                        CommonUtil.buildDeeplinkIntentWithScheme(
+                        UrlLauncher.openExternalUri(
                             context,
-                            context.getString(
-                                R.string.tel_scheme
-                            ), match.item
+                            Uri.parse(context.getString(R.string.tel_scheme) + match.item),
+                            false
                         )
                     }
             }
         )
     } else {
-        TextView2Compose(
-            defaultValue = htmlListContent,
+        textviewCompose(
+            text = htmlListContent,
             modifier = modifier
                 .focusable()
                 .semantics {
                     this.contentDescription = htmlListContent
                 }
-                .focusable(), color = textColor, size = fontsize,
+                .focusable(), color = textColor, fontSize = fontsize,
             fontType = FontType.RobotoRegular,
             lineHeight = lineheight,
-            onLinkClick = {}
+            onTextLayout = {}
         )
     }
 }
@@ -206,7 +208,7 @@ fun HtmlTextWithBulletsAndLinks(
             factory = { context -> WebView(context) },
             update = {
                 it.loadDataWithBaseURL(
-                    BaseUrl,
+                    AppConfig.baseUrl,
                     AppConstants.HTML_HEADER + htmlContent + AppConstants.HTML_CONTENT_FOOTER,
                     "text/html", "utf-8", null
                 )

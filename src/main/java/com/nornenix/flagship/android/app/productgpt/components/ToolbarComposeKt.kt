@@ -13,6 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,17 +64,16 @@ fun ToolbarCompose(
                     )
                 }
             ) {
-                BackIconContent(iconRes, tint)
+                BackIconContent(iconRes, tint.value.toLong()).invoke(currentComposer, 0)
             }
             textviewCompose(
                 text = text,
                 modifier = Modifier.padding(start = 8.dp),
                 color = colorResource(id = R.color.primary),
                 fontSize = 18.sp,
-                fontWeight = FontWeight.Bold,
-                defaultFont = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 lineHeight = 28.sp,
-                textChangeListener = remember { UiCallbackFunction(15) }
+                onTextLayout = (remember { UiCallbackFunction(15) })::invoke
             )
 
             // Takes all leftover width, pushing the delete icon to the far end even when the title
@@ -85,8 +85,9 @@ fun ToolbarCompose(
             if (showDeleteIcon) {
                 // Keyed on onDeleteIconClick, so a new lambda from the caller replaces the stored
                 // callback.
-                IconButton(onClick = remember(onDeleteIconClick) { ItemSelectCallback(onDeleteIconClick, 1) }) {
-                    DeleteIconContent(tint)
+                val onDelete = remember(onDeleteIconClick) { ItemSelectCallback(onDeleteIconClick, 1) }
+                IconButton(onClick = { onDelete.invoke() }) {
+                    DeleteIconContent(tint.value.toLong()).invoke(currentComposer, 0)
                 }
             }
         }

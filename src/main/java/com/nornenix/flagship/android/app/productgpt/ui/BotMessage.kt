@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.nornenix.flagship.android.app.productgpt.ui
 
 import android.content.Context
@@ -29,7 +31,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.runtime.currentComposer
+import android.net.Uri
+import app.links.UrlLauncher
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -37,7 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.productgpt.components.AssistantIcon
 import com.nornenix.flagship.android.app.productgpt.components.HtmlTextWithBulletsAndLinks
-import com.nornenix.flagship.android.app.productgpt.components.IconImage
+import com.nornenix.flagship.android.app.productgpt.components.AppBarTitleContent
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel
@@ -78,19 +84,14 @@ fun BotMessageItem(
     val context = LocalContext.current
     Row(
         modifier = Modifier
-            .semantics { hideFromAccessibility() }
+            .semantics { invisibleToUser() }
             .fillMaxWidth(),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             content = {
                 Column(modifier = Modifier.padding(start = 24.dp)) {
-                    AssistantIcon(
-                        null,
-                        "Store AI Assistant",
-                        modifier = Modifier.size(32.dp),
-                        contentScale = ContentScale.Crop
-                    )
+                    AssistantIcon.ImageCompose(null, "Store AI Assistant", Modifier.size(32.dp), ContentScale.Crop, currentComposer, 0)
                 }
                 if (gptConversation.products.isNotEmpty()) {
                     // The map is remembered only while this item stays in composition. It is lost
@@ -118,7 +119,7 @@ fun BotMessageItem(
 
                     LazyRow(
                         modifier = Modifier
-                            .semantics { hideFromAccessibility() }
+                            .semantics { invisibleToUser() }
                             .fillMaxWidth()
                             .padding(top = 24.dp),
                         contentPadding = PaddingValues(
@@ -135,12 +136,12 @@ fun BotMessageItem(
                     )
                 }
                 HtmlTextWithBulletsAndLinks(
-                    text = gptConversation.message.split("<br><br>Sources:<br").first(),
+                    htmlContent = gptConversation.message.split("<br><br>Sources:<br").first(),
                     modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
-                    onShowDealsClicked = remember(context) { OfferClickHandler(context) },
-                    defaultTextColor = colorResource(R.color.chattext),
-                    defaultTextSize = 16.sp,
-                    defaultLineHeight = 24.sp
+                    onLinkClick = { link -> UrlLauncher.openExternalUri(context, Uri.parse(link), false) },
+                    textColor = colorResource(R.color.chattext),
+                    fontsize = 16.sp,
+                    lineheight = 24.sp
                 )
                 if (gptConversation.message != "Sorry, something went wrong with our systems, try resetting the chat. If the problem persists, try again in a few hours.") {
                     FeedbackButtons(context, gptConversation, viewModel, isLatestConversation)
@@ -173,7 +174,7 @@ fun ColumnScope.FeedbackButtons(
 ) {
     // The click lambdas capture the loading value from the most recent recomposition, not a value
     // read at click time.
-    val loadingState by viewModel.loadingFlow.collectAsStateWithLifecycle()
+    val loadingState = viewModel.loadingFlow.collectAsStateWithLifecycle()
 
     // The value is read from the state object during composition, so a change to feedbackTypeState
     // recomposes this row. onUpdateSelected reassigns only this local var, which is re-read from
@@ -195,8 +196,8 @@ fun ColumnScope.FeedbackButtons(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Both buttons pass the same selectedFeedback snapshot to sendFeedback. They differ only
-        // in thumbsUp and their colours.
+        // Both buttons submit through FeedbackClickAction (kind 0 thumbs up, kind 1 thumbs down); they differ
+        // only in that kind and their colours.
         FeedbackButton(
             iconRes = R.drawable.ic_positive_feedback_unselect,
             contentDescription = "Thumbs Up",
@@ -204,17 +205,7 @@ fun ColumnScope.FeedbackButtons(
             selectedBackgroundColor = colorResource(R.color.feedback_positive_background),
             selectedBorderColor = colorResource(R.color.feedback_positive_box_border),
             selectedTint = colorResource(R.color.feedback_positive_selected),
-            onClick = {
-                sendFeedback(
-                    isFeedbackLoading = loadingState,
-                    gptConversation = gptConversation,
-                    selectedFeedback = selectedFeedback,
-                    viewModel = viewModel,
-                    context = context,
-                    thumbsUp = true,
-                    onUpdateSelected = { selectedFeedback = it }
-                )
-            })
+            onClick = FeedbackClickAction(loadingState, gptConversation, Ref.ObjectRef<FeedbackType?>(), viewModel, context, 0))
 
         FeedbackButton(
             iconRes = R.drawable.ic_negative_feedback_unselect,
@@ -223,17 +214,7 @@ fun ColumnScope.FeedbackButtons(
             selectedBackgroundColor = colorResource(R.color.feedback_negative_background),
             selectedBorderColor = colorResource(R.color.feedback_negative_box_border),
             selectedTint = colorResource(R.color.feedback_negative_selected),
-            onClick = {
-                sendFeedback(
-                    isFeedbackLoading = loadingState,
-                    gptConversation = gptConversation,
-                    selectedFeedback = selectedFeedback,
-                    viewModel = viewModel,
-                    context = context,
-                    thumbsUp = false,
-                    onUpdateSelected = { selectedFeedback = it }
-                )
-            })
+            onClick = FeedbackClickAction(loadingState, gptConversation, Ref.ObjectRef<FeedbackType?>(), viewModel, context, 1))
     }
 }
 
@@ -263,10 +244,10 @@ fun FeedbackButton(
     // Modifier order matters here. The border and background cover the full 32 dp box. clickable
     // comes after padding(8.dp), so only the inner 16 × 16 dp area responds to taps. Unselected
     // buttons fall back to a gray border, a white background and a black tint.
-    IconImage(
-        painter = painterResource(id = iconRes),
-        contentDescription = contentDescription,
-        modifier = Modifier
+    AppBarTitleContent.IconCompose(
+        painterResource(id = iconRes),
+        contentDescription,
+        Modifier
             .size(32.dp)
             .border(
                 1.dp,
@@ -278,6 +259,8 @@ fun FeedbackButton(
             )
             .padding(8.dp)
             .clickable { onClick() },
-        tint = if (isSelected) selectedTint else Color.Black
+        (if (isSelected) selectedTint else Color.Black).value.toLong(),
+        currentComposer,
+        0
     )
 }

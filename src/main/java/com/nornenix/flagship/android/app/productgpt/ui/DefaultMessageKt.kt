@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,20 +48,20 @@ fun DefaultMessageItem(
         Column(
             modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
-            AssistantIcon(null, "Acme AI Assistant", modifier = Modifier.size(32.dp), contentScale = ContentScale.Crop)
+            AssistantIcon.ImageCompose(null, "Acme AI Assistant", Modifier.size(32.dp), ContentScale.Crop, currentComposer, 0)
             // The full message is announced at once while the visible text is still being revealed
-            textviewCompose(txtvalue = displayedText.value, modifier = Modifier
+            textviewCompose(text = displayedText.value, modifier = Modifier
                 .padding(top = 16.dp)
-                .semantics { contentDescription = fullMessage }, txtcolor = colorResource(id = R.color.chattext), txtsize = 16.sp, fontT = FontType.RobotoRegular, lineheight = 24.sp, onTextLayout = { })
+                .semantics { contentDescription = fullMessage }, color = colorResource(id = R.color.chattext), fontSize = 16.sp, fontType = FontType.RobotoRegular, lineHeight = 24.sp, onTextLayout = { })
         }
     }
     // Keyed on isVisible alone. Flipping the flag cancels the running effect and starts a new one,
     // but a new fullMessage with the same flag does not restart it.
     LaunchedEffect(isVisible) {
-        defaultMessageItemEffect(
+        typeDefaultMessage(
             isVisible,
             fullMessage,
-            onDefaultMessageLoad,
+            { typed -> if (typed) onDefaultMessageLoad(fullMessage) },
             defaultMessageState,
             displayedText,
         )

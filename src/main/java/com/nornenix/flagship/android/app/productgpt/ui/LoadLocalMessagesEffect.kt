@@ -9,6 +9,6 @@ fun LoadLocalMessagesEffect(viewModel: ProductGptViewModel) {
     // The key never changes, so this runs once each time the effect enters composition, not on
     // recomposition.
     LaunchedEffect(true) {
-        viewModel.loadLocalMessages()
+        viewModel.getAllLocalMessages()
     }
 }

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.productgpt.ui
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -25,7 +26,7 @@ fun LoadingMessageBubble() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AssistantIcon(null, "Acme AI Assistant", modifier = Modifier.size(32.dp), contentScale = ContentScale.Crop)
+        AssistantIcon.ImageCompose(null, "Acme AI Assistant", Modifier.size(32.dp), ContentScale.Crop, currentComposer, 0)
         // The 16dp start padding separates the dots from the icon, and the Box centres the
         // animation inside that space.
         Box(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,7 +17,7 @@ import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewMode
  * their changes recompose the content.
  */
 class ProductGptConversationContent(
-    val messages: State<List<Message>>,
+    val messages: State<List<ProductGPTMessage>>,
     val disabled: Boolean,
     val viewModel: ProductGptViewModel,
     val prompt: String
@@ -36,8 +37,10 @@ class ProductGptConversationContent(
             val enabled = isEnabled.value && !disabled
 
 
-            UserInputCta(isEnabled = enabled, onClickChangeToBoots = {
-                  })
+            // A sent message goes to the assistant in the current conversation.
+            UserInputCTA(isVisible = enabled, onLinkClick = { message ->
+                viewModel.sendMessage(context, viewModel.currentConversationId.value, message)
+            })
         }
     }
 }

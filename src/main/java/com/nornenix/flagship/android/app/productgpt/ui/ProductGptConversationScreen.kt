@@ -30,13 +30,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.productgpt.components.CircularProgressBarCompose
-import com.nornenix.flagship.android.app.productgpt.components.CustomAlertDialog
+import com.nornenix.flagship.android.app.productgpt.components.CustomAlertDialogCompose
+import com.nornenix.flagship.android.app.productgpt.components.HtmlTextWithBulletsAndLinks
 import com.nornenix.flagship.android.app.productgpt.components.textviewCompose
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTAddToBasket
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
 import com.nornenix.flagship.android.app.productgpt.utils.FontType
 import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel
-import com.veltatia.mobile.walgreen.CustomNotificationPayload
+import com.veltatia.mobile.walgreen.AppHelpers
+import android.net.Uri
+import app.links.UrlLauncher
 import app.storeutil.AppUtils
 
 @Composable
@@ -44,13 +47,15 @@ fun ProductGPTConversationScreen(heading: String, viewModel: ProductGptViewModel
 
     // pendingFlow is passed to every message item as its enabled flag, so the items see the
     // request state, not whether the chat has content.
-    val messages by viewModel.messagesFlow.collectAsStateWithLifecycle()
+    val messagesState = viewModel.messagesFlow.collectAsStateWithLifecycle()
+    val messages by messagesState
     val isLoading by viewModel.pendingFlow.collectAsStateWithLifecycle()
-    val errorState by viewModel.errorStateFlow.collectAsStateWithLifecycle()
+    val errorState = viewModel.errorFlow.collectAsStateWithLifecycle()
     val showClearDialog = remember { mutableStateOf(false) }
 
     val listState = rememberLazyListState()
-    val currentMessages by viewModel.visibleMessages.collectAsStateWithLifecycle()
+    val currentMessages by viewModel.messagesFlow.collectAsStateWithLifecycle()
+    val context = LocalContext.current
     // Null and empty both count as no content, so the top bar's controls are off until
     // visibleMessages holds at least one entry.
     val enabled = !currentMessages.isNullOrEmpty()
@@ -70,12 +75,12 @@ fun ProductGPTConversationScreen(heading: String, viewModel: ProductGptViewModel
                 enabled,
                 viewModel,
                 keyboardHeight,
-                messages,
+                messagesState,
                 listState,
                 showClearDialog
             )
         }, bottomBar = {
-            ProductGptConversationContent(messages, isBasketLoading, viewModel, heading, errorState)
+            ProductGptConversationContent(messagesState, isBasketLoading, viewModel, heading, errorState)()
         }, contentColor = Color.White, contentWindowInsets = WindowInsets(0.dp), content = { innerPadding ->
 
             Box(
@@ -97,13 +102,13 @@ fun ProductGPTConversationScreen(heading: String, viewModel: ProductGptViewModel
                     content = {
                         items(messages) { item ->
                             ProductGPTMessageMessageItem(viewModel, item, isLoading) { link ->
-                                AppUtils.launchCustomTabIntent(link)
+                                UrlLauncher.openExternalUri(context, Uri.parse(link), false)
                             }
                         }
                     }
                 )
                 // These sit in the same Box after the list, so they draw over it.
-                CustomNotificationPayload(viewModel)
+                AppHelpers.CustomNotificationPayload(viewModel)
                 ShowClearChatAlertDialog(showClearDialog, viewModel)
             }
         })
@@ -133,13 +138,13 @@ fun ShowClearChatAlertDialog(
     viewModel: ProductGptViewModel
 ) {
     // onDismiss does nothing here; visibility lives in showDialog, the state the caller shares.
-    CustomAlertDialog(
+    CustomAlertDialogCompose(
         showDialog = showClearDialog,
         title = stringResource(id = R.string.text_start_a_new_chat),
         message = stringResource(id = R.string.text_clear_all_message),
         confirmButtonText = stringResource(id = R.string.btn_new_chat),
         dismissButtonText = stringResource(id = R.string.btn_cancel),
-        onConfirm = { viewModel.clearAllMessagesAndShowUser() },
+        onConfirm = { viewModel.clearChat() },
         onDismiss = { }
     )
 }
@@ -151,20 +156,18 @@ fun ShowTermsAndCondition(index: Int) {
     val context = LocalContext.current
     // Terms are shown only for the first item while the keyboard is hidden
     if (index == 1 && keyboardHeight == 0) {
-        textviewCompose(
-            text = stringResource(R.string.termstext),
+        // "terms of use" in the text links to the terms page.
+        HtmlTextWithBulletsAndLinks(
+            htmlContent = stringResource(R.string.termstext)
+                .replace("terms of use", "<a href=\"" + stringResource(R.string.termslink) + "\">terms of use</a>"),
             modifier = Modifier
                 .wrapContentSize()
                 .padding(24.dp),
             textColor = colorResource(R.color.termstext),
-            fontSize = 14.sp,
-            fontType = FontType.RobotoRegular,
-            lineHeight = 22.sp,
-            textPara = true,
-            partOfText = "terms of use",
-            subText = stringResource(R.string.termslink),
+            fontsize = 14.sp,
+            lineheight = 22.sp,
             onLinkClick = { link ->
-                AppUtils.handleLinkParsing(context, link)
+                UrlLauncher.openExternalUri(context, Uri.parse(link), false)
             })
     }
 }

@@ -36,7 +36,9 @@ import androidx.compose.ui.unit.sp
 
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.productgpt.components.CardCompose
-import com.nornenix.flagship.android.app.productgpt.components.IconImage
+import com.nornenix.flagship.android.app.productgpt.components.AppBarTitleContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.toArgb
 import com.nornenix.flagship.android.app.productgpt.components.TextBoxCompose
 import com.nornenix.flagship.android.app.productgpt.utils.FontType
 
@@ -61,12 +63,12 @@ fun UserInputCTA(isVisible: Boolean,onLinkClick: (String)-> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        roundedCorner = RoundedCornerShape(
+        shape = RoundedCornerShape(
             topStart = 16.dp,
             topEnd = 16.dp,
         ),
         elevation = 10.dp,
-        color = Color.White
+        containerColor = Color.White
 
     ) {
         // heightIn comes before padding, so the 48–144dp bound includes the 16dp margins. That
@@ -104,15 +106,14 @@ fun UserInputCTA(isVisible: Boolean,onLinkClick: (String)-> Unit) {
                         .background(color = Color.White)
                         .clip(RoundedCornerShape(24.dp)),
                     maxLines = 3,
-                    false,
-                    null,
-                    color = colorResource(id = R.color.termstext),
-                    fontSize = 16.sp,
-                    fontStyle = FontType.RobotoRegular,
-                    lineHeight = 24.sp,
-                    placeholderColor = textColor,
-                    isPlaceholderVisible = isVisible,
-                    isTextVisible = !isVisible,
+                    singleLine = false,
+                    textColor = textColor.toArgb().toLong(),
+                    textSize = 16.sp,
+                    fontType = FontType.RobotoRegular,
+                    backgroundColor = Color.White.toArgb().toLong(),
+                    indicatorColor = Color.White,
+                    enabled = isVisible,
+                    readOnly = !isVisible,
                 )
 
                 // Send icon column aligned to bottom
@@ -143,14 +144,16 @@ fun UserInputCTA(isVisible: Boolean,onLinkClick: (String)-> Unit) {
                             contentAlignment = Alignment.Center
                         ) {
                             // 32dp minus 8dp padding on each side leaves a 16dp icon.
-                            IconImage(
-                                painter = painterResource(id = R.drawable.sendicon),
-                                contentDescription = stringResource(R.string.sendicon),
-                                modifier = Modifier
+                            AppBarTitleContent.IconCompose(
+                                painterResource(id = R.drawable.sendicon),
+                                stringResource(R.string.sendicon),
+                                Modifier
                                     .width(32.dp)
                                     .height(32.dp)
                                     .padding(8.dp),
-                                colorFilter = Color.White
+                                Color.White.value.toLong(),
+                                currentComposer,
+                                0
                             )
 
 

@@ -11,6 +11,10 @@ import analytics.AnalyticsTracker
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.flow.update
 import network.ApiResult
+import network.ApiError
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.SuccessResult
 import app.common2.AppHelper
 import app.login3.LoginUtils
 
@@ -35,13 +39,14 @@ internal class AddItemToBasketJob(
         viewModel.addToBasketState.update { ProductGPTAddToBasket.Loading }
 
         // Loading and Cancelled leave addToBasketState at Loading and emit no toast.
-        when (val addToCartModel: ApiResult<BasketModifyResponseModel> =
-            viewModel.productGptRepository.addItemToBasket(partNumber, quantity)) {
-            is ApiResult.Loading -> { /* no-op; state already Loading */
+        @Suppress("UNCHECKED_CAST")
+        when (val addToCartModel = viewModel.productGptRepository.addItemToBasket(partNumber, quantity)
+                as ApiResult<BasketModifyResponseModel>) {
+            ApiResultLoading -> { /* no-op; state already Loading */
             }
-            is ApiResult.Cancelled -> {}
-            is ApiResult.Success -> {
-                val updatedModel = addToCartModel.value
+            ApiResultCancelled -> {}
+            is SuccessResult -> {
+                val updatedModel = addToCartModel.data
                 val notificationDetails = updatedModel.basketNotificationDetails
                 // The badge count is saved before the new state is published.
                 PreferenceStore.saveValue(
@@ -56,7 +61,7 @@ internal class AddItemToBasketJob(
                         context, updatedModel.basketNotificationDetails?.orderId.toString(), "add_to_cart", true
                     )
                     ProductGPTAddToBasket.SuccessState(
-                        addToCartModel.value,
+                        addToCartModel.data,
                         imageUrl,
                         name,
                     )
@@ -65,13 +70,13 @@ internal class AddItemToBasketJob(
                 // A successful call can still report the item out of stock through its messages.
                 var isInStock = true
 
-                val messageList = addToCartModel.value.messages
+                val messageList = addToCartModel.data.messages
                 if (!messageList.isNullOrEmpty()) {
                     for (item in messageList) {
                         AnalyticsTracker.trackError(context, "error: message", "This product is out of stock")
                         // Only code "2" with type Error, in any letter case, marks the item out of
                         // stock; the first match ends the loop.
-                        if (item.messageCode == "2" && item.messageType.equals(
+                        if (item?.messageCode == "2" && item.messageType.equals(
                                 "Error", ignoreCase = true
                             )
                         ) {
@@ -91,7 +96,7 @@ internal class AddItemToBasketJob(
                 )
                 viewModel.selectedProduct.emit(selectedProductItem)
             }
-            is ApiResult.Error -> {
+            is ApiError -> {
                 // On failure the state goes back to Idle instead of staying at Loading.
                 viewModel.addToBasketState.update {
                     ProductGPTAddToBasket.Idle

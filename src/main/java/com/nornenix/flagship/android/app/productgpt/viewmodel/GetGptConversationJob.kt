@@ -7,9 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker
-import kotlinx.coroutines.guava.await
-import kotlin.text.StringsKt
-import kotlin.text.t_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Encapsulates the getGptConversation coroutine.
@@ -31,9 +29,9 @@ internal class GetGptConversationJob(
         // The hex form of a random double's bits is combined with the timestamp to build the
         // message id.
         val random = java.lang.Long.toHexString(Math.random().toBits())
-        val messageId = t_2.B(24, timestamp + StringsKt.R(16, random))
+        val messageId = (timestamp + random.take(16)).take(24)
         // The repository id is used only when the current value is null.
-        val gptConversationId = viewModel.visibleMessages.value ?: viewModel.productGptRepository.getOrCreateConversationId()
+        val gptConversationId = viewModel.currentConversationId.value ?: viewModel.productGptRepository.getOrCreateConversationId()
 
         val gptConversationResponseModel = GptConversationResponseModel(
             gptConversationId,
@@ -43,10 +41,9 @@ internal class GetGptConversationJob(
             status = "PENDING"
         )
         viewModel.productGptRepository.localInsertMessage(message, gptConversationResponseModel)
-        val workInfoListenable = WorkManager.getInstance(viewModel.context).getWorkInfosByTag(
+        val workInfos = WorkManager.getInstance(viewModel.context).getWorkInfosByTagFlow(
             "GPT_CONVERSATION"
-        )
-        val workInfos = workInfoListenable.await()
+        ).first()
         // Any enqueued, blocked or running request counts; a new one is sent only when all are
         // finished.
         val hasInProgressWork = workInfos.any { it.state.isFinished.not() }

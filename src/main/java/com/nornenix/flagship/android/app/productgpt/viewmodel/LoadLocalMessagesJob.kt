@@ -10,6 +10,6 @@ internal class LoadLocalMessagesJob(
 ) {
     suspend fun run() {
         // Run this from a scope that gets cancelled, since collection ends only then.
-        viewModel.conversationFlow.collect(ProductGptEventCollector(viewModel))
+        viewModel.conversationState.collect(ProductGptEventCollector(viewModel))
     }
 }

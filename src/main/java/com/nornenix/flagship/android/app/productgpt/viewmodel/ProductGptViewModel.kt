@@ -5,14 +5,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import apiresult.ApiResultLoading
+import network.ApiResult
+import network.ApiResultLoading
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTAddToBasket
 import com.nornenix.flagship.android.app.productgpt.data.model.ProductGPTMessage
 import com.nornenix.flagship.android.app.productgpt.data.model.ToastPayload
-import com.nornenix.flagship.android.app.productgpt.data.repository.ProductGptRepository
+import com.nornenix.flagship.android.app.productgpt.data.repository.ProductGptRepositoryImpl
 import app.common2.AppHelper
 import com.calberel.android.cui.Alert
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,9 +25,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ProductGptViewModel(
-    private val productGptRepository: ProductGptRepository,
+    val productGptRepository: ProductGptRepositoryImpl,
     private val application: Context
 ) : ViewModel() {
+
+    val context: Context get() = application
 
     /**
      * The initial greeting uses flag true, while the history collector re-adds the same text with
@@ -53,7 +56,7 @@ class ProductGptViewModel(
      * The init collector stays subscribed for the view model's lifetime, so the upstream keeps
      * running until viewModelScope is cancelled.
      */
-    val conversationState = productGptRepository.getConversationHistory()
+    val conversationState = productGptRepository.getLocalMessages().map { it as ApiResult<*> }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ApiResultLoading)
 
     val loadingState = MutableStateFlow(true)
@@ -110,7 +113,7 @@ class ProductGptViewModel(
                 newList + ProductGPTMessage.UserMessage(message) + ProductGPTMessage.Loading
             }
             viewModelScope.launch {
-                productGptRepository.getGptConversation(message, conversationId)
+                GetGptConversationJob(this@ProductGptViewModel, message, "").run()
             }
         }
     }
@@ -127,17 +130,8 @@ class ProductGptViewModel(
             Alert.showInternetConnectionError(context)
         } else {
             viewModelScope.launch {
-                // The second argument is the literal 1, while the quantity parameter is passed
-                // last.
-                productGptRepository.addItemToBasket(
-                    partNumber,
-                    1,
-                    context,
-                    imageUrl,
-                    name,
-                    productItem,
-                    quantity
-                )
+                // One unit of partNumber goes to the basket; quantity is the item's list position.
+                AddItemToBasketJob(this@ProductGptViewModel, partNumber, 1, context, imageUrl, name, productItem, quantity).run()
             }
         }
     }
@@ -162,13 +156,7 @@ class ProductGptViewModel(
             Alert.showInternetConnectionError(context)
         } else {
             viewModelScope.launch {
-                productGptRepository.submitGptConversationFeedBack(
-                    conversationId,
-                    messageId,
-                    feedbackType,
-                    context,
-                    gptConversation
-                )
+                SubmitFeedbackJob(conversationId, messageId, feedbackType, this@ProductGptViewModel, context, gptConversation).run()
             }
         }
     }
@@ -192,13 +180,13 @@ class ProductGptViewModel(
         // The local store is cleared asynchronously, after the in-memory list has already been
         // reset.
         viewModelScope.launch {
-            productGptRepository.clearLocalMessages()
+            ClearChatJob(this@ProductGptViewModel).run()
         }
     }
 
     fun getAllLocalMessages() {
         viewModelScope.launch {
-            productGptRepository.getAllLocalMessages()
+            LoadLocalMessagesJob(this@ProductGptViewModel).run()
         }
     }
 }

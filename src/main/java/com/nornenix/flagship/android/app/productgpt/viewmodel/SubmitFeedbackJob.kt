@@ -7,6 +7,10 @@ import com.nornenix.flagship.android.app.productgpt.data.model.ProductGptFeedBac
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.flow.update
 import network.ApiResult
+import network.ApiError
+import network.ApiResultCancelled
+import network.ApiResultLoading
+import network.SuccessResult
 import app.login3.LoginUtils
 import app.common2.AppHelper
 import analytics.AnalyticsTracker
@@ -26,8 +30,8 @@ internal class SubmitFeedbackJob(
     suspend fun run() {
         // The feedback is sent as the enum's toString text.
         val productGptFeedBackRequestModels = ProductGptFeedBackRequestModels(
-            conversation_id = conversationId,
-            message_id = messageId,
+            conversationId = conversationId,
+            messageId = messageId,
             feedback = feedbackType.toString(),
         )
         // loadingState is false while the call runs and returns to true in every branch except
@@ -36,19 +40,19 @@ internal class SubmitFeedbackJob(
             false
         }
         when (val response = viewModel.productGptRepository.setGptConversationFeedBack(productGptFeedBackRequestModels)) {
-            is ApiResult.Loading -> {
+            ApiResultLoading -> {
             }
-            is ApiResult.Cancelled -> {
+            ApiResultCancelled -> {
                 viewModel.loadingState.update {
                     true
                 }
             }
-            is ApiResult.Success -> {
+            is SuccessResult -> {
                 viewModel.loadingState.update {
                     true
                 }
                 // A Success with a null success field changes nothing locally.
-                if (response.value.success != null) {
+                if (response.data.success != null) {
                     // Thumbs up stores "L" and thumbs down stores "D"; any other type updates
                     // neither the database nor the UI state.
                     if (feedbackType.toString().equals(FeedbackType.thumbsUp.toString())) {
@@ -60,7 +64,7 @@ internal class SubmitFeedbackJob(
                     }
                 }
             }
-            is ApiResult.Error -> {
+            is ApiError -> {
                 // The same text goes to the alert and to error tracking.
                 val alertMessage =
                     "The service you are trying to use is temporarily unavailable. Please try again later. We apologize for any inconvenience this may have caused."

@@ -30,17 +30,8 @@ fun Modifier.analyticsDebounceClickable(
         val debounceInterval = 500L
         val clickAction =
             remember(debounceInterval, content, context, pageId, pageName, customParams, dataObjects, onClick) {
-                DebouncedClickAction(
-                    content = content,
-                    context = context,
-                    pageId = pageId,
-                    pageName = pageName,
-                    customParams = customParams,
-                    dataObjects = dataObjects,
-                    onClick = onClick,
-                    lastClickTime = lastClickTime,
-                )
+                DebouncedClickAction(content, context, pageId, pageName, customParams, dataObjects, onClick, lastClickTime)
             }
 
-        clickable(onClick = clickAction)
+        clickable(onClick = { clickAction.invoke() })
     }
