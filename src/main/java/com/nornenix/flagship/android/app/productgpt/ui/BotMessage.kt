@@ -2,6 +2,7 @@
 
 package com.nornenix.flagship.android.app.productgpt.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -131,7 +132,13 @@ fun BotMessageItem(
                             // The content lambda is rebuilt only when one of the remember keys
                             // changes. selectedPositions is not a key, because the same map
                             // instance is reused across recompositions.
-                            ProductCarouselContent(gptConversation, viewModel, context, lastPosition, selectedPositions)
+                            // One product card per suggestion; every card gets the last height
+                            // recorded in the map, and each records its own height there.
+                            val itemContent = ItemsIndexedItemContent(gptConversation.products, viewModel, context, lastPosition, selectedPositions)
+                            val carousel: LazyListScope.() -> Unit = {
+                                items(gptConversation.products.size) { index -> itemContent(this, index) }
+                            }
+                            carousel
                         }
                     )
                 }

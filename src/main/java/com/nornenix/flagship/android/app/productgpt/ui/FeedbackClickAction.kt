@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.SharedViewModel
+import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
+import com.calberel.android.modernization.data.model.ProductModel
 import com.nornenix.flagship.android.app.productgpt.data.model.FeedbackType
 import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
 import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel
@@ -82,8 +83,8 @@ class FeedbackClickAction(
                 }
             }
             else -> {
-                (enabledState as SharedViewModel).addOrUpdateFavourite(
-                    model as MutableState<Boolean>,
+                (enabledState as ProductActionViewModel).addOrUpdateToFavourite(
+                    model as MutableState<ProductModel?>,
                     feedbackRef as String,
                     viewModel as String,
                     context as String

@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.nornenix.flagship.android.app.modernization.ui.components.model.GptSuggestionClickHandler
+import com.nornenix.flagship.android.app.modernization.ui.components.model.IndexedValueRecorder
+import androidx.compose.ui.Modifier
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
 import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel
 
@@ -14,9 +16,9 @@ internal class ItemsIndexedItemContent(
     private val context: Context,
     private val maxHeight: Int,
     private val itemHeights: SnapshotStateMap<Int, Int>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -27,17 +29,17 @@ internal class ItemsIndexedItemContent(
         // position. The size handler also receives itemHeights, and every tile gets the same
         // maxHeight.
         ProductItem(
-            product = product,
-            onProductSelected = SuggestionProductClickAction(
-                query = product,
+            productItemState = product,
+            onAddbuttonClick = SuggestionProductClickAction(
+                suggestion = product,
                 viewModel = viewModel,
                 context = context,
-                itemIndex = index
+                index = index
             ),
-            onFeedbackSubmitted = GptSuggestionClickHandler(context, index, 5),
-            gptTileSize = maxHeight,
-            bannerImagePaths = null,
-            onSizeChanged = GptSuggestionClickHandler(itemHeights, index, 4)
+            onProductClick = GptSuggestionClickHandler(context, index),
+            maxHeightDp = maxHeight,
+            modifier = Modifier,
+            onHeightMeasured = { IndexedValueRecorder(itemHeights, index)(it.size.height) }
         )
     }
 }

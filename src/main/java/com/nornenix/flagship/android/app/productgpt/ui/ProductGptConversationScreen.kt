@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -78,7 +79,7 @@ fun ProductGPTConversationScreen(heading: String, viewModel: ProductGptViewModel
                 messagesState,
                 listState,
                 showClearDialog
-            )
+            ).invoke(currentComposer, 0)
         }, bottomBar = {
             ProductGptConversationContent(messagesState, isBasketLoading, viewModel, heading, errorState)()
         }, contentColor = Color.White, contentWindowInsets = WindowInsets(0.dp), content = { innerPadding ->

@@ -47,8 +47,7 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.calberel.android.application.model.PreferenceStore
-import helpers.HoldingPageLookup
-import utils.formatName
+import holding.HoldingPageLookup
 import com.nornenix.flagship.android.app.productgpt.components.TextviewCompose
 
 /**
@@ -141,9 +140,9 @@ fun ProductItem(
             }
         }
 
-        // The formatted name serves as both the visible text and the spoken description. Text
+        // The name serves as both the visible text and the spoken description. Text
         // beyond two lines is ellipsised.
-        formatName(productItemState.name).let {
+        productItemState.name.orEmpty().let {
             TextviewCompose(it, Modifier
                 .semantics { contentDescription = it }
                 .focusable()
@@ -151,9 +150,9 @@ fun ProductItem(
                 .padding(top = 12.dp),
                 colorResource(R.color.chattext),
                 14.sp,
-                lineSpacing = 20.sp,
-                type = FontType.RobotoBold,
-                contentDescription = { },
+                lineHeight = 20.sp,
+                fontType = FontType.RobotoBold,
+                onLinkClick = { },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -175,9 +174,9 @@ fun ProductItem(
                 .padding(horizontal = 8.dp, vertical = 4.dp),
                 colorResource(R.color.shop_search_offer),
                 14.sp,
-                lineSpacing = 20.sp,
-                type = FontType.SFProRegular,
-                contentDescription = { },
+                lineHeight = 20.sp,
+                fontType = FontType.SFProRegular,
+                onLinkClick = { },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 letterSpacing = 1.sp
@@ -203,9 +202,9 @@ fun ProductItem(
                     .focusable(),
                 colorResource(R.color.price_gray),
                 18.sp,
-                lineSpacing = 28.sp,
-                type = FontType.BootsSharpBold,
-                contentDescription = { }
+                lineHeight = 28.sp,
+                fontType = FontType.BootsSharpBold,
+                onLinkClick = { }
             )
 
             // The save badge appears only when a price exists and differs from regularPrice. For
@@ -224,8 +223,8 @@ fun ProductItem(
                         .padding(horizontal = 4.dp, vertical = 4.dp),
                     colorResource(R.color.shop_search_offer),
                     14.sp,
-                    type = FontType.BootsSharpBold,
-                    contentDescription = { }
+                    fontType = FontType.BootsSharpBold,
+                    onLinkClick = { }
                 )
             }
         }
@@ -241,8 +240,8 @@ fun ProductItem(
                     .width(143.dp)
                     .padding(top=4.dp),
                 colorResource(R.color.price_gray),
-                12.sp, type = FontType.BootsSharpRegular,
-                contentDescription = { }
+                12.sp, fontType = FontType.BootsSharpRegular,
+                onLinkClick = { }
             )
         }
 
@@ -255,8 +254,8 @@ fun ProductItem(
                 .padding(top = 8.dp, bottom = 12.dp),
                 colorResource(R.color.priceper_gray),
                 12.sp,
-                type = FontType.RobotoRegular,
-                contentDescription = { }
+                fontType = FontType.RobotoRegular,
+                onLinkClick = { }
             )
 
         }
@@ -268,7 +267,7 @@ fun ProductItem(
 
         // indexOf returns -1 when "SHOP_CEP" is absent from the stored holding-page response. The
         // preference is read again on every recomposition.
-        val title = HoldingPageLookup.indexOf("SHOP_CEP",
+        val title = HoldingPageLookup.getGarteRenIndex("SHOP_CEP",
             PreferenceStore.getString(LocalContext.current, "HOLDING_PAGE_RESPONCES"))
         val isShopNow : Boolean = title != -1
         val shopNow = context.getString(R.string.shopnow)
@@ -303,9 +302,9 @@ fun ProductItem(
                     .then(buttonModifier).padding(vertical = 8.dp),
                 color = Color.White,
                 12.sp,
-                type = FontType.BootsSharpBold,
+                fontType = FontType.BootsSharpBold,
                 textAlign = TextAlign.Center,
-                contentDescription = {},
+                onLinkClick = {},
                 letterSpacing = 1.2.sp
             )
 

@@ -15,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -104,7 +105,7 @@ fun AddMyResultsScreen(
     }
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { ScreenContentLambda(navController, screenName, 0) },
+        topBar = { ScreenContentLambda(navController, screenName, 0).invoke(currentComposer, 0) },
         content = {
             AddMyResultsContent(
                 sharedActivityViewModel,

@@ -19,6 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -107,7 +108,7 @@ fun ProDermSkinScanHomeScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            ScreenContentLambda(navController, genericErrorMsg, 1)
+            ScreenContentLambda(navController, genericErrorMsg, 1).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 
 import com.nornenix.flagship.android.R
@@ -62,7 +63,7 @@ fun UniqueIdScreen(
     Scaffold(
         modifier = modifier
             .fillMaxSize(),
-        topBar = { ScreenContentLambda(navController, title, 2) }) {
+        topBar = { ScreenContentLambda(navController, title, 2).invoke(currentComposer, 0) }) {
         UniqueIdScreenContent(
             navController = navController,
             viewModel = sharedActivityViewModel
