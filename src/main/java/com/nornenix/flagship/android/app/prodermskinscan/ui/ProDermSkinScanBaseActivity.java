@@ -47,7 +47,7 @@ public abstract class ProDermSkinScanBaseActivity extends BottomNavBaseActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bq.b.a(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

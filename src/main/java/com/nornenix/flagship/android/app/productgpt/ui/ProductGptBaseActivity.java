@@ -56,7 +56,7 @@ public abstract class ProductGptBaseActivity extends ComponentActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bq.b.a(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -214,7 +214,7 @@ fun RetryDialogBox(
     Dialog(
         onDismissRequest = onDismiss
     ) {
-        RetryDialogLambda(message, onDismiss, onReTry)
+        RetryDialogLambda(message, onDismiss, onReTry)()
     }
 
 }
