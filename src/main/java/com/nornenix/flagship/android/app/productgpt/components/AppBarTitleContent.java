@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.app.productgpt.components;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -51,7 +50,7 @@ public abstract class AppBarTitleContent {
             }
 
             // 8190 keeps bits 1–12, which are the four slots passed straight on to Icon.
-            IconKt.Icon_ww6aTOc_3(painter, contentDescription, modifier, tint, composer, dirty & 8190, 0);
+            TintedIcon.Icon(painter, contentDescription, modifier, tint, composer, dirty & 8190);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package com.nornenix.flagship.android.app.productgpt.components;
 
-import androidx.compose.material3.IconKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -37,9 +37,8 @@ public final class BackIconContent implements Function2 {
 
             int iconRes = this.$iconRes;
             Painter painter = PainterResources_androidKt.painterResource(iconRes, $composer, 0);
-            // 48 marks the literal description in slot 1 as static. Default mask 4 leaves the
-            // modifier at its default.
-            IconKt.Icon_ww6aTOc_3(painter, (String)"backArrow", null, this.$tint, $composer, 48, 4);
+            // 48 marks the literal description in slot 1 as static; the modifier is the empty one.
+            TintedIcon.Icon(painter, (String)"backArrow", Modifier.Companion, this.$tint, $composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

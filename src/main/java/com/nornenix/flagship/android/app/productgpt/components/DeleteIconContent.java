@@ -1,13 +1,10 @@
 package com.nornenix.flagship.android.app.productgpt.components;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import com.nornenix.flagship.android.R;
 
@@ -37,11 +34,11 @@ public final class DeleteIconContent implements Function2 {
             Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_delete_bin, $composer, 0);
             // 24 dp is applied to both width and height, giving a fixed 24×24 dp icon.
             float size = (float)24;
-            Modifier modifier = SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(size)), Dp.constructor_impl(size));
+            Modifier modifier = TintedIcon.sizeModifier(size);
             long tint = this.$tint;
             // 48 | 384 marks the description (slot 1) and the modifier (slot 2) as static. The
             // default mask is 0 because all four arguments are given.
-            IconKt.Icon_ww6aTOc_3(painter, (String)"deleteIcon", modifier, tint, $composer, 48 | 384, 0);
+            TintedIcon.Icon(painter, (String)"deleteIcon", modifier, tint, $composer, 48 | 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
