@@ -50,7 +50,7 @@ class ProDermSkinScanViewModel(
     val isLoadingStateFlow: StateFlow<Boolean> = _isLoadingState
 
     //State reported by fetchMagicUrl when isAddMyResult is false
-    private val _fetchState = MutableStateFlow<LoadState>(IdleState)
+    internal val _fetchState = MutableStateFlow<LoadState>(IdleState)
     val fetchStateFlow: StateFlow<LoadState> = _fetchState
 
     //State reported by fetchMagicUrl when isAddMyResult is true

@@ -39,6 +39,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewM
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.AnalyticsTrackScreenView
 import app.analytics.throttle.EventTracker
 import urlstate.Error
+import urlstate.IdleState
 import urlstate.LoadingState
 import urlstate.Success
 import urlstate.ViewMyResultNoConnection
@@ -84,6 +85,7 @@ fun AddMyResultsScreen(
                 // failure state rather than on each recomposition.
                 EventTracker.trackEvent(context, "error_message", state.message)
                 uniqueId.value = ""
+                sharedActivityViewModel._fetchState.value = IdleState
             }
 
             is Success -> {
@@ -92,12 +94,15 @@ fun AddMyResultsScreen(
                 // The magic link goes back to the home screen, which opens it from its back stack
                 // entry's savedStateHandle; popping returns there.
                 navController.previousBackStackEntry?.savedStateHandle?.set("magicUrl", state.url)
+                // Back to idle (as after an error), so coming here again does not replay this result.
+                sharedActivityViewModel._fetchState.value = IdleState
                 navController.popBackStack()
             }
 
             ViewMyResultNoConnection -> {
                 showErrorMessage.value = true
                 uniqueId.value = ""
+                sharedActivityViewModel._fetchState.value = IdleState
             }
 
             else -> {}
