@@ -186,8 +186,8 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         hideProgress();
         if (responseObject != null && responseObject.isSuccess()) {
             Context context = getContext();
-            SessionCookieHelper.setUserProfile(context, null);
-            SessionCookieHelper.setUserDetails(context, null);
+            SessionCookieHelper.saveOfferList(context, null);
+            SessionCookieHelper.saveCustomerInfo(context, null);
             PreferenceStore.putBoolean(context, "isAppHomeServiceCacheIntervalCleared", true);
             String str = getString(R.string.omnitureCardDeletedSuccessfully);
             getActivity().getApplication();
@@ -1254,6 +1254,16 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         slideData.d = view;
         slideData.g = getChildFragmentManager();
         slideData.p().onScreenChanged(str);
+    }
+
+    /**
+     * Shows the message in the inline error view (layout_error_view) and reports it as a form error
+     * on the named field, as trackFormError does for the other login errors.
+     */
+    public final void showError(String fieldName, String message) {
+        TextView errorText = errorViewLayout.findViewById(R.id.tv_error_view_text);
+        errorText.setText(message);
+        trackFormError(fieldName, message);
     }
 
     public final void trackFormError(String errorName, String errorMessage) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.nornenix.flagship.android.R
+import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import kotlinx.coroutines.launch
 import app.offers.nav.OfferNavigator
@@ -31,8 +32,11 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
             setContent {
-                // The skin scan screens' navigation graph; the view model's title goes through handleAction.
-                StoreUtils.ProdermSkinScanNavigation(navHelper, viewModel)
+                // The skin scan screens, on the graph that the activity's navigator drives.
+                StoreUtils.ProdermSkinScanNavigation(
+                    navigator = navHelper,
+                    sharedActivityViewModel = viewModel
+                )
             }
         }
 
@@ -43,7 +47,7 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
 
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on return, so no
-            // actions are handled in the background.
+            // title is set in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
                     .collect {

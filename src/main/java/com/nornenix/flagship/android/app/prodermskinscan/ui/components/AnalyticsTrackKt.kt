@@ -1,58 +1,47 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
 import android.content.Context
-import app.analytics.throttle.EventTracker
 import rewards.model.OfferListHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+/**
+ * A screen view: the page is tracked as the screen shows, at most once per
+ * preventDoubleClickTime, through AnalyticsTrack. Param values are sent as text; null params
+ * send none.
+ */
 @Composable
 fun AnalyticsTrackScreenView(
     eventName: String,
-    params: LinkedHashMap<String, Any> = linkedMapOf(),
+    params: LinkedHashMap<String, Any>? = linkedMapOf(),
     preventDoubleClickTime: Long = 1000,
 ) {
-    val context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current
     // Previews return here, so no observer is added and no event is sent.
     if(LocalInspectionMode.current) return
-    val lastClickTime = remember {
+    AnalyticsTrack(eventName, params.orEmpty().mapValuesTo(LinkedHashMap()) { it.value.toString() }, preventDoubleClickTime)
+}
+
+/**
+ * Tracks the page each time the screen resumes, at most once per intervalMs; the observer stays
+ * on the lifecycle while this is in composition.
+ */
+@Composable
+fun AnalyticsTrack(pageId: String, customParams: LinkedHashMap<String, String>, intervalMs: Long) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val lastTrackedTime = remember {
         mutableLongStateOf(0L)
     }
-
-    // Keyed on lifecycleOwner, so a new owner gets a fresh observer and the old one is removed. An
-    // observer added to an owner that is already created is still sent ON_CREATE as it catches up,
-    // so the event fires on first composition.
-    DisposableEffect(lifecycleOwner) {
-        val callback: (Lifecycle.Event) -> Unit = {
-            if(it == Lifecycle.Event.ON_CREATE) {
-                // Only ON_CREATE sends an event. lastClickTime starts at 0, so the first send
-                // always passes. A repeat within preventDoubleClickTime (default 1000 ms) is
-                // dropped.
-                if (System.currentTimeMillis() - lastClickTime.longValue >= preventDoubleClickTime) {
-                    lastClickTime.longValue = System.currentTimeMillis()
-                    EventTracker.trackEvent(context, "screen_view", eventName,
-                        params.entries.associateTo(HashMap<String?, String?>()) { it.key to it.value.toString() })
-                }
-            }
-        }
-        val lifecycleObservable = LifecycleEventObserver { _, event ->
-            callback(event)
-        }
-        lifecycleOwner.lifecycle.addObserver(lifecycleObservable)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(lifecycleObservable)
-        }
-    }
+    DisposableEffect(
+        lifecycleOwner,
+        AnalyticsDisposableEffect(lifecycleOwner, intervalMs, pageId, context, customParams, lastTrackedTime)
+    )
 }
 
 fun Modifier.trackClick(

@@ -4,9 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavHostController
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchSuggestionScreen
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
@@ -56,14 +53,6 @@ class HomeScreenLambda {
         val changed = 0
         when (this.mode) {
             0 -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -976956467,
-                        changed,
-                        -1,
-                        "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreen.<anonymous>.<anonymous>.<anonymous> (ProdermSkinScanHomeScreen.kt:154)"
-                    )
-                }
                 // Reading both State values here means a change to either one recomposes this
                 // block. The values must be a List and a Boolean.
                 val items = (this.second as State<*>).value as List<ProDermRowItems>
@@ -75,19 +64,8 @@ class HomeScreenLambda {
                     flag,
                     this.callback as Function1<ProDermRowItems, Unit>,
                 )
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
             }
             else -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -802936713,
-                        changed,
-                        -1,
-                        "com.nornenix.flagship.android.app.modernization.ui.navigation.ShopNavigation.<anonymous>.<anonymous>.<anonymous> (ShopNavigation.kt:26)"
-                    )
-                }
                 // Once the suggestion screen is emitted, the callback is called with false on
                 // every invocation, including recompositions.
                 ShopSearchSuggestionScreen(
@@ -96,9 +74,6 @@ class HomeScreenLambda {
                     this.third as ProductActionViewModel,
                 )
                 (this.callback as Function1<Boolean, Unit>).invoke(false)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
             }
         }
     }

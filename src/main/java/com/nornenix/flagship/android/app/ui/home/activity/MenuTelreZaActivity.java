@@ -28,13 +28,11 @@ import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.config2.ShopUtils;
-import errors.ErrorDialogs;
 import app.helper.AppHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import app.navigation2.AppUtils;
-import userdata.UserSessionUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -424,7 +422,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			getApplication();
 			String tag = app.common2.AppHelper.TAG;
 			TrackingUtils.trackEvent(sendOmniScreenCall, null, null, null);
-			UserSessionUtils.clearUserSessionData();
+			app.utils.AppUtils.clearUserSessionData();
 
 			// Runs after the session data is cleared, so the screen closes here if no card number
 			// remains and keepOpen is false.
@@ -434,7 +432,7 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 			CustomDialog.showAlert(MenuTelreZaActivity.this, null,
 					getString(R.string.removeCardMessage), getString(R.string.button_ok), actionListener, null, null);
 		} else {
-			ErrorDialogs.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
+			app.utils.AppUtils.showServiceErrorDialog(MenuTelreZaActivity.this, logOutResponse.getServiceStatus());
 			String sendOmniScreenCall = getString(R.string.omnitureErrorConfirmation);
 			getApplication();
 			String tag = app.common2.AppHelper.TAG;

@@ -43,7 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.analytics.data.EventDataLayer;
-import com.nornenix.flagship.android.app.ActivityStackHolder;
+import com.nornenix.flagship.android.app.ActivityHistory;
 import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.BottomSheetListAdapter;
@@ -74,7 +74,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable;
 import com.nornenix.flagship.android.app.modernization.data.model.TaggstarMessages;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.app.utils.LinkCallback;
-import com.nornenix.flagship.android.app.utils.LoadingDialogHelper;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.bumptech.glide.Glide;
@@ -94,7 +94,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import analytics.AnalyticsTracker;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
-import com.calberel.android.framework.component.network.NetworkManager;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.font.FontTextView;
@@ -116,7 +116,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
 import requests.ServiceRequestBuilder;
 import screens.ScreenTracker;
-import storelocator.StoreLocatorLauncher;
+import app.tracking.TrackingCookies;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -258,7 +258,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final ArrayList variantProductIds = new ArrayList<>();
     public final ArrayList favouriteProductIds = new ArrayList<>();
     public ArrayList imageUrlList = new ArrayList<>();
-    public final LoadingDialogHelper loadingHelper = LoadingDialogHelper.getInstance();
+    public final DialogManager loadingHelper = DialogManager.getInstance();
     public String descriptionText = "";
     public String selectedVariantLabel = "";
     public ArrayList carouselItems = new ArrayList<>();
@@ -465,7 +465,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             intent.putExtra("KEY_FIND_IN_STORE", true);
             intent.putExtra("isNativeFav", activity.isNativeFav);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            StoreLocatorLauncher.launch(activity, intent);
+            TrackingCookies.openStoreLocator(activity, intent);
         }
     }
 
@@ -1059,7 +1059,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             ServiceRequestBuilder request = new ServiceRequestBuilder(baseUrl + path);
             request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
-            NetworkManager.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
+            NetworkManager2.execute(this, request.build(), new ServiceResponseHandler(callback, 1));
         } catch (Exception e) {
             common.CommonUtils.hideProgress(this);
             callback.getClass();
@@ -1121,7 +1121,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             request.verb = HttpVerb.GET;
                             request.cachePolicy = CachePolicy.NEVER;
                             request.contentType = ContentType.TEXT.value();
-                            NetworkManager.execute(this, request.build(),
+                            NetworkManager2.execute(this, request.build(),
                                     new ServiceResponseHandler(callback, 3));
                         } catch (Exception e) {
                             AppUtils.logServiceError("s", "native_pdp_scene7", "Exception: ", e.getMessage());
@@ -1461,8 +1461,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (isFromBasketFlow) {
             LaunchIntentManager.launchShopBasket(this, new Intent());
         }
-        LinkedList stack = ActivityStackHolder.stack;
-        ArrayList theList = new ArrayList<>(ActivityStackHolder.stack);
+        LinkedList stack = ActivityHistory.stack;
+        ArrayList theList = new ArrayList<>(ActivityHistory.stack);
         // When the entry at index 1 of the activity stack is ShopWebActivity, with both sessions
         // valid, shop cookies and the web session are cleared and a relogin runs instead of
         // finish().
@@ -2058,7 +2058,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // The event ids are compared as plain numbers. Each branch below handles exactly one id,
         // and any other id is ignored.
         if (event.getEventID() == 80044) {
-            updateLoginState(true, LoginUtils.isSessionValid());
+            updateMoreBadge(true, LoginUtils.isSessionValid());
             isFavouriteChecked = true;
             loadFavourites();
         } else if (event.getEventID() == 80048) {
@@ -2265,7 +2265,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             request.addHeader("siteId",
                     applicationContext.getResources()
                             .getString(R.string.site_id));
-            NetworkManager.execute(applicationContext, request.build(),
+            NetworkManager2.execute(applicationContext, request.build(),
                     new ServiceCallbackAdapter(13, applicationContext, false, callback));
         } catch (Exception e) {
             common.CommonUtils.hideProgress(applicationContext);
@@ -2418,5 +2418,17 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 }
             }
         }
+    }
+
+    // Read by ProductDetailsCallback: the product's parent code from its reply, and the entry
+    // flags that nothing in this class sets (the page then takes its ordinary path).
+    public String parentCode = "";
+    public boolean isFromCep;
+    public boolean shouldOpenProductPage;
+    // A VAT-exempt product: VatDialogClickListener then shows the tax exemption sheet.
+    public boolean isVariantSelected;
+
+    public final void setVariantSelected() {
+        isVariantSelected = true;
     }
 }
