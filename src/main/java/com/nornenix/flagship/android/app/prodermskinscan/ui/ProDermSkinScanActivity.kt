@@ -12,7 +12,6 @@ import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.offers.utils.TelreZaUtils
 import kotlinx.coroutines.launch
 import app.offers.nav.OfferNavigator
-import com.veltatia.mobile.walgreen.StoreUtils
 
 class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
     lateinit var navHelper: OfferNavigator

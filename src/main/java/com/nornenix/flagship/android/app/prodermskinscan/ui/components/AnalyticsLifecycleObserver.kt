@@ -53,7 +53,7 @@ class AnalyticsLifecycleObserver(
                             context.getString(R.string.guest)
                         }
                     // Also sets the shared DialogUtils value, not just this page's data.
-                    DialogUtils.loginOptions = loginOptions
+                    DialogUtils.loginOption = loginOptions
                     pageDataLayer.loginOptions = loginOptions
                     AnalyticsTracker.getInstance().trackPage(
                         context,
