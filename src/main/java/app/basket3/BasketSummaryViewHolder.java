@@ -148,6 +148,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     /** Set while the basket response of an express PayPal checkout is handled. */
     public boolean isExpressPayPal;
     public boolean summaryFlag;
+    /** Set by BasketResponseHandler while an express PayPal checkout's basket response is applied. */
+    public boolean isExpressPayPal;
 
     public BasketSummaryViewHolder(View view, BasketResponseHandler listener, ShopBasketActivity activity) {
         super(view);

@@ -1,6 +1,8 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.analytics.throttle.EventTracker
 import androidx.lifecycle.viewModelScope
 import androidx.room.j
 import com.nornenix.flagship.android.app.prodermskinscan.data.repository.ProDermSkinScanAddMyResultRepositoryImpl
@@ -8,6 +10,7 @@ import network.ApiError
 import network.SuccessResult
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermRowItems
 import com.onetrust.otpublishers.headless.gpp.templates.ContextModule
+import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.HomeScreenInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,14 +43,14 @@ class ProDermSkinScanViewModel(
     internal val _magicUrlState = MutableStateFlow<ViewResultMagicUrlState?>(value = null)
     val magicUrlStateFlow: StateFlow<ViewResultMagicUrlState?> = _magicUrlState
 
-    private val _rowItemsState = MutableStateFlow<List<ProDermRowItems>>(emptyList())
+    internal val _rowItemsState = MutableStateFlow<List<ProDermRowItems>>(emptyList())
     val rowItemsStateFlow: StateFlow<List<ProDermRowItems>> = _rowItemsState
 
-    private val _isLoadingState = MutableStateFlow(false)
+    internal val _isLoadingState = MutableStateFlow(false)
     val isLoadingStateFlow: StateFlow<Boolean> = _isLoadingState
 
     //State reported by fetchMagicUrl when isAddMyResult is false
-    private val _fetchState = MutableStateFlow<LoadState>(IdleState)
+    internal val _fetchState = MutableStateFlow<LoadState>(IdleState)
     val fetchStateFlow: StateFlow<LoadState> = _fetchState
 
     //State reported by fetchMagicUrl when isAddMyResult is true
@@ -105,6 +108,24 @@ class ProDermSkinScanViewModel(
                     }
                 }
         }
+    }
+
+    // Where the last skin scan was started from; sent with the initiate-scan event.
+    private var clickEventEntryPoint = ""
+
+    fun setClickEventEntryPoint(entryPoint: String) {
+        clickEventEntryPoint = entryPoint
+    }
+
+    fun logAdobeAnalyticInitiateSkinScan(context: Context, params: Map<String, String>?) {
+        EventTracker.trackEvent(context, "initiate_skin_scan", clickEventEntryPoint, HashMap<String?, String?>(params.orEmpty()))
+    }
+
+    /**
+     * Publishes the title, then fills the home rows (see HomeScreenInitializer).
+     */
+    fun fetchProDermUrls(title: String) {
+        viewModelScope.launch { HomeScreenInitializer(this@ProDermSkinScanViewModel, title).run() }
     }
 
     /**

@@ -48,7 +48,6 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.calberel.android.application.model.PreferenceStore
 import holding.HoldingPageLookup
-import utils.formatName
 import com.nornenix.flagship.android.app.productgpt.components.TextviewCompose
 
 /**
@@ -141,9 +140,9 @@ fun ProductItem(
             }
         }
 
-        // The formatted name serves as both the visible text and the spoken description. Text
+        // The name serves as both the visible text and the spoken description. Text
         // beyond two lines is ellipsised.
-        formatName(productItemState.name).let {
+        productItemState.name.orEmpty().let {
             TextviewCompose(it, Modifier
                 .semantics { contentDescription = it }
                 .focusable()
@@ -268,7 +267,7 @@ fun ProductItem(
 
         // indexOf returns -1 when "SHOP_CEP" is absent from the stored holding-page response. The
         // preference is read again on every recomposition.
-        val title = HoldingPageLookup.indexOf("SHOP_CEP",
+        val title = HoldingPageLookup.getGarteRenIndex("SHOP_CEP",
             PreferenceStore.getString(LocalContext.current, "HOLDING_PAGE_RESPONCES"))
         val isShopNow : Boolean = title != -1
         val shopNow = context.getString(R.string.shopnow)

@@ -1,14 +1,12 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
 import android.content.Context
-import androidx.compose.foundation.clickable
 import rewards.model.OfferListHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -49,49 +47,13 @@ fun AnalyticsTrack(pageId: String, customParams: LinkedHashMap<String, String>, 
 fun Modifier.trackClick(
     eventKey: String,
     eventValue: String,
-    analyticsLogger: (
-        context: Context,
-        eventKey: String,
-        eventValue: String,
-        eventDataObject: MutableMap<String, Any>,
-        holder: Array<OfferListHolder>
-    ) -> Unit,
+    analyticsLogger: (Context, String, String, MutableMap<String?, String?>, Array<OfferListHolder>) -> Unit,
     onClick: () -> Unit
 ): Modifier {
-    // The map and the empty holder array are created once per trackClick call and shared by every
-    // composition of the returned modifier.
-    val eventDataObject: MutableMap<String, Any> = mutableMapOf()
-    val callbackHolder = emptyArray<OfferListHolder>()
-    return composed {
-        val debouncedModifier = debouncedAnalyticsClickable(analyticsLogger, eventKey, eventValue, eventDataObject, callbackHolder) {
-            onClick()
-        }
-        debouncedModifier
-    }
-}
-
-/**
- * A click that is logged and then handled. A click within 1000 ms of the last one handled is
- * ignored, as the screen view's default window.
- */
-fun Modifier.debouncedAnalyticsClickable(
-    analyticsLogger: (Context, String, String, MutableMap<String, Any>, Array<OfferListHolder>) -> Unit,
-    eventKey: String,
-    eventValue: String,
-    eventDataObject: MutableMap<String, Any>,
-    holder: Array<OfferListHolder>,
-    onClick: () -> Unit
-): Modifier = composed {
-    val context = LocalContext.current
-    val lastClickTime = remember {
-        mutableLongStateOf(0L)
-    }
-    clickable {
-        val now = System.currentTimeMillis()
-        if (now - lastClickTime.longValue >= 1000L) {
-            lastClickTime.longValue = now
-            analyticsLogger(context, eventKey, eventValue, eventDataObject, holder)
-            onClick()
-        }
-    }
+    // The event goes through the debounced click wrapper with an empty parameter map and holder
+    // array, both created once per trackClick call.
+    return analyticsDebounceClickable(
+        { context, key, value, params, holders -> analyticsLogger(context, key, value, HashMap<String?, String?>(params), holders) },
+        eventKey, eventValue, linkedMapOf(), emptyArray(), onClick
+    )
 }

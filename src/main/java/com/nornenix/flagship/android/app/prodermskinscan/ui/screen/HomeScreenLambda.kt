@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
@@ -8,6 +9,7 @@ import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchSugge
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 
+@OptIn(ComposeCompilerApi::class)
 class HomeScreenLambda {
     val mode: Int
     val first: Any
@@ -44,10 +46,11 @@ class HomeScreenLambda {
         this.callback = callback
     }
 
-    /** Composes the content that the constructor chose, in the given scope. */
+    // Called from composable content; the compiler passes the composer, so no changed flags here.
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: Any) {
+        val changed = 0
         when (this.mode) {
             0 -> {
                 // Reading both State values here means a change to either one recomposes this
@@ -59,7 +62,7 @@ class HomeScreenLambda {
                     this.first as PaddingValues,
                     items,
                     flag,
-                    this.callback as Function1<Any, Unit>,
+                    this.callback as Function1<ProDermRowItems, Unit>,
                 )
             }
             else -> {

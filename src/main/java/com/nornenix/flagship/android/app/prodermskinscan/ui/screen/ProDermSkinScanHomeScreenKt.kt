@@ -21,6 +21,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,7 +49,6 @@ import com.calberel.android.application.model.PreferenceStore
 import app.font.AppTextStyles
 import app.offers.nav.OfferNavigator
 import uistate.GenericNetworkErrorState
-import results.ResultState
 
 @Composable
 fun ProDermSkinScanHomeScreen(
@@ -110,17 +110,15 @@ fun ProDermSkinScanHomeScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            AppTopBar(title = genericErrorMsg, onBackClick = {
-                navController.popBackStack()
-            })
+            ScreenContentLambda(navController, genericErrorMsg, 1).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
 
         when {
             // The error dialog replaces the content only when there are no rows; once rows exist,
             // an error leaves the list on screen.
-            isLoading is ResultState.Error && !hasData -> {
-                GenericNetworkErrorDialog(state = isLoading as GenericNetworkErrorState) {
+            magicUrlState is GenericNetworkErrorState && !hasData -> {
+                GenericNetworkErrorDialog(state = magicUrlState as GenericNetworkErrorState) {
                     viewModel.fetchProDermUrls(
                         context.getString(R.string.str_no_seven_pro_derm_skin_scan)
                     )
@@ -136,8 +134,6 @@ fun ProDermSkinScanHomeScreen(
                     showUniqueId = hasData,
                     onItemClick = { item ->
                         showIframe = true
-                        isAccessToOfferCard = item == ProDermRowItems.ACCESS_OFFER_CARD
-                        TagManagerUtils.setLaunchPoint(TagManagerUtils.PRODERM_APP)
                         onItemClick(item)
                     }
                 )
@@ -314,13 +310,13 @@ private fun GenericNetworkErrorDialog(
         val currentOnDismiss = rememberUpdatedState(state.onDismiss)
         // Dismissing runs both the screen's retry and the state's own onDismiss; the primary
         // button runs only the retry.
-        ConsentPrefsChecker.GenericErrorContent(
+        RetryDialogBox(
             message = state.message,
-            onDismissRequest = {
+            onDismiss = {
                 onDismiss()
                 currentOnDismiss.value()
             },
-            onPrimaryButtonClick = { onDismiss() }
+            onReTry = { onDismiss() }
         )
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 
 import com.nornenix.flagship.android.R
@@ -65,7 +66,7 @@ fun UniqueIdScreen(
     Scaffold(
         modifier = modifier
             .fillMaxSize(),
-        topBar = { ScreenContentLambda(navController, title, 2) }) {
+        topBar = { ScreenContentLambda(navController, title, 2).invoke(currentComposer, 0) }) {
         UniqueIdScreenContent(
             navController = navController,
             viewModel = sharedActivityViewModel
@@ -119,9 +120,9 @@ fun UniqueIdViewAndDelScreen(
             stringResource(R.string.delete_id),
             modifier = Modifier
                 .trackClick(
-                    elementName = "delete_skin_scan",
-                    screenName = "UniqueId",
-                    action = EventTracker::trackEvent,
+                    eventKey = "delete_skin_scan",
+                    eventValue = "UniqueId",
+                    analyticsLogger = EventTracker::trackEvent,
                     onClick = { showDialog.value = true }
                 )
                 .customDeleteTextBackground(),
@@ -190,7 +191,7 @@ fun DeleteConformationDialog(
         Dialog(
             onDismissRequest = { onDismiss() }
         ) {
-            DeleteDialogContent(onDismiss, onConfirm)
+            AppBarNavigationContent(onDismiss, onConfirm)()
         }
     }
 }
