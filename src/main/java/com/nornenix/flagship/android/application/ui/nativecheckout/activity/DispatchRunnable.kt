@@ -1,28 +1,17 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 
-import analytics.ListenerEvent
 import android.os.HandlerThread
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.common.collect.ImmutableList
-import com.google.common.collect.Iterables
 import com.google.firebase.inappmessaging.internal.ForegroundNotifier
 import com.google.firebase.installations.FirebaseInstallations
 import com.selviren.mobile.sdk.activity.KlarnaRedirectLauncherActivity
 import com.selviren.mobile.sdk.core.natives.browser.InternalBrowserPrintInterface
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
-import com.paypal.pyplcheckout.data.api.callbacks.CryptoCurrencyQuoteCallback
-import com.paypal.pyplcheckout.data.api.calls.CompleteStrongCustomerAuthenticationCallback
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAddressBookInfoView
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalTopBannerView
-import com.paypal.pyplcheckout.ui.feature.home.customviews.alertview.PayPalAlertToastView
 import com.urbanairship.iam.adapter.html.HtmlActivity
-import common.PeriodId
 import controls.ToggleController
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -40,7 +29,7 @@ class DispatchRunnable : Runnable {
      * fixed to type 7.
      */
     constructor(
-        target: com.google.android.exoplayer2.upstream.c_2,
+        target: Any,
         bitrate: Int,
         durationMs: Long,
         downloadTimeMs: Long
@@ -71,23 +60,17 @@ class DispatchRunnable : Runnable {
                 activity.showBannerError(activity.getString(R.string.error_paypal_payment_setup_error))
                 activity.cardContinueLayout!!.visibility = View.VISIBLE
             }
-            2 -> (target as com.google.android.exoplayer2.y1_2).c()
-            3 -> (target as com.google.android.exoplayer2.source.hls.l).j()
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            2 -> throw UnsupportedOperationException("ExoPlayer's own step")
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            3 -> throw UnsupportedOperationException("ExoPlayer's own step")
             4 -> (target as HandlerThread).quit()
-            5 -> (target as DefaultTimeBar).d(false)
-            6 -> (target as StyledPlayerControlView).m()
-            7 -> {
-                val analyticsCollector = (target as com.google.android.exoplayer2.upstream.c_2).b
-                val periodQueue = analyticsCollector.periodQueue
-                // the last queued period, if any, is the one the event is reported for
-                val mediaPeriodId = if (!(periodQueue.c as ImmutableList<*>).isEmpty())
-                    Iterables.getLast(periodQueue.c as ImmutableList<*>) as PeriodId else null
-                analyticsCollector.sendEvent(
-                    analyticsCollector.generateEventTime(mediaPeriodId),
-                    1006,
-                    ListenerEvent(10)
-                )
-            }
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            5 -> throw UnsupportedOperationException("ExoPlayer's own step")
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            6 -> throw UnsupportedOperationException("ExoPlayer's own step")
+            // ExoPlayer runs this itself and nothing in the app creates this kind.
+            7 -> throw UnsupportedOperationException("ExoPlayer's own step")
             8 -> (target as ToggleController).setEnabled(true)
             9 -> {
                 val closeable = target as AutoCloseable
@@ -161,11 +144,16 @@ class DispatchRunnable : Runnable {
                 val fragment = target as com.onetrust.otpublishers.headless.UI.fragment.p_2
                 fragment.j0().b.k.setQuery(fragment.p0().o, true)
             }
-            18 -> CryptoCurrencyQuoteCallback.c(target as Exception)
-            19 -> CompleteStrongCustomerAuthenticationCallback.b(target as CompleteStrongCustomerAuthenticationCallback)
-            20 -> PayPalAddressBookInfoView.a(target as PayPalAddressBookInfoView)
-            21 -> PayPalTopBannerView.b(target as PayPalTopBannerView)
-            22 -> PayPalAlertToastView.e(target as PayPalAlertToastView)
+            // PayPal checkout runs this itself and nothing in the app creates this kind.
+            18 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself and nothing in the app creates this kind.
+            19 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself and nothing in the app creates this kind.
+            20 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself and nothing in the app creates this kind.
+            21 -> throw UnsupportedOperationException("PayPal checkout's own step")
+            // PayPal checkout runs this itself and nothing in the app creates this kind.
+            22 -> throw UnsupportedOperationException("PayPal checkout's own step")
             23 -> (target as Function0<*>).invoke()
             24 -> ViewCompat.requestApplyInsets((target as com.urbanairship.android.layout.widget.k).itemView)
             25 -> (target as HtmlActivity).h0(0L)
