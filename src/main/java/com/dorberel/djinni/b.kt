@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.MainActivityViewModel
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.google.android.exoplayer2.i1_2
+import com.google.android.exoplayer2.PlaybackException
 import com.urbanairship.UAirship
 import com.urbanairship.android.layout.util.c_2
 import com.urbanairship.android.layout.util.e_2
@@ -148,7 +148,7 @@ class b(@JvmField val a: Int) : Outcome.ErrorHandler,
         return MainActivityViewModel()
     }
 
-    override fun onPlaybackError(error: i1_2) {
+    override fun onPlaybackError(error: PlaybackException) {
         // Every code throws, so this method never returns normally.
         when (a) {
             25 -> throw PlaybackErrors.toException(error)
