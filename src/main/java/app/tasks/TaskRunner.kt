@@ -69,7 +69,6 @@ import network.CellularInterceptor
 import https.session.HttpsEventForwarder
 import https.session.AllowDecision
 import https.session.ErrorBlock
-import sync.FlushTracker
 import analytics.AnalyticsEventSender
 
 import kotlinx.coroutines.CancellableContinuation
@@ -291,46 +290,8 @@ class TaskRunner : Runnable {
                 AirshipWebView.b(target as AirshipWebView, arg as String)
             }
 
-            20 -> {
-                val trackingTimer = target as FlushTracker
-                val dispatchRunnable = arg as com.lorrovia.sdk.ubform.screenshot.annotation.DispatchRunnable
-
-                // All counter changes happen under lock. A tracker that is shut down ignores
-                // further completions. Nested synchronized blocks on the same lock are reentrant
-                // on the JVM, so the inner blocks cannot deadlock.
-                synchronized(trackingTimer.lock) {
-                    if (trackingTimer.isShutDown) {
-                        return
-                    }
-                    trackingTimer.pendingFlushCount--
-
-                    if (trackingTimer.pendingFlushCount <= 0) {
-                        // More completions than pending flushes leave the count negative. Flush
-                        // and dispatch are skipped, and each later call records a fresh
-                        // IllegalStateException.
-                        if (trackingTimer.pendingFlushCount < 0) {
-                            val exception = IllegalStateException()
-                            synchronized(trackingTimer.lock) { trackingTimer.internalException = exception }
-                            return
-                        }
-
-                        // Flush and dispatch run only when the count reaches exactly zero, and
-                        // dispatch runs while the lock is still held.
-                        trackingTimer.flush()
-
-                        try {
-                            dispatchRunnable.run()
-                        } catch (exception: IllegalStateException) {
-                            synchronized(trackingTimer.lock) { trackingTimer.internalException = exception }
-                        } catch (exception: Exception) {
-                            // Other exceptions are wrapped, so internalException always holds an
-                            // IllegalStateException.
-                            val illegalStateException = IllegalStateException(exception)
-                            synchronized(trackingTimer.lock) { trackingTimer.internalException = illegalStateException }
-                        }
-                    }
-                }
-            }
+            // ExoPlayer runs this itself in its asynchronous codec callback's flush; nothing in the app creates this kind.
+            20 -> throw UnsupportedOperationException("ExoPlayer's own step")
 
             21 -> {
                 val client = target as l0_2

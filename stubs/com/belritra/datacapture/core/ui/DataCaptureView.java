@@ -1,11 +1,14 @@
 // Stand-in for the capture SDK's camera preview view (the SDK and its native engine are served
 // by no registry): a plain view container (FrameLayout) that shows no camera. It holds the scan
 // area margins, the last rotation, the overlays and listeners it is given and the data capture
-// context it is made for, and hands them back.
+// context it is made for, and hands them back. Its message view (l) shows the context's status
+// message where the status code calls for one.
 package com.belritra.datacapture.core.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.belritra.datacapture.core.common.geometry.MarginsWithUnit;
 
@@ -21,8 +24,25 @@ public class DataCaptureView extends FrameLayout {
     private MarginsWithUnit scanAreaMargins;
     private Object dataCaptureContext;
 
+    /** The status message view: hidden until a status with a message is shown. */
+    public final MessageView l;
+
     public DataCaptureView(Context context) {
         super(context);
+        l = new MessageView(context);
+        l.setVisibility(View.INVISIBLE);
+        addView(l);
+    }
+
+    /** A view that holds one line of text (a). */
+    public static final class MessageView extends FrameLayout {
+        public final TextView a;
+
+        public MessageView(Context context) {
+            super(context);
+            a = new TextView(context);
+            addView(a);
+        }
     }
 
     /** A view for the given data capture context. */
