@@ -57,7 +57,7 @@ public final class ViewfinderView extends View {
       if (frame != null) {
          int width = canvas.getWidth();
          int height = canvas.getHeight();
-         ColorPalette palette = ScannerActivity.getColorPalette();
+         ColorPalette palette = BaseScannerActivity.getColorPalette();
          int frameColor = palette.frameColor;
          int laserColor = palette.laserColor;
          int resultPointColor = palette.resultPointColor;
@@ -95,7 +95,7 @@ public final class ViewfinderView extends View {
             int middle = frame.height() / 2 + frame.top;
             MiddlePositionListener listener = this.middlePositionListener;
             if (listener != null) {
-               ScannerActivity activity = (ScannerActivity)((n)listener).b_2;
+               BaseScannerActivity activity = (BaseScannerActivity)((n)listener).b_2;
                // The hint is positioned at most once. On devices that have autofocus, this check
                // repeats on every frame.
                if (!activity.autoFocusChecked) {
@@ -105,11 +105,11 @@ public final class ViewfinderView extends View {
                      // Converts 20 dp to pixels (unit 1 is COMPLEX_UNIT_DIP), for example 60 px at
                      // density 3.
                      int offset = (int)TypedValue.applyDimension(1, 20.0F, activity.getResources().getDisplayMetrics());
-                     ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams)activity.focusHintView.getLayoutParams();
+                     ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams)activity.noAutoViewText.getLayoutParams();
                      layoutParams.setMargins(0, middle - offset, 0, 0);
-                     activity.focusHintView.setLayoutParams(layoutParams);
+                     activity.noAutoViewText.setLayoutParams(layoutParams);
                      // 0 is View.VISIBLE.
-                     activity.focusHintView.setVisibility(0);
+                     activity.noAutoViewText.setVisibility(0);
                      activity.autoFocusChecked = true;
                   }
                }
