@@ -300,7 +300,7 @@ public class BaseScannerActivity extends BaseActivity
       localImageView.setImageBitmap(paramBitmap);
     ((TextView)findViewById(R.id.format_text_view)).setText(result.format.toString());
     ResultHandler localResultHandler = DeviceUtils.makeResultHandler(this, result);
-    ((TextView)findViewById(R.id.type_text_view)).setText(localResultHandler.parsedResult.type.toString());
+    ((TextView)findViewById(R.id.type_text_view)).setText(localResultHandler.parsedResult.getType().toString());
     // The timestamp is shown in SHORT date and time style for the default locale.
     String str = DateFormat.getDateTimeInstance(3, 3).format(new Date(result.timestamp));
     ((TextView)findViewById(R.id.time_text_view)).setText(str);

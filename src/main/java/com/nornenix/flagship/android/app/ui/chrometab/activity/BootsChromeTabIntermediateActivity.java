@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.basket3.FormInfo;
+import app.helper.AppHelper;
 import app.chrometab.ChromeTabBaseActivity;
 import app.databinding5.ItemLayoutBinding;
 import app.model2.FormModel2;
@@ -45,21 +46,21 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
      */
     public final void handleBackNavigation(){
         if(chromeTabModel.imageUrl.equals("Shop")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopBackIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Appointment")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentBackIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("BootsWebMD")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDBackIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Prescription")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsPrescriptionBackIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsPrescriptionBackIntermediateScreen));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 12) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureOnboardingsBackCardAdded));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureOnboardingsBackCardAdded));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 16) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myaccount_intersitial_back_navigation_button));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myaccount_intersitial_back_navigation_button));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 14) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureMyCardBackCardAdded));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omnitureMyCardBackCardAdded));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 15) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_back_navigation_button));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_back_navigation_button));
         }
     }
 
@@ -101,24 +102,24 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
         // Page-view analytics for the same keys as handleBackNavigation. Position 16 sends the
         // sign-up page name straight through TrackingUtils.
         if (chromeTabModel.imageUrl.equals("Shop")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Appointment")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureAppointmentIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("BootsWebMD")){
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDIntermediateScreen));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureBootsWebMDIntermediateScreen));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 12) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_onboarding_intersitial_landing));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_onboarding_intersitial_landing));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 16) {
             String pageName = getString(R.string.omnitureSignUpIntersitialPage);
             getApplication();
             String defaultText = app.common2.AppHelper.defaultText;
             TrackingUtils.trackEvent(pageName, null, null, null);
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 14) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_mycard_intersitial_landing));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_mycard_intersitial_landing));
         } else if ("TelreZaSingUp".equals(chromeTabModel.imageUrl) && chromeTabModel.position == 15) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_landing));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.offers_myoffers_intersitial_landing));
         } else if ("Prescription".equals(chromeTabModel.imageUrl)) {
-            app.helper.AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omniturePrescriptionIntersitialLanding));
+            AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this, getString(R.string.omniturePrescriptionIntersitialLanding));
         }
     }
 
