@@ -30,4 +30,29 @@ class AdapterHelper(private val __db: RoomDatabase) {
             }
         }
     }
+
+    /** Deletes every stored product. */
+    suspend fun deleteAllRows() {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM product").use { it.step() }
+        }
+    }
+
+    /** Deletes every stored message. */
+    suspend fun deleteConversationId() {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM message").use { it.step() }
+        }
+    }
+
+    /** Sets the feedback flag of the message whose message id is [messageId]. */
+    suspend fun updateFeedback(fbFlag: String, messageId: String) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("UPDATE message SET fb_flag = ? WHERE message_id = ?").use {
+                it.bindText(1, fbFlag)
+                it.bindText(2, messageId)
+                it.step()
+            }
+        }
+    }
 }
