@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import app.common2.AppHelper
 import app.consent.ConsentHelper
 import app.context.CookieHelper
-import app.state.IdleState
+import urlstate.IdleState
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.calberel.android.application.model.PreferenceStore
@@ -89,8 +89,8 @@ class ShopSearchActions(
                 // empty result when it returns.
                 navController.previousBackStackEntry?.savedStateHandle?.set("resultKey", "")
                 val viewModel = third as ProDermSkinScanViewModel
-                viewModel.resetScan()
-                viewModel.uiState.value = IdleState
+                viewModel.clearMagicUrl()
+                viewModel._fetchState.value = IdleState
                 navController.navigateUp()
                 (state as MutableState<Boolean>).value = false
             }
