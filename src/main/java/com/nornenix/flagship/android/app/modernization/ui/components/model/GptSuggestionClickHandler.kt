@@ -4,7 +4,8 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.nornenix.flagship.android.app.productgpt.data.model.GptSuggestionProducts
-import app.helpers.AppUtils
+import android.app.Activity
+import com.nornenix.flagship.android.app.utils.ShopUtils
 
 /**
  * The list position is fixed when the handler is built and reported with every selection.
@@ -14,8 +15,7 @@ class GptSuggestionClickHandler(private val context: Context, private val positi
     override fun invoke(product: GptSuggestionProducts) {
         val sku = product.sku
         val url = product.actionUrl
-        val name = product.name
-        AppUtils.openProductDetail(context, sku, url, name)
+        ShopUtils.openProduct(context as Activity, sku, url)
         // Clears queued events so this selection is tracked on its own.
         AnalyticsTracker.pendingEvents.clear()
         AnalyticsTracker.trackProductSelect(
