@@ -119,7 +119,7 @@ public final class HomeSectionComposable implements Function2 {
         String str = (String) this.argument3;
         Modifier modifier2 = (Modifier) this.argument1;
         ContentScale contentScale = (ContentScale) this.argument4;
-        AssistantIcon.render(painter, str, modifier2, contentScale, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        AssistantIcon.ImageCompose(painter, str, modifier2, contentScale, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
         }
     }
