@@ -50,7 +50,7 @@ public final class FaqResponseCallback implements ResponseCallback {
 
                 PreferenceStore.readPreference(activity, "SYNTHETIX_API_TOKEN");
                 // The FAQ is requested only after the token and its time are stored.
-                ProductServiceManager.fetchVatFaq(this.activity.getApplicationContext(), activity.useTokenCallback);
+                ProductServiceManager.fetchArticleVat(this.activity.getApplicationContext(), activity.useTokenCallback);
                 break;
             default:
                 // Any kind other than 0 must receive a VatFaqResponse here.
