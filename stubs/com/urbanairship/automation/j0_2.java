@@ -7,7 +7,7 @@ package com.urbanairship.automation;
 
 import java.util.List;
 
-public final class j0_2 {
+public final class j0_2 extends x0_2 {
     public final List<Integer> a;
     public final List<Integer> b;
     public final k0_2 c;
