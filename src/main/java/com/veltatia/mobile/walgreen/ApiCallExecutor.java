@@ -24,7 +24,7 @@ public final class ApiCallExecutor implements ViewPager.OnPageChangeListener {
         // reachedLastPage is set only by a scroll state change on the last page, and any other
         // scroll callback clears it. finishHandled then latches, so the flow runs at most once.
         if ((listener.reachedLastPage) && (position == (listener.pages.size() - 1)) && (!listener.finishHandled)) {
-            if (!ConfigFlags.HAS_CONTENT) {
+            if (!ConfigFlags.hasContent) {
                 // The listener must be a ReminderTutorialActivity on this path.
                 ReminderTutorialActivity reminderTutorialActivity = (ReminderTutorialActivity) listener; final boolean migrationFailed = reminderTutorialActivity.migrationFailed;
                 if (reminderTutorialActivity.tutorialNotViewed) {reminderTutorialActivity.launchReminderDestination(true);}
@@ -54,7 +54,7 @@ public final class ApiCallExecutor implements ViewPager.OnPageChangeListener {
             if (page == (listener.viewPager.getChildCount() - 1)) {listener.leftText.setVisibility(View.GONE);listener.rightText.setText("DONE");}
             else {
                 // With HAS_CONTENT set, SKIP stays hidden on every page but the last.
-                if(ConfigFlags.HAS_CONTENT)
+                if(ConfigFlags.hasContent)
                     listener.leftText.setVisibility(View.GONE);
                 else {
                     listener.leftText.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.config.ConfigFlags;
 import app.callback.ObserverDispatcher;
 import app.ui.OnboardingListener;
-import prefs.PreferenceHelper;
 import app.common2.AppConfig;
-import com.veltatia.mobile.walgreen.app.util.TutorialHelper.TutorialInfo;
+import com.veltatia.mobile.walgreen.app.util.TutorialHelper;
+import com.calberel.android.framework.ui.BaseActivity;
 import com.calberel.android.application.ui.impl.MigrationStatusTask;
 import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
 import com.calberel.android.application.ui.impl.TutorialKeyListener;
@@ -28,6 +28,7 @@ import com.calberel.mobile.android.pillreminderui.R;
 
 import java.util.ArrayList;
 
+import prefs.livedata.BasketClickPreferences;
 import prefs.livedata.PrefChangeListener;
 import prefs.reminder.ReminderPrefs;
 import whatsnew.WhatsNewFragment;
@@ -65,7 +66,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         viewPager = findViewById(R.id.viewPager);
         ReminderTutorialActivity activity = (ReminderTutorialActivity) this;
         // True when the viewed flag is absent or false, meaning this is the first visit.
-        activity.tutorialNotViewed = !PreferenceHelper.getBoolean(activity.getApplication(), "IS_USER_VIEWED_PILL_REMINDER_TUTORIAL");
+        activity.tutorialNotViewed = !ReminderPrefs.getBooleanPreference(activity.getApplication(), "IS_USER_VIEWED_PILL_REMINDER_TUTORIAL");
         activity.useCircularIndicator = true;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The returning-user info gets an extra trailing argument of 0 that the first-visit info
@@ -78,10 +79,10 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // The pages shown depend on whether the tutorial was viewed before
         ArrayList list = new ArrayList<>();
         // A first visit shows two pages (alerts and history), a return visit three (simple setup,
-        // alerts, history). Without HAS_CONTENT the images come from getImgUrls by index, which
+        // alerts, history). Without hasContent the images come from getImgUrls by index, which
         // must then hold at least two or three entries respectively.
         if (activity.tutorialNotViewed) {
-            if (ConfigFlags.HAS_CONTENT) {
+            if (ConfigFlags.hasContent) {
                 int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
                 int whats_new_reminder_alerts_head = R.string.whats_new_reminder_alerts_head;
                 int whats_new_reminder_alerts_desc = R.string.whats_new_reminder_alerts_desc;
@@ -184,19 +185,19 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.setOnKeyListener(new TutorialKeyListener(activity));
             // Reminder preference changes are published through a shared LiveData
-            if (ReminderPrefs.liveData == null) {
-                ReminderPrefs.liveData = new MutableLiveData<>();
+            if (BasketClickPreferences.secondLiveData == null) {
+                BasketClickPreferences.secondLiveData = new MutableLiveData<>();
             }
-            if (ReminderPrefs.changeListener == null) {
-                ReminderPrefs.changeListener = new PrefChangeListener(1);
+            if (BasketClickPreferences.secondListener == null) {
+                BasketClickPreferences.secondListener = new PrefChangeListener(1);
             }
-            if (ReminderPrefs.preferences == null) {
-                (ReminderPrefs.preferences = activity.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0))
-                        .registerOnSharedPreferenceChangeListener(ReminderPrefs.changeListener);
+            if (BasketClickPreferences.secondPrefs == null) {
+                (BasketClickPreferences.secondPrefs = activity.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0))
+                        .registerOnSharedPreferenceChangeListener(BasketClickPreferences.secondListener);
             }
             // The observer is bound to this activity's lifecycle and is removed when it is
             // destroyed.
-            ReminderPrefs.liveData.observe(activity, new ObserverDispatcher(activity, 26));
+            BasketClickPreferences.secondLiveData.observe(activity, new ObserverDispatcher(activity, 26));
             new MigrationStatusTask(activity).execute(new Void[0]);
         }
     }
