@@ -23,8 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.veltatia.mobile.walgreen.app.util.TutorialHelper.TutorialInfo;
-import com.veltatia.mobile.walgreen.app.util.TutorialUtils;
-import com.veltatia.mobile.walgreen.BaseFragment;
+import com.calberel.android.framework.ui.BaseFragment;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.calberel.android.widget.NetWorkImageViewWidget;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -32,7 +31,7 @@ import com.calberel.mobile.android.pillreminderui.R;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.config.ConfigFlags;
-import events.ReminderUtils;
+import app.events2.ReminderUtils;
 import app.ui.OnboardingListener;
 
 /**
@@ -103,7 +102,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
 	 * This factory is for new users: newUser is forced true, no URL is stored, and the image comes
 	 * from imageResource.
 	 */
-	public static WhatsNewFragment newNewUserInstance(int boxImageBg, int descHeading,
+	public static WhatsNewFragment createWithDrawable(int boxImageBg, int descHeading,
 			int description, int descBg, int imageResource, ImageView.ScaleType scaleType, TutorialInfo tutorialInfo) {
 		WhatsNewFragment fragment = new WhatsNewFragment();
 		Bundle bundle = new Bundle();
@@ -125,7 +124,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     /**
      * This factory takes an image URL instead of a resource id and lets the caller choose newUser.
      */
-    public static WhatsNewFragment newInstance(int boxImageBg, int descHeading,
+    public static WhatsNewFragment createWithImageUrl(int boxImageBg, int descHeading,
                                                int description, int descBg, boolean newUser, String url, ImageView.ScaleType scaleType, TutorialInfo tutorialInfo)
     {
         WhatsNewFragment fragment = new WhatsNewFragment();
@@ -430,7 +429,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
 		// or digitaloffers (case-insensitive), and that tutorial is not cached. Online, or with
 		// cached assets, this is always false.
 		tutorialAssetsSaved = !isNetWorkConnected && tutorialAssetsSaved
-				&& !TutorialUtils.isTutorialCached(getActivity(), tutorialInfo);
+				&& !com.veltatia.mobile.walgreen.app.util.ReminderUtils.isTutorialCached(getActivity(), tutorialInfo);
 		boolean showTransparentBanner = !isNetWorkConnected
 				&& tutorialAssetsSaved;
 		// Only in the non-content mode does the offline case hide the image box and center the

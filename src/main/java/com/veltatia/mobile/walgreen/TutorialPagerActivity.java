@@ -162,8 +162,8 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         // rightText and circularIndicator are set.
         activity.rightText.setOnClickListener(activity);
         activity.leftText.setOnClickListener(activity);
-        activity.leftText.setTypeface(TypefaceHelper.getDefaultTypeface(activity));
-        activity.rightText.setTypeface(TypefaceHelper.getDefaultTypeface(activity));
+        activity.leftText.setTypeface(AppHelpers.loadRobotoRegularTypeface(activity));
+        activity.rightText.setTypeface(AppHelpers.loadRobotoRegularTypeface(activity));
         int color1 = activity.getResources().getColor(R.color.pill_reminder_onboard_color);
         int color2 = activity.getResources().getColor(R.color.pill_reminder_circular_page_color);
         int color3 = activity.getResources().getColor(R.color.pill_reminder_onboard_color);
