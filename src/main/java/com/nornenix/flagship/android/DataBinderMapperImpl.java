@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_advantage_card_linked_0".equals(tag)) {
             // Here the size is 7, so the valid indices are 0 to 6. Only text6 and relative5 are
             // passed to the constructor. The other extracted views are cast but not stored.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CardInfoBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CardInfoBinding.viewIdMap);
             FontTextView text6 = (FontTextView) bindings[6];
             RelativeLayout relative1 = (RelativeLayout) bindings[1];
             FontTextView text3 = (FontTextView) bindings[3];
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADVANTAGECARDNOTLINKED: {
           if ("layout/fragment_advantage_card_not_linked_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, AdvCardCollectBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, AdvCardCollectBinding.viewIdMap);
             FontTextView text8 = (FontTextView) bindings[8];
             LinearLayout linear4 = (LinearLayout) bindings[4];
             FontTextView text5 = (FontTextView) bindings[5];
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVLIST: {
           if ("layout/fragment_fav_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FavoriteItemsBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FavoriteItemsBinding.viewIdMap);
             ProgressBar progress4 = (ProgressBar) bindings[4];
             RelativeLayout relative3 = (RelativeLayout) bindings[3];
             RecyclerView recycler1 = (RecyclerView) bindings[1];
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHEALTHCAREONLINE: {
           if ("layout/fragment_health_care_online_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PromoCardBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PromoCardBinding.viewIdMap);
             FontButton button8 = (FontButton) bindings[8];
             RelativeLayout relative6 = (RelativeLayout) bindings[6];
             // The root sits at index 0 here and is passed in as rootLayout, so clearing its tag
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECONTENTINSPIREME: {
           if ("layout/home_content_inspire_me_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, InspireMeBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, InspireMeBinding.viewIdMap);
             FontTextView text3 = (FontTextView) bindings[3];
             FontTextView text7 = (FontTextView) bindings[7];
             FrameLayout frame6 = (FrameLayout) bindings[6];
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECONTENTPOPULARDEPARTMENT: {
           if ("layout/home_content_popular_department_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PopularDepartmentBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PopularDepartmentBinding.viewIdMap);
             FontTextView text1 = (FontTextView) bindings[1];
             ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
             RecyclerView recycler3 = (RecyclerView) bindings[3];
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Here the size is 12, with the RelativeLayout root at index 0 passed in as
             // rootLayout. The constructor arguments do not follow index order, so any reordering
             // must match the constructor's parameter list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, HomePageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, HomePageBinding.viewIdMap);
             FrameLayout frame10 = (FrameLayout) bindings[10];
             LinearLayout linear3 = (LinearLayout) bindings[3];
             ConstraintLayout constraint1 = (ConstraintLayout) bindings[1];
