@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.Subtitle
 import com.google.android.exoplayer2.util.Util
 
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopManager
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse
 import com.braintreepayments.api.ApiClient
 import com.braintreepayments.api.BraintreeClient
@@ -29,7 +29,7 @@ import com.braintreepayments.api.BraintreeException
 import com.braintreepayments.api.BrowserSwitchOptions
 import com.braintreepayments.api.BrowserSwitchResult
 import com.braintreepayments.api.BrowserSwitchException
-import com.braintreepayments.api.PayPalBrowserSwitchException
+import com.braintreepayments.api.PayPalDataCollector
 import com.braintreepayments.api.PayPalCheckoutRequest
 import com.braintreepayments.api.PayPalRequest
 import com.braintreepayments.api.PayPalVaultRequest
@@ -57,7 +57,9 @@ import com.calberel.android.framework.component.network.ServiceCallback
 import com.calberel.android.framework.component.network.beans.ServiceRequest
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 
-import listener.GuestIdentityListener
+import app.navigation2.AppUtils
+import callback.BasketCallback
+import perf.PerfTracker
 import logging.ErrorLogger
 
 import java.lang.ref.WeakReference
@@ -124,14 +126,14 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
     }
     constructor(activity: FragmentActivity, braintreeClient: BraintreeClient) {
         val lifecycle: Lifecycle? = activity.lifecycle
-        val callback = com.braintreepayments.api.v_2(2)
+        val callback = PayPalDataCollector(braintreeClient)
         val apiClient = ApiClient(braintreeClient)
         val tokenizer = PaymentFlowHandler()
         tokenizer.companion = braintreeClient
         tokenizer.target = callback
         tokenizer.extra = apiClient
         val builder = StringBuilder()
-        val returnUrlScheme = braintreeClient.returnUrlScheme
+        val returnUrlScheme = braintreeClient.getReturnUrlScheme()
         tokenizer.payload = androidx.compose.animation.c_2.v(builder, returnUrlScheme, "://onetouch/v1/cancel")
         tokenizer.host = androidx.compose.material3.c_2.m(returnUrlScheme, "://onetouch/v1/success")
         payload = null
@@ -204,10 +206,10 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
      * whichever of them runs.
      */
     override fun onFinish() {
-        ShopManager.isGuestIdentityLoading = false
-        val capture = extra as c1.a_2
-        @Suppress("DEPRECATION") capture.stop()
-        sp.a_2.h.submitCapturedRequest(capture)
+        ShopServiceManager.inProgress = false
+        val capture = extra as PerfTracker
+        capture.stop()
+        AppUtils.analyticsTracker!!.submitCapturedRequest(capture)
     }
     /**
      * Only status 200 counts as success; any other status, including other 2xx codes, goes to
@@ -216,10 +218,10 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
      * the ServiceRequest and target the listener.
      */
     override fun onResponse(response: ServiceResponse<*>) {
-        ShopManager.isGuestIdentityLoading = false
+        ShopServiceManager.inProgress = false
         val httpStatusCode = response.httpStatusCode
         val sessionToken = payload as String?
-        val listener = target as GuestIdentityListener?
+        val listener = target as BasketCallback?
         if (httpStatusCode == 200) {
             val identity =
                 (
@@ -237,9 +239,9 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
             // here, and a pending basket refresh is first served the same identity. Without a
             // token, the listener gets the identity directly.
             if (!TextUtils.isEmpty(sessionToken)) {
-                if (ShopManager.isBasketRefreshPending()) {
-                    ShopManager.pendingPages.remove("BasketPage")
-                    ShopManager.basketIdentityListener.onSuccess(
+                if (ShopServiceManager.isBasketPageActive()) {
+                    ShopServiceManager.pendingOperations.remove("BasketPage")
+                    ShopServiceManager.pendingCallback.onSuccess(
                         (
                             response.targetType as List<*>
                         )
@@ -248,7 +250,7 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
                             ) as GuestIdentityResponse,
                     )
                 }
-                ShopManager.refreshBasket(context, listener)
+                ShopServiceManager.retryPendingRequests(context, listener)
             } else if (listener != null) {
                 val loaded = (
                     (response.targetType as List<*>)
@@ -260,22 +262,22 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
             }
         } else {
             listener?.onError(response.httpStatusCode, "fail")
-            ShopManager.onGuestIdentityFailed()
+            ShopServiceManager.resetAndNotifyError()
         }
         val tag = ErrorLogger.TAG
     }
     override fun onSuccess(s: String?) {
-        ShopManager.isGuestIdentityLoading = false
+        ShopServiceManager.inProgress = false
     }
     override fun onStart() {}
     override fun onError2(s: String?, e: Throwable?) {
-        ShopManager.isGuestIdentityLoading = false
+        ShopServiceManager.inProgress = false
         val tag = ErrorLogger.TAG
         val message = androidx.compose.animation.c_2.t("s", " -getGuestIdentity - onFailure:  - ", s)
         ErrorLogger.logException(GeneralSecurityException(message))
-        val listener = target as GuestIdentityListener?
+        val listener = target as BasketCallback?
         listener?.onError(1234, "Service Unavailable")
-        ShopManager.onGuestIdentityFailed()
+        ShopServiceManager.resetAndNotifyError()
     }
     override fun getResponseClass(): Class<*> {
         return GuestIdentityResponse::class.java
@@ -414,7 +416,7 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
             } catch (e: Exception) {
                 // Only JSON and inconsistent-data errors are reported to the callback; every other
                 // exception is rethrown to the caller.
-                if (e is JSONException || e is PayPalBrowserSwitchException) {
+                if (e is JSONException || e is BraintreeException) {
                     callback.l(null, e)
                     client.sendAnalyticsEvent(
                         eventPrefix.plus(".browser-switch.failed"),
@@ -876,7 +878,7 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
 
         @JvmStatic
         @Throws(
-            PayPalBrowserSwitchException::class,
+            BraintreeException::class,
             UserCanceledException::class,
             JSONException::class,
         )
@@ -902,7 +904,7 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
                     queryParameter2,
                 )
             ) {
-                throw PayPalBrowserSwitchException("The response contained inconsistent data.")
+                throw BraintreeException("The response contained inconsistent data.")
             }
             // The result has the shape {client:{}, response:{webURL}, response_type:"web"}.
             // Putting a null environment leaves that key out of client.
@@ -1003,7 +1005,7 @@ class PaymentFlowHandler : ServiceCallback, Subtitle {
             options.requestCode(13591)
             options.url(Uri.parse(switchRequest.b_2 as String))
             val client = handler.host as BraintreeClient
-            options.returnUrlScheme(client.returnUrlScheme)
+            options.returnUrlScheme(client.getReturnUrlScheme())
             options.metadata(object1)
             // The client checks that the activity can switch, stores the pending request and opens
             // the URL in a custom tab or, without one, in the browser.
