@@ -35,7 +35,7 @@ import com.braintreepayments.api.PayPalRequest
 import com.braintreepayments.api.PayPalVaultRequest
 import com.braintreepayments.api.UserCanceledException
 import com.solretix.util.a0_2
-import com.solretix.util.be_2
+import com.solretix.a.be_2
 import com.solretix.util.df_2
 import com.solretix.util.g9_2
 import com.solretix.util.ld_2
