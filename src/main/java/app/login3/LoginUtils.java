@@ -41,7 +41,7 @@ import holding.HoldingPageLookup;
 import identity.LoginIdentityCallback;
 import perf.PerfTracker;
 import requests.ServiceRequestBuilder;
-import tracking.TrackingErrorLogger;
+import app.tracking.TrackingCookies;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -330,9 +330,9 @@ public abstract class LoginUtils extends SessionCookieHelper {
                 serviceRequest = requestBuilder.build();
             }
 
-            // The response is handled by IdentityBridgeCallback, which carries the add-to-cart
+            // The response is handled by ImplicitIdentityBridgeCallback, which carries the add-to-cart
             // flag. This method returns without waiting.
-            NetworkManager2.enqueueRequest(activity, serviceRequest, new IdentityBridgeCallback(activity, isCalledForAddToCart));
+            NetworkManager2.enqueueRequest(activity, serviceRequest, new ImplicitIdentityBridgeCallback(activity, isCalledForAddToCart));
 
         } catch (NetworkException e) {
             // Restore the cookies on error
@@ -349,7 +349,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
     public static void getJwtWithUid(final Context context,final String uid, final JwtCallback jwtCallback) {
         HashMap<String, Object> hashMapParams = new HashMap<>();
         hashMapParams.put(uidKey, uid);
-        GetJwtWithUidCallback accountLoginCallback = new GetJwtWithUidCallback(context,jwtCallback);
+        LoginJwtCallback accountLoginCallback = new LoginJwtCallback(context,jwtCallback);
         gigyaInstance.send("accounts.getJWT", hashMapParams, accountLoginCallback);
     }
 
@@ -369,7 +369,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
         hashMapParams.put(uidKey, uid);
         // loginId, reauth and the flags are not sent. They travel in the callback so the JWT
         // response can be handled for this login.
-        GetJwtCallback accountLoginCallback = new GetJwtCallback(fragmentActivity, isResync, isCalledByAddToCart, reauth, loginId);
+        ExplicitIdentityBridgeCallback accountLoginCallback = new ExplicitIdentityBridgeCallback(fragmentActivity, isResync, isCalledByAddToCart, reauth, loginId);
         gigyaInstance.send("accounts.getJWT", hashMapParams, accountLoginCallback);
     }
 
@@ -486,14 +486,14 @@ public abstract class LoginUtils extends SessionCookieHelper {
             String finalUrl = SessionCookieHelper.buildUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"));
             final String cookieString = CookieManager.getInstance().getCookie(finalUrl);
             if((TextUtils.isEmpty(cookieString) || !cookieString.contains("HoldingBypass"))){
-                TrackingErrorLogger.logError(null, 80039, "");
+                TrackingCookies.postEventPayload(null, 80039, "");
             }
         }
         // clearAllSessions runs on both the normal and the exception path, so a failure while
         // logging still clears the sessions.
         if (shouldRevokeJWT){
             try {
-                TrackingErrorLogger.logError(null, 80034, "");
+                TrackingCookies.postEventPayload(null, 80034, "");
                 SessionCookieHelper.clearAllSessions();
             } catch (Exception e) {
                 AppHelper.reportLoginException(TAG,"logOut",e.getMessage());

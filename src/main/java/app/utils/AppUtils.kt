@@ -288,6 +288,17 @@ abstract class AppUtils {
             PreferenceStore.putString(CookieHelper.application, "UA_GCM_TOKEN", Token)
         }
 
+        /**
+         * Forgets the card user's session as the card login saved it: the login session id, the
+         * customer number and the card number.
+         */
+        @JvmStatic
+        fun clearUserSessionData() {
+            TelreZaUtils.saveSessionId(null)
+            TelreZaUtils.saveCustomerNumber(null)
+            TelreZaUtils.saveTelreZaNumber(null)
+        }
+
         @JvmStatic
         fun removeBrowserSwitchPref(context: Context, deviceId: String?) {
             // Mode 0 is MODE_PRIVATE. apply() writes in the background, so a read right after sees
@@ -973,6 +984,17 @@ abstract class AppUtils {
             val drawableName: String? = map.b("android_drawable_res_name")?.k()
 
             return InAppMessageTextInfo(text, color, size, fontFamilies, alignment, styles, drawableName)
+        }
+
+        /**
+         * Forgets the signed-in card holder after a logout: the card number, customer number and
+         * login session id that the login saved.
+         */
+        @JvmStatic
+        fun clearUserSessionData() {
+            TelreZaUtils.saveTelreZaNumber(null)
+            TelreZaUtils.saveCustomerNumber(null)
+            TelreZaUtils.saveSessionId(null)
         }
 
         @JvmStatic

@@ -237,8 +237,8 @@ abstract class AppHelpers {
             return if (index > 0) horizontalPadding + (childWidth / 2f) else padding
         }
 
-        fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.a_2, key: String, value: Any) =
-            (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.k).o(key, value, true)
+        fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDao, key: String, value: Any) =
+            (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDaoImpl).setValue(key, value, true)
 
         @Composable
         fun CustomNotificationPayload(viewModel: ProductGptViewModel) {
@@ -696,7 +696,7 @@ abstract class AppHelpers {
                         ModuleType.OCCURRENCE -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.e_2(
                             propValue.toInt(), comparison, rule, i
                         )
-                        ModuleType.TARGETING -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.f(
+                        ModuleType.TARGETING -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.TargetingModule(
                             propValue.toInt(), comparison, rule, i, dicePercentage
                         )
                         ModuleType.TIME_SPENT -> {
