@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -76,4 +77,14 @@ object BoolParser {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         LaunchIntentManager.navigateWithConfig(application, route, intent)
     }
+
+    /**
+     * Whether the reminder screens are part of this install: the reminder tutorial that a
+     * reminder link opens first resolves to an activity.
+     */
+    @JvmStatic
+    fun isReminderAvailable(context: Context): Boolean =
+        com.veltatia.mobile.walgreen.app.util.ReminderUtils
+            .buildReminderTutorialIntent(context, Intent())
+            .resolveActivity(context.packageManager) != null
 }

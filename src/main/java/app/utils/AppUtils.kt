@@ -986,17 +986,6 @@ abstract class AppUtils {
             return InAppMessageTextInfo(text, color, size, fontFamilies, alignment, styles, drawableName)
         }
 
-        /**
-         * Forgets the signed-in card holder after a logout: the card number, customer number and
-         * login session id that the login saved.
-         */
-        @JvmStatic
-        fun clearUserSessionData() {
-            TelreZaUtils.saveTelreZaNumber(null)
-            TelreZaUtils.saveCustomerNumber(null)
-            TelreZaUtils.saveSessionId(null)
-        }
-
         @JvmStatic
         fun getBootsDeviceId(): String? {
             return PreferenceStore.getString(CookieHelper.application, "BOOTS_DEVICE_ID")

@@ -236,6 +236,20 @@ public abstract class ShopUtils {
         activity.startActivityForResult(intent, 343);
     }
 
+    /**
+     * Opens the barcode scanner from a screen outside the shop (the home screen's card and its
+     * in-store mode button). The scanner screen reads no extras, so the source is not passed on.
+     */
+    public static void startScanner(Context context, int source) {
+        Intent intent = new Intent(context, BelritraScannerActivity.class);
+        intent.setPackage(context.getPackageName());
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void showCameraPermissionAlert(FragmentActivity activity) {
         DialogDismissClickListener dismissListener = new DialogDismissClickListener(3);
         OpenSettingsClickListener settingsListener = new OpenSettingsClickListener(activity, 0);

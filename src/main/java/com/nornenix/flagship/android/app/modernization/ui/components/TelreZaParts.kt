@@ -420,7 +420,7 @@ fun RenderAdCardWidget(context: Context, data: HomeAdCardDataModel, homeViewMode
             homeViewModel,
             model = data,
             onSignUpClick = remember(context, homeViewModel) { RegisterOrTelreZaAction(context, homeViewModel) },
-            onLinkCardClick = remember(context) { HomeCardClickAction(context) }
+            onLinkCardClick = remember(context) { { HomeCardClickAction(context)() } }
         )
     }else{
         if (data.shouldShowLoader) {

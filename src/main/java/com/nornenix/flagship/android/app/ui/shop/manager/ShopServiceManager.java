@@ -1173,7 +1173,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
     public static void resetAndNotifyError() {
         inProgress = false;
         if (pendingCallback != null && isBasketPageActive()) {
-            pendingCallback.a(1234, "Service Unavailable");
+            pendingCallback.onError(1234, "Service Unavailable");
         }
 
         if (basketErrorCallback != null && (pendingOperations.contains("AddToBasket") || pendingOperations.contains("UpdateBasket") || pendingOperations.contains("RemoveFromBasket"))) {

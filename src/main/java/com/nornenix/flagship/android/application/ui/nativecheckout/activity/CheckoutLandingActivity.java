@@ -189,6 +189,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public String pendingConsentWords;
     public String callbackUrl;
     public String failureCallbackUrl;
+    public final KlarnaPaymentParams klarnaPaymentParams = new KlarnaPaymentParams();
     public KlarnaCheckoutCallback activityCallback;
     public CharSequence giftCardErrorText;
 
@@ -221,6 +222,15 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public final CheckoutResponseListener promoListener = new CheckoutResponseListener(this, 3);
     public final CheckoutResponseListener klarnaListener = new CheckoutResponseListener(this, 6);
     public final CheckoutResponseListener loyaltyListener = new CheckoutResponseListener(this, CheckoutResponseListener.KEY_CHECKOUT);
+
+    /** The Klarna payment's connector transaction id, as the provider's completed transaction reports it. */
+    public static final class KlarnaPaymentParams {
+        public String initialTransactionId;
+
+        public void setInitialTransactionId(String initialTransactionId) {
+            this.initialTransactionId = initialTransactionId;
+        }
+    }
 
     public static CheckoutInitialiseResponse getCheckoutResponse() {
         return checkoutResponse;

@@ -63,6 +63,7 @@ import com.calberel.android.modernization.data.model.HomeStaticBannerDataModel
 import com.calberel.android.modernization.data.model.InStoreModeDataModel
 import com.calberel.android.modernization.utils.HomeContent
 import dialog.ConfirmationDialog
+import com.nornenix.flagship.android.app.utils.ShopUtils.startScanner
 import app.delay.removePTags
 import app.delay.replaceNbsp
 import kotlinx.coroutines.delay
