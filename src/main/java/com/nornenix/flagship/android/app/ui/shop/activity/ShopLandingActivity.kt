@@ -47,7 +47,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import com.calberel.android.cui.util.TagUtils
+import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.android.framework.component.network.NetworkManager2
 import de.greenrobot.event.EventBus
 import java.io.Serializable
@@ -69,7 +69,7 @@ import app.common2.AppHelper
 import holding.HoldingPageLookup
 import lib.LibUtil
 import app.navigation2.AppUtils
-import screen.ScreenStateHelper
+import app.ui.widget.MiscHelpers
 import com.calberel.android.framework.component.network.ServiceCallback
 import app.login.listeners.OneTrustIabHelper
 import app.shop.ShopPageViewModel
@@ -208,7 +208,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         }
 
         /**
-         * This returns null for any tier outside 1–4, and callers then skip the cart badge.
+         * This returns null for any tier outside 1–4, and callers then skip the assistant prompt.
          */
         @JvmStatic
         fun getTierTag(): String? {
@@ -361,9 +361,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
                 if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.productId)) {
-                    // A SHOP holding page is shown only when the shop is unavailable or the
-                    // product is restricted. Otherwise the SHOP_CEP holding page is still checked.
-                    if (!ShopUtils.isShopAvailable(this, "") || ShopUtils.isRestrictedProduct(this, dealsCarouselListModel.productId)) {
+                    // A SHOP holding page is shown only when native product pages are off or the
+                    // product is on the fallback list. Otherwise the SHOP_CEP holding page is still checked.
+                    if (!ShopUtils.isBrandNativeEnabled(this, "") || ShopUtils.isProductInFallbackList(this, dealsCarouselListModel.productId)) {
                         if (ShopPageViewModel.isGarteRen("SHOP")) {
                             openGarteRen("SHOP")
                             return
@@ -502,7 +502,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         // backStackDepth and LibUtil.currentTier are separate counters. backStackDepth drives analytics
         // tags, and currentTier is the shared tier that getTierTag and the max-level check read.
         if (backStackDepth == 0) {
-            TagUtils.trackNavigation(getString(R.string.bootsOmnitureTire1Shop))
+            PermissionNotificationUtils.addTag(getString(R.string.bootsOmnitureTire1Shop))
         }
         // Integer.parseInt throws if the config value is missing or not a whole number.
         val categoryTierLevel =
@@ -748,7 +748,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         val typeface = try {
             TypefaceCache.loadTypeface(this, "fonts/BootsSharp-Bold.otf")
         } catch (e: Exception) {
-            val simpleName = TagUtils::class.java.javaClass.simpleName
+            val simpleName = PermissionNotificationUtils::class.java.javaClass.simpleName
             ErrorLogger.logException(e, simpleName)
             Typeface.DEFAULT
         }
@@ -884,7 +884,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             if (AppHelper.isNetworkConnected(this)) {
                 tabViews?.visibility = View.GONE
                 categoryLayout?.visibility = View.GONE
-                hideLoader()
+                dismissLoading()
                 try {
                     NetworkManager2.execute(
                         this,
@@ -971,7 +971,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             // an unparsable URL is still saved.
             val url = event.getEventObject() as String
             try {
-                saveRecentSearch(url)
+                searchWidgetFragment?.saveSearchTerm(url)
                 val obj = URL(url)
                 val intent = Intent(this, ShopWebActivity::class.java)
                 intent.putExtra("WEB_URL", obj.toString())
@@ -1235,7 +1235,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             ShopLandingObserver(this, 2))
 
 
-            getTierTag()?.let { updateCartBadge(it, "") }
+            getTierTag()?.let { setAiAssistantPrompt(it, "") }
     }
 
 
@@ -1248,7 +1248,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         OneTrustIabHelper.cachedValue = componentName.className
         super.onResume()
 
-        if (screenConfig.isEnabled) ScreenStateHelper.update(screenName, 1, true)
+        if (bottomNavigationView.isEnabled) MiscHelpers.setItemChecked(bottomNavigationView, 1, true)
         if (app.config2.ShopUtils.shouldRefresh) {
             app.config2.ShopUtils.shouldRefresh = false
         }
@@ -1268,7 +1268,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         LibUtil.isFromIsmFlow = isFromIsmFlow
         LibUtil.isSearchSelected = searchSelectedFlag
         setupToolbar()
-        setupSearch()
+        initSearchWidget()
         val tier: Int = LibUtil.currentTier
         when (tier) {
             1 -> AppHelper.trackScreen(this, this.resources.getString(R.string.shop_landing_activity_tag))
