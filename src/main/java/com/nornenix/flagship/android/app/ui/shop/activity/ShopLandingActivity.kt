@@ -1049,7 +1049,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         setHomeButtonVisible(false)
         shopViewModel = ViewModelProvider(this).get(ShopPageViewModel::class.java)
         bttTimer = intent.getParcelableExtra<Timer>("BTT_TIMER")
-        searchQuery = ""
+        pendingSearchTerm = ""
         this.brandTabShow = intent.getBooleanExtra("ShopBrandTabShow", false)
         retainSearchListOnBack = intent.getBooleanExtra(
             "RetainSearchListPageOnBackPress",
