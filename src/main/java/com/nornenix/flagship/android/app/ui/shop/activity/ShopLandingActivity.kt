@@ -68,7 +68,7 @@ import app.common2.AppHelper
 import holding.HoldingPageLookup
 import lib.LibUtil
 import app.navigation2.AppUtils
-import screen.ScreenStateHelper
+import app.ui.widget.MiscHelpers
 import com.calberel.android.framework.component.network.ServiceCallback
 import app.login.listeners.OneTrustIabHelper
 import app.shop.ShopPageViewModel
@@ -207,7 +207,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         }
 
         /**
-         * This returns null for any tier outside 1–4, and callers then skip the cart badge.
+         * This returns null for any tier outside 1–4, and callers then skip the assistant prompt.
          */
         @JvmStatic
         fun getTierTag(): String? {
@@ -360,9 +360,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
                 if (!ShopPageViewModel.isEmptyValue(dealsCarouselListModel.productId)) {
-                    // A SHOP holding page is shown only when the shop is unavailable or the
-                    // product is restricted. Otherwise the SHOP_CEP holding page is still checked.
-                    if (!ShopUtils.isShopAvailable(this, "") || ShopUtils.isRestrictedProduct(this, dealsCarouselListModel.productId)) {
+                    // A SHOP holding page is shown only when native product pages are off or the
+                    // product is on the fallback list. Otherwise the SHOP_CEP holding page is still checked.
+                    if (!ShopUtils.isBrandNativeEnabled(this, "") || ShopUtils.isProductInFallbackList(this, dealsCarouselListModel.productId)) {
                         if (ShopPageViewModel.isGarteRen("SHOP")) {
                             openGarteRen("SHOP")
                             return
@@ -970,7 +970,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             // an unparsable URL is still saved.
             val url = event.getEventObject() as String
             try {
-                saveRecentSearch(url)
+                searchWidgetFragment?.saveSearchTerm(url)
                 val obj = URL(url)
                 val intent = Intent(this, ShopWebActivity::class.java)
                 intent.putExtra("WEB_URL", obj.toString())
@@ -1048,7 +1048,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         setHomeButtonVisible(false)
         shopViewModel = ViewModelProvider(this).get(ShopPageViewModel::class.java)
         bttTimer = intent.getParcelableExtra<Timer>("BTT_TIMER")
-        searchQuery = ""
+        pendingSearchTerm = ""
         this.brandTabShow = intent.getBooleanExtra("ShopBrandTabShow", false)
         retainSearchListOnBack = intent.getBooleanExtra(
             "RetainSearchListPageOnBackPress",
@@ -1234,7 +1234,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             ShopLandingObserver(this, 2))
 
 
-            getTierTag()?.let { updateCartBadge(it, "") }
+            getTierTag()?.let { setAiAssistantPrompt(it, "") }
     }
 
 
@@ -1247,7 +1247,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         OneTrustIabHelper.cachedValue = componentName.className
         super.onResume()
 
-        if (screenConfig.isEnabled) ScreenStateHelper.update(screenName, 1, true)
+        if (bottomNavigationView.isEnabled) MiscHelpers.setItemChecked(bottomNavigationView, 1, true)
         if (app.config2.ShopUtils.shouldRefresh) {
             app.config2.ShopUtils.shouldRefresh = false
         }
@@ -1267,7 +1267,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         LibUtil.isFromIsmFlow = isFromIsmFlow
         LibUtil.isSearchSelected = searchSelectedFlag
         setupToolbar()
-        setupSearch()
+        initSearchWidget()
         val tier: Int = LibUtil.currentTier
         when (tier) {
             1 -> AppHelper.trackScreen(this, this.resources.getString(R.string.shop_landing_activity_tag))
