@@ -49,7 +49,9 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
             // title is set in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.titleReadOnly
-                    .collect { title -> toolbar.title = title }
+                    .collect {
+                        handleAction(it)
+                    }
             }
         }
     }
@@ -60,14 +62,9 @@ class ProDermSkinScanActivity : ProDermSkinScanBaseActivity() {
         TelreZaUtils.updateCartBadge(this, bottomNavigationView)
     }
 
-    private fun handleAction(action: ProDermSkinScanAction){
-        when(action){
-            is ProDermSkinScanAction.Share-> {
-
-            } else -> {
-
-            }
-        }
+    private fun handleAction(title: String) {
+        // Each screen publishes its title on the view model; the toolbar shows it.
+        toolbar.title = title
     }
 
 
