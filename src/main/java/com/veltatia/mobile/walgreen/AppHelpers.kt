@@ -178,6 +178,7 @@ abstract class AppHelpers {
          *
          * @param t The Throwable.
          */
+        @JvmStatic
         fun rethrowFatal(t: Throwable) {
             // Only these JVM-level errors propagate. Every other Throwable returns normally so the
             // caller can handle it.
@@ -240,6 +241,7 @@ abstract class AppHelpers {
         fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDao, key: String, value: Any) =
             (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDaoImpl).setValue(key, value, true)
 
+        @JvmStatic
         @Composable
         fun CustomNotificationPayload(viewModel: ProductGptViewModel) {
             // Until the flow first emits, the value is null and no toast is shown. A later null
@@ -753,6 +755,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun loadSharpTypeface(ctx: Context): Typeface? {
             return try {
                 FontLoader.load(ctx, "fonts/BootsSharp-Regular.otf")
@@ -764,6 +767,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun buildStoreAddressMaps(storesList: MutableList<MultiLocation?>?
         ): ArrayList<HashMap<String?, String?>?> {
             val storeHashMapArrayList =
@@ -823,6 +827,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun loadRobotoBoldTypeface(ctx: Context): Typeface? {
             return try {
                 FontLoader.load(ctx, "fonts/Roboto_Bold.ttf")
@@ -832,6 +837,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun loadRobotoLightTypeface(ctx: Context): Typeface? {
             return try {
                 FontLoader.load(ctx, "fonts/Roboto_Light.ttf")
@@ -841,6 +847,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun loadRobotoMediumTypeface(ctx: Context): Typeface? {
             return try {
                 FontLoader.load(ctx, "fonts/Roboto_Medium.ttf")
@@ -850,6 +857,7 @@ abstract class AppHelpers {
             }
         }
 
+        @JvmStatic
         fun loadRobotoRegularTypeface(ctx: Context): Typeface? {
             return try {
                 FontLoader.load(ctx, "fonts/Roboto_Regular.ttf")
