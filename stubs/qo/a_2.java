@@ -15,6 +15,8 @@ import org.json.JSONObject;
 public final class a_2 {
     /** The data store (com.adobe.marketing.mobile.analytics.internal.m) that this holder works on. */
     public final Object b_2;
+    /** The consent status last set through n(int); 0 until then. */
+    public int status;
 
     public a_2(Object dataStore) {
         b_2 = dataStore;
@@ -49,6 +51,11 @@ public final class a_2 {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    /** Sets the consent status that this holder reports (the IAB code sets 3 after a migration). */
+    public void n(int status) {
+        this.status = status;
     }
 
     private SharedPreferences store() {

@@ -810,8 +810,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
     }
 
     constructor(safeToString: io.mockk.impl.log.b) {
+        // Kind 27 holds nothing: no method of this class reads a delegate for it.
         this.kind = 27
-        this.delegate = iq.c_2()
         ReentrantLock().newCondition()
         LinkedHashSet<Any>()
         LinkedHashMap<Any, Any>()
@@ -819,13 +819,12 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
 
     /**
      * Kind 16 gets a WeakHashMap for getBuffer, 25 an XmlPullParserFactory for f, 29 a Stack for
-     * balance, and any other kind a HashSet.
+     * balance, and any other kind a HashSet (kind 24 included: no method reads its delegate).
      */
     constructor(kind: Int) {
         this.kind = kind
         this.delegate = when (kind) {
             16 -> WeakHashMap<Any, Any>()
-            24 -> fb.a_2.e
             25 -> try {
                 XmlPullParserFactory.newInstance()
             } catch (e: XmlPullParserException) {

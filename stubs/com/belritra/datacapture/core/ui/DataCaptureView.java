@@ -23,6 +23,26 @@ public class DataCaptureView extends FrameLayout {
     private final List<Object> listeners = new ArrayList<>();
     private MarginsWithUnit scanAreaMargins;
     private Object dataCaptureContext;
+    /** The native side of this view: its native view (b_2) and the proxy cache that maps native overlays to their wrappers (c). */
+    public final NativeSide c = new NativeSide();
+
+    /**
+     * Holds the native view and the shared proxy cache (app.testing.InstantiatorHolder.proxyCache,
+     * compiled with the app's core, so looked up by name). The native view is set by whoever
+     * creates it; it stays null until then.
+     */
+    public static final class NativeSide {
+        public Object b_2;
+        public final Object c = sharedProxyCache();
+
+        private static Object sharedProxyCache() {
+            try {
+                return Class.forName("app.testing.InstantiatorHolder").getField("proxyCache").get(null);
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+    }
 
     /** The status message view: hidden until a status with a message is shown. */
     public final MessageView l;
