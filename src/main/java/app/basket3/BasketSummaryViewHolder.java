@@ -145,8 +145,6 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     public boolean pointsSwitchToggle;
     public final BasketAnalytics basketAnalytics;
     public boolean isPaypalAddress;
-    /** Set while the basket response of an express PayPal checkout is handled. */
-    public boolean isExpressPayPal;
     public boolean summaryFlag;
     /** Set by BasketResponseHandler while an express PayPal checkout's basket response is applied. */
     public boolean isExpressPayPal;
