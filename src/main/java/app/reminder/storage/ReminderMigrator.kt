@@ -240,8 +240,8 @@ class ReminderMigrator : Framer, ServiceCallback {
         if (listener != null) {
             listener.onIdentityResult(true)
         } else if (isClose) {
-            ActivityHistory.activityNames
-            val arrayList = ArrayList<Any?>(ActivityHistory.activityNames)
+            ActivityHistory.stack
+            val arrayList = ArrayList<Any?>(ActivityHistory.stack)
             // The product details screen is finished only when it is the first history entry
             // (case-insensitive) and the helper allows it.
             if (arrayList.size >= 1

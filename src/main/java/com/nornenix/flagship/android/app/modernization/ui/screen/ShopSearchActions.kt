@@ -73,7 +73,7 @@ class ShopSearchActions(
                     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Go on then, say something.")
                     (second as ManagedActivityResultLauncher<Intent, ActivityResult>).launch(intent)
                 } else {
-                    (state as MutableState<Boolean?>).value = ConsentHelper.getConsentGiven()
+                    (state as MutableState<Boolean?>).value = ConsentHelper.consentGiven
                     (third as MutableState<Boolean>).value = true
                 }
             }
