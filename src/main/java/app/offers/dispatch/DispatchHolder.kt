@@ -366,7 +366,7 @@ class DispatchHolder :
             val formData = event.formData
             val adapter = listener as com.urbanairship.iam.adapter.layout.c_2
             adapter.a.a(
-                com.urbanairship.automation.audiencecheck.d_2(formData.toJsonValue()),
+                com.urbanairship.automation.audiencecheck.d_2(formData.toJson().toJsonValue()),
                 layoutData
             )
         } else if (event is FormDisplay) {
