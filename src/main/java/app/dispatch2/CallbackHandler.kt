@@ -13,9 +13,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.TextUtils
-import androidx.core.util.Preconditions
 import app.navigation2.AppUtils
-import async.AsyncResults
 import callback.BasketCallback
 import callback.ResponseCallback
 import app.scanner.framesource.ArSettingsBuilder
@@ -99,7 +97,6 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import json.JsonConverter
-import keyline.Keyline
 import app.ui.listeners.DialogDismissListener
 import app.adobe.AdobeLog
 import app.login3.LoginUtils
@@ -112,7 +109,7 @@ import requests.ServiceRequestBuilder
 import rules.OperandHolder
 import app.session3.SessionCookieHelper
 import subject.SubjectIdStore
-import tasks.PendingTask
+import com.google.android.exoplayer2.decoder.DecoderCounters
 
 /**
  * Shared callback and helper object; [type] selects which role an instance plays,
@@ -254,22 +251,22 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
     }
 
-    constructor(source: com.google.android.exoplayer2.source.rtsp.o_2) {
+    constructor(source: Any) {
         this.type = 17
         this.payload = source
-        this.target = AsyncResults.of(null)
+        // ExoPlayer's RTSP module runs this itself; nothing in the app creates this kind.
+        throw UnsupportedOperationException("ExoPlayer RTSP's own step")
     }
 
     /**
      * Type 1. The first keyline may not lie past the second, and equal positions are allowed. A
      * violation throws IllegalArgumentException.
      */
-    constructor (target: Keyline, payload: Keyline) {
+    constructor (target: Any, payload: Any) {
         type = 1
-        Preconditions.checkArgument(
-            target.position <= payload.position)
-        this.target = target
-        this.payload = payload
+        // Material's carousel runs this itself on its package-private keylines; nothing in the app
+        // creates this kind.
+        throw UnsupportedOperationException("Material's own step")
     }
 
     /**
@@ -1200,14 +1197,12 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
             }
         }
     }
-    fun postOnMainThread(callable: PendingTask) {
-        // Only acquires and releases the task's monitor before posting it.
-        synchronized(callable) {}
-        // With no handler the task is dropped without notice.
-        val handler = this.target as Handler?
-        if (handler != null) {
-            handler.post(com.google.android.exoplayer2.audio.n(this, callable, 1))
-        }
+    fun postOnMainThread(callable: DecoderCounters) {
+        // ExoPlayer's public dispatcher brings the counters up to date and posts onAudioDisabled
+        // to the handler; with no handler the call is dropped without notice.
+        com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher(
+            this.target as Handler?, this.payload as com.google.android.exoplayer2.audio.AudioRendererEventListener?)
+            .disabled(callable)
     }
 
     /**

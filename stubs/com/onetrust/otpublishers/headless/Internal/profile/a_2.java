@@ -1,10 +1,11 @@
 // Stand-in for the OneTrust consent SDK (no registry serves it): the multi-profile helper, which
 // names the consent store of a profile (n: the store of profile X is "...OTT_USER_" + n(X)) and
-// keeps the map of the profiles seen (d).
+// keeps the map of the profiles seen (d); b is told that a profile's data failed to download.
 package com.onetrust.otpublishers.headless.Internal.profile;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.adobe.marketing.mobile.analytics.internal.m;
 
@@ -39,5 +40,10 @@ public class a_2 {
         map.put(key, profileId);
         prefs.edit().putString("OT_MULTI_PROFILE_ID_MAP", map.toString()).apply();
         return true;
+    }
+
+    /** A profile's data failed to download: the stored data of the active profile stays as it was. */
+    public void b() {
+        Log.w("MultiProfileFile", "Profile data download failed; stored consent data kept");
     }
 }
