@@ -251,19 +251,15 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
 
     }
 
-    constructor(source: Any) {
-        this.type = 17
-        this.payload = source
+    constructor(source: Any) : this(17, null, source) {
         // ExoPlayer's RTSP module runs this itself; nothing in the app creates this kind.
         throw UnsupportedOperationException("ExoPlayer RTSP's own step")
     }
 
     /**
-     * Type 1. The first keyline may not lie past the second, and equal positions are allowed. A
-     * violation throws IllegalArgumentException.
+     * Type 1, a range between two of Material's carousel keylines.
      */
-    constructor (target: Any, payload: Any) {
-        type = 1
+    constructor (target: Any, payload: Any) : this(1, target, payload) {
         // Material's carousel runs this itself on its package-private keylines; nothing in the app
         // creates this kind.
         throw UnsupportedOperationException("Material's own step")
