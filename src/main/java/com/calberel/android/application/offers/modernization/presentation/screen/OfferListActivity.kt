@@ -43,7 +43,7 @@ class OfferListActivity : BottomNavigationActivity() {
         bottomNavigationView?.let {
             // A value of 3 selects menu item 2, 5 selects item 4, and anything else selects item
             // 0.
-            when (com.google.common.reflect.w.f) {
+            when (app.login.listeners.OneTrustIabHelper.selectedIndex) {
                 3 -> BottomNavigationHelper.selectMenuItem(it, menuIndex = 2, hasComposeContentInside = true)
                 5 -> BottomNavigationHelper.selectMenuItem(it, menuIndex = 4, hasComposeContentInside = true)
                 else -> BottomNavigationHelper.selectMenuItem(it, menuIndex = 0, hasComposeContentInside = true)

@@ -2478,7 +2478,7 @@ public class ProductDetailsPageActivityLegacy extends ShopBaseActivity implement
         super.onResume();
         CommonWebFragment.s0 = false;
         if (!isFromBasketFlow && !isNativeFav) {
-            com.google.common.reflect.w.g = getComponentName().getClassName();
+            app.login.listeners.OneTrustIabHelper.cachedValue = getComponentName().getClassName();
         }
         String name = productName;
         // A known product name is tracked as viewed on each resume. Without one, pendingFlag is
