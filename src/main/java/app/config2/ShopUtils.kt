@@ -111,6 +111,10 @@ abstract class ShopUtils : com.google.common.hash.i {
         @JvmField var webActivityClosed: Boolean = false
         @JvmField var shopWebDestroyed: Boolean = false
         @JvmField var shopNavigationMode: Int = 0
+        @JvmField var reloadRequired: Boolean = false
+        @JvmField var categoryFlag: Boolean = false
+        @JvmField var noSearchResults: Boolean = false
+        @JvmField var searchFlag: Boolean = false
         @JvmField var belritraTag: String? = null
 
         /**

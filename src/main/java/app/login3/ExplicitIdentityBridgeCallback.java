@@ -120,7 +120,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
                         String buildEndpointUrl = SessionCookieHelper.buildEndpointUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_Algolia_BaseURL") + ShopUtils.lookupString("Login", "identityBridge"));
                         String lookupString = ShopUtils.lookupString("Shop", "isHoldingBypass");
                         String lookupString2 = ShopUtils.lookupString("Shop", "HoldingBypass_Value");
-                        AppHelper.recordServiceUrl(fragmentActivity, buildEndpointUrl);
+                        AppHelper.persistCookies(fragmentActivity, buildEndpointUrl);
                         // Cookies are migrated before queuing. The catch below restores them if
                         // queuing throws, because the request was never sent.
                         AppHelper.migrateCookies();

@@ -100,7 +100,7 @@ public abstract class TrackingCookies extends AppHelper {
             } else if (vatPageLoad) {
                 cookieJson.put("enableVatCallback", "True");
             }
-            if (ShopConfig.isNativeChatbotEnabled()) {
+            if (ShopConfig.isVirtualAssistantEnabled()) {
                 cookieJson.put("isNativeChatbotEnabled", "True");
             } else {
                 cookieJson.put("isNativeChatbotEnabled", "False");

@@ -38,7 +38,7 @@ public final class BasketCheckTask implements ForegroundListener {
                 // session manager present.
                 if (shopBasketActivity.isSessionActive()) {
                     try {
-                        if (LoginUtils.isSessionValid() && !ShopUtils.sessionCheckSuppressed && shopBasketActivity.sessionManager != null) {
+                        if (LoginUtils.isSessionValid() && !ShopUtils.sessionCheckPaused && shopBasketActivity.sessionManager != null) {
                             SessionCookieHelper.setCookieDomain(ShopUtils.lookupString("Shop", "Shop_domain_url"));
                             String syncUserActivityCookie = AppHelper.getCookieValueFromHistory(shopBasketActivity, "WC_USERACTIVITY");
                             boolean z = false;

@@ -257,7 +257,7 @@ public final class BasketResponseHandler {
         if ("false".equalsIgnoreCase(ShopUtils.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
             shopBasketActivity.needsRefresh = true;
             String str = ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", new StringBuilder());
-            CheckoutHelper.trackPageEvent(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
+            CheckoutHelper.sendPageActionEvent(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             CheckoutHelper.trackNativePage(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             Timer startTimer = AppUtils.startTimer("Ntv Basket Checkoutnow");
             AppUtils.markTimerInteractive(startTimer);
@@ -270,7 +270,7 @@ public final class BasketResponseHandler {
                 webIntent.putExtra("COOKIE_SET", true);
                 webIntent.putExtra("SHOP_CATEGORY_TIER_FROM_INTEGRATED_SHOP", false);
                 webIntent.putExtra("COOKIE_DOMAIN", url.getHost());
-                if (ShopUtils.shopSearchActive) {
+                if (ShopUtils.isFromShopSearch) {
                     webIntent.putExtra("IS_FROM_SHOP_SEARCH", true);
                     webIntent.putExtra("is_from_search_fragment", true);
                 }

@@ -240,7 +240,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
                 app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_back_navigation));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
                 app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNoPrescription));
-                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_online_clinics));
+                PermissionNotificationUtils.addTag(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_online_clinics));
             }
         }
         // sign_up_btn mirrors the signuptxt tracking above, using the sign-up-now labels.
@@ -258,7 +258,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
                 app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.offers_myoffers_intersitial_signup_now));
             } else if ("Prescription".equals(bootsChromeTabIntermediateActivity.chromeTabModel.imageUrl)) {
                 app.helper.AppHelper.INSTANCE.trackPageEvent(bootsChromeTabIntermediateActivity, bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.omniturePrescriptionNHSRepeat));
-                PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_NHS_repeat));
+                PermissionNotificationUtils.addTag(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_NHS_repeat));
             }
         }
         // One-off taps are tracked only for prescription models, as an event plus a recorded
@@ -268,7 +268,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
             bootsChromeTabIntermediateActivity.getApplication();
             String appTag = AppHelper.appTag;
             TrackingUtils.trackEvent(screenName, null, null, null);
-            PermissionNotificationUtils.trackVisit(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_one_off));
+            PermissionNotificationUtils.addTag(bootsChromeTabIntermediateActivity.getString(com.nornenix.flagship.android.R.string.visited_one_off));
         }
     }
 }

@@ -247,7 +247,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                                     DialogManager.getInstance().dialog.setOwnerActivity(activity);
                                 }
                                 activity.getApplication();
-                                AppHelper.trackOmnitureEvent(R.string.omnitureCodeForceUpgradeNotificationAndroid);
+                                AppHelper.trackResourceEvent(R.string.omnitureCodeForceUpgradeNotificationAndroid);
                             }
                         }
                     } catch (IOException | ClassNotFoundException e) {

@@ -47,7 +47,7 @@ public final class AppStartRunnable implements Runnable {
                     Application application = appStart.getApplication();
                     ae_2 config = appStart.deviceDataConfig;
                     appStart.getString(R.string.device_resolution);
-                    collector.l(application, config, AppHelper.buildDeviceData(2));
+                    collector.l(application, config, AppHelper.getServiceUrl(2));
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class BuyAgainTooltipFocusListener implements ViewTreeObserver.OnWi
         if (mainMenu.analyticsHelper.n()) {
           return;
         }
-        mainMenu.updateBuyAgainTooltip(false, LoginUtils.isSessionValid());
+        mainMenu.updateMoreBadge(false, LoginUtils.isSessionValid());
       } else if (displayed) {
         PopupWindow popUp = (PopupWindow) mainMenu.analyticsHelper.holder;
         if (popUp != null && popUp.isShowing()) {
@@ -49,7 +49,7 @@ public final class BuyAgainTooltipFocusListener implements ViewTreeObserver.OnWi
         // This is set before showing, so the next focus change takes the close branch.
         mainMenu.isLoaded = true;
         mainMenu.analyticsHelper.o(mainMenu.buyAgainArrow);
-        mainMenu.updateBuyAgainTooltip(true, LoginUtils.isSessionValid());
+        mainMenu.updateMoreBadge(true, LoginUtils.isSessionValid());
       }
     }
   }

@@ -39,7 +39,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             case 0:
                 String string = menuTelreZaActivity.getString(R.string.omnitureDeleteConfirmation);
                 menuTelreZaActivity.getApplication();
-                String deleteFlow = AppHelper.flowList;
+                String deleteFlow = AppHelper.defaultText;
                 TrackingUtils.trackEvent(string, null, null, null);
                 int flowNone = MenuTelreZaActivity.FLOW_NONE;
                 // The progress dialog is indeterminate and not cancelable, so it stays up until
@@ -60,7 +60,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             case 1:
                 String cancelString = menuTelreZaActivity.getString(R.string.omnitureCancelConfirmation);
                 menuTelreZaActivity.getApplication();
-                String cancelFlow = AppHelper.flowList;
+                String cancelFlow = AppHelper.defaultText;
                 TrackingUtils.trackEvent(cancelString, null, null, null);
                 // Cancel only tracks the event and clears keepOpen; the card is left unchanged.
                 menuTelreZaActivity.keepOpen = false;

@@ -24,11 +24,11 @@ public final class MoreMenuClickListener implements DialogInterface.OnClickListe
     switch (this.mode) {
       case 0:
         int i2 = NewMoreMenuActivity.DEFAULT_VALUE;
-        activity.handleTelreZaClick(target);
+        activity.openTelreZaFlow(target);
         return;
       default:
         int i3 = NewMoreMenuActivity.DEFAULT_VALUE;
-        activity.handlePrescriptionsClick(target);
+        activity.openRoiPrescriptions(target);
         return;
     }
   }

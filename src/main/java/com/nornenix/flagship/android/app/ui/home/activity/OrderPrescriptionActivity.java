@@ -374,7 +374,7 @@ public class OrderPrescriptionActivity extends ShopBaseActivity implements WebVi
         for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
           if (!TextUtils.isEmpty(entry.getValue()) && !entry.getValue().
               contains("DEL")) {
-            cookieManager.setCookie(StoreUtils.defaultText, entry.getValue());
+            cookieManager.setCookie(strURL, entry.getValue());
           }
         }
         cookieManager.flush();

@@ -129,7 +129,7 @@ public class LoginActivity extends OfferCodeActivity {
             this.loginFragment.setArguments(getIntent().getExtras());
             this.loginFragment.show(getSupportFragmentManager(), this.loginFragment.getTag());
         } catch (Exception e) {
-            AppHelper.recordException2(new TransformerConfigurationException(this.tag + " -loginFragment loginFragment Binary XML file - Exception - " + e.getMessage()));
+            AppHelper.recordException(new TransformerConfigurationException(this.tag + " -loginFragment loginFragment Binary XML file - Exception - " + e.getMessage()));
         }
         // The layout must declare dummy_url_fragment, or the following calls fail.
         this.webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.dummy_url_fragment);

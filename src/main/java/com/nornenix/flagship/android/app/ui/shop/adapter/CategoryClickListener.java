@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         String uniqueID = category.getUniqueID();
         String categoryName = category.getCategoryName();
         String categoryDesc = category.getCategoryDesc();
-        int screenState = ShopLandingActivity.screenState;
+        int screenState = ShopLandingActivity.startTier;
         holder.activity.openCategory(false, uniqueID, categoryName, categoryDesc, category, null);
     }
 }

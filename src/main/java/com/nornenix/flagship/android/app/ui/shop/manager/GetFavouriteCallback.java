@@ -38,7 +38,7 @@ public final class GetFavouriteCallback implements ServiceCallback {
         String message = androidx.compose.animation.c_2.t("s", " -getFavoriteItems - onFailure:  - ", errorResponse);
         // The failure is recorded before the body is parsed, so it is logged even when the body
         // isn't valid JSON.
-        AppHelper.recordException2(new IncompatibleClassChangeError(message));
+        AppHelper.recordException(new IncompatibleClassChangeError(message));
         try {
             GetFailResponse getFailResponse = new Gson().fromJson(errorResponse, GetFailResponse.class);
             // Only a service status code of "404" goes to the listener. A null code or any other

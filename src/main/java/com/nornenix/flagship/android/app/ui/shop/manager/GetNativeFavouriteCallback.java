@@ -45,7 +45,7 @@ public final class GetNativeFavouriteCallback implements ServiceCallback {
         String message = androidx.compose.animation.c_2.t("s", " -getFavoriteNativeList - onFailure:  - ", errorResponse);
         // The failure is recorded before the body is parsed, so it is logged even when parsing
         // fails.
-        AppHelper.recordException2(new NoSuchElementException(message));
+        AppHelper.recordException(new NoSuchElementException(message));
         try {
             GetFailResponse getFailResponsevalue = new Gson().fromJson(errorResponse, GetFailResponse.class);
             // Codes "404" and "500" go to the listener as numeric errors. A null code or any other

@@ -32,7 +32,7 @@ public final class ShareFavouriteCallback implements ServiceCallback {
             int retryAttempts = ShopServiceManager.loginRetryCount;
             String defaultText = AppHelper.defaultText;
             String message = "s -NATIVE_FAVOURITES_EMAIL_SHARE_POST_API_ERROR - NoClassDefFoundError: - " + errorResponse;
-            AppHelper.recordException2(new NoClassDefFoundError(message));
+            AppHelper.recordException(new NoClassDefFoundError(message));
             // The raw error body is stored before parsing, so it is kept even when the body isn't
             // JSON.
             ShopServiceManager.shopErrorMessage = errorResponse;

@@ -236,6 +236,8 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         }
     }
     companion object {
+        const val INITIAL_VALUE: Int = 0
+
         @JvmStatic
         fun reportErrorMessage(
             view: BillingAddressActivity,

@@ -304,6 +304,8 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     }
 
     companion object {
+        const val DEFAULT_INT: Int = 0
+
         @JvmStatic
         fun openLinkInChromeTab(delegate: CheckoutHelpAndFaqArticleActivity, urlToBeOpened: String?) {
 

@@ -25,7 +25,7 @@ public final class CheckoutHelpClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int defaultValue = CheckoutHelpAndFaqArticleActivity.DEFAULT_INT;
-                checkoutHelpAndFaqArticleActivity.handleCloseClick();
+                checkoutHelpAndFaqArticleActivity.submitFeedback();
                 return;
             }
             case 1: {

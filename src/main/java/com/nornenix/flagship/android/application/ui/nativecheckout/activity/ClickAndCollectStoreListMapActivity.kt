@@ -71,6 +71,7 @@ class ClickAndCollectStoreListMapActivity : OfferCodeActivity() {
         googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 13f), 500, null)
     }
     companion object{
+        const val DEFAULT_FLAG: Int = 0
 
         @JvmStatic
         fun buildAddressLine(store: StoreModel?): String {
