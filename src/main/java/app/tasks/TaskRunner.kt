@@ -39,14 +39,12 @@ import com.belritra.datacapture.core.capture.f
 import com.belritra.datacapture.core.internal.module.https.a_2
 import com.belritra.datacapture.core.internal.module.https.belritra.client.d_2
 import com.belritra.datacapture.core.internal.module.https.belritra.v_2
-import com.belritra.datacapture.core.internal.module.ui.hint.e_2
-import com.belritra.datacapture.core.internal.module.ui.hint.y
+import com.belritra.datacapture.core.internal.module.ui.hint.HintView
 import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatusCompat
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.urbanairship.webkit.AirshipWebView
 import com.calberel.android.framework.font.FontTextView
 
-import app.dispatch.CardFieldFocusListener
 import app.orderhistory.ReturnLinkClickListener
 import app.scanner.framesource.FrameSource
 import app.basket3.BasketSummaryViewHolder
@@ -63,7 +61,8 @@ import ui.hint.UpdateHintOperation
 import ui.hint.HintContainer
 import ui.hint.HintViewHolder
 import ui.hint.HintPresenterImpl
-import ui.hint.AnimatorEndListener
+import ui.hint.hideHintAnimated
+import ui.hint.showHintAnimated
 import time.TimeSpan
 import network.CellularInterceptor
 import https.session.HttpsEventForwarder
@@ -177,7 +176,11 @@ class TaskRunner : Runnable {
                 // action.
                 val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
-                    (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 28, operation, presenter))
+                    // Styling needs no animation, so the next operation is chained at once.
+                    holder.hintView.post {
+                        holder.applyStyle(operation.hintStyle)
+                        presenter.onOperationFinished()
+                    }
                 }
             }
 
@@ -186,33 +189,24 @@ class TaskRunner : Runnable {
                 val operation = arg as ShowHintOperation
                 val holder = presenter.hintHolderRef.get()
                 if (holder != null) {
-                    (holder as HintViewHolder).hintView.post(CardFieldFocusListener(holder, 27, operation, presenter))
+                    holder.hintView.post {
+                        holder.hintView.text = operation.hint
+                        holder.applyStyle(operation.hintStyle)
+                        (holder.hintView as HintView).showHintAnimated(holder.animatedIntoView) {
+                            presenter.onOperationFinished()
+                        }
+                    }
                 }
             }
 
             7 -> {
                 val viewHolder = target as HintContainer
                 val presenter = arg as HintPresenterImpl
-                val onHidden = y(presenter)
                 val hintViewHolder = viewHolder as HintViewHolder
-                // Passing null removes every pending callback and message on this handler, not
-                // only those posted for this hint.
-                hintViewHolder.handler.removeCallbacksAndMessages(null)
-                hintViewHolder.hideAnimator.setTargetValue(0.0f)
-                val offsetAnimator = hintViewHolder.offsetAnimator
-                offsetAnimator.setTargetValue(hintViewHolder.hiddenOffset.toFloat())
-                val endListener = AnimatorEndListener(offsetAnimator, e_2(onHidden))
-                val listeners = offsetAnimator.listeners
-                // The listener is added only if an equal one is not already present. Without this
-                // check, repeated hides would stack end listeners on the shared animator.
-                if (!listeners.contains(endListener)) {
-                    listeners.add(endListener)
-                }
-                // With animations disabled the target values are still set, but neither animator
-                // starts.
-                if (!hintViewHolder.animationsDisabled) {
-                    hintViewHolder.hideAnimator.start()
-                    hintViewHolder.offsetAnimator.start()
+                // With animations off the hint is hidden at once; either way the presenter's next
+                // operation starts once it is hidden.
+                (hintViewHolder.hintView as HintView).hideHintAnimated(hintViewHolder.animatedIntoView) {
+                    presenter.onOperationFinished()
                 }
             }
 

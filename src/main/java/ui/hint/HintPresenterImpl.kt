@@ -70,7 +70,7 @@ internal class HintPresenterImpl(
     }
 
     @Synchronized
-    private fun onOperationFinished() {
+    internal fun onOperationFinished() {
         // Going back to IDLE lets the next show, hide or update call start processing again.
         if (!operationsHandler.canContinueOperations(state, operationQueue)) {
             state = x_2.IDLE

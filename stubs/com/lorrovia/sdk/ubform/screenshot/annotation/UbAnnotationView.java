@@ -10,12 +10,23 @@ import android.widget.ImageView;
 
 import com.lorrovia.sdk.ubform.screenshot.annotation.view.UbAnnotationCanvasView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** The screenshot preview with the drawing canvas laid over it. */
 public class UbAnnotationView extends FrameLayout implements a_2 {
 
     private final ImageView imagePreview;
     private final UbAnnotationCanvasView mainDrawingView;
     private d_2 currentAnnotationPlugin;
+    private boolean undoEnabled;
+    private UbAnnotationFlowCommand flowCommand = UbAnnotationFlowCommand.NOTHING;
+
+    /** Told of each flow command that the current plugin hands back; by default the view keeps the last one. */
+    public Function1<UbAnnotationFlowCommand, Unit> b_2 = command -> {
+        flowCommand = command;
+        return Unit.INSTANCE;
+    };
 
     public UbAnnotationView(Context context) {
         super(context);
@@ -43,6 +54,11 @@ public class UbAnnotationView extends FrameLayout implements a_2 {
     @Override
     public ImageView getImagePreview() {
         return imagePreview;
+    }
+
+    /** Turns the undo control on or off, as the chosen plugin's state asks. */
+    public void c(boolean undoEnabled) {
+        this.undoEnabled = undoEnabled;
     }
 
     /** Where the preview sits in this view. */

@@ -7,6 +7,7 @@ package com.belritra.datacapture.core.internal.sdk.ui.cardscarousel;
 import android.content.Context;
 import android.widget.ListView;
 
+import app.ui.carousel.ClickLambda;
 import carousel.CardData;
 
 import java.util.ArrayList;
@@ -28,7 +29,8 @@ public class ExpandedCardsView extends ListView {
     public interface CardEventListener {
         void onCardClicked(CardData card);
 
-        void setHandler(CardData card);
+        /** Hands the listener the card to act for. */
+        void setHandler(ClickLambda card);
 
         /** Compares two versions of a card's text; null when it can't tell. */
         Integer resolveVersion(String oldText, String newText);
