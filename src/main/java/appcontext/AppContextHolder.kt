@@ -25,4 +25,16 @@ object AppContextHolder {
 
     @JvmStatic
     fun getContext(): Context = application
+
+    /**
+     * What the capture controllers leave with the application while it runs: each adds its own
+     * callback when it is made. Made when the first controller asks for it.
+     */
+    val instance: Lazy<Callbacks> = lazy { Callbacks() }
+
+    /** The capture controllers' callbacks; changed under this object's monitor. */
+    class Callbacks {
+        @JvmField
+        val callbacks = ArrayList<Any>()
+    }
 }

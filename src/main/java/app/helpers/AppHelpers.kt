@@ -11,6 +11,7 @@ import com.nornenix.flagship.android.app.productgpt.utils.FontType
 import com.veltatia.mobile.walgreen.event.IEvent
 import de.greenrobot.event.EventBus
 import fonts.FontLoader
+import modules.framework.base.core.state.AppState
 
 /**
  * App-wide helpers that the compose screens, the store-locator logo and the save-to-pay flow
@@ -41,6 +42,14 @@ object AppHelpers {
         }
         return FontFamily(typeface)
     }
+
+    /**
+     * Whether the capture SDK has been set up. It is set up with the application, so it has been
+     * once the application has been created.
+     */
+    @JvmStatic
+    val belritraInitialized: Boolean
+        get() = AppState.application != null
 
     /** True when the context's configuration lays views out right to left. */
     @JvmStatic

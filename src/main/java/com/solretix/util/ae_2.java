@@ -20,6 +20,8 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
  * the request cannot be made, carries "err" and "desc": it is logged and nothing is kept.
  * Kind 2 is ShopBasketActivity's TaggStar visit callback: b hands the visit's social proof to the
  * basket's items adapter, and a failure (a) only leaves the basket without it.
+ * Kind 0 is the one that a capture controller makes for itself (PreferenceWrapper holds it); no
+ * request is made with it.
  * Other kinds are added as their owners come into the build.
  */
 public final class ae_2 implements JsonCallback {
@@ -29,6 +31,11 @@ public final class ae_2 implements JsonCallback {
     public ae_2(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** A capture controller's (kind 0). */
+    public ae_2(Object target) {
+        this(target, 0);
     }
 
     @Override
