@@ -33,11 +33,11 @@ public class PRNestedScrollView extends NestedScrollView {
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // The listener must be the type cast below, with an activity in field a. Other
+        // The listener must be the type cast below, with an activity as its delegate. Other
         // implementations throw ClassCastException.
         if (scrollListener != null) {
             BaseToolbarActivity.applyScrollAlpha((BaseToolbarActivity)
-                    ((g2_2) scrollListener).a, t);
+                    ((g2_2) scrollListener).delegate, t);
         }
         this.setSmoothScrollingEnabled(true);
     }
