@@ -38,6 +38,13 @@ public final class UAirship {
     public final AirshipConfigOptions d;
     /** The platform provider. */
     public final m o;
+    /** The contact: no Airship server can be reached to name one. */
+    public final com.urbanairship.contacts.Contact r;
+    /**
+     * Parts of the SDK that only its own suppliers hand on (s twice); the app calls none of their
+     * members, so the stand-in holds none (null).
+     */
+    public Object s, j, k;
     /** The components that jobs are addressed to; the stand-in's parts register none. */
     public final java.util.List<a_2> b = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -49,6 +56,7 @@ public final class UAirship {
         this.h = new PushManager(application);
         this.i = new AirshipChannel();
         this.q = new PrivacyManager();
+        this.r = new com.urbanairship.contacts.Contact();
     }
 
     /**

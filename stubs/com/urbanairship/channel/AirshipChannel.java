@@ -14,6 +14,11 @@ public final class AirshipChannel {
     public final ChannelRegistrar i = new ChannelRegistrar();
     /** Listeners told when the channel is created. */
     public final List<r_2> m = new CopyOnWriteArrayList<>();
+    /**
+     * The channel's part that the SDK's own supplier pairs with it (channel.l); the app calls none
+     * of its members, so the stand-in holds none (null).
+     */
+    public Object l;
 
     private final Set<String> tags = new HashSet<>();
 

@@ -426,6 +426,29 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     }
 
     /**
+     * Brings the offer code field in line with its button after an offer code response: the field
+     * takes a code only while the button offers to apply one; an applied code is kept locked.
+     */
+    public final void validateOfferCodeInputs() {
+        offerCodeEditText.setEnabled(applyOfferCodeButton.getText().toString().trim()
+                .equalsIgnoreCase(activity.getString(R.string.basket_offer_code_apply)));
+    }
+
+    /**
+     * Keeps the express PayPal state after an offer code response: while an express PayPal
+     * checkout is under way (KEY_IS_FROM_EXPRESS_PAYPAL) and no PayPal address is set, the express
+     * button stays hidden and the label leads back to the checkout, as updateCheckoutButton shows
+     * it; otherwise the next basket bind decides.
+     */
+    public final void handleUIStateForExpressCheckout() {
+        if (isPaypalAddress || !PreferenceStore.getBoolean(CookieHelper.application, "KEY_IS_FROM_EXPRESS_PAYPAL", false)) {
+            return;
+        }
+        expressPayLayout.setVisibility(8);
+        checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
+    }
+
+    /**
      * The match is case-insensitive. An empty list returns false, and an entry whose code is null
      * never matches. Neither promotionCode nor the list may be null.
      */

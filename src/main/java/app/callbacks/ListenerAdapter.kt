@@ -53,8 +53,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSaf
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.s_2
-import com.braintreepayments.api.u_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -342,14 +340,10 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         }
     }
 
-    fun g(result: s_2?, error: Exception?) {
-        val callback = target as u_2
-        if (result != null) {
-            // The error is forwarded only when there is no result. A present result always wins.
-            callback.a(result, null)
-        } else {
-            callback.a(null, error)
-        }
+    fun g(result: Any?, error: Exception?) {
+        // Braintree runs this itself (its private lambda that hands a result or an error to its
+        // callback); nothing in the app calls it.
+        throw UnsupportedOperationException("Braintree's own step")
     }
 
     override fun handle(provider: Provider<Any?>) {

@@ -252,8 +252,10 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     constructor(source: Any) : this(17, null, source) {
-        // ExoPlayer's RTSP module runs this itself; nothing in the app creates this kind.
-        throw UnsupportedOperationException("ExoPlayer RTSP's own step")
+        // ExoPlayer's RTSP module runs this itself; nothing in the app creates this kind. (The
+        // throw is tied to the kind: a delegating constructor whose body always throws leaves
+        // kotlinc reporting the properties as uninitialized.)
+        if (type == 17) throw UnsupportedOperationException("ExoPlayer RTSP's own step")
     }
 
     /**
@@ -262,7 +264,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     constructor (target: Any, payload: Any) : this(1, target, payload) {
         // Material's carousel runs this itself on its package-private keylines; nothing in the app
         // creates this kind.
-        throw UnsupportedOperationException("Material's own step")
+        if (type == 1) throw UnsupportedOperationException("Material's own step")
     }
 
     /**

@@ -27,6 +27,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONObject;
+
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
 import ui.shop.atoz.BrandTask;
@@ -34,7 +36,8 @@ import ui.shop.atoz.BrandTask;
 /**
  * The app's helpers for the bottom navigation bar of screens that are not a
  * BottomNavBaseActivity: its font, badges (basket count, my card dot, search dot), the basket
- * broadcast, the taps on its items, and Airship's set-up.
+ * broadcast, the taps on its items, and Airship's set-up; also the consent SDK's IAB vendor list
+ * version taken from its domain data (e).
  */
 public final class f {
     /** Action of the local broadcast that carries the basket count in "resultValue". */
@@ -50,6 +53,21 @@ public final class f {
     public static boolean c;
 
     private f() {
+    }
+
+    /**
+     * Stores the IAB vendor list version of the consent SDK's domain data in the profile store,
+     * where the IAB code reads it as OT_DOMAIN_DATA_IAB_VENDOR_LIST_VERSION. The version stands in
+     * the IAB data object of the framework that the stored preference center data names
+     * (Iab2V2Data for TCF 2.2, else IabV2Data); without that object nothing is stored.
+     */
+    public static void e(Context context, com.adobe.marketing.mobile.analytics.internal.m store, JSONObject domainData) {
+        String key = new qo.a_2(context, 23).v() ? "Iab2V2Data" : "IabV2Data";
+        JSONObject iabData = domainData.optJSONObject(key);
+        if (iabData == null) {
+            return;
+        }
+        store.i().edit().putInt("OT_DOMAIN_DATA_IAB_VENDOR_LIST_VERSION", iabData.optInt("vendorListVersion", 0)).apply();
     }
 
     /** Handles a tap on an item of the bar: tracks it, opens its screen and leaves this one. */
