@@ -60,7 +60,7 @@ public final class TrimPathContent implements PathContent, AnimationListener {
             if (content instanceof TrimPathModifier) {
                 TrimPathModifier trimPath = (TrimPathModifier)content;
                 if (trimPath.type == ShapeTrimPath$Type.SIMULTANEOUSLY) {
-                    ((ArrayList) this.trimPaths.contents).add(trimPath);
+                    ((ArrayList) this.trimPaths.target).add(trimPath);
                     // Listening to the trim modifier makes its start, end or offset changes
                     // invalidate this path as well.
                     trimPath.addListener(this);

@@ -38,6 +38,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsD
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
 import com.nornenix.flagship.android.application.nativebasket.model.PaymentResponse
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.LocationModel
+import com.nornenix.flagship.android.application.nativebasket.model.getAddressDirect.SavedCardItem
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreAddressModel
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts
@@ -47,6 +48,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Clic
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreListMapActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.SelectCardDetailsActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
@@ -103,6 +105,16 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
 
     override fun openSummary() {
         (target as OrderConfirmationActivity).openOrderSummary()
+    }
+
+    /**
+     * A row of the saved card list was tapped (kind 21, SelectCardDetailsActivity's list): its card
+     * becomes the selected one, and the continue button shows.
+     */
+    fun onViewHolderClickListener(position: Int, holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+        val activity = target as SelectCardDetailsActivity
+        activity.selectedCard = activity.paymentCards[position] as SavedCardItem
+        activity.continueLayout.visibility = View.VISIBLE
     }
 
     fun b(display: Display?) {

@@ -29,7 +29,8 @@ import java.util.Objects;
 
 /**
  * Landing screen that offers checkout as a guest with an email address, or sign-in. It adds itself
- * to OneTrustIabHelper's openActivities in onCreate and removes itself in onDestroy.
+ * to the open screens that OneTrustIabHelper.getInstance() holds (its delegate set) in onCreate
+ * and removes itself in onDestroy.
  */
 public class GuestCheckoutLandingActivity extends OfferCodeActivity implements View.OnClickListener {
 
@@ -47,7 +48,7 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
         // failures from that lookup are ignored so back navigation always completes.
         CheckoutLandingActivity.isOrderPlacing = true;
         try {
-            OneTrustIabHelper.getInstance().finishActivitiesOfClass(LoginActivity.class);
+            OneTrustIabHelper.getInstance().finishActivities(LoginActivity.class);
         } catch (Exception e) {
         }
         super.onBackPressed();
@@ -118,11 +119,11 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
             // Other instances of login and of this screen are finished too. Errors are swallowed
             // so sign-in still proceeds.
             try {
-                OneTrustIabHelper.getInstance().finishActivitiesOfClass(LoginActivity.class);
+                OneTrustIabHelper.getInstance().finishActivities(LoginActivity.class);
             } catch (Exception e2) {
             }
             try {
-                OneTrustIabHelper.getInstance().finishActivitiesOfClass(GuestCheckoutLandingActivity.class);
+                OneTrustIabHelper.getInstance().finishActivities(GuestCheckoutLandingActivity.class);
             } catch (Exception e3) {
             }
         }
@@ -152,14 +153,14 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
             infoMessageContainer.setVisibility(View.VISIBLE);
         }
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 18));
-        ((HashSet) OneTrustIabHelper.getInstance().openActivities).add(this);
+        ((HashSet) OneTrustIabHelper.getInstance().delegate).add(this);
     }
 
     @Override
     public final void onDestroy() {
         // This pairs with the add in onCreate, so the set does not keep a destroyed screen.
         super.onDestroy();
-        ((HashSet) OneTrustIabHelper.getInstance().openActivities).remove(this);
+        ((HashSet) OneTrustIabHelper.getInstance().delegate).remove(this);
     }
 
     @Override
