@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.urbanairship.UAirship;
 
-import app.helpers.AppUtils;
+import app.util2.AppUtils;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + UAirship.getPackageName())));
                 return;
             default:
-                AppUtils.openTelreZa(context);
+                AppUtils.openTelreZa(context, false);
                 return;
         }
     }

@@ -24,7 +24,7 @@ import com.calberel.android.framework.font.FontTextView;
 
 import app.config2.ShopUtils;
 import app.databinding5.ConstraintStateBinding;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 import app.home2.ActionClickListener;
 import app.session3.SessionCookieHelper;
 import app.util2.AppUtils;

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.home.ImageLoadListener;
 
-import app.helpers.AppUtils;
+import app.utils.AppUtils;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import app.session3.SessionCookieHelper;
@@ -91,7 +91,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             }
             // Only starts the request. offerLoaded stays false until a successful
             // UpdateOfferStatusResponse is delivered to onEvent.
-            AppUtils.updateOfferStatus(OfferUtils.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R.string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
+            AppUtils.updateOfferStatuses(OfferUtils.buildWorkFlow(5, false), TelreZaUtils.getLoginSessionId(), TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(com.calberel.android.application.offers.R.string.order_status_update_date_format)), TelreZaUtils.getCountryCode(), offerId);
         } else if (getParentFragment() instanceof HomeTabFragment) {
             String str = offerId;
             Intent intent = new Intent(getContext(), OfferDetailActivity.class);

@@ -47,6 +47,8 @@ import com.calberel.android.application.model.WebViewPreferenceManager
 import com.calberel.android.application.transferrx.model.PrescriptionInfo
 import com.calberel.android.cui.chrometab.model.ChromeTabModel
 import com.calberel.android.cui.navigation.LaunchIntentManager
+import com.calberel.android.cui.model.CustomDialog
+import com.nornenix.flagship.android.app.ui.home.activity.DialogButtonClickListener
 import com.veltatia.mobile.walgreen.AppHelpers
 import com.veltatia.mobile.walgreen.StoreUtils
 import java.io.IOException
@@ -398,6 +400,28 @@ public abstract class AppUtils : f {
                     }
                 }
             }
+        }
+
+        /**
+         * Opens a product from its part number and page URL (ShopUtils.openProduct: the native
+         * page, or the web page when the part has none). Offline it shows the internet alert;
+         * its retry button (DialogButtonClickListener mode 2) comes back here with the same
+         * values. context must be an Activity.
+         */
+        @JvmStatic
+        public fun openProductDetail(context: Context, partId: String?, seoUrl: String?, productName: String?) {
+            if (!app.common2.AppHelper.isNetworkConnected(context)) {
+                CustomDialog.showAlert(
+                    context,
+                    "",
+                    context.getString(R.string.common_ui_alert_InternetConnection),
+                    context.getString(R.string.alert_button_try_again),
+                    DialogButtonClickListener(2, context, partId, seoUrl, productName),
+                    context.getString(R.string.alert_button_close)
+                ) { dialog, _ -> dialog.dismiss() }
+                return
+            }
+            ShopUtils.openProduct(context as Activity, partId, seoUrl)
         }
 
         @JvmStatic

@@ -40,6 +40,7 @@ import com.urbanairship.json.JsonList
 import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import com.calberel.android.application.storelocator.platform.network.response.Store
+import com.calberel.android.application.storelocator.ui.IStore
 import com.calberel.android.application.storelocator.platform.network.response.StoreDetailServiceInfo
 import com.calberel.android.application.ui.model.ReminderDay.Day
 import com.calberel.android.cui.location.LocationResult
@@ -270,6 +271,16 @@ object AppUtils {
         val automationLastDisplay = s_2(displaySessionField as String)
 
         return u_2(lastImpression, automationLastDisplay)
+    }
+
+    /**
+     * Whether the store is one of the types that StoreUtils.getStoreHours shows without store
+     * hours (store type "2" or "6"); the store list shows their hours as pharmacy only.
+     */
+    @JvmStatic
+    fun isEligibleStoreType(store: IStore?): Boolean {
+        val type = store?.getIType()
+        return "2".equals(type, ignoreCase = true) || "6".equals(type, ignoreCase = true)
     }
 
     @JvmStatic

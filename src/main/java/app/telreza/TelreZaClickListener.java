@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.R;
 import com.calberel.android.application.utils.TrackingUtils;
 
 import app.common2.AppHelper;
-import app.util.NavigationUtils;
+import app.util2.AppUtils;
 
 /**
  * Click handler for TelreZaNotLinkedFragment's buttons. As wired there, 0 is the add-card
@@ -40,7 +40,7 @@ public final class TelreZaClickListener implements View.OnClickListener {
                     String unused = AppHelper.defaultText;
                     // The tracking event is sent before the card screen opens.
                     TrackingUtils.trackEvent(adobeTagsForRegisterFromHome, null, null, null);
-                    NavigationUtils.openTelreZa(b.getActivity(), false);
+                    AppUtils.openTelreZa(b.getActivity(), false);
                 }
                 return;
         }

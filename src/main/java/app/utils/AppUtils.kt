@@ -2,6 +2,9 @@ package app.utils
 
 import android.app.Activity
 import android.content.Context
+import app.events2.ReminderUtils
+import java.io.File
+import java.io.FileNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.database.MatrixCursor
@@ -931,6 +934,19 @@ abstract class AppUtils {
                     )
                 )
             }
+        }
+
+        /**
+         * The file that a prescription photo is taken into, in the reminders' rx directory
+         * (ReminderUtils.getRxDirectory). Throws FileNotFoundException when that directory cannot
+         * be had (no external storage, or it cannot be created).
+         */
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun getRxImageDir(context: Context): File {
+            val directory: File = ReminderUtils.getRxDirectory(context)
+                ?: throw FileNotFoundException("No rx image directory")
+            return File(directory, "rx_image.jpg")
         }
 
         @JvmStatic

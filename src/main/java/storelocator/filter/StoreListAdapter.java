@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.helpers.AppUtils;
+import app.storeutil.AppUtils;
 
 import com.calberel.android.application.storelocator.model.StoreAvailableTime;
 import com.calberel.android.application.storelocator.ui.IStore;

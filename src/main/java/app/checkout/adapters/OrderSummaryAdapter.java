@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.CookieHelper;
 import app.home.ColorTarget;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 import app.storeutil.AppUtils;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketAttributeValue;

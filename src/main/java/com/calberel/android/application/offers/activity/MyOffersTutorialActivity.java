@@ -25,16 +25,15 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.utils.TrackingUtils;
-import com.calberel.android.cui.navigation.NavigationRouter;
-import com.calberel.android.cui.util.ActivityUtils;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.AppUtils;
 import com.calberel.android.cui.widget.CirclePageIndicator;
 import app.offers.pager.TutorialPagerAdapter;
 import com.calberel.android.application.offers.utils.OfferAnalytics;
-import com.calberel.android.framework.ui.BaseActivity;
+import ui.toolbar.BaseToolbarActivity;
 import app.ui.widget.MiscHelpers;
 import events.RefreshEvent;
-import flow.FlowNavigator;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
 import state.AppState;
 import app.login.listeners.OneTrustIabHelper;
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MyOffersTutorialActivity extends BaseActivity
+public class MyOffersTutorialActivity extends BaseToolbarActivity
 {
   public static final int DEFAULT_PAGE_INDEX = 0;
   public CirclePageIndicator pageIndicator;
@@ -107,15 +106,15 @@ public class MyOffersTutorialActivity extends BaseActivity
     if (pageIndex != -1) {
       Intent acivitySetLatest = new Intent();
       acivitySetLatest.putExtra("HEADER_TEXT", getString(R.string.my_offers_summary_activity_tag));
-      NavigationRouter.routeToGarteRen(this, acivitySetLatest, pageIndex);
+      LaunchIntentManager.launchGarteRen(this, acivitySetLatest, pageIndex);
     } else {
       Intent offerSummary = new Intent();
-      FlowNavigator.addOfferExtras(this, offerSummary);
+      app.util2.AppUtils.copyDeepLinkExtras(this, offerSummary);
       offerSummary.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
       if (this.intentExtras != null && this.intentExtras.containsKey("IS_FROM")) {
         offerSummary.putExtra("IS_FROM", this.intentExtras.getString("IS_FROM"));
       }
-      NavigationRouter.route(this, getString(AppUtils.isDigitalOffersEnabled() ? R.string.route_digital_offer_landing_activity : R.string.route_offer_list_activity), offerSummary);
+      LaunchIntentManager.navigateWithConfig(this, getString(AppUtils.isDigitalOffersEnabled() ? R.string.route_digital_offer_landing_activity : R.string.route_offer_list_activity), offerSummary);
       // Only this branch sets result 104; the holding-page branch leaves the result as it was.
       setResult(104);
     }
@@ -170,9 +169,9 @@ public class MyOffersTutorialActivity extends BaseActivity
     setContentView(R.layout.offers_onboarding_activity);
 
     overridePendingTransition(0, 0);
-    // On a relaunch this returns early, so the views, listeners and receiver below stay unset;
+    // When the activity is already finishing this returns early, so the views, listeners and receiver below stay unset;
     // later code must allow for that, as onResume does for bottomNavigation.
-    if (ActivityUtils.relaunchIfNeeded(this)) {
+    if (DeviceUtils.isActivityFinishing(this)) {
       return;
     }
     this.viewPager = (ViewPager)findViewById(R.id.pager);
@@ -206,7 +205,7 @@ public class MyOffersTutorialActivity extends BaseActivity
     this.bottomNavigation.setOnNavigationItemSelectedListener(new com.google.android.material.appbar.c_2(this, 6));
 
     com.urbanairship.f.x(this);
-    NavigationRouter.updateIntent(this, new Intent());
+    com.urbanairship.f.C(this);
     com.urbanairship.f.D(this, this.bottomNavigation);
 
     this.viewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));

@@ -64,7 +64,7 @@ import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
 import dialog.ProgressDialog2;
-import app.helpers.AppUtils;
+import app.utils.AppUtils;
 import app.ui.listeners2.OnItemClickListener;
 import app.notification.QuasaTraNotifications;
 import app.ui.helper.QueryTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.nornenix.flagship.android.app.deviceregistration.ui.BootsGarteRenActivity;
-import app.helpers.AppUtils;
+import app.navigation2.AppUtils;
 import app.offers.nav.OfferNavigator;
 import app.offers.nav.ShopDialogOwner;
 

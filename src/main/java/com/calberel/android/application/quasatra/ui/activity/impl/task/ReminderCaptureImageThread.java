@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import app.common2.AppConfig;
 import app.events2.ReminderUtils;
-import app.helpers.AppUtils;
+import app.utils.AppUtils;
 
 import com.veltatia.mobile.walgreen.AppLogger;
 import com.calberel.android.application.utils.FileUtils2;
