@@ -22,7 +22,6 @@ import app.bridge3.AppServiceHandler;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
-import globals.AppGlobals;
 import app.session3.SessionCookieHelper;
 import app.tracking.TrackingCookies;
 
@@ -66,7 +65,7 @@ public abstract class AppConfigManager extends SessionCookieHelper {
      * @throws SignatureException
      */
     public static ServiceRequest buildAppConfigRequest() throws SignatureException {
-        String appVersion = AppHelper.getAppVersionName(AppGlobals.current);
+        String appVersion = AppHelper.getAppVersionName(application);
         String type = AppConfig.token;
         String os = "ANDROID";
         String appVE = appVersion;

@@ -16,11 +16,11 @@ import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.veltatia.mobile.walgreen.ErrorLogger;
 
 import com.calberel.android.cui.Alert;
-import checkoutservice.CheckoutRequests;
 import app.basket4.CheckoutService;
+import app.callback3.ResponseCallback;
 import app.config2.ShopUtils;
 import app.context.CookieHelper;
-import deleteitem.DeleteItemResponseCallback;
+import app.session3.SessionCookieHelper;
 import requests.ServiceRequestBuilder;
 
 /**
@@ -67,7 +67,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 String url = String.format(ShopUtils.getValue("Shop", "Shop_domain_url") + deleteItemPath
                         + "?currencyCode=" + currencyCode, partNumber);
                 String holdingBypass = ShopUtils.getValue("Shop", "isHoldingBypass");
-                CookieHelper.syncCookies(application, url);
+                SessionCookieHelper.storeOfferCookies(application, url);
                 ServiceRequestBuilder request = new ServiceRequestBuilder(url);
                 request.verb = HttpVerb.DELETE;
                 request.cachePolicy = CachePolicy.NEVER;
@@ -84,15 +84,15 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                     request.addHeader("HoldingBypass", ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value"));
                 }
                 NetworkManager2.enqueueRequest(application, request.build(),
-                        new DeleteItemResponseCallback(application, url, callback));
+                        new ResponseCallback(application, url, callback));
             } catch (Exception e) {
                 // Any exception while building or sending reports code 1234 to the callback, if
                 // there is one, and is then logged.
                 if (callback != null) {
                     callback.onError(1234, "Service Unavailable");
                 }
-                // The log tag is CheckoutRequests' name, not this class's.
-                String tag = CheckoutRequests.class.getSimpleName();
+                // The log tag is CheckoutService's name, not this class's.
+                String tag = CheckoutService.class.getSimpleName();
                 ErrorLogger.logException(e, tag);
             }
         }

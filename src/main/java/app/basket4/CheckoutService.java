@@ -114,6 +114,8 @@ public abstract class CheckoutService extends AppUtils {
     public static final String paymentSetupFlow = "paymentSetupApi";
     public static final String logTag = CheckoutService.class.getSimpleName();
     public static String flowName;
+    /** The part number of the drop-ship item that the order summary is deleting. */
+    public static String partNumber;
     public static int retryCounter;
     public static String pendingStatusMessage;
     public static final String genericErrorMessage = "Unable to process your order\nPlease try again. If that doesn't work, please try using a different bank card or payment method, including Paypal.";

@@ -204,6 +204,17 @@ public abstract class SessionCookieHelper {
         return !getCookieValue(url, name).isEmpty();
     }
 
+    /**
+     * Before a native request to url: the app's saved cookie store takes the cookies that the
+     * WebView holds for url, so the request carries the session the shop's pages set.
+     */
+    public static void storeOfferCookies(Context context, String url) {
+        String cookies = getCookie(url);
+        if (!cookies.isEmpty()) {
+            new CookieStore2(context).saveCookieHeader(new StringBuilder(cookies));
+        }
+    }
+
     /** True when the shop domain set by setCookieDomain holds any cookie. */
     public static boolean hasShopCookie() {
         return !getCookie(cookieDomain).isEmpty();

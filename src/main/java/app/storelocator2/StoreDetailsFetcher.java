@@ -46,7 +46,7 @@ public abstract class StoreDetailsFetcher extends SessionCookieHelper {
 		AppHelper.persistStoreLocatorCookies(fragmentActivity, strStoreDetailsUrl);
 		AppHelper.migrateCookies();
 
-		loadCachePolicy(builder, "StoreDetails_CachePolicy");
+		StoreListFetcher.loadCachePolicy(builder, "StoreDetails_CachePolicy");
 		ServiceRequest serviceRequest = builder.build();
 
 		try {

@@ -1,9 +1,11 @@
 package app.storelocator2;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
+import com.calberel.android.framework.component.cache.beans.CachePolicy;
 import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -24,6 +26,18 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 	public static final LogWrapper logger = new LogWrapper(StoreListFetcher.class);
 
 	public static final String tag = StoreListFetcher.class.getSimpleName();
+
+	/**
+	 * Sets the request's cache policy from the store locator's configured value named key (the
+	 * name of a CachePolicy, as "StoreSearch_CachePolicy" holds it); with no value configured the
+	 * builder keeps its policy.
+	 */
+	public static void loadCachePolicy(ServiceRequestBuilder builder, String key) {
+		String policy = ShopUtils.lookupString("StoreLocator", key);
+		if (!TextUtils.isEmpty(policy)) {
+			builder.cachePolicy = CachePolicy.valueOf(policy);
+		}
+	}
 
 	/**
 	 * Returns the first store list, or null when the request fails or the response does not hold

@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
-import security.ImageCipher;
 
 /**
  * Writes one captured image (only images[0] is read) to a new file under
@@ -110,7 +109,6 @@ public final class SaveImageTask extends AsyncTask<byte[], Void, Void> {
                 }
             }
         }
-        int cipherStatus = ImageCipher.status;
         // The bytes are already copied out, so the cropped bitmap can be freed.
         if (croppedBitmap != null) {
             croppedBitmap.recycle();
@@ -165,13 +163,8 @@ public final class SaveImageTask extends AsyncTask<byte[], Void, Void> {
         final String fileName = "IMAGE_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
         String path;
         try {
-            final File file = ReminderUtils.createImageFile(ac, ".QuasaTra/.QuasaTraCameraImages", fileName);
+            final File file = ReminderUtils.getStorageFile(ac, ".QuasaTra/.QuasaTraCameraImages", fileName);
             path = (file != null) ? file.getAbsolutePath() : null;
-        }
-        catch (IOException ex) {
-            String defaultText = AppHelper.defaultText;
-            StoreUtils.logErrorMessage((Throwable)ex, ac.getLocalClassName());
-            path = null;
         }
         catch (Exception ex) {
             String defaultText = AppHelper.defaultText;
@@ -192,7 +185,7 @@ public final class SaveImageTask extends AsyncTask<byte[], Void, Void> {
                 else {
                     // Without the flag, the cropped bytes are encrypted before writing, matching
                     // the sticky-event branch in onPostExecute.
-                    imageBytes = ImageCipher.encryptBytes(ac.getApplicationContext(), AppConfig.baseUrl, this.cropToFocusArea(images[0]));
+                    imageBytes = app.events2.ReminderUtils.encryptBytes(ac.getApplicationContext(), AppConfig.baseUrl, this.cropToFocusArea(images[0]));
                 }
                 this.outputStream.write(imageBytes);
             }
