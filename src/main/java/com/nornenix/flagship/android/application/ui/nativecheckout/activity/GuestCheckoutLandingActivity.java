@@ -29,8 +29,8 @@ import java.util.Objects;
 
 /**
  * Landing screen that offers checkout as a guest with an email address, or sign-in. It adds itself
- * to OneTrustIabHelper's set of open activities (its delegate) in onCreate and removes itself in
- * onDestroy.
+ * to the open screens that OneTrustIabHelper.getInstance() holds (its delegate set) in onCreate
+ * and removes itself in onDestroy.
  */
 public class GuestCheckoutLandingActivity extends OfferCodeActivity implements View.OnClickListener {
 
