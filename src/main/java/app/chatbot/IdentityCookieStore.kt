@@ -31,6 +31,7 @@ object IdentityCookieStore {
         }
     }
 
+    @JvmStatic
     fun saveLoggedInState(loggedIn: Boolean) {
         synchronized(lock) {
             val preferences = CookieHelper.application.getSharedPreferences(HELPER_PREFERENCE, Context.MODE_PRIVATE)

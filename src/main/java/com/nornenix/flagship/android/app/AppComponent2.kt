@@ -41,7 +41,7 @@ class AppComponent2(
      * SingleCheck caches the first result but may run the factory more than once if threads race.
      * DoubleCheck, used for the skin scan repository below, guarantees a single instance.
      */
-    val productGptHelper: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 0))
+    @JvmField val productGptHelper: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 0))
     val appRoomDatabase: Provider<*> = JsonHelper.provider(self, 8)
     val deviceApi: Provider<*> = JsonHelper.provider(self, 9)
     val appUtils: Provider<*> = JsonHelper.provider(self, 10)

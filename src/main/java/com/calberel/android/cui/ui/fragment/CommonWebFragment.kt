@@ -63,11 +63,11 @@ class CommonWebFragment : WebViewBaseFragment() {
     val logTag = CommonWebFragment::class.java.simpleName
     var navigationHandler: SearchResultCallback? = null
     @JvmField var pageListener: PageFinishedListener? = null
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")!!
 
     var currentUrl: String? = null
-    var errorShown = false
+    @JvmField var errorShown = false
 
     var klarnaSdk: KlarnaHybridSDK? = null
     var klarnaInitialised = false
@@ -486,8 +486,8 @@ class CommonWebFragment : WebViewBaseFragment() {
         }
     }
 
-    var geolocationCallback: GeolocationPermissions.Callback? = null
-    var geolocationOrigin: String? = null
+    @JvmField var geolocationCallback: GeolocationPermissions.Callback? = null
+    @JvmField var geolocationOrigin: String? = null
 
     fun setupWebChromeClient() {
         // Does nothing until onCreateView has assigned webView.
@@ -654,6 +654,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             return java.lang.Boolean.parseBoolean(ShopUtils.lookupString("Shop", "isKlarnaEnabled"))
         }
 
+        @JvmStatic
         fun openRouteHome(callerActivity: CommonWebFragment) {
 
             val intent: Intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP)
