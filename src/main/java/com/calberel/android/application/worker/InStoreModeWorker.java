@@ -10,6 +10,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.chatbot.ShopConfig;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import app.storelocator2.StoreListFetcher;
@@ -61,7 +62,7 @@ public class InStoreModeWorker extends Worker {
                     // The saved list is cleared before fetching, so a failed request leaves it
                     // empty, not stale.
                     StoreNumberStorage.clearStoreList(CookieHelper.application);
-                    StoreListRequest request = new StoreListRequest(lati, longi, "", AppHelper.getStoreListParameter(CookieHelper.application), null);
+                    StoreListRequest request = new StoreListRequest(lati, longi, "", AppHelper.getAppVersionName(CookieHelper.application), null);
                     storeList = StoreListFetcher.fetchStoreList(getApplicationContext(), request);
                     if (storeList != null && storeList.getStoreInfoList() != null && !storeList.getStoreInfoList().isEmpty()) {
                         for (int i = 0; i < storeList.getStoreInfoList().size(); i++) {
@@ -69,7 +70,7 @@ public class InStoreModeWorker extends Worker {
                         }
                         // In-store mode saves and broadcasts the list; otherwise only shop callers
                         // get it, unsaved.
-                        if (AppHelper.isInStoreModeEnabled(getApplicationContext())) {
+                        if (ShopConfig.isInstoreModeEnabled()) {
                             StoreNumberStorage.saveStores(CookieHelper.application, storeList.getStoreInfoList());
                             broadcastStoreList(storeList, "com.nornenix.NEAREST_STORE_NOTIFY_LISTNER");
                         } else if (storeInfoIntent.getBooleanExtra("isFromShop", false)) {
