@@ -981,6 +981,13 @@ object StoreUtils {
     @JvmStatic
     fun logException(e: Throwable, methodName: String) = e.logThrowable(methodName)
 
+    // Java callers pass the tag first: logThrowable(tag, throwable) and logError(tag, throwable).
+    @JvmStatic
+    fun logThrowable(methodName: String?, e: Throwable) = e.logThrowable(methodName.orEmpty())
+
+    @JvmStatic
+    fun logError(methodName: String?, e: Throwable) = e.logThrowable(methodName.orEmpty())
+
     // Most callers (some 350) log under this name, with the tag as the second argument.
     @JvmStatic
     fun logErrorMessage(e: Throwable, tag: String?) = e.logThrowable(tag.orEmpty())
