@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.utils.AppUtils;
+import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
@@ -18,9 +18,8 @@ import com.calberel.android.cui.util.PermissionNotificationUtils;
 import java.util.List;
 
 import app.consent.ConsentHelper;
-import dialogs.DialogActionListener;
+import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.tracking.TrackingCookies;
-import shop.ShopUtils;
 
 /**
  * kind selects the action: 0 opens search with an empty query, 1 starts voice search, and any
@@ -75,7 +74,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
                     // a button.
                     builder.setCancelable(false);
                     builder.setNegativeButton(activity.getString(com.calberel.mobile.android.bootscommon.R.string.alert_button_ok),
-                            new DialogActionListener(23));
+                            new DismissDialogClickListener(23));
 
                     builder.setPositiveButton(activity.getString(com.calberel.mobile.android.bootscommon.R.string.update_settings),
                             new ConsentDialogClickListener(activity, 1));
@@ -90,7 +89,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
                 // With nothing missing, the flow goes straight on. Otherwise the earlier-denied
                 // state is recorded before the request with code 2.
                 if (permissions.length == 0) {
-                    AppUtils.onPermissionsGranted(activity, ShopUtils.permissionTarget);
+                    ShopUtils.openBarcodeScanner(activity, app.config2.ShopUtils.barcodeScanMode);
                 } else {
                     activity.permissionDenied = PermissionNotificationUtils.isPermissionDenied(activity, permissions);
                     ActivityCompat.requestPermissions(activity, permissions, 2);

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public final class BitmapTarget extends CustomTarget {
   public final ShopPLPSearchResultAdapter adapter;
-  public final ShopSearchHitViewHolder holder;
+  public final ProductViewHolder4 holder;
 
   public BitmapTarget(ShopPLPSearchResultAdapter adapter,
-      ShopSearchHitViewHolder holder) {
+      ProductViewHolder4 holder) {
     this.adapter = adapter;
     this.holder = holder;
   }
@@ -31,7 +31,7 @@ public final class BitmapTarget extends CustomTarget {
     ImageView imageView = holder.productImage;
 
     ShopPLPSearchResultAdapter adapter = this.adapter;
-    ShopPLPSearchResultAdapter$19 bitmapUiRunnable = new ShopPLPSearchResultAdapter$19(adapter, bitmap, imageView);
+    ProductImageUpdater bitmapUiRunnable = new ProductImageUpdater(adapter, bitmap, imageView);
     this.adapter.activity.runOnUiThread(bitmapUiRunnable);
   }
 }

@@ -43,7 +43,7 @@ public void onClick(View v) {
         }
 
         // The premium flag comes from the item's brand, not from the offer.
-        adapter.offerClickListener.onOfferClicked((ShopSearchHits) adapter.items.get(position), ShopUtils.isPremiumBrand(((ShopSearchHits) adapter.items.get(position)).getBrand()));
+        adapter.parentFragment.onHitChanged((ShopSearchHits) adapter.items.get(position), ShopUtils.isPremiumBrand(((ShopSearchHits) adapter.items.get(position)).getBrand()));
     }
 
 }

@@ -7,7 +7,6 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
 import com.calberel.android.application.utils.TrackingUtils;
 
-import constants.Consts;
 import database.RecentSearchStore;
 
 /**
@@ -29,7 +28,6 @@ public final class RecentSearchDeleteListener implements View.OnClickListener {
         ShopOldSearchAdapter searchAdapter = this.holder;
         String s = searchAdapter.activity.getString(R.string.bootsOmnitureShopSearchDelete);
         searchAdapter.activity.getApplication();
-        String searchKey = Consts.SEARCH_KEY;
         // The delete is tracked before it is attempted, so the event is recorded even if the
         // deletion below fails.
         TrackingUtils.trackEvent(s, null, null, null);

@@ -15,7 +15,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = this.adapter;
-        shopPLPSearchResultAdapter.fragment.getLayoutResId();
+        shopPLPSearchResultAdapter.fragment.openPharmacyProduct();
         shopPLPSearchResultAdapter.closeAllSwipeItems();
     }
 }

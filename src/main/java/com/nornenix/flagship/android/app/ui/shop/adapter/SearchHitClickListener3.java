@@ -21,7 +21,7 @@ public final class SearchHitClickListener3 implements View.OnClickListener {
         if (((ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position)).getOffers() != null) {
             ShopSearchHits shopSearchHits = (ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position);
             Boolean premiumBrand = ShopUtils.isPremiumBrand(((ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position)).getBrand());
-            shopPLPSearchResultAdapter.listener.nextScanAd(shopSearchHits, premiumBrand);
+            shopPLPSearchResultAdapter.fragment.onHitChanged(shopSearchHits, premiumBrand);
             shopPLPSearchResultAdapter.closeAllSwipeItems();
         }
     }

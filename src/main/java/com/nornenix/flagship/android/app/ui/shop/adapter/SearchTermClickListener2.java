@@ -16,6 +16,6 @@ public final class SearchTermClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        downloadListener.widgetFragment.onSearchTermClicked(previouslyViewed);
+        downloadListener.widgetFragment.submitAssistedSearch(previouslyViewed);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.inbox2.EventsFragment;
 import app.inbox2.InspirationFragment;
-import inbox2.NewProductsFragment;
+import app.inbox2.InboxMessageRowHolder;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ProductImageFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.CarouselDataModel;
 
@@ -74,7 +74,7 @@ public final class ShopPagerAdapter extends FragmentStatePagerAdapter {
         // mode at exactly three pages.
         switch (position) {
             case 0:
-                fragment = new NewProductsFragment();
+                fragment = new InboxMessageRowHolder();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("New\nProducts", items);
                 fragment.setArguments(bundle);

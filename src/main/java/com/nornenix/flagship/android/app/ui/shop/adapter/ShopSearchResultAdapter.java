@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsTracker;
-import basket.BasketTracker;
+import app.login3.LoginUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -49,7 +49,7 @@ import com.calberel.android.cui.util.AirshipUtils;
 import common.CommonUtils;
 import events.BasketEvent;
 import events.BasketProduct;
-import functions.StreamMappers;
+import app.checkout.ValueExtractor;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
@@ -157,9 +157,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     List<ShopSearchHits> items = adapter.items;
                     Context context = adapter.context;
                     boolean isProductList = adapter.isProductList;
-                    BasketTracker.onAddToBasket();
-                    ShopUtils.addItemToBasket(items, pos, context, isProductList, adapter.parentFragment.getRequestScope(),
-                            new AddToBasketCallback(adapter, pos, holder, timer), adapter.isRebuyMode);
+                    LoginUtils.isSessionValid();
+                    ShopUtils.addItemToBasket(items, pos, context, isProductList, adapter.parentFragment.getBasketCallback(),
+                            new AddToBasketApiCallback(adapter, pos, holder, timer), adapter.isRebuyMode);
                 }
             } else {
                 ShopUtils.showConnectionError(adapter.context);
@@ -177,7 +177,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             }
             SearchResultCallback callback = adapter.searchResultCallback;
             if (callback != null) {
-                callback.onBasketUpdated(Boolean.FALSE, "success", basketCount);
+                callback.showErrorMessage(Boolean.FALSE, "success", basketCount);
             }
             List<BasketNotificationDetails.OrderItem> orderItems = response.getBasketDetails().getOrderItems();
             // Needs at least one order line. The first line's quantity is shown before the
@@ -326,13 +326,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             String manufacturerModel = parent != null && parent.getManufacturerModel() != null ? parent.getManufacturerModel() : "";
             List categories = adapter.items.get(pos).getCategories();
             String categoryNames = categories != null && !categories.isEmpty()
-                    ? (String) categories.stream().flatMap(new StreamMappers(3)).map(new StreamMappers(4))
+                    ? (String) categories.stream().flatMap(new ValueExtractor(3)).map(new ValueExtractor(4))
                     .collect(Collectors.joining(", ")) : "";
             // The quantity comes from the first order line accepted by the model filter,
             // defaulting to 0. With no response, it is the empty string.
             String quantity = response != null
                     ? String.valueOf((Object) response.getBasketDetails().getOrderItems().stream()
-                    .filter(new OrderItemPartNumberFilter(model, 0)).map(new StreamMappers(2)).findFirst().orElse(Long.valueOf(0L)))
+                    .filter(new PartNumberPredicate(model, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)))
                     : emptyQuantity;
             BasketProduct product = new BasketProduct(price, title, model, categoryNames, currency, price, manufacturerModel);
             BasketEvent event = new BasketEvent(product, quantity);
@@ -707,7 +707,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             holder.addToBasket.setOnClickListener(new AddToBasketResultClickListener(pos, holder, this));
             holder.viewProduct.setOnClickListener(new ProductOpenClickListener(pos, holder, this));
 
-            holder.plusButton.setOnClickListener(new BuyAgainCallback(pos, holder, this));
+            holder.plusButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
             holder.addToBasket.setOnClickListener(new AddToBasketClickListener3(pos, holder, this));
             holder.viewProduct.setOnClickListener(new PlpItemClickListener(pos, holder, this));
             holder.plusButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
@@ -988,7 +988,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // the request is issued, not when it completes.
         animateFavourite(pos, holder, true);
 
-        ShopUtils.updateFavourite(items, pos, context, type, new FavouriteCallback2(this, pos, type, partNumber, holder, timer), parentFragment.getRequestScope());
+        ShopUtils.updateFavourite(items, pos, context, type, new FavouriteCallback2(this, pos, type, partNumber, holder, timer), parentFragment.getBasketCallback());
         AppUtils.endTimer(timer);
     }
 
