@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.home.ImageLoadListener;
 import app.context.CookieHelper;
 import ui.home.aem.AemLinkFragment;
-import bindings.MyPromoBinding;
+import app.databinding5.PromotionCardBinding;
 import registry.AppRegistry;
 import app.login.listeners.OneTrustIabHelper;
 import app.offers.nav.OfferNavigator;
@@ -38,7 +38,7 @@ public class PromoBannerItemFragment extends AemLinkFragment {
     public ShopItemClickListener itemClickListener;
     public int index;
     public boolean isDefaultLink = false;
-    public MyPromoBinding binding;
+    public PromotionCardBinding binding;
     public OfferNavigator offerNavigator;
     public AppRegistry registry;
 
