@@ -95,10 +95,10 @@ public final class TimeoutTimer extends CountDownTimer {
       case 1:
         ShopBaseActivity shopBaseActivity = (ShopBaseActivity) owner;
         // timeoutHandled makes this act once. A later finish does nothing while the flag is set.
-        if (!shopBaseActivity.timeoutHandled) {
-          shopBaseActivity.timeoutHandled = true;
+        if (!shopBaseActivity.oneTrustInitialized) {
+          shopBaseActivity.oneTrustInitialized = true;
           shopBaseActivity.sessionManager.dismissDialog();
-          shopBaseActivity.timedOut = true;
+          shopBaseActivity.oneTrustDataDownloaded = true;
           String string3 = shopBaseActivity.getString(com.nornenix.flagship.android.app.ui.shop.R.string.button_ok);
           DialogDismissListener shopDismissListener = new DialogDismissListener(21);
           CustomDialog.showAlert(shopBaseActivity, "", (String) message, string3, shopDismissListener, null, null);

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.app.Dialog;
+import app.login.listeners.OneTrustIabHelper;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -91,7 +92,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         this.noProductLayout = (ConstraintLayout) findViewById(R.id.no_product_layout);
-        int i = u3.a_2.e;
+        int i = OneTrustIabHelper.selectedIndex;
         if (i == 2) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 1, true);
         }

@@ -83,7 +83,7 @@ public final class SearchResultCallback implements PageFinishedListener, BasketC
                 // The list reloads only when a load is in progress and the host is the search
                 // list.
                 if (shopBaseActivity.loadingFlag && (shopBaseActivity instanceof ShopSearchListActivity)) {
-                    ((ShopSearchListActivity) shopBaseActivity).listController.reload();
+                    ((ShopSearchListActivity) shopBaseActivity).listFragment.loadFavouriteStates();
                 }
                 // The basket count is refreshed after every guest identity success; its result
                 // arrives in a mode 7 callback.

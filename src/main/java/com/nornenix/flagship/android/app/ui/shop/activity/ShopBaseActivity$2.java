@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.content.Intent;
+import app.login.listeners.OneTrustIabHelper;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
             LaunchIntentManager.launchGarteRen(shopBaseActivity, intent, garteRenIndex);
             return;
         }
-        u3.a_2.g = false;
+        OneTrustIabHelper.cacheStale = false;
         ShopUtils.trackViewCart(shopBaseActivity, "Basket Header");
         TrackingCookies.postEventPayload("", 80041, "");
         // Without a connection the handler stops here, after the view-cart tracking has already
@@ -64,7 +65,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
         // Appointment booking applies only inside CommonNativeWebActivity when the current flow
         // name matches exactly. Every other CommonNativeWebActivity counts as a native-web entry.
         if (shopBaseActivity instanceof CommonNativeWebActivity) {
-            if ("Appointment booking".equals(ShopBaseActivity.currentFlowName)) {
+            if ("Appointment booking".equals(ShopBaseActivity.savedTitle)) {
                 isFromNativeWeb = false;
                 isAppointmentBooking = true;
             } else {
@@ -108,7 +109,7 @@ public final class ShopBaseActivity$2 implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_PDP_FLOW", true);
                 LaunchIntentManager.launchShopBasket(shopBaseActivity, intent);
-                if (shopBaseActivity.finishOnBasketOpen) {
+                if (shopBaseActivity.fromNativeBasket) {
                     shopBaseActivity.finish();
                 }
             } else if (!TextUtils.isEmpty(badgeCount) && !TextUtils.isEmpty(badgeCount) && badgeCount.matches("\\d+")

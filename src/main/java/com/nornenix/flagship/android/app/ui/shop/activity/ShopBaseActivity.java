@@ -1214,7 +1214,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             HashMap requestHeader = new HashMap();
             String host = shopUrl.getHost();
             this.accountWebFragment.loadUrl(shopUrl.toString(), requestHeader, host, this.getSessionToken());
-            this.accountWebFragment.pageListener = new com.adobe.marketing.mobile.y(this, val, 1);
+            this.accountWebFragment.pageListener = new SearchResultCallback(this, val);
         } catch(Exception e) {
             String name = ShopBaseActivity.class.getSimpleName();
             String className = AppHelper.defaultText;
@@ -1844,6 +1844,51 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             this.cartBadgeMenu.setVisibility(View.VISIBLE);
         } else {
             this.cartBadgeMenu.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Sends a click as an analytics event named eventName, with the tracking category and label.
+     */
+    public final void trackClickEvent(String eventName, String category, String label) {
+        StoreUtils.logAnalyticsEvent(this, StoreUtils.createTrackingBundle("category", category, "label", label), eventName);
+    }
+
+    public final void stopSessionTimer() {
+        if (this.sessionTimer != null) {
+            this.sessionTimer.cancel();
+            this.sessionTimer = null;
+        }
+    }
+
+    /**
+     * The signed-in session is checked again a minute from now, as when the app comes to the
+     * foreground.
+     */
+    public final void restartSessionTimer() {
+        stopSessionTimer();
+        this.sessionTimer = new CountDownTimer(60000L, 60000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                new SessionTimeoutChecker(ShopBaseActivity.this).onForeground();
+            }
+        }.start();
+    }
+
+    /**
+     * Tells the user that the signed-in session is about to expire; OK starts the next check.
+     */
+    public static void showSessionExpiryAlert(ShopBaseActivity activity) {
+        if (activity.isActivityAlive()) {
+            CustomDialog.showAlert(activity, "", activity.getString(R.string.shop_session_expiry_message),
+                    activity.getString(R.string.button_ok), (dialog, which) -> {
+                        dialog.dismiss();
+                        activity.restartSessionTimer();
+                    }, null, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import app.login3.LoginUtils;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -58,7 +59,6 @@ import app.handlers.SwitchComparator;
 import intents.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
-import session.SessionHelper;
 import app.navigation2.AppUtils;
 
 import de.greenrobot.event.EventBus;
@@ -186,14 +186,14 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			if (event.getEventID() == 80042) {
 				// Cleared so that onResume does not refresh the list a second time.
 				refreshOnResume = false;
-				updateMoreBadge(true, SessionHelper.getSessionState());
+				updateMoreBadge(true, LoginUtils.isSessionValid());
 				// The event name is parsed as a boolean. Only "true" in any case triggers a
 				// reload; null becomes "null" and counts as false.
 				boolean bool = Boolean.parseBoolean(String.valueOf(event.getEventName()));
 				if (bool) {
 
 					refreshSessionState();
-					this.listFragment.refreshResults();
+					this.listFragment.loadFavouriteStates();
 				}
 			}
 			else if (event.getEventID() == 80043) {
@@ -641,7 +641,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			// The activity is left only for brand A to Z or site search launches. Any other
 			// shop-search entry stays here with the list header hidden.
 			if(!isBrandA2Z && !isFromSiteSearch) {
-				listFragment.setHeaderState(View.GONE, savedTitle);
+				listFragment.showFailure(View.GONE, savedTitle);
 			}else {
 				super.onBackPressed();
 			}
@@ -871,7 +871,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			// Non-favourite lists refresh when asked. Favourites are fetched again once when
 			// needsReload is set, and the flag is then cleared.
 			if(refreshOnResume) {
-				listFragment.refreshResults();
+				listFragment.loadFavouriteStates();
 			}
 
 		} else if (needsReload) {
@@ -896,8 +896,8 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				}
 			}
 
-			if(fragment.getPresenter() != null){
-				fragment.getPresenter().refreshView();
+			if(fragment.recyclerView != null && fragment.recyclerView.getAdapter() != null){
+				fragment.recyclerView.getAdapter().notifyDataSetChanged();
 			}
 		}
 		com.urbanairship.f.x(this);

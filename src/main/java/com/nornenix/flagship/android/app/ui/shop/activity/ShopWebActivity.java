@@ -58,7 +58,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import json.JsonHelper;
 import app.login3.LoginUtils;
 import holding.HoldingPageLookup;
-import tabs.TabState;
+import app.login.listeners.OneTrustIabHelper;
 import app.navigation2.AppUtils;
 import web.CookieUtils;
 import workflow.WorkflowBuilder;
@@ -400,7 +400,7 @@ public class ShopWebActivity extends ShopBaseActivity {
     public final void onBackPressed() {
         backPressed = true;
         if (savedTitle.equalsIgnoreCase("Basket")
-                || (TabState.selectedIndex == 4 && !savedTitle.equalsIgnoreCase("Checkout"))
+                || (OneTrustIabHelper.selectedIndex == 4 && !savedTitle.equalsIgnoreCase("Checkout"))
                 || isFromNativeOrderConfirmation) {
             navigateHome();
         } else if (app.config2.ShopUtils.returnToSearch) {
@@ -425,7 +425,7 @@ public class ShopWebActivity extends ShopBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TabState.interFragmentDataCache = null;
+        OneTrustIabHelper.cachedValue = null;
         setTitle("");
         bttTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
 

@@ -8,7 +8,7 @@ import access.AccessUtils;
 import analytics.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
-import navstate.TabSelection;
+import app.login.listeners.OneTrustIabHelper;
 import app.viewmodel.FavouriteViewModel;
 import com.nornenix.flagship.android.app.ui.home.activity.InspireMeViewAllAdviceLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -123,13 +123,13 @@ public final class ShopClickListener implements View.OnClickListener {
                     popularBrandsFragment.startActivity(shopIntent);
                     // Tab index 2 is selected after the shop opens. The departments case uses the
                     // same index.
-                    TabSelection.setSelectedIndex(2);
+                    OneTrustIabHelper.setSelectedIndex(2);
                     return;
                 }
             case 3:
                 PopularDepartmentFragment popularDepartmentFragment = (PopularDepartmentFragment) baseFragment;
                 if (popularDepartmentFragment.handleCtaClick("SHOP_CEP", view, "internal")) {
-                    TabSelection.setSelectedIndex(2);
+                    OneTrustIabHelper.setSelectedIndex(2);
                     popularDepartmentFragment.progressHelper.show(popularDepartmentFragment.getActivity());
                     return;
                 }
