@@ -44,4 +44,17 @@ object AnalyticsEventSender {
         AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
             AppsFlyerCallback(context, eventName, eventValues))
     }
+
+    /**
+     * Logs the AppsFlyer registration event of a sign-up or sign-in, named for the build flavor,
+     * with the account type the screen reports ("retail" or "lcp").
+     */
+    @JvmStatic
+    fun sendEvent(context: Context, flavor: String?, accountType: String) {
+        val eventName = AppsFlyerHelper.buildEventName(flavor, "af_complete_registration")
+        val eventValues = LinkedHashMap<String, Any>()
+        eventValues["af_registration_method"] = accountType
+        AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
+            AppsFlyerCallback(context, eventName, eventValues))
+    }
 }

@@ -59,7 +59,7 @@ public final class FavouriteResponseCallback implements BasketCallback {
                         }
                         // The heart is filled only when an id matches the current product ignoring
                         // case and no variants are pending.
-                        if (getFavouriteResponse.getItems().get(i).getProductID() != null && getFavouriteResponse.getItems().get(i).getProductID().equalsIgnoreCase(productDetailsPageActivity.currentProductId) && productDetailsPageActivity.pendingVariants.isEmpty()) {
+                        if (getFavouriteResponse.getItems().get(i).getProductID() != null && getFavouriteResponse.getItems().get(i).getProductID().equalsIgnoreCase(productDetailsPageActivity.currentProductId) && productDetailsPageActivity.variantNames.isEmpty()) {
                             productDetailsPageActivity.isFavourite = true;
                             productDetailsPageActivity.favouriteImage.setImageResource(R.drawable.favouriteheart_bg_white_fill);
                         }

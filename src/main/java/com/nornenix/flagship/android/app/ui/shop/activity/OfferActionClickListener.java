@@ -14,6 +14,6 @@ public final class OfferActionClickListener implements View.OnClickListener {
         OfferAvailableActivity a = this.activity;
         // Hands the current productDetail to the offer adapter's action handler; nothing else
         // happens on this tap.
-        a.offerAdapter.onOfferAction(a.productDetail);
+        a.offerAdapter.openFilteredList(a.productDetail);
     }
 }

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import app.login.listeners.OneTrustIabHelper;
 import android.animation.ObjectAnimator;
 import android.app.DownloadManager;
 import android.content.ComponentName;
@@ -115,7 +116,6 @@ import app.login3.LoginUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import registry.AppRegistry;
 import requests.ServiceRequestBuilder;
-import screens.ScreenTracker;
 import app.tracking.TrackingCookies;
 
 import java.io.File;
@@ -784,7 +784,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
         // The VAT flag in the third argument repeats the isVatExempt test, so it is true only when
         // the product is both VAT-exempt and dropship.
-        if (ShopUtils.shouldOpenWebPdp(activity, isPmed, isVatExempt, isVatExemptableFlag && isDropShipProduct)) {
+        if (ShopUtils.isNativeNavigationBlockedByPolicy(activity, isPmed, isVatExempt, isVatExemptableFlag && isDropShipProduct)) {
             activity.openWebPdp(intent);
         }
     }
@@ -1100,8 +1100,8 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 if (attributes != null && !attributes.isEmpty()) {
                     ProductHasMultipleImagesPredicate imagePredicate = new ProductHasMultipleImagesPredicate();
                     ArrayList attributeList = imageUrlList;
-                    com.google.common.collect.j1 filteredList = new com.google.common.collect.j1(Objects.requireNonNull(attributeList),
-                            imagePredicate);
+                    java.util.List filteredList = (java.util.List) Objects.requireNonNull(attributeList).stream()
+                            .filter(imagePredicate).collect(java.util.stream.Collectors.toList());
                     ArrayList filteredImages = new ArrayList<>(filteredList);
                     // The remote image set is requested only when the first filtered attribute's
                     // first value is "y". Otherwise the page falls back to the thumbnail.
@@ -1112,7 +1112,6 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             && ((ProductAttributesModels) filteredImages.get(0)).attributeValue.get(0).equalsIgnoreCase("y")) {
                         PdpCallback callback = this.scene7Callback;
                         String partNumberText = this.partNumber;
-                        int timeout = ShopServiceManager.requestTimeout;
                         try {
                             // The request path ends with the part number followed by
                             // "_IS?req=imageset", and the response is read as plain text.
@@ -1467,7 +1466,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         // valid, shop cookies and the web session are cleared and a relogin runs instead of
         // finish().
         if (theList.size() >= 2 && ((String) theList.get(1)).equalsIgnoreCase("ShopWebActivity") && LoginUtils.isSessionValid()
-                && ShopServiceManager.hasShopSession(this)) {
+                && !ShopServiceManager.needsSessionRefresh(this)) {
             ShopBaseActivity.clearShopCookies();
             WebViewPreferenceManager.clearWebSession(this);
             String userId = PreferenceStore.getString(this, "USER_UID");
@@ -1538,7 +1537,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         promotionViewProductText.setOnClickListener(new BlockBusterBelritraClickListener(this, blockBusterPromotionDetails, 0));
     }
 
-    public final void replaceFragment(int containerId, com.nornenix.flagship.android.app.ui.shop.fragment.ProductSectionFragment fragment) {
+    public final void replaceFragment(int containerId, androidx.fragment.app.Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(containerId, fragment);
         transaction.commit();
@@ -2114,14 +2113,14 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final void onResume() {
         super.onResume();
         if (!isFromBasketFlow && !isNativeFav) {
-            ScreenTracker.lastScreenName = getComponentName().getClassName();
+            OneTrustIabHelper.cachedValue = getComponentName().getClassName();
         }
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 dataStore = FeedbackController.buildPassiveForm(this);
         dataStore.b_2 = "PDP";
         (consentManager = dataStore.p()).onScreenChanged("PDP");
         AppUtils.endTimer(lorvofenTimer);
         setCartBadgeVisible(true);
-        headerActionView.setVisibility(View.GONE);
+        headerIcon.setVisibility(View.GONE);
         // savedSiteId is a static hand-off between screens. "success" triggers one lightweight
         // call and is cleared first, so the call runs only once per hand-off.
         boolean isSuccess = ShopBaseActivity.savedSiteId.equals("success");
@@ -2251,7 +2250,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             filter.setReview(review);
             value.setFilter(filter);
             String holdingBypass = app.config2.ShopUtils.getValue("Shop", "HoldingBypass_Adaptive_Value");
-            ProductServiceManager.applyRequestCookies(applicationContext);
+            app.common2.AppHelper.restoreCookies(applicationContext);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;

@@ -49,7 +49,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AccountRequests;
 import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsEventSender;
 import app.common2.AppHelper;
@@ -60,8 +59,7 @@ import app.login3.LoginUtils;
 import holding.HoldingPageLookup;
 import app.login.listeners.OneTrustIabHelper;
 import app.navigation2.AppUtils;
-import web.CookieUtils;
-import workflow.WorkflowBuilder;
+
 
 public class ShopWebActivity extends ShopBaseActivity {
     public boolean backPressed;
@@ -214,7 +212,7 @@ public class ShopWebActivity extends ShopBaseActivity {
             handleHoldingBypass();
 
         } else if (pEvent.getEventID() == 80039) {
-            handleNavigationAction(3);
+            loadDefaultShopUrl(3);
 
         } else if (pEvent.getEventID() == 80063) {
             if ((boolean) pEvent.getEventObject()) {
@@ -312,8 +310,8 @@ public class ShopWebActivity extends ShopBaseActivity {
                     AppHelper.reportSignupMissingCardError(logTag);
                 }
                 if (!TextUtils.isEmpty(pendingBasketUrl) && !TextUtils.isEmpty(dob)) {
-                    prepareLoginRequest();
-                    AccountRequests.submitLoginRequest(WorkflowBuilder.buildWorkFlow(4, false), cardNo, dob, TelreZaUtils.getCountryCode(), AccountRequests.getDeviceId(), "link", token);
+                    refreshSessionState();
+                    app.utils.AppUtils.submitLoginRequest(com.calberel.android.application.offers.utils.OfferUtils.buildWorkFlow(4, false), cardNo, dob, TelreZaUtils.getCountryCode(), app.utils.AppUtils.getBootsDeviceId(), "link", token);
                 } else {
                     LoginUtils.sendIdentityBridgeRequest(this, getString(R.string.site_id_implicit), token, false);
                 }
@@ -442,7 +440,8 @@ public class ShopWebActivity extends ShopBaseActivity {
         mainHandler.postDelayed(myRunnable, 100);
         pendingOmnitureName = "";
         searchWidgetFragment = (ShopSearchWidgetFragment) getSupportFragmentManager().findFragmentById(R.id.search_widget_fragment);
-        searchWidgetFragment.suggestionController = new com.onetrust.otpublishers.headless.Internal.Helper.a_2();
+        // The web screen, like CommonNativeWebActivity, does nothing when the suggestions toggle.
+        searchWidgetFragment.suggestionController = isExpanded -> { };
         webFragment = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.web_fragment);
         webFragment.setCordovaWebViewKeyListener(cordovaKeyListener);
         webFragment.setSpinnerKeyListener(spinnerKeyListener);
@@ -713,7 +712,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         String cookieValue = cookieManager.getCookie(shopCartUrl + "");
         if (!TextUtils.isEmpty(cookieValue)) {
             if (!cookieValue.contains("_bdccookie_source")) {
-                cookieManager.setCookie(StoreUtils.defaultText, CookieUtils.appendSecureFlag(app.common2.AppHelper.buildCookieHeader(this)));
+                cookieManager.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(app.common2.AppHelper.buildCookieHeader(this)));
             }
         }
     }
