@@ -1,18 +1,15 @@
 package shapes;
 
-import animatable.AnimatableFloatValue;
-
-import animation.AnimationListener;
-import animation.FloatKeyframeAnimation;
-import animation.KeyframeAnimation;
-
-import com.airbnb.lottie.model.content.ShapeTrimPath$Type;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import layer.Layer;
-import model.TrimPathModel;
 
 /**
  * Trim modifier whose start, end and offset animations advance with the layer. Any change is
@@ -20,20 +17,22 @@ import model.TrimPathModel;
  */
 public final class TrimPathModifier implements Content, AnimationListener {
     public final ArrayList<AnimationListener> listeners = new ArrayList();
-    public final ShapeTrimPath$Type type;
+    public final ShapeTrimPath.Type type;
     public final FloatKeyframeAnimation startAnimation;
     public final FloatKeyframeAnimation endAnimation;
     public final FloatKeyframeAnimation offsetAnimation;
     public final boolean hidden;
+    public final String name;
 
-    public TrimPathModifier(Layer layer, TrimPathModel model) {
-        this.hidden = model.hidden;
-        this.type = (ShapeTrimPath$Type)model.type;
-        KeyframeAnimation startAnimation = model.start.createAnimation();
+    public TrimPathModifier(BaseLayer layer, ShapeTrimPath model) {
+        this.name = model.getName();
+        this.hidden = model.isHidden();
+        this.type = model.getType();
+        BaseKeyframeAnimation startAnimation = model.getStart().createAnimation();
         this.startAnimation = (FloatKeyframeAnimation)startAnimation;
-        KeyframeAnimation endAnimation = ((AnimatableFloatValue)model.end).createAnimation();
+        BaseKeyframeAnimation endAnimation = ((AnimatableFloatValue)model.getEnd()).createAnimation();
         this.endAnimation = (FloatKeyframeAnimation)endAnimation;
-        KeyframeAnimation offsetAnimation = ((AnimatableFloatValue)model.offset).createAnimation();
+        BaseKeyframeAnimation offsetAnimation = ((AnimatableFloatValue)model.getOffset()).createAnimation();
         this.offsetAnimation = (FloatKeyframeAnimation)offsetAnimation;
         layer.addAnimation(startAnimation);
         layer.addAnimation(endAnimation);
@@ -46,17 +45,22 @@ public final class TrimPathModifier implements Content, AnimationListener {
     }
 
     @Override
-    public void onContentChanged() {
+    public void onValueChanged() {
         // Listeners are called in registration order. Duplicates are not filtered, so a listener
         // added twice is notified twice.
         for(int i = 0; i < this.listeners.size(); ++i) {
-            ((AnimationListener)this.listeners.get(i)).onContentChanged();
+            ((AnimationListener)this.listeners.get(i)).onValueChanged();
         }
 
     }
 
     public void addListener(AnimationListener listener) {
         this.listeners.add(listener);
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class ShowMoreReviewsClickListener implements View.OnClickListener 
         // The child adapter gets the parent's own map objects, so later count or expanded changes
         // are seen without reassigning.
         reviewsAdapter.expandedStates = expandedStates;
-        reviewsAdapter.parentPosition = i;
-        reviewsAdapter.visibleCounts = visibleCounts;
+        reviewsAdapter.productId = i;
+        reviewsAdapter.pageSizes = visibleCounts;
         reviewsAdapter.reviews.addAll(childResults);
         reviewsAdapter.notifyDataSetChanged();
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.common2.AppHelper;
+import config.ComposeShopUtil;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
@@ -51,8 +52,8 @@ public final class AddressCallback implements View.OnTouchListener {
                 Activity hostActivity = shopSearchWidgetFragment.getActivity();
                 if (hostActivity != null) {
                     // Launch the compose search screen only once
-                    if (!ShopBaseActivity.pendingRefresh) {
-                        ShopBaseActivity.pendingRefresh = true;
+                    if (!ComposeShopUtil.composeShopSearchScreen) {
+                        ComposeShopUtil.composeShopSearchScreen = true;
                         Intent intent = new Intent();
                         Context context = shopSearchWidgetFragment.getActivity();
                         Intent launchIntent = new Intent(intent);

@@ -31,7 +31,7 @@ public final class FavouriteCallback implements BasketCallback {
 								SearchProductFragment searchProductFragment = fragment;
 								// && binds tighter than ||. The test is: activity non-null AND
 								// ((sync pending AND grid holder set) OR list holder set).
-								if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
+								if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().loadingFlag && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
 												// A 404 means the user has no favourites. Clear the
 												// fetch flag, store an empty cache, then refresh the
 												// views.
@@ -41,9 +41,9 @@ public final class FavouriteCallback implements BasketCallback {
 																((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
 																searchProductFragment.loadFavouriteStates();
 												} else if (searchProductFragment.getSearchActivity() != null) {
-																searchProductFragment.getSearchActivity().favouriteSyncPending = false;
+																searchProductFragment.getSearchActivity().loadingFlag = false;
 												}
-								} else if (searchProductFragment.getSearchActivity() != null && searchProductFragment.getSearchActivity().favouriteRefreshPending && i == 404) {
+								} else if (searchProductFragment.getSearchActivity() != null && searchProductFragment.getSearchActivity().needsReload && i == 404) {
 												PreferenceStore.putBoolean(searchProductFragment.getActivity(), "GETFAVOURITE_REQUIRED", false);
 												((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
 												((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
@@ -52,15 +52,15 @@ public final class FavouriteCallback implements BasketCallback {
 																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(null);
 												}
 												searchProductFragment.refreshListAdapter();
-												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
-																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
+												if (searchProductFragment.isActivityAlive() && searchProductFragment.getSearchActivity() != null) {
+																searchProductFragment.getSearchActivity().needsReload = false;
 												}
 								}
 								// This runs after either branch above. A 404 stores the empty
 								// cache here too, and the refresh-pending flag is cleared whenever
 								// a favourite cache exists.
-								if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
-												searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
+								if (searchProductFragment.isActivityAlive() && searchProductFragment.getSearchActivity() != null) {
+												searchProductFragment.getSearchActivity().needsReload = false;
 												if (i == 404) {
 																PreferenceStore.putBoolean(searchProductFragment.getActivity(), "GETFAVOURITE_REQUIRED", false);
 																((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
@@ -124,11 +124,11 @@ public final class FavouriteCallback implements BasketCallback {
 												searchProductFragment.refreshListAdapter();
 												// Same precedence as in onFailure: && is evaluated
 												// before ||.
-												if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().favouriteSyncPending && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
+												if (searchProductFragment.getSearchActivity() != null && (searchProductFragment.getSearchActivity().loadingFlag && ShopUtils.cachedGridHolder != null || ShopUtils.cachedListHolder != null)) {
 																searchProductFragment.loadFavouriteStates();
 												}
-												if (searchProductFragment.hasFavouriteCache() && searchProductFragment.getSearchActivity() != null) {
-																searchProductFragment.getSearchActivity().favouriteRefreshPending = false;
+												if (searchProductFragment.isActivityAlive() && searchProductFragment.getSearchActivity() != null) {
+																searchProductFragment.getSearchActivity().needsReload = false;
 												}
 												// The external identifier is stored only when it is
 												// non-empty, so a blank value never overwrites a

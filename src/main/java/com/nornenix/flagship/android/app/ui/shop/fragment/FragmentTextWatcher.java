@@ -59,7 +59,7 @@ public final class FragmentTextWatcher implements TextWatcher {
                 }
                 // Emptying the field also drops any pending redirect URL.
                 if (editable.length() == 0) {
-                    shopSearchWidgetFragment2.onSearchCleared();
+                    shopSearchWidgetFragment2.refreshRecentSearches();
                     shopSearchWidgetFragment2.redirectUrl = "";
                 }
                 break;

@@ -126,7 +126,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
             adapter.context = adapterContext;
             adapter.activity = clickHandler;
             adapter.mode = rowIndex;
-            adapter.strategyMessage = model.strategyMessage;
+            adapter.currencySymbol = model.strategyMessage;
             // With "0.00" and locale symbols, 3.5 shows as "3.50", or "3,50" where the locale uses
             // a comma as the decimal separator.
             DecimalFormat priceFormat = adapter.priceFormat = new DecimalFormat("0.00");

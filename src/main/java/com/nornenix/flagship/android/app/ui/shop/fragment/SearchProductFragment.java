@@ -83,7 +83,7 @@ import app.links.UrlLauncher;
 import app.session3.SessionCookieHelper;
 import requests.ServiceRequestBuilder;
 import app.login3.LoginUtils;
-import state.UrlLaunchState;
+import com.calberel.android.application.common.Constants;
 import app.tracking.TrackingCookies;
 
 import java.lang.reflect.Type;
@@ -188,6 +188,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public ArrayList<ShopSearchHits> adHits = new ArrayList<>();
     public ArrayList<ShopSearchHits> sponsoredHits = new ArrayList<>();
     public String pageSource = "";
+    /** 1 while the sort and filter header shows (as it does at first), 0 once a scroll hid it. */
+    public int toolbarState = 1;
     public final SearchResultCallback progressSearchCallback = new SearchResultCallback(this, 1);
     public final SearchResultCallback taggstarCallback = new SearchResultCallback(this, 2);
     public final SearchResultCallback searchCallback = new SearchResultCallback(this, 0);
@@ -764,7 +766,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      * custom tab; any other URL opens in the shop web view with a cookie for its host.
      */
     public final void openUrl(URL url, boolean b, boolean isFromSearch) {
-        UrlLaunchState.pendingValue = null;
+        Constants.pendingValue = null;
         if (AppHelper.isExternalUrlDomain(url.toString()) ||
                 AppHelper.isExternalPrescriptionUrl(url.toString())) {
             ChromeTabModel chromeTabModel = new ChromeTabModel("",
@@ -1841,7 +1843,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         txtShopByCategory.setOnClickListener(this);
         txtBrandsList.setOnClickListener(this);
 
-        searchAutoComplete.setOnTouchListener(new SearchTouchListener(this, 0));
+        searchAutoComplete.setOnTouchListener(new AddressCallback(this, 0));
         searchAutoComplete.addTextChangedListener(new SearchDebounceWatcher(this));
 
         if (!isNativeFav && !isNativeRebuy) {

@@ -58,22 +58,22 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 								// restarting on every scroll callback.
 								if (i2 > 0) {
 												if (searchProductFragment.toolbarState != 0) {
-																searchProductFragment.footerView.setVisibility(View.GONE);
+																searchProductFragment.sortFilterHeader.setVisibility(View.GONE);
 																searchProductFragment.toolbarState = 0;
 												}
 								} else if (i2 != 0) {
 												Context activity = searchProductFragment.getActivity();
 												if (searchProductFragment.toolbarState != 1) {
 																Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.shop_search_slide_down);
-																searchProductFragment.footerView.startAnimation(loadAnimation);
-																searchProductFragment.footerView.setVisibility(View.VISIBLE);
+																searchProductFragment.sortFilterHeader.startAnimation(loadAnimation);
+																searchProductFragment.sortFilterHeader.setVisibility(View.VISIBLE);
 																searchProductFragment.toolbarState = 1;
 												}
 								}
 								// The offset is the pinned count, plus 1 when adapter item 0 has
 								// view type 0. Example: 2 pinned items and type 0 give offsets 3
 								// and 4. The offsets do not change with i3.
-								int size = searchProductFragment.pinnedItems.size();
+								int size = searchProductFragment.sponsoredHits.size();
 								for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
 												int itemViewType = searchProductFragment.recyclerView.getAdapter().getItemViewType(0);
 												int i4 = size;

@@ -283,7 +283,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     this.scanBarcodeIcon.setOnClickListener(this);
     this.viewAllButton.setOnClickListener(this);
     this.searchEditText.setOnKeyListener(new SearchKeyListener(this));
-    this.searchEditText.setOnTouchListener(new SearchBarTouchListener(this, 1));
+    this.searchEditText.setOnTouchListener(new AddressCallback(this, 1));
     this.searchEditText.setOnClickListener(new PlaceholderClickListener());
     this.searchEditText.addTextChangedListener(new FragmentTextWatcher(this, 0));
     this.suggestionsList.addOnScrollListener(new ShopSearchScrollListener2(this));

@@ -99,7 +99,7 @@ public final class SortFilterFragment extends BaseFragment {
             fromSearchList = true;
             ShopSearchListActivity shopSearchListActivity = (ShopSearchListActivity) getActivity();
             shopSearchListActivity.hideHomeIconIfPresent();
-            shopSearchListActivity.updateSlideMenuNav();
+            shopSearchListActivity.hideSearchWidget();
             shopSearchListActivity.headerLayout.setVisibility(8);
             shopSearchListActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(8);
             shopSearchListActivity.findViewById(R.id.sortby_layout).setVisibility(0);
@@ -121,7 +121,7 @@ public final class SortFilterFragment extends BaseFragment {
             ((ShopBaseActivity) getActivity()).setBottomNavVisible(false);
         } else {
             SortByActivity sortByActivity = (SortByActivity) getActivity();
-            sortByActivity.setSearchEnabled(false);
+            sortByActivity.setSearchWidgetVisible(false);
             View findViewById = sortByActivity.findViewById(R.id.search_widget_fragment);
             if (findViewById != null) {
                 findViewById.setVisibility(8);

@@ -66,7 +66,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 try {
                     // Any failure is passed to the fallback listener with code 1224 and an empty
                     // message. An exception thrown from that listener is only printed.
-                    BasketRequests.fallbackListener.a(1224, "");
+                    BasketRequests.fallbackListener.onError(1224, "");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,12 +124,12 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 return;
             case 2:
                 int httpStatusCode = serviceResponse.getHttpStatusCode();
-                lib.android.com.paypal.magnessdk.p_2 fallbackListener = BasketRequests.fallbackListener;
+                app.bridge3.AppServiceHandler fallbackListener = BasketRequests.fallbackListener;
                 if (httpStatusCode == 200) {
-                    fallbackListener.b((UniqodoApiResponse) ((List) serviceResponse.getTargetType()).get(0));
+                    fallbackListener.onSuccess((UniqodoApiResponse) ((List) serviceResponse.getTargetType()).get(0));
                     return;
                 } else {
-                    fallbackListener.a(serviceResponse.getHttpStatusCode(), "fail");
+                    fallbackListener.onError(serviceResponse.getHttpStatusCode(), "fail");
                     return;
                 }
             case 3:
@@ -175,7 +175,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
             case 2:
                 // For type 2, raw text is parsed by hand and still goes to the success method of
                 // the fallback listener.
-                BasketRequests.fallbackListener.b((UniqodoApiResponse) JsonHelper.fromJson(UniqodoApiResponse.class, response));
+                BasketRequests.fallbackListener.onSuccess((UniqodoApiResponse) JsonHelper.fromJson(UniqodoApiResponse.class, response));
                 return;
             case 3:
                 CheckoutService.retryKlarnaCallback();

@@ -4,8 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * Copies the first MCMID value from a URL into BasketHelper.searchUserToken. fetchProductInfo
- * sends that value as x-search-usertoken.
+ * Copies the first MCMID value from a URL into ShopServiceManager.searchUserToken. The search
+ * requests send that value as x-search-usertoken.
  */
 final class ShopSearchServiceManager$23$1 implements Runnable {
 
@@ -31,7 +31,7 @@ final class ShopSearchServiceManager$23$1 implements Runnable {
 
                     // A remainder of only pipes, such as "||", splits to an empty array.
                     if (mcmidTokens.length != 0) {
-                        BasketHelper.searchUserToken = mcmidTokens[0];
+                        ShopServiceManager.searchUserToken = mcmidTokens[0];
                     }
                 }
             }

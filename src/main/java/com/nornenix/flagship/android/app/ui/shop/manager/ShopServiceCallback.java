@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import callback.BasketCallback;
-import com.adobe.marketing.mobile.AdobeCallback;
+import com.adobe.marketing.mobile.a_2;
 import com.nornenix.flagship.android.app.ui.shop.activity.PdpCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchResultCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.DysonWebCall;
-import com.nornenix.flagship.android.app.ui.shop.model.ImageResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductVideoModel;
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderDetailResponseModel;
@@ -19,6 +18,7 @@ import app.common2.AppHelper;
 import app.login3.LoginUtils;
 import app.messages.db.AdapterHelper;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,7 +26,7 @@ import java.util.List;
  * in that branch: PdpCallback for types 1, 2, 3 and the default, AdapterHelper for errors of type
  * 4, SearchResultCallback for type 5, and an Activity for call().
  */
-public final class ShopServiceCallback implements AdobeCallback, ServiceCallback {
+public final class ShopServiceCallback implements a_2, ServiceCallback {
     public final int callbackType;
     public final Object target;
 
@@ -40,12 +40,7 @@ public final class ShopServiceCallback implements AdobeCallback, ServiceCallback
         // data must be a String. The save is moved onto the UI thread of the target activity.
         final String value = (String) data;
         String defaultText = AppHelper.defaultText;
-        ((Activity) ((Context) this.target)).runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
-            public void run() {
-                ShopSearchServiceManager.trySavingData(value);
-            }
-        });
+        ((Activity) ((Context) this.target)).runOnUiThread(new ShopSearchServiceManager$23$1(value));
     }
 
     @Override // com.calberel.android.framework.component.network.ServiceCallback
@@ -95,11 +90,11 @@ public final class ShopServiceCallback implements AdobeCallback, ServiceCallback
                 switch (((PdpCallback) this.target).type) {
                     case 6:
                         ((PdpCallback) this.target).activity.isVideosReady = Boolean.FALSE;
-                        ProductDetailsPageActivity.setVideoCarousel(((PdpCallback) this.target).activity, productVideoModel);
+                        ProductDetailsPageActivity.onVideosLoaded(((PdpCallback) this.target).activity, productVideoModel);
                         return;
                     default:
                         ((PdpCallback) this.target).activity.isVideosReady = Boolean.TRUE;
-                        ProductDetailsPageActivity.setVideoCarousel(((PdpCallback) this.target).activity, productVideoModel);
+                        ProductDetailsPageActivity.onVideosLoaded(((PdpCallback) this.target).activity, productVideoModel);
                         return;
                 }
             // Image results of type 3 arrive as raw text through onSuccess, not here.
@@ -132,7 +127,7 @@ public final class ShopServiceCallback implements AdobeCallback, ServiceCallback
                 ((PdpCallback) this.target).setPdpFlagAndRefresh();
                 return;
             case 3:
-                ((PdpCallback) this.target).onImageResponse(response);
+                ((PdpCallback) this.target).onSuccess((Serializable) response);
                 return;
             case 4:
                 // A raw-text success for order details means the body did not map to the model, so
@@ -169,7 +164,8 @@ public final class ShopServiceCallback implements AdobeCallback, ServiceCallback
             case 2:
                 return ProductVideoModel.class;
             case 3:
-                return ImageResponse.class;
+                // The Scene7 image set is plain text.
+                return String.class;
             case 4:
                 return OrderDetailResponseModel.class;
             default:

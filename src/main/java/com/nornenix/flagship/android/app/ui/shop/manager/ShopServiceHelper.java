@@ -118,7 +118,7 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
-            NetworkManager2.enqueueRequest(context, builder.build(), new IsitetvListener(callback, 2));
+            NetworkManager2.enqueueRequest(context, builder.build(), new ShopServiceCallback(callback, 2));
         } catch (Exception e) {
             callback.setPdpFlagAndRefresh();
             AppHelper.reportPdpError("LOG_TAG", "native_pdp_isitetv", "Exception: ", e.getMessage());

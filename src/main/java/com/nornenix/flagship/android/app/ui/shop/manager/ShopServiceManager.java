@@ -344,7 +344,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static void trackAdobeState(Context ctx, String adobeState) {
         if (adobeState != null && !adobeState.trim().isEmpty()) {
-            t_2.a(new IsitetvListener(ctx, 0), adobeState);
+            t_2.a(new ShopServiceCallback(ctx, 0), adobeState);
         }
     }
 
@@ -1328,7 +1328,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.body = taggstarEventRequest.toJson();
-            NetworkManager2.execute(context, builder.build(), new TaggstarEventCallback(0));
+            NetworkManager2.execute(context, builder.build(), new CheckoutServiceCallback(0));
         } catch (Exception exception) {
             String logTag = AppHelper.logTag;
             StoreUtils.logException(exception, "s");
