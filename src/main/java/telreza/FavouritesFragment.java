@@ -56,11 +56,11 @@ public class FavouritesFragment extends SearchProductFragment
                 && (!item.getChannelPromotionalTextMap().get6().isEmpty()));
     }
     /**
-     * Reverses showProgress: hides the overlay and spinner and re-enables the title and every row
+     * Reverses onViewReset: hides the overlay and spinner and re-enables the title and every row
      * control.
      */
     @Override
-    public final void hideProgress() {
+    public final void onSearchCleared() {
         binding.container.setVisibility(View.GONE);
         binding.titleText.setEnabled(true);
         binding.progressBar.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class FavouritesFragment extends SearchProductFragment
     }
 
     @Override
-    public final void showProgress() {
+    public final void onViewReset() {
         // The title and all controls inside the recycler view are disabled while progress shows.
         binding.container.setVisibility(View.VISIBLE);
         binding.titleText.setEnabled(false);
@@ -76,7 +76,6 @@ public class FavouritesFragment extends SearchProductFragment
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void refreshItem(final int position) {
         if (adapter != null) {
             // The animator is cleared so the row changes in place; it is not restored, so later
@@ -103,7 +102,6 @@ public class FavouritesFragment extends SearchProductFragment
             ((ShopFavouritesFragment) presenter.fragment).showEmptyState();
         }
     }
-    @Override
     public final void updateCartBadge(String data) {
         // Null data leaves the stored badge count unchanged.
         if (data != null) {
@@ -231,7 +229,7 @@ public class FavouritesFragment extends SearchProductFragment
     }
     @Override
     public final void onSelected(String item) {
-        saveSelection(item);
+        openSearchList(item);
     }
 
     @Override
@@ -255,7 +253,7 @@ public class FavouritesFragment extends SearchProductFragment
         }
     }
     @Override
-    public final void setFavouriteRemoved2(final int pos, final boolean bool) {
+    public final void setFavouriteRemoved(final int pos, final boolean bool) {
         // Marks the hit and drops entries with a matching product ID from the "FavItem" cache. The
         // ID match ignores case. viewModel must already be set in onViewCreated.
         if(favouriteHits != null && pos < favouriteHits.size()) {

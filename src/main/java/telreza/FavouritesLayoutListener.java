@@ -49,7 +49,7 @@ public final class FavouritesLayoutListener implements ViewTreeObserver.OnGlobal
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 }
                 fragment.recyclerView.getRecycledViewPool().clear();
-                ((FavouritesAdapter) fragment.adapter).setItems(fragment, this.hits, fragment.presenter, true);
+                ((FavouritesAdapter) fragment.adapter).initData(fragment, this.hits, fragment.searchCallback, true);
                 List list = this.hits;
                 // A full refresh happens only when there are hits; a null or empty list skips it.
                 if (list != null && !list.isEmpty()) {

@@ -90,7 +90,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                     BootsUriSchemeHandler activity = (BootsUriSchemeHandler) this;
                     activity.deepLinkHandled = newTask;
                     BootsUriSchemeHandler.isDeepLink = fromDeepLink;
-                    int i = encryption.EncryptionSettings.mode;
+                    int i = settings.AppSettings.mode;
                     Intent intent = new Intent(activity, EncryptionReceiver.class);
                     // The explicit receiver class and package keep this broadcast inside the app.
                     intent.setPackage(activity.getPackageName());

@@ -83,8 +83,8 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     @Override
     public final void onStoreItemClick(int position) {
         super.onStoreItemClick(position);
-        // The select-store and store-detail page views are tracked only when modeIndex is 4.
-        if (modeIndex == 4) {
+        // The select-store and store-detail page views are tracked only when searchType is 4.
+        if (searchType == 4) {
             AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureSelectStore));
             AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreDetail));
         }
@@ -97,7 +97,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         // In optician mode the request carries the opticians services key; otherwise the key stays
         // null.
         String key = null;
-        if (isOpticianMode) {
+        if (scrollDistance) {
             key = "Boots Opticians Services";
         }
 
@@ -117,7 +117,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     @Override
     public final void loadStoresNearLocation(final String query, final String provider) {
         String tag = null;
-        if (isOpticianMode) {
+        if (scrollDistance) {
             tag = "Boots Opticians Services";
         } else {
             tag = provider;
@@ -172,7 +172,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     public final void resetToSelectLocation() {
 
         // Header title: the saved header text, else the intent's text, else the default title
-        if (!isLiteMode && !TextUtils.isEmpty(headerText)) {
+        if (!pressed && !TextUtils.isEmpty(headerText)) {
             setHeaderTitle(headerText);
         } else if (getIntent().getStringExtra("HEADER_TEXT") != null) {
             subtitle = getIntent().getStringExtra("HEADER_TEXT");
@@ -225,9 +225,9 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         updateStoreList(result);
         addStoreMarkers(result);
         // The count is read after updateStoreList, so it reflects the new result. With no rows the
-        // full map layout is hidden, except in lite mode, where it is left as it is.
+        // full map layout is hidden, except in the find-in-store flow, where it is left as it is.
         if (this.storeListFragment.storeListView.getCount() > 0) MapLayoutUtils.showFullMapLayout(this);
-        else if (!isLiteMode)
+        else if (!pressed)
             MapLayoutUtils.hideFullMapLayout(this);
     }
 

@@ -10,7 +10,6 @@ import app.basket4.CheckoutService;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.context.CookieHelper;
-import dialogs.CheckoutDialogs;
 import imaging.ColumnDefinitions;
 import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Runs one checkout-screen UI step on behalf of CheckoutLandingActivity. The step is picked by the
  * action code given at construction. Codes 0 to 11 have their own branch, and any other code shows
- * CheckoutDialogs.
+ * the loading dialog.
  */
 public final class ActivityRunnable implements Runnable {
     public final int action;
@@ -198,7 +197,7 @@ public final class ActivityRunnable implements Runnable {
             default: {
                 Boolean inProgress = CheckoutLandingActivity.isCheckoutInProgress;
                 checkoutLandingActivity.getClass();
-                CheckoutDialogs.show(checkoutLandingActivity);
+                checkoutLandingActivity.showLoadingDialog();
                 return;
             }
         }

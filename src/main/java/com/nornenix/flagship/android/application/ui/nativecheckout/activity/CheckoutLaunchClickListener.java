@@ -28,13 +28,13 @@ public final class CheckoutLaunchClickListener implements View.OnClickListener {
         // Define shopper payment options.
         Set<String> paymentBrands = new LinkedHashSet<>();
         // LinkedHashSet keeps insertion order, so the brands are offered in this order.
-        // CheckoutService.checkoutId must already be set when the button is clicked.
+        // CheckoutService.transactionId must already be set when the button is clicked.
         paymentBrands.add("VISA");
         paymentBrands.add("MASTER");
         paymentBrands.add("PAYPAL");
         paymentBrands.add("GOOGLEPAY");
         // Create checkout settings.
-        CheckoutSettings checkoutSettings = new CheckoutSettings(CheckoutService.checkoutId, paymentBrands, Connect.ProviderMode.TEST);
+        CheckoutSettings checkoutSettings = new CheckoutSettings(CheckoutService.transactionId, paymentBrands, Connect.ProviderMode.TEST);
 
         // Launch checkout UI.
         activity.checkoutLauncher.launch(checkoutSettings);

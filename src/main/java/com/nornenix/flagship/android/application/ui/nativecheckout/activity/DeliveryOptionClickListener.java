@@ -41,7 +41,7 @@ public final class DeliveryOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Row editing is turned off and the rows redrawn before the save starts.
-                activity.deliveryOptionAdapter.setEditable(false);
+                activity.deliveryOptionAdapter.instructionChanged = false;
                 activity.deliveryOptionAdapter.notifyDataSetChanged();
                 // The note comes from the static DeliveryOptionAdapter.deliveryNote. A blank or
                 // whitespace-only note is not sent, but a non-blank note is sent untrimmed.

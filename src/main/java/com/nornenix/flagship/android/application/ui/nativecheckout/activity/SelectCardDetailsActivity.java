@@ -17,7 +17,7 @@ import android.appcompat.base.OfferCodeActivity;
 
 import app.checkout.adapters.SavedCardAdapter;
 import app.callbacks.ListenerAdapter;
-import datalayer.DataLayerVariables;
+import rewards.model.OfferListHolder;
 import app.dispatch.ActionRunnable;
 import app.tracking.TrackingCookies;
 
@@ -72,7 +72,7 @@ public class SelectCardDetailsActivity extends OfferCodeActivity implements View
     public final ArrayList brands = new ArrayList();
 
     public SelectCardDetailsActivity() {
-        new BackPressListener(this, 11);
+        new CheckoutResultCallback(this, 11);
     }
 
 
@@ -194,7 +194,7 @@ public class SelectCardDetailsActivity extends OfferCodeActivity implements View
             dataLayer.setEvent("add_payment_info");
             dataLayer.addTrackingOption(BaseDataLayer.Tracking.FIREBASE);
             Map<String, Object> bundle = buildAnalyticsParams(CheckoutLandingActivity.checkoutResponse);
-            DataLayerVariables[] onVars = checkoutUtils.buildItemsDataLayers();
+            OfferListHolder[] onVars = checkoutUtils.buildItemsDataLayers();
             CheckoutAnalyticsUtils.trackEvent(this, dataLayer, (HashMap<String, Object>) bundle, onVars);
             dataLayer = new EventDataLayer();
             dataLayer.setEvent("add_payment_info");
