@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.cui.model.CustomDialog;
-import alerts.AlertOkClickListener;
 import callback.BasketCallback;
 import app.basket.ClickDispatcher;
 import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
@@ -38,7 +37,6 @@ import com.nornenix.flagship.android.app.ui.home.activity.ShopDialogClickListene
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.BelritraScannerActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopBaseActivity;
-import com.nornenix.flagship.android.app.ui.shop.activity.ShopCallback;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.PartNumberPredicate;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder;
@@ -55,7 +53,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
-import com.google.common.collect.w6;
+import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -72,7 +70,7 @@ import config.ShopConfig;
 import app.context.CookieHelper;
 
 import ui.clicks.DispatchClickListener;
-import filters.FilterElementFunction;
+import app.checkout.ValueExtractor;
 import app.common2.AppHelper;
 import holding.HoldingPageLookup;
 import json.JsonHelper;
@@ -109,7 +107,7 @@ public abstract class ShopUtils {
      * Looked up by constant name in bindProductCta. It is filled once, in the static block below.
      */
     public static final HashMap<String, ShopUtils$OutOfStockMessage> outOfStockMessages =
-            new HashMap<>(w6.n(ShopUtils$OutOfStockMessage.values().length));
+            Maps.newHashMapWithExpectedSize(ShopUtils$OutOfStockMessage.values().length);
     /**
      * Word boundaries for toTitleCase. Space is included, but tab and newline are not.
      */
@@ -147,7 +145,7 @@ public abstract class ShopUtils {
         offerCodeActivity.startActivity(intent);
     }
 
-    public static void updateFavourite(List<ShopSearchHits> shopSearchHitsList, int i, Context activityPage, String actionType, BasketCallback callback, ShopCallback listener) {
+    public static void updateFavourite(List<ShopSearchHits> shopSearchHitsList, int i, Context activityPage, String actionType, BasketCallback callback, BasketCallback listener) {
         FavouriteRequest favouriteRequest = new FavouriteRequest();
         ArrayList<FavouriteItems> arrayList = new ArrayList<>();
         FavouriteItems favouriteItems = new FavouriteItems();
@@ -347,7 +345,7 @@ public abstract class ShopUtils {
         }
     }
 
-    public static void addItemToBasket(List<ShopSearchHits> shopSearchHitsList, int position, Context activityPage, boolean is_nativeFav, ShopCallback shopCallback, BasketCallback callback, boolean isFromSlp) {
+    public static void addItemToBasket(List<ShopSearchHits> shopSearchHitsList, int position, Context activityPage, boolean is_nativeFav, BasketCallback shopCallback, BasketCallback callback, boolean isFromSlp) {
         BasketRequest basketRequest = new BasketRequest();
         basketRequest.setCalculateInventory(true);
         ArrayList<OriginalOrderItem> originalOrderItemArrayList = new ArrayList<>();
@@ -368,7 +366,7 @@ public abstract class ShopUtils {
         ShopServiceManager.addToBasket(activityPage, basketRequest, callback, shopSearchHitsList.get(position).getEventGroupId(), is_nativeFav, shopCallback, false, false);
     }
 
-    public static void checkMatchingProduct(List<ShopSearchHits> shopSearchHitsList, int position, Context activityPage, ShopCallback shopCallback, BasketCallback callback, boolean isFromSlp) {
+    public static void checkMatchingProduct(List<ShopSearchHits> shopSearchHitsList, int position, Context activityPage, BasketCallback shopCallback, BasketCallback callback, boolean isFromSlp) {
         BasketRequest basketRequest = new BasketRequest();
         basketRequest.setCalculateInventory(true);
         OriginalOrderItem originalOrderItem = new OriginalOrderItem();
@@ -1177,25 +1175,25 @@ public abstract class ShopUtils {
                                 selectedFilters.put(activity.getString(R.string.hide_out_of_stock_items), filterElements);
                             }
                         } else if (filterName.equalsIgnoreCase(activity.getString(R.string.str_current_price))) {
-                            List priceRanges = (List) filterElements.stream().map(new FilterElementFunction(5)).collect(Collectors.toList());
+                            List priceRanges = (List) filterElements.stream().map(new ValueExtractor(5)).collect(Collectors.toList());
                             selectedFilters.put(activity.getString(R.string.str_price_range), priceRanges);
                         } else if (filterName.equalsIgnoreCase(activity.getString(R.string.str_rounded_review_score))) {
                             // Rating, promotion and colour each keep a single value: the first one
-                            // after sorting with FilterElementFunction(6).
+                            // after sorting with ValueExtractor(6).
                             if (filterElements.size() > 1) {
-                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new FilterElementFunction(6))).limit(1L)
+                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new ValueExtractor(6))).limit(1L)
                                         .collect(Collectors.toList());
                             }
                             selectedFilters.put(activity.getString(R.string.str_rating), filterElements);
                         } else if (filterName.equalsIgnoreCase(activity.getString(R.string.str_promotional_text))) {
                             if (filterElements.size() > 1) {
-                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new FilterElementFunction(6))).limit(1L)
+                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new ValueExtractor(6))).limit(1L)
                                         .collect(Collectors.toList());
                             }
                             selectedFilters.put(activity.getString(R.string.str_promotion), filterElements);
                         } else if (filterName.equalsIgnoreCase(activity.getString(R.string.str_product_colour))) {
                             if (filterElements.size() > 1) {
-                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new FilterElementFunction(6))).limit(1L)
+                                filterElements = (List) filterElements.stream().sorted(Comparator.comparing(new ValueExtractor(6))).limit(1L)
                                         .collect(Collectors.toList());
                             }
                             selectedFilters.put(activity.getString(R.string.str_color), filterElements);
@@ -2167,7 +2165,7 @@ public abstract class ShopUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, com.calberel.mobile.android.cui.R.style.AlertDialogBelritra);
         builder.setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveaction, new AlertOkClickListener(context, requestCode, isFromHomePage));
+                .setPositiveButton(positiveaction, new DialogFinishListener(requestCode, context, true, isFromHomePage));
 
         // Not cancelable: back presses and outside taps do nothing, so the positive button is the
         // only way out.
@@ -2329,7 +2327,7 @@ public abstract class ShopUtils {
         return criteoUrl;
     }
 
-    public static void updateBasketItemQuantity(List<ShopSearchHits> shopSearchHitsList, int position,  Context activityPage, int quantity, boolean isFromFavourite, boolean isFromPMedDrawer, ShopCallback listener, BasketCallback callback, boolean isFromSlp) {
+    public static void updateBasketItemQuantity(List<ShopSearchHits> shopSearchHitsList, int position,  Context activityPage, int quantity, boolean isFromFavourite, boolean isFromPMedDrawer, BasketCallback listener, BasketCallback callback, boolean isFromSlp) {
         BasketUpdateRequest basketRequest = new BasketUpdateRequest();
         basketRequest.setCalculateInventory(true);
         OriginalOrderItem item = new OriginalOrderItem();

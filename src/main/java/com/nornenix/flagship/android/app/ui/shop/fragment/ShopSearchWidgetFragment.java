@@ -914,7 +914,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
             } catch (Exception e) {
               // Build or send failures reach searchCallback as a 1234 "Service Unavailable"
               // failure, the same path as a service error.
-              SessionCookieHelper.handleRequestFailure(activity);
+              ShopServiceManager.prepareSearchRetry(activity);
               searchCallback.onError(1234, "Service Unavailable");
               AppHelper.logError("Exception: ", e.getMessage());
             }

@@ -1206,7 +1206,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             landingActivity.gamificationHelper.dismissDialog();
             landingActivity.playNowButton.setVisibility(View.GONE);
             landingActivity.extraGameContent.setVisibility(View.GONE);
-            tracker.onFailure();
+            tracker.trackScreenView();
             GamificationLandingActivity activity = landingActivity.self;
             try {
                 if (errorResponse != null && !TextUtils.isEmpty(errorResponse)) {
@@ -1332,6 +1332,17 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
         } catch (Exception exception) {
             String logTag = AppHelper.logTag;
             StoreUtils.logException(exception, "s");
+        }
+    }
+
+    /**
+     * Puts back, once, the cookies that AppHelper.persistSearchCookies saved when the search went
+     * out, so a failed search leaves the session cookies as they were before it.
+     */
+    public static void prepareSearchRetry(Context context) {
+        if (PreferenceStore.getBoolean(context, "IS_SEARCH_PERSIST_COOKIE_IN_PROGRESS", Boolean.FALSE)) {
+            AppHelper.restoreCookies(context);
+            PreferenceStore.putBoolean(context, "IS_SEARCH_PERSIST_COOKIE_IN_PROGRESS", false);
         }
     }
 
