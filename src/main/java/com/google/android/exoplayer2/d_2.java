@@ -3,8 +3,6 @@ package com.google.android.exoplayer2;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.KeyframeAnimation;
-import animation2.AnimatableValue;
 import app.helpers.ExternalAttachment;
 
 /**
@@ -14,7 +12,7 @@ import app.helpers.ExternalAttachment;
  * an animatable value (b_2 is its keyframe list; AnimatablePathValue, ValueKeyframesFactory).
  * Each subclass overrides the steps of its own kind; a step of another kind throws.
  */
-public abstract class d_2 implements AnimatableValue {
+public abstract class d_2 {
     /** The held value: the type arguments, the machine's class or the keyframes. */
     public Object b_2;
 
@@ -57,21 +55,14 @@ public abstract class d_2 implements AnimatableValue {
     }
 
     /** The animation over an animatable value's keyframes. */
-    @Override
-    public KeyframeAnimation createKeyframes() {
+    public Object createKeyframes() {
         throw new UnsupportedOperationException("Not an animatable value: " + getClass().getName());
-    }
-
-    @Override
-    public List getKeyframes() {
-        return (List) b_2;
     }
 
     /**
      * An animatable value is static when it has no keyframes, or one keyframe that doesn't change
      * (one without interpolators).
      */
-    @Override
     public boolean isStatic() {
         List keyframes = (List) b_2;
         return keyframes.isEmpty()
