@@ -7,10 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.toolbar.BaseToolbarActivity;
-
-import net.bytebuddy.description.type.g2_2;
-
 import scroll.OnScrollChangedListener;
 
 public class PRNestedScrollView extends NestedScrollView {
@@ -33,11 +29,9 @@ public class PRNestedScrollView extends NestedScrollView {
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // The listener must be the type cast below, with an activity as its delegate. Other
-        // implementations throw ClassCastException.
+        // The listener is told the absolute position (BaseToolbarActivity fades its toolbar by y).
         if (scrollListener != null) {
-            BaseToolbarActivity.applyScrollAlpha((BaseToolbarActivity)
-                    ((g2_2) scrollListener).delegate, t);
+            scrollListener.onScrollChanged(l, t);
         }
         this.setSmoothScrollingEnabled(true);
     }
