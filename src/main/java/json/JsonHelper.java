@@ -29,8 +29,8 @@ public final class JsonHelper {
         return fromJson(cls, json);
     }
 
-    public static HashMap<String, Object> singleEntryMap(String key, Object value) {
-        HashMap<String, Object> map = new HashMap<>();
+    public static <V> HashMap<String, V> singleEntryMap(String key, V value) {
+        HashMap<String, V> map = new HashMap<>();
         map.put(key, value);
         return map;
     }

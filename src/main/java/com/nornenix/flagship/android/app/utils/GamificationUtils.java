@@ -12,7 +12,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.basket.ComposeHelpers;
 import app.context.CookieHelper;
 
@@ -111,31 +111,31 @@ public abstract class GamificationUtils {
         String errorMessage = "";
         switch (errorCode) {
             case "GM200":
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.gamification_error_GM200));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.gamification_error_GM200));
                 errorMessage = context.getString(R.string.gamification_error_GM200);
                 break;
             case "GM202":
                 // Reports the generic text but shows the GM202-specific text.
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.something_went_game_available));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.something_went_game_available));
                 errorMessage = context.getString(R.string.gamification_error_GM202);
                 break;
             case "GM203":
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.gamification_error_GM203));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.gamification_error_GM203));
                 errorMessage = context.getString(R.string.gamification_error_GM203);
                 break;
             case "GM204":
                 errorMessage = context.getString(R.string.gamification_no_advantage_card_error);
                 break;
             case "GM299":
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.something_went_game_available));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.something_went_game_available));
                 errorMessage = context.getString(R.string.something_went_game_available);
                 break;
             case "GM205":
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.gamification_error_GM205));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.gamification_error_GM205));
                 errorMessage = context.getString(R.string.gamification_error_GM205);
                 break;
             case "GM201":
-                AppHelper.reportGamificationParamError(errorCode + ":" + context.getString(R.string.gamification_error_GM201));
+                AppHelper.trackGamificationParameterError(errorCode + ":" + context.getString(R.string.gamification_error_GM201));
                 errorMessage = context.getString(R.string.gamification_error_GM201);
                 break;
             // All these codes share one path: report as "CODE:generic text" and show the generic
@@ -175,7 +175,7 @@ public abstract class GamificationUtils {
     }
 
     public static void logGamificationError(String errorCode) {
-        AppHelper.reportGamificationParamError(
+        AppHelper.trackGamificationParameterError(
                 ComposeHelpers.buildTwoStrings(errorCode, ":").append(appContext.getString(R.string.something_went_game_available)).toString());
     }
 }

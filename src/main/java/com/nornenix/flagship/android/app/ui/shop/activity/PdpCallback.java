@@ -28,9 +28,8 @@ import com.nornenix.flagship.android.app.ui.shop.model.TaggstarSocialProof;
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.app.utils.TextSpanUtils;
-import com.solretix.util.be_2;
+import com.solretix.a.be_2;
 import com.calberel.android.application.model.PreferenceStore;
-import config.ShopConfig;
 import app.features.GarteRenLookup;
 
 import java.io.Serializable;
@@ -321,7 +320,7 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
                 // empty part, so the carousel renders with no images.
                 String[] split = str.split(";|,");
                 a.imageItems = new ArrayList<>();
-                String baseUrl = ShopConfig.lookupString("Shop", "pdpImageCarouselBaseUrl");
+                String baseUrl = app.config2.ShopUtils.lookupString("Shop", "pdpImageCarouselBaseUrl");
                 if (split == null || split.length <= 0) {
                     a.addDefaultImage();
                     a.renderCarousel(a.imageItems, a.videoItems);

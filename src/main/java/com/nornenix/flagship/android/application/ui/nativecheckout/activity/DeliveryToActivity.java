@@ -29,7 +29,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.EditTex
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.RegexUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
-import common.JsonHelper;
+import json.JsonHelper;
 import app.ui.listeners.TouchFocusListener;
 import app.navigation2.AppUtils;
 
