@@ -15,7 +15,7 @@ import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import device.AppUtils;
+import app.utils.AppUtils;
 import app.transactions.TransactionManager;
 
 /**
@@ -50,7 +50,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 WorkFlowEngine.WorkFlow workFlowEngine$WorkFlow = new WorkFlowEngine.WorkFlow();
                 workFlowEngine$WorkFlow.addFlow(1);
                 String loginSessionId = TelreZaUtils.getLoginSessionId();
-                String deviceId = AppUtils.getDeviceId();
+                String deviceId = AppUtils.getBootsDeviceId();
                 // The session id and device id are read at click time.
                 LogOutRequest logOutRequest = new LogOutRequest(loginSessionId, deviceId);
                 OffersServiceManager.OFFER_TRANSACTION_ID offersServiceManager$OFFER_TRANSACTION_ID = OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION;
