@@ -12,4 +12,12 @@ public final class JsonHelper {
     public static UnsupportedOperationException unsupportedElement(Iterator<?> iterator) {
         return new UnsupportedOperationException("Unsupported element: " + iterator.next());
     }
+
+    /**
+     * A builder that holds the five parts in order, for the caller to append more to (the tracking
+     * cookie's Taggstar part).
+     */
+    public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
 }

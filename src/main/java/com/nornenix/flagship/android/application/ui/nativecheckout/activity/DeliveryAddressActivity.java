@@ -41,7 +41,7 @@ import app.login3.LoginUtils;
 import app.net.ServiceCallback;
 import requests.ServiceRequestBuilder;
 import app.session3.SessionCookieHelper;
-import util.JsonHelper;
+import json.JsonHelper;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class DeliveryAddressActivity extends OfferCodeActivity implements View.O
      * banner event with message_type alone.
      */
     public static void sendErrorBanner(DeliveryAddressActivity addressActivity, String str) {
-        HashMap linkedHashMap = JsonHelper.singletonMap("message_type", "Banner");
+        HashMap linkedHashMap = JsonHelper.singleEntryMap("message_type", "Banner");
         if (!TextUtils.isEmpty(str)) {
             linkedHashMap.put("error_message", str);
         }
