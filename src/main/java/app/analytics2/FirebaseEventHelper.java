@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import rewards.model.OfferListHolder;
 
-public abstract class FirebaseEventHelper extends StoreUtils {
+public abstract class FirebaseEventHelper {
 
     /**
      * Each holder's items become Bundles under the holder's title. Holders that are null or have

@@ -97,7 +97,7 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
     com.adobe.marketing.mobile.r_2, com.adobe.marketing.mobile.o_2,
     OnFailureListener,
     PageFinishedListener, com.lorrovia.sdk.ubform.k,
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<CheckoutActivityResult>,
     GoogleMap.OnMarkerClickListener,
     OnSuccessListener<Any?>, CheckoutSummaryHelper,
     com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.Listener>, AccessibilityViewCommand,
@@ -541,9 +541,8 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         }
     }
 
-    override fun onActivityResult(arg: Any?) {
-        // arg must be a CheckoutActivityResult. Any other type throws here.
-        val checkoutResult = arg as CheckoutActivityResult
+    override fun onActivityResult(arg: CheckoutActivityResult) {
+        val checkoutResult = arg
         when (kind) {
             14 -> {
                 if (!checkoutResult.isCanceled && !checkoutResult.isErrored) {

@@ -27,7 +27,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public abstract class ReminderUtils extends AppHelper {
+public abstract class ReminderUtils {
 
     /**
      * Returns true when external storage reports "mounted", and also for one manufacturer and
@@ -221,7 +221,7 @@ public abstract class ReminderUtils extends AppHelper {
         } else {
             try {
                 // A failure here is only logged, so navigation still goes ahead.
-                deleteFile(getOrCreateAppDirectory(application, ".pill_reminder"));
+                deleteFile(AppHelper.getOrCreateAppDirectory(application, ".pill_reminder"));
             } catch (Exception e) {
                 StoreUtils.logErrorMessage(e, "a");
             }

@@ -38,7 +38,7 @@ class ShopPageViewModel : ViewModel() {
      * value from an earlier payload stays when a later payload omits it.
      */
     val department = ShopAEMDepartment()
-    val pageBanner = ShopAEMPageBanner()
+    @JvmField val pageBanner = ShopAEMPageBanner()
     val departmentLiveData = MutableLiveData<ShopAEMDepartment>()
     val bannerLiveData = MutableLiveData<ShopAEMPageBanner>()
     val brandsLiveData = MutableLiveData<ArrayList<ShopAEMBrandItem>>()

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import events.EventPayload;
 import com.calberel.mobile.android.bootscommon.R;
 
-public abstract class TrackingCookies extends AppHelper {
+public abstract class TrackingCookies {
     public static final int DEFAULT_CODE = 0;
 
     /**
@@ -136,7 +136,7 @@ public abstract class TrackingCookies extends AppHelper {
         eventPayload.activityType = i;
         eventPayload.code = str;
         eventPayload.eventData = obj;
-        postEvent(new IEvent(eventPayload, 0));
+        AppHelper.postEvent(new IEvent(eventPayload, 0));
     }
 
     public static void openStoreLocator(Context context, Intent intent) {

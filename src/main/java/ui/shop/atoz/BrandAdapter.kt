@@ -19,7 +19,7 @@ class BrandAdapter(
     mContext: AtoZBrandActivity, brands: ArrayList<Any?>?, onBrandClickListener: AtoZBrandActivity
 ) : RecyclerView.Adapter<BaseItemViewHolder>(), SectionIndexer {
     val brands: ArrayList<Any?>?
-    val clickListener: AtoZBrandActivity
+    @JvmField val clickListener: AtoZBrandActivity
     var searchKeyWord: String = ""
 
     init {

@@ -61,21 +61,21 @@ import org.json.JSONObject
  */
 class CommonWebFragment : WebViewBaseFragment() {
     val logTag = CommonWebFragment::class.java.simpleName
-    var navigationHandler: SearchResultCallback? = null
+    @JvmField var navigationHandler: SearchResultCallback? = null
     @JvmField var pageListener: PageFinishedListener? = null
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")!!
 
     var currentUrl: String? = null
-    var errorShown = false
+    @JvmField var errorShown = false
 
     var klarnaSdk: KlarnaHybridSDK? = null
     var klarnaInitialised = false
-    var isFromDeeplink = false
+    @JvmField var isFromDeeplink = false
 
     lateinit var otSdk: OTPublishersHeadlessSDK
 
-    var initFlag = false
+    @JvmField var initFlag = false
 
     override fun loadSpinner() {
         // Text before the first comma becomes the title and the rest the message. For example,
@@ -486,8 +486,8 @@ class CommonWebFragment : WebViewBaseFragment() {
         }
     }
 
-    var geolocationCallback: GeolocationPermissions.Callback? = null
-    var geolocationOrigin: String? = null
+    @JvmField var geolocationCallback: GeolocationPermissions.Callback? = null
+    @JvmField var geolocationOrigin: String? = null
 
     fun setupWebChromeClient() {
         // Does nothing until onCreateView has assigned webView.

@@ -33,7 +33,7 @@ class ProDermSkinScanViewModel(
     val preferenceHelper: ContextModule,
     networkConnectivityObserver: NetworkConnectivityObserver,
     private val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
-    val isUserLoggedInProvider: j,
+    @JvmField val isUserLoggedInProvider: j,
     titleString: String,
     private val commonErrorMsgFromResource: String,
     private val errorMsgUniqueIdFromResource: String,

@@ -49,7 +49,7 @@ class ProductGptViewModel(
     )
     val messagesFlow get() = messages
 
-    val addToBasketState = MutableStateFlow<ProductGPTAddToBasket>(ProductGPTAddToBasket.Idle)
+    @JvmField val addToBasketState = MutableStateFlow<ProductGPTAddToBasket>(ProductGPTAddToBasket.Idle)
     val addToBasketFlow get() = addToBasketState
 
     /**
@@ -65,7 +65,7 @@ class ProductGptViewModel(
     val error = MutableStateFlow(false)
     val errorFlow get() = error
 
-    val selectedProduct = MutableStateFlow<ToastPayload?>(null)
+    @JvmField val selectedProduct = MutableStateFlow<ToastPayload?>(null)
     val selectedProductFlow get() = selectedProduct
 
     val pendingState = MutableStateFlow(false)

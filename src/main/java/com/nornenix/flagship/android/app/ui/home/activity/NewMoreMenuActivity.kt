@@ -91,8 +91,8 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
      * none. It is marked interactive in onStart and ended in onResume.
      */
     var mBtTimer: Timer? = null
-    var analyticsHelper: com.adobe.marketing.mobile.analytics.internal.m? = null
-    var isLoaded: Boolean = false
+    @JvmField var analyticsHelper: com.adobe.marketing.mobile.analytics.internal.m? = null
+    @JvmField var isLoaded: Boolean = false
     /**
      * Set from ConsentHelper.consentGiven in onCreate and again on every cookie-settings tap.
      * While false, that tap starts the SDK instead of opening the preference centre.
@@ -102,12 +102,12 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
     lateinit var bootsAiIcon: AppCompatImageView
     lateinit var oneTrustSdk: OTPublishersHeadlessSDK
     var broadcastHelper: MultiTaskHandler? = null
-    val appUtilities = DialogManager.getInstance()
+    @JvmField val appUtilities = DialogManager.getInstance()
     var countdownTimer: CountDownTimer? = null
     /**
      * Reset to false each time the cookie-settings tap starts the SDK.
      */
-    var isConsentShown = false
+    @JvmField var isConsentShown = false
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -112,7 +112,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     val defaultSortKey2: String = "Most relevant"
     @JvmField val eventDataLayer: EventDataLayer = EventDataLayer()
     var consentSdk: OTPublishersHeadlessSDK? = null
-    var pendingRefresh2: Boolean = false
+    @JvmField var pendingRefresh2: Boolean = false
 
     init {
         LibUtil.getConfigValue("Shop", "SearchMxDefaultSortKey")

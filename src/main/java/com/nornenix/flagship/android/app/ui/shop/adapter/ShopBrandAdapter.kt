@@ -12,7 +12,7 @@ import com.calberel.android.framework.font.FontTextView
  * Click callbacks receive only an adapter position. The receiver resolves it against the same
  * items list.
  */
-class ShopBrandAdapter(private val items: List<ShopAEMBrandItem>,
+class ShopBrandAdapter(@JvmField val items: List<ShopAEMBrandItem>,
                        val brandItemClickCallBack:BrandListLambda,
                        private val viewAllBtnClickCallBack: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -169,7 +169,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     val loginCallback = io.mockk.impl.instantiation.h_2(this, 2)
     val recommendCallback = RecommendationCallback(this)
     val loginLauncher = TaggedDispatcher(this, 1)
-    val pointsCallback = com.braintreepayments.api.n(this, 2)
+    @JvmField val pointsCallback = com.braintreepayments.api.n(this, 2)
     val sessionReceiver = SessionExpiredReceiver()
     val taggStarCallback = ae_2(this, 2)
 

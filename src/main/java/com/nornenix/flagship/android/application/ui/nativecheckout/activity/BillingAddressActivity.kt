@@ -64,7 +64,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     val TAG = "BillingAddressActivity"
     val regexUtilsLazy = lazy { RegexUtils }
     val helperLazy = lazy { DialogManager.getInstance() }
-    val tracker = CheckoutAnalyticsUtils.getInstance()
+    @JvmField val tracker = CheckoutAnalyticsUtils.getInstance()
 
     val backPressHandler = CheckoutResultCallback(this, 0)
 

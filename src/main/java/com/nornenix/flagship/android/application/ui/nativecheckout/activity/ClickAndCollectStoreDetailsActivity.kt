@@ -40,7 +40,7 @@ import app.basket.ClickDispatcher
 import java.util.Locale
 
 class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
-    var orderId: String? = null
+    @JvmField var orderId: String? = null
 
     private var storeId: Int? = null
     private var flowStartFrom: Boolean? = null
@@ -62,7 +62,7 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
     private var bottomButtonContainer: ConstraintLayout? = null
     private var selectedPaymentMethod: String? = null
     private var selectedPaymentType: String? = null
-    var storeModel: StoreModel? = null
+    @JvmField var storeModel: StoreModel? = null
     private var latLng: LatLng? = null
     private val utils: CheckoutAnalyticsUtils = CheckoutAnalyticsUtils.getInstance()
 

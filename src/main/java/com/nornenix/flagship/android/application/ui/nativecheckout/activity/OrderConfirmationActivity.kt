@@ -110,10 +110,10 @@ import com.calberel.mobile.android.bootscommon.R as CommonR
 
 class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     val dialogManager: DialogManager = DialogManager.getInstance()
-    var helpMenuItem: MenuItem? = null
+    @JvmField var helpMenuItem: MenuItem? = null
     var orderItemsRecyclerView: RecyclerView? = null
     var orderNumber: String? = null
-    var storeId = 0
+    @JvmField var storeId = 0
     var orderItemsText: TextView? = null
     var totalAmountText: TextView? = null
     var orderNumberText: TextView? = null
@@ -140,7 +140,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     var marketingButton: Button? = null
     var technicalIssueLayout: LinearLayout? = null
     var orderFailedLayout: LinearLayout? = null
-    var dynamicButtons: ArrayList<DynamicButtonAEM>? = null
+    @JvmField var dynamicButtons: ArrayList<DynamicButtonAEM>? = null
     var buttonIdCounter = 0
     var returnToBasketButton: FontTextView? = null
     var contactUsFailedButton: FontTextView? = null
@@ -149,7 +149,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     var giftWithCardLayout: LinearLayout? = null
     var questionAboutOrderCard: CardView? = null
     var errorStatus: String? = null
-    var selectedPaymentType: String? = null
+    @JvmField var selectedPaymentType: String? = null
     var timer: Timer? = null
     var feedbackController: FeedbackController? = null
     var maskViewDeliveryTo: View? = null
@@ -1855,7 +1855,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
          * These views and the response are static, so they stay shared between instances until
          * replaced. The response is also cleared in onDestroy.
          */
-        var orderResponse: CheckoutInitialiseResponse? = null
+        @JvmField var orderResponse: CheckoutInitialiseResponse? = null
         var collectFromStoreName: FontTextView? = null
         var collectFromStoreAddress: FontTextView? = null
         var collectionName: FontTextView? = null

@@ -98,27 +98,27 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
 
 
     var cardList: RecyclerView? = null
-    var paymentMethods = arrayListOf<AvailablePaymentMethod>()
-    var paymentOptionsAdapter: PaymentOptionsAdapter? = null
-    var cardContinueView: CardView? = null
+    @JvmField var paymentMethods = arrayListOf<AvailablePaymentMethod>()
+    @JvmField var paymentOptionsAdapter: PaymentOptionsAdapter? = null
+    @JvmField var cardContinueView: CardView? = null
     var continueButton: Button? = null
-    var cardContinueLayout: LinearLayout? = null
-    var selectedPaymentMethod: AvailablePaymentMethod? = null
+    @JvmField var cardContinueLayout: LinearLayout? = null
+    @JvmField var selectedPaymentMethod: AvailablePaymentMethod? = null
     var selectedSavedCard: SavedCardItem? = null
     val loadingDialog: DialogManager? = DialogManager.getInstance()
     /**
      * Filled by event 80059. It is passed to the card details screen and returned in the result.
      */
-    var checkoutId: String = ""
+    @JvmField var checkoutId: String = ""
     val savedCards = arrayListOf<SavedCardItem>()
 
     //paypal buttons
-    var paypalButtonLayout: ConstraintLayout? = null
-    var paypalLaterLayout: ConstraintLayout? = null
+    @JvmField var paypalButtonLayout: ConstraintLayout? = null
+    @JvmField var paypalLaterLayout: ConstraintLayout? = null
     var paypalButton: PayPalButton? = null
     var payLaterButton: PayLaterButton? = null
 
-    var payPayTextView: TextView? = null
+    @JvmField var payPayTextView: TextView? = null
     var paypalClient: PayPalClient? = null
     var braintreeClient: BraintreeClient? = null
     /**
@@ -127,32 +127,32 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
      */
     var orderTotal: Double = 0.0
 
-    var errorLayout: ConstraintLayout? = null
+    @JvmField var errorLayout: ConstraintLayout? = null
     var errorMessageView: TextView? = null
     var selectedOptionName: String? = null
-    var paymentProvider: OppPaymentProvider? = null
-    var paypalNonce: PayPalAccountNonce? = null
+    @JvmField var paymentProvider: OppPaymentProvider? = null
+    @JvmField var paypalNonce: PayPalAccountNonce? = null
     var paypalClientToken: String? = null
-    var paypalSetupResponse: PaypalPaymentSetupResponse? = null
+    @JvmField var paypalSetupResponse: PaypalPaymentSetupResponse? = null
     val analyticsHelper = CheckoutAnalyticsUtils.getInstance()
-    var isPayLater = false
+    @JvmField var isPayLater = false
     var bttTimer: Timer? = null
     /**
      * When set, this takes precedence over the landing response for setup and PayPal requests.
      * returnPaymentResult applies it and clears it.
      */
-    var pendingResponse: CheckoutInitialiseResponse? = null
+    @JvmField var pendingResponse: CheckoutInitialiseResponse? = null
 
-    var emptyCheckoutCode: String = ""
-    var emptyCheckoutDetail: String = ""
-    var emptyCheckoutNote: String = ""
+    @JvmField var emptyCheckoutCode: String = ""
+    @JvmField var emptyCheckoutDetail: String = ""
+    @JvmField var emptyCheckoutNote: String = ""
 
     /**
      * Each flow passes its own instance: setup for the PayPal setup request, currency for
      * updateCurrency, payment submit for setupPayment, and timeout for the PayPal price fetch.
      */
     val checkoutSetupCallback = SelectPaymentCallback(this, 0)
-    val currencyCallback = SelectPaymentCallback(this, 1)
+    @JvmField val currencyCallback = SelectPaymentCallback(this, 1)
     val paymentSubmitCallback = SelectPaymentCallback(this, 2)
     val osmTimeoutCallback = SelectPaymentCallback(this, 3)
 

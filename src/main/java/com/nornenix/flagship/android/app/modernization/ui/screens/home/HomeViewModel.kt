@@ -69,16 +69,16 @@ class HomeViewModel(
     val networkConnectivityObserver: NetworkConnectivityObserver,
 ) : ViewModel() {
 
-    val customerInfoFlow = MutableStateFlow<CustomerInfoModel?>(null)
+    @JvmField val customerInfoFlow = MutableStateFlow<CustomerInfoModel?>(null)
 
     val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    var firstLoad: Boolean = true
+    @JvmField var firstLoad: Boolean = true
 
     // While set, the ad card is always fetched instead of restored from the local cache
     var isFirstAdCardLoad: Boolean = true
 
-    val isOnlineFlow = networkConnectivityObserver.isConnected
+    @JvmField val isOnlineFlow = networkConnectivityObserver.isConnected
     val loggedInFlow = MutableStateFlow(false)
     val loginPromptFlow = MutableStateFlow(false)
 

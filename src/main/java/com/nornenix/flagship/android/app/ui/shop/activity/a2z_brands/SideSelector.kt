@@ -151,7 +151,7 @@ class SideSelector(
     }
 
     companion object {
-        val LETTERS = charArrayOf(
+        @JvmField val LETTERS = charArrayOf(
             'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J',
             'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T',
             'U', 'V', 'W', 'X', 'Y', 'Z', '#'
