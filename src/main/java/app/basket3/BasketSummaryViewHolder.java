@@ -308,7 +308,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
             double itemsTotal = basket.getBasketDetails().getTotalAdjustedPrice().getAmount();
             if (isPaypalAddress) {
                 String trueText = activity.getString(R.string.str_true);
-                kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                java.util.Arrays.asList(new Integer[]{500, 501, 502, 503, 504});
                 Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");
@@ -364,7 +364,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     break paymentLogo;
                                 }
                                 String trueText = activity.getString(R.string.str_true);
-                                kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                                java.util.Arrays.asList(new Integer[]{500, 501, 502, 503, 504});
                                 Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");
@@ -388,7 +388,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 // now". No click listener is attached on this path.
                                 if (!isPaypalAddress) {
                                     String trueText = activity.getString(R.string.str_true);
-                                    kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                                    java.util.Arrays.asList(new Integer[]{500, 501, 502, 503, 504});
                                     Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");

@@ -3,7 +3,7 @@ package app.database2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.offers.dispatch.DispatchHolder;
 
 import com.veltatia.mobile.walgreen.StoreUtils;

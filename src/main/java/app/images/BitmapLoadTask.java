@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.common2.AppConfig;
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.events2.ReminderUtils;
 
 import com.veltatia.mobile.walgreen.ActivityContext;

@@ -152,7 +152,7 @@ public final class OfferNavigator extends BaseViewModel {
             Intent imageLanding = new Intent();
             imageLanding.putExtra("title", appCardName);
             imageLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Advice & Inspiration"));
-            util.AppUtils.copyDeepLinkExtras(context, imageLanding);
+            app.util2.AppUtils.copyDeepLinkExtras(context, imageLanding);
             LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_advice_landing_activity), imageLanding);
         }
     }
@@ -183,7 +183,7 @@ public final class OfferNavigator extends BaseViewModel {
             // Logged-in users go to the web page, with an offline dialog when there is no network.
             // Guests are sent to login with continue-as-guest and no network check here.
             if (LoginUtils.isSessionValid()) {
-                if (common.AppHelper.isNetworkConnected(context)) {
+                if (app.common2.AppHelper.isNetworkConnected(context)) {
                     app.helper.AppHelper.INSTANCE.trackAppointmentHome(context, pageName);
                     intent.putExtra("HEADER_TEXT", headerText);
                     intent.putExtra("COOKIE_DOMAIN", cookieDomain);
@@ -221,7 +221,7 @@ public final class OfferNavigator extends BaseViewModel {
         // with flow 14, or to the offline dialog first.
         if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
 
-            if (!common.AppHelper.isNetworkConnected(view.getContext())) {
+            if (!app.common2.AppHelper.isNetworkConnected(view.getContext())) {
                 String message = context.getString(R.string.common_ui_alert_InternetConnection);
                 String action = context.getString(R.string.alert_button_try_again);
                 DialogActionClickListener actionListener = new DialogActionClickListener(7, pageName, this, view);
@@ -233,13 +233,13 @@ public final class OfferNavigator extends BaseViewModel {
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(14);
                 // Deep-link extras are copied from compatActivity, which may differ from the
                 // view's own context.
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
                 myCardIntent.putExtra("isFromISMCard", false);
                 myCardIntent.putExtra("isFromHome", true);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_advantage_card_on_boarding), myCardIntent);
             }
         } else {
-            Uri deepLinkUri = util.AppUtils.getDeepLinkUri((Activity) view.getContext());
+            Uri deepLinkUri = app.util2.AppUtils.getDeepLinkUri((Activity) view.getContext());
             if (Objects.nonNull(deepLinkUri)) {
                 // Deep links whose path ends in the add-card or my-card path skip the tutorial and
                 // open the card screen. The tutorial flag is left untouched.
@@ -276,7 +276,7 @@ public final class OfferNavigator extends BaseViewModel {
         OneTrustIabHelper.selectedIndex = 1;
         Context context = this.activity;
         if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
-            if (!common.AppHelper.isNetworkConnected(activity)) {
+            if (!app.common2.AppHelper.isNetworkConnected(activity)) {
                 String message = context.getString(R.string.common_ui_alert_InternetConnection);
                 String action = context.getString(R.string.alert_button_try_again);
                 DialogActionClickListener actionListener = new DialogActionClickListener(8, permissionType, this, activity);
@@ -287,7 +287,7 @@ public final class OfferNavigator extends BaseViewModel {
             } else {
                 // no card added yet, launch the on-boarding
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(14);
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
                 myCardIntent.putExtra("isFromISMCard", false);
                 myCardIntent.putExtra("isFromHome", true);
 
@@ -295,7 +295,7 @@ public final class OfferNavigator extends BaseViewModel {
             }
         } else {
 
-            Uri deepLinkUri = util.AppUtils.getDeepLinkUri(activity);
+            Uri deepLinkUri = app.util2.AppUtils.getDeepLinkUri(activity);
             if (Objects.nonNull(deepLinkUri)) {
                 String deeplinkText = deepLinkUri.getPath();
 
@@ -328,7 +328,7 @@ public final class OfferNavigator extends BaseViewModel {
         Intent intent = new Intent();
         // Written before the network check, so it is set even when only the retry dialog appears.
         PreferenceStore.putBoolean(activity, "coming_back_to_appoinment", true);
-        if (common.AppHelper.isNetworkConnected(activity)) {
+        if (app.common2.AppHelper.isNetworkConnected(activity)) {
             intent.putExtra("HEADER_TEXT", headerText);
             intent.putExtra("COOKIE_DOMAIN", cookieDomain);
             intent.putExtra("IS_HOME_ICON_VISIBLE", true);
@@ -353,7 +353,7 @@ public final class OfferNavigator extends BaseViewModel {
         Intent intent = new Intent();
         // Written before the network check, as in openSkinScan.
         PreferenceStore.putBoolean(activity, "coming_back_to_appoinment", true);
-        if (common.AppHelper.isNetworkConnected(activity)) {
+        if (app.common2.AppHelper.isNetworkConnected(activity)) {
             // Compared ignoring case against both favourites titles. Only those headers turn on
             // the search bar.
             if (headerText.equalsIgnoreCase(activity.getString(R.string.hamburger_my_favourites)) || headerText.equalsIgnoreCase(activity.getString(R.string.hamburger_favourites))) {
@@ -387,7 +387,7 @@ public final class OfferNavigator extends BaseViewModel {
             LaunchIntentManager.launchGarteRen(context, intent, this.requestCode);
         } else if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
 
-            if (!common.AppHelper.isNetworkConnected(view.getContext())) {
+            if (!app.common2.AppHelper.isNetworkConnected(view.getContext())) {
                 String message = context.getString(R.string.common_ui_alert_InternetConnection);
                 String action = context.getString(R.string.alert_button_try_again);
                 MultiActionDialogListener actionListener = new MultiActionDialogListener(8, this, view);
@@ -397,7 +397,7 @@ public final class OfferNavigator extends BaseViewModel {
             } else {
                 // no card added yet
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(15);
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
                 myCardIntent.putExtra("isFromISMCard", false);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_advantage_card_on_boarding), myCardIntent);
             }
@@ -411,7 +411,7 @@ public final class OfferNavigator extends BaseViewModel {
                 Intent offerListIntent = new Intent();
                 offerListIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
                 offerListIntent.putExtra("isFromHome", true);
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
                 LaunchIntentManager.navigateWithConfig(view.getContext(), view.getContext().getString(R.string.route_offer_list_activity), offerListIntent);
             }
         }
@@ -430,7 +430,7 @@ public final class OfferNavigator extends BaseViewModel {
             intent.putExtra("HEADER_TEXT", context.getString(R.string.my_offers_summary_activity_tag));
             LaunchIntentManager.launchGarteRen(context, intent, this.requestCode);
         } else if (TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
-            if (!common.AppHelper.isNetworkConnected(activity)) {
+            if (!app.common2.AppHelper.isNetworkConnected(activity)) {
                 String message = context.getString(R.string.common_ui_alert_InternetConnection);
                 String action = context.getString(R.string.alert_button_try_again);
                 DialogClickListener clickListener = new DialogClickListener(this, activity, 1);
@@ -439,7 +439,7 @@ public final class OfferNavigator extends BaseViewModel {
             } else {
                 // no card added yet
                 Intent myCardIntent = TelreZaOnBoardingActivity.createFlowIntent(15);
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, myCardIntent);
                 myCardIntent.putExtra("isFromISMCard", false);
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_advantage_card_on_boarding), myCardIntent);
             }
@@ -452,7 +452,7 @@ public final class OfferNavigator extends BaseViewModel {
                 Intent offerListIntent = new Intent();
                 offerListIntent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
                 offerListIntent.putExtra("isFromHome", true);
-                util.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
+                app.util2.AppUtils.copyDeepLinkExtras(this.compatActivity, offerListIntent);
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_offer_list_activity), offerListIntent);
             }
         }
@@ -478,12 +478,12 @@ public final class OfferNavigator extends BaseViewModel {
             imageLanding.putExtra("label", appCardName);
             imageLanding.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Prescriptions Testing"));
             // Casts context to Activity, so a non-Activity context throws in this branch.
-            util.AppUtils.copyDeepLinkExtras((Activity) context, imageLanding);
+            app.util2.AppUtils.copyDeepLinkExtras((Activity) context, imageLanding);
             // Tracking and the tag follow navigation and happen only when no holding page applies.
             LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_pharmacy_health_landing_activity), imageLanding);
             String omnitureName = this.compatActivity.getString(R.string.bootsOmnitureHealthAndPharmacy);
             this.compatActivity.getApplication();
-            String evar90String = common.AppHelper.defaultText;
+            String evar90String = app.common2.AppHelper.defaultText;
             TrackingUtils.trackEvent(omnitureName, null, null, null);
             String urbanAirshipHealthAdPharmacy = this.compatActivity.getString(R.string.urbanAirshipHealthAdPharmacy);
             PermissionNotificationUtils.addTag(urbanAirshipHealthAdPharmacy);
@@ -502,14 +502,14 @@ public final class OfferNavigator extends BaseViewModel {
         rdmEvarsMap.put("homescreen_icon", activity.getString(R.string.omnitureShopEvarString));
         String screenName = activity.getString(R.string.omnitureShopHomeScreen);
         activity.getApplication();
-        String evar90String = common.AppHelper.defaultText;
+        String evar90String = app.common2.AppHelper.defaultText;
         // Tracking and the tag are recorded on every tap, including offline ones, because they
         // come before the network check.
         TrackingUtils.trackEvent(screenName, null, rdmEvarsMap, null);
         String bootsOmnitureShop = activity.getString(R.string.bootsOmnitureShop);
         PermissionNotificationUtils.addTag(bootsOmnitureShop);
 
-        if (!common.AppHelper.isNetworkConnected(activity)) {
+        if (!app.common2.AppHelper.isNetworkConnected(activity)) {
             String message3 = activity.getString(R.string.common_ui_alert_InternetConnection);
             String action3 = activity.getString(R.string.alert_button_try_again);
             DialogClickListener clickListener = new DialogClickListener(this, activity, 2);
@@ -527,7 +527,7 @@ public final class OfferNavigator extends BaseViewModel {
      * @param activity parent activity
      */
     public final void openSearch(final Activity activity) {
-        if (!common.AppHelper.isNetworkConnected(activity)) {
+        if (!app.common2.AppHelper.isNetworkConnected(activity)) {
             String message2 = activity.getString(R.string.common_ui_alert_InternetConnection);
             String action2 = activity.getString(R.string.alert_button_try_again);
             DialogClickListener clickListener = new DialogClickListener(this, activity, 0);
@@ -555,7 +555,7 @@ public final class OfferNavigator extends BaseViewModel {
         // dialog still blocks further taps for two seconds.
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (!common.AppHelper.isNetworkConnected(context)) {
+        if (!app.common2.AppHelper.isNetworkConnected(context)) {
             String message = context.getString(R.string.common_ui_alert_InternetConnection);
             String action = context.getString(R.string.alert_button_try_again);
             DialogActionClickListener actionListener = new DialogActionClickListener(9, pageName, this, context);
@@ -595,7 +595,7 @@ public final class OfferNavigator extends BaseViewModel {
 
                     } else {
                         Intent storeLocatorIntent = new Intent();
-                        util.AppUtils.copyDeepLinkExtras(activity, storeLocatorIntent);
+                        app.util2.AppUtils.copyDeepLinkExtras(activity, storeLocatorIntent);
                         TrackingCookies.openStoreLocator(activity, storeLocatorIntent);
                     }
                 } else {

@@ -12,7 +12,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.font.FontTextView;
 
-import common.AppHelper;
+import app.common2.AppHelper;
 import app.basket.ComposeHelpers;
 import app.context.CookieHelper;
 

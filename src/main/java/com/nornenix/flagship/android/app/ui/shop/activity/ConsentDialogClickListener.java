@@ -8,7 +8,7 @@ import androidx.work.impl.e_2;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import config.ShopUtils;
+import app.config2.ShopUtils;
 import app.consent.ConsentHelper;
 import app.common2.AppHelper;
 import app.util2.AppUtils;

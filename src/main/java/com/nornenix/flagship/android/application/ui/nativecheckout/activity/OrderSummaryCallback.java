@@ -218,7 +218,7 @@ public final class OrderSummaryCallback implements callback.BasketCallback {
                 Integer code502 = serverErrorCodes[2] = 502;
                 Integer code503 = serverErrorCodes[3] = 503;
                 Integer code504 = serverErrorCodes[4] = 504;
-                kotlin.collections.j.i(serverErrorCodes);
+                java.util.Arrays.asList(serverErrorCodes);
                 errorPairs[0] = new Pair<>(code500, "Sorry, we are experiencing technical issues. Please try again later.");
                 errorPairs[1] = new Pair<>(code501, "Sorry, we are experiencing technical issues. Please try again later.");
                 errorPairs[2] = new Pair<>(code502, "Sorry, we are experiencing technical issues. Please try again later.");
