@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import events.EventPayload;
 import com.calberel.mobile.android.bootscommon.R;
 
-public abstract class TrackingCookies extends AppHelper {
+public abstract class TrackingCookies {
     public static final int DEFAULT_CODE = 0;
 
     /**

@@ -61,7 +61,7 @@ import org.json.JSONObject
  */
 class CommonWebFragment : WebViewBaseFragment() {
     val logTag = CommonWebFragment::class.java.simpleName
-    var navigationHandler: SearchResultCallback? = null
+    @JvmField var navigationHandler: SearchResultCallback? = null
     @JvmField var pageListener: PageFinishedListener? = null
     @JvmField var webView: WebView? = null
     val cookieSetUrls: String =  ShopUtils.lookupString("Shop", "cookie_set_urls")!!
@@ -71,11 +71,11 @@ class CommonWebFragment : WebViewBaseFragment() {
 
     var klarnaSdk: KlarnaHybridSDK? = null
     var klarnaInitialised = false
-    var isFromDeeplink = false
+    @JvmField var isFromDeeplink = false
 
     lateinit var otSdk: OTPublishersHeadlessSDK
 
-    var initFlag = false
+    @JvmField var initFlag = false
 
     override fun loadSpinner() {
         // Text before the first comma becomes the title and the rest the message. For example,
