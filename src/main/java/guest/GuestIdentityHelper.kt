@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config2.ShopUtils
 import app.reminder.storage.ReminderMigrator
 import app.session3.SessionCookieHelper
+import com.nornenix.flagship.android.app.ActivityHistory
 import com.calberel.android.framework.component.cache.beans.CachePolicy
 import com.calberel.android.framework.component.network.NetworkManager2
 import com.calberel.android.framework.component.network.beans.ContentType
@@ -34,6 +35,13 @@ object GuestIdentityHelper {
     /** Retries that a failed request gets before its failure is reported. */
     @JvmField
     var maxRetries = 3
+
+    /**
+     * Whether the product details screen on top may close once its guest identity is set: only
+     * while another of the app's screens stays under it.
+     */
+    @JvmStatic
+    fun canFinishProductDetails(): Boolean = ActivityHistory.stack.size > 1
 
     /**
      * Sends the guest identity request again for the activity, with the same body and headers as

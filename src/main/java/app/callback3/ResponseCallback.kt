@@ -22,7 +22,6 @@ import com.calberel.android.framework.component.network.beans.ServiceResponse
 import app.common2.AppHelper
 import cz.msebera.android.httpclient.client.HttpResponseException
 import app.dispatch.TaggedDispatcher
-import io.mockk.impl.instantiation.h_2
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
@@ -67,7 +66,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             2 -> {
                 AppHelper.restoreCookies(host as Context)
                 val jsonObj = JsonObject()
-                (listener as h_2).onSuccess(jsonObj)
+                (listener as CustomerInfoCallback).onSuccess(jsonObj)
             }
             3 -> {
                 // targetType holds the parsed objects, and only the first element is read, cast to
@@ -118,7 +117,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             2 -> {
                 AppHelper.restoreCookies(host as Context)
                 val jsonObj = JsonObject()
-                (listener as h_2).onSuccess(jsonObj)
+                (listener as CustomerInfoCallback).onSuccess(jsonObj)
             }
             // Type 3 ignores a raw string here; its result is handled only through onResponse.
             3 -> {
@@ -174,7 +173,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     context,
                     LoginUtils::class.java.simpleName + ": " + "getCustomerInfo()" + " : ", errorExceptionType, failureType, errorMessage
                 )
-                (listener as h_2).c()
+                (listener as CustomerInfoCallback).c()
             }
             3 -> {
                 val customObject: TaggedDispatcher = host as TaggedDispatcher

@@ -17,6 +17,7 @@ import com.calberel.android.application.offers.transaction.response.CustomerInfo
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.framework.component.persistence.exception.DatabaseException;
 import com.calberel.android.framework.component.persistence.exception.InvalidEntityException;
+import database.OfferDatabase;
 import registry.AppRegistry;
 import session.SessionManager;
 
@@ -137,5 +138,32 @@ public final class OrmDatabaseHelper extends SQLiteOpenHelper {
 
     public OrmDatabaseHelper(final Context context, final String name, final SQLiteDatabase.CursorFactory cursorFactory, final int version) {
         super(context, name, cursorFactory, version);
+    }
+
+    private static OrmDatabaseHelper instance;
+
+    /**
+     * The one helper of the offers database (OfferDatabase's file and version), on the application
+     * context, with the shared analytics hook that its ORM helpers need.
+     */
+    public static synchronized OrmDatabaseHelper getInstance(final Context context) {
+        if (instance == null) {
+            final Context appContext = context.getApplicationContext();
+            final OrmDatabaseHelper helper = new OrmDatabaseHelper(appContext, OfferDatabase.DATABASE_NAME, null, 1);
+            helper.context = appContext;
+            helper.databaseName = OfferDatabase.DATABASE_NAME;
+            helper.version = 1;
+            helper.hook = AnalyticsManager2.getInstance();
+            instance = helper;
+        }
+        return instance;
+    }
+
+    /**
+     * Opens the database, which upgrades an older file and, on every open, creates the missing
+     * tables and registers their ORM holder in AppRegistry.
+     */
+    public final void migrate() {
+        getWritableDatabase();
     }
 }

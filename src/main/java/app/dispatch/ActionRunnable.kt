@@ -20,6 +20,8 @@ import app.config2.ShopUtils
 import app.basket4.CheckoutService
 import app.login3.LoginUtils
 import app.net.ServiceCallback
+import callback.BasketCallback
+import java.io.Serializable
 import app.offers.nav.ToggleState
 import connectivity.ConnectionState
 import search.SearchTerm
@@ -155,7 +157,13 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 val value = Calendar.getInstance().timeInMillis
                 val uid = PreferenceStore.getStringPref(gamificationLandingActivity, "USER_UID")
                 val paymentToken = argument as String?
-                ShopServiceManager.fetchGamificationOpportunity(gamificationLandingActivity, uid, paymentToken, ShopUtils.lookupString("Shop","HoldingBypass_Adaptive_Value"), value.toString(), gamificationLandingActivity.loginCallback, gamificationLandingActivity.appUtils)
+                // The game's own result and failure reach the screen through loginCallback; this callback hears
+                // only the session refresh's outcome, and shows a failure as the screen's message.
+                val sessionCallback = object : BasketCallback {
+                    override fun onSuccess(response: Serializable?) = gamificationLandingActivity.refreshIfReady()
+                    override fun onError(errorCode: Int, errorMessage: String?) = gamificationLandingActivity.showMessage(errorMessage)
+                }
+                ShopServiceManager.fetchGamificationOpportunity(gamificationLandingActivity, uid, paymentToken, ShopUtils.lookupString("Shop","HoldingBypass_Adaptive_Value"), value.toString(), gamificationLandingActivity.loginCallback, sessionCallback)
                 return
             }
             14 -> {

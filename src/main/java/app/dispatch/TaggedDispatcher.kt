@@ -86,7 +86,7 @@ import app.adobe.DataQueue
 import app.adobe.AdobeLog
 import app.adobe.ServiceConfigHolder
 import state.AppState
-import store.Store
+import com.adobe.marketing.mobile.assurance.internal.h_2.Store
 
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
@@ -1075,6 +1075,7 @@ class TaggedDispatcher(
         private fun initialTarget(kind: Int): Any? {
             when (kind) {
                 9 -> return CopyOnWriteArrayList<Any>()
+                // Kind 12: a new Assurance screen state (its connection state and status log).
                 12 -> return Store()
                 14 -> {
                     val applicationContext: Context = AppContextHolder.applicationContext

@@ -477,6 +477,15 @@ public abstract class AppUtils : f {
             }
         }
 
+        /**
+         * Marks the card's app home data for refresh, so the card screens fetch it anew with the
+         * configuration just stored.
+         */
+        @JvmStatic
+        fun refreshTelreZa(context: Context) {
+            PreferenceStore.putBoolean(context, "refresh_app_home", true)
+        }
+
         public fun newRequestQueue(context: Context): RequestQueue {
             // The queue receives only applicationContext, so it holds no reference to an Activity
             // passed in. Volley builds it over HurlStack with its disk cache and starts its cache

@@ -58,7 +58,7 @@ import app.login3.LoginUtils
 import app.config2.ShopUtils
 import app.common2.AppHelper
 import database2.DatabaseDelegate
-import app.database3.DatabaseHelper
+import app.database3.OrmDatabaseHelper
 import app.cookiebanner.callbacks.DialogActionClickListener
 import com.google.zxing.common.BitMatrix
 import appconfig.AppConfigManager
@@ -579,9 +579,9 @@ abstract class AppUtils : Writer, io.reactivex.rxjava3.core.b, TypeDescription.G
                 }
             }
 
-            // The schema migration runs on every call, whether or not recovery or reset happened
-            // above.
-            DatabaseHelper.getInstance(context).migrate()
+            // The offers database is opened (created or upgraded) on every call, whether or not
+            // recovery or reset happened above.
+            OrmDatabaseHelper.getInstance(context).migrate()
 
             // ENCRYPTION_STATUS is 1 when key setup succeeded or was not needed, and 0 when it
             // threw.

@@ -7,6 +7,8 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -24,6 +26,7 @@ import java.util.Objects
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.UILogColorVisibility
 import com.adobe.marketing.mobile.assurance.internal.l
 import com.adobe.marketing.mobile.assurance.internal.r_2
+import com.adobe.marketing.mobile.assurance.internal.ScreenshotUploadCallback
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.BillingAddress
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
@@ -32,7 +35,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.onetrust.otpublishers.headless.UI.UIProperty.c_2
-import com.belritra.datacapture.core.internal.sdk.ui.cardscarousel.CardView
 import com.urbanairship.android.layout.property.Orientation
 import com.urbanairship.android.layout.property.WindowSize
 import com.urbanairship.iam.adapter.InAppDisplayArgsLoader
@@ -46,7 +48,6 @@ import com.calberel.provider.reminder.external.model.DrugDetails
 import com.calberel.provider.reminder.external.model.RxMimeType
 import com.calberel.provider.reminder.external.model.RxMimeTypeValue
 import com.calberel.provider.reminder.external.model.RxUnits
-import io.mockk.impl.instantiation.h_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -102,7 +103,7 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
 
         @JvmStatic
         fun sendAssuranceBlob(
-            uploadCallback: h_2,
+            uploadCallback: ScreenshotUploadCallback,
             assuranceBlob: String
         ) {
             Logger.error("Assurance", "AssuranceBlob", assuranceBlob)
@@ -221,7 +222,7 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
         }
 
         @JvmStatic
-        fun onBlobUploaded(uploadCallback: h_2, blobId: String) {
+        fun onBlobUploaded(uploadCallback: ScreenshotUploadCallback, blobId: String) {
             Logger.debug(
                 "Assurance", "AssuranceBlob",
                 "Blob upload successfull for id:$blobId"
@@ -231,8 +232,7 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
             blobPayload.put("mimeType", "image/png")
             val blobEvent = l("blob", blobPayload)
 
-            // Throws ClassCastException if the callback's plugin is not an r_2.
-            val assurancePlugin = uploadCallback.b_2 as r_2
+            val assurancePlugin = uploadCallback.b_2
             val assuranceSession = assurancePlugin.a
 
             // Without a session the screenshot event is dropped and only a warning is logged.
@@ -301,9 +301,13 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
         val Context.density: Float
             get() = resources.displayMetrics.density
 
+        /** The corner radius of a scanner card: that of its background's shape layer. */
         val cardCornerRadius: Float
             get() {
-                return (CardView.b_2.value as Number).toFloat()
+                val background = AppContextHolder.getContext().getDrawable(
+                    com.belritra.datacapture.core.R.drawable.sc_item_card_background
+                ) as RippleDrawable
+                return (background.findDrawableByLayerId(android.R.id.background) as GradientDrawable).cornerRadius
             }
 
         /**

@@ -239,7 +239,7 @@ abstract class AppHelpers {
         }
 
         fun requestFlowValue(dao: com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDao, key: String, value: Any) =
-            (dao as com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDaoImpl).setValue(key, value, true)
+            dao.setValue(key, value, true)
 
         @JvmStatic
         @Composable

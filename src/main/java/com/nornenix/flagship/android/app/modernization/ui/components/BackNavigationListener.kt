@@ -17,7 +17,8 @@ import com.calberel.android.modernization.data.model.ProductModel
 import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel
 import com.nornenix.flagship.android.app.modernization.ui.screen.submitSearch
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
-import com.nornenix.flagship.android.app.modernization.ui.screens.home.InspireMeItemsDefault4
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.InspireMeItemContent
+import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.HomeScreenLambda
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
@@ -129,23 +130,16 @@ class BackNavigationListener : Function1<Any?, Unit> {
             2 -> {
                 val scope = value as LazyListScope
 
-                val list = firstArg as List<ShopSuggestion>
+                val list = firstArg as List<HomeInspireMeDataModel>
                 val listState = this.viewModel as MutableIntState
 
                 val context = activityContext as Context
 
-                val onSuggestionTap = this.extraArg as Function1<ShopSuggestion, Unit>
+                val onItemClick = this.extraArg as Function1<HomeInspireMeDataModel, Unit>
 
-                // Every row also gets the full list and the shared index state.
-                scope.items(list) { item ->
-                    InspireMeItemsDefault4(
-                        item = item,
-                        suggestions = list,
-                        listState = listState,
-                        context = context,
-                        onSuggestionTap = onSuggestionTap
-                    )
-                }
+                // Every card also gets the full list and the shared height state.
+                val itemContent = InspireMeItemContent(list, listState, context, onItemClick)
+                scope.items(list.size) { index -> itemContent(this, index) }
             }
 
             else -> {

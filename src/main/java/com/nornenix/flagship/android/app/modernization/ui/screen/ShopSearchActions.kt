@@ -6,6 +6,7 @@ import android.speech.RecognizerIntent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
+import com.calberel.android.modernization.data.model.ProductModel
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavHostController
@@ -78,7 +79,8 @@ class ShopSearchActions(
                 }
             }
 
-            1 -> (first as ProductActionViewModel).performProductAction(state, second as String, third as String)
+            // The two strings are the product id and its external identifier.
+            1 -> (first as ProductActionViewModel).removeFromFavourite(state as MutableState<ProductModel?>, second as String, third as String)
 
             // Kind 2 has no secondary constructor: first is a Context, second the
             // NavHostController, third the skin scan view model, and state a Boolean flag.
@@ -101,8 +103,9 @@ class ShopSearchActions(
                 val query = state as MutableState<String>
                 (first as (String) -> Unit).invoke(query.value.trim())
                 (second as SoftwareKeyboardController?)?.hide()
-                // Either the field is cleared, or only focus is dropped and the text stays.
-                if (AppHelper.shouldResetSearch(CookieHelper.application)) {
+                // Over the home screen the field is cleared; elsewhere only focus is dropped and
+                // the text stays.
+                if (AppHelper.isAppTopActivity(CookieHelper.application)) {
                     query.value = ""
                 } else {
                     (third as FocusManager).clearFocus()

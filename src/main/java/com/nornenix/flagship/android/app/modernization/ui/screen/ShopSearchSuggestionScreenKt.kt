@@ -498,7 +498,9 @@ fun LoadMatchingProducts(
                         viewAllFontType = FontType.RobotRegular,
                         viewAllClickListener = {
                             keyboardController?.hide()
-                            shopSearchViewModel.updateToggleState()
+                            // View all runs the full search for the typed term, whose results open
+                            // the product list.
+                            submitSearch(shopSearchViewModel, shopSearchViewModel.searchTermFlow.value)
                         }
                     )
 

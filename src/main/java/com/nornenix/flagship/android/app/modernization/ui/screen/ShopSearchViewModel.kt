@@ -255,6 +255,16 @@ class ShopSearchViewModel(
     fun setShowLoading(value: Boolean) {
         _showLoading.value = value
     }
+
+    /**
+     * The no-results heading for the last search when it found no products and no redirect;
+     * "" otherwise, and before any search.
+     */
+    fun getNoResultText(context: Context): String {
+        val state = _resultsState.value as? SuccessState ?: return ""
+        if (state.matchingProductsList.items.isNotEmpty() || state.redirectUrl.isNotEmpty()) return ""
+        return String.format(context.getString(R.string.shop_search_failure_heading), "'" + state.searchTerm + "'")
+    }
 }
 
 /**

@@ -290,6 +290,10 @@ class ProductActionViewModel(
         }
     }
 
+    /** The title of the search screen's top bar. */
+    fun getHeaderText(context: Context): String =
+        context.getString(com.nornenix.flagship.android.app.ui.shop.R.string.search)
+
     /**
      * Clears the toast one second later. Each call starts its own coroutine.
      */

@@ -237,6 +237,14 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     }
 
     /**
+     * On each return the toolbar's back arrow shows below the root tier, and on the root only in
+     * the in-store search flow, which opened in search mode.
+     */
+    private fun setupToolbar() {
+        setHomeButtonVisible(!isRootLevel || isFromIsmFlow)
+    }
+
+    /**
      * applink_tabvisibility chooses the data source. When true, pageBanner must be non-null; when
      * false, bannerData must be non-null. Otherwise the !! throws.
      */

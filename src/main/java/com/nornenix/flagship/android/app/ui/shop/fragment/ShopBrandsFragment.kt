@@ -105,7 +105,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                 try {
                     // Cleared before the URL is built, so the flag stays false even when the
                     // configured URL is malformed.
-                    AppConfig.navigationFlag = false
+                    AppConfig.isSearchFlow = false
                     openBrandWebPage(URL(ShopBaseActivity.resolveDomainUrl(AppConfig.lookupString("Shop", "Shop_Search_Brand_url"))))
                 } catch (e: MalformedURLException) {
                     // A malformed configured URL is logged and nothing else happens for this tap.

@@ -21,7 +21,6 @@ import app.navigation2.DateUtils
 import app.reminder.ReminderQueries
 import app.ui.typeface.FontEntry
 import app.ui.typeface.TypefaceCache
-import app.transactions.CustomerRepository
 import schema.ColumnDefinitions
 import com.nornenix.flagship.android.application.nativebasket.model.base.CheckoutBaseResponseModel
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.AvailablePaymentMethod
@@ -32,7 +31,9 @@ import com.nornenix.flagship.android.baseservice.platform.network.response.Servi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.urbanairship.automation.Rule
+import com.urbanairship.automation.WeeklyRule
 import com.urbanairship.automation.i0_2
+import com.urbanairship.automation.k0_2
 import com.urbanairship.automation.u0_2
 import com.urbanairship.automation.x0_2
 import com.urbanairship.json.JsonException
@@ -575,11 +576,18 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                 return when (u0_2.a(jsonMap.n("type"))) {
                     Rule.Type.DAILY -> {
                         val valueMap = value.w()
-                        val startAndEndTime = com.urbanairship.f.o(valueMap.n("time_range"))
+                        val startAndEndTime = k0_2.parse(valueMap.n("time_range"))
                         val timeZone = valueMap.b("time_zone")?.let { with(StoreUtils) { it.parseTimeZoneRule() } }
                         i0_2(startAndEndTime, timeZone)
                     }
-                    Rule.Type.WEEKLY -> CustomerRepository.parseWeeklyRule(value)
+                    Rule.Type.WEEKLY -> {
+                        // Days that are no number are dropped; a missing part stays null.
+                        val valueMap = value.w()
+                        val daysOfWeek = valueMap.b("days_of_week")?.v()?.a?.mapNotNull { it.f() }
+                        val timeRange = valueMap.b("time_range")?.let { k0_2.parse(it) }
+                        val timeZone = valueMap.b("time_zone")?.let { with(StoreUtils) { it.parseTimeZoneRule() } }
+                        WeeklyRule(daysOfWeek, timeRange, timeZone)
+                    }
                     Rule.Type.MONTHLY -> CheckoutUtils.parseRecurrenceRule(value)
                 }
             } catch (ex: IllegalArgumentException) {

@@ -33,6 +33,7 @@ import com.squareup.moshi.z_2
 import com.urbanairship.R as UrbanR
 import com.urbanairship.UALog
 import com.urbanairship.automation.j0_2
+import com.urbanairship.automation.k0_2
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonValue
 import com.urbanairship.util.c0_2
@@ -1129,7 +1130,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
 
 
                 val timeRange = content.b("time_range")?.let {
-                    com.urbanairship.f.o(it)
+                    k0_2.parse(it)
                 }
                 val timeZone = content.b("time_zone")?.let {
                     with(StoreUtils) { it.parseTimeZoneRule() }

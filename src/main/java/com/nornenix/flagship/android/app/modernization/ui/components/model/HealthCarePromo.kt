@@ -133,7 +133,9 @@ fun HealthCarePromoOnlineContent(
             )
         ) {
             val onLearnClick = { openHealthCareVideo(context, healthCarePromoModel.ctaLearnLink) }
-            val onSecondaryClick = { PopupTemplates.showPopup(context, null) }
+            // The widget's main button takes the promo's CTA route (kind 4 sends ROI prescriptions to
+            // login or the prescription order screen).
+            val onSecondaryClick: () -> Unit = { NavigationActionFunction(context, 4, healthCarePromoModel, homeViewModel)() }
             RoiPrescriptionWidget(modifier, shape, healthCarePromoModel, onLearnClick, onSecondaryClick)
             // Returning here keeps the common promo from being drawn under the prescription
             // widget.

@@ -30,7 +30,9 @@ import com.calberel.android.modernization.data.model.OfferModel
 import com.calberel.android.modernization.data.model.ServiceStatusModel
 import com.calberel.android.modernization.data.repository.AppContentRepositoryImpl
 import com.calberel.android.modernization.data.repository.offers.adcard.AdCardRepositoryImpl
+import com.calberel.android.modernization.data.model.AEMElementRoot
 import com.calberel.android.modernization.utils.HomeContent
+import com.calberel.android.modernization.utils.getTabsInfo
 import com.calberel.android.modernization.utils.TabItemModel
 import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
@@ -329,6 +331,41 @@ class HomeViewModel(
     }
 
     companion object {
+        /** Offline: the home content is built from the bundled default content. */
+        private suspend fun fetchAppContentForHomeFromCache(viewModel: HomeViewModel) {
+            showAppContent(viewModel, viewModel.appContentRepository.fetchDefaultAppContentForHome())
+        }
+
+        /**
+         * Online: the home content comes from the content service; when it fails before any content
+         * is shown, the bundled default content is shown instead. The end of the call opens the
+         * throttle window of refreshAppContent.
+         */
+        private suspend fun fetchAppContentForHomeFromApi(viewModel: HomeViewModel) {
+            try {
+                if (!showAppContent(viewModel, viewModel.appContentRepository.fetchAppContentForHome())
+                    && !viewModel.hasFetchedContent
+                ) {
+                    fetchAppContentForHomeFromCache(viewModel)
+                }
+            } finally {
+                viewModel.lastApiFetchMillis = System.currentTimeMillis()
+                viewModel.apiFetchInProgress = false
+            }
+        }
+
+        /** Shows the tabs of loaded content, then fills its ad cards; false when nothing was loaded. */
+        private fun showAppContent(viewModel: HomeViewModel, result: ApiResult<AEMElementRoot?>): Boolean {
+            val root = (result as? SuccessResult)?.data ?: return false
+            val tabSuccess = HomeTabSuccess(
+                HomeScreenUiState(getTabsInfo(root, viewModel.loggedIn, ShopConfig.isInstoreModeEnabled()))
+            )
+            viewModel.basketCountFlow.value = tabSuccess
+            viewModel.hasFetchedContent = true
+            viewModel.applyCachedContent(tabSuccess)
+            return true
+        }
+
         /** Hands each location update to the nearest-store lookup. */
         private suspend fun startLocationUpdates(viewModel: HomeViewModel) {
             viewModel.locationRepository.getLocationUpdates().collect(NearestStoreLocationCollector(viewModel))

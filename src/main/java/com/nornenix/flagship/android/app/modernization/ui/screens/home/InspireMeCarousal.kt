@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.modernization.ui.components.BuyAgainActionHandler
+import com.nornenix.flagship.android.app.modernization.ui.components.BackNavigationListener
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.components.ScrollSizeListener
 import com.nornenix.flagship.android.app.modernization.ui.components.SwitchableCallback
@@ -143,7 +143,7 @@ fun InspireMeHorizontalCarousal(
                 contentPadding = PaddingValues(horizontal = 32.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 content = remember(list, context, onItemClick) {
-                    BuyAgainActionHandler(list, itemHeight, context, onItemClick, 2)
+                    BackNavigationListener(list, itemHeight, context, onItemClick, 2)
                 })
         }
     }
