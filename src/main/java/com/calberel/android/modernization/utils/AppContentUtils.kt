@@ -84,11 +84,11 @@ private fun constructHealthCareTabModelsAndUi(item: AEMElementRoot, elementItems
         }
         "mobile-app-content/models/menu" -> {
             val arrayCount = elementItems.count { it is TabItemModel.OtherLinks }
-            val otherLinksCount = ShopUtils.lookupString("HomeRedesign", "OtherLinksCount").toIntOrZero()
+            val otherLinksCount = ShopUtils.lookupString("HomeRedesign", "OtherLinksCount").orEmpty().toIntOrZero()
             // The cap comes from config. If the value is missing or not a number it reads as 0, so
             // no links are added at all. Index 101 puts the links after every other healthcare
             // item.
-            if (arrayCount < otherLinksCount) elementItems.add(TabItemModel.OtherLinks(index = 101, otherLinkDataModel = getOtherLinksModelData(item)))
+            if (arrayCount < otherLinksCount) elementItems.add(TabItemModel.OtherLinks(index = 101, data = getOtherLinksModelData(item)))
         }
         "mobile-app-content/models/healthcare-static-banner" -> {
             addHealthCareStaticBannerDataItems(item, elementItems)
@@ -108,18 +108,18 @@ private fun constructShopTabModelsAndUi(item: AEMElementRoot, homeContentItems: 
             elementItems.add(getPopularBrands(item))
         }
         "mobile-app-content/models/favourite-products" -> {
-            elementItems.add(TabItemModel.Favourite(index = 10, favData = getHomeFavouritesContent(item)))
+            elementItems.add(TabItemModel.Favourite(index = 10, data = getHomeFavouritesContent(item)))
         }
         "mobile-app-content/models/static-banner" -> {
             // StaticBanner and Profile go into the top-level home list, not into the shop tab's
             // list.
-            homeContentItems.add(HomeContent.StaticBanner(index = 2, staticBannerData = getStaticBanner(item)))
+            homeContentItems.add(HomeContent.StaticBanner(index = 2, data = getStaticBanner(item)))
         }
         "mobile-app-content/models/promo-carousel" -> {
             elementItems.add(getHomePagePromotionBanner(item))
         }
         "mobile-app-content/models/profile" -> {
-            homeContentItems.add(HomeContent.Profile(index = 1, profileData = getProfileInfo(item, userLoginSession)))
+            homeContentItems.add(HomeContent.Profile(index = 1, data = getProfileInfo(item, userLoginSession)))
         }
     }
 }
@@ -130,7 +130,7 @@ fun getAdCardBarCodeDetails(): HomeAdCardBarCodeDataModel {
 
 fun getAdCardDetails(): MutableState<HomeAdCardDataModel> {
     // The pair holds the base reward point and the amount per point, both read as config strings.
-    return mutableStateOf(HomeAdCardDataModel(false, true, "", 0, null, null, null, Pair(ShopUtils.lookupString("TelreZa", "baseRewardPoint"), ShopUtils.lookupString("TelreZa", "amountForPoint"))))
+    return mutableStateOf(HomeAdCardDataModel(false, true, "", 0, null, null, null, Pair(ShopUtils.lookupString("TelreZa", "baseRewardPoint").orEmpty(), ShopUtils.lookupString("TelreZa", "amountForPoint").orEmpty())))
 }
 
 fun getHealthCareStaticBannerData(item: AEMElementRoot): HealthCareStaticBanner {
@@ -167,7 +167,7 @@ fun getHomePagePromotionBanner(data: AEMElementRoot?): TabItemModel.BannerCarous
     val carouselList = ArrayList<HomePromotionBannerDataModel>()
     if (data != null) {
         if (data.model.orEmpty() == "mobile-app-content/models/promo-carousel") {
-            data.elements.items?.forEach { element ->
+            data.elements.getItems()?.forEach { element ->
                 if (!element.elements.text?.value.orEmpty().isEmpty() && !element.elements.ctaLink?.value.orEmpty().isEmpty()) {
                     carouselList.add(HomePromotionBannerDataModel(element.elements.image?.value.orEmpty(), element.elements.text?.value.orEmpty(), element.elements.subText?.value.orEmpty(), element.elements.ctaLink?.value.orEmpty(), "#05054B", "#FFFFFF", element.elements.linkType?.value.orEmpty(), element.elements.ctaText?.value.orEmpty()))
                 }
@@ -175,21 +175,21 @@ fun getHomePagePromotionBanner(data: AEMElementRoot?): TabItemModel.BannerCarous
         }
     }
     // Only the first N valid banners are shown, where N comes from config. The full filtered list
-    // stays in bannerListItems. Example: 5 valid items with a count of 3 show 3; a missing count
+    // stays in originalPromoList. Example: 5 valid items with a count of 3 show 3; a missing count
     // gives 0 and shows none.
-    return TabItemModel.BannerCarousel(index = 8, bannerItems = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PromotionBannerCarousalCount").toIntOrZero()).toMutableList()), bannerListItems = carouselList)
+    return TabItemModel.BannerCarousel(index = 8, data = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PromotionBannerCarousalCount").orEmpty().toIntOrZero()).toMutableList()), originalPromoList = carouselList)
 }
 
 fun getInStoreModeDetails(isInStoreMode: Boolean = false): InStoreModeDataModel {
-    // enableInStoreMode is always false here. Only the isInStoreMode flag comes from the caller.
-    return InStoreModeDataModel(enableInStoreMode = false, isInStoreMode = isInStoreMode)
+    // isDefaultContent is always false here. Only the in-store flag comes from the caller.
+    return InStoreModeDataModel(isDefaultContent = false, inStoreModeEnabled = isInStoreMode)
 }
 
 fun getInspireMe(data: AEMElementRoot?): TabItemModel.InspireMe {
     val dataModels = prepareInspireMeData(data)
     // The same config count sets both the reported item count and how many items are visible. The
-    // full list is kept in inspireMeListItems.
-    return TabItemModel.InspireMe(index = 21, inspireMeItemCount = ShopConfig.getInspireMeCarouselCount(), inspireMeItems = mutableStateOf(dataModels.take(ShopConfig.getInspireMeCarouselCount())), inspireMeListItems = dataModels)
+    // full list is kept in originalInspireMeList.
+    return TabItemModel.InspireMe(index = 21, maxCarouselItemCount = ShopConfig.getInspireMeCarouselCount(), data = mutableStateOf(dataModels.take(ShopConfig.getInspireMeCarouselCount())), originalInspireMeList = dataModels)
 }
 
 private fun getInspireOrVaccinationCarousal(elementItems: ArrayList<TabItemModel>, item: AEMElementRoot, name: String) {
@@ -208,7 +208,7 @@ fun getOnlineContentTypeData(item: AEMElementRoot): HealthCareOnlineContentTypeD
     val image = item.elements.image?.value.orEmpty()
     val imageSecondary = item.elements.imageSecondary?.value.orEmpty()
     val ctaColour = item.elements.ctaColour?.value.orEmpty()
-    return HealthCareOnlineContentTypeDataModel(contentType = type, componentId = compId, false, contentDescription = desc, contentTitle = title, content_srcUrl = image, contentSecondary_srcUrl = imageSecondary, buttonText = item.elements.ctaText?.value.orEmpty(), ctaLinkType = item.elements.linkType?.value.orEmpty().ifEmpty { "internal" }, bgColour = "#FFFFFF", ctaColour = ctaColour, ctaLink = getUrlValue(item.elements), ctaNewText = item.elements.ctaNewText?.value.orEmpty(), ctaNewTextExpiry = item.elements.newTextExpiry?.value.orEmpty(), ctaLearnText = item.elements.ctaLearnText?.value.orEmpty(), ctaLearnLink = item.elements.ctaLearnLink?.value.orEmpty())
+    return HealthCareOnlineContentTypeDataModel(contentType = type, model = compId, isDefaultContent = false, title = desc, description = title, primaryImageUrl = image, secondaryImageUrl = imageSecondary, ctaText = item.elements.ctaText?.value.orEmpty(), ctaType = item.elements.linkType?.value.orEmpty().ifEmpty { "internal" }, ctaColor = "#FFFFFF", ctaBackgroundColor = ctaColour, ctaLink = getUrlValue(item.elements), ctaNewText = item.elements.ctaNewText?.value.orEmpty(), newTextExpiry = item.elements.newTextExpiry?.value.orEmpty(), ctaLearnText = item.elements.ctaLearnText?.value.orEmpty(), ctaLearnLink = item.elements.ctaLearnLink?.value.orEmpty())
 }
 
 private fun getOtherLinksModelData(item: AEMElementRoot): OtherLinkDataModel {
@@ -247,14 +247,14 @@ fun getPopularBrands(data: AEMElementRoot?): TabItemModel.PopularBrands {
     val carouselList = ArrayList<HomePopularBrandsDataModel>()
     if (data != null) {
         if (data.model.orEmpty() == "mobile-app-content/models/brand-carousel") {
-            data.elements.items?.forEach { element ->
+            data.elements.getItems()?.forEach { element ->
                 if (element.elements.image?.value.orEmpty().isNotEmpty() && element.elements.link?.value.orEmpty().isNotEmpty()) {
                     carouselList.add(HomePopularBrandsDataModel(element.elements.text?.value.orEmpty(), element.elements.image?.value.orEmpty(), element.elements.link?.value.orEmpty(), element.elements.linkType?.value.orEmpty().ifEmpty { "internal" }))
                 }
             }
         }
     }
-    return TabItemModel.PopularBrands(index = 11, popularBrandsItems = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PopularBrandCarousalCount").toIntOrZero())), popularListItems = carouselList)
+    return TabItemModel.PopularBrands(index = 11, data = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PopularBrandCarousalCount").orEmpty().toIntOrZero())), originalBrandList = carouselList)
 }
 
 fun getPopularDepartments(data: AEMElementRoot?): TabItemModel.PopularDepartments {
@@ -262,13 +262,13 @@ fun getPopularDepartments(data: AEMElementRoot?): TabItemModel.PopularDepartment
     // equals with ignoreCase false is a case-sensitive match, and a null model never matches, so
     // the carousel stays empty.
     if (data != null && data.model.equals("mobile-app-content/models/department-carousel", false)) {
-        data.elements.items?.forEach { element ->
+        data.elements.getItems()?.forEach { element ->
             if (!element.elements.hasSubCategory?.value.isNullOrEmpty() && element.elements.categoryId?.value.orEmpty().isNotEmpty()) {
                 carouselList.add(HomePopularDepartmentDataModel(element.elements.image?.value.orEmpty(), element.elements.text?.value.orEmpty(), element.elements.categoryId?.value.orEmpty()))
             }
         }
     }
-    return TabItemModel.PopularDepartments(index = 9, popularDepartmentsItems = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PopularDepartmentCarousalCount").toIntOrZero())), popularListItems = carouselList)
+    return TabItemModel.PopularDepartments(index = 9, data = mutableStateOf(carouselList.take(ShopUtils.lookupString("HomeRedesign", "PopularDepartmentCarousalCount").orEmpty().toIntOrZero())), originalDeptList = carouselList)
 }
 
 fun getProfileInfo(data: AEMElementRoot?, userLoginSession: Boolean?): HomeProfileDataModel {
@@ -393,13 +393,13 @@ private fun getUrlValue(elements: AEMElementChild): String? {
 
 fun getVaccinationServices(data: AEMElementRoot?): TabItemModel.VaccinationService {
     val dataModels = prepareInspireMeData(data)
-    return TabItemModel.VaccinationService(index = 18, inspireMeItemCount = ShopConfig.getInspireMeCarouselCount(), inspireMeItems = mutableStateOf(dataModels.take(ShopConfig.getInspireMeCarouselCount())), inspireMeListItems = dataModels)
+    return TabItemModel.VaccinationService(index = 18, maxCarouselItemCount = ShopConfig.getInspireMeCarouselCount(), data = mutableStateOf(dataModels.take(ShopConfig.getInspireMeCarouselCount())), originalVaccinationList = dataModels)
 }
 
 private fun includeAdditionalHomeContent(elementItems: ArrayList<HomeContent>, isInStoreMode: Boolean): ArrayList<HomeContent> {
     if (ShopConfig.isInstoreModeEnabled()) {
         // This mutates the caller's list and returns the same instance.
-        elementItems.add(HomeContent.InStoreMode(index = 3, inStoreModeData = mutableStateOf(getInStoreModeDetails(isInStoreMode))))
+        elementItems.add(HomeContent.InStoreMode(index = 3, data = mutableStateOf(getInStoreModeDetails(isInStoreMode))))
     }
     return elementItems
 }
@@ -409,12 +409,12 @@ private fun includeAdditionalTabContent(name: String, elementItems: ArrayList<Ta
         if (userLoginSession) {
             // ReBuy is shown only in a logged-in session, while AdCardInfo is always added to the
             // shop tab.
-            elementItems.add(TabItemModel.ReBuy(index = 12, reBuyData = getReBuyItems()))
+            elementItems.add(TabItemModel.ReBuy(index = 12, data = getReBuyItems()))
         }
         if (ShopConfig.isInstoreModeEnabled()) {
-            elementItems.add(TabItemModel.AdCardBardCodeInfo(index = 6, adCardBarCodeData = getAdCardBarCodeDetails()))
+            elementItems.add(TabItemModel.AdCardBardCodeInfo(index = 6, data = getAdCardBarCodeDetails()))
         }
-        elementItems.add(TabItemModel.AdCardInfo(index = 7, adCardData = getAdCardDetails()))
+        elementItems.add(TabItemModel.AdCardInfo(index = 7, data = getAdCardDetails()))
     }
     if (name.equals("healthcare", true)) {
         // ROI and other builds use different indexes, 14 and 15. Both sit between
@@ -432,7 +432,7 @@ private fun includeAdditionalTabContent(name: String, elementItems: ArrayList<Ta
 private fun prepareInspireMeData(data: AEMElementRoot?): List<HomeInspireMeDataModel> {
     val carouselList = ArrayList<HomeInspireMeDataModel>()
     if (data != null && data.model.equals("mobile-app-content/models/inspire-me-carousel", false)) {
-        data.elements.items?.forEach { element ->
+        data.elements.getItems()?.forEach { element ->
             val compId: String = element.model.orEmpty()
             val childElements: AEMElementChild = element.elements
             // Inspire-me items are not filtered, so entries with empty fields are kept.
