@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.modernization.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SwitchableCallback implements Function0 {
+public final class SwitchableCallback implements Function0<Unit> {
     public final int kind;
     public final Function0 action;
 
@@ -13,7 +13,7 @@ public final class SwitchableCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind does the same thing, running the action once and returning Unit. Kinds
         // outside 0 to 20 fall to the default and behave the same.
         switch (this.kind) {

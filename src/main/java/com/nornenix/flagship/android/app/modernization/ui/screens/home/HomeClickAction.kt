@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.helper.AppHelper
 import app.login3.LoginUtils
-import utils.AppUtils
+import app.navigation2.AppUtils
 
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.productgpt.ui.ProductGptHome
@@ -18,8 +18,8 @@ import com.nornenix.flagship.android.app.ui.inbox.activity.InboxMessagesLandingA
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 
-import garteren.GarteRenLookup
-import tracking.trackPageView
+import app.holding.GarteRenLookup
+import app.util2.AppUtils.Companion.trackPageView
 
 //UI Click listeners
 //====================

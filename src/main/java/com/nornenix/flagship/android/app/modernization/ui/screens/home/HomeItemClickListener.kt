@@ -9,11 +9,11 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
 import com.calberel.android.modernization.data.model.HomePopularBrandsDataModel
 import com.calberel.android.modernization.data.model.HomePopularDepartmentDataModel
-import lookup.HoldingPageLookup
-import navigation.AppUtils as NavigationAppUtils
-import selection.SelectionHelper
+import holding.HoldingPageLookup
+import app.navigation2.AppUtils as NavigationAppUtils
+import app.login.listeners.OneTrustIabHelper as SelectionHelper
 import app.config2.ShopUtils
-import tracking.AppUtils
+import app.util2.AppUtils
 
 /**
  * Click handler for the Home screen carousels.
@@ -37,29 +37,29 @@ class HomeItemClickListener(
         when (branch) {
             0 -> {
                 val model = item as HomeInspireMeDataModel
-                AppUtils.trackHubPage(context as Activity,"bootsapp.vaccinationservice","healthcare", model.title )
+                AppUtils.trackHubPage(context as Activity,"bootsapp.vaccinationservice","healthcare", model.title.orEmpty())
 
-                // Unlike branches 1 and 2, this one passes no analyticsType.
+                // Unlike branches 1 and 2, this one passes no content key.
                 NavigationAppUtils.handleCarouselAction(
-                    holder = viewModel,
-                    context = context,
-                    title = model.title,
-                    type = model.linkType,
-                    link = model.link,
-                    analyticsType = null
+                    mHomeViewModel = viewModel,
+                    mContext = context,
+                    mTitle = model.title,
+                    carouselActionType = model.linkType,
+                    carouselActionString = model.link,
+                    contentKey = null
                 )
             }
             1 -> {
                 val model = item as HomeInspireMeDataModel
-                AppUtils.trackHubPage(context as Activity,"bootsapp.inspireme","shop", model.title )
+                AppUtils.trackHubPage(context as Activity,"bootsapp.inspireme","shop", model.title.orEmpty())
 
                 NavigationAppUtils.handleCarouselAction(
-                    holder = viewModel,
-                    context = context,
-                    title = model.title,
-                    type = model.linkType,
-                    link = model.link,
-                    analyticsType = "mobile-app-content/models/inspire-me-carousel"
+                    mHomeViewModel = viewModel,
+                    mContext = context,
+                    mTitle = model.title,
+                    carouselActionType = model.linkType,
+                    carouselActionString = model.link,
+                    contentKey = "mobile-app-content/models/inspire-me-carousel"
                 )
             }
             2 -> {
@@ -67,12 +67,12 @@ class HomeItemClickListener(
                 SelectionHelper.setSelectedIndex(2)
                 AppUtils.trackBrandPopup(context as Activity, AppUtils.section, model.name)
                 NavigationAppUtils.handleCarouselAction(
-                    holder = viewModel,
-                    context = context,
-                    title = model.name,
-                    type = model.ctaType,
-                    link = model.ctaLink,
-                    analyticsType = "mobile-app-content/models/brand-carousel"
+                    mHomeViewModel = viewModel,
+                    mContext = context,
+                    mTitle = model.name,
+                    carouselActionType = model.ctaType,
+                    carouselActionString = model.ctaLink,
+                    contentKey = "mobile-app-content/models/brand-carousel"
                 )
             }
             else -> {
@@ -96,14 +96,14 @@ class HomeItemClickListener(
                 }
 
                  val activity = context as Activity
-                    AppUtils.trackDepartmentPopup(activity,AppUtils.section, model.title)
+                    AppUtils.trackDepartmentPopup(activity,AppUtils.section, model.title.orEmpty())
                     SelectionHelper.setSelectedIndex(2)
                     // The top page and the top history entry are popped before pushing, so this
                     // department replaces the previous top entry instead of stacking on it.
                     ShopUtils.popPageStack()
                     ShopUtils.popHistory()
-                    ShopUtils.pushHistory(model.title)
-                    ShopUtils.pushPage(model.categoryId)
+                    ShopUtils.pushHistory(model.title.orEmpty())
+                    ShopUtils.pushPage(model.categoryId.orEmpty())
                     // The same categoryId and title pushed onto the ShopUtils stacks are also
                     // passed as extras to ShopLandingActivity.
                     val catIntent = Intent(this.context, ShopLandingActivity::class.java)

@@ -37,12 +37,14 @@ import androidx.navigation.NavController
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.ScrollSizeListener
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.load.model.GlideUrl
 import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
 import app.binding.ImageUrlResolver
 import app.chatbot.ShopConfig
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @SuppressLint("UnrememberedMutableState")
 @Composable
 fun CategoryCard(
@@ -153,7 +155,7 @@ fun InspireMeViewAllScreen(
                 activity
             )
         }, content = {
-            InspireMeViewAllContent(sharedViewModel = sharedViewModel)
+            InspireMeViewAllContent(sharedViewModel)(it)
         }
     )
 }

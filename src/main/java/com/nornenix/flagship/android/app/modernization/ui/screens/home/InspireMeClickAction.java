@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * kind is stored but both branches invoke onClick with the captured model. Any kind value gives
  * the same result.
  */
-public final class InspireMeClickAction implements Function0 {
+public final class InspireMeClickAction implements Function0<Unit> {
     public final Function1 onClick;
     public final HomeInspireMeDataModel model;
     public final int kind;
@@ -22,7 +22,7 @@ public final class InspireMeClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.onClick.invoke(this.model);

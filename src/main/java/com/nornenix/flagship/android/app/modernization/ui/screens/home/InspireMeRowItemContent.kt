@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
@@ -38,6 +39,7 @@ class InspireMeRowItemContent(
     private val context: Context
 ) {
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     operator fun invoke() {
         // Keyed on onItemClick and model, so recomposition reuses the same click action. It is
@@ -77,7 +79,7 @@ class InspireMeRowItemContent(
                     modifier = Modifier.weight(1f),
                     fontType = FontType.BootsSharpRegular,
                     color = Color.DarkGray,
-                    fontType = 14,
+                    fontSize = 14,
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

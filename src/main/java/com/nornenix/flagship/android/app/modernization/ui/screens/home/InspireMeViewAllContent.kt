@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.room.support.c_2
 
 /**
  * Content of the Inspire Me "view all" screen: a two-column grid of items.
@@ -42,7 +41,11 @@ class InspireMeViewAllContent(
             // Remembered on viewModel and context only. Changes to loadCount do not rebuild the
             // grid content lambda.
             val itemsContent: LazyGridScope.() -> Unit = remember(viewModel, context) {
-                c_2(viewModel, 4, loadCount, context)
+                val cards = InspireMeItemContent(viewModel.selectedDataList, loadCount, viewModel, context)
+                val content: LazyGridScope.() -> Unit = {
+                    items(viewModel.selectedDataList.size) { index -> cards(this, index) }
+                }
+                content
             }
 
             // Two fixed columns with 16dp gaps, inside 16dp side padding.
