@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -153,7 +154,7 @@ fun InspireMeViewAllScreen(
                 navController,
                 pageName,
                 activity
-            )
+            ).invoke(currentComposer, 0)
         }, content = {
             InspireMeViewAllContent(sharedViewModel)(it)
         }

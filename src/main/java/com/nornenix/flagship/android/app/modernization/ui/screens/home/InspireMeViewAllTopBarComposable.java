@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavController;
 
-import com.nornenix.flagship.android.R$drawable;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBarComposableKt;
-import com.nornenix.flagship.android.app.modernization.ui.components.NavigationAction;
+import com.nornenix.flagship.android.app.modernization.ui.components.NavigationActionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,10 +38,10 @@ public final class InspireMeViewAllTopBarComposable implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-922702185, intValue, -1, "com.nornenix.flagship.android.app.modernization.ui.screens.home.InspireMeViewAllScreen.<anonymous> (InspireMeViewAllScreen.kt:68)");
             }
-            int i = R$drawable.ic_arrow_back_blue_new;
+            int i = R.drawable.ic_arrow_back_blue_new;
             // Passing 0 as the icon resource means no assistant icon is requested when the
             // assistant is disabled.
-            int i2 = this.isAssistantEnabled ? R$drawable.ic_virtual_assistant : 0;
+            int i2 = this.isAssistantEnabled ? R.drawable.ic_virtual_assistant : 0;
             composer.startReplaceGroup(1011998148);
             NavController navController = this.navController;
             // The back action is rebuilt only when the navController instance changes or the slot
@@ -49,7 +49,7 @@ public final class InspireMeViewAllTopBarComposable implements Function2 {
             boolean changedInstance = composer.changedInstance(navController);
             Object rememberedValue = composer.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new NavigationAction(navController, 1);
+                rememberedValue = NavigationActionKt.backNavigationAction(navController);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
@@ -76,7 +76,7 @@ public final class InspireMeViewAllTopBarComposable implements Function2 {
             // Each startReplaceGroup must be paired with endReplaceGroup before the next group
             // starts. The remembered slots depend on this nesting.
             composer.endReplaceGroup();
-            AppToolBarComposableKt.AppToolBar(this.title, i, i2, null, function0, function02, null, this.isAssistantEnabled, 0, 0, false, composer, 0, 0, 1864);
+            AppToolBarComposableKt.AppToolBarComposable(this.title, i, i2, null, function0, function02, null, this.isAssistantEnabled, 0, 0, false, composer, 0, 0, 1864);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
