@@ -344,7 +344,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      */
     public static void trackAdobeState(Context ctx, String adobeState) {
         if (adobeState != null && !adobeState.trim().isEmpty()) {
-            t_2.a(new IsitetvListener(ctx, 0), adobeState);
+            t_2.a(new ShopServiceCallback(ctx, 0), adobeState);
         }
     }
 
@@ -1206,7 +1206,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             landingActivity.gamificationHelper.dismissDialog();
             landingActivity.playNowButton.setVisibility(View.GONE);
             landingActivity.extraGameContent.setVisibility(View.GONE);
-            tracker.onFailure();
+            tracker.trackScreenView();
             GamificationLandingActivity activity = landingActivity.self;
             try {
                 if (errorResponse != null && !TextUtils.isEmpty(errorResponse)) {
@@ -1328,10 +1328,21 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.body = taggstarEventRequest.toJson();
-            NetworkManager2.execute(context, builder.build(), new TaggstarEventCallback(0));
+            NetworkManager2.execute(context, builder.build(), new CheckoutServiceCallback(0));
         } catch (Exception exception) {
             String logTag = AppHelper.logTag;
             StoreUtils.logException(exception, "s");
+        }
+    }
+
+    /**
+     * Puts back, once, the cookies that AppHelper.persistSearchCookies saved when the search went
+     * out, so a failed search leaves the session cookies as they were before it.
+     */
+    public static void prepareSearchRetry(Context context) {
+        if (PreferenceStore.getBoolean(context, "IS_SEARCH_PERSIST_COOKIE_IN_PROGRESS", Boolean.FALSE)) {
+            AppHelper.restoreCookies(context);
+            PreferenceStore.putBoolean(context, "IS_SEARCH_PERSIST_COOKIE_IN_PROGRESS", false);
         }
     }
 
