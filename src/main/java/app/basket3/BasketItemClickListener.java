@@ -42,8 +42,8 @@ public final class BasketItemClickListener implements View.OnClickListener {
                 ShopBasketActivity shopBasketActivity = presenter.actionHandler.activity;
                 shopBasketActivity.carouselEnabled = true;
                 shopBasketActivity.tagStarEnabled = true;
-                CheckoutHelper.trackEvent(presenter.activity, "bootsapp_OffersApplied", "NativeBasket");
-                CheckoutHelper.logEvent(presenter.activity, "bootsapp_OffersApplied", "NativeBasket");
+                CheckoutHelper.trackNativePage(presenter.activity, "bootsapp_OffersApplied", "NativeBasket");
+                CheckoutHelper.sendPageActionEvent(presenter.activity, "bootsapp_OffersApplied", "NativeBasket");
                 // The timer is started and marked interactive before the work it measures.
                 Timer timer = AppUtils.startTimer("Ntv Basket Viewoffers");
                 AppUtils.markTimerInteractive(timer);
@@ -63,8 +63,8 @@ public final class BasketItemClickListener implements View.OnClickListener {
                 if (indexForShop != -1) {
                     BasketUtils.openBasket(presenter.activity, indexForShop);
                 } else {
-                    CheckoutHelper.trackEvent(presenter.activity, "bootsapp_ViewPatient", "NativeBasket");
-                    CheckoutHelper.logEvent(presenter.activity, "bootsapp_ViewPatient", "NativeBasket");
+                    CheckoutHelper.trackNativePage(presenter.activity, "bootsapp_ViewPatient", "NativeBasket");
+                    CheckoutHelper.sendPageActionEvent(presenter.activity, "bootsapp_ViewPatient", "NativeBasket");
                     Timer timer2 = AppUtils.startTimer("Ntv Basket Viewpmedform");
                     AppUtils.markTimerInteractive(timer2);
                     // The timer is handed to the presenter and is not ended here.
@@ -82,8 +82,8 @@ public final class BasketItemClickListener implements View.OnClickListener {
                 if (indexForShop1 != -1) {
                     BasketUtils.openBasket(presenter.activity, indexForShop1);
                 } else {
-                    CheckoutHelper.trackEvent(presenter.activity, "bootsapp_ViewVAT", "NativeBasket");
-                    CheckoutHelper.logEvent(presenter.activity, "bootsapp_ViewVAT", "NativeBasket");
+                    CheckoutHelper.trackNativePage(presenter.activity, "bootsapp_ViewVAT", "NativeBasket");
+                    CheckoutHelper.sendPageActionEvent(presenter.activity, "bootsapp_ViewVAT", "NativeBasket");
                     Timer timer3 = AppUtils.startTimer("Ntv Basket Viewvatexemptform");
                     AppUtils.markTimerInteractive(timer3);
                     presenter.openWebPage(item.getVatFormURL(), timer3);
@@ -96,8 +96,8 @@ public final class BasketItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                CheckoutHelper.trackEvent(presenter.activity, "bootsapp_RemoveItem", "NativeBasket");
-                CheckoutHelper.logEvent(presenter.activity, "bootsapp_RemoveItem", "NativeBasket");
+                CheckoutHelper.trackNativePage(presenter.activity, "bootsapp_RemoveItem", "NativeBasket");
+                CheckoutHelper.sendPageActionEvent(presenter.activity, "bootsapp_RemoveItem", "NativeBasket");
                 Timer timer4 = AppUtils.startTimer("Ntv Basket Removeitem");
                 AppUtils.markTimerInteractive(timer4);
                 // The timer is handed to the presenter along with the item and is not ended here.

@@ -248,7 +248,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        CheckoutHelper.logPageEvent(this.activity, "bootsapp_ViewProduct", "NativeBasket");
+        CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_ViewProduct", "NativeBasket");
         CheckoutHelper.trackNativePage(this.activity, "bootsapp_ViewProduct", "NativeBasket");
         Timer timer = AppUtils.startTimer("Ntv Basket Viewpdp");
         AppUtils.markTimerInteractive(timer);
@@ -367,7 +367,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                     timer = AppUtils.startTimer("Ntv Basket AddToFavourites");
                     // The add event logs the part number, while the remove event below logs the
                     // internal identifier.
-                    CheckoutHelper.logProductEvent(this.activity, "bootsapp_AddToFavourites", item.getPartNumber());
+                    CheckoutHelper.trackBasketProduct(this.activity, "bootsapp_AddToFavourites", item.getPartNumber());
                     CheckoutHelper.trackNativeBasketPage(this.activity, "bootsapp_AddToFavourites", item.getPartNumber()
                     );
                     AppUtils.markTimerInteractive(timer);
@@ -375,7 +375,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
 
             } else {
                     timer = AppUtils.startTimer("Ntv Basket RemoveFavourites");
-                    CheckoutHelper.logProductEvent(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier());
+                    CheckoutHelper.trackBasketProduct(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier());
                     CheckoutHelper.trackNativeBasketPage(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier()
                     );
                     AppUtils.markTimerInteractive(timer);
@@ -457,7 +457,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 this.statusMessage = "Added to basket";
                 this.actionMessage = this.activity.getString(R.string.str_increase_cart_quantity);
                 quantityOfItems++;
-                CheckoutHelper.logPageEvent(this.activity, "bootsapp_AddQuantity",
+                CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_AddQuantity",
                         "NativeBasket");
                 CheckoutHelper.trackNativePage(this.activity, "bootsapp_AddQuantity",
                         "NativeBasket");
@@ -480,7 +480,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 --quantityOfItems;
                 this.statusMessage = "Removed from basket";
                 this.actionMessage = this.activity.getString(R.string.str_decrease_cart_quantity);
-                CheckoutHelper.logPageEvent(this.activity, "bootsapp_RemoveQuantity",
+                CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_RemoveQuantity",
                         "NativeBasket");
                 CheckoutHelper.trackNativePage(this.activity, "bootsapp_RemoveQuantity",
                         "NativeBasket");

@@ -56,7 +56,7 @@ public final class QuantityEditorListener implements TextView.OnEditorActionList
           // counts as a decrease.
           if (newQuantity > basketItem.getQuantity()) {
             host.statusMessage = "Added to basket";
-            CheckoutHelper.logNativeEvent(
+            CheckoutHelper.sendPageActionEvent(
                 host.activity,
                 "bootsapp_AddQuantity",
                 "NativeBasket");
@@ -70,7 +70,7 @@ public final class QuantityEditorListener implements TextView.OnEditorActionList
           } else {
             // else items removed
             host.statusMessage = "Removed from basket";
-            CheckoutHelper.logNativeEvent(
+            CheckoutHelper.sendPageActionEvent(
                 host.activity,
                 "bootsapp_RemoveQuantity",
                 "NativeBasket");

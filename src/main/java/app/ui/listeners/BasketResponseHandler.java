@@ -257,7 +257,7 @@ public final class BasketResponseHandler {
         if ("false".equalsIgnoreCase(ShopUtils.lookupString("Checkout", "isNativeCheckoutEnabled"))) {
             shopBasketActivity.needsRefresh = true;
             String str = ComposeHelpers.concatPairs("Basket", "checkoutUrl", "Basket", "checkoutUTM", new StringBuilder());
-            CheckoutHelper.trackPageEvent(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
+            CheckoutHelper.sendPageActionEvent(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             CheckoutHelper.trackNativePage(shopBasketActivity, "bootsapp_CheckoutNow", "NativeBasket");
             Timer startTimer = AppUtils.startTimer("Ntv Basket Checkoutnow");
             AppUtils.markTimerInteractive(startTimer);

@@ -2,7 +2,6 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityHolder;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopCategoryModel;
 
@@ -27,7 +26,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         String uniqueID = category.getUniqueID();
         String categoryName = category.getCategoryName();
         String categoryDesc = category.getCategoryDesc();
-        int screenState = ShopLandingActivity.screenState;
         holder.activity.openCategory(false, uniqueID, categoryName, categoryDesc, category, null);
     }
 }

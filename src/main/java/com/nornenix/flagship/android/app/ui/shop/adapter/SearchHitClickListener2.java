@@ -41,8 +41,8 @@ public final class SearchHitClickListener2 implements View.OnClickListener {
 
             // The extra view-product event is sent only for clicks coming from the home page.
             if ("homePage".equals(this.source)) {
-                CheckoutHelper.trackEventWithProduct(adapter.parentFragment.getActivity()
-                                , "bootsapp.viewproduct", parentPartNumber);
+                CheckoutHelper.trackProductAction(adapter.parentFragment.getActivity()
+                                , "bootsapp.viewproduct", parentPartNumber, "appHome");
             }
 
             ShopSearchResultAdapter.trackProductCta(position, viewHolder, adapter);
@@ -81,14 +81,14 @@ public final class SearchHitClickListener2 implements View.OnClickListener {
                 // A null favouriteRemoved counts as not removed; rows whose favourite was removed
                 // ignore the click.
                 if (adapter.isRebuyMode) {
-                    CheckoutHelper.trackRebuyPageName(adapter.parentFragment.getActivity(),
+                    CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(),
                             adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
-                    CheckoutHelper.trackRebuyEvent(adapter.parentFragment.getActivity(),
+                    CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(),
                             adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 } else {
-                    CheckoutHelper.trackFavouritesPageName(adapter.parentFragment.getActivity(),
+                    CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(),
                             adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
-                    CheckoutHelper.trackFavouritesEvent(adapter.parentFragment.getActivity(),
+                    CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(),
                             adapter.context.getResources().getString(R.string.omnitureBootsapp_ViewProduct));
                 }
                 if ((adapter.getSearchActivity() != null)) {

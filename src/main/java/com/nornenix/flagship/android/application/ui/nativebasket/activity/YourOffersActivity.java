@@ -68,7 +68,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        CheckoutHelper.logClickEvent(this, "bootsapp_BackButton", "NativeBasketOffers");
+        CheckoutHelper.sendPageActionEvent(this, "bootsapp_BackButton", "NativeBasketOffers");
         CheckoutHelper.trackNativePage(this, "bootsapp_BackButton", "NativeBasketOffers");
         finish();
     }
@@ -76,7 +76,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            CheckoutHelper.logClickEvent(this, "bootsapp_BackButton", "NativeBasketOffers");
+            CheckoutHelper.sendPageActionEvent(this, "bootsapp_BackButton", "NativeBasketOffers");
             CheckoutHelper.trackNativePage(this, "bootsapp_BackButton", "NativeBasketOffers");
             finish();
         }
