@@ -56,7 +56,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
             3 -> BasketSyncMxResponse::class.java
             4 -> SearchAddressResponse::class.java
             5 -> CheckoutInitialiseResponse::class.java
-            6 -> String::class.java
+            6, 14 -> String::class.java
             else -> CheckoutInitialiseResponse::class.java
         }
     }
@@ -105,6 +105,10 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     listener.onSuccess((response.targetType as List<*>)[0] as String)
                 }
             }
+            14 -> {
+                val body = (response.targetType as List<*>?)?.firstOrNull() as String?
+                deliverBeaconBody(body)
+            }
             else -> {
                 val initialiseResponse = (response.targetType as List<*>)[0] as CheckoutInitialiseResponse
                 (host as BasketCallback).onSuccess(initialiseResponse)
@@ -140,6 +144,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     listener.onSuccess(response)
                 }
             }
+            14 -> deliverBeaconBody(response)
             else -> {
                 // For the default type, listener carries the Context and host the BasketCallback,
                 // the reverse of type 5.
@@ -252,6 +257,8 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
                     (listener as CheckoutResponseListener).onError(1234, "Service Unavailable")
                 }
             }
+            // Type 14: a failed retailer beacon is logged under its event name.
+            14 -> AppHelper.logApiError(listener as String, response)
             else -> {
                 CheckoutService.clearCookiesWhenInvalid(response, throwable)
                 val context: Context? = listener as Context?
@@ -285,6 +292,18 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
         when (type) {
             2 -> AppHelper.restoreCookies(host as Context)
             6 -> AppHelper.restoreCookies(host as CheckoutLandingActivity)
+        }
+    }
+
+    /**
+     * Type 14, the retailer beacon of fetchRetailerPage: host is its callback and listener the
+     * event name that a missing body is logged under.
+     */
+    private fun deliverBeaconBody(body: String?) {
+        if (body.isNullOrEmpty()) {
+            AppHelper.logApiError(listener as String, "No response, API Failed")
+        } else {
+            (host as BasketCallback?)?.onSuccess(body)
         }
     }
 
