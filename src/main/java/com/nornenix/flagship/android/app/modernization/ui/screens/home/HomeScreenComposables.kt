@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -37,12 +38,14 @@ import androidx.navigation.NavController
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.ScrollSizeListener
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.load.model.GlideUrl
 import com.calberel.android.modernization.data.model.HomeInspireMeDataModel
 import app.binding.ImageUrlResolver
 import app.chatbot.ShopConfig
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @SuppressLint("UnrememberedMutableState")
 @Composable
 fun CategoryCard(
@@ -151,9 +154,9 @@ fun InspireMeViewAllScreen(
                 navController,
                 pageName,
                 activity
-            )
+            ).invoke(currentComposer, 0)
         }, content = {
-            InspireMeViewAllContent(sharedViewModel = sharedViewModel)
+            InspireMeViewAllContent(sharedViewModel)(it)
         }
     )
 }
