@@ -1,7 +1,6 @@
 package app.layout;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
-import com.urbanairship.android.layout.reporting.FormData$Type;
 import com.urbanairship.json.JsonValue;
 
 import kotlin.Pair;
@@ -10,9 +9,9 @@ import kotlin.Pair;
  * Base for a form field that reports its identifier, validity, value and attribute name.
  */
 public abstract class FormInput {
-    public final FormData$Type type;
+    public final com.urbanairship.android.layout.reporting.FormData.Type type;
 
-    public FormInput(FormData$Type type) {
+    public FormInput(com.urbanairship.android.layout.reporting.FormData.Type type) {
         this.type = type;
     }
 
