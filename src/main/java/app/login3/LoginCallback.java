@@ -190,7 +190,7 @@ public final class LoginCallback extends GigyaLoginCallback {
                 mue.printStackTrace();
             }
             // The activity must be a LoginActivity, or this cast throws.
-            loginDialogFragment.commonWebFragment.loadUrl(captchaUrl, additionalHttpReqHeaders, host, ((LoginActivity) loginDialogFragment.getActivity()).getCaptchaListener());
+            loginDialogFragment.commonWebFragment.loadUrl(captchaUrl, additionalHttpReqHeaders, host, ((LoginActivity) loginDialogFragment.getActivity()).getOfferCodeText());
             loginDialogFragment.commonWebFragment.pageListener = new MultiListener(loginDialogFragment, 1);
         }
     }
