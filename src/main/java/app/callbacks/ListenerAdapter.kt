@@ -38,6 +38,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsD
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
 import com.nornenix.flagship.android.application.nativebasket.model.PaymentResponse
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.LocationModel
+import com.nornenix.flagship.android.application.nativebasket.model.getAddressDirect.SavedCardItem
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreAddressModel
 import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts
@@ -47,14 +48,13 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Clic
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreListMapActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderItemPredicate
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.SelectCardDetailsActivity
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.NullSafeUtils
 import com.nornenix.flagship.android.shop.ui.shop.R as ShopR
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.s_2
-import com.braintreepayments.api.u_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -105,6 +105,16 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
 
     override fun openSummary() {
         (target as OrderConfirmationActivity).openOrderSummary()
+    }
+
+    /**
+     * A row of the saved card list was tapped (kind 21, SelectCardDetailsActivity's list): its card
+     * becomes the selected one, and the continue button shows.
+     */
+    fun onViewHolderClickListener(position: Int, holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+        val activity = target as SelectCardDetailsActivity
+        activity.selectedCard = activity.paymentCards[position] as SavedCardItem
+        activity.continueLayout.visibility = View.VISIBLE
     }
 
     fun b(display: Display?) {
@@ -342,14 +352,10 @@ class ListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : u.j
         }
     }
 
-    fun g(result: s_2?, error: Exception?) {
-        val callback = target as u_2
-        if (result != null) {
-            // The error is forwarded only when there is no result. A present result always wins.
-            callback.a(result, null)
-        } else {
-            callback.a(null, error)
-        }
+    fun g(result: Any?, error: Exception?) {
+        // Braintree runs this itself (its private lambda that hands a result or an error to its
+        // callback); nothing in the app calls it.
+        throw UnsupportedOperationException("Braintree's own step")
     }
 
     override fun handle(provider: Provider<Any?>) {
