@@ -35,7 +35,6 @@ import java.util.HashMap;
 
 import app.context.CookieHelper;
 import app.callbacks5.CallbackDispatcher;
-import app.common2.NetworkUtils;
 import app.databinding5.HomeLayoutBinding;
 import app.helper.AppHelper;
 import app.login.listeners.OneTrustIabHelper;
@@ -550,7 +549,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             final Application application = CookieHelper.application;
             final com.urbanairship.automation.audiencecheck.d_2 callback = new com.urbanairship.automation.audiencecheck.d_2(4, this, s);
             this.getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution);
-            loader.l(application, callback, NetworkUtils.createRequestParams(10));
+            loader.l(application, callback, app.common2.AppHelper.getServiceUrl(10));
         }
         else if (s.contains(this.getString(R.string.deepLinkSiteSearch))) {
             this.dispatchWhenOnline(s);

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
 import com.nornenix.flagship.android.app.utils.AppUtils;
-import com.nornenix.flagship.android.app.utils.LocaleUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
@@ -248,7 +247,7 @@ public class InStoreCardFragment extends Fragment implements View.OnClickListene
                 pointsText.setText(HtmlLinkUtils.stripHtmlTags(points) + " " + getString(R.string.points));
                 // Two decimals in the app locale, e.g. "3.5" shows as "3.50", or "3,50" where
                 // comma is the decimal mark.
-                valueText.setText(getString(R.string.currency) + " " + String.format(LocaleUtils.getLocale(), "%.2f", Float.valueOf(HtmlLinkUtils.stripHtmlTags(pointsValue))));
+                valueText.setText(getString(R.string.currency) + " " + String.format(com.nornenix.flagship.android.app.utils.ShopUtils.getLocale(), "%.2f", Float.valueOf(HtmlLinkUtils.stripHtmlTags(pointsValue))));
             }
 
             String lastUpdatedMessage = customerInfo.getLastUpdated();
