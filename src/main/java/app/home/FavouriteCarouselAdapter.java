@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.RebuyFavouritesFragment;
-import com.nornenix.flagship.android.app.ui.shop.adapter.BaseFavouritesAdapter;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ShopSearchResultAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder2;
 import app.config2.ShopUtils;
 
@@ -18,7 +18,7 @@ import app.config2.ShopUtils;
  * Carousel of rebuy favourites that caps its length from config and sizes each card from two
  * layout flags.
  */
-public final class FavouriteCarouselAdapter extends BaseFavouritesAdapter {
+public final class FavouriteCarouselAdapter extends ShopSearchResultAdapter {
 
     public View itemView;
     public final RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class FavouriteCarouselAdapter extends BaseFavouritesAdapter {
                                     final RebuyFavouritesFragment fragment,
                                     final RecyclerView recyclerView,
                                     final boolean showFavouriteButton) {
-        super(fragment, fragment.rebuyProducts);
+        super(fragment, fragment.searchCallback);
         this.isWideLayout = isWideLayout;
         this.isCompactLayout = isCompactLayout;
         this.activity = activity;

@@ -26,7 +26,7 @@ public final class FavouritesAdapter extends ShopSearchResultAdapter {
     public final boolean showCarousel;
     public FavouritesAdapter(FragmentActivity fragmentActivity, boolean showTitle, boolean showSubtitle, boolean showCarousel, FavouritesFragment favouritesFragment, RecyclerView recyclerView) {
 
-        super(favouritesFragment, favouritesFragment.context);
+        super(favouritesFragment, favouritesFragment.searchCallback);
         this.showTitle = showTitle;
         this.showSubtitle = showSubtitle;
         this.showCarousel = showCarousel;
