@@ -37,7 +37,7 @@ import com.nornenix.flagship.android.app.ui.shop.adapter.SwipeItemAdapter;
 import com.nornenix.flagship.android.app.ui.shop.model.GetFavouriteResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems;
 import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
-import com.nornenix.flagship.android.app.utils.AppSetup;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemAttributes;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
@@ -75,7 +75,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
       BasketItemsResponse basketResponse,
       GetFavouriteResponse aResponse,
       ArrayList<LocalFavouriteCacheItems> localFavs) {
-    AppSetup.ensureInitialized();
+    DialogManager.getInstance();
     partNumbers = new ArrayList<>();
     activity = aContext;
     basketItems = basketResponse;
