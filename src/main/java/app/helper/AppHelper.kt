@@ -197,6 +197,7 @@ object AppHelper {
      * Parses a fresh config every call and never stores it in navConfig. Only IOException is
      * wrapped; parse errors propagate as thrown.
      */
+    @Throws(NavConfigInitException::class)
     fun loadNavConfig(applicationContext: Context): NavConfig? {
         var jsonReader: JsonReader? = null
         return try {

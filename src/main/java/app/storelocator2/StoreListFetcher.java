@@ -1,6 +1,8 @@
 package app.storelocator2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
@@ -19,6 +21,7 @@ import java.util.List;
 import org.slf4j.Logger;
 
 import logging.LogWrapper;
+import storelocator.callbacks.ResultCallback2;
 
 public abstract class StoreListFetcher extends SessionCookieHelper {
 	public static final LogWrapper logger = new LogWrapper(StoreListFetcher.class);
@@ -56,5 +59,29 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 		}
 
 		return null;
+	}
+
+	/**
+	 * The same request off the main thread; the callback is told on the main thread: the store list,
+	 * or code 111 when the request failed.
+	 */
+	public static void fetchStoreList(final Context context, final StoreListRequest request, final ResultCallback2 callback) {
+		final Handler mainHandler = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final StoreList storeList = fetchStoreList(context, request);
+				mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (storeList != null) {
+							callback.onDataReady(storeList);
+						} else {
+							callback.onItemChecked(111, "Store list request failed");
+						}
+					}
+				});
+			}
+		}, tag).start();
 	}
 }

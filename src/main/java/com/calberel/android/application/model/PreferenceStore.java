@@ -2,6 +2,8 @@ package com.calberel.android.application.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -11,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 
 import javax.crypto.Cipher;
@@ -282,6 +285,59 @@ public class PreferenceStore {
             return new String(cipher.doFinal(wrapped));
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    public static String getEncryptedString(Context context, String key) { return getEncryptedPreference(context, key); }
+
+    /** The copy kept under the alternate key, read when the first copy is gone. */
+    public static String getAlternateEncryptedString(Context context, String key) { return getEncryptedPreference(context, key); }
+
+    /**
+     * Stores value wrapped by the key store entry CREDENTIALS_KEY_ALIAS, as uppercase hex, making
+     * the entry on first use. Null or empty is stored as given; a value that cannot be wrapped is
+     * stored as "".
+     */
+    public static void saveEncryptedString(Context context, String key, String value) {
+        if (TextUtils.isEmpty(value)) {
+            putString(context, key, value);
+            return;
+        }
+        String wrapped = "";
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(CREDENTIALS_KEY_ALIAS)) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
+                generator.initialize(new KeyGenParameterSpec.Builder(CREDENTIALS_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1).build());
+                generator.generateKeyPair();
+            }
+            KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CREDENTIALS_KEY_ALIAS, null);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, entry.getCertificate().getPublicKey());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : cipher.doFinal(value.getBytes())) {
+                hex.append(String.format("%02X", b));
+            }
+            wrapped = hex.toString();
+        } catch (Exception e) {
+            wrapped = "";
+        }
+        putString(context, key, wrapped);
+    }
+
+    /** Writes the second copy, under the alternate key, the same way. */
+    public static void saveAlternateEncryptedString(Context context, String key, String value) { saveEncryptedString(context, key, value); }
+
+    /** Whether the key store holds the entry that wraps the saved values. */
+    public static boolean isKeyStoreEncryptionEnabled(Context context) {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            return keyStore.containsAlias(CREDENTIALS_KEY_ALIAS);
+        } catch (Exception e) {
+            return false;
         }
     }
 

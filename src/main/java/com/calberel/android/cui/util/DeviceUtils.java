@@ -17,6 +17,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+
+import lib.app.android.common.component.scanner.result.ResultHandler;
+import lib.barcode.decode.DecodeResult;
+
 import modules.framework.base.core.net.http.NetworkingCallback;
 
 import app.context.CookieHelper;
@@ -242,5 +248,23 @@ public abstract class DeviceUtils {
 
     public static float roundTo(float value, double factor) {
         return roundToDecimals(factor, value);
+    }
+
+    /**
+     * A size laid out for a screen 360 dp wide, scaled to this screen's width: unchanged on a 360 dp
+     * screen, 1.5 times on a 540 dp one.
+     */
+    public static int scaleSize(int size) {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.round(size * (metrics.widthPixels / metrics.density) / 360f);
+    }
+
+    /** The scanner's handler for a decoded code: the code as ZXing parses its text and format. */
+    public static ResultHandler makeResultHandler(Activity activity, DecodeResult result) {
+        Result raw = new Result(result.text, null, null, result.format, result.timestamp);
+        if (result.metadata != null) {
+            raw.putAllMetadata(result.metadata);
+        }
+        return new ResultHandler(activity, ResultParser.parseResult(raw));
     }
 }

@@ -43,7 +43,7 @@ public class MapDragLayout extends FrameLayout {
 				// default.
 				switch (ev.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					if (activity.hidePanelOnMapTouch) {
+					if (activity.isStoreSelected) {
 						StoreDetailFragment detailFragment = activity.storeDetailsFragment;
 						ParallaxLayout layout = detailFragment.slidingLayout;
 						// Only a panel that is neither expanded nor being dragged is moved out of
@@ -53,7 +53,7 @@ public class MapDragLayout extends FrameLayout {
 							// Slide the bottom panel out of the way while the map is touched
 							if (detailFragment.isActivityAlive() && !detailFragment.slidingLayout.isExpanded()
 									&& !detailFragment.slidingLayout.isAnchored()) {
-								View panel = detailFragment.bottomPanel;
+								View panel = detailFragment.listContainer;
 								Animation animation = AnimationUtils.loadAnimation(detailFragment.getActivity(),
 										R.anim.slide_bottom);
 								detailFragment.slidingLayout.setSlidingEnabled(false);
@@ -65,19 +65,19 @@ public class MapDragLayout extends FrameLayout {
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if (activity.trackMapMove) {
+					if (activity.mapFocusedOnStore) {
 						activity.onMapDragged();
 					}
 					break;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:
-					if (activity.hidePanelOnMapTouch) {
+					if (activity.isStoreSelected) {
 						StoreDetailFragment detailFragment = activity.storeDetailsFragment;
 						ParallaxLayout layout = detailFragment.slidingLayout;
 						// A null layout counts as neither expanded nor dragging, so the panel is
 						// restored.
 						if ((layout == null || !layout.isExpanded()) && (layout == null || !layout.isDragging)) {
-							detailFragment.restorePanel();
+							detailFragment.slideOutDetails();
 						}
 					}
 					break;
@@ -99,7 +99,7 @@ public class MapDragLayout extends FrameLayout {
 					}
 					// The detectors still exist when gestures are off; they just receive no
 					// events.
-					if (activity.gesturesEnabled) {
+					if (activity.mapInitialized) {
 						activity.gestureDetector.onTouchEvent(ev);
 						activity.scaleDetector.onTouchEvent(ev);
 					}

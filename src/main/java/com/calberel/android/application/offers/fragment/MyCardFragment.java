@@ -95,7 +95,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // FLAG_SECURE: keeps the card out of screenshots and the recents preview
         getActivity().getWindow().setFlags(8192, 8192);
         this.binding = (MyCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_customer_info, container, false);
-        this.binding.setViewModel((MyCardViewModel) getViewModel());
+        this.binding.setValue((MyCardViewModel) getViewModel());
         this.binding.swipeRefreshLayout.setOnRefreshListener(this);
         this.saveToAndroidPayContainer = (FrameLayout) this.binding.getRoot().findViewById(R.id.save_to_android_pay);
         this.cardContainer = (ViewGroup) this.binding.getRoot().findViewById(R.id.customer_framecontainer);

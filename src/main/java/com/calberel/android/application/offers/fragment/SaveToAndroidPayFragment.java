@@ -18,7 +18,7 @@ import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.helpers.AppHelpers;
-import com.calberel.android.framework.component.network.ServiceCallback;
+import app.databinding2.ServiceCallbackImpl;
 import utils.AppUtils;
 
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
@@ -112,7 +112,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
         // This runs on every click, whatever the state of the flag.
         AppHelper.migrateCookies();
         try {
-            NetworkManager2.enqueueRequest(application, serviceRequest, new ServiceCallback(application, 0));
+            NetworkManager2.enqueueRequest(application, serviceRequest, new ServiceCallbackImpl(application, 0));
         } catch (NetworkException e) {
             AppHelper.restoreGooglePlayCookies(application);
             StoreUtils.logErrorMessage(e, "a");

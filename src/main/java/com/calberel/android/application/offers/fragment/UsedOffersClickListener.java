@@ -23,11 +23,11 @@ public final class UsedOffersClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         this.fragment.scrollOffset = 0;
-        this.fragment.binding.usedOffersHeader.setVisibility(8);
+        this.fragment.binding.toastWidget.setVisibility(8);
         if (this.fragment.isActivityAlive()) {
             this.fragment.binding.cardPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(this.fragment.getDepthTransform(), 0.74f));
         }
-        this.fragment.refreshProgressHeight = this.fragment.binding.usedOffersHeader.getMeasuredHeight();
-        MyCardOffersFragment.bindOffers(this.fragment, ((MyCardViewModel) this.fragment.getViewModel()).getUsedOffers());
+        this.fragment.refreshProgressHeight = this.fragment.binding.toastWidget.getMeasuredHeight();
+        MyCardOffersFragment.initPagerAdapter(this.fragment, ((MyCardViewModel) this.fragment.getViewModel()).getUsedOffers());
     }
 }

@@ -182,7 +182,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(1);
-        actionButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
 
 
         Bundle extras = this.getIntent().getExtras();

@@ -12,6 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.R;
+import com.calberel.android.application.offers.transaction.request.AppHomeRequest;
 import com.calberel.android.application.offers.transaction.request.UpdateOfferStatusRequest;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
@@ -27,6 +28,7 @@ import app.utils.AppUtils;
 import app.common2.AppHelper;
 import com.calberel.android.application.offers.utils.OfferUtils;
 import cache.OfferCache;
+import config.RemoteConfig;
 import app.session3.SessionCookieHelper;
 import app.transactions.TransactionManager;
 
@@ -158,8 +160,19 @@ public final class MyOfferViewModel extends OfferBaseViewModel {
 
 			requestViewedOffersStatusUpdateService(offer_type);
 		} else if (SessionCookieHelper.getOfferCount(mActivity) > 0) {
-			SessionCookieHelper.requestAppHomeNoFlow(mActivity, TelreZaUtils.getCountryCode());
+			requestAppHomeNoFlow(TelreZaUtils.getCountryCode());
 		}
+	}
+
+	/**
+	 * Asks again for the app home, whose offer count onEvent(AppHomeResponse) stores. No offer flow
+	 * goes with it: the response is only delivered.
+	 */
+	private void requestAppHomeNoFlow(String countryCode) {
+		AppHomeRequest request = new AppHomeRequest(TelreZaUtils.getLoginSessionId(), countryCode,
+				RemoteConfig.getValue("Offers", "Authorization"));
+		TransactionManager.INSTANCE.executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID.APP_HOME_TRANSACTION,
+				WorkFlowEngine.WorkFlowTemplates.fetchOnly(), request, false);
 	}
 
 	/**

@@ -36,7 +36,7 @@ import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.widget.RichEditText;
-import com.calberel.android.cui.widget.RichTextInputLayout;
+import com.calberel.android.application.offers.widget.BootsRichTextInputLayout;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
@@ -587,8 +587,8 @@ public final class TelreZaViewModel extends BaseViewModel
     dobRichEditText.getText().clear();
     postRichEditText.getText().clear();
     cardNoRichEditText.requestFocus();
-    ((RichTextInputLayout)dobRichEditText.getParent().getParent()).resetEditText();
-    ((RichTextInputLayout)postRichEditText.getParent().getParent()).resetEditText();
+    ((BootsRichTextInputLayout)dobRichEditText.getParent().getParent()).resetEditText();
+    ((BootsRichTextInputLayout)postRichEditText.getParent().getParent()).resetEditText();
   }
 
   public View.OnClickListener onClick()

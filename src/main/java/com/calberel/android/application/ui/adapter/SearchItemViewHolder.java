@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.messages.db.BasketAdapter;
-import com.calberel.android.framework.component.network.ServiceCallback;
+import app.databinding2.ServiceCallbackImpl;
 import com.solretix.util.ae_2;
 import com.veltatia.custom.widget.RobotoRegularTextView;
 import com.veltatia.mobile.walgreen.StoreUtils;
@@ -131,7 +131,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
             serviceRequestBuilder.body = reminderDrugInfoRequest.toJson();
             ServiceRequest serviceRequest = serviceRequestBuilder.build();
             try {
-              NetworkManager2.enqueueRequest(prescriptionSearchByNameActivity, serviceRequest, new ServiceCallback(preferenceHandler, 3));
+              NetworkManager2.enqueueRequest(prescriptionSearchByNameActivity, serviceRequest, new ServiceCallbackImpl(preferenceHandler, 3));
             } catch (NetworkException networkException) {
               String str2 = AppHelper.defaultText;
               // A failure to queue is logged, and the same handler is then called with 1000 and a

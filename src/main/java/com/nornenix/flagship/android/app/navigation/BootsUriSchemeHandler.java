@@ -30,7 +30,6 @@ import app.config2.ShopUtils;
 
 import app.dispatch.ActionRunnable;
 
-import navconfig.NavConfigProvider;
 
 /**
  * Entry activity for URI-scheme launches. It starts the consent SDK. After a short delay it sets
@@ -160,7 +159,7 @@ public class BootsUriSchemeHandler extends BaseAppActivity {
                     receiverRegistered = false;
                     boolean b = isDeepLink;
                     try {
-                        if (NavConfigProvider.loadNavConfig(BootsUriSchemeHandler.this).getRoutes().contains(uriData.getPath())) {
+                        if (app.helper.AppHelper.INSTANCE.loadNavConfig(BootsUriSchemeHandler.this).getRoutes().contains(uriData.getPath())) {
                             receiverRegistered = true;
                         }
                     } catch (NavConfigInitException e) {

@@ -12,7 +12,7 @@ import com.gigya.android.sdk.network.GigyaError;
 
 import com.calberel.android.application.model.PreferenceStore;
 
-import holder.LazyHolder;
+import app.delay.StringUtilsKtKt;
 
 import app.login3.AccountInfoCallback;
 import app.login3.LoginUtils;
@@ -64,7 +64,7 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback<GigyaApiRespo
             if (apiResponse != null) {
                 statusCode = apiResponse.getStatusCode();
             }
-            Lazy lazy = LazyHolder.value;
+            Lazy lazy = StringUtilsKtKt.getGson();
             // A missing status code is reported as 200
             int status = statusCode != null ? statusCode.intValue() : 200;
             continuation.resumeWith(new SuccessResult(idToken, status));

@@ -46,6 +46,11 @@ public class StoreList extends BaseResponse implements Serializable {
 		return storeInfoList;
 	}
 	
+	/** The search answered with its stores; a reply without the stores field failed. */
+	public boolean isSuccess() {
+		return storeInfoList != null;
+	}
+
 	/**
 	 * Raw-typed alias of getStoreInfoList that returns the same list.
 	 */

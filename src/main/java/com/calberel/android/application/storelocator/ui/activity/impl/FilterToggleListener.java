@@ -41,7 +41,7 @@ public final class FilterToggleListener implements View.OnClickListener {
             String sourceFlag = AppHelper.defaultText;
             TrackingUtils.trackEvent(trackName, null, null, null);
 
-            self.analyticsSession.onFilterOpened();
+            self.analyticsSession.cancelActiveTimer();
             RelativeLayout searchContainer = (RelativeLayout) self.findViewById(R.id.search_layout_relative);
 
             if (searchContainer != null) {

@@ -28,7 +28,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                // Every other marker must be in markerIndexMap, or unboxing the missing index
                // throws.
                activity.selectStoreDetails((Integer)activity.markerIndexMap.get(marker));
-               activity.storeDetailsFragment.showStore(activity.storeListFragment.getStoreAt((Integer)activity.markerIndexMap.get(marker)), false);
+               activity.storeDetailsFragment.updatePanelHeight(activity.storeListFragment.getChildHeight((Integer)activity.markerIndexMap.get(marker)), false);
             }
       
             // While a store is selected, any new marker collapses the hours and services sections

@@ -38,6 +38,7 @@ public final class StoreListCallback implements ResultCallback2 {
    @Override
    public final void onItemChecked(int code, String message) {
       StoreLocatorActivity activity = this.activity;
+      activity.setProgressVisible(false);
       switch (type){
          default:
             BootsStoreLocatorActivity bootsActivity = (BootsStoreLocatorActivity)activity;
@@ -58,6 +59,7 @@ public final class StoreListCallback implements ResultCallback2 {
    @Override
    public final void onDataReady(Serializable serializable) {
       StoreLocatorActivity activity = this.activity;
+      activity.setProgressVisible(false);
       switch (type) {
          case 0:
             StoreList storeList = (StoreList)serializable;

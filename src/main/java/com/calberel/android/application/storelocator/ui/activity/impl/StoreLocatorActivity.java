@@ -53,7 +53,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo;
 import com.nornenix.flagship.android.app.utils.CompositeHandler;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
-import com.solretix.util.ae_2;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -96,7 +95,8 @@ import intents.IntentHolder;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import navigation.NavigationCallback;
-import app.transactions.CustomerRepository;
+import app.storelocator2.StoreDetailsFetcher;
+import app.storelocator2.StoreListFetcher;
 import parallax.MultiChoiceListener;
 import parallax.PanelHeightUpdater;
 import app.storelocator2.OperationsHandler;
@@ -178,7 +178,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public final DialogClickListener internetRetryListener;
 
     public final com.braintreepayments.api.n locationCallback;
-    public final ae_2 mapStoreCallback;
+    public final com.braintreepayments.api.n mapStoreCallback;
 
     /**
      * Delivered through EventBus only between onStart (register) and onStop (unregister).
@@ -225,7 +225,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.permissionCallback = new CallbackDispatcher(this, 16);
         this.internetRetryListener = new DialogClickListener(this, 0);
         this.locationCallback = new com.braintreepayments.api.n(this, 16);
-        this.mapStoreCallback = new ae_2((Object) this, 16);
+        this.mapStoreCallback = new com.braintreepayments.api.n((Object) this, 16);
     }
 
     @Override
@@ -917,11 +917,11 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
      * and longitude do not affect it.
      */
     public void loadStoresNearLocation(final String s, final String s2) {
-        CustomerRepository.fetchStoreList(this, this.buildStoreListRequest(s, s2), new StoreListCallback(this, this.latitude, this.longitude, s2, 0));
+        StoreListFetcher.fetchStoreList(this, this.buildStoreListRequest(s, s2), new StoreListCallback(this, this.latitude, this.longitude, s2, 0));
     }
 
     public void loadStoresByQuery(final String s, final String s2) {
-        CustomerRepository.fetchStoreList(this, this.buildStoreListRequest(s, s2), new com.google.common.reflect.x_2(this, s, s2, 11));
+        StoreListFetcher.fetchStoreList(this, this.buildStoreListRequest(s, s2), new com.google.common.reflect.x_2(this, s, s2, 11));
     }
 
     /**
@@ -933,7 +933,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     }
 
     public void loadStoresByStoreNumber(final String s) {
-        CustomerRepository.fetchStoreList(this, this.buildStoreListRequest(s, null), new com.google.common.reflect.x_2(this, s, null, 11));
+        StoreListFetcher.fetchStoreList(this, this.buildStoreListRequest(s, null), new com.google.common.reflect.x_2(this, s, null, 11));
     }
 
     /**
@@ -1042,6 +1042,14 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // The key listener gets a copy of the flags as they were when the dialog opened, so later
         // toggles do not change that copy.
         dialog.setOnKeyListener((DialogInterface.OnKeyListener) new FilterDialogKeyListener(this, (boolean[]) this.filterChecked.clone(), b));
+    }
+
+    /**
+     * The map was dragged away from the store it was focused on, so "search this area" is offered.
+     */
+    public final void onMapDragged() {
+        this.mapFocusedOnStore = false;
+        this.showSearchControls();
     }
 
     /**
@@ -1254,7 +1262,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 this.pendingQuery = extras.getString("KEY_PRODUCT_ID");
                 extras.getBoolean("isPrefStorePhoto", false);
                 if (this.pressed) {
-                    this.setScreenMode(1);
+                    // 1 is SCREEN_ORIENTATION_PORTRAIT.
+                    this.setRequestedOrientation(1);
                     this.setProgressVisible(true);
                 }
             }
@@ -1622,7 +1631,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                     if (detailFragment.isActivityAlive()) {
                         try {
                             final StoreDetailsRequest request = new StoreDetailsRequest(storeNumber, AppHelper.getClientInfo(detailFragment.getActivity().getApplication()));
-                            CustomerRepository.fetchStoreDetails(detailFragment.getActivity(), request, detailFragment.storeDetailsListener);
+                            StoreDetailsFetcher.fetchStoreDetails(detailFragment.getActivity(), request, detailFragment.storeDetailsListener);
                         } catch (SignatureException e) {
                             final FragmentActivity activity = detailFragment.getActivity();
                             final String message = activity.getString(R.string.connection_error_alert_msg);

@@ -6,7 +6,10 @@ import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -38,6 +41,8 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
    public boolean pressed;
    public ProductInfo productInfo;
    public String zipCode;
+   /** The spinner over the screen while its stores load; the filter panel hides it while open. */
+   public View progressView;
    public String searchTerm;
    public String lastFilter;
    public MultiActionReceiver locationReceiver;
@@ -123,6 +128,8 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
       LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver, filter);
 
       selectNavItem(0);
+      progressView = new ProgressBar(this);
+      addContentView(progressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
        setProgressVisible(true);
    }
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvofen.analytics.Timer;
-import com.solretix.util.ae_2;
+import com.braintreepayments.api.n;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.storelocator.model.StoreAvailableTime;
 import com.calberel.android.application.storelocator.platform.network.response.Services;
@@ -45,8 +45,10 @@ import storelocator.filter.StoreListAdapter;
 import panel.PanelSlideListener;
 import parallax.SlidingPanelAnimationListener;
 import validation.Validator;
+import storelocator.callbacks.ResultCallback2;
 
 import java.util.ArrayList;
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +91,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     public ViewGroup pharmacyHoursContainer;
     public ViewGroup storeHoursContainer;
     public ViewGroup clinicHoursContainer;
-    public ae_2 itemClickListener;
+    public n itemClickListener;
     public ScrollLockListView storeDetailList;
     public RelativeLayout rootView;
     public String phoneNumber = "";
@@ -98,6 +100,28 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
      */
     public final String closedMarker = "closed";
     public final io.mockk.impl.instantiation.h_2 deferredAction = new io.mockk.impl.instantiation.h_2(this, 19);
+    /**
+     * Receives the shown store's details from StoreDetailsFetcher: the services and pharmacy hours
+     * are filled in, or a failure shows the server error alert.
+     */
+    public final ResultCallback2 storeDetailsListener = new ResultCallback2() {
+        @Override
+        public void onDataReady(Serializable serializable) {
+            if (!isActivityAlive() || serializable == null) {
+                return;
+            }
+            storeDetailInfo = (StoreDetailServiceInfo) serializable;
+            if (shouldShowServices(storeDetailInfo)) {
+                populateStoreFeatures();
+            }
+            populatePharmacyHours(storeDetailInfo, null, null);
+        }
+
+        @Override
+        public void onItemChecked(int position, String item) {
+            showServerError(position, item);
+        }
+    };
 
     public void onStoreDetailLoaded(StoreDetailStoreInfo storeDetailInfo) {
     }
@@ -391,7 +415,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     @Override
     public final void onItemClick(AdapterView adapterView, View selectedView, int position, long id) {
         if (itemClickListener != null) {
-            itemClickListener.f(position);
+            itemClickListener.onRowSelected(position);
         }
     }
 
@@ -486,7 +510,6 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         slideOutDetails();
     }
 
-    @Override
     public final void refreshList() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -698,7 +721,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         if (isActivityAlive()) {
             FragmentActivity activity = getActivity();
             String message = activity.getString(R.string.scan_server_error);
-            CustomDialog.showAlert(activity, activity.getString(R.string.scan_server_error_title), message, activity.getString(R.string.alert_button_ok), new a4.m(1), null, null);
+            CustomDialog.showAlert(activity, activity.getString(R.string.scan_server_error_title), message, activity.getString(R.string.alert_button_ok), new app.cookiebanner.callbacks.DismissDialogClickListener(1), null, null);
         }
     }
 }

@@ -29,7 +29,7 @@ import app.callbacks4.CardListener;
 import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.home.ColorTarget;
-import com.nornenix.flagship.android.app.ui.shop.adapter.ImageLoadListener;
+import app.home.ImageLoadListener;
 import app.storelocator2.OperationsHandler;
 import app.storelocator2.StoreDetailsFetcher;
 import app.storeutil.AppUtils;
@@ -286,7 +286,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
      * The adapter gets the search mode and listener last stored by showStores.
      */
     public StoreListAdapter createAdapter(List<? extends IStore> list) {
-        return new StoreListAdapter(getActivity(), list, searchMode, storeListener);
+        return new StoreListAdapter(getActivity(), (List<IStore>) list, searchMode, storeListener);
     }
 
     public final void trackOmnitureEvent(String action, String productId, String pageContext) {
@@ -478,7 +478,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             dummyBackground.setTranslationY(baseOffset + (slidingLayout.getCurrentParalaxOffset() * 2));
             String str = AppHelper.defaultText;
             if (storeLocatorActivity != null) {
-                storeLocatorActivity.updateSlideOffset(slideOffset);
+                storeLocatorActivity.updateToolbarAlpha(slideOffset);
             }
         }
     }
@@ -594,8 +594,8 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             String storeDetail = "";
             // The preferred store number is read only when a cached store and stored details both
             // exist. Otherwise storeDetail stays "" and no fetch happens.
-            if (OperationsHandler.getCachedStore() != null && isActivityAlive() && !TextUtils.isEmpty(PreferenceStore.getString(getActivity().getApplication(), "PREF_STORE_DETAILS"))) {
-                storeDetail = OperationsHandler.getStoreDetails(getActivity().getApplication()).getStoreNumber().trim();
+            if (OperationsHandler.getStoredStore() != null && isActivityAlive() && !TextUtils.isEmpty(PreferenceStore.getString(getActivity().getApplication(), "PREF_STORE_DETAILS"))) {
+                storeDetail = OperationsHandler.loadStoredStore(getActivity().getApplication()).getStoreNumber().trim();
             }
             // Details are fetched when none are held or they belong to a different store.
             // Otherwise the held details are applied straight away.
@@ -620,7 +620,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
         // The chosen child article is set before either search starts. An empty choice leaves the
         // host's article number unchanged.
         if (!TextUtils.isEmpty(selectedArticleNumber)) {
-            storeLocatorHost.articleNumber = selectedArticleNumber;
+            storeLocatorHost.pendingQuery = selectedArticleNumber;
         }
         // true searches around the device location, false searches by the text typed in
         // searchEdit.

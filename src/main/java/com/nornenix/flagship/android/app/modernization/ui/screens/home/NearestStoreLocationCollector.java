@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.lifecycle.ViewModelKt;
 
 import app.context.CookieHelper;
-import app.delay.StringUtilsKt;
+import app.delay.StringUtilsKtKt;
 
 import com.nornenix.flagship.android.app.model.StoreNumberStorage;
 
@@ -14,7 +14,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.i0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NearestStoreLocationCollector implements FlowCollector {
     public final HomeViewModel viewModel;
@@ -30,10 +33,10 @@ public final class NearestStoreLocationCollector implements FlowCollector {
         // customerInfoFlow gets the location before either lookup, whichever branch runs.
         homeViewModel.customerInfoFlow.j(location);
         boolean empty = StoreNumberStorage.getStoreList(CookieHelper.application).isEmpty();
-        Lazy delegate = StringUtilsKt.delegate;
+        Lazy delegate = StringUtilsKtKt.getGson();
         // Use the cached store list unless this is the first load; otherwise fetch from the service when online
         if (!empty && !homeViewModel.firstLoad) {
-            i0_2.r(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModel$getNearestStoreListFromCache$1(homeViewModel, location, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getNearestStoreListFromCache$1(homeViewModel, location, null));
         } else if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
             // firstLoad is cleared only when a service fetch actually starts. An offline first
             // load leaves it true, so a later emission tries the service again. An empty cache
@@ -41,7 +44,7 @@ public final class NearestStoreLocationCollector implements FlowCollector {
             homeViewModel.firstLoad = false;
             // The launch is tied to the view model scope, so the fetch is cancelled when the view
             // model is cleared.
-            i0_2.r(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModel$getNearestStoreListFromService$1(homeViewModel, location, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getNearestStoreListFromService$1(homeViewModel, location, null));
         }
         return Unit.INSTANCE;
     }
