@@ -1,5 +1,7 @@
 package holding;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -127,5 +129,18 @@ public abstract class HoldingPageLookup {
     /** True for text that holds nothing but blanks. */
     public static boolean isEmptyContent(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
+    }
+
+    // ---- reminder photo ----
+
+    /**
+     * The photo of a saved reminder could not be loaded: the progress dialog closes and the screen
+     * goes on as after a save without a photo, since the reminder itself is stored.
+     */
+    public static void showFailure(Activity activity, Dialog progressDialog) {
+        if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+            progressDialog.dismiss();
+        }
+        navigation.GarteRenLookup.openGarteRen(activity, null);
     }
 }

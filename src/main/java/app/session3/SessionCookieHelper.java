@@ -254,6 +254,56 @@ public abstract class SessionCookieHelper {
         cookieManager.flush();
     }
 
+    /** The name prefix of the shop's user activity cookie, which carries the basket's state. */
+    private static final String BASKET_COOKIE = "WC_USERACTIVITY";
+    /** The suffix of the guest user's copy of that cookie, used only when no other is held. */
+    private static final String GUEST_SUFFIX = "_-1002";
+
+    /** The user activity cookie held now by the app's cookie store, or empty. */
+    public static String getBasketCookie(Context context) {
+        return pickBasketCookie(new CookieStore2(context).getCookies());
+    }
+
+    /**
+     * The user activity cookie as it was last saved to the settings (the cookies persisted as
+     * JSON under NETWORK_COOKIE_USER_ACTIVITY), or empty.
+     */
+    public static String getPersistedBasketCookie(Context context) {
+        Object saved = com.calberel.android.application.model.PreferenceStore.getObject(context, "NETWORK_COOKIE_USER_ACTIVITY");
+        if (!(saved instanceof java.util.Map)) {
+            return "";
+        }
+        java.util.Map<String, String> values = new java.util.TreeMap<>();
+        for (java.util.Map.Entry<?, ?> entry : ((java.util.Map<?, ?>) saved).entrySet()) {
+            try {
+                com.google.gson.JsonObject cookie = new Gson().fromJson(String.valueOf(entry.getValue()), com.google.gson.JsonObject.class);
+                if (cookie != null && cookie.has("value")) {
+                    values.put(String.valueOf(entry.getKey()), cookie.get("value").getAsString());
+                }
+            } catch (RuntimeException e) {
+                // An entry that is not a saved cookie is skipped.
+            }
+        }
+        return pickBasketCookie(values);
+    }
+
+    /** The user's activity cookie among the named values, the guest's only when it is the one held. */
+    private static String pickBasketCookie(java.util.Map<String, String> cookies) {
+        String guest = "";
+        for (java.util.Map.Entry<String, String> entry : cookies.entrySet()) {
+            String name = entry.getKey();
+            if (name == null || !name.startsWith(BASKET_COOKIE)) {
+                continue;
+            }
+            if (name.endsWith(GUEST_SUFFIX)) {
+                guest = entry.getValue();
+            } else if (!TextUtils.isEmpty(entry.getValue())) {
+                return entry.getValue();
+            }
+        }
+        return guest == null ? "" : guest;
+    }
+
     /** Ends every web session: the saved cookie store and all of the WebView's cookies go. */
     public static void clearAllSessions() {
         if (AppState.application != null) {

@@ -92,6 +92,19 @@ public abstract class ActivityContext extends BaseActivity {
         toolbar.setNavigationIcon(linkDrawable);
     }
 
+    /** Shows the toolbar that onCreate built and makes it the screen's action bar. */
+    public final void initToolbar() {
+        toolbar.setVisibility(View.VISIBLE);
+        setSupportActionBar(toolbar);
+    }
+
+    /** Shows the up button on the action bar; BaseActivity finishes the screen when it is tapped. */
+    public final void enableBackNavigation() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
     public final void applyToolbarTheme() {
         if(toolbar!=null) {
             toolbar.setBackgroundColor(getResources().getColor(R.color.app_theme_color));

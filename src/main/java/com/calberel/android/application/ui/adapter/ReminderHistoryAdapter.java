@@ -28,7 +28,7 @@ import app.config.ConfigFlags;
  */
 public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
     public ReminderDetailsActivity activity;
-    public com.urbanairship.automation.audiencecheck.d_2 dateFormatListener;
+    public app.common2.ReminderCallback dateFormatListener;
     public ReminderDeleteCallback historyActivity;
     public boolean isEditable;
     public boolean isLoading;

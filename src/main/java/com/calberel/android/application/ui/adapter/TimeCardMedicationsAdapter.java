@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,6 @@ import com.calberel.provider.reminder.external.model.InstructionNotes;
 
 import java.util.Iterator;
 
-import app.messages.db.AdapterHelper;
 import app.config.ConfigFlags;
 import app.common2.AppHelper;
 import text.TextCapitalizer;
@@ -148,7 +149,17 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
                 ReminderTimeCardDetailActivity context = activity;
                 String drugTitle = drugName;
                 // The reminder ID is the key for the cached image.
-                ImageCache.getInstance(context).displayImage(drugIndex, holder.medicationImageView, drugTitle, new AdapterHelper(holder.medicationImageView, 11, holder.medicationImageText, drugTitle));
+                final ImageView imageView = holder.medicationImageView;
+                final TextView imageText = holder.medicationImageText;
+                // Without a loaded photo the row shows the drug name's initial; with one, the
+                // initial's text is hidden.
+                ImageCache.getInstance(context).displayImage(drugIndex, imageView, drugTitle, bitmap -> {
+                    if (bitmap == null) {
+                        ReminderUtils.setInitialPlaceholder(imageView, imageText, drugTitle);
+                    } else {
+                        imageText.setVisibility(View.GONE);
+                    }
+                });
             } else {
                 // Without a prescription image, a placeholder is built from the drug name.
                 ReminderUtils.setInitialPlaceholder(holder.medicationImageView, holder.medicationImageText, drugName);

@@ -27,6 +27,7 @@ import text.TextCapitalizer;
 
 import com.veltatia.mobile.walgreen.ActivityContext;
 import com.veltatia.mobile.walgreen.StoreUtils;
+import com.calberel.android.application.ui.adapter.HistoryTakenTimeCallback;
 import com.calberel.android.application.ui.adapter.ReminderHistoryAdapter;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.utils.FileUtils2;
@@ -460,9 +461,9 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 reminderHistoryAdapter.reminder = currentReminder;
                 reminderHistoryAdapter.takenListener = new ReminderDetailsCallback(this);
                 reminderHistoryAdapter.skippedListener = new ReminderDetailsCallback(this);
-                reminderHistoryAdapter.dateFormatListener = new com.urbanairship.automation.audiencecheck.d_2(2, this, reminderHistoryAdapter);
-                reminderHistoryAdapter.historyActivityListener =
-                        new ReminderHistoryCallback(0, this, reminderHistoryAdapter);
+                reminderHistoryAdapter.dateFormatListener = new HistoryTakenTimeCallback(this, reminderHistoryAdapter);
+                reminderHistoryAdapter.historyActivity =
+                        new ReminderDeleteCallback(0, this, reminderHistoryAdapter);
                 RecyclerView reminderHistoryList = (RecyclerView) findViewById(R.id.recycle);
                 Context applicationContext = getApplicationContext();
                 reminderHistoryList.setLayoutManager(

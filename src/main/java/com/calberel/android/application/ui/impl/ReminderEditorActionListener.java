@@ -32,7 +32,7 @@ public final class ReminderEditorActionListener implements TextView.OnEditorActi
 				if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (paramInt == EditorInfo.IME_ACTION_SEARCH)) {
 					PrescriptionSearchByNameActivity localPrescriptionSearchByNameActivity = (PrescriptionSearchByNameActivity) target;
 					localPrescriptionSearchByNameActivity.searchEditText.setCursorVisible(false);
-					localPrescriptionSearchByNameActivity.setEditingState(false);
+					localPrescriptionSearchByNameActivity.setClearIconVisible(false);
 					localPrescriptionSearchByNameActivity.keyboardHideListener.onRetry();
 					AppHelper.hideKeyboard(localPrescriptionSearchByNameActivity, localPrescriptionSearchByNameActivity.searchEditText.getWindowToken());
 					String str = "You have searched for " + localPrescriptionSearchByNameActivity.getSearchText();

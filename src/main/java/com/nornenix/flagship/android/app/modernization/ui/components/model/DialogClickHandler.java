@@ -19,6 +19,8 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Bill
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryActivity;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.calberel.android.cui.util.HtmlLinkUtils;
+import com.calberel.android.framework.ui.BaseActivity;
 import app.home2.DeepLinkHandler;
 import app.healthcare.HealthCareOnlineFragment;
 import session.SessionManager;
@@ -60,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
         // Here argument is a Context and target is the link text.
         String str = (String) obj2;
-        ApiCallExecutor.openLink((Context) obj, str);
+        HtmlLinkUtils.openLink((BaseActivity) obj, str);
         break;
             case 1:
         int i2 = AppSettingsActivity.REQUEST_CODE_SETTINGS;

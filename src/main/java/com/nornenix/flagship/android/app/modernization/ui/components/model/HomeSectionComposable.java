@@ -102,7 +102,7 @@ public final class HomeSectionComposable implements Function2 {
         ShopSearchSuggestionScreenKt.loadMatchingProducts((NavController) this.argument3, (ShopSearchViewModel) obj3, (ProductActionViewModel) this.argument2, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 2:
-        InspireMeCarousalKt.inspireMeLazyRowItem((HomeInspireMeDataModel) obj3, (MutableState) this.argument2, (Context) this.argument3, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        InspireMeCarousalKt.InspireMeLazyRowItem((HomeInspireMeDataModel) obj3, (MutableState) this.argument2, (Context) this.argument3, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 3:
         Modifier modifier = (Modifier) this.argument1;
@@ -111,7 +111,7 @@ public final class HomeSectionComposable implements Function2 {
             case 4:
         // argument4 is cast to Modifier.Companion, so only the companion object fits this slot.
         // Any other Modifier throws ClassCastException.
-        PopularDepartmentCarouselKt.PopularDepartmentCarousel((List) obj3, (Function0) this.argument2, (Function1) this.argument3, (Modifier.Companion) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PopularDepartmentCarouselKt.PopularDepartmentCarousel((List) obj3, (Function0) this.argument2, (Function1) this.argument3, (Modifier.Companion) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
             // Type 5 and any unlisted type value end up rendering AssistantIcon.
             default:
