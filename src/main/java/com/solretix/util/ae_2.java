@@ -20,6 +20,8 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
  * the request cannot be made, carries "err" and "desc": it is logged and nothing is kept.
  * Kind 2 is ShopBasketActivity's TaggStar visit callback: b hands the visit's social proof to the
  * basket's items adapter, and a failure (a) only leaves the basket without it.
+ * Kind 29 is the reminder search's drug info request: b hands the drug's details, and a the
+ * failure, to its DrugInfoResultHandler, which opens the reminder type screen.
  * Other kinds are added as their owners come into the build.
  */
 public final class ae_2 implements JsonCallback {
@@ -47,10 +49,19 @@ public final class ae_2 implements JsonCallback {
     }
 
     public void a(int code, String message) {
+        if (kind == 29) {
+            ((com.calberel.android.application.ui.adapter.DrugInfoResultHandler) this.target).onDrugInfoFailed(code, message);
+            return;
+        }
         Log.w("ShopBasket", "TaggStar visit failed (" + code + "): " + message);
     }
 
     public void b(Object response) {
+        if (kind == 29) {
+            ((com.calberel.android.application.ui.adapter.DrugInfoResultHandler) this.target).onDrugInfo(
+                    (com.calberel.android.application.pharmacy.platform.network.response.ReminderDrugInfoResponse) response);
+            return;
+        }
         BasketAdapter adapter = ((ShopBasketActivity) this.target).itemsAdapter;
         if (adapter != null) {
             adapter.taggStarVisit = (TaggstarVisitResponse) response;

@@ -17,12 +17,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.zxing.Result;
-import com.google.zxing.client.result.ResultParser;
-
-import lib.app.android.common.component.scanner.result.ResultHandler;
-import lib.barcode.decode.DecodeResult;
-
 import modules.framework.base.core.net.http.NetworkingCallback;
 
 import app.context.CookieHelper;
@@ -257,14 +251,5 @@ public abstract class DeviceUtils {
     public static int scaleSize(int size) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.round(size * (metrics.widthPixels / metrics.density) / 360f);
-    }
-
-    /** The scanner's handler for a decoded code: the code as ZXing parses its text and format. */
-    public static ResultHandler makeResultHandler(Activity activity, DecodeResult result) {
-        Result raw = new Result(result.text, null, null, result.format, result.timestamp);
-        if (result.metadata != null) {
-            raw.putAllMetadata(result.metadata);
-        }
-        return new ResultHandler(activity, ResultParser.parseResult(raw));
     }
 }

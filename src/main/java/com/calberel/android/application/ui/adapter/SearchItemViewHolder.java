@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.messages.db.BasketAdapter;
 import app.databinding2.ServiceCallbackImpl;
 import com.solretix.util.ae_2;
 import com.veltatia.custom.widget.RobotoRegularTextView;
@@ -116,8 +115,8 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder implemen
             AppUtils.progressDialog = new WalgreenProgressDialog(prescriptionSearchByNameActivity, prescriptionSearchByNameActivity.getString(R.string.loading), prescriptionSearchByNameActivity.getString(R.string.common_ui_alert_message_pleasewait), false, false);
             AppUtils.progressDialog.show();
             String str1 = prescriptionInfo.getDrugId();
-            BasketAdapter basketAdapter = new BasketAdapter(prescriptionInfo, 1, prescriptionSearchByNameActivity, bundle);
-            ae_2 preferenceHandler = new ae_2(basketAdapter, 29);
+            DrugInfoResultHandler drugInfoHandler = new DrugInfoResultHandler(prescriptionInfo, prescriptionSearchByNameActivity, bundle);
+            ae_2 preferenceHandler = new ae_2(drugInfoHandler, 29);
             ReminderDrugInfoRequest reminderDrugInfoRequest = new ReminderDrugInfoRequest();
             if (!TextUtils.isEmpty(null)) {
               reminderDrugInfoRequest.setRxStoreNum(null);

@@ -86,17 +86,90 @@ public abstract class NetworkManager2 {
         }
     }
 
+    /** How long a CACHE_MINS copy answers for the request before the service is asked again. */
+    public static final long CACHE_MINS_MILLIS = 15L * 60L * 1000L;
+    public static final long CACHE_HOURS_24_MILLIS = 24L * 60L * 60L * 1000L;
+
     /**
-     * Runs the request under its cache policy through NetworkManager.executeWithPolicy (a request
-     * without its own policy takes the app default). Any failure, including a NetworkException,
-     * comes back wrapped in a new NetworkException.
+     * Runs the request under its cache policy (a request without its own policy takes the app
+     * default). The cache is the copy that CachingResponseHandler wrote for the request. Any
+     * failure, including a NetworkException, comes back wrapped in a new NetworkException.
      */
     public static List executeWithCache(final ServiceRequest serviceRequest, final Callable callable)
         throws NetworkException {
         try {
-            return NetworkManager.executeWithPolicy(serviceRequest, callable);
+            CachePolicy policy = serviceRequest.cachePolicy() != null ? serviceRequest.cachePolicy() : AppUtils.cachePolicy;
+            boolean offline = ConnectivityChecker.isDeviceOffline();
+            if (policy == null) {
+                return (List) callable.call();
+            }
+            switch (policy) {
+                case ENABLED:
+                    // Online only: offline the caller sees a NetworkException.
+                    if (offline) {
+                        throw new NetworkException("Device is in Offline.");
+                    }
+                    return (List) callable.call();
+                case NETWORK_ENABLED: {
+                    List cached = readCache(serviceRequest, Long.MAX_VALUE);
+                    return cached != null ? cached : (List) callable.call();
+                }
+                case LOAD_IF_OFFLINE:
+                    return offline ? readCache(serviceRequest, Long.MAX_VALUE) : (List) callable.call();
+                case LOAD_ON_ERROR:
+                case LOAD_IF_TIMEOUT:
+                    try {
+                        return (List) callable.call();
+                    } catch (Exception e) {
+                        List cached = readCache(serviceRequest, Long.MAX_VALUE);
+                        if (cached == null) {
+                            throw e;
+                        }
+                        return cached;
+                    }
+                case CACHE_MINS:
+                case CACHE_HOURS_24: {
+                    List cached = readCache(serviceRequest, policy == CachePolicy.CACHE_MINS ? CACHE_MINS_MILLIS : CACHE_HOURS_24_MILLIS);
+                    if (cached != null) {
+                        return cached;
+                    }
+                    if (offline) {
+                        throw new NetworkException("Device is in Offline.");
+                    }
+                    return (List) callable.call();
+                }
+                case RETURN_CACHE_AND_HIT_SERVICE: {
+                    // The cached copy answers; online the service is asked too, which refreshes
+                    // the copy for the next call.
+                    List cached = readCache(serviceRequest, Long.MAX_VALUE);
+                    if (!offline) {
+                        callable.call();
+                    } else if (cached == null) {
+                        throw new NetworkException("Device is in Offline.");
+                    }
+                    return cached;
+                }
+                default:
+                    return (List) callable.call();
+            }
         } catch (Exception e) {
             throw new NetworkException(e);
+        }
+    }
+
+    /** The cached copy of the request's response, or null when there is none younger than maxAge. */
+    public static List readCache(final ServiceRequest serviceRequest, final long maxAge) {
+        int hash = Arrays.deepHashCode(new Object[]{HttpUtils.withTransactionId(serviceRequest)});
+        java.io.File file = new java.io.File(String.format("%s/%d%s", CookieHelper.application.getCacheDir(), Integer.valueOf(hash), ".obj.cache"));
+        if (!file.exists() || System.currentTimeMillis() - file.lastModified() > maxAge) {
+            return null;
+        }
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.util.zip.GZIPInputStream(new java.io.FileInputStream(file)))) {
+            Object value = in.readObject();
+            return value instanceof List ? (List) value : null;
+        } catch (Exception e) {
+            // A copy that cannot be read counts as none.
+            return null;
         }
     }
 

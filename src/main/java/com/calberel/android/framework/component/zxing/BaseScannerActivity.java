@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultMetadataType;
 import com.calberel.android.cui.util.DeviceUtils;
+import app.helper.StringUtils2;
 
 import com.calberel.android.framework.core.R;
 
@@ -257,7 +258,7 @@ public class BaseScannerActivity extends BaseActivity
     // The frozen frame is scaled to the framing rect: a rect (100,200)-(700,500) gives 600x300.
     localViewfinderView.resultBitmap = Bitmap.createScaledBitmap(paramBitmap, localRect.right - localRect.left, localRect.bottom - localRect.top, false);
     localViewfinderView.invalidate();
-    ResultHandler localResultHandler = DeviceUtils.makeResultHandler(this, result);
+    ResultHandler localResultHandler = StringUtils2.parseBarcodeResult(this, result);
     Source localSource = this.source;
     // With Source.NONE the frame is only shown; no message is sent.
     if (localSource == Source.NATIVE_APP_INTENT)
@@ -299,7 +300,7 @@ public class BaseScannerActivity extends BaseActivity
     if (paramBitmap != null)
       localImageView.setImageBitmap(paramBitmap);
     ((TextView)findViewById(R.id.format_text_view)).setText(result.format.toString());
-    ResultHandler localResultHandler = DeviceUtils.makeResultHandler(this, result);
+    ResultHandler localResultHandler = StringUtils2.parseBarcodeResult(this, result);
     ((TextView)findViewById(R.id.type_text_view)).setText(localResultHandler.parsedResult.getType().toString());
     // The timestamp is shown in SHORT date and time style for the default locale.
     String str = DateFormat.getDateTimeInstance(3, 3).format(new Date(result.timestamp));

@@ -1,15 +1,10 @@
 package com.nornenix.flagship.android.app.modernization.ui.components;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material.SurfaceKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.unit.Dp;
 
 import com.nornenix.flagship.android.app.productgpt.components.DismissButtonLabel;
 
@@ -65,23 +60,10 @@ public final class DialogContentLambda implements Function2 {
                         );
                     }
 
-                    // Used both as corner radius and as elevation
-                    float cornerDp = 8;
-                    RoundedCornerShape shape =
-                            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerDp));
-                    long surfaceColor = MaterialTheme.INSTANCE
-                            .getColorScheme(composer, MaterialTheme.$stable)
-                            .getSurface_0d7_KjU();
-
-                    // The nested content lambda is requested with a fixed key on every pass, so
-                    // rememberComposableLambda reuses one lambda and only updates its block.
-                    SurfaceKt.Surface_F_jzlyU(
-                            null,
-                            shape,
-                            surfaceColor,
-                            0L,
-                            null,
-                            Dp.constructor_impl(cornerDp),
+                    // The card is rounded and raised by 8 dp; its content is requested with a fixed
+                    // key on every pass, so rememberComposableLambda reuses one lambda and only
+                    // updates its block.
+                    BlockingProgressContentKt.ProgressDialogSurface(
                             (Function2) ComposableLambdaKt.rememberComposableLambda(
                                     136412604,
                                     true,
@@ -90,8 +72,7 @@ public final class DialogContentLambda implements Function2 {
                                     54
                             ),
                             composer,
-                            1769472,
-                            25
+                            0
                     );
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
