@@ -927,7 +927,6 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     /**
      * The host never lets the panel be dragged.
      */
-    @Override
     public final boolean isPanelDraggable() {
         return false;
     }
