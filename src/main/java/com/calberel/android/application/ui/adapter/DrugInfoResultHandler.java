@@ -28,7 +28,7 @@ public final class DrugInfoResultHandler {
     }
 
     public void onDrugInfo(ReminderDrugInfoResponse response) {
-        String dosageForm = response != null && response.getDrugDetails() != null ? response.getDrugDetails().getCode() : null;
+        String dosageForm = response != null && response.getDrugDetails() != null ? response.getDrugDetails().getDrugDosageFormCd() : null;
         openReminderType(TextUtils.isEmpty(dosageForm) ? DEFAULT_DOSAGE_FORM : dosageForm);
     }
 

@@ -34,6 +34,8 @@ import java.util.List;
  */
 public class PrescriptionSearchByNameActivity extends ActivityContext implements View.OnClickListener {
 
+    /** The screen's idle state, as ReminderSuccessFeedbackActivity names its own. */
+    public static final int DEFAULT_STATE = 0;
     public static final int MINIMUM_SEARCH_COUNT;
     public RecyclerView recyclerView;
     public List searchResults;
