@@ -3,7 +3,7 @@ package com.calberel.android.application.ui.adapter;
 import android.view.View;
 
 import com.calberel.android.application.ui.impl.MonthlyReminderHistoryActivity;
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask$Type;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.provider.reminder.external.ReminderUris;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
@@ -47,9 +47,9 @@ public final class DeleteReminderClickListener2 implements View.OnClickListener 
             activity.pendingDeletedReminder = todaysReminder;
             ReminderRequest request = new ReminderRequest(activity);
             request.requestId = 40027;
-            request.operation = AsyncQueryTask$Type.DELETE;
+            request.queryType = AsyncQueryTask.Type.DELETE;
             // The key goes into the URI as a decimal string. For example, key 42 gives "42".
-            request.uri = ReminderUris.manualInstanceUri(0L, Integer.toString(todaysReminder.getKey()));
+            request.contentUri = ReminderUris.manualInstanceUri(0L, Integer.toString(todaysReminder.getKey()));
             new QueryTask(request).execute();
         }
     }
