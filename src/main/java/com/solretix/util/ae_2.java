@@ -22,6 +22,8 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
  * basket's items adapter, and a failure (a) only leaves the basket without it.
  * Kind 0 is the one that a capture controller makes for itself (PreferenceWrapper holds it); no
  * request is made with it.
+ * Kind 29 is the reminder search's drug info request: b hands the drug's details, and a the
+ * failure, to its DrugInfoResultHandler, which opens the reminder type screen.
  * Other kinds are added as their owners come into the build.
  */
 public final class ae_2 implements JsonCallback {
@@ -54,10 +56,19 @@ public final class ae_2 implements JsonCallback {
     }
 
     public void a(int code, String message) {
+        if (kind == 29) {
+            ((com.calberel.android.application.ui.adapter.DrugInfoResultHandler) this.target).onDrugInfoFailed(code, message);
+            return;
+        }
         Log.w("ShopBasket", "TaggStar visit failed (" + code + "): " + message);
     }
 
     public void b(Object response) {
+        if (kind == 29) {
+            ((com.calberel.android.application.ui.adapter.DrugInfoResultHandler) this.target).onDrugInfo(
+                    (com.calberel.android.application.pharmacy.platform.network.response.ReminderDrugInfoResponse) response);
+            return;
+        }
         BasketAdapter adapter = ((ShopBasketActivity) this.target).itemsAdapter;
         if (adapter != null) {
             adapter.taggStarVisit = (TaggstarVisitResponse) response;
