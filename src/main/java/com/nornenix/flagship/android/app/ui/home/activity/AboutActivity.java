@@ -51,7 +51,7 @@ public class AboutActivity extends BottomNavBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 pageTracker = FeedbackController.getPageTracker(this);
+        d_2 pageTracker = FeedbackController.buildPassiveForm(this);
         pageTracker.b_2 = "About";
         pageTracker.p().onScreenChanged("About");
         // The timer is marked interactive in onStart and ended on every resume.

@@ -254,9 +254,9 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
             populateAnswerText(viewCollapseId);
         }
         collapsableGeneralView = findViewById(R.id.collapse_buy_again_view);
-        // Buy-again help is not in collapseViewIds. Its visibility depends only on
-        // HoldingPageLookup and is applied on every onCreate that gets past the finishing check.
-        if (HoldingPageLookup.isBuyAgainEnabled()) {
+        // Buy-again help is not in collapseViewIds. Its visibility depends only on the Rebuy
+        // isRebuyEnabled config and is applied on every onCreate that gets past the finishing check.
+        if ("true".equalsIgnoreCase(app.config2.ShopUtils.lookupString("Rebuy", "isRebuyEnabled"))) {
             collapsableGeneralView.setVisibility(View.VISIBLE);
         } else {
             collapsableGeneralView.setVisibility(View.GONE);

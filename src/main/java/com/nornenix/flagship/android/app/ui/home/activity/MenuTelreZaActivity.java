@@ -22,7 +22,6 @@ import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.util.DeviceUtils;
-import com.calberel.gallery.ResultHandler;
 
 import com.calberel.android.cui.model.CustomDialog;
 import android.appcompat.base.BottomNavBaseActivity;
@@ -173,7 +172,6 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	public final void onStart() {
 		super.onStart();
 		AppUtils.markTimerInteractive(bttTimer);
-		int requestCode = ResultHandler.requestCode;
 		// Registered only between onStart and onStop, so bus events reach this screen only while
 		// it is visible.
 		EventBus.getDefault().register(this);
@@ -183,7 +181,6 @@ public class MenuTelreZaActivity extends BottomNavBaseActivity implements View.O
 	@Override
 	public final void onStop() {
 		super.onStop();
-		int requestCode = ResultHandler.requestCode;
 		EventBus.getDefault().unregister(this);
 	}
 

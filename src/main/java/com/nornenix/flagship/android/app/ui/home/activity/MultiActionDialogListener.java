@@ -20,7 +20,7 @@ import com.calberel.android.cui.ui.fragment.CommonWebFragment;
 import com.calberel.android.cui.util.HtmlLinkUtils;
 import com.calberel.android.framework.ui.BaseActivity;
 
-import alerts.AlertDialogs;
+
 import android.appcompat.base.BottomNavBaseActivity;
 import app.chrometab.ChromeTabBaseActivity;
 import app.offers.nav.OfferNavigator;
@@ -150,7 +150,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
         this.target = storeLocatorActivity;
     }
 
-    public MultiActionDialogListener(AlertDialogs alertDialogs, RxScanActivity rxScanActivity, Alert.AlertType alert$AlertType) {
+    public MultiActionDialogListener(Alert alertDialogs, RxScanActivity rxScanActivity, Alert.AlertType alert$AlertType) {
         this.mode = 5;
         this.extra = rxScanActivity;
         this.target = alert$AlertType;

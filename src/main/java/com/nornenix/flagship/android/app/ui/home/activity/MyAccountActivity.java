@@ -32,7 +32,6 @@ import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.home.AccountListAdapter;
 import app.session3.SessionCookieHelper;
-import tracking.AirshipTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -180,7 +179,6 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                     new MyAccountDialogListener(activity, 1), activity.getString(R.string.alert_button_close), new DismissDialogClickListener(8));
         } else {
             AppHelper.trackAction(activity, activity.getString(R.string.omnitureMyAccount_LogOut));
-            int airshipState = AirshipTracker.state;
             PermissionNotificationUtils.recordEvent(activity.getString(com.calberel.mobile.android.bootscommon.R.string.airshipLoginEventTagForLogOut));
             try {
 
@@ -200,7 +198,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
                 // The host of the full URL is used as the cookie domain. A malformed URL throws
                 // here and is caught below.
                 String logoutDomainForCustomCookie = new URL(url).getHost();
-                activity.webFragment.loadUrl(url, configData, logoutDomainForCustomCookie, activity.getCookieManager());
+                activity.webFragment.loadUrl(url, configData, logoutDomainForCustomCookie, app.common2.AppHelper.buildCookieHeader(activity));
                 activity.webFragment.pageListener = new ae_2((Object) activity, 6);
             } catch (Exception exception) {
                 String tag = app.common2.AppHelper.TAG;

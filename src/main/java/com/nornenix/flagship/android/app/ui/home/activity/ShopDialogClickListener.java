@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.SslErrorHandler;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderHistoryActivity;
@@ -20,7 +19,6 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopSearchWidgetFragme
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CustomCheckoutUi;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.paypal.android.platform.authsdk.authcommon.utils.WebViewUtils;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.bridge2.MultiTaskHandler;
@@ -117,7 +115,6 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                 ShopUtils.openAppointmentPage((String) target);
                 return;
             case 12:
-                int checkoutDefault = CustomCheckoutUi.DEFAULT_INT;
                 CustomCheckoutUi customCheckoutUi = (CustomCheckoutUi) target;
                 customCheckoutUi.getClass();
                 dialogInterface.dismiss();
@@ -133,11 +130,13 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
                 ((OffersHubFragment) target).openOffers();
                 return;
             case 15:
-                ((WebViewUtils.Companion) null).a((SslErrorHandler) target, dialogInterface, which);
-                return;
+                // The PayPal auth SDK runs this SSL error dialog button itself; nothing in the app
+                // creates this kind.
+                throw new UnsupportedOperationException("PayPal auth SDK's own step");
             case 16:
-                ((WebViewUtils.Companion) null).b((WebViewUtils.DialogOnSslErrorHandler) target, dialogInterface, which);
-                return;
+                // The PayPal auth SDK runs this SSL error dialog button itself; nothing in the app
+                // creates this kind.
+                throw new UnsupportedOperationException("PayPal auth SDK's own step");
             default:
                 boolean wasOffline = OrderHistoryActivity.isOffline;
                 OrderHistoryActivity orderHistoryActivity = (OrderHistoryActivity) target;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
-import com.calberel.android.cui.navigation.NavigationHelper;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 
 import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;
@@ -30,7 +30,7 @@ public final class DeliveryExpandListener implements View.OnClickListener {
     w.unusedProductText = w.unusedProductText.replace("href=\"/", "href=" + domainUrl + "/");
     intent.putExtra("DescriptionText",w.unusedProductText);
     intent.putExtra("isNativeFav", w.isNativeFav);
-    NavigationHelper.launchDeliveryDetails(w,intent);
+    LaunchIntentManager.launchDeliveryDetails(w,intent);
 
   }
 }

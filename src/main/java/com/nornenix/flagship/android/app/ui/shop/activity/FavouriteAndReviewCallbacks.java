@@ -43,9 +43,9 @@ public final class FavouriteAndReviewCallbacks implements RatingCallback, Basket
 		ShopSearchListActivity activity2 = (ShopSearchListActivity) this.activity;
 		FeedbackController feedbackController = activity2.navigationHelper;
 
-		// Any code other than 200 clears isNetworkError on the feedback controller.
+		// Any code other than 200 clears forceShow on the feedback controller.
 		if (feedbackController != null && i != HttpURLConnection.HTTP_OK) {
-			feedbackController.isNetworkError = false;
+			feedbackController.forceShow = false;
 		}
 
 		activity2.dismissLoading();

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.home.viewmodel.redesign;
 
+import app.login3.LoginUtils;
 import app.basket.ComposeHelpers;
 
 import android.app.Application;
@@ -13,7 +14,6 @@ import app.viewmodel.FavouriteViewModel;
 
 import com.nornenix.flagship.android.app.BootsApp;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.calberel.android.application.model.PreferenceStore;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class ContentViewModel extends AndroidViewModel {
 				} else if (CookieHelper.getBoolean("SHOP_CEP", null, false)) {
 					boolean hasValidFavourites = false;
 					if (favouriteViewModel.getFavourites() != null) {
-						if (!ShopServiceManager.isLoggedOut(CookieHelper.application)) {
+						if (LoginUtils.isSessionValid()) {
 							hasValidFavourites = true;
 						} else {
 							// stale favourites are dropped from the caches
