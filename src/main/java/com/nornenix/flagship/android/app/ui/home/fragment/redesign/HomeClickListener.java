@@ -3,8 +3,8 @@ package com.nornenix.flagship.android.app.ui.home.fragment.redesign;
 import android.view.View;
 
 /**
- * Action 0 clears the connection banners while the activity is alive. Any other value hides the
- * banner view and reports a restored connection.
+ * Action 0 clears the connection banners while the activity is alive. Any other value removes the
+ * no-internet banner and reports a restored connection.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int action;
@@ -32,9 +32,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // 8 is View.GONE, so the banner frees its space before the content is realigned
-                // below the tabs.
-                homeRedesignFragment.binding.bannerView.setVisibility(8);
+                // The no-internet banner is removed, so it frees its space before the content is
+                // realigned below the tabs.
+                homeRedesignFragment.removeNoInternetBanner();
                 homeRedesignFragment.alignContentBelowTabs();
                 homeRedesignFragment.handleConnectionState(true);
                 return;

@@ -863,8 +863,8 @@ public class HomeContentFragment extends AemLinkFragment {
             // The static banner is only ever made visible here, when its extracted text is
             // non-empty. It is never hidden by this method.
             if (!TextUtils.isEmpty(HomeRedesignFragment.extractText(redesignFragment.homeViewModel.getCachedRoot("static-banner"))))
-                redesignFragment.binding.staticBanner.setVisibility(View.VISIBLE);
-            redesignFragment.binding.tabContainer.setVisibility(View.VISIBLE);
+                redesignFragment.binding.footerContainer.setVisibility(View.VISIBLE);
+            redesignFragment.binding.contentLayout.setVisibility(View.VISIBLE);
             // Tab 0 is logged as the shop tab. Any other value is logged as the healthcare tab.
             if (redesignFragment.selectedTab == 0) {
                 com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 tracker = FeedbackController.buildPassiveForm(redesignFragment.getActivity());

@@ -64,7 +64,7 @@ import com.veltatia.mobile.walgreen.AppHelpers;
 import fonts.FontLoader;
 import app.config2.ShopUtils;
 import app.home3.HomeContentRequests;
-import app.homecontent.HomeContentCallback;
+import app.databinding2.ServiceCallbackImpl;
 import app.handlers.ResponseHandler;
 import app.json.JsonHelper;
 import ui.home.aem.AemLinkFragment;
@@ -188,7 +188,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             // running when the queueing call is made.
             HomeContentRequests.countDownTimer = new TimeoutTimer(application, responseHandler).start();
             try {
-                NetworkManager2.enqueueRequest(application, HomeContentRequests.buildHomeRequest(homeContentContainerViewModel), new HomeContentCallback(responseHandler, 1));
+                NetworkManager2.enqueueRequest(application, HomeContentRequests.buildHomeRequest(homeContentContainerViewModel), new ServiceCallbackImpl(responseHandler, 1));
             } catch (Exception e) {
                 // If queueing throws, the timer is cancelled so no timeout follows the failure.
                 // The error text is then stored with the prefix "onFailure | ".
@@ -216,7 +216,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 new Handler().postDelayed(new HomeTask(this, 3), 200L);
             } else {
                 showNoInternetBanner();
-                ((BootsApp) homeViewModel.getApplication()).homeResponse = null;
+                ((BootsApp) homeViewModel.getApplication()).aemElementsByKey = null;
                 refreshHomeTabs();
             }
         } else if (binding.rootLayout.findViewById(NO_INTERNET_CONNECTION_RES_ID) != null) {

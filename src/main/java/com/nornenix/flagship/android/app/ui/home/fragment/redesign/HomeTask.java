@@ -51,7 +51,7 @@ public final class HomeTask implements Runnable {
                 return;
             default:
                 homeRedesignFragment.showNoInternetBanner();
-                ((BootsApp) homeRedesignFragment.homeViewModel.getApplication()).homeData = null;
+                ((BootsApp) homeRedesignFragment.homeViewModel.getApplication()).aemElementsByKey = null;
                 homeRedesignFragment.refreshHomeTabs();
                 return;
         }

@@ -42,7 +42,7 @@ public final class CarouselTask implements Runnable {
             }
             default: {
                 ShopFavouritesFragment favouritesFragment = (ShopFavouritesFragment) target;
-                View root = (View) favouritesFragment.binding.rootLayout.getParent();
+                View root = (View) favouritesFragment.binding.getRoot().getParent();
                 // 8 and 0 are View.GONE and View.VISIBLE. Offline, the whole section is hidden.
                 // Online, the empty-favourites layout is shown without header or view-all link,
                 // and pendingResume is set.

@@ -28,7 +28,6 @@ import com.solretix.util.DeviceInfoService;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import adapters.HomePagerAdapter;
 import app.bridge3.AppServiceHandler;
 import ui.home.aem.AemLinkFragment;
 import app.databinding5.PagerFlexBinding;
@@ -59,7 +58,7 @@ public class PromoCarouselFragment extends AemLinkFragment {
     public int titleCharCount;
     public int subTitleCharCount;
     public int buttonCharCount;
-    public PromoBannerListener bannerListener;
+    public PromoClickListener bannerListener;
     /** Registered on the pager by the home content screen; keeps the drag state below. */
     public CarouselPageChangeListener pageChangeListener;
     public boolean isDragging;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import access.AccessUtils;
+import app.text.ConfigText;
 import analytics.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
@@ -70,7 +70,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         LaunchIntentManager.launchShopSearchListClearTop(shopFavouritesFragment.getContext(), favouritesIntent);
                         return;
                     } else if (shopFavouritesFragment.getContext() != null) {
-                        String cookieDomainForShop = AccessUtils.getCookieDomainForShop("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
+                        String cookieDomainForShop = ConfigText.joinLookups("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
                         String headerText = shopFavouritesFragment.getContext().getString(R.string.hamburger_my_favourites);
                         Intent loginIntent = new Intent();
                         loginIntent.putExtra("HEADER_TEXT", headerText);
@@ -130,7 +130,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 PopularDepartmentFragment popularDepartmentFragment = (PopularDepartmentFragment) baseFragment;
                 if (popularDepartmentFragment.handleCtaClick("SHOP_CEP", view, "internal")) {
                     OneTrustIabHelper.setSelectedIndex(2);
-                    popularDepartmentFragment.progressHelper.show(popularDepartmentFragment.getActivity());
+                    popularDepartmentFragment.progressHelper.openShop(popularDepartmentFragment.getActivity());
                     return;
                 }
                 return;

@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop;
 
-import dispatch.CardFieldFocusListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -175,7 +174,8 @@ public class ShopFavouritesFragment extends AemLinkFragment {
                 transaction.commitNow();
 
                 final Handler handler = new Handler();
-                handler.postDelayed(new CardFieldFocusListener(this, 7, favouritesFragment, favourites), 5L);
+                // The deferred display runs again now that the list fragment is in place.
+                handler.postDelayed(() -> showItems(favourites), 5L);
             }
 
         }

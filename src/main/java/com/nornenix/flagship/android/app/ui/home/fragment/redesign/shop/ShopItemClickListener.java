@@ -31,7 +31,7 @@ public final class ShopItemClickListener {
             AEMElementRoot.AEMElementChild.AEMElementValue linkType = element.linkType;
             if (linkType != null) {
                 String value = element.linkType.value;
-                if (value != null && fragment.handleShopClick("SHOP", view, value)) {
+                if (value != null && fragment.handleCtaClick("SHOP", view, value)) {
                     AEMElementRoot aemElementRoot = new AEMElementRoot();
                     aemElementRoot.elements = element;
                     fragment.handleLinkClick(aemElementRoot, fragment.getContext(), true, fragment.tag);

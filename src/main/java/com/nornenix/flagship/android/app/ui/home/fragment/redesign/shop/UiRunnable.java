@@ -46,14 +46,14 @@ public final class UiRunnable implements Runnable {
                         this.fragment.applyFavourites(this.fragment.cachedFavourites);
                     } catch (Exception e) {
                         StoreUtils.logErrorMessage(e,e.getMessage());
-                        this.fragment.setEmptyState(true);
+                        this.fragment.hideShowNoFavouriteLayout(true);
                     }
                 }
                 fragment.hideLoader();
-                // XOR with true negates the value, so the empty state shows exactly when
-                // shouldShowRebuy() is false. This always overrides the setEmptyState(true) set in
+                // XOR with true negates the value, so the no-favourite layout shows exactly when
+                // shouldShowRebuy() is false. This always overrides the hideShowNoFavouriteLayout(true) set in
                 // the catch block.
-                this.fragment.setEmptyState(this.fragment.shouldShowRebuy() ^ true);
+                this.fragment.hideShowNoFavouriteLayout(this.fragment.shouldShowRebuy() ^ true);
                 break;
         }
     }
