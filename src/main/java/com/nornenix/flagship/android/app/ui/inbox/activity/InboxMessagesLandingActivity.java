@@ -21,7 +21,6 @@ import analytics.AppHelper;
 import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.events2.ReminderUtils;
-import selection.InboxActionModeCallback;
 import app.session3.SessionCookieHelper;
 import app.text.StringHolder;
 import app.navigation2.AppUtils;

@@ -16,14 +16,14 @@ import com.calberel.android.application.utils.TrackingUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import network.ApiCallback;
+import callback.BasketCallback;
 import app.navigation2.AppUtils;
 
 /**
  * Result of an add-to-basket request from one ShopSearchResultAdapter row. Both callbacks hide the
  * loader and end the timer.
  */
-public final class AddToBasketApiCallback implements ApiCallback {
+public final class AddToBasketApiCallback implements BasketCallback {
    public final ShopSearchResultAdapter adapter;
    public final int position;
    public final ProductViewHolder2 holder;
@@ -37,7 +37,7 @@ public final class AddToBasketApiCallback implements ApiCallback {
    }
 
    @Override
-   public final void onBasketUpdateResult(int status, String message) {
+   public final void onError(int status, String message) {
       ShopSearchResultAdapter adapter = this.adapter;
       adapter.hideLoader();
       ProductViewHolder2 holder = this.holder;
@@ -113,7 +113,7 @@ public final class AddToBasketApiCallback implements ApiCallback {
    }
 
    @Override
-   public final void onBasketResponse(Serializable serializable) {
+   public final void onSuccess(Serializable serializable) {
       BasketResponse response = (BasketResponse) serializable;
       ShopSearchResultAdapter adapter = this.adapter;
       adapter.hideLoader();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import api.ApiCallback;
+import callback.BasketCallback;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchResultCallback;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Handles the result of a basket quantity change for the row at position, updating the host
  * adapter's item and the row's views.
  */
-public final class BasketQuantityCallback implements ApiCallback {
+public final class BasketQuantityCallback implements BasketCallback {
     public final int position;
 
     public final Timer timer;
@@ -72,7 +72,7 @@ public final class BasketQuantityCallback implements ApiCallback {
                 if(iShopSearchResultAdapter.getSearchActivity() != null) {
                     iShopSearchResultAdapter.getSearchActivity().updateCartBadge(message);
                 }
-                SearchResultCallback widgetFragmentCallback = iShopSearchResultAdapter.homeFragment;
+                SearchResultCallback widgetFragmentCallback = iShopSearchResultAdapter.searchResultCallback;
                 if(widgetFragmentCallback != null) {
                     widgetFragmentCallback.showErrorMessage(isDecrement, "failure", message);
                 }
@@ -86,7 +86,7 @@ public final class BasketQuantityCallback implements ApiCallback {
             iShopSearchResultAdapter.sendSponsoredBeacon((ShopSearchHits) iShopSearchResultAdapter.items.get(pos), ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, bastketQty, originalQuantity);
             // Cart delta is the server quantity minus the original: original 3 and server 5 give
             // +2, and a malformed payload gives -3.
-            ShopSearchResultAdapter.sendAirshipCartEvent(iShopSearchResultAdapter, pos, bastketQty - countNumber, false, host.isLoading);
+            ShopSearchResultAdapter.trackAirshipCartEvent(iShopSearchResultAdapter, pos, bastketQty - countNumber, false, host.isLoading);
         } else {
             textView.setText(String.valueOf(countNumber));
             ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).setplusDisable(false);
@@ -174,6 +174,6 @@ public final class BasketQuantityCallback implements ApiCallback {
             AppUtils.endTimer(timer);
             // The delta is the size of the step in either direction: 3 to 2 on decrement and 2 to
             // 3 on increment both give 1.
-            ShopSearchResultAdapter.sendAirshipCartEvent(host, position, isDecrement ? originalQuantity - quantity : quantity - originalQuantity, false, host.isLoading);
+            ShopSearchResultAdapter.trackAirshipCartEvent(host, position, isDecrement ? originalQuantity - quantity : quantity - originalQuantity, false, host.isLoading);
     }
 }

@@ -14,7 +14,7 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import java.io.Serializable;
 
-import api.ApiCallback;
+import callback.BasketCallback;
 import com.calberel.android.cui.model.CustomDialog;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.navigation2.AppUtils;
@@ -23,7 +23,7 @@ import app.navigation2.AppUtils;
  * Handles the reply to removing one item from the basket for a search result row. position indexes
  * the adapter's items list, and basketIndex is passed through unchanged to handleBasketResponse.
  */
-public final class BasketRemoveCallback implements ApiCallback {
+public final class BasketRemoveCallback implements BasketCallback {
 
     public final Timer timer;
     public final int position;
@@ -41,7 +41,7 @@ public final class BasketRemoveCallback implements ApiCallback {
         this.timer = timer;
     }
 
-    @Override // api.ApiCallback
+    @Override // callback.BasketCallback
     public final void onError(int errorCode, String errorMessage) {
         // On failure the loader and the row's count spinner are hidden before the error is handed
         // on. The timer is ended on both the error and the success paths.
@@ -52,7 +52,7 @@ public final class BasketRemoveCallback implements ApiCallback {
         AppUtils.endTimer(this.timer);
     }
 
-    @Override // api.ApiCallback
+    @Override // callback.BasketCallback
     public final void onSuccess(Serializable obj) {
         String quantity;
         BasketResponse basketResponse = (BasketResponse) obj;
@@ -84,7 +84,7 @@ public final class BasketRemoveCallback implements ApiCallback {
             if (shopSearchResultAdapter.getSearchActivity() != null) {
                 shopSearchResultAdapter.getSearchActivity().updateCartBadge(quantity);
             }
-            SearchResultCallback searchResultCallback = shopSearchResultAdapter.homeFragment;
+            SearchResultCallback searchResultCallback = shopSearchResultAdapter.searchResultCallback;
             if (searchResultCallback != null) {
                 searchResultCallback.showErrorMessage(Boolean.TRUE, "success", quantity);
             }
@@ -102,7 +102,7 @@ public final class BasketRemoveCallback implements ApiCallback {
             if (shopSearchResultAdapter.getSearchActivity() != null) {
                 shopSearchResultAdapter.getSearchActivity().updateCartBadge(quantity);
             }
-            SearchResultCallback searchResultCallback2 = shopSearchResultAdapter.homeFragment;
+            SearchResultCallback searchResultCallback2 = shopSearchResultAdapter.searchResultCallback;
             if (searchResultCallback2 != null) {
                 searchResultCallback2.showErrorMessage(Boolean.TRUE, "success", quantity);
             }
@@ -194,6 +194,6 @@ public final class BasketRemoveCallback implements ApiCallback {
         // The timer ends before the cart event is sent, so the time spent sending the event is not
         // included.
         AppUtils.endTimer(this.timer);
-        ShopSearchResultAdapter.sendAirshipCartEvent(shopSearchResultAdapter2, i2, this.requestId, false, false);
+        ShopSearchResultAdapter.trackAirshipCartEvent(shopSearchResultAdapter2, i2, this.requestId, false, false);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.adapter.BasketApi.ApiCallback;
+import callback.BasketCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
@@ -21,7 +21,7 @@ import app.navigation2.AppUtils;
  * when the request is made, so hits.get(position) must still be the same product when the reply
  * arrives.
  */
-public final class BasketUpdateCallback implements ApiCallback {
+public final class BasketUpdateCallback implements BasketCallback {
     public final ShopPLPSearchResultAdapter adapter;
     public final boolean isRemove;
     public final int position;
@@ -38,8 +38,8 @@ public final class BasketUpdateCallback implements ApiCallback {
         this.timer = timer;
     }
 
-    @Override // com.nornenix.flagship.android.app.ui.shop.adapter.BasketApi.ApiCallback
-    public final void onBasketResult(int i, String str) {
+    @Override // callback.BasketCallback
+    public final void onError(int i, String str) {
         ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = this.adapter;
         // Every result first swaps the loader and the row's count spinner back to the count views,
         // before branching on the code.
@@ -72,8 +72,8 @@ public final class BasketUpdateCallback implements ApiCallback {
         AppUtils.endTimer(this.timer);
     }
 
-    @Override // com.nornenix.flagship.android.app.ui.shop.adapter.BasketApi.ApiCallback
-    public final void onBasketSuccess(Serializable serializable) {
+    @Override // callback.BasketCallback
+    public final void onSuccess(Serializable serializable) {
         BasketResponse basketResponse = (BasketResponse) serializable;
         String str = ";";
         ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = this.adapter;

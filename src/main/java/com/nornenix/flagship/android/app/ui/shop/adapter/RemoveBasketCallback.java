@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
-import api.ApiCallback;
+import callback.BasketCallback;
 import app.navigation2.AppUtils;
 
 import java.io.Serializable;
@@ -22,16 +22,16 @@ import java.util.List;
  * Handles the remove-from-basket result for a search-hit tile. Both outcomes hide the loader and
  * end the timer.
  */
-public final class RemoveBasketCallback implements ApiCallback {
+public final class RemoveBasketCallback implements BasketCallback {
   public final ShopPLPSearchResultAdapter adapter;
   public final Timer timer;
-  public final ShopSearchHitViewHolder holder;
+  public final ProductViewHolder4 holder;
   public final int itemType;
   public final int position;
 
   public RemoveBasketCallback(
       ShopPLPSearchResultAdapter adapter,
-      ShopSearchHitViewHolder holder,
+      ProductViewHolder4 holder,
       int position,
       int itemType,
       Timer timer) {
@@ -43,10 +43,10 @@ public final class RemoveBasketCallback implements ApiCallback {
   }
 
   @Override
-  public final void onFailure(int errorCode, String errorMessage) {
+  public final void onError(int errorCode, String errorMessage) {
     ShopPLPSearchResultAdapter adapter = this.adapter;
     adapter.hideLoader();
-    ShopSearchHitViewHolder holder = this.holder;
+    ProductViewHolder4 holder = this.holder;
     // Restores the quantity controls that stay hidden while the request runs.
     holder.countProgress.setVisibility(View.GONE);
     holder.quantityCountLayout.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public final class RemoveBasketCallback implements ApiCallback {
 
     AddOrRemoveBasketApi api = AddOrRemoveBasketApi.REMOVE_BASKET;
     ShopPLPSearchResultAdapter currentAdapter = adapter;
-    ShopSearchHitViewHolder currentHolder = holder;
+    ProductViewHolder4 currentHolder = holder;
     int itemType = this.itemType;
     ShopPLPSearchResultAdapter.updateBasketResponse(currentAdapter, currentHolder, response, position, api, itemType);
 

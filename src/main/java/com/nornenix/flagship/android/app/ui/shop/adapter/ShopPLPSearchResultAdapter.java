@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
+import app.login3.LoginUtils;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.Html;
@@ -443,7 +444,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                     adapterObj.loadingHelper.showDialog(adapterObj.activity);
 
                     // The request start is recorded before the add call is issued.
-                    BasketRequests.onRequestStarted();
+                    LoginUtils.isSessionValid();
                     ShopUtils.addItemToBasket(adapterObj.hits, pos, adapterObj.activity,
                             adapterObj.isPlp, adapterObj.activity.basketCallback,
                             new AddToBasketResultCallback(adapterObj, pos, productViewHolder, timer),
