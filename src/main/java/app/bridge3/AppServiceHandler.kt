@@ -79,7 +79,8 @@ class AppServiceHandler(val kind: Int) :
 
     /**
      * kind 2 logs the result and kind 5 discards it; both cast it to String and throw
-     * ClassCastException on anything else. Any other kind treats it as the offer code response.
+     * ClassCastException on anything else. Kind 8 ignores it. Any other kind treats it as the offer
+     * code response.
      */
     override fun onSuccess(result: Serializable?) {
         when (kind) {
@@ -91,6 +92,9 @@ class AppServiceHandler(val kind: Int) :
             5 -> {
                 val message = result as String
             }
+            // Kind 8 is the order history's session recovery callback; the page's own handler
+            // reports the outcome.
+            8 -> {}
             else -> {
                 val success = result as UniqodoApiResponse?
                 AppHelper.defaultText.also {
@@ -226,7 +230,7 @@ class AppServiceHandler(val kind: Int) :
     override fun seekTo(position: Long) {}
 
     /**
-     * kind 2 logs the message and kind 5 ignores it. Any other kind ignores code and message and
+     * kind 2 logs the message and kinds 5 and 8 ignore it. Any other kind ignores code and message and
      * resends the stored offer code.
      */
     override fun onError(code: Int, message: String?) {
@@ -234,7 +238,7 @@ class AppServiceHandler(val kind: Int) :
             2 -> {
                 Log.e(SearchProductFragment::class.java.simpleName, message)
             }
-            5 -> {}
+            5, 8 -> {}
             else -> {
                 AppHelper.defaultText
                 CheckoutService.sendOfferCodeRequest(CheckoutService.offerCode)

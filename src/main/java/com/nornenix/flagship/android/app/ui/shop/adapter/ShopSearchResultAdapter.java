@@ -93,12 +93,12 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     public int loadedCount = 0;
     public boolean showFooterProgress;
 
-    public final lib.android.com.paypal.magnessdk.p_2 beaconHelper;
+    public final app.bridge3.AppServiceHandler beaconHelper;
 
 
     public ShopSearchResultAdapter(SearchProductFragment searchProductFragmentActivity, SearchResultCallback searchResultCallback) {
         this.sessionManager = DialogManager.getInstance();
-        this.beaconHelper = new lib.android.com.paypal.magnessdk.p_2(2);
+        this.beaconHelper = new app.bridge3.AppServiceHandler(2);
         this.isFavouritesMode = false;
         this.searchResultCallback = null;
         initData(searchProductFragmentActivity, null, searchResultCallback, isFavouritesMode);
@@ -109,7 +109,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
      */
     public ShopSearchResultAdapter(ShopSearchListActivity shopSearchListActivity, SearchProductFragment fragment, SearchProductFragment secondaryFragment, ArrayList hits, int totalCount, SearchProductFragment parentFrag, boolean isProductList, String query, boolean isFavouritesMode, boolean isRebuy) {
         this.sessionManager = DialogManager.getInstance();
-        this.beaconHelper = new lib.android.com.paypal.magnessdk.p_2(2);
+        this.beaconHelper = new app.bridge3.AppServiceHandler(2);
         this.isFavouritesMode = false;
         this.searchResultCallback = null;
         this.isFavouritesMode = isFavouritesMode;

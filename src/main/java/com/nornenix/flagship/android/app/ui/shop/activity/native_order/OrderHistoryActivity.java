@@ -34,7 +34,7 @@ import app.orderhistory.OrderHistoryScrollListener;
 import app.ui.widget.MiscHelpers;
 import android.appcompat.base.OfferCodeActivity;
 import com.calberel.android.cui.model.CustomDialog;
-import lib.android.com.paypal.magnessdk.p_2;
+import app.bridge3.AppServiceHandler;
 import navbar.NavItemSelectedListener;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
     public boolean hasOrders = false;
     public final DialogManager loader = DialogManager.getInstance();
     public Timer bttTimer;
-    public final p_2 failureHandler = new p_2(8);
+    public final AppServiceHandler failureHandler = new AppServiceHandler(8);
     public final DispatchHolder successHandler = new DispatchHolder(this, 20);
     public OrderHistoryAdapter orderAdapter;
 
