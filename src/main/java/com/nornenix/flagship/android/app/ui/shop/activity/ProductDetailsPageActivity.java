@@ -2327,7 +2327,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             partNumber = this.partNumber;
         }
         String externalId = this.favouriteExternalId;
-        com.adobe.marketing.mobile.u_2 favouriteCallback = new com.adobe.marketing.mobile.u_2(this, action, isNewFavCall);
+        FavouriteUpdateCallback favouriteCallback = new FavouriteUpdateCallback(this, action, isNewFavCall);
         int count = ShopUtils.pendingRequestCount;
         FavouriteRequest request = new FavouriteRequest();
         ArrayList<FavouriteItems> items = new ArrayList<>();
