@@ -104,6 +104,20 @@ public class WebViewPreferenceManager {
             }
         }
 
+        /**
+         * Whether a page was opened from an entry that asked for the logon to be verified
+         * (setVerifyLogonRequired), so the web page is loaded through a fresh JWT.
+         */
+        @JvmStatic
+        fun isVerifyLogonRequired(context: Context): Boolean {
+            synchronized(lock) {
+                return context.getSharedPreferences(
+                    "BootsHiddenWebViewPreferenceManager",
+                    Context.MODE_PRIVATE
+                ).getString("Key.Verify.Logon.Call.Required", null) != null
+            }
+        }
+
         @JvmStatic
         fun isFromAdaptiveJourney(context: FragmentActivity):Boolean {
             synchronized(lock) {

@@ -572,13 +572,13 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 // External URLs load with an empty host and token.
                 this.webFragment.loadUrl(this.currentUrl, this.requestHeaders, "", "");
             }
-            else if(!SessionCookieHelper.isWebViewPageAllowed(this) && SessionCookieHelper.isBasketCookieStale(this)) {
+            else if(!WebViewPreferenceManager.isVerifyLogonRequired(this) && ShopServiceManager.needsSessionRefresh(this)) {
                 ShopBaseActivity.clearShopCookies();
                 SessionCookieHelper.clearAllSessions();
                 WebViewPreferenceManager.setFromAdaptiveJourney(this);
                 LoginUtils.getJwt(this, this.getString(R.string.site_id_explicit), userId, true, true, false);
             }
-            else if(!SessionCookieHelper.isWebViewPageAllowed(this)) {
+            else if(!WebViewPreferenceManager.isVerifyLogonRequired(this)) {
                 this.loadCurrentPage();
             }
             else if(!TextUtils.isEmpty(cookie) && (("G".equalsIgnoreCase(cookieValue) && cookie.contains(this.gltExpCookieName)) || !cookie.contains(this.gltExpCookieName) || cookie.contains(this.gltExpCookieName) && !LoginUtils.isSessionValid())) {
@@ -984,7 +984,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             boolean isEmpty = TextUtils.isEmpty(userTypeCookie);
             // A header without the GLT expiry cookie on a disallowed page loads the current URL as
             // a basket page, with no retry.
-            if (!isEmpty && !userTypeCookie.contains(this.gltExpCookieName) && !SessionCookieHelper.isWebViewPageAllowed(this)) {
+            if (!isEmpty && !userTypeCookie.contains(this.gltExpCookieName) && !WebViewPreferenceManager.isVerifyLogonRequired(this)) {
                 this.loadBasketPage(this.currentUrl);
             } else if (LoginUtils.isSessionValid() && !TextUtils.isEmpty(userTypeCookie) && ("G".equalsIgnoreCase(userType) || !userTypeCookie.contains(this.gltExpCookieName))) {
                 String loginStatusFailed = this.getString(R.string.glt_exp_cookie_failed);
@@ -1124,8 +1124,8 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             // On an allowed page a JWT is fetched. On a page that is not allowed, a fresh basket
             // cookie loads directly. A stale one clears shop cookies and sessions, marks the
             // adaptive journey, and fetches a JWT with the fifth argument true.
-            if (SessionCookieHelper.isWebViewPageAllowed(this) || !SessionCookieHelper.isBasketCookieStale(this)) {
-                if (SessionCookieHelper.isWebViewPageAllowed(this)) {
+            if (WebViewPreferenceManager.isVerifyLogonRequired(this) || !ShopServiceManager.needsSessionRefresh(this)) {
+                if (WebViewPreferenceManager.isVerifyLogonRequired(this)) {
                     String jwt = PreferenceStore.getString(this, "USER_UID");
                     LoginUtils.getJwt(this, this.getString(R.string.site_id_explicit), jwt, true, false, false);
                 } else {
