@@ -4,12 +4,13 @@ import android.text.TextUtils;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.fragment.ShopHomeFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.SearchResultCallback;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
 
@@ -58,7 +59,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
                   adapter.getSearchActivity().updateCartBadge(errorText);
                }
 
-               ShopHomeFragment homeFragment = adapter.homeFragment;
+               SearchResultCallback homeFragment = adapter.searchResultCallback;
                if (homeFragment != null) {
                   homeFragment.showErrorMessage(Boolean.FALSE, "failure", errorText);
                }
@@ -89,7 +90,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
                adapter.getSearchActivity().updateCartBadge(errorText);
             }
 
-            ShopHomeFragment homeFragment = adapter.homeFragment;
+            SearchResultCallback homeFragment = adapter.searchResultCallback;
             if (homeFragment != null) {
                homeFragment.showErrorMessage(Boolean.FALSE, "failure", errorText);
             }
@@ -153,7 +154,6 @@ public final class AddToBasketApiCallback implements BasketCallback {
             ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
             String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);
             adapter.parentFragment.getActivity().getApplication();
-            String channelName = analytics.AnalyticsConfig.channelName;
             TrackingUtils.trackEvent(omnitureEvent, null, null, null);
          } else {
             // Favourites and rebuy modes show a basket message instead of a toast.
@@ -173,22 +173,22 @@ public final class AddToBasketApiCallback implements BasketCallback {
                   ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
                           adapter.context.getString(R.string.item_added_to_basket), false, true);
                }
-               CheckoutAnalytics.trackFavouritesAction(adapter.parentFragment.getActivity(),
+               CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(),
                        adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
-               CheckoutAnalytics.trackFavouritesState(adapter.parentFragment.getActivity(),
+               CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(),
                        adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
             } else if (adapter.isRebuyMode) {
-               CheckoutAnalytics.trackRebuyAction(adapter.parentFragment.getActivity(),
+               CheckoutHelper.trackBuyAgainAction(adapter.parentFragment.getActivity(),
                        adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
-               CheckoutAnalytics.trackRebuyState(adapter.parentFragment.getActivity(),
+               CheckoutHelper.trackBuyAgainLogin(adapter.parentFragment.getActivity(),
                        adapter.context.getResources().getString(R.string.omnitureBootsapp_AddToBasket));
             }
          }
 
          ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.FALSE);
-         ShopSearchResultAdapter.AddOrRemoveBasketApi api = ShopSearchResultAdapter.AddOrRemoveBasketApi.ADD_BASKET;
+         AddOrRemoveBasketApi api = AddOrRemoveBasketApi.ADD_BASKET;
          ShopSearchResultAdapter.handleBasketResponse(this.adapter, holder, response, this.position, api, 1);
-         ShopSearchResultAdapter.sendProductAnalytics(adapter, position, response);
+         ShopSearchResultAdapter.trackAddToBasketEvent(adapter, position, response);
       }
 
       // Sent on every response, matched or not, with a quantity of 1.
@@ -198,12 +198,12 @@ public final class AddToBasketApiCallback implements BasketCallback {
       // defaults to true, and a search activity exists.
       if (PreferenceStore.getBoolean(adapter.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE)
               && adapter.getSearchActivity() != null) {
-         adapter.getSearchActivity().favouritesManager.fetchFavourites();
+         adapter.getSearchActivity().listFragment.loadFavouriteStates();
       }
 
       AppUtils.endTimer(timer);
       // The flag is true only for a quantity of exactly 1: "1;" becomes "1", and an unmatched ";"
       // becomes "", which gives false.
-      ShopSearchResultAdapter.sendAirshipCartEvent(adapter, position, 1, quantityEntry.replace(";", "").equals("1"), true);
+      ShopSearchResultAdapter.trackAirshipCartEvent(adapter, position, 1, quantityEntry.replace(";", "").equals("1"), true);
    }
 }
