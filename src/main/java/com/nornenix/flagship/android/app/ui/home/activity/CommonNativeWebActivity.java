@@ -159,7 +159,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         } else if (iEvent.getEventID() == 80043) {
             fetchLoginIdentity((String) iEvent.getEventObject());
         } else if (iEvent.getEventID() == 120004) {
-            ShopUtils.openCart(this);
+            ShopUtils.openBasketPage(this);
         }
     }
 

@@ -692,7 +692,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             intent.putExtra("description_text", activity.descriptionText);
             intent.putExtra("partNumber", activity.basketPartNumber);
             intent.putExtra("catentryId", activity.catentryId);
-            intent.putExtra("isPremiumTemplateBrand", ShopUtils.isPremiumTemplateBrand(activity.brandName));
+            intent.putExtra("isPremiumTemplateBrand", ShopUtils.isPremiumBrand(activity.brandName));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -731,7 +731,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public static void applyPremiumBrandStyle(ProductDetailsPageActivity activity) {
-        if (ShopUtils.isPremiumTemplateBrand(activity.brandName)) {
+        if (ShopUtils.isPremiumBrand(activity.brandName)) {
             activity.telreZaText.setTextColor(ContextCompat.getColor(activity, R.color.black));
             activity.telreZaPerUnitText.setTextColor(ContextCompat.getColor(activity, R.color.black));
             activity.telreZaLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.offer_brand_bg));
@@ -822,7 +822,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 }
             }
         }
-        ShopUtils.showErrorDialog(activity.getString(R.string.service_unavilable_error_title),
+        ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                 activity.getString(R.string.service_error_alert_msg), 0, activity, true, activity.isFromBasketFlow);
     }
 
@@ -1659,7 +1659,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (productInfo.getPricingInfo() != null && productInfo.getPricingInfo().getSaving() != null) {
             saveText.setText(getString(R.string.save) + " " + productInfo.getPricingInfo().getSaving().getText());
             saveText.setVisibility(View.VISIBLE);
-            if (ShopUtils.isPremiumTemplateBrand(brandName)) {
+            if (ShopUtils.isPremiumBrand(brandName)) {
                 saveText.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else {
                 saveText.setTextColor(ContextCompat.getColor(this, R.color.error_text_bg_color));
@@ -1683,7 +1683,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             bundleIntent.putExtra("catentryId", ((BundleProduct) itemList.get(position)).getWcsCatentryId());
             startActivity(bundleIntent);
         } else {
-            ShopUtils.showErrorDialog(getString(R.string.service_unavilable_error_title),
+            ShopUtils.showAlertDialog(getString(R.string.service_unavilable_error_title),
                     getString(R.string.service_error_alert_msg), 0, this, true, isFromBasketFlow);
         }
     }

@@ -138,11 +138,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             if (adapter.items.get(pos).getParent() != null && partNumber != null) {
@@ -189,7 +189,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String orderPartNumber = response.getBasketDetails().getOrderItems().get(i).getPartNumber();
                 // order lines for variants carry the part number without the parent suffix
                 if (!orderPartNumber.contains(".P")) {
-                    partNumber = ShopUtils.getPartNumber(adapter.items.get(pos));
+                    partNumber = ShopUtils.getChildOrParentPartNumber(adapter.items.get(pos));
                 }
                 // On a match, the hit is marked as in the basket with that line's quantity and the
                 // loop stops. Each line that fails to match sets the flag to false, so if nothing
@@ -394,7 +394,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPurchaseHistory(true);
             model.setPageSource("Rebuy");
@@ -403,7 +403,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("Favourite");
             model.setFavouriteStatus(true);
@@ -412,7 +412,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("ProductList");
         } else {
@@ -420,7 +420,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("SearchList");
             model.setSearchQuery(adapter.searchQuery);
@@ -439,11 +439,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             // The stored quantity only changes when a basket response arrives. During a burst of
@@ -467,11 +467,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 if (adapter.isProductList) {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
                     ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             int currentQuantity = Integer.parseInt(holder.countNumber.getText().toString());
@@ -683,7 +683,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String ratingCount = "" + ShopUtils.formatCompactCount(count);
                 String ratingText = String.format(context.getString(R.string.shop_filter_review_count), ratingCount);
                 holder.ratingCount.setText(ratingText);
-                holder.starRatingCount.setText(ShopUtils.formatRating(avg));
+                holder.starRatingCount.setText(ShopUtils.getStarCountValue(avg));
             } else {
                 holder.ratingLayout.setVisibility(View.INVISIBLE);
             }
@@ -810,7 +810,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         // basket, or if favourites mode is on and it is a size or colour variant.
                         if (hit.getCanAddToBasket() != null
                                 && hit.getCanAddToBasket().equalsIgnoreCase(context.getString(R.string.can_add_to_baskt_yes))
-                                || isFavouritesMode && (ShopUtils.isSizeVariant(hit) || ShopUtils.isColourVariant(hit))) {
+                                || isFavouritesMode && (ShopUtils.hasSizeOption(hit) || ShopUtils.hasColourOption(hit))) {
                             // A qualifying hit must also be in stock, and either already be in the
                             // basket or have a parent part number.
                             isAddAllVisible = hit.getIsInStock() != null && hit.getIsInStock()
@@ -1040,7 +1040,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         try {
             SearchProductFragment fragment = parentFragment;
             if (fragment != null) {
-                String finalUrl = ShopUtils.appendVisitorParams(fragment.requireActivity(), beaconUrl);
+                String finalUrl = ShopUtils.appendCriteoIds(fragment.requireActivity(), beaconUrl);
                 // Unboxing a null sponsored flag throws inside the try, so the exception is only
                 // logged. Only sponsored hits send a beacon.
                 if (item.getSponsored()) {

@@ -313,7 +313,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         }
         // The web product page is used when native brand pages are off, or when ShopUtils blocks
         // the item because of its isPMED and isVatExempt flags.
-        if (!ShopUtils.isBrandNativeEnabled(this, "") || ShopUtils.isBlockedByPolicy(this, ordersItem.isPMED, ordersItem.isVatExempt, false)) {
+        if (!ShopUtils.isBrandNativeEnabled(this, "") || ShopUtils.isNativeNavigationBlockedByPolicy(this, ordersItem.isPMED, ordersItem.isVatExempt, false)) {
             try {
                 // This flag is set before the URI is built. If buildShopUri throws, the flag stays
                 // set, the stack trace is printed, and no screen opens.
