@@ -800,12 +800,12 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                         && !TextUtils.isEmpty(model.attributes.catentryId.get(0))) {
                     // Adaptive products open as a web page when their URL is valid. Either way the
                     // method returns without the error dialog.
-                    if (ShopUtils.isAdaptivePdpProduct(activity, model.id)) {
+                    if (ShopUtils.isNativeNavigationBlocked(activity, model.id)) {
                         String productURL = model.productURL;
                         if (!TextUtils.isEmpty(productURL) && URLUtil.isValidUrl(productURL)) {
                             WebViewPreferenceManager.saveJourneyType(activity,
                                     activity.getString(R.string.str_adaptive_pdp));
-                            ShopUtils.openAdaptivePdp(activity, productURL);
+                            ShopUtils.openWebFromDeeplink(activity, productURL);
                         }
                         return;
                     }

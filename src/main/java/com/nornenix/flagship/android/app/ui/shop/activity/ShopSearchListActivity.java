@@ -746,7 +746,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				final String cachedFavJson = PreferenceStore.getStringValue(this, "native_fav_cache");
 				if (cachedFavJson != null) {
 					final NativeFavouriteListResponse cachedData =
-							(NativeFavouriteListResponse) JsonHelper.fromJson(
+							(NativeFavouriteListResponse) json.JsonHelper.fromJson(
 									NativeFavouriteListResponse.class, cachedFavJson);
 					if (cachedData != null && cachedData.getItems() != null) {
 						showFavouriteList(cachedData);

@@ -136,11 +136,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // template depends on whether this is a product list.
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_2), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_1), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
@@ -272,7 +272,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent();
                     LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
                 } else {
-                    ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURLApp);
+                    ShopUtils.openWebFromDeeplink(adapter.parentFragment.getActivity(), footerRedirectURLApp);
                 }
             } else {
                 // Other redirect values go to a SHOP_CEP holding page first, then to the web URL
@@ -282,7 +282,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent();
                 if (garteRenIndex != -1) {
                     LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
-                } else if (ShopUtils.shouldOpenInWebView(adapter.parentFragment.getActivity(), footerRedirectURLApp)) {
+                } else if (ShopUtils.isNativeNavigationBlocked(adapter.parentFragment.getActivity(), footerRedirectURLApp)) {
                     String footerRedirectURL = adapter.items.get(pos).getFooterRedirectURL();
                     // The web fallback needs a valid web URL containing "/". Without one, nothing
                     // opens.
@@ -290,10 +290,10 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                             && URLUtil.isValidUrl(footerRedirectURL)) {
                         WebViewPreferenceManager.setPageTitle(adapter.parentFragment.getActivity(),
                                 adapter.parentFragment.getActivity().getString(R.string.str_adaptive_pdp));
-                        ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURL);
+                        ShopUtils.openWebFromDeeplink(adapter.parentFragment.getActivity(), footerRedirectURL);
                     }
                 } else {
-                    ShopUtils.handleDeepLink(footerRedirectURLApp);
+                    ShopUtils.openProductDetails(footerRedirectURLApp);
                 }
             }
         }
@@ -437,11 +437,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // below skips them in rebuy mode as well.
             if (!adapter.isFavouritesMode) {
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_2), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_1), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
@@ -465,11 +465,11 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
                 String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_2), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_1), partNumber,
                                     ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }

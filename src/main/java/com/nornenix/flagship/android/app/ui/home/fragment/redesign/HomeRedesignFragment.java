@@ -196,7 +196,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                String l = JsonHelper.buildErrorMessage(e, new StringBuilder("onFailure | "));
+                String l = new StringBuilder("onFailure | ").append(e.getMessage()).toString();
                 responseHandler.target = null;
                 responseHandler.state = l;
             }
