@@ -31,6 +31,11 @@ public abstract class AbstractResponseParser<T, R> {
         return parseResponse(response);
     }
 
+    /** True for a parser's type arguments: the SDK's type T and the server's response type R. */
+    public static boolean l(Type[] typeArguments) {
+        return typeArguments != null && typeArguments.length == 2;
+    }
+
     private Type responseType() {
         Class<?> clazz = getClass();
         while (!(clazz.getGenericSuperclass() instanceof ParameterizedType)
