@@ -9,17 +9,19 @@ import app.bridge2.MultiTaskHandler;
 import com.nornenix.flagship.android.app.ViewModelComponent;
 import components.ComponentAccessor;
 
+import java.util.Map;
+
 /**
  * Routes each requested ViewModel class. Classes the component contains are built by the injecting
  * factory, and all others go to the default factory.
  */
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public static final ViewModelKey creationExtrasKey = new ViewModelKey();
-    public final dagger.internal.e_2 component;
+    public final Map<Class<?>, Boolean> component;
     public final ViewModelProvider.Factory defaultFactory;
     public final InjectedViewModelFactory hiltFactory;
     
-    public HiltViewModelFactory(final dagger.internal.e_2 component, final ViewModelProvider.Factory defaultFactory, final MultiTaskHandler taskHandler) {
+    public HiltViewModelFactory(final Map<Class<?>, Boolean> component, final ViewModelProvider.Factory defaultFactory, final MultiTaskHandler taskHandler) {
         this.component = component;
         this.defaultFactory = defaultFactory;
         this.hiltFactory = new InjectedViewModelFactory(taskHandler);
@@ -32,7 +34,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public static HiltViewModelFactory createFactory(final ComponentActivity componentActivity, final ViewModelProvider.Factory factory) {
         final ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint)ComponentAccessor.getEntryPoint(ViewModelEntryPoint.class, (Object)componentActivity);
         final ViewModelComponent viewModelComponent = (ViewModelComponent)viewModelEntryPoint;
-        return new HiltViewModelFactory(viewModelComponent.createViewModelMapProvider(), factory, new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
+        return new HiltViewModelFactory(viewModelComponent.getViewModelKeys(), factory, new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
     }
     
     @Override

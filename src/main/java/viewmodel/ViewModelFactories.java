@@ -15,7 +15,7 @@ public abstract class ViewModelFactories {
      * default factory fail here rather than at first use.
      */
     public static HiltViewModelFactory createFactory(final ComponentActivity componentActivity, final ViewModelProvider.Factory factory) {
-        final ViewModelComponent viewModelComponent = (ViewModelComponent)(ComposableContentLambda)ComponentAccessor.getEntryPoint(ComposableContentLambda.class, (Object)componentActivity);
-        return new HiltViewModelFactory(viewModelComponent.createViewModelMapProvider(), (ViewModelProvider.Factory)Objects.requireNonNull(factory), new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
+        final ViewModelComponent viewModelComponent = (ViewModelComponent)ComponentAccessor.getEntryPoint(HiltViewModelEntryPoint.class, (Object)componentActivity);
+        return new HiltViewModelFactory(viewModelComponent.getViewModelKeys(), (ViewModelProvider.Factory)Objects.requireNonNull(factory), new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
     }
 }

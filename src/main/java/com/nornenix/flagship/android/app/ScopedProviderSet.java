@@ -1,5 +1,19 @@
 package com.nornenix.flagship.android.app;
 
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.nornenix.flagship.android.app.modernization.DeviceRegisterViewModel;
+import com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel;
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel;
+import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel;
+import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel;
+import com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel;
+
+import dagger.internal.Provider;
+
+import java.util.Map;
+
 import values.InjectedComponent;
 import viewmodel.ScopedComponent;
 
@@ -28,5 +42,17 @@ public final class ScopedProviderSet implements ScopedComponent, InjectedCompone
     this.provider3 = new ViewModelFactory(singletonComponent, this, 3);
     this.provider4 = new ViewModelFactory(singletonComponent, this, 4);
     this.provider5 = new ViewModelFactory(singletonComponent, this, 5);
+  }
+
+  /** Each view model class with the provider that builds it (the index its factory is given). */
+  public Map<Class<?>, Provider<? extends ViewModel>> getViewModelProviders() {
+    return ImmutableMap.<Class<?>, Provider<? extends ViewModel>>builderWithExpectedSize(6)
+        .put(DeviceRegisterViewModel.class, provider0)
+        .put(HomeViewModel.class, provider1)
+        .put(ProDermSkinScanViewModel.class, provider2)
+        .put(ProductGptViewModel.class, provider3)
+        .put(ProductActionViewModel.class, provider4)
+        .put(ShopSearchViewModel.class, provider5)
+        .build();
   }
 }
