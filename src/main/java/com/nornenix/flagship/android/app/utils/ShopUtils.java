@@ -248,7 +248,7 @@ public abstract class ShopUtils {
         context.startActivity(intent);
     }
 
-    public static void showCameraPermissionAlert(FragmentActivity activity) {
+    public static void showCameraPermissionDialog(FragmentActivity activity) {
         DialogDismissClickListener dismissListener = new DialogDismissClickListener(3);
         OpenSettingsClickListener settingsListener = new OpenSettingsClickListener(activity, 0);
         String message = activity.getString(R.string.permission_camera_shop_toast_message);
@@ -1090,7 +1090,7 @@ public abstract class ShopUtils {
         CheckoutHelper.sendAnalyticsEvent(checkoutActivity, "&&productsA1B@C~scremove eventA1B@C~OrderID", itemDetail + "A1B@C~scRemoveA1B@C~" + quantity, orderId);
     }
 
-    public static void openBasketPage(ShopBaseActivity activity) {
+    public static void openCart(ShopBaseActivity activity) {
         String badgeCount = PreferenceStore.getStringOrDefault(activity, "SHOP_CART_BADGE_COUNT", "0");
         int pageId = HoldingPageLookup.getGarteRenId("BASKET", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
         if (pageId != -1) {
@@ -1838,7 +1838,7 @@ public abstract class ShopUtils {
     }
 
     // Shows the error for a failed basket or favourite request; the response message is "type&&&message".
-    public static void showBasketErrorMessage(int errorCode, Context context, ShopSearchHits hits, boolean isFromFavourite, boolean isFromRebuy, boolean isFromHomePage, String responseMessage) {
+    public static void showBasketError(int errorCode, Context context, ShopSearchHits hits, boolean isFromFavourite, boolean isFromRebuy, boolean isFromHomePage, String responseMessage) {
         boolean showGenericFavouriteError = true;
         String messageType;
         String message;
@@ -1990,7 +1990,7 @@ public abstract class ShopUtils {
         return builder.toString();
     }
 
-    public static String getRoundedAmount(String currencyType, double amount, boolean isAbsoluteValue) {
+    public static String formatPointsOrAmount(String currencyType, double amount, boolean isAbsoluteValue) {
         StringBuilder builder = new StringBuilder();
         if (!currencyType.equalsIgnoreCase("points") && !currencyType.equalsIgnoreCase("pts")) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -2175,7 +2175,7 @@ public abstract class ShopUtils {
 
     }
 
-    public static String getStarCountValue(double val) {
+    public static String formatRating(double val) {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(getLocale());
         try {
             // At most one decimal and no trailing zero: 4.0 gives "4" and 4.56 gives "4.6".
@@ -2283,7 +2283,7 @@ public abstract class ShopUtils {
 
     }
 
-    public static String buildCriteoViewItemUrl(String url, Context context, String itemId, double price, double listPrice, int availability) {
+    public static String buildCriteoUrl(String url, Context context, String itemId, double price, double listPrice, int availability) {
         String retailerVisitorId = ShopServiceManager.searchUserToken;
         String partnerId = ShopConfig.getValue("Shop", "criteo_partner_id");
         boolean isLoggedIn = LoginUtils.isSessionValid();
@@ -2304,7 +2304,7 @@ public abstract class ShopUtils {
         return (!TextUtils.isEmpty(userId) ? criteoUrl + "customer-id=" + userId + "&" : criteoUrl) + "retailer-visitor-id=" + retailerVisitorId;
     }
 
-    public static String appendCriteoIds(Context context, String url) {
+    public static String appendVisitorParams(Context context, String url) {
         String criteoUrl = "";
         try {
             String retailerVisitorId = ShopServiceManager.searchUserToken;
@@ -2400,7 +2400,7 @@ public abstract class ShopUtils {
         return (!enableNativePMED && PMedProduct) || (!gbVATValue && (isProductVAT || isProductDropShip));
     }
 
-    public static String capitalizeWorld(String str) {
+    public static String capitalizeWords(String str) {
         if (TextUtils.isEmpty(str)) {
             return str;
         }

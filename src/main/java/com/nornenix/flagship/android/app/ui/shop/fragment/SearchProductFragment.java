@@ -433,7 +433,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                                 .get(0)).getOnLoadBeacon())) {
                             String onLoadBeacon = ((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) collectSponsoredBeacons(placements)
                                     .get(0)).getOnLoadBeacon();
-                            String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
+                            String beaconUrl = ShopUtils.appendVisitorParams(requireActivity(), onLoadBeacon);
                             ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
                         }
                         // Only hits whose sponsored flag is TRUE fire beacons here; a null flag is
@@ -443,13 +443,13 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             if (sponsored.get(i).getSponsored() != null && sponsored.get(i).getSponsored()) {
                                 if (!TextUtils.isEmpty(sponsored.get(i).getOnLoadBeacon())) {
                                     String onLoadBeacon = sponsored.get(i).getOnLoadBeacon();
-                                    String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
+                                    String beaconUrl = ShopUtils.appendVisitorParams(requireActivity(), onLoadBeacon);
                                     ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                             "BEACON_EVENT_ONLOAD_API_ERROR");
                                 }
                                 if (!TextUtils.isEmpty(sponsored.get(i).getOnViewBeacon())) {
                                     String onViewBeacon = sponsored.get(i).getOnViewBeacon();
-                                    String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onViewBeacon);
+                                    String beaconUrl = ShopUtils.appendVisitorParams(requireActivity(), onViewBeacon);
                                     ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                             "BEACON_EVENT_ONVIEW_API_ERROR");
                                 }
@@ -460,7 +460,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                         for (int i = 0; ads.size() > i; i++) {
                             if (!TextUtils.isEmpty(ads.get(i).getOnLoadBeacon())) {
                                 String onLoadBeacon = ads.get(i).getOnLoadBeacon();
-                                String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onLoadBeacon);
+                                String beaconUrl = ShopUtils.appendVisitorParams(requireActivity(), onLoadBeacon);
                                 ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl,
                                         "BEACON_EVENT_ONLOAD_API_ERROR");
                             }
@@ -473,7 +473,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                                 .get(0)).getOnViewBeacon())) {
                             String onViewBeacon = ((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) collectSponsoredBeacons(placements)
                                     .get(0)).getOnViewBeacon();
-                            String beaconUrl = ShopUtils.buildBeaconUrl(requireActivity(), onViewBeacon);
+                            String beaconUrl = ShopUtils.appendVisitorParams(requireActivity(), onViewBeacon);
                             ShopServiceManager.fetchRetailerPage(requireActivity(), callback, beaconUrl, "BEACON_PLACEMENT_API_ERROR");
                         }
                     }
