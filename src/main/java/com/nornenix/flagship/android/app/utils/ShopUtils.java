@@ -1040,6 +1040,17 @@ public abstract class ShopUtils {
     }
 
 
+    /**
+     * True when the hit may open the native product page, the test openProductFromSearch makes: a
+     * part number and object id, a natively enabled brand, a part number outside the fallback list
+     * and no policy block. No hit, or no part number, is not eligible.
+     */
+    public static boolean isNativeEligible(Activity activity, ShopSearchHits hits, String partNumer) {
+        return hits != null && !TextUtils.isEmpty(partNumer) && !TextUtils.isEmpty(hits.getObjectId())
+                && isBrandNativeEnabled(activity, hits.getBrand()) && !isProductInFallbackList(activity, partNumer.replace(".P", ""))
+                && !isNativeNavigationBlockedByPolicy(activity, isPmedProduct(hits), isDropShipProduct(hits, activity), isDropShipProduct(hits, activity));
+    }
+
     public static boolean shouldOpenWebPdp(Activity activity, ShopSearchHits hits, String partNumer) {
         return !TextUtils.isEmpty(partNumer) && !TextUtils.isEmpty(hits.getObjectId()) && (!isBrandNativeEnabled(activity, hits.getBrand()) || isProductInFallbackList(activity, partNumer.replace(".P", "")) || isNativeNavigationBlockedByPolicy(activity, isPmedProduct(hits), isDropShipProduct(hits, activity), isDropShipProduct(hits, activity)));
     }
