@@ -1,3 +1,5 @@
+@file:JvmName("ShopSearchSuggestionScreenKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
