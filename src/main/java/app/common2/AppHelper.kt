@@ -993,9 +993,6 @@ object AppHelper {
     fun getDefaultText(): String = defaultText
 
     @JvmStatic
-    fun getTodayMillis(): Long = System.currentTimeMillis()
-
-    @JvmStatic
     fun removeStickyEvent(`object`: Any?) {
         if (`object` != null) {
             eventBus!!.removeStickyEvent(`object`)

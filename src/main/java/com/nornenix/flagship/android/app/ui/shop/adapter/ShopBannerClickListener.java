@@ -14,6 +14,6 @@ public final class ShopBannerClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         ShopCategoryListAdapter shopCategoryListAdapter = this.adapter;
-        shopCategoryListAdapter.listener.activity.startPLPActivityForOffers(false, shopCategoryListAdapter.banner, null);
+        shopCategoryListAdapter.listener.activity.onBannerClicked(false, shopCategoryListAdapter.banner, null);
     }
 }

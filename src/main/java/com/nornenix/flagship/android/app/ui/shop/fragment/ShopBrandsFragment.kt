@@ -314,7 +314,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
     }
 
-    internal fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
+    fun onBrandClicked(brand: ShopAEMBrandItem.Brand) {
         if (!AppHelper.isNetworkConnected(context)) {
             CustomDialog.showAlert(activity, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again), DialogClickHandler(6, this, brand), getString(
@@ -334,7 +334,7 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
     /**
      * Checks the network itself rather than relying on the caller's check.
      */
-    private fun openAdaptiveBrandPage(url: URL) {
+    fun openAdaptiveBrandPage(url: URL) {
         if (AppHelper.isNetworkConnected(activity)) {
             // Uses the "SHOP" holding key, unlike the "SHOP_CEP" key used for the listing and the
             // search.

@@ -504,7 +504,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         // background counts as 10, which is active when NavigatingToHomeAfterIdleMinutes is 15. A
         // stored time of 0 means no background time was recorded, and the session counts as
         // active.
-        return (AppHelper.getTodayMillis() - getLong) / 60000L < Integer.parseInt(SessionCookieHelper.normalizeUrl(BaseConfig.lookupString("Boots", "NavigatingToHomeAfterIdleMinutes")))
+        return (AppHelper.todayMillis - getLong) / 60000L < Integer.parseInt(SessionCookieHelper.normalizeUrl(BaseConfig.lookupString("Boots", "NavigatingToHomeAfterIdleMinutes")))
     }
 
     fun unregisterSessionReceiver() {

@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.text.TextUtils
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
@@ -53,6 +54,9 @@ import network.ApiResult
 import network.ApiResultCancelled
 import network.SuccessResult
 import app.session3.SessionCookieHelper
+import app.storeutil.AppUtils as StoreAppUtils
+import com.calberel.android.application.storelocator.platform.network.response.Store
+import com.nornenix.flagship.android.app.model.StoreNumberStorage
 
 /**
  * Holds the home screen's state: login status, basket count, ad card and content refresh. Most of
@@ -316,6 +320,38 @@ class HomeViewModel(
         } else {
             restoreFromLocalCache(tabSuccess)
         }
+    }
+
+    /** In-store mode: the stored store nearest to the location becomes the selected store. */
+    fun getNearestStoreListFromCache(location: Location) {
+        selectNearestStore(location)
+    }
+
+    /**
+     * In-store mode: the stores around the location are fetched and kept with the stored ones,
+     * then the nearest becomes the selected store.
+     */
+    fun getNearestStoreListFromService(location: Location) {
+        viewModelScope.launch {
+            val result = storeLocatorRepository.fetchStoreList(location)
+            val stores = (result as? SuccessResult)?.data?.stores
+            if (!stores.isNullOrEmpty()) {
+                StoreNumberStorage.saveStores(CookieHelper.application, stores)
+            }
+            selectNearestStore(location)
+        }
+    }
+
+    /**
+     * The nearest stored store within the in-store radius (none further away) is selected, and the
+     * ad card is fetched for it.
+     */
+    private fun selectNearestStore(location: Location) {
+        @Suppress("UNCHECKED_CAST")
+        val stores = StoreNumberStorage.getStoreList(CookieHelper.application) as ArrayList<Store>
+        val nearest = StoreAppUtils.findNearestStore(location.latitude, location.longitude, CookieHelper.application, stores)
+        selectedStoreNumber = nearest?.getIStoreNumber().orEmpty()
+        fetchAdCardDetails(selectedStoreNumber)
     }
 
     fun fetchAdCardDetails(storeNumber: String) {
