@@ -265,7 +265,7 @@ class TaggedDispatcher(
     /**
      * This shows s as a message after clearing the loading state. It opens nothing.
      */
-    fun onErrorMessage(s: String) {
+    fun openOrderDetails(s: String) {
         val activity: OrderDetailsActivity = this.target as OrderDetailsActivity
         activity.hideProgress()
         activity.progressHelper.dismissDialog()
