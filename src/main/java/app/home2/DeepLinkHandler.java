@@ -39,7 +39,7 @@ import app.databinding5.HomeLayoutBinding;
 import app.helper.AppHelper;
 import app.login.listeners.OneTrustIabHelper;
 import app.offers.nav.OfferNavigator;
-import app.session.SessionManager;
+import app.login3.LoginUtils;
 import app.util2.AppUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
@@ -279,12 +279,12 @@ public class DeepLinkHandler extends AemLinkFragment {
                 if (requestCode != -1) {
                     LaunchIntentManager.launchGarteRen(CookieHelper.application, new Intent(), requestCode);
                 }
-                else if (SessionManager.isSessionValid()) {
+                else if (LoginUtils.isSessionValid()) {
                     this.startActivity(LaunchIntentManager.orderPrescriptionIntent(this.getContext(), new Intent()));
                 }
                 else {
                     final Intent startActivity = new Intent();
-                    startActivity.putExtra(SessionManager.loginStatusExtra, false);
+                    startActivity.putExtra(LoginUtils.loginWindowFullSizeKey, false);
                     startActivity.putExtra("HEADER", true);
                     startActivity.putExtra("HEADER_TEXT", "Appointment booking");
                     startActivity.putExtra("IS_FROM_PRESCRIPTION", true);

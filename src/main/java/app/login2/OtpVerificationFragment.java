@@ -35,7 +35,7 @@ import com.calberel.android.framework.font.FontTextView;
 
 import analytics.AnalyticsTracker;
 import app.common2.AppHelper;
-import app.helpers.JsonHelper;
+import json.JsonHelper;
 import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
 import app.login3.RegisteredPhonesCallback;
@@ -210,7 +210,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             errorText.setText(message);
 
             String error_msg_txt = getString(R.string.otp_label_enter_code);
-            HashMap hashMap_based = JsonHelper.mapOf("form_field", error_msg_txt, "error_message", message);
+            HashMap hashMap_based = JsonHelper.twoEntryMap("form_field", error_msg_txt, "error_message", message);
             EventDataLayer eventDataLayer = new EventDataLayer();
             eventDataLayer.setEvent("form_validation_error");
             AnalyticsTracker.getInstance().getClass();
