@@ -31,9 +31,9 @@ public final class BasketClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                // Acts only while the basket activity is flagged as resumed. The flag is cleared
+                // Acts only while the basket activity is flagged as visible (set on resume). The flag is cleared
                 // afterwards, so further taps do nothing until it is set again.
-                if (ShopBasketActivity.isResumed) {
+                if (ShopBasketActivity.isBasketVisible) {
                     // findPageIndex returns -1 when no holding page is configured for that key.
                     int indexForBasket = GarteRenLookup.findPageIndex("BASKET", PreferenceStore.readString(owner.activity, "HOLDING_PAGE_RESPONCES"));
                     int indexForShop = GarteRenLookup.findPageIndex("SHOP", PreferenceStore.readString(owner.activity, "HOLDING_PAGE_RESPONCES"));
@@ -64,7 +64,7 @@ public final class BasketClickListener implements View.OnClickListener {
                         owner.appSession.prepare(activity);
                         BasketRequests.checkout(owner.activity, owner.onCheckoutClick, owner.onOfferApply, owner.pointsSwitch.isChecked(), false, true, false);
                     }
-                    ShopBasketActivity.isResumed = false;
+                    ShopBasketActivity.isBasketVisible = false;
                 }
                 break;
             case 1:

@@ -275,7 +275,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
 
                 } else {
 
-                    if (ShopUtils.ismSearch) {
+                    if (ShopUtils.isIsmSearch) {
                         sCoremetricText = ShopUtils.lookupString("Shop", "Ism_Search_Products_Coremetrics_tag");
                     }
                 }

@@ -323,7 +323,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         super.onResume();
         String screenname = this.getResources().getString(R.string.my_card_landing_activity_tag);
         AppUtils.endTimer(bttTimer);
-        AppHelper.setScreenName(this, screenname);
+        AppHelper.trackScreen(this, screenname);
         // Each resume resets the state to the card tab and redraws the card view.
         isMyCardTabSelected = true;
         if (cardFragment != null) {
