@@ -1029,7 +1029,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             LoginCallback callback = new LoginCallback(activity, isFromDeactivate, this);
           LoginUtils.gigyaInstance.login(loginAPIParams, callback);
             int loginResultCode = TrackingCookies.DEFAULT_CODE;
-             PermissionNotificationUtils.addAirshipEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
+             PermissionNotificationUtils.recordEvent(getActivity().getString(com.calberel.mobile.android.bootscommon.R.string.airshipEventTagForLogIn));
             String str3 = getString(R.string.adobeTagsForLogin);
             getActivity().getApplication();
             TrackingUtils.trackEvent(str3, null, null, null);
@@ -1038,7 +1038,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             String str2 = getString(R.string.adobeTagsForRegisterFromLoginToaster);
             getActivity().getApplication();
             TrackingUtils.trackEvent(str2, null, null, null);
-            String registerUrl = SessionCookieHelper.resolveUrl(ComposeHelpers.concatConfig("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
+            String registerUrl = SessionCookieHelper.resolveUrl(ComposeHelpers.concatPairs("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
             openWebPage(headerText, registerUrl, false, true, false);
             getActivity().finish();
             if (isLoginRequired && !TextUtils.isEmpty(trackingKeyOne) && !TextUtils.isEmpty(trackingKeyTwo)) {

@@ -151,7 +151,7 @@ public class MfaEnrolmentFragment extends TrackedBottomSheetFragment implements 
                         "nativepagenameA1B@C~actionA1B@C~countryA1B@C~codemechanism",
                         "app_MFAEnrolmentA1B@C~bootsapp_getthecodeA1B@C~" + countryName + "A1B@C~" + selectedType);
                 StoreUtils.logAnalyticsEvent(getActivity(),
-                        StoreUtils.createExtendedTrackingBundle("app_MFAEnrolment", "guest", "country", countryName,
+                        StoreUtils.createPageBundle("app_MFAEnrolment", "guest", "country", countryName,
                                 "codemechanism", selectedType), "bootsapp_getthecode");
                 // The analytics above fire even when offline; only the request is skipped.
                 if (!AppHelper.isNetworkConnected(getActivity())) {
