@@ -77,8 +77,8 @@ public final class BasketClickListener implements View.OnClickListener {
                     if (indexForShop != -1) {
                         BasketUtils.openBasket(owner.activity, indexForShop);
                     } else {
-                        CheckoutHelper.trackEvent(owner.activity, "bootsapp_AdCardLinkCard", "NativeBasket");
-                        CheckoutHelper.logEvent(owner.activity, "bootsapp_AdCardLinkCard", "NativeBasket");
+                        CheckoutHelper.sendPageActionEvent(owner.activity, "bootsapp_AdCardLinkCard", "NativeBasket");
+                        CheckoutHelper.trackNativePage(owner.activity, "bootsapp_AdCardLinkCard", "NativeBasket");
                         String url = ShopUtils.lookupString("Gamification", "LinkAdCard");
                         // These basket activity flags are set before the registration page opens.
                         owner.basketActivity.needsRefresh = true;
@@ -87,8 +87,8 @@ public final class BasketClickListener implements View.OnClickListener {
                         owner.openTelreZaRegistration(url);
                     }
                 } else {
-                    CheckoutHelper.trackEvent(owner.activity, "bootsapp_AdCardSignIn", "NativeBasket");
-                    CheckoutHelper.logEvent(owner.activity, "bootsapp_AdCardSignIn", "NativeBasket");
+                    CheckoutHelper.sendPageActionEvent(owner.activity, "bootsapp_AdCardSignIn", "NativeBasket");
+                    CheckoutHelper.trackNativePage(owner.activity, "bootsapp_AdCardSignIn", "NativeBasket");
                     // A configured login holding page takes precedence over the login screen.
                     int indexForLogin = GarteRenLookup.findPageIndex("LOGIN", PreferenceStore.readString(owner.activity, "HOLDING_PAGE_RESPONCES"));
                     if (indexForLogin != -1) {
@@ -111,8 +111,8 @@ public final class BasketClickListener implements View.OnClickListener {
                 if (indexForShop != -1) {
                     BasketUtils.openBasket(owner.activity, indexForShop);
                 } else {
-                    CheckoutHelper.trackEvent(owner.activity, "bootsapp_AdCardRegister", "NativeBasket");
-                    CheckoutHelper.logEvent(owner.activity, "bootsapp_AdCardRegister", "NativeBasket");
+                    CheckoutHelper.sendPageActionEvent(owner.activity, "bootsapp_AdCardRegister", "NativeBasket");
+                    CheckoutHelper.trackNativePage(owner.activity, "bootsapp_AdCardRegister", "NativeBasket");
                     String url = ShopUtils.lookupString("Gamification", "SignupAdCard");
                     owner.basketActivity.needsRefresh = true;
                     owner.basketActivity.carouselEnabled = false;
