@@ -308,7 +308,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
             double itemsTotal = basket.getBasketDetails().getTotalAdjustedPrice().getAmount();
             if (isPaypalAddress) {
                 String trueText = activity.getString(R.string.str_true);
-                kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{500, 501, 502, 503, 504});
                 Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                 Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");
@@ -364,7 +364,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     break paymentLogo;
                                 }
                                 String trueText = activity.getString(R.string.str_true);
-                                kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                                kotlin.collections.CollectionsKt.listOf(new Integer[]{500, 501, 502, 503, 504});
                                 Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                                 Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");
@@ -388,7 +388,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 // now". No click listener is attached on this path.
                                 if (!isPaypalAddress) {
                                     String trueText = activity.getString(R.string.str_true);
-                                    kotlin.collections.j.i(new Integer[]{500, 501, 502, 503, 504});
+                                    kotlin.collections.CollectionsKt.listOf(new Integer[]{500, 501, 502, 503, 504});
                                     Pair<Integer, String> pair = new Pair<>(500, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_501 = new Pair<>(501, "Sorry, we are experiencing technical issues. Please try again later.");
                                     Pair<Integer, String> pair_502 = new Pair<>(502, "Sorry, we are experiencing technical issues. Please try again later.");
@@ -423,6 +423,29 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
             summaryTotalPaymentLogo.setVisibility(0);
             expressPayLayout.setVisibility(8);
         }
+    }
+
+    /**
+     * Brings the offer code field in line with its button after an offer code response: the field
+     * takes a code only while the button offers to apply one; an applied code is kept locked.
+     */
+    public final void validateOfferCodeInputs() {
+        offerCodeEditText.setEnabled(applyOfferCodeButton.getText().toString().trim()
+                .equalsIgnoreCase(activity.getString(R.string.basket_offer_code_apply)));
+    }
+
+    /**
+     * Keeps the express PayPal state after an offer code response: while an express PayPal
+     * checkout is under way (KEY_IS_FROM_EXPRESS_PAYPAL) and no PayPal address is set, the express
+     * button stays hidden and the label leads back to the checkout, as updateCheckoutButton shows
+     * it; otherwise the next basket bind decides.
+     */
+    public final void handleUIStateForExpressCheckout() {
+        if (isPaypalAddress || !PreferenceStore.getBoolean(CookieHelper.application, "KEY_IS_FROM_EXPRESS_PAYPAL", false)) {
+            return;
+        }
+        expressPayLayout.setVisibility(8);
+        checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
     }
 
     /**

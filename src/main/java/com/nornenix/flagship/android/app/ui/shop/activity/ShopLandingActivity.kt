@@ -112,7 +112,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     val defaultSortKey2: String = "Most relevant"
     @JvmField val eventDataLayer: EventDataLayer = EventDataLayer()
     var consentSdk: OTPublishersHeadlessSDK? = null
-    var pendingRefresh2: Boolean = false
+    @JvmField var pendingRefresh2: Boolean = false
 
     init {
         LibUtil.getConfigValue("Shop", "SearchMxDefaultSortKey")
@@ -234,6 +234,14 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     }
 
     override fun onResetView() {
+    }
+
+    /**
+     * On each return the toolbar's back arrow shows below the root tier, and on the root only in
+     * the in-store search flow, which opened in search mode.
+     */
+    private fun setupToolbar() {
+        setHomeButtonVisible(!isRootLevel || isFromIsmFlow)
     }
 
     /**

@@ -64,7 +64,7 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
     val TAG = "BillingAddressActivity"
     val regexUtilsLazy = lazy { RegexUtils }
     val helperLazy = lazy { DialogManager.getInstance() }
-    val tracker = CheckoutAnalyticsUtils.getInstance()
+    @JvmField val tracker = CheckoutAnalyticsUtils.getInstance()
 
     val backPressHandler = CheckoutResultCallback(this, 0)
 
@@ -236,6 +236,8 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         }
     }
     companion object {
+        const val INITIAL_VALUE: Int = 0
+
         @JvmStatic
         fun reportErrorMessage(
             view: BillingAddressActivity,
