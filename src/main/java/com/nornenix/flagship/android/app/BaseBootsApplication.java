@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.multidex.MultiDexApplication;
 
@@ -20,6 +21,9 @@ public abstract class BaseBootsApplication extends MultiDexApplication implement
 
     public boolean initialized = false;
 
+    /** The worker factory that builds the app's injected workers; set once, in onCreate. */
+    public HiltWorkerFactory workerFactory;
+
     @Override
     public final Object getValue() {
         return componentManager.getValue();
@@ -36,11 +40,10 @@ public abstract class BaseBootsApplication extends MultiDexApplication implement
         // The guard ensures the worker factory is set only once, even if onCreate runs again.
         if (!initialized) {
             initialized = true;
-            // Assumes the component is an AppComponent2 and this object is a BootsApp; otherwise a
-            // ClassCastException is thrown. The map key must equal the worker's class name for the
-            // factory to be found.
+            // Assumes the component is an AppComponent2; otherwise a ClassCastException is thrown.
+            // The map key must equal the worker's class name for the factory to be found.
             AppComponentMarker component0 = (AppComponentMarker) componentManager.getValue();
-            ((BootsApp) this).workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
+            this.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
                     "com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker", ((AppComponent2) component0).productGptHelper
             ));
         }
