@@ -27,7 +27,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public abstract class ReminderUtils extends AppHelper {
+public abstract class ReminderUtils {
 
     /**
      * Returns true when external storage reports "mounted", and also for one manufacturer and

@@ -1,9 +1,13 @@
 package app.storelocator2;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
+import com.calberel.android.framework.component.cache.beans.CachePolicy;
 import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
@@ -19,11 +23,24 @@ import java.util.List;
 import org.slf4j.Logger;
 
 import logging.LogWrapper;
+import storelocator.callbacks.ResultCallback2;
 
 public abstract class StoreListFetcher extends SessionCookieHelper {
 	public static final LogWrapper logger = new LogWrapper(StoreListFetcher.class);
 
 	public static final String tag = StoreListFetcher.class.getSimpleName();
+
+	/**
+	 * Sets the request's cache policy from the store locator's configured value named key (the
+	 * name of a CachePolicy, as "StoreSearch_CachePolicy" holds it); with no value configured the
+	 * builder keeps its policy.
+	 */
+	public static void loadCachePolicy(ServiceRequestBuilder builder, String key) {
+		String policy = ShopUtils.lookupString("StoreLocator", key);
+		if (!TextUtils.isEmpty(policy)) {
+			builder.cachePolicy = CachePolicy.valueOf(policy);
+		}
+	}
 
 	/**
 	 * Returns the first store list, or null when the request fails or the response does not hold
@@ -56,5 +73,29 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 		}
 
 		return null;
+	}
+
+	/**
+	 * The same request off the main thread; the callback is told on the main thread: the store list,
+	 * or code 111 when the request failed.
+	 */
+	public static void fetchStoreList(final Context context, final StoreListRequest request, final ResultCallback2 callback) {
+		final Handler mainHandler = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final StoreList storeList = fetchStoreList(context, request);
+				mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (storeList != null) {
+							callback.onDataReady(storeList);
+						} else {
+							callback.onItemChecked(111, "Store list request failed");
+						}
+					}
+				});
+			}
+		}, tag).start();
 	}
 }

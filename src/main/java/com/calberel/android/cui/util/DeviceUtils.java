@@ -243,4 +243,13 @@ public abstract class DeviceUtils {
     public static float roundTo(float value, double factor) {
         return roundToDecimals(factor, value);
     }
+
+    /**
+     * A size laid out for a screen 360 dp wide, scaled to this screen's width: unchanged on a 360 dp
+     * screen, 1.5 times on a 540 dp one.
+     */
+    public static int scaleSize(int size) {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.round(size * (metrics.widthPixels / metrics.density) / 360f);
+    }
 }

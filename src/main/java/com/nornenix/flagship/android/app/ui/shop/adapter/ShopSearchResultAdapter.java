@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.cui.model.CustomDialog;
 import analytics.AnalyticsTracker;
-import basket.BasketTracker;
+import app.login3.LoginUtils;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -49,7 +49,7 @@ import com.calberel.android.cui.util.AirshipUtils;
 import common.CommonUtils;
 import events.BasketEvent;
 import events.BasketProduct;
-import functions.StreamMappers;
+import app.checkout.ValueExtractor;
 import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 import app.tracking.TrackingCookies;
@@ -93,12 +93,12 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     public int loadedCount = 0;
     public boolean showFooterProgress;
 
-    public final lib.android.com.paypal.magnessdk.p_2 beaconHelper;
+    public final app.bridge3.AppServiceHandler beaconHelper;
 
 
     public ShopSearchResultAdapter(SearchProductFragment searchProductFragmentActivity, SearchResultCallback searchResultCallback) {
         this.sessionManager = DialogManager.getInstance();
-        this.beaconHelper = new lib.android.com.paypal.magnessdk.p_2(2);
+        this.beaconHelper = new app.bridge3.AppServiceHandler(2);
         this.isFavouritesMode = false;
         this.searchResultCallback = null;
         initData(searchProductFragmentActivity, null, searchResultCallback, isFavouritesMode);
@@ -109,7 +109,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
      */
     public ShopSearchResultAdapter(ShopSearchListActivity shopSearchListActivity, SearchProductFragment fragment, SearchProductFragment secondaryFragment, ArrayList hits, int totalCount, SearchProductFragment parentFrag, boolean isProductList, String query, boolean isFavouritesMode, boolean isRebuy) {
         this.sessionManager = DialogManager.getInstance();
-        this.beaconHelper = new lib.android.com.paypal.magnessdk.p_2(2);
+        this.beaconHelper = new app.bridge3.AppServiceHandler(2);
         this.isFavouritesMode = false;
         this.searchResultCallback = null;
         this.isFavouritesMode = isFavouritesMode;
@@ -136,13 +136,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // template depends on whether this is a product list.
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_add_to_basket_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             if (adapter.items.get(pos).getParent() != null && partNumber != null) {
@@ -157,9 +157,9 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     List<ShopSearchHits> items = adapter.items;
                     Context context = adapter.context;
                     boolean isProductList = adapter.isProductList;
-                    BasketTracker.onAddToBasket();
-                    ShopUtils.addItemToBasket(items, pos, context, isProductList, adapter.parentFragment.getRequestScope(),
-                            new AddToBasketCallback(adapter, pos, holder, timer), adapter.isRebuyMode);
+                    LoginUtils.isSessionValid();
+                    ShopUtils.addItemToBasket(items, pos, context, isProductList, adapter.parentFragment.getBasketCallback(),
+                            new AddToBasketApiCallback(adapter, pos, holder, timer), adapter.isRebuyMode);
                 }
             } else {
                 ShopUtils.showConnectionError(adapter.context);
@@ -177,7 +177,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             }
             SearchResultCallback callback = adapter.searchResultCallback;
             if (callback != null) {
-                callback.onBasketUpdated(Boolean.FALSE, "success", basketCount);
+                callback.showErrorMessage(Boolean.FALSE, "success", basketCount);
             }
             List<BasketNotificationDetails.OrderItem> orderItems = response.getBasketDetails().getOrderItems();
             // Needs at least one order line. The first line's quantity is shown before the
@@ -189,7 +189,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String orderPartNumber = response.getBasketDetails().getOrderItems().get(i).getPartNumber();
                 // order lines for variants carry the part number without the parent suffix
                 if (!orderPartNumber.contains(".P")) {
-                    partNumber = ShopUtils.getPartNumber(adapter.items.get(pos));
+                    partNumber = ShopUtils.getChildOrParentPartNumber(adapter.items.get(pos));
                 }
                 // On a match, the hit is marked as in the basket with that line's quantity and the
                 // loop stops. Each line that fails to match sets the flag to false, so if nothing
@@ -272,7 +272,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent();
                     LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
                 } else {
-                    ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURLApp);
+                    ShopUtils.openWebFromDeeplink(adapter.parentFragment.getActivity(), footerRedirectURLApp);
                 }
             } else {
                 // Other redirect values go to a SHOP_CEP holding page first, then to the web URL
@@ -282,7 +282,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent();
                 if (garteRenIndex != -1) {
                     LaunchIntentManager.launchGarteRen(adapter.parentFragment.getActivity(), intent, garteRenIndex);
-                } else if (ShopUtils.shouldOpenInWebView(adapter.parentFragment.getActivity(), footerRedirectURLApp)) {
+                } else if (ShopUtils.isNativeNavigationBlocked(adapter.parentFragment.getActivity(), footerRedirectURLApp)) {
                     String footerRedirectURL = adapter.items.get(pos).getFooterRedirectURL();
                     // The web fallback needs a valid web URL containing "/". Without one, nothing
                     // opens.
@@ -290,10 +290,10 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                             && URLUtil.isValidUrl(footerRedirectURL)) {
                         WebViewPreferenceManager.setPageTitle(adapter.parentFragment.getActivity(),
                                 adapter.parentFragment.getActivity().getString(R.string.str_adaptive_pdp));
-                        ShopUtils.openUrl(adapter.parentFragment.getActivity(), footerRedirectURL);
+                        ShopUtils.openWebFromDeeplink(adapter.parentFragment.getActivity(), footerRedirectURL);
                     }
                 } else {
-                    ShopUtils.handleDeepLink(footerRedirectURLApp);
+                    ShopUtils.openProductDetails(footerRedirectURLApp);
                 }
             }
         }
@@ -326,13 +326,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             String manufacturerModel = parent != null && parent.getManufacturerModel() != null ? parent.getManufacturerModel() : "";
             List categories = adapter.items.get(pos).getCategories();
             String categoryNames = categories != null && !categories.isEmpty()
-                    ? (String) categories.stream().flatMap(new StreamMappers(3)).map(new StreamMappers(4))
+                    ? (String) categories.stream().flatMap(new ValueExtractor(3)).map(new ValueExtractor(4))
                     .collect(Collectors.joining(", ")) : "";
             // The quantity comes from the first order line accepted by the model filter,
             // defaulting to 0. With no response, it is the empty string.
             String quantity = response != null
                     ? String.valueOf((Object) response.getBasketDetails().getOrderItems().stream()
-                    .filter(new OrderItemPartNumberFilter(model, 0)).map(new StreamMappers(2)).findFirst().orElse(Long.valueOf(0L)))
+                    .filter(new PartNumberPredicate(model, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)))
                     : emptyQuantity;
             BasketProduct product = new BasketProduct(price, title, model, categoryNames, currency, price, manufacturerModel);
             BasketEvent event = new BasketEvent(product, quantity);
@@ -394,7 +394,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPurchaseHistory(true);
             model.setPageSource("Rebuy");
@@ -403,7 +403,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("Favourite");
             model.setFavouriteStatus(true);
@@ -412,7 +412,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("ProductList");
         } else {
@@ -420,7 +420,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 model.setEventType("remove_from_cart");
             } else {
                 model.setEventType("added_to_cart");
-                model.setPrice(ShopUtils.toPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
+                model.setPrice(ShopUtils.formatPrice(adapter.items.get(pos).getPricing().getRegular().getValue()));
             }
             model.setPageSource("SearchList");
             model.setSearchQuery(adapter.searchQuery);
@@ -437,13 +437,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // below skips them in rebuy mode as well.
             if (!adapter.isFavouritesMode) {
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_plus_qty_selector_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             // The stored quantity only changes when a basket response arrives. During a burst of
@@ -465,13 +465,13 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
                 String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
                 if (adapter.isProductList) {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_2), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 } else {
-                    ShopUtils.trackOmnitureAction(adapter.parentFragment.getActivity(),
+                    ShopUtils.showMessageDialog(adapter.parentFragment.getActivity(),
                             String.format(adapter.context.getString(R.string.omniture_minus_qty_selector_slp_variant_1), partNumber,
-                                    ShopUtils.formatTitle(adapter.items.get(pos).getTitle())));
+                                    ShopUtils.truncateTo25(adapter.items.get(pos).getTitle())));
                 }
             }
             int currentQuantity = Integer.parseInt(holder.countNumber.getText().toString());
@@ -683,7 +683,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String ratingCount = "" + ShopUtils.formatCompactCount(count);
                 String ratingText = String.format(context.getString(R.string.shop_filter_review_count), ratingCount);
                 holder.ratingCount.setText(ratingText);
-                holder.starRatingCount.setText(ShopUtils.formatRating(avg));
+                holder.starRatingCount.setText(ShopUtils.getStarCountValue(avg));
             } else {
                 holder.ratingLayout.setVisibility(View.INVISIBLE);
             }
@@ -707,7 +707,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             holder.addToBasket.setOnClickListener(new AddToBasketResultClickListener(pos, holder, this));
             holder.viewProduct.setOnClickListener(new ProductOpenClickListener(pos, holder, this));
 
-            holder.plusButton.setOnClickListener(new BuyAgainCallback(pos, holder, this));
+            holder.plusButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
             holder.addToBasket.setOnClickListener(new AddToBasketClickListener3(pos, holder, this));
             holder.viewProduct.setOnClickListener(new PlpItemClickListener(pos, holder, this));
             holder.plusButton.setOnClickListener(new AddQuantityClickListener(pos, holder, this));
@@ -810,7 +810,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         // basket, or if favourites mode is on and it is a size or colour variant.
                         if (hit.getCanAddToBasket() != null
                                 && hit.getCanAddToBasket().equalsIgnoreCase(context.getString(R.string.can_add_to_baskt_yes))
-                                || isFavouritesMode && (ShopUtils.isSizeVariant(hit) || ShopUtils.isColourVariant(hit))) {
+                                || isFavouritesMode && (ShopUtils.hasSizeOption(hit) || ShopUtils.hasColourOption(hit))) {
                             // A qualifying hit must also be in stock, and either already be in the
                             // basket or have a parent part number.
                             isAddAllVisible = hit.getIsInStock() != null && hit.getIsInStock()
@@ -988,7 +988,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // the request is issued, not when it completes.
         animateFavourite(pos, holder, true);
 
-        ShopUtils.updateFavourite(items, pos, context, type, new FavouriteCallback2(this, pos, type, partNumber, holder, timer), parentFragment.getRequestScope());
+        ShopUtils.updateFavourite(items, pos, context, type, new FavouriteCallback2(this, pos, type, partNumber, holder, timer), parentFragment.getBasketCallback());
         AppUtils.endTimer(timer);
     }
 
@@ -1040,7 +1040,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         try {
             SearchProductFragment fragment = parentFragment;
             if (fragment != null) {
-                String finalUrl = ShopUtils.appendVisitorParams(fragment.requireActivity(), beaconUrl);
+                String finalUrl = ShopUtils.appendCriteoIds(fragment.requireActivity(), beaconUrl);
                 // Unboxing a null sponsored flag throws inside the try, so the exception is only
                 // logged. Only sponsored hits send a beacon.
                 if (item.getSponsored()) {

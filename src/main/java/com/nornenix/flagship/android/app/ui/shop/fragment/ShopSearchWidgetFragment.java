@@ -283,7 +283,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     this.scanBarcodeIcon.setOnClickListener(this);
     this.viewAllButton.setOnClickListener(this);
     this.searchEditText.setOnKeyListener(new SearchKeyListener(this));
-    this.searchEditText.setOnTouchListener(new SearchBarTouchListener(this, 1));
+    this.searchEditText.setOnTouchListener(new AddressCallback(this, 1));
     this.searchEditText.setOnClickListener(new PlaceholderClickListener());
     this.searchEditText.addTextChangedListener(new FragmentTextWatcher(this, 0));
     this.suggestionsList.addOnScrollListener(new ShopSearchScrollListener2(this));
@@ -914,7 +914,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
             } catch (Exception e) {
               // Build or send failures reach searchCallback as a 1234 "Service Unavailable"
               // failure, the same path as a service error.
-              SessionCookieHelper.handleRequestFailure(activity);
+              ShopServiceManager.prepareSearchRetry(activity);
               searchCallback.onError(1234, "Service Unavailable");
               AppHelper.logError("Exception: ", e.getMessage());
             }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import access.AccessUtils;
+import app.text.ConfigText;
 import analytics.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
-import navstate.TabSelection;
+import app.login.listeners.OneTrustIabHelper;
 import app.viewmodel.FavouriteViewModel;
 import com.nornenix.flagship.android.app.ui.home.activity.InspireMeViewAllAdviceLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -70,7 +70,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         LaunchIntentManager.launchShopSearchListClearTop(shopFavouritesFragment.getContext(), favouritesIntent);
                         return;
                     } else if (shopFavouritesFragment.getContext() != null) {
-                        String cookieDomainForShop = AccessUtils.getCookieDomainForShop("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
+                        String cookieDomainForShop = ConfigText.joinLookups("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
                         String headerText = shopFavouritesFragment.getContext().getString(R.string.hamburger_my_favourites);
                         Intent loginIntent = new Intent();
                         loginIntent.putExtra("HEADER_TEXT", headerText);
@@ -123,14 +123,14 @@ public final class ShopClickListener implements View.OnClickListener {
                     popularBrandsFragment.startActivity(shopIntent);
                     // Tab index 2 is selected after the shop opens. The departments case uses the
                     // same index.
-                    TabSelection.setSelectedIndex(2);
+                    OneTrustIabHelper.setSelectedIndex(2);
                     return;
                 }
             case 3:
                 PopularDepartmentFragment popularDepartmentFragment = (PopularDepartmentFragment) baseFragment;
                 if (popularDepartmentFragment.handleCtaClick("SHOP_CEP", view, "internal")) {
-                    TabSelection.setSelectedIndex(2);
-                    popularDepartmentFragment.progressHelper.show(popularDepartmentFragment.getActivity());
+                    OneTrustIabHelper.setSelectedIndex(2);
+                    popularDepartmentFragment.progressHelper.openShop(popularDepartmentFragment.getActivity());
                     return;
                 }
                 return;
