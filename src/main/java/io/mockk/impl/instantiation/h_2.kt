@@ -11,6 +11,9 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import listener.ResultCallback
+import listeners.InspireMeListener
+import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.PopularBrandsFragment
+import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot
 import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
@@ -25,9 +28,11 @@ import kotlin.reflect.KClass
  *
  * The other kinds are callbacks: 2 answers the basket's checkout request for ShopBasketActivity,
  * 22 the delete and update requests of a basket row (BasketItemHolder), 5 the start of the consent
- * SDK for AppStart, 29 the captcha page of LoginDialogFragment.
+ * SDK for AppStart, 29 the captcha page of LoginDialogFragment, 7 a tap on a brand of the home's
+ * popular brands carousel (PopularBrandsFragment).
  */
-class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCallback, PageFinishedListener {
+class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCallback, PageFinishedListener,
+    InspireMeListener {
 
     constructor(kind: Int) : this(null, kind)
 
@@ -96,5 +101,11 @@ class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCa
     /** Kind 29: the captcha page has loaded in the background; the login progress ends. */
     override fun onPageFinished() {
         (owner as LoginDialogFragment).hideProgress()
+    }
+
+    /** Kind 7: the tapped brand's link opens, tracked under the section's label. */
+    override fun onRootLoaded(root: AEMElementRoot) {
+        val fragment = owner as PopularBrandsFragment
+        fragment.handleLinkClick(root, fragment.context, true, fragment.trackingLabel)
     }
 }
