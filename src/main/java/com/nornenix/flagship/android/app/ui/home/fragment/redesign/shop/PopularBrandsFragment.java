@@ -17,7 +17,7 @@ import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.home.model.appcontentmodel.AEMElementRoot;
 import com.calberel.android.framework.font.FontTextView;
 
-import ui.shop.atoz.BrandAdapter;
+import app.home.BrandAdapter;
 import ui.home.aem.AemLinkFragment;
 import app.databinding5.ViewVisibilityBinding;
 import io.mockk.impl.instantiation.h_2;
