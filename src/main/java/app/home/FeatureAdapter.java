@@ -24,6 +24,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public final ArrayList items;
     public final String sectionType;
+    public boolean showPrescription;
     
     public FeatureAdapter(FragmentActivity activity, ArrayList arrayList, String string) {
         

@@ -12,6 +12,7 @@ import com.calberel.android.application.momentummap.platform.network.response.Mo
 
 import app.callbacks5.CallbackDispatcher;
 import app.dialog.InStoreHomeFragment;
+import app.home.FeatureAdapter;
 import app.login.listeners.OneTrustIabHelper;
 
 /**
@@ -27,6 +28,12 @@ public class MomentumMapHomeFragment extends InStoreHomeFragment {
     public ProgressBar progressBar3;
 
     public MomentumMapHomeServiceResponse response;
+
+    /** Whether the promo service turned the prescription entry on (RunnableTask kind 28). */
+    public boolean showPrescription;
+
+    /** The home's feature list, which shows the prescription entry as showPrescription says. */
+    public FeatureAdapter homeAdapter;
 
     public final OneTrustIabHelper imageLoadCallback = new OneTrustIabHelper(this, 21);
     public final CallbackDispatcher retryCallback = new CallbackDispatcher(this, 18);
