@@ -981,6 +981,10 @@ object StoreUtils {
     @JvmStatic
     fun logException(e: Throwable, methodName: String) = e.logThrowable(methodName)
 
+    // Java callers name the tag first: StoreUtils.logThrowable(tag, e).
+    @JvmStatic
+    fun logThrowable(methodName: String, e: Throwable) = e.logThrowable(methodName)
+
     // Most callers (some 350) log under this name, with the tag as the second argument.
     @JvmStatic
     fun logErrorMessage(e: Throwable, tag: String?) = e.logThrowable(tag.orEmpty())

@@ -236,6 +236,9 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
         }
     }
     companion object {
+        /** The initial value that the billing dialog's dismiss kind reads before dismissing. */
+        const val INITIAL_VALUE = 0
+
         @JvmStatic
         fun reportErrorMessage(
             view: BillingAddressActivity,

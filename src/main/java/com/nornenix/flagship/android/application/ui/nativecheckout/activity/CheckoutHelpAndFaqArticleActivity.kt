@@ -304,6 +304,9 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
     }
 
     companion object {
+        /** The default int that the help screen's click kinds read before acting. */
+        const val DEFAULT_INT = 0
+
         @JvmStatic
         fun openLinkInChromeTab(delegate: CheckoutHelpAndFaqArticleActivity, urlToBeOpened: String?) {
 

@@ -71,6 +71,9 @@ class ClickAndCollectStoreListMapActivity : OfferCodeActivity() {
         googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 13f), 500, null)
     }
     companion object{
+        /** The default flags that the order item predicate reads before matching. */
+        const val DEFAULT_FLAG = 0
+
 
         @JvmStatic
         fun buildAddressLine(store: StoreModel?): String {
