@@ -49,7 +49,7 @@ import app.ui.listeners.BasketResponseHandler;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import registry.AppRegistry;
-import errors.JsonHelper;
+import json.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -473,7 +473,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 CollectionsKt.listOf(new Integer[]{code500, code501, code502, code503, code504});
                 Integer code403 = 403;
                 MapsKt.mapOf(new Pair[]{new Pair<>(code500, errorMessage), new Pair<>(code501, errorMessage), new Pair<>(code502, errorMessage), new Pair<>(code503, errorMessage), new Pair<>(code504, errorMessage), new Pair<>(code403, errorMessage)});
-                JsonHelper.errorEntry(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
+                JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                 // Only increases set this stored flag. Decreases leave it unchanged.
                 PreferenceStore.putBoolean(CookieHelper.application, "KEY_EXPRESS_PAYPAL_BASKET_QTY_CHANGED", true);
             } else {
