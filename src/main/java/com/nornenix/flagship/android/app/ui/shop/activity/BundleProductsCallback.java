@@ -39,7 +39,7 @@ public final class BundleProductsCallback implements ResponseCallback {
       adapter.activity = a;
       adapter.items = root.getBundleProducts();
       root.getBundleWorthPrice();
-      adapter.analyticsHelper = a;
+      adapter.itemsListener = a;
       adapter.bundleType = productType;
       a.bundleRecyclerView.setAdapter(adapter);
     }

@@ -78,7 +78,7 @@ public final class CategoryResponseListener implements BasketCallback {
                     if ((category.getChildCategoryCnt() > 0)) {
                         // Depth and counter go up before the launch, even when the launch is
                         // skipped.
-                        activity.navigationDepth++;
+                        activity.backStackDepth++;
                         ShopUtils.counter++;
 
                         String categody = category.getUniqueID();

@@ -75,7 +75,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
                 ShopBrandAdapter shopBrandAdapter = (ShopBrandAdapter) owner;
                 // The position is read at click time, so it follows item moves made since the row
                 // was bound.
-                shopBrandAdapter.brandItemClickCallback.invoke(shopBrandAdapter.items.get(((BrandViewHolder) payload).getBindingAdapterPosition()));
+                shopBrandAdapter.getBrandItemClickCallBack().invoke(shopBrandAdapter.items.get(((BrandViewHolder) payload).getBindingAdapterPosition()));
                 return;
             default:
                 SponsoredProductAdapter sponsoredProductAdapter = (SponsoredProductAdapter) owner;
