@@ -36,7 +36,7 @@ public final class SlidingPanelAnimationListener implements Animation.AnimationL
             layout.setSlidingEnabled(false);
         }
         // Clears the flag set in onAnimationStart. Any pending collapse runs only after that.
-        AppUtils.isReady = false;
+        AppUtils.isEnabled = false;
         StoreDetailFragment fragment = this.fragment;
         if (fragment.pendingCollapse) {
             fragment.slidingLayout.collapse();
@@ -49,6 +49,6 @@ public final class SlidingPanelAnimationListener implements Animation.AnimationL
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        AppUtils.isReady = true;
+        AppUtils.isEnabled = true;
     }
 }

@@ -43,7 +43,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 swipeLayout.setSwipeEnabled(false);
                 return;
             case 1:
-                AppUtils.isSyncing = false;
+                AppUtils.isActive = false;
                 // The host must be a StoreListFragment for the cast below.
                 StoreLocatorHost host = (StoreLocatorHost) this.target;
                 if (host != null) {
@@ -72,12 +72,12 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 swipeLayout.setSwipeEnabled(true);
                 return;
             case 1:
-                // isSyncing stays true while the animation runs. End and cancel clear it for kinds
+                // isActive stays true while the animation runs. End and cancel clear it for kinds
                 // 1 and 2.
-                AppUtils.isSyncing = true;
+                AppUtils.isActive = true;
                 return;
             default:
-                AppUtils.isSyncing = true;
+                AppUtils.isActive = true;
                 return;
         }
     }
@@ -100,7 +100,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 return;
             case 1:
-                AppUtils.isSyncing = false;
+                AppUtils.isActive = false;
                 StoreLocatorHost host = (StoreLocatorHost) this.target;
                 if (host != null) {
                     StoreListFragment fragment = (StoreListFragment) host;
@@ -119,7 +119,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
     }
 
     public void restoreLocatorView() {
-        AppUtils.isSyncing = false;
+        AppUtils.isActive = false;
         StoreListFragment storeListFragment = (StoreListFragment) this.target;
         // 0 is View.VISIBLE.
         storeListFragment.transparentView.setVisibility(0);

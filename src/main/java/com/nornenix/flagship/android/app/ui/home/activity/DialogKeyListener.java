@@ -106,7 +106,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 } else {
                     String string = loginDialogFragment.getString(R.string.adobeTagsForDismissLoginToaster);
                     loginDialogFragment.getActivity().getApplication();
-                    String flowList = AppHelper.flowList;
+                    String flowList = AppHelper.defaultText;
                     TrackingUtils.trackEvent(string, null, null, null);
                     loginDialogFragment.getActivity().finish();
                 }

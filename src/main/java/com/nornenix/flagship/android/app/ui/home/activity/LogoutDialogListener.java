@@ -15,7 +15,7 @@ import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
 import app.common2.AppHelper;
 import app.context.CookieHelper;
-import device.AppUtils;
+import app.utils.AppUtils;
 import app.transactions.TransactionManager;
 
 /**
@@ -39,7 +39,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             case 0:
                 String string = menuTelreZaActivity.getString(R.string.omnitureDeleteConfirmation);
                 menuTelreZaActivity.getApplication();
-                String deleteFlow = AppHelper.flowList;
+                String deleteFlow = AppHelper.defaultText;
                 TrackingUtils.trackEvent(string, null, null, null);
                 int flowNone = MenuTelreZaActivity.FLOW_NONE;
                 // The progress dialog is indeterminate and not cancelable, so it stays up until
@@ -50,7 +50,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 WorkFlowEngine.WorkFlow workFlowEngine$WorkFlow = new WorkFlowEngine.WorkFlow();
                 workFlowEngine$WorkFlow.addFlow(1);
                 String loginSessionId = TelreZaUtils.getLoginSessionId();
-                String deviceId = AppUtils.getDeviceId();
+                String deviceId = AppUtils.getBootsDeviceId();
                 // The session id and device id are read at click time.
                 LogOutRequest logOutRequest = new LogOutRequest(loginSessionId, deviceId);
                 OffersServiceManager.OFFER_TRANSACTION_ID offersServiceManager$OFFER_TRANSACTION_ID = OffersServiceManager.OFFER_TRANSACTION_ID.LOGOUT_TRANSACTION;
@@ -60,7 +60,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             case 1:
                 String cancelString = menuTelreZaActivity.getString(R.string.omnitureCancelConfirmation);
                 menuTelreZaActivity.getApplication();
-                String cancelFlow = AppHelper.flowList;
+                String cancelFlow = AppHelper.defaultText;
                 TrackingUtils.trackEvent(cancelString, null, null, null);
                 // Cancel only tracks the event and clears keepOpen; the card is left unchanged.
                 menuTelreZaActivity.keepOpen = false;
