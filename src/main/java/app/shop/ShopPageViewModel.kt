@@ -895,6 +895,7 @@ class ShopPageViewModel : ViewModel() {
         fun firstPathSegment(url: String): String = url.split("/").firstOrNull() ?: ""
 
         /** Extracts department-level analytics fields from a [ShopAEMPageBanner]. */
+        @JvmStatic
         fun buildBannerAnalytics(shopDepartmentModel: ShopAEMPageBanner): HashMap<String, String> {
             val itemMap = HashMap<String, String>()
             val analyticsOwner = shopDepartmentModel.analyticsOwner

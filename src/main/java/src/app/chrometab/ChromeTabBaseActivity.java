@@ -29,7 +29,7 @@ import com.calberel.mobile.android.cui.R;
 
 import app.common2.AppHelper;
 
-import app.util.JsonHelper;
+import intents.JsonHelper;
 
 import com.calberel.android.cui.model.CustomDialog;
 
@@ -103,7 +103,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
     }
 
     public final void navigateToNode() {
-        Intent intent = JsonHelper.createIntent(67108864);
+        Intent intent = JsonHelper.newIntent(67108864);
         // The match is case-insensitive. For this node, this activity and those below it with the
         // same affinity are finished before routing. This check uses R.string.go, while
         // openChromeTabLink checks R.string.route_go.

@@ -654,6 +654,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             return java.lang.Boolean.parseBoolean(ShopUtils.lookupString("Shop", "isKlarnaEnabled"))
         }
 
+        @JvmStatic
         fun openRouteHome(callerActivity: CommonWebFragment) {
 
             val intent: Intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP)

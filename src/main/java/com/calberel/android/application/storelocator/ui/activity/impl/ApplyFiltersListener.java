@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.common2.AppConfig;
 import app.common2.AppHelper;
-import common.JsonHelper;
+import json.JsonHelper;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.widget.parallax.ParallaxLayout;
 import com.calberel.mobile.android.storelocator.R;
@@ -50,7 +50,7 @@ public final class ApplyFiltersListener implements View.OnClickListener {
             selectedFilters = selectedFilters.substring(0, lastIndex);
         }
 
-        HashMap params = JsonHelper.createParams("Store_Locator_Filters_Applied", selectedFilters);
+        HashMap params = JsonHelper.singleEntryMap("Store_Locator_Filters_Applied", selectedFilters);
         int trackingId = R.string.omnitureStoreLocatorApplyFilter;
         activity.getApplication();
         // Without AppHelper.resources, tracking is skipped, but the filters are still stored and
