@@ -195,7 +195,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 					// the context items, then journey.
 					AppHelper.trackCustomEvent(activity,
 							"eventA1B@C~user.typeA1B@C~gigya.idA1B@C~loyalty.numberA1B@C~" + keyListBuilder + "A1B@C~journey",
-							ComposeHelpers.concat(eventName, "A1B@C~").append(GamificationUtils.getUserType()).append("A1B@C~")
+							ComposeHelpers.buildTwoStrings(eventName, "A1B@C~").append(GamificationUtils.getUserType()).append("A1B@C~")
 							.append(PreferenceStore.getString(activity, "USER_UID"))
 							.append("A1B@C~").append(GamificationUtils.getLoyaltyAccountNumber()).append("A1B@C~")
 							.append(valueListBuilder).append("A1B@C~Boots App Game").toString());
