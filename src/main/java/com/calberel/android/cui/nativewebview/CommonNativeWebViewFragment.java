@@ -201,7 +201,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 							.append(valueListBuilder).append("A1B@C~Boots App Game").toString());
 				}
 				// Runs whether or not the consent preference is set.
-				StoreUtils.logEvent(activity, bundle, eventName);
+				StoreUtils.logAnalyticsEvent(activity, bundle, eventName);
 			}
 		}
 	}
