@@ -593,7 +593,7 @@ public abstract class ShopUtils {
                     domain += "?taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
                 }
 
-                if (AppHelper.isChromeTabUrl(domain)) {
+                if (AppHelper.isExternalUrlDomain(domain)) {
                     ChromeTabModel chromeTabModel = new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res);
                     UrlLauncher.openCustomTab(Uri.parse(domain), null, activity, chromeTabModel);
                 } else {

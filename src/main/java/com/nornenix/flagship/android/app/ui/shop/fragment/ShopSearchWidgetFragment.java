@@ -899,8 +899,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
             try {
               String requestUrl = SessionCookieHelper.joinUrl(ShopConfig.lookupString("Boots", "Service_EndPoint_Shop_BaseURL"),
                   ShopConfig.lookupString("Shop", "Search_Category_Url") + searchText + ShopConfig.lookupString("Shop", "Search_Category_End_Point"));
-              AppHelper.prepareRequest(activity, requestUrl);
-              AppHelper.resetRequestState();
+              AppHelper.persistSearchCookies(activity, requestUrl);
+              AppHelper.migrateCookies();
               ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(requestUrl);
               requestBuilder.verb = HttpVerb.GET;
               requestBuilder.cachePolicy = CachePolicy.NEVER;
@@ -916,7 +916,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
               // failure, the same path as a service error.
               ShopServiceManager.prepareSearchRetry(activity);
               searchCallback.onError(1234, "Service Unavailable");
-              AppHelper.logError("Exception: ", e.getMessage());
+              AppHelper.logApiError("Exception: ", e.getMessage());
             }
           }
         }

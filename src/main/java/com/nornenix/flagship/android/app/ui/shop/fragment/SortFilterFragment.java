@@ -136,7 +136,7 @@ public final class SortFilterFragment extends BaseFragment {
                 open.close();
                 str = new String(bArr, "UTF-8");
             } catch (IOException e) {
-                AppHelper.logError("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
+                AppHelper.log("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
                 str = null;
             }
             FilterResponseModel filterResponseModel = (FilterResponseModel) JsonHelper.fromJson(FilterResponseModel.class, str);

@@ -20,6 +20,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ReviewsActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.Like;
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfoRequestModel;
 import com.nornenix.flagship.android.app.ui.shop.model.VatBodyRequest;
+import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.shop.ui.shop.R;
 import com.google.common.reflect.TaggedHandler;
 import com.google.gson.Gson;
@@ -394,7 +395,7 @@ public abstract class ProductServiceManager extends SessionCookieHelper {
     }
 
     public static void showLoading(Context context) {
-        AppHelper.showLoadingDialog(context, "");
+        DialogManager.getInstance().showDialog(context);
     }
 
     public static void submitReviewFeedback(ReviewsActivity context, FavouriteAndReviewCallbacks callback, Like request) {

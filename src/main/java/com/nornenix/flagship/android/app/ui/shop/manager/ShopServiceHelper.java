@@ -225,7 +225,7 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
     public static void logShopError(int code, String message, ArrayList categories, FragmentActivity activity, String logKey) {
         String categoryString = categories != null && !categories.isEmpty() ? categories.toString() : "";
         categoryString = categoryString.replace("[", "").replace("]", "");
-        AppHelper.reportSearchMxError("f", logKey, String.valueOf(TextUtils.isEmpty(message) ? "" : message),
+        AppHelper.trackSearchError("f", logKey, String.valueOf(TextUtils.isEmpty(message) ? "" : message),
                 ShopServiceManager.buildCustomKeys(activity, String.valueOf(code), String.valueOf(categoryString), "", ""));
     }
 

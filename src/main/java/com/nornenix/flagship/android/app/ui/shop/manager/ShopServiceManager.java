@@ -238,7 +238,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             contextLogging.setUrl(serviceURL);
             contextLogging.start();
             if (update) {
-                AppHelper.markRequestStart();
+                AppHelper.migrateCookies();
             }
             fc_2 handler = new fc_2();
             handler.a = context;
@@ -314,7 +314,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             contextLogging.setUrl(serviceURL);
             contextLogging.start();
             if (update) {
-                AppHelper.markRequestStart();
+                AppHelper.migrateCookies();
             }
             com.onetrust.otpublishers.headless.UI.TVUI.datautils.a_2 handler = new com.onetrust.otpublishers.headless.UI.TVUI.datautils.a_2(0);
             handler.c = context;
@@ -1492,9 +1492,9 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             }
             String APPNextGen_HoldingBypass_Value = ShopUtils.lookupString("Shop","HoldingBypass_Value");
 
-            AppHelper.trackServiceRequest(fragmentActivity,serviceURL);
+            AppHelper.persistSearchCookies(fragmentActivity,serviceURL);
 
-            AppHelper.markRequestStart();
+            AppHelper.migrateCookies();
             ServiceRequestBuilder builder;
             if (stringIsHoldingBypass.equalsIgnoreCase("true")) {
                 builder = new ServiceRequestBuilder(serviceURL);

@@ -85,8 +85,8 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         super.onStoreItemClick(position);
         // The select-store and store-detail page views are tracked only when searchType is 4.
         if (searchType == 4) {
-            AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureSelectStore));
-            AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreDetail));
+            AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureSelectStore));
+            AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreDetail));
         }
 
 
@@ -106,9 +106,9 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         // built again below with the key.
         String omnitureValue = buildStoreListRequest(query, null).getAddress();
         if (omnitureValue != null) {  //Omtiture
-            AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureSearchStore));
-            AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorSearchLocation, omnitureValue));
-            AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorSearch, omnitureValue));
+            AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureSearchStore));
+            AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorSearchLocation, omnitureValue));
+            AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorSearch, omnitureValue));
 
         }
         CustomerRepository.fetchStores(this, buildStoreListRequest(query, key), new x_2(BootsStoreLocatorActivity.this, query, key, 16));
@@ -191,12 +191,12 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     @Override
     public final void onCurrentLocationClick(View view, final MapIdleCallback callback) {
         super.onCurrentLocationClick(view, callback);
-        AppHelper.trackPageOmniture(this, getString(R.string.omnitureStoreLocatorTargetSelection));
+        AppHelper.trackScreen(this, getString(R.string.omnitureStoreLocatorTargetSelection));
     }
 
     @Override
     public final void onPermissionGranted() {
-        AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorEnableLocation));
+        AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorEnableLocation));
         super.onPermissionGranted();
     }
 
@@ -204,8 +204,8 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
     public final void onPermissionBlocked() {
         // Unlike onPermissionGranted, this method does not call the super method, so only the two
         // tracking events are sent.
-        AppHelper.trackPageOmniture(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorDisableLocation));
-        AppHelper.trackPageOmniture(this,
+        AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorDisableLocation));
+        AppHelper.trackScreen(this,
                 getString(R.string.omnitureGPSFailure));
     }
 
