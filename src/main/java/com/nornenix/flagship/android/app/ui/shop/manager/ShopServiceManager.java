@@ -1278,8 +1278,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                             currentErrorCode + "A1B@C~screen.view");
                     Activity trackingActivity = (Activity) GamificationUtils.appContext;
                     String screenViewKey = GamificationUtils.encodeKey("screen.view");
-                    StoreUtils.trackAction(trackingActivity,
-                            StoreUtils.buildContextData(GamificationUtils.encodeKey("page.errorId"),
+                    StoreUtils.logAnalyticsEvent(trackingActivity,
+                            StoreUtils.createSingleBundle(GamificationUtils.encodeKey("page.errorId"),
                                     GamificationUtils.pendingLocation), screenViewKey);
                 } else {
                     GamificationUtils.showMessage(landingActivity.getString(com.nornenix.flagship.android.R.string.something_went_game_available));

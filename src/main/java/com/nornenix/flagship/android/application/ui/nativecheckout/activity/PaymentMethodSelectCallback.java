@@ -43,9 +43,9 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
                 // through currencyCallback instead of starting PayPal setup directly.
                 if (SelectPaymentActivity.sharedCheckoutResponse.getOrderDetails().getGrandTotal().getCurrencyCode().equalsIgnoreCase("PTS")) {
                     if (selectPaymentActivity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
-                        CheckoutService.getOrder(selectPaymentActivity, "EUR", selectPaymentActivity.currencyCallback);
+                        CheckoutService.getOrderApi(selectPaymentActivity, "EUR", selectPaymentActivity.currencyCallback);
                     } else {
-                        CheckoutService.getOrder(selectPaymentActivity, "GBP", selectPaymentActivity.currencyCallback);
+                        CheckoutService.getOrderApi(selectPaymentActivity, "GBP", selectPaymentActivity.currencyCallback);
                     }
                 } else {
                     selectPaymentActivity.requestPayPalSetup();
