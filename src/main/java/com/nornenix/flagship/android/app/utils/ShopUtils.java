@@ -77,7 +77,7 @@ import json.JsonHelper;
 import app.links.UrlLauncher;
 import app.login3.LoginUtils;
 import android.appcompat.base.OfferCodeActivity;
-import perf.AppUtils;
+import app.navigation2.AppUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
