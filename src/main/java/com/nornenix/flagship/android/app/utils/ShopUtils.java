@@ -120,6 +120,10 @@ public abstract class ShopUtils {
     public static int cartBasketId;
     public static ProductViewHolder4 cachedGridHolder;
     public static ProductViewHolder2 cachedListHolder;
+    /** The row whose favourite waits for the sign-in that its tap opened, or -1 for none. */
+    public static int requestCounter = -1;
+    /** How often the product lists' swipe hint has peeked, counted across the list adapters. */
+    public static int pendingRequestCount;
 
     public static int counter;
 
