@@ -1794,7 +1794,7 @@ public abstract class ShopUtils {
         return formatPriceString(String.valueOf(price));
     }
 
-    public static String formatTwoDecimals(double value) {
+    public static String toPrice(double value) {
         return String.format(getLocale(), "%.2f", Double.valueOf(value));
     }
 
