@@ -277,14 +277,14 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         // The native product page opens only when it is enabled, neither the part nor a non-null
         // parent part is excluded, and the item is not restricted. A null parent part skips its
         // own exclusion check.
-        if (ShopUtils.isBrandNativeEnabled(this.activity, "") && (basketOrderItem.getParentPartNumber() == null || !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getParentPartNumber())) && !ShopUtils.isExcludedPart(this.activity, basketOrderItem.getPartNumber()) && !ShopUtils.isRestrictedItem(this.activity, basketOrderItem.isPMED(), basketOrderItem.isVatExempt(), productInfo)) {
+        if (ShopUtils.isBrandNativeEnabled(this.activity, "") && (basketOrderItem.getParentPartNumber() == null || !ShopUtils.isProductInFallbackList(this.activity, basketOrderItem.getParentPartNumber().replace(".P", ""))) && !ShopUtils.isProductInFallbackList(this.activity, basketOrderItem.getPartNumber().replace(".P", "")) && !ShopUtils.isNativeNavigationBlockedByPolicy(this.activity, basketOrderItem.isPMED(), productInfo, basketOrderItem.isVatExempt())) {
             String holdingResponses = PreferenceStore.getString(this.activity, "HOLDING_PAGE_RESPONCES");
             int dataId = HoldingPageLookup.findPageId("SHOP_CEP", holdingResponses);
             // -1 means no holding page is configured for SHOP_CEP. Any other id shows that page
             // instead of the product.
             if (dataId == -1) {
                 Activity activity = this.activity;
-                String parentPartNumber = ShopUtils.formatPartNumber(basketOrderItem.getParentPartNumber());
+                String parentPartNumber = ShopUtils.getBaseSku(basketOrderItem.getParentPartNumber());
                 Intent intent = new Intent();
                 String prodInfo = "";
                 // Without an item, product_detail stays empty and the fixed catentryId "1111" is
@@ -333,8 +333,8 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                         // list, and nothing opens.
                         List<String> displayUrls = Arrays.asList(basketOrderItem.getItem().getDisplayURL().split(";"));
                         if (!displayUrls.isEmpty()) {
-                            URI uri = ShopUtils.toUri("/" + displayUrls.get(0));
-                            Intent webIntent = ShopUtils.buildWebIntent(ShopUtils.getLinkType(uri), uri, basketOrderItem.getItem().getName());
+                            URI uri = ShopUtils.buildShopUri("/" + displayUrls.get(0));
+                            Intent webIntent = ShopUtils.buildWebIntent(ShopUtils.buildWebUrlWithExperience(uri), uri, basketOrderItem.getItem().getName());
                             app.config2.ShopUtils.openShopWeb(shopActivity, webIntent);
                         }
                     }

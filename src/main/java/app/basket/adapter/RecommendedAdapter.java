@@ -153,7 +153,6 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
         Glide.with(this.activity).load(basketRecommendedProducts.getImageURL()).placeholder(R.drawable.boots_logo_default).error(R.drawable.boots_logo_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(productViewHolder.productImage);
         productViewHolder.productTitle.setText(basketRecommendedProducts.getName());
         double rating = basketRecommendedProducts.getRating();
-        int adjustRatingValue = ShopUtils.adjustRatingValue;
         productViewHolder.ratingBar.setRating((float) (rating + 0.23999999463558197));
         productViewHolder.ratingCount.setText(String.format(this.activity.getString(R.string.shop_filter_review_count), "" + ShopUtils.formatCompactCount(basketRecommendedProducts.getNumReviews())));
         productViewHolder.ratingStar.setText(ShopUtils.formatRating(basketRecommendedProducts.getRating()));

@@ -148,7 +148,7 @@ public final class AddToBasketApiCallback implements ApiCallback {
          String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
                  + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
          if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
-            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
+            ShopUtils.showCenteredToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
             // position + 1 gives a 1-based rank.
             ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
             String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);
@@ -158,10 +158,10 @@ public final class AddToBasketApiCallback implements ApiCallback {
          } else {
             // Favourites and rebuy modes show a basket message instead of a toast.
             if (adapter.isRebuyMode) {
-               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
+               ShopUtils.showCustomToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
                        adapter.isBuyAgain(), true);
             } else {
-               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
+               ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
                        adapter.context.getString(R.string.item_added_to_basket), adapter.isBuyAgain(), true);
             }
             if (adapter.isBuyAgain()) {
@@ -170,7 +170,7 @@ public final class AddToBasketApiCallback implements ApiCallback {
             } else if (adapter.isFavouritesMode) {
                // A second message is shown only when the adapter reports that none is on screen.
                if (!adapter.isBasketMessageShown()) {
-                  ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
+                  ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
                           adapter.context.getString(R.string.item_added_to_basket), false, true);
                }
                CheckoutAnalytics.trackFavouritesAction(adapter.parentFragment.getActivity(),

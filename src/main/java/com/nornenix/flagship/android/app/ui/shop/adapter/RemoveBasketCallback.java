@@ -51,7 +51,7 @@ public final class RemoveBasketCallback implements ApiCallback {
     holder.countProgress.setVisibility(View.GONE);
     holder.quantityCountLayout.setVisibility(View.VISIBLE);
     holder.minusButton.setVisibility(View.VISIBLE);
-    ShopUtils.handleBasketError(errorCode, adapter.activity,
+    ShopUtils.showBasketError(errorCode, adapter.activity,
         (ShopSearchHits) adapter.hits.get(position), false, false, false, errorMessage);
     AppUtils.endTimer(this.timer);
   }

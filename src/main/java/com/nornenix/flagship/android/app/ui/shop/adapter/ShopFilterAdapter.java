@@ -88,7 +88,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
       outOfStockSwitch.setChecked(adapter.selectedFilters.containsKey(adapter.activity.getString(R.string.hide_out_of_stock_items)));
     } else {
       TextPairViewHolder txtHdr = (TextPairViewHolder) holder;
-      String title = ShopUtils.upperFirst((String) this.items.get(position));
+      String title = ShopUtils.capitalizeWords((String) this.items.get(position));
       txtHdr.primaryText.setText((CharSequence) title);
       // With nothing selected, a price range row shows the facet's full range and every other row
       // shows "All". Every regular item needs an entry in facetTypes at this point.
