@@ -1,5 +1,6 @@
 package util;
 
+import java.util.HashMap;
 import java.util.Iterator;
 
 public final class JsonHelper {
@@ -11,5 +12,17 @@ public final class JsonHelper {
      */
     public static UnsupportedOperationException unsupportedElement(Iterator<?> iterator) {
         return new UnsupportedOperationException("Unsupported element: " + iterator.next());
+    }
+
+    /** A builder holding the five texts one after another, to append more to. */
+    public static StringBuilder concat(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    /** A map holding the one entry key to value. */
+    public static HashMap<String, String> singletonMap(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 }

@@ -136,7 +136,7 @@ public abstract class TrackingCookies extends AppHelper {
         eventPayload.activityType = i;
         eventPayload.code = str;
         eventPayload.eventData = obj;
-        postEvent(new IEvent(eventPayload, 0));
+        AppHelper.postEvent(new IEvent(eventPayload, 0));
     }
 
     public static void openStoreLocator(Context context, Intent intent) {
