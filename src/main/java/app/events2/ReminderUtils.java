@@ -221,7 +221,7 @@ public abstract class ReminderUtils extends AppHelper {
         } else {
             try {
                 // A failure here is only logged, so navigation still goes ahead.
-                deleteFile(getOrCreateAppDirectory(application, ".pill_reminder"));
+                deleteFile(AppHelper.getOrCreateAppDirectory(application, ".pill_reminder"));
             } catch (Exception e) {
                 StoreUtils.logErrorMessage(e, "a");
             }

@@ -42,7 +42,7 @@ public final class ActivityTimeoutTimer extends CountDownTimer {
             // Mode 0 reports the timeout and moves past the cookie banner so the flow does not
             // wait forever.
             case 0: //Cookie Banner timeout
-                ((CookieBannerUi) appCompatActivity).appConfigManager.b();
+                ((CookieBannerUi) appCompatActivity).appConfigManager.dismissDialog();
                 ((CookieBannerUi) appCompatActivity).consentStarted = true;
                 AppHelper.reportRuntimeError("OneTrustSDKInitialise",
                         "initOneTrustSDK",
@@ -52,7 +52,7 @@ public final class ActivityTimeoutTimer extends CountDownTimer {
                 break;
             // Mode 1 does the same for the permission screen and then goes into the app.
             case 1: //OnBoardingPermissionActivity timeout
-                ((OnBoardingPermissionActivity) appCompatActivity).permissionHelper.b();
+                ((OnBoardingPermissionActivity) appCompatActivity).permissionHelper.dismissDialog();
                 ((OnBoardingPermissionActivity) appCompatActivity).isLocationPending = true;
                 AppHelper.reportRuntimeError("OneTrustSDKInitialise",
                         "initOneTrustSDK",
