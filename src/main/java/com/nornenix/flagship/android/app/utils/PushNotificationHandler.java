@@ -10,7 +10,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.mobile.android.bootscommon.R;
 
-import app.AppUtils;
+import app.utils.AppUtils;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import de.greenrobot.event.EventBus;

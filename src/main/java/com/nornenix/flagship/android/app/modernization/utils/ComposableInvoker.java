@@ -3,7 +3,7 @@ package com.nornenix.flagship.android.app.modernization.utils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.AppUtils;
+import app.utils.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
