@@ -142,7 +142,7 @@ public class HealthCareOnlineFragment extends AppointmentFragment {
         // the time this runs.
         final Intent intentPutExtra = new Intent(requireActivity(), VideoPlayerActivity.class).putExtra("VIDEO_URL", this.content.elements.ctaLearnLink.value).putExtra("IS_FROM_PRESCRIPTION", true);
         Intent intent = new Intent(intentPutExtra);
-        JsonHelper.startActivity(context, "com.nornenix.flagship.android.app.ui.shop.activity.VideoPlayerActivity", intent, intent);
+        JsonHelper.launchComponent(context, "com.nornenix.flagship.android.app.ui.shop.activity.VideoPlayerActivity", intent, intent);
     }
 
     public final void loadImage(String str, ImageView imageView, String str2) {
