@@ -39,7 +39,7 @@ public final class BundleProductsCallback implements ResponseCallback {
       adapter.activity = a;
       adapter.items = root.getBundleProducts();
       root.getBundleWorthPrice();
-      adapter.analyticsHelper = a;
+      adapter.itemsListener = a;
       adapter.bundleType = productType;
       a.bundleRecyclerView.setAdapter(adapter);
     }
@@ -49,7 +49,7 @@ public final class BundleProductsCallback implements ResponseCallback {
   public final void onError(int errorCode, String exception) {
     ProductDetailsPageActivity a = activity;
     ShopUtils.showAlertDialog(a.getString(R.string.service_unavilable_error_title),
-        a.getString(R.string.service_error_alert_msg), errorCode, a, true, a.showAlert);
+        a.getString(R.string.service_error_alert_msg), errorCode, a, true, a.isFromBasketFlow);
   }
 
   /**
