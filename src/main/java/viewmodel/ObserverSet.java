@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.os.Looper;
 
-import common.JsonHelper;
+import util.JsonHelper;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -19,16 +19,12 @@ public final class ObserverSet {
      * remains. It returns normally only when called on the main thread with the set empty.
      */
     public final void checkMainThreadEmpty() {
-        // The main looper's thread is cached on the first call and reused after that.
-        if (com.urbanairship.f.b_2 == null) {
-            com.urbanairship.f.b_2 = Looper.getMainLooper().getThread();
-        }
-        if (Thread.currentThread() != com.urbanairship.f.b_2) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         final Iterator iterator = this.observers.iterator();
         if (iterator.hasNext()) {
-            throw JsonHelper.unexpectedElement(iterator);
+            throw JsonHelper.unsupportedElement(iterator);
         }
     }
 }
