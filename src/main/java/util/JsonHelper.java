@@ -1,5 +1,6 @@
 package util;
 
+import java.util.HashMap;
 import java.util.Iterator;
 
 public final class JsonHelper {
@@ -19,5 +20,12 @@ public final class JsonHelper {
      */
     public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** A map holding the one entry key to value. */
+    public static HashMap<String, String> singletonMap(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 }

@@ -77,7 +77,7 @@ import json.JsonHelper;
 import app.links.UrlLauncher;
 import app.login3.LoginUtils;
 import android.appcompat.base.OfferCodeActivity;
-import perf.AppUtils;
+import app.navigation2.AppUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -120,6 +120,10 @@ public abstract class ShopUtils {
     public static int cartBasketId;
     public static ProductViewHolder4 cachedGridHolder;
     public static ProductViewHolder2 cachedListHolder;
+    /** The row whose favourite waits for the sign-in that its tap opened, or -1 for none. */
+    public static int requestCounter = -1;
+    /** How often the product lists' swipe hint has peeked, counted across the list adapters. */
+    public static int pendingRequestCount;
 
     public static int counter;
 
@@ -593,7 +597,7 @@ public abstract class ShopUtils {
                     domain += "?taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
                 }
 
-                if (AppHelper.isChromeTabUrl(domain)) {
+                if (AppHelper.isExternalUrlDomain(domain)) {
                     ChromeTabModel chromeTabModel = new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res);
                     UrlLauncher.openCustomTab(Uri.parse(domain), null, activity, chromeTabModel);
                 } else {
@@ -1790,7 +1794,7 @@ public abstract class ShopUtils {
         return formatPriceString(String.valueOf(price));
     }
 
-    public static String formatTwoDecimals(double value) {
+    public static String toPrice(double value) {
         return String.format(getLocale(), "%.2f", Double.valueOf(value));
     }
 

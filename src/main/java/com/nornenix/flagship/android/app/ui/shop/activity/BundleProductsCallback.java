@@ -49,7 +49,7 @@ public final class BundleProductsCallback implements ResponseCallback {
   public final void onError(int errorCode, String exception) {
     ProductDetailsPageActivity a = activity;
     ShopUtils.showAlertDialog(a.getString(R.string.service_unavilable_error_title),
-        a.getString(R.string.service_error_alert_msg), errorCode, a, true, a.showAlert);
+        a.getString(R.string.service_error_alert_msg), errorCode, a, true, a.isFromBasketFlow);
   }
 
   /**
