@@ -9,8 +9,8 @@ import com.nornenix.flagship.android.app.utils.FeedbackController;
 
 /**
  * Holds what a screen hands to the feedback form (FeedbackController.buildPassiveForm fills it):
- * the host activity, its fragment manager, the root view, the banner view, the form id and the
- * page name. p() builds the FeedbackController that serves that screen.
+ * the host activity, its fragment manager, the root view, the banner view, the form id, the page
+ * name and the journey's screen name. p() builds the FeedbackController that serves that screen.
  */
 public final class d_2 {
 
@@ -19,6 +19,9 @@ public final class d_2 {
 
     /** Page name. */
     public String b_2;
+
+    /** Screen name of the journey the page belongs to (for example the native favourites list). */
+    public String c;
 
     /** Root view of the screen. */
     public View d;
@@ -41,6 +44,7 @@ public final class d_2 {
         controller.bannerView = e;
         controller.campaignId = a;
         controller.pageName = b_2;
+        controller.screenName = c;
         return controller;
     }
 
