@@ -79,8 +79,8 @@ public class PromoBannerItemFragment extends AemLinkFragment {
                         .load(buildImageUrl(element.image.value))
                         .placeholder(R.drawable.home_navigation_item_selected)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .listener(new ImageLoadListener(this,3))
                         .error(R.drawable.home_navigation_item_selected)
+                        .listener(new ImageLoadListener(this,3))
                         .into(binding.imageView);
             }
             String imageUrl = element.image.value;
