@@ -49,7 +49,7 @@ import app.ui.listeners.BasketResponseHandler;
 import app.common2.AppHelper;
 import app.context.CookieHelper;
 import registry.AppRegistry;
-import errors.JsonHelper;
+import json.JsonHelper;
 import holding.HoldingPageLookup;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -248,7 +248,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        CheckoutHelper.logPageEvent(this.activity, "bootsapp_ViewProduct", "NativeBasket");
+        CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_ViewProduct", "NativeBasket");
         CheckoutHelper.trackNativePage(this.activity, "bootsapp_ViewProduct", "NativeBasket");
         Timer timer = AppUtils.startTimer("Ntv Basket Viewpdp");
         AppUtils.markTimerInteractive(timer);
@@ -367,7 +367,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                     timer = AppUtils.startTimer("Ntv Basket AddToFavourites");
                     // The add event logs the part number, while the remove event below logs the
                     // internal identifier.
-                    CheckoutHelper.logProductEvent(this.activity, "bootsapp_AddToFavourites", item.getPartNumber());
+                    CheckoutHelper.trackBasketProduct(this.activity, "bootsapp_AddToFavourites", item.getPartNumber());
                     CheckoutHelper.trackNativeBasketPage(this.activity, "bootsapp_AddToFavourites", item.getPartNumber()
                     );
                     AppUtils.markTimerInteractive(timer);
@@ -375,7 +375,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
 
             } else {
                     timer = AppUtils.startTimer("Ntv Basket RemoveFavourites");
-                    CheckoutHelper.logProductEvent(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier());
+                    CheckoutHelper.trackBasketProduct(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier());
                     CheckoutHelper.trackNativeBasketPage(this.activity, "bootsapp_RemoveFavourites", item.getItem().getInternalIdentifier()
                     );
                     AppUtils.markTimerInteractive(timer);
@@ -457,7 +457,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 this.statusMessage = "Added to basket";
                 this.actionMessage = this.activity.getString(R.string.str_increase_cart_quantity);
                 quantityOfItems++;
-                CheckoutHelper.logPageEvent(this.activity, "bootsapp_AddQuantity",
+                CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_AddQuantity",
                         "NativeBasket");
                 CheckoutHelper.trackNativePage(this.activity, "bootsapp_AddQuantity",
                         "NativeBasket");
@@ -473,14 +473,14 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 CollectionsKt.listOf(new Integer[]{code500, code501, code502, code503, code504});
                 Integer code403 = 403;
                 MapsKt.mapOf(new Pair[]{new Pair<>(code500, errorMessage), new Pair<>(code501, errorMessage), new Pair<>(code502, errorMessage), new Pair<>(code503, errorMessage), new Pair<>(code504, errorMessage), new Pair<>(code403, errorMessage)});
-                JsonHelper.errorEntry(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
+                JsonHelper.error(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                 // Only increases set this stored flag. Decreases leave it unchanged.
                 PreferenceStore.putBoolean(CookieHelper.application, "KEY_EXPRESS_PAYPAL_BASKET_QTY_CHANGED", true);
             } else {
                 --quantityOfItems;
                 this.statusMessage = "Removed from basket";
                 this.actionMessage = this.activity.getString(R.string.str_decrease_cart_quantity);
-                CheckoutHelper.logPageEvent(this.activity, "bootsapp_RemoveQuantity",
+                CheckoutHelper.sendPageActionEvent(this.activity, "bootsapp_RemoveQuantity",
                         "NativeBasket");
                 CheckoutHelper.trackNativePage(this.activity, "bootsapp_RemoveQuantity",
                         "NativeBasket");

@@ -38,7 +38,7 @@ class ShopPageViewModel : ViewModel() {
      * value from an earlier payload stays when a later payload omits it.
      */
     val department = ShopAEMDepartment()
-    val pageBanner = ShopAEMPageBanner()
+    @JvmField val pageBanner = ShopAEMPageBanner()
     val departmentLiveData = MutableLiveData<ShopAEMDepartment>()
     val bannerLiveData = MutableLiveData<ShopAEMPageBanner>()
     val brandsLiveData = MutableLiveData<ArrayList<ShopAEMBrandItem>>()
@@ -895,6 +895,7 @@ class ShopPageViewModel : ViewModel() {
         fun firstPathSegment(url: String): String = url.split("/").firstOrNull() ?: ""
 
         /** Extracts department-level analytics fields from a [ShopAEMPageBanner]. */
+        @JvmStatic
         fun buildBannerAnalytics(shopDepartmentModel: ShopAEMPageBanner): HashMap<String, String> {
             val itemMap = HashMap<String, String>()
             val analyticsOwner = shopDepartmentModel.analyticsOwner

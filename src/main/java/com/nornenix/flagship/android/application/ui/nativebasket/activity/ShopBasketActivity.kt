@@ -169,7 +169,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     val loginCallback = io.mockk.impl.instantiation.h_2(this, 2)
     val recommendCallback = RecommendationCallback(this)
     val loginLauncher = TaggedDispatcher(this, 1)
-    val pointsCallback = com.braintreepayments.api.n(this, 2)
+    @JvmField val pointsCallback = com.braintreepayments.api.n(this, 2)
     val sessionReceiver = SessionExpiredReceiver()
     val taggStarCallback = ae_2(this, 2)
 
@@ -504,7 +504,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         // background counts as 10, which is active when NavigatingToHomeAfterIdleMinutes is 15. A
         // stored time of 0 means no background time was recorded, and the session counts as
         // active.
-        return (AppHelper.getTodayMillis() - getLong) / 60000L < Integer.parseInt(SessionCookieHelper.normalizeUrl(BaseConfig.lookupString("Boots", "NavigatingToHomeAfterIdleMinutes")))
+        return (AppHelper.todayMillis - getLong) / 60000L < Integer.parseInt(SessionCookieHelper.normalizeUrl(BaseConfig.lookupString("Boots", "NavigatingToHomeAfterIdleMinutes")))
     }
 
     fun unregisterSessionReceiver() {
