@@ -108,7 +108,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
       }
 
       // Runs for every status so the row is redrawn after its flags change.
-      ShopSearchResultAdapter.openProduct(adapter, status, position, message);
+      ShopUtils.showBasketErrorMessage(status, adapter.context, adapter.items.get(position), adapter.isFavouritesMode, adapter.isRebuyMode, adapter.isHomeTab(), message);
       adapter.applyHitsDisplay(position, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
       AppUtils.endTimer(timer);
    }

@@ -95,7 +95,7 @@ public final class BasketQuantityCallback implements BasketCallback {
         }
 
         // openProduct runs for every error code, after the row has been updated.
-        ShopSearchResultAdapter.openProduct(iShopSearchResultAdapter, i, pos, responseData);
+        ShopUtils.showBasketErrorMessage(i, iShopSearchResultAdapter.context, iShopSearchResultAdapter.items.get(pos), iShopSearchResultAdapter.isFavouritesMode, iShopSearchResultAdapter.isRebuyMode, iShopSearchResultAdapter.isHomeTab(), responseData);
         AppUtils.endTimer(timer);
     }
 
@@ -163,13 +163,13 @@ public final class BasketQuantityCallback implements BasketCallback {
                     ShopUtils.showTopToast(iShopSearchResultAdapter.parentFragment.getActivity(), iShopSearchResultAdapter.context.getString(R.string.cart_added));
                 }
                 // Perfect-match handling happens only on increases.
-                ShopSearchResultAdapter.handlePerfectMatch(iShopSearchResultAdapter, position, basketResponse);
+                ShopSearchResultAdapter.trackAddToBasketEvent(iShopSearchResultAdapter, position, basketResponse);
                 iShopSearchResultAdapter.sendSponsoredBeacon((ShopSearchHits) iShopSearchResultAdapter.items.get(position), ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, originalQuantity);
             }
             // Favourites are refetched when GETFAVOURITE_REQUIRED is true, and an unset preference
             // counts as true.
             if (PreferenceStore.getBoolean(iShopSearchResultAdapter.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", true) && iShopSearchResultAdapter.getSearchActivity() != null) {
-                iShopSearchResultAdapter.getSearchActivity().favouritesManager.fetchFavourites();
+                iShopSearchResultAdapter.getSearchActivity().listFragment.loadFavouriteStates();
             }
             AppUtils.endTimer(timer);
             // The delta is the size of the step in either direction: 3 to 2 on decrement and 2 to

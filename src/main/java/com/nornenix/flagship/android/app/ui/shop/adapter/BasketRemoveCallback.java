@@ -48,7 +48,7 @@ public final class BasketRemoveCallback implements BasketCallback {
         this.fragment.hideLoader();
         this.adapter.countProgress.setVisibility(8);
         int position1 = this.position;
-        ShopSearchResultAdapter.openProduct(this.fragment, errorCode, position1, errorMessage);
+        ShopUtils.showBasketErrorMessage(errorCode, this.fragment.context, this.fragment.items.get(position1), this.fragment.isFavouritesMode, this.fragment.isRebuyMode, this.fragment.isHomeTab(), errorMessage);
         AppUtils.endTimer(this.timer);
     }
 
@@ -189,7 +189,7 @@ public final class BasketRemoveCallback implements BasketCallback {
         // The favourites list is refreshed only when the "GETFAVOURITE_REQUIRED" preference is
         // true and a search activity is attached. The preference counts as true when it is unset.
         if (PreferenceStore.getBoolean(shopSearchResultAdapter2.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE) && shopSearchResultAdapter2.getSearchActivity() != null) {
-            shopSearchResultAdapter2.getSearchActivity().favouritesHelper.refresh();
+            shopSearchResultAdapter2.getSearchActivity().listFragment.loadFavouriteStates();
         }
         // The timer ends before the cart event is sent, so the time spent sending the event is not
         // included.
