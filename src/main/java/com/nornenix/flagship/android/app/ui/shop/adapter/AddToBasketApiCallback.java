@@ -9,7 +9,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -158,19 +157,19 @@ public final class AddToBasketApiCallback implements BasketCallback {
          } else {
             // Favourites and rebuy modes show a basket message instead of a toast.
             if (adapter.isRebuyMode) {
-               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
-                       adapter.isBuyAgain(), true);
+               ShopUtils.showCustomToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
+                       adapter.isFavouritesTab(), true);
             } else {
-               ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
-                       adapter.context.getString(R.string.item_added_to_basket), adapter.isBuyAgain(), true);
+               ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
+                       adapter.context.getString(R.string.item_added_to_basket), adapter.isFavouritesTab(), true);
             }
-            if (adapter.isBuyAgain()) {
-               CheckoutAnalytics.trackBuyAgainEvent(adapter.parentFragment.getActivity(),
+            if (adapter.isFavouritesTab()) {
+               CheckoutHelper.trackHomeTileClick(adapter.parentFragment.getActivity(),
                        "bootsapp_buyagainaddtobag", position + 1);
             } else if (adapter.isFavouritesMode) {
-               // A second message is shown only when the adapter reports that none is on screen.
-               if (!adapter.isBasketMessageShown()) {
-                  ShopUtils.showBasketMessage(adapter.parentFragment.getActivity(),
+               // No second message is shown on the home tab.
+               if (!adapter.isHomeTab()) {
+                  ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
                           adapter.context.getString(R.string.item_added_to_basket), false, true);
                }
                CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(),
