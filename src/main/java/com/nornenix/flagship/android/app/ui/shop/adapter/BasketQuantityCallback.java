@@ -107,7 +107,7 @@ public final class BasketQuantityCallback implements BasketCallback {
             // The loader is cleared and plus re-enabled before the response is applied to the row.
             iShopSearchResultAdapter.hideLoader();
             ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).setplusDisable(false);
-            ShopSearchResultAdapter.handleBasketResponse(iShopSearchResultAdapter, holder, basketResponse, position, ShopSearchResultAdapter.AddOrRemoveBasketApi.UPDATE_BASKET, quantity);
+            ShopSearchResultAdapter.handleBasketResponse(iShopSearchResultAdapter, holder, basketResponse, position, AddOrRemoveBasketApi.UPDATE_BASKET, quantity);
             // productInfo takes the form ";title;qty;price", e.g. ";Shampoo;2;4.99". With no base
             // SKU or no matching order item the quantity part is empty (";Shampoo;;4.99"). If
             // several order items match, the last one wins.

@@ -49,12 +49,12 @@ public final class BasketUpdateCallback implements BasketCallback {
         productViewHolder4.inBasketText.setVisibility(0);
         productViewHolder4.countNumberText.setVisibility(0);
         // Results 4 and 1 disable the plus button. A message of exactly two comma parts is read as
-        // "text,quantity": "Limit reached,3" shows the text and sets the count to 3. Any other
+        // "text,quantity": "Limit reached,3" puts the text on the basket badge and sets the count to 3. Any other
         // shape only disables plus. A non-numeric second part makes parseInt throw.
         if (i == 4 || i == 1) {
             String[] split = str.split(",");
             if (split.length == 2) {
-                shopPLPSearchResultAdapter.activity.showBasketLimitMessage(split[0]);
+                shopPLPSearchResultAdapter.activity.updateCartBadge(split[0]);
                 int parseInt = Integer.parseInt(split[1]);
                 ((ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position)).setItemQuantity(String.valueOf(parseInt));
                 productViewHolder4.countNumberText.setText(String.valueOf(parseInt));
@@ -68,7 +68,7 @@ public final class BasketUpdateCallback implements BasketCallback {
             productViewHolder4.plusIcon.setImageResource(R.drawable.plus_enable_variant_two);
         }
         // This runs for every result code, including those that do not disable plus.
-        ShopUtils.showBasketError(i, shopPLPSearchResultAdapter.activity, (ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position), false, false, false, str);
+        ShopUtils.showBasketErrorMessage(i, shopPLPSearchResultAdapter.activity, (ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position), false, false, false, str);
         AppUtils.endTimer(this.timer);
     }
 

@@ -48,10 +48,10 @@ public final class RemoveBasketCallback implements BasketCallback {
     adapter.hideLoader();
     ProductViewHolder4 holder = this.holder;
     // Restores the quantity controls that stay hidden while the request runs.
-    holder.countProgress.setVisibility(View.GONE);
-    holder.quantityCountLayout.setVisibility(View.VISIBLE);
-    holder.minusButton.setVisibility(View.VISIBLE);
-    ShopUtils.handleBasketError(errorCode, adapter.activity,
+    holder.countProgressBar.setVisibility(View.GONE);
+    holder.quantityLayout.setVisibility(View.VISIBLE);
+    holder.minusLayout.setVisibility(View.VISIBLE);
+    ShopUtils.showBasketErrorMessage(errorCode, adapter.activity,
         (ShopSearchHits) adapter.hits.get(position), false, false, false, errorMessage);
     AppUtils.endTimer(this.timer);
   }
