@@ -33,7 +33,6 @@ import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketMessage;
-import com.solretix.util.ae_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.urbanairship.f;
 import com.calberel.android.framework.font.FontTextView;
@@ -63,7 +62,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
     public String targetActivity;
     public RecyclerView recommendRecycler;
     public final BasketRecommendCallback recommendCallback = new BasketRecommendCallback(this);
-    public final ae_2 recommendErrorCallback = new ae_2((Object) this, 1);
+    public final RecommendRetryCallback recommendErrorCallback = new RecommendRetryCallback(this);
     public Timer timer;
     public static final int noValue = 0;
 
