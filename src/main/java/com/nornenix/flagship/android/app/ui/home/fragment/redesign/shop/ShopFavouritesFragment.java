@@ -33,7 +33,6 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.solretix.util.ae_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -450,7 +449,7 @@ public class ShopFavouritesFragment extends AemLinkFragment {
 
             progressBar.setVisibility(View.VISIBLE);
             Context context = this.getContext();
-            ae_2 callback = new ae_2(this, 7);
+            HomeFavouritesCallback callback = new HomeFavouritesCallback(this);
             LoginUtils.isSessionValid();
             ShopServiceManager.fetchNativeFavourites(context, callback);
         } else {
