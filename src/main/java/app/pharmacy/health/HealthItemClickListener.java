@@ -19,7 +19,7 @@ import app.holding.GarteRenLookup;
 import app.login3.LoginUtils;
 import app.offers.nav.MenuItem2;
 import app.offers.nav.ShopDialogOwner;
-import app.text.ConfigText;
+import app.basket.ComposeHelpers;
 
 /**
  * Click handler for one row of HealthPharmacyAdapter. The adapter and the row position are fixed
@@ -85,7 +85,7 @@ public final class HealthItemClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(menuItem.url)) {
                             s4 = menuItem.url;
                         } else if (!TextUtils.isEmpty(ShopUtils.lookupString("HealthAndPharmacy", "Health_URL") + ShopUtils.lookupString("HealthAndPharmacy", "Health_Advice_URL"))) {
-                            s4 = ConfigText.joinLookups("HealthAndPharmacy", "Health_URL", "HealthAndPharmacy", "Health_Advice_URL", new StringBuilder());
+                            s4 = ComposeHelpers.concatPairs("HealthAndPharmacy", "Health_URL", "HealthAndPharmacy", "Health_Advice_URL", new StringBuilder());
                         }
                         if (!TextUtils.isEmpty(s4)) {
                             if (menuItem.openExternally) {
@@ -180,7 +180,7 @@ public final class HealthItemClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(menuItem.url)) {
                             s4 = menuItem.url;
                         } else if (!TextUtils.isEmpty(ShopUtils.lookupString("HealthAndPharmacy", "Health_URL") + ShopUtils.lookupString("HealthAndPharmacy", "Health_Services_URL"))) {
-                            s4 = ConfigText.joinLookups("HealthAndPharmacy", "Health_URL", "HealthAndPharmacy", "Health_Services_URL", new StringBuilder());
+                            s4 = ComposeHelpers.concatPairs("HealthAndPharmacy", "Health_URL", "HealthAndPharmacy", "Health_Services_URL", new StringBuilder());
                         }
                         if (!TextUtils.isEmpty(s4)) {
                             if (menuItem.openExternally) {

@@ -728,7 +728,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // cookie (TrackingCookies.buildCookieHeader) is set. Any failure, including a malformed URL,
             // is only logged.
             if(!TextUtils.isEmpty(cookie) && !cookie.contains("_bdccookie_source")){
-                cm.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(app.tracking.TrackingCookies.buildCookieHeader(this, false, false)));
+                cm.setCookie(app.common2.AppHelper.cookieDomain, app.util2.AppUtils.appendSecureFlag(app.tracking.TrackingCookies.buildCookieHeader(this, false, false)));
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "CommonNativeWebActivity");

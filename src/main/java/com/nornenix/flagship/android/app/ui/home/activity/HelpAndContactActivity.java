@@ -328,8 +328,8 @@ public class HelpAndContactActivity extends BottomNavBaseActivity implements Vie
             TrackingUtils.trackWithParams(HelpAndContactActivity.this, "nativepagenameA1B@C~action",
                     "app_HelpAndContactA1B@C~bootsapp_calluscta");
 
-            StoreUtils.trackAction(HelpAndContactActivity.this,
-                    StoreUtils.buildParams("nativepagename", "app_HelpAndContact", "userstate", "guest"),
+            StoreUtils.logAnalyticsEvent(HelpAndContactActivity.this,
+                    StoreUtils.createTrackingBundle("nativepagename", "app_HelpAndContact", "userstate", "guest"),
                     "bootsapp_calluscta");
             // This timer is started and marked interactive at once; nothing in this class ends it.
             Timer callUsTimer = app.navigation2.AppUtils.startTimer("Ntv Call Us");

@@ -825,7 +825,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     }
 
     public void sendTrackingEvent(String param1, String param2, String param3) {
-        StoreUtils.trackAction(this,
+        StoreUtils.logAnalyticsEvent(this,
                 StoreUtils.createBundle(param3, "userstate", CheckoutHelper.getUserState(), "productid", param2),
                 param1);
     }
@@ -1086,9 +1086,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                             if (!cookie[0].trim().contains("gac_") && !cookie[0].trim().contains("trigger_login")) {
                                 if (!TextUtils.isEmpty(cookie[1]) && !cookie[1].trim().contains("DEL")) {
                                     if (!cookie[0].trim().contains("WC_USERACTIVITY")) {
-                                        cookieManager.setCookie(StoreUtils.defaultText, cookies[i]);
+                                        cookieManager.setCookie(app.common2.AppHelper.cookieDomain, cookies[i]);
                                     } else if (!AppHelper.isCookieExpired(cookie[1].trim())) {
-                                        cookieManager.setCookie(StoreUtils.defaultText, cookies[i]);
+                                        cookieManager.setCookie(app.common2.AppHelper.cookieDomain, cookies[i]);
                                     }
 
                                     CookieStore2 cookieStore2 = new CookieStore2(CookieHelper.application);

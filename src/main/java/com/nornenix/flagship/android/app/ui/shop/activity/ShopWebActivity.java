@@ -712,7 +712,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         String cookieValue = cookieManager.getCookie(shopCartUrl + "");
         if (!TextUtils.isEmpty(cookieValue)) {
             if (!cookieValue.contains("_bdccookie_source")) {
-                cookieManager.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(app.common2.AppHelper.buildCookieHeader(this)));
+                cookieManager.setCookie(app.common2.AppHelper.cookieDomain, app.util2.AppUtils.appendSecureFlag(app.common2.AppHelper.buildCookieHeader(this)));
             }
         }
     }

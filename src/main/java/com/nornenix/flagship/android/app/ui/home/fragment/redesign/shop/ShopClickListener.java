@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.text.ConfigText;
+import app.basket.ComposeHelpers;
 import analytics.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
@@ -70,7 +70,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         LaunchIntentManager.launchShopSearchListClearTop(shopFavouritesFragment.getContext(), favouritesIntent);
                         return;
                     } else if (shopFavouritesFragment.getContext() != null) {
-                        String cookieDomainForShop = ConfigText.joinLookups("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
+                        String cookieDomainForShop = ComposeHelpers.concatPairs("HamburgerMenu", "My_Favorites", "Shop", "Hamburger_favourite", new StringBuilder());
                         String headerText = shopFavouritesFragment.getContext().getString(R.string.hamburger_my_favourites);
                         Intent loginIntent = new Intent();
                         loginIntent.putExtra("HEADER_TEXT", headerText);
