@@ -165,7 +165,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
                 intent.putExtra("HEADER_TEXT", getString(R.string.register_button_text));
                 LaunchIntentManager.launchGarteRen(this, intent, garteRenCode);
             } else {
-                String registerUrl = SessionCookieHelper.getConfigUrl(ComposeHelpers.buildConfigKey("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
+                String registerUrl = SessionCookieHelper.getConfigUrl(ComposeHelpers.concatPairs("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
                 Intent intent = new Intent();
                 intent.putExtra("HEADER_TEXT", "");
                 intent.putExtra("COOKIE_DOMAIN", registerUrl);

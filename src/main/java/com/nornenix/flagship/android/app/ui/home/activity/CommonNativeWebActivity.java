@@ -857,7 +857,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                     LaunchIntentManager.launchEmptyBasket(this, intent);
                 }
             }
-            PermissionNotificationUtils.trackAction(getString(com.calberel.mobile.android.cui.R.string.bootsOmnitureItemAddedShop));
+            PermissionNotificationUtils.recordEvent(getString(com.calberel.mobile.android.cui.R.string.bootsOmnitureItemAddedShop));
         } else if (stitle.contains("vatproductStatusHandler")) {
             // Skips the 23 characters of "vatproductStatusHandler". The product id and status go
             // to handleLoginMessage in its returnUrl and status slots.

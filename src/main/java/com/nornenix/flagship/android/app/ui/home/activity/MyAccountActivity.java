@@ -144,7 +144,7 @@ public class MyAccountActivity extends BottomNavBaseActivity implements View.OnC
             } else {
                 AppHelper.trackAction(this, getString(R.string.omnitureMyAccount_Appointments));
 
-                String url = ComposeHelpers.appendUrlStrings("HamburgerMenu", "My_Appointments", "Account", "Account_Appointments", new StringBuilder());
+                String url = ComposeHelpers.concatPairs("HamburgerMenu", "My_Appointments", "Account", "Account_Appointments", new StringBuilder());
                 String label = getResources().getString(R.string.help_appoinment_string);
                 menuAdapter.openSection(this, url, label, true);
             }

@@ -803,7 +803,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                     if (ShopUtils.isNativeNavigationBlocked(activity, model.id)) {
                         String productURL = model.productURL;
                         if (!TextUtils.isEmpty(productURL) && URLUtil.isValidUrl(productURL)) {
-                            WebViewPreferenceManager.saveJourneyType(activity,
+                            WebViewPreferenceManager.setVerifyLogonRequired(activity,
                                     activity.getString(R.string.str_adaptive_pdp));
                             ShopUtils.openWebFromDeeplink(activity, productURL);
                         }
@@ -1376,7 +1376,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
 
     public final void openGarteRen(String cookieDomain, boolean isAdaptive) {
         if (isAdaptive) {
-            WebViewPreferenceManager.saveJourneyType(this, getString(R.string.str_adaptive_pdp));
+            WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_pdp));
         }
         int holdingIndex = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
         // -1 means no holding page is configured for SHOP. Only in that case does the web page
@@ -1468,7 +1468,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (theList.size() >= 2 && ((String) theList.get(1)).equalsIgnoreCase("ShopWebActivity") && LoginUtils.isSessionValid()
                 && !ShopServiceManager.needsSessionRefresh(this)) {
             ShopBaseActivity.clearShopCookies();
-            WebViewPreferenceManager.clearWebSession(this);
+            app.session3.SessionCookieHelper.clearAllSessions();
             String userId = PreferenceStore.getString(this, "USER_UID");
             LoginUtils.getJwt(this, getString(R.string.site_id_explicit), userId, true, true, false);
         } else {
@@ -1477,12 +1477,12 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public final void openWebPdp(Intent intent) {
-        WebViewPreferenceManager.saveJourneyType(this, getString(R.string.str_adaptive_pdp));
+        WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_pdp));
         int holdingIndex = HoldingPageLookup.getGarteRenIndex("SHOP", PreferenceStore.getString(this, "HOLDING_PAGE_RESPONCES"));
         if (holdingIndex != -1) {
             LaunchIntentManager.launchGarteRen(this, new Intent(), holdingIndex);
         } else {
-            WebViewPreferenceManager.saveJourneyType(this, getString(R.string.str_adaptive_pdp));
+            WebViewPreferenceManager.setVerifyLogonRequired(this, getString(R.string.str_adaptive_pdp));
             // The cookie domain is the host part of the product's action URL.
             String actionUrl = productInfo.getWcs().getData().getActionUrl();
             Uri uri = Uri.parse(actionUrl);

@@ -91,7 +91,7 @@ public final class ShopMicClickListener implements View.OnClickListener {
                 if (permissions.length == 0) {
                     ShopUtils.openBarcodeScanner(activity, app.config2.ShopUtils.barcodeScanMode);
                 } else {
-                    activity.permissionDenied = PermissionNotificationUtils.isPermissionDenied(activity, permissions);
+                    activity.permissionDenied = PermissionNotificationUtils.shouldShowRationale(activity, permissions);
                     ActivityCompat.requestPermissions(activity, permissions, 2);
                 }
 

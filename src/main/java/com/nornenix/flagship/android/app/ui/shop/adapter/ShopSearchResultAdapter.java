@@ -266,7 +266,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             if (footerRedirectURLApp.contains("/") && URLUtil.isValidUrl(footerRedirectURLApp)) {
                 // For a valid URL, a configured SHOP holding page wins over opening the URL. An
                 // index of -1 means no holding page is configured.
-                int garteRenIndex = CommonUtils.findGarteRenIndex("SHOP",
+                int garteRenIndex = holding.HoldingPageLookup.findGarteRenIndex("SHOP",
                         PreferenceStore.getString(adapter.parentFragment.getActivity(), "HOLDING_PAGE_RESPONCES"));
                 if (garteRenIndex != -1) {
                     Intent intent = new Intent();
@@ -277,7 +277,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             } else {
                 // Other redirect values go to a SHOP_CEP holding page first, then to the web URL
                 // if one should open in a web view, and otherwise to deep-link handling.
-                int garteRenIndex = CommonUtils.findGarteRenIndex("SHOP_CEP",
+                int garteRenIndex = holding.HoldingPageLookup.findGarteRenIndex("SHOP_CEP",
                         PreferenceStore.getString(adapter.parentFragment.getActivity(), "HOLDING_PAGE_RESPONCES"));
                 Intent intent = new Intent();
                 if (garteRenIndex != -1) {
@@ -288,7 +288,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     // opens.
                     if (!TextUtils.isEmpty(footerRedirectURL) && footerRedirectURL.contains("/")
                             && URLUtil.isValidUrl(footerRedirectURL)) {
-                        WebViewPreferenceManager.setPageTitle(adapter.parentFragment.getActivity(),
+                        WebViewPreferenceManager.setVerifyLogonRequired(adapter.parentFragment.getActivity(),
                                 adapter.parentFragment.getActivity().getString(R.string.str_adaptive_pdp));
                         ShopUtils.openWebFromDeeplink(adapter.parentFragment.getActivity(), footerRedirectURL);
                     }
