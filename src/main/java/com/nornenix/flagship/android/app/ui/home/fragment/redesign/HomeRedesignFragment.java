@@ -203,6 +203,14 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         }
     }
 
+    /**
+     * Loads the page for the current connection: online the home content is fetched, offline the
+     * no-internet banner and the tabs show.
+     */
+    public final void initViews() {
+        handleConnectionState(false);
+    }
+
     public final void handleConnectionState(boolean z) {
         if (!isAdded()) {
             return;
