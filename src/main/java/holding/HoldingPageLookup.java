@@ -23,6 +23,12 @@ public abstract class HoldingPageLookup {
     private static String flavor = "";
 
     /**
+     * The label of the bottom navigation's basket entry when it reads other than "Basket" (checkout
+     * opens from it); BottomNavigationHandlerActivity sets it back to the basket's label.
+     */
+    public static String currentBasketLabel;
+
+    /**
      * Reads the build flavour from the is_production flag of the app's resources: a production
      * build is "productionRelease", any other "stagingRelease".
      */
