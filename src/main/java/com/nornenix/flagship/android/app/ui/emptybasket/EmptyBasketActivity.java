@@ -33,7 +33,6 @@ import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketMessage;
-import com.solretix.util.ae_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.urbanairship.f;
 import com.calberel.android.framework.font.FontTextView;
@@ -63,7 +62,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
     public String targetActivity;
     public RecyclerView recommendRecycler;
     public final BasketRecommendCallback recommendCallback = new BasketRecommendCallback(this);
-    public final ae_2 recommendErrorCallback = new ae_2((Object) this, 1);
+    public final RecommendRetryCallback recommendErrorCallback = new RecommendRetryCallback(this);
     public Timer timer;
     public static final int noValue = 0;
 
@@ -166,7 +165,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
                 intent.putExtra("HEADER_TEXT", getString(R.string.register_button_text));
                 LaunchIntentManager.launchGarteRen(this, intent, garteRenCode);
             } else {
-                String registerUrl = SessionCookieHelper.getConfigUrl(ComposeHelpers.buildConfigKey("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
+                String registerUrl = SessionCookieHelper.getConfigUrl(ComposeHelpers.concatPairs("Shop", "Shop_domain_url", "Login", "registrationUrl", new StringBuilder()));
                 Intent intent = new Intent();
                 intent.putExtra("HEADER_TEXT", "");
                 intent.putExtra("COOKIE_DOMAIN", registerUrl);

@@ -728,7 +728,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // cookie (TrackingCookies.buildCookieHeader) is set. Any failure, including a malformed URL,
             // is only logged.
             if(!TextUtils.isEmpty(cookie) && !cookie.contains("_bdccookie_source")){
-                cm.setCookie(StoreUtils.defaultText, app.util2.AppUtils.appendSecureFlag(app.tracking.TrackingCookies.buildCookieHeader(this, false, false)));
+                cm.setCookie(app.common2.AppHelper.cookieDomain, app.util2.AppUtils.appendSecureFlag(app.tracking.TrackingCookies.buildCookieHeader(this, false, false)));
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "CommonNativeWebActivity");
@@ -857,7 +857,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                     LaunchIntentManager.launchEmptyBasket(this, intent);
                 }
             }
-            PermissionNotificationUtils.trackAction(getString(com.calberel.mobile.android.cui.R.string.bootsOmnitureItemAddedShop));
+            PermissionNotificationUtils.recordEvent(getString(com.calberel.mobile.android.cui.R.string.bootsOmnitureItemAddedShop));
         } else if (stitle.contains("vatproductStatusHandler")) {
             // Skips the 23 characters of "vatproductStatusHandler". The product id and status go
             // to handleLoginMessage in its returnUrl and status slots.

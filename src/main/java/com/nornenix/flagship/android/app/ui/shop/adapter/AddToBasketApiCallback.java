@@ -9,7 +9,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalytics;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.utils.TrackingUtils;
@@ -108,7 +107,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
       }
 
       // Runs for every status so the row is redrawn after its flags change.
-      ShopSearchResultAdapter.openProduct(adapter, status, position, message);
+      ShopUtils.showBasketErrorMessage(status, adapter.context, adapter.items.get(position), adapter.isFavouritesMode, adapter.isRebuyMode, adapter.isHomeTab(), message);
       adapter.applyHitsDisplay(position, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
       AppUtils.endTimer(timer);
    }
@@ -149,7 +148,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
          String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
                  + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
          if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
-            ShopUtils.showCenteredToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
+            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
             // position + 1 gives a 1-based rank.
             ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
             String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);
@@ -159,17 +158,17 @@ public final class AddToBasketApiCallback implements BasketCallback {
             // Favourites and rebuy modes show a basket message instead of a toast.
             if (adapter.isRebuyMode) {
                ShopUtils.showCustomToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added),
-                       adapter.isBuyAgain(), true);
+                       adapter.isFavouritesTab(), true);
             } else {
                ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
-                       adapter.context.getString(R.string.item_added_to_basket), adapter.isBuyAgain(), true);
+                       adapter.context.getString(R.string.item_added_to_basket), adapter.isFavouritesTab(), true);
             }
-            if (adapter.isBuyAgain()) {
-               CheckoutAnalytics.trackBuyAgainEvent(adapter.parentFragment.getActivity(),
+            if (adapter.isFavouritesTab()) {
+               CheckoutHelper.trackHomeTileClick(adapter.parentFragment.getActivity(),
                        "bootsapp_buyagainaddtobag", position + 1);
             } else if (adapter.isFavouritesMode) {
-               // A second message is shown only when the adapter reports that none is on screen.
-               if (!adapter.isBasketMessageShown()) {
+               // No second message is shown on the home tab.
+               if (!adapter.isHomeTab()) {
                   ShopUtils.showCustomToast(adapter.parentFragment.getActivity(),
                           adapter.context.getString(R.string.item_added_to_basket), false, true);
                }
