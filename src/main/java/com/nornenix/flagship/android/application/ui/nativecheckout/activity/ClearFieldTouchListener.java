@@ -10,9 +10,9 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
  * Clears the offer code field when its trailing clear icon is released on.
  */
 public final class ClearFieldTouchListener implements View.OnTouchListener {
-    public final OrderSummaryClickListener host;
+    public final OrderSummaryCallback host;
 
-    public ClearFieldTouchListener(final OrderSummaryClickListener host) {
+    public ClearFieldTouchListener(final OrderSummaryCallback host) {
         this.host = host;
     }
 

@@ -71,7 +71,7 @@ public final class OrderSummaryCallback implements callback.BasketCallback {
                         orderSummaryActivity.offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_offer_invalid, 0);
                     }
                     orderSummaryActivity.offerCodeMessage.setVisibility(View.VISIBLE);
-                    orderSummaryActivity.offerCodeEditText.setOnTouchListener(new CheckoutFocusListener(this));
+                    orderSummaryActivity.offerCodeEditText.setOnTouchListener(new ClearFieldTouchListener(this));
                 }
                 OrderSummaryActivity.dismissProgress();
                 return;
