@@ -64,7 +64,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             legacyCameraActivity.camera.autoFocus(legacyCameraActivity);
                             legacyCameraActivity.camera.setParameters(parameters);
                         } catch (Exception e) {
-                            String appHelper = AppHelper.INSTANCE;
+                            String appHelper = AppHelper.defaultText;
                             StoreUtils.logErrorMessage(e, "LegacyCameraActivity");
                         }
                     }
@@ -97,7 +97,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             // attached, and work runs on backgroundHandler.
                             quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
                         } catch (CameraAccessException e) {
-                            String appHelper = AppHelper.INSTANCE;
+                            String appHelper = AppHelper.defaultText;
                             StoreUtils.logErrorMessage(e, QuasaTraCameraActivity.TAG);
                         }
                     }
@@ -123,7 +123,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                         try {
                             reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
                         } catch (CameraAccessException e) {
-                            String appHelper = AppHelper.INSTANCE;
+                            String appHelper = AppHelper.defaultText;
                             StoreUtils.logErrorMessage(e, ReminderCamera2Activity.TAG);
                         }
                     }
@@ -151,7 +151,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             reminderCameraActivity.cameraDevice.setParameters(parameters);
                             reminderCameraActivity.cameraDevice.autoFocus(reminderCameraActivity.captureCallback);
                         } catch (Exception e) {
-                            String appHelper = AppHelper.INSTANCE;
+                            String appHelper = AppHelper.defaultText;
                             StoreUtils.logErrorMessage(e, "ReminderCameraActivity");
                         }
                     }

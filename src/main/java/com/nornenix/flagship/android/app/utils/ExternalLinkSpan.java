@@ -60,7 +60,7 @@ public final class ExternalLinkSpan extends ClickableSpan {
         }
 
         if (!TextUtils.isEmpty(this.sessionToken)) {
-            long sessionTimer = app.navigation2.AppUtils.startTimer(this.sessionToken);
+            com.lorvofen.analytics.Timer sessionTimer = app.navigation2.AppUtils.startTimer(this.sessionToken);
             app.navigation2.AppUtils.endTimer(sessionTimer);
 
             try {
