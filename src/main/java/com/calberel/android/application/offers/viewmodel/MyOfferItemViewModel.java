@@ -332,7 +332,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
         }
 
         String shopUrl = SessionCookieHelper
-                .resolve(ShopUtils.lookupString("Shop", "shop_now_redirect_URI"));
+                .resolveUrl(ShopUtils.lookupString("Shop", "shop_now_redirect_URI"));
         // The configured format takes three arguments: the raw cmpID, then the title with its
         // suffix twice. With the example above that is "123", "BigDeal%7C123", "BigDeal%7C123".
         String webUrl =
@@ -428,7 +428,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             }
 
             String shopUrl = SessionCookieHelper
-                    .resolve(ShopUtils.lookupString("Shop", "shop_now_redirect_URI"));
+                    .resolveUrl(ShopUtils.lookupString("Shop", "shop_now_redirect_URI"));
             String webUrl =
                     String.format(shopUrl, getOffer().getCmpID(), encodedTitle + rplDetail, encodedTitle + rplDetail);
 

@@ -163,7 +163,7 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
             this.recyclerView.setOnTouchListener(new SearchTouchListener(this, 2));
             this.scanIcon.setContentDescription("Add Reminder by Scanning Barcode");
             if (assistantView != null) {
-                assistantView.setPageName("QuasaTraPage");
+                assistantView.updatePageVisibility("QuasaTraPage");
             }
         }
     }

@@ -76,7 +76,7 @@ public class UnitAndFormSelectionActivity extends ActivityContext {
         recyclerView.setAdapter(pillUnitAdapter);
         this.toolbar.setNavigationOnClickListener(new UnitAndFormBackClickListener(this));
         if (this.assistantView != null) {
-            this.assistantView.setPageName("QuasaTraPage");
+            this.assistantView.updatePageVisibility("QuasaTraPage");
         }
     }
 
