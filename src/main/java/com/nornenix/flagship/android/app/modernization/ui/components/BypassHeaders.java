@@ -38,8 +38,8 @@ public final class BypassHeaders implements Headers {
                 // entirely rather than sent empty.
                 String holdingBypassValue = ShopConfig.getHoldingBypassValue();
                 if (holdingBypassValue != null) {
-                    // The put writes into the map returned by RequestHeaders.getHeaders, so that map must
-                    // accept additions.
+                    // The put writes into the map returned by RequestHeaders.getHeaders, so that
+                    // map must accept additions.
                     headers.put("HoldingBypass", holdingBypassValue);
                 }
                 return headers;

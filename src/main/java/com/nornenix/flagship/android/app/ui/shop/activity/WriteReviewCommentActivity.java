@@ -791,7 +791,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
     public final void hideProgress() {
         CallbackDispatcher dispatcher = this.progressDialog;
         if (dispatcher != null) {
-            Dialog dialog = (Dialog) dispatcher.dialog;
+            Dialog dialog = (Dialog) dispatcher.target;
             if (dialog != null && dialog.isShowing()) {
                 this.progressDialog.dismissDialog();
             }

@@ -112,7 +112,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     val dialogManager: DialogManager = DialogManager.getInstance()
     @JvmField var helpMenuItem: MenuItem? = null
     var orderItemsRecyclerView: RecyclerView? = null
-    var orderNumber: String? = null
+    @JvmField var orderNumber: String? = null
     @JvmField var storeId = 0
     var orderItemsText: TextView? = null
     var totalAmountText: TextView? = null

@@ -35,7 +35,7 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                 contactNumberActivity.putExtra("StoreInfo", new Gson().toJson(OrderConfirmationActivity.orderResponse.getStoreDetails()));
                 contactNumberActivity.putExtra("flowStartFrom", true);
                 contactNumberActivity.putExtra("storeId", activity.storeId);
-                contactNumberActivity.putExtra("orderId", activity.orderId);
+                contactNumberActivity.putExtra("orderId", activity.orderNumber);
                 contactNumberActivity.putExtra("selectedPaymentType", activity.selectedPaymentType);
                 contactNumberActivity.putExtra("latitude", 0.0d);
                 contactNumberActivity.putExtra("longitude", 0.0d);
