@@ -115,6 +115,7 @@ abstract class ShopUtils : com.google.common.hash.i {
         @JvmField var categoryFlag: Boolean = false
         @JvmField var noSearchResults: Boolean = false
         @JvmField var searchFlag: Boolean = false
+        @JvmField var landingReloadEnabled: Boolean = false
         @JvmField var belritraTag: String? = null
 
         /**
