@@ -184,7 +184,7 @@ public final class BasketInventoryCallback implements ServiceCallback {
           BasketInventory inventory = (BasketInventory) varInv.getInventory().get(0);
           // A null inventory retries with login and returns before basketListener is cleared.
           if (inventory == null) {
-            BasketRequests.retryWithLogin((List) null, LoginUtils.isSessionValid(), context,
+            BasketRequests.retryWithLogin((Throwable) null, LoginUtils.isSessionValid(), context,
                 BasketRequests.defaultCallback, false);
             return;
           }

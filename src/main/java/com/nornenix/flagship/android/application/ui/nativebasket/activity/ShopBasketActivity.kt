@@ -147,7 +147,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
     @JvmField var selectedOrderItem: BasketOrderItem? = null
     @JvmField val emptyText = ""
     @JvmField var lastText = ""
-    @JvmField var pendingMessages = ArrayList<BasketMessage?>()
+    @JvmField var pendingMessages = ArrayList<String?>()
     @JvmField var hasPendingUpdate = false
     @JvmField var hasLoadedOnce = false
     @JvmField var carouselEnabled = true
