@@ -1,3 +1,5 @@
+@file:JvmName("CircularProgressBarComposeKt")
+
 package com.nornenix.flagship.android.app.productgpt.components
 
 import androidx.compose.foundation.background

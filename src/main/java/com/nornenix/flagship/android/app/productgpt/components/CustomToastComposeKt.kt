@@ -1,3 +1,5 @@
+@file:JvmName("CustomToastComposeKt")
+
 package com.nornenix.flagship.android.app.productgpt.components
 
 import android.widget.ImageView

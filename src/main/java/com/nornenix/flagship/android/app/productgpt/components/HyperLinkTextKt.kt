@@ -1,3 +1,5 @@
+@file:JvmName("HyperLinkTextKt")
+
 package com.nornenix.flagship.android.app.productgpt.components
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("DefaultMessageKt")
+
 package com.nornenix.flagship.android.app.productgpt.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingMessageKt")
+
 package com.nornenix.flagship.android.app.productgpt.ui
 
 import androidx.compose.runtime.currentComposer

@@ -1,3 +1,5 @@
+@file:JvmName("UserInputCtaKt")
+
 package com.nornenix.flagship.android.app.productgpt.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("BlockingProgressOverlayKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.components
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("LoadHtmlContentToTextComposableKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.components
 
 import androidx.compose.runtime.Composable

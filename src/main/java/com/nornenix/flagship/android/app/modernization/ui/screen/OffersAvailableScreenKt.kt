@@ -1,3 +1,5 @@
+@file:JvmName("OffersAvailableScreenKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable

@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsTrackKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SkinScanTextKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AddMyResultsScreenKt")
+
 package com.nornenix.flagship.android.app.prodermskinscan.ui.screen
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("HealthCareStaticBannerKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.components.model
 
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable

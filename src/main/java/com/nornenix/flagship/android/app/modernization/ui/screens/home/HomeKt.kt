@@ -1,3 +1,5 @@
+@file:JvmName("HomeKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.screens.home
 
 import com.nornenix.flagship.android.app.modernization.ui.components.AppToolBarComposable
