@@ -34,7 +34,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public static HiltViewModelFactory createFactory(final ComponentActivity componentActivity, final ViewModelProvider.Factory factory) {
         final ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint)ComponentAccessor.getEntryPoint(ViewModelEntryPoint.class, (Object)componentActivity);
         final ViewModelComponent viewModelComponent = (ViewModelComponent)viewModelEntryPoint;
-        return new HiltViewModelFactory(viewModelComponent.getViewModelKeys(), factory, new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
+        return new HiltViewModelFactory(viewModelComponent.createViewModelMapProvider(), factory, new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
     }
     
     @Override

@@ -6,7 +6,6 @@ import content.ContentApi
 import app.cookies.CookieInterceptor
 import app.cookies.CookieStore2
 import dagger.internal.Provider
-import delay.DelayHelper
 import retrofit2.converter.gson.GsonConverterFactory
 import app.headers.HeaderInterceptor
 import app.headers.RequestHeaders
@@ -188,7 +187,7 @@ class SwitchingProvider<T>(
             18 -> {
                 val context = component.contextModule.context
                 ViewUtils.requireNonNullProvided(context)
-                DelayHelper(context) as T
+                NetworkConnectivityObserver(context) as T
             }
             // Reuses the MagicUrlService from provider 20. The component wraps this id in
             // DoubleCheck, so one repository is shared.

@@ -1,9 +1,8 @@
 package com.nornenix.flagship.android.app
 
 import android.content.Context
-import androidx.room.ProDermSkinScanRequest
+import androidx.room.j
 import dagger.internal.Provider
-import delay.DelayHelper
 import localdata.FavouriteReBuyLocalDataSource
 import app.network.api.AdAndDeviceApi
 import app.network.api.BasketFavouriteApi
@@ -12,7 +11,7 @@ import store.StoreApiService
 import com.nornenix.flagship.android.app.modernization.DeviceRegisterViewModel
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
 import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxRepositoryImpl
-import com.nornenix.flagship.android.app.modernization.data.repository.device.register.DeviceRegisterRetryHandler
+import com.nornenix.flagship.android.app.modernization.data.repository.device.register.DeviceRegisterRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.shop.ShopRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDbRepositoryImpl
@@ -47,10 +46,10 @@ class ViewModelFactory<T>(
     override fun get(): T {
         // An id with no branch throws AssertionError carrying that id.
         return when (providerId) {
-            // A new DeviceRegisterRetryHandler is created for each view model, around the
+            // A new DeviceRegisterRepositoryImpl is created for each view model, around the
             // AdAndDeviceApi from the component.
             0 -> DeviceRegisterViewModel(
-                DeviceRegisterRetryHandler(component.deviceApi.get() as AdAndDeviceApi),
+                DeviceRegisterRepositoryImpl(component.deviceApi.get() as AdAndDeviceApi),
                 component.provideContentRepository(),
                 component.appUtils.get() as NetworkConnectivityObserver,
             ) as T
@@ -72,7 +71,7 @@ class ViewModelFactory<T>(
                         component.cartApi.get() as BasketFavouriteApi,
                         component.provideContentRepository(),
                     ),
-                    FavouriteReBuyLocalDataSource(3),
+                    FavouriteReBuyLocalDataSource(component.appContext.get() as Context),
                     CriteoAdMxRepositoryImpl(
                         component.deviceApi.get() as AdAndDeviceApi,
                     ),
@@ -96,16 +95,16 @@ class ViewModelFactory<T>(
                 // The context comes from scopedProviderSet's component, not from component. The
                 // two agree only if both components hold the same context. It is wrapped in a new
                 // ContextModule for this view model.
-                val context = scopedProviderSet.component.contextModule.context
+                val context = scopedProviderSet.singletonComponent.contextModule.context
                 ViewUtils.requireNonNullProvided(context)
                 ProDermSkinScanViewModel(
-                    contextModule = ContextModule(context),
-                    delayHelper = component.dermSkinScanStore.get() as DelayHelper,
-                    proDermSkinScanAddMyResultRepository = component.dermSkinScanRepository.get() as ProDermSkinScanAddMyResultRepositoryImpl,
-                    proDermSkinScanRequest = ProDermSkinScanRequest(24),
-                    messageNoSevenProDermSkinScan = component.noSevenProDermSkinScanMessage.get() as String,
-                    commonErrorMsg = component.errorCommonMessage.get() as String,
-                    errorMsgUniqueId = component.errorUniqueIdMessage.get() as String,
+                    preferenceHelper = ContextModule(context),
+                    networkConnectivityObserver = component.dermSkinScanStore.get() as NetworkConnectivityObserver,
+                    addMyResultRepository = component.dermSkinScanRepository.get() as ProDermSkinScanAddMyResultRepositoryImpl,
+                    isUserLoggedInProvider = j(24),
+                    titleString = component.noSevenProDermSkinScanMessage.get() as String,
+                    commonErrorMsgFromResource = component.errorCommonMessage.get() as String,
+                    errorMsgUniqueIdFromResource = component.errorUniqueIdMessage.get() as String,
                 ) as T
             }
 
@@ -116,8 +115,8 @@ class ViewModelFactory<T>(
                 val context = component.contextModule.context
                 ViewUtils.requireNonNullProvided(context)
                 ProductGptViewModel(
-                    componentRepository = productGptRepository,
-                    context = context
+                    productGptRepository = productGptRepository,
+                    application = context
                 ) as T
             }
 
@@ -134,7 +133,7 @@ class ViewModelFactory<T>(
                     component.cartApi.get() as BasketFavouriteApi,
                     component.provideContentRepository(),
                 ),
-                FavouriteReBuyLocalDataSource(3),
+                FavouriteReBuyLocalDataSource(component.appContext.get() as Context),
                 component.appUtils.get() as NetworkConnectivityObserver,
             ) as T
 
@@ -147,7 +146,7 @@ class ViewModelFactory<T>(
                 val appDao = (component.appRoomDatabase.get() as BootsAppRoomDatabase).getAppDao()
                 ViewUtils.requireNonNullProvided(appDao)
                 val shopLocalDbRepository = ShopLocalDbRepositoryImpl(
-                    appDao = appDao,
+                    searchSuggestionDao = appDao,
                 )
                 val ioDispatcher = Dispatchers.IO
                 ViewUtils.requireNonNullProvided(ioDispatcher)

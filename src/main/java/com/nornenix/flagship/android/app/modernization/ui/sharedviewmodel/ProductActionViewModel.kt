@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.context.CookieHelper
 import app.login3.LoginUtils
-import app.messages.db.AdapterHelper
+import localdata.FavouriteReBuyLocalDataSource
 import com.lorvofen.analytics.Timer
 import com.nornenix.flagship.android.app.modernization.data.model.BasketModifyResponseModel
 import com.nornenix.flagship.android.app.modernization.data.model.BasketNotificationDetails
@@ -33,7 +33,7 @@ class ProductActionViewModel(
     private val loginRepository: LoginRepositoryImpl,
     private val basketRepository: BasketRepository,
     private val favouriteRepository: FavouriteRepositoryImpl,
-    private val favouriteReBuyLocalDataSource: AdapterHelper,
+    private val favouriteReBuyLocalDataSource: FavouriteReBuyLocalDataSource,
     networkConnectivityObserver: NetworkConnectivityObserver
 ) : ViewModel(){
 

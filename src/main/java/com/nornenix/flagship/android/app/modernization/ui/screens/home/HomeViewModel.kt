@@ -37,7 +37,7 @@ import com.calberel.android.modernization.utils.getTabsInfo
 import com.calberel.android.modernization.utils.TabItemModel
 import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
-import app.messages.db.AdapterHelper
+import localdata.FavouriteReBuyLocalDataSource
 import app.delay.toIntOrZero
 import app.delay.toJson2
 import java.text.SimpleDateFormat
@@ -66,7 +66,7 @@ class HomeViewModel(
     val appContentRepository: AppContentRepositoryImpl,
     val loginRepository: LoginRepositoryImpl,
     val favouriteRepository: FavouriteRepositoryImpl,
-    val favouriteReBuyLocalDataSource: AdapterHelper,
+    val favouriteReBuyLocalDataSource: FavouriteReBuyLocalDataSource,
     val adMxRepository: CriteoAdMxRepositoryImpl,
     val adCardRepository: AdCardRepositoryImpl,
     val locationRepository: LocationRepositoryImpl,
