@@ -10,7 +10,6 @@ import app.dispatch.TaggedDispatcher;
 import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 
-import com.adobe.marketing.mobile.analytics.internal.m;
 import com.adobe.marketing.mobile.u_2;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.manager.CheckoutServiceCallback;
@@ -36,7 +35,7 @@ import lib.android.com.paypal.magnessdk.p_2;
 import lib.android.paypal.com.magnessdk.l_2;
 import registry.AppRegistry;
 import callback.BasketCallback;
-import holding.HoldingPageLookup;
+import app.holding.GarteRenLookup;
 import listener.RecommendedCallback;
 import listener.ResultCallback;
 
@@ -109,7 +108,7 @@ public abstract class BasketRequests extends AppUtils {
 
             String isHoldingBypass = AppUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
-            builder.method = HttpVerb.GET;
+            builder.verb = HttpVerb.GET;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
@@ -172,7 +171,7 @@ public abstract class BasketRequests extends AppUtils {
             }
             String isHoldingBypass = AppUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
-            builder.method = HttpVerb.GET;
+            builder.verb = HttpVerb.GET;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("siteId", context.getResources().getString(R.string.site_id));
             builder.addHeader("channel", "Mobile");
@@ -181,7 +180,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("HoldingBypass", AppUtils.lookupString("Shop", "HoldingBypass_Adaptive_Value"));
             }
             ServiceRequest serviceRequest = builder.build();
-            NetworkManager2.enqueueRequest(context, serviceRequest, new m(context, requestUrl, products, resultCallback, basketCallback));
+            NetworkManager2.enqueueRequest(context, serviceRequest, new BasketCheckoutCallback(context, requestUrl, products, resultCallback, basketCallback));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, BasketRequests.class.getSimpleName());
         }
@@ -216,7 +215,7 @@ public abstract class BasketRequests extends AppUtils {
             }
             String isHoldingBypass = AppUtils.lookupString("Shop", "isHoldingBypass");
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
-            builder.method = HttpVerb.POST;
+            builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -238,7 +237,7 @@ public abstract class BasketRequests extends AppUtils {
             if (basketRecommendationTimeout != null) {
                 builder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(basketRecommendationTimeout));
             }
-            builder.allowRetry = true;
+            builder.utfEncodingRequired = true;
             ServiceRequest serviceRequest = builder.build();
             NetworkManager2.enqueueRequest(context, serviceRequest, new GamificationCallback(context, requestUrl, callback));
         } catch (Exception e) {
@@ -310,7 +309,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             // nativeBasket selects DELETE and otherwise PUT. The same request body is sent in both
             // cases.
-            builder.method = nativeBasket ? HttpVerb.DELETE : HttpVerb.PUT;
+            builder.verb = nativeBasket ? HttpVerb.DELETE : HttpVerb.PUT;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -364,7 +363,7 @@ public abstract class BasketRequests extends AppUtils {
             // The two branches differ only in the HoldingBypass header.
             if (isHoldingBypass != null && isHoldingBypass.equalsIgnoreCase("true")) {
                 builder = new ServiceRequestBuilder(formattedUrl);
-                builder.method = HttpVerb.DELETE;
+                builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
                 builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -376,7 +375,7 @@ public abstract class BasketRequests extends AppUtils {
                 builder.addHeader("isNativeBasket", String.valueOf(true));
             } else {
                 builder = new ServiceRequestBuilder(formattedUrl);
-                builder.method = HttpVerb.DELETE;
+                builder.verb = HttpVerb.DELETE;
                 builder.cachePolicy = CachePolicy.NEVER;
                 builder.contentType = ContentType.JSON.value();
                 builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -411,7 +410,7 @@ public abstract class BasketRequests extends AppUtils {
             String requestUrl = products ? http + "&currencyCode=PTS" : http;
             SessionCookieHelper.storeOfferCookies(context, requestUrl);
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
-            builder.method = HttpVerb.PATCH;
+            builder.verb = HttpVerb.PATCH;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -445,9 +444,9 @@ public abstract class BasketRequests extends AppUtils {
                 retryWithLogin(null, LoginUtils.isSessionValid(), context, defaultCallback, false);
                 return;
             }
-            // The sync is sent only when a holding page is available, the session is valid and
+            // The sync is sent only when sign-in has switched the holding-page features on, the session is valid and
             // there is no shop cookie. Otherwise the dispatcher gets 1234 straight away.
-            boolean garteRenFlag = HoldingPageLookup.isAvailable() && LoginUtils.isSessionValid() && !SessionCookieHelper.hasShopCookie();
+            boolean garteRenFlag = GarteRenLookup.isActive() && LoginUtils.isSessionValid() && !SessionCookieHelper.hasShopCookie();
 
             if (!garteRenFlag) {
                 taggedDispatcher.onError(1234, "Service Unavailable");
@@ -458,7 +457,7 @@ public abstract class BasketRequests extends AppUtils {
             SessionCookieHelper.storeOfferCookies(context, syncURL);
             BasketSyncMxRequest basketSyncMxRequest = new BasketSyncMxRequest();
             ServiceRequestBuilder builder = new ServiceRequestBuilder(syncURL);
-            builder.method = HttpVerb.POST;
+            builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("isNativeBasket", String.valueOf(true));
@@ -561,7 +560,7 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequestBuilder builder = new ServiceRequestBuilder(requestUrl);
             // The HTTP verb follows the stored offerDelete flag: DELETE removes the code and POST
             // adds it.
-            builder.method = offerDelete ? HttpVerb.DELETE : HttpVerb.POST;
+            builder.verb = offerDelete ? HttpVerb.DELETE : HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", AppUtils.lookupString("Shop", "x-client-id"));
@@ -628,7 +627,7 @@ public abstract class BasketRequests extends AppUtils {
             }
             // The configured API URL has one placeholder, which receives the code.
             ServiceRequestBuilder builder = new ServiceRequestBuilder(String.format(lookupString, code));
-            builder.method = HttpVerb.GET;
+            builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.body = "";

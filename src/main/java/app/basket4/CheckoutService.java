@@ -191,7 +191,7 @@ public abstract class CheckoutService extends AppUtils {
     public static void fetchUniqodoOffer(Context context, AppServiceHandler callback, String code) {
         try {
             // The code is saved as a cookie before the lookup, whether or not the lookup succeeds.
-            SessionCookieHelper.saveCookie(context, "_uqd_code", code, false, false);
+            SessionCookieHelper.setCookie(context, "_uqd_code", code, false, false);
             appContext = context;
             String api = ShopUtils.lookupString("Basket", "uniqodoApi");
             String timeout = ShopUtils.lookupString("Basket", "UniqodoOfferTimeout");
@@ -203,7 +203,7 @@ public abstract class CheckoutService extends AppUtils {
             }
             String url = String.format(api, code);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.body = "";
@@ -240,7 +240,7 @@ public abstract class CheckoutService extends AppUtils {
             SessionCookieHelper.storeOfferCookies(appContext, url);
             request = new ServiceRequestBuilder(url);
             // The same URL serves both actions: DELETE removes the code and POST applies it.
-            request.httpVerb = removingOfferCode ? HttpVerb.DELETE : HttpVerb.POST;
+            request.verb = removingOfferCode ? HttpVerb.DELETE : HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
@@ -280,7 +280,7 @@ public abstract class CheckoutService extends AppUtils {
             }
             url = SessionCookieHelper.joinUrl(synthetixBaseUrl, ailmentListUrl);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.addHeader("APPLICATIONKEY", ShopUtils.lookupString("Checkout", "synthetixApplicationKey"));
             request.addHeader("CONSUMERKEY", ShopUtils.lookupString("Checkout", "synthetixConsumerKey"));
@@ -301,7 +301,7 @@ public abstract class CheckoutService extends AppUtils {
             // synthetixBaseUrl.
             url = synthetixBaseUrl + context.getString(R.string.session);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.body = "";
             request.addHeader("APPLICATIONKEY", ShopUtils.lookupString("Checkout", "synthetixApplicationKey"));
@@ -357,7 +357,7 @@ public abstract class CheckoutService extends AppUtils {
             countryUrl = ShopUtils.lookupString("Checkout", "getCountryList");
             url = SessionCookieHelper.joinUrl(basketFavBaseUrl, countryUrl);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -379,7 +379,7 @@ public abstract class CheckoutService extends AppUtils {
             // contextualCategory is appended to the base URL with no separator added.
             url = synthetixBaseUrl + contextualCategory;
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.body = requestBody;
             request.addHeader("APPLICATIONKEY", ShopUtils.lookupString("Checkout", "synthetixApplicationKey"));
@@ -400,7 +400,7 @@ public abstract class CheckoutService extends AppUtils {
             faqSearchUrl = context.getString(R.string.faq_search);
             url = synthetixBaseUrl + faqSearchUrl;
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.body = requestBody;
             request.addHeader("APPLICATIONKEY", ShopUtils.lookupString("Checkout", "synthetixApplicationKey"));
@@ -418,7 +418,7 @@ public abstract class CheckoutService extends AppUtils {
         try {
             String url = ShopUtils.lookupString("Checkout", "synthetixBaseUrl") + context.getString(R.string.categories);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.addHeader("APPLICATIONKEY", ShopUtils.lookupString("Checkout", "synthetixApplicationKey"));
             request.addHeader("CONSUMERKEY", ShopUtils.lookupString("Checkout", "synthetixConsumerKey"));
@@ -440,7 +440,7 @@ public abstract class CheckoutService extends AppUtils {
         String cookie, retryCount, bypass, disableLiApi, api, disableLiApiUrl, url;
         PerfTracker perfTracker;
         try {
-            cookie = SessionCookieHelper.getSessionCookie(context);
+            cookie = SessionCookieHelper.getBasketCookie(context);
             // An expired or invalid session cookie for a logged-in user clears the session before
             // a new identity is requested.
             if (LoginUtils.isSessionValid() && !AppHelper.isCookieStillValid(cookie))
@@ -470,7 +470,7 @@ public abstract class CheckoutService extends AppUtils {
             // header.
             if (bypass.equalsIgnoreCase("true")) {
                 loginIdentityRequest = new ServiceRequestBuilder(url);
-                loginIdentityRequest.httpVerb = HttpVerb.POST;
+                loginIdentityRequest.verb = HttpVerb.POST;
                 loginIdentityRequest.cachePolicy = CachePolicy.NEVER;
                 loginIdentityRequest.contentType = ContentType.JSON.value();
                 loginIdentityRequest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
@@ -480,7 +480,7 @@ public abstract class CheckoutService extends AppUtils {
                 request = loginIdentityRequest;
             } else {
                 ServiceRequestBuilder loginIdentityRequest2 = new ServiceRequestBuilder(url);
-                loginIdentityRequest2.httpVerb = HttpVerb.POST;
+                loginIdentityRequest2.verb = HttpVerb.POST;
                 loginIdentityRequest2.cachePolicy = CachePolicy.NEVER;
                 loginIdentityRequest2.contentType = ContentType.JSON.value();
                 loginIdentityRequest2.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
@@ -512,7 +512,7 @@ public abstract class CheckoutService extends AppUtils {
             // The check is <=, so a logged-in user gets three JWT refresh attempts (counter 0, 1,
             // 2). The fourth call only resets the counter and sends nothing.
             if (loggedInIdentityAttempts <= 2) {
-                SessionCookieHelper.clearCookies();
+                SessionCookieHelper.clearAllCookies();
                 String cacheFlow = flowName;
                 // flowName is captured here, so whatever flow set it last travels with the
                 // identity refresh.
@@ -535,7 +535,7 @@ public abstract class CheckoutService extends AppUtils {
                 String bypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
                 if (bypass.equalsIgnoreCase("true")) {
                     ServiceRequestBuilder guest = new ServiceRequestBuilder(url);
-                    guest.httpVerb = HttpVerb.POST;
+                    guest.verb = HttpVerb.POST;
                     guest.cachePolicy = CachePolicy.NEVER;
                     guest.contentType = ContentType.JSON.value();
                     guest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
@@ -545,7 +545,7 @@ public abstract class CheckoutService extends AppUtils {
                     request1 = guest.build();
                 } else {
                     ServiceRequestBuilder guest = new ServiceRequestBuilder(url);
-                    guest.httpVerb = HttpVerb.POST;
+                    guest.verb = HttpVerb.POST;
                     guest.cachePolicy = CachePolicy.NEVER;
                     guest.contentType = ContentType.JSON.value();
                     guest.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
@@ -581,7 +581,7 @@ public abstract class CheckoutService extends AppUtils {
         try {
             String timeoutStr = ShopUtils.lookupString("Checkout", "checkoutKlarnaAciTimeOutInSeconds");
             ServiceRequestBuilder request = new ServiceRequestBuilder(klarnaUrl);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.useSession = true;
             // The config value is in seconds. For example, "30" becomes a 30000 ms timeout.
             request.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(timeoutStr));
@@ -620,7 +620,7 @@ public abstract class CheckoutService extends AppUtils {
             api = ShopUtils.lookupString("Shop", "Shop_domain_url");
             api += orderAddressApi;
             ServiceRequestBuilder request = new ServiceRequestBuilder(api);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -634,7 +634,7 @@ public abstract class CheckoutService extends AppUtils {
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
             // A failure to even build this request logs the user out before the callback is told.
-            SessionCookieHelper.logoutOnSessionFailure(context);
+            LoginUtils.logoutUser(context);
             callback.onError(400, "");
         }
     }
@@ -647,7 +647,7 @@ public abstract class CheckoutService extends AppUtils {
             String getOrderPath = ShopUtils.lookupString("Checkout", "getOrder");
             String url = String.format(ShopUtils.lookupString("Shop", "Shop_domain_url") + getOrderPath, formatArgs);
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -677,7 +677,7 @@ public abstract class CheckoutService extends AppUtils {
             shopDomainUrl = ShopUtils.lookupString("Shop", "Shop_domain_url");
             url = shopDomainUrl + setup + "?deviceType=android";
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", activity.getResources().getString(R.string.site_id));
@@ -936,7 +936,7 @@ public abstract class CheckoutService extends AppUtils {
             // added.
             url = ShopUtils.lookupString("Shop", "Shop_domain_url") + ordersApi + orderId + checkUrl;
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -964,7 +964,7 @@ public abstract class CheckoutService extends AppUtils {
             url = ShopUtils.lookupString("Shop", "Shop_domain_url") + ordersApi + orderId;
             api = url + "?currencyCode=" + curCode;
             ServiceRequestBuilder request = new ServiceRequestBuilder(api);
-            request.httpVerb = HttpVerb.PUT;
+            request.verb = HttpVerb.PUT;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1017,7 +1017,7 @@ public abstract class CheckoutService extends AppUtils {
                 requestData = buildOrderPlaceJson(checkoutResponse, id, payerTokenId, deviceDataId, mode);
             }
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.PUT;
+            request.verb = HttpVerb.PUT;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1095,7 +1095,7 @@ public abstract class CheckoutService extends AppUtils {
 
             String requestData = request.toJson();
             ServiceRequestBuilder serviceRequest = new ServiceRequestBuilder(url);
-            serviceRequest.httpVerb = HttpVerb.PUT;
+            serviceRequest.verb = HttpVerb.PUT;
             serviceRequest.cachePolicy = CachePolicy.NEVER;
             serviceRequest.contentType = ContentType.JSON.value();
             serviceRequest.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1121,7 +1121,7 @@ public abstract class CheckoutService extends AppUtils {
             String url = SessionCookieHelper.joinUrl(ShopUtils.lookupString("Shop", "Shop_domain_url"),
                     String.format(ShopUtils.lookupString("Checkout", "removeGiftCardfForAll"), Integer.toString(orderId)));
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.DELETE;
+            request.verb = HttpVerb.DELETE;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.useSession = true;
@@ -1283,7 +1283,7 @@ public abstract class CheckoutService extends AppUtils {
             // '?'.
             String url = fullUrl + "&currencyCode=" + currency;
             request = new ServiceRequestBuilder(url);
-            request.httpVerb = HttpVerb.POST;
+            request.verb = HttpVerb.POST;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1314,7 +1314,7 @@ public abstract class CheckoutService extends AppUtils {
             shopDomainUrl = ShopUtils.lookupString("Shop", "Shop_domain_url");
             posOrderUrl = shopDomainUrl + initializeOrderEndpoint;
             ServiceRequestBuilder request = new ServiceRequestBuilder(posOrderUrl);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", activity.getResources().getString(R.string.site_id));
@@ -1353,7 +1353,7 @@ public abstract class CheckoutService extends AppUtils {
             shopDomainUrl = ShopUtils.lookupString("Shop", "Shop_domain_url");
             orderAddressApi = shopDomainUrl + checkoutStoreLocatorEndpoint + reqUri;
             ServiceRequestBuilder request = new ServiceRequestBuilder(orderAddressApi);
-            request.httpVerb = HttpVerb.GET;
+            request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.addHeader("siteId", context.getResources().getString(R.string.site_id));
@@ -1502,7 +1502,7 @@ public abstract class CheckoutService extends AppUtils {
                     if (null != ofrResponse && null != ofrResponse.getDetail()) {
                         if (ofrResponse.getStatus() == 400 && null != ofrResponse.getTitle() && ofrResponse.getTitle().equalsIgnoreCase("POINTS_WRONG_DIGITS")) {
                             basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getTitle());
-                        } else if (ofrResponse.getStatus() == 403 && ofrResponse.getType().equalsIgnoreCase(String.valueOf(com.nornenix.flagship.android.application.nativecheckout.R.string.str_403_payment_check_failed_type))) {
+                        } else if (ofrResponse.getStatus() == 403 && ofrResponse.getType().equalsIgnoreCase(context.getString(com.nornenix.flagship.android.application.nativecheckout.R.string.str_403_payment_check_failed_type))) {
                             basketCallback.onError(ofrResponse.getStatus(), ofrResponse.getType());
                         } else if (LoginUtils.isSessionValid() && ofrResponse.getStatus() == 403) {
                             // Refresh the identity once before reporting the failure
@@ -1518,7 +1518,7 @@ public abstract class CheckoutService extends AppUtils {
                         }
                         // The error is reported whenever the body has a detail, including the
                         // branch that only starts an identity refresh.
-                        AppHelper.reportBase64Error(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, errorResponse).toString());
+                        AppHelper.trackBase64Failure(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, errorResponse).toString());
                     } else {
                         basketCallback.onError(1234, errorResponse);
                     }
@@ -1528,7 +1528,7 @@ public abstract class CheckoutService extends AppUtils {
             }
         } catch (Exception e) {
             basketCallback.onError(1234, e.getMessage());
-            AppHelper.reportBase64Error(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, e.getMessage()).toString());
+            AppHelper.trackBase64Failure(context, logTag, "NATIVE_CHECKOUT_AD_CARD_PAYMENT_ERROR", buildFailureDetails(context, e.getMessage()).toString());
         }
     }
 

@@ -281,7 +281,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                                 long weekStartMillis = weekStartCal.getTimeInMillis();
                                 // Whole weeks between the start date and this week's beginning
                                 if ((int) ((startCal.getTimeInMillis() - weekStartMillis) / 1000L / 604800.0) % reminder.getOccurEveryX() == 0 && CheckoutHelper.isReminderDay(reminder, cursor)) {
-                                    times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor));
+                                    times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor));
                                 }
                             }
                             cursor = DateUtils.nextDay(cursor);
@@ -295,7 +295,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                             if (startSeconds2 <= DateUtils.toSeconds(cursor2)
                                     && (DateUtils.monthsSince2009(cursor2) - startMonthIdx) % reminder.getOccurEveryX() == 0
                                     && DateUtils.dayOfMonth2(cursor2) == reminder.getMonthlySpecificDate()) {
-                                times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor2));
+                                times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor2));
                             }
                             cursor2 = DateUtils.nextDay(cursor2);
                         }
@@ -314,7 +314,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                                 if ((reminder.getMonthlyDayOfWeekOccuranceNonDated() == weekOfMonth
                                         || reminder.getMonthlyDayOfWeekOccuranceNonDated() == 5 && isLastDayOfMonth)
                                         && reminder.getMonthlyDayOfWeekForNonDated() == dow) {
-                                    times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor3));
+                                    times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor3));
                                 }
                             }
                             cursor3 = DateUtils.nextDay(cursor3);
@@ -333,7 +333,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                                     }
                                 }
                                 if (matched) {
-                                    times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor4));
+                                    times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor4));
                                 }
                             }
                             cursor4 = DateUtils.nextDay(cursor4);
@@ -344,7 +344,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                         Date cursor5 = today;
                         for (int n5 = 0; n5 < daysLeft; n5++) {
                             if (startSeconds5 <= DateUtils.toSeconds(cursor5) && CheckoutHelper.isReminderDueOnDate(reminder, cursor5)) {
-                                times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor5));
+                                times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor5));
                             }
                             cursor5 = DateUtils.nextDay(cursor5);
                         }
@@ -369,7 +369,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                         Date cursor6 = today;
                         for (int n7 = 0; n7 < daysLeft; n7++) {
                             if (startSeconds6 <= DateUtils.toSeconds(cursor6)) {
-                                times2.addAll(CheckoutHelper.buildNotificationTimes(reminder, cursor6));
+                                times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor6));
                             }
                             cursor6 = DateUtils.nextDay(cursor6);
                         }
@@ -734,7 +734,6 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         l_2 hook = (l_2) DispatchHolder.getInstance().target;
         byte[] passPhrase;
         if (key != null) {
-            WeakHashMap openDatabases = SQLiteDatabase.j;
             if (key.length() != 0) {
                 passPhrase = key.getBytes(Charset.forName("UTF-8"));
             } else {
@@ -743,7 +742,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         } else {
             passPhrase = new byte[0];
         }
-        SQLiteDatabase db = SQLiteDatabase.s(17, path, null, null, hook, passPhrase);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, passPhrase, null, 17, null, hook);
         migrate(db);
         return db;
     }
@@ -757,7 +756,6 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         l_2 hook = (l_2) DispatchHolder.getInstance().target;
         byte[] passPhrase;
         if (key != null) {
-            WeakHashMap openDatabases = SQLiteDatabase.j;
             if (key.length() != 0) {
                 passPhrase = key.getBytes(Charset.forName("UTF-8"));
             } else {
@@ -766,7 +764,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         } else {
             passPhrase = new byte[0];
         }
-        SQLiteDatabase db = SQLiteDatabase.s(268435472, path, null, null, hook, passPhrase);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, passPhrase, null, 268435472, null, hook);
         migrate(db);
         return db;
     }

@@ -30,6 +30,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
+import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.cui.location.LocationResult;
 import com.calberel.android.cui.receiver.LocationNotificationReceiver;
@@ -170,7 +171,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
                     }
                     // The request is sent whether or not the user is logged in. Login only decides
                     // whether the no-card view and progress bar are hidden first.
-                    SessionCookieHelper.requestAppHomeNoFlow(context, TelreZaUtils.getCountryCode());
+                    OfferUtils.requestAppHomeNoFlow(context, TelreZaUtils.getCountryCode());
                 } else {
                     if (TelreZaFragment.isLoggedIn()) {
                         broadcastCardMode("not_in_store_linked_card");
@@ -245,7 +246,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
                 else {
                     String tag = AppHelper.logTag;
                     if (this instanceof OldHomeFragment) {
-                        SessionCookieHelper.requestAppHome(getContext(), TelreZaUtils.getCountryCode(), customerNumber);
+                        OfferUtils.requestAppHome(getContext(), TelreZaUtils.getCountryCode(), customerNumber);
                     } else {
                         broadcastCardMode("in_store_linked_card");
                     }
@@ -388,11 +389,11 @@ public class InStoreHomeFragment extends TelreZaFragment {
     public final void requestLocation(boolean showprogress) {
         // Either of the two permissions is enough. The check is repeated with the application
         // context, which is the context that sends the broadcast.
-        if (AppHelper.isNetworkAvailable(getContext()) && AppHelper.isLocationEnabled(getContext()) && (ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermission(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermission(106)) == PackageManager.PERMISSION_GRANTED)) {
+        if (AppHelper.isNetworkAvailable(getContext()) && AppHelper.isLocationEnabled(getContext()) && (ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED)) {
             Context context = CookieHelper.application;
 
             ConfigurableHandler configurableHandler = new ConfigurableHandler(7, this, showprogress);
-            if (ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermission(106)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED) {
                 final LocationResult result = new LocationResult(null);
                 result.listener = configurableHandler;
                 result.context = context;

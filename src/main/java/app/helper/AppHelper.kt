@@ -736,7 +736,9 @@ object AppHelper {
         )
     }
 
-    fun trackShopHome(activity: Activity, campaign: String?) {
+    /** A product page opened from a deep link counts as the shop home, with the campaign or the home-screen icon. */
+    @JvmStatic
+    fun trackProductDeepLink(activity: Activity, campaign: String?) {
         val eventMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(campaign)) {
             eventMap["&&campaign"] = campaign!!
@@ -750,7 +752,7 @@ object AppHelper {
     }
 
     /**
-     * Unlike trackShopHome, no homescreen_icon entry is added when the campaign is empty.
+     * Unlike trackProductDeepLink, no homescreen_icon entry is added when the campaign is empty.
      */
     @JvmStatic
     fun trackShopHomeCampaign(activity: Activity, campaign: String?) {

@@ -547,7 +547,7 @@ public class DeepLinkHandler extends AemLinkFragment {
             }
             final lib.android.paypal.com.magnessdk.l_2 loader = new lib.android.paypal.com.magnessdk.l_2(6);
             final Application application = CookieHelper.application;
-            final com.urbanairship.automation.audiencecheck.d_2 callback = new com.urbanairship.automation.audiencecheck.d_2(4, this, s);
+            final HoldingPagesDeepLinkCallback callback = new HoldingPagesDeepLinkCallback(this, s);
             this.getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution);
             loader.l(application, callback, app.common2.AppHelper.getServiceUrl(10));
         }

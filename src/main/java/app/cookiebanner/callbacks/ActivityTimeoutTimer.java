@@ -48,7 +48,7 @@ public final class ActivityTimeoutTimer extends CountDownTimer {
                         "initOneTrustSDK",
                         "ONE_TRUST_INITIALISE_CUSTOM_TIMEOUT: ",
                         "OneTrust custom timer has timed out");
-                CookieBannerUi.launchNextScreen((CookieBannerUi) appCompatActivity);
+                ((CookieBannerUi) appCompatActivity).launchNextScreen();
                 break;
             // Mode 1 does the same for the permission screen and then goes into the app.
             case 1: //OnBoardingPermissionActivity timeout

@@ -1,10 +1,16 @@
 package com.calberel.android.application.offers.utils;
 
+import android.content.Context;
+
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.offers.OffersServiceManager;
+import com.calberel.android.application.offers.transaction.request.AppHomeRequest;
 import com.calberel.android.application.offers.transaction.response.adapter.OfferSummaryResponseAdapter;
 import com.calberel.android.framework.component.transaction.WorkFlowEngine;
 
 import app.context.CookieHelper;
+import app.transactions.TransactionManager;
+import config.RemoteConfig;
 
 /**
  * Helpers shared by the offer and card screens: the transaction work flow of each request kind,
@@ -56,5 +62,22 @@ public final class OfferUtils {
     public static String getUserTelreZaNumber() {
         String cardNumber = TelreZaUtils.getTelreZaNumber();
         return cardNumber == null ? "" : cardNumber;
+    }
+
+    /**
+     * Asks for the app home of the signed-in user, for the store whose number is given (the
+     * general app home when it is empty). Only the fetch runs: the reply reaches the home screens
+     * as an AppHomeResponse event.
+     */
+    public static void requestAppHome(Context context, String countryCode, String storeNumber) {
+        AppHomeRequest request = new AppHomeRequest(TelreZaUtils.getLoginSessionId(), countryCode,
+                RemoteConfig.getValue("Offers", "Authorization"), storeNumber);
+        TransactionManager.INSTANCE.executeTransaction(OffersServiceManager.OFFER_TRANSACTION_ID.APP_HOME_TRANSACTION,
+                WorkFlowEngine.WorkFlowTemplates.fetchOnly(), request, false);
+    }
+
+    /** The general app home, with no store. */
+    public static void requestAppHomeNoFlow(Context context, String countryCode) {
+        requestAppHome(context, countryCode, "");
     }
 }

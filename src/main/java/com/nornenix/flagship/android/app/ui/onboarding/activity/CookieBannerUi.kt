@@ -41,11 +41,13 @@ class CookieBannerUi : AppCompatActivity() {
     private var settingsButton: FontTextView? = null
 
     var consentSdk: OTPublishersHeadlessSDK? = null
-    private val appConfigManager: DialogManager = DialogManager.getInstance()
+    @JvmField
+    val appConfigManager: DialogManager = DialogManager.getInstance()
     private val TAG = CookieBannerUi::class.java.simpleName
 
 
-    private var consentStarted = false
+    @JvmField
+    var consentStarted = false
     private var broadcastHelper: MultiTaskHandler? = null
     private var deepLinkUri: String? = null
     var timeoutTimer: CountDownTimer? = null
