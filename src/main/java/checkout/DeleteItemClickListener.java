@@ -50,9 +50,9 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         if (!app.common2.AppHelper.isNetworkConnected(activity)) {
             Alert.showInternetConnectionError(activity);
         } else {
-            OrderSummaryActivity.progressHelper.show(activity);
+            OrderSummaryActivity.progressHelper.showDialog(activity);
             Application application = CookieHelper.application;
-            OrderSummaryCallback callback = activity.orderSummaryCallback;
+            OrderSummaryCallback callback = activity.getTimerListener();
             String currencyCode = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse);
             try {
                 // These are static fields shared by every caller. A second delete started before

@@ -247,4 +247,13 @@ public abstract class BasketUtils {
         intent.putExtra("HEADER_TEXT", activity.getString(R.string.basket));
         LaunchIntentManager.launchGarteRen(activity, intent, requestCode);
     }
+
+    /** A response that carries only the one info message s (see createInfoMessage). */
+    public static BasketItemsResponse createMessageResponse(String s) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(createInfoMessage(s));
+        BasketItemsResponse basketItemsResponse = new BasketItemsResponse();
+        basketItemsResponse.setMessages(arrayList);
+        return basketItemsResponse;
+    }
 }

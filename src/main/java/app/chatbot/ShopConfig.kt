@@ -100,4 +100,8 @@ object ShopConfig {
         // Case-insensitive match against exclusion list
         return excludedPages.any { it.equals(shopPage, ignoreCase = true) }
     }
+
+    /** The basket badge shows while the config names the pages that update the basket count. */
+    @JvmStatic
+    fun isCartBadgeEnabled(): Boolean = !ShopUtils.lookupString("Shop", "cartCountUpdateURL").isNullOrBlank()
 }

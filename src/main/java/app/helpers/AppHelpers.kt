@@ -76,4 +76,9 @@ object AppHelpers {
         builder.`object` = payResponse
         EventBus.getDefault().post(builder.build())
     }
+
+    /** The store search's service codes: the chosen filters, comma-separated, in their order. */
+    @JvmStatic
+    fun formatStoreServices(services: ArrayList<String>, context: Context): String =
+        services.map { it.trim() }.filter { it.isNotEmpty() }.joinToString(",")
 }

@@ -15,7 +15,6 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import io.mockk.impl.stub.RequestConfig;
 
 /**
  * Buttons of the reorder dialog: 0 is Cancel, 1 is Continue, any other value is Ok. Every branch
@@ -74,8 +73,7 @@ public final class ReorderDialogClickListener implements View.OnClickListener {
                     arrayList2.add(originalOrderItem);
                 }
                 basketRequest.setOrderItem(arrayList2);
-                RequestConfig requestConfig = activity1.requestConfig;
-                ShopServiceManager.addToBasket(activity1, basketRequest, activity1.actionListener, "", false, requestConfig, true, false);
+                ShopServiceManager.addToBasket(activity1, basketRequest, activity1.actionListener, "", false, activity1.actionListener, true, false);
                 return;
             default:
                 int flag2 = OrderDetailsActivity.NO_FLAGS;

@@ -1,5 +1,6 @@
 package app.storelocator;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -152,7 +153,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
             // a default of 0, meaning off.
             if (AppHelper.isNetworkConnected(getActivity()) && Settings.System.getInt(getActivity().getContentResolver(), "airplane_mode_on", 0) == 0) {
                 StoreDetailStoreInfo storeDetail = this.storeDetailInfo.getStoreDetailInfo().getStoreDetailStoreInfo();
-                Activity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 StringBuilder builder = new StringBuilder();
                 // Each non-empty part is trimmed and followed by ", ", except the zip code. City
                 // "Leeds", state "West Yorkshire" and zip "LS1 1AA" give "Leeds, West Yorkshire,
@@ -256,7 +257,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
 
     @Override
     public final StoreListAdapter createAdapter(List list) {
-        return new app.storelocator.adapter.BootsStoreListAdapter(getActivity(), list, displayMode, sliderFlag, valueMap,
+        return new app.storelocator.adapter.PickUpLocationAdapter(getActivity(), list, displayMode, sliderFlag, valueMap,
                 itemClickListener, true,
                 getString(com.calberel.mobile.android.storelocator.R.string.str_widget_hours_not_available));
     }

@@ -1011,4 +1011,17 @@ object AppUtils {
         }
         throw IllegalStateException("Unit of a FloatWithUnit has to be non-null")
     }
+
+    /**
+     * Hands the tapped store back to the screen that opened the store locator (as "SELECTED_STORE",
+     * with the search type as "FEATURE_TYPE") and closes the locator.
+     */
+    @JvmStatic
+    fun returnSelectedStore(activity: Activity, store: com.calberel.android.application.storelocator.ui.IStore?, searchType: Int) {
+        val result = Intent()
+        result.putExtra("SELECTED_STORE", store as? java.io.Serializable)
+        result.putExtra("FEATURE_TYPE", searchType)
+        activity.setResult(Activity.RESULT_OK, result)
+        activity.finish()
+    }
 }

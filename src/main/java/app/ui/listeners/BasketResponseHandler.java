@@ -109,8 +109,8 @@ public final class BasketResponseHandler {
             basketItemsResponse.setPaymentResponse(shopBasketActivity.basketResponse.getPaymentResponse());
             basketItemsResponse.setAvailablePaymentMethod(shopBasketActivity.basketResponse.getAvailablePaymentMethods());
         }
-        shopBasketActivity.itemsAdapter.response = basketItemsResponse;
-        shopBasketActivity.couponAdapter.updateItems(basketItemsResponse);
+        shopBasketActivity.itemsAdapter.basketItems = basketItemsResponse;
+        shopBasketActivity.couponAdapter.saveThresholds(basketItemsResponse);
         BasketItemsAdapter basketSummaryAdapter = shopBasketActivity.basketItemAdapter;
         basketSummaryAdapter.basketResponse = basketItemsResponse;
         // The express PayPal flag is read before handleExpressPaypalResponse and cleared at the
@@ -320,7 +320,7 @@ public final class BasketResponseHandler {
         // response with the same message.
         if (shopBasketActivity.messageAdapter != null) {
             shopBasketActivity.basketItemsRecycler.scrollToPosition(0);
-            shopBasketActivity.messageAdapter.updateMessages(BasketUtils.createMessageResponse(shopBasketActivity.getString(R.string.basket_unavailable_info_inline_message)));
+            shopBasketActivity.messageAdapter.updateItems(BasketUtils.createMessageResponse(shopBasketActivity.getString(R.string.basket_unavailable_info_inline_message)));
             BasketItemsResponse basketItemsResponse = BasketUtils.createMessageResponse(shopBasketActivity.getString(R.string.basket_unavailable_info_inline_message));
             shopBasketActivity.basketHelper.getClass();
             BasketAnalytics.trackBasketMessages(basketItemsResponse, shopBasketActivity);

@@ -244,9 +244,20 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
 
     }
 
-    public final ClickLambda pageChangeListener = new ClickLambda(this);
+    public final ViewPager.OnPageChangeListener pageChangeListener = this;
 
-    public final BackPressListener deleteCardLoadingCallback = new BackPressListener(this);
+    /** Follows the card removal: 11 (removed, session cleared) leaves the screen like a back press; 12 (failed) stays. */
+    public final androidx.databinding.Observable.OnPropertyChangedCallback deleteCardLoadingCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            if (((androidx.databinding.ObservableInt) sender).get() == 11) {
+                onBackPressed();
+            }
+        }
+    };
 
     @Override
     public final void onDestroy() {

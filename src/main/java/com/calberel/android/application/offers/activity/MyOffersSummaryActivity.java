@@ -114,7 +114,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_myoffer_summary);
         binding.setMyOffersViewModel((MyOfferViewModel) viewModel);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
         // Bottom navigation
         bottomNavigation = findViewById(com.calberel.mobile.android.bootscommon.R.id.navigation);
@@ -241,9 +241,9 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
     }
 
     public final void showContentView() {
-        binding.loaderLayout.setVisibility(View.GONE);
-        binding.textErrorLayout.setVisibility(View.GONE);
-        binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.errorBanner.setVisibility(View.GONE);
+        binding.refreshLayout.setVisibility(View.VISIBLE);
         tabHost.setVisibility(View.VISIBLE);
     }
 
@@ -501,7 +501,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                     currentItem = justForMeFragment.offersPager.getCurrentItem();
                 }
                 boolean enable = currentItem == 0;
-                binding.swipeRefreshLayout.setEnabled(enable);
+                binding.refreshLayout.setEnabled(enable);
             }
         } else if (position == 1) {
             isTopPicksSelected = true;
@@ -516,7 +516,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                     currentItem = topPicksFragment.viewPager.getCurrentItem();
                 }
                 boolean enable = currentItem == 0;
-                binding.swipeRefreshLayout.setEnabled(enable);
+                binding.refreshLayout.setEnabled(enable);
                 ((MyOfferViewModel) viewModel).makeUpdateServiceCall("2");
             }
         }
@@ -540,7 +540,7 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         refreshPending = false;
         // The spinner is stopped at once. The request always passes true, whatever the stored
         // offer count is.
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         ((MyOfferViewModel) viewModel).requestOfferSummary(true);
     }
 

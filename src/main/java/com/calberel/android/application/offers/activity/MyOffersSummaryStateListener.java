@@ -97,7 +97,7 @@ public final class MyOffersSummaryStateListener extends BaseViewModel.OnStatePro
                     String errorMessage = serviceStatus.getErrorCode().equals(activity.getString(R.string.offer_details_error_code_52)) ?
                             activity.getString(R.string.my_card_no_internet_message) : errorMessages.second;
                     activity.binding.errorBanner.setTextMessage(errorMessage);
-                    activity.binding.errorBanner.setOnCloseListener(new BootsMainActivityViewModel(activity));
+                    activity.binding.errorBanner.setOnCloseListener(v -> activity.binding.errorBanner.setVisibility(View.GONE));
                     if (activity.binding.viewPager.getAdapter() == null || activity.binding.viewPager.getAdapter().getCount() == 0) {
                         activity.setupViewPager();
                     } else {

@@ -202,7 +202,7 @@ public class MyOffersTutorialActivity extends BaseToolbarActivity
     com.urbanairship.f.t(this, this.bottomNavigation);
 
     com.urbanairship.f.u(this.bottomNavigation, this, this.navigationReceiver);
-    this.bottomNavigation.setOnNavigationItemSelectedListener(new com.google.android.material.appbar.c_2(this, 6));
+    this.bottomNavigation.setOnNavigationItemSelectedListener(new app.offers.dispatch.DispatchHolder(this, 6));
 
     com.urbanairship.f.x(this);
     com.urbanairship.f.C(this);
@@ -260,7 +260,7 @@ public class MyOffersTutorialActivity extends BaseToolbarActivity
 
     com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = FeedbackController.buildPassiveForm(this);
     session.c = "MyOfferOnboarding";
-    session.h().u0("MyOfferOnboarding");
+    session.p().onScreenChanged("MyOfferOnboarding");
     // Submits the timer that onStart started, since onStart always runs before onResume.
     app.navigation2.AppUtils.submitTimer(this.timer);
     // bottomNavigation is null if onCreate returned early. The tab depends on OneTrustIabHelper.selectedIndex: 3 selects item

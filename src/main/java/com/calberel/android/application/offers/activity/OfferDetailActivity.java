@@ -251,7 +251,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
 
     com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 session = FeedbackController.buildPassiveForm(this);
     session.c = "OffersDetails";
-    session.h().u0("OffersDetails");
+    session.p().onScreenChanged("OffersDetails");
     app.navigation2.AppUtils.submitTimer(this.timer);
     // After a pause during which the dialog was open, the details are requested once more and the
     // flag is cleared.

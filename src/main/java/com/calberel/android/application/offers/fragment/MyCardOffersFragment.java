@@ -30,7 +30,7 @@ import java.util.List;
 import app.offers.databinding.MyCardPagerBinding;
 import app.context.CookieHelper;
 import app.common2.AppHelper;
-import network.AppUtils;
+import app.storeutil.AppUtils;
 import app.offers.pager.CardOffersPagerAdapter;
 
 public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> implements OverlapViewPager.OnPageWidthListner {

@@ -19,7 +19,7 @@ import app.common2.AppHelper;
 import app.config2.ShopUtils;
 import app.helpers.AppHelpers;
 import app.databinding2.ServiceCallbackImpl;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
 import com.nornenix.flagship.android.app.utils.DialogRetryListener;
@@ -88,7 +88,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
         if (!this.progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             this.progressDialog.show();
         }
-        String refNbr = AppUtils.getDeviceId();
+        String refNbr = AppUtils.getBootsDeviceId();
         AndroidPayRequest androidPayRequest = new AndroidPayRequest(refNbr, "1");
         // The endpoint is three configuration values joined in this order, with no separator
         // added.
@@ -107,7 +107,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
         // long as the flag stays true.
         if (!PreferenceStore.getBoolean(application, "IS_GOOGLE_PLAY_PERSIST_COOKIE_IN_PROGRESS", Boolean.FALSE)) {
             PreferenceStore.putBoolean(application, "IS_GOOGLE_PLAY_PERSIST_COOKIE_IN_PROGRESS", true);
-            AppHelper.persistCookiesForUrl(application, url);
+            AppHelper.persistCookies(application, url);
         }
         // This runs on every click, whatever the state of the flag.
         AppHelper.migrateCookies();

@@ -45,7 +45,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.widget.CustomDatePickerDialog;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.context.CookieHelper;
 import app.common2.AppConfig;
 import app.common2.AppHelper;

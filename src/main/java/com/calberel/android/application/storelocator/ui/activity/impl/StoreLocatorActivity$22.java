@@ -9,7 +9,7 @@ import com.calberel.android.application.storelocator.ui.activity.impl.fragment.S
 import com.calberel.android.application.storelocator.ui.activity.impl.fragment.StoreListFragment;
 import com.calberel.android.cui.widget.parallax.ParallaxLayout;
 
-import helpers.AppUtils;
+import app.storeutil.AppUtils;
 
 /**
  * Posted by scheduleStoreFocus. Pans to the store, frees the map gestures, shows the panel that

@@ -90,7 +90,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import de.greenrobot.event.EventBus;
 import badges.MyCardBadgeEvent;
-import helpers.AppUtils;
+import app.storeutil.AppUtils;
 import intents.IntentHolder;
 import app.cookiebanner.callbacks.DialogActionClickListener;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
@@ -1288,7 +1288,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             listFragment.mapView = this.mapContainer;
             this.setupDetailsFragment(null);
             if (!this.pressed) {
-                AppUtils.hideFullMapLayout(this);
+                maplayout.MapLayoutUtils.hideFullMapLayout(this);
             } else {
                 this.findViewById(R.id.fullMapLayout).setVisibility(8);
                 this.findViewById(R.id.no_locationLayout).setVisibility(8);
@@ -1344,7 +1344,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             this.clearTitleView.setOnClickListener((View.OnClickListener) new ClearSelectionListener(this));
         }
         if (this.assistantView != null) {
-            this.assistantView.setPageName("PDPFindInStorePage");
+            this.assistantView.updatePageVisibility("PDPFindInStorePage");
         }
     }
 
@@ -1629,7 +1629,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 if (AppHelper.isNetworkConnected(detailFragment.getActivity())) {
                     if (detailFragment.isActivityAlive()) {
                         try {
-                            final StoreDetailsRequest request = new StoreDetailsRequest(storeNumber, AppHelper.getClientInfo(detailFragment.getActivity().getApplication()));
+                            final StoreDetailsRequest request = new StoreDetailsRequest(storeNumber, AppHelper.getAppVersionName(detailFragment.getActivity().getApplication()));
                             StoreDetailsFetcher.fetchStoreDetails(detailFragment.getActivity(), request, detailFragment.storeDetailsListener);
                         } catch (SignatureException e) {
                             final FragmentActivity activity = detailFragment.getActivity();
