@@ -80,6 +80,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
     public HomeLayoutBinding binding;
     public Timer btTimer;
     public boolean offlineAlertShown;
+    public boolean isResumed;
     public boolean skipStartupNavigation = false;
     public boolean isFromAppStart;
     public MultiActionReceiver menuReceiver;
@@ -258,7 +259,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         // Search online, or show the error dialog once when offline
         if (AppHelper.isNetworkConnected(getActivity())) {
             // The shared shop search flag is cleared before the shop web view is opened.
-            ShopUtils.shopSearchFlag = false;
+            ShopUtils.isFromShopSearch = false;
 
             String cm_usedTerm = null;
             try {
@@ -420,7 +421,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
         if (requestCode == 2) {
             FragmentActivity activity = getActivity();
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
-                boolean shopSearchSelected = ShopUtils.shopSearchSelected;
+                boolean shopSearchSelected = ShopUtils.isFromShopSearch;
                 Intent intent = new Intent("com.google.zxing.client.android.dueanereade.RXSCAN");
                 intent.putExtra("isFromShop", true);
                 intent.putExtra("SHOP_SEARCH_SELECTED", shopSearchSelected);

@@ -71,7 +71,6 @@ import com.calberel.android.cui.model.CustomDialog;
 import holding.HoldingPageLookup;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import json.JsonHelper;
-import navlisteners.ArSessionHolder;
 import deactivation.DeactivateJwtCallback;
 import com.nornenix.flagship.android.app.ui.home.activity.DialogKeyListener;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.MultiActionReceiver;
@@ -571,6 +570,14 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The "RESEND" link of the code check: back to the step that sends a verification code.
+     */
+    public final void onLinkClicked() {
+        verificationCodeLayout.setVisibility(View.GONE);
+        registerCodeLayout.setVisibility(View.VISIBLE);
+    }
+
     public final void showLoginView() {
         DeviceUtils.hideKeyboard(emailField, getActivity());
         forgetPasswordLayout.setVisibility(View.GONE);
@@ -803,7 +810,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         broadcastReceiver = new MultiActionReceiver(21, bottomNavigation, false);
         com.urbanairship.f.t(getActivity(), bottomNavigation);
         com.urbanairship.f.u(bottomNavigation, getActivity(), broadcastReceiver);
-        bottomNavigation.setOnNavigationItemSelectedListener(new ArSessionHolder(0));
+        bottomNavigation.setOnNavigationItemSelectedListener(new registry.AppRegistry(getActivity(), 19));
         dialog.setOnKeyListener(new DialogKeyListener(this, 2));
         scrollView.setOnTouchListener(new TouchFocusListener(18));
         commonWebFragment = new CommonWebFragment();
@@ -811,7 +818,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
         new Handler().post(new androidx.activity.f(R.id.captcha_view, 6, this, commonWebFragment));
         commonWebFragment.setBooleanProperty("showSpinner", false);
         commonWebFragment.setBooleanProperty("showDialog", false);
-        commonWebFragment.initWebView();
+        commonWebFragment.applyProperties();
         commonWebFragment.pageListener = new io.mockk.impl.instantiation.h_2(this, 29);
 
         // Runs after the arguments block, so it overrides the login and register visibility set
@@ -1233,9 +1240,9 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
      * underscores, so "bootsapp.logincta" becomes "bootsapp_logincta".
      */
     public final void sendVeltatiaEvent(String event, String productId, String userState){
-        Map<String, String> eventMap = StoreUtils.buildEventMap(userState, "userstate", "guest",
+        Bundle eventBundle = StoreUtils.createBundle(userState, "userstate", "guest",
                 "productid", productId);
-        StoreUtils.sendEvent(getActivity(), eventMap, event);
+        StoreUtils.logAnalyticsEvent(getActivity(), eventBundle, event);
     }
 
     public final void continueShopping() {

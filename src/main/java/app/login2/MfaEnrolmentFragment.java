@@ -17,10 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.common2.AppHelper;
-import app.checkout.adapters.CountryListAdapter;
 import app.login3.LoginUtils;
 import app.login3.PhoneVerificationManager;
-import logging.LogWrapper;
 import app.util2.AppUtils;
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.login.utils.FeaturePageEnum;
@@ -79,7 +77,7 @@ public class MfaEnrolmentFragment extends TrackedBottomSheetFragment implements 
     public ConstraintLayout progressLayout;
     public String countryName = "";
     public String pageKey;
-    public LogWrapper lookupCallback;
+    public MfaEnrolmentCallback lookupCallback;
     public Timer timer;
 
     public final ModalTextWatcher phoneTextWatcher = new ModalTextWatcher(this, 6);
@@ -166,7 +164,7 @@ public class MfaEnrolmentFragment extends TrackedBottomSheetFragment implements 
                     app.navigation2.AppUtils.markTimerInteractive(timer);
                     // Created once and reused for repeated taps.
                     if (lookupCallback == null) {
-                        lookupCallback = new LogWrapper(this);
+                        lookupCallback = new MfaEnrolmentCallback(this);
                     }
                     // The full number is the dialing code followed by the digits. For example,
                     // "+12" and "3456789" give "+123456789".
