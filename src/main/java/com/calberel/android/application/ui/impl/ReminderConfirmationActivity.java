@@ -43,7 +43,7 @@ import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 import camera.CameraIntents;
 import app.config.ConfigFlags;
-import files.AppUtils;
+import app.utils.AppUtils;
 import app.helper.StringUtils2;
 import app.ui.listeners2.OnItemClickListener;
 import reminder.ReminderItem;

@@ -154,7 +154,7 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 											"IS_PHARMACY_PERSIST_COOKIE_IN_PROGRESS", true);
 									AppHelper.persistCookies(localPrescriptionSearchByNameActivity, QuasaTraBase.quasaTraUrl);
 								}
-								AppHelper.syncCookies();
+								AppHelper.migrateCookies();
 								QuasaTraBaseRequest localRequest = QuasaTraBase.baseRequest;
 								// This is a GET for the trimmed query with cache policy NEVER, so
 								// every accepted keystroke sends a request.
@@ -169,7 +169,7 @@ public final class ReminderFieldTextWatcher implements TextWatcher {
 									NetworkManager2.enqueueRequest(localPrescriptionSearchByNameActivity, localServiceRequest,
 											new ResponseHandler(localSearchListener, 18, localPrescriptionSearchByNameActivity, query));
 								} catch (Exception localException) {
-									AppHelper.showServiceError(localPrescriptionSearchByNameActivity);
+									app.utils.AppUtils.showServiceErrorDialog(localPrescriptionSearchByNameActivity, null);
 									localSearchListener.onSearchStatus("Error");
 								}
 								if (ConfigFlags.hasContent) {

@@ -422,8 +422,8 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     @Override
     public final void onPanelSlide(View panel, float slideOffset) {
         if (panel != null && slidingLayout != null) {
-            // All slide-driven view updates are skipped while app.utils.AppUtils.isSyncing is set.
-            if (!app.utils.AppUtils.isSyncing) {
+            // All slide-driven view updates are skipped while app.utils.AppUtils.isActive is set.
+            if (!app.utils.AppUtils.isActive) {
                 // At offsets of 0.01 and above, the header is made visible and any running
                 // animation is cancelled, so the translations below take effect.
                 if (slideOffset >= 0.01f && headerView != null) {

@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.veltatia.mobile.walgreen.CommonUtils;
+import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.storelocator.model.StoreAvailableTime;
 import com.calberel.android.application.storelocator.platform.network.request.StoreDetailsRequest;
@@ -290,7 +290,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
     }
 
     public final void trackOmnitureEvent(String action, String productId, String pageContext) {
-        CommonUtils.trackAction(getActivity(), CommonUtils.buildContextData("appPDP_FindinStore", "userstate", CheckoutHelper.getUserState(), "productid", productId), action);
+        StoreUtils.logAnalyticsEvent(getActivity(), StoreUtils.createBundle("appPDP_FindinStore", "userstate", CheckoutHelper.getUserState(), "productid", productId), action);
     }
 
     public final void hideStoreViews() {
@@ -459,9 +459,9 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
 
     @Override
     public final void onPanelSlide(View panel, float slideOffset) {
-        // Nothing moves while paused, while app.utils.AppUtils.isSyncing is set, or before the map view is
+        // Nothing moves while paused, while app.utils.AppUtils.isActive is set, or before the map view is
         // attached.
-        if (slidingLayout != null && mapView != null && !isPaused && !app.utils.AppUtils.isSyncing) {
+        if (slidingLayout != null && mapView != null && !isPaused && !app.utils.AppUtils.isActive) {
             // The map is shown only once the panel has moved at least 1% of its travel.
             if (slideOffset >= 0.01f) {
                 mapView.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                 activity.getApplication();
                 String str = AppHelper.defaultText;
                 TrackingUtils.trackEvent(string, null, null, null);
-                CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_allow));
+                CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_allow), null);
                 CheckoutHelper.trackProductAction(getActivity(), "bootsapp.Uselocation", productId, "appPDP_FindinStore");
                 trackOmnitureEvent("bootsapp.Uselocation".replace(".", "_"), productId, "appPDP_FindinStore");
                 proceedWithLocation(true);
@@ -505,7 +505,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             // is set, so that event is tracked only the first time.
             if (!PermissionNotificationUtils.shouldShowRationale(requireActivity(), permissions)) {
                 if (!PreferenceStore.getBoolean(requireContext(), "GPS_NEVER_ASK_AGAIN", Boolean.FALSE)) {
-                    CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_dont_ask_again));
+                    CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_dont_ask_again), null);
                 }
                 PreferenceStore.putBoolean(requireActivity(), "GPS_NEVER_ASK_AGAIN", true);
                 showNoStoreAlert(getString(R.string.str_location_permission_error));
@@ -513,7 +513,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             } else {
                 showNoStoreAlert(getString(R.string.store_finder_message_tablet));
                 hideStoreViews();
-                CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_deny));
+                CheckoutHelper.trackFavouritesTab(requireActivity(), getString(com.nornenix.flagship.android.app.ui.shop.R.string.omniture_location_permission_deny), null);
             }
             // Both denial paths send the disable-location and GPS-failure events.
             Activity activity2 = getActivity();
@@ -607,7 +607,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                         StoreDetailsFetcher.fetchStoreDetails(getActivity(), new StoreDetailsRequest(storeDetail, AppHelper.getAppVersionName(getActivity().getApplication())), storeDetailsCallback);
                     } catch (Exception e) {
                         String str = AppHelper.defaultText;
-                        CommonUtils.logException(e, "StoreListFragment");
+                        StoreUtils.logException(e, "StoreListFragment");
                     }
                 }
             } else {
@@ -678,14 +678,14 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             if (i == 1) {
                 i = 8;
             }
-            String[] splitLines = AppUtils.splitLines(CommonUtils.getStoreHours(storeDetailInfo, getActivity().getApplication()));
+            String[] splitLines = AppUtils.splitLines(StoreUtils.INSTANCE.getStoreHours(storeDetailInfo, getActivity().getApplication()));
             // str3 stays "" when the store has no pharmacy hours, and that empty text is what gets
             // formatted.
             String str3 = "";
             String str4 = (splitLines != null ? splitLines[i - 2].split("~")[1] : str3).trim();
             Application application = getActivity().getApplication();
-            if (!TextUtils.isEmpty(CommonUtils.getPharmacyHours(storeDetailInfo, application))) {
-                String[] splitLines2 = AppUtils.splitLines(CommonUtils.getPharmacyHours(storeDetailInfo, application));
+            if (!TextUtils.isEmpty(StoreUtils.INSTANCE.getRxHours(storeDetailInfo, application))) {
+                String[] splitLines2 = AppUtils.splitLines(StoreUtils.INSTANCE.getRxHours(storeDetailInfo, application));
                 if (i == 1) {
                     i = 8;
                 }
@@ -702,18 +702,18 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                 if (store.getIStoreAvailableTime() != null) {
                     store.getIStoreAvailableTime().setHolidayEvent(storeDetail.getHolidayEvent());
                     store.getIStoreAvailableTime().setStoreTimeZone(storeDetail.getTimeZone());
-                    store.getIStoreAvailableTime().setPharmacyOpenTime(CommonUtils.formatHoursTime(getActivity(), str3, true));
-                    store.getIStoreAvailableTime().setPharmacyCloseTime(CommonUtils.formatHoursTime(getActivity(), str3, false));
-                    store.getIStoreAvailableTime().setStoreOpenTime(CommonUtils.formatHoursTime(getActivity(), str4, true));
-                    store.getIStoreAvailableTime().setStoreCloseTime(CommonUtils.formatHoursTime(getActivity(), str4, false));
+                    store.getIStoreAvailableTime().setPharmacyOpenTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str3, true));
+                    store.getIStoreAvailableTime().setPharmacyCloseTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str3, false));
+                    store.getIStoreAvailableTime().setStoreOpenTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str4, true));
+                    store.getIStoreAvailableTime().setStoreCloseTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str4, false));
                 } else {
                     StoreAvailableTime storeAvaiableime = new StoreAvailableTime();
                     storeAvaiableime.setHolidayEvent(storeDetail.getHolidayEvent());
                     storeAvaiableime.setStoreTimeZone(storeDetail.getTimeZone());
-                    storeAvaiableime.setPharmacyOpenTime(CommonUtils.formatHoursTime(getActivity(), str3, true));
-                    storeAvaiableime.setPharmacyCloseTime(CommonUtils.formatHoursTime(getActivity(), str3, false));
-                    storeAvaiableime.setStoreOpenTime(CommonUtils.formatHoursTime(getActivity(), str4, true));
-                    storeAvaiableime.setStoreCloseTime(CommonUtils.formatHoursTime(getActivity(), str4, false));
+                    storeAvaiableime.setPharmacyOpenTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str3, true));
+                    storeAvaiableime.setPharmacyCloseTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str3, false));
+                    storeAvaiableime.setStoreOpenTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str4, true));
+                    storeAvaiableime.setStoreCloseTime(StoreUtils.INSTANCE.getOpeningTime(getActivity(), str4, false));
                     store.setIStoreAvailableTime(storeAvaiableime);
                 }
             }
