@@ -148,14 +148,14 @@ public class DeviceRegWorker extends Worker {
                     AppUtils.createPushPref(notificationsEnabled), loginSessionId, AppHelper.getAppVersionName(applicationContext));
 
             // The id is taken from AppUtils rather than the preference value read above.
-            deviceId = AppUtils.getDeviceId();
+            deviceId = AppUtils.getBootsDeviceId();
 
             BaseResponse baseResponse = ShopServiceHelper.updateChannelId(applicationContext, deviceId, updateRequest);
             String notificationFlagKey = "notification_flag";
             if (baseResponse == null || !baseResponse.isSuccess()) {
                 AppUtils.postReminderEvent(3);
             } else {
-                deviceId = AppUtils.getDeviceId();
+                deviceId = AppUtils.getBootsDeviceId();
                 channelId = updateRequest.getUaChannelId();
                 AppUtils.saveRegistrationIds(deviceId, channelId, updateRequest.getToken());
 

@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarComposeKt")
+
 package com.nornenix.flagship.android.app.productgpt.components
 
 import androidx.annotation.DrawableRes

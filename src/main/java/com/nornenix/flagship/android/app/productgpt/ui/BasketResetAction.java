@@ -24,7 +24,7 @@ public final class BasketResetAction implements Function0 {
     public Object invoke() {
         switch (this.$id) {
             case 0:
-                this.$viewModel.selectedProduct.j(null);
+                this.$viewModel.selectedProduct.setValue(null);
                 MutableStateFlow addToBasketState;
                 Object obj;
                 // The compare-and-set retries if another writer changes the value between read and

@@ -74,7 +74,7 @@ public final class ConversationContentLambda implements Function2 {
             // A new effect block is remembered when the view model instance changes.
             Object viewModelEffect = composer3.rememberedValue();
             if (changedInstance || viewModelEffect == Composer.Companion.getEmpty()) {
-                viewModelEffect = new ProductGptConversationScreenKt$ProductGPTConversationScreen$1$1$2$1(viewModel, null);
+                viewModelEffect = ConversationEffectsKt.loadLocalMessagesEffect(viewModel);
                 composer3.updateRememberedValue(viewModelEffect);
             }
             composer3.endReplaceGroup();
@@ -93,7 +93,7 @@ public final class ConversationContentLambda implements Function2 {
             Object listEffect = composer3.rememberedValue();
             // The effect block is rebuilt when the state or list state object changes.
             if (anyChanged || listEffect == Composer.Companion.getEmpty()) {
-                listEffect = new ProductGptConversationScreenKt$ProductGPTConversationScreen$1$1$3$1(state, listState, null);
+                listEffect = ConversationEffectsKt.scrollToLatestEffect(state, listState);
                 composer3.updateRememberedValue(listEffect);
             }
             composer3.endReplaceGroup();

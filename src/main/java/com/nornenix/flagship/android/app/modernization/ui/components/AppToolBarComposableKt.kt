@@ -1,3 +1,5 @@
+@file:JvmName("AppToolBarComposableKt")
+
 package com.nornenix.flagship.android.app.modernization.ui.components
 
 import androidx.annotation.DrawableRes

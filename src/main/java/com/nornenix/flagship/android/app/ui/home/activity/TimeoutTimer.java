@@ -82,9 +82,9 @@ public final class TimeoutTimer extends CountDownTimer {
     switch (i) {
       case 0:
         NewMoreMenuActivity newMoreMenuActivity = (NewMoreMenuActivity) owner;
-        // OneTrust start-up timed out. The helper is reset and isConsentShown is set before the
+        // OneTrust start-up timed out. The progress dialog is taken down and isConsentShown is set before the
         // alert and the error report.
-        newMoreMenuActivity.appUtilities.reset();
+        newMoreMenuActivity.appUtilities.dismissDialog();
         newMoreMenuActivity.isConsentShown = true;
         String string2 = newMoreMenuActivity.getString(R.string.button_ok);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(12);

@@ -146,7 +146,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Every type outside 0 to 14 lands here and is handled as an A-to-Z brand selection.
             default:
                 int i7 = AtoZBrandActivity.ACTIVITY_CODE;
-        ((AtoZBrandActivity) obj2).onBrandSelected((BrandListResponse.ListView) obj);
+        ((AtoZBrandActivity) obj2).openBrand((BrandListResponse.ListView) obj);
         break;
         }
     }

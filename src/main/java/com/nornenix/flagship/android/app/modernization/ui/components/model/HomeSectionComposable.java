@@ -99,7 +99,7 @@ public final class HomeSectionComposable implements Function2 {
         HomePageFavouritesContentKt.favouritesRow((Modifier) obj3, (ProductActionViewModel) this.argument2, (NavController) this.argument3, (SnapshotStateList) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 1:
-        ShopSearchSuggestionScreenKt.loadMatchingProducts((NavController) this.argument3, (ShopSearchViewModel) obj3, (ProductActionViewModel) this.argument2, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ShopSearchSuggestionScreenKt.LoadMatchingProducts((NavController) this.argument3, (ShopSearchViewModel) obj3, (ProductActionViewModel) this.argument2, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 2:
         InspireMeCarousalKt.InspireMeLazyRowItem((HomeInspireMeDataModel) obj3, (MutableState) this.argument2, (Context) this.argument3, (Function1) this.argument4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

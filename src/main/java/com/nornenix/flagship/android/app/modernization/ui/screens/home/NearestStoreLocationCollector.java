@@ -36,15 +36,15 @@ public final class NearestStoreLocationCollector implements FlowCollector {
         Lazy delegate = StringUtilsKtKt.getGson();
         // Use the cached store list unless this is the first load; otherwise fetch from the service when online
         if (!empty && !homeViewModel.firstLoad) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getNearestStoreListFromCache$1(homeViewModel, location, null));
+            homeViewModel.getNearestStoreListFromCache(location);
         } else if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
             // firstLoad is cleared only when a service fetch actually starts. An offline first
             // load leaves it true, so a later emission tries the service again. An empty cache
             // while offline starts nothing.
             homeViewModel.firstLoad = false;
-            // The launch is tied to the view model scope, so the fetch is cancelled when the view
+            // The fetch is launched in the view model scope, so it is cancelled when the view
             // model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getNearestStoreListFromService$1(homeViewModel, location, null));
+            homeViewModel.getNearestStoreListFromService(location);
         }
         return Unit.INSTANCE;
     }
