@@ -198,7 +198,7 @@ public class EmptyBasketActivity extends BottomNavBaseActivity implements View.O
         basketLayout.setVisibility(View.VISIBLE);
         TextView basketText = (TextView) findViewById(com.calberel.mobile.android.bootscommon.R.id.basket_title);
         BootsAIAssistantView aiIconBasket = findViewById(com.calberel.mobile.android.bootscommon.R.id.boots_ai_icon_empty_basket);
-        aiIconBasket.setPageName("EmptyBasket");
+        aiIconBasket.updatePageVisibility("EmptyBasket");
         basketText.setText(com.calberel.mobile.android.bootscommon.R.string.basket);
         basketText.setContentDescription(getString(R.string.basket_heading));
         basketText.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(215858493, intValue, -1, "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.AddMyResultsScreen.<anonymous> (AddMyResultsScreen.kt:120)");
                     }
-                    com.urbanairship.f.b(this.navController, this.title, composer, 0);
+                    com.nornenix.flagship.android.app.prodermskinscan.ui.components.ProdermSkinScanTopAppBarKt.ProdermSkinScanTopAppBar(this.navController, this.title, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1103331844, intValue2, -1, "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreen.<anonymous> (ProdermSkinScanHomeScreen.kt:139)");
                     }
-                    com.urbanairship.f.b(this.navController, this.title, composer2, 0);
+                    com.nornenix.flagship.android.app.prodermskinscan.ui.components.ProdermSkinScanTopAppBarKt.ProdermSkinScanTopAppBar(this.navController, this.title, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -75,7 +75,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1833743671, intValue3, -1, "com.nornenix.flagship.android.app.prodermskinscan.ui.screen.UniqueIdScreen.<anonymous> (UniqueIdScreen.kt:58)");
                     }
-                    com.urbanairship.f.b(this.navController, this.title, composer3, 0);
+                    com.nornenix.flagship.android.app.prodermskinscan.ui.components.ProdermSkinScanTopAppBarKt.ProdermSkinScanTopAppBar(this.navController, this.title, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

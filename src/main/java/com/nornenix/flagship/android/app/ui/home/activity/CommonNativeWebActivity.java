@@ -159,7 +159,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
         } else if (iEvent.getEventID() == 80043) {
             fetchLoginIdentity((String) iEvent.getEventObject());
         } else if (iEvent.getEventID() == 120004) {
-            ShopUtils.openBasketPage(this);
+            com.nornenix.flagship.android.app.ui.AbandonedBasketHandlerActivity.openBasketPage(this, app.features.GarteRenLookup.isNativeBasketEnabled());
         }
     }
 
