@@ -377,6 +377,24 @@ class CommonWebFragment : WebViewBaseFragment() {
         return true
     }
 
+    /**
+     * Back or up from the shop web screen: one page back in the web history while there is one;
+     * with none left, history and cache are cleared and the screen closes, after opening home when
+     * [mode] is 1 (the page was opened with GOTO_HOME).
+     */
+    fun handleUpsNavigation(mode: Int) {
+        if (webView!!.canGoBack()) {
+            backHistory()
+            return
+        }
+        webView!!.clearHistory()
+        webView!!.clearCache(true)
+        if (mode == 1) {
+            openRouteHome(this)
+        }
+        requireActivity().finish()
+    }
+
     override fun onReceivedError(errorCode: Int, description: String, failedUrl: String) {
         if (activity != null) {
             super.onReceivedError(errorCode, description, failedUrl)

@@ -2491,4 +2491,11 @@ public abstract class ShopUtils {
         }
     }
 
+    /**
+     * A favourite that cannot go into the basket is shown as out of stock from then on (the
+     * favourites header marks it while checking "add all").
+     */
+    public static void applyUnavailableState(ShopSearchHits hit, Context context) {
+        hit.setIsInStock(Boolean.FALSE);
+    }
 }

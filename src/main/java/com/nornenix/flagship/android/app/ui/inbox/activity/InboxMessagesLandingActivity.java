@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.AppHelper;
 import badges.MyCardBadgeEvent;
 import android.appcompat.base.BottomNavBaseActivity;
 import app.events2.ReminderUtils;
@@ -502,7 +501,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         ((LinearLayout) this.findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.bottomnav_frameContainer)).addView(inflate);
         this.perfTimer = (Timer) this.getIntent().getParcelableExtra("BTT_TIMER");
         (this.viewPager = (CustomViewPager) this.findViewById(R.id.viewpager)).setEnableSwipe(false);
-        AppHelper.setScreenName(this, "Inbox | New\nProducts");
+        ScreenTracker.trackScreen(this, "Inbox | New\nProducts");
         this.loadMessages();
         this.setupTabs();
         this.initialCount = 0;
@@ -560,7 +559,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         } else {
             activityName = null;
         }
-        AppHelper.setScreenName(this, activityName);
+        ScreenTracker.trackScreen(this, activityName);
         final CustomViewPager viewPager = this.viewPager;
         viewPager.currentPage = currentTab;
         viewPager.requestLayout();

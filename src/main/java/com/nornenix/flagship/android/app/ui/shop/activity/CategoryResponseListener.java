@@ -58,8 +58,8 @@ public final class CategoryResponseListener implements BasketCallback {
             for (int j = 0; j < activity.categories.size(); j++) {
                 // Matches by substring, and the first category in list order wins. A short name
                 // contained in a longer tier name can therefore match.
-                if (plpName.contains(activity.categories.get(j).getCategoryName())) {
-                    final ShopCategoryModel.CategoryList category = activity.categories.get(j);
+                if (plpName.contains(((ShopCategoryModel.CategoryList) activity.categories.get(j)).getCategoryName())) {
+                    final ShopCategoryModel.CategoryList category = (ShopCategoryModel.CategoryList) activity.categories.get(j);
                    // History and page are pushed before branching, so every path below records
                    // them.
                    ShopUtils.pushHistory(category.getCategoryName());

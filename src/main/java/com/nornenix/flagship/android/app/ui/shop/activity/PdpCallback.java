@@ -350,10 +350,10 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
         // Type 6 marks videos not ready and fetches them again. Any other type marks videos ready
         // and refreshes the carousel at once.
         switch (type) {
-            case 6: { // VIDEO_ISITETV
+            case 6: { // VIDEO_ISITETV: the first lookup failed; the fallback lookup (type 7) follows
                 ProductDetailsPageActivity a = activity;
                 a.isVideosReady = Boolean.FALSE;
-                ShopServiceHelper.fetchIsitetvProduct(a, a.isitetvProductId, a.isitetvCallback);
+                ShopServiceHelper.fetchIsitetvProduct(a, a.garteRenKey, a.fallbackCallback);
                 return;
             }
             default: {

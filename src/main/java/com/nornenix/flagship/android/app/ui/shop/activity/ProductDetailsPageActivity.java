@@ -79,7 +79,7 @@ import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 import com.bumptech.glide.Glide;
-import com.solretix.util.be_2;
+import com.solretix.a.be_2;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -496,7 +496,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             map.put("category", category.replace("|", "-"));
         }
         activity.getApplication();
-        String tag = AppUtils.TAG;
+        String tag = app.common2.AppHelper.logTag;
         TrackingUtils.trackEvent("appPDP", null, map, null);
     }
 
@@ -1039,7 +1039,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             }
         } catch (Exception e) {
             dismissLoading();
-            String tag = AppUtils.TAG;
+            String tag = app.common2.AppHelper.logTag;
             StoreUtils.logException(e, "Exception");
         }
     }
@@ -1063,7 +1063,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         } catch (Exception e) {
             common.CommonUtils.hideProgress(this);
             callback.getClass();
-            AppUtils.logServiceError("d", "DYSON_URL_CALL", "Exception: ", e.getMessage());
+            app.common2.AppHelper.reportPdpError("d", "DYSON_URL_CALL", "Exception: ", e.getMessage());
         }
     }
 
@@ -1123,7 +1123,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                             NetworkManager2.execute(this, request.build(),
                                     new ServiceResponseHandler(callback, 3));
                         } catch (Exception e) {
-                            AppUtils.logServiceError("s", "native_pdp_scene7", "Exception: ", e.getMessage());
+                            app.common2.AppHelper.reportPdpError("s", "native_pdp_scene7", "Exception: ", e.getMessage());
                         }
                     } else {
                         isImagesReady = Boolean.TRUE;
@@ -1305,7 +1305,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     public final void loadProduct() {
         // With no network, the page offers retry or close and makes no request. A null part number
         // returns to shop landing with CLEAR_TOP.
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!app.common2.AppHelper.isNetworkAvailable(this)) {
             CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again), new ProductDetailsDialogClickListener(this, 0),
                     getString(R.string.alert_button_close), new ProductDetailsDialogClickListener(this, 1));
@@ -1359,9 +1359,9 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
      */
     public final void onKlarnaError(boolean isTimeout, KlarnaMobileSDKError error) {
         if (isTimeout) {
-            AppUtils.logMessage("ProductDetailsPageActivity", "Klarna OSM has timed out.");
+            app.util.AppUtils.logMessage("ProductDetailsPageActivity", "Klarna OSM has timed out.");
         } else {
-            AppUtils.logMessage("ProductDetailsPageActivity", error.getName() + "-" + error.getMessage());
+            app.util.AppUtils.logMessage("ProductDetailsPageActivity", error.getName() + "-" + error.getMessage());
         }
         setKlarnaVisibility(true);
     }
@@ -2181,7 +2181,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public final void toggleFavourite(boolean isFavourite) {
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!app.common2.AppHelper.isNetworkAvailable(this)) {
             CustomDialog.showAlert(this, "", getString(R.string.common_ui_alert_InternetConnection),
                     getString(R.string.alert_button_try_again), new DismissDialogClickListener(12), getString(R.string.alert_button_close),
                     new DismissDialogClickListener(13));
@@ -2268,7 +2268,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                     new ServiceCallbackAdapter(13, applicationContext, false, callback));
         } catch (Exception e) {
             common.CommonUtils.hideProgress(applicationContext);
-            AppUtils.logServiceError("d", "native_pdp_bundle", "Exception: ", e.getMessage());
+            app.common2.AppHelper.reportPdpError("d", "native_pdp_bundle", "Exception: ", e.getMessage());
             // Setup failures reach the same callback as a failed call, with code 1234.
             callback.onError(1234, "Service Unavailable");
         }
@@ -2349,7 +2349,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             item.setProductId(productVariantId);
             items.add(item);
             request.setItems(items);
-            String tag = AppUtils.TAG;
+            String tag = app.common2.AppHelper.logTag;
             SearchResultCallback callback = basketCallback;
             // action is compared by reference, not with equals(). Callers must pass the literal
             // strings "add" or "remove", and any other string object sends no request.

@@ -1543,7 +1543,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
                 ShopUtils.openBarcodeScanner(this, app.config2.ShopUtils.barcodeScanMode);
             } else if (!PermissionNotificationUtils.shouldShowRationale(this, permissions) && !permissionDenied) {
-                ShopUtils.showCameraPermissionAlert(this);
+                ShopUtils.showCameraPermissionDialog(this);
             }
         }
     }

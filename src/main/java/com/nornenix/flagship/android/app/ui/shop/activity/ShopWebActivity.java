@@ -140,7 +140,7 @@ public class ShopWebActivity extends ShopBaseActivity {
             garteRenUrl = (String) pEvent.getEventObject();
 
         } else if (pEvent.getEventID() == 120004) {
-            ShopUtils.openBasketPage(this);
+            ShopUtils.openCart(this);
 
         }
     }

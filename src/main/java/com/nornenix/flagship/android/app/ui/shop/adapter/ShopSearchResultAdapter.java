@@ -683,7 +683,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 String ratingCount = "" + ShopUtils.formatCompactCount(count);
                 String ratingText = String.format(context.getString(R.string.shop_filter_review_count), ratingCount);
                 holder.ratingCount.setText(ratingText);
-                holder.starRatingCount.setText(ShopUtils.getStarCountValue(avg));
+                holder.starRatingCount.setText(ShopUtils.formatRating(avg));
             } else {
                 holder.ratingLayout.setVisibility(View.INVISIBLE);
             }
@@ -1040,7 +1040,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         try {
             SearchProductFragment fragment = parentFragment;
             if (fragment != null) {
-                String finalUrl = ShopUtils.appendCriteoIds(fragment.requireActivity(), beaconUrl);
+                String finalUrl = ShopUtils.appendVisitorParams(fragment.requireActivity(), beaconUrl);
                 // Unboxing a null sponsored flag throws inside the try, so the exception is only
                 // logged. Only sponsored hits send a beacon.
                 if (item.getSponsored()) {

@@ -1447,5 +1447,11 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                 }
                 .let { JsonMap(it) }
         }
+
+        /** A tapped link, sent under [linkName] with its category and label. */
+        @JvmStatic
+        fun trackLinkClick(activity: Activity, linkName: String?, category: String?, label: String?) {
+            sendAnalyticsEvent(activity, "categoryA1B@C~label", category + "A1B@C~" + label, linkName)
+        }
     }
 }

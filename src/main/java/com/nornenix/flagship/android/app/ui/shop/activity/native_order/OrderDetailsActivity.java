@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         String defaultText = AppHelper.defaultText;
         TrackingUtils.trackEvent("appOrderDetails", null, map, null);
         if (aiAssistantView != null) {
-            aiAssistantView.setPageName("OrderDetails");
+            aiAssistantView.updatePageVisibility("OrderDetails");
         }
 
     }

@@ -331,4 +331,11 @@ public class PromoCarouselFragment extends AemLinkFragment {
         v.datatype = "string";
         return v;
     }
+
+    /** The network dialog's retry: binds the banners that the home content last gave again. */
+    public static void reloadCarousel(PromoCarouselFragment fragment) {
+        if (fragment.items != null) {
+            fragment.bindItems(fragment.items);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.basket.ComposeHelpers;
-import analytics.AppUtils;
+import app.util2.AppUtils;
 import app.context.CookieHelper;
 import app.login3.LoginUtils;
 import app.login.listeners.OneTrustIabHelper;
