@@ -2225,4 +2225,47 @@ object AppHelper {
         )
         recordNonFatal(ActivityNotFoundException(message))
     }
+
+    /**
+     * The 401 retry-logic reports of ShopServiceManager.handleRetryErrorCode: each event group and
+     * stage is recorded under its own exception class, as in ShopServiceManager's failure path.
+     */
+    private fun retryLogicMessage(tag: String?, stage: String, name: String?, message: String?) =
+        "$tag -trackNonFatalForRetryLogic$stage - $name - $message"
+
+    @JvmStatic
+    fun trackAddToBasketError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(IllegalAccessError(retryLogicMessage(tag, "Error", name, message)))
+
+    @JvmStatic
+    fun trackUpdateBasketError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(IllegalAccessException(retryLogicMessage(tag, "Error", name, message)))
+
+    @JvmStatic
+    fun trackUpdateBasketRetry(tag: String?, name: String?, message: String?) =
+        recordNonFatal(InterruptedIOException(retryLogicMessage(tag, "Retry", name, message)))
+
+    @JvmStatic
+    fun trackAddToBasketFailure(tag: String?, name: String?, message: String?) =
+        recordNonFatal(java.io.SyncFailedException(retryLogicMessage(tag, "Failure", name, message)))
+
+    @JvmStatic
+    fun trackUpdateBasketFailure(tag: String?, name: String?, message: String?) =
+        recordNonFatal(java.util.concurrent.RejectedExecutionException(retryLogicMessage(tag, "Failure", name, message)))
+
+    @JvmStatic
+    fun trackRemoveFromBasketError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(IllegalArgumentException(retryLogicMessage(tag, "Error", name, message)))
+
+    @JvmStatic
+    fun trackAddToWishlistError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(IllegalMonitorStateException(retryLogicMessage(tag, "Error", name, message)))
+
+    @JvmStatic
+    fun trackRemoveFromWishlistError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(IllegalStateException(retryLogicMessage(tag, "Error", name, message)))
+
+    @JvmStatic
+    fun trackUpdateWishlistError(tag: String?, name: String?, message: String?) =
+        recordNonFatal(ResourceBusyException(retryLogicMessage(tag, "Error", name, message)))
 }

@@ -707,5 +707,8 @@ abstract class ShopUtils : com.google.common.hash.i {
                 intent
             )
         }
+
+        /** Read by the shop search box's text watcher: while set, typing shows the suggestion panel. */
+        @JvmField var typeAheadEnabled: Boolean = true
     }
 }

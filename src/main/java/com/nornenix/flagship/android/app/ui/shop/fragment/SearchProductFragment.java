@@ -75,7 +75,6 @@ import com.calberel.android.framework.ui.BaseFragment;
 import com.calberel.android.cui.model.CustomDialog;
 import app.bridge3.AppServiceHandler;
 import app.common2.AppHelper;
-import config.ShopConfig;
 import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.handlers.SwitchComparator;
 import intents.JsonHelper;
@@ -388,7 +387,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     showFailure(View.VISIBLE, searchTerm);
                     if (hasFilteredList) {
                         if (!isNativeBasket) {
-                            ShopConfig.noResultsFound = true;
+                            app.config2.ShopUtils.noSearchResults = true;
                         }
                         List<ShopSearchHits> hits = currentHits;
                         if (hits != null && !hits.isEmpty()) {
@@ -397,9 +396,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     } else {
                         this.responseV2 = response;
                     }
-                    if (ShopConfig.shouldResetSearchState()) {
-                        ShopConfig.noResultsFound = false;
-                        ShopConfig.searchInProgress = false;
+                    if (app.config2.ShopUtils.isReady()) {
+                        app.config2.ShopUtils.noSearchResults = false;
+                        app.config2.ShopUtils.searchFlag = false;
                     }
                 } else {
                     // The pending facet selection becomes the applied one and a fresh pending map
@@ -510,7 +509,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     }
                     // The feature flag is read as a string, so Boolean.parseBoolean treats
                     // anything other than "true" (in any case) as disabled.
-                    if (isPlp && Boolean.parseBoolean(ShopConfig.lookupString("Shop", "isTagStarEnabled"))) {
+                    if (isPlp && Boolean.parseBoolean(app.config2.ShopUtils.lookupString("Shop", "isTagStarEnabled"))) {
                         if (response.getAdResults() != null && response.getAdResults().getPlacements() != null
                                 && !response.getAdResults().getPlacements().isEmpty()) {
                             sendTaggstarVisit(combinedHits);
@@ -519,7 +518,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                     if (isSiteSearch && TextUtils.isEmpty(searchTerm) && !TextUtils.isEmpty(categoryUrl)
-                            && Boolean.parseBoolean(ShopConfig.lookupString("Shop", "isTagStarEnabled"))) {
+                            && Boolean.parseBoolean(app.config2.ShopUtils.lookupString("Shop", "isTagStarEnabled"))) {
                         if (response.getAdResults() != null && response.getAdResults().getPlacements() != null
                                 && !response.getAdResults().getPlacements().isEmpty()) {
                             sendTaggstarVisit(combinedHits);
@@ -678,11 +677,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             CustomDialog.showAlert(getActivity(), "", getString(R.string.algolia_search_result_error),
                     getString(R.string.alert_button_ok), new DialogClickListener(this, 0), null, null);
         }
-        ShopConfig.searchInProgress = false;
+        app.config2.ShopUtils.searchFlag = false;
     }
 
     /**
-     * Showing the failure clears and drops the cached filter items and keys. They are cleared
+     * Showing the failure clears and drops the shared category history and page stacks. They are cleared
      * before being nulled, so any other holder of the same lists also sees them empty.
      */
     public final void showFailure(int visibility, String term) {
@@ -690,15 +689,15 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (failureView != null) {
             failureView.setVisibility(visibility);
             if (visibility == View.VISIBLE) {
-                ArrayList cachedItems = ShopConfig.cachedFilterItems;
+                ArrayList cachedItems = app.config2.ShopUtils.historyStack;
                 if (cachedItems != null) {
                     cachedItems.clear();
-                    ShopConfig.cachedFilterItems = null;
+                    app.config2.ShopUtils.historyStack = null;
                 }
-                ArrayList cachedKeys = ShopConfig.cachedFilterKeys;
+                ArrayList cachedKeys = app.config2.ShopUtils.pageStack;
                 if (cachedKeys != null) {
                     cachedKeys.clear();
-                    ShopConfig.cachedFilterKeys = null;
+                    app.config2.ShopUtils.pageStack = null;
                 }
                 suggestedProductsHeader.setText(String.format(getString(R.string.shop_search_failure_heading), "'" + term + "'"));
                 sortFilterHeader.setVisibility(View.GONE);
@@ -782,7 +781,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             intent.putExtra("HEADER_TEXT", searchTerm);
             intent.putExtra("IS_FROM_SHOP_SEARCH", true);
             intent.putExtra("is_from_search_fragment", isFromSearch);
-            ShopConfig.openShopWeb(getActivity(), intent);
+            app.config2.ShopUtils.openShopWeb(getActivity(), intent);
         }
     }
 
@@ -815,7 +814,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             requestedTierLevel = requestedLevel;
             // This parses the config value on every load. A non-numeric value throws
             // NumberFormatException, which is not caught here.
-            categoryMaxLevel = Integer.parseInt(ShopConfig.lookupString("Shop", "ShopCategoriesTierMaxLevel"));
+            categoryMaxLevel = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "ShopCategoriesTierMaxLevel"));
             if (!isNativeFav && !isNativeRebuy) {
                 if (categoryNavigated && isPlp && !TextUtils.isEmpty(categoryId)) {
                     String[] categoryIds = categoryId.split(">");
@@ -870,14 +869,14 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final void openRedirectUrl(String redirectUrl) {
         try {
             WebViewPreferenceManager.setVerifyLogonRequired(getActivity(), getActivity().getString(R.string.str_adaptive_plp));
-            String urlDomain = ShopConfig.lookupString("Shop", "Shop_domain_url");
+            String urlDomain = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
             String url = !URLUtil.isValidUrl(redirectUrl) ? urlDomain + redirectUrl : redirectUrl;
             boolean shouldForwardUrl = true;
             String forwardUrl = "";
             if (isPlp || url.contains("cm_mmc=")) {
                 shouldForwardUrl = false;
             } else {
-                String template = ShopConfig.lookupString("Shop", "Shop_Search_Term");
+                String template = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Term");
                 // %s formats the Spanned from Html.fromHtml through toString, so HTML entities in
                 // the term are decoded.
                 forwardUrl = String.format(template,
@@ -1202,7 +1201,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         if (hitsAll.size() > 0) {
             // The response is rebuilt around currentHits, with the page size from config, so later
             // paging and counts follow the list after the removal.
-            ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(ShopConfig.lookupString("Shop", "Shop_Search_Page_Size")), currentHits.size());
+            ShopSearchPaging paging = new ShopSearchPaging(0, Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Page_Size")), currentHits.size());
             ShopSearchProducts products = new ShopSearchProducts(null, "", null, paging, currentHits, null);
             responseV2.setProducts(products);
 
@@ -1516,13 +1515,13 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         taggstarVisitor.setId(TrackingCookies.getVisitorId(getContext()));
         taggstarVisitRequest.setVisitor(taggstarVisitor);
         TaggstarExperience taggstarExperience = new TaggstarExperience();
-        taggstarExperience.setId(ShopConfig.lookupString("Shop", "Taggstar_Experience_Id"));
+        taggstarExperience.setId(app.config2.ShopUtils.lookupString("Shop", "Taggstar_Experience_Id"));
         taggstarVisitRequest.setExperience(taggstarExperience);
         Context context = getContext();
         SearchResultCallback callback = taggstarCallback;
         try {
-            String url = SessionCookieHelper.joinUrl(ShopConfig.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL"),
-                    ShopConfig.lookupString("Shop", "Taggstar_Visit"));
+            String url = SessionCookieHelper.joinUrl(app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Taggstar_BaseURL"),
+                    app.config2.ShopUtils.lookupString("Shop", "Taggstar_Visit"));
             ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(url);
             requestBuilder.verb = HttpVerb.POST;
             requestBuilder.cachePolicy = CachePolicy.NEVER;
@@ -1602,11 +1601,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             openFilterFragment();
 
         } else if (view.getId() == R.id.txt_shop_by_category) {
-            ShopConfig.navigationCounter = 1;
+            app.config2.ShopUtils.shopNavigationMode = 1;
             Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             LaunchIntentManager.navigateWithConfig(getContext(), getString(R.string.route_landing_shop_activity), intent);
         } else if (view.getId() == R.id.txt_browse_brands) {
-            ShopConfig.navigationCounter = 1;
+            app.config2.ShopUtils.shopNavigationMode = 1;
             Intent intent = new Intent(getActivity(), ShopLandingActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("ShopBrandTabShow", true);
@@ -1617,15 +1616,15 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 if (plpAdapter != null) {
                     plpAdapter.closeAllSwipeItems();
                 }
-                String urlDomain = ShopConfig.lookupString("Shop", "Shop_domain_url");
+                String urlDomain = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
                 String searchedUrl = "";
                 // A relative channel URL is made absolute, then the variant's tracking query is
                 // appended after "?" or "&".
                 channelUrl = !URLUtil.isValidUrl(channelUrl) ? urlDomain + channelUrl : channelUrl;
                 if (isPlp) {
-                    searchedUrl = isVariant2 ? ShopConfig.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_2") : ShopConfig.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_1");
+                    searchedUrl = isVariant2 ? app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_2") : app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_1");
                 } else {
-                    searchedUrl = isVariant2 ? ShopConfig.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_2") : ShopConfig.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_1");
+                    searchedUrl = isVariant2 ? app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_2") : app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_1");
                 }
                 channelUrl = channelUrl + (channelUrl.contains("?") ? "&" : "?") + searchedUrl;
                 openUrl(new URL(channelUrl), false, false);
@@ -1731,7 +1730,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             if (bundle.containsKey("sortby")) {
                 sortLabel = bundle.getString("sortby");
             } else {
-                String key = ShopConfig.lookupString("Shop", "SearchMxDefaultSortKey");
+                String key = app.config2.ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey");
                 String defaultSort;
                 // This switch is the reverse of toSortKey for the default key from config. An
                 // unknown key falls back to "Most relevant", which toSortKey maps back to
@@ -2133,9 +2132,9 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      * "Newest" enables it and "Most relevant" does not.
      */
     public final void updateSortSideFlag(String tag) {
-        if (Boolean.parseBoolean(ShopConfig.lookupString("Shop", "SearchMxAppSideSortFilterForSponsoredProductsEnabled"))) {
+        if (Boolean.parseBoolean(app.config2.ShopUtils.lookupString("Shop", "SearchMxAppSideSortFilterForSponsoredProductsEnabled"))) {
             String key = toSortKey(tag);
-            String defaultSort = ShopConfig.lookupString("Shop", "SearchMxDefaultSortKey");
+            String defaultSort = app.config2.ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey");
 
             if (key.equalsIgnoreCase(defaultSort)) {
                 isSortFilterEnabled = false;

@@ -69,7 +69,6 @@ import com.calberel.android.framework.component.network.beans.ServiceRequest;
 import app.callbacks4.ToggleListener;
 import perf.PerfTracker;
 import app.common2.AppHelper;
-import config.ShopConfig;
 import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
 import database.RecentSearchStore;
@@ -151,7 +150,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   /**
    * Read once when the fragment is built; later config changes do not reach this instance.
    */
-  public final String searchSortKey = ShopConfig.lookupString("Shop", "SearchMxDefaultSortKey");
+  public final String searchSortKey = app.config2.ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey");
   public CountDownTimer debounceTimer;
   public boolean networkErrorShown;
   public boolean pendingRefresh = false;
@@ -174,7 +173,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
    * here, never shown again.
    */
   public final void updateShopFlags() {
-    belritraEnabled = ShopConfig.lookupString("Shop", "isBelritraEnabled");
+    belritraEnabled = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
     isNativePdpEnabled = PreferenceStore.getBoolean(getActivity(), "IS_NATIVE_PDP_ENABLED", false);
     boolean isScanTooltipMessageVisible = PreferenceStore.getBoolean(getActivity(), "IS_BELRITRA_TOOLTIP_MESSAGE_VIEWED", false);
     if (isScanTooltipMessageVisible) {
@@ -297,7 +296,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public final void onResume() {
     super.onResume();
     // Reread on every resume so config changes apply without recreating the fragment.
-    typeAheadMinCount = ShopUtils.parseIntSafe(ShopConfig.lookupString("Shop", "Shop_type_ahead_search_minimum_count"));
+    typeAheadMinCount = ShopUtils.parseIntSafe(app.config2.ShopUtils.lookupString("Shop", "Shop_type_ahead_search_minimum_count"));
     if (this.searchHistory != null) {
       // loadAll returns oldest first, since saveSearchTerm evicts index 0. Reversing shows newest
       // first: [a, b, c] becomes [c, b, a].
@@ -424,7 +423,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         FragmentActivity activity = getActivity();
         // The scanner opens only when every requested permission was granted.
         if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
-          ShopUtils.openBarcodeScanner(activity, ShopConfig.barcodeScanFlag);
+          ShopUtils.openBarcodeScanner(activity, app.config2.ShopUtils.barcodeScanMode);
         } else if (!PermissionNotificationUtils.shouldShowRationale(activity, permissions) && !this.showRationale) {
           ShopUtils.showCameraPermissionDialog(activity);
         }
@@ -479,14 +478,14 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
    */
   public final void openMatchingProducts(String searchKey, String urlPrefix, ShopSearchHits item) {
     try {
-      String urlTemplate = ShopConfig.lookupString("Shop", "Shop_Matching_Product");
+      String urlTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Matching_Product");
       // Html.fromHtml turns entities such as &amp; back into characters before formatting.
       String formattedSearch = String.format(urlTemplate, Html.fromHtml(searchKey, 0), Html.fromHtml(searchKey, 0));
       String formatString = formattedSearch;
       if (formattedSearch.contains("?")) {
-        formatString = formattedSearch + "&taggExperienceId=" + ShopConfig.lookupString("Shop", "Taggstar_Experience_Id");
+        formatString = formattedSearch + "&taggExperienceId=" + app.config2.ShopUtils.lookupString("Shop", "Taggstar_Experience_Id");
       } else {
-        formatString = formattedSearch + "?taggExperienceId=" + ShopConfig.lookupString("Shop", "Taggstar_Experience_Id");
+        formatString = formattedSearch + "?taggExperienceId=" + app.config2.ShopUtils.lookupString("Shop", "Taggstar_Experience_Id");
       }
 
       // Keeps a single "?" in the final URL: prefix "/s?c=1" with suffix
@@ -496,7 +495,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         formatString = replaceUrlSeparator;
       }
 
-      URL url = new URL(ShopConfig.lookupString("Shop", "Shop_domain_url") + urlPrefix + formatString);
+      URL url = new URL(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url") + urlPrefix + formatString);
       openUrlOrProduct(url, searchKey, item);
     } catch (MalformedURLException e) {
       StoreUtils.logErrorMessage(e, "Exception");
@@ -558,7 +557,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         } else {
           fragment.redirectUrl = "";
         }
-        String domainUrl = ShopConfig.lookupString("Shop", "Shop_domain_url");
+        String domainUrl = app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url");
         // A relative redirect is prefixed with the shop domain: "/offers" becomes domain +
         // "/offers".
         if (!TextUtils.isEmpty(fragment.redirectUrl) && !URLUtil.isValidUrl(fragment.redirectUrl)) {
@@ -568,8 +567,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         LinkedList<ShopSearchHits> hitItems = new LinkedList<>();
         // Both config values must be integer strings, or Integer.parseInt throws. Each count is
         // capped by the response size: a limit of 6 with 4 suggestions shows 4.
-        int suggestionCount = Integer.parseInt(ShopConfig.lookupString("Shop", "Shop_Search_Suggested_Keyword_list_count"));
-        int hitCount = Integer.parseInt(ShopConfig.lookupString("Shop", "Shop_Search_Matching_Products_list_count"));
+        int suggestionCount = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Suggested_Keyword_list_count"));
+        int hitCount = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Matching_Products_list_count"));
         if (response.getProducts().getSuggestions() != null) {
           if (response.getProducts().getSuggestions().size() < suggestionCount) {
             suggestionCount = response.getProducts().getSuggestions().size();
@@ -640,12 +639,12 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
 
   /**
    * Any dismissal of the progress dialog happens first. A new alert appears only while none is
-   * held in alertDialog and searchFlowActive is true. The close icon clears alertDialog so a later
+   * held in alertDialog and isSearchFlow is true. The close icon clears alertDialog so a later
    * error can show again.
    */
   public static void showConnectionError(ShopSearchWidgetFragment fragment, String errorMessage) {
     fragment.dismissProgress();
-    if (fragment.alertDialog == null && fragment.isFragmentActive() && ShopConfig.searchFlowActive) {
+    if (fragment.alertDialog == null && fragment.isFragmentActive() && app.config2.ShopUtils.isSearchFlow) {
       fragment.alertDialog = com.calberel.android.cui.Alert
           .showCustomDialog(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
               new ShopDialogClickListener2(fragment, 1), null, null);
@@ -797,7 +796,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
           builder.show();
         }
       } else if (view.getId() == R.id.shop_scan_barcode_icon) {
-        CheckoutHelper.trackBarcodeIconClick(getActivity(), ShopConfig.emptyString);
+        CheckoutHelper.trackBarcodeIconClick(getActivity(), app.config2.ShopUtils.emptyString);
         TrackingCookies.postEventPayload("", 80041, "");
         startBarcodeScan(getActivity(), true);
       } else if (view.getId() == R.id.view_all_products) {
@@ -809,7 +808,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         } else {
           try {
             // Clearing this flag suppresses connection-error alerts from showConnectionError.
-            ShopConfig.searchFlowActive = false;
+            app.config2.ShopUtils.isSearchFlow = false;
             if (this.redirectUrl.contains("?")) {
               this.redirectUrl = this.redirectUrl + "&";
             } else {
@@ -823,14 +822,14 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
           }
         }
       } else if (view.getId() == R.id.txt_shop_by_category) {
-        ShopConfig.searchFlowActive = false;
+        app.config2.ShopUtils.isSearchFlow = false;
         Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager
             .navigateWithConfig(getContext(), getString(R.string.route_landing_shop_activity), intent);
       } else if (view.getId() == R.id.txt_browse_brands) {
-        // Unlike the category button, this keeps searchFlowActive true while the landing page is
+        // Unlike the category button, this keeps isSearchFlow true while the landing page is
         // open.
-        ShopConfig.searchFlowActive = true;
+        app.config2.ShopUtils.isSearchFlow = true;
         Intent shopLandingIntent = new Intent(getActivity(), ShopLandingActivity.class);
         shopLandingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         shopLandingIntent.putExtra("ShopBrandTabShow", true);
@@ -855,7 +854,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       if (!TextUtils.isEmpty(searchString)) {
         saveSearchTerm(searchString);
       }
-      ShopConfig.searchFlowActive = false;
+      app.config2.ShopUtils.isSearchFlow = false;
       Intent intent = new Intent(this.getContext(), ShopSearchListActivity.class);
       Bundle data = new Bundle();
       data.putString("Name", searchString);
@@ -897,15 +896,15 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
           } else {
             FragmentActivity activity = this.getActivity();
             try {
-              String requestUrl = SessionCookieHelper.joinUrl(ShopConfig.lookupString("Boots", "Service_EndPoint_Shop_BaseURL"),
-                  ShopConfig.lookupString("Shop", "Search_Category_Url") + searchText + ShopConfig.lookupString("Shop", "Search_Category_End_Point"));
+              String requestUrl = SessionCookieHelper.joinUrl(app.config2.ShopUtils.lookupString("Boots", "Service_EndPoint_Shop_BaseURL"),
+                  app.config2.ShopUtils.lookupString("Shop", "Search_Category_Url") + searchText + app.config2.ShopUtils.lookupString("Shop", "Search_Category_End_Point"));
               AppHelper.persistSearchCookies(activity, requestUrl);
               AppHelper.migrateCookies();
               ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(requestUrl);
               requestBuilder.verb = HttpVerb.GET;
               requestBuilder.cachePolicy = CachePolicy.NEVER;
               requestBuilder.contentType = ContentType.JSON.value();
-              requestBuilder.addHeader("Boots-API-Key", ShopConfig.lookupString("Shop", "Authorization"));
+              requestBuilder.addHeader("Boots-API-Key", app.config2.ShopUtils.lookupString("Shop", "Authorization"));
               ServiceRequest request = requestBuilder.build();
               PerfTracker requestTimer = new PerfTracker();
               requestTimer.setUrl(requestUrl);
@@ -926,7 +925,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
 
   public final String buildShopSearchQuery() {
     // The template receives the current text twice, each decoded with Html.fromHtml.
-    String queryTemplate = ShopConfig.lookupString("Shop", "Shop_Search_Term");
+    String queryTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Term");
     String searchText = this.searchEditText.getText().toString();
     return String.format(queryTemplate, Html.fromHtml(searchText, 0), Html.fromHtml(this.searchEditText.getText().toString(), 0));
   }
@@ -948,27 +947,27 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       }
 
       this.resetResults();
-      // searchFlowActive ends up false. The host activity must be a ShopBaseActivity for the casts
+      // isSearchFlow ends up false. The host activity must be a ShopBaseActivity for the casts
       // below.
-      ShopConfig.searchFlowActive = true;
+      app.config2.ShopUtils.isSearchFlow = true;
       this.searchEditText.setCursorVisible(false);
-      ShopConfig.searchFlowActive = false;
+      app.config2.ShopUtils.isSearchFlow = false;
       ((ShopBaseActivity) this.getActivity()).setSearchMode(false);
       ((ShopBaseActivity) this.getActivity()).setHeaderVisibility(8);
 
       try {
         // Form encoding: "hand cream" becomes "hand+cream".
         String encodedTerm = URLEncoder.encode(searchTerm, "UTF-8");
-        String coremetricsTag = ShopConfig.lookupString("Shop", "Shop_Search_Products_Coremetrics_tag");
+        String coremetricsTag = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Products_Coremetrics_tag");
         // The voice tag takes priority over the ISM tag.
         if (fromVoiceSearch) {
-          coremetricsTag = ShopConfig.lookupString("Shop", "Shop_Voice_Search_Products_Coremetrics_tag");
-        } else if (ShopConfig.isIsmSearchCallFlag) {
-          coremetricsTag = ShopConfig.lookupString("Shop", "Ism_Search_Products_Coremetrics_tag");
+          coremetricsTag = app.config2.ShopUtils.lookupString("Shop", "Shop_Voice_Search_Products_Coremetrics_tag");
+        } else if (app.config2.ShopUtils.isIsmSearch) {
+          coremetricsTag = app.config2.ShopUtils.lookupString("Shop", "Ism_Search_Products_Coremetrics_tag");
         }
 
-        URL shopUrl = new URL(SessionCookieHelper.buildUrl(ShopConfig.lookupString("Shop", "Shop_domain_url")
-            + String.format(ShopConfig.lookupString("Shop", "Search_Products_list"), Html.fromHtml(encodedTerm, 0), coremetricsTag)));
+        URL shopUrl = new URL(SessionCookieHelper.buildUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url")
+            + String.format(app.config2.ShopUtils.lookupString("Shop", "Search_Products_list"), Html.fromHtml(encodedTerm, 0), coremetricsTag)));
         String shareText = shopUrl.toString();
         String cookieDomain = shopUrl.getHost();
         Intent intent = new Intent();
@@ -980,7 +979,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         intent.putExtra("is_from_search_fragment", true);
         this.openProductPage(null);
         // In the ISM flow, the host activity is closed after the search.
-        if (ShopConfig.isIsmSearchCallFlag) {
+        if (app.config2.ShopUtils.isIsmSearch) {
           this.getActivity().finish();
         }
       } catch (Exception e) {
@@ -1024,7 +1023,7 @@ public final void runAlgoliaSearch(String searchKey) {
    */
   public final void openExternalUrl(URL formattedUrl, Intent intent) {
     if (!AppHelper.isExternalUrlDomain(formattedUrl.toString()) && !AppHelper.isExternalPrescriptionUrl(formattedUrl.toString())) {
-      ShopConfig.openShopWeb(this.getActivity(), intent);
+      app.config2.ShopUtils.openShopWeb(this.getActivity(), intent);
     } else {
       ChromeTabModel model = new ChromeTabModel("", "", "", "", false, com.calberel.mobile.android.cui.R.drawable.divider_res);
       UrlLauncher.openCustomTab(Uri.parse(formattedUrl.toString()), null, this.getActivity(), model);
@@ -1039,7 +1038,7 @@ public final void runAlgoliaSearch(String searchKey) {
   public final void startBarcodeScan(FragmentActivity activity, boolean shouldRequestPermission) {
     String[] permissions = PermissionNotificationUtils.getMissingPermissions(REQUEST_CODE_BARCODE, activity);
     if (permissions.length == 0) {
-      ShopUtils.openBarcodeScanner(activity, ShopConfig.barcodeScanFlag);
+      ShopUtils.openBarcodeScanner(activity, app.config2.ShopUtils.barcodeScanMode);
     } else {
       if (shouldRequestPermission) {
         this.showRationale = PermissionNotificationUtils.shouldShowRationale(getActivity(), permissions);

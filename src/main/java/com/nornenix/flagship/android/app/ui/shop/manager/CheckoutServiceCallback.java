@@ -124,7 +124,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
                 return;
             case 2:
                 int httpStatusCode = serviceResponse.getHttpStatusCode();
-                app.bridge3.AppServiceHandler fallbackListener = BasketRequests.fallbackListener;
+                lib.android.com.paypal.magnessdk.p_2 fallbackListener = BasketRequests.fallbackListener;
                 if (httpStatusCode == 200) {
                     fallbackListener.onSuccess((UniqodoApiResponse) ((List) serviceResponse.getTargetType()).get(0));
                     return;

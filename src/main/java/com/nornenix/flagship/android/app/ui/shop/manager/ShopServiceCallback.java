@@ -132,7 +132,7 @@ public final class ShopServiceCallback implements a_2, ServiceCallback {
             case 4:
                 // A raw-text success for order details means the body did not map to the model, so
                 // it is reported as an error.
-                ShopServiceManager.orderDetailCallback.onErrorMessage("Service Unavailable");
+                ShopServiceManager.orderDetailCallback.openOrderDetails("Service Unavailable");
                 return;
             case 5:
                 return;

@@ -177,7 +177,7 @@ public abstract class ShopServiceHelper extends SessionCookieHelper {
      * also posted on the EventBus.
      */
     public static UpdateChannelIdResponse updateChannelId(Context context, String urlDeviceId, UpdateRequest updateRequest) {
-        String subEndPoint = joinUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL"), ShopUtils.lookupString("Device_Registration", "Update_Service_URI"), urlDeviceId, ShopUtils.lookupString("Device_Registration", "Update_Locale"));
+        String subEndPoint = buildUrl(ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL"), ShopUtils.lookupString("Device_Registration", "Update_Service_URI"), urlDeviceId, ShopUtils.lookupString("Device_Registration", "Update_Locale"));
         ServiceRequestBuilder builder = new ServiceRequestBuilder(subEndPoint);
         builder.verb = HttpVerb.PUT;
         builder.cachePolicy = CachePolicy.NEVER;

@@ -480,7 +480,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 AppHelper.recordNonFatal(new ParcelFormatException(message));
             } else if (eventGroup.equalsIgnoreCase("GetBuyAgainList")) {
                 String msg = "buy_again_list_401";
-                AppHelper.trackRetryLogicError("s", "trackNonFatalForRetryLogicError", eventGroup, "401 Error code for retry logic", msg);
+                AppHelper.reportBuyAgainError("s", "trackNonFatalForRetryLogicError", eventGroup, "401 Error code for retry logic", msg);
             }
             // This is the same two-stage logged-in and single-attempt guest retry as the
             // null-throwable path above. The two copies must be kept in step.
@@ -1217,7 +1217,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                             GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
                             if (GamificationUtils.pendingLocation.equalsIgnoreCase("GM204")) {
                                 GamificationUtils.showLinkAndSignUp();
-                                AppHelper.trackGamificationError("Link your Advantage Card to play".concat(errorResponse));
+                                AppHelper.trackGamificationProviderError("Link your Advantage Card to play".concat(errorResponse));
                             } else {
                                 GamificationUtils.showMessage(GamificationUtils.asText(GamificationUtils.getErrorMessage(GamificationUtils.pendingLocation,
                                         landingActivity)));
@@ -1249,7 +1249,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                         GamificationUtils.pendingLocation = response.getServiceStatus().getMessage();
                         if (GamificationUtils.pendingLocation.equalsIgnoreCase("GM204")) {
                             GamificationUtils.showLinkAndSignUp();
-                            AppHelper.trackGamificationError(landingActivity.getString(com.nornenix.flagship.android.R.string.gamification_no_advantage_card_error)
+                            AppHelper.trackGamificationProviderError(landingActivity.getString(com.nornenix.flagship.android.R.string.gamification_no_advantage_card_error)
                                     + errorResponse);
                         } else {
                             GamificationUtils.showMessage(GamificationUtils.asText(GamificationUtils.getErrorMessage(GamificationUtils.pendingLocation,
@@ -1574,7 +1574,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             NetworkManager2.execute(ctx, serviceRequest, sessionRefreshRevised);
         } catch (Exception exception) {
             callback.showOrdersWithMessage("Service Unavailable");
-            AppHelper.trackServiceError("s", "native_pdp_get_reviews", "Exception: ", exception.getMessage());
+            AppHelper.reportPdpError("s", "native_pdp_get_reviews", "Exception: ", exception.getMessage());
         }
     }
 
