@@ -66,7 +66,6 @@ import com.calberel.android.cui.chrometab.model.ChromeTabModel;
 import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.modernization.data.model.ProductModel;
-import config.ShopConfig;
 import app.context.CookieHelper;
 
 import ui.clicks.DispatchClickListener;
@@ -254,7 +253,7 @@ public abstract class ShopUtils {
 
     public static void showCameraPermissionDialog(FragmentActivity activity) {
         DialogDismissClickListener dismissListener = new DialogDismissClickListener(3);
-        OpenSettingsClickListener settingsListener = new OpenSettingsClickListener(activity, 0);
+        DialogRetryListener settingsListener = new DialogRetryListener(activity, 0);
         String message = activity.getString(R.string.permission_camera_shop_toast_message);
         CustomDialog.showAlertWithCustomIcon(activity, activity.getString(R.string.permission_camera_title), message,
                 activity.getString(R.string.permission_dismiss), dismissListener, activity.getString(R.string.permission_settings),
@@ -592,9 +591,9 @@ public abstract class ShopUtils {
                 URI uri = new URI(seoUrl.replace("%3A", ":"));
                 String domain = uri.toString();
                 if (domain.contains("?")) {
-                    domain += "&taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
+                    domain += "&taggExperienceId=" + app.config2.ShopUtils.getValue("Shop", "Taggstar_Experience_Id");
                 } else {
-                    domain += "?taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
+                    domain += "?taggExperienceId=" + app.config2.ShopUtils.getValue("Shop", "Taggstar_Experience_Id");
                 }
 
                 if (AppHelper.isExternalUrlDomain(domain)) {
@@ -661,7 +660,7 @@ public abstract class ShopUtils {
                     "",
                     activity.getString(R.string.common_ui_alert_InternetConnection),
                     activity.getString(R.string.alert_button_try_again),
-                    new AppBarNavigationContent(activity, shopSearchHitsList, shopSearchHits, seoUrl, searchTerm, partNumer, ctaType, ssp, plpVariant1, plpVariant2, slpVariant1, slpVariant2, isFav, productName, isFromPMedPIFFlow, isNativeFav, categoryFromBuyAgain),
+                    new ProductSearchRetryListener(activity, shopSearchHitsList, shopSearchHits, seoUrl, searchTerm, partNumer, ctaType, ssp, plpVariant1, plpVariant2, slpVariant1, slpVariant2, isFav, productName, isFromPMedPIFFlow, isNativeFav, categoryFromBuyAgain),
                     activity.getString(R.string.alert_button_close),
                     new DialogDismissClickListener(4)
             );
@@ -739,7 +738,7 @@ public abstract class ShopUtils {
         navigationInProgress = true;
 
         if (!AppHelper.isNetworkAvailable(activity)) {
-            CustomDialog.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new HomeScreenKt(activity, shopSearchHits, seoUrl, searchTerm, partNumer, ssp, plpVariant1, productName, isFromPMedPIFFlow, isNativeFav), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(2));
+            CustomDialog.showAlert(activity, "", activity.getString(R.string.common_ui_alert_InternetConnection), activity.getString(R.string.alert_button_try_again), new ProductModelRetryListener(activity, shopSearchHits, seoUrl, searchTerm, partNumer, ssp, plpVariant1, productName, isFromPMedPIFFlow, isNativeFav), activity.getString(R.string.alert_button_close), new DialogDismissClickListener(2));
         } else {
             String shopSerachStr;
 
@@ -1074,7 +1073,7 @@ public abstract class ShopUtils {
             intent.putExtra("IS_FROM_SHOP_SEARCH", false);
 
 
-            ShopConfig.openShopWeb(activity, intent);
+            app.config2.ShopUtils.openShopWeb(activity, intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1159,16 +1158,16 @@ public abstract class ShopUtils {
             // The web Tuesday page opens only when two things hold. Config disables the native
             // page, and either the search term or the category criterion equals the Tuesday
             // resource, ignoring case.
-            if (!"true".equalsIgnoreCase(ShopConfig.getValue("Shop", "isNativeTuesdayPageEnabled"))
+            if (!"true".equalsIgnoreCase(app.config2.ShopUtils.getValue("Shop", "isNativeTuesdayPageEnabled"))
                     && (activity.getString(R.string.str_tuesday_url).equalsIgnoreCase(searchTerm)
                     || activity.getString(R.string.str_tuesday_url).equalsIgnoreCase(categoryCriteria))) {
-                String tuesdayPageUrl = ShopConfig.getValue("Shop", "tuesdayPageURL");
+                String tuesdayPageUrl = app.config2.ShopUtils.getValue("Shop", "tuesdayPageURL");
                 int pageId = HoldingPageLookup.getGarteRenId("SHOP", PreferenceStore.getString(activity, "HOLDING_PAGE_RESPONCES"));
                 if (pageId != -1) {
                     LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
                 } else {
                     WebViewPreferenceManager.setVerifyLogonRequired(activity, activity.getString(R.string.str_adaptive_slp));
-                    openCookieWebPage(activity, ShopConfig.getValue("Shop", "Shop_domain_url") + tuesdayPageUrl);
+                    openCookieWebPage(activity, app.config2.ShopUtils.getValue("Shop", "Shop_domain_url") + tuesdayPageUrl);
                 }
             } else {
                 // A configured SHOP_CEP holding page replaces the native list.
@@ -1181,7 +1180,7 @@ public abstract class ShopUtils {
                         // Underscores in filter names become spaces before matching, so "a_b"
                         // becomes "a b".
                         String filterName = entry.getKey().replaceAll("_", " ");
-                        List<FilterElements> filterElements = IntStream.range(0, entry.getValue().size()).mapToObj(new FilterElementMapper(entry))
+                        List<FilterElements> filterElements = IntStream.range(0, entry.getValue().size()).mapToObj((java.util.function.IntFunction<FilterElements>) new FilterElementsMapper(entry))
                                 .collect(Collectors.toList());
                         if (filterName.equalsIgnoreCase("inStock")) {
                             // The stock filter is applied only when its first value is "true". Any
@@ -1440,7 +1439,7 @@ public abstract class ShopUtils {
     }
 
     public static boolean isPremiumBrand(String brand) {
-        String premiumBrands = ShopConfig.getValue("Brands", "premiumTemplateSupportedBrands");
+        String premiumBrands = app.config2.ShopUtils.getValue("Brands", "premiumTemplateSupportedBrands");
         if (!TextUtils.isEmpty(premiumBrands) && !TextUtils.isEmpty(brand)) {
             // The configured list is comma-separated, with optional spaces around the commas. The
             // brand is trimmed before matching. An empty config or an empty brand gives false.
@@ -1938,7 +1937,7 @@ public abstract class ShopUtils {
         Window window = dialog.getWindow();
         Button goToFavouriteButton = dialogView.findViewById(R.id.alert_go_to_favourites);
         Button dismissButton = dialogView.findViewById(R.id.alert_dismiss);
-        String favouriteApp = ShopConfig.getValue("Favourite", "NativeFavouriteEnabled");
+        String favouriteApp = app.config2.ShopUtils.getValue("Favourite", "NativeFavouriteEnabled");
         goToFavouriteButton.setOnClickListener(new DispatchClickListener(favouriteApp, 2, favouriteActivity, dialog));
         dismissButton.setOnClickListener(new ClickDispatcher(dialog, 12));
         dialog.show();
@@ -2043,9 +2042,9 @@ public abstract class ShopUtils {
         String domain = uri.toString();
         // Appends with "&" when the URL already has a query, and with "?" otherwise.
         if (domain.contains("?")) {
-            domain += "&taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
+            domain += "&taggExperienceId=" + app.config2.ShopUtils.getValue("Shop", "Taggstar_Experience_Id");
         } else {
-            domain += "?taggExperienceId=" + ShopConfig.getValue("Shop", "Taggstar_Experience_Id");
+            domain += "?taggExperienceId=" + app.config2.ShopUtils.getValue("Shop", "Taggstar_Experience_Id");
         }
         return domain;
     }
@@ -2053,12 +2052,12 @@ public abstract class ShopUtils {
     public static URI buildShopUri(String seoUrl) throws URISyntaxException {
         // The configured domain and seoUrl are joined as text, with no separator added. Characters
         // a URI forbids, such as spaces, throw URISyntaxException.
-        return new URI(ShopConfig.getValue("Shop", "Shop_domain_url") + seoUrl);
+        return new URI(app.config2.ShopUtils.getValue("Shop", "Shop_domain_url") + seoUrl);
     }
 
     private static boolean isShopDomainUrl(String url) {
         try {
-            String shopHost = new URI(ShopConfig.getValue("Shop", "Shop_domain_url")).getHost();
+            String shopHost = new URI(app.config2.ShopUtils.getValue("Shop", "Shop_domain_url")).getHost();
             String host = new URI(url).getHost();
             if (TextUtils.isEmpty(shopHost) || TextUtils.isEmpty(host)) {
                 return false;
@@ -2300,7 +2299,7 @@ public abstract class ShopUtils {
 
     public static String buildCriteoUrl(String url, Context context, String itemId, double price, double listPrice, int availability) {
         String retailerVisitorId = ShopServiceManager.searchUserToken;
-        String partnerId = ShopConfig.getValue("Shop", "criteo_partner_id");
+        String partnerId = app.config2.ShopUtils.getValue("Shop", "criteo_partner_id");
         boolean isLoggedIn = LoginUtils.isSessionValid();
         String userId = "";
         if (isLoggedIn) {

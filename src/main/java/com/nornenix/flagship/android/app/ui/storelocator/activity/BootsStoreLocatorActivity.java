@@ -23,7 +23,7 @@ import com.calberel.android.application.storelocator.ui.activity.impl.MapIdleCal
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import app.storelocator.StoreDetailsFragment;
 import storelocator.StoreListFragmentImpl;
-import app.transactions.CustomerRepository;
+import app.storelocator2.StoreListFetcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
             AppHelper.trackScreen(BootsStoreLocatorActivity.this, getString(R.string.omnitureStoreLocatorSearch, omnitureValue));
 
         }
-        CustomerRepository.fetchStores(this, buildStoreListRequest(query, key), new x_2(BootsStoreLocatorActivity.this, query, key, 16));
+        StoreListFetcher.fetchStoreList(this, buildStoreListRequest(query, key), new x_2(BootsStoreLocatorActivity.this, query, key, 16));
     }
 
     @Override
@@ -124,14 +124,14 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         }
         // The provider never goes into this request. Instead it becomes the callback's tag, or the
         // opticians key in optician mode, together with the current latitude and longitude.
-        CustomerRepository.fetchStores(this, buildStoreListRequest(query, null), new StoreListCallback(this, latitude, longitude, tag, 1));
+        StoreListFetcher.fetchStoreList(this, buildStoreListRequest(query, null), new StoreListCallback(this, latitude, longitude, tag, 1));
     }
 
     @Override
     public final void loadStoresByQuery(final String query, final String provider) {
         // Unlike loadStoresByStoreNumber, the provider goes into the request itself and no search
         // tracking is sent.
-        CustomerRepository.fetchStores(this, buildStoreListRequest(query, provider), new x_2(BootsStoreLocatorActivity.this, query, provider, 16));
+        StoreListFetcher.fetchStoreList(this, buildStoreListRequest(query, provider), new x_2(BootsStoreLocatorActivity.this, query, provider, 16));
     }
 
     /**

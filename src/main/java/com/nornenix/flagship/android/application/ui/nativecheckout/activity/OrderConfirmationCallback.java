@@ -41,15 +41,15 @@ public final class OrderConfirmationCallback implements BasketCallback {
         switch (callbackType) {
             //checkout callback
             case 0:
-                // A checkout error only dismisses appUtilsManager. Nothing else is shown or
+                // A checkout error only dismisses the dialog manager. Nothing else is shown or
                 // retried.
-                activity.appUtilsManager.dismiss();
+                activity.getDialogManager().dismissDialog();
             return;
             //uniqodo callback
             default:
-                // For redemption, both the error path and the success path end by reapplying the
-                // shop domain session cookie.
-                activity.applySessionCookie(SessionCookieHelper.getCookie(ShopUtils.lookupString("Shop", "Shop_domain_url")));
+                // For redemption, both the error path and the success path end by clearing the
+                // stored offer code and its cookies.
+                activity.clearOfferCodeCookies(SessionCookieHelper.getCookie(ShopUtils.lookupString("Shop", "Shop_domain_url")));
 
         }
     }
@@ -127,7 +127,7 @@ public final class OrderConfirmationCallback implements BasketCallback {
                 }
 
                 // Runs for every redemption outcome, including a null response.
-                activity.applySessionCookie(SessionCookieHelper.getCookie(ShopUtils.lookupString("Shop", "Shop_domain_url")));
+                activity.clearOfferCodeCookies(SessionCookieHelper.getCookie(ShopUtils.lookupString("Shop", "Shop_domain_url")));
         }
     }
 }

@@ -71,7 +71,8 @@ public final class OrderSummaryCallback implements callback.BasketCallback {
                         orderSummaryActivity.offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_offer_invalid, 0);
                     }
                     orderSummaryActivity.offerCodeMessage.setVisibility(View.VISIBLE);
-                    orderSummaryActivity.offerCodeEditText.setOnTouchListener(new CheckoutFocusListener(this));
+                    // The clear-icon touch listener reads only its host's activity.
+                    orderSummaryActivity.offerCodeEditText.setOnTouchListener(new ClearFieldTouchListener(new OrderSummaryClickListener(orderSummaryActivity, 0)));
                 }
                 OrderSummaryActivity.dismissProgress();
                 return;
