@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,15 +21,19 @@ public final class AdvCardMaskBinding extends FrameRelativeBinding {
 
   public final RelativeLayout rootLayout;
 
+  /** The banner shown while the card's data is from an earlier load. */
+  public final TextView cacheInfoBanner;
+
   static {
     viewIdMap.put(R.id.adv_card_container, 1);
     viewIdMap.put(R.id.mask_view, 2);
+    viewIdMap.put(R.id.cache_info_banner, 3);
   }
 
   public AdvCardMaskBinding(DataBindingComponent bindingComponent, View root) {
-    // Slot 0 is the root and slots 1 and 2 come from viewIdMap. The size 3 must grow with every id
+    // Slot 0 is the root and slots 1 to 3 come from viewIdMap. The size 4 must grow with every id
     // added to the map.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   // The layout's views are mapped once and the resulting array is shared.
@@ -39,6 +44,7 @@ public final class AdvCardMaskBinding extends FrameRelativeBinding {
     // invalidateAll below overwrites this, leaving only 0x2 set.
     dirtyFlags = -1L;
     this.rootLayout = (RelativeLayout) bindings[0];
+    this.cacheInfoBanner = (TextView) bindings[3];
     // The tag is only used while mapping, so it is cleared now that mapping is done.
     this.rootLayout.setTag(null);
     setRootTag(root);
