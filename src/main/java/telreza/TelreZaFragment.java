@@ -39,8 +39,8 @@ import de.greenrobot.event.EventBus;
 
 import ui.home.aem.AemLinkFragment;
 
-import instore.AdvantageCardHostFragment;
-import instore.HomeTabFragment;
+import app.hometab.TelreZaHostFragment;
+import app.hometab.HomeTabFragment;
 
 import java.util.Calendar;
 
@@ -517,7 +517,7 @@ public class TelreZaFragment extends AemLinkFragment {
                             txn.commitAllowingStateLoss();
                         }
                     }
-                } else if (fragment instanceof AdvantageCardHostFragment) {
+                } else if (fragment instanceof TelreZaHostFragment) {
 
                     // Both in-store branches log the same tracking event before deciding.
                     TrackingCookies.postEventPayload("", 80046, "");
@@ -554,9 +554,9 @@ public class TelreZaFragment extends AemLinkFragment {
                                     .showLastUpdated(null);
                         }
                     } else {
-                        AdvantageCardHostFragment hostFragment = (AdvantageCardHostFragment) fragment;
+                        TelreZaHostFragment hostFragment = (TelreZaHostFragment) fragment;
 
-                        String tag = AdvantageCardHostFragment.class.getSimpleName();
+                        String tag = TelreZaHostFragment.class.getSimpleName();
                         Fragment childFragment = hostFragment.findChildFragment(tag);
 
                         // Assumes the host's child under its simple-name tag is a not-linked
@@ -579,7 +579,7 @@ public class TelreZaFragment extends AemLinkFragment {
                             ((HomeTabFragment) fragment).showLastUpdated(null);
                         }
                     } else {
-                        AdvantageCardHostFragment newHostFragment = new AdvantageCardHostFragment();
+                        TelreZaHostFragment newHostFragment = new TelreZaHostFragment();
 
                         try {
                             FragmentTransaction txn = getChildFragmentManager().beginTransaction();
@@ -712,6 +712,14 @@ public class TelreZaFragment extends AemLinkFragment {
     }
 
     /**
+     * Adds the first card: linked or not as the loyalty session says, in the held in-store mode.
+     */
+    public final void addCardFragment() {
+        isCardLinked = app.dialog.TelreZaFragment.isLoggedIn();
+        updateCardState(isCardLinked);
+    }
+
+    /**
      * Shows the card variant for the given link state and the held in-store flag, under the tag
      * that names that mode. A child already shown under that tag stays.
      */
@@ -727,7 +735,7 @@ public class TelreZaFragment extends AemLinkFragment {
             card = inStore ? new HomeTabFragment() : new TelreZaLinkedFragment();
         } else {
             tag = inStore ? "in_store_un_linked_card" : "not_in_store_un_linked_card";
-            card = inStore ? new AdvantageCardHostFragment() : new TelreZaNotLinkedFragment();
+            card = inStore ? new TelreZaHostFragment() : new TelreZaNotLinkedFragment();
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         Fragment current = childFragmentManager.findFragmentById(R.id.adv_card_container);
