@@ -107,7 +107,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
       }
 
       // Runs for every status so the row is redrawn after its flags change.
-      ShopUtils.showBasketErrorMessage(status, adapter.context, adapter.items.get(position), adapter.isFavouritesMode, adapter.isRebuyMode, adapter.isHomeTab(), message);
+      ShopUtils.showBasketError(status, adapter.context, adapter.items.get(position), adapter.isFavouritesMode, adapter.isRebuyMode, adapter.isHomeTab(), message);
       adapter.applyHitsDisplay(position, holder, adapter.isFavouritesMode, adapter.isRebuyMode);
       AppUtils.endTimer(timer);
    }
@@ -148,7 +148,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
          String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
                  + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
          if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
-            ShopUtils.showToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
+            ShopUtils.showTopToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
             // position + 1 gives a 1-based rank.
             ShopUtils.trackAddToCart(adapter.parentFragment.getActivity(), false, adapter.searchQuery, products, position + 1, adapter.isProductList, false, eventName);
             String omnitureEvent = adapter.context.getString(R.string.omnitureAddToBasketSLP);

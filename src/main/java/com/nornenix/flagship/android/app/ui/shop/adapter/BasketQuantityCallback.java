@@ -95,7 +95,7 @@ public final class BasketQuantityCallback implements BasketCallback {
         }
 
         // openProduct runs for every error code, after the row has been updated.
-        ShopUtils.showBasketErrorMessage(i, iShopSearchResultAdapter.context, iShopSearchResultAdapter.items.get(pos), iShopSearchResultAdapter.isFavouritesMode, iShopSearchResultAdapter.isRebuyMode, iShopSearchResultAdapter.isHomeTab(), responseData);
+        ShopUtils.showBasketError(i, iShopSearchResultAdapter.context, iShopSearchResultAdapter.items.get(pos), iShopSearchResultAdapter.isFavouritesMode, iShopSearchResultAdapter.isRebuyMode, iShopSearchResultAdapter.isHomeTab(), responseData);
         AppUtils.endTimer(timer);
     }
 

@@ -48,7 +48,7 @@ public final class BasketRemoveCallback implements BasketCallback {
         this.fragment.hideLoader();
         this.adapter.countProgress.setVisibility(8);
         int position1 = this.position;
-        ShopUtils.showBasketErrorMessage(errorCode, this.fragment.context, this.fragment.items.get(position1), this.fragment.isFavouritesMode, this.fragment.isRebuyMode, this.fragment.isHomeTab(), errorMessage);
+        ShopUtils.showBasketError(errorCode, this.fragment.context, this.fragment.items.get(position1), this.fragment.isFavouritesMode, this.fragment.isRebuyMode, this.fragment.isHomeTab(), errorMessage);
         AppUtils.endTimer(this.timer);
     }
 

@@ -68,7 +68,7 @@ public final class BasketUpdateCallback implements BasketCallback {
             productViewHolder4.plusIcon.setImageResource(R.drawable.plus_enable_variant_two);
         }
         // This runs for every result code, including those that do not disable plus.
-        ShopUtils.showBasketErrorMessage(i, shopPLPSearchResultAdapter.activity, (ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position), false, false, false, str);
+        ShopUtils.showBasketError(i, shopPLPSearchResultAdapter.activity, (ShopSearchHits) shopPLPSearchResultAdapter.hits.get(this.position), false, false, false, str);
         AppUtils.endTimer(this.timer);
     }
 
