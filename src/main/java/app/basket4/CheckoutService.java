@@ -554,7 +554,7 @@ public abstract class CheckoutService extends AppUtils {
                     request1 = guest.build();
                 }
                 AppHelper.migrateCookies();
-                NetworkManager2.enqueueRequest(context, request1, new AdapterHelper(context, 19, request1, callback));
+                NetworkManager2.enqueueRequest(context, request1, new jwt.JwtResponseHandler(context, 19, request1, callback));
             } catch (Exception e) {
                 AppHelper.reportLoginException(logTag, "guest identity", e.getMessage());
                 if (offerCodeCallback != null)
@@ -978,7 +978,7 @@ public abstract class CheckoutService extends AppUtils {
             request.body = deliveryNote.toJson();
             request.timeout = (int) getTimeoutMillis();
             ServiceRequest request1 = request.build();
-            NetworkManager2.enqueueRequest(context, request1, new AdapterHelper(callback, 20, context, deliveryNote));
+            NetworkManager2.enqueueRequest(context, request1, new jwt.JwtResponseHandler(callback, 20, context, deliveryNote));
         } catch (Exception e) {
             // Failures are only logged, and the callback is not told.
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());

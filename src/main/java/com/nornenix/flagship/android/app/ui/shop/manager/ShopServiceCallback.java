@@ -62,7 +62,7 @@ public final class ShopServiceCallback implements a_2, ServiceCallback {
                 // The error text is kept in shared state before the error is handed on.
                 ShopServiceManager.orderDetailErrorMessage = response;
                 boolean isSessionValid = LoginUtils.isSessionValid();
-                AdapterHelper adapterHelper = (AdapterHelper) this.target;
+                jwt.JwtResponseHandler adapterHelper = (jwt.JwtResponseHandler) this.target;
                 // handleRequestError gets the context and callback held by the AdapterHelper
                 // target.
                 ShopServiceManager.handleRequestError(error, isSessionValid, (Context) adapterHelper.context, (BasketCallback) adapterHelper.callback, "OrderDetail");

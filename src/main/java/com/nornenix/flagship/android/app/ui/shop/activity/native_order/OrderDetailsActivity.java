@@ -424,7 +424,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
             // starts. Any later fetch replaces both values.
             ShopServiceManager.orderDetailCallback = searchCallback;
             ShopServiceManager.orderId = str;
-            final AdapterHelper responseListener = new AdapterHelper(this, 4, stub, str);
+            final jwt.JwtResponseHandler responseListener = new jwt.JwtResponseHandler(this, 4, stub, str);
             getString(R.string.site_id_explicit);
             Gigya gigya = LoginUtils.gigyaInstance;
             LoginUtils.getJwtWithUid(this, PreferenceStore.getString(this, "USER_UID"), responseListener);
