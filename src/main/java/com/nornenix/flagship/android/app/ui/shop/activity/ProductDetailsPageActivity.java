@@ -671,10 +671,11 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public static Boolean checkBrandEligibility(ProductDetailsPageActivity activity, String brandName) {
-        // Only a restricted brand combined with an ineligible product gives FALSE. The eligibility
-        // check uses the part number with every ".P" removed.
-        return ShopUtils.isRestrictedBrand(BaseActivity.current, brandName)
-                && !ShopUtils.isEligibleProduct(activity, activity.partNumber.replace(".P", "")) ? Boolean.FALSE
+        // Only a brand with native pages whose product is not on the fallback list gives FALSE
+        // (the native page), as in isNativeNavigationBlocked. The fallback list is checked with
+        // every ".P" removed from the part number.
+        return ShopUtils.isBrandNativeEnabled(BaseActivity.current, brandName)
+                && !ShopUtils.isProductInFallbackList(activity, activity.partNumber.replace(".P", "")) ? Boolean.FALSE
                 : Boolean.TRUE;
     }
 
