@@ -17,7 +17,7 @@ import com.calberel.android.framework.font.FontTextView;
 import app.config2.ShopUtils;
 import app.databinding5.AdvCardBinding;
 import app.dialog.TelreZaFragment;
-import app.hometab.TelreZaHostFragment;
+import instore.AdvantageCardHostFragment;
 import ui.clicks.DispatchClickListener;
 
 /**
@@ -96,17 +96,17 @@ public class TelreZaNotLinkedFragment extends TelreZaFragment {
     }
     /**
      * Makes the container card's layout visible. The container is found directly or through an
-     * TelreZaHostFragment, and nothing happens without one.
+     * AdvantageCardHostFragment, and nothing happens without one.
      */
     public final void showParentCard(){
         telreza.TelreZaFragment parentFragment = null;
         if (getParentFragment() instanceof telreza.TelreZaFragment){
             parentFragment = (telreza.TelreZaFragment) getParentFragment();
-        } else if (getParentFragment() instanceof TelreZaHostFragment && getParentFragment().getParentFragment() != null){
+        } else if (getParentFragment() instanceof AdvantageCardHostFragment && getParentFragment().getParentFragment() != null){
             parentFragment = (telreza.TelreZaFragment) getParentFragment().getParentFragment();
         }
         if (parentFragment != null){
-            parentFragment.binding.linearLayout.setVisibility(View.VISIBLE);
+            parentFragment.binding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -104,7 +104,7 @@ public final class MyOffersSummaryStateListener extends BaseViewModel.OnStatePro
                         // Negative offset pulls content up by the banner height, e.g. a 96 px
                         // banner gives -96.
                         activity.justForMeFragment.refreshOffersView(-activity.binding.errorBanner.getMeasuredHeight());
-                        activity.topPicksFragment.getDepthTransformDistance(-activity.binding.errorBanner.getMeasuredHeight());
+                        activity.topPicksFragment.updateTopPicksLayout(-activity.binding.errorBanner.getMeasuredHeight());
                     }
                 } else {
                     // Without a status, no error state is set and the pager is left untouched.
@@ -117,7 +117,7 @@ public final class MyOffersSummaryStateListener extends BaseViewModel.OnStatePro
                             activity.setupViewPager();
                         } else {
                             activity.justForMeFragment.refreshOffersView(activity.binding.messageView.getMeasuredHeight());
-                            activity.topPicksFragment.getDepthTransformDistance(activity.binding.messageView.getMeasuredHeight());
+                            activity.topPicksFragment.updateTopPicksLayout(activity.binding.messageView.getMeasuredHeight());
                         }
                     }
                 }
