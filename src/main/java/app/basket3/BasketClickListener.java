@@ -58,11 +58,11 @@ public final class BasketClickListener implements View.OnClickListener {
 
                     } else {
                         ShopBasketActivity activity = owner.activity;
-                        // The session is refreshed and prepared before the checkout request that
+                        // The session is refreshed and the progress shown before the checkout request that
                         // depends on it.
                         owner.refreshSession();
-                        owner.appSession.prepare(activity);
-                        BasketRequests.checkout(owner.activity, owner.onCheckoutClick, owner.onOfferApply, owner.pointsSwitch.isChecked(), false, true, false);
+                        owner.appSession.showDialog(activity);
+                        BasketRequests.checkout(owner.activity, owner.activity.getLoginCallback(), owner.activity.pointsCallback, owner.pointsSwitch.isChecked(), false, true, false);
                     }
                     ShopBasketActivity.isBasketVisible = false;
                 }

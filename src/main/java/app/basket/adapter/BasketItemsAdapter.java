@@ -342,7 +342,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // setChecked notifies whatever listener the switch already has, and on a reused holder
             // that is the one from the previous bind. The new listener is only attached further
             // down.
-            basketSummaryViewHolder.pointsSwitch.setChecked(PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_POINTS_TOGGLE_ON", Boolean.FALSE).booleanValue());
+            basketSummaryViewHolder.pointsSwitch.setChecked(PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_POINTS_TOGGLE_ON", Boolean.FALSE));
             if (basketSummaryViewHolder.pointsSwitch.isChecked()) {
                 basketSummaryViewHolder.wontEarnPointsText.setVisibility(0);
                 basketSummaryViewHolder.willEarnText.setVisibility(8);
@@ -566,7 +566,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             String[] strArrSplit = app.config2.ShopUtils.lookupString("Basket", "uniqodoCodeStarts").split(",");
             // Read once here, before the flag is cleared further down. The applied message
             // therefore shows only on the first bind after a code is applied.
-            boolean zBooleanValue = PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", Boolean.FALSE).booleanValue();
+            boolean zBooleanValue = PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", Boolean.FALSE);
             String string3 = "";
             boolean z = false;
             // Stops at the first item-level MediaCode. The field shows the applied state and is
@@ -688,7 +688,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             }
             // A one-shot flag, cleared after use. It runs after the applied logic, so the removed
             // message and empty field win even when the response still carries a MediaCode.
-            if (PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", Boolean.FALSE).booleanValue()) {
+            if (PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", Boolean.FALSE)) {
                 basketSummaryViewHolder.offerCodeMessageText.setVisibility(0);
                 basketSummaryViewHolder.offerCodeMessageText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_offer_code_removed));
                 basketSummaryViewHolder.offerCodeMessageText.setTextColor(basketSummaryViewHolder.activity.getColor(R.color.applied_promo_code_offer_color));

@@ -65,7 +65,7 @@ public final class OrderActionListener implements View.OnClickListener {
             case 1: {
                 BrandAdapter adapter = (BrandAdapter)target;
                 BrandListResponse.ListView brand = (BrandListResponse.ListView)payload;
-                adapter.clickListener.onBrandSelected(brand);
+                adapter.clickListener.openBrand(brand);
                 return;
             }
             case 2: {
