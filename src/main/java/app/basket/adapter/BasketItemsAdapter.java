@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornenix.flagship.android.app.ui.shop.activity.CouponTextWatcher;
 import com.nornenix.flagship.android.app.ui.shop.activity.TimedCheckRunnable;
 import com.nornenix.flagship.android.app.ui.shop.activity.KlarnaRenderCallback;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopManager;
+import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import app.ui.listeners.BasketResponseHandler;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.app.utils.TextSpanUtils;
@@ -34,6 +34,7 @@ import com.nornenix.flagship.android.application.ui.nativebasket.utils.CustomTyp
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutFocusListener2;
 import app.basket3.BasketSummaryViewHolder;
 import app.basket3.BasketClickListener;
+import app.basket3.BasketPayPalCallback;
 import com.selviren.mobile.sdk.api.KlarnaEnvironment;
 import com.selviren.mobile.sdk.api.KlarnaRegion;
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView;
@@ -226,7 +227,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     // same amount only reshows the layout, whatever this request returned.
                     // lastPrice is static, so the cache is shared by every holder.
                     TextSpanUtils.lastPrice = basketSummaryViewHolder.discountAmount.doubleValue();
-                    ShopManager.loadPayPalMessage(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), basketSummaryViewHolder.onAdvantageClick, "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
+                    ProductServiceManager.fetchPaypalPrice(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), new BasketPayPalCallback(basketSummaryViewHolder), "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
                 }
                 // Points mode hides the PayPal row after either path above has run.
                 if (basketSummaryViewHolder.pointsSwitchToggle) {
