@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornenix.flagship.android.app.ui.shop.activity.CouponTextWatcher;
 import com.nornenix.flagship.android.app.ui.shop.activity.TimedCheckRunnable;
 import com.nornenix.flagship.android.app.ui.shop.activity.KlarnaRenderCallback;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopManager;
+import com.nornenix.flagship.android.app.ui.shop.manager.ProductServiceManager;
 import app.ui.listeners.BasketResponseHandler;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.app.utils.TextSpanUtils;
@@ -34,6 +34,7 @@ import com.nornenix.flagship.android.application.ui.nativebasket.utils.CustomTyp
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutFocusListener2;
 import app.basket3.BasketSummaryViewHolder;
 import app.basket3.BasketClickListener;
+import app.basket3.BasketPayPalCallback;
 import com.selviren.mobile.sdk.api.KlarnaEnvironment;
 import com.selviren.mobile.sdk.api.KlarnaRegion;
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView;
@@ -226,7 +227,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     // same amount only reshows the layout, whatever this request returned.
                     // lastPrice is static, so the cache is shared by every holder.
                     TextSpanUtils.lastPrice = basketSummaryViewHolder.discountAmount.doubleValue();
-                    ShopManager.loadPayPalMessage(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), basketSummaryViewHolder.onAdvantageClick, "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
+                    ProductServiceManager.fetchPaypalPrice(basketSummaryViewHolder.activity, String.valueOf(basketSummaryViewHolder.discountAmount), app.config2.ShopUtils.lookupString("Shop", "paypal_content_name_basket"), new BasketPayPalCallback(basketSummaryViewHolder), "PAYPAL_BASKET_TIMEOUT_API_ERROR", "PAYPAL_BASKET_GET_API_ERROR");
                 }
                 // Points mode hides the PayPal row after either path above has run.
                 if (basketSummaryViewHolder.pointsSwitchToggle) {
@@ -342,7 +343,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // setChecked notifies whatever listener the switch already has, and on a reused holder
             // that is the one from the previous bind. The new listener is only attached further
             // down.
-            basketSummaryViewHolder.pointsSwitch.setChecked(PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_POINTS_TOGGLE_ON", Boolean.FALSE).booleanValue());
+            basketSummaryViewHolder.pointsSwitch.setChecked(PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_POINTS_TOGGLE_ON", Boolean.FALSE));
             if (basketSummaryViewHolder.pointsSwitch.isChecked()) {
                 basketSummaryViewHolder.wontEarnPointsText.setVisibility(0);
                 basketSummaryViewHolder.willEarnText.setVisibility(8);
@@ -566,7 +567,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             String[] strArrSplit = app.config2.ShopUtils.lookupString("Basket", "uniqodoCodeStarts").split(",");
             // Read once here, before the flag is cleared further down. The applied message
             // therefore shows only on the first bind after a code is applied.
-            boolean zBooleanValue = PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", Boolean.FALSE).booleanValue();
+            boolean zBooleanValue = PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", Boolean.FALSE);
             String string3 = "";
             boolean z = false;
             // Stops at the first item-level MediaCode. The field shows the applied state and is
@@ -688,7 +689,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             }
             // A one-shot flag, cleared after use. It runs after the applied logic, so the removed
             // message and empty field win even when the response still carries a MediaCode.
-            if (PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", Boolean.FALSE).booleanValue()) {
+            if (PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", Boolean.FALSE)) {
                 basketSummaryViewHolder.offerCodeMessageText.setVisibility(0);
                 basketSummaryViewHolder.offerCodeMessageText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_offer_code_removed));
                 basketSummaryViewHolder.offerCodeMessageText.setTextColor(basketSummaryViewHolder.activity.getColor(R.color.applied_promo_code_offer_color));
