@@ -57,4 +57,10 @@ public final class OfferUtils {
         String cardNumber = TelreZaUtils.getTelreZaNumber();
         return cardNumber == null ? "" : cardNumber;
     }
+
+    /** The app home service's address: the service base URL followed by the app home path. */
+    public static String getServiceUrl() {
+        return config.RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL")
+                + config.RemoteConfig.getValue("AppHome", "AppHome_Service_URI");
+    }
 }
