@@ -80,4 +80,10 @@ public final class OfferUtils {
     public static void requestAppHomeNoFlow(Context context, String countryCode) {
         requestAppHome(context, countryCode, "");
     }
+
+    /** The app home service's address: the service base URL followed by the app home path. */
+    public static String getServiceUrl() {
+        return config.RemoteConfig.getValue("Boots", "Service_EndPoint_BaseURL")
+                + config.RemoteConfig.getValue("AppHome", "AppHome_Service_URI");
+    }
 }
