@@ -35,6 +35,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ItemSelectCal
  * divider below.
  */
 @Composable
+@JvmName("ToolbarCompose")
 fun ToolbarCompose(
     variant: String,
     text: String,

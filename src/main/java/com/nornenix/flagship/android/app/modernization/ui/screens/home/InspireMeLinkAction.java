@@ -56,8 +56,9 @@ public final class InspireMeLinkAction implements Function0 {
                 AppUtils.handleCarouselAction(homeViewModel, context, title, linkType, link, (String) null);
                 return Unit.INSTANCE;
             default:
-                // Unlike kind 0, this returns a freshly built d_2 on every call instead of Unit.
-                return new kotlin.reflect.jvm.internal.impl.descriptors.impl.d_2((AbstractTypeParameterDescriptor) this.model, (StorageManager) this.viewModel, (SupertypeLoopChecker.EMPTY) this.context);
+                // kotlin-reflect's own step (the descriptor's type constructor): its public getter
+                // returns what that step computes, made once per descriptor.
+                return ((AbstractTypeParameterDescriptor) this.model).getTypeConstructor();
         }
     }
 }
