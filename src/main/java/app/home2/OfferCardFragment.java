@@ -24,7 +24,7 @@ import app.common2.AppHelper;
 import app.context.CookieHelper;
 import app.session3.SessionCookieHelper;
 import app.offers.MostRecentOfferFragment;
-import instore.HomeTabFragment;
+import app.hometab.HomeTabFragment;
 import com.calberel.android.application.offers.utils.OfferUtils;
 import com.calberel.android.cui.model.CustomDialog;
 

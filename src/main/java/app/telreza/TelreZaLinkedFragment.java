@@ -22,7 +22,7 @@ import com.calberel.android.application.offers.transaction.response.CustInfo;
 import app.databinding5.FontRelativeBinding;
 import app.dialog.TelreZaFragment;
 import app.home2.ActionClickListener;
-import instore.HomeTabFragment;
+import app.hometab.HomeTabFragment;
 import app.session3.SessionCookieHelper;
 import app.viewmodel.ElapsedTimeViewModel;
 

@@ -17,7 +17,7 @@ import com.calberel.android.framework.font.FontTextView;
 import app.config2.ShopUtils;
 import app.databinding5.AdvCardBinding;
 import app.dialog.TelreZaFragment;
-import instore.AdvantageCardHostFragment;
+import app.hometab.TelreZaHostFragment;
 import ui.clicks.DispatchClickListener;
 
 /**
@@ -102,7 +102,7 @@ public class TelreZaNotLinkedFragment extends TelreZaFragment {
         telreza.TelreZaFragment parentFragment = null;
         if (getParentFragment() instanceof telreza.TelreZaFragment){
             parentFragment = (telreza.TelreZaFragment) getParentFragment();
-        } else if (getParentFragment() instanceof AdvantageCardHostFragment && getParentFragment().getParentFragment() != null){
+        } else if (getParentFragment() instanceof TelreZaHostFragment && getParentFragment().getParentFragment() != null){
             parentFragment = (telreza.TelreZaFragment) getParentFragment().getParentFragment();
         }
         if (parentFragment != null){
