@@ -38,7 +38,7 @@ import java.util.List;
  * <li>other kinds hold the owner they are built with (the store locator, the basket summary, ...).</li>
  * </ul>
  */
-public final class CallbackDispatcher implements JsonCallback, ResponseCallback {
+public final class CallbackDispatcher implements JsonCallback, ResponseCallback, com.onetrust.otpublishers.headless.Public.OTCallback {
 
     public static CallbackDispatcher instance;
 
@@ -195,5 +195,19 @@ public final class CallbackDispatcher implements JsonCallback, ResponseCallback 
         } else if (callback != null) {
             callback.onTechnicalError();
         }
+    }
+
+    // ---- consent SDK start of BootsUriSchemeHandler (kind 4): routing waits on its own timeout ----
+
+    @Override
+    public void onSuccess(com.onetrust.otpublishers.headless.Public.Response.OTResponse response) {
+        app.consent.ConsentHelper.consentGiven = true;
+    }
+
+    @Override
+    public void onFailure(com.onetrust.otpublishers.headless.Public.Response.OTResponse response) {
+        app.consent.ConsentHelper.consentGiven = false;
+        app.common2.AppHelper.reportRuntimeError("OneTrustSDKInitialise", "initOneTrustSDK",
+                "ONE_TRUST_INITIALISE_FAILURE: ", response.getResponseMessage());
     }
 }

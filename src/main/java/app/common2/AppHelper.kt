@@ -2268,4 +2268,9 @@ object AppHelper {
     @JvmStatic
     fun trackUpdateWishlistError(tag: String?, name: String?, message: String?) =
         recordNonFatal(ResourceBusyException(retryLogicMessage(tag, "Error", name, message)))
+
+    /** The rebuy source could not be cleared after a logout; reported as a non-fatal. */
+    @JvmStatic
+    fun reportRebuyError(name: String?, message: String?) =
+        recordNonFatal(IllegalStateException("$TAG -trackNonFatalForRebuyError - $name - $message"))
 }

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import appconfig.AppConfigManager;
 
-import callbacks.CallbackDispatcher;
+import app.callbacks5.CallbackDispatcher;
 
 import com.nornenix.flagship.android.R;
 import com.gigya.android.sdk.encryption.EncryptionException;
