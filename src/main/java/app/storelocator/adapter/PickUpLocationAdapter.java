@@ -94,15 +94,15 @@ public final class PickUpLocationAdapter extends StoreListAdapter {
                 // "G" or "A", in any case, means in stock. "unknown" and a missing entry use the
                 // out-of-stock style. Any other code shows not in stock.
                 if ((((String) rowAdapter.stockAvailabilityByStore.get(bootsStore.getIStoreNumber())).equalsIgnoreCase("G")) || (((String) rowAdapter.stockAvailabilityByStore.get(bootsStore.getIStoreNumber())).equalsIgnoreCase("A"))) {
-                    holder.pickUpWidget2.stockAvailabilityText.setBackground(holder.pickUpWidget2.getResources().getDrawable(R.drawable.out_of_stock_layout));
-                    holder.pickUpWidget2.stockAvailabilityText.setText(holder.pickUpWidget2.getResources().getString(R.string.str_in_stock));
-                    holder.pickUpWidget2.stockAvailabilityText.setTextColor(holder.pickUpWidget2.getResources().getColor(R.color.stock_text));
+                    holder.pickUpWidget2.outOfStockText.setBackground(holder.pickUpWidget2.getResources().getDrawable(R.drawable.out_of_stock_layout));
+                    holder.pickUpWidget2.outOfStockText.setText(holder.pickUpWidget2.getResources().getString(R.string.str_in_stock));
+                    holder.pickUpWidget2.outOfStockText.setTextColor(holder.pickUpWidget2.getResources().getColor(R.color.stock_text));
                 } else if (((String) rowAdapter.stockAvailabilityByStore.get(bootsStore.getIStoreNumber())).equalsIgnoreCase("unknown")) {
                     holder.pickUpWidget2.applyOutOfStockStyle();
                 } else {
-                    holder.pickUpWidget2.stockAvailabilityText.setBackground(holder.pickUpWidget2.getResources().getDrawable(R.drawable.not_in_of_stock_layout));
-                    holder.pickUpWidget2.stockAvailabilityText.setText(holder.pickUpWidget2.getResources().getString(R.string.str_not_in_stock));
-                    holder.pickUpWidget2.stockAvailabilityText.setTextColor(holder.pickUpWidget2.getResources().getColor(R.color.out_of_stock_text_color));
+                    holder.pickUpWidget2.outOfStockText.setBackground(holder.pickUpWidget2.getResources().getDrawable(R.drawable.not_in_of_stock_layout));
+                    holder.pickUpWidget2.outOfStockText.setText(holder.pickUpWidget2.getResources().getString(R.string.str_not_in_stock));
+                    holder.pickUpWidget2.outOfStockText.setTextColor(holder.pickUpWidget2.getResources().getColor(R.color.out_of_stock_text_color));
                 }
             } else {
                 holder.pickUpWidget2.applyOutOfStockStyle();

@@ -50,29 +50,29 @@ public final class PickUpLocationViewHolder extends StoreRowHolder {
             int secondMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
 
             // The layout's params must be MarginLayoutParams, or this cast throws.
-            ViewGroup.MarginLayoutParams hoursWidgetParam = (ViewGroup.MarginLayoutParams) hoursWidget.layout.getLayoutParams();
+            ViewGroup.MarginLayoutParams hoursWidgetParam = (ViewGroup.MarginLayoutParams) hoursWidget.parentLayout.getLayoutParams();
             hoursWidgetParam.rightMargin = firstMargin;
             hoursWidgetParam.leftMargin = firstMargin;
             hoursWidgetParam.bottomMargin = secondMargin;
             hoursWidgetParam.topMargin = firstMargin;
-            hoursWidget.layout.setLayoutParams(hoursWidgetParam);
+            hoursWidget.parentLayout.setLayoutParams(hoursWidgetParam);
 
-            pickUpWidget2.containerLayout.setBackground(null);
-            pickUpWidget2.separatorView.setVisibility(View.INVISIBLE);
-            pickUpWidget2.secondSeparatorView.setVisibility(View.GONE);
+            pickUpWidget2.backgroundLayout.setBackground(null);
+            pickUpWidget2.viewStoreDivider.setVisibility(View.INVISIBLE);
+            pickUpWidget2.locationDivider.setVisibility(View.GONE);
 
             // These paddings are raw pixels, unlike the dp margins above.
-            pickUpWidget2.textContainer.setPadding(16, 0, 0, 0);
-            pickUpWidget2.contentContainer.setPadding(16, 14, 16, 0);
+            pickUpWidget2.parentLayout.setPadding(16, 0, 0, 0);
+            pickUpWidget2.backgroundPaddingLayout.setPadding(16, 14, 16, 0);
 
-            pickUpWidget2.applyLayoutMargins(pickUpWidget2.storeNameView, true);
-            pickUpWidget2.applyLayoutMargins(pickUpWidget2.streetNameView, false);
-            pickUpWidget2.applyLayoutMargins(pickUpWidget2.cityNameView, false);
-            pickUpWidget2.applyLayoutMargins(pickUpWidget2.distanceView, false);
+            pickUpWidget2.applyLayoutMargins(pickUpWidget2.storeNameText, true);
+            pickUpWidget2.applyLayoutMargins(pickUpWidget2.addressText, false);
+            pickUpWidget2.applyLayoutMargins(pickUpWidget2.addressLineTwoText, false);
+            pickUpWidget2.applyLayoutMargins(pickUpWidget2.distanceText, false);
         }
         // Hidden once when the holder is built. Binding never shows it again.
         if (!adapter.showStockAvailability) {
-            pickUpWidget2.stockAvailabilityText.setVisibility(View.GONE);
+            pickUpWidget2.outOfStockText.setVisibility(View.GONE);
         }
 
     }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +32,7 @@ public final class NearestStoreLocationCollector implements FlowCollector {
         Location location = (Location) obj;
         HomeViewModel homeViewModel = this.viewModel;
         // customerInfoFlow gets the location before either lookup, whichever branch runs.
-        homeViewModel.customerInfoFlow.j(location);
+        ((MutableStateFlow) homeViewModel.customerInfoFlow).setValue(location);
         boolean empty = StoreNumberStorage.getStoreList(CookieHelper.application).isEmpty();
         Lazy delegate = StringUtilsKtKt.getGson();
         // Use the cached store list unless this is the first load; otherwise fetch from the service when online
