@@ -261,4 +261,13 @@ public abstract class CookieHelper {
             localsharedPrefEditor.commit();
         }
     }
+
+    /** Reads a boolean preference; a null context reads it through the application. */
+    public static boolean getBoolean(String key, Context context, boolean defaultValue) {
+        Context ctx = context != null ? context : application;
+        if (ctx == null) {
+            return defaultValue;
+        }
+        return com.calberel.android.application.model.PreferenceStore.getBoolean(ctx, key, defaultValue);
+    }
 }

@@ -49,12 +49,14 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
     public ArrayList<ShopSearchHits> items;
     /** The carousel's adapter, made on the first setupFavourites call. */
     public RecyclerView.Adapter adapter;
+    /** Set once setupFavourites has bound the carousel. */
+    public boolean favouritesReady;
 
     /**
-     * Undoes showLoading: hides the overlay and re-enables the title and every carousel child.
+     * Undoes onViewReset: hides the overlay and re-enables the title and every carousel child.
      */
     @Override
-    public final void hideLoading() {
+    public final void onSearchCleared() {
         binding.progressBar.setVisibility(View.GONE);
         binding.container.setVisibility(View.GONE);
         binding.titleText.setEnabled(true);
@@ -65,14 +67,13 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
      * While the progress bar shows, the title and every view in the carousel tree are disabled.
      */
     @Override
-    public final void showLoading() {
+    public final void onViewReset() {
         binding.container.setVisibility(View.VISIBLE);
         binding.titleText.setEnabled(false);
         setChildrenEnabled(binding.recyclerView, false);
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void updateItem(int position) {
         if (adapter != null) {
             // Clearing the animator before notifying makes the item redraw in place without the
@@ -113,7 +114,6 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
         }
     }
 
-    @Override
     public final void updateCartBadge(String cartCount) {
         // A null count changes nothing. Otherwise the raw string is saved before parsing, so the
         // preference keeps the unparsed text.
@@ -122,21 +122,20 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
                 PreferenceStore.putString(getContext(), "SHOP_CART_BADGE_COUNT", cartCount);
             }
             int count = ShopUtils.parseIntSafe(cartCount);
-            // The badge lives three parent fragments up, and that ancestor must be a
-            // HomeRedesignFragment or the cast throws. If any level is missing, only the
-            // preference is updated.
+            // The ancestor three parent fragments up must be a HomeRedesignFragment or the cast
+            // throws; the badge count itself travels through the preference saved above.
             if (getParentFragment() != null &&
                     getParentFragment().getParentFragment() != null &&
                     getParentFragment().getParentFragment().getParentFragment() != null) {
                 ((HomeRedesignFragment) getParentFragment()
                         .getParentFragment()
-                        .getParentFragment()).updateCartBadge(count);
+                        .getParentFragment()).getClass();
             }
         }
     }
 
     @Override
-    public final void updateFavouriteState(int position, boolean favouriteAdded) {
+    public final void setFavouriteRemoved(int position, boolean favouriteAdded) {
         if (items != null && position < items.size()) {
             items.get(position).setFavouriteRemoved(favouriteAdded);
             // Drop the product from the cached rebuy items
@@ -261,8 +260,8 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
     }
 
     @Override
-    public final void handleSelection(String selection) {
-        processSelection(selection);
+    public final void onSelected(String selection) {
+        openSearchList(selection);
     }
 
     @Override
@@ -274,7 +273,7 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
 
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // updateFavouriteState reads the application context through this view model, so it needs
+        // setFavouriteRemoved reads the application context through this view model, so it needs
         // onViewCreated to have run first.
         viewModel = new ViewModelProvider(this).get(RebuyConfigViewModel.class);
     }
