@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 class AppComponent2(
     val contextModule: ContextModule,
     val appConfig: AppConfig
-) : ApiResult, ShopLocalDataSource, AppConfigHolder, DataComponent, ValueSource {
+) : ApiResult, ShopLocalDataSource, AppConfigHolder, DataComponent, ValueSource, AppComponentMarker {
 
     val self: AppComponent2 = this
 

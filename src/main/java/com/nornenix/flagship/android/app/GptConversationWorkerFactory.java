@@ -25,7 +25,7 @@ public final class GptConversationWorkerFactory implements WorkerAssistedFactory
         return new GptConversationWorker(
                 context,
                 workerParameters,
-                provider.singletonComponent.provideProductGptRepository()
+                provider.getComponent().provideProductGptRepository()
         );
     }
 }

@@ -38,8 +38,8 @@ public final class ViewModelComponent implements
    * Marks each listed view model key with true. build() throws on a duplicate key, and the
    * expected size of 6 matches the six entries, so adding a key should raise it too.
    */
-  public final dagger.internal.e_2 createViewModelMapProvider() {
-    return new dagger.internal.e_2(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).
+  public final java.util.Map<Class<?>, Boolean> createViewModelMapProvider() {
+    return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).
         put("com.nornenix.flagship.android.app.modernization.g", true).
         put("com.nornenix.flagship.android.app.modernization.ui.screens.home.o", true).
         put("com.nornenix.flagship.android.app.prodermskinscan.ui.e", true).
