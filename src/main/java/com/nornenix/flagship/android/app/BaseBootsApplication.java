@@ -43,8 +43,8 @@ public abstract class BaseBootsApplication extends MultiDexApplication implement
             // Assumes the component is an AppComponent2; otherwise a ClassCastException is thrown.
             // The map key must equal the worker's class name for the factory to be found.
             AppComponentMarker component0 = (AppComponentMarker) componentManager.getValue();
-            this.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
-                    "com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker", ((AppComponent2) component0).productGptHelper
+            this.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>>of(
+                    "com.nornenix.flagship.android.app.productgpt.data.worker.GptConversationWorker", (javax.inject.Provider) ((AppComponent2) component0).productGptHelper
             ));
         }
         super.onCreate();
