@@ -251,7 +251,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public static void trackProductAction(ShopSearchResultAdapter adapter, int action, int pos, String source) {
-        ShopUtils.showBasketError(action, adapter.context, adapter.items.get(pos), adapter.isFavouritesMode, adapter.isRebuyMode,
+        ShopUtils.trackProductEvent(action, adapter.context, adapter.items.get(pos), adapter.isFavouritesMode, adapter.isRebuyMode,
                 adapter.isFavouritesTab(), source);
     }
 
