@@ -25,6 +25,6 @@ public final class PageScriptCallback implements com.adobe.marketing.mobile.a_2 
         // A non-String value throws ClassCastException. The fragment must still be attached,
         // because getActivity() is dereferenced directly.
         String httpMethod = (String) jsonValue;
-        this.fragment.getActivity().runOnUiThread(new CommonWebFragment$1$1(this, httpMethod));
+        this.fragment.getActivity().runOnUiThread(new CookieSyncTask(this, httpMethod));
     }
 }
