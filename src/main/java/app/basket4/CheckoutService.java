@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.messages.db.AdapterHelper;
-import app.messages.db.BasketAdapter;
 import app.context.CookieHelper;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
@@ -1370,7 +1369,7 @@ public abstract class CheckoutService extends AppUtils {
             } else {
                 timer = null;
             }
-            NetworkManager2.enqueueRequest(context, request1, new BasketAdapter(timer, 18, resultHandler, context));
+            NetworkManager2.enqueueRequest(context, request1, new ResponseHandler(timer, 18, resultHandler, context));
         } catch (Exception e) {
             // Failures are only logged, and resultHandler is not told. A timer that has already
             // started still runs.

@@ -1,19 +1,30 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
+import android.os.CountDownTimer;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.basket4.CheckoutService;
+import app.config2.ShopUtils;
+import app.misc2.ToolkitHelper;
 import callback.BasketCallback;
+import callbacks.JwtCallback;
 
 import com.calberel.android.cui.location.LocationListener2;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
+import com.nornenix.flagship.android.app.model.LoginJWT;
+import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest;
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreLocatorResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.payment.setup.response.PaymentSetupResponse;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.StoreLocatorResultHandler;
+
+import cz.msebera.android.httpclient.client.HttpResponseException;
 
 import java.util.List;
 
@@ -25,16 +36,23 @@ import java.util.List;
  * state.</li>
  * <li>The frequency-limit store's DAO: target is the database, state and holder the two entity
  * inserters that StorageTask and ConstraintQuery read.</li>
+ * <li>{@code (timer, 18, resultHandler, context)}: the checkout store search's answer; the
+ * time-out timer is stopped and the stores or the failure go to resultHandler.</li>
  * <li>{@code (memberAddress, 19, memberStoreId, activity)}: the location fix for the store's
  * directions; the fix becomes the route's start.</li>
+ * <li>{@code (context, 20, callback, flowName)}: the JWT of a logged-in identity refresh
+ * (CheckoutService.ensureIdentity); with the token a login identity is requested for the flow,
+ * and its answer goes to callback.</li>
  * <li>{@code (activity, 21, paymentType, callback)}: the payment set-up request's callback.</li>
  * </ul>
  * The constructor arguments after kind land in state and holder in their order.
  */
-public final class ResponseHandler implements ServiceCallback, LocationListener2 {
+public final class ResponseHandler implements ServiceCallback, LocationListener2, JwtCallback {
     /** The role's number; the holder form has none. */
     public static final int KIND_HOLDER = -1;
+    public static final int KIND_STORE_LOCATOR = 18;
     public static final int KIND_STORE_DIRECTIONS = 19;
+    public static final int KIND_IDENTITY_JWT = 20;
     public static final int KIND_PAYMENT_SETUP = 21;
 
     public final int kind;
@@ -80,6 +98,9 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
         if (kind == KIND_PAYMENT_SETUP) {
             return PaymentSetupResponse.class;
         }
+        if (kind == KIND_STORE_LOCATOR) {
+            return StoreLocatorResponse.class;
+        }
         return null;
     }
 
@@ -89,6 +110,27 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
             PaymentSetupResponse response = (PaymentSetupResponse) ((List) serviceResponse.getTargetType()).get(0);
             ((BasketCallback) holder).onSuccess(response);
         }
+        if (kind == KIND_STORE_LOCATOR) {
+            stopStoreLocatorTimer();
+            Object response = serviceResponse.getTargetType();
+            if (response instanceof List) {
+                List list = (List) response;
+                response = list.isEmpty() ? null : list.get(0);
+            }
+            StoreLocatorResultHandler callback = (StoreLocatorResultHandler) state;
+            if (serviceResponse.getHttpStatusCode() != 200 || response == null) {
+                callback.onError(serviceResponse.getHttpStatusCode(), "Service Unavailable");
+            } else {
+                callback.onSuccess((StoreLocatorResponse) response);
+            }
+        }
+    }
+
+    /** The store search's time-out timer (target, null when no time-out is set) is stopped. */
+    private void stopStoreLocatorTimer() {
+        if (target != null) {
+            ((CountDownTimer) target).cancel();
+        }
     }
 
     /**
@@ -97,6 +139,18 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
      */
     @Override
     public void onError2(String failureReason, Throwable throwable) {
+        if (kind == KIND_STORE_LOCATOR) {
+            stopStoreLocatorTimer();
+            CheckoutService.clearCookiesWhenInvalid(failureReason, throwable);
+            StoreLocatorResultHandler callback = (StoreLocatorResultHandler) state;
+            if (throwable != null && "Read timed out".equalsIgnoreCase(throwable.getMessage())) {
+                callback.onError(0, "Time out | Response list is empty or null");
+            } else {
+                int status = throwable instanceof HttpResponseException ? ((HttpResponseException) throwable).getStatusCode() : 1234;
+                callback.onError(status, "Service Unavailable");
+            }
+            return;
+        }
         if (kind != KIND_PAYMENT_SETUP) {
             return;
         }
@@ -126,6 +180,10 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
     /** A raw string carries no set-up response; the caller hears of it as a failure. */
     @Override
     public void onSuccess(String string) {
+        if (kind == KIND_STORE_LOCATOR) {
+            stopStoreLocatorTimer();
+            ((StoreLocatorResultHandler) state).onError(1234, "Service Unavailable");
+        }
         if (kind == KIND_PAYMENT_SETUP) {
             ((BasketCallback) holder).onError(1234, "Service Unavailable");
         }
@@ -137,5 +195,25 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
 
     @Override
     public void onFinish() {
+    }
+
+    /** Kind 20: the token of the logged-in user becomes a login identity request for the flow. */
+    @Override
+    public void onSuccess(Object jwt) {
+        if (kind != KIND_IDENTITY_JWT) {
+            return;
+        }
+        LoginIdentityRequest requestModel = new LoginIdentityRequest();
+        requestModel.setIdToken(((LoginJWT) jwt).getIdToken());
+        requestModel.setStoreId(ShopUtils.lookupString("Shop", "storeId"));
+        CheckoutService.loginIdentity((Context) target, requestModel, (ToolkitHelper) state, (String) holder);
+    }
+
+    /** Kind 20: no token, so no identity; the flow's callback hears of the failure. */
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        if (kind == KIND_IDENTITY_JWT) {
+            ((ToolkitHelper) state).onError(errorCode, errorMessage);
+        }
     }
 }
