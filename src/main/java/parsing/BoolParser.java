@@ -1,6 +1,10 @@
 package parsing;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Parcel;
+
+import com.calberel.provider.reminder.external.PRContract;
 
 import java.util.Date;
 
@@ -35,5 +39,27 @@ public final class BoolParser {
      */
     public static String formatTrackingValue(String value) {
         return value.replaceAll("[;,|=]", "").trim();
+    }
+
+    /**
+     * Tells the reminder provider's observers that the store was written outside the provider:
+     * kind 3 after today's reminders were taken or snoozed (reminder/today), kind 33 after due
+     * notifications were sent (reminder/notification); any other kind names the reminders as a
+     * whole.
+     */
+    public static void notifyChange(int kind, Context context) {
+        Uri uri;
+        switch (kind) {
+            case 3:
+                uri = Uri.withAppendedPath(PRContract.REMINDER_URI, "today");
+                break;
+            case 33:
+                uri = Uri.withAppendedPath(PRContract.REMINDER_URI, "notification");
+                break;
+            default:
+                uri = PRContract.REMINDER_URI;
+                break;
+        }
+        context.getContentResolver().notifyChange(uri, null);
     }
 }

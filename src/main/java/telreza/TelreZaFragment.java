@@ -1,7 +1,9 @@
 package telreza;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -27,6 +30,8 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.utils.OfferUtils;
+import com.calberel.android.application.offers.utils.TelreZaUtils;
+import com.calberel.android.application.storelocator.platform.network.response.StoreList;
 import com.calberel.android.framework.component.network.NetworkManager2;
 
 import app.config2.ShopUtils;
@@ -159,13 +164,13 @@ public class TelreZaFragment extends AemLinkFragment {
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
 
-        String url = OfferUtils.getServiceUrl();
-        AppHomeService.requestAppHome(getContext(), url, responseCallback);
+        // The reply comes back to onEvent(AppHomeResponse) through the EventBus.
+        OfferUtils.requestAppHome(getContext(), TelreZaUtils.getCountryCode(), "");
     }
 
     /**
-     * Same preference handling as fetchAppHomeData, but the request goes through the no-cache path
-     * and passes no callback.
+     * Same preference handling and request as fetchAppHomeData (the app home transaction keeps
+     * no cache of its own); the reply reaches onEvent(AppHomeResponse).
      */
     public final void fetchAppHomeDataNoCache() {
         Context ctx = cacheViewModel.getApplication().getApplicationContext();
@@ -184,8 +189,7 @@ public class TelreZaFragment extends AemLinkFragment {
             PreferenceStore.putBoolean(application, "isAppStartHomeApi", false);
         }
 
-        String url = OfferUtils.getServiceUrl();
-        AppHomeService.requestAppHomeNoCache(getContext(), url);
+        OfferUtils.requestAppHome(getContext(), TelreZaUtils.getCountryCode(), "");
     }
 
     /**
@@ -285,8 +289,8 @@ public class TelreZaFragment extends AemLinkFragment {
     }
 
     /**
-     * Same decision order as loadAppHomeIfStaleNoCache, but fetches through the cached request
-     * with responseCallback. The in-store card variants use this one.
+     * Same decision order as loadAppHomeIfStaleNoCache, but fetches through fetchAppHomeData.
+     * The in-store card variants use this one.
      */
     public final void loadAppHomeIfStale() {
         try {
@@ -686,6 +690,10 @@ public class TelreZaFragment extends AemLinkFragment {
                     .getInstance(context)
                     .unregisterReceiver(refreshReceiver);
             }
+            if (nearestStoreReceiver != null) {
+                context.unregisterReceiver(nearestStoreReceiver);
+                nearestStoreReceiver = null;
+            }
         }
     }
 
@@ -746,4 +754,37 @@ public class TelreZaFragment extends AemLinkFragment {
         txn.replace(R.id.adv_card_container, card, tag);
         txn.commitAllowingStateLoss();
     }
+
+    /** Registered by registerNearestStoreReceiver, unregistered in onStop. */
+    public BroadcastReceiver nearestStoreReceiver;
+
+    /**
+     * Listens once for the nearest stores that InStoreModeWorker broadcasts during app start: a
+     * store nearby puts the card in its in-store variant, none in the other, for the held link
+     * state. A receiver already registered is kept.
+     */
+    public final void registerNearestStoreReceiver() {
+        Context context = getContext();
+        if (context == null || nearestStoreReceiver != null) {
+            return;
+        }
+        nearestStoreReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                StoreList stores = (StoreList) intent.getSerializableExtra("nearest_stores");
+                isInStore = stores != null && stores.getStoreInfoList() != null && !stores.getStoreInfoList().isEmpty();
+                if (isCardLinked != null) {
+                    updateCardState(isCardLinked);
+                }
+            }
+        };
+        ContextCompat.registerReceiver(context, nearestStoreReceiver,
+                new IntentFilter("com.nornenix.NEAREST_STORE_NOTIFY_LISTNER"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /**
+     * The fragment that hosts the card: this one. The card children (directly, or through
+     * HomeTabFragment) copy it in onViewCreated.
+     */
+    public TelreZaFragment cardParent = this;
 }

@@ -1,5 +1,6 @@
 package app.hometab;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,17 @@ public class HomeTabFragment extends Fragment {
         Fragment card = getChildFragmentManager().findFragmentByTag(HomeTabFragment.class.getSimpleName());
         if (card instanceof TelreZaLinkedFragment) {
             ((TelreZaLinkedFragment) card).showLastUpdated(text);
+        }
+    }
+
+    /** The card host above this fragment, handed on to the linked card; set in onAttach. */
+    public telreza.TelreZaFragment cardParent;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof telreza.TelreZaFragment) {
+            cardParent = ((telreza.TelreZaFragment) getParentFragment()).cardParent;
         }
     }
 }

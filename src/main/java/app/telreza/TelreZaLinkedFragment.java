@@ -196,5 +196,6 @@ public class TelreZaLinkedFragment extends TelreZaFragment {
         }
     }
 
-
+    /** The card host above this card, copied from its parent in onViewCreated. */
+    public telreza.TelreZaFragment cardParent;
 }
