@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import com.calberel.android.application.storelocator.platform.network.response.StoreDetailServiceInfo;
 import com.calberel.android.application.storelocator.ui.activity.impl.fragment.StoreListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.calberel.android.cui.model.CustomDialog;
+import com.nornenix.flagship.android.app.ui.home.activity.MyDetailsOptionsActivity;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.PromoCarouselFragment;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingPermissionActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.native_order.OrderDetailsActivity;
@@ -29,12 +31,13 @@ import storelocator.callbacks.ResultCallback2;
  * The app's registry: one instance holds the open database (getInstance().target), and the others
  * are the callbacks that screens hand to their requests, each kind working on its owner:
  * 1 the OneTrust start of the onboarding screen, 2 the basket's add-to-favourites, 5 the basket
- * screens' listener (held, handed to no request yet), 7 the promo carousel's pages, 19 the card
+ * screens' listener (held, handed to no request yet), 6 the account options screen's JWT request
+ * before deactivation, 7 the promo carousel's pages, 19 the card
  * screen's bottom bar, 20 the store list's store details, 24 a basket row's variant inventory,
  * 26 the order's product search.
  */
 public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
-        BottomNavigationView.OnNavigationItemSelectedListener {
+        BottomNavigationView.OnNavigationItemSelectedListener, callbacks.JwtCallback {
 
     private static AppRegistry instance;
 
@@ -78,10 +81,19 @@ public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
         }
     }
 
-    /** Kinds 2 and 26: the request has failed. */
+    /** Kinds 2, 6 and 26: the request has failed. */
     @Override
     public void onError(int errorCode, String errorMessage) {
         switch (kind) {
+            case 6: {
+                // No JWT for the stored user: the deactivation screen doesn't open and the
+                // failure is shown.
+                MyDetailsOptionsActivity activity = (MyDetailsOptionsActivity) target;
+                activity.appUtils.dismissDialog();
+                CustomDialog.showAlert(activity, "", errorMessage,
+                        activity.getString(com.nornenix.flagship.android.login.R.string.alert_button_close), null, null, null);
+                return;
+            }
             case 2: {
                 ShopBasketActivity activity = (ShopBasketActivity) target;
                 activity.hideLoader();
@@ -168,5 +180,23 @@ public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             PromoCarouselFragment.startAutoScroll(fragment);
         }
+    }
+
+    /**
+     * Kind 6: the user's JWT has come, so the session holds; the deactivation screen opens and
+     * its page-load timer travels with it.
+     */
+    @Override
+    public void onSuccess(Object jwt) {
+        if (kind != 6) {
+            return;
+        }
+        MyDetailsOptionsActivity activity = (MyDetailsOptionsActivity) target;
+        activity.appUtils.dismissDialog();
+        android.content.Intent intent = new android.content.Intent();
+        intent.putExtra("BTT_TIMER", activity.deactivateAccountTimer);
+        intent.setComponent(new android.content.ComponentName(activity,
+                "com.nornenix.flagship.android.app.ui.login.activity.DeactivateAccount"));
+        activity.startActivity(intent);
     }
 }

@@ -17,6 +17,8 @@ import com.calberel.android.cui.model.CustomDialog;
 import com.calberel.android.cui.model.WalgreenProgressDialog;
 import com.calberel.android.framework.component.persistence.exception.DatabaseException;
 import com.google.android.exoplayer2.RunnableTask;
+import com.nornenix.flagship.android.app.model.LoginJWT;
+import com.nornenix.flagship.android.app.ui.home.activity.GamificationLandingActivity;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.AdobeTargetRedesign;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.DolbyVisionCodec;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutResponseListener;
@@ -31,6 +33,7 @@ import java.util.List;
  * One holder for several roles, chosen by kind; target is what the role works on:
  * <ul>
  * <li>1: the ORM database holder (target is the DatabaseHelper, see OrmDatabaseHelper.createHolder);</li>
+ * <li>5: the game landing screen's JWT request (target is the GamificationLandingActivity);</li>
  * <li>6: the home redesign's primary content request (target is the AdobeTargetRedesign);</li>
  * <li>7: the help and FAQ article request (target is the CheckoutHelpFaqController);</li>
  * <li>17: the shared progress dialog (target is the dialog on show);</li>
@@ -38,7 +41,8 @@ import java.util.List;
  * <li>other kinds hold the owner they are built with (the store locator, the basket summary, ...).</li>
  * </ul>
  */
-public final class CallbackDispatcher implements JsonCallback, ResponseCallback, com.onetrust.otpublishers.headless.Public.OTCallback {
+public final class CallbackDispatcher implements JsonCallback, ResponseCallback, com.onetrust.otpublishers.headless.Public.OTCallback,
+        callbacks.JwtCallback {
 
     public static CallbackDispatcher instance;
 
@@ -174,6 +178,12 @@ public final class CallbackDispatcher implements JsonCallback, ResponseCallback,
 
     @Override
     public void onSuccess(Object response) {
+        if (kind == 5) {
+            // The user's JWT has come: its id token is the game request's auth token.
+            GamificationLandingActivity activity = (GamificationLandingActivity) target;
+            activity.handleDeeplink(((LoginJWT) response).getIdToken());
+            return;
+        }
         // The article is recorded; the screen only stops waiting.
         CheckoutHelpFaqController helper = (CheckoutHelpFaqController) target;
         helper.getActivity().hideLoadingDialog();
@@ -186,6 +196,14 @@ public final class CallbackDispatcher implements JsonCallback, ResponseCallback,
 
     @Override
     public void onError(int errorCode, String errorMessage) {
+        if (kind == 5) {
+            // Without a JWT the game can't be asked for: progress ends and the generic message shows.
+            GamificationLandingActivity activity = (GamificationLandingActivity) target;
+            activity.isErrorShown = true;
+            activity.gamificationHelper.dismissDialog();
+            activity.showMessage(activity.getString(com.nornenix.flagship.android.R.string.something_went_game_available));
+            return;
+        }
         CheckoutHelpFaqController helper = (CheckoutHelpFaqController) target;
         CheckoutResponseListener callback = helper.getFaqCallback();
         // Code 113: the session token has expired; it is dropped and the article sent again.

@@ -79,4 +79,14 @@ public abstract class AppUtils {
         // space.
         return tens == 0 ? words : ORDINAL_UNITS[tens] + " hundred" + words;
     }
+
+    /**
+     * The installed package that carries the app's rebuy source: the app's own package. Logout
+     * clears the stored rebuy response once it is found; a package manager that can't find it
+     * throws, and the caller reports the failure.
+     */
+    public static android.content.pm.PackageInfo getRebuyConnector(Context context)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    }
 }

@@ -38,7 +38,8 @@ import com.calberel.android.framework.component.network.exception.NetworkExcepti
 import app.config2.ShopUtils;
 import app.login2.LoginDialogFragment;
 import holding.HoldingPageLookup;
-import identity.LoginIdentityCallback;
+import app.holding.GarteRenLookup;
+import app.reminder.storage.ReminderMigrator;
 import perf.PerfTracker;
 import requests.ServiceRequestBuilder;
 import app.tracking.TrackingCookies;
@@ -258,7 +259,8 @@ public abstract class LoginUtils extends SessionCookieHelper {
         // values.
         UserCache.cachedData = null;
 
-        HoldingPageLookup.updateGarteRen(context, false);
+        // Logout switches the holding-page features off again; sign-in (LoginCallback) switches them on.
+        GarteRenLookup.setEnabled(context, false);
 
         // Runs on the main thread 1000 ms after logout. Any exception is caught and reported, so a
         // failing rebuy lookup never escapes into the main looper.
@@ -298,9 +300,9 @@ public abstract class LoginUtils extends SessionCookieHelper {
             String isHoldingBypass = ShopUtils.lookupString("Shop", "isHoldingBypass");
             String holdingBypassValue = ShopUtils.lookupString("Shop", "HoldingBypass_Value");
 
-            // Load the bridge url and migrate its cookies
-            AppHelper.loadUrl(activity, identityBridgeURL);
-            // The bridge URL is loaded and cookies are migrated before the request is built. On
+            // Save the cookies for the bridge url, then migrate them
+            AppHelper.persistCookies(activity, identityBridgeURL);
+            // The cookies are saved and migrated before the request is built. On
             // NetworkException the cookies are restored below.
             AppHelper.migrateCookies();
             ServiceRequest serviceRequest;
@@ -452,7 +454,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             PerfTracker perfTracker = new PerfTracker();
             perfTracker.setUrl(loginIdentityURL);
             perfTracker.start();
-            NetworkManager2.enqueueRequest(fragmentActivity, serviceRequest, new LoginIdentityCallback(fragmentActivity, serviceRequest, isFromAdaptiveJourney, identityToken, perfTracker));
+            NetworkManager2.enqueueRequest(fragmentActivity, serviceRequest, new ReminderMigrator(fragmentActivity, serviceRequest, isFromAdaptiveJourney, identityToken, perfTracker));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, TAG);
         }

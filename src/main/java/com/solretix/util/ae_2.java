@@ -24,9 +24,11 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
  * request is made with it.
  * Kind 29 is the reminder search's drug info request: b hands the drug's details, and a the
  * failure, to its DrugInfoResultHandler, which opens the reminder type screen.
+ * Kind 6 is MyAccountActivity's logout page: once it has loaded, the web fragment's entries are
+ * popped from the account screen's back stack.
  * Other kinds are added as their owners come into the build.
  */
-public final class ae_2 implements JsonCallback {
+public final class ae_2 implements JsonCallback, com.calberel.android.cui.ui.fragment.PageFinishedListener {
     public final Object target;
     public final int kind;
 
@@ -73,6 +75,23 @@ public final class ae_2 implements JsonCallback {
         if (adapter != null) {
             adapter.taggStarVisit = (TaggstarVisitResponse) response;
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Kind 6: the account screen's logout page has loaded; its web fragment entries are popped. */
+    @Override
+    public void onPageFinished() {
+        if (kind != 6) {
+            return;
+        }
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.target;
+        try {
+            activity.getSupportFragmentManager().popBackStackImmediate(
+                    com.calberel.android.cui.ui.fragment.CommonWebFragment.class.getName(),
+                    androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } catch (Exception e) {
+            // A pop after the state is saved fails; it is logged, as the other logout pages do.
+            com.veltatia.mobile.walgreen.StoreUtils.logErrorMessage(e, "MyAccountActivity");
         }
     }
 }
