@@ -5,6 +5,7 @@ import android.view.View
 import com.adobe.marketing.mobile.assurance.internal.AssuranceConstants.AssuranceConnectionError
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.WriteReviewCommentActivity
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager
 import com.nornenix.flagship.android.app.utils.DialogManager
 
 /**
@@ -38,4 +39,11 @@ object CommonUtils {
     @JvmStatic
     fun connectionErrorForCode(code: Int): AssuranceConnectionError? =
         if (code == 1000) null else AssuranceConnectionError.UNEXPECTED_ERROR
+
+    /**
+     * The id that the search service knows this user by (the x-search-usertoken of the product
+     * searches), which the search results' add-to-basket event carries; empty until it is set.
+     */
+    @JvmStatic
+    fun getAnalyticsId(): String? = ShopServiceManager.searchUserToken
 }

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.offers.nav.OfferNavigator;
 
+import com.nornenix.flagship.android.R;
+
 import com.calberel.android.framework.font.FontTextView;
 
 public abstract class HomeLayoutBinding extends ViewDataBinding {
@@ -34,6 +36,8 @@ public abstract class HomeLayoutBinding extends ViewDataBinding {
         this.layoutNotInstoreMode = layoutNotInstoreMode;
         this.rewardPointText = rewardPointText;
         this.cardPointsText = cardPointsText;
+        this.searchView = root.findViewById(R.id.tv_internet_close);
+        this.view = root.findViewById(R.id.apphome_no_network_layout);
     }
 
 
@@ -41,4 +45,10 @@ public abstract class HomeLayoutBinding extends ViewDataBinding {
 
 
     public abstract void setViewModel(OfferNavigator offerNavigator);
+
+    /** The close button of the no-network banner; the home hides the banner on its click. */
+    public final View searchView;
+
+    /** The no-network banner. */
+    public final View view;
 }

@@ -629,4 +629,23 @@ public class DeepLinkHandler extends AemLinkFragment {
         }
         return s;
     }
+
+    /**
+     * Opens a deep link that the URI-scheme entry received, through the configured "go" route,
+     * as the consent timeout does for a link that is no known route (ActionRunnable kind 12).
+     * newTask is what the entry activity recorded as deepLinkHandled: the launch then also clears
+     * the old task. The context may be the application's, so the launch always has a task of its
+     * own.
+     */
+    public static void handleDeepLink(Uri uri, Context context, boolean newTask, boolean fromDeepLink) {
+        Intent intent = new Intent();
+        intent.putExtra("isFromDeepLink", fromDeepLink);
+        intent.setData(uri);
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+        if (newTask) {
+            flags |= Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        }
+        intent.setFlags(flags);
+        LaunchIntentManager.navigateWithConfig(context, context.getString(R.string.route_go), intent);
+    }
 }

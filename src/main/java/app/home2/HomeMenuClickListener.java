@@ -10,10 +10,11 @@ import app.login.listeners.OneTrustIabHelper;
 import app.common2.AppHelper;
 import app.util2.AppUtils;
 import app.context.CookieHelper;
+import app.config2.ShopUtils;
 import com.nornenix.flagship.android.R;
 
 /**
- * action selects the behaviour: 0 hides the binding view, 1 and 2 start sign-in, 3 opens the card
+ * action selects the behaviour: 0 hides the no-network banner, 1 and 2 open the shop, 3 opens the card
  * offers, and any other value handles register/shop.
  */
 public final class HomeMenuClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 home.binding.view.setVisibility(View.GONE);
                 return;
             case 1:
-                // A configured holding page takes priority over sign-in. findPageIndex returns -1
+                // A configured holding page takes priority over the shop. findPageIndex returns -1
                 // when none matches the key.
                 int pageIndex = GarteRenLookup.findPageIndex("SHOP_CEP", PreferenceStore.getPreference(home.getContext(), "HOLDING_PAGE_RESPONCES"));
                 if (pageIndex != -1) {
@@ -40,10 +41,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     intent.putExtra("HEADER_TEXT", "SHOP");
                     LaunchIntentManager.launchGarteRen(home.getContext(), intent, pageIndex);
                 } else {
-                    // selectedIndex is set before sign-in starts. Cases 1 and 2 differ only in
-                    // calling startSignInDelayed rather than startSignIn.
+                    // selectedIndex is set before the shop opens. Cases 1 and 2 differ only in
+                    // opening the shop with its search selected (the home's search box) or not
+                    // (shop by department).
                     OneTrustIabHelper.selectedIndex = 1;
-                    home.signInHelper.startSignInDelayed(home.getActivity());
+                    ShopUtils.openShop(home.getActivity(), true, false);
                 }
                 return;
             case 2:
@@ -54,7 +56,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     LaunchIntentManager.launchGarteRen(home.getContext(), intent2, pageIndex2);
                 } else {
                     OneTrustIabHelper.selectedIndex = 1;
-                    home.signInHelper.startSignIn(home.getActivity());
+                    ShopUtils.openShop(home.getActivity(), false, false);
                 }
                 return;
             case 3:

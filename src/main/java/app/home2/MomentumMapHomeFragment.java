@@ -1,7 +1,9 @@
 package app.home2;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageSwitcher;
 import android.widget.ProgressBar;
@@ -11,6 +13,8 @@ import com.google.android.exoplayer2.RunnableTask;
 import com.calberel.android.application.momentummap.platform.network.response.MomentumMapHomeServiceResponse;
 
 import app.callbacks5.CallbackDispatcher;
+import app.common2.AppHelper;
+import app.context.CookieHelper;
 import app.dialog.InStoreHomeFragment;
 import app.home.FeatureAdapter;
 import app.login.listeners.OneTrustIabHelper;
@@ -64,5 +68,28 @@ public class MomentumMapHomeFragment extends InStoreHomeFragment {
         // creation.
         lifestyleImageSwitcher = (ImageSwitcher) view.findViewById(R.id.lifestyle_image);
         progressBar3 = (ProgressBar) view.findViewById(R.id.progressBar);
+    }
+
+    /** Set once loadData has sent the home requests, so that a re-created activity sends none. */
+    public boolean isDataLoaded;
+
+    /**
+     * Sends the home's two requests through sdkHelper: the promo spot (the configured home
+     * service, or the location that the caller names), whose answer imageLoadCallback shows
+     * (RunnableTask kind 28), and the PDP fallback configuration, which retryCallback stores.
+     * Offline nothing is sent and the data stays unloaded.
+     */
+    public final void loadData(String location) {
+        Application application = CookieHelper.application;
+        if (!AppHelper.isNetworkConnected(application)) {
+            return;
+        }
+        if (sdkHelper == null) {
+            sdkHelper = new lib.android.paypal.com.magnessdk.l_2(6);
+        }
+        String promoLocation = TextUtils.isEmpty(location) ? AppHelper.getServiceUrl(0) : location;
+        sdkHelper.l(application, imageLoadCallback, promoLocation);
+        sdkHelper.l(application, retryCallback, AppHelper.getServiceUrl(11));
+        isDataLoaded = true;
     }
 }

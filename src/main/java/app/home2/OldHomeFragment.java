@@ -633,4 +633,35 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
 
     }
 
+
+    /**
+     * Fetches the home layout (the HomeLayoutPromoSpot service) when online and keeps it under
+     * home_navigation_layout_design with its hit time, where onViewCreated reads the template and
+     * menu items and AppStart checks the cache age. The collector's default content (an "err"
+     * answer) keeps the stored layout.
+     */
+    public final void loadHomeLayout() {
+        if (getActivity() == null || !AppHelper.isNetworkConnected(getActivity())) {
+            return;
+        }
+        final Application application = getActivity().getApplication();
+        if (sdkHelper == null) {
+            sdkHelper = new l_2(6);
+        }
+        sdkHelper.l(application, new app.callbacks3.JsonCallback() {
+            @Override
+            public void onResponse(JSONObject layout) {
+                if (layout.has("err")) {
+                    return;
+                }
+                PreferenceStore.putString(application, "home_navigation_layout_design", layout.toString());
+                PreferenceStore.putLong(application, "homepage_service_hit_time", System.currentTimeMillis());
+            }
+
+            @Override
+            public void onCancel() {
+                // A cancelled request keeps the stored layout, as the default content does.
+            }
+        }, AppHelper.getServiceUrl(2));
+    }
 }

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+
+import analytics.AnalyticsTracker;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -2496,5 +2498,27 @@ public abstract class ShopUtils {
      */
     public static void applyUnavailableState(ShopSearchHits hit, Context context) {
         hit.setIsInStock(Boolean.FALSE);
+    }
+
+    /**
+     * Reports an action on a product tile as context data: the caller's action number, the
+     * product's part number, the list that showed it (the home favourites tab, then rebuy, then
+     * favourites, else the search results, the precedence of the Airship cart event) and the
+     * source that the caller names.
+     */
+    public static void trackProductEvent(int action, Context context, ShopSearchHits hit, boolean isFavouritesMode,
+                                         boolean isRebuyMode, boolean isFavouritesTab, String source) {
+        String list;
+        if (isFavouritesTab) {
+            list = "Home";
+        } else if (isRebuyMode) {
+            list = "Rebuy";
+        } else if (isFavouritesMode) {
+            list = "Favourite";
+        } else {
+            list = "Search";
+        }
+        AnalyticsTracker.trackContextData(context, "ActionA1B@C~&&productsA1B@C~ListA1B@C~Source",
+                action + "A1B@C~" + getChildOrParentPartNumber(hit) + "A1B@C~" + list + "A1B@C~" + source);
     }
 }

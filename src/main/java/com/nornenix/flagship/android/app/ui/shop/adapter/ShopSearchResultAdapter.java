@@ -1073,4 +1073,21 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         ShopUtils.requestCounter = -1;
     }
 
+
+    /**
+     * Hands the adapter a new list, as initData does for the home tab: the hits, whether they are
+     * favourites (home tab only), the list and secondary fragments, the parent fragment whose
+     * activity shows the images and dialogs, and the context.
+     */
+    public final void setList(List<ShopSearchHits> hits, boolean isFavourites, SearchProductFragment fragment,
+                              SearchProductFragment secondaryFragment, SearchProductFragment parentFrag, Context context) {
+        if (isHomeTab()) {
+            this.isFavouritesMode = isFavourites;
+        }
+        this.items = hits;
+        this.listFragment = fragment;
+        this.secondaryFragment = secondaryFragment;
+        this.parentFragment = parentFrag;
+        this.context = context;
+    }
 }

@@ -78,6 +78,7 @@ import app.common2.AppHelper;
 import java.net.URLDecoder;
 import java.security.AccessControlException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -1753,6 +1754,21 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             if (callback != null) {
                 callback.onError(1234, "Service Unavailable");
             }
+        }
+    }
+
+    /**
+     * Looks up the products that match a part number: a product search with the part number as
+     * the query, on the first page of the matching-products count (as is_sponser asks), without
+     * ads, filters or sorting. The search response reaches callback. The search needs an
+     * activity; from any other context shopCallback is told that the service is unavailable.
+     */
+    public static void getMatchingProduct(Context context, String partNumber, BasketCallback callback, BasketCallback shopCallback) {
+        if (context instanceof FragmentActivity) {
+            searchProducts((FragmentActivity) context, partNumber, callback, true, false, false, new HashMap(), "", 0,
+                    false, "", false, false, false, "", false);
+        } else {
+            shopCallback.onError(1234, "Service Unavailable");
         }
     }
 }

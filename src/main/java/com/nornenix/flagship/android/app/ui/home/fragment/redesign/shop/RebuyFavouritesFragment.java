@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Horizontal favourites carousel inside the rebuy screen. It reports an emptied list to the
- * RebuyFragment held by the listener, and cart counts to the HomeRedesignFragment three parent
+ * RebuyHomeFragment held by the listener, and cart counts to the HomeRedesignFragment three parent
  * levels up.
  */
 public class RebuyFavouritesFragment extends SearchProductFragment {
@@ -93,24 +93,27 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
                 adapter.notifyItemRemoved(position);
             }
         }
-        // Also reached when items is null. The listener's fragment must be a RebuyFragment, or the
-        // cast throws.
+        // Also reached when items is null. The listener's fragment is the home's rebuy widget
+        // (RebuyHomeFragment makes the listener), or the cast throws.
         if (items == null || items.isEmpty()) {
-            // No items left: show the empty rebuy state
-            RebuyFragment rebuyFragment = (RebuyFragment) listener.fragment;
+            // No items left: show the empty rebuy state in the widget's own views: the carousel
+            // container, the no-favourites layout with its title and subtitle, the loader, the
+            // retry image and the dynamic icon, which shows the empty picture.
+            RebuyHomeFragment rebuyFragment = (RebuyHomeFragment) listener.fragment;
             rebuyFragment.binding.setVariable(17, Boolean.TRUE);
-            rebuyFragment.refreshLayout();
-            rebuyFragment.contentLayout.setVisibility(View.GONE);
-            rebuyFragment.emptyLayout.setVisibility(View.VISIBLE);
-            rebuyFragment.progressLayout.setVisibility(View.GONE);
-            rebuyFragment.errorLayout.setVisibility(View.GONE);
-            rebuyFragment.emptyImage.setVisibility(View.VISIBLE);
-            rebuyFragment.emptyImage.setImageResource(com.nornenix.flagship.android.app.ui.shop.R.drawable.rebuy_empty);
-            rebuyFragment.emptyTitle.setText(R.string.hamburger_buy_again);
-            rebuyFragment.emptyMessage.setText(com.nornenix.flagship.android.app.ui.shop.R.string.rebuy_home_empty_text);
+            rebuyFragment.hideLoader();
+            View contentLayout = rebuyFragment.rootView.findViewById(R.id.recycler_view_fav_items_container);
+            contentLayout.setVisibility(View.GONE);
+            rebuyFragment.noFavouritesLayout.setVisibility(View.VISIBLE);
+            rebuyFragment.loader.setVisibility(View.GONE);
+            rebuyFragment.rebuyRetryImage.setVisibility(View.GONE);
+            rebuyFragment.dynamicIcon.setVisibility(View.VISIBLE);
+            rebuyFragment.dynamicIcon.setImageResource(com.nornenix.flagship.android.app.ui.shop.R.drawable.rebuy_empty);
+            rebuyFragment.noFavouritesTitle.setText(R.string.hamburger_buy_again);
+            rebuyFragment.noFavouritesSubTitle.setText(com.nornenix.flagship.android.app.ui.shop.R.string.rebuy_home_empty_text);
             rebuyFragment.rootView.findViewById(R.id.rebuy_divider_top).setVisibility(View.GONE);
             rebuyFragment.rootView.findViewById(R.id.rebuy_divider_bottom).setVisibility(View.GONE);
-            rebuyFragment.contentLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -252,7 +255,7 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
         }
         FavouriteCarouselAdapter favAdapter = (FavouriteCarouselAdapter) adapter;
         favAdapter.showFavouriteButton = showFavouriteCTA;
-        favAdapter.setList(items, false, this, this, homeFragment, getContext());
+        favAdapter.setList(items, false, this, this, this, getContext());
         favAdapter.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(favAdapter, 1));
         if (adapter != null) {
             adapter.notifyDataSetChanged();
