@@ -14,6 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.ui.shop.R
+import androidx.room.g_2
 
 /**
  * Toolbar content as a composable lambda. The navigation icon always shows; the badge dot and the
@@ -21,7 +22,7 @@ import com.nornenix.flagship.android.app.ui.shop.R
  */
 class AppToolBarLambda(
 
-    private val viewModel: ProductActionViewModel,
+    private val viewModel: ProductActionViewModel?,
     private val tooltipVisible: State<Boolean>?,
     private val showTooltip: Boolean,
     private val navigationIcon: Int,
@@ -34,7 +35,7 @@ class AppToolBarLambda(
     override fun invoke() {
         // Keyed on Unit, so this runs once when the toolbar enters composition rather than on
         // every recomposition, and is cancelled when it leaves.
-        LaunchedEffect(Unit) { appToolBarEffect(viewModel) }
+        LaunchedEffect(Unit) { showVirtualAssistantTooltip(viewModel) }
 
         Box(
             contentAlignment = Alignment.TopStart
@@ -61,8 +62,8 @@ class AppToolBarLambda(
         if (tooltipVisible?.value == true) {
             if (showTooltip) {
                 // Dismissing goes through the view model so the hidden state survives
-                // recomposition.
-                RichTooltipPopup({ viewModel.closeTooltip() })
+                // recomposition; g_2 kind 5 also records that the tooltip was shown.
+                RichTooltipPopup({ viewModel?.let { g_2(it, 5).invoke() } })
             }
         }
 

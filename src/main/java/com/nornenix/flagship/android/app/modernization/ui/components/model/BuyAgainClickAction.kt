@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import app.offers.nav.ScreenNavigator
-import na.GarteRenLookup
+import holding.HoldingPageLookup as GarteRenLookup
 import app.navigation2.AppUtils
 import app.login.listeners.OneTrustIabHelper
 

@@ -127,6 +127,6 @@ fun BrandLazyRowItem(
                 }
             )
     ) {
-        BrandCardContent(brand = brand)
+        BrandLazyRowItemContent(brand = brand)()
     }
 }

@@ -108,7 +108,7 @@ fun DepartmentLazyRowItem(
         // Keyed on context so the headers object survives recomposition and is rebuilt only when
         // the context changes.
         val headers = remember(context) {
-            BypassHeaders(context = context)
+            BypassHeaders(context, 0)
         }
 
         // A null image is passed as an empty URL, and any failed load shows the failure
@@ -136,10 +136,9 @@ fun DepartmentLazyRowItem(
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            textPx = 14,
+            fontSize = 14,
             lineHeight = 18,
             overflow = TextOverflow.Ellipsis,
-            numberOfLines = 2,
             modifier = Modifier
                 .width(78.dp)
                 .clickable(onClick = {
@@ -153,7 +152,8 @@ fun DepartmentLazyRowItem(
 
 /**
  * Builds the click handlers once per context and view model pair, so recomposition reuses the same
- * instances. The view-all action is handled by BuyAgainClickAction.
+ * instances. The view-all action is handled by BuyAgainClickAction (mode 2, the shop screen) and a
+ * department tap by HomeItemClickListener (branch 3, the department's shop page).
  */
 @Composable
 fun RenderPopularDepartment(
@@ -162,10 +162,10 @@ fun RenderPopularDepartment(
 ) {
     val context = LocalContext.current
     val buyAgainClickListener = remember(context, homeViewModel) {
-        BuyAgainClickAction(context, homeViewModel)
+        BuyAgainClickAction(context, homeViewModel, 2)
     }
     val popularClickListener = remember(context, homeViewModel) {
-        HomeItemClickListener(context, homeViewModel)
+        HomeItemClickListener(context, homeViewModel, 3)
     }
     PopularDepartmentCarousel(
         departments = departmentList,
