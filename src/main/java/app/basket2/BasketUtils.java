@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteItems;
@@ -17,17 +20,23 @@ import com.nornenix.flagship.android.app.utils.FeedbackState;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketMessage;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketVariantDropdownItem;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketItemDetailsRequest;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketItemRequest;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 
+import app.basket.adapter.VariantAdapter;
+import app.basket3.BasketItemHolder;
+import app.basket3.VariantSelectListener;
 import app.context.CookieHelper;
 import callback.BasketCallback;
 import app.config2.ShopUtils;
@@ -35,6 +44,7 @@ import app.login3.LoginUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public abstract class BasketUtils {
@@ -255,5 +265,51 @@ public abstract class BasketUtils {
         BasketItemsResponse basketItemsResponse = new BasketItemsResponse();
         basketItemsResponse.setMessages(arrayList);
         return basketItemsResponse;
+    }
+
+    /**
+     * Opens the row's variant picker, a bottom sheet listing the variants whose part numbers
+     * partNumbers holds, in that order (the row's own variant first), with selectedVariant ticked.
+     * partNumberMap is refilled from the row's variant entries (holder.removedList) by part number,
+     * and each part number is looked up in it. The opening is tracked as the product page tracks its
+     * own picker, under pageName. A chosen row goes to VariantSelectListener, which checks the
+     * variant's stock and closes the sheet.
+     */
+    public static void openCarousel(ShopBasketActivity activity, ArrayList<String> partNumbers,
+                                    HashMap<String, BasketVariantDropdownItem> partNumberMap,
+                                    String channel, String ecommerceTab, String pageName,
+                                    BasketItemHolder holder, String selectedVariant,
+                                    BasketOrderItem orderItem, int position) {
+        partNumberMap.clear();
+        for (BasketVariantDropdownItem variant : holder.removedList) {
+            partNumberMap.put(variant.getPartNumber(), variant);
+        }
+        ArrayList<BasketVariantDropdownItem> variants = new ArrayList<>();
+        boolean hasColours = false;
+        for (String partNumber : partNumbers) {
+            BasketVariantDropdownItem variant = partNumberMap.get(partNumber);
+            if (variant != null) {
+                variants.add(variant);
+                hasColours |= !TextUtils.isEmpty(variant.getItemColor());
+            }
+        }
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        dialog.setContentView(R.layout.dynamic_bottom_sheet);
+        android.widget.TextView title = dialog.findViewById(R.id.tvTitle);
+        String action = hasColours ? "bootsapp.choosecolour" : "bootsapp.choosesize";
+        CheckoutHelper.trackProductAction(activity, action, orderItem.getPartNumber(), pageName);
+        title.setText(activity.getString(hasColours ? R.string.select_colour : R.string.select_size));
+        dialog.setCanceledOnTouchOutside(true);
+        RecyclerView list = dialog.findViewById(R.id.rvList);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        VariantAdapter adapter = new VariantAdapter();
+        adapter.activity = activity;
+        adapter.items = variants;
+        adapter.selectedName = selectedVariant;
+        adapter.clickListener = new VariantSelectListener(holder, partNumbers, variants, orderItem, position, dialog);
+        list.setAdapter(adapter);
+        dialog.findViewById(R.id.iv_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.show();
     }
 }

@@ -60,6 +60,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -575,4 +576,20 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
         BasketRequests.updateItems(app, this.responseCallback, updateRequest, isRemove, isPointsToggleOn, timer);
         this.pendingItem = item;
     }
+
+    /**
+     * The row's variant entries by part number; BasketUtils.openCarousel refills it from removedList
+     * each time the variant picker opens and looks the picker's part numbers up in it.
+     */
+    public final HashMap<String, BasketVariantDropdownItem> partNumberHashMap = new HashMap<>();
+
+    /** The page the variant picker's opening is tracked under: the basket rows' page, as in their other events. */
+    public String spinnerPageName = "NativeBasket";
+
+    /**
+     * Handed to the variant picker with the page name; nothing in the tree sets or reads a value
+     * for them, so they start empty like the holder's other strings (README).
+     */
+    public String spinnerCHANEL = "";
+    public String spinnerEcommerceTab = "";
 }

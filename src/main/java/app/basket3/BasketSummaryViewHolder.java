@@ -100,6 +100,11 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     public final TextView payPalInsideText;
     public final TextView payPalInsideText1;
     public final TextView registerButton;
+    /**
+     * The card registration call to action (the register button, whose click opens
+     * openTelreZaRegistration); the bind hides it while the card's offers are listed.
+     */
+    public final TextView openTelreZaRegistration;
     public final TextView signInButton;
     public final TextView signUpToStartText;
 
@@ -180,6 +185,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         this.priceAdvantageText = (TextView) view.findViewById(R.id.tv_price_advantage);
         this.signInButton = (TextView) view.findViewById(R.id.btn_sign_in);
         this.registerButton = (TextView) view.findViewById(R.id.btn_register);
+        this.openTelreZaRegistration = this.registerButton;
         this.offerCodeContainer = (ConstraintLayout) view.findViewById(R.id.container_offer_code);
         this.buttonLayout = (ConstraintLayout) view.findViewById(R.id.button_layout);
         this.pointsLayout = (ConstraintLayout) view.findViewById(R.id.points_layout);

@@ -15,9 +15,9 @@ public final class VariantSelectListener implements CardListener {
     public final ArrayList variants;
     public final BasketOrderItem item;
     public final int position;
-    public final com.google.android.material.bottomsheet.k dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public VariantSelectListener(BasketItemHolder presenter, ArrayList items, ArrayList variants, BasketOrderItem item, int position, com.google.android.material.bottomsheet.k dialog) {
+    public VariantSelectListener(BasketItemHolder presenter, ArrayList items, ArrayList variants, BasketOrderItem item, int position, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.presenter = presenter;
         this.items = items;
         this.variants = variants;

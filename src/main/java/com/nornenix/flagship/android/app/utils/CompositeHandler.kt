@@ -85,7 +85,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     com.adobe.marketing.mobile.r_2, BasketCallback, InspireMeListener,
     JsonCallback, ResponseCallback, OnApplyWindowInsetsListener, retrofit2.CallAdapter<Any?, Any>,
     com.urbanairship.android.layout.model.i, MapDragListener, StateListener, CueTimeline,
-    OnCompleteListener<Any?>, retrofit2.Callback<Any?> {
+    OnCompleteListener<Any?>, retrofit2.Callback<Any?>, listener.ResultCallback {
 
     @JvmField
     var mode: Int = 0
@@ -956,4 +956,11 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
         }
     }
 
+    /**
+     * The basket's answer to an offer code request (BasketRequests.applyOfferCode): the summary
+     * holder's offer code handler (kind 21) takes it as any other basket answer.
+     */
+    override fun onSuccess(response: BasketItemsResponse) {
+        onSuccess(response as Serializable)
+    }
 }
