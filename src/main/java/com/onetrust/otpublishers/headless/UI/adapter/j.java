@@ -74,8 +74,8 @@ public final class j implements View.OnClickListener {
             Alert.showInternetConnectionError(activity);
             return;
         }
-        holder.refreshSession();
-        holder.appSession.showDialog(activity);
+        // No progress dialog: the answer's handler (kind 21) shows the result in the field and
+        // message, and dismisses none.
         String event = apply ? "bootsapp_ApplyOfferCode" : "bootsapp_RemoveOfferCode";
         CheckoutHelper.trackNativePage(activity, event, "NativeBasket");
         Timer timer = AppUtils.startTimer(apply ? "Ntv Basket Applyoffercode" : "Ntv Basket Removeoffercode");
