@@ -273,7 +273,9 @@ public abstract class BasketUtils {
      * partNumberMap is refilled from the row's variant entries (holder.removedList) by part number,
      * and each part number is looked up in it. The opening is tracked as the product page tracks its
      * own picker, under pageName. A chosen row goes to VariantSelectListener, which checks the
-     * variant's stock and closes the sheet.
+     * variant's stock and closes the sheet. channel and ecommerceTab (the row's spinnerCHANEL and
+     * spinnerEcommerceTab) are taken as the call site hands them; nothing in the tree gives them a
+     * job (README).
      */
     public static void openCarousel(ShopBasketActivity activity, ArrayList<String> partNumbers,
                                     HashMap<String, BasketVariantDropdownItem> partNumberMap,
