@@ -85,9 +85,9 @@ public abstract class OfferCodeActivity extends BaseActivity {
                 }
             }
 
-        } catch (NetworkException e) {
-            // A NetworkException ends the cookie loop early, but the preferences cleared above
-            // stay cleared.
+        } catch (Exception e) {
+            // The cookie calls declare no NetworkException: any failure ends the
+            // cookie loop early, but the preferences cleared above stay cleared.
             StoreUtils.logErrorMessage(e,OfferCodeActivity.class.getName());
         }
     }
