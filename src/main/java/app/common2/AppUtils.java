@@ -51,7 +51,7 @@ public abstract class AppUtils {
 
                 new CookieStore2(CookieHelper.application).clearAll();
             }
-        } catch (NetworkException networkException) {
+        } catch (Exception networkException) {
             networkException.getMessage();
             String tag = AppHelper.defaultText;
         }

@@ -83,7 +83,7 @@ public abstract class CookieHelper {
                     }
                 }
             }
-        } catch (NetworkException e) {
+        } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CookieHelper.class.getSimpleName());
         }
 

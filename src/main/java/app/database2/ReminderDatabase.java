@@ -655,7 +655,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
         database.execSQL("CREATE INDEX IDX_RX_NOTIFICATION_DEFINITION_ND_TIME ON RX_NOTIFICATION_DEFINITION ( ND_TIME );");
         try {
             ViewUtils.seedReferenceData(database, this.appContext);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.getMessage();
         }
     }

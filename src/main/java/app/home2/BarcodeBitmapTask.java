@@ -38,10 +38,10 @@ public final class BarcodeBitmapTask extends AsyncTask<Object, Void, Bitmap> {
             if (returnImage != null) {
                 return returnImage;
             }
-        } catch (WriterException e) {
+        } catch (Exception e) {
             StoreUtils.logErrorMessage(e, InStoreCardFragment.class.getSimpleName());
         }
-        // A WriterException and a null bitmap both end here, so onPostExecute gets null.
+        // A failure and a null bitmap both end here, so onPostExecute gets null.
         return null;
     }
 

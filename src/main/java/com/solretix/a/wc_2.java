@@ -6,6 +6,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.framework.component.network.NetworkManager2;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceRequest;
+import com.calberel.android.framework.component.network.exception.NetworkException;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest;
@@ -97,8 +98,12 @@ public final class wc_2 implements ServiceCallback {
             PerfTracker retryTracker = new PerfTracker();
             retryTracker.setUrl(perfTracker.getUrl());
             retryTracker.start();
-            NetworkManager2.enqueueRequest(context, request, new wc_2(context, request, callback, type, requestModel, retryTracker));
-            return;
+            try {
+                NetworkManager2.enqueueRequest(context, request, new wc_2(context, request, callback, type, requestModel, retryTracker));
+                return;
+            } catch (NetworkException e) {
+                message = e.getMessage();
+            }
         }
         AppHelper.trackLoginIdentityError(String.valueOf(status), message);
         callback.onError(status, message);
