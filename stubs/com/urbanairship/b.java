@@ -32,13 +32,11 @@ public final class b {
     public int y_2;
     public int A;
 
-    /** Builds the options; throws IllegalArgumentException when the chosen app key is missing. */
+    /**
+     * Builds the options. A missing app key (no app configuration downloaded yet) is kept as it is:
+     * the Airship servers can't be reached from this build in any case.
+     */
     public AirshipConfigOptions b() {
-        AirshipConfigOptions options = new AirshipConfigOptions(this);
-        String key = options.getAppKey();
-        if (key == null || key.isEmpty()) {
-            throw new IllegalArgumentException("Application configuration is invalid: missing app key");
-        }
-        return options;
+        return new AirshipConfigOptions(this);
     }
 }

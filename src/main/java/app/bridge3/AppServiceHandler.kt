@@ -467,6 +467,8 @@ class AppServiceHandler(val kind: Int) :
                     cv.put("value", if (values[key] == null) "" else values[key] as String)
                     cv.put("key", key)
                     contentValues[i++] = cv
+                    // Readers take the configuration from Registry.cache.
+                    com.calberel.android.cui.util.DeviceUtils.putConfigValue(feature, key, cv.getAsString("value"))
                 }
                 if (null != AppConfigContentProvider.contentUri) {
                     count = context.contentResolver

@@ -131,6 +131,7 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         AppState.application = this;
         // The many callers that read the application from CookieHelper get it from here.
         CookieHelper.application = this;
+        app.config4.DefaultConfig.load(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyObserver());
 
         Context context = getApplicationContext();
