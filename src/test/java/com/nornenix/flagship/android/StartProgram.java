@@ -9,9 +9,13 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +25,13 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the program as Android starts it: the Application of the manifest, then its launcher
  * activity through onCreate, onStart and onResume, then each activity it hands on to. Prints which
- * activity shows with its visible texts. While a class of the start is
+ * activity shows with its visible texts and writes target/start.png. While a class of the start is
  * not in the build yet, it says which one stops it. Run by the README's start command; not a test
  * of the default suite (its name ends in neither Test nor Tests).
  */
@@ -58,6 +63,7 @@ public class StartProgram {
 
     /** The start itself, under Robolectric, with the manifest's Application. */
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
 
         @Test
@@ -94,6 +100,12 @@ public class StartProgram {
             System.out.println("Showing: " + shown.getClass().getName());
             View root = shown.getWindow().getDecorView();
             printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: target/start.png");
         }
 
         static void printTexts(View view) {
