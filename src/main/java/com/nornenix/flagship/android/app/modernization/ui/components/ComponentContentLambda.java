@@ -19,7 +19,7 @@ import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewM
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.PopularBrandsCarouselKt;
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.PopularDepartmentCarouselKt;
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel;
-import com.nornenix.flagship.android.app.modernization.utils.GlobalErrorBannerKt;
+import com.nornenix.flagship.android.app.modernization.utils.GlobalErrorMessagesKt;
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel;
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.AddMyResultsScreenKt;
 import com.nornenix.flagship.android.app.prodermskinscan.ui.screen.ProDermSkinScanHomeScreenKt;
@@ -225,7 +225,7 @@ public final class ComponentContentLambda implements Function2 {
                 int compositionChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBase | 1);
                 // firstArg must be a String and secondArg a Function0, the banner's text and its
                 // action.
-                GlobalErrorBannerKt.TopServiceUnAvailableErrorBanner(
+                GlobalErrorMessagesKt.TopServiceUnAvailableErrorBanner(
                         (String) this.firstArg,
                         (Function0) this.secondArg,
                         composer,

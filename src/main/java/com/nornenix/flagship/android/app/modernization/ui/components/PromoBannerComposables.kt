@@ -49,8 +49,8 @@ import app.binding.ImageUrlResolver
 import app.delay.removeTrailingNewline
 import app.delay.stripHtmlTags
 import app.delay.unescapeAmpersands
-import app.login.listeners.SelectedIndexHolder
-import app.lookup.GarteRenLookup
+import app.login.listeners.OneTrustIabHelper as SelectedIndexHolder
+import holding.HoldingPageLookup as GarteRenLookup
 import app.offers.nav.OfferNavigator
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel

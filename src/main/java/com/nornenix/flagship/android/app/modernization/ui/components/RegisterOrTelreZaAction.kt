@@ -6,7 +6,7 @@ import android.content.Intent
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.calberel.android.application.model.PreferenceStore
-import com.calberel.android.application.offers.utils.OfferCardUtils
+import com.calberel.android.application.offers.utils.OfferUtils as OfferCardUtils
 import com.calberel.android.application.utils.TrackingUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import adobe.AdobeTagManagerConstants
