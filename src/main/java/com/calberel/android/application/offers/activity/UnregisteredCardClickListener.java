@@ -3,7 +3,7 @@ package com.calberel.android.application.offers.activity;
 import android.view.View;
 
 /**
- * Holds the activity strongly; every click goes to its action-button handler.
+ * Holds the activity strongly; every click goes to its click handler.
  */
 public final class UnregisteredCardClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class UnregisteredCardClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.onActionButtonClicked();
+        activity.onClick(v);
     }
 }
