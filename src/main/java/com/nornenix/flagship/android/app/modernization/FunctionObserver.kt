@@ -14,8 +14,7 @@ class FunctionObserver(val function: e_2) : Observer<Any?>, FunctionAdapter {
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function compare equal, whichever FunctionAdapter observer class

@@ -38,7 +38,7 @@ class OfferClickHandler(
                     "Terms of use",
                     "", "", "", false, R.drawable.ic_close)
                 // The URL always comes from the termslink resource, never from the argument.
-                UrlLauncher.launch(Uri.parse(url), null, context, model)
+                UrlLauncher.openCustomTab(Uri.parse(url), null, context, model)
             }
         }
     }

@@ -14,7 +14,7 @@ suspend fun autoScrollPromoBanner(pagerState: PagerState, coroutineScope: Corout
         yield()
         // The timeout is in seconds, so 3 gives 3000 ms; a missing or non-numeric value gives no
         // pause.
-        delay(ShopUtils.getConfigTrackedValue("HomeRedesign", "HomeBannerAutoScrollTimeout").toIntOrZero() * 1000L)
+        delay((ShopUtils.getConfigTrackedValue("HomeRedesign", "HomeBannerAutoScrollTimeout")?.toIntOrZero() ?: 0) * 1000L)
         if (!pagerState.isScrollInProgress) {
             val nextPage = pagerState.currentPage + 1
             // Launched separately so the animation does not hold up the next delay.

@@ -41,7 +41,7 @@ class PromoBannerClickAction(
         // A ctaLink equal to the promo_default string opens the shop holding page instead of the
         // carousel action.
         if (banner.ctaLink == context.getString(R.string.promo_default)) {
-            openShopCepOrGarteRen(context)
+            context.openShopCepOrGarteRen()
         } else {
             app.navigation2.AppUtils.handleCarouselAction(
                 homeViewModel,

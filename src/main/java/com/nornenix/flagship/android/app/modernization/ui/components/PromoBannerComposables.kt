@@ -55,6 +55,7 @@ import app.offers.nav.OfferNavigator
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.ui.shop.R as ShopR
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.load.model.GlideUrl
 import com.calberel.android.application.model.PreferenceStore
@@ -111,7 +112,7 @@ fun PromoBannerCarousel(banners: List<HomePromotionBannerDataModel>, homeViewMod
     // Keyed on the current page, so every page change cancels the running effect and starts it
     // again.
     LaunchedEffect(pagerState.currentPage) {
-        promoBannerCarouselEffect(pagerState, coroutineScope)
+        autoScrollPromoBanner(pagerState, coroutineScope)
     }
     Column(
         modifier = Modifier.padding(vertical = 16.dp),
@@ -161,6 +162,7 @@ fun PromoBannerCarousel(banners: List<HomePromotionBannerDataModel>, homeViewMod
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ViewPagerItem(
     homePromotionBannerDataModel: HomePromotionBannerDataModel,
@@ -173,12 +175,12 @@ fun ViewPagerItem(
     // The title must be non-null, or !! throws. Flag 0 is the legacy HTML mode, and toString()
     // drops any styling spans, leaving plain text.
     val displayTitle = Html.fromHtml(
-        model.getTitle()!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
+        model.title!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
         0
     ).toString()
     // The description has the same non-null requirement as the title.
     val displayDesc = Html.fromHtml(
-        model.getDescription()!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
+        model.description!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
         0
     ).toString()
 
@@ -199,7 +201,7 @@ fun ViewPagerItem(
         val context = LocalContext.current
 
         // The placeholder key selects the bundled banner, anything else is loaded from its URL
-        val imageUrl = model.getImage()
+        val imageUrl = model.image
         val glideModel: Any = if (imageUrl == "default_app_banner_image") {
             R.drawable.default_app_banner_image
         } else {
@@ -248,13 +250,13 @@ fun ViewPagerItem(
         Button(
             onClick = PromoBannerClickAction(homeViewModel, context, index, model, 1),
             colors = ButtonDefaults.textButtonColors(
-                contentColor = Color(android.graphics.Color.parseColor(ImageUrlResolver.resolveImageUrl(model.getCtaTextColor()))),
-                containerColor = Color(android.graphics.Color.parseColor(ImageUrlResolver.resolveImageUrl(model.getCtaBackground())))
+                contentColor = Color(android.graphics.Color.parseColor(ImageUrlResolver.resolveImageUrl(model.ctaTextColor))),
+                containerColor = Color(android.graphics.Color.parseColor(ImageUrlResolver.resolveImageUrl(model.ctaBackground)))
             ),
             shape = RoundedCornerShape(4.dp)
         ) {
             Text(
-                text = model.getCtaText()
+                text = model.ctaText.orEmpty()
             )
         }
         Spacer(Modifier.height(16.dp))

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.calberel.android.application.utils.TrackingUtils
-import adobe.AdobeTagManagerConstants
+import app.common2.AppHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -49,8 +49,8 @@ class PromoCarouselOrSearchFocusHandler(
                         // Context.
                         val context = scopeOrContext as Activity
                         context.application
-                        AdobeTagManagerConstants.defaultTag
-                        TrackingUtils.trackAction(tag, null, null, null)
+                        AppHelper.defaultText
+                        TrackingUtils.trackEvent(tag, null, null, null)
                     }
                 }
             }

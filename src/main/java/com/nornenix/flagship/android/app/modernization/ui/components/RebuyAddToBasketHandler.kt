@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
+import com.calberel.android.modernization.data.model.ProductModel
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
@@ -17,7 +18,7 @@ class RebuyAddToBasketHandler(
     val viewModel: ProductActionViewModel,
     val context: Context,
     val quantity: Int,
-    val productQuantityState: MutableState<Int>
+    val productQuantityState: MutableState<ProductModel?>
 ) : Function1<Int, Unit> {
     override fun invoke(value: Int) {
         // Zero means a first add to the basket; any other value is an increase of an existing

@@ -9,10 +9,10 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.offers.utils.OfferUtils as OfferCardUtils
 import com.calberel.android.application.utils.TrackingUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
-import adobe.AdobeTagManagerConstants
+import app.common2.AppHelper
 import app.context.CookieHelper
-import garteren.GarteRenLookup
-import utils.AppUtils
+import holding.HoldingPageLookup as GarteRenLookup
+import app.util2.AppUtils
 
 // kind=0 → register from home: holding page, register prompt, or registration
 // kind=1 → advantage card offers navigation
@@ -53,14 +53,14 @@ class RegisterOrTelreZaAction private constructor(
                     !(homeViewModel.isOnlineFlow.value as Boolean) -> {
                         // Offline, nothing is launched; the view model's request flag is raised
                         // instead.
-                        homeViewModel.registerRequested.value = true
+                        homeViewModel.loginPromptFlow.value = true
                     }
                     else -> {
                         val str = context.getString(R.string.adobeTagsForRegisterFromHome)
                         (context as Activity).application
-                        AdobeTagManagerConstants.defaultTag
-                        TrackingUtils.trackAction(str, null, null, null)
-                        AppUtils.startRegistration(context, false)
+                        AppHelper.defaultText
+                        TrackingUtils.trackEvent(str, null, null, null)
+                        AppUtils.openTelreZa(context, false)
                     }
                 }
             }

@@ -88,6 +88,13 @@ class HomeViewModel(
     val loggedInFlow = MutableStateFlow(false)
     val loginPromptFlow = MutableStateFlow(false)
 
+    // The home's message text; the offers action clears it before it leaves the screen.
+    val messageFlow = MutableStateFlow("")
+
+    fun setMessage(message: String) {
+        messageFlow.value = message
+    }
+
     val vaccinationCount = mutableIntStateOf(0)
     val inspireMeCount = mutableIntStateOf(0)
 
