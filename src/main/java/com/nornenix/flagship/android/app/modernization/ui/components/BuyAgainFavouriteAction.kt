@@ -73,9 +73,9 @@ class BuyAgainFavouriteAction(
                             this.resources.getString(R.string.omnitureBootsapp_RemoveFavourites))
                     }
                     // The pending id is set before the removal starts.
-                    favouriteViewModel.setPendingProductId(productId)
+                    favouriteViewModel.pendingProductId = productId
                     favouriteViewModel.removeFromFavourite(
-                        productState,
+                        productState.let { it as MutableState<ProductModel?> },
                         productState.value.productId.orEmpty(),
                         productState.value.externalIdentifier.orEmpty()
                     )
@@ -87,8 +87,8 @@ class BuyAgainFavouriteAction(
                             tabIndex + 1
                         )
                     }
-                    favouriteViewModel.addOrUpdateFavourite(
-                        productState,
+                    favouriteViewModel.addOrUpdateToFavourite(
+                        productState.let { it as MutableState<ProductModel?> },
                         productState.value.productPartNumber.orEmpty(),
                         productState.value.productId.orEmpty(),
                         productState.value.externalIdentifier.orEmpty()

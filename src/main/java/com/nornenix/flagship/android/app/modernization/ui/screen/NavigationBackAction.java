@@ -31,7 +31,7 @@ public final class NavigationBackAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                return ShopSearchListerScreenKt$ShopSearchList$2$1$5$1.readScrollOffset((LazyGridState) target);
+                return ((LazyGridState) target).getFirstVisibleItemScrollOffset();
             }
             case 1: {
                 ((NavHostController) target).popBackStack();

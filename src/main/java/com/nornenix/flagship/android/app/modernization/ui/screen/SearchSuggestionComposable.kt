@@ -32,15 +32,15 @@ class SearchSuggestionComposable(
                 navigationIcon = R.drawable.ic_arrow_back_blue_new,
                 if (assistantEnabled) R.drawable.ic_virtual_assistant else 0,
                 actionContentDescription = "Acme AI Assistant",
-                onNavigationClick = remember(activity) { NavigationBackAction(activity, 2) },
-                onNavClick = remember(assistantEnabled, activity) { ActionRunner(0, activity, assistantEnabled) }
+                onNavigationClick = remember(activity) { NavigationBackAction(activity, 2) as () -> Unit },
+                onNavClick = remember(assistantEnabled, activity) { ActionRunner(0, activity, assistantEnabled) as () -> Unit }
             )
             // Reading queryState.value here recomposes this block whenever the query changes. The
             // banner appears only for a non-empty query.
             if (queryState.value.isNotEmpty())
                 TopServiceUnAvailableErrorBanner(
                     queryState.value,
-                    remember { StateResetAction(1, queryState) }
+                    remember { StateResetAction(1, queryState) as () -> Unit }
                 )
         }
     }

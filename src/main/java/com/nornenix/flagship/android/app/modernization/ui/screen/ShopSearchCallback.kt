@@ -2,10 +2,11 @@ package com.nornenix.flagship.android.app.modernization.ui.screen
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSuggestion
 import kotlin.Unit
 
 /**
- * Handles three callbacks chosen by kind: 0 removes the suggestion at an index, 1 reads a speech
+ * Handles three callbacks chosen by kind: 0 removes a saved suggestion, 1 reads a speech
  * result, and any other value submits the string as a query.
  */
 class ShopSearchCallback(
@@ -15,9 +16,9 @@ class ShopSearchCallback(
     override fun invoke(value: Any?) {
         when (this.kind) {
             0 -> {
-                val index = value as Int
+                val suggestion = value as ShopSuggestion
                 val vm = this.viewModel
-                vm.removeSuggestion(index)
+                vm.removeSuggestion(suggestion)
             }
             1 -> {
                 val result = value as ActivityResult

@@ -24,7 +24,7 @@ import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewM
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
-import na.GarteRenLookup
+import holding.HoldingPageLookup as GarteRenLookup
 
 @Composable
 fun HomePageReBuyContent(
@@ -35,7 +35,7 @@ fun HomePageReBuyContent(
     onViewAllClick: () -> Unit,
 ) {
     // With no items or the feature disabled, nothing is composed, not even the title or spacer.
-    if (data.items.isEmpty() || !data.isHomePageReBuyEnabled())
+    if (data.items.isEmpty() || !data.isHomePageReBuyEnabled)
         return
 
     Column(
