@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
 
 import com.google.gson.Gson;
 import com.calberel.android.framework.component.network.NetworkManager2;
@@ -191,6 +192,26 @@ public abstract class CookieHelper {
         }
     }
 
+
+    /**
+     * The Cookie header of the app's image requests: the network store's cookies as name=value
+     * pairs joined by "; ".
+     */
+    public static String getCookieValue(Context context) {
+        StringBuilder header = new StringBuilder();
+        for (Cookie cookie : NetworkManager2.getCookieStore().getCookies()) {
+            if (header.length() > 0) {
+                header.append("; ");
+            }
+            header.append(cookie.getName()).append('=').append(cookie.getValue());
+        }
+        return header.toString();
+    }
+
+    /** The web view's default user agent, which the image requests send. */
+    public static String getUserAgent(Context context) {
+        return WebSettings.getDefaultUserAgent(context);
+    }
 
     /**
      * Adds the given cookie for the host of the URL to the network cookie store and persists the cookies.

@@ -43,21 +43,21 @@ class NoTelreZaContent(
             )
 
             IconWithText(
-                icon = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
+                painter = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
                 text = stringResource(R.string.price_advantage_discounts)
             )
 
             // The pair gives points first and spend amount second. For example, (4, 1) reads
             // "Collect 4 points for every " followed by the currency string and "1".
             IconWithText(
-                icon = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
+                painter = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
                 text = "Collect ${adCard.noAdCardPointsInfo.first} points for every ${stringResource(
                     R.string.currency
                 )}${adCard.noAdCardPointsInfo.second}"
             )
 
             IconWithText(
-                icon = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
+                painter = painterResource(R.drawable.ic_adv_card_checkmark_sign_up),
                 text = stringResource(R.string.personalised_offers)
             )
 
@@ -72,17 +72,17 @@ class NoTelreZaContent(
                 // through ViewModelAction with the view model and 0, so changes to one button's
                 // click path do not carry over to the other.
                 AddCardButton(
-                    text = stringResource(R.string.sign_up_btn_label),
-                    btnFontColor = Color.White,
-                    btnBgColor = colorResource(R.color.adv_card_pink),
+                    label = stringResource(R.string.sign_up_btn_label),
+                    textColor = Color.White,
+                    backgroundColor = colorResource(R.color.adv_card_pink),
                     onClick = onSignUpClick
                 )
 
                 AddCardButton(
-                    text = stringResource(R.string.link_card_btn_label),
-                    btnFontColor = colorResource(R.color.adv_card_pink),
-                    btnBgColor = Color.White,
-                    onClick = ViewModelAction(homeViewModel, onLinkCardClick,0)
+                    label = stringResource(R.string.link_card_btn_label),
+                    textColor = colorResource(R.color.adv_card_pink),
+                    backgroundColor = Color.White,
+                    onClick = ViewModelAction(homeViewModel, onLinkCardClick,0) as () -> Unit
                 )
             }
         }

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import app.context.CookieHelper
 import app.delay.stripHtmlTags
 import app.session3.SessionCookieHelper
-import strings.fixUnicode
+import app.delay.orEmpty as fixUnicode
 import com.nornenix.flagship.android.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -168,7 +168,7 @@ fun TelreZaLoyaltyWidget(
                     color = colorResource(R.color.tab_content_text_color),
                     fontType = FontType.BootsSharpBold,
                     fontSize = 14,
-                    align = TextAlign.Start
+                    textAlign = TextAlign.Start
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_adv_card_boots_logo),
@@ -187,7 +187,7 @@ fun TelreZaLoyaltyWidget(
                     color = colorResource(R.color.advantage_pink_color),
                     fontType = FontType.BootsSharpBold,
                     fontSize = 22,
-                    align = TextAlign.Left
+                    textAlign = TextAlign.Left
                 )
                 TextComposable(
                     text = "$points pts",
@@ -197,7 +197,7 @@ fun TelreZaLoyaltyWidget(
                     color = colorResource(R.color.tab_content_text_color),
                     fontType = FontType.BootsSharpBold,
                     fontSize = 14,
-                    align = TextAlign.Left
+                    textAlign = TextAlign.Left
                 )
             }
 
@@ -209,7 +209,7 @@ fun TelreZaLoyaltyWidget(
                     color = colorResource(R.color.tab_content_text_color),
                     fontSize = 12,
                     modifier = Modifier.padding(top = 4.dp),
-                    align = TextAlign.Left
+                    textAlign = TextAlign.Left
                 )
             }
 
@@ -238,7 +238,7 @@ fun TelreZaLoyaltyWidget(
             RenderMostRecentAdCardOffer(
                 offer = mostRecentOffer,
                 onClick = myOffersOnClick,
-                onOfferClick = remember(context) { OfferClickHandler(context) }
+                onOfferClick = remember(context) { OfferClickHandler(context, 0) }.let { openOffer -> { offer: CustomerOffer -> openOffer(offer.id.orEmpty()) } }
             )
         }
     }
@@ -322,7 +322,7 @@ fun NoTelreZaWidget(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 8.dp),
-                align = TextAlign.Left,
+                textAlign = TextAlign.Left,
                 lineHeight = 28
             )
             Image(
@@ -340,12 +340,12 @@ fun NoTelreZaWidget(
             enter = expandIn() + fadeIn(),
             exit = shrinkOut() + fadeOut()
         ) {
-            NoTelreZaContent(
-                model = model,
+            with(NoTelreZaContent(
+                adCard = model,
                 homeViewModel = homeViewModel,
                 onSignUpClick = onSignUpClick,
                 onLinkCardClick = onLinkCardClick
-            )
+            )) { invoke() }
         }
     }
 }
@@ -405,7 +405,7 @@ fun RenderAdCardBarCodeInfo(
             text = formattedBarCode,
             color = colorResource(R.color.grey_base),
             fontSize = 16,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             lineHeight = 24
         )
     }
@@ -415,7 +415,7 @@ fun RenderAdCardBarCodeInfo(
 fun RenderAdCardWidget(context: Context, data: HomeAdCardDataModel, homeViewModel: HomeViewModel ){
     // Default content means no card is linked, so the sign-up or link widget is shown. Otherwise a
     // spinner shows while shouldShowLoader is set, and the loyalty widget after that.
-    if (data.isDefaultContent()) {
+    if (data.isDefaultContent) {
         NoTelreZaWidget(
             homeViewModel,
             model = data,
@@ -515,7 +515,7 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
                 color = colorResource(id = R.color.blue_color),
                 fontType = FontType.BootsSharpBold,
                 fontSize = 16,
-                lines = 1,
+                maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
 
@@ -524,7 +524,7 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
                 fontType = FontType.RobotRegular,
                 color = colorResource(id = R.color.grey_base),
                 fontSize = 14,
-                lines = 2,
+                maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(vertical = 4.dp)
             )
@@ -555,7 +555,7 @@ fun RenderMostRecentAdCardOffer(offer: CustomerOffer,
                         contentColor = Color.White
                     )
                 ) {
-                    RecentOfferIconContent(showExclusiveTag)
+                    RecentOfferIcon(showExclusiveTag)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.calberel.android.modernization.data.model.ProductModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.b3_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.binding.ImageUrlResolver;
 
@@ -43,18 +43,18 @@ public final class ViewModelAction implements Function0 {
                 // run.
                 if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
                     Boolean hidden = Boolean.FALSE;
-                    b3_2 promptFlow = homeViewModel.loginPromptFlow;
+                    MutableStateFlow promptFlow = homeViewModel.getLoginPromptFlow();
                     promptFlow.getClass();
-                    promptFlow.k(null, hidden);
+                    promptFlow.setValue(hidden);
                     ((Function0) this.argument).invoke();
                 } else {
                     Boolean shown = Boolean.TRUE;
-                    b3_2 promptFlow = homeViewModel.loginPromptFlow;
+                    MutableStateFlow promptFlow = homeViewModel.getLoginPromptFlow();
                     promptFlow.getClass();
-                    promptFlow.k(null, shown);
+                    promptFlow.setValue(shown);
                     // Only the latest pending action is kept, so an earlier stored action is
                     // replaced and never run.
-                    homeViewModel.onRetry = (Function0) this.argument;
+                    homeViewModel.setOnRetry((Function0) this.argument);
                 }
                 return unit;
             }
@@ -66,7 +66,7 @@ public final class ViewModelAction implements Function0 {
                 String partNumber = ImageUrlResolver.resolve(((ProductModel) mutableState.getValue()).getProductPartNumber());
                 String productId = ImageUrlResolver.resolve(((ProductModel) mutableState.getValue()).getProductId());
                 String externalId = ImageUrlResolver.resolve(((ProductModel) mutableState.getValue()).getExternalIdentifier());
-                ((ProductActionViewModel) viewModel).addOrUpdateFavourite(mutableState, partNumber, productId, externalId);
+                ((ProductActionViewModel) viewModel).addOrUpdateToFavourite(mutableState, partNumber, productId, externalId);
                 return unit;
         }
     }
