@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.Produc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.b3_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProductActionCallback implements Function0 {
     public final int kind;
@@ -56,7 +56,7 @@ public final class ProductActionCallback implements Function0 {
             default:
                 ProductActionViewModel productActionViewModel = this.viewModel;
                 // canProceed must hold a non-null Boolean. Unboxing a null here throws.
-                if (((Boolean) productActionViewModel.canProceed.getValue()).booleanValue()) {
+                if (((Boolean) productActionViewModel.isOnline.getValue()).booleanValue()) {
                     Function0 function02 = this.onClick;
                     if (function02 != null) {
                         function02.invoke();
@@ -65,11 +65,11 @@ public final class ProductActionCallback implements Function0 {
                 } else {
                     // Raise the prompt and keep the action so it can run later.
                     Boolean bool = Boolean.TRUE;
-                    b3_2 promptFlow = productActionViewModel.promptRequested;
+                    MutableStateFlow promptFlow = productActionViewModel.isQueued;
                     // Fails fast with a NullPointerException if promptRequested is null, before
                     // the prompt is raised or anything is stored.
                     promptFlow.getClass();
-                    promptFlow.k(null, bool);
+                    promptFlow.setValue(bool);
                     // A later call replaces the stored action. The stored copy skips the
                     // canProceed check, so running it cannot raise the prompt again.
                     productActionViewModel.pendingAction = new ProductActionCallback(this.onClick, this.index, this.context, this.productState, this.sourceName, productActionViewModel);

@@ -43,18 +43,18 @@ public final class ViewModelAction implements Function0 {
                 // run.
                 if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
                     Boolean hidden = Boolean.FALSE;
-                    MutableStateFlow promptFlow = homeViewModel.getLoginPromptFlow();
+                    MutableStateFlow promptFlow = homeViewModel.loginPromptFlow;
                     promptFlow.getClass();
                     promptFlow.setValue(hidden);
                     ((Function0) this.argument).invoke();
                 } else {
                     Boolean shown = Boolean.TRUE;
-                    MutableStateFlow promptFlow = homeViewModel.getLoginPromptFlow();
+                    MutableStateFlow promptFlow = homeViewModel.loginPromptFlow;
                     promptFlow.getClass();
                     promptFlow.setValue(shown);
                     // Only the latest pending action is kept, so an earlier stored action is
                     // replaced and never run.
-                    homeViewModel.setOnRetry((Function0) this.argument);
+                    homeViewModel.onRetry = (Function0) this.argument;
                 }
                 return unit;
             }

@@ -13,7 +13,6 @@ import com.calberel.android.modernization.data.model.ProductModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.b3_2;
 
 import app.binding.ImageUrlResolver;
 
@@ -53,7 +52,7 @@ public final class ProductTrackingAction implements Function0 {
         vm.saveSuggestion(str);
 
         // The search term is read at tap time and reported with the event.
-        String str2 = (String) ((b3_2) vm.searchTermFlow.a).getValue();
+        String str2 = (String) vm.getSearchTermFlow().getValue();
         ProductModel productModel2 = (ProductModel) state.getValue();
         // The product string is ";title;" followed by quantity and price with no separator between
         // them. For example, "Soap", 2 and "£1.50" give ";Soap;2£1.50".

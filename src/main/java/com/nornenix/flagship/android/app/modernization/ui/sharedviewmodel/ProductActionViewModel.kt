@@ -38,7 +38,7 @@ class ProductActionViewModel(
 ) : ViewModel(){
 
     // Network status reported by the connectivity observer.
-    private val isOnline = networkConnectivityObserver.isConnected
+    @JvmField val isOnline = networkConnectivityObserver.isConnected
 
     /**
      * True from the start of a request until its finally block, so it clears after both success
@@ -54,7 +54,7 @@ class ProductActionViewModel(
     val isProcessing = isAddBasketProcessing.asStateFlow()
 
     /** An action is waiting for the connection or a session (the screens offer to try again). */
-    val isQueued = isStateUpdated.asStateFlow()
+    @JvmField val isQueued: MutableStateFlow<Boolean> = isStateUpdated
     private val toastMessage = MutableStateFlow<String?>(null)
 
     /** True while the virtual-assistant tooltip is to be shown; its dismissal sets it false. */
@@ -73,7 +73,7 @@ class ProductActionViewModel(
      * Holds only the latest deferred call; a later one replaces it. Running it calls the same
      * method again, so the checks are repeated then.
      */
-    var pendingAction: (() -> Unit)? = null
+    @JvmField var pendingAction: (() -> Unit)? = null
 
     //Mutable Product model State
     val productModelState = mutableStateOf<ProductModel?>(null)

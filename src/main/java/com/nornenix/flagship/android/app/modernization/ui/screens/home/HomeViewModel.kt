@@ -86,7 +86,7 @@ class HomeViewModel(
 
     @JvmField val isOnlineFlow = networkConnectivityObserver.isConnected
     val loggedInFlow = MutableStateFlow(false)
-    val loginPromptFlow = MutableStateFlow(false)
+    @JvmField val loginPromptFlow = MutableStateFlow(false)
 
     // The home's message text; the offers action clears it before it leaves the screen.
     val messageFlow = MutableStateFlow("")
@@ -102,7 +102,7 @@ class HomeViewModel(
 
     val basketCountFlow = MutableStateFlow<Any>(LoadingState)
 
-    var onRetry: (() -> Unit)? = null
+    @JvmField var onRetry: (() -> Unit)? = null
 
     var loggedIn: Boolean = false
     var favouritesJob: Deferred<*>? = null

@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.Produc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.b3_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The two constructors differ only in parameter order, and that order alone picks the kind.
@@ -50,11 +50,11 @@ public final class ResetBottomSheetAction implements Function0 {
                         }
                         productActionViewModel.pendingAction = null;
                         Boolean bool = Boolean.FALSE;
-                        b3_2 queuedFlow = productActionViewModel.isQueued;
+                        MutableStateFlow queuedFlow = productActionViewModel.isQueued;
                         // This throws NullPointerException if isQueued is null, before k is
                         // reached.
                         queuedFlow.getClass();
-                        queuedFlow.k(null, bool);
+                        queuedFlow.setValue(bool);
                     } else {
                         HomeViewModel homeViewModel = this.viewModel;
                         Function0 function02 = homeViewModel.onRetry;
@@ -64,9 +64,9 @@ public final class ResetBottomSheetAction implements Function0 {
                         // Cleared after the call, so onRetry runs at most once per stored value.
                         homeViewModel.onRetry = null;
                         Boolean bool2 = Boolean.FALSE;
-                        b3_2 promptFlow = homeViewModel.loginPromptFlow;
+                        MutableStateFlow promptFlow = homeViewModel.loginPromptFlow;
                         promptFlow.getClass();
-                        promptFlow.k(null, bool2);
+                        promptFlow.setValue(bool2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -76,15 +76,15 @@ public final class ResetBottomSheetAction implements Function0 {
                 if (((Boolean) this.isSheetVisible.getValue()).booleanValue()) {
                     ProductActionViewModel productActionViewModel2 = this.sharedViewModel;
                     Boolean bool3 = Boolean.FALSE;
-                    b3_2 queuedFlow2 = productActionViewModel2.isQueued;
+                    MutableStateFlow queuedFlow2 = productActionViewModel2.isQueued;
                     queuedFlow2.getClass();
-                    queuedFlow2.k(null, bool3);
+                    queuedFlow2.setValue(bool3);
                 } else {
                     HomeViewModel homeViewModel2 = this.viewModel;
                     Boolean bool4 = Boolean.FALSE;
-                    b3_2 promptFlow2 = homeViewModel2.loginPromptFlow;
+                    MutableStateFlow promptFlow2 = homeViewModel2.loginPromptFlow;
                     promptFlow2.getClass();
-                    promptFlow2.k(null, bool4);
+                    promptFlow2.setValue(bool4);
                 }
                 return Unit.INSTANCE;
         }
