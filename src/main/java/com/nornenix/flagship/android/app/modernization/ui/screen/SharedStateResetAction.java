@@ -7,7 +7,7 @@ import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.Produc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.b3_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Screen action lambda, selected by kind.
@@ -66,23 +66,23 @@ public final class SharedStateResetAction implements Function0 {
                         }
                         shared.pendingAction = null;
                         Boolean f = Boolean.FALSE;
-                        b3_2 stateFlow = shared.isQueued;
+                        MutableStateFlow stateFlow = shared.isQueued;
                         // getClass() only throws if the flow is null.
                         stateFlow.getClass();
-                        stateFlow.k(null, f);
+                        stateFlow.setValue(f);
                     } else {
                         // Loading is switched on before the pending search runs, and this path
                         // never switches it off.
                         vm.setShowLoading(true);
-                        DateSelectionListener pendingSearch = vm.pendingSearch;
+                        Function0 pendingSearch = vm.pendingSearch;
                         if (pendingSearch != null) {
                             pendingSearch.invoke();
                         }
                         vm.pendingSearch = null;
                         Boolean f2 = Boolean.FALSE;
-                        b3_2 searchLoadingFlow = vm.searchLoading;
+                        MutableStateFlow searchLoadingFlow = vm.searchLoading;
                         searchLoadingFlow.getClass();
-                        searchLoadingFlow.k(null, f2);
+                        searchLoadingFlow.setValue(f2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -92,16 +92,16 @@ public final class SharedStateResetAction implements Function0 {
                 // state picks which flag is cleared.
                 boolean isVisible = ((Boolean) visible.getValue()).booleanValue();
                 if (isVisible) {
-                    b3_2 shared = sharedState.isQueued;
+                    MutableStateFlow shared = sharedState.isQueued;
                     Boolean f = Boolean.FALSE;
                     shared.getClass();
-                    shared.k(null, f);
+                    shared.setValue(f);
                 } else {
                     ShopSearchViewModel vm = viewModel;
-                    b3_2 searchLoadingFlow = vm.searchLoading;
+                    MutableStateFlow searchLoadingFlow = vm.searchLoading;
                     Boolean f2 = Boolean.FALSE;
                     searchLoadingFlow.getClass();
-                    searchLoadingFlow.k(null, f2);
+                    searchLoadingFlow.setValue(f2);
                 }
                 return Unit.INSTANCE;
             }

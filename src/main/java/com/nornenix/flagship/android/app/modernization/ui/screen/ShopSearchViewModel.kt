@@ -54,7 +54,7 @@ class ShopSearchViewModel(
     networkConnectivityObserver: NetworkConnectivityObserver
 ) : ViewModel() {
 
-    val connectivityState: StateFlow<Boolean> = networkConnectivityObserver.isConnected
+    @JvmField val connectivityState: StateFlow<Boolean> = networkConnectivityObserver.isConnected
 
     private val _searchLoading = MutableStateFlow(false)
     private val _showLoading = MutableStateFlow(false)
@@ -77,7 +77,7 @@ class ShopSearchViewModel(
     val resultsState get() = _resultsState
     val filtersState get() = _filtersState
     val showLoading: MutableStateFlow<Boolean> get() = _showLoading
-    val searchLoading: StateFlow<Boolean> get() = _searchLoading
+    @JvmField val searchLoading: MutableStateFlow<Boolean> = _searchLoading
 
     internal var initialized = false
     internal var searchResponse: ShopSearchResponseV2? = null
@@ -97,7 +97,7 @@ class ShopSearchViewModel(
     }
 
     // Search to run again once the connection is back
-    private var pendingSearch: (() -> Unit)? = null
+    @JvmField var pendingSearch: (() -> Unit)? = null
 
     fun saveSuggestion(searchTerm: String) {
         // Empty terms and offline state are skipped silently, and nothing is kept for later,
