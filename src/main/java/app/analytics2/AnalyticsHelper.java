@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class AnalyticsHelper extends StoreUtils {
+public abstract class AnalyticsHelper {
     /**
      * Logged-in users get every field. Otherwise only "channel" is copied, and the login and card
      * flags are removed from the target map when the user map has them. A null layer or null user

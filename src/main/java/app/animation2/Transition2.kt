@@ -1,6 +1,6 @@
 package app.animation2
 
 class Transition2(
-    @JvmField val from: AnimationSpec<Any?>,
-    @JvmField val to: AnimationSpec<Any?>
+    @JvmField val from: AnimationSpec,
+    @JvmField val to: AnimationSpec
 )

@@ -77,7 +77,7 @@ public final class MyCardBinding extends MyCardPagerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MyCardViewModel myCardViewModel = this.mMyCardViewModel;
+        MyCardViewModel myCardViewModel = this.mViewModel;
         // 7 is 1 (model replaced) | 2 (property 8) | 4 (full rebind).
         long textFlags = dirtyFlags & 7L;
         String requireText = null;
@@ -213,7 +213,7 @@ public final class MyCardBinding extends MyCardPagerBinding {
         boolean variableSet = true;
         // Only variable id 20 is accepted.
         if (20 == variableId) {
-            this.setMyCardViewModel((MyCardViewModel) variable);
+            this.setViewModel((MyCardViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -221,10 +221,10 @@ public final class MyCardBinding extends MyCardPagerBinding {
     }
 
     @Override
-    public final void setMyCardViewModel(MyCardViewModel myCardViewModel) {
+    public final void setViewModel(MyCardViewModel myCardViewModel) {
         // Observe the new model in slot 0.
         this.updateRegistration(0, myCardViewModel);
-        this.mMyCardViewModel = myCardViewModel;
+        this.mViewModel = myCardViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

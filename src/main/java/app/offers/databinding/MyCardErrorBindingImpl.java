@@ -34,7 +34,7 @@ public final class MyCardErrorBindingImpl extends MyCardBindingBase {
     public final void setMyCardViewModel(MyCardViewModel mycardviewmodel) {
         // Registering slot 0 routes later changes on this view model to onFieldChange.
         updateRegistration(0, mycardviewmodel);
-        mViewModel = mycardviewmodel;
+        viewModel = mycardviewmodel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -50,7 +50,7 @@ public final class MyCardErrorBindingImpl extends MyCardBindingBase {
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MyCardViewModel mycardviewmodel = mViewModel;
+        MyCardViewModel mycardviewmodel = viewModel;
         MyCardTryAgainClickListener mycardtryagainclickhandler = null;
         int visibility = 0;
         // A retry-count change alone (flags 2) refreshes visibility. It leaves the click listener

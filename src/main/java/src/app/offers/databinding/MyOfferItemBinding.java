@@ -15,26 +15,26 @@ import com.calberel.android.framework.font.FontTextView;
  * runs.
  */
 public abstract class MyOfferItemBinding extends ViewDataBinding {
-    public final FontTextView actionTextView;
-    public final FontTextView descriptionTextView;
+    public final FontTextView subtitleTv;
+    public final FontTextView offerTermsTv;
     public final FrameLayout frameLayout;
-    public final FontTextView labelTextView;
-    public final UnderlineTextview underlineTextView;
+    public final FontTextView offerDateTv;
+    public final UnderlineTextview offerTitleTv;
     public MyOfferItemViewModel viewModel;
 
     public abstract void setViewModel(MyOfferItemViewModel myOfferItemViewModel);
 
     /**
-     * Three arguments share the type FontTextView. Callers must pass them in the order label,
-     * description, action, because the compiler cannot catch a swap.
+     * Three arguments share the type FontTextView. Callers must pass them in the order
+     * date, terms, subtitle, because the compiler cannot catch a swap.
      */
     public MyOfferItemBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout2, FontTextView fontTextView, FontTextView fontTextView2, UnderlineTextview underlineTextview, FontTextView fontTextView3) {
         // The implementing subclass may register up to 2 observable slots.
         super(dataBindingComponent, view, 2);
         this.frameLayout = frameLayout2;
-        this.labelTextView = fontTextView;
-        this.descriptionTextView = fontTextView2;
-        this.underlineTextView = underlineTextview;
-        this.actionTextView = fontTextView3;
+        this.offerDateTv = fontTextView;
+        this.offerTermsTv = fontTextView2;
+        this.offerTitleTv = underlineTextview;
+        this.subtitleTv = fontTextView3;
     }
 }
