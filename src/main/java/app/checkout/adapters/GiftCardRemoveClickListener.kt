@@ -10,9 +10,9 @@ import com.calberel.android.framework.component.cache.beans.CachePolicy
 import com.calberel.android.framework.component.network.NetworkManager2
 import com.calberel.android.framework.component.network.beans.ContentType
 import com.calberel.android.framework.component.network.beans.HttpVerb
-import app.databinding2.ServiceCallback
+import app.databinding2.ServiceCallbackImpl as ServiceCallback
 import app.common2.AppHelper
-import app.config2.ShopConfig
+import app.config2.ShopUtils as ShopConfig
 import app.session3.SessionCookieHelper
 import app.basket4.CheckoutService
 import requests.ServiceRequestBuilder
@@ -69,7 +69,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                     // card number and payment reference, then joined onto the shop domain.
                     val finalUrl = SessionCookieHelper.joinUrl(
                         url, String.format(
-                            path,
+                            path!!,
                             orderId.toString(),
                             cardNumber,
                             paymentReference
@@ -80,7 +80,7 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                     // This DELETE changes the order, so no cached response is used.
                     builder.cachePolicy = CachePolicy.NEVER
                     builder.contentType = ContentType.JSON.value()
-                    builder.cookies = true
+                    builder.useSession = true
                     builder.addHeader("siteId", activity.getResources().getString(R.string.site_id))
                     builder.addHeader("x-client-id", ShopConfig.lookupString(
                         "Shop",
@@ -96,14 +96,14 @@ class GiftCardRemoveClickListener(val adapter: GiftCardListAdapter, val position
                     // The checkout service's timeout in milliseconds is narrowed to Int for the
                     // builder.
                     val timeMillis = CheckoutService.getTimeoutMillis()
-                    builder.timeoutMs = timeMillis.toInt()
+                    builder.timeout = timeMillis.toInt()
                     val serviceRequest = builder.build()
                     // The outcome is delivered to the activity's listener through ServiceCallback.
                     NetworkManager2.enqueueRequest(activity, serviceRequest, ServiceCallback(CheckoutListener, 6))
                 } catch (e: Exception) {
                     // Any exception while building or queueing is reported to the same listener as
                     // a 400 with the exception text, and is also logged.
-                    CheckoutListener.onFailure(
+                    CheckoutListener.onError(
                         400,
                         e.toString()
                     )

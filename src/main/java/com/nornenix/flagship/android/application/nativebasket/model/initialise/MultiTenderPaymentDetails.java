@@ -16,6 +16,8 @@ public class MultiTenderPaymentDetails implements Serializable {
     private CardDetails cardDetails;
     @SerializedName("giftCardDetails")
     private GiftCardDetails giftCardDetails;
+    @SerializedName("paymentReference")
+    private String paymentReference;
 
     public String getPaymentType() {
         return paymentType;
@@ -27,6 +29,10 @@ public class MultiTenderPaymentDetails implements Serializable {
 
     public GiftCardDetails getGiftCardDetails() {
         return giftCardDetails;
+    }
+
+    public String getPaymentReference() {
+        return paymentReference;
     }
 
     /**
