@@ -25,7 +25,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // other action value opens the advantage card instead.
         switch (action) {
             case 0:
-                context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + UAirship.getPackageName())));
+                context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + UAirship.e())));
                 return;
             default:
                 AppUtils.openTelreZa(context, false);

@@ -16,6 +16,6 @@ fun <VMF> CreationExtras.a(callback: (VMF) -> ViewModel): MutableCreationExtras 
     // Passes the untyped factory on to the typed callback.
     @Suppress("UNCHECKED_CAST")
     val creationCallback = { factory: Any? -> callback(factory as VMF) }
-    mutable[HiltViewModelFactory.CREATION_CALLBACK_KEY] = creationCallback
+    mutable[HiltViewModelFactory.creationExtrasKey] = creationCallback
     return mutable
 }

@@ -14,4 +14,14 @@ public class KlarnaFaqContentModel implements Serializable {
         this.question = question;
         this.answer = answer;
     }
+
+    /** The question, as the FAQ list shows it as a heading (null on an answer entry). */
+    public String getTitle() {
+        return this.question;
+    }
+
+    /** The answer, as the FAQ list shows it as text (null on a question entry). */
+    public String getContent() {
+        return this.answer;
+    }
 }

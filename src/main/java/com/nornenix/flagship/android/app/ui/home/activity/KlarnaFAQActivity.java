@@ -41,8 +41,8 @@ public class KlarnaFAQActivity extends BaseBasketActivity {
         ArrayList contentLists = klarnaFaqModel != null ? klarnaFaqModel.getContentList() : new ArrayList<>();
 
         FaqContentAdapter adapter = new FaqContentAdapter();
-        adapter.items = contentLists;
-        adapter.context = this;
+        adapter.faqList = contentLists;
+        adapter.klarnaFAQActivity = this;
         RecyclerView mKlarnaRecyclerView = findViewById(R.id.rv_klarna_faq_list);
         mKlarnaRecyclerView.setAdapter(adapter);
         mKlarnaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
