@@ -4,6 +4,7 @@ import android.os.Build;
 
 import app.camera.DeviceProfile;
 
+import com.belritra.datacapture.core.internal.module.source.NativeCameraApi;
 import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
 
 /**
@@ -44,6 +45,16 @@ public abstract class DeviceModelPattern {
 
     public boolean isCamera2Capable() {
         return Build.VERSION.SDK_INT >= 33;
+    }
+
+    /** As CameraConfig: Camera2 from API 33 on, in step with isCamera2Capable, else Camera1. */
+    public NativeCameraApi getCameraApi() {
+        return Build.VERSION.SDK_INT >= 33 ? NativeCameraApi.CAMERA2 : NativeCameraApi.CAMERA1;
+    }
+
+    /** As CameraConfig: no zoom unless a model says so. */
+    public boolean isZoomSupported() {
+        return false;
     }
 
     /** Integer.MAX_VALUE means no limit. */

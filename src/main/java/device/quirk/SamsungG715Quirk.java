@@ -1,8 +1,8 @@
 package device.quirk;
 
-import app.camera.CameraConfig;
+import device.DeviceModelPattern;
 
-public final class SamsungG715Quirk extends CameraConfig {
+public final class SamsungG715Quirk extends DeviceModelPattern {
 
     public static final SamsungG715Quirk instance = new SamsungG715Quirk();
     public static final String pattern = "sm-g715fn|sm-g715f|sm-g715u1|sm-g715u|sm-g715w";

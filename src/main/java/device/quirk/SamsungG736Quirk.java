@@ -1,11 +1,11 @@
 package device.quirk;
 
-import app.camera.CameraConfig;
+import device.DeviceModelPattern;
 import app.camera.DeviceProfile;
 
 import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
 
-public final class SamsungG736Quirk extends CameraConfig {
+public final class SamsungG736Quirk extends DeviceModelPattern {
 
     public static final SamsungG736Quirk instance = new SamsungG736Quirk();
     public static final String pattern = "sm-g736u|sm-g736u1|sm-g736b";
@@ -19,7 +19,7 @@ public final class SamsungG736Quirk extends CameraConfig {
     /**
      * Sets both a profile and a focus strategy, unlike most quirks here.
      */
-    @Override public final NativeFocusStrategy focusStrategy() {return NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN;}
+    @Override public final NativeFocusStrategy getFocusStrategy() {return NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN;}
     @Override public final boolean isCamera2Capable() {return true;}
     @Override public final String getPattern() {return pattern;}
 }

@@ -1,8 +1,8 @@
 package device.quirk;
 
-import app.camera.CameraConfig;
+import device.DeviceModelPattern;
 
-public final class SamsungG965Quirk extends CameraConfig {
+public final class SamsungG965Quirk extends DeviceModelPattern {
 
     public static final SamsungG965Quirk instance = new SamsungG965Quirk();
     /**

@@ -1,8 +1,8 @@
 package device.quirk;
 
-import app.camera.CameraConfig;
+import device.DeviceModelPattern;
 
-public final class SamsungN970Quirk extends CameraConfig {
+public final class SamsungN970Quirk extends DeviceModelPattern {
 
     public static final SamsungN970Quirk instance = new SamsungN970Quirk();
     public static final String pattern = "sm-n970*";

@@ -1,10 +1,10 @@
 package device.quirk;
 
-import app.camera.CameraConfig;
+import device.DeviceModelPattern;
 
 import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
 
-public final class SamsungS901Quirk extends CameraConfig {
+public final class SamsungS901Quirk extends DeviceModelPattern {
 
     public static final SamsungS901Quirk instance = new SamsungS901Quirk();
     /**
@@ -12,7 +12,7 @@ public final class SamsungS901Quirk extends CameraConfig {
      */
     public static final String pattern = "sm-s901.*|sm-s906.*|sm-s908";
 
-    @Override public final NativeFocusStrategy focusStrategy() {return NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN;}
+    @Override public final NativeFocusStrategy getFocusStrategy() {return NativeFocusStrategy.CONTINUOUS_UNTIL_NO_SCAN;}
     @Override public final boolean isCamera2Capable() {return true;}
     @Override public final String getPattern() {return pattern;}
 }
