@@ -2,7 +2,7 @@ package com.nornenix.flagship.android.app;
 
 import android.content.Intent;
 
-import com.nornenix.flagship.android.app.widget.EncryptionUtil;
+import app.util2.AppUtils;
 import com.calberel.android.application.common.Constants;
 import com.calberel.android.cui.service.BaseIntentService;
 
@@ -28,7 +28,7 @@ public class EncryptionIntentService extends BaseIntentService{
     @Override protected void onHandleIntent(Intent intent) {
 
         //init EncryptionUtil
-        EncryptionUtil.initialize(getApplication());
+        AppUtils.migrateDatabaseEncryption(getApplication());
     }
 
     @Override

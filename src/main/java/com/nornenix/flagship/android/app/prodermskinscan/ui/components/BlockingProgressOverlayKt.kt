@@ -1,3 +1,4 @@
+@file:JvmName("ProDermComponentsKt")
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components
 
 import androidx.compose.foundation.background
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.calberel.mobile.android.bootscommon.R
 
 @Composable
+@JvmName("BooleanContent")
 internal fun BlockingProgressOverlay(
     isLoading: Boolean
 ) {
