@@ -144,6 +144,12 @@ public abstract class SessionCookieHelper {
 
     // ---- WebView cookies ----
 
+    /** Puts the session values kept in memory back to their start values (no shop domain yet). */
+    public static void reset() {
+        cookieDomain = "";
+        cookiesMigrated = false;
+    }
+
     public static void setCookieDomain(String domain) {
         cookieDomain = resolveUrl(domain);
     }

@@ -252,12 +252,13 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
         }
 
         @JvmStatic
-        fun requireNonNullProvided(spec: Any?) {
+        fun <T> requireNonNullProvided(spec: T?): T {
             if (spec == null) {
                 throw NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method"
                 )
             }
+            return spec
         }
 
         @JvmStatic

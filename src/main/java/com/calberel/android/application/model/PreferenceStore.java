@@ -41,6 +41,15 @@ public class PreferenceStore {
     protected PreferenceStore() {
     }
 
+    /**
+     * Chooses the settings file of this build (ROI or UK), as the application does at start up, for
+     * code that can run before it (the upgrade receiver).
+     */
+    public static void initialize(Context context) {
+        prefName = context.getResources().getBoolean(com.nornenix.flagship.android.R.bool.IS_ROI_BUILD)
+                ? "BootsROIPref" : "BootsUKPref";
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }

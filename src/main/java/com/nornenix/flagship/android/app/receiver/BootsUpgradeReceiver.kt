@@ -59,7 +59,7 @@ class BootsUpgradeReceiver : BroadcastReceiver() {
             var reminderDTOList: ReminderDTOList? = null
             var cursor: Cursor? = null
             try {
-                cursor = context.contentResolver.query(ReminderUris.CONTENT_URI, null, "R_DELETED = 'N'", null, null)
+                cursor = context.contentResolver.query(ReminderUris.contentUri, null, "R_DELETED = 'N'", null, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     while (true) {
                         val json = cursor.getString(cursor.getColumnIndex("Query_Response"))
@@ -204,9 +204,9 @@ class BootsUpgradeReceiver : BroadcastReceiver() {
 
             // The stored card image is read and written back through saveBitmap. Nothing happens
             // when no image is stored.
-            val advCardBitmap = TelreZaUtils.getSavedBitmap(context)
+            val advCardBitmap = TelreZaUtils.loadDecryptedBarcodeBitmap(context)
             advCardBitmap?.let { bitmap ->
-                TelreZaUtils.saveBitmap(context, bitmap)
+                TelreZaUtils.saveBarcodeBitmap(context, bitmap)
             }
             val roiBuild: Boolean =
                 CookieHelper.application.resources.getBoolean(bool.IS_ROI_BUILD)

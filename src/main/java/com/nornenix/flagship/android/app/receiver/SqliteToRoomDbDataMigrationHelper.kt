@@ -2,14 +2,15 @@ package com.nornenix.flagship.android.app.receiver
 
 import android.content.Context
 
-import com.nornenix.flagship.android.app.AppComponent
+import com.nornenix.flagship.android.app.AppComponent2
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDbRepositoryImpl
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject
 
 import app.checkout.util.ViewUtils
 import app.search.SearchSuggestionEntity
-import storeutil.AppUtils
+import app.storeutil.AppUtils
+import com.calberel.android.framework.modernization.data.local.db.BootsAppRoomDatabase
 import database.RecentSearchStore
 
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ fun migrateOldSearchData(context: Context) {
         val appComponent = AppUtils.getEntryPoint(
             context, ShopLocalDataSource::class.java)
 
-        val roomDatabase = (appComponent as AppComponent).appRoomDatabase.get()
+        val roomDatabase = (appComponent as AppComponent2).appRoomDatabase.get() as BootsAppRoomDatabase
 
         val localDbRepository = ShopLocalDbRepositoryImpl(
             ViewUtils.requireNonNullProvided(roomDatabase.getAppDao())
@@ -33,7 +34,7 @@ fun migrateOldSearchData(context: Context) {
 
         // If the store or its list is null or empty, nothing is migrated.
         val data: MutableList<ShopSearchResultObject>? =
-            recentSearchStore?.loadAll()
+            recentSearchStore?.let { RecentSearchStore.loadAll() as MutableList<ShopSearchResultObject> }
 
         data?.let {
 
@@ -48,14 +49,15 @@ fun migrateOldSearchData(context: Context) {
                     // remaining entries in the old store.
                     localDbRepository.insert(
                         SearchSuggestionEntity(
-                            query = term!!,
-                            position = index
+                            id = 0,
+                            searchTerm = term!!,
+                            displayPosition = index
                         )
                     )
 
                     // An entry is deleted only after its insert returns, so a failure never
                     // removes an entry that was not inserted.
-                    recentSearchStore!!.deleteByTerm(term)
+                    RecentSearchStore.deleteByTerm(term)
 
                 }
 
