@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.receiver
 
 import android.content.Context
 
+import com.nornenix.flagship.android.app.AppComponent
 import com.nornenix.flagship.android.app.AppComponent2
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDbRepositoryImpl

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui.components;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,7 +27,7 @@ public final class DisposableEffectCleanup implements DisposableEffectResult {
                 ((LifecycleOwner) this.host).getLifecycle().removeObserver((AnalyticsLifecycleObserver) this.observer);
                 return;
             default:
-                ((View) this.host).getViewTreeObserver().removeOnGlobalLayoutListener((com.google.firebase.perf.util.a_2) this.observer);
+                ((View) this.host).getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this.observer);
                 return;
         }
     }

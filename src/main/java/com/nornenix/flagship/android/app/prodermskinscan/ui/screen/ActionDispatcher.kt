@@ -45,7 +45,9 @@ class ActionDispatcher(
                 // or the cast throws.
                 val self      = first  as NonReportingOverrideStrategy
                 val fromSuper = second as CallableMemberDescriptor
-                self.c(fromSuper, arg as CallableMemberDescriptor)
+                // The step itself is kotlin-reflect's private lambda over its override strategy,
+                // which the library runs; nothing in the app creates this mode.
+                throw UnsupportedOperationException("kotlin-reflect's own step")
             }
         }
     }

@@ -23,7 +23,7 @@ public final class SubmitUniqueIdAction implements Function0 {
     public final Object invoke() {
         // The value is read when invoked, not when built, so the latest entered text is sent.
         String str = (String) this.$uniqueIdState.getValue();
-        this.$viewModel.submitUniqueId(str, false);
+        this.$viewModel.fetchMagicUrl(str, false);
         return Unit.INSTANCE;
     }
 }
