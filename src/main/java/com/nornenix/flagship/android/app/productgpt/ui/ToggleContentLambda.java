@@ -29,7 +29,7 @@ public final class ToggleContentLambda implements Function2 {
         ((Integer) count).intValue();
         // Bit 0 marks this call as a restart of the scope.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        UserInputCtaKt.UserInputCta(this.$btnEnabled, this.$onPrimary, (Composer) composer, updatedFlags);
+        UserInputCtaKt.UserInputCTA(this.$btnEnabled, this.$onPrimary, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
