@@ -8,7 +8,7 @@ import android.appcompat.base.OfferCodeActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
-import shop.ShopUtils;
+import app.config2.ShopUtils;
 
 /**
  * Shows delivery details HTML passed in the intent, or a product tour page when the product_tour
@@ -106,7 +106,7 @@ public class DeliveryDetailsActivity extends OfferCodeActivity {
         com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2 formBuilder = FeedbackController.buildPassiveForm(this);
         formBuilder.b_2 = "PDPDeliveryDetailsPage";
         oneTrustHandler = formBuilder.p();
-        oneTrustHandler.startForScreen("PDPDeliveryDetailsPage");
+        oneTrustHandler.onScreenChanged("PDPDeliveryDetailsPage");
     }
 
     @Override

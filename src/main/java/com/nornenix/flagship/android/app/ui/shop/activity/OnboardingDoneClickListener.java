@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.calberel.android.application.utils.TrackingUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import app.common2.AppHelper;
-import config.ShopConfig;
+import app.config2.ShopUtils;
 
 public final class OnboardingDoneClickListener implements View.OnClickListener {
     public final ShopOnBoardingActivity shopOnBoardingActivity;
@@ -20,7 +20,7 @@ public final class OnboardingDoneClickListener implements View.OnClickListener {
         ShopOnBoardingActivity shopOnBoardingActivity = this.shopOnBoardingActivity;
         // When openShopOrHolding returns false, nothing is tracked or tagged and this screen stays
         // open.
-        if (!ShopConfig.openShopOrHolding(shopOnBoardingActivity, shopOnBoardingActivity.isShopSearchSelected, shopOnBoardingActivity.isFromIsmFlow)) {
+        if (!ShopUtils.openShopOrHolding(shopOnBoardingActivity, shopOnBoardingActivity.isShopSearchSelected, shopOnBoardingActivity.isFromIsmFlow)) {
             return;
         }
         String pageName = shopOnBoardingActivity.getString(R.string.omnitureShopOnboarding);

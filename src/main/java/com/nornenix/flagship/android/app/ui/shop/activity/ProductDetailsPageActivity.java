@@ -2030,7 +2030,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         ratingCountText.setOnClickListener(new ViewReviewsClickListener(this));
         avgRatingBar.setOnTouchListener(new ViewReviewsTouchListener(this));
         avgRatingCountText.setOnClickListener(new ExpandReviewsClickListener(this));
-        addToBasketButton.setOnClickListener(new ProductDetailsSecondaryClickListener(this));
+        addToBasketButton.setOnClickListener(new VatDialogClickListener(this));
         showMoreText.setOnClickListener(new ShowMoreToggleListener(this));
         favouriteImage.setOnClickListener(new PdpFavouriteClickListener(this));
         deliveryText.setOnClickListener(new DeliveryExpandListener(this));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import analytics.TrackingConfig;
+import app.common2.AppHelper;
 import android.appcompat.base.OfferCodeActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -70,12 +70,12 @@ public class ShopOnBoardingActivity extends OfferCodeActivity {
         hashMap.put("homescreen_icon", getString(R.string.omnitureShopOnboardingEvarString));
         String string7 = getString(R.string.omnitureShopOnboardingLaning);
         getApplication();
-        String trackingKey = TrackingConfig.trackingKey;
+        String trackingKey = AppHelper.trackingKey;
         TrackingUtils.trackEvent(string7, null, hashMap, null);
         footerButton.setOnClickListener(new OnboardingDoneClickListener(this));
         // The toolbar recolour and hiding of the gray divider apply only when the base activity
         // has a header view.
-        View header = this.headerView;
+        View header = this.toolbar;
         if (header != null) {
             header.setBackgroundColor(ContextCompat.getColor(this, R.color.app_chrometab_toolbar_background_color));
             View grayLine = findViewById(R.id.gray_line);

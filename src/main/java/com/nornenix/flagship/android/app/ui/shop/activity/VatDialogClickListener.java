@@ -22,7 +22,7 @@ public final class VatDialogClickListener implements View.OnClickListener {
             // Without a selected variant the user goes straight to the basket. With one, the
             // tax-exemption sheet is shown first.
             if (!productActivity2.isVariantSelected) {
-                ProductDetailsPageActivity.navigateToBasket(productActivity2);
+                ProductDetailsPageActivity.onAddToBasketClicked(productActivity2);
             } else {
                 BottomSheetDialog vatDialog = new BottomSheetDialog(productActivity2);
                 vatDialog.setContentView(R.layout.tax_exampt);

@@ -797,6 +797,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+    /** The retry button of a search alert: asks again for the page level last requested. */
+    public final void retrySearch() {
+        loadSearchPage(requestedTierLevel);
+    }
+
     public final void loadSearchPage(int requestedLevel) {
         if (!AppHelper.isNetworkConnected(getActivity())) {
             // The retry listener carries requestedLevel, so retrying asks again for the same page.
