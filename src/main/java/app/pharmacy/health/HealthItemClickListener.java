@@ -162,7 +162,7 @@ public final class HealthItemClickListener implements View.OnClickListener {
                             LaunchIntentManager.launchGarteRen(context, intent, id);
                         } else if (!LoginUtils.isSessionValid()) {
                             Intent intent = new Intent();
-                            intent.putExtra(LoginUtils.LOGIN_EXTRA_KEY, false);
+                            intent.putExtra(LoginUtils.loginWindowFullSizeKey, false);
                             intent.putExtra("HEADER", true);
                             intent.putExtra("HEADER_TEXT", "Appointment booking");
                             intent.putExtra("COOKIE_DOMAIN", s);

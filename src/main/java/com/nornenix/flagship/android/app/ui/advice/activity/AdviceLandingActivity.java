@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.AppHelper;
+import app.helper.AppHelper;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.R;

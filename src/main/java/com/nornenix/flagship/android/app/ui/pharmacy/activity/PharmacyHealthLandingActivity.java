@@ -14,7 +14,7 @@ import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.DeviceUtils;
-import deeplink.AppUtils;
+import app.util2.AppUtils;
 import app.common2.AppHelper;
 import app.offers.nav.MenuItem2;
 import app.events2.ReminderUtils;
@@ -102,14 +102,14 @@ public class PharmacyHealthLandingActivity extends BottomNavBaseActivity {
             ArrayList<MenuItem2> items = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 MenuItem2 menuItem2 = new MenuItem2();
-                menuItem2.menuId = array.getJSONObject(i).getString("menuId");
-                menuItem2.label = array.getJSONObject(i).getString("label");
+                menuItem2.type = array.getJSONObject(i).getString("menuId");
+                menuItem2.title = array.getJSONObject(i).getString("label");
                 menuItem2.rank = array.getJSONObject(i).getString("rank");
                 menuItem2.display = array.getJSONObject(i).getBoolean("display");
-                menuItem2.iconUrl = array.getJSONObject(i).getString("iconUrl");
+                menuItem2.imageUrl = array.getJSONObject(i).getString("iconUrl");
                 array.getJSONObject(i).getBoolean("nativeLink");
-                menuItem2.destinationUrl = array.getJSONObject(i).getString("destinationUrl");
-                menuItem2.external = array.getJSONObject(i).getBoolean("external");
+                menuItem2.url = array.getJSONObject(i).getString("destinationUrl");
+                menuItem2.openExternally = array.getJSONObject(i).getBoolean("external");
                 items.add(menuItem2);
             }
             return items;
