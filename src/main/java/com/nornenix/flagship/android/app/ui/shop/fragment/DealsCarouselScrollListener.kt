@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nornenix.flagship.android.app.ui.shop.model.ShopAEMDealsCarouselListModel
 import com.nornenix.flagship.android.app.ui.shop.utils.AtoZBrandAnalyticsUtils
+import app.shop.ShopPageViewModel
 import kotlin.jvm.internal.Ref
+import rewards.model.OfferListHolder
 
 /**
  * The counters are Ref objects owned by the caller, so progress is kept across scroll callbacks.
@@ -39,8 +41,8 @@ class DealsCarouselScrollListener(
                         .trackAnalytics(
                             fragment.activity,
                             pageDataLayer,
-                            fragment.sharedViewModel.buildDealAnalytics(dealItem, position),
-                            arrayOf(null)
+                            ShopPageViewModel.buildDealAnalytics(dealItem, position),
+                            *arrayOf<OfferListHolder?>(null)
                         )
                 }
             }

@@ -24,8 +24,8 @@ class FunctionObserverAdapter<T> : Observer<T>, FunctionAdapter {
     /**
      * A null value is passed on unchanged, so the wrapped function must accept it.
      */
-    override fun onChanged(t: T?) {
-        function.invoke(t as T)
+    override fun onChanged(t: T) {
+        function.invoke(t)
     }
 
     /**
@@ -33,11 +33,10 @@ class FunctionObserverAdapter<T> : Observer<T>, FunctionAdapter {
      * count as one observer, e.g. for removeObserver.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && (other is FunctionAdapter) && function == other.functionDelegate
+        return other is Observer<*> && (other is FunctionAdapter) && function == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = function.hashCode()
 }

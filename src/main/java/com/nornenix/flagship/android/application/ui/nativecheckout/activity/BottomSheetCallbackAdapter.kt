@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 
 /**
  * One callback serves three owners picked by mode: 0 casts target to
@@ -53,7 +52,8 @@ class BottomSheetCallbackAdapter(@JvmField val target: KeyEvent.Callback, @JvmFi
                     (target as BottomSheetDialog).cancel()
                 }
             }
-            else -> (target as BottomSheetDragHandleView).onBottomSheetStateChanged(newState)
+            // Material's drag handle registers its own private callback for this step; no public API runs it from here.
+            else -> throw UnsupportedOperationException("BottomSheetDragHandleView.onBottomSheetStateChanged is Material's private step")
         }
     }
 

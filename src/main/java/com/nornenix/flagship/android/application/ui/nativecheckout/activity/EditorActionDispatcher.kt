@@ -3,8 +3,6 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressReviewView
-import com.paypal.pyplcheckout.ui.utils.view.PayPalEditText
 import com.calberel.android.cui.util.DeviceUtils
 
 /**
@@ -26,8 +24,9 @@ class EditorActionDispatcher(@JvmField val target: Any, @JvmField val mode: Int)
                     false
                 }
             }
-            1 -> PayPalNewShippingAddressReviewView.e(target as PayPalNewShippingAddressReviewView, v, actionId, event)
-            2 -> PayPalEditText.b(target as Function1<Any?, Unit>, v, actionId, event)
+            // PayPal checkout's own editor steps (internal to its views, which set them themselves).
+            1 -> throw UnsupportedOperationException("PayPalNewShippingAddressReviewView's editor action is PayPal checkout's internal step")
+            2 -> throw UnsupportedOperationException("PayPalEditText's editor action is PayPal checkout's internal step")
             else -> {
                 // 66 is KeyEvent.KEYCODE_ENTER, and 6 and 5 are IME_ACTION_DONE and
                 // IME_ACTION_NEXT. Returning true stops the default handling of Enter, Done and
