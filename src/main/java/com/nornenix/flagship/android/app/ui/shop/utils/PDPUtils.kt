@@ -13,13 +13,13 @@ import com.appsflyer.AppsFlyerLib
 import com.nornenix.flagship.android.app.ui.shop.model.PricingInfo
 import com.nornenix.flagship.android.app.ui.shop.model.ProductInfo
 import com.nornenix.flagship.android.shop.ui.shop.R
-import com.veltatia.mobile.walgreen.AppConstants
+import app.common2.AppConfig
 
 import afdata.AfItemData
 
-import aflisteners.AppsFlyerEventListener
+import app.analytics2.AppsFlyerCallback
 
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 import holding.HoldingPageLookup
 import tracking.AppsFlyerHelper
@@ -99,8 +99,8 @@ class PDPUtils {
         AppsFlyerHelper.putCartValues(values, afCommonEventData)
         // The event is logged only when both flags are true; otherwise the map is built and then
         // dropped.
-        if (AppConstants.levelEnabled && io.reactivex.internal.observers.b.f_3) {
-            AppsFlyerLib.getInstance().logEvent(activity, eventName, values, AppsFlyerEventListener(activity, eventName, values))
+        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
+            AppsFlyerLib.getInstance().logEvent(activity, eventName, values, AppsFlyerCallback(activity, eventName, values))
         }
     }
 }
