@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
 import com.onetrust.otpublishers.headless.UI.TVUI.datautils.d_2;
 import app.common2.AppHelper;
-import quasatra.QuasaTraHelper;
+import app.events2.ReminderUtils;
 import app.toolbar.BaseToolbarActivity;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -34,9 +34,9 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
     public final void proceedAndFinish() {
         try {
             String tag = AppHelper.defaultText;
-            File file = AppHelper.getAppFile(getApplication(), ".pill_reminder");
+            File file = AppHelper.getOrCreateAppDirectory(getApplication(), ".pill_reminder");
             if (file.exists()) {
-                QuasaTraHelper.deleteFile(file);
+                ReminderUtils.deleteFile(file);
             }
         } catch (Exception e) {
             String tag = AppHelper.defaultText;
@@ -52,7 +52,7 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
             intent.putExtra("MESSAGE_CLEAR_TOP", true);
             startActivity(intent);
         } else if (getIntent().getBooleanExtra("need_to_launch_pr", true)) {
-            QuasaTraHelper.openQuasaTraTutorial(this, getIntent().getBooleanExtra("isFromHomePage", false));
+            ReminderUtils.openQuasaTraTutorial(this, getIntent().getBooleanExtra("isFromHomePage", false));
         }
         // RESULT_OK is reported on every path, including when nothing is launched.
         setResult(-1);
@@ -72,7 +72,7 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_terms_layout);
-        setupToolbar(getString(R.string.pill_reminders_title));
+        setActionBarTitle(getString(R.string.pill_reminders_title));
         this.toolbar.setTitleTextColor(getResources().getColor(R.color.app_action_bar_title_color));
         this.toolbar.setBackgroundColor(getResources().getColor(android.R.color.white));
         this.toolbar.setNavigationIcon(R.drawable.remove_blue);
