@@ -39,7 +39,7 @@ public class SoundFeatureAvailableNotificationHandler extends BroadcastReceiver 
         Cursor cursor = null;
         ReminderDTOList reminderDTOList = null;
         try {
-            Uri uriReminders = ReminderUris.CONTENT_URI;
+            Uri uriReminders = ReminderUris.contentUri;
             cursor = context.getContentResolver().query(uriReminders,
                     null, "R_DELETED = 'N' AND R_IS_ON = 'Y'", null, null);
             if (cursor != null) {

@@ -118,7 +118,7 @@ public class PermissionMessageWidget extends RelativeLayout {
                     manualRxButton.setVisibility(GONE);
                 }
             }
-            String brand = AppConfig.BRAND;
+            String brand = AppConfig.brand;
         }
     }
 

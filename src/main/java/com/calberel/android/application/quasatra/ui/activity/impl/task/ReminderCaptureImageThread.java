@@ -12,7 +12,7 @@ import app.common2.AppConfig;
 import app.events2.ReminderUtils;
 import app.utils.AppUtils;
 
-import com.veltatia.mobile.walgreen.AppLogger;
+import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.utils.FileUtils2;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +52,7 @@ public class ReminderCaptureImageThread extends Thread
       // directory; the handler gets no message.
       Thread.sleep(150L);
 
-      int state = ReminderUtils.state;
+      int state = ReminderUtils.NO_FLAGS;
       if (this.bitmapOrginal != null) {
         this.bitmapOrginal.recycle();
       }
@@ -106,7 +106,7 @@ public class ReminderCaptureImageThread extends Thread
         catch (FileNotFoundException ex) {
           // rxImageFile stays null here, so the code below falls through to the failure path.
           ReminderUtils.deleteFile(ReminderUtils.getRxDirectory(this.activity));
-          AppLogger.logErrorMessage(ex, "ReminderCaptureImageThread");
+          StoreUtils.logErrorMessage(ex, "ReminderCaptureImageThread");
         }
 
         if (this.rxImageFile != null)
@@ -157,7 +157,7 @@ public class ReminderCaptureImageThread extends Thread
       // Restores the interrupt flag that sleep() cleared.
       Thread.currentThread().interrupt();
       ReminderUtils.deleteFile(ReminderUtils.getRxDirectory(this.activity));
-      AppLogger.logErrorMessage(interruptedException, "ReminderCaptureImageThread");
+      StoreUtils.logErrorMessage(interruptedException, "ReminderCaptureImageThread");
     }
   }
 }
