@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import common.ComposerCacheHelper;
 import com.calberel.android.application.offers.R;
-import com.calberel.android.application.utils.OmnitureUtils;
-import com.calberel.android.cui.navigation.NavigationRouter;
+import com.calberel.android.application.utils.TrackingUtils;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import analytics.Analytics;
 import flow.FlowNavigator;
 
@@ -30,7 +30,7 @@ public final class UnregisteredTelreZaActivity extends AppCompatActivity
     // Every path home uses this Intent, built with the flag value 67108864 and routed to the
     // route_go destination.
     Intent intent = ComposerCacheHelper.createIntentWithFlags(67108864);
-    NavigationRouter.route(this, getString(R.string.route_go), intent);
+    LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class UnregisteredTelreZaActivity extends AppCompatActivity
       } else {
         navigateToHome();
         String analyticUrl = getString(R.string.adobeTagsForRegisterFromUnRegisterCard);
-        OmnitureUtils.trackPage(analyticUrl, null, null, null);
+        TrackingUtils.trackEvent(analyticUrl, null, null, null);
 
         FlowNavigator.openCardRegistration(this, false);
         finish();
@@ -73,7 +73,7 @@ public final class UnregisteredTelreZaActivity extends AppCompatActivity
     toolbar.setOutlineProvider(null);
     toolbar.setElevation(0.0F);
 
-    toolbar.findViewById(R.id.shop_home_icon).setOnClickListener(new ShopHomeClickListener(this));
+    toolbar.findViewById(R.id.shop_home_icon).setOnClickListener(new UnregisteredCardClickListener(this));
 
     TextView goBackText = (TextView)findViewById(R.id.go_back);
     // Wrapping the text in <u> tags makes Html.fromHtml render it underlined.
