@@ -9,11 +9,10 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import app.common2.AppHelper;
-import deeplink.AppUtils;
+import app.util2.AppUtils;
 
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.R$id;
-import com.calberel.android.application.offers.R$string;
+import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.activity.MyOffersTutorialActivity;
 import com.calberel.android.application.offers.model.TelreZaModel;
 import com.calberel.android.application.offers.transaction.response.LogOutResponse;
@@ -72,8 +71,8 @@ public class ConfirmationViewModel extends BaseViewModel{
         Uri deeplinkUri = AppUtils.getDeepLinkUri(mActivity);
         if (deeplinkUri != null) {
             String urlPath = deeplinkUri.getPath();
-            if (urlPath.endsWith(mActivity.getString(R$string.deepLinkAddMyCard)) ||
-                    urlPath.endsWith(mActivity.getString(R$string.deepLinkMyAdvCard))) {
+            if (urlPath.endsWith(mActivity.getString(R.string.deepLinkAddMyCard)) ||
+                    urlPath.endsWith(mActivity.getString(R.string.deepLinkMyAdvCard))) {
                 AppUtils.clearDeepLinkFlag(mActivity);
                 navigateToHomeActivity();
                 return;
@@ -120,7 +119,7 @@ public class ConfirmationViewModel extends BaseViewModel{
         PreferenceStore.saveBoolean(mActivity, "UPDATE_ADV_CARD", true);
         Intent intent = new Intent();
         intent.setFlags(67108864);
-        LaunchIntentManager.navigateWithConfig(mActivity, mActivity.getString(R$string.route_go), intent);
+        LaunchIntentManager.navigateWithConfig(mActivity, mActivity.getString(R.string.route_go), intent);
     }
 
     /**
@@ -129,7 +128,7 @@ public class ConfirmationViewModel extends BaseViewModel{
      */
     private void navigateToOfferLandingActivity() {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(mActivity, mActivity.getString(R$string.route_myoffer_summary_activity_class)));
+        intent.setComponent(new ComponentName(mActivity, mActivity.getString(R.string.route_myoffer_summary_activity_class)));
         intent.putExtra("BTT_TIMER", "Ntv Offer List");
         // Carries getFlow(), which is true only when setFlow(14) was called, not the intent's
         // flow.
@@ -144,10 +143,10 @@ public class ConfirmationViewModel extends BaseViewModel{
      *
      */
     private void navigateToOfferTutorialActivity() {
-        int RESULT_OK = MyOffersTutorialActivity.DEFAULT_VALUE;
+        int RESULT_OK = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
         Intent intent = new Intent();
         intent.putExtra("BTT_TIMER", "Ntv Offer Tutorial");
-        intent.setComponent(new ComponentName(mActivity, mActivity.getString(R$string.route_myoffer_tutorial_activity_class)));
+        intent.setComponent(new ComponentName(mActivity, mActivity.getString(R.string.route_myoffer_tutorial_activity_class)));
         AppUtils.copyDeepLinkExtras(mActivity, intent);
         mActivity.startActivityForResult(intent, 3);
     }
@@ -188,7 +187,7 @@ public class ConfirmationViewModel extends BaseViewModel{
         if (lastUpdatedPoint == null) {
             lastUpdatedPoint = "";
         }
-        return String.format(mActivity.getResources().getString(R$string.points_last_updated), lastUpdatedPoint);
+        return String.format(mActivity.getResources().getString(R.string.points_last_updated), lastUpdatedPoint);
     }
 
     /**
@@ -221,34 +220,34 @@ public class ConfirmationViewModel extends BaseViewModel{
             @Override
             public void onClick(View view) {
                 // Only the footer button reacts; clicks on other views are ignored.
-                if(view.getId() == R$id.footer_button) {
+                if(view.getId() == R.id.footer_button) {
 
                     // Flows 12, 14, 15 and 16 each send one tracking event. Other flows send none
                     // but still navigate.
                     switch (TelreZaUtils.getTelreZaFlow(mActivity.getIntent())) {
                         case 12: {
-                            String action = getActivity(ConfirmationViewModel.this).getString(R$string.omnitureOnboardingAddAdvantageConfirmationSelection);
+                            String action = getActivity(ConfirmationViewModel.this).getString(R.string.omnitureOnboardingAddAdvantageConfirmationSelection);
                             getActivity(ConfirmationViewModel.this).getApplication();
                             String str = AppHelper.defaultText;
                             TrackingUtils.trackEvent(action, null, null, null);
                             break;
                         }
                         case 14: {
-                            String action = getActivity(ConfirmationViewModel.this).getString(R$string.omniture_adv_card_confirm_tap_continue);
+                            String action = getActivity(ConfirmationViewModel.this).getString(R.string.omniture_adv_card_confirm_tap_continue);
                             getActivity(ConfirmationViewModel.this).getApplication();
                             String str = AppHelper.defaultText;
                             TrackingUtils.trackEvent(action, null, null, null);
                             break;
                         }
                         case 15: {
-                            String action = getActivity(ConfirmationViewModel.this).getString(R$string.omnitureOffersAddAdvantageConfirmationSelection);
+                            String action = getActivity(ConfirmationViewModel.this).getString(R.string.omnitureOffersAddAdvantageConfirmationSelection);
                             getActivity(ConfirmationViewModel.this).getApplication();
                             String str = AppHelper.defaultText;
                             TrackingUtils.trackEvent(action, null, null, null);
                             break;
                         }
                         case 16: {
-                            String action = getActivity(ConfirmationViewModel.this).getString(R$string.omnitureContinueCardAdded);
+                            String action = getActivity(ConfirmationViewModel.this).getString(R.string.omnitureContinueCardAdded);
                             getActivity(ConfirmationViewModel.this).getApplication();
                             String str = AppHelper.defaultText;
                             TrackingUtils.trackEvent(action, null, null, null);
