@@ -19,12 +19,12 @@ import java.util.Date;
  */
 public final class EditTimeClickListener implements View.OnClickListener {
     public final TodaysReminderAdapter adapter;
-    public final MonthlyViewHolder holder;
+    public final ReminderHistoryViewHolder holder;
     public final TodaysReminderDTO reminder;
 
     public EditTimeClickListener(
             TodaysReminderAdapter todaysReminderAdapter,
-            MonthlyViewHolder monthlyViewHolder,
+            ReminderHistoryViewHolder monthlyViewHolder,
             TodaysReminderDTO todaysReminder) {
         adapter = todaysReminderAdapter;
         holder = monthlyViewHolder;
@@ -33,7 +33,7 @@ public final class EditTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReminderUtils.pressViewTemporarily(holder.monthlyView.getViewRootLayout());
+        ReminderUtils.pressViewTemporarily(holder.historyView.getViewRootLayout());
         if (reminder.isHasBeenTaken()) {
             if (adapter.dateFormatter != null) {
                 // The taken time is reduced to hour and minute and placed on today's date, so only

@@ -12,12 +12,12 @@ import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
  */
 public final class TakenClickListener implements View.OnClickListener {
     public final TodaysReminderAdapter adapter;
-    public final MonthlyViewHolder holder;
+    public final ReminderHistoryViewHolder holder;
     public final TodaysReminderDTO reminder;
 
     public TakenClickListener(
             TodaysReminderAdapter todaysReminderAdapter,
-            MonthlyViewHolder monthlyViewHolder,
+            ReminderHistoryViewHolder monthlyViewHolder,
             TodaysReminderDTO todaysReminder) {
         adapter = todaysReminderAdapter;
         holder = monthlyViewHolder;
@@ -26,7 +26,7 @@ public final class TakenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReminderUtils.pressViewTemporarily(holder.monthlyView.getStatusImgRootLayout());
+        ReminderUtils.pressViewTemporarily(holder.historyView.getStatusImgRootLayout());
 
         SwipeLayout openLayout = adapter.openSwipeLayout;
         // Tapping the row that is already open only closes it. The status is not handled on this
@@ -50,7 +50,7 @@ public final class TakenClickListener implements View.OnClickListener {
                 adapter.openSwipeLayout.open();
             } else {
                 adapter.swipeOpen = false;
-                holder.monthlyView.handleStatusClick(reminder, adapter.context, adapter.reminderDataLoader);
+                holder.historyView.handleStatusClick(reminder, adapter.context, adapter.reminderDataLoader);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
 import java.util.List;
 
-import app.common2.DialogActionHandler;
 import app.common2.ReminderCallback;
 import app.ui.listeners2.ActionCallback;
 
@@ -25,7 +23,7 @@ import app.ui.listeners2.ActionCallback;
  * picker (its result goes to dateFormatter with the card's position); a manual entry can be
  * deleted.
  */
-public final class TodaysReminderAdapter extends RecyclerView.Adapter<TodaysReminderAdapter.RowHolder> {
+public final class TodaysReminderAdapter extends RecyclerView.Adapter<ReminderHistoryViewHolder> {
     public final Context context;
     public final List<TodaysReminderDTO> reminders;
     public ActionCallback reminderDataLoader;
@@ -35,52 +33,35 @@ public final class TodaysReminderAdapter extends RecyclerView.Adapter<TodaysRemi
     public int selectedPosition;
     /** The row whose swipe actions are open, if any. */
     public SwipeLayout openSwipeLayout;
+    /** Whether openSwipeLayout was opened by a tap (TakenClickListener). */
+    public boolean swipeOpen;
 
     public TodaysReminderAdapter(Context context, List<TodaysReminderDTO> reminders) {
         this.context = context;
         this.reminders = reminders;
     }
 
-    static final class RowHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView time;
-        final TextView status;
-        final TextView delete;
-
-        RowHolder(View view) {
-            super(view);
-            name = (TextView) view.findViewById(R.id.history_reminder_name);
-            time = (TextView) view.findViewById(R.id.history_reminder_time);
-            status = (TextView) view.findViewById(R.id.history_reminder_status);
-            delete = (TextView) view.findViewById(R.id.history_reminder_delete);
-        }
+    @Override
+    public ReminderHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ReminderHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.todays_reminder_row, parent, false));
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_reminder_row, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(ReminderHistoryViewHolder holder, int position) {
         final TodaysReminderDTO reminder = reminders.get(position);
-        holder.name.setText(reminder.getName());
+        holder.historyView.setDate(reminder.getName());
+        holder.historyView.setTime(reminder.getTime() != null ? ReminderUtils.formatTime(context, reminder.getTime().getTime()) : "", reminder);
         if (reminder.isHasBeenTaken() && reminder.getTaken() != null) {
-            holder.status.setText(R.string.pill_taken);
-            holder.time.setText(ReminderUtils.formatTime(context, reminder.getTaken().getTime()));
+            holder.historyView.setStatus(context.getString(R.string.pill_taken));
         } else {
-            holder.status.setText(reminder.getWasSkipped() ? R.string.pill_skipped : R.string.pill_missed);
-            holder.time.setText(reminder.getTime() != null ? ReminderUtils.formatTime(context, reminder.getTime().getTime()) : "");
+            holder.historyView.setStatus(context.getString(reminder.getWasSkipped() ? R.string.pill_skipped : R.string.pill_missed));
         }
-        // Only a taken dose has a time to change.
-        holder.itemView.setOnClickListener(reminder.isHasBeenTaken() && dateFormatter != null ? new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                new DialogActionHandler().show(context, dateFormatter, context.getString(R.string.done), reminder, selectedPosition);
-            }
-        } : null);
-        holder.delete.setVisibility(reminder.isManualEntry() ? View.VISIBLE : View.GONE);
-        holder.delete.setOnClickListener(reminder.isManualEntry() ? new DeleteReminderClickListener2(this, reminder) : null);
+        // A tap on the time changes a taken dose's time; a tap on the state opens the swipe
+        // actions of an as-needed or manual entry, or the dose's details.
+        holder.historyView.setHistoryDateTimeLayoutClickListener(new EditTimeClickListener(this, holder, reminder));
+        holder.historyView.setStatusImageTextClickListener(new TakenClickListener(this, holder, reminder));
+        holder.deleteText.setVisibility(reminder.isManualEntry() ? View.VISIBLE : View.GONE);
+        holder.deleteText.setOnClickListener(reminder.isManualEntry() ? new DeleteReminderClickListener2(this, reminder) : null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,10 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calberel.android.application.ui.impl.ReminderDetailsActivity;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
+
+import app.ui.listeners2.ActionCallback;
 
 /**
  * One past dose in a reminder's history: its date and time (tapped to change the taken time), its
@@ -57,6 +59,24 @@ public class ReminderHistoryView extends LinearLayout {
         return statusImgRootLayout;
     }
 
+    /** The date and time area, which a tap on the dose's time presses. */
+    public ViewGroup getViewRootLayout() {
+        return (ViewGroup) dateTimeLayout;
+    }
+
+    /**
+     * A tap on the state of a scheduled dose: the host is told of the selection (when it listens),
+     * then the dose's details are shown.
+     */
+    public void handleStatusClick(TodaysReminderDTO reminder, Context context, ActionCallback loader) {
+        if (loader != null) {
+            loader.onComplete();
+        }
+        if (context instanceof Activity) {
+            showDetails(reminder, (Activity) context);
+        }
+    }
+
     public void setDate(String date) {
         dateText.setText(date);
     }
@@ -85,7 +105,7 @@ public class ReminderHistoryView extends LinearLayout {
     }
 
     /** The dose's details in a dialog: when it was due, when it was taken or its state, and its note. */
-    public void showDetails(TodaysReminderDTO reminder, ReminderDetailsActivity activity) {
+    public void showDetails(TodaysReminderDTO reminder, Activity activity) {
         StringBuilder message = new StringBuilder();
         if (reminder.getTime() != null) {
             message.append(activity.getString(R.string.history_details_scheduled, ReminderUtils.formatTime(activity, reminder.getTime().getTime())));
