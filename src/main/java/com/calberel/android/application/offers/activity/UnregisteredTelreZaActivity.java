@@ -73,7 +73,7 @@ public final class UnregisteredTelreZaActivity extends AppCompatActivity
     toolbar.setOutlineProvider(null);
     toolbar.setElevation(0.0F);
 
-    toolbar.findViewById(R.id.shop_home_icon).setOnClickListener(new UnregisteredCardClickListener(this));
+    toolbar.findViewById(R.id.shop_home_icon).setOnClickListener(new ShopHomeClickListener(this));
 
     TextView goBackText = (TextView)findViewById(R.id.go_back);
     // Wrapping the text in <u> tags makes Html.fromHtml render it underlined.
