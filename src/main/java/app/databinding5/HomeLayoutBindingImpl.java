@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import app.offers.nav.OfferClickListener;
 import app.offers.nav.OfferNavigator;
 
-import com.nornenix.flagship.android.R$id;
+import com.nornenix.flagship.android.R;
 import com.calberel.android.framework.font.FontTextView;
 
 public final class HomeLayoutBindingImpl extends HomeLayoutBinding{
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
+    // The ids below are read as R$id.name, the compiled name of R.id: a static access through this typed name.
+    private static final R.id R$id = null;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +55,7 @@ import app.databinding5.PromoCardBinding;
 import app.databinding5.PromotionCardBinding;
 import app.databinding5.RebuyFavouritesBinding;
 import app.databinding5.RebuyServiceErrorBinding;
-import bindings.SharedWidgetBinding;
+import app.databinding5.FavouriteImagesBinding;
 
 /**
  * Binds the layouts declared in this module. The root layout IDs in INTERNAL_LAYOUT_ID_LOOKUP are
@@ -167,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count of 12 sizes the returned array, so indices 0 to 11 are valid. Index 0 is
             // the root view. Each cast below must agree with the view type at that index in the
             // layout, or a ClassCastException is thrown here.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ItemLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 12, null, ItemLayoutBindingImpl.sViewsWithIds);
             View view9 = (View) bindings[9];
             LinearLayout linear11 = (LinearLayout) bindings[11];
             FontTextView text2 = (FontTextView) bindings[2];
@@ -183,21 +184,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 button6, linear5, text8, button4, linear3);
             // Setting the dirty flags to -1L sets every bit, so every binding expression counts as
             // changed and the first pass evaluates them all.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Once mapBindings has located the views, their tags have done their job. Clearing
             // them keeps the binding markers from staying on the views.
-            binding.messageText.setTag(null);
-            binding.logoImage.setTag(null);
+            binding.titleText.setTag(null);
+            binding.imageView.setTag(null);
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.secondaryButton.setTag(null);
-            binding.primaryButton.setTag(null);
-            binding.buttonLayout.setTag(null);
-            binding.infoText.setTag(null);
+            binding.prescriptionButton.setTag(null);
+            binding.shopLayout.setTag(null);
+            binding.descriptionText.setTag(null);
             binding.actionButton.setTag(null);
             binding.contentLayout.setTag(null);
             // This associates the binding with its root view, so the binding can later be looked
             // up from that view.
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             // This schedules the first full evaluation of the expressions. It depends on the dirty
             // flags set above.
             binding.invalidateAll();
@@ -219,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_advantage_card_linked_0".equals(tag)) {
             // Here the size is 7, so the valid indices are 0 to 6. Only text6 and relative5 are
             // passed to the constructor. The other extracted views are cast but not stored.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CardInfoBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 7, null, CardInfoBinding.viewIdMap);
             FontTextView text6 = (FontTextView) bindings[6];
             RelativeLayout relative1 = (RelativeLayout) bindings[1];
             FontTextView text3 = (FontTextView) bindings[3];
@@ -229,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardInfoBinding binding = new CardInfoBinding(component, view, text6, relative5);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -237,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADVANTAGECARDNOTLINKED: {
           if ("layout/fragment_advantage_card_not_linked_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, AdvCardCollectBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 9, null, AdvCardCollectBinding.viewIdMap);
             FontTextView text8 = (FontTextView) bindings[8];
             LinearLayout linear4 = (LinearLayout) bindings[4];
             FontTextView text5 = (FontTextView) bindings[5];
@@ -249,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AdvCardCollectBinding binding = new AdvCardCollectBinding(component, view, linear4, image3, text6);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -257,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVLIST: {
           if ("layout/fragment_fav_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FavoriteItemsBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 5, null, FavoriteItemsBinding.viewIdMap);
             ProgressBar progress4 = (ProgressBar) bindings[4];
             RelativeLayout relative3 = (RelativeLayout) bindings[3];
             RecyclerView recycler1 = (RecyclerView) bindings[1];
@@ -265,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FavoriteItemsBinding binding = new FavoriteItemsBinding(component, view, progress4, relative3, recycler1, text2);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -273,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHEALTHCAREONLINE: {
           if ("layout/fragment_health_care_online_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PromoCardBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 9, null, PromoCardBinding.viewIdMap);
             FontButton button8 = (FontButton) bindings[8];
             RelativeLayout relative6 = (RelativeLayout) bindings[6];
             // The root sits at index 0 here and is passed in as rootLayout, so clearing its tag
@@ -286,9 +287,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FontTextView text7 = (FontTextView) bindings[7];
             FontTextView text1 = (FontTextView) bindings[1];
             PromoCardBinding binding = new PromoCardBinding(component, view, frame0);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.frameLayout.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -304,16 +305,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_healthcare_banner_0".equals(tag)) {
             // Here the size is 5. The ConstraintLayout at index 0 becomes rootLayout, and indices
             // 1 to 4 are only cast.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, BannerBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 5, null, BannerBinding.VIEW_INDICES);
             FontTextView text4 = (FontTextView) bindings[4];
             AppCompatImageView image1 = (AppCompatImageView) bindings[1];
             ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
             FontTextView text3 = (FontTextView) bindings[3];
             FontTextView text2 = (FontTextView) bindings[2];
             BannerBinding binding = new BannerBinding(component, view, constraint0);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.pendingFlags = -1L;
+            binding.root.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -323,11 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_healthcare_otherlinks_0".equals(tag)) {
             // With a size of 1 and no ID table, only the root at index 0 is mapped. This layout
             // exposes no other views.
-            LinearLayout linear0 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            LinearLayout linear0 = (LinearLayout) ViewDataBindings.mapBindings(component, view, 1, null, null)[0];
             LinearVisibilityBinding binding = new LinearVisibilityBinding(component, view, linear0);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.pendingFlags = -1L;
+            binding.root.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -337,14 +338,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_instore_advantage_card_linked_0".equals(tag)) {
             // Indices 1 to 3 are FrameLayouts passed to the binding in index order, and the
             // LinearLayout root at index 0 only has its tag cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, BarcodeBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 4, null, BarcodeBinding.VIEW_INDICES);
             FrameLayout frame1 = (FrameLayout) bindings[1];
             FrameLayout frame2 = (FrameLayout) bindings[2];
             FrameLayout frame3 = (FrameLayout) bindings[3];
             BarcodeBinding binding = new BarcodeBinding(component, view, frame1, frame2, frame3);
-            binding.mDirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -358,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROMO: {
           if ("layout/fragment_mypromo_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PromotionCardBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 6, null, PromotionCardBinding.VIEW_INDICES);
             MaterialCardView card0 = (MaterialCardView) bindings[0];
             ImageView image1 = (ImageView) bindings[1];
             View view2 = (View) bindings[2];
@@ -366,9 +367,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FontTextView text3 = (FontTextView) bindings[3];
             FontTextView text4 = (FontTextView) bindings[4];
             PromotionCardBinding binding = new PromotionCardBinding(component, view, card0, image1, view2, button5, text3, text4);
-            binding.mDirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             binding.rootCard.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -378,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_promo_banner_0".equals(tag)) {
             // The size of 5 covers the root plus four children. The LinearLayout at index 2 is
             // cast but not handed to the binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentPromoBannerBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 5, null, FragmentPromoBannerBinding.sViewsWithIds);
             ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
             HeightWrappingViewPager pager3 = (HeightWrappingViewPager) bindings[3];
             LinearLayout linear2 = (LinearLayout) bindings[2];
@@ -386,8 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view1 = (View) bindings[1];
             FragmentPromoBannerBinding binding = new FragmentPromoBannerBinding(component, view, constraint0, pager3, flexbox4, view1);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.root.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -398,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // With a size of 40, indices run from 0 to 39. Only ten of these views are passed to
             // the constructor. The casts of the rest still require each index to hold the stated
             // type.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 40, null, HomeLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 40, null, HomeLayoutBindingImpl.sViewsWithIds);
             FontTextView text14 = (FontTextView) bindings[14];
             FrameLayout frame9 = (FrameLayout) bindings[9];
             RelativeLayout relative38 = (RelativeLayout) bindings[38];
@@ -440,12 +441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RelativeLayout relative33 = (RelativeLayout) bindings[33];
             HomeLayoutBindingImpl binding = new HomeLayoutBindingImpl(component, view, relative38, view37, linear1, linear2,
                 linear3, view20, text13, text39);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.headerContainer.setTag(null);
-            binding.bodyContainer.setTag(null);
-            binding.footerContainer.setTag(null);
-            binding.setRootTag(view);
+            binding.offerContainer.setTag(null);
+            binding.adCardContainer.setTag(null);
+            binding.layoutNotInstoreMode.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -453,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECONTENTINSPIREME: {
           if ("layout/home_content_inspire_me_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, InspireMeBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 8, null, InspireMeBinding.viewIdMap);
             FontTextView text3 = (FontTextView) bindings[3];
             FontTextView text7 = (FontTextView) bindings[7];
             FrameLayout frame6 = (FrameLayout) bindings[6];
@@ -463,9 +464,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view1 = (View) bindings[1];
             FontTextView text4 = (FontTextView) bindings[4];
             InspireMeBinding binding = new InspireMeBinding(component, view, constraint0, view1);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.constraintLayout.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -479,16 +480,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECONTENTPOPULARDEPARTMENT: {
           if ("layout/home_content_popular_department_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PopularDepartmentBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 5, null, PopularDepartmentBinding.viewIdMap);
             FontTextView text1 = (FontTextView) bindings[1];
             ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
             RecyclerView recycler3 = (RecyclerView) bindings[3];
             ProgressBar progress4 = (ProgressBar) bindings[4];
             FontTextView text2 = (FontTextView) bindings[2];
             PopularDepartmentBinding binding = new PopularDepartmentBinding(component, view, constraint0);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.constraintLayout.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -499,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Here the size is 12, with the RelativeLayout root at index 0 passed in as
             // rootLayout. The constructor arguments do not follow index order, so any reordering
             // must match the constructor's parameter list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, HomePageBinding.viewIdMap);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 12, null, HomePageBinding.viewIdMap);
             FrameLayout frame10 = (FrameLayout) bindings[10];
             LinearLayout linear3 = (LinearLayout) bindings[3];
             ConstraintLayout constraint1 = (ConstraintLayout) bindings[1];
@@ -518,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.headerLayout.setTag(null);
             binding.contentLayout.setTag(null);
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -526,14 +527,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEPAGEFAVOURITEWIDGET: {
           if ("layout/homepage_favourite_widget_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, RebuyFavouritesBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 10, null, RebuyFavouritesBinding.VIEW_INDICES);
             ProgressBar progress9 = (ProgressBar) bindings[9];
             // Binds the included layout, if present
             Object included1 = bindings[1];
             if (included1 != null) {
               // This is called for its checks on the included view. The result is not kept on the
               // outer binding.
-              SharedWidgetBinding.bind((View) included1);
+              FavouriteImagesBinding.bind((View) included1);
             }
             RelativeLayout relative0 = (RelativeLayout) bindings[0];
             ImageView image5 = (ImageView) bindings[5];
@@ -544,9 +545,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FontTextView text6 = (FontTextView) bindings[6];
             FontTextView text4 = (FontTextView) bindings[4];
             RebuyFavouritesBinding binding = new RebuyFavouritesBinding(component, view, relative0, view3, view2);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.pendingFlags = -1L;
+            binding.relativeLayout.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -556,12 +557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/homepage_rebuy_layout_0".equals(tag)) {
             // Index 1 is again the shared included widget, handled the same way as in the
             // favourite widget above.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FavouritesBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 7, null, FavouritesBinding.VIEW_INDICES);
             ProgressBar progress6 = (ProgressBar) bindings[6];
             // Binds the included layout, if present
             Object included1 = bindings[1];
             if (included1 != null) {
-              SharedWidgetBinding.bind((View) included1);
+              FavouriteImagesBinding.bind((View) included1);
             }
             RelativeLayout relative0 = (RelativeLayout) bindings[0];
             ImageView image3 = (ImageView) bindings[3];
@@ -569,9 +570,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FontTextView text5 = (FontTextView) bindings[5];
             FontTextView text2 = (FontTextView) bindings[2];
             FavouritesBinding binding = new FavouritesBinding(component, view, relative0);
-            binding.mDirtyFlags = -1L;
-            ((RelativeLayout) binding.rootLayout).setTag(null);
-            binding.setRootTag(view);
+            binding.pendingFlags = -1L;
+            ((RelativeLayout) binding.container).setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -581,13 +582,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/homepage_rebuy_widget_0".equals(tag)) {
             // Indices 2 and 3 are included layouts. Index 3 is the shared widget, and index 2 is
             // the toast layout that is checked below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, RebuyServiceErrorBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 12, null, RebuyServiceErrorBinding.VIEW_INDICES);
             LinearLayout linear6 = (LinearLayout) bindings[6];
             ProgressBar progress11 = (ProgressBar) bindings[11];
             // Binds the included layout, if present
             Object included3 = bindings[3];
             if (included3 != null) {
-              SharedWidgetBinding.bind((View) included3);
+              FavouriteImagesBinding.bind((View) included3);
             }
             RelativeLayout relative0 = (RelativeLayout) bindings[0];
             ImageView image8 = (ImageView) bindings[8];
@@ -629,10 +630,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // relative1 comes from index 1 and becomes contentLayout, and its tag is cleared along
             // with the root's.
             RebuyServiceErrorBinding binding = new RebuyServiceErrorBinding(component, view, relative0, view5, view4, relative1);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.pendingFlags = -1L;
+            binding.rebuyLayout.setTag(null);
+            binding.favouritesLayout.setTag(null);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -642,14 +643,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/tab_content_layout_0".equals(tag)) {
             // The size of 4 gives indices 0 to 3. The ProgressBar at index 3 is cast only, and the
             // RelativeLayout root at index 0 only has its tag cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, HomeContentBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(component, view, 4, null, HomeContentBinding.VIEW_INDICES);
             NestedScrollView scroll1 = (NestedScrollView) bindings[1];
             ProgressBar progress3 = (ProgressBar) bindings[3];
             LinearLayout linear2 = (LinearLayout) bindings[2];
             HomeContentBinding binding = new HomeContentBinding(component, view, scroll1, linear2);
-            binding.mDirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -713,27 +714,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The base adapters mapper supplies the library's own binding adapters, alongside the module
     // mappers that follow.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.nornenix.flagship.android.app.ui.shop.DataBinderMapperImpl());
-    result.add(new com.nornenix.flagship.android.application.nativebasket.DataBinderMapperImpl());
-    result.add(new com.nornenix.flagship.android.application.ui.nativebasket.DataBinderMapperImpl());
-    result.add(new com.nornenix.flagship.android.login.DataBinderMapperImpl());
-    result.add(new com.nornenix.flagship.android.shop.ui.shop.DataBinderMapperImpl());
-    result.add(new com.mivorio.DataBinderMapperImpl());
-    result.add(new com.calberel.android.application.offers.DataBinderMapperImpl());
     result.add(new com.calberel.android.framework.core.DataBinderMapperImpl());
     result.add(new com.calberel.android.framework.ui.DataBinderMapperImpl());
-    result.add(new com.calberel.android.offers.offers.DataBinderMapperImpl());
-    result.add(new com.calberel.android.portable.appconfig.DataBinderMapperImpl());
-    result.add(new com.calberel.android.storelocator.storelocator.DataBinderMapperImpl());
     result.add(new com.calberel.mobile.android.analyticsutils.DataBinderMapperImpl());
-    result.add(new com.calberel.mobile.android.appupgrade.DataBinderMapperImpl());
     result.add(new com.calberel.mobile.android.bootscommon.DataBinderMapperImpl());
     result.add(new com.calberel.mobile.android.commonutils.DataBinderMapperImpl());
     result.add(new com.calberel.mobile.android.cui.DataBinderMapperImpl());
-    result.add(new com.calberel.mobile.android.instoremode.DataBinderMapperImpl());
-    result.add(new com.calberel.mobile.android.pillreminderui.DataBinderMapperImpl());
-    result.add(new com.calberel.mobile.android.storelocator.DataBinderMapperImpl());
-    result.add(new com.calberel.provider.reminder.DataBinderMapperImpl());
     return result;
   }
 }
