@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
    @Override
    public final String convertBrIdToString(int brId) {
-      return (String)CaptureSessionCallback.brIds.get(brId);
+      return (String)com.calberel.android.framework.ui.BrIdNames.names.get(brId);
    }
 
    @Override
