@@ -44,9 +44,10 @@ internal abstract class MiscHelpers {
          * check.
          */
         @JvmStatic
-        fun newJsonWrapper(checked: NativeJsonValue?, paramName: String, value: NativeJsonValue): NativeJsonWrapper {
+        fun newJsonWrapper(checked: NativeJsonValue?, paramName: String, value: NativeJsonValue?): NativeJsonWrapper {
             Intrinsics.checkNotNullParameter(checked, paramName)
-            return NativeJsonWrapper(value)
+            // Callers pass the checked value here too, so it is not null past the check.
+            return NativeJsonWrapper(value!!)
         }
 
         /** Puts [value] into [map] and returns a new map holding only [newKey] to [newValue]. */

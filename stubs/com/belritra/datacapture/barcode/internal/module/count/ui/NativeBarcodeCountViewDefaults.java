@@ -51,4 +51,24 @@ public final class NativeBarcodeCountViewDefaults {
     public static String textForScreenCleanedUpHint() {
         return "Screen cleared";
     }
+
+    public static String clearHighlightsButtonText() {
+        return "Clear screen";
+    }
+
+    public static String clearHighlightsButtonContentDescription() {
+        return "Clear screen";
+    }
+
+    public static String listButtonContentDescription() {
+        return "List";
+    }
+
+    public static String singleScanButtonContentDescription() {
+        return "Scan one barcode";
+    }
+
+    public static String exitButtonText() {
+        return "Exit";
+    }
 }

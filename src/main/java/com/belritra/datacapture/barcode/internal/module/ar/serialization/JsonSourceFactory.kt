@@ -1,5 +1,6 @@
 package com.belritra.datacapture.barcode.internal.module.ar.serialization
 
+import app.ui.widget.MiscHelpers
 import com.belritra.datacapture.core.internal.sdk.json.NativeJsonValue
 
 class JsonSourceFactory(val value: NativeJsonValue) : () -> Any? {
