@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.view.Gravity
 import android.widget.FrameLayout
-import com.nornenix.flagship.android.application.ui.nativecheckout.utils.applyAlpha
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.belritra.datacapture.barcode.R
 import com.belritra.datacapture.barcode.internal.module.ui.animation.PulsingView
 
@@ -25,10 +25,10 @@ internal class PlayPauseButton(
     val pulsingView: PulsingView = PulsingView(
         context = this.context,
         size = sizeLazy.value,
-        strokeWidth = checkNotNull(foreground).intrinsicWidth,
-        shaderColors = intArrayOf(
-            Color.WHITE.applyAlpha(0),
-            Color.WHITE.applyAlpha(0),
+        clipRadius = checkNotNull(foreground).intrinsicWidth,
+        colors = intArrayOf(
+            CheckoutHelper.applyAlpha(Color.WHITE, 0),
+            CheckoutHelper.applyAlpha(Color.WHITE, 0),
             Color.WHITE
         )
     ).also {
@@ -43,7 +43,7 @@ internal class PlayPauseButton(
         }
     }
 
-    override fun isRunning(): Boolean = pulsingView.isAnimating
+    override fun isRunning(): Boolean = pulsingView.running
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Size comes only from the drawable; the parent's measure specs are ignored.
