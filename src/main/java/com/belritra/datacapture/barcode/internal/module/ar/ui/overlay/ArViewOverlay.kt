@@ -5,7 +5,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.ViewBasedDataCaptureOverlay
 import com.belritra.datacapture.core.ui.DataCaptureView
 
-internal class ArViewOverlay protected constructor() :
+class ArViewOverlay protected constructor() :
     ViewBasedDataCaptureOverlay(null),
     AugmentationController {
 
@@ -18,7 +18,7 @@ internal class ArViewOverlay protected constructor() :
          */
         init {
             // Opaque black at 30% alpha; the result is not kept.
-            CheckoutHelper.withAlpha(-16777216, (0.3f.coerceIn(0.0f, 1.0f) * 255).toInt())
+            CheckoutHelper.applyAlpha(-16777216, (0.3f.coerceIn(0.0f, 1.0f) * 255).toInt())
         }
     }
 
