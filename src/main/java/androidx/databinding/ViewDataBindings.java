@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Opens ViewDataBinding's protected mapBindings and setRootTag to the module mappers, which build
+ * Opens ViewDataBinding's protected mapBindings, setRootTag and setContainedBinding to the module mappers, which build
  * the bindings of their layouts themselves (in generated code the bindings' constructors call them).
  */
 public final class ViewDataBindings {
@@ -18,5 +18,9 @@ public final class ViewDataBindings {
 
   public static void setRootTag(ViewDataBinding binding, View root) {
     binding.setRootTag(root);
+  }
+
+  public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+    binding.setContainedBinding(included);
   }
 }

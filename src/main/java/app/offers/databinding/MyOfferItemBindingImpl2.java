@@ -11,7 +11,7 @@ import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
 import com.calberel.android.application.offers.widget.MyOfferLoadIcon;
-import com.calberel.android.cui.photo.PhotoLoader;
+import com.veltatia.mobile.walgreen.photo.ImageLoader;
 import com.calberel.android.framework.font.FontTextView;
 
 import app.common2.AppHelper;
@@ -151,7 +151,7 @@ public final class MyOfferItemBindingImpl2 extends MyOfferItemBaseBinding {
             try {
                 // The placeholder drawable goes to the loader first. Catching any exception lets
                 // the row click listener below still be set.
-                new PhotoLoader(offerImageView.getContext(), R.drawable.placeholder_offer).load(offerImageView, offerMainOfferImageUrl);
+                new ImageLoader(offerImageView.getContext(), "", R.drawable.placeholder_offer).DisplayImage(offerMainOfferImageUrl, offerImageView);
             } catch (Exception e) {
                 // a failed image load leaves the placeholder in place
                 String errorTag = AppHelper.TAG;

@@ -12,7 +12,7 @@ import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
-import com.calberel.android.cui.photo.PhotoLoader;
+import com.veltatia.mobile.walgreen.photo.ImageLoader;
 import com.calberel.android.framework.font.FontTextView;
 
 /**
@@ -119,7 +119,7 @@ public final class OfferItemBindingImpl extends OfferItemBinding {
             ImageView imageview = offerImage;
             // A new PhotoLoader is built on every bind, with the offer placeholder drawable. A
             // null imageUrl is passed on as is.
-            new PhotoLoader(imageview.getContext(), R.drawable.placeholder_offer).displayImage(imageview, imageUrl);
+            new ImageLoader(imageview.getContext(), "", R.drawable.placeholder_offer).DisplayImage(imageUrl, imageview);
             TextViewBindingAdapter.setText(subtitleView, s5);
             TextViewBindingAdapter.setText(titleView, s3);
         }

@@ -71,7 +71,7 @@ public final class MyOfferBindingImpl3 extends MyOfferBinding2 {
         }
         if ((j & 5) != 0) {
             TextViewBindingAdapter.setText(this.offerTextView, str);
-            this.errorLayoutBinding.setViewModel(myOfferViewModel);
+            this.errorLayoutBinding.setValue(myOfferViewModel);
         }
         // This runs even when nothing here is dirty, so the included layout still applies its own
         // pending changes.

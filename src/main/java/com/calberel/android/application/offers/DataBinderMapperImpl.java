@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +36,7 @@ import app.offers.databinding.AddedCardBinding;
 import app.offers.databinding.TelreZaFormBinding;
 import app.offers.databinding.BarcodeCardBinding;
 import app.offers.databinding.ConfirmationBindingImpl;
-import offersbinding.ConfirmationIncludeBinding;
+import app.offers.databinding.BarcodeCardBindingBase;
 import app.offers.databinding.MyCardBarcodeBindingImpl;
 import app.offers.databinding.MyCardBinding;
 import app.offers.databinding.MyCardBindingImpl;
@@ -51,7 +52,7 @@ import app.offers.databinding.NoInternetToastBindingImpl;
 import app.offers.databinding.OfferDetailBindingImpl;
 import app.offers.databinding.OfferItemBinding2;
 import app.offers.databinding.OfferItemBindingImpl;
-import offersbinding.OffersListIncludeBinding;
+import app.offers.databinding.MyOfferErrorLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// view. Each view's index is fixed by the layout, so the casts below
 						// depend on these positions, and the count must change together with the
 						// layout.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, ConfirmationBindingImpl.sIncludes, ConfirmationBindingImpl.sViewsWithIds);
-						ConfirmationIncludeBinding include = (ConfirmationIncludeBinding) bindings[3];
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 9, ConfirmationBindingImpl.includedLayouts, ConfirmationBindingImpl.viewIds);
+						BarcodeCardBindingBase include = (BarcodeCardBindingBase) bindings[3];
 						LinearLayout linearLayout = (LinearLayout) bindings[4];
 						FontTextView textView = (FontTextView) bindings[6];
 						FontButton button = (FontButton) bindings[2];
@@ -106,15 +107,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						binding.dirtyFlags = -1L;
 						// Links the included layout's binding to this one before the root tag is
 						// set and the first pass runs.
-						binding.setContainedBinding(binding.includedLayout);
+						ViewDataBindings.setContainedBinding(binding, include);
 						// The binding tags were needed only so mapBindings could find these views.
 						// Clearing them frees each view's tag.
-						binding.button.setTag(null);
+						button.setTag(null);
 						((RelativeLayout) bindings[0]).setTag(null);
 						((FrameLayout) bindings[1]).setTag(null);
 						// Stores this binding on the root view so it can later be looked up from
 						// that view.
-						binding.setRootTag(view);
+						ViewDataBindings.setRootTag(binding, view);
 						// This must stay last, after the dirty flags, tags and root tag are in
 						// place, because it starts the first evaluation.
 						binding.invalidateAll();
@@ -128,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/activity_my_card_landing_0".equals(tag)) {
 						// There are no includes, so null is passed for the includes table. The
 						// array has 7 slots.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, MyCardLandingBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 7, null, MyCardLandingBindingImpl.tabIds);
 						LinearLayout innerLayout = (LinearLayout) bindings[2];
 						LinearLayout outerLayout = (LinearLayout) bindings[1];
 						ViewPager viewPager = (ViewPager) bindings[6];
@@ -137,10 +138,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						TabWidget tabWidget = (TabWidget) bindings[4];
 						MyCardLandingBindingImpl binding = new MyCardLandingBindingImpl(bindingComponent, view, innerLayout, outerLayout, viewPager);
 						binding.dirtyFlags = -1L;
-						binding.innerLayout.setTag(null);
-						binding.outerLayout.setTag(null);
+						innerLayout.setTag(null);
+						outerLayout.setTag(null);
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.setRootTag(view);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -150,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/activity_myoffer_summary_0".equals(tag)) {
 						// 13 slots. bindings[0] is the root LinearLayout, passed to the
 						// constructor as rootLayout.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null, MyOfferBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 13, null, MyOfferBindingImpl.sViewsWithIds);
 						LinearLayout linearLayout = (LinearLayout) bindings[5];
 						ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
 						ProgressBar progressBar = (ProgressBar) bindings[6];
@@ -164,12 +165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						OffersTabHostWidget tabHost = (OffersTabHostWidget) bindings[9];
 						TabWidget tabWidget = (TabWidget) bindings[10];
 						MyOfferBindingImpl binding = new MyOfferBindingImpl(bindingComponent, view, linearLayout, constraintLayout, rootLayout, toastWidget, viewPager, contentLayout, swipeRefreshLayout);
-						binding.dirtyFlags = -1L;
-						binding.constraintLayout.setTag(null);
+						binding.mDirtyFlags = -1L;
+						constraintLayout.setTag(null);
 						((LinearLayout) bindings[2]).setTag(null);
-						binding.rootLayout.setTag(null);
-						binding.contentLayout.setTag(null);
-						binding.setRootTag(view);
+						rootLayout.setTag(null);
+						contentLayout.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -177,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_ACTIVITYOFFERDETAIL: {
 					if ("layout/activity_offer_detail_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, OfferDetailBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 14, null, OfferDetailBindingImpl.sViewsWithIds);
 						CollapsableView collapsableView = (CollapsableView) bindings[13];
 						FrameLayout frameLayout = (FrameLayout) bindings[10];
 						RelativeLayout relativeLayout = (RelativeLayout) bindings[7];
@@ -191,16 +192,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						RelativeLayout relativeLayout3 = (RelativeLayout) bindings[11];
 						LinearLayout linearLayout = (LinearLayout) bindings[12];
 						OfferDetailBindingImpl binding = new OfferDetailBindingImpl(bindingComponent, view, collapsableView, relativeLayout, textView, textView2, textView3, textView4, textView5, linearLayout);
-						binding.dirtyFlags = -1L;
-						binding.relativeLayout.setTag(null);
+						binding.mDirtyFlags = -1L;
+						relativeLayout.setTag(null);
 						((ConstraintLayout) bindings[0]).setTag(null);
 						((LinearLayout) bindings[1]).setTag(null);
-						binding.textView.setTag(null);
-						binding.textView2.setTag(null);
-						binding.textView3.setTag(null);
-						binding.textView4.setTag(null);
-						binding.textView5.setTag(null);
-						binding.setRootTag(view);
+						textView.setTag(null);
+						textView2.setTag(null);
+						textView3.setTag(null);
+						textView4.setTag(null);
+						textView5.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -208,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_ADDADVANTAGECARD: {
 					if ("layout/add_advantage_card_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, TelreZaFormBinding.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 14, null, TelreZaFormBinding.VIEW_IDS);
 						ImageView imageView = (ImageView) bindings[2];
 						RichEditText editText = (RichEditText) bindings[1];
 						RichEditText editText2 = (RichEditText) bindings[3];
@@ -224,15 +225,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						FontTextView textView4 = (FontTextView) bindings[12];
 						TelreZaFormBinding binding = new TelreZaFormBinding(bindingComponent, view, imageView, editText, editText2, editText3, button, relativeLayout, separator, separator2, inputLayout);
 						binding.dirtyFlags = -1L;
-						binding.imageView.setTag(null);
-						binding.editText.setTag(null);
-						binding.editText2.setTag(null);
-						binding.editText3.setTag(null);
-						binding.button.setTag(null);
-						binding.relativeLayout.setTag(null);
+						imageView.setTag(null);
+						editText.setTag(null);
+						editText2.setTag(null);
+						editText3.setTag(null);
+						button.setTag(null);
+						relativeLayout.setTag(null);
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.inputLayout.setTag(null);
-						binding.setRootTag(view);
+						inputLayout.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -248,15 +249,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_ADVANTAGECARDLAYOUT: {
 					if ("layout/advantage_card_layout_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, BarcodeCardBinding.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 5, null, BarcodeCardBinding.VIEW_IDS);
 						ImageView imageView = (ImageView) bindings[3];
 						LinearLayout linearLayout = (LinearLayout) bindings[1];
 						ImageView imageView2 = (ImageView) bindings[2];
 						FontTextView textView = (FontTextView) bindings[4];
 						BarcodeCardBinding binding = new BarcodeCardBinding(bindingComponent, view, 1);
-						binding.dirtyFlags = -1L;
+						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.setRootTag(view);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -266,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/fragment_customer_info_0".equals(tag)) {
 						// 17 slots, the largest array in this mapper. Positions 10, 11, 14 and 15
 						// are read but not passed to the constructor.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 17, null, MyCardBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 17, null, MyCardBindingImpl.viewIdMap);
 						LinearLayout linearLayout = (LinearLayout) bindings[15];
 						RelativeLayout relativeLayout = (RelativeLayout) bindings[16];
 						FrameLayout frameLayout = (FrameLayout) bindings[10];
@@ -286,15 +287,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						MyCardBindingImpl binding = new MyCardBindingImpl(bindingComponent, view, relativeLayout, toastWidget, separator, button, buttonLayout, textView, textView2, textView4,
 								headerLayout, swipeRefreshLayout, textView5);
 						binding.dirtyFlags = -1L;
-						binding.button.setTag(null);
-						binding.buttonLayout.setTag(null);
-						binding.textView.setTag(null);
+						button.setTag(null);
+						buttonLayout.setTag(null);
+						textView.setTag(null);
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.textView2.setTag(null);
-						binding.textView3.setTag(null);
-						binding.headerLayout.setTag(null);
-						binding.textView4.setTag(null);
-						binding.setRootTag(view);
+						textView2.setTag(null);
+						textView3.setTag(null);
+						headerLayout.setTag(null);
+						textView4.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -302,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_FRAGMENTOFFERSUMMARYPRODUCTIMAGE: {
 					if ("layout/fragment_offer_summary_product_image_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, MyOfferItemBindingImpl2.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 9, null, MyOfferItemBindingImpl2.viewIdMap);
 						RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
 						MyOfferLoadIcon loadIcon = (MyOfferLoadIcon) bindings[2];
 						FontTextView textView = (FontTextView) bindings[5];
@@ -313,11 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						FontTextView textView2 = (FontTextView) bindings[8];
 						MyOfferItemBindingImpl2 binding = new MyOfferItemBindingImpl2(bindingComponent, view, loadIcon, imageView, separator, relativeLayout2, imageView2, textView2);
 						binding.dirtyFlags = -1L;
-						binding.loadIcon.setTag(null);
+						loadIcon.setTag(null);
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.imageView.setTag(null);
-						binding.relativeLayout.setTag(null);
-						binding.setRootTag(view);
+						imageView.setTag(null);
+						relativeLayout.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -327,9 +328,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/fragment_offerslist_0".equals(tag)) {
 						// Same tag-table pattern as the top pick list below, with 8 slots and the
 						// include at index 3.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, MyOfferBindingImpl2.sIncludes, MyOfferBindingImpl2.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 8, MyOfferBindingImpl2.includes, MyOfferBindingImpl2.viewIdMap);
 						FrameLayout frameLayout = (FrameLayout) bindings[2];
-						OffersListIncludeBinding include = (OffersListIncludeBinding) bindings[3];
+						MyOfferErrorLayoutBinding include = (MyOfferErrorLayoutBinding) bindings[3];
 						FontTextView textView = (FontTextView) bindings[6];
 						RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
 						FontTextView textView2 = (FontTextView) bindings[5];
@@ -339,11 +340,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// unlike the other bindings here.
 						MyOfferBindingImpl2 binding = new MyOfferBindingImpl2(view, frameLayout, bindingComponent, textView3, include);
 						binding.dirtyFlags = -1L;
-						binding.frameLayout.setTag(null);
-						binding.setContainedBinding(binding.includedLayout);
+						frameLayout.setTag(null);
+						ViewDataBindings.setContainedBinding(binding, include);
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.textView.setTag(null);
-						binding.setRootTag(view);
+						textView.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -351,21 +352,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_FRAGMENTTOPPICKLIST: {
 					if ("layout/fragment_toppicklist_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, MyOfferBindingImpl3.sIncludes, MyOfferBindingImpl3.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 8, MyOfferBindingImpl3.sIncludes, MyOfferBindingImpl3.sViewsWithIds);
 						FrameLayout frameLayout = (FrameLayout) bindings[2];
 						FontTextView textView = (FontTextView) bindings[6];
 						RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
 						FontTextView textView2 = (FontTextView) bindings[5];
 						OverlapViewPager viewPager = (OverlapViewPager) bindings[7];
 						FontTextView textView3 = (FontTextView) bindings[1];
-						OffersListIncludeBinding include = (OffersListIncludeBinding) bindings[3];
+						MyOfferErrorLayoutBinding include = (MyOfferErrorLayoutBinding) bindings[3];
 						MyOfferBindingImpl3 binding = new MyOfferBindingImpl3(view, frameLayout, bindingComponent, textView3, include);
-						binding.dirtyFlags = -1L;
-						binding.frameLayout.setTag(null);
+						binding.mDirtyFlags = -1L;
+						frameLayout.setTag(null);
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.textView.setTag(null);
-						binding.setContainedBinding(binding.includedLayout);
-						binding.setRootTag(view);
+						textView.setTag(null);
+						ViewDataBindings.setContainedBinding(binding, include);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -380,15 +381,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_LOADEDOFFERERRORLAYOUT: {
 					if ("layout/loaded_offer_error_layout_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, MyCardErrorBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 4, null, MyCardErrorBindingImpl.sViewsWithIds);
 						FontTextView textView = (FontTextView) bindings[3];
 						FontTextView textView2 = (FontTextView) bindings[2];
 						FontTextView textView3 = (FontTextView) bindings[1];
 						MyCardErrorBindingImpl binding = new MyCardErrorBindingImpl(bindingComponent, view, textView3);
-						binding.dirtyFlags = -1L;
+						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.textView.setTag(null);
-						binding.setRootTag(view);
+						textView.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -398,17 +399,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/loaded_offer_list_item_0".equals(tag)) {
 						// Both static tables are null: there are no includes and no views with
 						// ids, so only tagged views fill the 4 slots.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 4, null, null);
 						ImageView imageView = (ImageView) bindings[1];
 						FontTextView textView = (FontTextView) bindings[3];
 						FontTextView textView2 = (FontTextView) bindings[2];
 						OfferItemBindingImpl binding = new OfferItemBindingImpl(bindingComponent, view, imageView, textView, textView2);
-						binding.dirtyFlags = -1L;
+						binding.mDirtyFlags = -1L;
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.imageView.setTag(null);
-						binding.textView.setTag(null);
-						binding.textView2.setTag(null);
-						binding.setRootTag(view);
+						imageView.setTag(null);
+						textView.setTag(null);
+						textView2.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -423,18 +424,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_MOREOFFERLISTITEM: {
 					if ("layout/more_offer_list_item_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, OfferItemBinding2.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 5, null, OfferItemBinding2.VIEW_IDS);
 						TextView textView = (TextView) bindings[4];
 						FontTextView textView2 = (FontTextView) bindings[2];
 						FontTextView textView3 = (FontTextView) bindings[3];
 						RelativeLayout rootLayout = (RelativeLayout) bindings[0];
 						TextView textView4 = (TextView) bindings[1];
 						OfferItemBinding2 binding = new OfferItemBinding2(bindingComponent, view, textView2, rootLayout, textView4);
-						binding.dirtyFlags = -1L;
-						binding.textView.setTag(null);
-						binding.rootLayout.setTag(null);
-						binding.textView2.setTag(null);
-						binding.setRootTag(view);
+						binding.mDirtyFlags = -1L;
+						textView.setTag(null);
+						rootLayout.setTag(null);
+						textView2.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -442,15 +443,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_MYADVANTAGECARDLAYOUT: {
 					if ("layout/my_advantage_card_layout_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, MyCardBarcodeBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 4, null, MyCardBarcodeBindingImpl.viewIdMap);
 						ImageView imageView = (ImageView) bindings[2];
 						LinearLayout rootLayout = (LinearLayout) bindings[0];
 						ImageView imageView2 = (ImageView) bindings[1];
 						FontTextView textView = (FontTextView) bindings[3];
 						MyCardBarcodeBindingImpl binding = new MyCardBarcodeBindingImpl(bindingComponent, view, rootLayout);
 						binding.dirtyFlags = -1L;
-						((LinearLayout) binding.rootLayout).setTag(null);
-						binding.setRootTag(view);
+						((LinearLayout) rootLayout).setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -458,13 +459,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case LAYOUT_MYCARDERRORLAYOUT: {
 					if ("layout/my_card_error_layout_0".equals(tag)) {
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, NoInternetToastBindingImpl.sViewsWithIds);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 3, null, NoInternetToastBindingImpl.viewIdMap);
 						ImageView imageView = (ImageView) bindings[2];
 						FontTextView textView = (FontTextView) bindings[1];
 						NoInternetToastBindingImpl binding = new NoInternetToastBindingImpl(bindingComponent, view, 1);
 						binding.dirtyFlags = -1L;
 						((RelativeLayout) bindings[0]).setTag(null);
-						binding.setRootTag(view);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -474,17 +475,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/my_offer_error_layout_0".equals(tag)) {
 						// Same as the loaded offer list item: both tables are null and the array
 						// has 4 slots.
-						Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+						Object[] bindings = ViewDataBindings.mapBindings(bindingComponent, view, 4, null, null);
 						FontTextView textView = (FontTextView) bindings[2];
 						FontTextView textView2 = (FontTextView) bindings[1];
 						FontTextView textView3 = (FontTextView) bindings[3];
 						MyOfferErrorLayoutBindingImpl binding = new MyOfferErrorLayoutBindingImpl(bindingComponent, view, textView, textView2, textView3);
 						binding.dirtyFlags = -1L;
-						binding.textView.setTag(null);
+						textView.setTag(null);
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.textView2.setTag(null);
-						binding.textView3.setTag(null);
-						binding.setRootTag(view);
+						textView2.setTag(null);
+						textView3.setTag(null);
+						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;
 					}
@@ -533,7 +534,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		i.add(new com.calberel.android.framework.component.zxing.DataBinderMapperImpl());
 		i.add(new com.calberel.android.framework.core.DataBinderMapperImpl());
 		i.add(new com.calberel.android.framework.ui.DataBinderMapperImpl());
-		i.add(new com.calberel.android.offers.offers.DataBinderMapperImpl());
 		i.add(new com.calberel.mobile.android.analyticsutils.DataBinderMapperImpl());
 		i.add(new com.calberel.mobile.android.bootscommon.DataBinderMapperImpl());
 		i.add(new com.calberel.mobile.android.commonutils.DataBinderMapperImpl());
