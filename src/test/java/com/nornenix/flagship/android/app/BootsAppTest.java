@@ -2,15 +2,22 @@ package com.nornenix.flagship.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.startup.InitializationProvider;
 
+import com.calberel.android.application.model.PreferenceStore;
+import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity;
 
@@ -33,16 +40,44 @@ import appconfig.AppConfigManager;
 @RunWith(RobolectricTestRunner.class)
 public class BootsAppTest {
 
-    @Test
-    public void startShowsTheOnboardingOnAFreshInstall() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // Android creates WorkManager's start provider with the process; Robolectric does not.
+    /** Android creates WorkManager's start provider with the process; Robolectric does not. */
+    static void startWorkManager(Application app) throws Exception {
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+    }
+
+    @Test
+    public void startShowsTheOnboardingOnAFreshInstall() throws Exception {
+        startWorkManager(RuntimeEnvironment.getApplication());
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartAfterTheOnboardingShowsTheHomeWithItsBottomNavigation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startWorkManager(app);
+        // What the onboarding's last button (OnboardingNextListener) and its permission screens
+        // (OnBoardingPermissionActivity) store.
+        PreferenceStore.saveBoolean(app, "USER_VIEWED_ONBORADING_SCREENS", true);
+        PreferenceStore.saveBoolean(app, "APP_UPGRADE_ONBOARDING_FLOW", false);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_ALMOST_THERE_SCREEN", true);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_NOTIFICATION_PERMISSION_SCREEN", true);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_LOCATION_PERMISSION_SCREEN", true);
+        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        // The route "go", bound by the manifest's routeNodeName.
+        assertEquals(BootsComposeMainActivity.class.getName(), next.getComponent().getClassName());
+
+        BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup frame = home.findViewById(R.id.bottomnav_frameContainer);
+        assertTrue(frame.getChildAt(0) instanceof ComposeView);
+        assertSame(home.bottomNavigationView, home.findViewById(R.id.navigation));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.getFeedBackView).getVisibility());
     }
 
     @Test
