@@ -2,7 +2,6 @@ package com.nornenix.flagship.android.app;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
-import androidx.multidex.MultiDexApplication;
 
 import components.ComponentManager;
 import app.login.listeners.OneTrustIabHelper;
@@ -10,7 +9,9 @@ import app.database2.ReminderDatabase;
 import app.values.ValueSupplier;
 import com.google.common.collect.ImmutableMap;
 
-public abstract class BaseBootsApplication extends MultiDexApplication implements ValueSupplier, eq.b {
+import modules.framework.base.core.BaseApplication;
+
+public abstract class BaseBootsApplication extends BaseApplication implements ValueSupplier, eq.b {
     /**
      * Created with the application instance, before onCreate runs.
      */

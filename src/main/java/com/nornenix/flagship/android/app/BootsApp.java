@@ -70,7 +70,7 @@ import modules.framework.base.common.logging.LogUtils;
 import modules.framework.base.common.navigation.ActivityNavigator;
 import modules.framework.base.common.network.api.ApiCredentials;
 import modules.framework.base.core.AppConfig;
-import modules.framework.base.core.BaseApplication;
+import app.database2.ReminderDatabase;
 import modules.framework.base.core.brand.settings.BrandSettings;
 import modules.framework.base.core.net.http.NetworkingCallback;
 import modules.framework.base.core.net.http.cookies.BaseHttpContextHelper;
@@ -117,7 +117,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-public class BootsApp extends BaseApplication implements LifecycleOwner {
+public class BootsApp extends BaseBootsApplication implements LifecycleOwner {
 
     public static final String logTag = BootsApp.class.getSimpleName();
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -765,6 +765,13 @@ public class BootsApp extends BaseApplication implements LifecycleOwner {
         // file.
         PreferenceStore.prefName = getString(2131889175);
         super.initSdk(config);
+    }
+
+    /** The reminder database's pass phrase, resolved as the database resolves it, for its re-key. */
+    @Override
+    public void configureApp(ReminderDatabase reminderDatabase) {
+        reminderDatabase.resolvePassphrase();
+        appName = reminderDatabase.passphrase;
     }
 
     @Override
