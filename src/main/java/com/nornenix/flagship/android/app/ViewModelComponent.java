@@ -40,11 +40,11 @@ public final class ViewModelComponent implements
    */
   public final java.util.Map<Class<?>, Boolean> createViewModelMapProvider() {
     return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).
-        put("com.nornenix.flagship.android.app.modernization.g", true).
-        put("com.nornenix.flagship.android.app.modernization.ui.screens.home.o", true).
-        put("com.nornenix.flagship.android.app.prodermskinscan.ui.e", true).
-        put("com.nornenix.flagship.android.app.productgpt.viewmodel.e", true).
-        put("com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.b", true).
-        put("com.nornenix.flagship.android.app.modernization.ui.screen.u0", true).build());
+        put("com.nornenix.flagship.android.app.modernization.DeviceRegisterViewModel", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel", true).
+        put("com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel", true).
+        put("com.nornenix.flagship.android.app.productgpt.viewmodel.ProductGptViewModel", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel", true).
+        put("com.nornenix.flagship.android.app.modernization.ui.screen.ShopSearchViewModel", true).build());
   }
 }
