@@ -34,32 +34,26 @@ import org.robolectric.shadows.ShadowLooper;
 import app.bridge3.AppServiceHandler;
 import app.config2.ShopUtils;
 import app.context.CookieHelper;
+import app.util2.AppUtils;
 import appconfig.AppConfigManager;
 
 /** The app's start with the manifest's Application, and the app configuration that it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class BootsAppTest {
 
-    /** Android creates WorkManager's start provider with the process; Robolectric does not. */
-    static void startWorkManager(Application app) throws Exception {
+    @Test
+    public void startShowsTheOnboardingOnAFreshInstallAndTheHomeOnceItIsDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android creates WorkManager's start provider with the process; Robolectric does not.
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
-    }
-
-    @Test
-    public void startShowsTheOnboardingOnAFreshInstall() throws Exception {
-        startWorkManager(RuntimeEnvironment.getApplication());
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        AppStart fresh = Robolectric.buildActivity(AppStart.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
-    }
+        Intent onboarding = shadowOf(fresh).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
 
-    @Test
-    public void aStartAfterTheOnboardingShowsTheHomeWithItsBottomNavigation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        startWorkManager(app);
-        // What the onboarding's last button (OnboardingNextListener) and its permission screens
+        // A second start (one per test: WorkManager and the app's stores outlive a test), after what
+        // the onboarding's last button (OnboardingNextListener) and its permission screens
         // (OnBoardingPermissionActivity) store.
         PreferenceStore.saveBoolean(app, "USER_VIEWED_ONBORADING_SCREENS", true);
         PreferenceStore.saveBoolean(app, "APP_UPGRADE_ONBOARDING_FLOW", false);
@@ -74,6 +68,9 @@ public class BootsAppTest {
                 + "'Boots':{'Aff_ID':'aff','Service_EndPoint_Checkout_BaseURL':'https://checkout.invalid/'},"
                 + "'Device_Registration':{'Authorization':'auth'},'Shop':{'isBelritraEnabled':'false'}}}"));
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        // Under Robolectric WorkManager runs the start's unique encryption work only once per
+        // process, so the second start's work is done here, as EncryptionWorker.doWork does it.
+        AppUtils.migrateDatabaseEncryption(app);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = shadowOf(start).getNextStartedActivity();
         // The route "go", bound by the manifest's routeNodeName.
