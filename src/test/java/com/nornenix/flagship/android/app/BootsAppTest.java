@@ -2,15 +2,22 @@ package com.nornenix.flagship.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.startup.InitializationProvider;
 
+import com.calberel.android.application.model.PreferenceStore;
+import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity;
 
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.bridge3.AppServiceHandler;
 import app.config2.ShopUtils;
 import app.context.CookieHelper;
+import app.util2.AppUtils;
 import appconfig.AppConfigManager;
 
 /** The app's start with the manifest's Application, and the app configuration that it reads. */
@@ -34,15 +42,46 @@ import appconfig.AppConfigManager;
 public class BootsAppTest {
 
     @Test
-    public void startShowsTheOnboardingOnAFreshInstall() throws Exception {
+    public void startShowsTheOnboardingOnAFreshInstallAndTheHomeOnceItIsDone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates WorkManager's start provider with the process; Robolectric does not.
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        AppStart fresh = Robolectric.buildActivity(AppStart.class).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Intent onboarding = shadowOf(fresh).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        // A second start (one per test: WorkManager and the app's stores outlive a test), after what
+        // the onboarding's last button (OnboardingNextListener) and its permission screens
+        // (OnBoardingPermissionActivity) store.
+        PreferenceStore.saveBoolean(app, "USER_VIEWED_ONBORADING_SCREENS", true);
+        PreferenceStore.saveBoolean(app, "APP_UPGRADE_ONBOARDING_FLOW", false);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_ALMOST_THERE_SCREEN", true);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_NOTIFICATION_PERMISSION_SCREEN", true);
+        PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_LOCATION_PERMISSION_SCREEN", true);
+        // The config service's answer: the home's content service (nothing answers there) and the keys
+        // that the home's repositories read.
+        AppConfigManager.application = app;
+        new AppServiceHandler(11).onResponse(new JSONObject("{'appConfigParams':{"
+                + "'HomeRedesign':{'BootsBaseUrl':'https://content.invalid/'},"
+                + "'Boots':{'Aff_ID':'aff','Service_EndPoint_Checkout_BaseURL':'https://checkout.invalid/'},"
+                + "'Device_Registration':{'Authorization':'auth'},'Shop':{'isBelritraEnabled':'false'}}}"));
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        // Under Robolectric WorkManager runs the start's unique encryption work only once per
+        // process, so the second start's work is done here, as EncryptionWorker.doWork does it.
+        AppUtils.migrateDatabaseEncryption(app);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        // The route "go", bound by the manifest's routeNodeName.
+        assertEquals(BootsComposeMainActivity.class.getName(), next.getComponent().getClassName());
+
+        BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup frame = home.findViewById(R.id.bottomnav_frameContainer);
+        assertTrue(frame.getChildAt(0) instanceof ComposeView);
+        assertSame(home.bottomNavigationView, home.findViewById(R.id.navigation));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.getFeedBackView).getVisibility());
     }
 
     @Test
