@@ -198,6 +198,8 @@ public class BootsApp extends BaseBootsApplication implements LifecycleOwner {
             tracker = PerformanceTracker.Companion.init(trackerContext, siteId, null);
         }
         TimerUtils.tracker = tracker;
+        // The timed requests of the shop, basket and checkout callbacks go to this tracker.
+        app.navigation2.AppUtils.analyticsTracker = com.lorvofen.analytics.Tracker.getInstance();
         // The tracker session id is stored on every launch, so the saved value always matches this
         // process's tracker.
         PreferenceStore.saveString(getApplicationContext(), "blueTrisessionID", TimerUtils.tracker.configuration.sessionId);
