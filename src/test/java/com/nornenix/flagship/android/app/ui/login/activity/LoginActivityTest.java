@@ -19,10 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import androidx.collection.ArrayMap;
+
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.gigya.android.sdk.Gigya;
 import com.nornenix.flagship.android.login.R;
 
+import app.config4.Registry;
 import app.context.CookieHelper;
 import app.login2.LoginDialogFragment;
 import app.login3.LoginUtils;
@@ -32,12 +35,22 @@ import app.login3.LoginUtils;
 @Config(application = Application.class)
 public class LoginActivityTest {
 
-    // What the app's start leaves for its screens: the application, also handed to the sign-in service.
+    // What the app's start leaves for its screens: the application (also handed to the sign-in
+    // service) and the configuration tables that the assistant view and the web page read.
     @Before
-    public void setUpApplication() {
+    public void setUpConfiguration() {
         Application application = RuntimeEnvironment.getApplication();
         CookieHelper.application = application;
         Gigya.setApplication(application);
+        ArrayMap<String, String> boots = new ArrayMap<>();
+        boots.put("Aff_ID", "");
+        Registry.cache.put("Boots", boots);
+        ArrayMap<String, String> registration = new ArrayMap<>();
+        registration.put("Authorization", "");
+        Registry.cache.put("Device_Registration", registration);
+        ArrayMap<String, String> shop = new ArrayMap<>();
+        shop.put("cookie_set_urls", "");
+        Registry.cache.put("Shop", shop);
     }
 
     @Test
