@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -20,8 +19,8 @@ import com.nornenix.flagship.android.R;
 import com.calberel.android.application.model.PreferenceStore;
 
 import adapter.AdviceMenuAdapter;
-import app.config4.Registry;
-import app.context.CookieHelper;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
 import menu.AdviceMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,17 +28,9 @@ import menu.AdviceMenuItem;
 @Config(application = Application.class)
 public class AdviceLandingActivityTest {
 
-    // What the app's start leaves for its screens: the application and the configuration tables
-    // that the assistant view reads.
     @Before
     public void setUpConfiguration() {
-        CookieHelper.application = org.robolectric.RuntimeEnvironment.getApplication();
-        ArrayMap<String, String> boots = new ArrayMap<>();
-        boots.put("Aff_ID", "");
-        Registry.cache.put("Boots", boots);
-        ArrayMap<String, String> registration = new ArrayMap<>();
-        registration.put("Authorization", "");
-        Registry.cache.put("Device_Registration", registration);
+        ScreenConfiguration.setUp();
     }
 
     private static String item(String id, String label, String rank, String display) {

@@ -19,14 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import androidx.collection.ArrayMap;
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.gigya.android.sdk.Gigya;
 import com.nornenix.flagship.android.login.R;
 
-import app.config4.Registry;
-import app.context.CookieHelper;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
 import app.login2.LoginDialogFragment;
 import app.login3.LoginUtils;
 
@@ -40,17 +39,9 @@ public class LoginActivityTest {
     @Before
     public void setUpConfiguration() {
         Application application = RuntimeEnvironment.getApplication();
-        CookieHelper.application = application;
+        ScreenConfiguration.setUp();
         Gigya.setApplication(application);
-        ArrayMap<String, String> boots = new ArrayMap<>();
-        boots.put("Aff_ID", "");
-        Registry.cache.put("Boots", boots);
-        ArrayMap<String, String> registration = new ArrayMap<>();
-        registration.put("Authorization", "");
-        Registry.cache.put("Device_Registration", registration);
-        ArrayMap<String, String> shop = new ArrayMap<>();
-        shop.put("cookie_set_urls", "");
-        Registry.cache.put("Shop", shop);
+        ScreenConfiguration.putTable("Shop", "cookie_set_urls");
     }
 
     @Test

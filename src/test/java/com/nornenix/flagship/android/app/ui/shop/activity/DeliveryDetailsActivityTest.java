@@ -17,29 +17,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
-import androidx.collection.ArrayMap;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 
-import app.config4.Registry;
-import app.context.CookieHelper;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application.class)
 public class DeliveryDetailsActivityTest {
 
-    // What the app's start leaves for its screens: the application and the configuration tables
-    // that the assistant view reads.
     @Before
     public void setUpConfiguration() {
-        CookieHelper.application = org.robolectric.RuntimeEnvironment.getApplication();
-        ArrayMap<String, String> boots = new ArrayMap<>();
-        boots.put("Aff_ID", "");
-        Registry.cache.put("Boots", boots);
-        ArrayMap<String, String> registration = new ArrayMap<>();
-        registration.put("Authorization", "");
-        Registry.cache.put("Device_Registration", registration);
+        ScreenConfiguration.setUp();
     }
 
     @Test
