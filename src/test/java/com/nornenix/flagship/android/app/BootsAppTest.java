@@ -60,13 +60,6 @@ public class BootsAppTest {
         PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_ALMOST_THERE_SCREEN", true);
         PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_NOTIFICATION_PERMISSION_SCREEN", true);
         PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_LOCATION_PERMISSION_SCREEN", true);
-        // The config service's answer: the home's content service (nothing answers there) and the keys
-        // that the home's repositories read.
-        AppConfigManager.application = app;
-        new AppServiceHandler(11).onResponse(new JSONObject("{'appConfigParams':{"
-                + "'HomeRedesign':{'BootsBaseUrl':'https://content.invalid/'},"
-                + "'Boots':{'Aff_ID':'aff','Service_EndPoint_Checkout_BaseURL':'https://checkout.invalid/'},"
-                + "'Device_Registration':{'Authorization':'auth'},'Shop':{'isBelritraEnabled':'false'}}}"));
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
         // Under Robolectric WorkManager runs the start's unique encryption work only once per
         // process, so the second start's work is done here, as EncryptionWorker.doWork does it.
