@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
+import com.calberel.android.application.storelocator.platform.network.response.BootsStoreList;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
 import com.calberel.android.framework.component.network.NetworkManager2;
@@ -18,6 +19,9 @@ import requests.ServiceRequestBuilder;
 import app.config2.ShopUtils;
 import app.session3.SessionCookieHelper;
 
+import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
+
+import java.io.Serializable;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -47,6 +51,11 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 	 * exactly one element.
 	 */
 	public static StoreList fetchStoreList(Context context, StoreListRequest objStoreListRequest) {
+		return (StoreList) fetchStoreList(context, objStoreListRequest, StoreList.class);
+	}
+
+	/** The same request, its answer read as the given response class. */
+	public static Object fetchStoreList(Context context, StoreListRequest objStoreListRequest, Class responseClass) {
 		String baseUrl = ShopUtils.lookupString("Boots", "Service_EndPoint_BaseURL");
 		String contextPathUrl = ShopUtils.lookupString("StoreLocator", "StoreSearch_LatLng_Service_URI");
 		// The configured path is a format template; latitude fills the first placeholder and
@@ -63,10 +72,10 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 
 		List list;
 		try {
-			list = NetworkManager2.fetchList(context, request, StoreList.class);
+			list = NetworkManager2.fetchList(context, request, responseClass);
 			// An empty list or more than one element falls through to the null return.
 			if (list != null && list.size() == 1) {
-				return (StoreList) list.get(0);
+				return list.get(0);
 			}
 		} catch (NetworkException exception) {
 			((Logger) logger.delegate).error("GeoLocationResponse", exception);
@@ -81,10 +90,12 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 	 */
 	public static void fetchStoreList(final Context context, final StoreListRequest request, final ResultCallback2 callback) {
 		final Handler mainHandler = new Handler(Looper.getMainLooper());
+		// The Boots screen's callbacks read the answer as a Boots store list.
+		final Class responseClass = context instanceof BootsStoreLocatorActivity ? BootsStoreList.class : StoreList.class;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final StoreList storeList = fetchStoreList(context, request);
+				final Serializable storeList = (Serializable) fetchStoreList(context, request, responseClass);
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
