@@ -90,7 +90,7 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 	 */
 	public static void fetchStoreList(final Context context, final StoreListRequest request, final ResultCallback2 callback) {
 		final Handler mainHandler = new Handler(Looper.getMainLooper());
-		// The Boots screen's callbacks read the answer as a Boots store list.
+		// BootsStoreLocatorActivity's callbacks read the answer as a BootsStoreList.
 		final Class responseClass = context instanceof BootsStoreLocatorActivity ? BootsStoreList.class : StoreList.class;
 		new Thread(new Runnable() {
 			@Override
