@@ -124,14 +124,14 @@ public class CardOffersBackendTest {
                     "GB", "device-1", "default", "");
             LogInServerResponse login = screen.next(LogInServerResponse.class);
             assertNotNull(login);
-            assertTrue(login.isSuccess());
+            assertTrue(login.toJson(), login.isSuccess());
             String session = login.getLoginResponse().getSessionID();
 
             // The card's offers, as the offers screen asks for them (forced, all three lists).
             AppUtils.requestOfferSummary(session, "en_GB", OfferUtils.buildWorkFlow(1, true), "11", "2", "12");
             OfferSummaryResponseAdapter summary = screen.next(OfferSummaryResponseAdapter.class);
             assertNotNull(summary);
-            assertTrue(summary.isSuccess());
+            assertTrue(summary.toJson(), summary.isSuccess());
             assertEquals("1250", summary.getCustomerInfo().getPoints());
             assertEquals(2, summary.getJustForMeOfferList().size());
             assertEquals("1", find(summary.getJustForMeOfferList(), "OF1003").getStatus());
@@ -142,7 +142,7 @@ public class CardOffersBackendTest {
             AppUtils.updateOfferStatuses(OfferUtils.buildWorkFlow(5, false), session, "2026-01-01T10:00:00", "GB", "OF1003");
             UpdateOfferStatusResponse loaded = screen.next(UpdateOfferStatusResponse.class);
             assertNotNull(loaded);
-            assertTrue(loaded.isSuccess());
+            assertTrue(loaded.toJson(), loaded.isSuccess());
 
             // The next summary shows it loaded; the other offers are as they were.
             AppUtils.requestOfferSummary(session, "en_GB", OfferUtils.buildWorkFlow(1, true), "11", "2", "12");
