@@ -100,6 +100,8 @@ public class CardOffersBackendTest {
         AppState.application = app;
         OfferPrefsKeys.context = app;
         PreferenceStore.initialize(app);
+        // The version that the build gives the app; the service requests' user agent reads it.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
         // What BootsApp's start sets up for the offer transactions.
         TransactionManager manager = TransactionManager.INSTANCE;
         manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
