@@ -41,6 +41,7 @@ public final class LocalBackend {
         LocalBackend backend = new LocalBackend(server);
         // Each service adds its paths here.
         StoreService.register(backend);
+        OfferService.register(backend);
         server.start();
         return backend;
     }
