@@ -1,0 +1,234 @@
+/*
+ * Stand-in for the shop's home page content service (not available here): the content tree that
+ * the home screens ask for with GET <HomeRedesign.AppContentHomepageBase><HomeRedesign.AEM_HOMEPAGE_PATH>
+ * ?siteId=..&contentName=.. (HomeContentRequests.buildHomeRequest for HomeRedesignFragment, and
+ * AppContentRepositoryImpl.fetchAppContentForHome for the Compose home). It keeps its sections in
+ * memory and builds each answer from the request: the page that contentName names, the sections
+ * of the site that siteId (or, without it, the siteId header) names, promotions only inside their
+ * date window, each tab's sections in their order.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class HomeContentService {
+
+    /** The path that assets/appconfig.json names as HomeRedesign.AEM_HOMEPAGE_PATH. */
+    static final String PATH = "/app-content/home";
+
+    private static final String MODELS = "mobile-app-content/models/";
+
+    /** One section of a page: where it shows (page, sites, tab, place) and what it holds. */
+    private static final class Section {
+        final String page;
+        final List<String> sites;
+        final String tab;
+        final int order;
+        final String model;
+        final JsonObject elements;
+        /** Null: always shown; else shown from..until (inclusive). */
+        LocalDate from;
+        LocalDate until;
+
+        Section(String page, List<String> sites, String tab, int order, String model, JsonObject elements) {
+            this.page = page;
+            this.sites = sites;
+            this.tab = tab;
+            this.order = order;
+            this.model = MODELS + model;
+            this.elements = elements;
+        }
+    }
+
+    /** The tab titles of a page in their order. */
+    private static final List<String> TABS = List.of("Shop", "Healthcare");
+
+    private final List<Section> sections = new ArrayList<>();
+
+    HomeContentService() {
+        List<String> uk = List.of("uk");
+        List<String> roi = List.of("roi");
+        List<String> both = List.of("uk", "roi");
+        LocalDate today = LocalDate.now();
+
+        sections.add(new Section("homepage", both, "Shop", 1, "profile",
+                elements("text", "Hi {firstname}", "icon", "/content/icons/profile.png")));
+        sections.add(new Section("homepage", uk, "Shop", 2, "static-banner",
+                elements("text", "<p>Free delivery on orders over <b>25.00</b></p>", "icon", "/content/icons/van.png")));
+        sections.add(new Section("homepage", roi, "Shop", 2, "static-banner",
+                elements("text", "<p>Free delivery on orders over <b>30.00 EUR</b></p>", "icon", "/content/icons/van.png")));
+
+        Section promos = new Section("homepage", both, "Shop", 3, "promo-carousel", new JsonObject());
+        promos.elements.add("items", items(
+                item("promo-1", "text", "Summer skincare", "subText", "Save a third on sun care",
+                        "ctaText", "Shop now", "ctaLink", "/shop/sun-care", "image", "/content/promo/sun.jpg"),
+                item("promo-2", "text", "Vitamins for the family", "subText", "Buy one get one half price",
+                        "ctaText", "Shop now", "ctaLink", "/shop/vitamins", "image", "/content/promo/vitamins.jpg")));
+        sections.add(promos);
+        Section ended = new Section("homepage", both, "Shop", 4, "promo-carousel", new JsonObject());
+        ended.elements.add("items", items(
+                item("promo-3", "text", "Winter colds", "subText", "Remedies for the season",
+                        "ctaText", "Shop now", "ctaLink", "/shop/cold-and-flu", "image", "/content/promo/winter.jpg")));
+        ended.from = today.minusDays(60);
+        ended.until = today.minusDays(1);
+        sections.add(ended);
+
+        Section departments = new Section("homepage", both, "Shop", 5, "department-carousel", new JsonObject());
+        departments.elements.add("items", items(
+                item("dept-1", "text", "Skincare", "categoryId", "cat-skincare", "hasSubCategory", "true",
+                        "image", "/content/dept/skincare.png"),
+                item("dept-2", "text", "Baby & child", "categoryId", "cat-baby", "hasSubCategory", "true",
+                        "image", "/content/dept/baby.png"),
+                item("dept-3", "text", "Health & pharmacy", "categoryId", "cat-health", "hasSubCategory", "false",
+                        "image", "/content/dept/health.png")));
+        sections.add(departments);
+
+        Section prescriptions = new Section("homepage", both, "Healthcare", 1, "healthcare-promo", new JsonObject());
+        prescriptions.elements.add("items", items(
+                item("hc-1", "contentType", "online_prescription", "title", "Repeat prescriptions",
+                        "text", "Order your repeat prescriptions online", "ctaText", "Order now",
+                        "ctaLink", "/health/prescriptions")));
+        sections.add(prescriptions);
+        Section flu = new Section("homepage", uk, "Healthcare", 2, "healthcare-static-banner",
+                elements("contentType", "static_banner_1", "boldText", "Flu vaccinations",
+                        "normalText", "Book a jab at a pharmacy near you", "ctaText", "Book now",
+                        "ctaLink", "/health/flu", "linkType", "internal"));
+        sections.add(flu);
+    }
+
+    static void register(LocalBackend backend) {
+        HomeContentService service = new HomeContentService();
+        backend.route(PATH, service::handle);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("method not allowed"));
+            return;
+        }
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String contentName = query.get("contentName");
+        String siteId = query.get("siteId");
+        if (siteId == null || siteId.isEmpty()) {
+            siteId = exchange.getRequestHeaders().getFirst("siteId");
+        }
+        if (contentName == null || contentName.isEmpty() || siteId == null || siteId.isEmpty()) {
+            LocalBackend.send(exchange, 400, error("contentName and siteId are required"));
+            return;
+        }
+        JsonObject page = page(contentName, siteId.toLowerCase(Locale.ROOT), LocalDate.now());
+        if (page == null) {
+            LocalBackend.send(exchange, 404, error("no content " + contentName + " for site " + siteId));
+            return;
+        }
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(page));
+    }
+
+    /** The page's tree for the site on the day, or null when the site has no such page. */
+    JsonObject page(String contentName, String site, LocalDate day) {
+        List<Section> shown = new ArrayList<>();
+        for (Section section : sections) {
+            if (section.page.equals(contentName) && section.sites.contains(site)
+                    && (section.from == null || !day.isBefore(section.from))
+                    && (section.until == null || !day.isAfter(section.until))) {
+                shown.add(section);
+            }
+        }
+        if (shown.isEmpty()) {
+            return null;
+        }
+        shown.sort(Comparator.comparingInt(s -> s.order));
+        JsonArray tabs = new JsonArray();
+        for (String tabTitle : TABS) {
+            JsonArray children = new JsonArray();
+            for (Section section : shown) {
+                if (section.tab.equals(tabTitle)) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("model", section.model);
+                    child.add("elements", section.elements.deepCopy());
+                    children.add(child);
+                }
+            }
+            JsonObject tabElements = new JsonObject();
+            tabElements.add("title", value(tabTitle));
+            tabElements.add("children", children);
+            JsonObject tab = new JsonObject();
+            tab.addProperty("title", tabTitle);
+            tab.addProperty("model", MODELS + "content-container");
+            tab.add("elements", tabElements);
+            tabs.add(tab);
+        }
+        JsonObject rootElements = new JsonObject();
+        rootElements.add("tabs", tabs);
+        JsonObject root = new JsonObject();
+        root.addProperty("title", contentName);
+        root.addProperty("model", MODELS + "page");
+        root.add("elements", rootElements);
+        return root;
+    }
+
+    /** Element values as the content service writes them: each field is {"value": ...}. */
+    private static JsonObject elements(String... pairs) {
+        JsonObject elements = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            elements.add(pairs[i], value(pairs[i + 1]));
+        }
+        return elements;
+    }
+
+    private static JsonObject item(String id, String... pairs) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", id);
+        item.addProperty("model", MODELS + "item");
+        item.add("elements", elements(pairs));
+        return item;
+    }
+
+    private static JsonArray items(JsonObject... items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    private static JsonObject value(String value) {
+        JsonObject object = new JsonObject();
+        object.addProperty("value", value);
+        object.addProperty(":type", "string");
+        return object;
+    }
+
+    private static String error(String message) {
+        JsonObject object = new JsonObject();
+        object.addProperty("error", message);
+        return LocalBackend.GSON.toJson(object);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+}
