@@ -1,0 +1,98 @@
+package com.nornenix.flagship.android.app.modernization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.collection.ArrayMap;
+
+import com.calberel.android.modernization.data.model.HomePromotionBannerDataModel;
+import com.calberel.android.modernization.utils.HomeContent;
+import com.calberel.android.modernization.utils.TabItemModel;
+import com.calberel.android.modernization.utils.TabsModel;
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.config4.Registry;
+import localbackend.LocalBackend;
+
+/** The home (route "go") asks the content service for its page and shows the sections of the answer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeContentFromBackendTest {
+
+    @Test
+    public void theHomeShowsTheSectionsThatTheContentServiceGivesForTheSite() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            String base = backend.baseUrl();
+            // The config service's answer: the content service on this machine, the page and site
+            // that the home asks for, and the keys that the home's repositories read.
+            put("HomeRedesign", "BootsBaseUrl", base);
+            put("HomeRedesign", "AppContentHomepageBase", base);
+            put("HomeRedesign", "AEM_HOMEPAGE_PATH", "app-content/home");
+            put("HomeRedesign", "AEM_QUERY_STRING_CONTENT_NAME", "homepage");
+            put("HomeRedesign", "AEM_QUERY_STRING_SITE_ID", "roi");
+            put("HomeRedesign", "Host", base.substring("http://".length(), base.length() - 1));
+            put("HomeRedesign", "PromotionBannerCarousalCount", "5");
+            put("Shop", "x-client-id", "app");
+            put("Shop", "isBelritraEnabled", "false");
+            put("Boots", "Aff_ID", "aff");
+            put("Boots", "Service_EndPoint_Checkout_BaseURL", base);
+            put("Device_Registration", "Authorization", "auth");
+            put("AppHome", "HEALTH_HUB_END_POINT", "health-hub");
+            put("AppHome", "HEALTHCARE_SERVICES_END_POINT", "health-services");
+
+            BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
+            Object state = null;
+            for (int i = 0; i < 200 && !(state instanceof HomeTabSuccess); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+                state = home.getHomeViewModel().getBasketCountFlow().getValue();
+            }
+            assertTrue("home content: " + state, state instanceof HomeTabSuccess);
+
+            String banner = null;
+            List<String> tabs = new ArrayList<>();
+            List<String> promos = new ArrayList<>();
+            for (HomeContent content : ((HomeTabSuccess) state).getTabUiState().getHomeContent().getData()) {
+                if (content instanceof HomeContent.StaticBanner) {
+                    banner = ((HomeContent.StaticBanner) content).getData().getText();
+                } else if (content instanceof HomeContent.Tabs) {
+                    for (TabsModel tab : ((HomeContent.Tabs) content).getData()) {
+                        tabs.add(tab.getName());
+                        for (TabItemModel item : tab.getElementList()) {
+                            if (item instanceof TabItemModel.BannerCarousel) {
+                                for (HomePromotionBannerDataModel promo : ((TabItemModel.BannerCarousel) item).getOriginalPromoList()) {
+                                    promos.add(promo.getTitle());
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // The site's own banner, both tabs, and only the promotions inside their dates.
+            assertEquals("<p>Free delivery on orders over <b>30.00 EUR</b></p>", banner);
+            assertEquals(List.of("Shop", "Healthcare"), tabs);
+            assertEquals(List.of("Summer skincare", "Vitamins for the family"), promos);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
