@@ -96,12 +96,12 @@ final class HomeContentService {
                         "image", "/content/dept/health.png")));
         sections.add(departments);
 
-        Section prescriptions = new Section("homepage", both, "Healthcare", 1, "healthcare-promo", new JsonObject());
-        prescriptions.elements.add("items", items(
-                item("hc-1", "contentType", "online_prescription", "title", "Repeat prescriptions",
-                        "text", "Order your repeat prescriptions online", "ctaText", "Order now",
-                        "ctaLink", "/health/prescriptions")));
-        sections.add(prescriptions);
+        sections.add(new Section("homepage", both, "Healthcare", 1, "healthcare-promo",
+                elements("contentType", "online_prescription", "description", "Order your repeat prescriptions online",
+                        "ctaText", "Order now", "ctaLink", "/health/prescriptions", "image", "/content/health/rx.png")));
+        sections.add(new Section("homepage", uk, "Healthcare", 3, "healthcare-promo",
+                elements("contentType", "online_doctor", "description", "See a clinician online",
+                        "ctaText", "Start a consultation", "ctaLink", "/health/online-doctor", "image", "/content/health/doctor.png")));
         Section flu = new Section("homepage", uk, "Healthcare", 2, "healthcare-static-banner",
                 elements("contentType", "static_banner_1", "boldText", "Flu vaccinations",
                         "normalText", "Book a jab at a pharmacy near you", "ctaText", "Book now",

@@ -2,6 +2,10 @@ package com.nornenix.flagship.android.app.modernization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import androidx.collection.ArrayMap;
 
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.config4.Registry;
@@ -49,6 +55,12 @@ public class HomeContentFromBackendTest {
             put("AppHome", "HEALTH_HUB_END_POINT", "health-hub");
             put("AppHome", "HEALTHCARE_SERVICES_END_POINT", "health-services");
 
+            // A device on the internet (the home reads the active network's capabilities).
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
             BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
             Object state = null;
             for (int i = 0; i < 200 && !(state instanceof HomeTabSuccess); i++) {
@@ -61,6 +73,7 @@ public class HomeContentFromBackendTest {
             String banner = null;
             List<String> tabs = new ArrayList<>();
             List<String> promos = new ArrayList<>();
+            List<String> healthcare = new ArrayList<>();
             for (HomeContent content : ((HomeTabSuccess) state).getTabUiState().getHomeContent().getData()) {
                 if (content instanceof HomeContent.StaticBanner) {
                     banner = ((HomeContent.StaticBanner) content).getData().getText();
@@ -68,7 +81,11 @@ public class HomeContentFromBackendTest {
                     for (TabsModel tab : ((HomeContent.Tabs) content).getData()) {
                         tabs.add(tab.getName());
                         for (TabItemModel item : tab.getElementList()) {
-                            if (item instanceof TabItemModel.BannerCarousel) {
+                            if (item instanceof TabItemModel.OnlinePrescription) {
+                                healthcare.add(((TabItemModel.OnlinePrescription) item).getData().getContentType());
+                            } else if (item instanceof TabItemModel.OnlineDoctor || item instanceof TabItemModel.WinterFlu) {
+                                healthcare.add(item.getClass().getSimpleName());
+                            } else if (item instanceof TabItemModel.BannerCarousel) {
                                 for (HomePromotionBannerDataModel promo : ((TabItemModel.BannerCarousel) item).getOriginalPromoList()) {
                                     promos.add(promo.getTitle());
                                 }
@@ -77,10 +94,12 @@ public class HomeContentFromBackendTest {
                     }
                 }
             }
-            // The site's own banner, both tabs, and only the promotions inside their dates.
+            // The site's own banner and healthcare services (not the other site's), both tabs, and
+            // only the promotions inside their dates.
             assertEquals("<p>Free delivery on orders over <b>30.00 EUR</b></p>", banner);
             assertEquals(List.of("Shop", "Healthcare"), tabs);
             assertEquals(List.of("Summer skincare", "Vitamins for the family"), promos);
+            assertEquals(List.of("online_prescription"), healthcare);
         } finally {
             backend.stop();
         }
