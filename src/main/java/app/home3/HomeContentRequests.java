@@ -60,7 +60,7 @@ public abstract class HomeContentRequests {
             // stays.
             builder.timeout = (int) TimeUnit.SECONDS.toMillis(Integer.parseInt(timeoutStr));
         }
-        builder.contentType = ContentType.JSON.value();
+        builder.type = ContentType.JSON;
         builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
         String isHoldingBypassEnabled = ShopUtils.lookupString("Shop", "isHoldingBypass");
         // The header is sent only when the flag equals "true", ignoring case. A missing flag sends
