@@ -17,6 +17,7 @@ import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSu
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class HomeContentFromBackendTest {
 
     @Test
     public void theHomeShowsTheSectionsThatTheContentServiceGivesForTheSite() throws Exception {
+        ArrayMap<Object, Object> shipped = copy(Registry.cache);
         LocalBackend backend = LocalBackend.start(0);
         try {
             String base = backend.baseUrl();
@@ -46,7 +48,6 @@ public class HomeContentFromBackendTest {
             put("HomeRedesign", "AEM_QUERY_STRING_CONTENT_NAME", "homepage");
             put("HomeRedesign", "AEM_QUERY_STRING_SITE_ID", "roi");
             put("HomeRedesign", "Host", base.substring("http://".length(), base.length() - 1));
-            put("HomeRedesign", "PromotionBannerCarousalCount", "5");
             put("Shop", "x-client-id", "app");
             put("Shop", "isBelritraEnabled", "false");
             put("Boots", "Aff_ID", "aff");
@@ -102,7 +103,20 @@ public class HomeContentFromBackendTest {
             assertEquals(List.of("online_prescription"), healthcare);
         } finally {
             backend.stop();
+            // The configuration tables outlive the test: later tests see them as the app ships them.
+            Registry.cache.clear();
+            Registry.cache.putAll((Map<Object, Object>) shipped);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayMap<Object, Object> copy(ArrayMap<?, ?> tables) {
+        ArrayMap<Object, Object> copy = new ArrayMap<>();
+        for (int i = 0; i < tables.size(); i++) {
+            Object table = tables.valueAt(i);
+            copy.put(tables.keyAt(i), table instanceof ArrayMap ? new ArrayMap<>((ArrayMap<Object, Object>) table) : table);
+        }
+        return copy;
     }
 
     @SuppressWarnings("unchecked")
