@@ -42,6 +42,7 @@ public final class LocalBackend {
         // Each service adds its paths here.
         StoreService.register(backend);
         OfferService.register(backend);
+        HomeContentService.register(backend);
         server.start();
         return backend;
     }

@@ -48,6 +48,10 @@ public class BootsAppTest {
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
         AppStart fresh = Robolectric.buildActivity(AppStart.class).setup().get();
+        // Under Robolectric WorkManager runs the start's unique encryption work only once per
+        // process (an earlier test may have run it), so each start's work is done here, as
+        // EncryptionWorker.doWork does it.
+        AppUtils.migrateDatabaseEncryption(app);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent onboarding = shadowOf(fresh).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
@@ -61,8 +65,6 @@ public class BootsAppTest {
         PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_NOTIFICATION_PERMISSION_SCREEN", true);
         PreferenceStore.putBoolean(app, "USER_VIEWED_ONBOARDING_LOCATION_PERMISSION_SCREEN", true);
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        // Under Robolectric WorkManager runs the start's unique encryption work only once per
-        // process, so the second start's work is done here, as EncryptionWorker.doWork does it.
         AppUtils.migrateDatabaseEncryption(app);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = shadowOf(start).getNextStartedActivity();
