@@ -12,6 +12,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityResponse;
 
 import java.util.List;
 
+import app.common2.AppHelper;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
 import perf.PerfTracker;
@@ -47,6 +48,9 @@ public final class fc_2 implements ServiceCallback {
         }
         GuestIdentityResponse identity = (GuestIdentityResponse) ((List) response.getTargetType()).get(0);
         PreferenceStore.putString(a, "USER_ID_FOR_GET_FEEDBACK", identity.getuserId());
+        // The session cookie that the answer set goes where the basket calls read it
+        // (AppHelper.getCookieValueFromHistory), as the app's other guest identity handler does.
+        AppHelper.persistCookies(a, c_4.getURL());
         ShopServiceManager.inProgress = false;
         if (TextUtils.isEmpty(b_2)) {
             if (d != null) {

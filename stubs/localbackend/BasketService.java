@@ -1,0 +1,395 @@
+/*
+ * Stand-in for the shop's basket service (not available here): the guest identity that opens a
+ * shop session, adding products to that session's basket, the basket's item count and the basket
+ * as the basket screen lists it. Written from its callers: ShopServiceManager.requestGuestIdentity
+ * (Shop.Guest_Identity), addToBasket (Shop.Add_to_Bag), fetchBasketCount (Shop.Basket_Count), all
+ * under Boots.Service_EndPoint_Basket_Favourites_BaseURL, and BasketRequests.checkout
+ * (Shop.Shop_domain_url + Basket.nativeBasket), with the answers that GuestIdentityResponse,
+ * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read.
+ *
+ * One basket per shop session: the guest identity answer sets the session cookie
+ * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
+ * the fifth field is the expiry, "null" for a guest), and the other calls find the basket by it.
+ * A call without a known session is answered 401, as the app's session recovery expects.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+final class BasketService {
+
+    static final String GUEST_IDENTITY = "/basket/guest-identity";
+    static final String ADD = "/basket/add";
+    static final String COUNT = "/basket/count";
+    static final String DETAILS = "/basket/details";
+
+    private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
+
+    /** The products that can go into a basket. */
+    private static final class Product {
+        final String partNumber;
+        final String name;
+        final String brand;
+        final double price;
+        /** Units left; 0 is out of stock. */
+        final int stock;
+        /** The most units that one basket may hold. */
+        final int limit;
+
+        Product(String partNumber, String name, String brand, double price, int stock, int limit) {
+            this.partNumber = partNumber;
+            this.name = name;
+            this.brand = brand;
+            this.price = price;
+            this.stock = stock;
+            this.limit = limit;
+        }
+    }
+
+    /** One line of a basket. */
+    private static final class Line {
+        final long orderItemId;
+        final Product product;
+        int quantity;
+        String lastUpdateDate;
+
+        Line(long orderItemId, Product product) {
+            this.orderItemId = orderItemId;
+            this.product = product;
+        }
+    }
+
+    /** A shop session and its basket. */
+    private static final class Session {
+        final String userId;
+        final String storeId;
+        final String token;
+        final long orderId;
+        final Map<String, Line> lines = new LinkedHashMap<>();
+
+        Session(String userId, String storeId, String token, long orderId) {
+            this.userId = userId;
+            this.storeId = storeId;
+            this.token = token;
+            this.orderId = orderId;
+        }
+
+        int itemCount() {
+            int count = 0;
+            for (Line line : lines.values()) {
+                count += line.quantity;
+            }
+            return count;
+        }
+
+        double total() {
+            double total = 0;
+            for (Line line : lines.values()) {
+                total += line.quantity * line.product.price;
+            }
+            return Math.round(total * 100) / 100.0;
+        }
+    }
+
+    private final Map<String, Product> catalog = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextUserId = 90000001L;
+    private long nextOrderId = 7100001L;
+    private long nextOrderItemId = 52000001L;
+
+    private BasketService() {
+        add(new Product("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 40, 10));
+        add(new Product("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 25, 5));
+        add(new Product("10475665", "SPF 50 Sun Lotion 200ml", "Sunmere", 12.00, 3, 6));
+        add(new Product("10566574", "Soft Bristle Toothbrush", "Brightwell", 2.75, 0, 10));
+    }
+
+    private void add(Product product) {
+        catalog.put(product.partNumber, product);
+    }
+
+    static void register(LocalBackend backend) {
+        BasketService service = new BasketService();
+        backend.route(GUEST_IDENTITY, service::guestIdentity);
+        backend.route(ADD, service::addToBasket);
+        backend.route(COUNT, service::itemCount);
+        backend.route(DETAILS, service::basketDetails);
+    }
+
+    /** POST {storeId}: a new guest session with an empty basket, its cookie set on the answer. */
+    private synchronized void guestIdentity(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use POST"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        String storeId = body.isJsonObject() ? text(body.getAsJsonObject(), "storeId") : null;
+        if (storeId == null || storeId.trim().isEmpty()) {
+            LocalBackend.send(exchange, 400, error(400, "storeId is required"));
+            return;
+        }
+        String userId = String.valueOf(nextUserId++);
+        Session session = new Session(userId, storeId, token(), nextOrderId++);
+        sessions.put(userId, session);
+
+        String cookie = userId + "," + storeId + ",null,null,null,null," + session.token;
+        exchange.getResponseHeaders().add("Set-Cookie",
+                COOKIE_PREFIX + userId + "=" + URLEncoder.encode(cookie, "UTF-8") + "; Path=/");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", userId);
+        answer.addProperty("WCToken", session.token);
+        answer.addProperty("WCTrustedToken", token());
+        answer.addProperty("personalizationID", String.valueOf(System.currentTimeMillis()));
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * POST a BasketRequest {orderItems: [{partNumber, quantity}], ...}: each line is added to the
+     * session's basket. A line that the stock or the basket limit can't take leaves the basket as
+     * it was and is answered with a message (code "2" out of stock, "4" more than the stock or the
+     * basket limit allows), with the basket as it stands.
+     */
+    private synchronized void addToBasket(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use POST"));
+            return;
+        }
+        Session session = session(exchange);
+        if (session == null) {
+            LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonArray items = body.isJsonObject() && body.getAsJsonObject().has("orderItems")
+                && body.getAsJsonObject().get("orderItems").isJsonArray()
+                ? body.getAsJsonObject().getAsJsonArray("orderItems") : new JsonArray();
+        if (items.size() == 0) {
+            LocalBackend.send(exchange, 400, error(400, "orderItems is empty"));
+            return;
+        }
+        // Checked in full first, so that a request is taken whole or not at all.
+        Map<String, Integer> wanted = new LinkedHashMap<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            String partNumber = baseSku(text(item, "partNumber"));
+            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+            if (partNumber == null || !catalog.containsKey(partNumber)) {
+                LocalBackend.send(exchange, 400, error(400, "Unknown part number " + text(item, "partNumber")));
+                return;
+            }
+            if (quantity <= 0) {
+                LocalBackend.send(exchange, 400, error(400, "Quantity must be at least 1"));
+                return;
+            }
+            wanted.merge(partNumber, quantity, Integer::sum);
+        }
+        List<JsonObject> messages = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : wanted.entrySet()) {
+            Product product = catalog.get(entry.getKey());
+            Line line = session.lines.get(product.partNumber);
+            int total = (line == null ? 0 : line.quantity) + entry.getValue();
+            int most = Math.min(product.stock, product.limit);
+            if (product.stock == 0) {
+                messages.add(message("2", "ERROR", product.name + " is out of stock"));
+            } else if (total > most) {
+                messages.add(message("4", "ERROR", "Only " + most + " of " + product.name + " can be added"));
+            }
+        }
+        if (messages.isEmpty()) {
+            String now = now();
+            for (Map.Entry<String, Integer> entry : wanted.entrySet()) {
+                Line line = session.lines.get(entry.getKey());
+                if (line == null) {
+                    line = new Line(nextOrderItemId++, catalog.get(entry.getKey()));
+                    session.lines.put(entry.getKey(), line);
+                }
+                line.quantity += entry.getValue();
+                line.lastUpdateDate = now;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("basketNotificationDetails", notificationDetails(session));
+        JsonArray messageArray = new JsonArray();
+        for (JsonObject message : messages) {
+            messageArray.add(message);
+        }
+        answer.add("messages", messageArray);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** GET: how many units the session's basket holds. */
+    private synchronized void itemCount(HttpExchange exchange) throws IOException {
+        Session session = session(exchange);
+        if (session == null) {
+            LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("itemCount", session.itemCount());
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** GET: the session's basket with its lines, newest first, as the basket screen lists it. */
+    private synchronized void basketDetails(HttpExchange exchange) throws IOException {
+        Session session = session(exchange);
+        if (session == null) {
+            LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        JsonArray orderItems = new JsonArray();
+        List<Line> lines = new ArrayList<>(session.lines.values());
+        lines.sort((a, b) -> b.lastUpdateDate.compareTo(a.lastUpdateDate) != 0
+                ? b.lastUpdateDate.compareTo(a.lastUpdateDate) : Long.compare(b.orderItemId, a.orderItemId));
+        String lastUpdate = "";
+        for (Line line : lines) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", line.product.name);
+            item.addProperty("brand", line.product.brand);
+            item.addProperty("partNumber", line.product.partNumber);
+            item.addProperty("buyable", line.product.stock > 0);
+            item.addProperty("isSingleSKU", true);
+            JsonObject orderItem = new JsonObject();
+            orderItem.addProperty("orderItemId", line.orderItemId);
+            orderItem.addProperty("partNumber", line.product.partNumber);
+            orderItem.addProperty("quantity", line.quantity);
+            orderItem.addProperty("isSingleSku", true);
+            orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
+            orderItem.add("unitPrice", price(line.product.price));
+            orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
+            orderItem.add("item", item);
+            orderItems.add(orderItem);
+            if (line.lastUpdateDate.compareTo(lastUpdate) > 0) {
+                lastUpdate = line.lastUpdateDate;
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("orderId", session.orderId);
+        details.add("orderItems", orderItems);
+        details.addProperty("totalItemCount", session.itemCount());
+        details.add("totalPrice", price(session.total()));
+        details.add("totalAdjustedPrice", price(session.total()));
+        if (!lastUpdate.isEmpty()) {
+            details.addProperty("lastUpdateDate", lastUpdate);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("basketDetails", details);
+        answer.add("messages", new JsonArray());
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    private JsonObject notificationDetails(Session session) {
+        JsonObject details = new JsonObject();
+        details.addProperty("orderId", session.orderId);
+        JsonArray orderItems = new JsonArray();
+        for (Line line : session.lines.values()) {
+            JsonObject orderItem = new JsonObject();
+            orderItem.addProperty("partNumber", line.product.partNumber);
+            orderItem.addProperty("quantity", line.quantity);
+            orderItems.add(orderItem);
+        }
+        details.add("orderItems", orderItems);
+        details.addProperty("totalItemCount", session.itemCount());
+        details.add("totalPrice", price(session.total()));
+        details.add("totalAdjustedPrice", price(session.total()));
+        return details;
+    }
+
+    /** The session that the request's WC_USERACTIVITY_ cookie names, when its token matches. */
+    private Session session(HttpExchange exchange) {
+        List<String> headers = exchange.getRequestHeaders().get("Cookie");
+        if (headers == null) {
+            return null;
+        }
+        for (String header : headers) {
+            for (String pair : header.split(";")) {
+                String[] nameValue = pair.trim().split("=", 2);
+                if (nameValue.length < 2 || !nameValue[0].startsWith(COOKIE_PREFIX)) {
+                    continue;
+                }
+                String[] fields;
+                try {
+                    fields = URLDecoder.decode(nameValue[1].replace("\"", ""), "UTF-8").split(",");
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                    continue;
+                }
+                Session session = sessions.get(nameValue[0].substring(COOKIE_PREFIX.length()));
+                if (session != null && fields.length > 6 && session.token.equals(fields[6])) {
+                    return session;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String baseSku(String partNumber) {
+        if (partNumber == null) {
+            return null;
+        }
+        int dot = partNumber.indexOf('.');
+        return dot > 0 ? partNumber.substring(0, dot) : partNumber;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject price(double amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", amount);
+        price.addProperty("currencyCode", "GBP");
+        price.addProperty("currencySymbol", "\u00a3");
+        return price;
+    }
+
+    private static JsonObject message(String code, String type, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("messageCode", code);
+        message.addProperty("messageType", type);
+        message.addProperty("messageText", text);
+        return message;
+    }
+
+    /** The error body that AddToAllFailResponse reads: status and detail. */
+    private static String error(int status, String detail) {
+        JsonObject error = new JsonObject();
+        error.addProperty("status", status);
+        error.addProperty("detail", detail);
+        return error.toString();
+    }
+
+    private String token() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        return token.toString();
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.UK);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
