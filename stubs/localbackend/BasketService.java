@@ -17,6 +17,7 @@ package localbackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -142,7 +143,8 @@ final class BasketService {
             return;
         }
         JsonElement body = LocalBackend.readJson(exchange);
-        String storeId = body.isJsonObject() ? text(body.getAsJsonObject(), "storeId") : null;
+        String storeId = body.isJsonObject() && body.getAsJsonObject().get("storeId") instanceof JsonPrimitive
+                ? body.getAsJsonObject().get("storeId").getAsString() : null;
         if (storeId == null || storeId.trim().isEmpty()) {
             LocalBackend.send(exchange, 400, error(400, "storeId is required"));
             return;
@@ -190,8 +192,15 @@ final class BasketService {
         Map<String, Integer> wanted = new LinkedHashMap<>();
         for (JsonElement element : items) {
             JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-            String partNumber = baseSku(text(item, "partNumber"));
-            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+            String partNumber;
+            int quantity;
+            try {
+                partNumber = baseSku(text(item, "partNumber"));
+                quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+            } catch (RuntimeException e) {
+                LocalBackend.send(exchange, 400, error(400, "Bad order item " + item));
+                return;
+            }
             if (partNumber == null || !catalog.containsKey(partNumber)) {
                 LocalBackend.send(exchange, 400, error(400, "Unknown part number " + text(item, "partNumber")));
                 return;
