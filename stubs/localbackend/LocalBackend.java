@@ -43,6 +43,7 @@ public final class LocalBackend {
         StoreService.register(backend);
         OfferService.register(backend);
         HomeContentService.register(backend);
+        BasketService.register(backend);
         server.start();
         return backend;
     }
