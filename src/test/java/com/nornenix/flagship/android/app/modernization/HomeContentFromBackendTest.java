@@ -40,21 +40,12 @@ public class HomeContentFromBackendTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             String base = backend.baseUrl();
-            // The config service's answer: the content service on this machine, the page and site
-            // that the home asks for, and the keys that the home's repositories read.
+            // The shipped configuration, with the content service on this test's port and the other
+            // site.
             put("HomeRedesign", "BootsBaseUrl", base);
             put("HomeRedesign", "AppContentHomepageBase", base);
-            put("HomeRedesign", "AEM_HOMEPAGE_PATH", "app-content/home");
-            put("HomeRedesign", "AEM_QUERY_STRING_CONTENT_NAME", "homepage");
             put("HomeRedesign", "AEM_QUERY_STRING_SITE_ID", "roi");
             put("HomeRedesign", "Host", base.substring("http://".length(), base.length() - 1));
-            put("Shop", "x-client-id", "app");
-            put("Shop", "isBelritraEnabled", "false");
-            put("Boots", "Aff_ID", "aff");
-            put("Boots", "Service_EndPoint_Checkout_BaseURL", base);
-            put("Device_Registration", "Authorization", "auth");
-            put("AppHome", "HEALTH_HUB_END_POINT", "health-hub");
-            put("AppHome", "HEALTHCARE_SERVICES_END_POINT", "health-services");
 
             // A device on the internet (the home reads the active network's capabilities).
             ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
