@@ -40,6 +40,7 @@ public final class LocalBackend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         LocalBackend backend = new LocalBackend(server);
         // Each service adds its paths here.
+        ProductService.register(backend);
         server.start();
         return backend;
     }

@@ -20,7 +20,7 @@ public class ServiceRequestBuilder {
     public int port;
     public HttpVerb verb = HttpVerb.GET;
     public Map<String, String> params;
-    public ContentType type;
+    public ContentType type = ContentType.JSON;
     public String body;
     public String contentType;
     public int timeout;

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * The products index of a shop search request, written to JSON by Gson: the fields to return,
- * the page, how many suggestions to return, the store to search and the filter criteria.
+ * the page, how many suggestions to return, the sort order (a key such as "priceLowToHigh") and the
+ * filter criteria.
  */
 public class ShopSearchRequestProducts implements Serializable {
     @SerializedName("fields")
@@ -20,17 +21,17 @@ public class ShopSearchRequestProducts implements Serializable {
     @SerializedName("returnSuggestions")
     private int returnSuggestions;
 
-    @SerializedName("storeId")
-    private String storeId;
+    @SerializedName("sortBy")
+    private String sortBy;
 
     @SerializedName("criteria")
     private Map criteria;
 
-    public ShopSearchRequestProducts(List<String> fields, ShopRequestPaging paging, int returnSuggestions, String storeId, Map criteria) {
+    public ShopSearchRequestProducts(List<String> fields, ShopRequestPaging paging, int returnSuggestions, String sortBy, Map criteria) {
         this.fields = fields;
         this.paging = paging;
         this.returnSuggestions = returnSuggestions;
-        this.storeId = storeId;
+        this.sortBy = sortBy;
         this.criteria = criteria;
     }
 }
