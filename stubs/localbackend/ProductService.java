@@ -318,6 +318,7 @@ final class ProductService {
         hit.add("categories", categories);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("sku_size", product.size);
+        attributes.addProperty("ProductReviewFlag", product.reviews.isEmpty() ? "0" : "1");
         hit.add("attributes", attributes);
         return hit;
     }
@@ -431,14 +432,23 @@ final class ProductService {
         data.addProperty("wcsProductShortDescription", product.description);
         data.addProperty("wcsProductLongDescription", product.description);
         data.addProperty("productType", "ITEM");
-        data.add("productAttributes", new JsonArray());
+        // The page asks for the reviews only when the attribute that the product page's
+        // str_product_review_flag names says "1".
+        JsonArray attributes = new JsonArray();
+        JsonObject reviewFlag = new JsonObject();
+        reviewFlag.addProperty("attributeName", "Product review flag");
+        JsonArray flagValue = new JsonArray();
+        flagValue.add(product.reviews.isEmpty() ? "0" : "1");
+        reviewFlag.add("attributeValue", flagValue);
+        attributes.add(reviewFlag);
+        data.add("productAttributes", attributes);
         JsonObject wcs = new JsonObject();
         wcs.add("data", data);
 
         JsonObject pricing = new JsonObject();
         pricing.add("current", price(product.price));
-        pricing.add("regular", price(product.wasPrice > product.price ? product.wasPrice : product.price));
         if (product.wasPrice > product.price) {
+            pricing.add("regular", price(product.wasPrice));
             pricing.add("saving", price(Math.round((product.wasPrice - product.price) * 100) / 100.0));
         }
         pricing.addProperty("netContents", product.size);
