@@ -44,6 +44,7 @@ public final class LocalBackend {
         OfferService.register(backend);
         HomeContentService.register(backend);
         BasketService.register(backend);
+        ProductService.register(backend);
         server.start();
         return backend;
     }
