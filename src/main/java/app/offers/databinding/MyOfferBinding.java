@@ -26,7 +26,7 @@ public abstract class MyOfferBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public MyOfferViewModel myOffersViewModel;
 
-    public MyOfferBinding(DataBindingComponent bindingComponent, View root, LinearLayout offersContainer, ConstraintLayout messageView, LinearLayout loadingView, CustomToastWidget errorBanner, ViewPager viewPager, LinearLayout emptyLayout, SwipeRefreshLayout refreshLayout) {
+    public MyOfferBinding(DataBindingComponent bindingComponent, View root, LinearLayout loadingView, ConstraintLayout messageView, LinearLayout offersContainer, CustomToastWidget errorBanner, ViewPager viewPager, LinearLayout emptyLayout, SwipeRefreshLayout refreshLayout) {
         // One observed slot: slot 0 holds the view model.
         super(bindingComponent, root, 1);
         this.offersContainer = offersContainer;

@@ -37,8 +37,10 @@ public class CustomToastWidget extends LinearLayout {
         addView(this.closeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Shows the strip with the message; the screens hide it again (setToastVisibility) when they load or refresh. */
     public void setTextMessage(String message) {
         this.messageText.setText(message);
+        setVisibility(VISIBLE);
     }
 
     public void setToastVisibility(int visibility) {
