@@ -5,7 +5,8 @@
  * (Shop.Guest_Identity), addToBasket (Shop.Add_to_Bag), fetchBasketCount (Shop.Basket_Count), all
  * under Boots.Service_EndPoint_Basket_Favourites_BaseURL, and BasketRequests.checkout
  * (Shop.Shop_domain_url + Basket.nativeBasket), with the answers that GuestIdentityResponse,
- * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read.
+ * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read. Its products are the
+ * catalogue of ProductService, which the search and the product page show.
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
@@ -44,35 +45,14 @@ final class BasketService {
 
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
-    /** The products that can go into a basket. */
-    private static final class Product {
-        final String partNumber;
-        final String name;
-        final String brand;
-        final double price;
-        /** Units left; 0 is out of stock. */
-        final int stock;
-        /** The most units that one basket may hold. */
-        final int limit;
-
-        Product(String partNumber, String name, String brand, double price, int stock, int limit) {
-            this.partNumber = partNumber;
-            this.name = name;
-            this.brand = brand;
-            this.price = price;
-            this.stock = stock;
-            this.limit = limit;
-        }
-    }
-
     /** One line of a basket. */
     private static final class Line {
         final long orderItemId;
-        final Product product;
+        final ProductService.Product product;
         int quantity;
         String lastUpdateDate;
 
-        Line(long orderItemId, Product product) {
+        Line(long orderItemId, ProductService.Product product) {
             this.orderItemId = orderItemId;
             this.product = product;
         }
@@ -110,7 +90,9 @@ final class BasketService {
         }
     }
 
-    private final Map<String, Product> catalog = new LinkedHashMap<>();
+    /** The most units of one product that a basket may hold. */
+    private static final int LIMIT = 5;
+
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 90000001L;
@@ -118,14 +100,6 @@ final class BasketService {
     private long nextOrderItemId = 52000001L;
 
     private BasketService() {
-        add(new Product("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 40, 10));
-        add(new Product("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 25, 5));
-        add(new Product("10475665", "SPF 50 Sun Lotion 200ml", "Sunmere", 12.00, 3, 6));
-        add(new Product("10566574", "Soft Bristle Toothbrush", "Brightwell", 2.75, 0, 10));
-    }
-
-    private void add(Product product) {
-        catalog.put(product.partNumber, product);
     }
 
     static void register(LocalBackend backend) {
@@ -166,9 +140,9 @@ final class BasketService {
 
     /**
      * POST a BasketRequest {orderItems: [{partNumber, quantity}], ...}: each line is added to the
-     * session's basket. A line that the stock or the basket limit can't take leaves the basket as
-     * it was and is answered with a message (code "2" out of stock, "4" more than the stock or the
-     * basket limit allows), with the basket as it stands.
+     * session's basket. A product out of stock, or a line past the basket limit, leaves the basket as
+     * it was and is answered with a message (code "2" out of stock, "4" more than the basket limit
+     * allows), with the basket as it stands. The products are those of ProductService's catalogue.
      */
     private synchronized void addToBasket(HttpExchange exchange) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
@@ -201,7 +175,7 @@ final class BasketService {
                 LocalBackend.send(exchange, 400, error(400, "Bad order item " + item));
                 return;
             }
-            if (partNumber == null || !catalog.containsKey(partNumber)) {
+            if (partNumber == null || !ProductService.CATALOGUE.containsKey(partNumber)) {
                 LocalBackend.send(exchange, 400, error(400, "Unknown part number " + text(item, "partNumber")));
                 return;
             }
@@ -213,14 +187,13 @@ final class BasketService {
         }
         List<JsonObject> messages = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : wanted.entrySet()) {
-            Product product = catalog.get(entry.getKey());
-            Line line = session.lines.get(product.partNumber);
+            ProductService.Product product = ProductService.CATALOGUE.get(entry.getKey());
+            Line line = session.lines.get(product.id);
             int total = (line == null ? 0 : line.quantity) + entry.getValue();
-            int most = Math.min(product.stock, product.limit);
-            if (product.stock == 0) {
+            if (!product.inStock) {
                 messages.add(message("2", "ERROR", product.name + " is out of stock"));
-            } else if (total > most) {
-                messages.add(message("4", "ERROR", "Only " + most + " of " + product.name + " can be added"));
+            } else if (total > LIMIT) {
+                messages.add(message("4", "ERROR", "Only " + LIMIT + " of " + product.name + " can be added"));
             }
         }
         if (messages.isEmpty()) {
@@ -228,7 +201,7 @@ final class BasketService {
             for (Map.Entry<String, Integer> entry : wanted.entrySet()) {
                 Line line = session.lines.get(entry.getKey());
                 if (line == null) {
-                    line = new Line(nextOrderItemId++, catalog.get(entry.getKey()));
+                    line = new Line(nextOrderItemId++, ProductService.CATALOGUE.get(entry.getKey()));
                     session.lines.put(entry.getKey(), line);
                 }
                 line.quantity += entry.getValue();
@@ -273,12 +246,12 @@ final class BasketService {
             JsonObject item = new JsonObject();
             item.addProperty("name", line.product.name);
             item.addProperty("brand", line.product.brand);
-            item.addProperty("partNumber", line.product.partNumber);
-            item.addProperty("buyable", line.product.stock > 0);
+            item.addProperty("partNumber", line.product.id);
+            item.addProperty("buyable", line.product.inStock);
             item.addProperty("isSingleSKU", true);
             JsonObject orderItem = new JsonObject();
             orderItem.addProperty("orderItemId", line.orderItemId);
-            orderItem.addProperty("partNumber", line.product.partNumber);
+            orderItem.addProperty("partNumber", line.product.id);
             orderItem.addProperty("quantity", line.quantity);
             orderItem.addProperty("isSingleSku", true);
             orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
@@ -311,7 +284,7 @@ final class BasketService {
         JsonArray orderItems = new JsonArray();
         for (Line line : session.lines.values()) {
             JsonObject orderItem = new JsonObject();
-            orderItem.addProperty("partNumber", line.product.partNumber);
+            orderItem.addProperty("partNumber", line.product.id);
             orderItem.addProperty("quantity", line.quantity);
             orderItems.add(orderItem);
         }

@@ -90,10 +90,10 @@ final class ProductService {
         }
     }
 
-    /** The catalogue, in the order of relevance when no sort is asked for. */
-    final Map<String, Product> catalogue = new LinkedHashMap<>();
+    /** The catalogue, in the order of relevance when no sort is asked for; the basket takes its products from it. */
+    static final Map<String, Product> CATALOGUE = new LinkedHashMap<>();
 
-    ProductService() {
+    static {
         add(new Product("10001", "5000000100018", "Daily Moisture Cream 50ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Moisturisers"), 8.50, 10.00, "50ml", true,
                 "A light daily cream for normal to dry skin.")
@@ -124,8 +124,8 @@ final class ProductService {
                 "A cooling gel for skin after the sun."));
     }
 
-    private void add(Product product) {
-        catalogue.put(product.id, product);
+    private static void add(Product product) {
+        CATALOGUE.put(product.id, product);
     }
 
     static void register(LocalBackend backend) {
@@ -170,7 +170,7 @@ final class ProductService {
         String sortBy = string(products, "sortBy");
 
         List<Product> matches = new ArrayList<>();
-        for (Product product : catalogue.values()) {
+        for (Product product : CATALOGUE.values()) {
             if (matchesQuery(product, query) && matchesCriteria(product, criteria)) {
                 matches.add(product);
             }
@@ -337,7 +337,7 @@ final class ProductService {
         if (!bool(request, "returnSuggestions") || query == null || query.trim().isEmpty()) {
             return suggestions;
         }
-        for (Product product : catalogue.values()) {
+        for (Product product : CATALOGUE.values()) {
             if (product.name.toLowerCase(Locale.ROOT).startsWith(query.trim().toLowerCase(Locale.ROOT))) {
                 JsonObject suggestion = new JsonObject();
                 suggestion.addProperty("text", product.name);
@@ -402,7 +402,7 @@ final class ProductService {
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         String id = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
         int codeType = request.has("codeType") ? request.get("codeType").getAsInt() : 0;
-        Product product = codeType == 0 ? catalogue.get(id) : byBarcode(id);
+        Product product = codeType == 0 ? CATALOGUE.get(id) : byBarcode(id);
         if (product == null) {
             LocalBackend.send(exchange, 404, error("Product not found"));
             return;
@@ -412,7 +412,7 @@ final class ProductService {
     }
 
     Product byBarcode(String barcode) {
-        for (Product product : catalogue.values()) {
+        for (Product product : CATALOGUE.values()) {
             if (product.barcode.equals(barcode)) {
                 return product;
             }
@@ -494,7 +494,7 @@ final class ProductService {
         }
         int offset = parseInt(first(params, "Offset"), 0);
         int limit = parseInt(first(params, "Limit"), 8);
-        Product product = catalogue.get(productId);
+        Product product = CATALOGUE.get(productId);
         List<Review> reviews = new ArrayList<>(product == null ? new ArrayList<>() : product.reviews);
         for (String filter : params.getOrDefault("Filter", new ArrayList<>())) {
             if (filter.startsWith("Rating:eq:")) {

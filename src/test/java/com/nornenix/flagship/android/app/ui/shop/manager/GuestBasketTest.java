@@ -81,16 +81,16 @@ public class GuestBasketTest {
             put("Basket", "nativeBasket", "basket/details");
 
             Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10293847", 1), page, null, false, page, false, false);
+            ShopServiceManager.addToBasket(app, request("10002", 1), page, null, false, page, false, false);
             BasketNotificationDetails first = ((BasketResponse) await(page)).getBasketDetails();
             assertEquals(1, first.getTotalItemCount());
-            assertEquals("10293847", first.getOrderItems().get(0).getPartNumber());
+            assertEquals("10002", first.getOrderItems().get(0).getPartNumber());
 
-            ShopServiceManager.addToBasket(app, request("10384756.P", 2), page, null, false, page, false, false);
+            ShopServiceManager.addToBasket(app, request("10003.P", 2), page, null, false, page, false, false);
             BasketNotificationDetails second = ((BasketResponse) await(page)).getBasketDetails();
             assertEquals(3, second.getTotalItemCount());
             assertEquals(2, second.getOrderItems().size());
-            assertEquals("10384756", second.getOrderItems().get(1).getPartNumber());
+            assertEquals("10003", second.getOrderItems().get(1).getPartNumber());
             assertEquals(2, second.getOrderItems().get(1).getQuantity());
 
             Answers badge = new Answers();
@@ -101,8 +101,8 @@ public class GuestBasketTest {
             BasketRequests.checkout(app, basket, basket, false, false, false, false);
             BasketItemsResponse listed = (BasketItemsResponse) await(basket);
             assertEquals(3, listed.getBasketDetails().getTotalItemCount());
-            assertEquals("10384756", listed.getBasketDetails().getOrderItems().get(0).getPartNumber());
-            assertEquals(17.98, listed.getBasketDetails().getOrderItems().get(0).getSubTotal().getAmount(), 0.001);
+            assertEquals("10003", listed.getBasketDetails().getOrderItems().get(0).getPartNumber());
+            assertEquals(8.50, listed.getBasketDetails().getOrderItems().get(0).getSubTotal().getAmount(), 0.001);
         } finally {
             backend.stop();
         }
