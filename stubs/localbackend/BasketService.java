@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 final class BasketService {
 
@@ -110,6 +111,9 @@ final class BasketService {
         }
     }
 
+    /** The basket service of each running backend, for the services that share its shop sessions. */
+    private static final Map<LocalBackend, BasketService> BY_BACKEND = new WeakHashMap<>();
+
     private final Map<String, Product> catalog = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -130,6 +134,9 @@ final class BasketService {
 
     static void register(LocalBackend backend) {
         BasketService service = new BasketService();
+        synchronized (BY_BACKEND) {
+            BY_BACKEND.put(backend, service);
+        }
         backend.route(GUEST_IDENTITY, service::guestIdentity);
         backend.route(ADD, service::addToBasket);
         backend.route(COUNT, service::itemCount);
@@ -320,6 +327,24 @@ final class BasketService {
         details.add("totalPrice", price(session.total()));
         details.add("totalAdjustedPrice", price(session.total()));
         return details;
+    }
+
+    /**
+     * The user id of the shop session that the request's cookie names on this backend, or null
+     * when it names none (for the services that keep their data per shop session).
+     */
+    static String sessionUserId(LocalBackend backend, HttpExchange exchange) {
+        BasketService service;
+        synchronized (BY_BACKEND) {
+            service = BY_BACKEND.get(backend);
+        }
+        if (service == null) {
+            return null;
+        }
+        synchronized (service) {
+            Session session = service.session(exchange);
+            return session == null ? null : session.userId;
+        }
     }
 
     /** The session that the request's WC_USERACTIVITY_ cookie names, when its token matches. */

@@ -11,7 +11,7 @@ public final class PdpFavouriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The click opens offer promotions through the activity's static helper.
-        ProductDetailsPageActivity.openOfferPromotions(this.activity);
+        // The heart's click adds or removes the favourite through the activity's static helper.
+        ProductDetailsPageActivity.handleFavouriteClick(this.activity);
     }
 }
