@@ -1,0 +1,134 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.FavouriteItems;
+import com.nornenix.flagship.android.app.ui.shop.model.FavouriteRequest;
+import com.nornenix.flagship.android.app.ui.shop.model.FavouriteResponse;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import callback.BasketCallback;
+import localbackend.LocalBackend;
+
+/**
+ * A guest's favourites screen: empty before any heart (no list in the shop session yet); after a
+ * heart that opens the list and one that adds to it by the list's id, it lists both, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class FavouritesListTest {
+
+    /** What a favourite callback was answered. */
+    static final class Answers implements BasketCallback {
+        final List<Object> answers = new ArrayList<>();
+
+        @Override public void onSuccess(Serializable response) { answers.add(response); }
+        @Override public void onError(int errorCode, String errorMessage) { answers.add(errorCode + ":" + errorMessage); }
+    }
+
+    // What the app's start leaves for its screens: the application (also handed to the sign-in
+    // service), the performance tracker and the shipped configuration.
+    @Before
+    public void setUpConfiguration() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listsTheGuestsFavouritesNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+
+            // As the favourites widget's "View all" opens the screen: the guest's first visit opens
+            // the shop session, which has no favourites list yet.
+            ShopSearchListActivity empty = open(app);
+            for (int i = 0; i < 200 && empty.emptyFavLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.VISIBLE, empty.emptyFavLayout.getVisibility());
+
+            // The hearts: the first add opens the list, a later one adds to it by the list's id.
+            Answers heart = new Answers();
+            ShopServiceManager.addFavourite(app, request("10003"), heart, heart);
+            FavouriteResponse list = (FavouriteResponse) await(heart);
+            ShopServiceManager.updateFavourite(app, request("10001"), list.getUniqueID(), heart, false, heart);
+            assertEquals(2, ((FavouriteResponse) await(heart)).getItems().size());
+
+            ShopSearchListActivity activity = open(app);
+            for (int i = 0; i < 200 && (activity.listFragment == null || activity.listFragment.currentHits == null); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, activity.listFragment.currentHits.size());
+            assertEquals("Daily Moisture Cream 50ml", activity.listFragment.currentHits.get(0).getTitle());
+            assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(1).getTitle());
+            assertTrue(activity.listFragment.currentHits.get(1).getFavourite());
+            assertEquals(list.getUniqueID(), activity.listFragment.currentHits.get(1).getExternalIdentifier());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static ShopSearchListActivity open(Application app) {
+        Intent intent = new Intent(app, ShopSearchListActivity.class);
+        intent.putExtra("Name", "Favourites");
+        intent.putExtra("isNativeFav", true);
+        return Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+    }
+
+    private static FavouriteRequest request(String productId) {
+        FavouriteItems item = new FavouriteItems();
+        item.setPartNumber(productId);
+        item.setProductId(productId);
+        List<FavouriteItems> items = new ArrayList<>();
+        items.add(item);
+        FavouriteRequest request = new FavouriteRequest();
+        request.setItems(items);
+        return request;
+    }
+
+    /** The next answer, once the request's reply has reached the main looper. */
+    private static Object await(Answers callback) throws InterruptedException {
+        int seen = callback.answers.size();
+        for (int i = 0; i < 500 && callback.answers.size() == seen; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("one answer: " + callback.answers, seen + 1, callback.answers.size());
+        return callback.answers.get(seen);
+    }
+}
