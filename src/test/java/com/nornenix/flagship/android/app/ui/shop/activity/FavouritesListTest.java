@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
@@ -56,10 +57,12 @@ public class FavouritesListTest {
     }
 
     // What the app's start leaves for its screens: the application (also handed to the sign-in
-    // service), the performance tracker and the shipped configuration.
+    // service), FirebaseApp (the error reports of the favourites calls), the performance tracker
+    // and the shipped configuration.
     @Before
     public void setUpConfiguration() {
         ScreenConfiguration.setUp();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Gigya.setApplication(RuntimeEnvironment.getApplication());
         AppUtils.analyticsTracker = Tracker.getInstance();
         DefaultConfig.load(RuntimeEnvironment.getApplication());
