@@ -324,9 +324,26 @@ final class BasketService {
 
     /** The session that the request's WC_USERACTIVITY_ cookie names, when its token matches. */
     private Session session(HttpExchange exchange) {
+        for (Map.Entry<String, String[]> cookie : sessionCookies(exchange).entrySet()) {
+            Session session = sessions.get(cookie.getKey());
+            String[] fields = cookie.getValue();
+            if (session != null && fields.length > 6 && session.token.equals(fields[6])) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shop session cookies that the request carries: each cookie's user id (the name after
+     * WC_USERACTIVITY_) and its decoded fields, for the other services that find their customer by
+     * the session.
+     */
+    static Map<String, String[]> sessionCookies(HttpExchange exchange) {
+        Map<String, String[]> cookies = new LinkedHashMap<>();
         List<String> headers = exchange.getRequestHeaders().get("Cookie");
         if (headers == null) {
-            return null;
+            return cookies;
         }
         for (String header : headers) {
             for (String pair : header.split(";")) {
@@ -334,19 +351,15 @@ final class BasketService {
                 if (nameValue.length < 2 || !nameValue[0].startsWith(COOKIE_PREFIX)) {
                     continue;
                 }
-                String[] fields;
                 try {
-                    fields = URLDecoder.decode(nameValue[1].replace("\"", ""), "UTF-8").split(",");
+                    cookies.put(nameValue[0].substring(COOKIE_PREFIX.length()),
+                            URLDecoder.decode(nameValue[1].replace("\"", ""), "UTF-8").split(","));
                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-                    continue;
-                }
-                Session session = sessions.get(nameValue[0].substring(COOKIE_PREFIX.length()));
-                if (session != null && fields.length > 6 && session.token.equals(fields[6])) {
-                    return session;
+                    // not a session cookie that can be read
                 }
             }
         }
-        return null;
+        return cookies;
     }
 
     private static String baseSku(String partNumber) {

@@ -45,6 +45,8 @@ public final class LocalBackend {
         HomeContentService.register(backend);
         BasketService.register(backend);
         ProductService.register(backend);
+        OrderService.register(backend);
+        DeviceService.register(backend);
         server.start();
         return backend;
     }
