@@ -1,0 +1,83 @@
+package com.nornenix.flagship.android.app.deviceregistration.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
+import java.util.concurrent.Executors;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.utils.AppUtils;
+import localbackend.LocalBackend;
+
+/**
+ * A device that has no device id yet registers itself as the program asks for it: the device
+ * registration broadcast hands the request to its receiver, which enqueues DeviceRegWorker with
+ * WorkManager; the worker sends the registration and keeps the device id that the backend gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class DeviceRegWorkerTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenConfiguration.setUp();
+        DefaultConfig.load(app);
+        // What the app's start leaves: Airship taken off, and WorkManager (normally started by the
+        // manifest's start-up provider) ready.
+        PermissionNotificationUtils.initAirship(app);
+        // Android names the app's process after its package when the manifest names none; the
+        // sandbox leaves it empty, and WorkManager runs work only in the app's default process.
+        app.getApplicationInfo().processName = app.getPackageName();
+        // The installed app's version, which the requests' user agent names.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder()
+                    .setExecutor(Executors.newSingleThreadExecutor()).build());
+        }
+    }
+
+    @Test
+    public void theWorkerRegistersTheDeviceAndKeepsItsId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_BaseURL", backend.baseUrl());
+            PreferenceStore.putString(app, "BOOTS_DEVICE_ID", "");
+
+            // Notifications switched off: the registration carries the preference that the app keeps.
+            AppUtils.sendDeviceRegBroadcast(app, false, false);
+            for (int i = 0; i < 300 && TextUtils.isEmpty(PreferenceStore.getString(app, "BOOTS_DEVICE_ID")); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("30000001", PreferenceStore.getString(app, "BOOTS_DEVICE_ID"));
+            assertFalse(PreferenceStore.getBoolean(app, "notification_flag", true));
+        } finally {
+            backend.stop();
+        }
+    }
+}
