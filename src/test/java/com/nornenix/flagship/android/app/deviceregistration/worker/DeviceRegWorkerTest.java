@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +21,6 @@ import org.robolectric.annotation.ConscryptMode;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
-
-import java.util.concurrent.Executors;
 
 import app.config4.DefaultConfig;
 import app.config4.Registry;
@@ -46,18 +42,14 @@ public class DeviceRegWorkerTest {
         Application app = RuntimeEnvironment.getApplication();
         ScreenConfiguration.setUp();
         DefaultConfig.load(app);
-        // What the app's start leaves: Airship taken off, and WorkManager (normally started by the
-        // manifest's start-up provider) ready.
+        // What the app's start leaves: Airship taken off (WorkManager starts from the manifest's
+        // start-up provider).
         PermissionNotificationUtils.initAirship(app);
         // Android names the app's process after its package when the manifest names none; the
         // sandbox leaves it empty, and WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
         // The installed app's version, which the requests' user agent names.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder()
-                    .setExecutor(Executors.newSingleThreadExecutor()).build());
-        }
     }
 
     @Test
