@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +44,18 @@ public class DeviceRegWorkerTest {
         Application app = RuntimeEnvironment.getApplication();
         ScreenConfiguration.setUp();
         DefaultConfig.load(app);
-        // What the app's start leaves: Airship taken off (WorkManager starts from the manifest's
-        // start-up provider).
+        // What the app's start leaves: Airship taken off and WorkManager started. The manifest's
+        // start-up provider starts WorkManager once per process, for the sandbox's first
+        // application; after other tests it is started here as the provider would.
         PermissionNotificationUtils.initAirship(app);
         // Android names the app's process after its package when the manifest names none; the
         // sandbox leaves it empty, and WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
         // The installed app's version, which the requests' user agent names.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
     }
 
     @Test
