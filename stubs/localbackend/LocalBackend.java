@@ -46,6 +46,8 @@ public final class LocalBackend {
         BasketService.register(backend);
         ProductService.register(backend);
         FavouriteService.register(backend);
+        OrderService.register(backend);
+        DeviceService.register(backend);
         server.start();
         return backend;
     }
