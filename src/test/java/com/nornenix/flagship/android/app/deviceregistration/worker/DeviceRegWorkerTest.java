@@ -10,7 +10,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,16 +47,15 @@ public class DeviceRegWorkerTest {
         DefaultConfig.load(app);
         // What the app's start leaves: Airship taken off and WorkManager started. The manifest's
         // start-up provider starts WorkManager once per process, for the sandbox's first
-        // application; after other tests it is started here as the provider would.
+        // application, whose work would stay with that application; it is started here for this
+        // one, as the provider would.
         PermissionNotificationUtils.initAirship(app);
         // Android names the app's process after its package when the manifest names none; the
         // sandbox leaves it empty, and WorkManager runs work only in the app's default process.
         app.getApplicationInfo().processName = app.getPackageName();
         // The installed app's version, which the requests' user agent names.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
     }
 
     @Test
