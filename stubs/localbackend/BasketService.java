@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 final class BasketService {
 
@@ -45,7 +46,7 @@ final class BasketService {
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
     /** The products that can go into a basket. */
-    private static final class Product {
+    static final class Product {
         final String partNumber;
         final String name;
         final String brand;
@@ -66,7 +67,7 @@ final class BasketService {
     }
 
     /** One line of a basket. */
-    private static final class Line {
+    static final class Line {
         final long orderItemId;
         final Product product;
         int quantity;
@@ -79,7 +80,7 @@ final class BasketService {
     }
 
     /** A shop session and its basket. */
-    private static final class Session {
+    static final class Session {
         final String userId;
         final String storeId;
         final String token;
@@ -110,6 +111,9 @@ final class BasketService {
         }
     }
 
+    /** The basket service of each running backend, for the services that work on its baskets. */
+    private static final Map<LocalBackend, BasketService> RUNNING = new WeakHashMap<>();
+
     private final Map<String, Product> catalog = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -130,6 +134,9 @@ final class BasketService {
 
     static void register(LocalBackend backend) {
         BasketService service = new BasketService();
+        synchronized (RUNNING) {
+            RUNNING.put(backend, service);
+        }
         backend.route(GUEST_IDENTITY, service::guestIdentity);
         backend.route(ADD, service::addToBasket);
         backend.route(COUNT, service::itemCount);
@@ -270,22 +277,7 @@ final class BasketService {
                 ? b.lastUpdateDate.compareTo(a.lastUpdateDate) : Long.compare(b.orderItemId, a.orderItemId));
         String lastUpdate = "";
         for (Line line : lines) {
-            JsonObject item = new JsonObject();
-            item.addProperty("name", line.product.name);
-            item.addProperty("brand", line.product.brand);
-            item.addProperty("partNumber", line.product.partNumber);
-            item.addProperty("buyable", line.product.stock > 0);
-            item.addProperty("isSingleSKU", true);
-            JsonObject orderItem = new JsonObject();
-            orderItem.addProperty("orderItemId", line.orderItemId);
-            orderItem.addProperty("partNumber", line.product.partNumber);
-            orderItem.addProperty("quantity", line.quantity);
-            orderItem.addProperty("isSingleSku", true);
-            orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
-            orderItem.add("unitPrice", price(line.product.price));
-            orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
-            orderItem.add("item", item);
-            orderItems.add(orderItem);
+            orderItems.add(orderItem(line));
             if (line.lastUpdateDate.compareTo(lastUpdate) > 0) {
                 lastUpdate = line.lastUpdateDate;
             }
@@ -303,6 +295,41 @@ final class BasketService {
         answer.add("basketDetails", details);
         answer.add("messages", new JsonArray());
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** One basket line as the basket and the checkout list it (BasketOrderItem). */
+    static JsonObject orderItem(Line line) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", line.product.name);
+        item.addProperty("brand", line.product.brand);
+        item.addProperty("partNumber", line.product.partNumber);
+        item.addProperty("buyable", line.product.stock > 0);
+        item.addProperty("isSingleSKU", true);
+        JsonObject orderItem = new JsonObject();
+        orderItem.addProperty("orderItemId", line.orderItemId);
+        orderItem.addProperty("partNumber", line.product.partNumber);
+        orderItem.addProperty("quantity", line.quantity);
+        orderItem.addProperty("isSingleSku", true);
+        orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
+        orderItem.add("unitPrice", price(line.product.price));
+        orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
+        orderItem.add("item", item);
+        return orderItem;
+    }
+
+    /** The basket service that the backend runs. */
+    static BasketService of(LocalBackend backend) {
+        synchronized (RUNNING) {
+            return RUNNING.get(backend);
+        }
+    }
+
+    /**
+     * The session of the request (its WC_USERACTIVITY_ cookie), or null; callers that read its
+     * lines hold this service's lock.
+     */
+    synchronized Session sessionOf(HttpExchange exchange) {
+        return session(exchange);
     }
 
     private JsonObject notificationDetails(Session session) {
@@ -362,7 +389,7 @@ final class BasketService {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject price(double amount) {
+    static JsonObject price(double amount) {
         JsonObject price = new JsonObject();
         price.addProperty("amount", amount);
         price.addProperty("currencyCode", "GBP");

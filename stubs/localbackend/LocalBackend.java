@@ -45,6 +45,7 @@ public final class LocalBackend {
         HomeContentService.register(backend);
         BasketService.register(backend);
         ProductService.register(backend);
+        CheckoutService.register(backend);
         server.start();
         return backend;
     }
