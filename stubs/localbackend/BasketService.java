@@ -303,6 +303,8 @@ final class BasketService {
         item.addProperty("name", line.product.name);
         item.addProperty("brand", line.product.brand);
         item.addProperty("partNumber", line.product.partNumber);
+        // The seed products are the shop's own lines, under the maker's number.
+        item.addProperty("manufacturerPartNumber", line.product.partNumber);
         item.addProperty("buyable", line.product.stock > 0);
         item.addProperty("isSingleSKU", true);
         JsonObject orderItem = new JsonObject();

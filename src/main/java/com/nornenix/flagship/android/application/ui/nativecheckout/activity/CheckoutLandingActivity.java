@@ -554,6 +554,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         collectFromCaptionCard.setOnClickListener(new CheckoutLandingClickListener(this, 12));
         findViewById(R.id.checkout_landing_order_summary).setOnClickListener(new CheckoutLandingClickListener(this, 14));
         payNowButton.setOnClickListener(v -> placeOrder());
+        couponCard.setOnClickListener(v -> startActivity(new Intent(this, CheckoutDeliveryOptionActivity.class).putExtra("SelectedPaymentMethod", paymentMethodName)));
         billingSameAsDeliveryCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
         cardNumberInput.addTextChangedListener(new CardInputWatcher(this, 0));
         cvvInput.addTextChangedListener(new CardInputWatcher(this, 1));

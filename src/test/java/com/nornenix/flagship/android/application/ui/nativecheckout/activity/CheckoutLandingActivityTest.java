@@ -1,0 +1,140 @@
+package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.collection.ArrayMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
+import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import callback.BasketCallback;
+import listener.ResultCallback;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * A guest's basket goes to checkout: the landing screen shows the order that the backend makes of
+ * the basket (items plus standard delivery), and choosing next-day delivery on the delivery
+ * options screen reprices the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class CheckoutLandingActivityTest {
+
+    static final class Answers implements BasketCallback, ResultCallback {
+        final List<Object> answers = new ArrayList<>();
+
+        @Override public void onSuccess(Serializable response) { answers.add(response); }
+        @Override public void onSuccess(BasketItemsResponse response) { answers.add(response); }
+        @Override public void onError(int errorCode, String errorMessage) { answers.add(errorCode + ":" + errorMessage); }
+    }
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        CheckoutLandingActivity.checkoutResponse = null;
+    }
+
+    @Test
+    public void theLandingShowsTheBasketsOrderAndADeliveryChoiceRepricesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            put("Shop", "Shop_domain_url", backend.baseUrl());
+
+            // The guest's basket, as the product page fills it: 2 x 6.50.
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10293847", 2), page, null, false, page, false, false);
+            for (int i = 0; i < 500 && page.answers.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(1, page.answers.size());
+
+            // As the basket's checkout button opens the landing screen.
+            CheckoutLandingActivity landing = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    new Intent(app, CheckoutLandingActivity.class)).setup().get();
+            for (int i = 0; i < 500 && landing.totalText.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("£16.50", landing.totalText.getText().toString());
+            assertEquals("£3.50", landing.deliveryChargeText.getText().toString());
+            assertEquals(1, landing.orderItemsAdapter.getItemCount());
+
+            // The delivery option card opens the options; the shopper picks next-day delivery.
+            landing.couponCard.performClick();
+            Intent options = shadowOf(landing).getNextStartedActivity();
+            assertNotNull(options);
+            CheckoutDeliveryOptionActivity chooser = Robolectric.buildActivity(CheckoutDeliveryOptionActivity.class, options).setup().get();
+            chooser.updateDeliveryOption(2, "Next day delivery");
+            chooser.addDeliveryNoteButton.performClick();
+            for (int i = 0; i < 500 && !chooser.isFinishing(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
+            assertEquals("Next day delivery", order.getShippingDetails().getShippingMethod());
+            assertEquals(5.99, order.getShippingDetails().getShippingAmount().getAmount(), 0.001);
+            assertEquals(18.99, order.getGrandTotal().getAmount(), 0.001);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static BasketRequest request(String partNumber, int quantity) {
+        BasketRequest request = new BasketRequest();
+        request.setCalculateInventory(Boolean.TRUE);
+        OriginalOrderItem item = new OriginalOrderItem();
+        item.setPartNumber(partNumber);
+        item.setQuantity(quantity);
+        ArrayList<OriginalOrderItem> items = new ArrayList<>();
+        items.add(item);
+        request.setOrderItem(items);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
