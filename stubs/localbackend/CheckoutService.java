@@ -6,7 +6,9 @@
  * updateDeliveryNote (PUT ... + Checkout.orders + orderId, an AddDeliveryNote) and addOrderAddress
  * (POST ... + Checkout.orderAddress + "DELIVERY" or "BILLING", an AddAddressRequest), with the
  * answer that CheckoutInitialiseResponse reads, and error bodies as OfferCodeErrorResponse and
- * CheckoutBaseResponseModel read them (status, type, title, detail).
+ * CheckoutBaseResponseModel read them (status, type, title, detail). Also the marketing consent
+ * wording that the landing screen shows (CheckoutLandingActivity.requestConsentMessage:
+ * GET Boots.Service_EndPoint_Basket_Favourites_BaseURL + Checkout.consentWording, {wording}).
  *
  * The basket is BasketService's: the order is the basket of the request's shop session, and a
  * call without a known session is answered 401. Payment set-up, payment and order placement are
@@ -38,6 +40,11 @@ final class CheckoutService {
     static final String ORDERS = "/checkout/orders/";
     /** Asked with ?type=DELIVERY or ?type=BILLING. */
     static final String ORDER_ADDRESS = "/checkout/order-address";
+    static final String CONSENT_WORDING = "/checkout/consent-wording";
+
+    /** The marketing consent that the landing screen asks the shopper for. */
+    private static final String WORDING = "I'd like to hear about offers, events and new products by email, text and post. "
+            + "I can change my mind at any time in my account settings.";
 
     /** A UK postcode, the only country that the shop delivers to. */
     private static final Pattern POSTCODE = Pattern.compile("(?i)^[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}$");
@@ -95,6 +102,7 @@ final class CheckoutService {
         backend.route(INITIALISE, service::initialise);
         backend.route(ORDERS, service::updateOrder);
         backend.route(ORDER_ADDRESS, service::orderAddress);
+        backend.route(CONSENT_WORDING, service::consentWording);
     }
 
     /** GET: the order of the session's basket, with its delivery options and addresses. */
@@ -239,6 +247,17 @@ final class CheckoutService {
             answer = answer(session, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
+    }
+
+    /** GET: the marketing consent wording, {wording}. */
+    private void consentWording(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use GET"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("wording", WORDING);
+        LocalBackend.send(exchange, 200, answer.toString());
     }
 
     private Order order(BasketService.Session session) {
