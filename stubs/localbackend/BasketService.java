@@ -46,7 +46,7 @@ final class BasketService {
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
     /** The products that can go into a basket. */
-    static final class Product {
+    private static final class Product {
         final String partNumber;
         final String name;
         final String brand;
@@ -67,7 +67,7 @@ final class BasketService {
     }
 
     /** One line of a basket. */
-    static final class Line {
+    private static final class Line {
         final long orderItemId;
         final Product product;
         int quantity;
@@ -80,7 +80,7 @@ final class BasketService {
     }
 
     /** A shop session and its basket. */
-    static final class Session {
+    private static final class Session {
         final String userId;
         final String storeId;
         final String token;
@@ -110,9 +110,6 @@ final class BasketService {
             return Math.round(total * 100) / 100.0;
         }
     }
-
-    /** The basket service of each running backend, for the services that work on its baskets. */
-    private static final Map<LocalBackend, BasketService> RUNNING = new WeakHashMap<>();
 
     private final Map<String, Product> catalog = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -298,7 +295,7 @@ final class BasketService {
     }
 
     /** One basket line as the basket and the checkout list it (BasketOrderItem). */
-    static JsonObject orderItem(Line line) {
+    private static JsonObject orderItem(Line line) {
         JsonObject item = new JsonObject();
         item.addProperty("name", line.product.name);
         item.addProperty("brand", line.product.brand);
@@ -319,6 +316,9 @@ final class BasketService {
         return orderItem;
     }
 
+    /** The basket service of each running backend, for the services that work on its baskets. */
+    private static final Map<LocalBackend, BasketService> RUNNING = new WeakHashMap<>();
+
     /** The basket service that the backend runs. */
     static BasketService of(LocalBackend backend) {
         synchronized (RUNNING) {
@@ -327,11 +327,25 @@ final class BasketService {
     }
 
     /**
-     * The session of the request (its WC_USERACTIVITY_ cookie), or null; callers that read its
-     * lines hold this service's lock.
+     * The basket of the request's session (its WC_USERACTIVITY_ cookie) as checkout reads it:
+     * orderId, userId, totalItemCount, total and its orderItems; null without a known session.
      */
-    synchronized Session sessionOf(HttpExchange exchange) {
-        return session(exchange);
+    synchronized JsonObject basketOf(HttpExchange exchange) {
+        Session session = session(exchange);
+        if (session == null) {
+            return null;
+        }
+        JsonArray orderItems = new JsonArray();
+        for (Line line : session.lines.values()) {
+            orderItems.add(orderItem(line));
+        }
+        JsonObject basket = new JsonObject();
+        basket.addProperty("orderId", session.orderId);
+        basket.addProperty("userId", session.userId);
+        basket.addProperty("totalItemCount", session.itemCount());
+        basket.addProperty("total", session.total());
+        basket.add("orderItems", orderItems);
+        return basket;
     }
 
     private JsonObject notificationDetails(Session session) {

@@ -111,15 +111,14 @@ final class CheckoutService {
             LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use GET"));
             return;
         }
-        BasketService basket = BasketService.of(backend);
-        BasketService.Session session = basket.sessionOf(exchange);
-        if (session == null) {
+        JsonObject basket = BasketService.of(backend).basketOf(exchange);
+        if (basket == null) {
             LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
             return;
         }
         String answer;
-        synchronized (basket) {
-            answer = answer(session, order(session)).toString();
+        synchronized (this) {
+            answer = answer(basket, order(basket)).toString();
         }
         LocalBackend.send(exchange, 200, answer);
     }
@@ -135,14 +134,13 @@ final class CheckoutService {
             LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use PUT"));
             return;
         }
-        BasketService basket = BasketService.of(backend);
-        BasketService.Session session = basket.sessionOf(exchange);
-        if (session == null) {
+        JsonObject basket = BasketService.of(backend).basketOf(exchange);
+        if (basket == null) {
             LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
             return;
         }
         String orderId = exchange.getRequestURI().getPath().substring(ORDERS.length());
-        if (!orderId.equals(String.valueOf(session.orderId))) {
+        if (!orderId.equals(basket.get("orderId").getAsString())) {
             LocalBackend.send(exchange, 404, error(404, "ORDER_NOT_FOUND", "No order " + orderId + " in this session"));
             return;
         }
@@ -172,12 +170,12 @@ final class CheckoutService {
             return;
         }
         String answer;
-        synchronized (basket) {
-            Order order = order(session);
+        synchronized (this) {
+            Order order = order(basket);
             order.deliveryId = option.deliveryId;
             order.requestedDate = date;
             order.deliveryNotes = notes;
-            answer = answer(session, order).toString();
+            answer = answer(basket, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
     }
@@ -193,9 +191,8 @@ final class CheckoutService {
             LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use POST"));
             return;
         }
-        BasketService basket = BasketService.of(backend);
-        BasketService.Session session = basket.sessionOf(exchange);
-        if (session == null) {
+        JsonObject basket = BasketService.of(backend).basketOf(exchange);
+        if (basket == null) {
             LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
             return;
         }
@@ -221,7 +218,7 @@ final class CheckoutService {
                 && !request.get("sameShippingAndBillingAddress").isJsonNull()
                 && request.get("sameShippingAndBillingAddress").getAsBoolean();
         String answer;
-        synchronized (basket) {
+        synchronized (this) {
             JsonObject saved = address.deepCopy();
             saved.addProperty("postcode", postcode.trim().toUpperCase(Locale.UK));
             saved.addProperty("countryCode", "GB");
@@ -237,14 +234,14 @@ final class CheckoutService {
             if (reach.size() > 0) {
                 contact.add("contact", reach.deepCopy());
             }
-            Order order = order(session);
+            Order order = order(basket);
             if ("DELIVERY".equals(type)) {
                 order.shippingContact = contact;
             }
             if ("BILLING".equals(type) || both) {
                 order.billingContact = contact;
             }
-            answer = answer(session, order).toString();
+            answer = answer(basket, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
     }
@@ -260,8 +257,8 @@ final class CheckoutService {
         LocalBackend.send(exchange, 200, answer.toString());
     }
 
-    private Order order(BasketService.Session session) {
-        return orders.computeIfAbsent(session.orderId, id -> new Order());
+    private Order order(JsonObject basket) {
+        return orders.computeIfAbsent(basket.get("orderId").getAsLong(), id -> new Order());
     }
 
     private Option option(int deliveryId) {
@@ -274,18 +271,14 @@ final class CheckoutService {
     }
 
     /** The checkout answer (CheckoutInitialiseResponse) for the session's basket and its order. */
-    private JsonObject answer(BasketService.Session session, Order order) {
-        double itemsTotal = session.total();
+    private JsonObject answer(JsonObject basket, Order order) {
+        double itemsTotal = basket.get("total").getAsDouble();
         Option chosen = option(order.deliveryId);
         List<String> chosenDates = dates(chosen);
         String date = order.requestedDate != null && chosenDates.contains(order.requestedDate)
                 ? order.requestedDate : chosenDates.get(0);
         double shipping = chosen.chargeFor(itemsTotal);
 
-        JsonArray orderItems = new JsonArray();
-        for (BasketService.Line line : session.lines.values()) {
-            orderItems.add(BasketService.orderItem(line));
-        }
         JsonObject shippingDetails = new JsonObject();
         shippingDetails.addProperty("shippingMethod", chosen.serviceName);
         shippingDetails.add("shippingAmount", BasketService.price(shipping));
@@ -301,11 +294,11 @@ final class CheckoutService {
             billingDetails.add("address", order.billingContact);
         }
         JsonObject details = new JsonObject();
-        details.addProperty("orderId", session.orderId);
+        details.add("orderId", basket.get("orderId"));
         details.addProperty("orderStatus", "I");
-        details.addProperty("userId", session.userId);
-        details.add("orderItems", orderItems);
-        details.addProperty("totalItemCount", session.itemCount());
+        details.add("userId", basket.get("userId"));
+        details.add("orderItems", basket.get("orderItems"));
+        details.add("totalItemCount", basket.get("totalItemCount"));
         details.add("shippingDetails", shippingDetails);
         details.add("billingDetails", billingDetails);
         details.add("multiTenderPaymentDetails", new JsonArray());
