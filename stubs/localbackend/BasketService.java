@@ -250,22 +250,7 @@ final class BasketService {
                 ? b.lastUpdateDate.compareTo(a.lastUpdateDate) : Long.compare(b.orderItemId, a.orderItemId));
         String lastUpdate = "";
         for (Line line : lines) {
-            JsonObject item = new JsonObject();
-            item.addProperty("name", line.product.name);
-            item.addProperty("brand", line.product.brand);
-            item.addProperty("partNumber", line.product.id);
-            item.addProperty("buyable", line.product.inStock);
-            item.addProperty("isSingleSKU", true);
-            JsonObject orderItem = new JsonObject();
-            orderItem.addProperty("orderItemId", line.orderItemId);
-            orderItem.addProperty("partNumber", line.product.id);
-            orderItem.addProperty("quantity", line.quantity);
-            orderItem.addProperty("isSingleSku", true);
-            orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
-            orderItem.add("unitPrice", price(line.product.price));
-            orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
-            orderItem.add("item", item);
-            orderItems.add(orderItem);
+            orderItems.add(orderItem(line));
             if (line.lastUpdateDate.compareTo(lastUpdate) > 0) {
                 lastUpdate = line.lastUpdateDate;
             }
@@ -283,6 +268,57 @@ final class BasketService {
         answer.add("basketDetails", details);
         answer.add("messages", new JsonArray());
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** One basket line as the basket and the checkout list it (BasketOrderItem). */
+    private static JsonObject orderItem(Line line) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", line.product.name);
+        item.addProperty("brand", line.product.brand);
+        item.addProperty("partNumber", line.product.partNumber);
+        // The seed products are the shop's own lines, under the maker's number.
+        item.addProperty("manufacturerPartNumber", line.product.partNumber);
+        item.addProperty("buyable", line.product.stock > 0);
+        item.addProperty("isSingleSKU", true);
+        JsonObject orderItem = new JsonObject();
+        orderItem.addProperty("orderItemId", line.orderItemId);
+        orderItem.addProperty("partNumber", line.product.partNumber);
+        orderItem.addProperty("quantity", line.quantity);
+        orderItem.addProperty("isSingleSku", true);
+        orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
+        orderItem.add("unitPrice", price(line.product.price));
+        orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
+        orderItem.add("item", item);
+        return orderItem;
+    }
+
+    /** The basket service that the backend runs. */
+    static BasketService of(LocalBackend backend) {
+        synchronized (BY_BACKEND) {
+            return BY_BACKEND.get(backend);
+        }
+    }
+
+    /**
+     * The basket of the request's session (its WC_USERACTIVITY_ cookie) as checkout reads it:
+     * orderId, userId, totalItemCount, total and its orderItems; null without a known session.
+     */
+    synchronized JsonObject basketOf(HttpExchange exchange) {
+        Session session = session(exchange);
+        if (session == null) {
+            return null;
+        }
+        JsonArray orderItems = new JsonArray();
+        for (Line line : session.lines.values()) {
+            orderItems.add(orderItem(line));
+        }
+        JsonObject basket = new JsonObject();
+        basket.addProperty("orderId", session.orderId);
+        basket.addProperty("userId", session.userId);
+        basket.addProperty("totalItemCount", session.itemCount());
+        basket.addProperty("total", session.total());
+        basket.add("orderItems", orderItems);
+        return basket;
     }
 
     private JsonObject notificationDetails(Session session) {
@@ -373,7 +409,7 @@ final class BasketService {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject price(double amount) {
+    static JsonObject price(double amount) {
         JsonObject price = new JsonObject();
         price.addProperty("amount", amount);
         price.addProperty("currencyCode", "GBP");

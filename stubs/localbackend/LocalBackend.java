@@ -48,6 +48,7 @@ public final class LocalBackend {
         FavouriteService.register(backend);
         OrderService.register(backend);
         DeviceService.register(backend);
+        CheckoutService.register(backend);
         server.start();
         return backend;
     }
