@@ -275,14 +275,14 @@ final class BasketService {
         JsonObject item = new JsonObject();
         item.addProperty("name", line.product.name);
         item.addProperty("brand", line.product.brand);
-        item.addProperty("partNumber", line.product.partNumber);
+        item.addProperty("partNumber", line.product.id);
         // The seed products are the shop's own lines, under the maker's number.
-        item.addProperty("manufacturerPartNumber", line.product.partNumber);
-        item.addProperty("buyable", line.product.stock > 0);
+        item.addProperty("manufacturerPartNumber", line.product.id);
+        item.addProperty("buyable", line.product.inStock);
         item.addProperty("isSingleSKU", true);
         JsonObject orderItem = new JsonObject();
         orderItem.addProperty("orderItemId", line.orderItemId);
-        orderItem.addProperty("partNumber", line.product.partNumber);
+        orderItem.addProperty("partNumber", line.product.id);
         orderItem.addProperty("quantity", line.quantity);
         orderItem.addProperty("isSingleSku", true);
         orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
