@@ -176,14 +176,14 @@ final class BasketService {
             String partNumber;
             int quantity;
             try {
-                partNumber = baseSku(text(item, "partNumber"));
+                partNumber = baseSku(LocalBackend.text(item, "partNumber"));
                 quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
             } catch (RuntimeException e) {
                 LocalBackend.send(exchange, 400, error(400, "Bad order item " + item));
                 return;
             }
             if (partNumber == null || !ProductService.CATALOGUE.containsKey(partNumber)) {
-                LocalBackend.send(exchange, 400, error(400, "Unknown part number " + text(item, "partNumber")));
+                LocalBackend.send(exchange, 400, error(400, "Unknown part number " + LocalBackend.text(item, "partNumber")));
                 return;
             }
             if (quantity <= 0) {
@@ -404,11 +404,6 @@ final class BasketService {
         return dot > 0 ? partNumber.substring(0, dot) : partNumber;
     }
 
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
     static JsonObject price(double amount) {
         JsonObject price = new JsonObject();
         price.addProperty("amount", amount);
@@ -426,7 +421,7 @@ final class BasketService {
     }
 
     /** The error body that AddToAllFailResponse reads: status and detail. */
-    private static String error(int status, String detail) {
+    static String error(int status, String detail) {
         JsonObject error = new JsonObject();
         error.addProperty("status", status);
         error.addProperty("detail", detail);

@@ -157,14 +157,14 @@ final class CheckoutService {
             return;
         }
         List<String> dates = dates(option);
-        String date = text(note, "requestedDeliveryDate");
+        String date = LocalBackend.text(note, "requestedDeliveryDate");
         if (date == null || date.isEmpty()) {
             date = dates.get(0);
         } else if (!dates.contains(date)) {
             LocalBackend.send(exchange, 400, error(400, "DELIVERY_DATE_INVALID", option.serviceName + " can't deliver on " + date));
             return;
         }
-        String notes = text(note, "deliveryNotes");
+        String notes = LocalBackend.text(note, "deliveryNotes");
         if (notes != null && notes.length() > MAX_NOTE_LENGTH) {
             LocalBackend.send(exchange, 400, error(400, "DELIVERY_NOTE_TOO_LONG", "A delivery note has at most " + MAX_NOTE_LENGTH + " characters"));
             return;
@@ -206,10 +206,10 @@ final class CheckoutService {
         JsonObject address = object(request, "address");
         JsonObject contactDetails = object(request, "contactDetails");
         JsonObject name = object(contactDetails, "name");
-        String postcode = text(address, "postcode");
-        String country = text(address, "countryCode");
-        if (blank(text(name, "first")) || blank(text(name, "last")) || blank(text(address, "street"))
-                || blank(text(address, "town")) || postcode == null || !POSTCODE.matcher(postcode.trim()).matches()
+        String postcode = LocalBackend.text(address, "postcode");
+        String country = LocalBackend.text(address, "countryCode");
+        if (blank(LocalBackend.text(name, "first")) || blank(LocalBackend.text(name, "last")) || blank(LocalBackend.text(address, "street"))
+                || blank(LocalBackend.text(address, "town")) || postcode == null || !POSTCODE.matcher(postcode.trim()).matches()
                 || (country != null && !"GB".equalsIgnoreCase(country))) {
             LocalBackend.send(exchange, 400, error(400, "ADDRESS_INVALID", "The address needs a name, a street, a town and a UK postcode"));
             return;
@@ -225,9 +225,9 @@ final class CheckoutService {
             saved.addProperty("isValid", true);
             saved.addProperty("type", both ? "DELIVERYANDBILLING" : type);
             JsonObject contact = new JsonObject();
-            String addressId = text(request, "addressId");
+            String addressId = LocalBackend.text(request, "addressId");
             contact.addProperty("addressId", blank(addressId) ? String.valueOf(nextAddressId++) : addressId);
-            contact.addProperty("addressNickname", text(request, "nickName"));
+            contact.addProperty("addressNickname", LocalBackend.text(request, "nickName"));
             contact.add("address", saved);
             contact.add("name", name.deepCopy());
             JsonObject reach = object(contactDetails, "contact");
@@ -397,11 +397,6 @@ final class CheckoutService {
     private static JsonObject object(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 
     private static boolean blank(String text) {

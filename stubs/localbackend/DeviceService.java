@@ -63,9 +63,9 @@ final class DeviceService {
             return;
         }
         JsonObject request = body.getAsJsonObject();
-        String deviceType = text(request, "deviceType");
+        String deviceType = LocalBackend.text(request, "deviceType");
         JsonElement pushPref = request.get("pushPref");
-        String enabled = pushPref != null && pushPref.isJsonObject() ? text(pushPref.getAsJsonObject(), "globalEnabled") : null;
+        String enabled = pushPref != null && pushPref.isJsonObject() ? LocalBackend.text(pushPref.getAsJsonObject(), "globalEnabled") : null;
         if (deviceType == null || deviceType.isEmpty()) {
             LocalBackend.send(exchange, 400, failed("401", "deviceType is required"));
             return;
@@ -74,7 +74,7 @@ final class DeviceService {
             LocalBackend.send(exchange, 400, failed("402", "pushPref.globalEnabled must be true or false"));
             return;
         }
-        String channelId = text(request, "uaChannelId");
+        String channelId = LocalBackend.text(request, "uaChannelId");
         Device device = null;
         if (channelId != null && !channelId.isEmpty()) {
             for (Device known : devices.values()) {
@@ -90,7 +90,7 @@ final class DeviceService {
             devices.put(device.deviceId, device);
         }
         device.channelId = channelId;
-        device.token = text(request, "token");
+        device.token = LocalBackend.text(request, "token");
         device.notificationsEnabled = Boolean.parseBoolean(enabled.toLowerCase());
 
         JsonObject status = new JsonObject();
@@ -99,11 +99,6 @@ final class DeviceService {
         answer.add("serviceStatus", status);
         answer.addProperty("deviceId", device.deviceId);
         LocalBackend.send(exchange, 200, answer.toString());
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
     }
 
     private static String failed(String errorCode, String message) {

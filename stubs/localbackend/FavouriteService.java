@@ -128,13 +128,13 @@ final class FavouriteService {
         Map<String, String> wanted = new LinkedHashMap<>();
         for (JsonElement element : items) {
             JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-            String productId = text(item, "productId");
+            String productId = LocalBackend.text(item, "productId");
             ProductService.Product product = productId == null ? null : ProductService.CATALOGUE.get(productId);
             if (product == null) {
                 LocalBackend.send(exchange, 400, error(400, "Unknown product " + productId));
                 return;
             }
-            String partNumber = text(item, "partNumber");
+            String partNumber = LocalBackend.text(item, "partNumber");
             wanted.put(product.id, partNumber == null || partNumber.isEmpty() ? product.id : partNumber);
         }
         int size = list == null ? 0 : list.entries.size();
@@ -246,11 +246,6 @@ final class FavouriteService {
             parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
         }
         return parts;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /**

@@ -80,6 +80,12 @@ public final class LocalBackend {
         }
     }
 
+    /** The member's text, or null when it is absent, JSON null or not a plain value. */
+    static String text(com.google.gson.JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
     /** Sends the status and the JSON text as the answer. */
     static void send(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);

@@ -158,8 +158,8 @@ final class OfferService {
     /** POST: advCard and dob of a card; answers a new session for it. */
     synchronized void login(HttpExchange exchange) throws IOException {
         JsonObject body = body(exchange);
-        String cardNumber = text(body, "advCard");
-        String dob = text(body, "dob");
+        String cardNumber = LocalBackend.text(body, "advCard");
+        String dob = LocalBackend.text(body, "dob");
         if (cardNumber == null || cardNumber.isEmpty() || dob == null || dob.isEmpty()) {
             // A request that lacks its parameters: FAILED with no error code.
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed(null)));
@@ -184,14 +184,14 @@ final class OfferService {
 
     /** POST: sessionToken; ends the session. */
     synchronized void logout(HttpExchange exchange) throws IOException {
-        String sessionId = text(body(exchange), "sessionToken");
+        String sessionId = LocalBackend.text(body(exchange), "sessionToken");
         boolean known = sessionId != null && sessions.remove(sessionId) != null;
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(known ? success() : failed("51")));
     }
 
     /** POST: sessionId; the card's customer info and its offers, by category. */
     synchronized void summary(HttpExchange exchange) throws IOException {
-        Card card = card(text(body(exchange), "sessionId"));
+        Card card = card(LocalBackend.text(body(exchange), "sessionId"));
         if (card == null) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("51")));
             return;
@@ -238,12 +238,12 @@ final class OfferService {
     /** POST: sessionId and flgId; the offer as it stands on the card. */
     synchronized void details(HttpExchange exchange) throws IOException {
         JsonObject body = body(exchange);
-        Card card = card(text(body, "sessionId"));
+        Card card = card(LocalBackend.text(body, "sessionId"));
         if (card == null) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("51")));
             return;
         }
-        OfferItem item = offers.get(text(body, "flgId"));
+        OfferItem item = offers.get(LocalBackend.text(body, "flgId"));
         if (item == null || !card.offerStates.containsKey(item.id) || expired(item)) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1090")));
             return;
@@ -263,8 +263,8 @@ final class OfferService {
      */
     synchronized void status(HttpExchange exchange) throws IOException {
         JsonObject body = body(exchange);
-        Card card = card(text(body, "sessionId"));
-        String status = text(body, "status");
+        Card card = card(LocalBackend.text(body, "sessionId"));
+        String status = LocalBackend.text(body, "status");
         if (card == null) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("51")));
             return;
@@ -273,7 +273,7 @@ final class OfferService {
         JsonElement list = body.get("offers");
         if (list != null && list.isJsonArray()) {
             for (JsonElement element : list.getAsJsonArray()) {
-                String id = element.isJsonObject() ? text(element.getAsJsonObject(), "flgId") : null;
+                String id = element.isJsonObject() ? LocalBackend.text(element.getAsJsonObject(), "flgId") : null;
                 if (id == null || !card.offerStates.containsKey(id) || expired(offers.get(id))) {
                     LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1090")));
                     return;
@@ -465,10 +465,5 @@ final class OfferService {
     private static JsonObject body(HttpExchange exchange) throws IOException {
         JsonElement body = LocalBackend.readJson(exchange);
         return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -187,7 +187,7 @@ final class OrderService {
     /** GET /orders/history?pageNumber=&pageSize= (the list) or /orders/history/{orderId} (one order). */
     private synchronized void history(HttpExchange exchange) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) {
-            LocalBackend.send(exchange, 405, error(405, "Use GET"));
+            LocalBackend.send(exchange, 405, BasketService.error(405, "Use GET"));
             return;
         }
         String rest = exchange.getRequestURI().getPath().substring(HISTORY.length());
@@ -202,7 +202,7 @@ final class OrderService {
     private void list(HttpExchange exchange) throws IOException {
         String customerId = signedInCustomer(exchange);
         if (customerId == null) {
-            LocalBackend.send(exchange, 401, error(401, "Sign in to see your orders"));
+            LocalBackend.send(exchange, 401, BasketService.error(401, "Sign in to see your orders"));
             return;
         }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -212,11 +212,11 @@ final class OrderService {
             pageNumber = Integer.parseInt(query.getOrDefault("pageNumber", "1"));
             pageSize = Integer.parseInt(query.getOrDefault("pageSize", ""));
         } catch (NumberFormatException e) {
-            LocalBackend.send(exchange, 400, error(400, "pageNumber and pageSize must be numbers"));
+            LocalBackend.send(exchange, 400, BasketService.error(400, "pageNumber and pageSize must be numbers"));
             return;
         }
         if (pageNumber < 1 || pageSize < 1) {
-            LocalBackend.send(exchange, 400, error(400, "pageNumber and pageSize must be 1 or more"));
+            LocalBackend.send(exchange, 400, BasketService.error(400, "pageNumber and pageSize must be 1 or more"));
             return;
         }
         List<Order> own = new ArrayList<>();
@@ -240,12 +240,12 @@ final class OrderService {
     private void details(HttpExchange exchange, String orderId) throws IOException {
         String customerId = tokenSubject(exchange.getRequestHeaders().getFirst("X-AUTH-KEY"));
         if (customerId == null) {
-            LocalBackend.send(exchange, 401, error(401, "A valid sign-in token is required"));
+            LocalBackend.send(exchange, 401, BasketService.error(401, "A valid sign-in token is required"));
             return;
         }
         Order order = orders.get(orderId);
         if (order == null || !order.customer.id.equals(customerId)) {
-            LocalBackend.send(exchange, 404, error(404, "No order " + orderId));
+            LocalBackend.send(exchange, 404, BasketService.error(404, "No order " + orderId));
             return;
         }
         LocalBackend.send(exchange, 200, details(order).toString());
@@ -292,8 +292,8 @@ final class OrderService {
         JsonObject ext = new JsonObject();
         ext.addProperty("orderId", order.id);
         ext.addProperty("orderPlacedTime", order.placed);
-        ext.add("grandTotal", price(order.grandTotal()));
-        ext.add("totalPrice", price(order.productTotal()));
+        ext.add("grandTotal", BasketService.price(order.grandTotal()));
+        ext.add("totalPrice", BasketService.price(order.productTotal()));
         ext.add("totalSavingsPrices", new JsonArray());
         JsonObject points = new JsonObject();
         // Four points to the pound spent on products.
@@ -305,7 +305,7 @@ final class OrderService {
         ext.add("billingDetails", billing);
         JsonObject shipping = new JsonObject();
         shipping.addProperty("isCFS", false);
-        shipping.add("shippingAmount", price(order.delivery));
+        shipping.add("shippingAmount", BasketService.price(order.delivery));
         shipping.add("shippingContactDetails", contact(order.customer));
         ext.add("shippingDetails", shipping);
         JsonArray items = new JsonArray();
@@ -316,7 +316,7 @@ final class OrderService {
             item.addProperty("quantity", line.quantity);
             item.addProperty("itemName", line.name);
             item.addProperty("brandName", line.brand);
-            item.add("discountedSubTotal", price(line.subTotal()));
+            item.add("discountedSubTotal", BasketService.price(line.subTotal()));
             item.add("messages", new JsonArray());
             item.add("orderItemLevelAppliedPromotions", new JsonArray());
             items.add(item);
@@ -382,14 +382,6 @@ final class OrderService {
         return contact;
     }
 
-    private static JsonObject price(double amount) {
-        JsonObject price = new JsonObject();
-        price.addProperty("amount", amount);
-        price.addProperty("currencyCode", "GBP");
-        price.addProperty("currencySymbol", "£");
-        return price;
-    }
-
     /** The customer that a signed-in session cookie names; null for a guest, an expired or no session. */
     private static String signedInCustomer(HttpExchange exchange) {
         for (Map.Entry<String, String[]> cookie : BasketService.sessionCookies(exchange).entrySet()) {
@@ -451,12 +443,5 @@ final class OrderService {
 
     private static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
-    }
-
-    private static String error(int status, String detail) {
-        JsonObject error = new JsonObject();
-        error.addProperty("status", status);
-        error.addProperty("detail", detail);
-        return error.toString();
     }
 }
