@@ -13,6 +13,13 @@
  * The basket is BasketService's: the order is the basket of the request's shop session, and a
  * call without a known session is answered 401. Payment set-up, payment and order placement are
  * billing services and are not served.
+ *
+ * Click and collect: the store search of the collect form's store list (fetchStoreLocator:
+ * GET Shop.Shop_domain_url + Checkout.checkoutStoreLocator ?radius=&size=&latitude=&longitude=,
+ * answered as StoreLocatorResponse reads it) lists the stores of StoreService's seed set that
+ * offer collection, nearest first; addOrderAddress with "STORE" (the form's save) makes that
+ * store the order's collection point, whose one option, collection in store, the collection date
+ * screen then books through updateDeliveryNote (isCFS).
  */
 package localbackend;
 
@@ -41,6 +48,8 @@ final class CheckoutService {
     /** Asked with ?type=DELIVERY or ?type=BILLING. */
     static final String ORDER_ADDRESS = "/checkout/order-address";
     static final String CONSENT_WORDING = "/checkout/consent-wording";
+    /** Asked with ?radius=&size=&latitude=&longitude=. */
+    static final String STORE_LOCATOR = "/checkout/store-locator";
 
     /** The marketing consent that the landing screen asks the shopper for. */
     private static final String WORDING = "I'd like to hear about offers, events and new products by email, text and post. "
@@ -83,9 +92,13 @@ final class CheckoutService {
         String deliveryNotes;
         JsonObject shippingContact;
         JsonObject billingContact;
+        /** The store that the order is collected from; null for home delivery. */
+        String storeId;
     }
 
     private final List<Option> options = new ArrayList<>();
+    /** The one way to have an order that goes to a store: collection there. */
+    private final Option collection = new Option(4, "Collect in store", 0, 0, 2, 5);
     private final Map<Long, Order> orders = new HashMap<>();
     private final LocalBackend backend;
     private int nextAddressId = 3300001;
@@ -103,6 +116,7 @@ final class CheckoutService {
         backend.route(ORDERS, service::updateOrder);
         backend.route(ORDER_ADDRESS, service::orderAddress);
         backend.route(CONSENT_WORDING, service::consentWording);
+        backend.route(STORE_LOCATOR, service::storeLocator);
     }
 
     /** GET: the order of the session's basket, with its delivery options and addresses. */
@@ -148,7 +162,9 @@ final class CheckoutService {
         JsonObject note = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         Option option = null;
         try {
-            option = option(note.has("deliveryMethodId") ? note.get("deliveryMethodId").getAsInt() : -1);
+            synchronized (this) {
+                option = option(order(basket), note.has("deliveryMethodId") ? note.get("deliveryMethodId").getAsInt() : -1);
+            }
         } catch (RuntimeException e) {
             // Not a number: no such option.
         }
@@ -197,6 +213,10 @@ final class CheckoutService {
             return;
         }
         String type = query(exchange, "type");
+        if ("STORE".equals(type)) {
+            storeAddress(exchange, basket);
+            return;
+        }
         if (!"DELIVERY".equals(type) && !"BILLING".equals(type)) {
             LocalBackend.send(exchange, 400, error(400, "ADDRESS_TYPE_INVALID", "Unknown address type " + type));
             return;
@@ -237,6 +257,12 @@ final class CheckoutService {
             Order order = order(basket);
             if ("DELIVERY".equals(type)) {
                 order.shippingContact = contact;
+                if (order.storeId != null) {
+                    // Home delivery again: the collection store and its date are dropped.
+                    order.storeId = null;
+                    order.deliveryId = 1;
+                    order.requestedDate = null;
+                }
             }
             if ("BILLING".equals(type) || both) {
                 order.billingContact = contact;
@@ -244,6 +270,144 @@ final class CheckoutService {
             answer = answer(basket, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
+    }
+
+    /**
+     * POST ?type=STORE, the collect form's AddAddressRequest {bootsStoreId, contactDetails {name,
+     * contact {phones}}, nickName}: the order is collected from that store, by the person named,
+     * and goes by collection in store (its first date until one is chosen). A store that isn't
+     * known or doesn't offer collection, or a request without a first and last name or a phone
+     * number, is answered 400 with a detail (handleAddStoreAddressError shows it).
+     */
+    private void storeAddress(HttpExchange exchange, JsonObject basket) throws IOException {
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        StoreService.SeedStore store = StoreService.store(LocalBackend.text(request, "bootsStoreId"));
+        if (store == null || !StoreService.offers(store, StoreService.COLLECTION)) {
+            LocalBackend.send(exchange, 400, error(400, "STORE_INVALID", "Orders can't be collected from store " + LocalBackend.text(request, "bootsStoreId")));
+            return;
+        }
+        JsonObject contactDetails = object(request, "contactDetails");
+        JsonObject name = object(contactDetails, "name");
+        JsonObject reach = object(contactDetails, "contact");
+        JsonElement phones = reach.get("phones");
+        String phone = phones != null && phones.isJsonArray() && phones.getAsJsonArray().size() > 0
+                && phones.getAsJsonArray().get(0).isJsonObject()
+                ? LocalBackend.text(phones.getAsJsonArray().get(0).getAsJsonObject(), "phone") : null;
+        if (blank(LocalBackend.text(name, "first")) || blank(LocalBackend.text(name, "last")) || blank(phone)) {
+            LocalBackend.send(exchange, 400, error(400, "COLLECTOR_INVALID", "The person collecting needs a first and last name and a phone number"));
+            return;
+        }
+        String answer;
+        synchronized (this) {
+            // The store's own address, as the shop holds it.
+            JsonObject address = new JsonObject();
+            address.addProperty("building", "");
+            address.addProperty("street", store.street);
+            address.addProperty("town", store.city);
+            address.addProperty("county", store.county);
+            address.addProperty("postcode", store.postcode);
+            address.addProperty("countryCode", "GB");
+            address.addProperty("isValid", true);
+            address.addProperty("type", "STORE");
+            JsonObject contact = new JsonObject();
+            contact.addProperty("addressId", String.valueOf(nextAddressId++));
+            String nickName = LocalBackend.text(request, "nickName");
+            contact.addProperty("addressNickname", blank(nickName) ? store.name : nickName.trim());
+            contact.add("address", address);
+            contact.add("name", name.deepCopy());
+            contact.add("contact", reach.deepCopy());
+            Order order = order(basket);
+            order.shippingContact = contact;
+            order.storeId = store.number;
+            order.deliveryId = collection.deliveryId;
+            order.requestedDate = null;
+            answer = answer(basket, order).toString();
+        }
+        LocalBackend.send(exchange, 200, answer);
+    }
+
+    /**
+     * GET ?radius=&size=&latitude=&longitude=: the stores within radius miles of the position that
+     * offer collection, nearest first, at most size of them, as StoreLocatorResponse {latitude,
+     * longitude, results [StoreModel]} reads them. A query that isn't all numbers, or out of
+     * range, is answered 400.
+     */
+    private void storeLocator(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use GET"));
+            return;
+        }
+        double latitude;
+        double longitude;
+        double radius;
+        int size;
+        try {
+            latitude = Double.parseDouble(query(exchange, "latitude"));
+            longitude = Double.parseDouble(query(exchange, "longitude"));
+            radius = Double.parseDouble(query(exchange, "radius"));
+            size = Integer.parseInt(query(exchange, "size"));
+        } catch (NumberFormatException | NullPointerException e) {
+            LocalBackend.send(exchange, 400, error(400, "STORE_SEARCH_INVALID", "The search needs a radius, a size, a latitude and a longitude"));
+            return;
+        }
+        if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180 || radius <= 0 || size < 1) {
+            LocalBackend.send(exchange, 400, error(400, "STORE_SEARCH_INVALID", "The position, radius or size is out of range"));
+            return;
+        }
+        JsonArray results = new JsonArray();
+        for (Object[] entry : StoreService.nearest(latitude, longitude, radius)) {
+            StoreService.SeedStore store = (StoreService.SeedStore) entry[0];
+            if (results.size() < size && StoreService.offers(store, StoreService.COLLECTION)) {
+                results.add(storeModel(store, (Double) entry[1]));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("latitude", latitude);
+        answer.addProperty("longitude", longitude);
+        answer.add("results", results);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** A store as StoreModel reads it: {Location {Address, contactDetails, displayname, id, operationalHours}, distance, miles}. */
+    private static JsonObject storeModel(StoreService.SeedStore store, double miles) {
+        JsonObject grid = new JsonObject();
+        grid.addProperty("latitude", store.latitude);
+        grid.addProperty("longitude", store.longitude);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", store.street);
+        address.addProperty("town", store.city);
+        address.addProperty("postcode", store.postcode);
+        address.add("gridLocation", grid);
+        JsonObject reach = new JsonObject();
+        reach.addProperty("phoneNumber", store.phone);
+        JsonArray hours = new JsonArray();
+        for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"}) {
+            hours.add(openingHours(day, store.weekdayHours));
+        }
+        if (store.sundayHours != null) {
+            hours.add(openingHours("Sunday", store.sundayHours));
+        }
+        JsonObject location = new JsonObject();
+        location.add("Address", address);
+        location.add("contactDetails", reach);
+        location.addProperty("displayname", store.name);
+        location.addProperty("id", Integer.parseInt(store.number));
+        location.add("operationalHours", hours);
+        JsonObject model = new JsonObject();
+        model.add("Location", location);
+        String distance = String.format(Locale.UK, "%.1f", miles);
+        model.addProperty("distance", distance);
+        model.addProperty("miles", distance + " miles");
+        return model;
+    }
+
+    private static JsonObject openingHours(String day, String[] openClose) {
+        JsonObject hours = new JsonObject();
+        hours.addProperty("day", day);
+        hours.addProperty("openTime", openClose[0]);
+        hours.addProperty("closeTime", openClose[1]);
+        return hours;
     }
 
     /** GET: the marketing consent wording, {wording}. */
@@ -261,8 +425,13 @@ final class CheckoutService {
         return orders.computeIfAbsent(basket.get("orderId").getAsLong(), id -> new Order());
     }
 
-    private Option option(int deliveryId) {
-        for (Option option : options) {
+    /** The ways that this order can go: collection at its store, or the home delivery options. */
+    private List<Option> offered(Order order) {
+        return order.storeId != null ? java.util.Collections.singletonList(collection) : options;
+    }
+
+    private Option option(Order order, int deliveryId) {
+        for (Option option : offered(order)) {
             if (option.deliveryId == deliveryId) {
                 return option;
             }
@@ -273,7 +442,7 @@ final class CheckoutService {
     /** The checkout answer (CheckoutInitialiseResponse) for the session's basket and its order. */
     private JsonObject answer(JsonObject basket, Order order) {
         double itemsTotal = basket.get("total").getAsDouble();
-        Option chosen = option(order.deliveryId);
+        Option chosen = option(order, order.deliveryId);
         List<String> chosenDates = dates(chosen);
         String date = order.requestedDate != null && chosenDates.contains(order.requestedDate)
                 ? order.requestedDate : chosenDates.get(0);
@@ -285,7 +454,10 @@ final class CheckoutService {
         shippingDetails.add("shippingDiscountAmount", BasketService.price(0));
         shippingDetails.addProperty("requestedShipDate", date);
         shippingDetails.addProperty("shippingComment", order.deliveryNotes == null ? "" : order.deliveryNotes);
-        shippingDetails.addProperty("isCFS", false);
+        shippingDetails.addProperty("isCFS", order.storeId != null);
+        if (order.storeId != null) {
+            shippingDetails.addProperty("bootsStoreId", order.storeId);
+        }
         if (order.shippingContact != null) {
             shippingDetails.add("shippingContactDetails", order.shippingContact);
         }
@@ -309,15 +481,18 @@ final class CheckoutService {
         details.addProperty("isGCAdded", false);
         details.addProperty("isGiftCardApplicable", false);
         details.addProperty("payWithPointsApplicable", false);
-        details.addProperty("cfsEnabledOrder", false);
+        details.addProperty("cfsEnabledOrder", order.storeId != null);
 
         JsonArray optionList = new JsonArray();
-        for (Option option : options) {
+        for (Option option : offered(order)) {
             JsonObject item = new JsonObject();
             item.addProperty("deliveryId", option.deliveryId);
             item.addProperty("serviceName", option.serviceName);
             item.addProperty("isSelected", option == chosen);
             item.add("deliveryCharge", BasketService.price(option.chargeFor(itemsTotal)));
+            if (option == collection) {
+                item.addProperty("cutOffMessage", "Ready to collect from");
+            }
             JsonArray dates = new JsonArray();
             for (String day : dates(option)) {
                 dates.add(deliveryDate(day, option == chosen && day.equals(date)));

@@ -5,7 +5,8 @@
  *   GET  storelocator/stores?lat=..&lng=..[&count=n][&radius=miles]  the stores near the position,
  *        nearest first, within the radius (default 25 miles), at most count of them (default 10);
  *   POST storelocator/storedetails  {"storeNo": ".."}  one store's details, services and hours.
- * The stores are a small seed set kept in memory.
+ * The stores are a small seed set kept in memory. The checkout's click and collect store search
+ * (CheckoutService) finds its stores in the same set, through nearest().
  */
 package localbackend;
 
@@ -34,7 +35,7 @@ final class StoreService {
     private static final double EARTH_RADIUS_MILES = 3958.8;
 
     /** One store of the seed set. */
-    private static final class SeedStore {
+    static final class SeedStore {
         final String number;
         final String name;
         final String street;
@@ -70,6 +71,9 @@ final class StoreService {
         }
     }
 
+    /** The service group of the stores where online orders can be collected. */
+    static final String COLLECTION = "COLLECT";
+
     private static final Map<String, SeedStore> STORES = new LinkedHashMap<>();
 
     static {
@@ -77,12 +81,14 @@ final class StoreService {
                 "NG1 2AA", "0115 496 0101", 52.9530, -1.1500, true, new String[]{"8:00AM", "6:00PM"},
                 new String[]{"10:00AM", "4:00PM"},
                 new String[]{"PHARMACY", "Pharmacy", "Prescriptions", "Flu vaccination"},
-                new String[]{"PHOTO", "Photo", "Instant prints"}));
+                new String[]{"PHOTO", "Photo", "Instant prints"},
+                new String[]{COLLECTION, "Click & Collect", "Order collection"}));
         add(new SeedStore("1002", "Riverside Health Store", "12 Trent Road", "Beeston", "Nottinghamshire",
                 "NG9 1LA", "0115 496 0102", 52.9260, -1.2150, true, new String[]{"9:00AM", "5:30PM"},
                 null,
                 new String[]{"PHARMACY", "Pharmacy", "Prescriptions"},
-                new String[]{"OPTICIANS", "Opticians", "Eye tests", "Contact lenses"}));
+                new String[]{"OPTICIANS", "Opticians", "Eye tests", "Contact lenses"},
+                new String[]{COLLECTION, "Click & Collect", "Order collection"}));
         add(new SeedStore("1003", "Hill Street Pharmacy", "27 Hill Street", "Derby", "Derbyshire",
                 "DE1 1BB", "01332 496 010", 52.9220, -1.4760, true, new String[]{"8:30AM", "6:00PM"},
                 new String[]{"10:00AM", "4:00PM"},
@@ -95,7 +101,8 @@ final class StoreService {
                 "M1 3DD", "0161 496 0105", 53.4770, -2.2360, true, new String[]{"7:00AM", "10:00PM"},
                 new String[]{"10:00AM", "4:00PM"},
                 new String[]{"PHARMACY", "Pharmacy", "Prescriptions", "Travel vaccinations"},
-                new String[]{"PHOTO", "Photo", "Passport photos"}));
+                new String[]{"PHOTO", "Photo", "Passport photos"},
+                new String[]{COLLECTION, "Click & Collect", "Order collection"}));
     }
 
     private static void add(SeedStore store) {
@@ -135,14 +142,7 @@ final class StoreService {
             return;
         }
 
-        List<Object[]> found = new ArrayList<>();
-        for (SeedStore store : STORES.values()) {
-            double miles = miles(latitude, longitude, store.latitude, store.longitude);
-            if (miles <= radius) {
-                found.add(new Object[]{store, miles});
-            }
-        }
-        found.sort(Comparator.comparingDouble(entry -> (Double) entry[1]));
+        List<Object[]> found = nearest(latitude, longitude, radius);
 
         JsonArray stores = new JsonArray();
         for (Object[] entry : found.subList(0, Math.min(count, found.size()))) {
@@ -152,6 +152,34 @@ final class StoreService {
         JsonObject answer = stores.size() > 0 ? status("200", "SUCCESS") : status("200", "NO_STORES_FOUND");
         answer.add("stores", stores);
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** The stores within radius miles of the position, nearest first, each as {store, miles}. */
+    static List<Object[]> nearest(double latitude, double longitude, double radius) {
+        List<Object[]> found = new ArrayList<>();
+        for (SeedStore store : STORES.values()) {
+            double miles = miles(latitude, longitude, store.latitude, store.longitude);
+            if (miles <= radius) {
+                found.add(new Object[]{store, miles});
+            }
+        }
+        found.sort(Comparator.comparingDouble(entry -> (Double) entry[1]));
+        return found;
+    }
+
+    /** The store with that number, or null. */
+    static SeedStore store(String number) {
+        return STORES.get(number);
+    }
+
+    /** Whether the store offers the service group. */
+    static boolean offers(SeedStore store, String group) {
+        for (String[] services : store.services) {
+            if (services[0].equals(group)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The details of the store that the body's storeNo names; an unknown number is a 404. */

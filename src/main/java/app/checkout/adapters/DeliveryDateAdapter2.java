@@ -97,7 +97,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
             selectedIndex = position;
             ClickAndCollectDateSelectionActivity.selectedDateText =
                     viewHolder.titleView.getText().toString();
-            ClickAndCollectDateSelectionActivity.selectedDeliveryDate =
+            ClickAndCollectDateSelectionActivity.selectedDate =
                     dates.get(position).getDeliveryDate();
             // If an error row was present, removing it shifts the index just set down by one. For
             // example, position 3 becomes 2. This method does not notify the adapter.

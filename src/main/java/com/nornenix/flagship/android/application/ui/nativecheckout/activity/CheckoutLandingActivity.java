@@ -126,6 +126,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public TextView deliveryAddressText;
     public TextView clickCollectCaptionText;
     public View collectFromCaptionCard;
+    public TextView collectionDateText;
     public View couponCard;
     public View billingCard;
     public TextView billingNameText;
@@ -507,6 +508,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         deliveryAddressText = findViewById(R.id.checkout_landing_delivery_address);
         clickCollectCaptionText = findViewById(R.id.checkout_landing_click_collect_caption);
         collectFromCaptionCard = findViewById(R.id.checkout_landing_collect_from_card);
+        collectionDateText = findViewById(R.id.checkout_landing_collection_date);
         couponCard = findViewById(R.id.checkout_landing_delivery_option_card);
         billingCard = findViewById(R.id.checkout_landing_billing_card);
         billingSameAsDeliveryCheckBox = findViewById(R.id.checkout_landing_billing_same_as_delivery);
@@ -552,6 +554,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         findViewById(R.id.checkout_landing_change_billing).setOnClickListener(new CheckoutLandingClickListener(this, 9));
         addGiftCardCard.setOnClickListener(new CheckoutLandingClickListener(this, 10));
         collectFromCaptionCard.setOnClickListener(new CheckoutLandingClickListener(this, 12));
+        collectionDateText.setOnClickListener(new ClickAndCollectDateClickListener(this));
         findViewById(R.id.checkout_landing_order_summary).setOnClickListener(new CheckoutLandingClickListener(this, 14));
         payNowButton.setOnClickListener(v -> placeOrder());
         couponCard.setOnClickListener(v -> startActivity(new Intent(this, CheckoutDeliveryOptionActivity.class).putExtra("SelectedPaymentMethod", paymentMethodName)));
@@ -596,6 +599,10 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if (shouldRefreshCheckout && !isReturningPaymentResult) {
             shouldRefreshCheckout = false;
             refreshCheckout();
+        }
+        // The collect form has made a store the order's collection point (in the shared response).
+        if ("CLICK&COLLECT".equals(deliveryType) && isAddressType("STORE")) {
+            showShippingDetails(checkoutResponse.getOrderDetails().getShippingDetails());
         }
     }
 
@@ -852,6 +859,8 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if (shippingDetails != null && shippingDetails.getShippingContactDetails() != null) {
             clickCollectCaptionText.setText(joinAddress(shippingDetails.getShippingContactDetails()));
         }
+        // A collection date can be chosen once the order goes to a store.
+        collectionDateText.setVisibility(isAddressType("STORE") ? View.VISIBLE : View.GONE);
     }
 
     private static String joinAddress(ShippingDetails.ShippingContactDetails contact) {
