@@ -1,0 +1,192 @@
+package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
+import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.delivery_address.StoreModel;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.checkout.adapters.ItemViewHolder;
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * Click and collect from the checkout landing: the collect form's store search lists the stores
+ * near the searched town that offer collection, nearest first; the chosen store becomes the
+ * order's collection point and the chosen collection date is booked on the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class ClickAndCollectStoreSearchTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        CheckoutLandingActivity.checkoutResponse = null;
+    }
+
+    @Test
+    public void theStoreSearchListsCollectionStoresNearestFirstAndTheStoreAndDateReachTheOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            put("Shop", "Shop_domain_url", backend.baseUrl());
+
+            // A guest's basket, then the checkout landing as the basket's checkout button opens it.
+            CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ActivityController<CheckoutLandingActivity> landingController = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    new Intent(app, CheckoutLandingActivity.class)).setup();
+            CheckoutLandingActivity landing = landingController.get();
+            waitFor(() -> landing.totalText.getText().length() > 0);
+
+            // Click & Collect, then "collect from" opens the collect form, whose store row opens the search.
+            landing.findViewById(R.id.checkout_landing_click_collect).performClick();
+            landing.collectFromCaptionCard.performClick();
+            ActivityController<ClickAndCollectFormStoreActivity> formController = Robolectric.buildActivity(
+                    ClickAndCollectFormStoreActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+            ClickAndCollectFormStoreActivity form = formController.get();
+            form.getDeliveryLayout().performClick();
+            ClickAndCollectStoreListActivity list = Robolectric.buildActivity(ClickAndCollectStoreListActivity.class,
+                    shadowOf(form).getNextStartedActivity()).setup().get();
+
+            // The shopper types a town; the device's geocoder places it (Beeston) for the screen.
+            list.searchEditText.setText("Beeston");
+            Address beeston = new Address(Locale.UK);
+            beeston.setLatitude(52.9255);
+            beeston.setLongitude(-1.2145);
+            new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
+            waitFor(() -> !list.storeListAdapter.getItems().isEmpty());
+
+            // Beeston's store first, then Nottingham's; Derby's and Leicester's are in range but
+            // don't offer collection.
+            ArrayList<Object> stores = list.storeListAdapter.getItems();
+            assertEquals(2, stores.size());
+            assertEquals("Riverside Health Store", ((StoreModel) stores.get(0)).getLocation().getDisplayName());
+            assertEquals("Market Square Chemist", ((StoreModel) stores.get(1)).getLocation().getDisplayName());
+            RecyclerView rows = list.storeListView;
+            assertEquals(View.VISIBLE, rows.getVisibility());
+            layOut(rows);
+            View first = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("12 Trent Road, Beeston, NG9 1LA", ((TextView) first.findViewById(R.id.uiTvStoreAddress)).getText().toString());
+
+            // The first store's details, and "collect from this store" back on the form.
+            first.performClick();
+            ClickAndCollectStoreDetailsActivity details = Robolectric.buildActivity(ClickAndCollectStoreDetailsActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            assertEquals("Riverside Health Store", ((TextView) details.findViewById(R.id.tv_store_name)).getText().toString());
+            details.findViewById(R.id.btn_save_address).performClick();
+            formController.newIntent(shadowOf(details).getNextStartedActivity());
+            assertEquals("Riverside Health Store", form.getStoreNameView().getText().toString());
+
+            // The collector's details; saving makes the store the order's collection point.
+            form.getFirstNameField().setText("Ada");
+            form.getLastNameField().setText("Lovelace");
+            form.getMobileField().setText("07700900123");
+            form.getSaveButton().performClick();
+            waitFor(form::isFinishing);
+            ShippingDetails shipping = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails();
+            assertEquals("1002", shipping.getBootsStoreId());
+            assertEquals("STORE", shipping.getShippingContactDetails().getAddress().getType());
+
+            // Back on the landing, the collection date row opens the dates; the last one is booked.
+            landingController.pause().resume();
+            assertTrue(landing.clickCollectCaptionText.getText().toString().contains("12 Trent Road"));
+            assertEquals(View.VISIBLE, landing.collectionDateText.getVisibility());
+            landing.collectionDateText.performClick();
+            ClickAndCollectDateSelectionActivity dates = Robolectric.buildActivity(ClickAndCollectDateSelectionActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            layOut(dates.dateList);
+            int last = dates.displayedDates.size() - 1;
+            String chosen = dates.displayedDates.get(last).getDeliveryDate();
+            ((ItemViewHolder) dates.dateList.findViewHolderForAdapterPosition(last)).parentLayout.performClick();
+            dates.confirmDateButton.performClick();
+            waitFor(dates::isFinishing);
+            shipping = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails();
+            assertEquals("Collect in store", shipping.getShippingMethod());
+            assertEquals(chosen, shipping.getRequestedShipDate());
+            assertTrue(shadowOf(dates).getNextStartedActivity().getBooleanExtra("isCollectionDateSelected", false));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static BasketRequest request(String partNumber, int quantity) {
+        BasketRequest request = new BasketRequest();
+        request.setCalculateInventory(Boolean.TRUE);
+        OriginalOrderItem item = new OriginalOrderItem();
+        item.setPartNumber(partNumber);
+        item.setQuantity(quantity);
+        ArrayList<OriginalOrderItem> items = new ArrayList<>();
+        items.add(item);
+        request.setOrderItem(items);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
