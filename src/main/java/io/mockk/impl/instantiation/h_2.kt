@@ -6,6 +6,7 @@ import app.consent.ConsentHelper
 import app.login2.LoginDialogFragment
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import com.nornenix.flagship.android.app.ui.AppStart
+import com.nornenix.flagship.android.app.ui.onboarding.activity.CookieBannerUi
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.onetrust.otpublishers.headless.Public.OTCallback
@@ -28,7 +29,7 @@ import kotlin.reflect.KClass
  *
  * The other kinds are callbacks: 2 answers the basket's checkout request for ShopBasketActivity,
  * 22 the delete and update requests of a basket row (BasketItemHolder), 5 the start of the consent
- * SDK for AppStart, 29 the captcha page of LoginDialogFragment, 7 a tap on a brand of the home's
+ * SDK for AppStart, 1 that start for the consent banner (CookieBannerUi), 29 the captcha page of LoginDialogFragment, 7 a tap on a brand of the home's
  * popular brands carousel (PopularBrandsFragment).
  */
 class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCallback, PageFinishedListener,
@@ -47,22 +48,44 @@ class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCa
         proxies.getOrPut(type) { WeakHashMap() }[native] = proxy
     }
 
-    /** Kind 5: the consent SDK has its data; the start timer stops. */
+    /**
+     * Kind 5: the consent SDK has its data; the start timer stops. Kind 1: the banner's timer stops,
+     * its progress dialog closes and the banner shows the SDK's texts and takes the choices.
+     */
     override fun onSuccess(response: OTResponse) {
+        if (kind == 1) {
+            val banner = owner as CookieBannerUi
+            banner.timeoutTimer?.cancel()
+            ConsentHelper.consentGiven = true
+            banner.appConfigManager.dismissDialog()
+            banner.consentStarted = true
+            banner.loadBannerData()
+            banner.bindButtonClicks()
+            return
+        }
         val appStart = owner as AppStart
         appStart.consentTimer?.cancel()
         ConsentHelper.consentGiven = true
     }
 
-    /** Kind 5: the consent SDK could not start; the timer stops and the failure is reported. */
+    /**
+     * Kinds 5 and 1: the consent SDK could not start; the timer stops and the failure is reported.
+     * Kind 1 then closes the banner's progress dialog and goes on into the app, as the banner's
+     * timeout does (ActivityTimeoutTimer).
+     */
     override fun onFailure(response: OTResponse) {
-        val appStart = owner as AppStart
-        appStart.consentTimer?.cancel()
+        val banner = owner as? CookieBannerUi
+        if (banner != null) banner.timeoutTimer?.cancel() else (owner as AppStart).consentTimer?.cancel()
         ConsentHelper.consentGiven = false
         AppHelper.reportRuntimeError(
             "OneTrustSDKInitialise", "initOneTrustSDK", "ONE_TRUST_INITIALISE_FAILURE: ",
             response.responseMessage
         )
+        if (banner != null) {
+            banner.appConfigManager.dismissDialog()
+            banner.consentStarted = true
+            banner.launchNextScreen()
+        }
     }
 
     /** Kinds 2 and 22: the basket as it now stands. */

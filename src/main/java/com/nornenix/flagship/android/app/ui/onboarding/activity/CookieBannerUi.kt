@@ -132,7 +132,7 @@ class CookieBannerUi : AppCompatActivity() {
      * Missing JSON keys become "", and an empty message or accept text leaves those views
      * unchanged. Any exception is reported, not rethrown.
      */
-    private fun loadBannerData() {
+    fun loadBannerData() {
         try {
             val bannerJson = consentSdk?.getBannerData()
             bannerJson?.let {
@@ -197,7 +197,7 @@ class CookieBannerUi : AppCompatActivity() {
         }
     }
 
-    private fun bindButtonClicks() {
+    fun bindButtonClicks() {
         // Codes 0, 1 and 2 are tied to the accept, decline and settings views respectively.
         acceptButton?.setOnClickListener(
             CookieBannerClickListener(
