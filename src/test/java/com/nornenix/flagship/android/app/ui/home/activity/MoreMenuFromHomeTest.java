@@ -1,0 +1,55 @@
+package com.nornenix.flagship.android.app.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The home's bottom navigation opens the More menu, which shows a guest its sign-in section; the
+ * menu's terms row opens the terms screen with its sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuFromHomeTest {
+
+    @Test
+    public void theHomesMoreTabOpensTheMenuAndItsTermsRowTheTerms() {
+        BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
+        BottomNavigationView navigation = home.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.action_more);
+        ShadowLooper.idleMainLooper();
+
+        NewMoreMenuActivity more = open(home, NewMoreMenuActivity.class);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.uiLoginContainer).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.uiMyAccountContainer).getVisibility());
+        assertEquals(R.id.action_more, ((BottomNavigationView) more.findViewById(R.id.navigation)).getSelectedItemId());
+
+        more.findViewById(R.id.uiTvTermsAndConditions).performClick();
+        TermsAndConditionsActivity terms = open(more, TermsAndConditionsActivity.class);
+        TextView klarna = terms.findViewById(R.id.klarna).findViewById(R.id.description_text);
+        assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
+    }
+
+    /** The screen of the given class among those that the activity started, opened with its intent. */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, next).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
