@@ -29,8 +29,9 @@ import kotlin.reflect.KClass
  *
  * The other kinds are callbacks: 2 answers the basket's checkout request for ShopBasketActivity,
  * 22 the delete and update requests of a basket row (BasketItemHolder), 5 the start of the consent
- * SDK for AppStart, 1 that start for the consent banner (CookieBannerUi), 29 the captcha page of LoginDialogFragment, 7 a tap on a brand of the home's
- * popular brands carousel (PopularBrandsFragment).
+ * SDK for AppStart, 1 that start for the consent banner (CookieBannerUi), 29 the captcha page of
+ * LoginDialogFragment, 7 a tap on a brand of the home's popular brands carousel
+ * (PopularBrandsFragment).
  */
 class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCallback, PageFinishedListener,
     InspireMeListener {
