@@ -12,6 +12,7 @@ import com.nornenix.flagship.android.app.deviceregistration.ui.BootsGarteRenActi
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.HomeRedesignFragment;
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.ShopFavouritesFragment;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ListItemViewHolder;
+import com.nornenix.flagship.android.app.ui.shop.widget.AEMShopBannerWidget;
 
 import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
@@ -26,7 +27,8 @@ import checkout.OrderItemViewHolder;
  * Glide listener of an image load: when the image can't be had, the owner's view for it is
  * hidden (or, for a card and a banner, its default shown instead); a loaded image is left to the
  * target. kind names the owner: 1 HomeRedesignFragment, 2 ShopFavouritesFragment, 3 a promo
- * banner (its error drawable stands in), 4 ListItemViewHolder, 6 StoreListFragment, 7 the
+ * banner (its error drawable stands in), 4 ListItemViewHolder, 5 the shop landing's
+ * AEMShopBannerWidget (collapsed without its image, opened with it), 6 StoreListFragment, 7 the
  * momentum-map home banner (its target shows the default header), 8
  * OfferCardFragment, 9 VariantViewHolder, 10 HealthItemViewHolder, 11 HealthcareBannerFragment,
  * 12 BasketItemHolder, 14 OrderItemViewHolder, 15 ContentTileViewHolder, 16
@@ -62,6 +64,12 @@ public final class ImageLoadListener<T> implements RequestListener<T> {
             case 4:
                 hide(((ListItemViewHolder) owner).colorIcon);
                 break;
+            case 5: {
+                AEMShopBannerWidget banner = (AEMShopBannerWidget) owner;
+                banner.setImageLoadFailed(true);
+                banner.setVisibilityView(View.GONE);
+                break;
+            }
             case 6:
                 hide(((StoreListFragment) owner).colorSwatch);
                 break;
@@ -108,6 +116,12 @@ public final class ImageLoadListener<T> implements RequestListener<T> {
     public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         if (kind == 10) {
             ((HealthItemViewHolder) owner).progressBar.setVisibility(View.GONE);
+        }
+        if (kind == 5) {
+            // The banner opens now that its image is there (unless the brands tab is selected).
+            AEMShopBannerWidget banner = (AEMShopBannerWidget) owner;
+            banner.setImageLoadFailed(false);
+            banner.setVisibilityView(View.VISIBLE);
         }
         // false lets the target show the image.
         return false;

@@ -23,11 +23,12 @@ public class AtoZBrandAnalyticsUtils {
      * EventDataLayer goes to trackEvent.
      */
     public void trackAnalytics(Context context, PageDataLayer pageDataLayer, Map<String, String> paramsMapCustom, OfferListHolder... offerListHolder) {
-        AnalyticsTracker.getInstance().trackPage(context, pageDataLayer, paramsMapCustom, offerListHolder);
+        // The callers pass null for no item lists; the tracker takes them as an array.
+        AnalyticsTracker.getInstance().trackPage(context, pageDataLayer, paramsMapCustom, offerListHolder == null ? new OfferListHolder[0] : offerListHolder);
     }
 
     public void trackAnalytics(Context context, EventDataLayer eventDataLayer, Map<String, String> paramsMapCustom, OfferListHolder... offerListHolder) {
-        AnalyticsTracker.getInstance().trackEvent(context, eventDataLayer, paramsMapCustom, offerListHolder);
+        AnalyticsTracker.getInstance().trackEvent(context, eventDataLayer, paramsMapCustom, offerListHolder == null ? new OfferListHolder[0] : offerListHolder);
     }
     /**
      * Synchronized so that concurrent first calls create only one instance.

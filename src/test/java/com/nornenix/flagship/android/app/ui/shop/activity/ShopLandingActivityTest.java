@@ -1,0 +1,153 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
+
+import java.time.Duration;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * The bottom navigation's Shop opens the shop landing, which shows the departments and deals of the
+ * page that the backend serves; a department's tap opens the next tier with its categories.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+// A phone tall enough to show the whole page.
+@Config(application = Application.class, qualifiers = "w411dp-h1200dp")
+public class ShopLandingActivityTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theShopShowsTheDepartmentsAndDealsAndADepartmentOpensItsCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            put("Shop", "Shop_domain_url", backend.baseUrl());
+            put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            // The screen fetches the page at most once in 3 seconds of the device's uptime.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+            // The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) starts the
+            // handler with the SEARCH flow, which takes the shop landing route.
+            Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
+            tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
+            Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
+            Intent started = shadowOf(handler).getNextStartedActivity();
+            assertEquals(ShopLandingActivity.class.getName(), started.getComponent().getClassName());
+
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, started).setup().get();
+            assertNotNull(waitShown(shop, "Skincare"));
+            ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
+                    .findFragmentByTag("content_container_shop_by_department");
+            assertEquals(4, departments.categoryAdapter.getItemCount());
+            for (String department : new String[] {"Skincare", "Health", "Dental", "Suncare"}) {
+                assertNotNull(department, shown(departments.getBinding().rcvCategoryList, department));
+            }
+            // The deals are the catalogue's products sold below their regular price.
+            assertEquals(2, departments.dealsCarouselAdapter.getItemCount());
+            assertNotNull(shown(departments.getBinding().rcvCarouselList, "Daily Moisture Cream 50ml"));
+            assertNotNull(shown(departments.getBinding().rcvCarouselList, "Now £8.50, was £10.00"));
+            assertNotNull(shown(departments.getBinding().rcvCarouselList, "Vitamin D 25mcg 90 Tablets"));
+
+            // The first department's tap opens the next tier with the department.
+            departments.getBinding().rcvCategoryList.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.item_top_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent tier = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopLandingActivity.class.getName(), tier.getComponent().getClassName());
+            assertEquals("1001", tier.getStringExtra("categoryID"));
+            assertEquals("Skincare", tier.getStringExtra("categoryDesc"));
+
+            ShopLandingActivity categories = Robolectric.buildActivity(ShopLandingActivity.class, tier).setup().get();
+            assertNotNull(waitShown(categories, "Moisturisers"));
+            assertEquals(3, categories.categoriesRecycler.getAdapter().getItemCount());
+            assertNotNull(shown(categories.categoriesRecycler, "Lip care"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Runs the main looper, frames included, until the screen shows the text (the backend answers
+     * on another thread).
+     */
+    private static TextView waitShown(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            TextView found = shown(screen.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The visible text view under root that shows the text, or null. */
+    private static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
