@@ -5,8 +5,10 @@
  * (Shop.Guest_Identity), addToBasket (Shop.Add_to_Bag), fetchBasketCount (Shop.Basket_Count), all
  * under Boots.Service_EndPoint_Basket_Favourites_BaseURL, and BasketRequests.checkout
  * (Shop.Shop_domain_url + Basket.nativeBasket), with the answers that GuestIdentityResponse,
- * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read. Its products are the
- * catalogue of ProductService, which the search and the product page show.
+ * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read; and the basket screen's
+ * row changes, BasketRequests.updateItems (a line's new quantity, Basket.basketUpdateItemURL) and
+ * deleteItem (a line removed, Basket.basketDeleteItemURL), answered with the basket as it lists
+ * it. Its products are the catalogue of ProductService, which the search and the product page show.
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
@@ -43,6 +45,7 @@ final class BasketService {
     static final String ADD = "/basket/add";
     static final String COUNT = "/basket/count";
     static final String DETAILS = "/basket/details";
+    static final String ITEMS = "/basket/items";
 
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
@@ -115,6 +118,7 @@ final class BasketService {
         backend.route(ADD, service::addToBasket);
         backend.route(COUNT, service::itemCount);
         backend.route(DETAILS, service::basketDetails);
+        backend.route(ITEMS, service::changeItem);
     }
 
     /** POST {storeId}: a new guest session with an empty basket, its cookie set on the answer. */
@@ -244,6 +248,75 @@ final class BasketService {
             LocalBackend.send(exchange, 401, error(401, "No shop session"));
             return;
         }
+        LocalBackend.send(exchange, 200, listAnswer(session, new JsonArray()).toString());
+    }
+
+    /**
+     * PUT {orderItem: {partNumber, quantity}}: the line's quantity becomes the one given (a quantity
+     * past the basket limit leaves the line as it was, with message code "4"); DELETE with that
+     * body, or DELETE /basket/items/<partNumber>: the line goes. The answer is the basket as the
+     * basket screen lists it. A line that the basket does not hold is answered 404.
+     */
+    private synchronized void changeItem(HttpExchange exchange) throws IOException {
+        Session session = session(exchange);
+        if (session == null) {
+            LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        String method = exchange.getRequestMethod();
+        String rest = exchange.getRequestURI().getPath().substring(ITEMS.length());
+        String partNumber;
+        int quantity = 0;
+        if (rest.length() > 1) {
+            if (!"DELETE".equals(method)) {
+                LocalBackend.send(exchange, 405, error(405, "Use DELETE"));
+                return;
+            }
+            partNumber = baseSku(URLDecoder.decode(rest.substring(1), "UTF-8"));
+        } else {
+            if (!"PUT".equals(method) && !"DELETE".equals(method)) {
+                LocalBackend.send(exchange, 405, error(405, "Use PUT or DELETE"));
+                return;
+            }
+            JsonElement body = LocalBackend.readJson(exchange);
+            JsonElement item = body.isJsonObject() ? body.getAsJsonObject().get("orderItem") : null;
+            if (item == null || !item.isJsonObject()) {
+                LocalBackend.send(exchange, 400, error(400, "orderItem is required"));
+                return;
+            }
+            try {
+                partNumber = baseSku(LocalBackend.text(item.getAsJsonObject(), "partNumber"));
+                quantity = item.getAsJsonObject().has("quantity") ? item.getAsJsonObject().get("quantity").getAsInt() : 0;
+            } catch (RuntimeException e) {
+                LocalBackend.send(exchange, 400, error(400, "Bad order item " + item));
+                return;
+            }
+            if ("PUT".equals(method) && quantity <= 0) {
+                LocalBackend.send(exchange, 400, error(400, "Quantity must be at least 1"));
+                return;
+            }
+        }
+        Line line = partNumber == null ? null : session.lines.get(partNumber);
+        if (line == null) {
+            LocalBackend.send(exchange, 404, error(404, "The basket holds no " + partNumber));
+            return;
+        }
+        JsonArray messages = new JsonArray();
+        if ("DELETE".equals(method)) {
+            session.lines.remove(partNumber);
+        } else if (quantity > LIMIT) {
+            JsonObject message = message("4", "Error", "Only " + LIMIT + " of " + line.product.name + " can be added");
+            message.addProperty("messagePlacement", "Basket");
+            messages.add(message);
+        } else {
+            line.quantity = quantity;
+            line.lastUpdateDate = now();
+        }
+        LocalBackend.send(exchange, 200, listAnswer(session, messages).toString());
+    }
+
+    /** The basket with its lines, newest first, and the messages, as BasketItemsResponse reads it. */
+    private static JsonObject listAnswer(Session session, JsonArray messages) {
         JsonArray orderItems = new JsonArray();
         List<Line> lines = new ArrayList<>(session.lines.values());
         lines.sort((a, b) -> b.lastUpdateDate.compareTo(a.lastUpdateDate) != 0
@@ -266,14 +339,16 @@ final class BasketService {
         }
         JsonObject answer = new JsonObject();
         answer.add("basketDetails", details);
-        answer.add("messages", new JsonArray());
-        LocalBackend.send(exchange, 200, answer.toString());
+        answer.add("messages", messages);
+        return answer;
     }
 
     /** One basket line as the basket and the checkout list it (BasketOrderItem). */
     private static JsonObject orderItem(Line line) {
         JsonObject item = new JsonObject();
         item.addProperty("name", line.product.name);
+        // The basket row's title.
+        item.addProperty("parentName", line.product.name);
         item.addProperty("brand", line.product.brand);
         item.addProperty("partNumber", line.product.id);
         // The seed products are the shop's own lines, under the maker's number.
@@ -288,6 +363,9 @@ final class BasketService {
         orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
         orderItem.add("unitPrice", price(line.product.price));
         orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
+        // No offers here: the discounted prices (the row's price) are the plain ones.
+        orderItem.add("unitDiscountedPrice", price(line.product.price));
+        orderItem.add("discountedSubTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
         orderItem.add("item", item);
         return orderItem;
     }

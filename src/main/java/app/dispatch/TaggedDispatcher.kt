@@ -154,7 +154,7 @@ class TaggedDispatcher(
         when (this.kind) {
             1 -> {
                 val basketActive = ShopBasketActivity.isBasketVisible
-                ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
+                (this.target as ShopBasketActivity).refreshPointsState()
             }
             4 -> {
             }
@@ -495,7 +495,7 @@ class TaggedDispatcher(
         when (this.kind) {
             1 -> {
                 val basketActive = ShopBasketActivity.isBasketVisible
-                ShopBasketActivity.postDelayedReload(this.target as ShopBasketActivity)
+                (this.target as ShopBasketActivity).refreshPointsState()
             }
             4 -> {
                 val host = this.target as BaseBasketActivity

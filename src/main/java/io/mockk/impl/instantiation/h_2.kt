@@ -1,11 +1,13 @@
 package io.mockk.impl.instantiation
 
+import app.basket2.BasketUtils
 import app.basket3.BasketItemHolder
 import app.common2.AppHelper
 import app.consent.ConsentHelper
 import app.login2.LoginDialogFragment
 import com.calberel.android.cui.ui.fragment.PageFinishedListener
 import com.nornenix.flagship.android.app.ui.AppStart
+import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity
 import com.onetrust.otpublishers.headless.Public.OTCallback
@@ -69,9 +71,13 @@ class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCa
     override fun onSuccess(response: BasketItemsResponse) {
         when (kind) {
             2 -> {
+                // The basket as loaded (opening, reload, points switch): the screen binds it, with
+                // the favourites it keeps and those stored on the device.
                 val activity = owner as ShopBasketActivity
                 activity.hideLoader()
-                activity.itemClickListener.handleBasketResponse(response)
+                @Suppress("UNCHECKED_CAST")
+                val favourites = BasketUtils.loadFavourites(activity) as ArrayList<LocalFavouriteCacheItems>?
+                activity.bindBasketData(response, activity.favouriteResponse, favourites ?: ArrayList())
             }
             else -> {
                 // The row's change has been taken: its progress ends and the basket shows anew.
