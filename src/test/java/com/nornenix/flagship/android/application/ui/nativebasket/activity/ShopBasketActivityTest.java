@@ -1,0 +1,168 @@
+package com.nornenix.flagship.android.application.ui.nativebasket.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
+import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.basket3.BasketItemHolder;
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import callback.BasketCallback;
+import listener.ResultCallback;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * A guest's basket opens from the shop header's cart icon and lists the product with its count
+ * and total; the row's plus raises the quantity and its remove empties the basket, which hands on
+ * to the empty basket screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class ShopBasketActivityTest {
+
+    static final class Answers implements BasketCallback, ResultCallback {
+        final List<Object> answers = new ArrayList<>();
+
+        @Override public void onSuccess(Serializable response) { answers.add(response); }
+        @Override public void onSuccess(BasketItemsResponse response) { answers.add(response); }
+        @Override public void onError(int errorCode, String errorMessage) { answers.add(errorCode + ":" + errorMessage); }
+    }
+
+    // What the app's start leaves for its screens: the application, FirebaseApp (the screen's error
+    // reports), the performance tracker and the shipped configuration.
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theCartIconOpensTheGuestsBasketAndItsRowChangesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            put("Shop", "Shop_domain_url", backend.baseUrl());
+
+            // The guest's basket, as the product page fills it: 2 x 6.00.
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+
+            // The shop header's cart icon opens the basket.
+            Intent search = new Intent(app, ShopSearchListActivity.class);
+            search.putExtra("Name", "vitamin");
+            ShopSearchListActivity shop = Robolectric.buildActivity(ShopSearchListActivity.class, search).setup().get();
+            shop.cartBadgeMenu.performClick();
+            Intent opened = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopBasketActivity.class.getName(), opened.getComponent().getClassName());
+
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, opened).setup().get();
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            assertEquals("2 items", basket.getTotalItemsText().getText().toString());
+            assertEquals("Total: £12.00", basket.totalAmountText.getText().toString());
+            BasketItemHolder row = row(basket);
+            assertTrue(row.productTitle.getText().toString().startsWith("Gentle Foaming Cleanser 150ml"));
+            assertEquals("£12.00", row.productPrice.getText().toString());
+
+            // The row's plus: one more of the product.
+            row.plusContainer.performClick();
+            waitFor(() -> basket.getTotalItemsText().getText().toString().equals("3 items"));
+            assertEquals("Total: £18.00", basket.totalAmountText.getText().toString());
+
+            // The row's remove: the basket is empty and the empty basket screen takes over.
+            row(basket).deleteItemLayout.performClick();
+            waitFor(basket::isFinishing);
+            List<String> started = new ArrayList<>();
+            for (Intent next = shadowOf(basket).getNextStartedActivity(); next != null; next = shadowOf(basket).getNextStartedActivity()) {
+                started.add(next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
+            }
+            assertTrue(started.toString(), started.contains(EmptyBasketActivity.class.getName()));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The basket row that the list shows first. */
+    private static BasketItemHolder row(ShopBasketActivity basket) {
+        RecyclerView list = basket.basketItemsRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof BasketItemHolder) {
+                return (BasketItemHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static BasketRequest request(String partNumber, int quantity) {
+        BasketRequest request = new BasketRequest();
+        request.setCalculateInventory(Boolean.TRUE);
+        OriginalOrderItem item = new OriginalOrderItem();
+        item.setPartNumber(partNumber);
+        item.setQuantity(quantity);
+        ArrayList<OriginalOrderItem> items = new ArrayList<>();
+        items.add(item);
+        request.setOrderItem(items);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
