@@ -20,7 +20,7 @@ class DealCarouselAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** List of carousel items to display */
-    lateinit var deals: ArrayList<ShopAEMDealsCarouselListModel>
+    var deals: ArrayList<ShopAEMDealsCarouselListModel> = ArrayList()
 
     /** Callback for carousel item click events */
     var dealsCallback: ShopDepartmentClickListener? = null
@@ -29,8 +29,8 @@ class DealCarouselAdapter() :
      * Returns the total number of carousel items
      */
     override fun getItemCount(): Int {
-        // deals is lateinit and must be assigned before the adapter is attached, or this throws
-        // UninitializedPropertyAccessException.
+        // deals starts empty: the carousel is laid out before (or, on a page without deals,
+        // without) the page's deals.
         return deals.size
     }
 

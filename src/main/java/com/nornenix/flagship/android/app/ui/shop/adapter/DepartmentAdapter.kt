@@ -23,7 +23,7 @@ class DepartmentAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** List of department data to display */
-    lateinit var departments: ArrayList<ShopAEMDepartmentModel>
+    var departments: ArrayList<ShopAEMDepartmentModel> = ArrayList()
 
     /** Callback for department item click events */
     var dealsCallback: ShopDepartmentClickListener? = null
@@ -32,8 +32,8 @@ class DepartmentAdapter() :
      * Returns the total number of departments in the list
      */
     override fun getItemCount(): Int {
-        // departments is lateinit and must be assigned before the adapter is attached, or this
-        // throws UninitializedPropertyAccessException.
+        // departments starts empty: the list is laid out before the page's departments arrive
+        // when the page can't be fetched.
         return departments.size
     }
 
