@@ -49,6 +49,7 @@ public final class LocalBackend {
         OrderService.register(backend);
         DeviceService.register(backend);
         CheckoutService.register(backend);
+        AssistantService.register(backend);
         server.start();
         return backend;
     }

@@ -3,6 +3,7 @@ package viewmodel;
 /**
  * Public marker extending the package-private ViewModelEntryPoint. It declares no methods.
  */
-public interface HiltViewModelEntryPoint extends ViewModelEntryPoint
+public interface HiltViewModelEntryPoint extends ViewModelEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 {
 }

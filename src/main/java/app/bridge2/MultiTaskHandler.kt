@@ -129,7 +129,7 @@ import java.util.concurrent.ConcurrentHashMap
  * what [target] and [payload] hold.
  */
 class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoadable.Parser<Any?>,
-    OnCompleteListener<Any?>, r_2, TypedEvent {
+    OnCompleteListener<Any?>, r_2, TypedEvent, dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     /**
      * Kinds set by the fixed constructors are 0, 4, 5, 7, 8, 15, 21, 23, 26, 28 and 29. Other
      * kinds come from the generic constructors.
@@ -1465,4 +1465,15 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
             (payload as RoomHelper).insert(connection, entity)
         }
     }
+
+    /** Kind 9, the view model component builder: the handle and lifecycle are not bound by any view model. */
+    override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+
+    override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+
+    /** A new view model component of the singleton [target] and activity [payload] components. */
+    override fun build() = com.nornenix.flagship.android.app.ScopedProviderSet(
+        target as com.nornenix.flagship.android.app.AppComponent2,
+        payload as com.nornenix.flagship.android.app.AppComponent
+    )
 }

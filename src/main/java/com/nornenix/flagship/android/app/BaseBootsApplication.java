@@ -11,7 +11,8 @@ import com.google.common.collect.ImmutableMap;
 
 import modules.framework.base.core.BaseApplication;
 
-public abstract class BaseBootsApplication extends BaseApplication implements ValueSupplier, eq.b {
+public abstract class BaseBootsApplication extends BaseApplication implements ValueSupplier, eq.b,
+        androidx.work.Configuration.Provider {
     /**
      * Created with the application instance, before onCreate runs.
      */
@@ -49,6 +50,12 @@ public abstract class BaseBootsApplication extends BaseApplication implements Va
             ));
         }
         super.onCreate();
+    }
+
+    /** WorkManager starts on demand with this configuration, so the injected workers come from workerFactory. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 
     public abstract void configureApp(ReminderDatabase reminderDatabase);

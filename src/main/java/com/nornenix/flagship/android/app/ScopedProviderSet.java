@@ -17,7 +17,8 @@ import java.util.Map;
 import values.InjectedComponent;
 import viewmodel.ScopedComponent;
 
-public final class ScopedProviderSet implements ScopedComponent, InjectedComponent {
+public final class ScopedProviderSet implements ScopedComponent, InjectedComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   public final AppComponent2 singletonComponent;
 
   public final ViewModelFactory provider0;
@@ -54,5 +55,22 @@ public final class ScopedProviderSet implements ScopedComponent, InjectedCompone
         .put(ProductActionViewModel.class, provider4)
         .put(ShopSearchViewModel.class, provider5)
         .build();
+  }
+
+  /** The same providers by class name, as Hilt's view model factory looks them up. */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    Map<String, javax.inject.Provider<ViewModel>> map = new java.util.HashMap<>();
+    for (Map.Entry<Class<?>, Provider<? extends ViewModel>> entry : getViewModelProviders().entrySet()) {
+      map.put(entry.getKey().getName(), (javax.inject.Provider) entry.getValue());
+    }
+    return map;
+  }
+
+  /** None of the app's view models is built with assisted injection. */
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 }

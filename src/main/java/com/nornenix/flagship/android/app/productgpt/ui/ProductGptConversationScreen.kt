@@ -51,7 +51,7 @@ fun ProductGPTConversationScreen(heading: String, viewModel: ProductGptViewModel
     val messagesState = viewModel.messagesFlow.collectAsStateWithLifecycle()
     val messages by messagesState
     val isLoading by viewModel.pendingFlow.collectAsStateWithLifecycle()
-    val errorState = viewModel.errorFlow.collectAsStateWithLifecycle()
+    val errorState = viewModel.loadingFlow.collectAsStateWithLifecycle()
     val showClearDialog = remember { mutableStateOf(false) }
 
     val listState = rememberLazyListState()

@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the shop's virtual assistant service (not available here): the conversation
+ * endpoint that the assistant's worker posts each message to (ProductGptRepositoryImpl
+ * .postGptConversation, ProductGPT.ProductGPTProductConversion). It answers with the products of
+ * the one catalogue (ProductService.CATALOGUE) that the message's words name. Written from the
+ * app's request (GptConversationRequestModel) and answer (GptConversationResponseModel,
+ * GptSuggestionProducts) models.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class AssistantService {
+
+    /** ProductGPT.ProductGPTProductConversion under HomeRedesign.BootsBaseUrl. */
+    static final String CONVERSATION_PATH = "/assistant/conversation";
+
+    static void register(LocalBackend backend) {
+        backend.route(CONVERSATION_PATH, new AssistantService()::conversation);
+    }
+
+    /**
+     * POST: {conversationId, messageId, message, metadata: {source, page}}. Answers the same ids
+     * with the products whose name, brand or category holds a word of the message (words of
+     * three letters or more), and a message that says what was found.
+     */
+    void conversation(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, ProductService.error("POST only"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        String message = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "message") : null;
+        if (message == null || message.trim().isEmpty()) {
+            LocalBackend.send(exchange, 400, ProductService.error("message is required"));
+            return;
+        }
+        JsonObject request = body.getAsJsonObject();
+
+        List<ProductService.Product> matches = new ArrayList<>();
+        for (ProductService.Product product : ProductService.CATALOGUE.values()) {
+            for (String word : message.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+                if (word.length() >= 3 && ProductService.matchesQuery(product, word)) {
+                    matches.add(product);
+                    break;
+                }
+            }
+        }
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("conversationId", LocalBackend.text(request, "conversationId"));
+        answer.addProperty("messageId", LocalBackend.text(request, "messageId"));
+        answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        JsonArray products = new JsonArray();
+        for (ProductService.Product product : matches) {
+            products.add(suggestion(product));
+        }
+        answer.add("products", products);
+        answer.addProperty("message", matches.isEmpty()
+                ? "I couldn't find any products for \"" + message.trim() + "\". Try a product, brand or category name."
+                : "Here " + (matches.size() == 1 ? "is 1 product" : "are " + matches.size() + " products")
+                        + " for \"" + message.trim() + "\":");
+        answer.addProperty("status", "SUCCESS");
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /** A product as GptSuggestionProducts reads it. */
+    static JsonObject suggestion(ProductService.Product product) {
+        JsonObject item = new JsonObject();
+        item.addProperty("sku", product.id);
+        item.addProperty("catentryId", product.id);
+        item.addProperty("entitledItemId", product.id);
+        item.addProperty("actionUrl", "products/" + product.id);
+        item.addProperty("name", product.name);
+        item.addProperty("livePrice", product.price);
+        item.addProperty("currentPrice", product.price);
+        if (product.wasPrice > product.price) {
+            item.addProperty("regularPrice", product.wasPrice);
+        }
+        item.add("promotion", new JsonArray());
+        item.addProperty("offerRoundle", false);
+        item.addProperty("priceAdvRoundle", false);
+        item.addProperty("addToBasketFlag", product.inStock);
+        return item;
+    }
+}
