@@ -22,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The assistant, opened from a page header's assistant icon with the assistant switched on: it
@@ -31,13 +33,16 @@ import org.robolectric.shadows.ShadowLooper
  * the conversation then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+// A tall screen, so the list composes the whole conversation and the answer's carousel.
+@Config(qualifiers = "w411dp-h1200dp")
 class ProductGptHomeTest {
 
     @Test
     fun theHeaderIconOpensTheAssistantWhichGreetsAndAnswersWithTheProductsOfTheMessage() {
         val backend = LocalBackend.start(0)
         val shipped = listOf("ProductGPT", "HomeRedesign").associateWith { (Registry.cache as ArrayMap<String, Any?>)[it] }
+        // The waiting answer's dots animate without end: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         try {
             val assistant = copy("ProductGPT")
             assistant["VirtualAssistantEnabled"] = "true"
@@ -62,7 +67,7 @@ class ProductGptHomeTest {
 
             val field = root.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("any vitamins?"))
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val send = root.unmergedRootSemanticsNode.all().first { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().any { "Send" in it.descriptions() }
             }
@@ -95,7 +100,7 @@ class ProductGptHomeTest {
     /** Runs the main looper until a node matches (the assistant's work runs on WorkManager's threads). */
     private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
             Thread.sleep(50)
         }
