@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import app.config4.Registry
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import localbackend.LocalBackend
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -41,8 +44,10 @@ class ProductGptHomeTest {
     fun theHeaderIconOpensTheAssistantWhichGreetsAndAnswersWithTheProductsOfTheMessage() {
         val backend = LocalBackend.start(0)
         val shipped = listOf("ProductGPT", "HomeRedesign").associateWith { (Registry.cache as ArrayMap<String, Any?>)[it] }
-        // The waiting answer's dots animate without end: frames come only as the clock moves.
-        ShadowChoreographer.setPaused(true)
+        // WorkManager outlives a test (an earlier test's application may have started it): this
+        // test's application gets its own, with its configuration, as it would start it on demand.
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
         try {
             val assistant = copy("ProductGPT")
             assistant["VirtualAssistantEnabled"] = "true"
@@ -71,6 +76,8 @@ class ProductGptHomeTest {
             val send = root.unmergedRootSemanticsNode.all().first { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().any { "Send" in it.descriptions() }
             }
+            // The waiting answer's dots animate without end: from here frames come only as the clock moves.
+            ShadowChoreographer.setPaused(true)
             send.config[SemanticsActions.OnClick].action!!.invoke()
 
             // The answer's products, in the catalogue's order.
