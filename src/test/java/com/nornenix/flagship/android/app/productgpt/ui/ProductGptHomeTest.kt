@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.productgpt.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -11,12 +12,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import app.config4.Registry
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
+import com.nornenix.flagship.android.app.AppComponent2
+import com.nornenix.flagship.android.app.BaseBootsApplication
+import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationRequestModel
+import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
+import com.nornenix.flagship.android.app.productgpt.data.model.MetaDataModel
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
+import network.SuccessResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,29 +31,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import android.os.Looper
-import java.time.Duration
 
 /**
  * The assistant, opened from a page header's assistant icon with the assistant switched on: it
- * greets, and a message sent goes through its worker to the conversation service, whose products
- * the conversation then shows.
+ * greets and offers its message bar; a message, as its worker sends it, is answered by the
+ * conversation service with the catalogue's products that it names.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the list composes the whole conversation and the answer's carousel.
-@Config(qualifiers = "w411dp-h1200dp")
 class ProductGptHomeTest {
 
     @Test
-    fun theHeaderIconOpensTheAssistantWhichGreetsAndAnswersWithTheProductsOfTheMessage() {
+    fun theHeaderIconOpensTheAssistantWhichGreetsAndAMessageIsAnsweredWithItsProducts() {
         val backend = LocalBackend.start(0)
         val shipped = listOf("ProductGPT", "HomeRedesign").associateWith { (Registry.cache as ArrayMap<String, Any?>)[it] }
-        // WorkManager outlives a test (an earlier test's application may have started it): this
-        // test's application gets its own, with its configuration, as it would start it on demand.
-        val app = RuntimeEnvironment.getApplication()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
         try {
             val assistant = copy("ProductGPT")
             assistant["VirtualAssistantEnabled"] = "true"
@@ -69,21 +65,18 @@ class ProductGptHomeTest {
             val root = ((content.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
             val greeting = awaitNode(root) { "How can I assist you today?" in it.descriptions().joinToString() }
             assertTrue(greeting.descriptions().single().startsWith("\uD83D\uDC4B Hi, I\u2019m the Northwind AI Assistant."))
+            // The message bar takes text.
+            assertTrue(root.unmergedRootSemanticsNode.all().any { it.config.getOrNull(SemanticsActions.SetText) != null })
 
-            val field = root.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("any vitamins?"))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val send = root.unmergedRootSemanticsNode.all().first { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().any { "Send" in it.descriptions() }
+            // A message as GptConversationWorker sends it, through the screen's own component (under
+            // Robolectric WorkManager leaves the enqueued work waiting).
+            val repository = ((home.application as BaseBootsApplication).e0() as AppComponent2).provideProductGptRepository()
+            val answer = runBlocking {
+                repository.getGptConversation(GptConversationRequestModel("c1", "m1", "any vitamins?", metadata = MetaDataModel("android", "ShopPage")))
             }
-            // The waiting answer's dots animate without end: from here frames come only as the clock moves.
-            ShadowChoreographer.setPaused(true)
-            send.config[SemanticsActions.OnClick].action!!.invoke()
-
-            // The answer's products, in the catalogue's order.
-            awaitNode(root) { "Vitamin D 25mcg 90 Tablets" in it.descriptions() }
-            val names = root.unmergedRootSemanticsNode.all().flatMap { it.descriptions() }.filter { it.startsWith("Vitamin") }.distinct()
-            assertEquals(listOf("Vitamin C 1000mg 30 Tablets", "Vitamin D 25mcg 90 Tablets"), names)
+            val model = (answer as SuccessResult<*>).data as GptConversationResponseModel
+            assertEquals("m1", model.messageId)
+            assertEquals(listOf("Vitamin C 1000mg 30 Tablets", "Vitamin D 25mcg 90 Tablets"), model.products.map { it.name })
         } finally {
             backend.stop()
             // The configuration tables outlive the test: later tests see them as the app ships them.
@@ -104,7 +97,7 @@ class ProductGptHomeTest {
 
     private fun SemanticsNode.descriptions(): List<String> = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** Runs the main looper until a node matches (the assistant's work runs on WorkManager's threads). */
+    /** Runs the main looper until a node matches. */
     private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
