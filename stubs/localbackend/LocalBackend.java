@@ -50,6 +50,7 @@ public final class LocalBackend {
         DeviceService.register(backend);
         CheckoutService.register(backend);
         ShopLandingService.register(backend);
+        AssistantService.register(backend);
         server.start();
         return backend;
     }
