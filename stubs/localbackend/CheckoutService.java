@@ -20,6 +20,17 @@
  * offer collection, nearest first; addOrderAddress with "STORE" (the form's save) makes that
  * store the order's collection point, whose one option, collection in store, the collection date
  * screen then books through updateDeliveryNote (isCFS).
+ *
+ * Offer codes and gift cards: the order summary's offer code (sendOfferCodeRequest: POST to apply,
+ * DELETE to remove, Shop.Shop_domain_url + Basket.orderId + orderId + Basket.mediacode + code
+ * ?currencyCode=, which lands under checkout/orders/{orderId}/mediacodes/{code}) takes a seed
+ * code's discount off the order's items; the gift card screen's card (GiftCardAddActivity: PUT
+ * Checkout.addGiftCard for the order id, a GiftCardAddRequest) pays the order with the card's
+ * balance, up to what is still to pay, and removeAllGiftCards (DELETE Checkout.removeGiftCardfForAll)
+ * takes them all off. Each answer is the order recomputed from the basket: items, less the code's
+ * discount, plus delivery, less the gift cards' payments. Looking a code up with a voucher
+ * provider first (fetchUniqodoOffer) is a third party's service and is not served: without
+ * Basket.uniqodoApi the app sends the code as typed.
  */
 package localbackend;
 
@@ -45,6 +56,10 @@ final class CheckoutService {
     static final String INITIALISE = "/checkout/initialise";
     /** Followed by the order id. */
     static final String ORDERS = "/checkout/orders/";
+    /** After the order id: followed by an offer code (Basket.mediacode). */
+    static final String MEDIA_CODES = "/mediacodes/";
+    /** After the order id: the order's gift cards (Checkout.addGiftCard, removeGiftCardfForAll). */
+    static final String GIFT_CARDS = "/gift-cards";
     /** Asked with ?type=DELIVERY or ?type=BILLING. */
     static final String ORDER_ADDRESS = "/checkout/order-address";
     static final String CONSENT_WORDING = "/checkout/consent-wording";
@@ -58,6 +73,62 @@ final class CheckoutService {
     /** A UK postcode, the only country that the shop delivers to. */
     private static final Pattern POSTCODE = Pattern.compile("(?i)^[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}$");
     private static final int MAX_NOTE_LENGTH = 60;
+
+    /** An offer code: a percentage off the order's items, or a fixed amount off them. */
+    private static final class OfferCode {
+        final String code;
+        final String description;
+        final double percent;
+        final double amount;
+
+        OfferCode(String code, String description, double percent, double amount) {
+            this.code = code;
+            this.description = description;
+            this.percent = percent;
+            this.amount = amount;
+        }
+
+        /** The discount on items that cost itemsTotal: never more than the items. */
+        double discountOn(double itemsTotal) {
+            double off = percent > 0 ? itemsTotal * percent / 100 : amount;
+            return Math.round(Math.min(off, itemsTotal) * 100) / 100.0;
+        }
+    }
+
+    /** The codes that the shop gives out; codes are case sensitive. */
+    private static final Map<String, OfferCode> OFFER_CODES = new HashMap<>();
+
+    static {
+        OFFER_CODES.put("SAVE10", new OfferCode("SAVE10", "10% off your order", 10, 0));
+        OFFER_CODES.put("FIVEOFF", new OfferCode("FIVEOFF", "\u00a35 off your order", 0, 5.00));
+    }
+
+    /** The gift card number's fixed start (Checkout.giftCardConstantPrefix). */
+    static final String GIFT_CARD_PREFIX = "6336";
+
+    /** A gift card that the shop has issued: its PIN and its balance. */
+    private static final class GiftCard {
+        final String number;
+        final String pin;
+        final double balance;
+
+        GiftCard(String number, String pin, double balance) {
+            this.number = number;
+            this.pin = pin;
+            this.balance = balance;
+        }
+    }
+
+    private static final Map<String, GiftCard> GIFT_CARDS_ISSUED = new HashMap<>();
+
+    static {
+        for (GiftCard card : new GiftCard[]{
+                new GiftCard(GIFT_CARD_PREFIX + "000000000000001", "12345678", 10.00),
+                new GiftCard(GIFT_CARD_PREFIX + "000000000000002", "23456789", 50.00),
+                new GiftCard(GIFT_CARD_PREFIX + "000000000000003", "34567890", 0)}) {
+            GIFT_CARDS_ISSUED.put(card.number, card);
+        }
+    }
 
     /** A way to deliver the order. */
     private static final class Option {
@@ -90,6 +161,10 @@ final class CheckoutService {
         int deliveryId = 1;
         String requestedDate;
         String deliveryNotes;
+        /** The offer code on the order; null without one. */
+        OfferCode offerCode;
+        /** The gift cards that pay for the order, in the order they were added. */
+        final List<GiftCard> giftCards = new ArrayList<>();
         JsonObject shippingContact;
         JsonObject billingContact;
         /** The store that the order is collected from; null for home delivery. */
@@ -113,7 +188,7 @@ final class CheckoutService {
     static void register(LocalBackend backend) {
         CheckoutService service = new CheckoutService(backend);
         backend.route(INITIALISE, service::initialise);
-        backend.route(ORDERS, service::updateOrder);
+        backend.route(ORDERS, service::orders);
         backend.route(ORDER_ADDRESS, service::orderAddress);
         backend.route(CONSENT_WORDING, service::consentWording);
         backend.route(STORE_LOCATOR, service::storeLocator);
@@ -133,6 +208,121 @@ final class CheckoutService {
         String answer;
         synchronized (this) {
             answer = answer(basket, order(basket)).toString();
+        }
+        LocalBackend.send(exchange, 200, answer);
+    }
+
+    /** Below checkout/orders/{orderId}: its offer codes, its gift cards, or the order itself. */
+    private void orders(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.contains(MEDIA_CODES)) {
+            offerCode(exchange);
+        } else if (path.endsWith(GIFT_CARDS)) {
+            giftCards(exchange);
+        } else {
+            updateOrder(exchange);
+        }
+    }
+
+    /**
+     * POST {orderId}/mediacodes/{code}: the code's discount goes on the order, in place of any
+     * code it had; DELETE takes the code off again. Either way the answer is the repriced order.
+     * A code that the shop doesn't give out is answered 400 with the message that the order
+     * summary shows, and removing a code that isn't on the order 404.
+     */
+    private void offerCode(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        if (!"POST".equals(method) && !"DELETE".equals(method)) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use POST or DELETE"));
+            return;
+        }
+        JsonObject basket = BasketService.of(backend).basketOf(exchange);
+        if (basket == null) {
+            LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
+            return;
+        }
+        String rest = exchange.getRequestURI().getPath().substring(ORDERS.length());
+        String orderId = rest.substring(0, rest.indexOf(MEDIA_CODES));
+        String code = rest.substring(rest.indexOf(MEDIA_CODES) + MEDIA_CODES.length()).trim();
+        if (!orderId.equals(basket.get("orderId").getAsString())) {
+            LocalBackend.send(exchange, 404, error(404, "ORDER_NOT_FOUND", "No order " + orderId + " in this session"));
+            return;
+        }
+        String answer;
+        synchronized (this) {
+            Order order = order(basket);
+            if ("POST".equals(method)) {
+                OfferCode offer = OFFER_CODES.get(code);
+                if (offer == null) {
+                    LocalBackend.send(exchange, 400, error(400, "MEDIACODE_INVALID", "The offer code \"" + code
+                            + "\" is invalid, please check and try again. Offer codes will be case sensitive"));
+                    return;
+                }
+                order.offerCode = offer;
+            } else {
+                if (order.offerCode == null || !order.offerCode.code.equals(code)) {
+                    LocalBackend.send(exchange, 404, error(404, "MEDIACODE_NOT_APPLIED", "The offer code \"" + code + "\" is not on this order"));
+                    return;
+                }
+                order.offerCode = null;
+            }
+            answer = answer(basket, order).toString();
+        }
+        LocalBackend.send(exchange, 200, answer);
+    }
+
+    /**
+     * PUT {orderId}/gift-cards, a GiftCardAddRequest {giftCard {cardNumber, pin, paymentAmount}}:
+     * the card pays for the order, as much of what is still to pay as its balance covers. DELETE
+     * takes all the order's gift cards off. A card that the shop didn't issue, a wrong PIN, a card
+     * with nothing left on it, one already on the order, or an order with nothing left to pay, is
+     * answered 400 with a detail that the gift card screen reads.
+     */
+    private void giftCards(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        if (!"PUT".equals(method) && !"DELETE".equals(method)) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use PUT or DELETE"));
+            return;
+        }
+        JsonObject basket = BasketService.of(backend).basketOf(exchange);
+        if (basket == null) {
+            LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
+            return;
+        }
+        String rest = exchange.getRequestURI().getPath().substring(ORDERS.length());
+        String orderId = rest.substring(0, rest.length() - GIFT_CARDS.length());
+        if (!orderId.equals(basket.get("orderId").getAsString())) {
+            LocalBackend.send(exchange, 404, error(404, "ORDER_NOT_FOUND", "No order " + orderId + " in this session"));
+            return;
+        }
+        JsonObject request = "PUT".equals(method) ? object(asObject(LocalBackend.readJson(exchange)), "giftCard") : new JsonObject();
+        String answer;
+        synchronized (this) {
+            Order order = order(basket);
+            if ("DELETE".equals(method)) {
+                order.giftCards.clear();
+            } else {
+                String number = LocalBackend.text(request, "cardNumber");
+                GiftCard card = number == null ? null : GIFT_CARDS_ISSUED.get(number.trim());
+                String detail = null;
+                if (card == null) {
+                    detail = "Gift card not found: " + number;
+                } else if (!card.pin.equals(LocalBackend.text(request, "pin"))) {
+                    detail = "Invalid Pin";
+                } else if (card.balance <= 0) {
+                    detail = "zero-giftcard-balance";
+                } else if (order.giftCards.contains(card)) {
+                    detail = "Gift card " + card.number + " is already on this order";
+                } else if (outstanding(basket, order) <= 0) {
+                    detail = "Nothing left to pay on this order";
+                }
+                if (detail != null) {
+                    LocalBackend.send(exchange, 400, error(400, "GIFTCARD_INVALID", detail));
+                    return;
+                }
+                order.giftCards.add(card);
+            }
+            answer = answer(basket, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
     }
@@ -442,11 +632,14 @@ final class CheckoutService {
     /** The checkout answer (CheckoutInitialiseResponse) for the session's basket and its order. */
     private JsonObject answer(JsonObject basket, Order order) {
         double itemsTotal = basket.get("total").getAsDouble();
+        double discount = order.offerCode == null ? 0 : order.offerCode.discountOn(itemsTotal);
+        double adjustedTotal = Math.round((itemsTotal - discount) * 100) / 100.0;
         Option chosen = option(order, order.deliveryId);
         List<String> chosenDates = dates(chosen);
         String date = order.requestedDate != null && chosenDates.contains(order.requestedDate)
                 ? order.requestedDate : chosenDates.get(0);
-        double shipping = chosen.chargeFor(itemsTotal);
+        double shipping = chosen.chargeFor(adjustedTotal);
+        double grandTotal = Math.round((adjustedTotal + shipping) * 100) / 100.0;
 
         JsonObject shippingDetails = new JsonObject();
         shippingDetails.addProperty("shippingMethod", chosen.serviceName);
@@ -473,13 +666,47 @@ final class CheckoutService {
         details.add("totalItemCount", basket.get("totalItemCount"));
         details.add("shippingDetails", shippingDetails);
         details.add("billingDetails", billingDetails);
-        details.add("multiTenderPaymentDetails", new JsonArray());
-        details.add("grandTotal", BasketService.price(Math.round((itemsTotal + shipping) * 100) / 100.0));
-        details.add("totalAdjustedPrice", BasketService.price(itemsTotal));
+        // The gift cards pay, in the order they were added, as much as is left to pay.
+        JsonArray tenders = new JsonArray();
+        double toPay = grandTotal;
+        for (GiftCard card : order.giftCards) {
+            double paid = Math.round(Math.min(card.balance, toPay) * 100) / 100.0;
+            toPay = Math.round((toPay - paid) * 100) / 100.0;
+            JsonObject giftCard = new JsonObject();
+            giftCard.addProperty("cardNumber", card.number);
+            giftCard.add("paymentAmount", BasketService.price(paid));
+            giftCard.add("balanceRemaining", BasketService.price(Math.round((card.balance - paid) * 100) / 100.0));
+            JsonObject tender = new JsonObject();
+            tender.addProperty("paymentType", "GIFTCARD");
+            tender.add("giftCardDetails", giftCard);
+            tender.addProperty("paymentReference", "GC-" + card.number.substring(card.number.length() - 4));
+            tenders.add(tender);
+        }
+        JsonArray promotions = new JsonArray();
+        JsonArray savings = new JsonArray();
+        if (order.offerCode != null) {
+            JsonObject promotion = new JsonObject();
+            promotion.addProperty("type", "MediaCode");
+            promotion.addProperty("code", order.offerCode.code);
+            promotion.addProperty("description", order.offerCode.description);
+            promotion.add("amount", BasketService.price(discount));
+            promotions.add(promotion);
+            JsonObject saving = new JsonObject();
+            saving.addProperty("label", order.offerCode.description);
+            saving.addProperty("priceType", "promocode");
+            saving.add("price", BasketService.price(discount));
+            savings.add(saving);
+        }
+        details.add("multiTenderPaymentDetails", tenders);
+        details.add("grandTotal", BasketService.price(grandTotal));
+        details.add("outstandingOrderAmount", BasketService.price(toPay));
+        details.add("totalAdjustedPrice", BasketService.price(adjustedTotal));
         details.add("totalPrice", BasketService.price(itemsTotal));
-        details.add("totalSavingsAmount", BasketService.price(0));
-        details.addProperty("isGCAdded", false);
-        details.addProperty("isGiftCardApplicable", false);
+        details.add("totalSavingsAmount", BasketService.price(discount));
+        details.add("totalSavingsPrices", savings);
+        details.add("orderLevelAppliedPromotions", promotions);
+        details.addProperty("isGCAdded", !order.giftCards.isEmpty());
+        details.addProperty("isGiftCardApplicable", true);
         details.addProperty("payWithPointsApplicable", false);
         details.addProperty("cfsEnabledOrder", order.storeId != null);
 
@@ -489,7 +716,7 @@ final class CheckoutService {
             item.addProperty("deliveryId", option.deliveryId);
             item.addProperty("serviceName", option.serviceName);
             item.addProperty("isSelected", option == chosen);
-            item.add("deliveryCharge", BasketService.price(option.chargeFor(itemsTotal)));
+            item.add("deliveryCharge", BasketService.price(option.chargeFor(adjustedTotal)));
             if (option == collection) {
                 item.addProperty("cutOffMessage", "Ready to collect from");
             }
@@ -567,6 +794,15 @@ final class CheckoutService {
             }
         }
         return null;
+    }
+
+    /** What is left to pay on the order once its gift cards have paid. */
+    private double outstanding(JsonObject basket, Order order) {
+        return answer(basket, order).getAsJsonObject("orderDetails").getAsJsonObject("outstandingOrderAmount").get("amount").getAsDouble();
+    }
+
+    private static JsonObject asObject(JsonElement element) {
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
     }
 
     private static JsonObject object(JsonObject object, String name) {

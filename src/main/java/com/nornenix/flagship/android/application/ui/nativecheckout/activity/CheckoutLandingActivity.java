@@ -604,6 +604,12 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if ("CLICK&COLLECT".equals(deliveryType) && isAddressType("STORE")) {
             showShippingDetails(checkoutResponse.getOrderDetails().getShippingDetails());
         }
+        // The order summary's offer code and the gift card screen change the shared order: its
+        // totals and gift cards are shown again.
+        if (checkoutLoaded && checkoutResponse != null) {
+            updateTotals(checkoutResponse);
+            updateGiftCardSection(null);
+        }
     }
 
     @Override

@@ -1,0 +1,168 @@
+package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.collection.ArrayMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
+import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * A guest's order at checkout (2 x 6.00 and standard delivery, 15.50): on the order summary that
+ * the landing opens, an unknown offer code is refused, SAVE10 takes 10% off the items and removing
+ * it restores the totals; a gift card added from the landing pays 10.00 of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class CheckoutOfferCodeTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        CheckoutLandingActivity.checkoutResponse = null;
+    }
+
+    @Test
+    public void anOfferCodeOnTheOrderSummaryChangesTheTotalsAndRemovingItRestoresThem() throws Exception {
+        ActivityController<CheckoutLandingActivity> landingController = openLanding();
+        try {
+            CheckoutLandingActivity landing = landingController.get();
+            landing.findViewById(R.id.checkout_landing_order_summary).performClick();
+            OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+
+            summary.offerCodeEditText.setText("NOCODE");
+            summary.applyOfferCodeText.performClick();
+            waitFor(() -> summary.offerCodeMessage.getText().toString().contains("NOCODE"));
+            assertEquals("The offer code \"NOCODE\" is invalid, please check and try again. Offer codes will be case sensitive",
+                    summary.offerCodeMessage.getText().toString());
+
+            summary.offerCodeEditText.setText("SAVE10");
+            summary.applyOfferCodeText.performClick();
+            waitFor(() -> "Remove".contentEquals(summary.applyOfferCodeText.getText()));
+            assertEquals("Offer code applied", summary.offerCodeMessage.getText().toString());
+            assertTrue(summary.itemTotalValue.getText().toString().contains("10.80"));
+            OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
+            assertEquals(1.20, order.getTotalSavingsAmount().getAmount(), 0.001);
+            assertEquals(14.30, order.getGrandTotal().getAmount(), 0.001);
+            landingController.pause().resume();
+            assertEquals("£14.30", landing.totalText.getText().toString());
+
+            summary.applyOfferCodeText.performClick();
+            waitFor(() -> "Apply".contentEquals(summary.applyOfferCodeText.getText()));
+            assertEquals("Offer code removed", summary.offerCodeMessage.getText().toString());
+            assertTrue(summary.itemTotalValue.getText().toString().contains("12.00"));
+            assertEquals(15.50, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getGrandTotal().getAmount(), 0.001);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aGiftCardAddedFromTheLandingPaysPartOfTheOrder() throws Exception {
+        ActivityController<CheckoutLandingActivity> landingController = openLanding();
+        try {
+            CheckoutLandingActivity landing = landingController.get();
+            landing.addGiftCardCard.performClick();
+            GiftCardAddActivity giftCard = Robolectric.buildActivity(GiftCardAddActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            giftCard.etCardNumber.setText("000000000000001");
+            giftCard.etPinCode.setText("12345678");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            giftCard.addBtn.performClick();
+            waitFor(() -> shadowOf(giftCard).peekNextStartedActivity() != null);
+
+            landingController.newIntent(shadowOf(giftCard).getNextStartedActivity()).pause().resume();
+            OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
+            assertEquals(10.00, order.getMultiTenderPaymentDetails().get(0).getGiftCardDetails().getPaymentAmount().getAmount(), 0.001);
+            assertEquals("£5.50", landing.totalText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A guest's basket of 2 x 6.00, and the checkout landing as the basket's checkout button opens it. */
+    private ActivityController<CheckoutLandingActivity> openLanding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = LocalBackend.start(0);
+        put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        put("Shop", "Shop_domain_url", backend.baseUrl());
+        CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
+        ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+        waitFor(() -> !page.answers.isEmpty());
+        ActivityController<CheckoutLandingActivity> controller = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                new Intent(app, CheckoutLandingActivity.class)).setup();
+        waitFor(() -> controller.get().totalText.getText().length() > 0);
+        assertEquals("£15.50", controller.get().totalText.getText().toString());
+        return controller;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static BasketRequest request(String partNumber, int quantity) {
+        BasketRequest request = new BasketRequest();
+        request.setCalculateInventory(Boolean.TRUE);
+        OriginalOrderItem item = new OriginalOrderItem();
+        item.setPartNumber(partNumber);
+        item.setQuantity(quantity);
+        ArrayList<OriginalOrderItem> items = new ArrayList<>();
+        items.add(item);
+        request.setOrderItem(items);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+}
