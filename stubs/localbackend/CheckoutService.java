@@ -662,7 +662,14 @@ final class CheckoutService {
         details.add("orderId", basket.get("orderId"));
         details.addProperty("orderStatus", "I");
         details.add("userId", basket.get("userId"));
-        details.add("orderItems", basket.get("orderItems"));
+        // The lines at their own prices: an offer code comes off the order, not off a line.
+        JsonArray orderItems = basket.getAsJsonArray("orderItems").deepCopy();
+        for (JsonElement line : orderItems) {
+            JsonObject orderItem = line.getAsJsonObject();
+            orderItem.add("discountedSubTotal", orderItem.get("subTotal"));
+            orderItem.add("unitDiscountedPrice", orderItem.get("unitPrice"));
+        }
+        details.add("orderItems", orderItems);
         details.add("totalItemCount", basket.get("totalItemCount"));
         details.add("shippingDetails", shippingDetails);
         details.add("billingDetails", billingDetails);

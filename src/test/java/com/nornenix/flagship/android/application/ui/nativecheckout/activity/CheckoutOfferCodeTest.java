@@ -80,7 +80,7 @@ public class CheckoutOfferCodeTest {
             summary.applyOfferCodeText.performClick();
             waitFor(() -> "Remove".contentEquals(summary.applyOfferCodeText.getText()));
             assertEquals("Offer code applied", summary.offerCodeMessage.getText().toString());
-            assertTrue(summary.itemTotalValue.getText().toString().contains("10.80"));
+            assertTrue(summary.getItemTotalValue().getText().toString().contains("10.80"));
             OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
             assertEquals(1.20, order.getTotalSavingsAmount().getAmount(), 0.001);
             assertEquals(14.30, order.getGrandTotal().getAmount(), 0.001);
@@ -90,7 +90,7 @@ public class CheckoutOfferCodeTest {
             summary.applyOfferCodeText.performClick();
             waitFor(() -> "Apply".contentEquals(summary.applyOfferCodeText.getText()));
             assertEquals("Offer code removed", summary.offerCodeMessage.getText().toString());
-            assertTrue(summary.itemTotalValue.getText().toString().contains("12.00"));
+            assertTrue(summary.getItemTotalValue().getText().toString().contains("12.00"));
             assertEquals(15.50, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getGrandTotal().getAmount(), 0.001);
         } finally {
             backend.stop();
