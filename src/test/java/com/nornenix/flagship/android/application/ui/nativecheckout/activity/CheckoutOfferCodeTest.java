@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
@@ -51,9 +52,11 @@ public class CheckoutOfferCodeTest {
 
     private LocalBackend backend;
 
+    // FirebaseApp, as the app's start leaves it: the offer code errors are reported through it.
     @Before
     public void setUp() {
         ScreenConfiguration.setUp();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Gigya.setApplication(RuntimeEnvironment.getApplication());
         AppState.application = RuntimeEnvironment.getApplication();
         AppUtils.analyticsTracker = Tracker.getInstance();
