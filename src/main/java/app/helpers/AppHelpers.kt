@@ -1,5 +1,6 @@
 package app.helpers
 
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
@@ -12,6 +13,11 @@ import com.veltatia.mobile.walgreen.event.IEvent
 import de.greenrobot.event.EventBus
 import fonts.FontLoader
 import modules.framework.base.core.state.AppState
+import app.database2.ReminderDatabase
+import app.navigation2.DateUtils
+import com.calberel.provider.reminder.external.ReminderUris
+import com.calberel.provider.reminder.external.model.ReminderDTO
+import net.zetetic.database.sqlcipher.SQLiteDatabase
 
 /**
  * App-wide helpers that the compose screens, the store-locator logo and the save-to-pay flow
@@ -81,4 +87,62 @@ object AppHelpers {
     @JvmStatic
     fun formatStoreServices(services: ArrayList<String>, context: Context): String =
         services.map { it.trim() }.filter { it.isNotEmpty() }.joinToString(",")
+
+    /**
+     * Stores a new reminder (the provider's insert on reminder/ and the migrations): its
+     * prescription, the reminder row, switched on and not deleted, and the link between them; then
+     * [ReminderDatabase.updateReminder] writes its name, type, dates, times, days, dosages and
+     * notification times as it does for an edit. Returns the new reminder id.
+     */
+    @JvmStatic
+    fun importReminder(reminder: ReminderDTO, database: SQLiteDatabase): Int {
+        val prescription = reminder.prescriptions[0]
+        val prescriptionValues = ContentValues()
+        prescriptionValues.put("P_NAME", prescription.title)
+        prescriptionValues.put("P_DELETED", "N")
+        prescription.key = database.insert("RX_PRESCRIPTION", null, prescriptionValues).toInt()
+        val reminderValues = ContentValues()
+        reminderValues.put("R_NAME", reminder.title)
+        reminderValues.put("R_IS_ON", "Y")
+        reminderValues.put("R_DELETED", "N")
+        reminderValues.put("R_NEEDS_SERVER_UPDATE", "Y")
+        reminderValues.put("R_CREATED", DateUtils.toSeconds(java.util.Date()))
+        reminderValues.put("R_MIGRATED_ID", reminder.key)
+        if (reminder.endDate != null) {
+            reminderValues.put("R_END_DATE", DateUtils.toSeconds(reminder.endDate))
+        }
+        if (reminder.hourlyStartTime != null) {
+            reminderValues.put("R_HOURLY_START_TIME", DateUtils.utcHourMinuteCode(reminder.hourlyStartTime))
+        }
+        reminderValues.put("R_HOURLY_OCCURS", reminder.hourlyReminderOccursInterval)
+        reminderValues.put("R_HOURLY_INTERVAL", reminder.hourlyReminderRepeatsInterval)
+        // A type no schedule has, so that the update below writes the whole schedule.
+        reminderValues.put("R_REMINDER_TYPE", -1)
+        val reminderId = database.insert("RX_REMINDER", null, reminderValues).toInt()
+        val linkValues = ContentValues()
+        linkValues.put("R_ID", reminderId)
+        linkValues.put("P_ID", prescription.key)
+        database.insert("RX_REMINDER_PRESCRIPTION", null, linkValues)
+        reminder.key = reminderId
+        val values = ContentValues()
+        values.put("Query_Request", reminder.toJson())
+        ReminderDatabase.updateReminder(database, values, ReminderUris.reminderUri(reminderId.toLong()), "" + reminderId)
+        return reminderId
+    }
+
+    /**
+     * Stores [image] in RX_IMAGES as the picture of reminder [reminderId]'s prescription and
+     * returns the image id.
+     */
+    @JvmStatic
+    fun insertReminderImage(database: SQLiteDatabase, reminderId: String, image: ByteArray?): Int {
+        val values = ContentValues()
+        values.put("R_IMAGE", image)
+        val imageId = database.insert("RX_IMAGES", null, values).toInt()
+        database.execSQL(
+            "UPDATE RX_PRESCRIPTION SET P_IMAGE_ID = ? , P_HAS_IMAGE = 1 WHERE P_ID IN (SELECT P_ID FROM RX_REMINDER_PRESCRIPTION WHERE R_ID = ?)",
+            arrayOf<Any>(imageId, reminderId)
+        )
+        return imageId
+    }
 }

@@ -4,18 +4,16 @@ import app.context.CookieHelper;
 import appcore.LogTag;
 import app.common2.AppHelper;
 import app.reminder.ReminderQueries;
-import dailyreminder.DailyReminderStore;
 import app.navigation2.DateUtils;
-import dateutil.ReminderSql;
 import schema.ColumnDefinitions;
 import app.helper.StringUtils2;
 import app.reminder.storage.ReminderMigrator;
 import reminderaction.BoolParser;
 import app.database2.DatabaseProvider;
 import app.database2.ReminderDatabase;
-import reminderhistory.GarteRenLookup;
+import reminder.GarteRenLookup;
 import app.helpers.AppHelpers;
-import reminderstore.AppUtils;
+import app.utils.AppUtils;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -124,8 +122,8 @@ public class QuasaTraProvider extends DatabaseProvider {
     }
 
     @Override
-    public final SQLiteDatabase getDatabase() {
-        return reminderDatabase.openDatabase(0);
+    public final SQLiteDatabase openDatabase() {
+        return reminderDatabase.getDatabase(0);
     }
 
     @Override
@@ -371,10 +369,10 @@ public class QuasaTraProvider extends DatabaseProvider {
 
         switch (URI_MATCHER.match(uri)) {
             case 1000:
-                final List<ReminderDTO> reminders = AppUtils.loadRemindersByFilter(database, selection, selectionArgs);
+                final List<ReminderDTO> reminders = AppUtils.getReminders(database, selection, selectionArgs);
 
                 for (ReminderDTO i : reminders)
-                    i.setTodayReminders(GarteRenLookup.loadTodayReminders(i.getKey(), database));
+                    i.setTodayReminders(ReminderQueries.loadTodaysReminders(i.getKey(), database));
 
                 resultCursor = AppUtils.reminderListCursor(reminders);
                 break;
@@ -392,7 +390,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 SQLiteCursor typeDirCursor = null;
                 try {
-                    typeDirCursor = (SQLiteCursor) database.rawQuery(ReminderSql.SELECT_REMINDERS_BY_TYPE, new String[]{String.valueOf(typeInt)});
+                    typeDirCursor = (SQLiteCursor) database.rawQuery(app.navigation2.ReminderQueries.selectByTypeSql, new String[]{String.valueOf(typeInt)});
                     if (typeDirCursor.moveToPosition(0)) {
                         do {
                             final ReminderDTO model = AppUtils.readReminder(typeDirCursor);
@@ -413,7 +411,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 }
 
                 for (ReminderDTO r : models)
-                    r.setTodayReminders(GarteRenLookup.loadTodayReminders(r.getKey(), database));
+                    r.setTodayReminders(ReminderQueries.loadTodaysReminders(r.getKey(), database));
 
                 resultCursor = AppUtils.reminderListCursor(models);
                 break;
@@ -425,8 +423,8 @@ public class QuasaTraProvider extends DatabaseProvider {
                     throw new ValidationException(256, errorMessage);
                 }
 
-                ReminderDTO reminder = AppUtils.loadReminderById(Integer.parseInt(reminderId), database);
-                reminder.setTodayReminders(GarteRenLookup.loadTodayReminders(reminder.getKey(), database));
+                ReminderDTO reminder = AppUtils.getReminderById(Integer.parseInt(reminderId), database);
+                reminder.setTodayReminders(ReminderQueries.loadTodaysReminders(reminder.getKey(), database));
 
                 final List<ReminderDTO> reminders1 = new ArrayList<>(1);
                 reminders1.add(reminder);
@@ -440,7 +438,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final long[] time = GarteRenLookup.dayRange(currentTime.getTime(), tomorrow.getTime());
 
-                final LinkedList<ReminderDTO> todaysReminders = AppUtils.loadDailyReminders(database, -1, time[0], time[1]);
+                final LinkedList<ReminderDTO> todaysReminders = AppUtils.getRemindersInRange(database, -1, time[0], time[1]);
 
                 GarteRenLookup.attachDailyReminders(database, todaysReminders, time[0], time[1]);
 
@@ -472,8 +470,8 @@ public class QuasaTraProvider extends DatabaseProvider {
                 ReminderQueries.ensureDailyDatesGenerated(database, DateUtils.today());
 
                 // Now prepare the parameters
-                final long from = DateUtils.midnightSecondsOf(dateFrom, TimeUnit.SECONDS);
-                final long to = DateUtils.midnightSecondsOf(dateTo, TimeUnit.SECONDS);
+                final long from = DateUtils.dayStartSeconds(dateFrom, TimeUnit.SECONDS);
+                final long to = DateUtils.dayStartSeconds(dateTo, TimeUnit.SECONDS);
                 final long fromL, toL;
 
                 if (from < to) {
@@ -828,7 +826,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 try {
                     nextRemindersCursor = (SQLiteCursor) database.rawQuery(selectNextRemindersSql, (String[]) null);
                     while (nextRemindersCursor.moveToNext()) {
-                        nextReminders.add(GarteRenLookup.readTodaysReminder(nextRemindersCursor));
+                        nextReminders.add(ReminderQueries.readTodaysReminder(nextRemindersCursor));
                     }
                 } finally {
                     if (nextRemindersCursor != null) {
@@ -862,7 +860,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final String selectRemindersInSQLSql = " R_ID IN (" + reminderIds.toString() + ")";
 
-                List<ReminderDTO> reminderModels = AppUtils.loadRemindersByFilter(database, selectRemindersInSQLSql, null);
+                List<ReminderDTO> reminderModels = AppUtils.getReminders(database, selectRemindersInSQLSql, null);
 
                 for (ReminderDTO reminderModel : reminderModels)
                     reminderModel.setTodayReminders(todaysReminderMap.get("" + reminderModel.getKey()));
@@ -986,14 +984,14 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final int reminderId = Integer.parseInt(id);
 
-                DailyReminderStore.deleteDailyReminders(reminderId, true, database, "");
+                app.storeutil.AppUtils.deleteDailyReminders(reminderId, true, database, "");
 
                 // Soft-delete the reminder and flag it for the server
                 final double currentDateTimeStamp = DateUtils.today().getTime();
                 database.execSQL(String.format(Locale.US, "UPDATE RX_REMINDER SET R_NEEDS_SERVER_UPDATE = 'Y' , R_DELETED = 'Y' ,  R_NEEDS_TO_DELETE = 'Y' , R_DELETED_DATE = %f WHERE R_ID = %d", currentDateTimeStamp, reminderId));                //Delete all the notifications also
                 database.execSQL("DELETE FROM RX_REMINDER_NOTIFICATION_TIME WHERE R_ID = " + reminderId + " AND RNT_ON != 2");
                 database.execSQL(String.format(Locale.US, "DELETE FROM RX_NOTIFICATION WHERE R_ID = %d " +
-                        "AND N_DATE >= %f", reminderId, DateUtils.todaySeconds()));
+                        "AND N_DATE >= %f", reminderId, DateUtils.todayInSeconds()));
                 break;
             }
             case 1005:
@@ -1062,10 +1060,10 @@ public class QuasaTraProvider extends DatabaseProvider {
 
 
                 // Give the removed instance's dosage back to the keep-track threshold
-                final double oldThreshold = AppUtils.queryKeepTrackThreshold(database, Integer.toString(dailyReminderId));
-                double dosageCount = AppUtils.queryDosageCount(database, dailyReminderId, 0);
+                final double oldThreshold = AppUtils.getKeepTrackThreshold(database, Integer.toString(dailyReminderId));
+                double dosageCount = AppUtils.getDosageCount(database, dailyReminderId, 0);
                 if (Double.compare(dosageCount, 0) == 0) {
-                    dosageCount = AppUtils.queryMinDosageCount(dailyReminderId, database);
+                    dosageCount = AppUtils.getMinDosageCount(dailyReminderId, database);
                 }
 
                 if (dosageCount <= 0) {
@@ -1199,7 +1197,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 final long instanceDate = Long.parseLong(uriPathSegments.get(4));
                 ContentValues instanceValues = new ContentValues();
-                final TodaysReminderDTO manualInstance = GarteRenLookup.buildTodaysReminder(instanceDate);
+                final TodaysReminderDTO manualInstance = GarteRenLookup.getTodaysReminder(instanceDate);
 
                 instanceValues.put("DR_TIME", manualInstance.getOffsetTime());
                 instanceValues.put("DR_STATE", manualInstance.isHasBeenTaken() ? 1 : 0);
@@ -1213,10 +1211,10 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final long rowId = database.insert("RX_DAILY_REMINDER", null, instanceValues);
 
                 // Lower the keep-track threshold by the dosage count
-                final double threshold = AppUtils.queryKeepTrackThreshold(database, idRemForInstance);
-                double dosageCount = AppUtils.queryDosageCount(database, Integer.parseInt(idRemForInstance), 0);
+                final double threshold = AppUtils.getKeepTrackThreshold(database, idRemForInstance);
+                double dosageCount = AppUtils.getDosageCount(database, Integer.parseInt(idRemForInstance), 0);
                 if (Double.compare(dosageCount, 0) == 0) {
-                    dosageCount = AppUtils.queryMinDosageCount(Integer.parseInt(idRemForInstance), database);
+                    dosageCount = AppUtils.getMinDosageCount(Integer.parseInt(idRemForInstance), database);
                 }
 
                 if (threshold > 0) {
@@ -1248,7 +1246,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 final ReminderDTO model = ReminderDTO.fromJson(oldReminderJson);
 
                 // Import the reminder only if it has not been migrated already
-                if (AppUtils.loadRemindersByFilter(database, "R_MIGRATED_ID=?", new String[]{"" + model.getKey()}).isEmpty()) {
+                if (AppUtils.getReminders(database, "R_MIGRATED_ID=?", new String[]{"" + model.getKey()}).isEmpty()) {
                     insertedRecordId = AppHelpers.importReminder(model, database);
                 }
 
