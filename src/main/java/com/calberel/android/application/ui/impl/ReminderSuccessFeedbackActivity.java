@@ -305,7 +305,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
       ReminderRequest reminderRequest = new ReminderRequest(this);
       // Code 40001 is the case onEvent(ReminderPayload) handles when the insert result arrives.
       reminderRequest.requestId = 40001;
-      reminderRequest.values = reminder.toJson();
+      reminderRequest.queryRequest = reminder.toJson();
       reminderRequest.queryType = AsyncQueryTask.Type.INSERT;
       reminderRequest.contentUri = ReminderUris.contentUri;
       new QueryTask(reminderRequest).execute();

@@ -1,12 +1,15 @@
 package com.calberel.android.application.ui.impl;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
 import com.calberel.android.application.ui.widget.PillWidget;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.ActivityContext;
 
@@ -41,7 +44,7 @@ public class ReminderTypeSelectionActivity extends ActivityContext {
         }
         setContentView(R.layout.pill_reminder_home_activity);
         styleHeader(R.string.pill_select_type);
-        this.reminderDto = getIntent().hasExtra("REMINDER_DATA_KEY") ? FileUtils2.getReminderFromIntent(getIntent()) : new ReminderDTO();
+        this.reminderDto = getIntent().hasExtra("REMINDER_DATA_KEY") ? FileUtils2.getReminderFromIntent(getIntent()) : newReminder();
         ArrayList rows = new ArrayList();
         rows.add(new ReminderItem(0, R.string.pill_every_day, 0, (String) null));
         rows.add(new ReminderItem(0, R.string.pill_type_specific_days, 0, (String) null));
@@ -54,6 +57,32 @@ public class ReminderTypeSelectionActivity extends ActivityContext {
         if (this.toolbar != null) {
             this.toolbar.setNavigationOnClickListener(new ReminderTypeBackClickListener(this));
         }
+    }
+
+    /**
+     * A new reminder for the medicine that the search, the strength screen or the drug info hand
+     * on under "prescriptionInfoResult" (with "reminderType"), taken into the reminder as the
+     * times screen takes it, so that every type's screen gets the medicine.
+     */
+    private ReminderDTO newReminder() {
+        ReminderDTO reminder = new ReminderDTO();
+        String prescriptionJson = getIntent().getStringExtra("prescriptionInfoResult");
+        if (!TextUtils.isEmpty(prescriptionJson)) {
+            PrescriptionInfo prescriptionInfo = new PrescriptionInfo().fromJson(prescriptionJson);
+            PrescriptionDTO prescription = prescriptionInfo.getPrescriptionDTO() != null ? prescriptionInfo.getPrescriptionDTO() : new PrescriptionDTO();
+            prescription.setTitle(prescriptionInfo.getDrugName());
+            prescription.setImageUrl(prescriptionInfo.getImageUrl());
+            prescription.setPrescriptionNumber(prescriptionInfo.getPrescriptionNumber());
+            prescription.setDrugId(prescriptionInfo.getDrugId());
+            prescription.setPrescriptionUnitCount(prescriptionInfo.getContainerQuantity());
+            prescription.setManualDrName(prescriptionInfo.getPrescriber());
+            prescription.setPrescriptionType(getIntent().getIntExtra("reminderType", 0));
+            ArrayList<PrescriptionDTO> prescriptions = new ArrayList<>();
+            prescriptions.add(prescription);
+            reminder.setTitle(prescriptionInfo.getDrugName());
+            reminder.setPrescriptions(prescriptions);
+        }
+        return reminder;
     }
 
     /** Gives the reminder the type of the chosen row (0 every day, 1 specific days, 2 interval, 3 as needed). */
