@@ -1,0 +1,92 @@
+package com.calberel.android.application.ui.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.ReminderDTO;
+import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
+
+import app.config4.DefaultConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A pill reminder added as the program adds one: from the reminders list's add button through
+ * the search's typed name and the strength to the type screen's "as needed", which hands the
+ * reminder on to the form screen. The store itself (the app's SQLCipher database behind
+ * QuasaTraProvider) does not run here: neither SQLCipher's nor Robolectric's SQLite natives have a
+ * Linux arm64 build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderFlowTest {
+
+    /** The screen that the given one started, opened with the intent it was started with. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aReminderIsAddedFromTheListThroughTheProgramsSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultConfig.load(app);
+        new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
+                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
+                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
+        assertNotNull(landing.reminderRecyclerView);
+
+        landing.openAddReminder();
+        ReminderHomeActivity home = next(landing, ReminderHomeActivity.class);
+        home.adapterListener.onItemClick(0);
+        PrescriptionSearchByNameActivity search = next(home, PrescriptionSearchByNameActivity.class);
+        // Offline, the typed name is offered as the first row, to add by hand (online the medicine
+        // search's failure answer reaches ResponseHandler's kind 18, now the checkout store search's).
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        search.searchEditText.setText("Ibuprofen");
+        layOut(search.recyclerView);
+        RecyclerView.ViewHolder typed = search.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(typed);
+        typed.itemView.findViewById(R.id.reminder_search_item_container).performClick();
+
+        ReminderStrengthSelectionActivity strength = next(search, ReminderStrengthSelectionActivity.class);
+        strength.findViewById(R.id.next_btn).performClick();
+        ReminderTypeSelectionActivity type = next(strength, ReminderTypeSelectionActivity.class);
+        type.adapterListener.onItemClick(3);
+
+        // "As needed" hands the form screen the new reminder: the typed medicine, as needed, one dose.
+        Intent toForm = shadowOf(type).getNextStartedActivity();
+        assertEquals(ReminderFormSelectionActivity.class.getName(), toForm.getComponent().getClassName());
+        ReminderDTO reminder = FileUtils2.getReminderFromIntent(toForm);
+        assertEquals("Ibuprofen", reminder.getTitle());
+        assertEquals("Ibuprofen", reminder.getPrescriptions().get(0).getTitle());
+        assertEquals(8192, reminder.getType());
+        assertEquals(1, reminder.getDosage().size());
+    }
+}
