@@ -8,7 +8,9 @@
  * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read; and the basket screen's
  * row changes, BasketRequests.updateItems (a line's new quantity, Basket.basketUpdateItemURL) and
  * deleteItem (a line removed, Basket.basketDeleteItemURL), answered with the basket as it lists
- * it. Its products are the catalogue of ProductService, which the search and the product page show.
+ * it; and the basket's checkout button, BasketRequests.checkout with nativeCheckout
+ * (Basket.nativeBasketCheckout), answered with the basket as the checkout check sees it. Its
+ * products are the catalogue of ProductService, which the search and the product page show.
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
@@ -241,14 +243,49 @@ final class BasketService {
         LocalBackend.send(exchange, 200, answer.toString());
     }
 
-    /** GET: the session's basket with its lines, newest first, as the basket screen lists it. */
+    /**
+     * GET: the session's basket with its lines, newest first, as the basket screen lists it. With
+     * checkout=true (Basket.nativeBasketCheckout, the basket's checkout button) it is the basket as
+     * the checkout check sees it: a line that breaks a rule of the basket (its product out of
+     * stock, more units than the basket limit) carries an Error line message, and the answer a
+     * basket message (code "2" out of stock, "4" past the limit; type Error, placement Basket)
+     * that blocks checkout. Of what the app appends, optInventory=true changes nothing (the stock
+     * is always checked) and currencyCode=PTS (points pricing, for a signed-in card holder) is
+     * answered 400, as every session here is a guest's.
+     */
     private synchronized void basketDetails(HttpExchange exchange) throws IOException {
         Session session = session(exchange);
         if (session == null) {
             LocalBackend.send(exchange, 401, error(401, "No shop session"));
             return;
         }
-        LocalBackend.send(exchange, 200, listAnswer(session, new JsonArray()).toString());
+        Map<String, List<String>> query = ProductService.query(exchange.getRequestURI().getRawQuery());
+        JsonArray messages = new JsonArray();
+        JsonObject answer = listAnswer(session, messages);
+        if (!"true".equals(ProductService.first(query, "checkout"))) {
+            LocalBackend.send(exchange, 200, answer.toString());
+            return;
+        }
+        if ("PTS".equals(ProductService.first(query, "currencyCode"))) {
+            LocalBackend.send(exchange, 400, error(400, "A guest basket cannot be paid in points"));
+            return;
+        }
+        for (JsonElement element : answer.getAsJsonObject("basketDetails").getAsJsonArray("orderItems")) {
+            JsonObject orderItem = element.getAsJsonObject();
+            Line line = session.lines.get(orderItem.get("partNumber").getAsString());
+            JsonObject message = !line.product.inStock
+                    ? message("2", "Error", line.product.name + " is out of stock")
+                    : line.quantity > LIMIT ? message("4", "Error", "Only " + LIMIT + " of " + line.product.name + " can be bought") : null;
+            if (message != null) {
+                message.addProperty("messagePlacement", "Basket");
+                message.addProperty("messagePriority", 1);
+                messages.add(message);
+                JsonArray lineMessages = new JsonArray();
+                lineMessages.add(message.deepCopy());
+                orderItem.add("productLineInformationMessages", lineMessages);
+            }
+        }
+        LocalBackend.send(exchange, 200, answer.toString());
     }
 
     /**
