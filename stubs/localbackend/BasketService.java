@@ -371,6 +371,8 @@ final class BasketService {
         details.addProperty("totalItemCount", session.itemCount());
         details.add("totalPrice", price(session.total()));
         details.add("totalAdjustedPrice", price(session.total()));
+        // No offers here: the summary lists the order's applied promotions, none.
+        details.add("orderLevelAppliedPromotions", new JsonArray());
         if (!lastUpdate.isEmpty()) {
             details.addProperty("lastUpdateDate", lastUpdate);
         }

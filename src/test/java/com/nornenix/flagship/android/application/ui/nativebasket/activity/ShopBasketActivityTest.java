@@ -25,11 +25,14 @@ import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.GuestCheckoutLandingActivity;
 
 import java.io.Serializable;
 import java.time.Duration;
@@ -40,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import app.basket3.BasketItemHolder;
 import app.config4.DefaultConfig;
 import app.config4.Registry;
+import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
 import listener.ResultCallback;
@@ -49,7 +53,8 @@ import modules.framework.base.core.state.AppState;
 /**
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
  * and total; the row's plus raises the quantity and its remove empties the basket, which hands on
- * to the empty basket screen.
+ * to the empty basket screen. The summary's checkout button hands a guest on, through the login's
+ * checkout as guest, to the checkout landing, which shows the basket's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -124,6 +129,46 @@ public class ShopBasketActivityTest {
         }
     }
 
+    @Test
+    public void theCheckoutButtonHandsAGuestOnToTheCheckoutOfTheBasketsOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            put("Shop", "Shop_domain_url", backend.baseUrl());
+            CheckoutLandingActivity.checkoutResponse = null;
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            waitFor(() -> basket.basketResponse != null);
+
+            // The summary's checkout button, below the list: the checkout check passes and a guest is
+            // asked to sign in for checkout, where they choose to check out as a guest with their email.
+            basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
+            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            basket.basketItemAdapter.attachedHolder.checkoutNowText.performClick();
+            Intent signIn = startedFrom(basket, LoginActivity.class);
+            assertTrue(signIn.getBooleanExtra(LoginUtils.loginIsFromCheckoutFlowKey, false));
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            login.loginFragment.checkoutAsGuestText.performClick();
+            GuestCheckoutLandingActivity guest = Robolectric.buildActivity(GuestCheckoutLandingActivity.class,
+                    startedFrom(login, GuestCheckoutLandingActivity.class)).setup().get();
+            guest.emailEditText.setText("guest@example.com");
+            guest.guestButton.performClick();
+
+            // The checkout landing shows the basket's order: 2 x 6.00 and standard delivery.
+            CheckoutLandingActivity landing = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    startedFrom(guest, CheckoutLandingActivity.class)).setup().get();
+            waitFor(() -> landing.totalText.getText().length() > 0);
+            assertEquals("£15.50", landing.totalText.getText().toString());
+            assertEquals(1, landing.orderItemsAdapter.getItemCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** The basket row that the list shows first. */
     private static BasketItemHolder row(ShopBasketActivity basket) {
         RecyclerView list = basket.basketItemsRecycler;
@@ -134,6 +179,18 @@ public class ShopBasketActivityTest {
             }
         }
         return null;
+    }
+
+    /** The intent of the screen that the activity starts (once it has), among those it starts. */
+    private static Intent startedFrom(android.app.Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(activity).getNextStartedActivity()) {
+                found[0] = next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
