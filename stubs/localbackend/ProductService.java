@@ -2,7 +2,8 @@
  * Stand-in for the shop's product services (not available here): the product search that the
  * search list pages through (ShopServiceManager.searchProducts), the product page's info
  * (ProductServiceManager.fetchProductInfo) and its reviews (ProductServiceManager.fetchReviews),
- * served from a small catalogue held in memory. Written from the app's requests and models.
+ * the review form and the review submit of WriteReviewCommentActivity, served from a small
+ * catalogue held in memory. Written from the app's requests and models.
  */
 package localbackend;
 
@@ -17,10 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
+import java.util.regex.Pattern;
+import java.text.SimpleDateFormat;
 
 final class ProductService {
 
@@ -29,6 +34,9 @@ final class ProductService {
     /** Shop.pdpInfo (products/%s/info) and Shop.pdpReviewProducts (products/reviews?productId=%s) under Shop.Shop_domain_url. */
     static final String PRODUCTS_PATH = "/products/";
     static final String REVIEWS_PATH = "/products/reviews";
+    /** Shop.pdpGetSubmitReview (products/%s/review-form, GET) and Shop.pdpPostSubmitReview (products/%s/reviews, POST). */
+    static final String REVIEW_FORM = "review-form";
+    static final String REVIEW_SUBMIT = "reviews";
 
     /** A product of the catalogue. */
     static final class Product {
@@ -127,6 +135,10 @@ final class ProductService {
     private static void add(Product product) {
         CATALOGUE.put(product.id, product);
     }
+
+    /** The reviews submitted to this backend, by product id; they are published at once. */
+    final Map<String, List<Review>> submitted = new LinkedHashMap<>();
+    private int nextSubmission = 1;
 
     static void register(LocalBackend backend) {
         ProductService service = new ProductService();
@@ -390,6 +402,14 @@ final class ProductService {
     void productInfo(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String[] parts = path.substring(PRODUCTS_PATH.length()).split("/");
+        if (parts.length == 2 && REVIEW_FORM.equals(parts[1])) {
+            reviewForm(exchange, URLDecoder.decode(parts[0], StandardCharsets.UTF_8));
+            return;
+        }
+        if (parts.length == 2 && REVIEW_SUBMIT.equals(parts[1])) {
+            submitReview(exchange, URLDecoder.decode(parts[0], StandardCharsets.UTF_8));
+            return;
+        }
         if (parts.length != 2 || !"info".equals(parts[1])) {
             LocalBackend.send(exchange, 404, error("no such path"));
             return;
@@ -408,7 +428,8 @@ final class ProductService {
             return;
         }
         String host = exchange.getRequestHeaders().getFirst("Host");
-        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(info(product, "http://" + host + "/", string(request, "rcs"))));
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(info(product, "http://" + host + "/", string(request, "rcs"),
+                !reviewsOf(product.id).isEmpty())));
     }
 
     Product byBarcode(String barcode) {
@@ -421,7 +442,7 @@ final class ProductService {
     }
 
     /** The product as ProductInfo reads it. */
-    static JsonObject info(Product product, String shopUrl, String rcs) {
+    static JsonObject info(Product product, String shopUrl, String rcs, boolean reviewed) {
         JsonObject data = new JsonObject();
         data.addProperty("wcsBrand", product.brand);
         data.addProperty("actionUrl", shopUrl + "product/" + product.id);
@@ -438,7 +459,7 @@ final class ProductService {
         JsonObject reviewFlag = new JsonObject();
         reviewFlag.addProperty("attributeName", "Product review flag");
         JsonArray flagValue = new JsonArray();
-        flagValue.add(product.reviews.isEmpty() ? "0" : "1");
+        flagValue.add(reviewed ? "1" : "0");
         reviewFlag.add("attributeValue", flagValue);
         attributes.add(reviewFlag);
         data.add("productAttributes", attributes);
@@ -495,11 +516,13 @@ final class ProductService {
         int offset = parseInt(first(params, "Offset"), 0);
         int limit = parseInt(first(params, "Limit"), 8);
         Product product = CATALOGUE.get(productId);
-        List<Review> reviews = new ArrayList<>(product == null ? new ArrayList<>() : product.reviews);
+        List<Review> all = reviewsOf(productId);
+        List<Review> reviews = new ArrayList<>(all);
         for (String filter : params.getOrDefault("Filter", new ArrayList<>())) {
             if (filter.startsWith("Rating:eq:")) {
-                int rating = parseInt(filter.substring("Rating:eq:".length()), -1);
-                reviews.removeIf(r -> r.rating != rating);
+                // One rating or several (the filter screen's "Rating:eq:4,5").
+                List<String> ratings = Arrays.asList(filter.substring("Rating:eq:".length()).split(","));
+                reviews.removeIf(r -> !ratings.contains(String.valueOf(r.rating)));
             }
         }
         String sort = first(params, "Sort");
@@ -525,16 +548,20 @@ final class ProductService {
             results.add(result);
         }
         JsonObject includes = new JsonObject();
-        if (product != null && !product.reviews.isEmpty()) {
+        if (product != null && !all.isEmpty()) {
             JsonObject statistics = new JsonObject();
-            statistics.addProperty("AverageOverallRating", product.averageRating());
+            double sum = 0;
+            for (Review review : all) {
+                sum += review.rating;
+            }
+            statistics.addProperty("AverageOverallRating", Math.round(sum / all.size() * 10) / 10.0);
             statistics.addProperty("OverallRatingRange", 5);
-            statistics.addProperty("TotalReviewCount", product.reviews.size());
+            statistics.addProperty("TotalReviewCount", all.size());
             int recommended = 0;
             JsonArray distribution = new JsonArray();
             for (int value = 5; value >= 1; value--) {
                 int count = 0;
-                for (Review review : product.reviews) {
+                for (Review review : all) {
                     if (review.rating == value) {
                         count++;
                     }
@@ -564,6 +591,186 @@ final class ProductService {
         answer.add("Results", results);
         answer.add("Includes", includes);
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /** The catalogue's reviews of the product followed by those submitted here. */
+    List<Review> reviewsOf(String productId) {
+        List<Review> reviews = new ArrayList<>();
+        Product product = CATALOGUE.get(productId);
+        if (product != null) {
+            reviews.addAll(product.reviews);
+        }
+        synchronized (submitted) {
+            reviews.addAll(submitted.getOrDefault(productId, new ArrayList<>()));
+        }
+        return reviews;
+    }
+
+    // ---- writing a review ----
+
+    /** The form's fields, in the order the screen lays them out: key, Type, Required, Label, MinLength, MaxLength. */
+    static final String[][] REVIEW_FIELDS = {
+            {"rating", "IntegerInput", "true", "Overall rating", "1", "5"},
+            {"title", "TextInput", "true", "Review title", "1", "50"},
+            {"reviewtext", "TextAreaInput", "true", "Review", "20", "10000"},
+            {"usernickname", "TextInput", "true", "Screen name", "4", "25"},
+            {"useremail", "TextInput", "true", "Email address", "5", "255"},
+            {"isratingsonly", "BooleanInput", "false", "", "0", "0"},
+            {"agreedtotermsandconditions", "BooleanInput", "true", "", "0", "0"},
+    };
+
+    static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+
+    /**
+     * GET products/{id}/review-form: the fields of the review form as ReviewFormFieldsCallback
+     * reads them (Data.FieldsOrder, Data.Fields.{key}: Id, Type, Required, Label, Value, MinLength,
+     * MaxLength, Default, Options). Errors is the list of errors, empty here; an unknown product
+     * answers HasErrors with its error.
+     */
+    void reviewForm(HttpExchange exchange, String productId) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("GET only"));
+            return;
+        }
+        JsonArray errors = new JsonArray();
+        if (!CATALOGUE.containsKey(productId)) {
+            errors.add(submissionError("ProductId", "ERROR_PARAM_INVALID_PRODUCTID", "Product not found"));
+        }
+        JsonArray order = new JsonArray();
+        JsonObject fields = new JsonObject();
+        for (String[] definition : REVIEW_FIELDS) {
+            order.add(definition[0]);
+            JsonObject field = new JsonObject();
+            field.addProperty("Id", definition[0]);
+            field.addProperty("Type", definition[1]);
+            field.addProperty("Required", Boolean.parseBoolean(definition[2]));
+            field.addProperty("Label", definition[3]);
+            field.addProperty("Value", "");
+            field.addProperty("Default", "");
+            field.addProperty("MinLength", definition[4]);
+            field.addProperty("MaxLength", definition[5]);
+            field.add("Options", new JsonArray());
+            fields.add(definition[0], field);
+        }
+        JsonObject data = new JsonObject();
+        data.add("FieldsOrder", order);
+        data.add("Fields", fields);
+        data.add("GroupsOrder", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("HasErrors", errors.size() > 0);
+        answer.add("Errors", errors);
+        answer.add("FormErrors", new JsonObject());
+        answer.add("Data", data);
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /**
+     * POST products/{id}/reviews with the form's values (rating as a number, the checkboxes as
+     * booleans) and Action "submit": checks each field against the form's definition, and on
+     * success keeps the review for the product, published at once (TypicalHoursToPost 0), and
+     * answers its SubmissionId. Bad input, or a second review of the product under the same
+     * screen name, answers HasErrors with the field errors under FormErrors.FieldErrors and an
+     * empty SubmissionId, which ReviewSubmitCallback reads.
+     */
+    void submitReview(HttpExchange exchange, String productId) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("POST only"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        if (!body.isJsonObject()) {
+            LocalBackend.send(exchange, 400, error("a JSON review is expected"));
+            return;
+        }
+        JsonObject request = body.getAsJsonObject();
+        JsonArray errors = new JsonArray();
+        JsonObject fieldErrors = new JsonObject();
+        if (!CATALOGUE.containsKey(productId)) {
+            errors.add(submissionError("ProductId", "ERROR_PARAM_INVALID_PRODUCTID", "Product not found"));
+        }
+        if (!"submit".equals(string(request, "Action"))) {
+            errors.add(submissionError("Action", "ERROR_PARAM_INVALID_ACTION", "Action must be submit"));
+        }
+        int rating = parseInt(string(request, "rating"), 0);
+        if (rating < 1 || rating > 5) {
+            fieldErrors.add("rating", submissionError("rating", "ERROR_FORM_OUT_OF_RANGE", "A rating of 1 to 5 stars is required"));
+        }
+        for (String[] definition : REVIEW_FIELDS) {
+            if (!definition[1].equals("TextInput") && !definition[1].equals("TextAreaInput")) {
+                continue;
+            }
+            String value = string(request, definition[0]);
+            int length = value == null ? 0 : value.trim().length();
+            if (length < Integer.parseInt(definition[4])) {
+                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_SHORT",
+                        definition[3] + " needs at least " + definition[4] + " characters"));
+            } else if (length > Integer.parseInt(definition[5])) {
+                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_LONG",
+                        definition[3] + " takes at most " + definition[5] + " characters"));
+            }
+        }
+        String email = string(request, "useremail");
+        if (!fieldErrors.has("useremail") && (email == null || !EMAIL.matcher(email.trim()).matches())) {
+            fieldErrors.add("useremail", submissionError("useremail", "ERROR_FORM_INVALID_EMAILADDRESS", "Email address is not valid"));
+        }
+        if (!bool(request, "agreedtotermsandconditions")) {
+            fieldErrors.add("agreedtotermsandconditions", submissionError("agreedtotermsandconditions",
+                    "ERROR_FORM_REQUIRED", "The terms and conditions must be agreed to"));
+        }
+        String nickname = string(request, "usernickname");
+        if (nickname != null && !fieldErrors.has("usernickname")) {
+            for (Review review : reviewsOf(productId)) {
+                if (review.nickname.equalsIgnoreCase(nickname.trim())) {
+                    fieldErrors.add("usernickname", submissionError("usernickname", "ERROR_FORM_DUPLICATE",
+                            "This screen name has already reviewed the product"));
+                }
+            }
+        }
+
+        JsonObject answer = new JsonObject();
+        JsonObject formErrors = new JsonObject();
+        if (errors.size() > 0 || fieldErrors.size() > 0) {
+            formErrors.add("FieldErrors", fieldErrors);
+            answer.addProperty("HasErrors", true);
+            answer.add("Errors", errors);
+            answer.add("FormErrors", formErrors);
+            answer.addProperty("SubmissionId", "");
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+            return;
+        }
+        Review review;
+        synchronized (submitted) {
+            String id = "s" + nextSubmission++;
+            review = new Review(id, rating, string(request, "title").trim(), string(request, "reviewtext").trim(),
+                    nickname.trim(), now());
+            submitted.computeIfAbsent(productId, k -> new ArrayList<>()).add(review);
+        }
+        JsonObject submittedReview = new JsonObject();
+        submittedReview.addProperty("Id", review.id);
+        submittedReview.addProperty("Rating", review.rating);
+        submittedReview.addProperty("Title", review.title);
+        submittedReview.addProperty("SubmissionTime", review.time);
+        answer.addProperty("HasErrors", false);
+        answer.add("Errors", errors);
+        answer.add("FormErrors", formErrors);
+        answer.addProperty("SubmissionId", review.id);
+        answer.addProperty("TypicalHoursToPost", 0);
+        answer.add("Review", submittedReview);
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    static JsonObject submissionError(String field, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("Field", field);
+        error.addProperty("Code", code);
+        error.addProperty("Message", message);
+        return error;
+    }
+
+    static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
     }
 
     // ---- helpers ----
