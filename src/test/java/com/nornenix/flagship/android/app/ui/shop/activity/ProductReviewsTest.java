@@ -1,0 +1,146 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class ProductReviewsTest {
+
+    // What the app's start leaves for its screens, as for the product page's own test.
+    @Before
+    public void setUpConfiguration() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aReviewWrittenFromTheProductPageIsListedInTheOrderAsked() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
+            intent.putExtra("partNumber", "10003");
+            ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
+            waitFor(() -> page.ratingCountText.getText().length() > 0);
+
+            // The page's review count opens the reviews; their "write a review" opens the form
+            // that the backend defines.
+            ReviewsActivity reviews = openReviews(page);
+            waitFor(() -> reviews.reviewAdapter.reviews.size() == 3);
+            reviews.writeReviewText.performClick();
+            WriteReviewCommentActivity write = Robolectric.buildActivity(WriteReviewCommentActivity.class,
+                    shadowOf(reviews).getNextStartedActivity()).setup().get();
+            waitFor(() -> write.termsCheckboxId != 0);
+
+            // Everything but the rating, and the terms agreed to through their link.
+            ((EditText) write.formContainer.findViewById(101)).setText("Does the job");
+            ((EditText) write.formContainer.findViewById(102)).setText("Easy to swallow, a little chalky.");
+            ((EditText) write.formContainer.findViewById(103)).setText("wren");
+            ((EditText) write.formContainer.findViewById(104)).setText("wren@example.com");
+            CheckBox terms = write.formContainer.findViewById(write.termsCheckboxId);
+            TextView termsText = (TextView) ((ViewGroup) terms.getParent()).getChildAt(1);
+            ((Spanned) termsText.getText()).getSpans(0, termsText.length(), ClickableSpan.class)[0].onClick(termsText);
+            ShadowActivity.IntentForResult termsRequest = shadowOf(write).getNextStartedActivityForResult();
+            TermsandConditionActivity termsScreen = Robolectric.buildActivity(TermsandConditionActivity.class,
+                    termsRequest.intent).setup().get();
+            termsScreen.acceptButton.performClick();
+            shadowOf(write).receiveResult(termsRequest.intent, shadowOf(termsScreen).getResultCode(),
+                    shadowOf(termsScreen).getResultIntent());
+            assertTrue(terms.isChecked());
+
+            // Unrated, the form stays; the rating clears its error, and the review goes.
+            write.submitButton.performClick();
+            TextView ratingError = write.formContainer.findViewById(200);
+            assertEquals(View.VISIBLE, ratingError.getVisibility());
+            ((RatingBar) write.formContainer.findViewById(100)).setRating(3);
+            assertEquals(View.GONE, ratingError.getVisibility());
+            assertEquals(View.GONE, write.successLayout.getVisibility());
+            write.submitButton.performClick();
+            TextView result = write.findViewById(R.id.tvDescriptionText);
+            waitFor(() -> result.getText().length() > 0);
+            assertEquals(View.VISIBLE, write.successLayout.getVisibility());
+            assertEquals(write.getString(R.string.review_success), result.getText().toString());
+
+            // Opened again from the page, the reviews hold the new one; sorted by highest rating
+            // it comes third.
+            ReviewsActivity sorted = openReviews(page);
+            waitFor(() -> sorted.reviewAdapter.reviews.size() == 4);
+            sorted.sortByText.performClick();
+            ShadowActivity.IntentForResult sortRequest = shadowOf(sorted).getNextStartedActivityForResult();
+            SortByActivity sortScreen = Robolectric.buildActivity(SortByActivity.class, sortRequest.intent).setup().get();
+            sortScreen.onSelect("Highest rating");
+            shadowOf(sorted).receiveResult(sortRequest.intent, shadowOf(sortScreen).getResultCode(),
+                    shadowOf(sortScreen).getResultIntent());
+            waitFor(() -> sorted.reviewAdapter.reviews.size() == 4);
+            List<String> titles = new ArrayList<>();
+            for (Object review : sorted.reviewAdapter.reviews) {
+                titles.add(((RatingResponseModel.ProductReviewsDetailModel) review).getTitle());
+            }
+            assertEquals(Arrays.asList("Easy to take", "Works for me", "Does the job", "Too big"), titles);
+            assertEquals("Highest rating", sorted.sortByText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static ReviewsActivity openReviews(ProductDetailsPageActivity page) {
+        page.ratingCountText.performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReviewsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ReviewsActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
