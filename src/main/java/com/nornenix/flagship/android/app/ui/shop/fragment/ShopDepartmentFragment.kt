@@ -82,10 +82,12 @@ class ShopDepartmentFragment : BaseFragment() {
             sharedViewModel.departmentLiveData.observe(viewLifecycleOwner) {
                 // The departments come in the order the page lists them.
                 categoryAdapter.departments = it.departmentDetails
+                categoryAdapter.notifyDataSetChanged()
             }
 
             sharedViewModel.carouselLiveData.observe(viewLifecycleOwner) {
                 dealsCarouselAdapter.deals = it.dealsList
+                dealsCarouselAdapter.notifyDataSetChanged()
             }
         }
         return rootLayout
