@@ -51,6 +51,7 @@ public final class LocalBackend {
         CheckoutService.register(backend);
         ShopLandingService.register(backend);
         AssistantService.register(backend);
+        MedicineService.register(backend);
         server.start();
         return backend;
     }

@@ -15,6 +15,8 @@ import app.misc2.ToolkitHelper;
 import callback.BasketCallback;
 import callbacks.JwtCallback;
 
+import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResponse;
+import com.calberel.android.application.ui.impl.SearchResultHandler;
 import com.calberel.android.cui.location.LocationListener2;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
@@ -38,6 +40,8 @@ import java.util.List;
  * inserters that StorageTask and ConstraintQuery read.</li>
  * <li>{@code (timer, 18, resultHandler, context)}: the checkout store search's answer; the
  * time-out timer is stopped and the stores or the failure go to resultHandler.</li>
+ * <li>{@code (searchListener, 18, activity, query)}: the pill reminders' medicine search by name
+ * (ReminderFieldTextWatcher); the answer, named for its query, or "Error" goes to the listener.</li>
  * <li>{@code (memberAddress, 19, memberStoreId, activity)}: the location fix for the store's
  * directions; the fix becomes the route's start.</li>
  * <li>{@code (context, 20, callback, flowName)}: the JWT of a logged-in identity refresh
@@ -99,7 +103,7 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
             return PaymentSetupResponse.class;
         }
         if (kind == KIND_STORE_LOCATOR) {
-            return StoreLocatorResponse.class;
+            return target instanceof SearchResultHandler ? ReminderSearchResponse.class : StoreLocatorResponse.class;
         }
         return null;
     }
@@ -111,12 +115,16 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
             ((BasketCallback) holder).onSuccess(response);
         }
         if (kind == KIND_STORE_LOCATOR) {
-            stopStoreLocatorTimer();
             Object response = serviceResponse.getTargetType();
             if (response instanceof List) {
                 List list = (List) response;
                 response = list.isEmpty() ? null : list.get(0);
             }
+            if (target instanceof SearchResultHandler) {
+                answerMedicineSearch((ReminderSearchResponse) response);
+                return;
+            }
+            stopStoreLocatorTimer();
             StoreLocatorResultHandler callback = (StoreLocatorResultHandler) state;
             if (serviceResponse.getHttpStatusCode() != 200 || response == null) {
                 callback.onError(serviceResponse.getHttpStatusCode(), "Service Unavailable");
@@ -124,6 +132,16 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
                 callback.onSuccess((StoreLocatorResponse) response);
             }
         }
+    }
+
+    /** The medicine search's answer is marked with its query, which the listener checks against the typed text. */
+    private void answerMedicineSearch(ReminderSearchResponse response) {
+        if (response == null) {
+            ((SearchResultHandler) target).onSearchStatus("Error");
+            return;
+        }
+        response.setSearchTextName((String) holder);
+        ((SearchResultHandler) target).onSearchResponse(response);
     }
 
     /** The store search's time-out timer (target, null when no time-out is set) is stopped. */
@@ -139,6 +157,10 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
      */
     @Override
     public void onError2(String failureReason, Throwable throwable) {
+        if (target instanceof SearchResultHandler) {
+            ((SearchResultHandler) target).onSearchStatus("Error");
+            return;
+        }
         if (kind == KIND_STORE_LOCATOR) {
             stopStoreLocatorTimer();
             CheckoutService.clearCookiesWhenInvalid(failureReason, throwable);
@@ -180,6 +202,10 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
     /** A raw string carries no set-up response; the caller hears of it as a failure. */
     @Override
     public void onSuccess(String string) {
+        if (target instanceof SearchResultHandler) {
+            answerMedicineSearch(null);
+            return;
+        }
         if (kind == KIND_STORE_LOCATOR) {
             stopStoreLocatorTimer();
             ((StoreLocatorResultHandler) state).onError(1234, "Service Unavailable");
