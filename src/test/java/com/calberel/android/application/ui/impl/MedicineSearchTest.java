@@ -18,7 +18,6 @@ import androidx.collection.ArrayMap;
 import androidx.startup.InitializationProvider;
 
 import com.calberel.mobile.android.pillreminderui.R;
-import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
 import app.config4.Registry;
@@ -46,10 +45,11 @@ public class MedicineSearchTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             put("Boots", "Service_EndPoint_Quasatra_BaseURL", backend.baseUrl());
-            ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
-                    ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
-            landing.openAddReminder();
-            ReminderHomeActivity home = next(landing, ReminderHomeActivity.class);
+            // The add screen as the reminders list's add button opens it (the list itself is left
+            // out: its store query cannot run here, see ReminderFlowTest).
+            Intent add = new Intent().putExtra("launchComponent", ReminderLandingActivity.class.getName());
+            add.setComponent(new ComponentName(app, ReminderHomeActivity.class));
+            ReminderHomeActivity home = Robolectric.buildActivity(ReminderHomeActivity.class, add).setup().get();
             home.adapterListener.onItemClick(0);
             PrescriptionSearchByNameActivity search = next(home, PrescriptionSearchByNameActivity.class);
 
