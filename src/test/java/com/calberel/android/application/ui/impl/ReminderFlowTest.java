@@ -23,6 +23,8 @@ import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,30 @@ public class ReminderFlowTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    private Thread.UncaughtExceptionHandler found;
+
+    /**
+     * The app's start (BootsApp's Firebase) sets Crashlytics' uncaught-exception handler, which hands
+     * an error on to the handler it found there, on Android the process's own; a test JVM has none,
+     * and Crashlytics then ends the JVM (System.exit(1)) once it has recorded the error, seconds
+     * later, in a later test. Here the landing's first query fails on its AsyncTask thread (the
+     * store's provider cannot load SQLCipher's natives). So during the test a handler that prints the
+     * error, as the JVM does, stands in front of Crashlytics'; afterwards the one found is put back.
+     */
+    @Before
+    public void setUpTheProcessHandler() {
+        found = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
+    }
+
+    @After
+    public void putBackTheHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(found);
     }
 
     @Test
