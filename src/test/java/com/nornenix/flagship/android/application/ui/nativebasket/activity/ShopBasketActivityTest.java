@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import app.basket3.BasketItemHolder;
 import app.config4.DefaultConfig;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.config4.Registry;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
@@ -79,6 +80,9 @@ public class ShopBasketActivityTest {
         AppState.application = RuntimeEnvironment.getApplication();
         AppUtils.analyticsTracker = Tracker.getInstance();
         DefaultConfig.load(RuntimeEnvironment.getApplication());
+        // A new process has no login launch in its two-second window (an earlier test's window,
+        // whose reset the looper drops between tests, would hold the checkout's sign-in back).
+        LaunchIntentManager.isLoginLaunching = false;
     }
 
     @Test
