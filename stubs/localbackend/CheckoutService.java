@@ -40,8 +40,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -402,7 +400,7 @@ final class CheckoutService {
             LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
             return;
         }
-        String type = query(exchange, "type");
+        String type = LocalBackend.query(exchange).get("type");
         if ("STORE".equals(type)) {
             storeAddress(exchange, basket);
             return;
@@ -533,10 +531,10 @@ final class CheckoutService {
         double radius;
         int size;
         try {
-            latitude = Double.parseDouble(query(exchange, "latitude"));
-            longitude = Double.parseDouble(query(exchange, "longitude"));
-            radius = Double.parseDouble(query(exchange, "radius"));
-            size = Integer.parseInt(query(exchange, "size"));
+            latitude = Double.parseDouble(LocalBackend.query(exchange).get("latitude"));
+            longitude = Double.parseDouble(LocalBackend.query(exchange).get("longitude"));
+            radius = Double.parseDouble(LocalBackend.query(exchange).get("radius"));
+            size = Integer.parseInt(LocalBackend.query(exchange).get("size"));
         } catch (NumberFormatException | NullPointerException e) {
             LocalBackend.send(exchange, 400, error(400, "STORE_SEARCH_INVALID", "The search needs a radius, a size, a latitude and a longitude"));
             return;
@@ -787,20 +785,6 @@ final class CheckoutService {
         item.addProperty("validDate", true);
         item.addProperty("selectedDate", selected);
         return item;
-    }
-
-    private static String query(HttpExchange exchange, String name) {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            if (nameValue.length == 2 && nameValue[0].equals(name)) {
-                return URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8);
-            }
-        }
-        return null;
     }
 
     /** What is left to pay on the order once its gift cards have paid. */

@@ -14,12 +14,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -119,7 +116,7 @@ final class HomeContentService {
             LocalBackend.send(exchange, 405, error("method not allowed"));
             return;
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = LocalBackend.query(exchange);
         String contentName = query.get("contentName");
         String siteId = query.get("siteId");
         if (siteId == null || siteId.isEmpty()) {
@@ -212,23 +209,9 @@ final class HomeContentService {
         return object;
     }
 
-    private static String error(String message) {
+    static String error(String message) {
         JsonObject object = new JsonObject();
         object.addProperty("error", message);
         return LocalBackend.GSON.toJson(object);
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> values = new LinkedHashMap<>();
-        if (raw == null) {
-            return values;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return values;
     }
 }

@@ -83,6 +83,25 @@ public final class LocalBackend {
         }
     }
 
+    /** The request's query parameters, decoded, in their order; a malformed pair is left out. */
+    static java.util.Map<String, String> query(HttpExchange exchange) {
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            try {
+                values.put(java.net.URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                        nameValue.length > 1 ? java.net.URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+            } catch (IllegalArgumentException e) {
+                // a malformed pair is left out
+            }
+        }
+        return values;
+    }
+
     /** The member's text, or null when it is absent, JSON null or not a plain value. */
     static String text(com.google.gson.JsonObject object, String name) {
         JsonElement value = object.get(name);

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -205,7 +204,7 @@ final class OrderService {
             LocalBackend.send(exchange, 401, BasketService.error(401, "Sign in to see your orders"));
             return;
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = LocalBackend.query(exchange);
         int pageNumber;
         int pageSize;
         try {
@@ -422,23 +421,6 @@ final class OrderService {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> values = new LinkedHashMap<>();
-        if (rawQuery == null) {
-            return values;
-        }
-        for (String pair : rawQuery.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            try {
-                values.put(URLDecoder.decode(nameValue[0], "UTF-8"),
-                        nameValue.length > 1 ? URLDecoder.decode(nameValue[1], "UTF-8") : "");
-            } catch (IOException | IllegalArgumentException e) {
-                // a malformed pair is left out
-            }
-        }
-        return values;
     }
 
     private static double round(double amount) {

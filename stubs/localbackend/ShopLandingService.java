@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -83,18 +81,18 @@ final class ShopLandingService {
 
     void page(HttpExchange exchange) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) {
-            LocalBackend.send(exchange, 405, error("GET only"));
+            LocalBackend.send(exchange, 405, HomeContentService.error("GET only"));
             return;
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = LocalBackend.query(exchange);
         String contentName = query.get("contentName");
         String siteId = query.get("siteId");
         if (contentName == null || contentName.isEmpty() || siteId == null || siteId.isEmpty()) {
-            LocalBackend.send(exchange, 400, error("contentName and siteId are required"));
+            LocalBackend.send(exchange, 400, HomeContentService.error("contentName and siteId are required"));
             return;
         }
         if (!CONTENT_NAME.equals(contentName)) {
-            LocalBackend.send(exchange, 404, error("no content " + contentName));
+            LocalBackend.send(exchange, 404, HomeContentService.error("no content " + contentName));
             return;
         }
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(landingPage()));
@@ -184,13 +182,13 @@ final class ShopLandingService {
 
     void categories(HttpExchange exchange) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) {
-            LocalBackend.send(exchange, 405, error("GET only"));
+            LocalBackend.send(exchange, 405, HomeContentService.error("GET only"));
             return;
         }
         String path = exchange.getRequestURI().getPath();
         String rest = path.substring(CATEGORIES_PATH.length());
         if (!rest.endsWith(CATEGORIES_END)) {
-            LocalBackend.send(exchange, 404, error("no such path"));
+            LocalBackend.send(exchange, 404, HomeContentService.error("no such path"));
             return;
         }
         String id = rest.substring(0, rest.length() - CATEGORIES_END.length());
@@ -200,7 +198,7 @@ final class ShopLandingService {
                 return;
             }
         }
-        LocalBackend.send(exchange, 404, error("no category " + id));
+        LocalBackend.send(exchange, 404, HomeContentService.error("no category " + id));
     }
 
     /** The department's categories; each leads to the product list of its products. */
@@ -253,25 +251,5 @@ final class ShopLandingService {
 
     private static String slug(String name) {
         return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
-    }
-
-    private static String error(String message) {
-        JsonObject object = new JsonObject();
-        object.addProperty("error", message);
-        return LocalBackend.GSON.toJson(object);
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> values = new LinkedHashMap<>();
-        if (raw == null) {
-            return values;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return values;
     }
 }
