@@ -1,5 +1,6 @@
 package app.storelocator2;
 
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calberel.android.application.model.PreferenceStore;
@@ -28,7 +28,6 @@ import org.robolectric.annotation.ConscryptMode;
 import java.io.Serializable;
 import java.util.List;
 
-import app.config4.Registry;
 import app.context.CookieHelper;
 import localbackend.LocalBackend;
 import storelocator.callbacks.ResultCallback2;
@@ -48,15 +47,6 @@ public class StoreListFetcherTest {
         @Override public void onItemChecked(int code, String message) { failure = code + " " + message; done = true; }
     }
 
-    private static void put(String feature, String key, String value) {
-        ArrayMap<String, String> table = (ArrayMap<String, String>) Registry.cache.get(feature);
-        if (table == null) {
-            table = new ArrayMap<>();
-            Registry.cache.put(feature, table);
-        }
-        table.put(key, value);
-    }
-
     private static void waitFor(Recorder recorder) throws InterruptedException {
         for (int i = 0; i < 500 && !recorder.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,10 +62,10 @@ public class StoreListFetcherTest {
         PreferenceStore.initialize(app);
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
-            put("Calberel", "Service_EndPoint_BaseURL", backend.baseUrl());
-            put("StoreLocator", "StoreSearch_LatLng_Service_URI", "storelocator/stores?lat=%s&lng=%s&count=2");
-            put("StoreLocator", "StoreDetails_Service_URI", "storelocator/storedetails");
+            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Calberel", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("StoreLocator", "StoreSearch_LatLng_Service_URI", "storelocator/stores?lat=%s&lng=%s&count=2");
+            ScreenConfiguration.put("StoreLocator", "StoreDetails_Service_URI", "storelocator/storedetails");
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
             // A search from a position by the river: the two nearest stores, nearest first.

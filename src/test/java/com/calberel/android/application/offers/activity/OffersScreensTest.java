@@ -69,15 +69,6 @@ public class OffersScreensTest {
     public static class FrameworkTabSpec {
     }
 
-    private static void put(String feature, String key, String value) {
-        ArrayMap<String, String> table = (ArrayMap<String, String>) Registry.cache.get(feature);
-        if (table == null) {
-            table = new ArrayMap<>();
-            Registry.cache.put(feature, table);
-        }
-        table.put(key, value);
-    }
-
     @SuppressWarnings("unchecked")
     private static ArrayMap<Object, Object> copy(ArrayMap<?, ?> tables) {
         ArrayMap<Object, Object> copy = new ArrayMap<>();
@@ -140,9 +131,9 @@ public class OffersScreensTest {
         ArrayMap<Object, Object> shipped = copy(Registry.cache);
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
-            put("Offers", "Authorization", "");
-            put("Offers", "Summary_Service_URI", "offers/summary");
+            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Offers", "Authorization", "");
+            ScreenConfiguration.put("Offers", "Summary_Service_URI", "offers/summary");
 
             // The offer list route, as the card screen and the home's offer card take it.
             Activity card = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.calberel.android.application.offers.transaction;
 
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-
-import androidx.collection.ArrayMap;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.OffersServiceManager;
@@ -32,7 +31,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.config4.Registry;
 import app.context.CookieHelper;
 import app.transactions.TransactionManager;
 import app.transactions.WorkerThreadPool;
@@ -75,15 +73,6 @@ public class CardOffersBackendTest {
         }
     }
 
-    private static void put(String feature, String key, String value) {
-        ArrayMap<String, String> table = (ArrayMap<String, String>) Registry.cache.get(feature);
-        if (table == null) {
-            table = new ArrayMap<>();
-            Registry.cache.put(feature, table);
-        }
-        table.put(key, value);
-    }
-
     private static Offer find(List<Offer> offers, String id) {
         for (Offer offer : offers) {
             if (id.equals(offer.getOfferId())) {
@@ -114,12 +103,12 @@ public class CardOffersBackendTest {
         EventBus.getDefault().register(screen);
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
-            put("Boots", "Aff_ID", "");
-            put("Offers", "Authorization", "");
-            put("Offers", "Login_Service_URI", "offers/login");
-            put("Offers", "Summary_Service_URI", "offers/summary");
-            put("Offers", "UpdateStatus_Service_URI", "offers/status");
+            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Aff_ID", "");
+            ScreenConfiguration.put("Offers", "Authorization", "");
+            ScreenConfiguration.put("Offers", "Login_Service_URI", "offers/login");
+            ScreenConfiguration.put("Offers", "Summary_Service_URI", "offers/summary");
+            ScreenConfiguration.put("Offers", "UpdateStatus_Service_URI", "offers/status");
 
             // Sign in with the card and its holder's date of birth, as the add card screen does.
             AppUtils.submitLoginRequest(OfferUtils.buildWorkFlow(4, false), "6340000000000000011", "1985-04-12",

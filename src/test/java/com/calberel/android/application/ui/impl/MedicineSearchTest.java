@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +15,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
 import androidx.startup.InitializationProvider;
 
 import com.calberel.mobile.android.pillreminderui.R;
 
 import app.config4.DefaultConfig;
-import app.config4.Registry;
 import localbackend.LocalBackend;
 
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class MedicineSearchTest {
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Quasatra_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Quasatra_BaseURL", backend.baseUrl());
             // The add screen as the reminders list's add button opens it (the list itself is left
             // out: its store query cannot run here, see ReminderFlowTest).
             Intent add = new Intent().putExtra("launchComponent", ReminderLandingActivity.class.getName());
@@ -79,15 +78,5 @@ public class MedicineSearchTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " not started", started);
         return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization;
 
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +43,10 @@ public class HomeContentFromBackendTest {
             String base = backend.baseUrl();
             // The shipped configuration, with the content service on this test's port and the other
             // site.
-            put("HomeRedesign", "BootsBaseUrl", base);
-            put("HomeRedesign", "AppContentHomepageBase", base);
-            put("HomeRedesign", "AEM_QUERY_STRING_SITE_ID", "roi");
-            put("HomeRedesign", "Host", base.substring("http://".length(), base.length() - 1));
+            ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base);
+            ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base);
+            ScreenConfiguration.put("HomeRedesign", "AEM_QUERY_STRING_SITE_ID", "roi");
+            ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length(), base.length() - 1));
 
             // A device on the internet (the home reads the active network's capabilities).
             ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -108,15 +109,5 @@ public class HomeContentFromBackendTest {
             copy.put(tables.keyAt(i), table instanceof ArrayMap ? new ArrayMap<>((ArrayMap<Object, Object>) table) : table);
         }
         return copy;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

@@ -22,6 +22,17 @@ public final class ScreenConfiguration {
         putTable("Device_Registration", "Authorization");
     }
 
+    /** One value of the configuration, as the config service's answer gives it; the table's other values stay. */
+    @SuppressWarnings("unchecked")
+    public static void put(String table, String key, String value) {
+        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
+        if (values == null) {
+            values = new ArrayMap<>();
+            Registry.cache.put(table, values);
+        }
+        values.put(key, value);
+    }
+
     /** A configuration table with one empty value, as the config service's answer gives it. */
     public static void putTable(String table, String key) {
         ArrayMap<String, String> values = new ArrayMap<>();

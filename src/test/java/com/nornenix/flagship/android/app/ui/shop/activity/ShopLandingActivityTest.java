@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment
 import java.time.Duration;
 
 import app.config4.DefaultConfig;
-import app.config4.Registry;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
@@ -61,8 +58,8 @@ public class ShopLandingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Shop", "Shop_domain_url", backend.baseUrl());
-            put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
             // The screen fetches the page at most once in 3 seconds of the device's uptime.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -139,15 +136,5 @@ public class ShopLandingActivityTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.collection.ArrayMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.basket4.BasketRequests;
-import app.config4.Registry;
 import callback.BasketCallback;
 import listener.ResultCallback;
 import localbackend.LocalBackend;
@@ -71,14 +68,14 @@ public class GuestBasketTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            put("Shop", "Shop_domain_url", backend.baseUrl());
-            put("Shop", "Guest_Identity", "basket/guest-identity");
-            put("Shop", "Add_to_Bag", "basket/add");
-            put("Shop", "Basket_Count", "basket/count");
-            put("Shop", "storeId", "10151");
-            put("Shop", "isHoldingBypass", "false");
-            put("Basket", "nativeBasket", "basket/details");
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Guest_Identity", "basket/guest-identity");
+            ScreenConfiguration.put("Shop", "Add_to_Bag", "basket/add");
+            ScreenConfiguration.put("Shop", "Basket_Count", "basket/count");
+            ScreenConfiguration.put("Shop", "storeId", "10151");
+            ScreenConfiguration.put("Shop", "isHoldingBypass", "false");
+            ScreenConfiguration.put("Basket", "nativeBasket", "basket/details");
 
             Answers page = new Answers();
             ShopServiceManager.addToBasket(app, request("10002", 1), page, null, false, page, false, false);
@@ -118,16 +115,6 @@ public class GuestBasketTest {
         items.add(item);
         request.setOrderItem(items);
         return request;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 
     /** The next answer, once the request's reply has reached the main looper. */

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -43,7 +42,6 @@ import java.util.function.BooleanSupplier;
 import app.basket3.BasketItemHolder;
 import app.config4.DefaultConfig;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import app.config4.Registry;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
@@ -90,9 +88,9 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
 
             // The guest's basket, as the product page fills it: 2 x 6.00.
             Answers page = new Answers();
@@ -138,8 +136,8 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             CheckoutLandingActivity.checkoutResponse = null;
             Answers page = new Answers();
             ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
@@ -215,15 +213,5 @@ public class ShopBasketActivityTest {
         items.add(item);
         request.setOrderItem(items);
         return request;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

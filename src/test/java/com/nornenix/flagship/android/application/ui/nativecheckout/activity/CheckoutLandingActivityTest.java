@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.collection.ArrayMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config4.DefaultConfig;
-import app.config4.Registry;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
 import listener.ResultCallback;
@@ -73,8 +70,8 @@ public class CheckoutLandingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
 
             // The guest's basket, as the product page fills it: 2 x 6.00.
             Answers page = new Answers();
@@ -126,15 +123,5 @@ public class CheckoutLandingActivityTest {
         items.add(item);
         request.setOrderItem(items);
         return request;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

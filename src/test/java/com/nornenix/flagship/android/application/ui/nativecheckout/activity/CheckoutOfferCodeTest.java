@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.collection.ArrayMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,6 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.config4.DefaultConfig;
-import app.config4.Registry;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
@@ -127,8 +124,8 @@ public class CheckoutOfferCodeTest {
     private ActivityController<CheckoutLandingActivity> openLanding() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = LocalBackend.start(0);
-        put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-        put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
         ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
         waitFor(() -> !page.answers.isEmpty());
@@ -157,15 +154,5 @@ public class CheckoutOfferCodeTest {
         items.add(item);
         request.setOrderItem(items);
         return request;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }

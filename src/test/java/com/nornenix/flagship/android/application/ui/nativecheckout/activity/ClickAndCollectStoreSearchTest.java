@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -41,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 import app.checkout.adapters.ItemViewHolder;
 import app.config4.DefaultConfig;
-import app.config4.Registry;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
@@ -71,8 +69,8 @@ public class ClickAndCollectStoreSearchTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
 
             // A guest's basket, then the checkout landing as the basket's checkout button opens it.
             CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
@@ -178,15 +176,5 @@ public class ClickAndCollectStoreSearchTest {
         items.add(item);
         request.setOrderItem(items);
         return request;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void put(String table, String key, String value) {
-        ArrayMap<String, String> values = (ArrayMap<String, String>) Registry.cache.get(table);
-        if (values == null) {
-            values = new ArrayMap<>();
-            Registry.cache.put(table, values);
-        }
-        values.put(key, value);
     }
 }
