@@ -84,9 +84,9 @@ public class PreferenceStore {
     public static String getRaw(Context context, String key) { return getString(context, key); }
     /**
      * The skin scan's unique id (PRO_DERM_UNIQUE_ID), which its results are fetched for: the add
-     * results screen stores it and the unique id screen's delete removes it.
+     * results screen stores it and the unique id screen's delete removes it; empty while none is stored.
      */
-    public static String getUniqueId(Context context) { return getString(context, "PRO_DERM_UNIQUE_ID"); }
+    public static String getUniqueId(Context context) { return getString(context, "PRO_DERM_UNIQUE_ID", ""); }
     public static void storeSecurityToIdSharedPreference(Context context, String uniqueId) { putString(context, "PRO_DERM_UNIQUE_ID", uniqueId); }
     public static String get(Context context, String key) { return getString(context, key); }
     public static String read(Context context, String key) { return getString(context, key); }
