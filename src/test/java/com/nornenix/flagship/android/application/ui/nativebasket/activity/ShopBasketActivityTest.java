@@ -25,11 +25,13 @@ import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.GuestCheckoutLandingActivity;
 
@@ -39,7 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.basket.adapter.RecommendedProductViewHolder;
 import app.basket3.BasketItemHolder;
+import app.basket3.BasketLoadingHolder;
 import app.config4.DefaultConfig;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.login3.LoginUtils;
@@ -53,7 +57,8 @@ import modules.framework.base.core.state.AppState;
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
  * and total; the row's plus raises the quantity and its remove empties the basket, which hands on
  * to the empty basket screen. The summary's checkout button hands a guest on, through the login's
- * checkout as guest, to the checkout landing, which shows the basket's order.
+ * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
+ * recommendation carousel shows catalogue products that the basket lacks and opens their page.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -169,6 +174,56 @@ public class ShopBasketActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theCarouselRecommendsACatalogueProductThatTheBasketLacksAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 1), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            waitFor(() -> basket.carouselAdapter != null && basket.carouselAdapter.response != null);
+
+            // The carousel, below the basket's rows: the cleanser's closest match first, the cleanser not among them.
+            int position = 0;
+            for (RecyclerView.Adapter<?> adapter : basket.concatAdapter.getAdapters()) {
+                if (adapter == basket.carouselAdapter) break;
+                position += adapter.getItemCount();
+            }
+            basket.basketItemsRecycler.scrollToPosition(position);
+            RecommendedProductViewHolder[] card = new RecommendedProductViewHolder[1];
+            waitFor(() -> (card[0] = firstCard(basket)) != null);
+            assertEquals("Daily Moisture Cream 50ml", card[0].productTitle.getText().toString());
+            assertEquals("\u00a38.50", card[0].currentPrice.getText().toString());
+            for (BasketRecommendedProducts product : basket.recommendResponse.getRecommendations().getRecommendedProducts()) {
+                assertTrue(!"10002".equals(product.getId()));
+            }
+
+            // Its "view product" opens the product page, where it can be added.
+            card[0].viewProductButton.performClick();
+            Intent pdp = startedFrom(basket, ProductDetailsPageActivity.class);
+            assertEquals("10001", pdp.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The carousel's first card, once the carousel row and its cards are laid out. */
+    private static RecommendedProductViewHolder firstCard(ShopBasketActivity basket) {
+        RecyclerView list = basket.basketItemsRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof BasketLoadingHolder && ((BasketLoadingHolder) holder).recyclerView.getChildCount() > 0) {
+                RecyclerView cards = ((BasketLoadingHolder) holder).recyclerView;
+                return (RecommendedProductViewHolder) cards.getChildViewHolder(cards.getChildAt(0));
+            }
+        }
+        return null;
     }
 
     /** The basket row that the list shows first. */
