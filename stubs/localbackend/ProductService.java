@@ -2,7 +2,9 @@
  * Stand-in for the shop's product services (not available here): the product search that the
  * search list pages through (ShopServiceManager.searchProducts), the product page's info
  * (ProductServiceManager.fetchProductInfo) and its reviews (ProductServiceManager.fetchReviews),
- * the review form and the review submit of WriteReviewCommentActivity, served from a small
+ * the review form and the review submit of WriteReviewCommentActivity, the readers' helpful,
+ * unhelpful and inappropriate votes on a review or a comment (ReviewsActivity.onCardAction) and
+ * the comment form and comment submit of WriteReviewCommentActivity, served from a small
  * catalogue held in memory. Written from the app's requests and models.
  */
 package localbackend;
@@ -37,6 +39,11 @@ final class ProductService {
     /** Shop.pdpGetSubmitReview (products/%s/review-form, GET) and Shop.pdpPostSubmitReview (products/%s/reviews, POST). */
     static final String REVIEW_FORM = "review-form";
     static final String REVIEW_SUBMIT = "reviews";
+    /**
+     * Shop.pdpSubmitFeedback (reviews/feedback, POST), Shop.pdpGetCommentReview
+     * (reviews/%s/comment-form, GET) and Shop.pdpPostCommentReview (reviews/comments, POST).
+     */
+    static final String REVIEW_ACTIONS_PATH = "/reviews/";
 
     /** A product of the catalogue. */
     static final class Product {
@@ -140,11 +147,35 @@ final class ProductService {
     final Map<String, List<Review>> submitted = new LinkedHashMap<>();
     private int nextSubmission = 1;
 
+    /** A comment on a review, published at once. */
+    static final class Comment {
+        final String id;
+        final String reviewId;
+        final String text;
+        final String nickname;
+        final String time;
+
+        Comment(String id, String reviewId, String text, String nickname, String time) {
+            this.id = id;
+            this.reviewId = reviewId;
+            this.text = text;
+            this.nickname = nickname;
+            this.time = time;
+        }
+    }
+
+    /** The comments made through this backend, by review id. */
+    final Map<String, List<Comment>> comments = new LinkedHashMap<>();
+    /** The votes on each review or comment, by its id: positive, negative, inappropriate. */
+    final Map<String, int[]> feedback = new LinkedHashMap<>();
+    private int nextComment = 1;
+
     static void register(LocalBackend backend) {
         ProductService service = new ProductService();
         backend.route(SEARCH_PATH, service::search);
         backend.route(REVIEWS_PATH, service::reviews);
         backend.route(PRODUCTS_PATH, service::productInfo);
+        backend.route(REVIEW_ACTIONS_PATH, service::reviewActions);
     }
 
     // ---- search ----
@@ -544,7 +575,28 @@ final class ProductService {
             result.addProperty("ReviewText", review.text);
             result.addProperty("UserNickname", review.nickname);
             result.addProperty("SubmissionTime", review.time);
+            result.addProperty("LastModeratedTime", review.time);
             result.addProperty("IsRecommended", review.rating >= 4);
+            addFeedbackCounts(result, review.id);
+            List<Comment> reviewComments = commentsOf(review.id);
+            result.addProperty("TotalCommentCount", reviewComments.size());
+            if (!reviewComments.isEmpty()) {
+                // The row's replies list reads the comments as child results.
+                JsonArray children = new JsonArray();
+                for (Comment comment : reviewComments) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("Id", comment.id);
+                    child.addProperty("ReviewId", comment.reviewId);
+                    child.addProperty("ProductId", productId);
+                    child.addProperty("CommentText", comment.text);
+                    child.addProperty("UserNickname", comment.nickname);
+                    child.addProperty("SubmissionTime", comment.time);
+                    child.addProperty("LastModeratedTime", comment.time);
+                    addFeedbackCounts(child, comment.id);
+                    children.add(child);
+                }
+                result.add("ChildResults", children);
+            }
             results.add(result);
         }
         JsonObject includes = new JsonObject();
@@ -636,31 +688,7 @@ final class ProductService {
         if (!CATALOGUE.containsKey(productId)) {
             errors.add(submissionError("ProductId", "ERROR_PARAM_INVALID_PRODUCTID", "Product not found"));
         }
-        JsonArray order = new JsonArray();
-        JsonObject fields = new JsonObject();
-        for (String[] definition : REVIEW_FIELDS) {
-            order.add(definition[0]);
-            JsonObject field = new JsonObject();
-            field.addProperty("Id", definition[0]);
-            field.addProperty("Type", definition[1]);
-            field.addProperty("Required", Boolean.parseBoolean(definition[2]));
-            field.addProperty("Label", definition[3]);
-            field.addProperty("Value", "");
-            field.addProperty("Default", "");
-            field.addProperty("MinLength", definition[4]);
-            field.addProperty("MaxLength", definition[5]);
-            field.add("Options", new JsonArray());
-            fields.add(definition[0], field);
-        }
-        JsonObject data = new JsonObject();
-        data.add("FieldsOrder", order);
-        data.add("Fields", fields);
-        data.add("GroupsOrder", new JsonArray());
-        JsonObject answer = new JsonObject();
-        answer.addProperty("HasErrors", errors.size() > 0);
-        answer.add("Errors", errors);
-        answer.add("FormErrors", new JsonObject());
-        answer.add("Data", data);
+        JsonObject answer = formAnswer(REVIEW_FIELDS, errors);
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
     }
 
@@ -695,20 +723,7 @@ final class ProductService {
         if (rating < 1 || rating > 5) {
             fieldErrors.add("rating", submissionError("rating", "ERROR_FORM_OUT_OF_RANGE", "A rating of 1 to 5 stars is required"));
         }
-        for (String[] definition : REVIEW_FIELDS) {
-            if (!definition[1].equals("TextInput") && !definition[1].equals("TextAreaInput")) {
-                continue;
-            }
-            String value = string(request, definition[0]);
-            int length = value == null ? 0 : value.trim().length();
-            if (length < Integer.parseInt(definition[4])) {
-                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_SHORT",
-                        definition[3] + " needs at least " + definition[4] + " characters"));
-            } else if (length > Integer.parseInt(definition[5])) {
-                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_LONG",
-                        definition[3] + " takes at most " + definition[5] + " characters"));
-            }
-        }
+        checkTextFields(REVIEW_FIELDS, request, fieldErrors);
         String email = string(request, "useremail");
         if (!fieldErrors.has("useremail") && (email == null || !EMAIL.matcher(email.trim()).matches())) {
             fieldErrors.add("useremail", submissionError("useremail", "ERROR_FORM_INVALID_EMAILADDRESS", "Email address is not valid"));
@@ -757,6 +772,265 @@ final class ProductService {
         answer.addProperty("TypicalHoursToPost", 0);
         answer.add("Review", submittedReview);
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    // ---- votes and comments on reviews ----
+
+    /** reviews/feedback, reviews/{reviewId}/comment-form and reviews/comments. */
+    void reviewActions(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().substring(REVIEW_ACTIONS_PATH.length()).split("/");
+        if (parts.length == 1 && "feedback".equals(parts[0])) {
+            submitFeedback(exchange);
+        } else if (parts.length == 1 && "comments".equals(parts[0])) {
+            submitComment(exchange);
+        } else if (parts.length == 2 && "comment-form".equals(parts[1])) {
+            commentForm(exchange, URLDecoder.decode(parts[0], StandardCharsets.UTF_8));
+        } else {
+            LocalBackend.send(exchange, 404, error("no such path"));
+        }
+    }
+
+    /**
+     * POST reviews/feedback with the reader's Like: ContentType (review, or a review comment),
+     * ContentId, FeedbackType (helpfulness with Vote Positive or Negative, or inappropriate).
+     * The vote counts on that review or comment, and later answers carry its totals. An unknown
+     * id or vote answers HasErrors with its error, which the reviews screen reads.
+     */
+    void submitFeedback(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("POST only"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        if (!body.isJsonObject()) {
+            LocalBackend.send(exchange, 400, error("a JSON feedback is expected"));
+            return;
+        }
+        JsonObject request = body.getAsJsonObject();
+        String contentType = string(request, "ContentType");
+        String contentId = string(request, "ContentId");
+        String feedbackType = string(request, "FeedbackType");
+        String vote = string(request, "Vote");
+        boolean onReview = "review".equalsIgnoreCase(contentType);
+        JsonArray errors = new JsonArray();
+        if (contentId == null || (onReview ? findReview(contentId) == null : findComment(contentId) == null)) {
+            errors.add(submissionError("ContentId", "ERROR_PARAM_INVALID_CONTENTID", "No such " + (onReview ? "review" : "comment")));
+        }
+        int counter;
+        if ("helpfulness".equals(feedbackType) && "Positive".equalsIgnoreCase(vote)) {
+            counter = 0;
+        } else if ("helpfulness".equals(feedbackType) && "Negative".equalsIgnoreCase(vote)) {
+            counter = 1;
+        } else if ("inappropriate".equals(feedbackType)) {
+            counter = 2;
+        } else {
+            counter = -1;
+            errors.add(submissionError("Vote", "ERROR_PARAM_INVALID_VOTE", "A vote is Positive or Negative"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("HasErrors", errors.size() > 0);
+        answer.add("Errors", errors);
+        if (errors.size() == 0) {
+            synchronized (feedback) {
+                feedback.computeIfAbsent(contentId, k -> new int[3])[counter]++;
+            }
+            JsonObject given = new JsonObject();
+            given.addProperty("ContentId", contentId);
+            given.addProperty("ContentType", onReview ? "review" : "review_comment");
+            given.addProperty("FeedbackType", feedbackType);
+            if (counter < 2) {
+                given.addProperty("Vote", counter == 0 ? "Positive" : "Negative");
+            }
+            answer.add("Feedback", given);
+        }
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /** The comment form's fields, as REVIEW_FIELDS. */
+    static final String[][] COMMENT_FIELDS = {
+            {"commenttext", "TextAreaInput", "true", "Comment", "2", "1000"},
+            {"usernickname", "TextInput", "true", "Screen name", "4", "25"},
+            {"useremail", "TextInput", "true", "Email address", "5", "255"},
+            {"agreedtotermsandconditions", "BooleanInput", "true", "", "0", "0"},
+    };
+
+    /** GET reviews/{reviewId}/comment-form: the comment form, as the review form; an unknown review answers HasErrors. */
+    void commentForm(HttpExchange exchange, String reviewId) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("GET only"));
+            return;
+        }
+        JsonArray errors = new JsonArray();
+        if (findReview(reviewId) == null) {
+            errors.add(submissionError("ReviewId", "ERROR_PARAM_INVALID_REVIEWID", "Review not found"));
+        }
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(formAnswer(COMMENT_FIELDS, errors)));
+    }
+
+    /**
+     * POST reviews/comments with the comment form's values (the terms box as the text Yes or No),
+     * Action "submit" and the ReviewId: checks each field against the form, and on success keeps
+     * the comment on the review, published at once, and answers its SubmissionId. Bad input
+     * answers HasErrors with the field errors and an empty SubmissionId.
+     */
+    void submitComment(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("POST only"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        if (!body.isJsonObject()) {
+            LocalBackend.send(exchange, 400, error("a JSON comment is expected"));
+            return;
+        }
+        JsonObject request = body.getAsJsonObject();
+        String reviewId = string(request, "ReviewId");
+        JsonArray errors = new JsonArray();
+        JsonObject fieldErrors = new JsonObject();
+        if (reviewId == null || findReview(reviewId) == null) {
+            errors.add(submissionError("ReviewId", "ERROR_PARAM_INVALID_REVIEWID", "Review not found"));
+        }
+        if (!"submit".equals(string(request, "Action"))) {
+            errors.add(submissionError("Action", "ERROR_PARAM_INVALID_ACTION", "Action must be submit"));
+        }
+        checkTextFields(COMMENT_FIELDS, request, fieldErrors);
+        String email = string(request, "useremail");
+        if (!fieldErrors.has("useremail") && (email == null || !EMAIL.matcher(email.trim()).matches())) {
+            fieldErrors.add("useremail", submissionError("useremail", "ERROR_FORM_INVALID_EMAILADDRESS", "Email address is not valid"));
+        }
+        String terms = string(request, "agreedtotermsandconditions");
+        if (!"yes".equalsIgnoreCase(terms) && !"true".equalsIgnoreCase(terms)) {
+            fieldErrors.add("agreedtotermsandconditions", submissionError("agreedtotermsandconditions",
+                    "ERROR_FORM_REQUIRED", "The terms and conditions must be agreed to"));
+        }
+
+        JsonObject answer = new JsonObject();
+        JsonObject formErrors = new JsonObject();
+        if (errors.size() > 0 || fieldErrors.size() > 0) {
+            formErrors.add("FieldErrors", fieldErrors);
+            answer.addProperty("HasErrors", true);
+            answer.add("Errors", errors);
+            answer.add("FormErrors", formErrors);
+            answer.addProperty("SubmissionId", "");
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+            return;
+        }
+        Comment comment;
+        synchronized (comments) {
+            comment = new Comment("c" + nextComment++, reviewId, string(request, "commenttext").trim(),
+                    string(request, "usernickname").trim(), now());
+            comments.computeIfAbsent(reviewId, k -> new ArrayList<>()).add(comment);
+        }
+        JsonObject submittedComment = new JsonObject();
+        submittedComment.addProperty("Id", comment.id);
+        submittedComment.addProperty("ReviewId", comment.reviewId);
+        submittedComment.addProperty("SubmissionTime", comment.time);
+        answer.addProperty("HasErrors", false);
+        answer.add("Errors", errors);
+        answer.add("FormErrors", formErrors);
+        answer.addProperty("SubmissionId", comment.id);
+        answer.addProperty("TypicalHoursToPost", 0);
+        answer.add("Comment", submittedComment);
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /** The review with this id, of the catalogue or submitted here, or null. */
+    Review findReview(String reviewId) {
+        for (Product product : CATALOGUE.values()) {
+            for (Review review : product.reviews) {
+                if (review.id.equals(reviewId)) {
+                    return review;
+                }
+            }
+        }
+        synchronized (submitted) {
+            for (List<Review> reviews : submitted.values()) {
+                for (Review review : reviews) {
+                    if (review.id.equals(reviewId)) {
+                        return review;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    Comment findComment(String commentId) {
+        synchronized (comments) {
+            for (List<Comment> list : comments.values()) {
+                for (Comment comment : list) {
+                    if (comment.id.equals(commentId)) {
+                        return comment;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    List<Comment> commentsOf(String reviewId) {
+        synchronized (comments) {
+            return new ArrayList<>(comments.getOrDefault(reviewId, new ArrayList<>()));
+        }
+    }
+
+    /** The vote totals of a review or comment, as the model's text counts. */
+    void addFeedbackCounts(JsonObject result, String id) {
+        int[] counts;
+        synchronized (feedback) {
+            counts = feedback.getOrDefault(id, new int[3]).clone();
+        }
+        result.addProperty("TotalPositiveFeedbackCount", String.valueOf(counts[0]));
+        result.addProperty("TotalNegativeFeedbackCount", String.valueOf(counts[1]));
+        result.addProperty("TotalInappropriateFeedbackCount", String.valueOf(counts[2]));
+    }
+
+    /** A form answer with the fields' definitions (key, Type, Required, Label, MinLength, MaxLength) and the errors. */
+    static JsonObject formAnswer(String[][] definitions, JsonArray errors) {
+        JsonArray order = new JsonArray();
+        JsonObject fields = new JsonObject();
+        for (String[] definition : definitions) {
+            order.add(definition[0]);
+            JsonObject field = new JsonObject();
+            field.addProperty("Id", definition[0]);
+            field.addProperty("Type", definition[1]);
+            field.addProperty("Required", Boolean.parseBoolean(definition[2]));
+            field.addProperty("Label", definition[3]);
+            field.addProperty("Value", "");
+            field.addProperty("Default", "");
+            field.addProperty("MinLength", definition[4]);
+            field.addProperty("MaxLength", definition[5]);
+            field.add("Options", new JsonArray());
+            fields.add(definition[0], field);
+        }
+        JsonObject data = new JsonObject();
+        data.add("FieldsOrder", order);
+        data.add("Fields", fields);
+        data.add("GroupsOrder", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("HasErrors", errors.size() > 0);
+        answer.add("Errors", errors);
+        answer.add("FormErrors", new JsonObject());
+        answer.add("Data", data);
+        return answer;
+    }
+
+    /** Puts an error under each text field of the form whose value is shorter or longer than its definition allows. */
+    static void checkTextFields(String[][] definitions, JsonObject request, JsonObject fieldErrors) {
+        for (String[] definition : definitions) {
+            if (!definition[1].equals("TextInput") && !definition[1].equals("TextAreaInput")) {
+                continue;
+            }
+            String value = string(request, definition[0]);
+            int length = value == null ? 0 : value.trim().length();
+            if (length < Integer.parseInt(definition[4])) {
+                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_SHORT",
+                        definition[3] + " needs at least " + definition[4] + " characters"));
+            } else if (length > Integer.parseInt(definition[5])) {
+                fieldErrors.add(definition[0], submissionError(definition[0], "ERROR_FORM_TOO_LONG",
+                        definition[3] + " takes at most " + definition[5] + " characters"));
+            }
+        }
     }
 
     static JsonObject submissionError(String field, String code, String message) {
