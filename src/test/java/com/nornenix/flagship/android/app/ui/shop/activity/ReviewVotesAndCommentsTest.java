@@ -41,9 +41,7 @@ import modules.framework.base.core.state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-// A tall screen: the reviews layout stacks its star bars and labels above the list, which
-// leaves a phone-sized screen no room for a row.
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(application = Application.class)
 public class ReviewVotesAndCommentsTest {
 
     private LocalBackend backend;
