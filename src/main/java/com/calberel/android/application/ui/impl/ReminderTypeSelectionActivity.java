@@ -77,6 +77,10 @@ public class ReminderTypeSelectionActivity extends ActivityContext {
             prescription.setPrescriptionUnitCount(prescriptionInfo.getContainerQuantity());
             prescription.setManualDrName(prescriptionInfo.getPrescriber());
             prescription.setPrescriptionType(getIntent().getIntExtra("reminderType", 0));
+            // The strength screen's remaining quantity is the count that the edit and confirmation screens keep as the alert threshold.
+            if (!TextUtils.isEmpty(prescriptionInfo.getRemainingQuantity())) {
+                prescription.setKeepTrackOfCountAlertThreshhold(Double.parseDouble(prescriptionInfo.getRemainingQuantity()));
+            }
             ArrayList<PrescriptionDTO> prescriptions = new ArrayList<>();
             prescriptions.add(prescription);
             reminder.setTitle(prescriptionInfo.getDrugName());

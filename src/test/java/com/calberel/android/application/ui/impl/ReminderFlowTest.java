@@ -16,6 +16,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.calberel.android.application.transferrx.model.PrescriptionInfo;
+import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
+import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A pill reminder added as the program adds one: from the reminders list's add button through
@@ -78,12 +82,24 @@ public class ReminderFlowTest {
         Thread.setDefaultUncaughtExceptionHandler(found);
     }
 
-    @Test
-    public void aReminderIsAddedFromTheListThroughTheProgramsSteps() throws Exception {
+    /** The app's configuration and its startup initializers, as the app's start gives them. */
+    private static Application startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DefaultConfig.load(app);
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        return app;
+    }
+
+    /** The text that the given row of a reminder screen's list shows as its value. */
+    private static String rowValue(RecyclerView list, int row) {
+        layOut(list);
+        return ((SearchRowViewHolder) list.findViewHolderForAdapterPosition(row)).firstRowText.getText().toString();
+    }
+
+    @Test
+    public void aReminderIsAddedFromTheListThroughTheProgramsSteps() throws Exception {
+        Application app = startApp();
         ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
                 ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
         assertNotNull(landing.reminderRecyclerView);
@@ -114,5 +130,54 @@ public class ReminderFlowTest {
         assertEquals("Ibuprofen", reminder.getPrescriptions().get(0).getTitle());
         assertEquals(8192, reminder.getType());
         assertEquals(1, reminder.getDosage().size());
+    }
+
+    @Test
+    public void theFormScreenHandsTheReminderToTheConfirmation() throws Exception {
+        Application app = startApp();
+        // The strength screen as the search opens it for a typed medicine.
+        PrescriptionInfo typed = new PrescriptionInfo();
+        typed.setDrugName("Ibuprofen");
+        typed.setDrugDosageFormCd("TABA");
+        Intent fromSearch = new Intent(app, ReminderStrengthSelectionActivity.class)
+                .putExtra("reminderType", 0).putExtra("prescriptionInfoResult", typed.toJson());
+        ReminderStrengthSelectionActivity strength = Robolectric.buildActivity(ReminderStrengthSelectionActivity.class, fromSearch).setup().get();
+        strength.countInput.setText("200");
+        strength.unitInput.setText("mg");
+        strength.remainingCountInput.setText("24");
+        strength.findViewById(R.id.next_btn).performClick();
+        ReminderTypeSelectionActivity type = next(strength, ReminderTypeSelectionActivity.class);
+        type.adapterListener.onItemClick(3);
+        ReminderFormSelectionActivity form = next(type, ReminderFormSelectionActivity.class);
+
+        // The row's form field opens the form list; its "Tablet" comes back as the form.
+        RecyclerView rows = form.pillWidget.getRecyclerView();
+        layOut(rows);
+        ((PillTimeInstructionViewHolder) rows.findViewHolderForAdapterPosition(0)).selectFormView.performClick();
+        ShadowActivity.IntentForResult toForms = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(UnitAndFormSelectionActivity.class.getName(), toForms.intent.getComponent().getClassName());
+        UnitAndFormSelectionActivity forms = Robolectric.buildActivity(UnitAndFormSelectionActivity.class, toForms.intent).setup().get();
+        RecyclerView formList = forms.findViewById(R.id.recycler_view);
+        layOut(formList);
+        formList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(form).receiveResult(toForms.intent, shadowOf(forms).getResultCode(), shadowOf(forms).getResultIntent());
+        layOut(rows);
+        PillTimeInstructionViewHolder row = (PillTimeInstructionViewHolder) rows.findViewHolderForAdapterPosition(0);
+        row.quantityView.setText("2");
+        assertEquals("Tablets", row.selectFormView.getText().toString());
+        form.moreInstructionLink.performClick();
+        form.instructionEditText.setText("after food");
+        form.findViewById(R.id.next_btn).performClick();
+
+        // The confirmation shows the reminder it was handed: as needed, the dose with its note,
+        // the strength and the remaining quantity typed on the strength screen.
+        ReminderConfirmationActivity confirmation = next(form, ReminderConfirmationActivity.class);
+        assertEquals("Ibuprofen", confirmation.pillWidget.getPageInfo().getText().toString());
+        RecyclerView summary = confirmation.pillWidget.getRecyclerView();
+        assertEquals(4, summary.getAdapter().getItemCount());
+        assertEquals("As needed", rowValue(summary, 0));
+        assertEquals("Take 2 tablets. After food.", rowValue(summary, 1));
+        assertEquals("200 mg", rowValue(summary, 2));
+        assertEquals("24", rowValue(summary, 3));
     }
 }
