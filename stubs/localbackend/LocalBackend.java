@@ -52,6 +52,7 @@ public final class LocalBackend {
         ShopLandingService.register(backend);
         AssistantService.register(backend);
         MedicineService.register(backend);
+        HoldingPageService.register(backend);
         server.start();
         return backend;
     }
