@@ -53,6 +53,7 @@ public final class LocalBackend {
         AssistantService.register(backend);
         MedicineService.register(backend);
         RecommendationService.register(backend);
+        HoldingPageService.register(backend);
         server.start();
         return backend;
     }
