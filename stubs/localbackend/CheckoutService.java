@@ -11,8 +11,9 @@
  * GET Boots.Service_EndPoint_Basket_Favourites_BaseURL + Checkout.consentWording, {wording}).
  *
  * The basket is BasketService's: the order is the basket of the request's shop session, and a
- * call without a known session is answered 401. Payment set-up, payment and order placement are
- * billing services and are not served.
+ * call without a known session is answered 401. The answer lists the methods the order may be paid
+ * with (availablePaymentMethods, which the payment picker, SelectPaymentActivity, shows); payment
+ * set-up, payment and order placement are billing services and are not served.
  *
  * Click and collect: the store search of the collect form's store list (fetchStoreLocator:
  * GET Shop.Shop_domain_url + Checkout.checkoutStoreLocator ?radius=&size=&latitude=&longitude=,
@@ -746,9 +747,28 @@ final class CheckoutService {
         answer.addProperty("martechConsentSwitch", false);
         answer.addProperty("prepareAndLockFeatureEnabled", false);
         answer.addProperty("synthetixSwitch", false);
+        // The methods the order may be paid with: card, PayPal and Klarna while something is left
+        // to pay, a gift card where the order takes one, points only where the order may be paid
+        // with points.
+        JsonArray methods = new JsonArray();
+        methods.add(paymentMethod("card", toPay > 0));
+        methods.add(paymentMethod("paypal", toPay > 0));
+        methods.add(paymentMethod("klarna", toPay > 0));
+        methods.add(paymentMethod("giftcard", details.get("isGiftCardApplicable").getAsBoolean()));
+        methods.add(paymentMethod("adcard", details.get("payWithPointsApplicable").getAsBoolean()));
+        answer.add("availablePaymentMethods", methods);
         // No payment provider token: payment is not served here.
         answer.add("paymentDetails", new JsonObject());
         return answer;
+    }
+
+    /** One entry of availablePaymentMethods, as AvailablePaymentMethod reads it. */
+    private static JsonObject paymentMethod(String name, boolean enabled) {
+        JsonObject method = new JsonObject();
+        method.addProperty("name", name);
+        method.addProperty("enabled", enabled);
+        method.addProperty("errorMessage", "");
+        return method;
     }
 
     /** The dates (yyyy-MM-dd) that the option delivers on, from today, Sundays left out. */

@@ -971,6 +971,9 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         isPaymentDialogShown = true;
         Intent intent = new Intent();
         intent.putExtra("SelectedPaymentMethod", paymentMethodName);
+        // The picker lists the methods only with the order's answer, and preselects the method by name.
+        intent.putExtra("paymentAvailableOptions", checkoutResponse);
+        intent.putExtra("paymentSelectedOption", paymentMethodName);
         intent.setComponent(new ComponentName(this, SelectPaymentActivity.class));
         startActivityForResult(intent, REQUEST_SELECT_PAYMENT);
     }
