@@ -52,6 +52,7 @@ public final class LocalBackend {
         ShopLandingService.register(backend);
         AssistantService.register(backend);
         MedicineService.register(backend);
+        SkinScanService.register(backend);
         server.start();
         return backend;
     }
