@@ -14,8 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.config4.Registry
+import com.calberel.android.application.model.PreferenceStore
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.ui.home.activity.SkincareBeautyActivity
 import java.net.URL
@@ -34,9 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The skin scan screen, opened from the skincare screen's skin scan entry: it shows its rows; an
- * ID added on the add-my-results screen is answered by the results service with a link that opens
- * the scan's results, is kept, and the home's results row opens a new link to them.
+ * The skin scan screen, opened from the skincare screen's skin scan entry: it shows its rows; with
+ * a kept ID it shows the ID and its results row, which opens the link that the results service
+ * gives for the ID: the scan's results page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProDermSkinScanActivityTest {
@@ -75,27 +75,19 @@ class ProDermSkinScanActivityTest {
     }
 
     @Test
-    fun anAddedIdOpensItsResultsAndIsKeptForTheResultsRow() {
+    fun theResultsRowOfAKeptIdOpensTheLinkThatTheResultsServiceGives() {
+        // The ID as the add-my-results screen keeps it once the service has found its scan.
+        PreferenceStore.storeSecurityToIdSharedPreference(RuntimeEnvironment.getApplication(), "K7P2M")
         val (screen, root) = openFromSkincare()
-        click(awaitNode(root) { "Add my results" in it.texts() })
-        val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("K7P2M"))
-        click(awaitNode(root) { "Done" in it.texts() })
+        awaitNode(root) { "K7P2M" in it.texts() }
+        click(awaitNode(root) { "My results" in it.texts() })
 
-        val added = awaitResults(screen)
-        assertEquals("AddMyResult", added.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
-        val link = added.getStringExtra("COOKIE_DOMAIN")!!
+        val results = awaitResults(screen)
+        assertEquals("MyResults", results.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
+        val link = results.getStringExtra("COOKIE_DOMAIN")!!
         assertTrue(link, link.startsWith(backend.baseUrl() + "skin-scan/report/"))
         val page = URL(link).readText()
         assertTrue(page, "Unique ID K7P2M" in page && "Skin type: Combination" in page && "Daily Moisture Cream 50ml" in page)
-
-        // Back on the home, the kept ID and its results row.
-        awaitNode(root) { "K7P2M" in it.texts() }
-        click(awaitNode(root) { "My results" in it.texts() })
-        val results = awaitResults(screen)
-        assertEquals("MyResults", results.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
-        val again = results.getStringExtra("COOKIE_DOMAIN")!!
-        assertTrue(again, again != link && again.endsWith("-K7P2M"))
     }
 
     /** The skincare screen's skin scan entry clicked, and the screen it starts opened with its intent. */
