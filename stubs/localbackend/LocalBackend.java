@@ -54,7 +54,6 @@ public final class LocalBackend {
         MedicineService.register(backend);
         RecommendationService.register(backend);
         HoldingPageService.register(backend);
-        SkinScanService.register(backend);
         server.start();
         return backend;
     }
