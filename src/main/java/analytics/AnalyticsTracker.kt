@@ -20,7 +20,7 @@ import rewards.model.OfferListHolder
  * the performance consent before they track; [clearAnalyticsData] forgets the user when it is
  * withdrawn.
  */
-object AnalyticsTracker {
+object AnalyticsTracker : ItemListTracking() {
 
     @JvmField
     val instance: AnalyticsTracker = this
@@ -126,7 +126,7 @@ object AnalyticsTracker {
      * A page view: the page's data, previous_page_id (the page before, unless the page asks not
      * to carry it), params and the item lists.
      */
-    @JvmStatic
+    @JvmName("trackPageLists")
     fun trackPage(context: Context?, page: PageDataLayer?, params: Map<String, String>?, vararg itemLists: OfferListHolder?) {
         if (context == null || page == null) {
             return
@@ -141,7 +141,7 @@ object AnalyticsTracker {
     }
 
     /** An event with its data, params and item lists. */
-    @JvmStatic
+    @JvmName("trackEventLists")
     fun trackEvent(context: Context?, event: EventDataLayer?, params: Map<String, String>?, vararg itemLists: OfferListHolder?) {
         if (context == null || event == null) {
             return
@@ -149,12 +149,12 @@ object AnalyticsTracker {
         send(context, event, event.getEvent(), params, itemLists)
     }
 
-    @JvmStatic
+    @JvmName("trackLists")
     fun track(context: Context?, event: EventDataLayer?, params: Map<String, String>?, vararg itemLists: OfferListHolder?) {
         trackEvent(context, event, params, *itemLists)
     }
 
-    @JvmStatic
+    @JvmName("sendEventLists")
     fun sendEvent(context: Context?, event: EventDataLayer?, params: Map<String, String>?, vararg itemLists: OfferListHolder?) {
         trackEvent(context, event, params, *itemLists)
     }
