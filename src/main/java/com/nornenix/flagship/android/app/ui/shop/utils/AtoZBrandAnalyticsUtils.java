@@ -23,12 +23,11 @@ public class AtoZBrandAnalyticsUtils {
      * EventDataLayer goes to trackEvent.
      */
     public void trackAnalytics(Context context, PageDataLayer pageDataLayer, Map<String, String> paramsMapCustom, OfferListHolder... offerListHolder) {
-        // The callers pass null for no item lists; the tracker takes them as an array.
-        AnalyticsTracker.getInstance().trackPage(context, pageDataLayer, paramsMapCustom, offerListHolder == null ? new OfferListHolder[0] : offerListHolder);
+        AnalyticsTracker.getInstance().trackPage(context, pageDataLayer, paramsMapCustom, offerListHolder);
     }
 
     public void trackAnalytics(Context context, EventDataLayer eventDataLayer, Map<String, String> paramsMapCustom, OfferListHolder... offerListHolder) {
-        AnalyticsTracker.getInstance().trackEvent(context, eventDataLayer, paramsMapCustom, offerListHolder == null ? new OfferListHolder[0] : offerListHolder);
+        AnalyticsTracker.getInstance().trackEvent(context, eventDataLayer, paramsMapCustom, offerListHolder);
     }
     /**
      * Synchronized so that concurrent first calls create only one instance.
