@@ -54,6 +54,7 @@ public final class LocalBackend {
         MedicineService.register(backend);
         RecommendationService.register(backend);
         HoldingPageService.register(backend);
+        SkinScanService.register(backend);
         server.start();
         return backend;
     }

@@ -40,6 +40,7 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.components.AnalyticsTrackScreenView
 import app.analytics.throttle.EventTracker
+import com.calberel.android.application.model.PreferenceStore
 import urlstate.Error
 import urlstate.IdleState
 import urlstate.LoadingState
@@ -93,6 +94,9 @@ fun AddMyResultsScreen(
             is Success -> {
                 isLoading = false
                 showErrorMessage.value = false
+                // The id that found results is kept (as AddMyResultsUiStateEffect keeps it), so the
+                // home shows it and its results row.
+                PreferenceStore.storeSecurityToIdSharedPreference(context, uniqueId.value)
                 // The magic link goes back to the home screen, which opens it from its back stack
                 // entry's savedStateHandle; popping returns there.
                 navController.previousBackStackEntry?.savedStateHandle?.set("magicUrl", state.url)

@@ -1,0 +1,142 @@
+package com.nornenix.flagship.android.app.prodermskinscan.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.collection.ArrayMap
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.config4.Registry
+import com.calberel.android.application.model.PreferenceStore
+import com.nornenix.flagship.android.R
+import com.nornenix.flagship.android.app.ui.home.activity.SkincareBeautyActivity
+import java.net.URL
+import java.time.Duration
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The skin scan screen, opened from the skincare screen's skin scan entry: it shows its rows; with
+ * a kept ID it shows the ID and its results row, which opens the link that the results service
+ * gives for the ID: the scan's results page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProDermSkinScanActivityTest {
+
+    private lateinit var backend: LocalBackend
+    private var shipped: Any? = null
+
+    @Before
+    fun setUp() {
+        backend = LocalBackend.start(0)
+        val tables = Registry.cache as ArrayMap<String, Any?>
+        shipped = tables["Boots"]
+        tables["Boots"] = ArrayMap<String, String>(shipped as ArrayMap<String, String>).apply {
+            put("Service_EndPoint_Proderm_Scan_Result_BaseUrl", backend.baseUrl())
+        }
+        // A device on the internet (the view model reads the active network's capabilities).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        // The configuration tables outlive the test: later tests see them as the app ships them.
+        (Registry.cache as ArrayMap<String, Any?>)["Boots"] = shipped
+    }
+
+    @Test
+    fun theSkincareEntryOpensTheScreenWithItsRows() {
+        val root = openFromSkincare().second
+        for (row in listOf("Find out more", "Book a consultation", "Add my results", "Unique ID")) {
+            awaitNode(root) { row in it.texts() }
+        }
+    }
+
+    @Test
+    fun theResultsRowOfAKeptIdOpensTheLinkThatTheResultsServiceGives() {
+        // The ID as the add-my-results screen keeps it once the service has found its scan.
+        PreferenceStore.storeSecurityToIdSharedPreference(RuntimeEnvironment.getApplication(), "K7P2M")
+        val (screen, root) = openFromSkincare()
+        awaitNode(root) { "K7P2M" in it.texts() }
+        click(awaitNode(root) { "My results" in it.texts() })
+
+        val results = awaitResults(screen)
+        assertEquals("MyResults", results.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
+        val link = results.getStringExtra("COOKIE_DOMAIN")!!
+        assertTrue(link, link.startsWith(backend.baseUrl() + "skin-scan/report/"))
+        val page = URL(link).readText()
+        assertTrue(page, "Unique ID K7P2M" in page && "Skin type: Combination" in page && "Daily Moisture Cream 50ml" in page)
+    }
+
+    /** The skincare screen's skin scan entry clicked, and the screen it starts opened with its intent. */
+    private fun openFromSkincare(): Pair<ProDermSkinScanActivity, SemanticsOwner> {
+        val skincare = Robolectric.buildActivity(SkincareBeautyActivity::class.java).setup().get()
+        skincare.findViewById<View>(R.id.proDermSkinScan).performClick()
+        val intent = shadowOf(skincare).nextStartedActivity
+        assertEquals(ProDermSkinScanActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ProDermSkinScanActivity::class.java, intent).setup().get()
+        val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
+        return screen to (compose.getChildAt(0) as ViewRootForTest).semanticsOwner
+    }
+
+    private fun composeView(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The web page that the screen starts for a results link. */
+    private fun awaitResults(screen: ProDermSkinScanActivity): Intent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val next = shadowOf(screen).nextStartedActivity
+            if (next != null && next.getBooleanExtra("IS_FROM_PRO_DERM_SKIN_SCAN_FLOW", false)) return next
+            Thread.sleep(50)
+        }
+        throw AssertionError("no results page opened")
+    }
+
+    /** The node, or the nearest node holding it, that takes a click. */
+    private fun click(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Runs the main looper until a node matches. */
+    private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.texts() })
+    }
+}
