@@ -4,7 +4,9 @@
  * .postGptConversation, ProductGPT.ProductGPTProductConversion). It answers with the products of
  * the one catalogue (ProductService.CATALOGUE) that the message's words name. Written from the
  * app's request (GptConversationRequestModel) and answer (GptConversationResponseModel,
- * GptSuggestionProducts) models.
+ * GptSuggestionProducts) models. The feedback endpoint (postGptConversationFeedBack,
+ * ProductGPT.ProductGPTProductFeedback) keeps each answer's thumbs up or down in memory
+ * (ProductGptFeedBackRequestModels, ProductGptFeedBackResponseModels).
  */
 package localbackend;
 
@@ -17,14 +19,50 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class AssistantService {
 
     /** ProductGPT.ProductGPTProductConversion under HomeRedesign.BootsBaseUrl. */
     static final String CONVERSATION_PATH = "/assistant/conversation";
 
+    /** ProductGPT.ProductGPTProductFeedback under HomeRedesign.BootsBaseUrl. */
+    static final String FEEDBACK_PATH = "/assistant/feedback";
+
+    /** The feedback given, by conversation id and message id ("conversationId/messageId"). */
+    final Map<String, String> feedback = new ConcurrentHashMap<>();
+
     static void register(LocalBackend backend) {
-        backend.route(CONVERSATION_PATH, new AssistantService()::conversation);
+        AssistantService service = new AssistantService();
+        backend.route(CONVERSATION_PATH, service::conversation);
+        backend.route(FEEDBACK_PATH, service::feedback);
+    }
+
+    /**
+     * POST: {conversationId, messageId, feedback: "thumbsUp" | "thumbsDown"}. Keeps the latest
+     * feedback on that answer and answers {success: "true"}; 400 without the ids or with another
+     * feedback.
+     */
+    void feedback(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, ProductService.error("POST only"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        String conversationId = LocalBackend.text(request, "conversationId");
+        String messageId = LocalBackend.text(request, "messageId");
+        String given = LocalBackend.text(request, "feedback");
+        if (conversationId == null || messageId == null
+                || !("thumbsUp".equals(given) || "thumbsDown".equals(given))) {
+            LocalBackend.send(exchange, 400, ProductService.error("conversationId, messageId and feedback thumbsUp or thumbsDown are required"));
+            return;
+        }
+        feedback.put(conversationId + "/" + messageId, given);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", "true");
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
     }
 
     /**

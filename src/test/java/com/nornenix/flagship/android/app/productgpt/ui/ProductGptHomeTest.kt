@@ -12,17 +12,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import app.common2.AppConfig
 import app.config4.Registry
+import com.nornenix.flagship.android.R
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import com.nornenix.flagship.android.app.AppComponent2
 import com.nornenix.flagship.android.app.BaseBootsApplication
-import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationRequestModel
-import com.nornenix.flagship.android.app.productgpt.data.model.GptConversationResponseModel
-import com.nornenix.flagship.android.app.productgpt.data.model.MetaDataModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import network.SuccessResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,20 +32,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The assistant, opened from a page header's assistant icon with the assistant switched on: it
- * greets and offers its message bar; a message, as its worker sends it, is answered by the
- * conversation service with the catalogue's products that it names.
+ * greets and offers its message bar; a question typed and sent goes through WorkManager to the
+ * conversation service, whose answer shows with the catalogue's products that it names; a thumbs up
+ * on the answer is taken by the feedback service and kept on the stored turn.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductGptHomeTest {
 
     @Test
-    fun theHeaderIconOpensTheAssistantWhichGreetsAndAMessageIsAnsweredWithItsProducts() {
+    fun theHeaderIconOpensTheAssistantWhichAnswersASentQuestionWithItsProductsAndTakesFeedback() {
         val backend = LocalBackend.start(0)
+        val started = AppConfig.baseUrl to AppConfig.key
         val shipped = listOf("ProductGPT", "HomeRedesign").associateWith { (Registry.cache as ArrayMap<String, Any?>)[it] }
         try {
+            // Android names the app's main process after its package (the manifest names no other);
+            // Robolectric leaves the name empty, and WorkManager starts work only in the main process.
+            val app = RuntimeEnvironment.getApplication()
+            app.applicationInfo.processName = app.packageName
+            // WorkManager keeps the instance it starts with in a static for the process; under
+            // Robolectric that may be an earlier test's, on a closed database. This test's application
+            // gets its own, with the configuration that the app hands WorkManager.
+            WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
+            // The start (AppStart) keys the cipher of the stored questions before any screen opens.
+            AppConfig.baseUrl = app.getString(R.string.default_randomizer)
+            AppConfig.key = AppConfig.baseUrl.toByteArray()
             val assistant = copy("ProductGPT")
             assistant["VirtualAssistantEnabled"] = "true"
             assistant["ProductGPTHost"] = backend.baseUrl().removePrefix("http://").removeSuffix("/")
@@ -68,16 +83,35 @@ class ProductGptHomeTest {
             // The message bar takes text.
             assertTrue(root.unmergedRootSemanticsNode.all().any { it.config.getOrNull(SemanticsActions.SetText) != null })
 
-            // A message as GptConversationWorker sends it, through the screen's own component (under
-            // Robolectric WorkManager leaves the enqueued work waiting).
+            // The answer's loading dots animate for as long as they show: frames come at a display's pace.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            // A question typed and sent: the view model stores it and enqueues GptConversationWorker,
+            // whose answer from the conversation service shows with the turn.
+            val field = root.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString("any vitamins?"))
+            val send = awaitNode(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> "Send" in c.descriptions() } }
+            send.config[SemanticsActions.OnClick].action!!()
+            awaitNode(root) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Here are 2 products for \"any vitamins?\":" } }
+            // The question, stored encrypted, shows with its answer.
+            val texts = root.unmergedRootSemanticsNode.all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            assertTrue(texts.toString(), "any vitamins?" in texts)
+
+            // A thumbs up on the answer is taken by the feedback service and kept on the stored turn.
+            val thumbsUp = awaitNode(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && (it.descriptions() + it.children.flatMap { c -> c.descriptions() }).contains("Thumbs Up") }
+            thumbsUp.config[SemanticsActions.OnClick].action!!()
             val repository = ((home.application as BaseBootsApplication).e0() as AppComponent2).provideProductGptRepository()
-            val answer = runBlocking {
-                repository.getGptConversation(GptConversationRequestModel("c1", "m1", "any vitamins?", metadata = MetaDataModel("android", "ShopPage")))
+            val feedback = { runBlocking { repository.gptMessageDAO.getAllMessagesWithProducts() }.map { it.info.fbFlag } }
+            for (i in 1..100) {
+                if (feedback() == listOf("L")) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
             }
-            val model = (answer as SuccessResult<*>).data as GptConversationResponseModel
-            assertEquals("m1", model.messageId)
-            assertEquals(listOf("Vitamin C 1000mg 30 Tablets", "Vitamin D 25mcg 90 Tablets"), model.products.map { it.name })
+            assertEquals(listOf("L"), feedback())
         } finally {
+            WorkManagerImpl.setDelegate(null)
+            AppConfig.baseUrl = started.first
+            AppConfig.key = started.second
             backend.stop()
             // The configuration tables outlive the test: later tests see them as the app ships them.
             shipped.forEach { (name, values) -> (Registry.cache as ArrayMap<String, Any?>)[name] = values }
@@ -104,6 +138,6 @@ class ProductGptHomeTest {
             root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.descriptions() })
+        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.descriptions() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
     }
 }
