@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import com.nornenix.flagship.android.app.modernization.ui.screen.ScrollOffsetCollector
 import com.nornenix.flagship.android.app.modernization.utils.NetworkConnectivityObserver
 import kotlinx.coroutines.runBlocking
@@ -42,8 +43,10 @@ class HomeSearchRulesTest {
         assertTrue(observer.isConnected.value)
     }
 
+    // In a snapshot of its own: state written in the global snapshot outside a composition would
+    // stay there and keep later tests' screens in this JVM from recomposing.
     @Test
-    fun listHeaderHidesOnScrollDownAndShowsOnScrollUpOrAtTheTop() = runBlocking {
+    fun listHeaderHidesOnScrollDownAndShowsOnScrollUpOrAtTheTop() = Snapshot.withMutableSnapshot { runBlocking {
         val visible = mutableStateOf(true)
         val previous = mutableIntStateOf(0)
         val inList = ScrollOffsetCollector(LazyGridState(firstVisibleItemIndex = 3), 0, previous, visible)
@@ -57,5 +60,5 @@ class HomeSearchRulesTest {
         visible.value = false
         ScrollOffsetCollector(LazyGridState(), 0, mutableIntStateOf(0), visible).emit(0)
         assertTrue(visible.value)
-    }
+    } }
 }
