@@ -63,7 +63,7 @@ fun DefaultMessageItem(
         typeDefaultMessage(
             isVisible,
             fullMessage,
-            { typed -> if (typed) onDefaultMessageLoad(fullMessage) },
+            { },
             defaultMessageState,
             displayedText,
         )
