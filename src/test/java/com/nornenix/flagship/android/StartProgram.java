@@ -73,12 +73,7 @@ public class StartProgram {
             // Android creates the manifest's content providers when the process starts (WorkManager's
             // start among them); Robolectric creates them only when asked.
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                try {
-                    Class.forName(provider.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance().attachInfo(app, provider);
-                } catch (UnsatisfiedLinkError e) {
-                    // The pill reminders' store is a SQLCipher database, whose native library has no build for this machine.
-                    System.out.println("The provider " + provider.name + " cannot open its store here: " + e.getMessage());
-                }
+                Class.forName(provider.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance().attachInfo(app, provider);
             }
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             String launcher = launch.getComponent().getClassName();
