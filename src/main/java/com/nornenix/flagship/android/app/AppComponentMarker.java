@@ -3,5 +3,5 @@ package com.nornenix.flagship.android.app;
 /**
  * Marker interface for the application's generated component.
  */
-public interface AppComponentMarker {
+public interface AppComponentMarker extends dagger.hilt.internal.GeneratedComponent {
 }
