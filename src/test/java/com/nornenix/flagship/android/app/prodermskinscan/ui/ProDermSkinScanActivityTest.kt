@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.config4.Registry
 import com.calberel.android.application.model.PreferenceStore
 import com.nornenix.flagship.android.R
@@ -36,8 +38,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The skin scan screen, opened from the skincare screen's skin scan entry: it shows its rows; with
  * a kept ID it shows the ID and its results row, which opens the link that the results service
- * gives for the ID: the scan's results page.
+ * gives for the ID: the scan's results page. Its Add my results row moves to the add-my-results
+ * screen, where an ID typed and sent is looked up by the results service and kept.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProDermSkinScanActivityTest {
 
@@ -90,6 +94,28 @@ class ProDermSkinScanActivityTest {
         assertTrue(page, "Unique ID K7P2M" in page && "Skin type: Combination" in page && "Daily Moisture Cream 50ml" in page)
     }
 
+    @Test
+    fun anIdAddedOnTheAddMyResultsScreenIsKeptAndTheHomeShowsItsResultsRow() {
+        val (screen, root) = openFromSkincare()
+        click(awaitNode(root) { "Add my results" in it.texts() })
+        // The add-my-results screen: the unique ID typed, then Done.
+        val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("K7P2M"))
+        click(awaitNode(root) { "Done" in it.texts() })
+
+        // The results service found the scan: the ID is kept, the home shows it with its results
+        // row, and the results link that the service gave opens.
+        awaitNode(root) { "My results" in it.texts() }
+        awaitNode(root) { "K7P2M" in it.texts() }
+        assertEquals("K7P2M", PreferenceStore.getUniqueId(screen))
+        val results = awaitResults(screen)
+        assertEquals("AddMyResult", results.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
+        assertTrue(URL(results.getStringExtra("COOKIE_DOMAIN")!!).readText().contains("Unique ID K7P2M"))
+    }
+
+    /** The screen's Compose root, as the screen opened last. */
+    private lateinit var rootView: ViewRootForTest
+
     /** The skincare screen's skin scan entry clicked, and the screen it starts opened with its intent. */
     private fun openFromSkincare(): Pair<ProDermSkinScanActivity, SemanticsOwner> {
         val skincare = Robolectric.buildActivity(SkincareBeautyActivity::class.java).setup().get()
@@ -98,7 +124,8 @@ class ProDermSkinScanActivityTest {
         assertEquals(ProDermSkinScanActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(ProDermSkinScanActivity::class.java, intent).setup().get()
         val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
-        return screen to (compose.getChildAt(0) as ViewRootForTest).semanticsOwner
+        rootView = compose.getChildAt(0) as ViewRootForTest
+        return screen to rootView.semanticsOwner
     }
 
     private fun composeView(view: View): ComposeView? = when (view) {
@@ -134,6 +161,11 @@ class ProDermSkinScanActivityTest {
     private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Compose measures a change inside the screen's fixed-size frame when the window draws it;
+            // Robolectric never draws the window, so a destination that the graph moves to (its
+            // Scaffold composes its bars and body in its measure pass) would stay empty. The pending
+            // measure and layout runs here, as androidx.compose.ui.test runs it on each idle.
+            rootView.measureAndLayoutForTest()
             root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
             Thread.sleep(50)
         }
