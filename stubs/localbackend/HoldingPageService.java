@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 public final class HoldingPageService {
 
@@ -43,6 +44,9 @@ public final class HoldingPageService {
         SECTIONS.put("STORE_LOCATOR", "Store finder");
     }
 
+    /** The content of each Target location that this endpoint answers, by its name; other services add theirs. */
+    static final Map<String, Supplier<JsonElement>> LOCATIONS = new ConcurrentHashMap<>();
+
     /** The sections in holding now. */
     private static final Set<String> HELD = ConcurrentHashMap.newKeySet();
 
@@ -50,6 +54,7 @@ public final class HoldingPageService {
     }
 
     static void register(LocalBackend backend) {
+        LOCATIONS.put(LOCATION, HoldingPageService::holdingPages);
         backend.route(DELIVERY, HoldingPageService::deliver);
     }
 
@@ -83,10 +88,11 @@ public final class HoldingPageService {
             JsonObject answer = new JsonObject();
             answer.add("index", mbox.get("index"));
             answer.add("name", mbox.get("name"));
-            if (LOCATION.equals(LocalBackend.text(mbox, "name"))) {
+            Supplier<JsonElement> location = LOCATIONS.get(String.valueOf(LocalBackend.text(mbox, "name")));
+            if (location != null) {
                 JsonObject option = new JsonObject();
                 option.addProperty("type", "json");
-                option.add("content", holdingPages());
+                option.add("content", location.get());
                 JsonArray options = new JsonArray();
                 options.add(option);
                 answer.add("options", options);

@@ -3,6 +3,7 @@ package com.calberel.android.application.appconfig.db;
 import app.basket.ComposeHelpers;
 import app.database3.AppConfigDbHelper;
 import app.holder.SharedHolder;
+import com.calberel.android.application.ui.impl.ReminderDeleteCallback;
 import database2.DatabaseDelegate;
 
 import android.content.ContentProvider;
@@ -66,6 +67,8 @@ public class AppConfigContentProvider extends ContentProvider {
     public final boolean onCreate() {
         // contentUri stays null until the system creates this provider.
         contentUri = Uri.parse("content://" + this.getContext().getString(R.string.appconfig_authority) + "/appconfig");
+        // The provider's store, appconfig.db; it opens on first use, and its helper publishes it again then.
+        SharedHolder.instance.delegate = (DatabaseDelegate) ReminderDeleteCallback.getInstance(this.getContext()).openDatabase("appconfig.db");
         return true;
     }
 
