@@ -138,7 +138,7 @@ class CommonWebFragment : WebViewBaseFragment() {
 
             // rcs_cookie
             val rcsCookieStr: String?
-            val rcsCookieValue: String = PreferenceStore.getString(this.context, "RCS_COOKIE")
+            val rcsCookieValue: String = PreferenceStore.getString(this.context, "RCS_COOKIE", "")
             // If the stored value is empty or encoding fails, the cookie is sent with an empty
             // value as "rr_rcs=; ".
             var rcsCookie = "rr_rcs="

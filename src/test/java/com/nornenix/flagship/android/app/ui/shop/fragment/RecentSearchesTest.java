@@ -1,0 +1,120 @@
+package com.nornenix.flagship.android.app.ui.shop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+
+import app.config4.DefaultConfig;
+import app.navigation2.AppUtils;
+import config.ComposeShopUtil;
+import database.RecentSearchStore;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * The favourites page shows the shop's search box: a search made there opens the search list and
+ * records the term, which the box then lists under its recent searches; the row's delete removes
+ * it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class RecentSearchesTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aSearchIsListedUnderRecentSearchesAndItsDeleteRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            // The account menu's favourites entry (AccountListAdapter) opens the web screen with
+            // the search bar shown.
+            Intent favourites = new Intent(app, CommonNativeWebActivity.class);
+            favourites.putExtra("HEADER_TEXT", "");
+            favourites.putExtra("COOKIE_DOMAIN", backend.baseUrl() + "favourites");
+            favourites.putExtra("IS_CART_ICON_VISIBLE", true);
+            favourites.putExtra("IS_FAVOURITE_VISIBLE", false);
+            favourites.putExtra("IS_HOME_ICON_VISIBLE", true);
+            favourites.putExtra("SHOW_SEARCH_BAR", true);
+            ActivityController<CommonNativeWebActivity> controller =
+                    Robolectric.buildActivity(CommonNativeWebActivity.class, favourites).setup();
+            CommonNativeWebActivity web = controller.get();
+            ShopSearchWidgetFragment search = web.searchWidgetFragment;
+
+            // The term typed and sent with the keyboard's enter opens the search list.
+            search.searchEditText.setText("vitamin");
+            search.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            Intent list = null;
+            for (int i = 0; i < 200 && list == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next = shadowOf(web).getNextStartedActivity(); next != null; next = shadowOf(web).getNextStartedActivity()) {
+                    if (next.getComponent() != null && ShopSearchListActivity.class.getName().equals(next.getComponent().getClassName())) {
+                        list = next;
+                    }
+                }
+            }
+            assertNotNull("the search list was not opened", list);
+            assertEquals("vitamin", list.getStringExtra("Name"));
+
+            // Back on the page, a tap on the emptied box lists the recent searches.
+            controller.pause().resume();
+            search.searchEditText.setText("");
+            long now = SystemClock.uptimeMillis();
+            search.searchEditText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView recent = search.suggestionsList;
+            assertEquals(1, recent.getAdapter().getItemCount());
+            recent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            recent.layout(0, 0, 1000, 1000);
+            RecyclerView.ViewHolder row = recent.findViewHolderForAdapterPosition(0);
+            assertEquals("vitamin", ((TextView) row.itemView.findViewById(R.id.normal_text)).getText().toString());
+
+            // The row's delete removes the term from the list and from the store.
+            row.itemView.findViewById(R.id.close).performClick();
+            assertEquals(0, recent.getAdapter().getItemCount());
+            assertEquals(0, RecentSearchStore.loadAll().size());
+        } finally {
+            ComposeShopUtil.composeShopSearchScreen = false;
+            backend.stop();
+        }
+    }
+}
