@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.startup.InitializationProvider;
 
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
+import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -25,6 +27,7 @@ import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
+import app.database2.ReminderDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
 
 /**
  * A pill reminder added as the program adds one: from the reminders list's add button through
@@ -70,6 +76,8 @@ public class ReminderFlowTest {
      */
     @Before
     public void setUpTheProcessHandler() {
+        // The store (ReminderDatabase.getInstance) is kept in a static; each test's application opens its own.
+        ReminderDatabase.instance = null;
         found = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.print("Exception in thread \"" + thread.getName() + "\" ");
@@ -80,6 +88,7 @@ public class ReminderFlowTest {
     @After
     public void putBackTheHandler() {
         Thread.setDefaultUncaughtExceptionHandler(found);
+        ReminderDatabase.instance = null;
     }
 
     /** The app's configuration and its startup initializers, as the app's start gives them. */
@@ -179,5 +188,25 @@ public class ReminderFlowTest {
         assertEquals("Take 2 tablets. After food.", rowValue(summary, 1));
         assertEquals("200 mg", rowValue(summary, 2));
         assertEquals("24", rowValue(summary, 3));
+
+        // Its save hands the reminder to the success screen, whose insert through the store's
+        // provider (a QueryTask; its AsyncTask work runs in place here) writes it to the store. As
+        // needed, it schedules no reminder work and goes on to the "added" message, which leaves
+        // after its delay for the reminders list; the list reads the saved reminder from the store.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        confirmation.findViewById(R.id.save_reminder_button).performClick();
+        ReminderSuccessFeedbackActivity success = next(confirmation, ReminderSuccessFeedbackActivity.class);
+        ReminderMessageActivity message = next(success, ReminderMessageActivity.class);
+        assertEquals("Reminder added", message.messageTitle.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ReminderLandingActivity list = next(message, ReminderLandingActivity.class);
+        RecyclerView rows2 = list.reminderRecyclerView;
+        layOut(rows2);
+        // The week and status headers, the one reminder, the promotion row.
+        assertEquals(4, rows2.getAdapter().getItemCount());
+        ReminderItemViewHolder saved = (ReminderItemViewHolder) rows2.findViewHolderForAdapterPosition(2);
+        assertEquals("Ibuprofen", saved.medicationNameText.getText().toString());
+        assertEquals("As needed", saved.dayTypeText.getText().toString());
+        assertEquals("24", saved.quantityText.getText().toString());
     }
 }
