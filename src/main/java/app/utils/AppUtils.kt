@@ -1036,7 +1036,7 @@ abstract class AppUtils {
                 // The table and column are inserted as text, while the row id is bound as an
                 // argument. Returns -1 when no row exists or the query fails.
                 cursor = database.rawQuery(
-                    "SELECT " + column + " FROM " + table + " WHERE ROWID = ?", null, arrayOf(rowId.toString())
+                    "SELECT " + column + " FROM " + table + " WHERE ROWID = ?", arrayOf(rowId.toString())
                 ) as SQLiteCursor
                 if (cursor.moveToPosition(0)) {
                     result = cursor.getLong(0)
@@ -1106,7 +1106,7 @@ abstract class AppUtils {
                 // Returns null both when the id is not found and on any failure. Times,
                 // prescriptions and dosages are then loaded in that order onto the same object.
                 cursor = database.rawQuery(
-                    ReminderQueries.SELECT_REMINDER_BY_ID, null, arrayOf(reminderId.toString())
+                    ReminderQueries.SELECT_REMINDER_BY_ID, arrayOf(reminderId.toString())
                 ) as SQLiteCursor?
                 if (cursor == null || !cursor.moveToPosition(0)) {
                     return null
@@ -1154,7 +1154,7 @@ abstract class AppUtils {
             val reminders = LinkedList<ReminderDTO>()
             var cursor: SQLiteCursor? = null
             try {
-                cursor = database.rawQuery(sql, null, selectionArgs) as SQLiteCursor
+                cursor = database.rawQuery(sql, selectionArgs) as SQLiteCursor
                 // With no matching rows, an empty list is returned. A failure part way through
                 // returns the reminders read so far.
                 if (!cursor.moveToPosition(0)) {
@@ -1208,7 +1208,7 @@ abstract class AppUtils {
             val reminders = LinkedList<ReminderDTO>()
             try {
                 cursor = database.rawQuery(
-                    " SELECT * FROM RX_REMINDER WHERE " + selection, null, selectionArgs
+                    " SELECT * FROM RX_REMINDER WHERE " + selection, selectionArgs
                 ) as SQLiteCursor?
                 if (cursor != null && cursor.moveToPosition(0)) {
                     do {
