@@ -44,9 +44,10 @@ import java.time.Duration;
 /**
  * A pill reminder added as the program adds one: from the reminders list's add button through
  * the search's typed name and the strength to the type screen's "as needed", which hands the
- * reminder on to the form screen. The store itself (the app's SQLCipher database behind
- * QuasaTraProvider) does not run here: neither SQLCipher's nor Robolectric's SQLite natives have a
- * Linux arm64 build.
+ * reminder on to the form screen, and from the form screen through the confirmation's save into
+ * the store (the app's SQLCipher database behind QuasaTraProvider, here on Robolectric's SQLite
+ * through the test shadow ShadowSqlCipherConnection) and back to the reminders list, which shows
+ * the saved reminder read from the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFlowTest {
@@ -70,13 +71,13 @@ public class ReminderFlowTest {
      * The app's start (BootsApp's Firebase) sets Crashlytics' uncaught-exception handler, which hands
      * an error on to the handler it found there, on Android the process's own; a test JVM has none,
      * and Crashlytics then ends the JVM (System.exit(1)) once it has recorded the error, seconds
-     * later, in a later test. Here the landing's first query fails on its AsyncTask thread (the
-     * store's provider cannot load SQLCipher's natives). So during the test a handler that prints the
-     * error, as the JVM does, stands in front of Crashlytics'; afterwards the one found is put back.
+     * later, in a later test. So during the test a handler that prints the error, as the JVM does,
+     * stands in front of Crashlytics'; afterwards the one found is put back. The store's helper
+     * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
+     * and the reminder saved here stays out of the later tests.
      */
     @Before
     public void setUpTheProcessHandler() {
-        // The store (ReminderDatabase.getInstance) is kept in a static; each test's application opens its own.
         ReminderDatabase.instance = null;
         found = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
@@ -142,7 +143,7 @@ public class ReminderFlowTest {
     }
 
     @Test
-    public void theFormScreenHandsTheReminderToTheConfirmation() throws Exception {
+    public void theFormScreensReminderIsSavedByTheConfirmationAndListed() throws Exception {
         Application app = startApp();
         // The strength screen as the search opens it for a typed medicine.
         PrescriptionInfo typed = new PrescriptionInfo();
@@ -199,14 +200,16 @@ public class ReminderFlowTest {
         ReminderMessageActivity message = next(success, ReminderMessageActivity.class);
         assertEquals("Reminder added", message.messageTitle.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ReminderLandingActivity list = next(message, ReminderLandingActivity.class);
-        RecyclerView rows2 = list.reminderRecyclerView;
-        layOut(rows2);
-        // The week and status headers, the one reminder, the promotion row.
-        assertEquals(4, rows2.getAdapter().getItemCount());
-        ReminderItemViewHolder saved = (ReminderItemViewHolder) rows2.findViewHolderForAdapterPosition(2);
+        ReminderLandingActivity landing = next(message, ReminderLandingActivity.class);
+        RecyclerView reminders = landing.reminderRecyclerView;
+        layOut(reminders);
+        // The time cards and status headers, the one reminder, the promotion row.
+        assertEquals(4, reminders.getAdapter().getItemCount());
+        ReminderItemViewHolder saved = (ReminderItemViewHolder) reminders.findViewHolderForAdapterPosition(2);
         assertEquals("Ibuprofen", saved.medicationNameText.getText().toString());
         assertEquals("As needed", saved.dayTypeText.getText().toString());
         assertEquals("24", saved.quantityText.getText().toString());
+        // The strength read back from the store with the list's reminders.
+        assertEquals(200.0, ((ReminderDTO) landing.reminders.get(0)).getPrescriptions().get(0).getStrength(), 0);
     }
 }
