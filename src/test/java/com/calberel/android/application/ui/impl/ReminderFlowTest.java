@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.startup.InitializationProvider;
 
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
+import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -25,6 +27,7 @@ import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
+import app.database2.ReminderDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
 
 /**
  * A pill reminder added as the program adds one: from the reminders list's add button through
  * the search's typed name and the strength to the type screen's "as needed", which hands the
- * reminder on to the form screen. The store itself (the app's SQLCipher database behind
- * QuasaTraProvider) does not run here: neither SQLCipher's nor Robolectric's SQLite natives have a
- * Linux arm64 build.
+ * reminder on to the form screen, and from the form screen through the confirmation's save into
+ * the store (the app's SQLCipher database behind QuasaTraProvider, here on Robolectric's SQLite
+ * through the test shadow ShadowSqlCipherConnection) and back to the reminders list, which shows
+ * the saved reminder read from the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFlowTest {
@@ -64,12 +71,14 @@ public class ReminderFlowTest {
      * The app's start (BootsApp's Firebase) sets Crashlytics' uncaught-exception handler, which hands
      * an error on to the handler it found there, on Android the process's own; a test JVM has none,
      * and Crashlytics then ends the JVM (System.exit(1)) once it has recorded the error, seconds
-     * later, in a later test. Here the landing's first query fails on its AsyncTask thread (the
-     * store's provider cannot load SQLCipher's natives). So during the test a handler that prints the
-     * error, as the JVM does, stands in front of Crashlytics'; afterwards the one found is put back.
+     * later, in a later test. So during the test a handler that prints the error, as the JVM does,
+     * stands in front of Crashlytics'; afterwards the one found is put back. The store's helper
+     * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
+     * and the reminder saved here stays out of the later tests.
      */
     @Before
     public void setUpTheProcessHandler() {
+        ReminderDatabase.instance = null;
         found = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.print("Exception in thread \"" + thread.getName() + "\" ");
@@ -80,6 +89,7 @@ public class ReminderFlowTest {
     @After
     public void putBackTheHandler() {
         Thread.setDefaultUncaughtExceptionHandler(found);
+        ReminderDatabase.instance = null;
     }
 
     /** The app's configuration and its startup initializers, as the app's start gives them. */
@@ -133,7 +143,7 @@ public class ReminderFlowTest {
     }
 
     @Test
-    public void theFormScreenHandsTheReminderToTheConfirmation() throws Exception {
+    public void theFormScreensReminderIsSavedByTheConfirmationAndListed() throws Exception {
         Application app = startApp();
         // The strength screen as the search opens it for a typed medicine.
         PrescriptionInfo typed = new PrescriptionInfo();
@@ -179,5 +189,27 @@ public class ReminderFlowTest {
         assertEquals("Take 2 tablets. After food.", rowValue(summary, 1));
         assertEquals("200 mg", rowValue(summary, 2));
         assertEquals("24", rowValue(summary, 3));
+
+        // Its save hands the reminder to the success screen, whose insert through the store's
+        // provider (a QueryTask; its AsyncTask work runs in place here) writes it to the store. As
+        // needed, it schedules no reminder work and goes on to the "added" message, which leaves
+        // after its delay for the reminders list; the list reads the saved reminder from the store.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        confirmation.findViewById(R.id.save_reminder_button).performClick();
+        ReminderSuccessFeedbackActivity success = next(confirmation, ReminderSuccessFeedbackActivity.class);
+        ReminderMessageActivity message = next(success, ReminderMessageActivity.class);
+        assertEquals("Reminder added", message.messageTitle.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ReminderLandingActivity landing = next(message, ReminderLandingActivity.class);
+        RecyclerView reminders = landing.reminderRecyclerView;
+        layOut(reminders);
+        // The time cards and status headers, the one reminder, the promotion row.
+        assertEquals(4, reminders.getAdapter().getItemCount());
+        ReminderItemViewHolder saved = (ReminderItemViewHolder) reminders.findViewHolderForAdapterPosition(2);
+        assertEquals("Ibuprofen", saved.medicationNameText.getText().toString());
+        assertEquals("As needed", saved.dayTypeText.getText().toString());
+        assertEquals("24", saved.quantityText.getText().toString());
+        // The strength read back from the store with the list's reminders.
+        assertEquals(200.0, ((ReminderDTO) landing.reminders.get(0)).getPrescriptions().get(0).getStrength(), 0);
     }
 }
