@@ -55,6 +55,7 @@ public final class LocalBackend {
         RecommendationService.register(backend);
         HoldingPageService.register(backend);
         SkinScanService.register(backend);
+        ReturnsContentService.register(backend);
         server.start();
         return backend;
     }

@@ -1,0 +1,88 @@
+package com.nornenix.flagship.android.app.ui.shop.activity.native_order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+
+/**
+ * The returns page as the order details' return link opens it: the screen asks the content service
+ * for the site's returns page and shows its rows (headings, steps, the return button, the policy).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class OrderReturnActivityTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theOrderDetailsReturnLinkOpensTheSitesReturnsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            Intent details = new Intent(app, OrderDetailsActivity.class);
+            details.putExtra("Key-Order-Id", "6100004");
+            OrderDetailsActivity orderDetails = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+            orderDetails.returnOnlineLink.performClick();
+            Intent opened = shadowOf(orderDetails).getNextStartedActivity();
+            assertEquals(OrderReturnActivity.class.getName(), opened.getComponent().getClassName());
+
+            OrderReturnActivity screen = Robolectric.buildActivity(OrderReturnActivity.class, opened).setup().get();
+            for (int i = 0; i < 300 && screen.headerLayout.getChildCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < screen.headerLayout.getChildCount(); i++) {
+                View row = screen.headerLayout.getChildAt(i);
+                if (row instanceof TextView) {
+                    shown.add(((TextView) row).getText().toString());
+                }
+            }
+            assertEquals("6100004", screen.orderId);
+            assertEquals(shown.toString(), "How to return an order", shown.get(0));
+            assertTrue(shown.toString(), shown.get(1).contains("within 28 days of delivery"));
+            assertEquals("1. Pack the items with their order number in the original packaging.", shown.get(2));
+            assertEquals("Start a return", shown.get(5));
+            assertEquals("Our returns policy", shown.get(6));
+        } finally {
+            backend.stop();
+        }
+    }
+}
