@@ -56,6 +56,7 @@ public final class LocalBackend {
         HoldingPageService.register(backend);
         SkinScanService.register(backend);
         AppUpgradeService.register(backend);
+        ReturnsContentService.register(backend);
         server.start();
         return backend;
     }
