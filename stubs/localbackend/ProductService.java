@@ -109,32 +109,32 @@ final class ProductService {
     static final Map<String, Product> CATALOGUE = new LinkedHashMap<>();
 
     static {
-        add(new Product("10001", "5000000100018", "Daily Moisture Cream 50ml", "Hearthmoor",
+        add(new Product("10001", "5000000100019", "Daily Moisture Cream 50ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Moisturisers"), 8.50, 10.00, "50ml", true,
                 "A light daily cream for normal to dry skin.")
                 .review("r1", 5, "Soft skin", "Absorbs quickly and lasts all day.", "meadowlark", "2026-10-02T09:15:00Z")
                 .review("r2", 4, "Good value", "Nice texture, a little scented.", "pebble", "2026-11-12T17:40:00Z"));
-        add(new Product("10002", "5000000100025", "Gentle Foaming Cleanser 150ml", "Hearthmoor",
+        add(new Product("10002", "5000000100026", "Gentle Foaming Cleanser 150ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Cleansers"), 6.00, 0, "150ml", true,
                 "A mild foaming wash for the face, fragrance free.")
                 .review("r3", 3, "Fine", "Does the job, dries a little.", "tansy", "2026-09-20T08:00:00Z"));
-        add(new Product("10003", "5000000100032", "Vitamin C 1000mg 30 Tablets", "Willowfield",
+        add(new Product("10003", "5000000100033", "Vitamin C 1000mg 30 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 4.25, 0, "30 tablets", true,
                 "One tablet a day with food.")
                 .review("r4", 5, "Easy to take", "Small tablets, no aftertaste.", "corvid", "2026-08-01T12:30:00Z")
                 .review("r5", 4, "Works for me", "Good daily supplement.", "fennel", "2026-10-15T10:05:00Z")
                 .review("r6", 2, "Too big", "Hard to swallow.", "quill", "2026-11-30T19:20:00Z"));
-        add(new Product("10004", "5000000100049", "Vitamin D 25mcg 90 Tablets", "Willowfield",
+        add(new Product("10004", "5000000100040", "Vitamin D 25mcg 90 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 5.75, 6.50, "90 tablets", false,
                 "A three month supply of vitamin D."));
-        add(new Product("10005", "5000000100056", "Sensitive Toothpaste 75ml", "Brightbay",
+        add(new Product("10005", "5000000100057", "Sensitive Toothpaste 75ml", "Brightbay",
                 Arrays.asList("Dental", "Toothpaste"), 3.00, 0, "75ml", true,
                 "Daily toothpaste for sensitive teeth.")
                 .review("r7", 4, "Helps", "Less sensitivity after two weeks.", "heron", "2026-07-07T07:07:00Z"));
-        add(new Product("10006", "5000000100063", "Hydrating Lip Balm 4g", "Brightbay",
+        add(new Product("10006", "5000000100064", "Hydrating Lip Balm 4g", "Brightbay",
                 Arrays.asList("Skincare", "Lip care"), 2.50, 0, "4g", true,
                 "Keeps lips soft in cold weather."));
-        add(new Product("10007", "5000000100070", "Aloe After Sun Gel 200ml", "Hearthmoor",
+        add(new Product("10007", "5000000100071", "Aloe After Sun Gel 200ml", "Hearthmoor",
                 Arrays.asList("Suncare", "After sun"), 7.00, 0, "200ml", true,
                 "A cooling gel for skin after the sun."));
     }

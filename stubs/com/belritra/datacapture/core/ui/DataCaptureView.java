@@ -28,8 +28,8 @@ public class DataCaptureView extends FrameLayout {
 
     /**
      * Holds the native view and the shared proxy cache (app.testing.InstantiatorHolder.proxyCache,
-     * compiled with the app's core, so looked up by name). The native view is set by whoever
-     * creates it; it stays null until then.
+     * compiled with the app's core, so looked up by name). newInstance gives the view its native
+     * view, to which the screens add their overlays.
      */
     public static final class NativeSide {
         public Object b_2;
@@ -69,6 +69,7 @@ public class DataCaptureView extends FrameLayout {
     public static DataCaptureView newInstance(Context context, Object dataCaptureContext) {
         DataCaptureView view = new DataCaptureView(context);
         view.dataCaptureContext = dataCaptureContext;
+        view.c.b_2 = new com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView();
         return view;
     }
 

@@ -27,6 +27,7 @@ import media.SoundPlayer
 import media.SoundPlayerTask
 import powersaving.BatterySavingHandler
 
+import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCapture
 import com.belritra.datacapture.barcode.internal.module.capture.NativeBarcodeCaptureSettings
 import com.belritra.datacapture.core.R as BelritraR
@@ -130,6 +131,8 @@ class BelritraScannerDataCaptureManager {
         feedback.feedback = successFeedback
 
         val barcodeCaptureSettings = BarcodeCaptureSettingsWrapper()
+        // The screen takes product codes and links: every symbology that the capture knows is on.
+        Symbology.values().forEach(barcodeCaptureSettings::enableSymbology)
         val batterySavingHandler = BatterySavingHandler(AppContextHolder.getContext())
         val nativeBarcodeCapture = NativeBarcodeCapture.create(
             contextAdapter.impl as NativeDataCaptureContext,

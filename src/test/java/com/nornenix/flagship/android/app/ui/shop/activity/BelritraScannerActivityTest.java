@@ -1,0 +1,118 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
+import com.belritra.datacapture.core.ui.DataCaptureView;
+import com.gigya.android.sdk.Gigya;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.helper.BelritraScannerDataCaptureManager;
+
+import java.time.Duration;
+
+import app.config4.DefaultConfig;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * The shop's search bar scan icon opens the scanner; a camera frame holding a product's EAN-13 opens
+ * that product's page, which the backend fills by the barcode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class BelritraScannerActivityTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aScannedProductBarcodeOpensItsProductPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
+            tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
+            Intent shopIntent = shadowOf(Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get())
+                    .getNextStartedActivity();
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, shopIntent).setup().get();
+
+            // The search bar's scan icon.
+            assertEquals(View.VISIBLE, shop.barcodeSearchIcon.getVisibility());
+            shop.barcodeSearchIcon.performClick();
+            Intent scan = shadowOf(shop).getNextStartedActivity();
+            assertEquals(BelritraScannerActivity.class.getName(), scan.getComponent().getClassName());
+            BelritraScannerActivity scanner = Robolectric.buildActivity(BelritraScannerActivity.class, scan).setup().get();
+            DataCaptureView camera = (DataCaptureView) ((ViewGroup) scanner.findViewById(R.id.scanner_container)).getChildAt(0);
+            assertEquals(1, camera.f.size());
+
+            // The first visit shows the onboarding sheet; its Scan now starts the camera.
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : scanner.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BelritraOnboardingSheet) {
+                    ((BelritraOnboardingSheet) fragment).view.findViewById(R.id.btn_scan_now).performClick();
+                }
+            }
+            BelritraScannerDataCaptureManager.Companion.getInstance().getFrameSource().getNativeSource()
+                    .outputFrame(frameOf("5000000100033"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent page = shadowOf(scanner).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("5000000100033", page.getStringExtra("barCodeNumber"));
+            ProductDetailsPageActivity product = Robolectric.buildActivity(ProductDetailsPageActivity.class, page).setup().get();
+            for (int i = 0; i < 200 && product.currentPriceText.getText().length() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals("Vitamin C 1000mg 30 Tablets 10003", product.titleText.getText().toString());
+            assertEquals("£4.25", product.currentPriceText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A camera frame (luminance) that shows the EAN-13. */
+    private static NativeFrameData frameOf(String ean13) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(ean13, BarcodeFormat.EAN_13, 320, 120);
+        byte[] luminance = new byte[matrix.getWidth() * matrix.getHeight()];
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                luminance[y * matrix.getWidth() + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        return new NativeFrameData(luminance, matrix.getWidth(), matrix.getHeight(), 1L);
+    }
+}
