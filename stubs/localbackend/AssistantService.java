@@ -98,8 +98,10 @@ final class AssistantService {
         answer.addProperty("messageId", LocalBackend.text(request, "messageId"));
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         JsonArray products = new JsonArray();
+        // The products' images are named under this server's address.
+        String origin = "http://" + exchange.getLocalAddress().getAddress().getHostAddress() + ":" + exchange.getLocalAddress().getPort();
         for (ProductService.Product product : matches) {
-            products.add(suggestion(product));
+            products.add(suggestion(product, origin));
         }
         answer.add("products", products);
         answer.addProperty("message", matches.isEmpty()
@@ -110,14 +112,19 @@ final class AssistantService {
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
     }
 
-    /** A product as GptSuggestionProducts reads it. */
-    static JsonObject suggestion(ProductService.Product product) {
+    /**
+     * A product as GptSuggestionProducts reads it. Its imageUrl, which the card's add to basket
+     * needs (SuggestionProductClickAction adds only a product with an image and a name), names the
+     * product's image under the origin; no image is served there, so the card shows none.
+     */
+    static JsonObject suggestion(ProductService.Product product, String origin) {
         JsonObject item = new JsonObject();
         item.addProperty("sku", product.id);
         item.addProperty("catentryId", product.id);
         item.addProperty("entitledItemId", product.id);
         item.addProperty("actionUrl", "products/" + product.id);
         item.addProperty("name", product.name);
+        item.addProperty("imageUrl", origin + "/content/products/" + product.id + ".jpg");
         item.addProperty("livePrice", product.price);
         item.addProperty("currentPrice", product.price);
         if (product.wasPrice > product.price) {

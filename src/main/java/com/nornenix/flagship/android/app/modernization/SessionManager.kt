@@ -169,7 +169,7 @@ object SessionManager {
             sessionMutex.withLock {
                 sessionScope?.launch {
                     sessionCreated = loginIdentityWithRetry(repo)
-                }
+                }?.join()
             }
         }
         if (sessionCreated) {
@@ -200,7 +200,7 @@ object SessionManager {
                     if (createGuestCall is SuccessResult && createGuestCall.code == 200) {
                         sessionCreated = true
                     }
-                }
+                }?.join()
             }
         }
         if (sessionCreated) {

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.collection.ArrayMap
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -17,10 +17,13 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.common2.AppConfig
 import app.config4.Registry
+import app.cookies.CookieStore2
+import com.calberel.android.application.model.PreferenceStore
 import com.nornenix.flagship.android.R
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
 import com.nornenix.flagship.android.app.AppComponent2
 import com.nornenix.flagship.android.app.BaseBootsApplication
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
@@ -38,13 +41,15 @@ import org.robolectric.shadows.ShadowChoreographer
  * The assistant, opened from a page header's assistant icon with the assistant switched on: it
  * greets and offers its message bar; a question typed and sent goes through WorkManager to the
  * conversation service, whose answer shows with the catalogue's products that it names; a thumbs up
- * on the answer is taken by the feedback service and kept on the stored turn.
+ * on the answer is taken by the feedback service and kept on the stored turn; a card's Add to basket
+ * puts its product in the guest's basket and the screen shows it added.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProductGptHomeTest {
 
     @Test
-    fun theHeaderIconOpensTheAssistantWhichAnswersASentQuestionWithItsProductsAndTakesFeedback() {
+    fun theHeaderIconOpensTheAssistantWhichAnswersASentQuestionWithItsProductsTakesFeedbackAndAddsToTheBasket() {
         val backend = LocalBackend.start(0)
         val started = AppConfig.baseUrl to AppConfig.key
         val shipped = listOf("ProductGPT", "HomeRedesign").associateWith { (Registry.cache as ArrayMap<String, Any?>)[it] }
@@ -77,24 +82,24 @@ class ProductGptHomeTest {
 
             val home = Robolectric.buildActivity(ProductGptHome::class.java, intent).setup().get()
             val content = home.findViewById<ViewGroup>(android.R.id.content)!!
-            val root = ((content.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+            val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
             val greeting = awaitNode(root) { "How can I assist you today?" in it.descriptions().joinToString() }
             assertTrue(greeting.descriptions().single().startsWith("\uD83D\uDC4B Hi, I\u2019m the Northwind AI Assistant."))
             // The message bar takes text.
-            assertTrue(root.unmergedRootSemanticsNode.all().any { it.config.getOrNull(SemanticsActions.SetText) != null })
+            assertTrue(root.semanticsOwner.unmergedRootSemanticsNode.all().any { it.config.getOrNull(SemanticsActions.SetText) != null })
 
             // The answer's loading dots animate for as long as they show: frames come at a display's pace.
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             // A question typed and sent: the view model stores it and enqueues GptConversationWorker,
             // whose answer from the conversation service shows with the turn.
-            val field = root.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val field = root.semanticsOwner.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             field.config[SemanticsActions.SetText].action!!(AnnotatedString("any vitamins?"))
             val send = awaitNode(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> "Send" in c.descriptions() } }
             send.config[SemanticsActions.OnClick].action!!()
             awaitNode(root) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Here are 2 products for \"any vitamins?\":" } }
             // The question, stored encrypted, shows with its answer.
-            val texts = root.unmergedRootSemanticsNode.all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            val texts = root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
             assertTrue(texts.toString(), "any vitamins?" in texts)
 
             // A thumbs up on the answer is taken by the feedback service and kept on the stored turn.
@@ -108,6 +113,20 @@ class ProductGptHomeTest {
                 Thread.sleep(50)
             }
             assertEquals(listOf("L"), feedback())
+
+            // The answer's card of an in-stock product offers Add to basket: the product goes to the
+            // basket of a guest shop session (opened by the add), the badge count is kept and the
+            // screen shows the added product's toast.
+            val add = awaitNode(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && "Add to basket" in it.descriptions() }
+            add.config[SemanticsActions.OnClick].action!!()
+            awaitNode(root) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Added to Basket" } }
+            val toast = root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            assertTrue(toast.toString(), "Vitamin C 1000mg 30 Tablets" in toast)
+            assertEquals("1", PreferenceStore.getString(home, "SHOP_CART_BADGE_COUNT"))
+            // The basket service holds it in the session whose cookie the app keeps.
+            val cookies = CookieStore2(home).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
+            val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
+            assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
         } finally {
             WorkManagerImpl.setDelegate(null)
             AppConfig.baseUrl = started.first
@@ -132,12 +151,15 @@ class ProductGptHomeTest {
     private fun SemanticsNode.descriptions(): List<String> = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Runs the main looper until a node matches. */
-    private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    private fun awaitNode(root: ViewRootForTest, match: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
+            // Robolectric never draws the window: the pending measure and layout (a LazyRow's
+            // cards, the toast in the Scaffold's body) run here, as androidx.compose.ui.test runs them.
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.descriptions() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        throw AssertionError("not shown: " + root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { it.descriptions() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
     }
 }
