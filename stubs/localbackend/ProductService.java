@@ -78,6 +78,16 @@ final class ProductService {
             return this;
         }
 
+        /** The last review's reviewer, as the filter screen sends it: age band, gender, colleague, location. */
+        Product by(String age, String gender, String colleague, String location) {
+            Map<String, String> context = reviews.get(reviews.size() - 1).context;
+            context.put("Age", age);
+            context.put("Gender", gender);
+            context.put("BootsCollegue", colleague);
+            context.put("Location", location);
+            return this;
+        }
+
         double averageRating() {
             double sum = 0;
             for (Review r : reviews) {
@@ -94,6 +104,8 @@ final class ProductService {
         final String text;
         final String nickname;
         final String time;
+        /** The reviewer's context data by dimension (Age, Gender, BootsCollegue, Location); none for a review written here. */
+        final Map<String, String> context = new LinkedHashMap<>();
 
         Review(String id, int rating, String title, String text, String nickname, String time) {
             this.id = id;
@@ -113,24 +125,31 @@ final class ProductService {
                 Arrays.asList("Skincare", "Moisturisers"), 8.50, 10.00, "50ml", true,
                 "A light daily cream for normal to dry skin.")
                 .review("r1", 5, "Soft skin", "Absorbs quickly and lasts all day.", "meadowlark", "2026-10-02T09:15:00Z")
-                .review("r2", 4, "Good value", "Nice texture, a little scented.", "pebble", "2026-11-12T17:40:00Z"));
+                .by("25to34", "Female", "No", "England")
+                .review("r2", 4, "Good value", "Nice texture, a little scented.", "pebble", "2026-11-12T17:40:00Z")
+                .by("45to54", "Male", "No", "Scotland"));
         add(new Product("10002", "5000000100025", "Gentle Foaming Cleanser 150ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Cleansers"), 6.00, 0, "150ml", true,
                 "A mild foaming wash for the face, fragrance free.")
-                .review("r3", 3, "Fine", "Does the job, dries a little.", "tansy", "2026-09-20T08:00:00Z"));
+                .review("r3", 3, "Fine", "Does the job, dries a little.", "tansy", "2026-09-20T08:00:00Z")
+                .by("18to24", "Female", "No", "Wales"));
         add(new Product("10003", "5000000100032", "Vitamin C 1000mg 30 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 4.25, 0, "30 tablets", true,
                 "One tablet a day with food.")
                 .review("r4", 5, "Easy to take", "Small tablets, no aftertaste.", "corvid", "2026-08-01T12:30:00Z")
+                .by("35to44", "Female", "Yes", "England")
                 .review("r5", 4, "Works for me", "Good daily supplement.", "fennel", "2026-10-15T10:05:00Z")
-                .review("r6", 2, "Too big", "Hard to swallow.", "quill", "2026-11-30T19:20:00Z"));
+                .by("55to64", "Male", "No", "Northern Ireland")
+                .review("r6", 2, "Too big", "Hard to swallow.", "quill", "2026-11-30T19:20:00Z")
+                .by("65 or over", "Female", "No", "England"));
         add(new Product("10004", "5000000100049", "Vitamin D 25mcg 90 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 5.75, 6.50, "90 tablets", false,
                 "A three month supply of vitamin D."));
         add(new Product("10005", "5000000100056", "Sensitive Toothpaste 75ml", "Brightbay",
                 Arrays.asList("Dental", "Toothpaste"), 3.00, 0, "75ml", true,
                 "Daily toothpaste for sensitive teeth.")
-                .review("r7", 4, "Helps", "Less sensitivity after two weeks.", "heron", "2026-07-07T07:07:00Z"));
+                .review("r7", 4, "Helps", "Less sensitivity after two weeks.", "heron", "2026-07-07T07:07:00Z")
+                .by("17 or under", "Male", "No", "Republic of Ireland"));
         add(new Product("10006", "5000000100063", "Hydrating Lip Balm 4g", "Brightbay",
                 Arrays.asList("Skincare", "Lip care"), 2.50, 0, "4g", true,
                 "Keeps lips soft in cold weather."));
@@ -529,7 +548,8 @@ final class ProductService {
     // ---- reviews ----
 
     /**
-     * GET products/reviews?productId=..&Offset=..&Limit=..[&Filter=Rating:eq:N][&Sort=Rating:desc]:
+     * GET products/reviews?productId=..&Offset=..&Limit=..[&Filter=Rating:eq:N][&Filter=contextdatavalue_Age:18to24]
+     * [&Sort=Rating:desc]:
      * the product's reviews, filtered, sorted and paged, with its statistics under
      * Includes.Products; a product with no reviews (or none known) answers no results.
      */
@@ -554,6 +574,12 @@ final class ProductService {
                 // One rating or several (the filter screen's "Rating:eq:4,5").
                 List<String> ratings = Arrays.asList(filter.substring("Rating:eq:".length()).split(","));
                 reviews.removeIf(r -> !ratings.contains(String.valueOf(r.rating)));
+            } else if (filter.startsWith("contextdatavalue_") && filter.indexOf(':') > 0) {
+                // The filter screen's other facets, one value or several:
+                // contextdatavalue_Age:18to24,25to34, _Gender:Female, _BootsCollegue:Yes, _Location:Wales.
+                String dimension = filter.substring("contextdatavalue_".length(), filter.indexOf(':'));
+                List<String> values = Arrays.asList(filter.substring(filter.indexOf(':') + 1).split(","));
+                reviews.removeIf(r -> !values.contains(r.context.get(dimension)));
             }
         }
         String sort = first(params, "Sort");
