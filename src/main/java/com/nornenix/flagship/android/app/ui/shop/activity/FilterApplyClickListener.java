@@ -73,6 +73,9 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         resultIntent.putStringArrayListExtra("SelectedGender", filterPage.genderSelections);
         resultIntent.putStringArrayListExtra("SelectedBootsCollegue", filterPage.bootsSelections);
         resultIntent.putStringArrayListExtra("SelectedLocation", filterPage.locationSelections);
+        // The same query as returnResult's, so that this later result, where a host keeps the last
+        // one set, still carries the URL that the caller reads.
+        resultIntent.putExtra("URL", filterByValue2);
         // Result code 2 is what the caller checks for. Every list is always sent, and may be
         // empty.
         filterPage.setResult(2, resultIntent);

@@ -1,0 +1,107 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.collection.ArrayMap;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.adapter.FilterViewHolder;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
+
+import app.config4.DefaultConfig;
+import app.config4.Registry;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class ReviewFilterTest {
+
+    private LocalBackend backend;
+    private ProductDetailsPageActivity page;
+
+    @Before
+    public void openProductPage() throws Exception {
+        ScreenConfiguration.setUp();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        backend = LocalBackend.start(0);
+        ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+        // A product with a 5, a 4 and a 2 star review.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
+        intent.putExtra("partNumber", "10003");
+        page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
+        waitFor(() -> page.ratingCountText.getText().length() > 0);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void fiveStarsChosenOnTheFilterScreenListOnlyTheFiveStarReview() throws Exception {
+        page.ratingCountText.performClick();
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> reviews.reviewAdapter.getItemCount() == 3);
+
+        reviews.filterText2.performClick();
+        Intent toFilter = shadowOf(reviews).getNextStartedActivity();
+        FilterActivityPage filter = Robolectric.buildActivity(FilterActivityPage.class, toFilter).setup().get();
+        filter.ratingLayout.performClick();
+        Intent toRating = shadowOf(filter).getNextStartedActivity();
+        FilterRatingActivity rating = Robolectric.buildActivity(FilterRatingActivity.class, toRating).setup().get();
+        waitFor(() -> rating.reviewList.findViewHolderForAdapterPosition(0) != null);
+        FilterViewHolder first = (FilterViewHolder) rating.reviewList.findViewHolderForAdapterPosition(0);
+        assertEquals("5 Stars", first.list.getText().toString());
+        first.listLayout.performClick();
+        rating.onBackPressed();
+        shadowOf(filter).receiveResult(toRating, shadowOf(rating).getResultCode(), shadowOf(rating).getResultIntent());
+        assertEquals("5", filter.ratingSummaryText.getText().toString());
+
+        filter.applyButton.performClick();
+        shadowOf(reviews).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals(reviews.getString(R.string.filter) + "(1)", reviews.filterText2.getText().toString());
+        waitFor(() -> reviews.reviewAdapter.getItemCount() > 0);
+        waitFor(() -> reviews.reviewList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, reviews.reviewAdapter.getItemCount());
+        ReviewViewHolder row = (ReviewViewHolder) reviews.reviewList.findViewHolderForAdapterPosition(0);
+        assertEquals("5", row.starRatingCount.getText().toString());
+        assertEquals("Easy to take", row.title.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
