@@ -153,7 +153,14 @@ public class ReminderFlowTest {
                 .putExtra("reminderType", 0).putExtra("prescriptionInfoResult", typed.toJson());
         ReminderStrengthSelectionActivity strength = Robolectric.buildActivity(ReminderStrengthSelectionActivity.class, fromSearch).setup().get();
         strength.countInput.setText("200");
-        strength.unitInput.setText("mg");
+        // The unit field opens the unit list; its "mg" comes back as the unit (name and id).
+        strength.unitInput.performClick();
+        ShadowActivity.IntentForResult toUnits = shadowOf(strength).getNextStartedActivityForResult();
+        UnitAndFormSelectionActivity units = Robolectric.buildActivity(UnitAndFormSelectionActivity.class, toUnits.intent).setup().get();
+        RecyclerView unitList = units.findViewById(R.id.recycler_view);
+        layOut(unitList);
+        unitList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(strength).receiveResult(toUnits.intent, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         strength.remainingCountInput.setText("24");
         strength.findViewById(R.id.next_btn).performClick();
         ReminderTypeSelectionActivity type = next(strength, ReminderTypeSelectionActivity.class);
@@ -211,5 +218,12 @@ public class ReminderFlowTest {
         assertEquals("24", saved.quantityText.getText().toString());
         // The strength read back from the store with the list's reminders.
         assertEquals(200.0, ((ReminderDTO) landing.reminders.get(0)).getPrescriptions().get(0).getStrength(), 0);
+        // The row opens the reminder's details, whose edit link opens the editor; it shows the
+        // strength with the unit named by the store's unit table (seeded from the rx_*.json assets).
+        saved.medicationHolder.performClick();
+        ReminderDetailsActivity details = next(landing, ReminderDetailsActivity.class);
+        details.findViewById(R.id.drug_edit_txt).performClick();
+        ReminderEditActivity edit = next(details, ReminderEditActivity.class);
+        assertEquals("200 mg", edit.strengthEdit.getText().toString());
     }
 }
