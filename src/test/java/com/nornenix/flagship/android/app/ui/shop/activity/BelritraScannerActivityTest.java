@@ -1,14 +1,19 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 import com.belritra.datacapture.core.ui.DataCaptureView;
 import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -63,28 +70,7 @@ public class BelritraScannerActivityTest {
         try {
             ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
-            Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
-            tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
-            Intent shopIntent = shadowOf(Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get())
-                    .getNextStartedActivity();
-            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, shopIntent).setup().get();
-
-            // The search bar's scan icon.
-            assertEquals(View.VISIBLE, shop.barcodeSearchIcon.getVisibility());
-            shop.barcodeSearchIcon.performClick();
-            Intent scan = shadowOf(shop).getNextStartedActivity();
-            assertEquals(BelritraScannerActivity.class.getName(), scan.getComponent().getClassName());
-            BelritraScannerActivity scanner = Robolectric.buildActivity(BelritraScannerActivity.class, scan).setup().get();
-            DataCaptureView camera = (DataCaptureView) ((ViewGroup) scanner.findViewById(R.id.scanner_container)).getChildAt(0);
-            assertEquals(1, camera.f.size());
-
-            // The first visit shows the onboarding sheet; its Scan now starts the camera.
-            shadowOf(Looper.getMainLooper()).idle();
-            for (androidx.fragment.app.Fragment fragment : scanner.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof BelritraOnboardingSheet) {
-                    ((BelritraOnboardingSheet) fragment).view.findViewById(R.id.btn_scan_now).performClick();
-                }
-            }
+            BelritraScannerActivity scanner = openScannerFromTheShop(app);
             BelritraScannerDataCaptureManager.Companion.getInstance().getFrameSource().getNativeSource()
                     .outputFrame(frameOf("5000000100033"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,6 +85,77 @@ public class BelritraScannerActivityTest {
             }
             assertEquals("Vitamin C 1000mg 30 Tablets 10003", product.titleText.getText().toString());
             assertEquals("£4.25", product.currentPriceText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The shop's search bar scan icon opens the scanner, which shows the capture view with its
+     * overlay; the first visit's onboarding sheet's Scan now starts the camera.
+     */
+    private static BelritraScannerActivity openScannerFromTheShop(Application app) {
+        Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
+        tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
+        Intent shopIntent = shadowOf(Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get())
+                .getNextStartedActivity();
+        ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, shopIntent).setup().get();
+
+        // The search bar's scan icon.
+        assertEquals(View.VISIBLE, shop.barcodeSearchIcon.getVisibility());
+        shop.barcodeSearchIcon.performClick();
+        Intent scan = shadowOf(shop).getNextStartedActivity();
+        assertEquals(BelritraScannerActivity.class.getName(), scan.getComponent().getClassName());
+        BelritraScannerActivity scanner = Robolectric.buildActivity(BelritraScannerActivity.class, scan).setup().get();
+        DataCaptureView camera = (DataCaptureView) ((ViewGroup) scanner.findViewById(R.id.scanner_container)).getChildAt(0);
+        assertEquals(1, camera.f.size());
+
+        // The first visit shows the onboarding sheet; its Scan now starts the camera.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment fragment : scanner.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BelritraOnboardingSheet) {
+                ((BelritraOnboardingSheet) fragment).view.findViewById(R.id.btn_scan_now).performClick();
+            }
+        }
+        return scanner;
+    }
+
+    @Test
+    public void anUnknownBarcodeShowsProductNotFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The product page reports its failed lookup through Crashlytics.
+        FirebaseApp.initializeApp(app);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            BelritraScannerActivity scanner = openScannerFromTheShop(app);
+            // A valid EAN-13 that the catalogue does not hold: the backend answers 404.
+            BelritraScannerDataCaptureManager.Companion.getInstance().getFrameSource().getNativeSource()
+                    .outputFrame(frameOf("5000000999996"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent page = shadowOf(scanner).getNextStartedActivity();
+            assertEquals("5000000999996", page.getStringExtra("barCodeNumber"));
+            ProductDetailsPageActivity product = Robolectric.buildActivity(ProductDetailsPageActivity.class, page).setup().get();
+            AlertDialog notFound = null;
+            for (int i = 0; i < 200 && notFound == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                if (latest != null && latest.isShowing() && !TextUtils.isEmpty(shadowOf(latest).getTitle())) {
+                    notFound = latest;
+                }
+            }
+            assertEquals("Product not found", shadowOf(notFound).getTitle().toString());
+            assertEquals("Try again or enter the code manually", shadowOf(notFound).getMessage().toString());
+            Button scanAgain = notFound.getButton(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Scan again", scanAgain.getText().toString());
+            // Scan again closes the product page, back to the scanner.
+            scanAgain.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(product.isFinishing());
         } finally {
             backend.stop();
         }
