@@ -8,7 +8,9 @@
  * BasketResponse, LiteWeightBasketResponse and BasketItemsResponse read; and the basket screen's
  * row changes, BasketRequests.updateItems (a line's new quantity, Basket.basketUpdateItemURL) and
  * deleteItem (a line removed, Basket.basketDeleteItemURL), answered with the basket as it lists
- * it; and the basket's checkout button, BasketRequests.checkout with nativeCheckout
+ * it; a row's size picker, BasketRequests.checkInventory (the chosen size's stock,
+ * Basket.nativeBasketInventory) and changeVariant (the line changed to that size,
+ * Basket.basketUpdateVariantItemURL); and the basket's checkout button, BasketRequests.checkout with nativeCheckout
  * (Basket.nativeBasketCheckout), answered with the basket as the checkout check sees it. Its
  * products are the catalogue of ProductService, which the search and the product page show.
  *
@@ -48,6 +50,8 @@ final class BasketService {
     static final String COUNT = "/basket/count";
     static final String DETAILS = "/basket/details";
     static final String ITEMS = "/basket/items";
+    static final String INVENTORY = "/basket/inventory/";
+    static final String VARIANT = "/basket/variant";
 
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
@@ -57,6 +61,12 @@ final class BasketService {
         final ProductService.Product product;
         int quantity;
         String lastUpdateDate;
+
+        Line(long orderItemId, ProductService.Product product, int quantity, String lastUpdateDate) {
+            this(orderItemId, product);
+            this.quantity = quantity;
+            this.lastUpdateDate = lastUpdateDate;
+        }
 
         Line(long orderItemId, ProductService.Product product) {
             this.orderItemId = orderItemId;
@@ -121,6 +131,8 @@ final class BasketService {
         backend.route(COUNT, service::itemCount);
         backend.route(DETAILS, service::basketDetails);
         backend.route(ITEMS, service::changeItem);
+        backend.route(INVENTORY, service::inventory);
+        backend.route(VARIANT, service::changeVariant);
     }
 
     /** POST {storeId}: a new guest session with an empty basket, its cookie set on the answer. */
@@ -352,6 +364,114 @@ final class BasketService {
         LocalBackend.send(exchange, 200, listAnswer(session, messages).toString());
     }
 
+    /**
+     * GET /basket/inventory/<partNumber>: the product's stock as VariantInventory reads it, one
+     * inventory (see inventory(Product)), with or without a shop session (the stock is no
+     * basket's); an unknown part is answered 404.
+     */
+    private void inventory(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use GET"));
+            return;
+        }
+        String partNumber = baseSku(URLDecoder.decode(exchange.getRequestURI().getPath().substring(INVENTORY.length()), "UTF-8"));
+        ProductService.Product product = ProductService.CATALOGUE.get(partNumber);
+        if (product == null) {
+            LocalBackend.send(exchange, 404, error(404, "Unknown part number " + partNumber));
+            return;
+        }
+        JsonArray inventories = new JsonArray();
+        inventories.add(inventory(product));
+        JsonObject answer = new JsonObject();
+        answer.add("inventory", inventories);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * PATCH {originalOrderItem: {partNumber}, replacementOrderItem: {partNumber}}: the line of the
+     * original part changes to the replacement, one of its product's other sizes
+     * (ProductService.VARIANTS), keeping its quantity. A basket that already holds the replacement
+     * gets the two lines as one. The add's rules hold: a replacement out of stock (code "2") or
+     * past the basket limit (code "4") leaves the basket as it was, with an Error basket message.
+     * The answer is the basket as the basket screen lists it; a line that the basket does not hold
+     * is answered 404, a replacement that is not one of its sizes 400.
+     */
+    private synchronized void changeVariant(HttpExchange exchange) throws IOException {
+        Session session = session(exchange);
+        if (session == null) {
+            LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        if (!"PATCH".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use PATCH"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonElement original = body.isJsonObject() ? body.getAsJsonObject().get("originalOrderItem") : null;
+        JsonElement replacement = body.isJsonObject() ? body.getAsJsonObject().get("replacementOrderItem") : null;
+        if (original == null || !original.isJsonObject() || replacement == null || !replacement.isJsonObject()) {
+            LocalBackend.send(exchange, 400, error(400, "originalOrderItem and replacementOrderItem are required"));
+            return;
+        }
+        String partNumber = baseSku(LocalBackend.text(original.getAsJsonObject(), "partNumber"));
+        String replacementNumber = baseSku(LocalBackend.text(replacement.getAsJsonObject(), "partNumber"));
+        Line line = partNumber == null ? null : session.lines.get(partNumber);
+        if (line == null) {
+            LocalBackend.send(exchange, 404, error(404, "The basket holds no " + partNumber));
+            return;
+        }
+        List<String> sizes = ProductService.VARIANTS.get(partNumber);
+        if (sizes == null || !sizes.contains(replacementNumber)) {
+            LocalBackend.send(exchange, 400, error(400, replacementNumber + " is not a variant of " + partNumber));
+            return;
+        }
+        ProductService.Product product = ProductService.CATALOGUE.get(replacementNumber);
+        Line held = session.lines.get(replacementNumber);
+        int quantity = line.quantity + (held == null ? 0 : held.quantity);
+        JsonArray messages = new JsonArray();
+        JsonObject message = !product.inStock ? message("2", "Error", product.name + " is out of stock")
+                : quantity > LIMIT ? message("4", "Error", "Only " + LIMIT + " of " + product.name + " can be added") : null;
+        if (message != null) {
+            message.addProperty("messagePlacement", "Basket");
+            messages.add(message);
+        } else {
+            session.lines.remove(partNumber);
+            session.lines.put(replacementNumber, new Line(held == null ? line.orderItemId : held.orderItemId, product, quantity, now()));
+        }
+        LocalBackend.send(exchange, 200, listAnswer(session, messages).toString());
+    }
+
+    /**
+     * A product's stock as BasketInventory reads it: the basket limit while it is in stock (stock
+     * is never used up here), else none.
+     */
+    private static JsonObject inventory(ProductService.Product product) {
+        JsonObject inventory = new JsonObject();
+        inventory.addProperty("partNumber", product.id);
+        inventory.addProperty("currentStockLevel", product.inStock ? LIMIT : 0);
+        inventory.addProperty("lowStockThreshold", 0);
+        inventory.addProperty("maxQuantityAllowed", LIMIT);
+        return inventory;
+    }
+
+    /** A product's size as BasketItemAttributes reads it, for the row's size picker. */
+    private static JsonArray sizeAttribute(ProductService.Product product) {
+        JsonObject value = new JsonObject();
+        value.addProperty("sequence", 1);
+        value.addProperty("value", product.size);
+        JsonArray values = new JsonArray();
+        values.add(value);
+        JsonObject attribute = new JsonObject();
+        attribute.add("values", values);
+        attribute.addProperty("usage", "Defining");
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("attributeName", "Size");
+        attributes.add("attribute", attribute);
+        JsonArray list = new JsonArray();
+        list.add(attributes);
+        return list;
+    }
+
     /** The basket with its lines, newest first, and the messages, as BasketItemsResponse reads it. */
     private static JsonObject listAnswer(Session session, JsonArray messages) {
         JsonArray orderItems = new JsonArray();
@@ -394,6 +514,22 @@ final class BasketService {
         item.addProperty("manufacturerPartNumber", line.product.id);
         item.addProperty("buyable", line.product.inStock);
         item.addProperty("isSingleSKU", true);
+        // A product with other sizes: its size, stock and the other sizes, for the row's size picker.
+        List<String> sizes = ProductService.VARIANTS.get(line.product.id);
+        if (sizes != null) {
+            item.add("attributes", sizeAttribute(line.product));
+            item.add("inventory", inventory(line.product));
+            JsonArray otherVariants = new JsonArray();
+            for (String size : sizes) {
+                ProductService.Product other = ProductService.CATALOGUE.get(size);
+                JsonObject variant = new JsonObject();
+                variant.addProperty("partNumber", other.id);
+                variant.add("attributes", sizeAttribute(other));
+                variant.add("inventory", inventory(other));
+                otherVariants.add(variant);
+            }
+            item.add("otherVariants", otherVariants);
+        }
         JsonObject orderItem = new JsonObject();
         orderItem.addProperty("orderItemId", line.orderItemId);
         orderItem.addProperty("partNumber", line.product.id);

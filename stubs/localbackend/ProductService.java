@@ -108,6 +108,12 @@ final class ProductService {
     /** The catalogue, in the order of relevance when no sort is asked for; the basket takes its products from it. */
     static final Map<String, Product> CATALOGUE = new LinkedHashMap<>();
 
+    /**
+     * The products that are other sizes of one product, by id: each with the ids of its other
+     * sizes. A basket line can change to one of them (its row's size picker).
+     */
+    static final Map<String, List<String>> VARIANTS = new LinkedHashMap<>();
+
     static {
         add(new Product("10001", "5000000100019", "Daily Moisture Cream 50ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Moisturisers"), 8.50, 10.00, "50ml", true,
@@ -137,6 +143,18 @@ final class ProductService {
         add(new Product("10007", "5000000100071", "Aloe After Sun Gel 200ml", "Hearthmoor",
                 Arrays.asList("Suncare", "After sun"), 7.00, 0, "200ml", true,
                 "A cooling gel for skin after the sun."));
+        add(new Product("10008", "5000000100088", "Sensitive Toothpaste 125ml", "Brightbay",
+                Arrays.asList("Dental", "Toothpaste"), 4.50, 0, "125ml", true,
+                "The larger tube of the daily toothpaste for sensitive teeth."));
+        variants("10005", "10008");
+    }
+
+    private static void variants(String... ids) {
+        for (String id : ids) {
+            List<String> others = new ArrayList<>(Arrays.asList(ids));
+            others.remove(id);
+            VARIANTS.put(id, others);
+        }
     }
 
     private static void add(Product product) {

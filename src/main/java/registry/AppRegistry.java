@@ -22,7 +22,14 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
 import java.io.Serializable;
 
+import app.basket2.BasketUtils;
 import app.basket3.BasketItemHolder;
+import app.basket4.BasketRequests;
+import app.context.CookieHelper;
+import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketInventory;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketVarientItemUpdateRequest;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import callback.BasketCallback;
 import storelocator.callbacks.ResultCallback2;
@@ -33,7 +40,8 @@ import storelocator.callbacks.ResultCallback2;
  * 1 the OneTrust start of the onboarding screen, 2 the basket's add-to-favourites, 5 the basket
  * screens' listener (held, handed to no request yet), 6 the account options screen's JWT request
  * before deactivation, 7 the promo carousel's pages, 19 the card
- * screen's bottom bar, 20 the store list's store details, 24 a basket row's variant inventory,
+ * screen's bottom bar, 20 the store list's store details, 24 a basket row's variant inventory
+ * (then the row's variant change),
  * 26 the order's product search.
  */
 public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
@@ -58,7 +66,7 @@ public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
         return instance;
     }
 
-    /** Kinds 2 and 26: the request has answered. */
+    /** Kinds 2, 24 and 26: the request has answered. */
     @Override
     public void onSuccess(Serializable response) {
         switch (kind) {
@@ -66,10 +74,30 @@ public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
                 // The favourite is stored; the basket reloads to show the change.
                 ShopBasketActivity.postDelayedReload((ShopBasketActivity) target);
                 return;
-            case 24:
-                // The chosen variant's inventory has come: the row's progress ends.
-                ((BasketItemHolder) target).resetProgress();
+            case 24: {
+                // The chosen variant's inventory has come. With stock for the line's quantity (the
+                // row's rule for its picker), the line changes to that variant, keeping its
+                // quantity, and the change's answer (the row's kind 22) ends the progress and shows
+                // the basket; without it the row's progress ends and the line stays.
+                BasketItemHolder holder = (BasketItemHolder) target;
+                BasketOrderItem line = holder.selectedItem;
+                if (((BasketInventory) response).getCurrentStockLevel() < line.getQuantity()) {
+                    holder.resetProgress();
+                    return;
+                }
+                OriginalOrderItem original = new OriginalOrderItem();
+                original.setPartNumber(line.getPartNumber());
+                original.setQuantity((int) line.getQuantity());
+                OriginalOrderItem replacement = new OriginalOrderItem();
+                replacement.setPartNumber(holder.removedList.get(holder.lastQuantity).getPartNumber());
+                replacement.setQuantity((int) line.getQuantity());
+                BasketVarientItemUpdateRequest request = new BasketVarientItemUpdateRequest();
+                request.setCalculateInventory(true);
+                request.setOrderItem(original);
+                request.setReplacementOrderItem(replacement);
+                BasketRequests.changeVariant(CookieHelper.application, holder.responseCallback, request, BasketUtils.isPointsToggleOn());
                 return;
+            }
             case 26: {
                 // The search found the ordered product: its page opens.
                 OrderDetailsActivity activity = (OrderDetailsActivity) target;

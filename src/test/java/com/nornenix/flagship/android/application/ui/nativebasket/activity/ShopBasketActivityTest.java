@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
@@ -32,6 +33,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
+import com.nornenix.flagship.android.application.ui.nativebasket.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.GuestCheckoutLandingActivity;
 
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.basket.adapter.RecommendedProductViewHolder;
+import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
 import app.basket3.BasketLoadingHolder;
 import app.config4.DefaultConfig;
@@ -58,7 +61,8 @@ import modules.framework.base.core.state.AppState;
  * and total; the row's plus raises the quantity and its remove empties the basket, which hands on
  * to the empty basket screen. The summary's checkout button hands a guest on, through the login's
  * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
- * recommendation carousel shows catalogue products that the basket lacks and opens their page.
+ * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
+ * row's size picker changes the line to another size of its product.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -208,6 +212,44 @@ public class ShopBasketActivityTest {
             card[0].viewProductButton.performClick();
             Intent pdp = startedFrom(basket, ProductDetailsPageActivity.class);
             assertEquals("10001", pdp.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aRowsSizePickerChangesTheLineToTheChosenSizeKeepingItsQuantity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10005", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            assertEquals("75ml", row(basket).variantSpinner.getText().toString());
+            assertEquals("Total: \u00a36.00", basket.totalAmountText.getText().toString());
+
+            // The row's size opens the picker; the other size, 125ml, is chosen.
+            row(basket).chooseVariantContainer.performClick();
+            RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+            VariantViewHolder[] size = new VariantViewHolder[1];
+            waitFor(() -> {
+                for (int i = 0; i < sizes.getChildCount(); i++) {
+                    VariantViewHolder holder = (VariantViewHolder) sizes.getChildViewHolder(sizes.getChildAt(i));
+                    size[0] = "125ml".contentEquals(holder.contentText.getText()) ? holder : size[0];
+                }
+                return size[0] != null;
+            });
+            size[0].constraintLayout.performClick();
+
+            // The line is the 125ml tube, two of them.
+            waitFor(() -> row(basket).productTitle.getText().toString().startsWith("Sensitive Toothpaste 125ml"));
+            assertEquals("125ml", row(basket).variantSpinner.getText().toString());
+            assertEquals("2 items", basket.getTotalItemsText().getText().toString());
+            assertEquals("Total: \u00a39.00", basket.totalAmountText.getText().toString());
         } finally {
             backend.stop();
         }
