@@ -10,9 +10,10 @@
  * deleteItem (a line removed, Basket.basketDeleteItemURL), answered with the basket as it lists
  * it; a row's size picker, BasketRequests.checkInventory (the chosen size's stock,
  * Basket.nativeBasketInventory) and changeVariant (the line changed to that size,
- * Basket.basketUpdateVariantItemURL); and the basket's checkout button, BasketRequests.checkout with nativeCheckout
- * (Basket.nativeBasketCheckout), answered with the basket as the checkout check sees it. Its
- * products are the catalogue of ProductService, which the search and the product page show.
+ * Basket.basketUpdateVariantItemURL); and the basket's checkout button, BasketRequests.checkout
+ * with nativeCheckout (Basket.nativeBasketCheckout), answered with the basket as the checkout
+ * check sees it. Its products are the catalogue of ProductService, which the search and the
+ * product page show.
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
