@@ -183,8 +183,14 @@ public class ReminderDetailsEditTest {
         assertEquals("20", row.quantityText.getText().toString());
 
         // Today's time card on the list opens the time card's details with the reminder.
+        // (The pager's pages: the card, tagged with its index, and the trailing "no more reminders" page.)
         ReminderWidget cards = (ReminderWidget) list.findViewHolderForAdapterPosition(0).itemView;
-        cards.viewPager.findViewById(R.id.card_view).performClick();
+        for (int page = 0; page < cards.viewPager.getChildCount(); page++) {
+            View card = cards.viewPager.getChildAt(page).findViewById(R.id.card_view);
+            if (Integer.valueOf(0).equals(card.getTag())) {
+                card.performClick();
+            }
+        }
         ActivityController<ReminderTimeCardDetailActivity> card = next(landing, ReminderTimeCardDetailActivity.class, new Intent[1]);
         assertEquals("Ibuprofen", card.get().timeCard.getReminders().get(0).getTitle());
         assertEquals(1, card.get().medicationsRecyclerView.getAdapter().getItemCount());
