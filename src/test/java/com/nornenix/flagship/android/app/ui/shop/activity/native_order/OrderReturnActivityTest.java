@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
 import com.gigya.android.sdk.Gigya;
 import com.lorvofen.analytics.Tracker;
@@ -38,7 +37,6 @@ import localbackend.LocalBackend;
  * for the site's returns page and shows its rows (headings, steps, the return button, the policy).
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application.class)
 public class OrderReturnActivityTest {
 
