@@ -140,7 +140,7 @@ public final class OrmDatabaseHelper extends SQLiteOpenHelper {
         super(context, name, cursorFactory, version);
     }
 
-    private static OrmDatabaseHelper instance;
+    public static OrmDatabaseHelper instance;
 
     /**
      * The one helper of the offers database (OfferDatabase's file and version), on the application

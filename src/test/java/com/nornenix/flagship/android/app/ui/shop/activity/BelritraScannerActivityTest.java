@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +41,11 @@ import com.nornenix.flagship.android.app.ui.shop.helper.BelritraScannerDataCaptu
 import java.time.Duration;
 
 import app.config4.DefaultConfig;
+import app.database3.OrmDatabaseHelper;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
+import registry.AppRegistry;
 
 /**
  * The shop's search bar scan icon opens the scanner; a camera frame holding a product's EAN-13 opens
@@ -159,6 +162,84 @@ public class BelritraScannerActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aScannedProductIsListedInTheHistoryAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LocalBackend backend = LocalBackend.start(0);
+        // The start's encryption work (AppUtils.migrateDatabaseEncryption) opens the offers
+        // database, which registers the ORM holder that keeps the scans.
+        OrmDatabaseHelper.instance = null;
+        OrmDatabaseHelper.getInstance(app).migrate();
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            BelritraScannerActivity scanner = openScannerFromTheShop(app);
+            BelritraScannerDataCaptureManager.Companion.getInstance().getFrameSource().getNativeSource()
+                    .outputFrame(frameOf("5000000100033"));
+            shadowOf(Looper.getMainLooper()).idle();
+            loaded(Robolectric.buildActivity(ProductDetailsPageActivity.class,
+                    shadowOf(scanner).getNextStartedActivity()).setup().get());
+
+            // The scanner's history button lists the scanned product.
+            scanner.findViewById(R.id.ll_history).performClick();
+            Intent historyIntent = shadowOf(scanner).getNextStartedActivity();
+            assertEquals(BelritraHistoryActivity.class.getName(), historyIntent.getComponent().getClassName());
+            BelritraHistoryActivity history = Robolectric.buildActivity(BelritraHistoryActivity.class, historyIntent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, history.adapter.getItemCount());
+            View row = history.recyclerView.getChildAt(0);
+            assertEquals("Vitamin C 1000mg 30 Tablets", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("5000000100033", ((TextView) row.findViewById(R.id.tvId)).getText().toString());
+
+            // Its tap opens the product page by that barcode.
+            row.findViewById(R.id.history_layout).performClick();
+            Intent page = shadowOf(history).getNextStartedActivity();
+            assertEquals("5000000100033", page.getStringExtra("barCodeNumber"));
+            ProductDetailsPageActivity product = loaded(Robolectric.buildActivity(ProductDetailsPageActivity.class, page).setup().get());
+            assertEquals("£4.25", product.currentPriceText.getText().toString());
+        } finally {
+            backend.stop();
+            OrmDatabaseHelper.instance.close();
+            OrmDatabaseHelper.instance = null;
+            AppRegistry.getInstance().target = null;
+        }
+    }
+
+    @Test
+    public void aTypedBarcodeOpensItsProductPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            BelritraScannerActivity scanner = openScannerFromTheShop(app);
+            scanner.findViewById(R.id.btn_enter_code).performClick();
+            Intent entry = shadowOf(scanner).getNextStartedActivity();
+            assertEquals(ManualBarcodeActivity.class.getName(), entry.getComponent().getClassName());
+            ManualBarcodeActivity manual = Robolectric.buildActivity(ManualBarcodeActivity.class, entry).setup().get();
+            manual.barcodeInput.setText("5000000100026");
+            manual.searchButton.performClick();
+
+            Intent page = shadowOf(manual).getNextStartedActivity();
+            assertTrue(page.getBooleanExtra("isManualBarcode", false));
+            ProductDetailsPageActivity product = loaded(Robolectric.buildActivity(ProductDetailsPageActivity.class, page).setup().get());
+            assertEquals("Gentle Foaming Cleanser 150ml 10002", product.titleText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Waits until the product page shows the backend's price. */
+    private static ProductDetailsPageActivity loaded(ProductDetailsPageActivity product) throws InterruptedException {
+        for (int i = 0; i < 200 && product.currentPriceText.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return product;
     }
 
     /** A camera frame (luminance) that shows the EAN-13. */
