@@ -521,6 +521,8 @@ final class ProductService {
         data.addProperty("wcsProductShortDescription", product.description);
         data.addProperty("wcsProductLongDescription", product.description);
         data.addProperty("productType", "ITEM");
+        // No catalogue product is an optician's; the page reads the flag as text (null throws).
+        data.addProperty("opticians", "false");
         // The page asks for the reviews only when the attribute that the product page's
         // str_product_review_flag names says "1".
         JsonArray attributes = new JsonArray();
