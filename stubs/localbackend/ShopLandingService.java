@@ -6,7 +6,10 @@
  *       ShopPageViewModel.publishShopData read it: the tab titles, tab1 with the departments and the
  *       deals carousel, tab2 with the brands, and the page banner;
  *   GET <Boots.Service_EndPoint_Shop_BaseURL><Shop.Sub_Category_Url><categoryId><Shop.Sub_Category_End_Point>
- *       (ShopServiceHelper.loadSubCategories): a department's categories as ShopCategoryModel reads them.
+ *       (ShopServiceHelper.loadSubCategories): a department's categories as ShopCategoryModel reads them;
+ *   GET <Boots.Service_EndPoint_Basket_Favourites_BaseURL><Shop.getAllBrandURL>
+ *       (ShopBrandsFragment.openAllBrands, the brands tab's "All brands A-Z"): every brand by its
+ *       letter as BrandListResponse reads it, which AtoZBrandActivity lists.
  * Both are built from the one product catalogue (ProductService.CATALOGUE): a product's first
  * category is its department, its second the category within it; the deals are the products sold
  * below their regular price, the brands the catalogue's brands.
@@ -35,6 +38,8 @@ final class ShopLandingService {
     /** Shop.Sub_Category_Url (the department id and Shop.Sub_Category_End_Point follow). */
     static final String CATEGORIES_PATH = "/shop/categories/";
     static final String CATEGORIES_END = "/children";
+    /** Shop.getAllBrandURL. */
+    static final String ALL_BRANDS_PATH = "/shop/all-brands";
 
     /** A brand with at least this many products stands among the popular brands. */
     private static final int POPULAR_MIN_PRODUCTS = 3;
@@ -58,6 +63,7 @@ final class ShopLandingService {
         ShopLandingService service = new ShopLandingService();
         backend.route(PAGE_PATH, service::page);
         backend.route(CATEGORIES_PATH, service::categories);
+        backend.route(ALL_BRANDS_PATH, service::allBrands);
     }
 
     /** The catalogue's departments in the order their first product stands. */
@@ -216,6 +222,49 @@ final class ShopLandingService {
         }
         JsonObject answer = new JsonObject();
         answer.add("categoryList", list);
+        return answer;
+    }
+
+    // ---- all brands, A to Z ----
+
+    void allBrands(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, HomeContentService.error("GET only"));
+            return;
+        }
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(brandList()));
+    }
+
+    /**
+     * The catalogue's brands in alphabetical order, in one section per first letter (A to Z, then
+     * "#" for the names that start with anything else); each brand opens its products in the search
+     * list, so none is a web page.
+     */
+    static JsonObject brandList() {
+        Set<String> names = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        for (ProductService.Product product : ProductService.CATALOGUE.values()) {
+            names.add(product.brand);
+        }
+        Map<String, JsonArray> sections = new java.util.TreeMap<>((a, b) ->
+                a.equals("#") ? (b.equals("#") ? 0 : 1) : b.equals("#") ? -1 : a.compareTo(b));
+        for (String name : names) {
+            char first = Character.toUpperCase(name.charAt(0));
+            String selector = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+            JsonObject brand = new JsonObject();
+            brand.addProperty("brandName", name);
+            brand.addProperty("clickUrl", "/shop/brands/" + slug(name));
+            brand.addProperty("isBrandUrl", false);
+            sections.computeIfAbsent(selector, s -> new JsonArray()).add(brand);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> section : sections.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("selector", section.getKey());
+            item.add("listView", section.getValue());
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("brandList", list);
         return answer;
     }
 

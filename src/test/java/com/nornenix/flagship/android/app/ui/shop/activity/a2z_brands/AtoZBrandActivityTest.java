@@ -1,0 +1,156 @@
+package com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+
+import java.time.Duration;
+
+import app.config4.DefaultConfig;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * The shop's brands tab asks the backend for every brand and opens the A to Z list with them, each
+ * under its letter; a brand's tap opens the search list with that brand's products.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class, qualifiers = "w411dp-h1200dp")
+public class AtoZBrandActivityTest {
+
+    @Before
+    public void setUp() {
+        ScreenConfiguration.setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listsTheCatalogueBrandsByLetterAndABrandOpensItsProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The shop fetches its page at most once in 3 seconds of the device's uptime.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+            // The home's popular brands open the shop on its brands tab.
+            Intent brandsTab = new Intent(app, ShopLandingActivity.class);
+            brandsTab.putExtra("ShopBrandTabShow", true);
+            brandsTab.putExtra("RetainSearchListPageOnBackPress", false);
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
+            waitShown(shop, "View all brands").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent atoz = shadowOf(shop).getNextStartedActivity();
+            assertEquals(AtoZBrandActivity.class.getName(), atoz.getComponent().getClassName());
+
+            AtoZBrandActivity brands = Robolectric.buildActivity(AtoZBrandActivity.class, atoz).setup().get();
+            // The catalogue's three brands and the two blank rows at the end.
+            assertEquals(5, brands.getAdapter().getItemCount());
+            String[][] rows = {{"B", "Brightbay"}, {"H", "Hearthmoor"}, {"W", "Willowfield"}};
+            for (int i = 0; i < rows.length; i++) {
+                View row = waitRow(brands, i);
+                assertEquals(rows[i][0], ((TextView) row.findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.tvStickyLetter)).getText().toString());
+                assertNotNull(rows[i][1], shown(row, rows[i][1]));
+            }
+
+            // Brightbay's tap opens the search list of its products.
+            waitRow(brands, 0).performClick();
+            Intent search = shadowOf(brands).getNextStartedActivity();
+            assertEquals(ShopSearchListActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals("Brightbay", search.getStringExtra("Name"));
+            ShopSearchListActivity list = Robolectric.buildActivity(ShopSearchListActivity.class, search).setup().get();
+            SearchProductFragment products = list.listFragment;
+            for (int i = 0; i < 200 && (products.currentHits == null || products.currentHits.isEmpty()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(3, products.currentHits.size());
+            assertEquals("Sensitive Toothpaste 75ml", products.currentHits.get(0).getTitle());
+            assertEquals("Hydrating Lip Balm 4g", products.currentHits.get(1).getTitle());
+            assertEquals("Sensitive Toothpaste 125ml", products.currentHits.get(2).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The list's row at the position once laid out. */
+    private static View waitRow(AtoZBrandActivity screen, int position) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                    screen.getBrandListView().findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                return holder.itemView;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, frames included, until the screen shows the text (the backend answers
+     * on another thread).
+     */
+    private static TextView waitShown(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            TextView found = shown(screen.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The visible text view under root that shows the text, or null. */
+    private static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
