@@ -70,9 +70,10 @@ public class AtoZBrandActivityTest {
             brandsTab.putExtra("ShopBrandTabShow", true);
             brandsTab.putExtra("RetainSearchListPageOnBackPress", false);
             ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
-            waitShown(shop, "View all brands").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent atoz = shadowOf(shop).getNextStartedActivity();
+            TextView viewAll = waitShown(shop, "View all brands");
+            assertNotNull("the brands tab's View all brands", viewAll);
+            viewAll.performClick();
+            Intent atoz = waitStarted(shop);
             assertEquals(AtoZBrandActivity.class.getName(), atoz.getComponent().getClassName());
 
             AtoZBrandActivity brands = Robolectric.buildActivity(AtoZBrandActivity.class, atoz).setup().get();
@@ -87,7 +88,7 @@ public class AtoZBrandActivityTest {
 
             // Brightbay's tap opens the search list of its products.
             waitRow(brands, 0).performClick();
-            Intent search = shadowOf(brands).getNextStartedActivity();
+            Intent search = waitStarted(brands);
             assertEquals(ShopSearchListActivity.class.getName(), search.getComponent().getClassName());
             assertEquals("Brightbay", search.getStringExtra("Name"));
             ShopSearchListActivity list = Robolectric.buildActivity(ShopSearchListActivity.class, search).setup().get();
@@ -103,6 +104,19 @@ public class AtoZBrandActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The next activity that the screen starts, once it has started one. */
+    private static Intent waitStarted(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     /** The list's row at the position once laid out. */
