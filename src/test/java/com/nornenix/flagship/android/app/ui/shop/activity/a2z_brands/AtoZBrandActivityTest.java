@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.application.model.PreferenceStore;
 import com.gigya.android.sdk.Gigya;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -62,6 +63,8 @@ public class AtoZBrandActivityTest {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
+            PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
             // The shop fetches its page at most once in 3 seconds of the device's uptime.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
