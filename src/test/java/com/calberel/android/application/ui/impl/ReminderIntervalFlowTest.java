@@ -38,15 +38,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * An "every few days" pill reminder added as the program adds one: the type screen's third row
- * opens the interval screen, whose days and start go on to the times screen; its time picker's
- * time goes on to the form screen, the confirmation lists the schedule, and its save writes the
- * reminder to the store (QuasaTraProvider's SQLCipher database, on Robolectric's SQLite through
- * the test shadow); the success screen's "done for now" returns to the reminders list, which
- * shows the schedule read back from the store.
+ * Pill reminders on a schedule, added as the program adds them from the type screen: "every few
+ * days" (the interval screen's days and start) and "specific days" (the days screen's weekday and
+ * every-X-weeks); each goes on to the times screen, whose time picker's time goes on to the form
+ * screen; the confirmation lists the schedule, and its save writes the reminder to the store
+ * (QuasaTraProvider's SQLCipher database, on Robolectric's SQLite through the test shadow); the
+ * success screen's "done for now" returns to the reminders list, which shows the schedule read
+ * back from the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderIntervalFlowTest {
@@ -82,12 +85,17 @@ public class ReminderIntervalFlowTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void anEveryThreeDaysReminderIsTimedSavedAndListed() throws Exception {
+    /** The app's configuration and its startup initializers, as the app's start gives them. */
+    private static Application startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DefaultConfig.load(app);
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        return app;
+    }
+
+    /** The type screen as the strength screen opens it for a typed medicine with 24 left. */
+    private static ReminderTypeSelectionActivity typeScreen(Application app) {
         PrescriptionInfo typed = new PrescriptionInfo();
         typed.setDrugName("Ibuprofen");
         typed.setDrugDosageFormCd("TABA");
@@ -95,17 +103,11 @@ public class ReminderIntervalFlowTest {
                 new Intent(app, ReminderStrengthSelectionActivity.class).putExtra("reminderType", 0).putExtra("prescriptionInfoResult", typed.toJson())).setup().get();
         strength.remainingCountInput.setText("24");
         strength.findViewById(R.id.next_btn).performClick();
-        ReminderTypeSelectionActivity type = next(strength, ReminderTypeSelectionActivity.class);
+        return next(strength, ReminderTypeSelectionActivity.class);
+    }
 
-        // Every few days: the interval screen starts at two days from today; three are typed.
-        type.adapterListener.onItemClick(2);
-        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
-        assertEquals("2", interval.daysEditText.getText().toString());
-        interval.daysEditText.setText("3");
-        interval.bottomButton.performClick();
-
-        // The times screen opens with its time picker; 9 PM is set.
-        ReminderEverySelectionActivity times = next(interval, ReminderEverySelectionActivity.class);
+    /** The times screen's picker set to 9 PM, the form list's "Tablet", one a time: the confirmation. */
+    private static ReminderConfirmationActivity timedAndFormed(ReminderEverySelectionActivity times) {
         QuarterHourPickerDialog picker = times.timePickerDialog;
         picker.picker.setHour(21);
         picker.picker.setMinute(0);
@@ -114,7 +116,6 @@ public class ReminderIntervalFlowTest {
         assertEquals(1, times.reminder.getTimes().size());
         times.nextButton.performClick();
 
-        // The form: the form list's "Tablet", one a time.
         ReminderFormSelectionActivity form = next(times, ReminderFormSelectionActivity.class);
         RecyclerView rows = form.pillWidget.getRecyclerView();
         layOut(rows);
@@ -128,17 +129,22 @@ public class ReminderIntervalFlowTest {
         layOut(rows);
         ((PillTimeInstructionViewHolder) rows.findViewHolderForAdapterPosition(0)).quantityView.setText("1");
         form.findViewById(R.id.next_btn).performClick();
+        return next(form, ReminderConfirmationActivity.class);
+    }
 
-        // The confirmation lists the schedule: every 3 days from today.
-        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
-        day.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String today = day.format(DateUtils.today());
-        ReminderConfirmationActivity confirmation = next(form, ReminderConfirmationActivity.class);
+    /** The schedule row of the confirmation. */
+    private static String schedule(ReminderConfirmationActivity confirmation) {
         RecyclerView summary = confirmation.pillWidget.getRecyclerView();
         layOut(summary);
-        assertEquals("Every 3 days Starting " + today, ((SearchRowViewHolder) summary.findViewHolderForAdapterPosition(0)).firstRowText.getText().toString());
+        return ((SearchRowViewHolder) summary.findViewHolderForAdapterPosition(0)).firstRowText.getText().toString();
+    }
 
-        // The save writes it to the store; "done for now" goes back to the list, read from the store.
+    /**
+     * The confirmation's save writes the reminder to the store (the insert's AsyncTask work in
+     * place); the success screen's "done for now" goes back to the list, which reads it from the
+     * store: the saved row's schedule text.
+     */
+    private static String savedAndListed(ReminderConfirmationActivity confirmation) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         confirmation.findViewById(R.id.save_reminder_button).performClick();
         ReminderSuccessFeedbackActivity success = next(confirmation, ReminderSuccessFeedbackActivity.class);
@@ -149,6 +155,48 @@ public class ReminderIntervalFlowTest {
         layOut(reminders);
         ReminderItemViewHolder saved = (ReminderItemViewHolder) reminders.findViewHolderForAdapterPosition(2);
         assertEquals("Ibuprofen", saved.medicationNameText.getText().toString());
-        assertEquals("Every 3 days \n starting " + today, saved.dayTypeText.getText().toString());
+        return saved.dayTypeText.getText().toString();
+    }
+
+    /** A date as the reminder screens show it (dd/MM/yyyy, in UTC as ReminderUtils.formatDate gives it). */
+    private static String shown(Date date) {
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return day.format(date);
+    }
+
+    @Test
+    public void anEveryThreeDaysReminderIsTimedSavedAndListed() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        // Every few days: the interval screen starts at two days from today; three are typed.
+        type.adapterListener.onItemClick(2);
+        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
+        assertEquals("2", interval.daysEditText.getText().toString());
+        interval.daysEditText.setText("3");
+        interval.bottomButton.performClick();
+
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(interval, ReminderEverySelectionActivity.class));
+        String today = shown(DateUtils.today());
+        assertEquals("Every 3 days Starting " + today, schedule(confirmation));
+        assertEquals("Every 3 days \n starting " + today, savedAndListed(confirmation));
+    }
+
+    @Test
+    public void aMondaysEveryOtherWeekReminderIsTimedSavedAndListed() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        // Specific days: Monday, every 2 weeks, from this week's Monday.
+        type.adapterListener.onItemClick(1);
+        ReminderSpecificSelectionActivity specific = next(type, ReminderSpecificSelectionActivity.class);
+        specific.findViewById(R.id.mondaySelection).performClick();
+        specific.weekEditText.setText("2");
+        specific.nextButton.performClick();
+
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(specific, ReminderEverySelectionActivity.class));
+        String monday = shown(confirmation.reminder.getStartDate());
+        Calendar start = Calendar.getInstance();
+        start.setTime(confirmation.reminder.getStartDate());
+        assertEquals(Calendar.MONDAY, start.get(Calendar.DAY_OF_WEEK));
+        assertEquals("Every other MONDAY, starting " + monday, schedule(confirmation));
+        assertEquals("Every other MONDAY, starting " + monday, savedAndListed(confirmation));
     }
 }
