@@ -328,6 +328,9 @@ fun ShopSearchSuggestionScreen(
                     onMicEvent = onMicClick,
                     searchBarValueChanged = { query ->
                         audioSearchText.value = query
+                        // The typed term is the view model's: its type-ahead follows it, and View all
+                        // and the keyboard's search (ActionHandler kind 1) submit it.
+                        shopSearchViewModel.searchTermFlow.value = query
                     },
                 )
 

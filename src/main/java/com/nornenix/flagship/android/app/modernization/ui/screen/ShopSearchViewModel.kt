@@ -293,6 +293,9 @@ internal suspend fun ShopSearchViewModel.observeSearchTerms() {
                     fetchAutoSuggestList(cleaned)
                 }
 
+                // An empty box shows the recent searches kept on the device (loadSuggestionList).
+                cleaned.isEmpty() -> loadSuggestionList()
+
                 else -> {
                     suggestions.value = emptyList()
                 }

@@ -1,0 +1,161 @@
+package com.nornenix.flagship.android.app.modernization
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.collection.ArrayMap
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.RoomDatabase
+import app.config4.Registry
+import app.storeutil.AppUtils
+import com.nornenix.flagship.android.R
+import com.nornenix.flagship.android.app.AppComponent2
+import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource
+import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
+import java.time.Duration
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The shop's search box opens the Compose search, which lists the recent searches kept on the
+ * device; a typed term shows the type-ahead's suggestions and matching products from the search
+ * service, and View all opens the results list with the term.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ShopSearchComposeActivityTest {
+
+    private lateinit var backend: LocalBackend
+    private val shipped = ArrayMap<String, Any?>()
+    private var found: Thread.UncaughtExceptionHandler? = null
+
+    @Before
+    fun setUp() {
+        // As in ReminderFlowTest: a plain handler in front of Crashlytics', which ends the JVM.
+        found = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"" + thread.name + "\" ")
+            e.printStackTrace()
+        }
+        backend = LocalBackend.start(0)
+        val tables = Registry.cache as ArrayMap<String, Any?>
+        for ((table, keys) in mapOf(
+            "Boots" to listOf("Service_EndPoint_Algolia_BaseURL", "Service_EndPoint_Shop_BaseURL"),
+            "Shop" to listOf("Shop_domain_url"),
+        )) {
+            shipped[table] = tables[table]
+            tables[table] = ArrayMap<String, String>(tables[table] as ArrayMap<String, String>).apply {
+                keys.forEach { put(it, backend.baseUrl()) }
+            }
+        }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        (Registry.cache as ArrayMap<String, Any?>).putAll(shipped)
+        Thread.setDefaultUncaughtExceptionHandler(found)
+    }
+
+    @Test
+    fun aTypedTermShowsTheTypeAheadAndViewAllOpensTheResultsList() {
+        val app = RuntimeEnvironment.getApplication()
+        val room = (AppUtils.getEntryPoint(app, ShopLocalDataSource::class.java) as AppComponent2)
+            .appRoomDatabase.get() as RoomDatabase
+        room.openHelper.writableDatabase.execSQL(
+            "INSERT INTO SearchSuggestionTable (searchTerm, displayPosition) VALUES (?, 0)", arrayOf("sun cream"))
+
+        // The shop's search box (ShopMicClickListener kind 0, openSearchCompose).
+        val tap = Intent(app, BottomNavigationHandlerActivity::class.java).putExtra("IS_FROM_WHICH_FLOW", "SEARCH")
+        val handler = Robolectric.buildActivity(BottomNavigationHandlerActivity::class.java, tap).create().get()
+        val shop = Robolectric.buildActivity(ShopLandingActivity::class.java, shadowOf(handler).nextStartedActivity).setup().get()
+        shop.textSearchView.performClick()
+        val intent = shadowOf(shop).nextStartedActivity
+        assertEquals(ShopSearchComposeActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ShopSearchComposeActivity::class.java, intent).setup().get()
+        val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
+        rootView = compose.getChildAt(0) as ViewRootForTest
+        val root = rootView.semanticsOwner
+
+        // The empty box lists the recent searches.
+        awaitNode(root) { "sun cream" in it.texts() }
+
+        // A term past the type-ahead's minimum: the service's suggestions and matching products.
+        val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("vitamin"))
+        awaitNode(root) { "Shop matching products" in it.texts() }
+        awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
+        awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin D 25mcg") } }
+
+        click(awaitNode(root) { "View all" in it.texts() })
+        var list: Intent? = null
+        repeat(200) {
+            if (list == null) {
+                idle()
+                list = shadowOf(screen).nextStartedActivity
+            }
+        }
+        assertEquals(ShopSearchListActivity::class.java.name, list!!.component!!.className)
+        assertEquals("vitamin", list!!.getStringExtra("Name"))
+    }
+
+    private lateinit var rootView: ViewRootForTest
+
+    private fun composeView(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // As in ProDermSkinScanActivityTest: the pending measure and layout on each idle.
+        rootView.measureAndLayoutForTest()
+        Thread.sleep(50)
+    }
+
+    private fun click(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        repeat(200) {
+            idle()
+            root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
+        }
+        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.texts() })
+    }
+}
