@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class ShopSearchComposeActivityTest {
 
     private lateinit var backend: LocalBackend
-    private val shipped = ArrayMap<String, Any?>()
+    private val shipped = HashMap<String, Any?>()
     private var found: Thread.UncaughtExceptionHandler? = null
 
     @Before
@@ -79,7 +79,7 @@ class ShopSearchComposeActivityTest {
     @After
     fun tearDown() {
         backend.stop()
-        (Registry.cache as ArrayMap<String, Any?>).putAll(shipped)
+        for ((table, values) in shipped) (Registry.cache as ArrayMap<String, Any?>)[table] = values
         Thread.setDefaultUncaughtExceptionHandler(found)
     }
 
