@@ -151,7 +151,7 @@ class BackNavigationListener : Function1<Any?, Unit> {
 
                 // Registers the "SSP" route on the graph being built.
                 builder.composable("SSP") {
-                    HomeScreenLambda(navController, shopSearchViewModel, productActionViewModel, navigationListener)
+                    HomeScreenLambda(navController, shopSearchViewModel, productActionViewModel, navigationListener)(this)
                 }
             }
         }

@@ -521,7 +521,7 @@ fun LoadMatchingProducts(
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        ProductRowItemsBuilder(successState, productViewModel, maxRowHeight, shopSearchViewModel, context, listState)
+                        ProductRowItemsBuilder(successState, productViewModel, maxRowHeight, shopSearchViewModel, context, listState)(this)
                     }
                 }
             }
