@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.RoomDatabase
 import app.config4.Registry
@@ -108,7 +109,8 @@ class ShopSearchComposeActivityTest {
 
         // A term past the type-ahead's minimum: the service's suggestions and matching products.
         val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString("vitamin"))
+        // In a snapshot of its own (see HomeSearchRulesTest), as the field's edit is a state write.
+        Snapshot.withMutableSnapshot { field.config[SemanticsActions.SetText].action!!(AnnotatedString("vitamin")) }
         awaitNode(root) { "Shop matching products" in it.texts() }
         awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
         awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin D 25mcg") } }
@@ -119,9 +121,9 @@ class ShopSearchComposeActivityTest {
             if (list == null) {
                 idle()
                 list = shadowOf(screen).nextStartedActivity
+                    ?.takeIf { it.component?.className == ShopSearchListActivity::class.java.name }
             }
         }
-        assertEquals(ShopSearchListActivity::class.java.name, list!!.component!!.className)
         assertEquals("vitamin", list!!.getStringExtra("Name"))
     }
 
