@@ -328,6 +328,9 @@ fun ShopSearchSuggestionScreen(
                     onMicEvent = onMicClick,
                     searchBarValueChanged = { query ->
                         audioSearchText.value = query
+                        // The typed term is the view model's: its type-ahead follows it, and View all
+                        // and the keyboard's search (ActionHandler kind 1) submit it.
+                        shopSearchViewModel.searchTermFlow.value = query
                     },
                 )
 
@@ -518,7 +521,7 @@ fun LoadMatchingProducts(
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        ProductRowItemsBuilder(successState, productViewModel, maxRowHeight, shopSearchViewModel, context, listState)
+                        ProductRowItemsBuilder(successState, productViewModel, maxRowHeight, shopSearchViewModel, context, listState)(this)
                     }
                 }
             }
