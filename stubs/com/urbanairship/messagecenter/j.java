@@ -1,7 +1,8 @@
 // Stand-in for the Airship messaging SDK's message center (no registry serves the SDK): one shared
 // message center (f()) whose inbox (f) hands out its messages (h_2) (e), deletes (a) or marks read
-// (f) the ones whose ids are chosen. No Airship server stands behind it, so the inbox stays empty
-// and a refresh (h) only reports that it is not available.
+// (f) the ones whose ids are chosen. No Airship server stands behind it: the inbox holds the
+// messages that pushes bring (d, from the push processor), newest first, and a refresh (h) only
+// reports that it is not available.
 package com.urbanairship.messagecenter;
 
 import com.urbanairship.UALog;
@@ -33,6 +34,12 @@ public class j {
         /** A copy of the messages. */
         public synchronized ArrayList<h_2> e() {
             return new ArrayList<>(messages);
+        }
+
+        /** Puts a message in first place, in place of one with the same id. */
+        public synchronized void d(h_2 message) {
+            a(java.util.Collections.singleton(message.e));
+            messages.add(0, message);
         }
 
         /** Deletes the messages whose ids are given. */
