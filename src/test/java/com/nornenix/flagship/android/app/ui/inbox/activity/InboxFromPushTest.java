@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -77,7 +78,8 @@ public class InboxFromPushTest {
 
         Intent toInbox = new Intent(app, InboxMessagesLandingActivity.class);
         toInbox.putExtra("Is_From_DeepLink", "No");
-        InboxMessagesLandingActivity inbox = Robolectric.buildActivity(InboxMessagesLandingActivity.class, toInbox).setup().get();
+        ActivityController<InboxMessagesLandingActivity> shown = Robolectric.buildActivity(InboxMessagesLandingActivity.class, toInbox).setup();
+        InboxMessagesLandingActivity inbox = shown.get();
         InboxMessageRowHolder tab = firstTab(inbox);
         assertEquals("Summer savings", tab.bannerTitle.getText().toString());
         assertEquals("Half price suncare this week", tab.bannerSubTitle.getText().toString());
@@ -95,5 +97,7 @@ public class InboxFromPushTest {
         details.onBackPressed();
         shadowOf(inbox).receiveResult(toDetails, shadowOf(details).getResultCode(), null);
         assertEquals(View.GONE, firstTab(inbox).readStatusView.getVisibility());
+        // Stopped, the inbox and its tabs leave the shared event bus.
+        shown.pause().stop();
     }
 }
