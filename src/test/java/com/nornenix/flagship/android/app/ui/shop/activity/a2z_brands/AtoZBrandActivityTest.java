@@ -65,7 +65,10 @@ public class AtoZBrandActivityTest {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
             // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
             PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
-            // The shop fetches its page at most once in 3 seconds of the device's uptime.
+            // The shop fetches its page at most once in 3 seconds of the device's uptime, from the
+            // last fetch that its screens share (a static, which an earlier test's shop may have set
+            // on its own clock).
+            ShopLandingActivity.setLastClickTime2(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
             // The home's popular brands open the shop on its brands tab.
