@@ -79,6 +79,11 @@ class ShopSearchComposeActivityTest {
 
     @After
     fun tearDown() {
+        // The state that the last steps wrote outside a composition is applied before the test's
+        // main looper goes: Compose applies it from a task on that looper, which a reset drops, and
+        // later Compose screens in this JVM would then not recompose (see HomeSearchRulesTest).
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         for ((table, values) in shipped) (Registry.cache as ArrayMap<String, Any?>)[table] = values
         Thread.setDefaultUncaughtExceptionHandler(found)
