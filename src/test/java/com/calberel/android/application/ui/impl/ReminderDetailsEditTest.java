@@ -1,5 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
+import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
+import static com.calberel.android.application.ui.impl.ReminderScreens.rowValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +34,7 @@ import app.navigation2.DateUtils;
 import app.ui.helper.QueryTask;
 import app.ui.helper.ReminderRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-
 
 /**
  * A saved daily pill reminder opened from the reminders list as the program opens it: the row's
@@ -53,29 +53,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderDetailsEditTest {
 
-    private Thread.UncaughtExceptionHandler found;
-
-    /** As in ReminderFlowTest: a plain handler in front of Crashlytics', and each test its own store. */
-    @Before
-    public void setUpTheProcessHandler() {
-        ReminderDatabase.instance = null;
-        found = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
-            e.printStackTrace();
-        });
-    }
-
-    @After
-    public void putBackTheHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(found);
-        ReminderDatabase.instance = null;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
+    @Rule
+    public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,11 +79,6 @@ public class ReminderDetailsEditTest {
         shadowOf(to.get()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         to.resume();
         idle();
-    }
-
-    private static String rowValue(RecyclerView list, int row) {
-        layOut(list);
-        return ((SearchRowViewHolder) list.findViewHolderForAdapterPosition(row)).firstRowText.getText().toString();
     }
 
     @Test

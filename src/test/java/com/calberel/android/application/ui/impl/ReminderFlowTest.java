@@ -1,5 +1,9 @@
 package com.calberel.android.application.ui.impl;
 
+import static com.calberel.android.application.ui.impl.ReminderScreens.next;
+import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
+import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
+import static com.calberel.android.application.ui.impl.ReminderScreens.rowValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +33,7 @@ import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,60 +55,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFlowTest {
 
-    /** The screen that the given one started, opened with the intent it was started with. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private Thread.UncaughtExceptionHandler found;
-
-    /**
-     * The app's start (BootsApp's Firebase) sets Crashlytics' uncaught-exception handler, which hands
-     * an error on to the handler it found there, on Android the process's own; a test JVM has none,
-     * and Crashlytics then ends the JVM (System.exit(1)) once it has recorded the error, seconds
-     * later, in a later test. So during the test a handler that prints the error, as the JVM does,
-     * stands in front of Crashlytics'; afterwards the one found is put back. The store's helper
-     * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
-     * and the reminder saved here stays out of the later tests.
-     */
-    @Before
-    public void setUpTheProcessHandler() {
-        ReminderDatabase.instance = null;
-        found = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
-            e.printStackTrace();
-        });
-    }
-
-    @After
-    public void putBackTheHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(found);
-        ReminderDatabase.instance = null;
-    }
-
-    /** The app's configuration and its startup initializers, as the app's start gives them. */
-    private static Application startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DefaultConfig.load(app);
-        new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
-                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
-        return app;
-    }
-
-    /** The text that the given row of a reminder screen's list shows as its value. */
-    private static String rowValue(RecyclerView list, int row) {
-        layOut(list);
-        return ((SearchRowViewHolder) list.findViewHolderForAdapterPosition(row)).firstRowText.getText().toString();
-    }
+    @Rule
+    public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     @Test
     public void aReminderIsAddedFromTheListThroughTheProgramsSteps() throws Exception {

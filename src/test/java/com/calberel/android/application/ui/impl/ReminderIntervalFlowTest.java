@@ -1,5 +1,8 @@
 package com.calberel.android.application.ui.impl;
 
+import static com.calberel.android.application.ui.impl.ReminderScreens.next;
+import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
+import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +30,7 @@ import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
 import app.navigation2.DateUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,45 +56,8 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderIntervalFlowTest {
 
-    private Thread.UncaughtExceptionHandler found;
-
-    /** As in ReminderFlowTest: a plain handler in front of Crashlytics', and each test its own store. */
-    @Before
-    public void setUpTheProcessHandler() {
-        ReminderDatabase.instance = null;
-        found = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
-            e.printStackTrace();
-        });
-    }
-
-    @After
-    public void putBackTheHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(found);
-        ReminderDatabase.instance = null;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The app's configuration and its startup initializers, as the app's start gives them. */
-    private static Application startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DefaultConfig.load(app);
-        new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
-                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
-        return app;
-    }
+    @Rule
+    public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     /** The type screen as the strength screen opens it for a typed medicine with 24 left. */
     private static ReminderTypeSelectionActivity typeScreen(Application app) {

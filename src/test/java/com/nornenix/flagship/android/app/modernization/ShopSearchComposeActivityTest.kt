@@ -1,5 +1,9 @@
 package com.nornenix.flagship.android.app.modernization
 
+import com.nornenix.flagship.android.app.awaitNode
+import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.composeView
+import com.nornenix.flagship.android.app.texts
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -107,7 +111,7 @@ class ShopSearchComposeActivityTest {
         val screen = Robolectric.buildActivity(ShopSearchComposeActivity::class.java, intent).setup().get()
         val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
         rootView = compose.getChildAt(0) as ViewRootForTest
-        val root = rootView.semanticsOwner
+        val root = rootView
 
         // The empty box lists the recent searches.
         awaitNode(root) { "sun cream" in it.texts() }
@@ -134,35 +138,10 @@ class ShopSearchComposeActivityTest {
 
     private lateinit var rootView: ViewRootForTest
 
-    private fun composeView(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         // As in ProDermSkinScanActivityTest: the pending measure and layout on each idle.
         rootView.measureAndLayoutForTest()
         Thread.sleep(50)
-    }
-
-    private fun click(node: SemanticsNode) {
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        repeat(200) {
-            idle()
-            root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
-        }
-        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.texts() })
     }
 }

@@ -1,5 +1,9 @@
 package com.nornenix.flagship.android.app.prodermskinscan.ui
 
+import com.nornenix.flagship.android.app.awaitNode
+import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.composeView
+import com.nornenix.flagship.android.app.texts
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -117,7 +121,7 @@ class ProDermSkinScanActivityTest {
     private lateinit var rootView: ViewRootForTest
 
     /** The skincare screen's skin scan entry clicked, and the screen it starts opened with its intent. */
-    private fun openFromSkincare(): Pair<ProDermSkinScanActivity, SemanticsOwner> {
+    private fun openFromSkincare(): Pair<ProDermSkinScanActivity, ViewRootForTest> {
         val skincare = Robolectric.buildActivity(SkincareBeautyActivity::class.java).setup().get()
         skincare.findViewById<View>(R.id.proDermSkinScan).performClick()
         val intent = shadowOf(skincare).nextStartedActivity
@@ -125,13 +129,7 @@ class ProDermSkinScanActivityTest {
         val screen = Robolectric.buildActivity(ProDermSkinScanActivity::class.java, intent).setup().get()
         val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
         rootView = compose.getChildAt(0) as ViewRootForTest
-        return screen to rootView.semanticsOwner
-    }
-
-    private fun composeView(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
-        else -> null
+        return screen to rootView
     }
 
     /** The web page that the screen starts for a results link. */
@@ -143,32 +141,5 @@ class ProDermSkinScanActivityTest {
             Thread.sleep(50)
         }
         throw AssertionError("no results page opened")
-    }
-
-    /** The node, or the nearest node holding it, that takes a click. */
-    private fun click(node: SemanticsNode) {
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** Runs the main looper until a node matches. */
-    private fun awaitNode(root: SemanticsOwner, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // Compose measures a change inside the screen's fixed-size frame when the window draws it;
-            // Robolectric never draws the window, so a destination that the graph moves to (its
-            // Scaffold composes its bars and body in its measure pass) would stay empty. The pending
-            // measure and layout runs here, as androidx.compose.ui.test runs it on each idle.
-            rootView.measureAndLayoutForTest()
-            root.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not shown: " + root.unmergedRootSemanticsNode.all().flatMap { it.texts() })
     }
 }

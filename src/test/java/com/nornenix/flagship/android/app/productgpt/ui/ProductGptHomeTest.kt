@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.productgpt.ui
 
+import com.nornenix.flagship.android.app.all
+import com.nornenix.flagship.android.app.awaitNode
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -146,20 +148,5 @@ class ProductGptHomeTest {
         return copy
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     private fun SemanticsNode.descriptions(): List<String> = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** Runs the main looper until a node matches. */
-    private fun awaitNode(root: ViewRootForTest, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // Robolectric never draws the window: the pending measure and layout (a LazyRow's
-            // cards, the toast in the Scaffold's body) run here, as androidx.compose.ui.test runs them.
-            root.measureAndLayoutForTest()
-            root.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not shown: " + root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { it.descriptions() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
-    }
 }

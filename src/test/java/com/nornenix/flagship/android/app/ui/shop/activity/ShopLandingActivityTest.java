@@ -107,7 +107,7 @@ public class ShopLandingActivityTest {
      * Runs the main looper, frames included, until the screen shows the text (the backend answers
      * on another thread).
      */
-    private static TextView waitShown(Activity screen, String text) throws InterruptedException {
+    public static TextView waitShown(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             TextView found = shown(screen.getWindow().getDecorView(), text);
@@ -120,7 +120,7 @@ public class ShopLandingActivityTest {
     }
 
     /** The visible text view under root that shows the text, or null. */
-    private static TextView shown(View root, String text) {
+    public static TextView shown(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

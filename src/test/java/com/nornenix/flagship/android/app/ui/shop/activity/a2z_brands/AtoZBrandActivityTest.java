@@ -3,6 +3,8 @@ package com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 
 import android.app.Activity;
 import android.app.Application;
@@ -135,41 +137,6 @@ public class AtoZBrandActivityTest {
                 return holder.itemView;
             }
             Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /**
-     * Runs the main looper, frames included, until the screen shows the text (the backend answers
-     * on another thread).
-     */
-    private static TextView waitShown(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            TextView found = shown(screen.getWindow().getDecorView(), text);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /** The visible text view under root that shows the text, or null. */
-    private static TextView shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
         }
         return null;
     }

@@ -1,0 +1,89 @@
+package com.calberel.android.application.ui.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
+
+import app.config4.DefaultConfig;
+import app.database2.ReminderDatabase;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The steps and the set-up that the reminder flow tests share. */
+final class ReminderScreens {
+
+    private ReminderScreens() {
+    }
+
+    /** The screen that the given one started, opened with the intent it was started with. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The app's configuration and its startup initializers, as the app's start gives them. */
+    static Application startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultConfig.load(app);
+        new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
+                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        return app;
+    }
+
+    /** The text that the given row of a reminder screen's list shows as its value. */
+    static String rowValue(RecyclerView list, int row) {
+        layOut(list);
+        return ((SearchRowViewHolder) list.findViewHolderForAdapterPosition(row)).firstRowText.getText().toString();
+    }
+
+    /**
+     * The app's start (BootsApp's Firebase) sets Crashlytics' uncaught-exception handler, which hands
+     * an error on to the handler it found there, on Android the process's own; a test JVM has none,
+     * and Crashlytics then ends the JVM (System.exit(1)) once it has recorded the error, seconds
+     * later, in a later test. So during the test a handler that prints the error, as the JVM does,
+     * stands in front of Crashlytics'; afterwards the one found is put back. The store's helper
+     * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
+     * and the reminders saved in a test stay out of the later tests.
+     */
+    static final class ProcessHandler extends ExternalResource {
+
+        private Thread.UncaughtExceptionHandler found;
+
+        @Override
+        protected void before() {
+            ReminderDatabase.instance = null;
+            found = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                e.printStackTrace();
+            });
+        }
+
+        @Override
+        protected void after() {
+            Thread.setDefaultUncaughtExceptionHandler(found);
+            ReminderDatabase.instance = null;
+        }
+    }
+}

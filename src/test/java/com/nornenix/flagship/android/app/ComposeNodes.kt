@@ -1,0 +1,54 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
+package com.nornenix.flagship.android.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// The Compose screens' nodes as the suite's Compose tests read and click them.
+
+/** The first Compose view under the view. */
+internal fun composeView(view: View): ComposeView? = when (view) {
+    is ComposeView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The node, or the nearest node holding it, that takes a click. */
+internal fun click(node: SemanticsNode) {
+    var target: SemanticsNode? = node
+    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    target!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+internal fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+internal fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/**
+ * Runs the main looper until a node matches. Compose measures a change inside a screen's frame when
+ * the window draws it; Robolectric never draws the window, so a destination's Scaffold, a LazyRow's
+ * cards or a toast would stay empty: the pending measure and layout run here, as
+ * androidx.compose.ui.test runs them on each idle.
+ */
+internal fun awaitNode(root: ViewRootForTest, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull(match)?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError("not shown: " + root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap {
+        it.texts() + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    })
+}
