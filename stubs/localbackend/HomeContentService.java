@@ -202,7 +202,8 @@ final class HomeContentService {
         return array;
     }
 
-    private static JsonObject value(String value) {
+    /** A content element's text field, as the app's content parsers read it ({"value": ...}). */
+    static JsonObject value(String value) {
         JsonObject object = new JsonObject();
         object.addProperty("value", value);
         object.addProperty(":type", "string");

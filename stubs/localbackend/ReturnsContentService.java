@@ -73,19 +73,19 @@ final class ReturnsContentService {
     /** The returns page of the site with the policy. */
     private static JsonObject page(Policy policy) {
         JsonObject elements = new JsonObject();
-        elements.add("heading", value("How to return an order"));
-        elements.add("heading_colour", value("#333333"));
-        elements.add("intro", value("<p>You can return most items within <b>" + policy.daysToReturn
+        elements.add("heading", HomeContentService.value("How to return an order"));
+        elements.add("heading_colour", HomeContentService.value("#333333"));
+        elements.add("intro", HomeContentService.value("<p>You can return most items within <b>" + policy.daysToReturn
                 + " days</b> of delivery.</p>"));
-        elements.add("step_one", value("1. Pack the items with their order number in the original packaging."));
-        elements.add("step_two", value("2. Print the returns label from your returns page and fix it to the parcel."));
-        elements.add("step_three", value("3. Hand the parcel in at a post office or a store near you."));
-        elements.add("return_button_text", value("Start a return"));
-        elements.add("return_button_link", value(policy.returnsPage));
-        elements.add("policy_heading", value("Our returns policy"));
-        elements.add("policy_text", value("<p>Once we receive your parcel we refund you within " + policy.refundDays
+        elements.add("step_one", HomeContentService.value("1. Pack the items with their order number in the original packaging."));
+        elements.add("step_two", HomeContentService.value("2. Print the returns label from your returns page and fix it to the parcel."));
+        elements.add("step_three", HomeContentService.value("3. Hand the parcel in at a post office or a store near you."));
+        elements.add("return_button_text", HomeContentService.value("Start a return"));
+        elements.add("return_button_link", HomeContentService.value(policy.returnsPage));
+        elements.add("policy_heading", HomeContentService.value("Our returns policy"));
+        elements.add("policy_text", HomeContentService.value("<p>Once we receive your parcel we refund you within " + policy.refundDays
                 + " days, to the payment card you used.</p>"));
-        elements.add("footnote", value("Medicines and opened personal care items cannot be returned."));
+        elements.add("footnote", HomeContentService.value("Medicines and opened personal care items cannot be returned."));
         JsonArray order = new JsonArray();
         for (String name : elements.keySet()) {
             order.add(name);
@@ -96,12 +96,5 @@ final class ReturnsContentService {
         root.add("elementsOrder", order);
         root.add("elements", elements);
         return root;
-    }
-
-    private static JsonObject value(String value) {
-        JsonObject object = new JsonObject();
-        object.addProperty("value", value);
-        object.addProperty(":type", "string");
-        return object;
     }
 }

@@ -107,18 +107,18 @@ final class ShopLandingService {
     /** The page: tab titles, departments and deals (tab1), brands (tab2), the banner. */
     static JsonObject landingPage() {
         JsonObject elements = new JsonObject();
-        elements.add("tabTitle1", value("Departments"));
+        elements.add("tabTitle1", HomeContentService.value("Departments"));
         elements.add("tab1", element("departments-tab", "departmentDetails", departmentDetails(), "dealsCarousel", dealsCarousel()));
-        elements.add("tabTitle2", value("Brands"));
+        elements.add("tabTitle2", HomeContentService.value("Brands"));
         elements.add("tab2", brandsTab());
         elements.add("shopPageBanner", element("shop-banner",
-                "imageUrl", value("/content/shop/banner-seasonal.jpg"),
-                "imagealttext", value("Seasonal offers"),
-                "linktype", value("internal"),
-                "ctalink", value("/shop/offers"),
-                "contenttype", value("banner"),
-                "enableBanner", value("true"),
-                "analyticsCampaign", value("seasonal-offers")));
+                "imageUrl", HomeContentService.value("/content/shop/banner-seasonal.jpg"),
+                "imagealttext", HomeContentService.value("Seasonal offers"),
+                "linktype", HomeContentService.value("internal"),
+                "ctalink", HomeContentService.value("/shop/offers"),
+                "contenttype", HomeContentService.value("banner"),
+                "enableBanner", HomeContentService.value("true"),
+                "analyticsCampaign", HomeContentService.value("seasonal-offers")));
         JsonObject root = new JsonObject();
         root.addProperty("id", CONTENT_NAME);
         root.addProperty("title", "Shop");
@@ -131,11 +131,11 @@ final class ShopLandingService {
         JsonArray details = new JsonArray();
         for (Department department : departments()) {
             JsonObject card = element("department-" + department.id,
-                    "categoryId", value(String.valueOf(department.id)),
-                    "categoryName", value(department.name),
-                    "ImageUrl", value("/content/shop/departments/" + slug(department.name) + ".png"),
-                    "imageAltText", value(department.name),
-                    "hasChildCategories", value(String.valueOf(!department.categories.isEmpty())));
+                    "categoryId", HomeContentService.value(String.valueOf(department.id)),
+                    "categoryName", HomeContentService.value(department.name),
+                    "ImageUrl", HomeContentService.value("/content/shop/departments/" + slug(department.name) + ".png"),
+                    "imageAltText", HomeContentService.value(department.name),
+                    "hasChildCategories", HomeContentService.value(String.valueOf(!department.categories.isEmpty())));
             card.addProperty("title", department.name);
             details.add(card);
         }
@@ -148,16 +148,16 @@ final class ShopLandingService {
         for (ProductService.Product product : ProductService.CATALOGUE.values()) {
             if (product.wasPrice > product.price) {
                 deals.add(element("deal-" + product.id,
-                        "productId", value(product.id),
-                        "promoText", value(product.name),
-                        "dealDescription", value(String.format(Locale.ROOT, "<p>Now £%.2f, was £%.2f</p>", product.price, product.wasPrice)),
-                        "imageUrl", value("/content/shop/deals/" + product.id + ".jpg"),
-                        "imageAltText", value(product.name)));
+                        "productId", HomeContentService.value(product.id),
+                        "promoText", HomeContentService.value(product.name),
+                        "dealDescription", HomeContentService.value(String.format(Locale.ROOT, "<p>Now £%.2f, was £%.2f</p>", product.price, product.wasPrice)),
+                        "imageUrl", HomeContentService.value("/content/shop/deals/" + product.id + ".jpg"),
+                        "imageAltText", HomeContentService.value(product.name)));
             }
         }
         return element("deals-carousel",
-                "title", value("Deals of the week"),
-                "enableDeals", value(String.valueOf(deals.size() > 0)),
+                "title", HomeContentService.value("Deals of the week"),
+                "enableDeals", HomeContentService.value(String.valueOf(deals.size() > 0)),
                 "deals", deals);
     }
 
@@ -171,16 +171,16 @@ final class ShopLandingService {
         JsonArray more = new JsonArray();
         for (Map.Entry<String, Integer> brand : counts.entrySet()) {
             JsonObject item = element("brand-" + slug(brand.getKey()),
-                    "brandName", value(brand.getKey()),
-                    "image", value("/content/shop/brands/" + slug(brand.getKey()) + ".png"),
-                    "redirectUrl", value("/shop/brands/" + slug(brand.getKey())));
+                    "brandName", HomeContentService.value(brand.getKey()),
+                    "image", HomeContentService.value("/content/shop/brands/" + slug(brand.getKey()) + ".png"),
+                    "redirectUrl", HomeContentService.value("/shop/brands/" + slug(brand.getKey())));
             (brand.getValue() >= POPULAR_MIN_PRODUCTS ? popular : more).add(item);
         }
         return element("brands-tab",
-                "cta", element("brands-cta", "title", value("All brands A-Z")),
-                "brandTitle1", value("Popular brands"),
+                "cta", element("brands-cta", "title", HomeContentService.value("All brands A-Z")),
+                "brandTitle1", HomeContentService.value("Popular brands"),
                 "brandDetails1", popular,
-                "brandTitle2", value("More brands"),
+                "brandTitle2", HomeContentService.value("More brands"),
                 "brandDetails2", more);
     }
 
@@ -289,13 +289,6 @@ final class ShopLandingService {
             order.add(key);
         }
         return order;
-    }
-
-    private static JsonObject value(String value) {
-        JsonObject object = new JsonObject();
-        object.addProperty("value", value);
-        object.addProperty(":type", "string");
-        return object;
     }
 
     private static String slug(String name) {
