@@ -660,6 +660,10 @@ public class BootsApp extends BaseBootsApplication implements LifecycleOwner {
             registerActivityLifecycleCallbacks(ForegroundBackgroundTester.instance = new ForegroundBackgroundTester());
         }
         ForegroundBackgroundTester.instance.listeners.add(foregroundListener);
+        // The last created or resumed activity (ActivityLifecycleTracker.lastActivityRef), which the deep link handling and the basket read.
+        if (ActivityLifecycleTracker.sharedInstance == null) {
+            registerActivityLifecycleCallbacks(ActivityLifecycleTracker.sharedInstance = new ActivityLifecycleTracker(1));
+        }
         // The shop screens read which activities are live, newest first, from ActivityHistory.
         registerActivityLifecycleCallbacks(new ActivityHistory());
         // flagShip.db and the listed legacy preference files are wiped on every launch. commit()
