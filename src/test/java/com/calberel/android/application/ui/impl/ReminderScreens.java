@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The steps and the set-up that the reminder flow tests share. */
-final class ReminderScreens {
+public final class ReminderScreens {
 
     private ReminderScreens() {
     }
@@ -37,7 +37,7 @@ final class ReminderScreens {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
@@ -66,7 +66,7 @@ final class ReminderScreens {
      * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
      * and the reminders saved in a test stay out of the later tests.
      */
-    static final class ProcessHandler extends ExternalResource {
+    public static final class ProcessHandler extends ExternalResource {
 
         private Thread.UncaughtExceptionHandler found;
 
