@@ -13,7 +13,9 @@
  * Basket.basketUpdateVariantItemURL); and the basket's checkout button, BasketRequests.checkout
  * with nativeCheckout (Basket.nativeBasketCheckout), answered with the basket as the checkout
  * check sees it. Its products are the catalogue of ProductService, which the search and the
- * product page show.
+ * product page show. A line meets its product's offers by its quantity: the best offer met is
+ * applied (its percentage off the line), the others are listed as applicable (the row's "your
+ * offers", YourOffersActivity).
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
@@ -73,6 +75,22 @@ final class BasketService {
             this.orderItemId = orderItemId;
             this.product = product;
         }
+
+        /** The offer that the line meets with the most off, or null. */
+        ProductService.Promotion applied() {
+            ProductService.Promotion best = null;
+            for (ProductService.Promotion promotion : product.promotions) {
+                if (quantity >= promotion.quantity && (best == null || promotion.percent > best.percent)) {
+                    best = promotion;
+                }
+            }
+            return best;
+        }
+
+        double saving() {
+            ProductService.Promotion applied = applied();
+            return applied == null ? 0 : Math.round(quantity * product.price * applied.percent) / 100.0;
+        }
     }
 
     /** A shop session and its basket. */
@@ -101,7 +119,7 @@ final class BasketService {
         double total() {
             double total = 0;
             for (Line line : lines.values()) {
-                total += line.quantity * line.product.price;
+                total += line.quantity * line.product.price - line.saving();
             }
             return Math.round(total * 100) / 100.0;
         }
@@ -490,9 +508,13 @@ final class BasketService {
         details.addProperty("orderId", session.orderId);
         details.add("orderItems", orderItems);
         details.addProperty("totalItemCount", session.itemCount());
-        details.add("totalPrice", price(session.total()));
+        double savings = 0;
+        for (Line line : session.lines.values()) {
+            savings += line.saving();
+        }
+        details.add("totalPrice", price(Math.round((session.total() + savings) * 100) / 100.0));
         details.add("totalAdjustedPrice", price(session.total()));
-        // No offers here: the summary lists the order's applied promotions, none.
+        // Offers apply to lines only: the summary lists the order's applied promotions, none.
         details.add("orderLevelAppliedPromotions", new JsonArray());
         if (!lastUpdate.isEmpty()) {
             details.addProperty("lastUpdateDate", lastUpdate);
@@ -539,9 +561,27 @@ final class BasketService {
         orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
         orderItem.add("unitPrice", price(line.product.price));
         orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
-        // No offers here: the discounted prices (the row's price) are the plain ones.
-        orderItem.add("unitDiscountedPrice", price(line.product.price));
-        orderItem.add("discountedSubTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
+        // The discounted prices (the row's price) less the applied offer's saving.
+        double discounted = Math.round((line.quantity * line.product.price - line.saving()) * 100) / 100.0;
+        orderItem.add("unitDiscountedPrice", price(Math.round(discounted / line.quantity * 100) / 100.0));
+        orderItem.add("discountedSubTotal", price(discounted));
+        JsonArray applied = new JsonArray();
+        JsonArray applicable = new JsonArray();
+        for (ProductService.Promotion promotion : line.product.promotions) {
+            boolean isApplied = promotion == line.applied();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("code", promotion.code);
+            offer.addProperty("description", promotion.text);
+            offer.addProperty("displayLevel", "OrderItem");
+            offer.addProperty("type", "Percentage");
+            offer.add("amount", price(isApplied ? line.saving() : 0));
+            (isApplied ? applied : applicable).add(offer);
+        }
+        orderItem.add("orderItemLevelAppliedPromotions", applied);
+        orderItem.add("orderItemLevelApplicablePromotions", applicable);
+        if (line.saving() > 0) {
+            orderItem.add("savings", price(line.saving()));
+        }
         orderItem.add("item", item);
         return orderItem;
     }

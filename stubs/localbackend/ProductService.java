@@ -4,8 +4,9 @@
  * (ProductServiceManager.fetchProductInfo) and its reviews (ProductServiceManager.fetchReviews),
  * the review form and the review submit of WriteReviewCommentActivity, the readers' helpful,
  * unhelpful and inappropriate votes on a review or a comment (ReviewsActivity.onCardAction) and
- * the comment form and comment submit of WriteReviewCommentActivity, served from a small
- * catalogue held in memory. Written from the app's requests and models.
+ * the comment form and comment submit of WriteReviewCommentActivity, and the product page's
+ * image set (ProductDetailsPageActivity.loadImageCarousel, Shop.pdpImageCarouselBaseUrl) with its
+ * images, served from a small catalogue held in memory. Written from the app's requests and models.
  */
 package localbackend;
 
@@ -44,6 +45,23 @@ final class ProductService {
      * (reviews/%s/comment-form, GET) and Shop.pdpPostCommentReview (reviews/comments, POST).
      */
     static final String REVIEW_ACTIONS_PATH = "/reviews/";
+    /** Shop.pdpImageCarouselBaseUrl: the image set (Boots/{id}_IS?req=imageset) and each image (Boots/{id}_{n}). */
+    static final String IMAGES_PATH = "/images/";
+
+    /** An offer on a product: on a basket line of at least `quantity` units, `percent` off the line. */
+    static final class Promotion {
+        final String code;
+        final String text;
+        final int quantity;
+        final int percent;
+
+        Promotion(String code, String text, int quantity, int percent) {
+            this.code = code;
+            this.text = text;
+            this.quantity = quantity;
+            this.percent = percent;
+        }
+    }
 
     /** A product of the catalogue. */
     static final class Product {
@@ -58,6 +76,8 @@ final class ProductService {
         final boolean inStock;
         final String description;
         final List<Review> reviews = new ArrayList<>();
+        final List<Promotion> promotions = new ArrayList<>();
+        int images = 1;
 
         Product(String id, String barcode, String name, String brand, List<String> categories, double price,
                 double wasPrice, String size, boolean inStock, String description) {
@@ -75,6 +95,16 @@ final class ProductService {
 
         Product review(String id, int rating, String title, String text, String nickname, String time) {
             reviews.add(new Review(id, rating, title, text, nickname, time));
+            return this;
+        }
+
+        Product offer(String code, String text, int quantity, int percent) {
+            promotions.add(new Promotion(code, text, quantity, percent));
+            return this;
+        }
+
+        Product images(int count) {
+            images = count;
             return this;
         }
 
@@ -133,7 +163,10 @@ final class ProductService {
                 .review("r1", 5, "Soft skin", "Absorbs quickly and lasts all day.", "meadowlark", "2026-10-02T09:15:00Z")
                 .by("25to34", "Female", "No", "England")
                 .review("r2", 4, "Good value", "Nice texture, a little scented.", "pebble", "2026-11-12T17:40:00Z")
-                .by("45to54", "Male", "No", "Scotland"));
+                .by("45to54", "Male", "No", "Scotland")
+                .offer("SKIN2", "Buy 2, save 10%", 2, 10)
+                .offer("SKIN3", "Buy 3, save 20%", 3, 20)
+                .images(3));
         add(new Product("10002", "5000000100026", "Gentle Foaming Cleanser 150ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Cleansers"), 6.00, 0, "150ml", true,
                 "A mild foaming wash for the face, fragrance free.")
@@ -213,6 +246,48 @@ final class ProductService {
         backend.route(REVIEWS_PATH, service::reviews);
         backend.route(PRODUCTS_PATH, service::productInfo);
         backend.route(REVIEW_ACTIONS_PATH, service::reviewActions);
+        backend.route(IMAGES_PATH, service::images);
+    }
+
+    // ---- images ----
+
+    /**
+     * GET Boots/{id}_IS?req=imageset: the product's images, comma separated, as the page's image
+     * callback splits them; GET Boots/{id}_{n}: image n, a plain square. 404 for an unknown
+     * product or image.
+     */
+    void images(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length());
+        java.util.regex.Matcher set = Pattern.compile("Boots/([^/_.]+)(\\.[Pp])?_IS").matcher(name);
+        java.util.regex.Matcher one = Pattern.compile("Boots/([^/_]+)_([0-9]+)").matcher(name);
+        Product product = set.matches() ? CATALOGUE.get(set.group(1)) : one.matches() ? CATALOGUE.get(one.group(1)) : null;
+        if (product == null || one.matches() && (Integer.parseInt(one.group(2)) < 1 || Integer.parseInt(one.group(2)) > product.images)) {
+            LocalBackend.send(exchange, 404, error("no such image"));
+            return;
+        }
+        byte[] bytes;
+        if (set.matches()) {
+            List<String> names = new ArrayList<>();
+            for (int i = 1; i <= product.images; i++) {
+                names.add("Boots/" + product.id + "_" + i);
+            }
+            bytes = String.join(",", names).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        } else {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new java.awt.Color(0x40 * Integer.parseInt(one.group(2)) % 256, 0x80, 0xC0));
+            graphics.fillRect(0, 0, 64, 64);
+            graphics.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            bytes = png.toByteArray();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     // ---- search ----
@@ -532,7 +607,19 @@ final class ProductService {
         flagValue.add(reviewed ? "1" : "0");
         reviewFlag.add("attributeValue", flagValue);
         attributes.add(reviewFlag);
+        // The page asks for the image set only when productHasMultipleImages says "y"; otherwise
+        // it shows the reference image alone.
+        if (product.images > 1) {
+            JsonObject multipleImages = new JsonObject();
+            multipleImages.addProperty("attributeName", "productHasMultipleImages");
+            JsonArray multipleValue = new JsonArray();
+            multipleValue.add("y");
+            multipleImages.add("attributeValue", multipleValue);
+            attributes.add(multipleImages);
+        }
         data.add("productAttributes", attributes);
+        data.addProperty("referenceImageUrl", shopUrl + "images/Boots/" + product.id + "_1");
+        data.addProperty("hasProductVideo", false);
         JsonObject wcs = new JsonObject();
         wcs.add("data", data);
 
@@ -557,6 +644,15 @@ final class ProductService {
         info.addProperty("hasBlockBusterPromotion", false);
         info.add("pricingInfo", pricing);
         info.addProperty("fullArticleDescription", product.description);
+        if (!product.promotions.isEmpty()) {
+            JsonArray texts = new JsonArray();
+            for (Promotion promotion : product.promotions) {
+                texts.add(promotion.text);
+            }
+            JsonObject promotionList = new JsonObject();
+            promotionList.add("productPromotions", texts);
+            info.add("productPromotionList", promotionList);
+        }
         if (rcs != null) {
             JsonObject recommendation = new JsonObject();
             recommendation.addProperty("rcs", rcs);

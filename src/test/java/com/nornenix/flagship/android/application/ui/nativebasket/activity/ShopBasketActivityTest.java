@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.basket.adapter.OfferViewHolder2;
 import app.basket.adapter.RecommendedProductViewHolder;
 import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
@@ -62,7 +63,8 @@ import modules.framework.base.core.state.AppState;
  * to the empty basket screen. The summary's checkout button hands a guest on, through the login's
  * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
  * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
- * row's size picker changes the line to another size of its product.
+ * row's size picker changes the line to another size of its product. A row's offers open the
+ * line's offers, the one that its quantity meets applied.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -250,6 +252,38 @@ public class ShopBasketActivityTest {
             assertEquals("125ml", row(basket).variantSpinner.getText().toString());
             assertEquals("2 items", basket.getTotalItemsText().getText().toString());
             assertEquals("Total: \u00a39.00", basket.totalAmountText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aRowsOffersOpenTheLinesOffersWithTheOneItMeetsApplied() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            // Two of the cream (8.50 each): its "Buy 2, save 10%" is met, "Buy 3, save 20%" is not.
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10001", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            assertEquals("Total: \u00a315.30", basket.totalAmountText.getText().toString());
+            assertEquals("1 of 1 offers applied", row(basket).yourOffersText.getText().toString());
+
+            row(basket).yourOffersContainer.performClick();
+            YourOffersActivity offers = Robolectric.buildActivity(YourOffersActivity.class,
+                    startedFrom(basket, YourOffersActivity.class)).setup().get();
+            waitFor(() -> offers.offersRecyclerView.getChildCount() == 2);
+            OfferViewHolder2 first = (OfferViewHolder2) offers.offersRecyclerView.getChildViewHolder(offers.offersRecyclerView.getChildAt(0));
+            OfferViewHolder2 second = (OfferViewHolder2) offers.offersRecyclerView.getChildViewHolder(offers.offersRecyclerView.getChildAt(1));
+            assertEquals("Buy 2, save 10%", first.titleView.getText().toString());
+            assertEquals("Applied", first.appliedView.getText().toString());
+            assertEquals("Buy 3, save 20%", second.titleView.getText().toString());
+            assertEquals("Not applied", second.appliedView.getText().toString());
+            assertEquals("\u00a315.30", offers.productPriceView.getText().toString());
         } finally {
             backend.stop();
         }

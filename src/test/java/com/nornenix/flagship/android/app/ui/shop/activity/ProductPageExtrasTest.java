@@ -1,0 +1,152 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest.waitFor;
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
+import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ProductImageFragment;
+import com.nornenix.flagship.android.app.ui.shop.model.CarouselDataModel;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.config4.DefaultConfig;
+import app.navigation2.AppUtils;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+
+/**
+ * The product page's extra screens: a tap on the product image opens the full-screen viewer over
+ * the product's images, at the image tapped; the offers row opens the product's offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class)
+public class ProductPageExtrasTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenConfiguration.setUp();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "pdpImageCarouselBaseUrl", backend.baseUrl() + "images/");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theProductImageOpensTheViewerWithTheProductsImages() throws Exception {
+        ProductDetailsPageActivity page = openPage("10001");
+        imagePage(page, 0).getView().findViewById(R.id.uiViewContainer1).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(FullScreenImageViewerActivity.class.getName(), opened.getComponent().getClassName());
+
+        FullScreenImageViewerActivity viewer = Robolectric.buildActivity(FullScreenImageViewerActivity.class, opened).setup().get();
+        assertEquals(3, viewer.tileBox.getChildCount());
+        assertEquals(3, viewer.viewPager.getAdapter().getCount());
+        assertEquals(backend.baseUrl() + "images/Boots/10001_3", ((CarouselDataModel) viewer.dataList.get(2)).getSourceUrl());
+        assertEquals(0, viewer.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theViewerOpensAtTheImageTappedAndItsTilesTurnItsPages() throws Exception {
+        ProductDetailsPageActivity page = openPage("10001");
+
+        // The second image of the page's carousel.
+        page.imagePager.setCurrentItem(1);
+        imagePage(page, 1).getView().findViewById(R.id.uiViewContainer1).performClick();
+        FullScreenImageViewerActivity viewer = Robolectric.buildActivity(FullScreenImageViewerActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, tileMark(viewer, 1));
+        assertEquals(View.INVISIBLE, tileMark(viewer, 0));
+
+        // The third tile turns to the third image and marks its tile alone.
+        viewer.tileBox.getChildAt(2).performClick();
+        assertEquals(2, viewer.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, tileMark(viewer, 2));
+        assertEquals(View.INVISIBLE, tileMark(viewer, 1));
+    }
+
+    @Test
+    public void theOffersRowOpensTheProductsOffers() throws Exception {
+        ProductDetailsPageActivity page = openPage("10001");
+        assertEquals(View.VISIBLE, page.offerTextOne.getVisibility());
+        assertEquals("Buy 2, save 10%", page.offerTextOne.getText().toString());
+
+        page.offerTextOne.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(OfferAvailableActivity.class.getName(), opened.getComponent().getClassName());
+
+        OfferAvailableActivity offers = Robolectric.buildActivity(OfferAvailableActivity.class, opened).setup().get();
+        assertNotNull(waitShown(offers, "Buy 3, save 20%"));
+        RecyclerView list = offers.findViewById(R.id.offerlist);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Buy 2, save 10%", ((TextView) list.getChildAt(0).findViewById(R.id.offer_comment)).getText().toString());
+        assertEquals("Buy 3, save 20%", ((TextView) list.getChildAt(1).findViewById(R.id.offer_comment)).getText().toString());
+    }
+
+    /**
+     * The product page as a search list's row opens it, by part number, once it shows the product
+     * and its images, laid out, a second on (an image tap within a second of the last is ignored).
+     */
+    private static ProductDetailsPageActivity openPage(String partNumber) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
+        intent.putExtra("partNumber", partNumber);
+        ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
+        waitFor(() -> page.imagePager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    /** The carousel's page of the image at the position, once its view is made. */
+    private static ProductImageFragment imagePage(ProductDetailsPageActivity page, int position) {
+        for (Fragment fragment : new ArrayList<>(page.getSupportFragmentManager().getFragments())) {
+            if (fragment instanceof ProductImageFragment && ((ProductImageFragment) fragment).imagePosition == position
+                    && fragment.getView() != null) {
+                return (ProductImageFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static int tileMark(FullScreenImageViewerActivity viewer, int tile) {
+        return viewer.tileBox.getChildAt(tile).findViewById(R.id.uiTileIndicator).getVisibility();
+    }
+}
