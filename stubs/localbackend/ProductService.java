@@ -294,7 +294,7 @@ final class ProductService {
 
     /**
      * POST: the body of ShopSearchRequestBase. Matches the query against name, brand and
-     * categories (every word must match), applies the criteria (brand, category/department),
+     * categories (every word must match), applies the criteria (brand, category/department, offer),
      * sorts by indices.products.sortBy and answers the page paging.index of paging.size with the
      * total; facets when returnFacets asks for them.
      */
@@ -381,9 +381,15 @@ final class ProductService {
                 fieldValues = Arrays.asList(product.brand);
             } else if (key.equals("category") || key.equals("department")) {
                 fieldValues = product.categories;
+            } else if (key.equals("promotionaltext") || key.equals("promotions")) {
+                // An offer's "Shop all products in this offer": the products with that offer.
+                fieldValues = new ArrayList<>();
+                for (Promotion promotion : product.promotions) {
+                    fieldValues.add(promotion.text);
+                }
             } else {
-                // Criteria that the catalogue holds no field for (promotions, price ranges) do
-                // not narrow the result.
+                // Criteria that the catalogue holds no field for (price ranges) do not narrow the
+                // result.
                 continue;
             }
             boolean any = false;

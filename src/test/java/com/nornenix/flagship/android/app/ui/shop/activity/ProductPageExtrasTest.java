@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.application.model.PreferenceStore;
 import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
@@ -43,7 +44,8 @@ import modules.framework.base.core.state.AppState;
 
 /**
  * The product page's extra screens: a tap on the product image opens the full-screen viewer over
- * the product's images, at the image tapped; the offers row opens the product's offers.
+ * the product's images, at the image tapped; the offers row opens the product's offers, and an
+ * offer's "shop all" the products that have it.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -60,9 +62,12 @@ public class ProductPageExtrasTest {
         AppState.application = RuntimeEnvironment.getApplication();
         AppUtils.analyticsTracker = Tracker.getInstance();
         DefaultConfig.load(RuntimeEnvironment.getApplication());
+        // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
+        PreferenceStore.putBoolean(RuntimeEnvironment.getApplication(), "IS_PLP_VARIANT_ONE", true);
         backend = LocalBackend.start(0);
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         ScreenConfiguration.put("Shop", "pdpImageCarouselBaseUrl", backend.baseUrl() + "images/");
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
     }
 
     @After
@@ -120,6 +125,15 @@ public class ProductPageExtrasTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Buy 2, save 10%", ((TextView) list.getChildAt(0).findViewById(R.id.offer_comment)).getText().toString());
         assertEquals("Buy 3, save 20%", ((TextView) list.getChildAt(1).findViewById(R.id.offer_comment)).getText().toString());
+
+        // "Shop all products in this offer" lists the products with the offer: the cream alone.
+        list.getChildAt(0).findViewById(R.id.show_all_prod).performClick();
+        Intent all = shadowOf(offers).getNextStartedActivity();
+        assertEquals(ShopSearchListActivity.class.getName(), all.getComponent().getClassName());
+        ShopSearchListActivity search = Robolectric.buildActivity(ShopSearchListActivity.class, all).setup().get();
+        waitFor(() -> search.listFragment.currentHits != null && !search.listFragment.currentHits.isEmpty());
+        assertEquals(1, search.listFragment.currentHits.size());
+        assertEquals("Daily Moisture Cream 50ml", search.listFragment.currentHits.get(0).getTitle());
     }
 
     /**
