@@ -27,12 +27,7 @@ public class MoreMenuFromHomeTest {
 
     @Test
     public void theHomesMoreTabOpensTheMenuAndItsTermsRowTheTerms() {
-        BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
-        BottomNavigationView navigation = home.findViewById(R.id.navigation);
-        navigation.setSelectedItemId(R.id.action_more);
-        ShadowLooper.idleMainLooper();
-
-        NewMoreMenuActivity more = open(home, NewMoreMenuActivity.class);
+        NewMoreMenuActivity more = moreMenu();
         assertEquals(View.VISIBLE, more.findViewById(R.id.uiLoginContainer).getVisibility());
         assertEquals(View.GONE, more.findViewById(R.id.uiMyAccountContainer).getVisibility());
         assertEquals(R.id.action_more, ((BottomNavigationView) more.findViewById(R.id.navigation)).getSelectedItemId());
@@ -43,8 +38,17 @@ public class MoreMenuFromHomeTest {
         assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
     }
 
+    /** The More menu, opened from the home's bottom navigation. */
+    static NewMoreMenuActivity moreMenu() {
+        BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
+        BottomNavigationView navigation = home.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.action_more);
+        ShadowLooper.idleMainLooper();
+        return open(home, NewMoreMenuActivity.class);
+    }
+
     /** The screen of the given class among those that the activity started, opened with its intent. */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 return Robolectric.buildActivity(screen, next).setup().get();
