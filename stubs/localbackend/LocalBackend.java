@@ -57,6 +57,7 @@ public final class LocalBackend {
         SkinScanService.register(backend);
         AppUpgradeService.register(backend);
         ReturnsContentService.register(backend);
+        FaqService.register(backend);
         server.start();
         return backend;
     }

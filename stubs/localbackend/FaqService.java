@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the help centre's FAQ knowledge base (not available here), as the help centre
+ * (CheckoutHelpAndFAQActivity, the More menu's help row) calls it through app.basket4.CheckoutService,
+ * every call with the APPLICATIONKEY and CONSUMERKEY headers of Checkout.synthetixApplicationKey and
+ * synthetixConsumerKey: POST <Checkout.synthetixBaseUrl>session opens a session, {"token"} (Token),
+ * which the later calls send as "Authorization: Bearer <token>"; GET <synthetixBaseUrl>
+ * <Checkout.synthetixFaqListUrl>: the FAQ list as AllFAQResponse reads it, {"items": [{label,
+ * category, question, answer}]}; POST <synthetixBaseUrl>search (the screen's body {query, count}):
+ * the entries whose question or answer holds every word of the query, at most count, as
+ * FAQSearchResponse reads them ({"results"}). A call without the keys answers 403; one without a
+ * session that this server opened answers 401 {"Error": 113, "Description": "TOKEN EXPIRED"}, which
+ * the app reads as an expired session and opens a new one.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
+
+final class FaqService {
+
+    /** The base path that assets/appconfig.json names as Checkout.synthetixBaseUrl. */
+    static final String PATH = "/faq/";
+
+    /** {label, category, question, answer}: neutral, made-up help entries. */
+    private static final String[][] FAQS = {
+            {"delivery-times", "Delivery", "How long does standard delivery take?", "Standard delivery arrives within 3 to 5 working days."},
+            {"delivery-tracking", "Delivery", "How do I track my order?", "Open your orders in the app and choose the order to see where it is."},
+            {"returns-how", "Returns", "How do I return an item?", "Take the item and your receipt to a store, or send it back within 28 days."},
+            {"payment-methods", "Payment", "Which payment methods can I use?", "You can pay by card, gift card or with your loyalty points."},
+            {"account-password", "My account", "How do I reset my password?", "Choose 'Forgotten password' on the sign-in screen and follow the email."},
+    };
+
+    private final Set<String> sessions = new HashSet<>();
+
+    private FaqService() {
+    }
+
+    static void register(LocalBackend backend) {
+        FaqService service = new FaqService();
+        backend.route(PATH, service::handle);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PATH.length());
+        String method = exchange.getRequestMethod();
+        if (isEmpty(exchange.getRequestHeaders().getFirst("APPLICATIONKEY")) || isEmpty(exchange.getRequestHeaders().getFirst("CONSUMERKEY"))) {
+            LocalBackend.send(exchange, 403, error(403, "APPLICATION OR CONSUMER KEY MISSING"));
+            return;
+        }
+        if ("session".equals(path) && "POST".equals(method)) {
+            String token = UUID.randomUUID().toString();
+            sessions.add(token);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", token);
+            LocalBackend.send(exchange, 200, answer.toString());
+            return;
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ") || !sessions.contains(authorization.substring(7))) {
+            LocalBackend.send(exchange, 401, error(113, "TOKEN EXPIRED"));
+            return;
+        }
+        if ("faqs".equals(path) && "GET".equals(method)) {
+            JsonObject answer = new JsonObject();
+            answer.add("items", entries(new String[0], FAQS.length));
+            LocalBackend.send(exchange, 200, answer.toString());
+        } else if ("search".equals(path) && "POST".equals(method)) {
+            JsonElement body = LocalBackend.readJson(exchange);
+            String query = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "query") : null;
+            if (isEmpty(query)) {
+                LocalBackend.send(exchange, 400, error(400, "QUERY MISSING"));
+                return;
+            }
+            String count = LocalBackend.text(body.getAsJsonObject(), "count");
+            JsonObject answer = new JsonObject();
+            answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), count == null ? FAQS.length : Integer.parseInt(count)));
+            LocalBackend.send(exchange, 200, answer.toString());
+        } else {
+            LocalBackend.send(exchange, 404, error(404, "NOT FOUND"));
+        }
+    }
+
+    /** The entries that hold every word, at most count of them. */
+    private static JsonArray entries(String[] words, int count) {
+        JsonArray list = new JsonArray();
+        for (String[] faq : FAQS) {
+            String text = (faq[2] + " " + faq[3]).toLowerCase(Locale.ROOT);
+            boolean matches = true;
+            for (String word : words) {
+                matches &= text.contains(word);
+            }
+            if (matches && list.size() < count) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("label", faq[0]);
+                entry.addProperty("category", faq[1]);
+                entry.addProperty("question", faq[2]);
+                entry.addProperty("answer", faq[3]);
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static String error(int code, String description) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Error", code);
+        answer.addProperty("Description", description);
+        return answer.toString();
+    }
+}
