@@ -619,6 +619,11 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if (intent.getBooleanExtra("isAllDropshipItemsRemoved", false)) {
             refreshCheckout();
         }
+        // The address screens have put the saved delivery address on the shared order.
+        if (intent.getBooleanExtra("edit_address", false)) {
+            refreshDeliverySection();
+            refreshPaymentSection();
+        }
     }
 
     @Override

@@ -158,7 +158,7 @@ public class ClickAndCollectStoreSearchTest {
         view.layout(0, 0, 1080, 4000);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -166,7 +166,7 @@ public class ClickAndCollectStoreSearchTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static BasketRequest request(String partNumber, int quantity) {
+    static BasketRequest request(String partNumber, int quantity) {
         BasketRequest request = new BasketRequest();
         request.setCalculateInventory(Boolean.TRUE);
         OriginalOrderItem item = new OriginalOrderItem();
