@@ -32,6 +32,13 @@
  * discount, plus delivery, less the gift cards' payments. Looking a code up with a voucher
  * provider first (fetchUniqodoOffer) is a third party's service and is not served: without
  * Basket.uniqodoApi the app sends the code as typed.
+ *
+ * Address search (DeliveryAddressActivity.requestAddresses, on Boots.Service_EndPoint_Checkout_BaseURL
+ * with the Checkout paths that the shipped configuration names): a search for a typed postcode or
+ * street lists the postcodes that start with it (each a group of addresses) and the addresses that
+ * name it, a group's refine lists its addresses, and an address's lookup answers its parts, as
+ * SearchAddressResponse and GetAddressDirectResponse read them, over a small made-up address book
+ * of the United Kingdom, the only country delivered to.
  */
 package localbackend;
 
@@ -64,6 +71,22 @@ final class CheckoutService {
     static final String CONSENT_WORDING = "/checkout/consent-wording";
     /** Asked with ?radius=&size=&latitude=&longitude=. */
     static final String STORE_LOCATOR = "/checkout/store-locator";
+    /** Followed by /{user}/{country code}/{country name}/{text}/{limit}. */
+    static final String ADDRESS_SEARCH = "/checkout/address/search/";
+    /** Followed by /{user}/{country name}/{text}/{group id}/{limit}. */
+    static final String ADDRESS_REFINE = "/checkout/address/refine/";
+    /** Followed by /{user}/{address id}. */
+    static final String ADDRESS_GET = "/checkout/address/get/";
+
+    /** The address book: building number, street, town, county, postcode. */
+    private static final String[][] ADDRESSES = {
+            {"1", "Market Street", "Nottingham", "Nottinghamshire", "NG1 1AA"},
+            {"3", "Market Street", "Nottingham", "Nottinghamshire", "NG1 1AA"},
+            {"5", "Market Street", "Nottingham", "Nottinghamshire", "NG1 1AA"},
+            {"10", "Trent Road", "Beeston", "Nottinghamshire", "NG9 1LA"},
+            {"12", "Trent Road", "Beeston", "Nottinghamshire", "NG9 1LA"},
+            {"7", "Corn Lane", "Derby", "Derbyshire", "DE1 2AB"},
+    };
 
     /** The marketing consent that the landing screen asks the shopper for. */
     private static final String WORDING = "I'd like to hear about offers, events and new products by email, text and post. "
@@ -191,6 +214,9 @@ final class CheckoutService {
         backend.route(ORDER_ADDRESS, service::orderAddress);
         backend.route(CONSENT_WORDING, service::consentWording);
         backend.route(STORE_LOCATOR, service::storeLocator);
+        backend.route(ADDRESS_SEARCH, CheckoutService::addressSearch);
+        backend.route(ADDRESS_REFINE, CheckoutService::addressRefine);
+        backend.route(ADDRESS_GET, CheckoutService::addressGet);
     }
 
     /** GET: the order of the session's basket, with its delivery options and addresses. */
@@ -608,6 +634,125 @@ final class CheckoutService {
         JsonObject answer = new JsonObject();
         answer.addProperty("wording", WORDING);
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** The decoded path segments after the prefix. */
+    private static String[] segments(HttpExchange exchange, String prefix) {
+        String[] parts = exchange.getRequestURI().getRawPath().substring(prefix.length()).split("/", -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = java.net.URLDecoder.decode(parts[i], java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return parts;
+    }
+
+    private static String squeezed(String text) {
+        return text.replaceAll("\\s", "").toUpperCase(Locale.UK);
+    }
+
+    private static JsonObject searchItem(String id, String type, String text, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", id);
+        item.addProperty("Type", type);
+        item.addProperty("Text", text);
+        item.addProperty("Description", description);
+        return item;
+    }
+
+    private static JsonObject addressItem(int index) {
+        String[] address = ADDRESSES[index];
+        return searchItem(squeezed(address[4]) + "-" + index, "Address", address[0] + " " + address[1], address[2] + " " + address[4]);
+    }
+
+    private static String items(JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.add("Items", items);
+        return answer.toString();
+    }
+
+    /**
+     * GET: the postcodes that start with the text (at least two characters, spaces left out), each
+     * as a group with its number of addresses, then the addresses whose number and street hold the
+     * text, at most limit items; none outside the United Kingdom.
+     */
+    private static void addressSearch(HttpExchange exchange) throws IOException {
+        String[] path = segments(exchange, ADDRESS_SEARCH);
+        if (path.length < 5 || path[3].trim().isEmpty() || !path[4].matches("[0-9]+")) {
+            LocalBackend.send(exchange, 400, error(400, "ADDRESS_SEARCH_INVALID", "A search needs a text and a limit"));
+            return;
+        }
+        String text = path[3].trim();
+        int limit = Integer.parseInt(path[4]);
+        JsonArray items = new JsonArray();
+        if ("GBR".equals(path[1])) {
+            Map<String, Integer> groups = new java.util.LinkedHashMap<>();
+            for (String[] address : ADDRESSES) {
+                if (squeezed(text).length() >= 2 && squeezed(address[4]).startsWith(squeezed(text))) {
+                    groups.merge(address[4], 1, Integer::sum);
+                }
+            }
+            for (Map.Entry<String, Integer> group : groups.entrySet()) {
+                String town = "";
+                for (String[] address : ADDRESSES) {
+                    town = address[4].equals(group.getKey()) ? address[1] + ", " + address[2] : town;
+                }
+                items.add(searchItem(squeezed(group.getKey()), "Postcode", group.getKey(), town + " - " + group.getValue() + " Addresses"));
+            }
+            for (int i = 0; i < ADDRESSES.length; i++) {
+                if ((ADDRESSES[i][0] + " " + ADDRESSES[i][1]).toLowerCase(Locale.UK).contains(text.toLowerCase(Locale.UK))) {
+                    items.add(addressItem(i));
+                }
+            }
+        }
+        while (items.size() > limit) {
+            items.remove(items.size() - 1);
+        }
+        LocalBackend.send(exchange, 200, items(items));
+    }
+
+    /** GET: the addresses of a postcode group, at most limit; an unknown group is answered 404. */
+    private static void addressRefine(HttpExchange exchange) throws IOException {
+        String[] path = segments(exchange, ADDRESS_REFINE);
+        if (path.length < 5 || !path[4].matches("[0-9]+")) {
+            LocalBackend.send(exchange, 400, error(400, "ADDRESS_SEARCH_INVALID", "A refine needs a group and a limit"));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < ADDRESSES.length && items.size() < Integer.parseInt(path[4]); i++) {
+            if (squeezed(ADDRESSES[i][4]).equals(path[3])) {
+                items.add(addressItem(i));
+            }
+        }
+        if (items.size() == 0) {
+            LocalBackend.send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", "No addresses in " + path[3]));
+            return;
+        }
+        LocalBackend.send(exchange, 200, items(items));
+    }
+
+    /** GET: the parts of the address with that id (parts it doesn't have are ""); an unknown id is answered 404. */
+    private static void addressGet(HttpExchange exchange) throws IOException {
+        String[] path = segments(exchange, ADDRESS_GET);
+        String id = path.length < 2 ? "" : path[1];
+        for (int i = 0; i < ADDRESSES.length; i++) {
+            if (addressItem(i).get("Id").getAsString().equals(id)) {
+                JsonObject item = new JsonObject();
+                for (String part : new String[]{"SubBuilding", "Company", "Department", "POBoxNumber", "BuildingName",
+                        "SecondaryStreet", "Block", "Neighbourhood", "District"}) {
+                    item.addProperty(part, "");
+                }
+                item.addProperty("BuildingNumber", ADDRESSES[i][0]);
+                item.addProperty("Street", ADDRESSES[i][1]);
+                item.addProperty("City", ADDRESSES[i][2]);
+                item.addProperty("Province", ADDRESSES[i][3]);
+                item.addProperty("PostalCode", ADDRESSES[i][4]);
+                item.addProperty("CountryIso", "GB");
+                JsonArray items = new JsonArray();
+                items.add(item);
+                LocalBackend.send(exchange, 200, items(items));
+                return;
+            }
+        }
+        LocalBackend.send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", "No address " + id));
     }
 
     private Order order(JsonObject basket) {

@@ -1,9 +1,12 @@
 package app.net
 
+import android.content.Context
+import app.common2.AppHelper
 import callback.BasketCallback
 import callbacks.JwtCallback
 import com.calberel.android.framework.component.network.beans.ServiceResponse
 import com.google.gson.Gson
+import com.nornenix.flagship.android.application.nativebasket.model.getAddressDirect.GetAddressDirectResponse
 import com.nornenix.flagship.android.application.nativebasket.model.uniqodo.UniqodoApiResponse
 import java.io.File
 import java.io.FileInputStream
@@ -14,6 +17,8 @@ import java.io.InputStream
  * 2 a file cache entry (first is the cached File, second its metadata map);
  * 5 the Uniqodo offer redemption response (second is the BasketCallback that gets the parsed
  * UniqodoApiResponse or the error);
+ * 6 the address lookup of the delivery address search (first is the DeliveryAddressActivity,
+ * second its AddressSearchCallback, which gets the GetAddressDirectResponse or the error);
  * 8 the JWT callback of a consent answers update (first is the consent answers request, second
  * the checkout screen).
  */
@@ -38,7 +43,8 @@ class ServiceCallback(val kind: Int, val first: Any?, val second: Any?) :
         }
     }
 
-    override fun getResponseClass(): Class<*> = UniqodoApiResponse::class.java
+    override fun getResponseClass(): Class<*> =
+        if (kind == 6) GetAddressDirectResponse::class.java else UniqodoApiResponse::class.java
 
     override fun onError2(string: String?, throwable: Throwable?) {
         (second as? BasketCallback)?.onError(0, string ?: throwable?.message)
@@ -48,6 +54,10 @@ class ServiceCallback(val kind: Int, val first: Any?, val second: Any?) :
     }
 
     override fun onResponse(serviceResponse: ServiceResponse<*>?) {
+        if (kind == 6) {
+            AppHelper.restoreCookies(first as Context)
+            (second as BasketCallback).onSuccess((serviceResponse?.targetType as List<*>)[0] as GetAddressDirectResponse)
+        }
     }
 
     override fun onStart() {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +31,16 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.S
 
 import java.time.Duration;
 
+import app.checkout.adapters.SearchAddressViewHolder;
 import app.config4.DefaultConfig;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
 
 /**
- * The delivery address of a guest's order: typed by hand from the landing's address row, saved
- * with the recipient's name and phone, and shown back on the landing.
+ * The delivery address of a guest's order: found by its postcode from the landing's address row,
+ * saved with the recipient's name and phone and shown back on the landing; the hand-typed form
+ * keeps a required field's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,11 +58,12 @@ public class CheckoutDeliveryAddressTest {
     }
 
     @Test
-    public void aTypedAddressIsSavedOnTheOrderAndTheLandingShowsIt() throws Exception {
+    public void aFoundAddressIsSavedOnTheOrderAndTheLandingShowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
             ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
@@ -68,7 +73,7 @@ public class CheckoutDeliveryAddressTest {
             CheckoutLandingActivity landing = landingController.get();
             waitFor(() -> landing.totalText.getText().length() > 0);
 
-            // The address row opens "deliver to", whose address row opens the search, whose link opens the form.
+            // The address row opens "deliver to", whose address row opens the postcode search.
             landing.addressContainer.performClick();
             ActivityController<DeliveryToActivity> deliveryToController = Robolectric.buildActivity(DeliveryToActivity.class,
                     shadowOf(landing).getNextStartedActivity()).setup();
@@ -76,31 +81,44 @@ public class CheckoutDeliveryAddressTest {
             deliveryTo.deliveryContainer.performClick();
             DeliveryAddressActivity search = Robolectric.buildActivity(DeliveryAddressActivity.class,
                     shadowOf(deliveryTo).getNextStartedActivity()).setup().get();
-            search.manualEntryLink.performClick();
-            ManualAddressActivity form = Robolectric.buildActivity(ManualAddressActivity.class,
-                    shadowOf(search).getNextStartedActivity()).setup().get();
-            form.houseNumberEdit.setText("12");
-            form.streetEdit.setText("High Street");
-            form.cityEdit.setText("Nottingham");
-            form.postcodeEdit.setText("ng1 1aa");
-            form.saveButton.performClick();
-            deliveryToController.newIntent(shadowOf(form).getNextStartedActivity());
+
+            // The postcode gives its group; the group lists its three addresses; the second is chosen.
+            search.searchInput.setText("ng1 1aa");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> search.presenter != null);
+            SearchAddressViewHolder group = (SearchAddressViewHolder) row(search.searchResultsList, 1);
+            assertEquals("NG1 1AA", group.groupTitle.getText().toString());
+            group.groupingLayout.performClick();
+            waitFor(() -> search.addressGroupList.getAdapter() != null);
+            assertEquals(5, search.addressGroupList.getAdapter().getItemCount());
+            SearchAddressViewHolder address = (SearchAddressViewHolder) row(search.addressGroupList, 2);
+            assertEquals("3 Market Street", address.searchTitle.getText().toString());
+            address.addressLayout.performClick();
+            waitFor(search::isFinishing);
+            deliveryToController.newIntent(shadowOf(search).getNextStartedActivity());
 
             // The recipient; saving puts the address on the order and the landing shows it.
             deliveryTo.firstNameField.setText("Ada");
             deliveryTo.lastNameField.setText("Lovelace");
             deliveryTo.mobileField.setText("07700900123");
-            // The save button takes no second tap within 1.2 s of the screen's clock.
+            // The save button takes no tap within 1.2 s of the clock's start.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             deliveryTo.saveButton.performClick();
             waitFor(deliveryTo::isFinishing);
             ShippingDetails shipping = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails();
             assertEquals("DELIVERYANDBILLING", shipping.getShippingContactDetails().getAddress().getType());
             landingController.newIntent(shadowOf(deliveryTo).getNextStartedActivity()).resume();
-            assertEquals("Ada Lovelace\n12, High Street, Nottingham, NG1 1AA", landing.deliveryAddressText.getText().toString());
+            assertEquals("Ada Lovelace\n3, Market Street, Nottingham, NG1 1AA", landing.deliveryAddressText.getText().toString());
         } finally {
             backend.stop();
         }
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     @Test
