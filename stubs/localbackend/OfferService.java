@@ -249,6 +249,9 @@ final class OfferService {
             return;
         }
         JsonObject offer = offerJson(card, item);
+        // The details screen reads its dates as dd/MM/yyyy, the lists as yyyy-MM-dd.
+        offer.addProperty("from", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(start)));
+        offer.addProperty("to", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(end(item))));
         offer.addProperty("shrtDsc", item.shortDescription);
         offer.addProperty("longDescription", item.longDescription);
         JsonObject answer = success();

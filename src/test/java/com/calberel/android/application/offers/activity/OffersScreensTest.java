@@ -70,7 +70,7 @@ public class OffersScreensTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static ArrayMap<Object, Object> copy(ArrayMap<?, ?> tables) {
+    static ArrayMap<Object, Object> copy(ArrayMap<?, ?> tables) {
         ArrayMap<Object, Object> copy = new ArrayMap<>();
         for (int i = 0; i < tables.size(); i++) {
             Object table = tables.valueAt(i);

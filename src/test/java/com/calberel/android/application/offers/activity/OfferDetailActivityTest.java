@@ -1,0 +1,288 @@
+package com.calberel.android.application.offers.activity;
+
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.offers.OffersServiceManager;
+import com.calberel.android.application.offers.R;
+import com.calberel.android.application.offers.fragment.OfferProductImageFragment;
+import com.calberel.android.application.offers.utils.TelreZaUtils;
+import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.calberel.gallery.ResultHandler;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.config4.Registry;
+import app.transactions.TransactionManager;
+import app.transactions.WorkerThreadPool;
+import localbackend.LocalBackend;
+import modules.framework.base.core.state.AppState;
+import prefs.OfferPrefsKeys;
+
+/**
+ * An offer of the offers list opened as its row opens it, against the local backend: the details
+ * screen shows the offer as the card holds it, and its load button loads it onto the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class, shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+public class OfferDetailActivityTest {
+
+    /**
+     * The AndroidKeyStore that Robolectric lacks and that the screens keep the session id under:
+     * RSA key pairs in memory, by alias.
+     */
+    static final class MemoryKeyStore extends Provider {
+        final Map<String, KeyPair> pairs = new HashMap<>();
+
+        MemoryKeyStore() {
+            super("AndroidKeyStore", "1", "key pairs in memory");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", "Store", null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new Store();
+                }
+            });
+            putService(new Service(this, "KeyPairGenerator", "RSA", "Generator", null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new Generator();
+                }
+            });
+        }
+
+        final class Generator extends KeyPairGeneratorSpi {
+            String alias;
+
+            @Override
+            public void initialize(int keySize, SecureRandom random) {
+            }
+
+            @Override
+            public void initialize(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+
+            @Override
+            public KeyPair generateKeyPair() {
+                try {
+                    KeyPair pair = KeyPairGenerator.getInstance("RSA", "SunRsaSign").generateKeyPair();
+                    pairs.put(alias, pair);
+                    return pair;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        final class Store extends KeyStoreSpi {
+            @Override
+            public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+                KeyPair pair = pairs.get(alias);
+                return pair == null ? null : new KeyStore.PrivateKeyEntry(pair.getPrivate(), engineGetCertificateChain(alias));
+            }
+
+            @Override
+            public Certificate[] engineGetCertificateChain(String alias) {
+                PublicKey key = pairs.get(alias).getPublic();
+                return new Certificate[] {new Certificate("X.509") {
+                    @Override public byte[] getEncoded() { return key.getEncoded(); }
+                    @Override public void verify(PublicKey publicKey) { }
+                    @Override public void verify(PublicKey publicKey, String provider) { }
+                    @Override public String toString() { return alias; }
+                    @Override public PublicKey getPublicKey() { return key; }
+                }};
+            }
+
+            @Override public boolean engineContainsAlias(String alias) { return pairs.containsKey(alias); }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
+            @Override public Key engineGetKey(String alias, char[] password) { return pairs.get(alias).getPrivate(); }
+            @Override public Certificate engineGetCertificate(String alias) { return engineGetCertificateChain(alias)[0]; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { pairs.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(pairs.keySet()); }
+            @Override public int engineSize() { return pairs.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return pairs.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+        }
+    }
+
+    private LocalBackend backend;
+    private Map<Object, Object> shipped;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenConfiguration.setUp();
+        AppState.application = app;
+        OfferPrefsKeys.context = app;
+        PreferenceStore.initialize(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
+        // What BootsApp's start sets up for the offer transactions.
+        TransactionManager manager = TransactionManager.INSTANCE;
+        manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), Executors.defaultThreadFactory());
+        manager.galleryContext = new ResultHandler(1);
+        for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
+            manager.transactions.put(id, id.getTransactionClass());
+        }
+        shipped = OffersScreensTest.copy(Registry.cache);
+        Security.addProvider(new MemoryKeyStore());
+        backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Offers", "Authorization", "");
+        ScreenConfiguration.put("Offers", "Summary_Service_URI", "offers/summary");
+        ScreenConfiguration.put("Offers", "Details_Service_URI", "offers/details");
+        ScreenConfiguration.put("Offers", "UpdateStatus_Service_URI", "offers/status");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        Security.removeProvider("AndroidKeyStore");
+        Registry.cache.clear();
+        Registry.cache.putAll(shipped);
+    }
+
+    /** Posts a JSON body to the backend as the offer transactions do, and answers its JSON. */
+    private JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Signs the first card in and keeps its session as the add card screen does, opens the offers
+     * summary as the offer list route opens it, and the details screen as the offer's row opens
+     * it (the summary stops behind it).
+     */
+    private ActivityController<OfferDetailActivity> openFromList(String title) throws Exception {
+        TelreZaUtils.saveSessionId(post("offers/login", "{\"advCard\":\"6340000000000000011\",\"dob\":\"1985-04-12\"}")
+                .getAsJsonObject("loginResponse").get("sessionID").getAsString());
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
+        ActivityController<MyOffersSummaryActivity> summary = Robolectric.buildActivity(MyOffersSummaryActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup();
+        TextView row = waitShown(summary.get(), title);
+        assertNotNull(row);
+        View item = (View) row.getParent();
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent started = shadowOf(summary.get()).getNextStartedActivity();
+        assertEquals(OfferDetailActivity.class.getName(), started.getComponent().getClassName());
+        summary.pause().stop();
+        return Robolectric.buildActivity(OfferDetailActivity.class, started).setup();
+    }
+
+    private static OfferProductImageFragment product(OfferDetailActivity details) {
+        return (OfferProductImageFragment) details.getSupportFragmentManager().findFragmentById(R.id.frame_product_container);
+    }
+
+    @Test
+    public void anOfferOfTheListShowsItsDetailsAndItsLoadButtonLoadsItOntoTheCard() throws Exception {
+        ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound");
+        OfferDetailActivity details = screen.get();
+        assertNotNull(waitShown(details, "On skincare"));
+        assertNotNull(waitShown(details, "Collect 10 extra points for every pound spent on skincare."));
+        assertNotNull(waitShown(details, "Expires: " + new SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                .format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)))));
+
+        product(details).binding.loadLayout.performClick();
+        assertNotNull(waitShown(details, details.getString(R.string.offer_loaded_to_card)));
+        screen.pause().stop();
+
+        // The backend recorded it: the offer's details, asked again, show it loaded.
+        ActivityController<OfferDetailActivity> again = Robolectric.buildActivity(OfferDetailActivity.class, details.getIntent()).setup();
+        assertNotNull(waitShown(again.get(), "On skincare"));
+        assertEquals("4", ((OfferDetailViewModel) again.get().viewModel).getOffer().getOfferStatus());
+        assertEquals(View.GONE, product(again.get()).binding.loadLayout.getVisibility());
+        again.pause().stop();
+    }
+
+    @Test
+    public void aLoadThatTheBackendRefusesShowsItsErrorAndKeepsTheLoadButton() throws Exception {
+        ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound");
+        OfferDetailActivity details = screen.get();
+        assertNotNull(waitShown(details, "On skincare"));
+        // The session ends while the details show (the card signed out elsewhere).
+        post("offers/logout", "{\"sessionToken\":\"" + TelreZaUtils.getLoginSessionId() + "\"}");
+
+        product(details).binding.loadLayout.performClick();
+        String message = details.getString(R.string.offer_failure_alert_dialog_message_51);
+        Dialog alert = null;
+        for (int i = 0; i < 500 && (alert == null || shown(alert.getWindow().getDecorView(), message) == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            alert = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(shown(alert.getWindow().getDecorView(), message));
+        assertNotNull(shown(details.getWindow().getDecorView(), "Load"));
+        // Viewed in the list, not loaded.
+        assertEquals("2", product(details).getViewModel().getOffer().getStatus());
+        screen.pause().stop();
+    }
+}
