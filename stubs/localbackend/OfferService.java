@@ -245,7 +245,7 @@ final class OfferService {
         }
         OfferItem item = offers.get(LocalBackend.text(body, "flgId"));
         if (item == null || !card.offerStates.containsKey(item.id) || expired(item)) {
-            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1090")));
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1091")));
             return;
         }
         JsonObject offer = offerJson(card, item);

@@ -213,14 +213,18 @@ public class OfferDetailActivityTest {
         return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** Signs a card in and keeps its session as the add card screen does. */
+    private void signIn(String card, String dob) throws Exception {
+        TelreZaUtils.saveSessionId(post("offers/login", "{\"advCard\":\"" + card + "\",\"dob\":\"" + dob + "\"}")
+                .getAsJsonObject("loginResponse").get("sessionID").getAsString());
+    }
+
     /**
-     * Signs the first card in and keeps its session as the add card screen does, opens the offers
-     * summary as the offer list route opens it, and the details screen as the offer's row opens
-     * it (the summary stops behind it).
+     * Signs the first card in, opens the offers summary as the offer list route opens it, and the
+     * details screen as the offer's row opens it (the summary stops behind it).
      */
     private ActivityController<OfferDetailActivity> openFromList(String title) throws Exception {
-        TelreZaUtils.saveSessionId(post("offers/login", "{\"advCard\":\"6340000000000000011\",\"dob\":\"1985-04-12\"}")
-                .getAsJsonObject("loginResponse").get("sessionID").getAsString());
+        signIn("6340000000000000011", "1985-04-12");
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
         ActivityController<MyOffersSummaryActivity> summary = Robolectric.buildActivity(MyOffersSummaryActivity.class,
@@ -263,6 +267,30 @@ public class OfferDetailActivityTest {
         again.pause().stop();
     }
 
+    /** Runs the main looper until the latest dialog shows the message; that dialog. */
+    private static Dialog waitAlert(String message) throws InterruptedException {
+        Dialog alert = null;
+        for (int i = 0; i < 500 && (alert == null || shown(alert.getWindow().getDecorView(), message) == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            alert = ShadowDialog.getLatestDialog();
+        }
+        return alert;
+    }
+
+    @Test
+    public void anOfferThatTheCardDoesNotHoldShowsTheDetailsError() throws Exception {
+        signIn("6340000000000000029", "1990-11-03");
+        Application app = RuntimeEnvironment.getApplication();
+        // As the home's offer card opens an offer.
+        Intent intent = new Intent(app, OfferDetailActivity.class);
+        OfferDetailActivity.putOfferExtras(intent, "OF1001", "11", 20);
+        ActivityController<OfferDetailActivity> screen = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup();
+        String message = app.getString(R.string.offer_details_failure_alert_dialog_message_content);
+        assertNotNull(shown(waitAlert(message).getWindow().getDecorView(), message));
+        screen.pause().stop();
+    }
+
     @Test
     public void aLoadThatTheBackendRefusesShowsItsErrorAndKeepsTheLoadButton() throws Exception {
         ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound");
@@ -273,13 +301,7 @@ public class OfferDetailActivityTest {
 
         product(details).binding.loadLayout.performClick();
         String message = details.getString(R.string.offer_failure_alert_dialog_message_51);
-        Dialog alert = null;
-        for (int i = 0; i < 500 && (alert == null || shown(alert.getWindow().getDecorView(), message) == null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            alert = ShadowDialog.getLatestDialog();
-        }
-        assertNotNull(shown(alert.getWindow().getDecorView(), message));
+        assertNotNull(shown(waitAlert(message).getWindow().getDecorView(), message));
         assertNotNull(shown(details.getWindow().getDecorView(), "Load"));
         // Viewed in the list, not loaded.
         assertEquals("2", product(details).getViewModel().getOffer().getStatus());
