@@ -245,10 +245,13 @@ final class OfferService {
         }
         OfferItem item = offers.get(LocalBackend.text(body, "flgId"));
         if (item == null || !card.offerStates.containsKey(item.id) || expired(item)) {
-            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1090")));
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1091")));
             return;
         }
         JsonObject offer = offerJson(card, item);
+        // The details screen reads its dates as dd/MM/yyyy, the lists as yyyy-MM-dd.
+        offer.addProperty("from", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(start)));
+        offer.addProperty("to", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(end(item))));
         offer.addProperty("shrtDsc", item.shortDescription);
         offer.addProperty("longDescription", item.longDescription);
         JsonObject answer = success();
