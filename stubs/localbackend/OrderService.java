@@ -65,6 +65,7 @@ final class OrderService {
         final String brand;
         final double price;
         final int quantity;
+        final List<Promotion> promotions = new ArrayList<>();
 
         Line(String partNumber, String name, String brand, double price, int quantity) {
             this.partNumber = partNumber;
@@ -76,6 +77,32 @@ final class OrderService {
 
         double subTotal() {
             return round(price * quantity);
+        }
+
+        /** The money off that the line's offers give, as a negative amount. */
+        double savings() {
+            double savings = 0;
+            for (Promotion promotion : promotions) {
+                savings -= promotion.saving;
+            }
+            return round(savings);
+        }
+    }
+
+    /** An offer applied to a line: money off (saving) or, for a points promotion, bonus points. */
+    private static final class Promotion {
+        final String code;
+        final String subType;
+        final String description;
+        final double saving;
+        final int points;
+
+        Promotion(String code, String subType, String description, double saving, int points) {
+            this.code = code;
+            this.subType = subType;
+            this.description = description;
+            this.saving = saving;
+            this.points = points;
         }
     }
 
@@ -129,6 +156,12 @@ final class OrderService {
             return this;
         }
 
+        /** Applies an offer to the line added last. */
+        Order offer(String code, String subType, String description, double saving, int points) {
+            lines.get(lines.size() - 1).promotions.add(new Promotion(code, subType, description, saving, points));
+            return this;
+        }
+
         Order parcel(Parcel parcel) {
             parcels.add(parcel);
             return this;
@@ -142,8 +175,16 @@ final class OrderService {
             return round(total);
         }
 
+        double savings() {
+            double savings = 0;
+            for (Line line : lines) {
+                savings += line.savings();
+            }
+            return round(savings);
+        }
+
         double grandTotal() {
-            return round(productTotal() + delivery);
+            return round(productTotal() + savings() + delivery);
         }
     }
 
@@ -168,6 +209,8 @@ final class OrderService {
                 .parcel(new Parcel("P-6100004-2", "Dispatched", "Meadowfield Direct", "Post Direct", "2026-12-03 12:00:00.000", "10657483")));
         add(new Order("6100005", sam, "2026-12-10T14:32:10.000Z", "Processing", null, 0, "CARD", "MASTERCARD", "5100")
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 2)
+                .offer("PTS-NV-100", "PointsPromotion", "100 extra points on Northvale vitamins", 0, 100)
+                .offer("TZ-NV-2", "TelreZa", "Buy 2 Northvale vitamins, save \u00a33", 3.00, 0)
                 .line("10566574", "Soft Bristle Toothbrush", "Brightwell", 2.75, 1));
         add(new Order("6100006", jo, "2026-12-02T16:05:00.000Z", "Delivered", null, 3.99, "CARD", "VISA", "1881")
                 .line("10475665", "SPF 50 Sun Lotion 200ml", "Sunmere", 12.00, 2)
@@ -293,11 +336,24 @@ final class OrderService {
         ext.addProperty("orderPlacedTime", order.placed);
         ext.add("grandTotal", BasketService.price(order.grandTotal()));
         ext.add("totalPrice", BasketService.price(order.productTotal()));
-        ext.add("totalSavingsPrices", new JsonArray());
+        JsonArray savings = new JsonArray();
+        int bonusPoints = 0;
+        for (Line line : order.lines) {
+            for (Promotion promotion : line.promotions) {
+                bonusPoints += promotion.points;
+            }
+        }
+        if (order.savings() != 0) {
+            JsonObject total = new JsonObject();
+            total.addProperty("priceType", "total");
+            total.add("price", BasketService.price(order.savings()));
+            savings.add(total);
+        }
+        ext.add("totalSavingsPrices", savings);
         JsonObject points = new JsonObject();
-        // Four points to the pound spent on products.
-        points.addProperty("basePointsEarned", (long) Math.floor(order.productTotal()) * 4);
-        points.addProperty("bonusPointsEarned", 0);
+        // Four points to the pound spent on products, and the points promotions' bonus.
+        points.addProperty("basePointsEarned", (long) Math.floor(order.productTotal() + order.savings()) * 4);
+        points.addProperty("bonusPointsEarned", bonusPoints);
         ext.add("loyaltyPointsEarned", points);
         JsonObject billing = new JsonObject();
         billing.add("address", contact(order.customer));
@@ -315,9 +371,20 @@ final class OrderService {
             item.addProperty("quantity", line.quantity);
             item.addProperty("itemName", line.name);
             item.addProperty("brandName", line.brand);
-            item.add("discountedSubTotal", BasketService.price(line.subTotal()));
+            item.add("discountedSubTotal", BasketService.price(round(line.subTotal() + line.savings())));
+            item.add("savings", BasketService.price(line.savings()));
             item.add("messages", new JsonArray());
-            item.add("orderItemLevelAppliedPromotions", new JsonArray());
+            JsonArray promotions = new JsonArray();
+            for (Promotion promotion : line.promotions) {
+                JsonObject json = new JsonObject();
+                json.addProperty("code", promotion.code);
+                json.addProperty("subType", promotion.subType);
+                json.addProperty("description", promotion.description);
+                json.addProperty("isSTW", false);
+                json.add("amount", BasketService.price(-promotion.saving));
+                promotions.add(json);
+            }
+            item.add("orderItemLevelAppliedPromotions", promotions);
             items.add(item);
         }
         ext.add("orderItems", items);

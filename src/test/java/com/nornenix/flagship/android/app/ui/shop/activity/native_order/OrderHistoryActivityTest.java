@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.framework.component.network.core.HttpCookieHelper;
 import com.gigya.android.sdk.Gigya;
 import com.google.gson.Gson;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.model.LoginJWT;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel;
 
 import java.net.URLEncoder;
@@ -37,6 +41,8 @@ import java.util.List;
 import app.config4.DefaultConfig;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
+import app.orderhistory.OfferViewHolder2;
+import app.orderhistory.OrderItemViewHolder;
 import jwt.JwtResponseHandler;
 import localbackend.LocalBackend;
 
@@ -69,10 +75,7 @@ public class OrderHistoryActivityTest {
         try {
             ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
             ((ArrayMap) Registry.cache.get("OrderHistory")).put("Order_History_Page_Size", "2");
-            // The session cookie of a signed-in customer: user id, store, ..., expiry, token.
-            String session = CUSTOMER + ",10151,null,null,null," + (System.currentTimeMillis() + 3600_000L) + ",t0k3n";
-            HttpCookieHelper.addCookie("WC_USERACTIVITY_" + CUSTOMER,
-                    URLEncoder.encode(session, "UTF-8"), backend.baseUrl());
+            signIn(backend);
 
             Intent intent = new Intent(app, OrderHistoryActivity.class);
             intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv Order History"));
@@ -95,19 +98,7 @@ public class OrderHistoryActivityTest {
             assertEquals(View.VISIBLE, history.orderList.getVisibility());
             assertEquals(View.GONE, history.noOrderContainer.getVisibility());
 
-            Intent details = new Intent(app, OrderDetailsActivity.class);
-            details.putExtra("Key-Order-Id", "6100004");
-            OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            String claims = "{\"sub\":\"" + CUSTOMER + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 600) + "}";
-            String token = "e30." + Base64.getUrlEncoder().withoutPadding()
-                    .encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".c2ln";
-            LoginJWT jwt = new Gson().fromJson("{\"id_token\":\"" + token + "\"}", LoginJWT.class);
-            new JwtResponseHandler(screen, 4, screen.stubRegistry, screen.orderId).onSuccess(jwt);
-            for (int i = 0; i < 300 && screen.orderNumberValue.getText().length() == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            OrderDetailsActivity screen = openDetails("6100004");
             assertEquals("6100004", screen.orderNumberValue.getText().toString());
             assertTrue(screen.totalValue.getText().toString(), screen.totalValue.getText().toString().contains("20.24"));
             assertTrue(screen.deliveryAddressValue.getText().toString().contains("Willow Lane"));
@@ -117,5 +108,64 @@ public class OrderHistoryActivityTest {
             HttpCookieHelper.clearCookies();
             backend.stop();
         }
+    }
+
+    @Test
+    public void anItemsAppliedOffersLinkListsItsOffersByKind() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            signIn(backend);
+            OrderDetailsActivity screen = openDetails("6100005");
+            // The vitamins' two offers take £3 off their line and the order.
+            assertTrue(screen.totalValue.getText().toString(), screen.totalValue.getText().toString().contains("17.73"));
+            // Row 0 is the "Pending Items" header, row 1 the vitamins.
+            ReminderScreens.layOut(screen.orderItemsList);
+            OrderItemViewHolder row = (OrderItemViewHolder) screen.orderItemsList.findViewHolderForAdapterPosition(1);
+            assertEquals("Savings -\u00a33.00", row.savingsValue.getText().toString());
+            row.appliedOfferText.performClick();
+
+            Intent offers = shadowOf(screen).getNextStartedActivity();
+            OrderDetailsOffersListActivity list = Robolectric.buildActivity(OrderDetailsOffersListActivity.class, offers).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The card offer (TelreZa) is listed before the points promotion, each in its colour.
+            RecyclerView rows = list.offersRecyclerView;
+            assertEquals(2, rows.getAdapter().getItemCount());
+            ReminderScreens.layOut(rows);
+            TextView first = ((OfferViewHolder2) rows.findViewHolderForAdapterPosition(0)).offerText;
+            TextView second = ((OfferViewHolder2) rows.findViewHolderForAdapterPosition(1)).offerText;
+            assertEquals("Buy 2 Northvale vitamins, save \u00a33", first.getText().toString());
+            assertEquals(list.getColor(R.color.adcard_pink), first.getCurrentTextColor());
+            assertEquals("100 extra points on Northvale vitamins", second.getText().toString());
+            assertEquals(list.getColor(R.color.ism_offer_title), second.getCurrentTextColor());
+        } finally {
+            HttpCookieHelper.clearCookies();
+            backend.stop();
+        }
+    }
+
+    /** The session cookie of a signed-in customer: user id, store, ..., expiry, token. */
+    private static void signIn(LocalBackend backend) throws Exception {
+        String session = CUSTOMER + ",10151,null,null,null," + (System.currentTimeMillis() + 3600_000L) + ",t0k3n";
+        HttpCookieHelper.addCookie("WC_USERACTIVITY_" + CUSTOMER,
+                URLEncoder.encode(session, "UTF-8"), backend.baseUrl());
+    }
+
+    /** The order's details, as the history's tap opens them, once the sign-in token has arrived. */
+    private static OrderDetailsActivity openDetails(String orderId) throws Exception {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        details.putExtra("Key-Order-Id", orderId);
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String claims = "{\"sub\":\"" + CUSTOMER + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 600) + "}";
+        String token = "e30." + Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".c2ln";
+        LoginJWT jwt = new Gson().fromJson("{\"id_token\":\"" + token + "\"}", LoginJWT.class);
+        new JwtResponseHandler(screen, 4, screen.stubRegistry, screen.orderId).onSuccess(jwt);
+        for (int i = 0; i < 300 && screen.orderNumberValue.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return screen;
     }
 }
