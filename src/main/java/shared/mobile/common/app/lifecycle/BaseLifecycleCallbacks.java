@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
+
 /**
  * Adapter for the app's activity lifecycle callbacks: a subclass overrides the events it handles
- * and lets the others pass, as the platform does for callbacks that nobody registered.
+ * and calls these for created, resumed and paused, which keep the last activity and the
+ * foreground state (ActivityLifecycleTracker.lastActivityRef and inBackground), as the tracker's
+ * base does; the other events pass.
  */
 public abstract class BaseLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
+    private final ActivityLifecycleTracker base = new ActivityLifecycleTracker((byte) 0);
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        base.recordActivityCreated(activity, savedInstanceState);
     }
 
     @Override
@@ -20,10 +27,12 @@ public abstract class BaseLifecycleCallbacks implements Application.ActivityLife
 
     @Override
     public void onActivityResumed(Activity activity) {
+        base.recordActivityResumed(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        base.onPauseTracking(activity);
     }
 
     @Override

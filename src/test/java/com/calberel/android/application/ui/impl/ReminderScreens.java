@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The steps and the set-up that the reminder flow tests share. */
-final class ReminderScreens {
+public final class ReminderScreens {
 
     private ReminderScreens() {
     }
@@ -66,7 +66,7 @@ final class ReminderScreens {
      * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
      * and the reminders saved in a test stay out of the later tests.
      */
-    static final class ProcessHandler extends ExternalResource {
+    public static final class ProcessHandler extends ExternalResource {
 
         private Thread.UncaughtExceptionHandler found;
 
