@@ -93,6 +93,9 @@ public class BootsUriSchemeHandlerTest {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                // The steps that the routing posted run before the test ends (the login launch's
+                // two-second window closes), or a later test's login launch would be ignored.
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
                 assertEquals(screen.getName(), next.getComponent().getClassName());
                 return next;
             }
