@@ -12,27 +12,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
-import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
-import com.calberel.android.application.ui.widget.ReminderWidget;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.ReminderUris;
-import com.calberel.provider.reminder.external.model.DosageDTO;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
-import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
-import app.navigation2.DateUtils;
-import app.ui.helper.QueryTask;
-import app.ui.helper.ReminderRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,27 +79,7 @@ public class ReminderDetailsEditTest {
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-        // A daily reminder at 09:00, one tablet, 24 left, saved as the success screen saves one.
-        PrescriptionDTO prescription = new PrescriptionDTO();
-        prescription.setTitle("Ibuprofen");
-        prescription.setStrength(200);
-        prescription.setUnitName("mg");
-        prescription.setKeepTrackOfCountAlertThreshhold(24);
-        ReminderDTO reminder = new ReminderDTO();
-        reminder.setTitle("Ibuprofen");
-        reminder.setType(1024);
-        reminder.getPrescriptions().add(prescription);
-        reminder.getTimes().add(DateUtils.todayAtHhmm(900));
-        DosageDTO dose = new DosageDTO();
-        dose.setDOSAGE_COUNT(1.0);
-        reminder.getDosage().add(dose);
-        ReminderRequest insert = new ReminderRequest(app);
-        insert.requestId = 40001;
-        insert.queryRequest = reminder.toJson();
-        insert.queryType = AsyncQueryTask.Type.INSERT;
-        insert.contentUri = ReminderUris.contentUri;
-        new QueryTask(insert).execute();
-        idle();
+        ReminderScreens.saveDailyReminder(app);
 
         ActivityController<ReminderLandingActivity> landing = Robolectric.buildActivity(ReminderLandingActivity.class,
                 ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup();
@@ -157,14 +127,7 @@ public class ReminderDetailsEditTest {
         assertEquals("20", row.quantityText.getText().toString());
 
         // Today's time card on the list opens the time card's details with the reminder.
-        // (The pager's pages: the card, tagged with its index, and the trailing "no more reminders" page.)
-        ReminderWidget cards = (ReminderWidget) list.findViewHolderForAdapterPosition(0).itemView;
-        for (int page = 0; page < cards.viewPager.getChildCount(); page++) {
-            View card = cards.viewPager.getChildAt(page).findViewById(R.id.card_view);
-            if (Integer.valueOf(0).equals(card.getTag())) {
-                card.performClick();
-            }
-        }
+        ReminderScreens.tapTodaysCard(list);
         ActivityController<ReminderTimeCardDetailActivity> card = next(landing, ReminderTimeCardDetailActivity.class, new Intent[1]);
         assertEquals("Ibuprofen", card.get().timeCard.getReminders().get(0).getTitle());
         assertEquals(1, card.get().medicationsRecyclerView.getAdapter().getItemCount());

@@ -9,15 +9,26 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
+import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
+import com.calberel.android.application.ui.widget.ReminderWidget;
+import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.ReminderUris;
+import com.calberel.provider.reminder.external.model.DosageDTO;
+import com.calberel.provider.reminder.external.model.PrescriptionDTO;
+import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
+import app.navigation2.DateUtils;
+import app.ui.helper.QueryTask;
+import app.ui.helper.ReminderRequest;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -49,6 +60,48 @@ final class ReminderScreens {
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
         return app;
+    }
+
+    /**
+     * A daily reminder at 09:00, one tablet of Ibuprofen 200 mg, 24 left, saved as the success
+     * screen saves one (a QueryTask INSERT on the provider); run with the AsyncTasks in place.
+     */
+    static void saveDailyReminder(Application app) {
+        PrescriptionDTO prescription = new PrescriptionDTO();
+        prescription.setTitle("Ibuprofen");
+        prescription.setStrength(200);
+        prescription.setUnitName("mg");
+        prescription.setKeepTrackOfCountAlertThreshhold(24);
+        ReminderDTO reminder = new ReminderDTO();
+        reminder.setTitle("Ibuprofen");
+        reminder.setType(1024);
+        reminder.getPrescriptions().add(prescription);
+        reminder.getTimes().add(DateUtils.todayAtHhmm(900));
+        DosageDTO dose = new DosageDTO();
+        dose.setDOSAGE_COUNT(1.0);
+        reminder.getDosage().add(dose);
+        ReminderRequest insert = new ReminderRequest(app);
+        insert.requestId = 40001;
+        insert.queryRequest = reminder.toJson();
+        insert.queryType = AsyncQueryTask.Type.INSERT;
+        insert.contentUri = ReminderUris.contentUri;
+        new QueryTask(insert).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps today's first time card on the reminders list (the list's first row, a pager of the
+     * cards, each tagged with its index, and a trailing "no more reminders" page).
+     */
+    static void tapTodaysCard(RecyclerView list) {
+        layOut(list);
+        ReminderWidget cards = (ReminderWidget) list.findViewHolderForAdapterPosition(0).itemView;
+        for (int page = 0; page < cards.viewPager.getChildCount(); page++) {
+            View card = cards.viewPager.getChildAt(page).findViewById(R.id.card_view);
+            if (Integer.valueOf(0).equals(card.getTag())) {
+                card.performClick();
+            }
+        }
     }
 
     /** The text that the given row of a reminder screen's list shows as its value. */
