@@ -518,8 +518,8 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             int reminderPk = reminder2.getKey();
             ArrayList<TodaysReminderDTO> todayList = new ArrayList<>();
             String todaySql = PRContract.History.Direction.forward == dir
-                    ? " SELECT DR.*, DR.DR_TIME AS RT_TIME, R.R_NAME, R.R_REMINDER_TYPE, R.R_NOTE FROM RX_DAILY_REMINDER DR INNER JOIN RX_REMINDER R ON DR.R_ID = R.R_ID WHERE  DR.R_ID = ?   AND (DR_DATE >= ?)"
-                    : " SELECT DR.*, DR.DR_TIME AS RT_TIME, R.R_NAME, R.R_REMINDER_TYPE, R.R_NOTE FROM RX_DAILY_REMINDER DR INNER JOIN RX_REMINDER R ON DR.R_ID = R.R_ID WHERE  DR.R_ID = ?   AND (DR_DATE <= ?)";
+                    ? " SELECT * FROM RX_DAILY_REMINDER WHERE  R_ID = ?   AND (DR_DATE >= ?)"
+                    : " SELECT * FROM RX_DAILY_REMINDER WHERE  R_ID = ?   AND (DR_DATE <= ?)";
             if (!TextUtils.isEmpty(filter)) {
                 todaySql = todaySql + "  AND " + filter + " ";
             }
@@ -535,7 +535,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             try {
                 todayCursor = (SQLiteCursor) db.rawQuery(todaySql2, new String[]{"" + reminderPk, "" + tillTime});
                 while (todayCursor.moveToNext()) {
-                    todayList.add(ReminderQueries.readTodaysReminder(todayCursor));
+                    todayList.add(ReminderQueries.readTodaysReminderRow(todayCursor));
                 }
             } finally {
                 if (todayCursor != null) {

@@ -71,6 +71,22 @@ public abstract class ReminderQueries {
 	}
 
 	/**
+	 * A row of the history's query, which selects RX_DAILY_REMINDER alone: read with its reminder's
+	 * name, type and note and its time, as readTodaysReminder reads a row of loadTodaysReminders.
+	 */
+	public static TodaysReminderDTO readTodaysReminderRow(SQLiteCursor c) {
+		SQLiteCursor row = (SQLiteCursor) c.getDatabase().rawQuery("SELECT DR.*, DR.DR_TIME AS RT_TIME, R.R_NAME, R.R_REMINDER_TYPE, R.R_NOTE"
+				+ " FROM RX_DAILY_REMINDER DR INNER JOIN RX_REMINDER R ON DR.R_ID = R.R_ID WHERE DR.DR_ID = ?",
+				new String[] { String.valueOf(c.getInt(c.getColumnIndex("DR_ID"))) });
+		try {
+			row.moveToFirst();
+			return readTodaysReminder(row);
+		} finally {
+			row.close();
+		}
+	}
+
+	/**
 	 * RT_TIME and DR_EXISTS may be absent. Every other column is read unconditionally, so the
 	 * statement must select them.
 	 */
