@@ -43,7 +43,7 @@ public final class ReminderScreens {
     }
 
     /** The app's configuration and its startup initializers, as the app's start gives them. */
-    static Application startApp() throws Exception {
+    public static Application startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DefaultConfig.load(app);
         new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
