@@ -1,5 +1,6 @@
 package com.calberel.android.application.offers.activity;
 
+import com.calberel.android.application.offers.transaction.CardOffersBackendTest;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
@@ -16,13 +17,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.fragment.OfferProductImageFragment;
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.gallery.ResultHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -64,13 +63,9 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.config4.Registry;
-import app.transactions.TransactionManager;
-import app.transactions.WorkerThreadPool;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
 import prefs.OfferPrefsKeys;
@@ -179,14 +174,7 @@ public class OfferDetailActivityTest {
         OfferPrefsKeys.context = app;
         PreferenceStore.initialize(app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        // What BootsApp's start sets up for the offer transactions.
-        TransactionManager manager = TransactionManager.INSTANCE;
-        manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
-                new SynchronousQueue<>(), Executors.defaultThreadFactory());
-        manager.galleryContext = new ResultHandler(1);
-        for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
-            manager.transactions.put(id, id.getTransactionClass());
-        }
+        CardOffersBackendTest.startOfferTransactions();
         shipped = OffersScreensTest.copy(Registry.cache);
         Security.addProvider(new MemoryKeyStore());
         backend = LocalBackend.start(0);

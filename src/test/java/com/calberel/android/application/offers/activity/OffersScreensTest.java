@@ -1,5 +1,6 @@
 package com.calberel.android.application.offers.activity;
 
+import com.calberel.android.application.offers.transaction.CardOffersBackendTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,9 @@ import android.widget.TextView;
 import androidx.collection.ArrayMap;
 
 import com.calberel.android.application.model.PreferenceStore;
-import com.calberel.android.application.offers.OffersServiceManager;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.viewmodel.MyOfferViewModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
-import com.calberel.gallery.ResultHandler;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
 import org.junit.Test;
@@ -34,13 +33,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.TimeUnit;
 
 import app.config4.Registry;
-import app.transactions.TransactionManager;
-import app.transactions.WorkerThreadPool;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
 import prefs.OfferPrefsKeys;
@@ -120,14 +114,7 @@ public class OffersScreensTest {
         OfferPrefsKeys.context = app;
         PreferenceStore.initialize(app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        // What BootsApp's start sets up for the offer transactions.
-        TransactionManager manager = TransactionManager.INSTANCE;
-        manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
-                new SynchronousQueue<>(), Executors.defaultThreadFactory());
-        manager.galleryContext = new ResultHandler(1);
-        for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
-            manager.transactions.put(id, id.getTransactionClass());
-        }
+        CardOffersBackendTest.startOfferTransactions();
         ArrayMap<Object, Object> shipped = copy(Registry.cache);
         LocalBackend backend = LocalBackend.start(0);
         try {

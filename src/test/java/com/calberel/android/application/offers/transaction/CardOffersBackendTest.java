@@ -82,6 +82,17 @@ public class CardOffersBackendTest {
         return null;
     }
 
+    /** What BootsApp's start sets up for the offer transactions. */
+    public static void startOfferTransactions() {
+        TransactionManager manager = TransactionManager.INSTANCE;
+        manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), Executors.defaultThreadFactory());
+        manager.galleryContext = new ResultHandler(1);
+        for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
+            manager.transactions.put(id, id.getTransactionClass());
+        }
+    }
+
     @Test
     public void theCardsOffersShowTheOfferLoadedOntoIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,14 +102,7 @@ public class CardOffersBackendTest {
         PreferenceStore.initialize(app);
         // The version that the build gives the app; the service requests' user agent reads it.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        // What BootsApp's start sets up for the offer transactions.
-        TransactionManager manager = TransactionManager.INSTANCE;
-        manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
-                new SynchronousQueue<>(), Executors.defaultThreadFactory());
-        manager.galleryContext = new ResultHandler(1);
-        for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
-            manager.transactions.put(id, id.getTransactionClass());
-        }
+        startOfferTransactions();
         Screen screen = new Screen();
         EventBus.getDefault().register(screen);
         LocalBackend backend = LocalBackend.start(0);
