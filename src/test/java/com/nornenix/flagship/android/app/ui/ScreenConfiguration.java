@@ -4,8 +4,13 @@ import androidx.collection.ArrayMap;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.config4.DefaultConfig;
 import app.config4.Registry;
 import app.context.CookieHelper;
+import app.navigation2.AppUtils;
+import com.gigya.android.sdk.Gigya;
+import com.lorvofen.analytics.Tracker;
+import modules.framework.base.core.state.AppState;
 
 /**
  * What the app's start leaves for its screens in the tests: the application and the
@@ -20,6 +25,15 @@ public final class ScreenConfiguration {
         CookieHelper.application = RuntimeEnvironment.getApplication();
         putTable("Boots", "Aff_ID");
         putTable("Device_Registration", "Authorization");
+    }
+
+    /** setUp, with the sign-in SDK's and the app state's application, the analytics tracker and the shipped configuration. */
+    public static void setUpApp() {
+        setUp();
+        Gigya.setApplication(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppUtils.analyticsTracker = Tracker.getInstance();
+        DefaultConfig.load(RuntimeEnvironment.getApplication());
     }
 
     /** One value of the configuration, as the config service's answer gives it; the table's other values stay. */

@@ -28,23 +28,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 import com.belritra.datacapture.core.ui.DataCaptureView;
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.helper.BelritraScannerDataCaptureManager;
 
 import java.time.Duration;
 
-import app.config4.DefaultConfig;
 import app.database3.OrmDatabaseHelper;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 import registry.AppRegistry;
 
 /**
@@ -58,11 +54,7 @@ public class BelritraScannerActivityTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
     }
 
     @Test

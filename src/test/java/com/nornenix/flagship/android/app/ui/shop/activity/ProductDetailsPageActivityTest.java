@@ -18,15 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
-import app.config4.DefaultConfig;
 import app.config4.Registry;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -38,11 +33,7 @@ public class ProductDetailsPageActivityTest {
     // configuration, which points the product page at the local backend.
     @Before
     public void setUpConfiguration() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
     }
 
     @Test

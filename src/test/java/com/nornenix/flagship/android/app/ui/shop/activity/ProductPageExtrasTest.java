@@ -26,9 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.calberel.android.application.model.PreferenceStore;
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ProductImageFragment;
@@ -37,10 +35,7 @@ import com.nornenix.flagship.android.app.ui.shop.model.CarouselDataModel;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * The product page's extra screens: a tap on the product image opens the full-screen viewer over
@@ -56,12 +51,8 @@ public class ProductPageExtrasTest {
 
     @Before
     public void setUp() throws Exception {
-        ScreenConfiguration.setUp();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
         PreferenceStore.putBoolean(RuntimeEnvironment.getApplication(), "IS_PLP_VARIANT_ONE", true);
         backend = LocalBackend.start(0);

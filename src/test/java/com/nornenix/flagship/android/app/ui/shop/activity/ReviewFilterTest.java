@@ -22,19 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterViewHolder;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
 
-import app.config4.DefaultConfig;
 import app.config4.Registry;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,12 +41,8 @@ public class ReviewFilterTest {
 
     @Before
     public void openProductPage() throws Exception {
-        ScreenConfiguration.setUp();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         backend = LocalBackend.start(0);
         ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
         // A product with a 5, a 4 and a 2 star review.

@@ -26,18 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
 
-import app.config4.DefaultConfig;
 import app.config4.Registry;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,12 +47,8 @@ public class ReviewVotesAndCommentsTest {
     // through it); the product page of a product with one review.
     @Before
     public void openProductPage() throws Exception {
-        ScreenConfiguration.setUp();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         backend = LocalBackend.start(0);
         ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);

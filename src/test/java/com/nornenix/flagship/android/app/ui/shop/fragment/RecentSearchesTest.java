@@ -25,19 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import config.ComposeShopUtil;
 import database.RecentSearchStore;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * The favourites page shows the shop's search box: a search made there opens the search list and
@@ -51,11 +46,7 @@ public class RecentSearchesTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
     }
 
     @Test

@@ -20,9 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
@@ -48,14 +46,11 @@ import app.basket.adapter.RecommendedProductViewHolder;
 import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
 import app.basket3.BasketLoadingHolder;
-import app.config4.DefaultConfig;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.login3.LoginUtils;
-import app.navigation2.AppUtils;
 import callback.BasketCallback;
 import listener.ResultCallback;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
@@ -83,12 +78,8 @@ public class ShopBasketActivityTest {
     // reports), the performance tracker and the shipped configuration.
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         // A new process has no login launch in its two-second window (an earlier test's window,
         // whose reset the looper drops between tests, would hold the checkout's sign-in back).
         LaunchIntentManager.isLoginLaunching = false;

@@ -18,9 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
@@ -32,10 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * A guest's order at checkout (2 x 6.00 and standard delivery, 15.50): on the order summary that
@@ -52,12 +47,8 @@ public class CheckoutOfferCodeTest {
     // FirebaseApp, as the app's start leaves it: the offer code errors are reported through it.
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         CheckoutLandingActivity.checkoutResponse = null;
     }
 

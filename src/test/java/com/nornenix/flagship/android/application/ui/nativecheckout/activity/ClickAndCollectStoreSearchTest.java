@@ -23,8 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
@@ -39,10 +37,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.checkout.adapters.ItemViewHolder;
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * Click and collect from the checkout landing: the collect form's store search lists the stores
@@ -56,11 +51,7 @@ public class ClickAndCollectStoreSearchTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         CheckoutLandingActivity.checkoutResponse = null;
     }
 

@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
@@ -31,10 +29,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import java.util.ArrayList;
 
 import app.checkout.adapters.PaymentViewHolder;
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * The landing's payment row opens the payment picker, which lists the methods that the backend
@@ -48,11 +43,7 @@ public class SelectPaymentActivityTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         CheckoutLandingActivity.checkoutResponse = null;
     }
 

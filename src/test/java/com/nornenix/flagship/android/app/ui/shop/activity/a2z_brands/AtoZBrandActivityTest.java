@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.calberel.android.application.model.PreferenceStore;
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
@@ -33,10 +31,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 
 import java.time.Duration;
 
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * The shop's brands tab asks the backend for every brand and opens the A to Z list with them, each
@@ -49,11 +44,7 @@ public class AtoZBrandActivityTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
     }
 
     @Test
