@@ -85,6 +85,16 @@ public class ShopBasketActivityTest {
         LaunchIntentManager.isLoginLaunching = false;
     }
 
+    /** A guest's basket holding the product, opened as the basket tab opens it, on the backend. */
+    private static ShopBasketActivity basketWith(Application app, LocalBackend backend, String partNumber, int quantity) throws Exception {
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        Answers page = new Answers();
+        ShopServiceManager.addToBasket(app, request(partNumber, quantity), page, null, false, page, false, false);
+        waitFor(() -> !page.answers.isEmpty());
+        return Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+    }
+
     @Test
     public void theCartIconOpensTheGuestsBasketAndItsRowChangesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -138,13 +148,8 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             CheckoutLandingActivity.checkoutResponse = null;
-            Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 2);
             waitFor(() -> basket.basketResponse != null);
 
             // The summary's checkout button, below the list: the checkout check passes and a guest is
@@ -178,12 +183,7 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 1), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 1);
             waitFor(() -> basket.carouselAdapter != null && basket.carouselAdapter.response != null);
 
             // The carousel, below the basket's rows: the cleanser's closest match first, the cleanser not among them.
@@ -215,12 +215,7 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10005", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            ShopBasketActivity basket = basketWith(app, backend, "10005", 2);
             waitFor(() -> basket.basketResponse != null && row(basket) != null);
             assertEquals("75ml", row(basket).variantSpinner.getText().toString());
             assertEquals("Total: \u00a36.00", basket.totalAmountText.getText().toString());
@@ -253,13 +248,8 @@ public class ShopBasketActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             // Two of the cream (8.50 each): its "Buy 2, save 10%" is met, "Buy 3, save 20%" is not.
-            Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10001", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            ShopBasketActivity basket = basketWith(app, backend, "10001", 2);
             waitFor(() -> basket.basketResponse != null && row(basket) != null);
             assertEquals("Total: \u00a315.30", basket.totalAmountText.getText().toString());
             assertEquals("1 of 1 offers applied", row(basket).yourOffersText.getText().toString());
