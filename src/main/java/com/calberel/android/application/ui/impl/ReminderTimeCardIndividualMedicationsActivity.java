@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +23,8 @@ import java.util.Collections;
 
 /**
  * A time card's medications, each marked taken or skipped on its own (the time card screen marks
- * them all at once). Back or Done returns to the caller, which reloads the reminders when any was
- * marked.
+ * them all at once), shown in a dialog. Cancelling it (DialogCancelListener) or Done returns to the
+ * caller, which reloads the reminders when any was marked.
  */
 public class ReminderTimeCardIndividualMedicationsActivity extends BaseAppActivity {
     /** The request codes of the take and skip actions, as the time card screen sends them. */
@@ -35,6 +36,8 @@ public class ReminderTimeCardIndividualMedicationsActivity extends BaseAppActivi
     public String componentClassName;
     public boolean reminderEdited;
     public RecyclerView medicationList;
+    /** The screen's content; cancelling it (back, a tap outside) leaves the screen. */
+    public AppCompatDialog dialog;
 
     public ReminderTimeCardIndividualMedicationsActivity() {
         super(0);
@@ -43,7 +46,6 @@ public class ReminderTimeCardIndividualMedicationsActivity extends BaseAppActivi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_individual_medications);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             timeCard = (TimeCard) extras.getSerializable("time_card_key");
@@ -53,16 +55,21 @@ public class ReminderTimeCardIndividualMedicationsActivity extends BaseAppActivi
             finish();
             return;
         }
-        setActionBarTitle(getString(R.string.individual_medications_title));
-        medicationList = (RecyclerView) findViewById(R.id.individual_medications_list);
+        dialog = new AppCompatDialog(this);
+        dialog.setContentView(R.layout.activity_individual_medications);
+        dialog.setTitle(R.string.individual_medications_title);
+        dialog.setOnCancelListener(new DialogCancelListener(this, 1));
+        medicationList = (RecyclerView) dialog.findViewById(R.id.individual_medications_list);
         medicationList.setLayoutManager(new LinearLayoutManager(this));
         medicationList.setAdapter(new MedicationRowAdapter());
-        findViewById(R.id.individual_medications_done).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.individual_medications_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 returnToCaller(ReminderTimeCardIndividualMedicationsActivity.this);
             }
         });
+        dialog.show();
     }
 
     @Override
