@@ -39,6 +39,12 @@
  * name it, a group's refine lists its addresses, and an address's lookup answers its parts, as
  * SearchAddressResponse and GetAddressDirectResponse read them, over a small made-up address book
  * of the United Kingdom, the only country delivered to.
+ *
+ * Billing address: the country list of the billing address form's country picker
+ * (fetchCountryList: GET Boots.Service_EndPoint_Basket_Favourites_BaseURL + Checkout.getCountryList
+ * with the siteId header, answered as CountryResponse {countriesData [{code, displayName}]} reads
+ * it, by name; the app puts the home country first) names the countries that an order may be billed
+ * in; a billing address in one of them is taken, with a UK postcode for the United Kingdom.
  */
 package localbackend;
 
@@ -77,6 +83,13 @@ final class CheckoutService {
     static final String ADDRESS_REFINE = "/checkout/address/refine/";
     /** Followed by /{user}/{address id}. */
     static final String ADDRESS_GET = "/checkout/address/get/";
+    static final String COUNTRIES = "/checkout/countries";
+
+    /** The countries that an order may be billed in: ISO code and name. */
+    private static final String[][] BILLING_COUNTRIES = {
+            {"GB", "United Kingdom"}, {"IE", "Ireland"}, {"FR", "France"}, {"DE", "Germany"},
+            {"ES", "Spain"}, {"IT", "Italy"}, {"NL", "Netherlands"}, {"US", "United States"},
+    };
 
     /** The address book: building number, street, town, county, postcode. */
     private static final String[][] ADDRESSES = {
@@ -217,6 +230,7 @@ final class CheckoutService {
         backend.route(ADDRESS_SEARCH, CheckoutService::addressSearch);
         backend.route(ADDRESS_REFINE, CheckoutService::addressRefine);
         backend.route(ADDRESS_GET, CheckoutService::addressGet);
+        backend.route(COUNTRIES, CheckoutService::countries);
     }
 
     /** GET: the order of the session's basket, with its delivery options and addresses. */
@@ -443,10 +457,13 @@ final class CheckoutService {
         JsonObject name = object(contactDetails, "name");
         String postcode = LocalBackend.text(address, "postcode");
         String country = LocalBackend.text(address, "countryCode");
+        country = country == null ? "GB" : country.trim().toUpperCase(Locale.UK);
+        boolean uk = "GB".equals(country);
         if (blank(LocalBackend.text(name, "first")) || blank(LocalBackend.text(name, "last")) || blank(LocalBackend.text(address, "street"))
-                || blank(LocalBackend.text(address, "town")) || postcode == null || !POSTCODE.matcher(postcode.trim()).matches()
-                || (country != null && !"GB".equalsIgnoreCase(country))) {
-            LocalBackend.send(exchange, 400, error(400, "ADDRESS_INVALID", "The address needs a name, a street, a town and a UK postcode"));
+                || blank(LocalBackend.text(address, "town")) || (uk && (postcode == null || !POSTCODE.matcher(postcode.trim()).matches()))
+                || (!uk && ("DELIVERY".equals(type) || countryName(country) == null))) {
+            LocalBackend.send(exchange, 400, error(400, "ADDRESS_INVALID", "The address needs a name, a street, a town and a UK postcode"
+                    + ", or for billing a country of the country list"));
             return;
         }
         boolean both = "DELIVERY".equals(type) && request.has("sameShippingAndBillingAddress")
@@ -455,8 +472,8 @@ final class CheckoutService {
         String answer;
         synchronized (this) {
             JsonObject saved = address.deepCopy();
-            saved.addProperty("postcode", postcode.trim().toUpperCase(Locale.UK));
-            saved.addProperty("countryCode", "GB");
+            saved.addProperty("postcode", postcode == null ? "" : postcode.trim().toUpperCase(Locale.UK));
+            saved.addProperty("countryCode", country);
             saved.addProperty("isValid", true);
             saved.addProperty("type", both ? "DELIVERYANDBILLING" : type);
             JsonObject contact = new JsonObject();
@@ -636,6 +653,41 @@ final class CheckoutService {
         LocalBackend.send(exchange, 200, answer.toString());
     }
 
+    /** The name of a country that an order may be billed in; null for any other code. */
+    private static String countryName(String code) {
+        for (String[] country : BILLING_COUNTRIES) {
+            if (country[0].equals(code)) {
+                return country[1];
+            }
+        }
+        return null;
+    }
+
+    /** GET, with the siteId header: the billing countries by name, {countriesData [{code, displayName}]}. */
+    private static void countries(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use GET"));
+            return;
+        }
+        String site = exchange.getRequestHeaders().getFirst("siteId");
+        if (!"uk".equals(site) && !"roi".equals(site)) {
+            LocalBackend.send(exchange, 400, error(400, "SITE_INVALID", "Unknown site " + site));
+            return;
+        }
+        List<String[]> sorted = new ArrayList<>(java.util.Arrays.asList(BILLING_COUNTRIES));
+        sorted.sort((a, b) -> a[1].compareTo(b[1]));
+        JsonArray countries = new JsonArray();
+        for (String[] country : sorted) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", country[0]);
+            item.addProperty("displayName", country[1]);
+            countries.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("countriesData", countries);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
     /** The decoded path segments after the prefix. */
     private static String[] segments(HttpExchange exchange, String prefix) {
         String[] parts = exchange.getRequestURI().getRawPath().substring(prefix.length()).split("/", -1);
@@ -683,7 +735,7 @@ final class CheckoutService {
         String text = path[3].trim();
         int limit = Integer.parseInt(path[4]);
         JsonArray items = new JsonArray();
-        if ("GBR".equals(path[1])) {
+        if ("GBR".equals(path[1]) || "GB".equals(path[1])) {
             Map<String, Integer> groups = new java.util.LinkedHashMap<>();
             for (String[] address : ADDRESSES) {
                 if (squeezed(text).length() >= 2 && squeezed(address[4]).startsWith(squeezed(text))) {

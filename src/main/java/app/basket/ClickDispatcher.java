@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /** The edited address's code, else the billing country passed in, else the build's home country. */
     private static String countryCodeOf(ManualAddressActivity activity) {
-        if (activity.countryCode != null && !activity.countryCode.isEmpty()) {
+        if (activity.deliveryAddress != null && activity.countryCode != null && !activity.countryCode.isEmpty()) {
             return activity.countryCode;
         }
         String extra = activity.getIntent().getStringExtra("billing_address_country_code");

@@ -132,6 +132,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public TextView billingNameText;
     public TextView billingAddressText;
     public CheckBox billingSameAsDeliveryCheckBox;
+    public TextView billingAddressDisplay;
     public View consentCard;
     public TextView consentText;
     public CheckBox agreeAllCheckBox;
@@ -512,6 +513,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         couponCard = findViewById(R.id.checkout_landing_delivery_option_card);
         billingCard = findViewById(R.id.checkout_landing_billing_card);
         billingSameAsDeliveryCheckBox = findViewById(R.id.checkout_landing_billing_same_as_delivery);
+        billingAddressDisplay = findViewById(R.id.checkout_landing_billing_address);
         billingNameText = findViewById(R.id.checkout_landing_postcode_error);
         billingAddressText = findViewById(R.id.checkout_landing_card_number_error_text);
         consentCard = findViewById(R.id.checkout_landing_consent_card);
@@ -623,6 +625,10 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if (intent.getBooleanExtra("edit_address", false)) {
             refreshDeliverySection();
             refreshPaymentSection();
+        }
+        // The billing address screens have saved the order's billing address.
+        if (intent.hasExtra("billing_address") && billingAddress != null) {
+            billingAddressDisplay.setText(joinAddress(billingAddress));
         }
     }
 

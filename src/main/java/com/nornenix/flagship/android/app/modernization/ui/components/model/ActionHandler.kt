@@ -98,7 +98,7 @@ class ActionHandler(
                 activity.helperLazy.value.showDialog(activity)
                 CheckoutService.fetchCountryList(
                     activity,
-                    CallbackHandler(15, activity, this.param as String)
+                    CallbackHandler(15, activity, this.param as String?)
                 )
             }
         }
