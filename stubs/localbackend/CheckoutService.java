@@ -429,7 +429,8 @@ final class CheckoutService {
      * POST ?type=DELIVERY or ?type=BILLING, an AddAddressRequest {address, contactDetails {name,
      * contact}, addressId, nickName, sameShippingAndBillingAddress}: the order is delivered to (or
      * billed at) that address; a delivery address that is also the billing address sets both.
-     * An address without a name, street, town or a UK postcode is answered 400.
+     * An address without a name, street or town, a UK address without a UK postcode, or a billing
+     * address outside the country list (a delivery address outside the United Kingdom) is answered 400.
      */
     private void orderAddress(HttpExchange exchange) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
