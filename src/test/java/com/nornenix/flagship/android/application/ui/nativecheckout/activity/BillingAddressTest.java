@@ -1,7 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutDeliveryAddressTest.row;
-import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,20 +19,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.gigya.android.sdk.Gigya;
-import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.Address;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.BillingAddress;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import app.checkout.adapters.CountryViewHolder;
-import app.config4.DefaultConfig;
-import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
-import modules.framework.base.core.state.AppState;
 
 /**
  * The billing address of a guest's order: from the landing's billing card, a country chosen from
@@ -47,11 +40,7 @@ public class BillingAddressTest {
 
     @Before
     public void setUp() {
-        ScreenConfiguration.setUp();
-        Gigya.setApplication(RuntimeEnvironment.getApplication());
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppUtils.analyticsTracker = Tracker.getInstance();
-        DefaultConfig.load(RuntimeEnvironment.getApplication());
+        ScreenConfiguration.setUpApp();
         CheckoutLandingActivity.checkoutResponse = null;
     }
 
@@ -60,16 +49,9 @@ public class BillingAddressTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ActivityController<CheckoutLandingActivity> landingController = Robolectric.buildActivity(CheckoutLandingActivity.class,
-                    new Intent(app, CheckoutLandingActivity.class)).setup();
+            ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
-            waitFor(() -> landing.totalText.getText().length() > 0);
 
             // The billing card's change row opens the billing form, which reads the country list.
             landing.findViewById(R.id.checkout_landing_change_billing).performClick();

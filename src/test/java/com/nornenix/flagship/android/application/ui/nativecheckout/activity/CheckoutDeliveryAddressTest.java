@@ -1,6 +1,5 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
-import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 
 import java.time.Duration;
@@ -53,16 +51,9 @@ public class CheckoutDeliveryAddressTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ActivityController<CheckoutLandingActivity> landingController = Robolectric.buildActivity(CheckoutLandingActivity.class,
-                    new Intent(app, CheckoutLandingActivity.class)).setup();
+            ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
-            waitFor(() -> landing.totalText.getText().length() > 0);
 
             // The address row opens "deliver to", whose address row opens the postcode search.
             landing.addressContainer.performClick();

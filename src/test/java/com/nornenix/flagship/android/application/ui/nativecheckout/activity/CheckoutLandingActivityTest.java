@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
+import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,6 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
-import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
-import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 
@@ -102,17 +101,5 @@ public class CheckoutLandingActivityTest {
         } finally {
             backend.stop();
         }
-    }
-
-    private static BasketRequest request(String partNumber, int quantity) {
-        BasketRequest request = new BasketRequest();
-        request.setCalculateInventory(Boolean.TRUE);
-        OriginalOrderItem item = new OriginalOrderItem();
-        item.setPartNumber(partNumber);
-        item.setQuantity(quantity);
-        ArrayList<OriginalOrderItem> items = new ArrayList<>();
-        items.add(item);
-        request.setOrderItem(items);
-        return request;
     }
 }

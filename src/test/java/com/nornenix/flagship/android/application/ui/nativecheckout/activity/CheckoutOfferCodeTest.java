@@ -1,11 +1,11 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
+import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -20,15 +20,10 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
-import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
-import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
-import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import localbackend.LocalBackend;
 
@@ -113,37 +108,9 @@ public class CheckoutOfferCodeTest {
 
     /** A guest's basket of 2 x 6.00, and the checkout landing as the basket's checkout button opens it. */
     private ActivityController<CheckoutLandingActivity> openLanding() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         backend = LocalBackend.start(0);
-        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-        CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
-        ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-        waitFor(() -> !page.answers.isEmpty());
-        ActivityController<CheckoutLandingActivity> controller = Robolectric.buildActivity(CheckoutLandingActivity.class,
-                new Intent(app, CheckoutLandingActivity.class)).setup();
-        waitFor(() -> controller.get().totalText.getText().length() > 0);
+        ActivityController<CheckoutLandingActivity> controller = ClickAndCollectStoreSearchTest.openLanding(backend);
         assertEquals("£15.50", controller.get().totalText.getText().toString());
         return controller;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static BasketRequest request(String partNumber, int quantity) {
-        BasketRequest request = new BasketRequest();
-        request.setCalculateInventory(Boolean.TRUE);
-        OriginalOrderItem item = new OriginalOrderItem();
-        item.setPartNumber(partNumber);
-        item.setQuantity(quantity);
-        ArrayList<OriginalOrderItem> items = new ArrayList<>();
-        items.add(item);
-        request.setOrderItem(items);
-        return request;
     }
 }

@@ -60,17 +60,8 @@ public class ClickAndCollectStoreSearchTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-
-            // A guest's basket, then the checkout landing as the basket's checkout button opens it.
-            CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ActivityController<CheckoutLandingActivity> landingController = Robolectric.buildActivity(CheckoutLandingActivity.class,
-                    new Intent(app, CheckoutLandingActivity.class)).setup();
+            ActivityController<CheckoutLandingActivity> landingController = openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
-            waitFor(() -> landing.totalText.getText().length() > 0);
 
             // Click & Collect, then "collect from" opens the collect form, whose store row opens the search.
             landing.findViewById(R.id.checkout_landing_click_collect).performClick();
@@ -147,6 +138,20 @@ public class ClickAndCollectStoreSearchTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
+    }
+
+    /** A guest's basket of 2 x 6.00 on the backend, and the checkout landing as the basket's checkout button opens it. */
+    static ActivityController<CheckoutLandingActivity> openLanding(LocalBackend backend) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
+        ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+        waitFor(() -> !page.answers.isEmpty());
+        ActivityController<CheckoutLandingActivity> controller = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                new Intent(app, CheckoutLandingActivity.class)).setup();
+        waitFor(() -> controller.get().totalText.getText().length() > 0);
+        return controller;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
