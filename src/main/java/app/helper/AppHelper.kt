@@ -1497,7 +1497,7 @@ object AppHelper {
         activity: Activity,
         customTabsIntent: CustomTabsIntent,
         uri: Uri,
-        fallback: String,
+        fallback: String?,
         m1: com.urbanairship.remotedata.m
     ) {
         val packageName = CheckoutHelper.getCustomTabsPackage(activity)
