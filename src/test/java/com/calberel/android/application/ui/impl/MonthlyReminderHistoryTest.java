@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +15,11 @@ import com.calberel.android.application.ui.adapter.ReminderHistoryViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.widget.HistoryTimeCardWidget;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -83,11 +79,7 @@ public class MonthlyReminderHistoryTest {
     @Test
     public void aDoseTakenFromItsTimeCardIsListedInTheHistory() throws Exception {
         Application app = startApp();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReminderScreens.saveDailyReminder(app);
-        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
-                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
-        idle();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
 
         ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
         ReminderTimeCardDetailActivity card = next(landing, ReminderTimeCardDetailActivity.class);
@@ -102,11 +94,7 @@ public class MonthlyReminderHistoryTest {
     @Test
     public void pagingBackADayShowsTheDayBeforeTheReminderWithoutDosesAndForwardTodaysDoseAgain() throws Exception {
         Application app = startApp();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReminderScreens.saveDailyReminder(app);
-        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
-                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
-        idle();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
         MonthlyReminderHistoryActivity history = openHistory(landing);
         assertEquals(1, dayCardCount(history));
 

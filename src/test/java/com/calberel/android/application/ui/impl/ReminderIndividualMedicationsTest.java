@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -57,12 +55,7 @@ public class ReminderIndividualMedicationsTest {
     @Test
     public void oneMedicationOfATimeCardIsTakenAndTheOtherSkipped() throws Exception {
         Application app = startApp();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReminderScreens.saveDailyReminder(app);
-        ReminderScreens.saveDailyReminder(app);
-        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
-                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
-        idle();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 2);
 
         ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
         Intent toCard = shadowOf(landing).getNextStartedActivity();
@@ -112,11 +105,7 @@ public class ReminderIndividualMedicationsTest {
     @Test
     public void aTimeCardOfOneMedicationIsNotMarkedIndividually() throws Exception {
         Application app = startApp();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReminderScreens.saveDailyReminder(app);
-        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
-                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
-        idle();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
 
         ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
         ReminderTimeCardDetailActivity card = next(landing, ReminderTimeCardDetailActivity.class);

@@ -24,6 +24,8 @@ import com.calberel.provider.reminder.external.model.DosageDTO;
 import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
+import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
+
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
 import app.navigation2.DateUtils;
@@ -32,6 +34,7 @@ import app.ui.helper.ReminderRequest;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.RuntimeEnvironment;
 
 /** The steps and the set-up that the reminder flow tests share. */
@@ -87,6 +90,18 @@ public final class ReminderScreens {
         insert.contentUri = ReminderUris.contentUri;
         new QueryTask(insert).execute();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The reminders list as the app opens it, after count daily 09:00 reminders were saved through the provider. */
+    static ReminderLandingActivity listWithDailyReminders(Application app, int count) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (int i = 0; i < count; i++) {
+            saveDailyReminder(app);
+        }
+        ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
+                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return landing;
     }
 
     /**
