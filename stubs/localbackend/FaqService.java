@@ -7,7 +7,11 @@
  * <Checkout.synthetixFaqListUrl>: the FAQ list as AllFAQResponse reads it, {"items": [{label,
  * category, question, answer}]}; POST <synthetixBaseUrl>search (the screen's body {query, count}):
  * the entries whose question or answer holds every word of the query, at most count, as
- * FAQSearchResponse reads them ({"results"}). A call without the keys answers 403; one without a
+ * FAQSearchResponse reads them ({"results"}); POST <synthetixBaseUrl>Article (the string article; the
+ * product page's VAT relief link, FAQActivity through ProductServiceManager.fetchArticleVat, sends
+ * {channel, label, userid} with Checkout.synthetixRequestLabelValue, the help centre also the
+ * question): the entry of that label, listed or not, {label, category, question, answer}, 404 for
+ * an unknown label, 400 without one. A call without the keys answers 403; one without a
  * session that this server opened answers 401 {"Error": 113, "Description": "TOKEN EXPIRED"}, which
  * the app reads as an expired session and opens a new one.
  */
@@ -36,6 +40,11 @@ final class FaqService {
             {"returns-how", "Returns", "How do I return an item?", "Take the item and your receipt to a store, or send it back within 28 days."},
             {"payment-methods", "Payment", "Which payment methods can I use?", "You can pay by card, gift card or with your loyalty points."},
             {"account-password", "My account", "How do I reset my password?", "Choose 'Forgotten password' on the sign-in screen and follow the email."},
+    };
+
+    /** Articles that the app asks for by their label alone and that the FAQ list leaves out. */
+    private static final String[][] ARTICLES = {
+            {"vat-relief", "VAT relief", "What is VAT relief?", "If you have a long-term illness or a disability, you may not have to pay VAT on products made for your condition. Tell us at checkout that you are eligible."},
     };
 
     private final Set<String> sessions = new HashSet<>();
@@ -83,9 +92,39 @@ final class FaqService {
             JsonObject answer = new JsonObject();
             answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), count == null ? FAQS.length : Integer.parseInt(count)));
             LocalBackend.send(exchange, 200, answer.toString());
+        } else if ("Article".equals(path) && "POST".equals(method)) {
+            JsonElement body = LocalBackend.readJson(exchange);
+            String label = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "label") : null;
+            if (isEmpty(label)) {
+                LocalBackend.send(exchange, 400, error(400, "LABEL MISSING"));
+                return;
+            }
+            JsonObject article = article(label);
+            LocalBackend.send(exchange, article == null ? 404 : 200, article == null ? error(404, "NOT FOUND") : article.toString());
         } else {
             LocalBackend.send(exchange, 404, error(404, "NOT FOUND"));
         }
+    }
+
+    /** The entry of the label, among the listed entries and the articles, or null. */
+    private static JsonObject article(String label) {
+        for (String[][] table : new String[][][]{FAQS, ARTICLES}) {
+            for (String[] faq : table) {
+                if (faq[0].equals(label)) {
+                    return entry(faq);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject entry(String[] faq) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("label", faq[0]);
+        entry.addProperty("category", faq[1]);
+        entry.addProperty("question", faq[2]);
+        entry.addProperty("answer", faq[3]);
+        return entry;
     }
 
     /** The entries that hold every word, at most count of them. */
@@ -98,12 +137,7 @@ final class FaqService {
                 matches &= text.contains(word);
             }
             if (matches && list.size() < count) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("label", faq[0]);
-                entry.addProperty("category", faq[1]);
-                entry.addProperty("question", faq[2]);
-                entry.addProperty("answer", faq[3]);
-                list.add(entry);
+                list.add(entry(faq));
             }
         }
         return list;

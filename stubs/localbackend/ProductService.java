@@ -78,6 +78,8 @@ final class ProductService {
         final List<Review> reviews = new ArrayList<>();
         final List<Promotion> promotions = new ArrayList<>();
         int images = 1;
+        /** Eligible for VAT relief: its info carries the attribute that the product page's vat_exemptable names, "1". */
+        boolean vatRelief;
 
         Product(String id, String barcode, String name, String brand, List<String> categories, double price,
                 double wasPrice, String size, boolean inStock, String description) {
@@ -105,6 +107,11 @@ final class ProductService {
 
         Product images(int count) {
             images = count;
+            return this;
+        }
+
+        Product vatRelief() {
+            vatRelief = true;
             return this;
         }
 
@@ -194,7 +201,8 @@ final class ProductService {
                 "Keeps lips soft in cold weather."));
         add(new Product("10007", "5000000100071", "Aloe After Sun Gel 200ml", "Hearthmoor",
                 Arrays.asList("Suncare", "After sun"), 7.00, 0, "200ml", true,
-                "A cooling gel for skin after the sun."));
+                "A cooling gel for skin after the sun.")
+                .vatRelief());
         add(new Product("10008", "5000000100088", "Sensitive Toothpaste 125ml", "Brightbay",
                 Arrays.asList("Dental", "Toothpaste"), 4.50, 0, "125ml", true,
                 "The larger tube of the daily toothpaste for sensitive teeth."));
@@ -622,6 +630,14 @@ final class ProductService {
             multipleValue.add("y");
             multipleImages.add("attributeValue", multipleValue);
             attributes.add(multipleImages);
+        }
+        if (product.vatRelief) {
+            JsonObject vatExemptable = new JsonObject();
+            vatExemptable.addProperty("attributeName", "VATExemptable");
+            JsonArray vatValue = new JsonArray();
+            vatValue.add("1");
+            vatExemptable.add("attributeValue", vatValue);
+            attributes.add(vatExemptable);
         }
         data.add("productAttributes", attributes);
         data.addProperty("referenceImageUrl", shopUrl + "images/Boots/" + product.id + "_1");
