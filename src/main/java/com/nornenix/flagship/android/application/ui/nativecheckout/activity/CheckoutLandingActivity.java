@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -629,6 +630,11 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         // The billing address screens have saved the order's billing address.
         if (intent.hasExtra("billing_address") && billingAddress != null) {
             billingAddressDisplay.setText(joinAddress(billingAddress));
+        }
+        // The date screens hand back the chosen option's message with its day.
+        if (intent.hasExtra("deliveryCutOffMessageAndDate")) {
+            ((TextView) findViewById(R.id.checkout_landing_delivery_date)).setText(
+                    Html.fromHtml(intent.getStringExtra("deliveryCutOffMessageAndDate"), Html.FROM_HTML_MODE_LEGACY));
         }
     }
 
