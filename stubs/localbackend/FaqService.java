@@ -7,7 +7,13 @@
  * <Checkout.synthetixFaqListUrl>: the FAQ list as AllFAQResponse reads it, {"items": [{label,
  * category, question, answer}]}; POST <synthetixBaseUrl>search (the screen's body {query, count}):
  * the entries whose question or answer holds every word of the query, at most count, as
- * FAQSearchResponse reads them ({"results"}). A call without the keys answers 403; one without a
+ * FAQSearchResponse reads them ({"results"}); GET <synthetixBaseUrl>categories: the entries'
+ * categories in their order, [{id, category}], and <synthetixFaqListUrl>?category= (the template
+ * Checkout.synthetixCategoryListingUrl) the FAQ list of one category; POST <synthetixBaseUrl>article
+ * ({label}): the entry with its answer and the ids of its Yes and No votes under newfeedback, as
+ * HelpFaqCallback reads them; POST <synthetixBaseUrl>article/feedback ({label, feedback, text}):
+ * counts a vote given by one of those ids and answers the article's counts (an unknown label 404,
+ * a vote id that is not the article's 400). A call without the keys answers 403; one without a
  * session that this server opened answers 401 {"Error": 113, "Description": "TOKEN EXPIRED"}, which
  * the app reads as an expired session and opens a new one.
  */
@@ -19,8 +25,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -38,7 +47,13 @@ final class FaqService {
             {"account-password", "My account", "How do I reset my password?", "Choose 'Forgotten password' on the sign-in screen and follow the email."},
     };
 
+    /** The question that every article's votes answer, as HelpFaqCallback reads it. */
+    private static final String VOTE_QUESTION = "Did this answer your question?";
+
     private final Set<String> sessions = new HashSet<>();
+
+    /** Per label, the Yes and No votes counted. */
+    private final Map<String, int[]> votes = new HashMap<>();
 
     private FaqService() {
     }
@@ -70,8 +85,46 @@ final class FaqService {
         }
         if ("faqs".equals(path) && "GET".equals(method)) {
             JsonObject answer = new JsonObject();
-            answer.add("items", entries(new String[0], FAQS.length));
+            answer.add("items", entries(new String[0], LocalBackend.query(exchange).get("category"), FAQS.length));
             LocalBackend.send(exchange, 200, answer.toString());
+        } else if ("categories".equals(path) && "GET".equals(method)) {
+            Set<String> categories = new LinkedHashSet<>();
+            for (String[] faq : FAQS) {
+                categories.add(faq[1]);
+            }
+            JsonArray answer = new JsonArray();
+            for (String category : categories) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", category.toLowerCase(Locale.ROOT).replace(' ', '-'));
+                entry.addProperty("category", category);
+                answer.add(entry);
+            }
+            LocalBackend.send(exchange, 200, answer.toString());
+        } else if (("article".equals(path) || "article/feedback".equals(path)) && "POST".equals(method)) {
+            JsonElement body = LocalBackend.readJson(exchange);
+            String label = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "label") : null;
+            int index = indexOf(label);
+            if (isEmpty(label)) {
+                LocalBackend.send(exchange, 400, error(400, "LABEL MISSING"));
+            } else if (index < 0) {
+                LocalBackend.send(exchange, 404, error(404, "ARTICLE NOT FOUND"));
+            } else if ("article".equals(path)) {
+                LocalBackend.send(exchange, 200, article(index).toString());
+            } else {
+                String feedback = LocalBackend.text(body.getAsJsonObject(), "feedback");
+                int vote = (label + "-yes").equals(feedback) ? 0 : (label + "-no").equals(feedback) ? 1 : -1;
+                if (vote < 0) {
+                    LocalBackend.send(exchange, 400, error(400, "UNKNOWN FEEDBACK"));
+                    return;
+                }
+                int[] counts = votes.computeIfAbsent(label, key -> new int[2]);
+                counts[vote]++;
+                JsonObject answer = new JsonObject();
+                answer.addProperty("label", label);
+                answer.addProperty("yes", counts[0]);
+                answer.addProperty("no", counts[1]);
+                LocalBackend.send(exchange, 200, answer.toString());
+            }
         } else if ("search".equals(path) && "POST".equals(method)) {
             JsonElement body = LocalBackend.readJson(exchange);
             String query = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "query") : null;
@@ -81,19 +134,19 @@ final class FaqService {
             }
             String count = LocalBackend.text(body.getAsJsonObject(), "count");
             JsonObject answer = new JsonObject();
-            answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), count == null ? FAQS.length : Integer.parseInt(count)));
+            answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), null, count == null ? FAQS.length : Integer.parseInt(count)));
             LocalBackend.send(exchange, 200, answer.toString());
         } else {
             LocalBackend.send(exchange, 404, error(404, "NOT FOUND"));
         }
     }
 
-    /** The entries that hold every word, at most count of them. */
-    private static JsonArray entries(String[] words, int count) {
+    /** The entries that hold every word, of the category when one is given, at most count of them. */
+    private static JsonArray entries(String[] words, String category, int count) {
         JsonArray list = new JsonArray();
         for (String[] faq : FAQS) {
             String text = (faq[2] + " " + faq[3]).toLowerCase(Locale.ROOT);
-            boolean matches = true;
+            boolean matches = category == null || category.equals(faq[1]);
             for (String word : words) {
                 matches &= text.contains(word);
             }
@@ -107,6 +160,37 @@ final class FaqService {
             }
         }
         return list;
+    }
+
+    private static int indexOf(String label) {
+        for (int i = 0; i < FAQS.length; i++) {
+            if (FAQS[i][0].equals(label)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The entry with its answer and its vote ids, {"1": {question: [{id: "Yes"}, {id: "No"}]}}. */
+    private static JsonObject article(int index) {
+        String[] faq = FAQS[index];
+        JsonObject answer = new JsonObject();
+        answer.addProperty("label", faq[0]);
+        answer.addProperty("category", faq[1]);
+        answer.addProperty("question", faq[2]);
+        answer.addProperty("answer", faq[3]);
+        JsonArray options = new JsonArray();
+        for (String option : new String[]{"Yes", "No"}) {
+            JsonObject vote = new JsonObject();
+            vote.addProperty(faq[0] + "-" + option.toLowerCase(Locale.ROOT), option);
+            options.add(vote);
+        }
+        JsonObject question = new JsonObject();
+        question.add(VOTE_QUESTION, options);
+        JsonObject feedback = new JsonObject();
+        feedback.add("1", question);
+        answer.add("newfeedback", feedback);
+        return answer;
     }
 
     private static boolean isEmpty(String value) {
