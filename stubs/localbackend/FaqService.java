@@ -7,11 +7,15 @@
  * <Checkout.synthetixFaqListUrl>: the FAQ list as AllFAQResponse reads it, {"items": [{label,
  * category, question, answer}]}; POST <synthetixBaseUrl>search (the screen's body {query, count}):
  * the entries whose question or answer holds every word of the query, at most count, as
- * FAQSearchResponse reads them ({"results"}); POST <synthetixBaseUrl>Article (the string article; the
- * product page's VAT relief link, FAQActivity through ProductServiceManager.fetchArticleVat, sends
- * {channel, label, userid} with Checkout.synthetixRequestLabelValue, the help centre also the
- * question): the entry of that label, listed or not, {label, category, question, answer}, 404 for
- * an unknown label, 400 without one. A call without the keys answers 403; one without a
+ * FAQSearchResponse reads them ({"results"}); GET <synthetixBaseUrl>categories: the entries'
+ * categories in their order, [{id, category}], and <synthetixFaqListUrl>?category= (the template
+ * Checkout.synthetixCategoryListingUrl) the FAQ list of one category; POST <synthetixBaseUrl>article
+ * ({label}; the help centre, and the product page's VAT relief link, FAQActivity through
+ * ProductServiceManager.fetchArticleVat with Checkout.synthetixRequestLabelValue): the entry of that
+ * label, listed or not, with its answer and the ids of its Yes and No votes under newfeedback, as
+ * HelpFaqCallback reads them; POST <synthetixBaseUrl>article/feedback ({label, feedback, text}):
+ * counts a vote given by one of those ids and answers the article's counts (an unknown label 404,
+ * a vote id that is not the article's 400). A call without the keys answers 403; one without a
  * session that this server opened answers 401 {"Error": 113, "Description": "TOKEN EXPIRED"}, which
  * the app reads as an expired session and opens a new one.
  */
@@ -23,8 +27,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -47,7 +54,13 @@ final class FaqService {
             {"vat-relief", "VAT relief", "What is VAT relief?", "If you have a long-term illness or a disability, you may not have to pay VAT on products made for your condition. Tell us at checkout that you are eligible."},
     };
 
+    /** The question that every article's votes answer, as HelpFaqCallback reads it. */
+    private static final String VOTE_QUESTION = "Did this answer your question?";
+
     private final Set<String> sessions = new HashSet<>();
+
+    /** Per label, the Yes and No votes counted. */
+    private final Map<String, int[]> votes = new HashMap<>();
 
     private FaqService() {
     }
@@ -79,8 +92,46 @@ final class FaqService {
         }
         if ("faqs".equals(path) && "GET".equals(method)) {
             JsonObject answer = new JsonObject();
-            answer.add("items", entries(new String[0], FAQS.length));
+            answer.add("items", entries(new String[0], LocalBackend.query(exchange).get("category"), FAQS.length));
             LocalBackend.send(exchange, 200, answer.toString());
+        } else if ("categories".equals(path) && "GET".equals(method)) {
+            Set<String> categories = new LinkedHashSet<>();
+            for (String[] faq : FAQS) {
+                categories.add(faq[1]);
+            }
+            JsonArray answer = new JsonArray();
+            for (String category : categories) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", category.toLowerCase(Locale.ROOT).replace(' ', '-'));
+                entry.addProperty("category", category);
+                answer.add(entry);
+            }
+            LocalBackend.send(exchange, 200, answer.toString());
+        } else if (("article".equals(path) || "article/feedback".equals(path)) && "POST".equals(method)) {
+            JsonElement body = LocalBackend.readJson(exchange);
+            String label = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "label") : null;
+            String[] faq = label == null ? null : find(label);
+            if (isEmpty(label)) {
+                LocalBackend.send(exchange, 400, error(400, "LABEL MISSING"));
+            } else if (faq == null) {
+                LocalBackend.send(exchange, 404, error(404, "ARTICLE NOT FOUND"));
+            } else if ("article".equals(path)) {
+                LocalBackend.send(exchange, 200, article(faq).toString());
+            } else {
+                String feedback = LocalBackend.text(body.getAsJsonObject(), "feedback");
+                int vote = (label + "-yes").equals(feedback) ? 0 : (label + "-no").equals(feedback) ? 1 : -1;
+                if (vote < 0) {
+                    LocalBackend.send(exchange, 400, error(400, "UNKNOWN FEEDBACK"));
+                    return;
+                }
+                int[] counts = votes.computeIfAbsent(label, key -> new int[2]);
+                counts[vote]++;
+                JsonObject answer = new JsonObject();
+                answer.addProperty("label", label);
+                answer.addProperty("yes", counts[0]);
+                answer.addProperty("no", counts[1]);
+                LocalBackend.send(exchange, 200, answer.toString());
+            }
         } else if ("search".equals(path) && "POST".equals(method)) {
             JsonElement body = LocalBackend.readJson(exchange);
             String query = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "query") : null;
@@ -90,32 +141,11 @@ final class FaqService {
             }
             String count = LocalBackend.text(body.getAsJsonObject(), "count");
             JsonObject answer = new JsonObject();
-            answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), count == null ? FAQS.length : Integer.parseInt(count)));
+            answer.add("results", entries(query.trim().toLowerCase(Locale.ROOT).split("\\s+"), null, count == null ? FAQS.length : Integer.parseInt(count)));
             LocalBackend.send(exchange, 200, answer.toString());
-        } else if ("Article".equals(path) && "POST".equals(method)) {
-            JsonElement body = LocalBackend.readJson(exchange);
-            String label = body.isJsonObject() ? LocalBackend.text(body.getAsJsonObject(), "label") : null;
-            if (isEmpty(label)) {
-                LocalBackend.send(exchange, 400, error(400, "LABEL MISSING"));
-                return;
-            }
-            JsonObject article = article(label);
-            LocalBackend.send(exchange, article == null ? 404 : 200, article == null ? error(404, "NOT FOUND") : article.toString());
         } else {
             LocalBackend.send(exchange, 404, error(404, "NOT FOUND"));
         }
-    }
-
-    /** The entry of the label, among the listed entries and the articles, or null. */
-    private static JsonObject article(String label) {
-        for (String[][] table : new String[][][]{FAQS, ARTICLES}) {
-            for (String[] faq : table) {
-                if (faq[0].equals(label)) {
-                    return entry(faq);
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject entry(String[] faq) {
@@ -127,12 +157,12 @@ final class FaqService {
         return entry;
     }
 
-    /** The entries that hold every word, at most count of them. */
-    private static JsonArray entries(String[] words, int count) {
+    /** The entries that hold every word, of the category when one is given, at most count of them. */
+    private static JsonArray entries(String[] words, String category, int count) {
         JsonArray list = new JsonArray();
         for (String[] faq : FAQS) {
             String text = (faq[2] + " " + faq[3]).toLowerCase(Locale.ROOT);
-            boolean matches = true;
+            boolean matches = category == null || category.equals(faq[1]);
             for (String word : words) {
                 matches &= text.contains(word);
             }
@@ -141,6 +171,35 @@ final class FaqService {
             }
         }
         return list;
+    }
+
+    /** The entry of the label, among the listed entries and the articles, or null. */
+    private static String[] find(String label) {
+        for (String[][] table : new String[][][]{FAQS, ARTICLES}) {
+            for (String[] faq : table) {
+                if (faq[0].equals(label)) {
+                    return faq;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The entry with its answer and its vote ids, {"1": {question: [{id: "Yes"}, {id: "No"}]}}. */
+    private static JsonObject article(String[] faq) {
+        JsonObject answer = entry(faq);
+        JsonArray options = new JsonArray();
+        for (String option : new String[]{"Yes", "No"}) {
+            JsonObject vote = new JsonObject();
+            vote.addProperty(faq[0] + "-" + option.toLowerCase(Locale.ROOT), option);
+            options.add(vote);
+        }
+        JsonObject question = new JsonObject();
+        question.add(VOTE_QUESTION, options);
+        JsonObject feedback = new JsonObject();
+        feedback.add("1", question);
+        answer.add("newfeedback", feedback);
+        return answer;
     }
 
     private static boolean isEmpty(String value) {
