@@ -55,6 +55,9 @@ public final class PlayServicesShadows {
     /** Where the device is. */
     public static Location position;
 
+    /** The markers put on the last map that a map fragment handed out. */
+    public static final List<MarkerOptions> markers = new ArrayList<>();
+
     private PlayServicesShadows() {
     }
 
@@ -82,6 +85,7 @@ public final class PlayServicesShadows {
                     }
                 }
             }
+            markers.clear();
             GoogleMap map = new GoogleMap(nothingDrawn(IGoogleMapDelegate.class, null));
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
@@ -141,6 +145,7 @@ public final class PlayServicesShadows {
                         : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
             }
             if (method.getName().equals("addMarker")) {
+                markers.add((MarkerOptions) args[0]);
                 return nothingDrawn(answer, ((MarkerOptions) args[0]).getPosition());
             }
             if (answer == LatLng.class) {
