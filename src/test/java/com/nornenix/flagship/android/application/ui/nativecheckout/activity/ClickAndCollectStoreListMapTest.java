@@ -107,6 +107,8 @@ public class ClickAndCollectStoreListMapTest {
             map.getLayoutSelectedStore().performClick();
             ClickAndCollectStoreDetailsActivity details = Robolectric.buildActivity(ClickAndCollectStoreDetailsActivity.class,
                     shadowOf(map).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(details.getMap());
             assertEquals("Market Square Chemist", ((TextView) details.findViewById(R.id.tv_store_name)).getText().toString());
             details.findViewById(R.id.btn_save_address).performClick();
             formController.newIntent(shadowOf(details).getNextStartedActivity());
