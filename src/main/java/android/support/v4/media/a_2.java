@@ -1,10 +1,13 @@
 package android.support.v4.media;
 
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.calberel.android.framework.component.zxing.BaseScannerActivity;
+import com.calberel.android.framework.component.zxing.LuminanceFrame;
 import com.calberel.android.framework.core.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -19,8 +22,9 @@ import java.util.Map;
 /**
  * The scanner's decode handler, made on DecodeThread's looper. Each preview frame that the camera
  * sends it (R.id.decode, with the frame's width and height in arg1 and arg2) is decoded with ZXing
- * using the thread's hints; the result goes to the activity's handler as R.id.decode_succeeded,
- * or R.id.decode_failed when the frame holds no barcode. R.id.quit ends the thread's looper.
+ * using the thread's hints; the result goes to the activity's handler as R.id.decode_succeeded
+ * (with the frame as a greyscale bitmap under "barcode_bitmap"), or R.id.decode_failed when the
+ * frame holds no barcode. R.id.quit ends the thread's looper.
  */
 public final class a_2 extends Handler {
     private final BaseScannerActivity activity;
@@ -56,9 +60,25 @@ public final class a_2 extends Handler {
             return;
         }
         if (result != null) {
-            Message.obtain(handler, R.id.decode_succeeded, result).sendToTarget();
+            Message message = Message.obtain(handler, R.id.decode_succeeded, result);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("barcode_bitmap", greyscale(new LuminanceFrame(data, width, height, 0, 0, width, height)));
+            message.setData(bundle);
+            message.sendToTarget();
         } else {
             Message.obtain(handler, R.id.decode_failed).sendToTarget();
         }
+    }
+
+    /** The frame's luminance as a mutable bitmap, on which the handler draws the result points. */
+    private static Bitmap greyscale(LuminanceFrame frame) {
+        byte[] luminance = frame.getCroppedData();
+        int[] pixels = new int[frame.width * frame.height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | (luminance[i] & 0xff) * 0x010101;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height);
+        return bitmap;
     }
 }
