@@ -248,7 +248,7 @@ final class StoreService {
         JsonObject entry = new JsonObject();
         entry.addProperty("storeNum", store.number);
         entry.addProperty("storeName", store.name);
-        entry.addProperty("address", store.street + ", " + store.city + ", " + store.postcode);
+        entry.addProperty("address", store.street);
         entry.addProperty("street", store.street);
         entry.addProperty("city", store.city);
         entry.addProperty("state", store.county);

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
@@ -132,7 +133,7 @@ public final class PlayServicesShadows {
         }));
     }
 
-    /** A renderer's object that draws nothing: defaults, an object of the same kind, a marker's position. */
+    /** A renderer's object that draws nothing: defaults, an object of the same kind, the start camera, a marker's position. */
     private static <T> T nothingDrawn(Class<T> type, LatLng position) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             Class<?> answer = method.getReturnType();
@@ -145,6 +146,9 @@ public final class PlayServicesShadows {
             }
             if (answer == LatLng.class) {
                 return position;
+            }
+            if (answer == CameraPosition.class) {
+                return CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
             }
             if (answer.isInterface()) {
                 return nothingDrawn(answer, null);

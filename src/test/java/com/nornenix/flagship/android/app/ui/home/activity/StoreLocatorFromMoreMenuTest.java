@@ -9,6 +9,9 @@ import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -17,6 +20,7 @@ import androidx.work.impl.WorkManagerImplExtKt;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
+import app.storelocator.StoreDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localbackend.LocalBackend;
@@ -41,7 +48,7 @@ import storelocator.filter.StoreListAdapter;
 /**
  * The More menu's store row opens the store locator, which searches from the device's position (the
  * GPS worker's fix) and lists the backend's nearest stores in its list panel; with none in range it
- * says so.
+ * says so. A row's tap opens the store's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadows.ShadowAvailability.class, PlayServicesShadows.ShadowMapFragment.class,
@@ -59,6 +66,9 @@ public class StoreLocatorFromMoreMenuTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         backend = LocalBackend.start(0);
+        // Frames come with the clock, as on a device: the store rows' hours widgets hold loaders
+        // whose dots fade in a loop that never ends, which frames run at once would never leave.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -89,9 +99,43 @@ public class StoreLocatorFromMoreMenuTest {
         assertEquals(0, locator.storeListFragment.storeListView.getCount());
     }
 
+    @Test
+    public void aRowsTapShowsTheStoresDetails() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        waitFor(() -> locator.storeListFragment.storeListView.getCount() > 0);
+        // The list panel gets no height in the screen's layout, so the row is the one its adapter builds.
+        ListView rows = locator.storeListFragment.storeListView;
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.pick_up_location_view).performClick();
+        waitFor(() -> locator.storeDetailsFragment.storeDetailInfo != null);
+        StoreDetailsFragment details = (StoreDetailsFragment) locator.storeDetailsFragment;
+        View store = details.adapter.getView(0, null, details.storeDetailList);
+        assertEquals("Market Square Chemist", text(store, R.id.storeName));
+        assertEquals("4 Market Square,", text(store, R.id.addressText));
+        assertEquals("Nottingham, NG1 2AA", text(store, R.id.addressLineTwo));
+        // The pharmacy's week from today, in the hours that the services header opens.
+        Map<String, String> hours = new HashMap<>();
+        for (int day = 0; day < details.serviceContainer.getChildCount(); day++) {
+            View row = details.serviceContainer.getChildAt(day);
+            hours.put(text(row, R.id.day_label), text(row, R.id.timing_label).trim());
+        }
+        assertEquals(7, hours.size());
+        assertEquals("8am - 6pm", hours.get("Monday"));
+        assertEquals("Closed", hours.get("Sunday"));
+        List<String> services = new ArrayList<>();
+        for (int group = 0; group < details.servicesContainer.getChildCount(); group++) {
+            services.add(text(details.servicesContainer.getChildAt(group), R.id.txt_category_name));
+        }
+        assertEquals(Arrays.asList("Pharmacy", "Photo", "Click & Collect"), services);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The store locator, opened from the More menu's store row on a device at the given position. */
     private BootsStoreLocatorActivity openFromTheMoreMenuAt(double latitude, double longitude) {
         ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Calberel", "Service_EndPoint_BaseURL", backend.baseUrl());
         Location device = new Location("fused");
         device.setLatitude(latitude);
         device.setLongitude(longitude);
@@ -103,10 +147,10 @@ public class StoreLocatorFromMoreMenuTest {
         return MoreMenuFromHomeTest.open(more, BootsStoreLocatorActivity.class);
     }
 
-    /** Runs the main looper while the search goes to the backend and back. */
+    /** Runs the main looper and its frames while the search goes to the backend and back. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

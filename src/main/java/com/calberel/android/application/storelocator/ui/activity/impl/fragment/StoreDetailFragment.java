@@ -114,7 +114,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
             if (shouldShowServices(storeDetailInfo)) {
                 populateStoreFeatures();
             }
-            populatePharmacyHours(storeDetailInfo, null, null);
+            populatePharmacyHours(storeDetailInfo, serviceContainer, fullScreenView);
         }
 
         @Override
