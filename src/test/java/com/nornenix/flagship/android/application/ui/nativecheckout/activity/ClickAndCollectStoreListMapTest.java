@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Address;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,9 +30,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import app.callbacks.ListenerAdapter;
 import localbackend.LocalBackend;
@@ -61,20 +58,9 @@ public class ClickAndCollectStoreListMapTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             CheckoutLandingActivity landing = ClickAndCollectStoreSearchTest.openLanding(backend).get();
-            landing.findViewById(R.id.checkout_landing_click_collect).performClick();
-            landing.collectFromCaptionCard.performClick();
-            ActivityController<ClickAndCollectFormStoreActivity> formController = Robolectric.buildActivity(
-                    ClickAndCollectFormStoreActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+            ActivityController<ClickAndCollectFormStoreActivity> formController = ClickAndCollectStoreSearchTest.openCollectForm(landing);
             ClickAndCollectFormStoreActivity form = formController.get();
-            form.getDeliveryLayout().performClick();
-            ClickAndCollectStoreListActivity list = Robolectric.buildActivity(ClickAndCollectStoreListActivity.class,
-                    shadowOf(form).getNextStartedActivity()).setup().get();
-            list.searchEditText.setText("Beeston");
-            Address beeston = new Address(Locale.UK);
-            beeston.setLatitude(52.9255);
-            beeston.setLongitude(-1.2145);
-            new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
-            ClickAndCollectStoreSearchTest.waitFor(() -> !list.storeListAdapter.getItems().isEmpty());
+            ClickAndCollectStoreListActivity list = ClickAndCollectStoreSearchTest.searchFromBeeston(form);
 
             // "View results on map" opens the map screen with the two collection stores, a marker on each.
             assertEquals(View.VISIBLE, list.viewOnMapText.getVisibility());

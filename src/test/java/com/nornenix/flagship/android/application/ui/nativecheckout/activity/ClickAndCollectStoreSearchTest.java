@@ -63,23 +63,9 @@ public class ClickAndCollectStoreSearchTest {
             ActivityController<CheckoutLandingActivity> landingController = openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
 
-            // Click & Collect, then "collect from" opens the collect form, whose store row opens the search.
-            landing.findViewById(R.id.checkout_landing_click_collect).performClick();
-            landing.collectFromCaptionCard.performClick();
-            ActivityController<ClickAndCollectFormStoreActivity> formController = Robolectric.buildActivity(
-                    ClickAndCollectFormStoreActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+            ActivityController<ClickAndCollectFormStoreActivity> formController = openCollectForm(landing);
             ClickAndCollectFormStoreActivity form = formController.get();
-            form.getDeliveryLayout().performClick();
-            ClickAndCollectStoreListActivity list = Robolectric.buildActivity(ClickAndCollectStoreListActivity.class,
-                    shadowOf(form).getNextStartedActivity()).setup().get();
-
-            // The shopper types a town; the device's geocoder places it (Beeston) for the screen.
-            list.searchEditText.setText("Beeston");
-            Address beeston = new Address(Locale.UK);
-            beeston.setLatitude(52.9255);
-            beeston.setLongitude(-1.2145);
-            new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
-            waitFor(() -> !list.storeListAdapter.getItems().isEmpty());
+            ClickAndCollectStoreListActivity list = searchFromBeeston(form);
 
             // Beeston's store first, then Nottingham's; Derby's and Leicester's are in range but
             // don't offer collection.
@@ -132,6 +118,30 @@ public class ClickAndCollectStoreSearchTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** Click & Collect on the landing, then "collect from": the collect form. */
+    static ActivityController<ClickAndCollectFormStoreActivity> openCollectForm(CheckoutLandingActivity landing) {
+        landing.findViewById(R.id.checkout_landing_click_collect).performClick();
+        landing.collectFromCaptionCard.performClick();
+        return Robolectric.buildActivity(ClickAndCollectFormStoreActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * The form's store row opens the search; the shopper types a town, which the device's geocoder
+     * places (Beeston) for the screen, and the stores come.
+     */
+    static ClickAndCollectStoreListActivity searchFromBeeston(ClickAndCollectFormStoreActivity form) throws InterruptedException {
+        form.getDeliveryLayout().performClick();
+        ClickAndCollectStoreListActivity list = Robolectric.buildActivity(ClickAndCollectStoreListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        list.searchEditText.setText("Beeston");
+        Address beeston = new Address(Locale.UK);
+        beeston.setLatitude(52.9255);
+        beeston.setLongitude(-1.2145);
+        new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
+        waitFor(() -> !list.storeListAdapter.getItems().isEmpty());
+        return list;
     }
 
     static void layOut(View view) {
