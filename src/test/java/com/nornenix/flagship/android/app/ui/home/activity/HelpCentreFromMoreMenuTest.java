@@ -21,6 +21,8 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.activity.Help
 
 import localbackend.LocalBackend;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +82,37 @@ public class HelpCentreFromMoreMenuTest {
             }
             assertEquals(View.VISIBLE, thanks.getVisibility());
             assertEquals(View.GONE, article.findViewById(R.id.feedback_question_container).getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aThumbsDownOpensTheTextBoxWhoseSendSendsTheNoVoteWithTheText() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            CheckoutHelpAndFAQActivity help = helpCentre(backend);
+            row(help.findViewById(R.id.rcv_checkout_faq), 0).performClick();
+            CheckoutHelpAndFaqArticleActivity article = started(help, CheckoutHelpAndFaqArticleActivity.class);
+
+            View panel = article.findViewById(R.id.faq_feedback_container);
+            assertEquals(View.GONE, panel.getVisibility());
+            article.findViewById(R.id.faq_feedback_thumbs_down).performClick();
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            ((TextView) panel.findViewById(R.id.et_faq_feedback)).setText("  It did not say about weekends. ");
+            JSONObject sent = new JSONObject(article.buildFeedbackJson());
+            panel.findViewById(R.id.btn_faq_send_feedback).performClick();
+
+            View thanks = article.findViewById(R.id.feedback_success_container);
+            for (int i = 0; i < 250 && thanks.getVisibility() != View.VISIBLE; i++) {
+                idle();
+            }
+            assertEquals(View.VISIBLE, thanks.getVisibility());
+            assertEquals(View.GONE, panel.getVisibility());
+            assertEquals(View.GONE, article.findViewById(R.id.feedback_question_container).getVisibility());
+            assertEquals(View.GONE, article.findViewById(R.id.help_and_faq_error_layout).getVisibility());
+            assertEquals("delivery-times-no", sent.getString("feedback"));
+            assertEquals("It did not say about weekends.", sent.getString("text"));
         } finally {
             backend.stop();
         }
