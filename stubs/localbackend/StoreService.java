@@ -4,6 +4,8 @@
  * call it:
  *   GET  storelocator/stores?lat=..&lng=..[&count=n][&radius=miles]  the stores near the position,
  *        nearest first, within the radius (default 25 miles), at most count of them (default 10);
+ *        with &keyword=.. (a typed town or postcode) near that place instead, found among the
+ *        seed stores' towns and postcodes;
  *   POST storelocator/storedetails  {"storeNo": ".."}  one store's details, services and hours.
  * The stores are a small seed set kept in memory. The checkout's click and collect store search
  * (CheckoutService) finds its stores in the same set, through nearest().
@@ -117,7 +119,7 @@ final class StoreService {
         backend.route(DETAILS_PATH, StoreService::details);
     }
 
-    /** The stores near lat/lng, nearest first; a position that can't be read is a 400. */
+    /** The stores near lat/lng or near the keyword's place, nearest first; either unread is a 400. */
     private static void search(HttpExchange exchange) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) {
             LocalBackend.send(exchange, 405, status("405", "Method not allowed").toString());
@@ -128,9 +130,20 @@ final class StoreService {
         double longitude;
         int count;
         double radius;
+        String keyword = query.get("keyword");
         try {
-            latitude = Double.parseDouble(query.get("lat"));
-            longitude = Double.parseDouble(query.get("lng"));
+            if (keyword != null && !keyword.trim().isEmpty()) {
+                double[] place = place(keyword);
+                if (place == null) {
+                    badRequest(exchange, "request_params", "keyword", "No town, city or postcode " + keyword.trim());
+                    return;
+                }
+                latitude = place[0];
+                longitude = place[1];
+            } else {
+                latitude = Double.parseDouble(query.get("lat"));
+                longitude = Double.parseDouble(query.get("lng"));
+            }
             count = query.containsKey("count") ? Integer.parseInt(query.get("count")) : DEFAULT_COUNT;
             radius = query.containsKey("radius") ? Double.parseDouble(query.get("radius")) : DEFAULT_RADIUS_MILES;
         } catch (NumberFormatException | NullPointerException e) {
@@ -152,6 +165,27 @@ final class StoreService {
         JsonObject answer = stores.size() > 0 ? status("200", "SUCCESS") : status("200", "NO_STORES_FOUND");
         answer.add("stores", stores);
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * The position of a typed town or postcode: the middle of the seed stores in that town, with
+     * that postcode or in that postcode's district ("NG9"), case and spaces aside; null for none.
+     */
+    static double[] place(String keyword) {
+        String typed = keyword.replace(" ", "").toUpperCase(Locale.ROOT);
+        double latitude = 0;
+        double longitude = 0;
+        int found = 0;
+        for (SeedStore store : STORES.values()) {
+            String postcode = store.postcode.replace(" ", "").toUpperCase(Locale.ROOT);
+            if (typed.equals(store.city.replace(" ", "").toUpperCase(Locale.ROOT)) || typed.equals(postcode)
+                    || typed.equals(store.postcode.split(" ")[0].toUpperCase(Locale.ROOT))) {
+                latitude += store.latitude;
+                longitude += store.longitude;
+                found++;
+            }
+        }
+        return found == 0 ? null : new double[]{latitude / found, longitude / found};
     }
 
     /** The stores within radius miles of the position, nearest first, each as {store, miles}. */

@@ -1,6 +1,7 @@
 package app.storelocator2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,6 +62,10 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 		// The configured path is a format template; latitude fills the first placeholder and
 		// longitude the second.
 		String suffix = String.format(contextPathUrl, objStoreListRequest.getLatitude(), objStoreListRequest.getLongitude());
+		// A typed town, city or postcode goes as the search's keyword.
+		if (!TextUtils.isEmpty(objStoreListRequest.getAddress())) {
+			suffix += "&keyword=" + Uri.encode(objStoreListRequest.getAddress());
+		}
 
 		String strStoreListTemplateServiceUrl = SessionCookieHelper.joinUrl(baseUrl, suffix);
 		ServiceRequestBuilder builder = new ServiceRequestBuilder(strStoreListTemplateServiceUrl);

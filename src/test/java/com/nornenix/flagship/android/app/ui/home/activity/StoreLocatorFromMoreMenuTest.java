@@ -133,7 +133,7 @@ public class StoreLocatorFromMoreMenuTest {
     }
 
     /** The store locator, opened from the More menu's store row on a device at the given position. */
-    private BootsStoreLocatorActivity openFromTheMoreMenuAt(double latitude, double longitude) {
+    BootsStoreLocatorActivity openFromTheMoreMenuAt(double latitude, double longitude) {
         ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
         ScreenConfiguration.put("Calberel", "Service_EndPoint_BaseURL", backend.baseUrl());
         Location device = new Location("fused");
@@ -148,7 +148,7 @@ public class StoreLocatorFromMoreMenuTest {
     }
 
     /** Runs the main looper and its frames while the search goes to the backend and back. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
