@@ -1,10 +1,13 @@
 package com.nornenix.flagship.android.app.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Rect;
 import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
@@ -47,11 +50,11 @@ import storelocator.filter.StoreListAdapter;
 
 /**
  * The More menu's store row opens the store locator, which searches from the device's position (the
- * GPS worker's fix) and lists the backend's nearest stores in its list panel; with none in range it
- * says so. A row's tap opens the store's details.
+ * GPS worker's fix) and lists the backend's nearest stores in its list panel, whose rows lay out on
+ * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesShadows.ShadowAvailability.class, PlayServicesShadows.ShadowMapFragment.class,
+@Config(qualifiers = "w411dp-h891dp", shadows = {PlayServicesShadows.ShadowAvailability.class, PlayServicesShadows.ShadowMapFragment.class,
         PlayServicesShadows.ShadowApiClientBuilder.class, PlayServicesShadows.ShadowLocationServices.class})
 public class StoreLocatorFromMoreMenuTest {
 
@@ -88,6 +91,24 @@ public class StoreLocatorFromMoreMenuTest {
         }
         assertEquals(Arrays.asList("1002", "1001", "1003", "1004"), listed);
         assertEquals(4, locator.storeListFragment.storeListView.getCount());
+        // The nearest store's row, laid out whole on the screen under the map's window.
+        ListView rows = laidOutRows(locator);
+        View nearest = rows.getChildAt(0);
+        assertEquals(locator.getString(R.string.duane_reade), text(nearest, R.id.storeName));
+        assertEquals("12 Trent Road", text(nearest, R.id.addressText));
+        assertEquals("0.7 mi", text(nearest, R.id.set_as_pre_not_set_mailes_text));
+        // The search's answer carries no hours: one line says so, in place of the store and pharmacy times.
+        assertEquals(locator.getString(R.string.str_widget_hours_not_available), text(nearest, R.id.str_widget_hours_not_available));
+        assertTrue(nearest.findViewById(R.id.str_widget_hours_not_available).isShown());
+        assertFalse(nearest.findViewById(R.id.str_widget_time1).isShown());
+        Rect onScreen = new Rect();
+        assertTrue(nearest.getGlobalVisibleRect(onScreen));
+        assertEquals(nearest.getHeight(), onScreen.height());
+        int[] row = new int[2];
+        int[] map = new int[2];
+        nearest.getLocationOnScreen(row);
+        locator.storeListFragment.mapContainer.getLocationOnScreen(map);
+        assertTrue(row[1] >= map[1] + locator.storeListFragment.mapContainer.getHeight());
     }
 
     @Test
@@ -102,10 +123,10 @@ public class StoreLocatorFromMoreMenuTest {
     @Test
     public void aRowsTapShowsTheStoresDetails() throws Exception {
         BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
-        waitFor(() -> locator.storeListFragment.storeListView.getCount() > 0);
-        // The list panel gets no height in the screen's layout, so the row is the one its adapter builds.
-        ListView rows = locator.storeListFragment.storeListView;
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.pick_up_location_view).performClick();
+        View second = laidOutRows(locator).getChildAt(1);
+        assertEquals("4 Market Square", text(second, R.id.addressText));
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
+        second.findViewById(R.id.pick_up_location_view).performClick();
         waitFor(() -> locator.storeDetailsFragment.storeDetailInfo != null);
         StoreDetailsFragment details = (StoreDetailsFragment) locator.storeDetailsFragment;
         View store = details.adapter.getView(0, null, details.storeDetailList);
@@ -130,6 +151,14 @@ public class StoreLocatorFromMoreMenuTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The list panel's rows as the screen's window lays them out once the search has answered. */
+    private static ListView laidOutRows(BootsStoreLocatorActivity locator) throws InterruptedException {
+        ListView rows = locator.storeListFragment.storeListView;
+        waitFor(() -> rows.getChildCount() > 1 && rows.getChildAt(0).getHeight() > 0);
+        assertEquals(0, rows.getFirstVisiblePosition());
+        return rows;
     }
 
     /** The store locator, opened from the More menu's store row on a device at the given position. */
