@@ -18,6 +18,7 @@ import com.nornenix.flagship.android.app.model.LoginJWT;
 import com.nornenix.flagship.android.app.ui.home.activity.MultiActionDialogListener;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest;
+import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.utils.PlaceToOrderPaymentMode;
 import com.veltatia.mobile.walgreen.AppHelpers;
@@ -232,8 +233,12 @@ public final class x_2 implements ServiceCallback, ResultCallback2, JwtCallback 
             return;
         }
         activity.hideSearchActionLayout();
-        activity.updateStoreList(stores);
-        activity.addStoreMarkers(stores);
+        if (kind == KIND_BOOTS_STORE_SEARCH) {
+            ((BootsStoreLocatorActivity) activity).showStoreResults(null, stores);
+        } else {
+            activity.updateStoreList(stores);
+            activity.addStoreMarkers(stores);
+        }
         activity.setHeaderTitle((String) data);
         // The filters are kept only for a search that found stores; a search without filters
         // clears the saved ones and the chosen tags.

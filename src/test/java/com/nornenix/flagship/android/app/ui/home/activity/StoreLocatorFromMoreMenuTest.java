@@ -91,6 +91,9 @@ public class StoreLocatorFromMoreMenuTest {
         }
         assertEquals(Arrays.asList("1002", "1001", "1003", "1004"), listed);
         assertEquals(4, locator.storeListFragment.storeListView.getCount());
+        // The results show the map, and no "no stores" alert.
+        assertTrue(locator.findViewById(R.id.fullMapLayout).isShown());
+        assertFalse(locator.storeListFragment.noStoreAlert.isShown());
         // The nearest store's row, laid out whole on the screen under the map's window.
         ListView rows = laidOutRows(locator);
         View nearest = rows.getChildAt(0);
