@@ -166,7 +166,7 @@ final class OfferService {
             return;
         }
         Card card = cards.get(cardNumber);
-        if (card == null || !card.dob.equals(dob)) {
+        if (card == null || !card.dob.equals(isoDate(dob))) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1020")));
             return;
         }
@@ -180,6 +180,12 @@ final class OfferService {
         JsonObject answer = success();
         answer.add("loginResponse", login);
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
+    /** The add-card form sends the date of birth as dd/MM/yyyy (its date_format); the cards hold yyyy-MM-dd. */
+    private static String isoDate(String dob) {
+        String[] parts = dob.split("/");
+        return parts.length == 3 ? parts[2] + "-" + parts[1] + "-" + parts[0] : dob;
     }
 
     /** POST: sessionToken; ends the session. */

@@ -71,7 +71,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
          screenName = this.getString(R.string.omnitureOnboardingBackCardAdded);
          this.getApplication();
          defaultText = AppHelper.defaultText;
-         TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+         TrackingUtils.trackEvent(screenName, null, null, null);
          break;
       case 13:
       default:
@@ -80,19 +80,19 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
          screenName = this.getString(R.string.omnitureMyCardBackCardAdded);
          this.getApplication();
          defaultText = AppHelper.defaultText;
-         TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+         TrackingUtils.trackEvent(screenName, null, null, null);
          break;
       case 15:
          screenName = this.getString(R.string.omnitureOffersBackCardAdded);
          this.getApplication();
          defaultText = AppHelper.defaultText;
-         TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+         TrackingUtils.trackEvent(screenName, null, null, null);
          break;
       case 16:
          screenName = this.getString(R.string.omnitureMyAccountBackCardAdded);
          this.getApplication();
          defaultText = AppHelper.defaultText;
-         TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+         TrackingUtils.trackEvent(screenName, null, null, null);
       }
 
       // super.onBackPressed is never called, so back always routes home rather than returning to
@@ -117,7 +117,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
             screenName = this.getString(R.string.omniture_adv_card_confirmation);
             this.getApplication();
             defaultText = AppHelper.defaultText;
-            TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+            TrackingUtils.trackEvent(screenName, null, null, null);
             break;
          case 13:
          default:
@@ -126,20 +126,20 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
         	 screenName = this.getString(R.string.omnitureMyCardAdvantageConfirmationScreen);
              this.getApplication();
              defaultText = AppHelper.defaultText;
-             TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+             TrackingUtils.trackEvent(screenName, null, null, null);
         	 break; 
          }
          case 15:
             screenName = this.getString(R.string.omnitureAdvantageConfirmationScreen);
             this.getApplication();
             defaultText = AppHelper.defaultText;
-            TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+            TrackingUtils.trackEvent(screenName, null, null, null);
             break;
          case 16:{
         	 screenName = this.getString(R.string.omnitureCardAddedScreen);
              this.getApplication();
              defaultText = AppHelper.defaultText;
-             TrackingUtils.trackEvent(screenName, (String)null, (String)null, (String)null);
+             TrackingUtils.trackEvent(screenName, null, null, null);
         	 break; 
          }
          }
@@ -196,12 +196,12 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
                LottieAnimationView animationView = this.lottieView;
                if (animationView != null) {
                   // Restart the animation from the beginning if it is already running
-                  if (animationView.e.h()) {
-                     this.lottieView.a();
+                  if (animationView.isAnimating()) {
+                     this.lottieView.cancelAnimation();
                      this.lottieView.setProgress(0.0F);
                   }
 
-                  this.lottieView.d();
+                  this.lottieView.playAnimation();
                }
             } catch (Exception animationError) {
                defaultText = AppHelper.defaultText;

@@ -11,7 +11,8 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 
 /**
  * Base of the advantage card form and its confirmation screen. The screen builds its own view
- * model and keeps it in current; each lifecycle step then reaches it after the framework's.
+ * model and keeps it in current; each lifecycle step then reaches it after the framework's, and
+ * the model hears the event bus from start to stop (its onStop leaves it).
  * asActivity() puts the layout's toolbar up as the action bar, with the assistant button at its
  * end.
  */
@@ -40,6 +41,7 @@ public abstract class TouchDismissListener extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (current != null) {
+            current.onRegister();
             current.onStart();
         }
     }
