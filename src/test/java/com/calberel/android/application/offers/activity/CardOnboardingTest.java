@@ -1,6 +1,7 @@
 package com.calberel.android.application.offers.activity;
 
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.collection.ArrayMap;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity;
 
 import org.junit.Rule;
@@ -23,13 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+
+import java.security.Security;
+import java.time.Duration;
+import java.util.Map;
+
+import app.config4.Registry;
+import localbackend.LocalBackend;
 
 /**
  * The advantage card's onboarding, as the bottom navigation's card tab opens it for a shopper
- * without a card, and the offers tutorial, as the card tab's route opens it for a shopper with one
- * (the card number is kept encrypted with the AndroidKeyStore, which Robolectric lacks), paged to
- * its end.
+ * without a card, and the offers tutorial, paged to its end; a card added on the form (against the
+ * local backend, the card kept with an in-memory AndroidKeyStore): the card tab's tutorial once,
+ * then the card screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -38,14 +51,18 @@ public class CardOnboardingTest {
     @Rule
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
-    @Test
-    public void theCardTabWithoutACardShowsTheOnboardingAndTheTutorialPagesOnToTheOffers() throws Exception {
-        Application app = ReminderScreens.startApp();
-        // The card tab (BrandTask kind 7) starts the handler with the CARD flow.
+    /** The card tab (BrandTask kind 7) starts the handler with the CARD flow; the screen that it opens. */
+    private static Intent tapCardTab(Application app) {
         Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
         tap.putExtra("IS_FROM_WHICH_FLOW", "CARD");
         Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
-        Intent started = shadowOf(handler).getNextStartedActivity();
+        return shadowOf(handler).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCardTabWithoutACardShowsTheOnboardingAndTheTutorialPagesOnToTheOffers() throws Exception {
+        Application app = ReminderScreens.startApp();
+        Intent started = tapCardTab(app);
         assertEquals(TelreZaOnBoardingActivity.class.getName(), started.getComponent().getClassName());
 
         TelreZaOnBoardingActivity onboarding = Robolectric.buildActivity(TelreZaOnBoardingActivity.class, started).setup().get();
@@ -92,5 +109,52 @@ public class CardOnboardingTest {
         assertEquals(AddTelreZaActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(19, form.getIntExtra("telreZaFlow", -1));
         assertTrue(form.getBooleanExtra("isFromISMCard", false));
+    }
+
+    @Test
+    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+    public void aCardAddedOnTheFormOpensTheTutorialOnceThenTheCardWithItsPoints() throws Exception {
+        Application app = ReminderScreens.startApp();
+        ArrayMap<Object, Object> shipped = OffersScreensTest.copy(Registry.cache);
+        Security.addProvider(new OfferDetailActivityTest.MemoryKeyStore());
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Offers", "Authorization", "");
+            // The id that the device registration keeps; the form signs in once it has one.
+            PreferenceStore.saveString(app, "BOOTS_DEVICE_ID", "device-1");
+            TelreZaOnBoardingActivity onboarding = Robolectric.buildActivity(TelreZaOnBoardingActivity.class, tapCardTab(app)).setup().get();
+            shown(onboarding.getWindow().getDecorView(), "Add my card").performClick();
+            AddTelreZaActivity form = Robolectric.buildActivity(AddTelreZaActivity.class,
+                    shadowOf(onboarding).getNextStartedActivity()).setup().get();
+            ((EditText) form.findViewById(R.id.editCardNumber)).setText("6340000000000000011");
+            ((EditText) form.findViewById(R.id.editDOB)).setText("12/04/1985");
+            shadowOf(Looper.getMainLooper()).idle();
+            form.findViewById(R.id.footer_button).performClick();
+            // offers/login keeps the session; the card's barcode is drawn; then the confirmation opens.
+            Intent confirmation = null;
+            for (int i = 0; i < 500 && confirmation == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+                confirmation = shadowOf(form).getNextStartedActivity();
+            }
+            assertEquals(TelreZaConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+            assertEquals(14, confirmation.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
+            // The confirmation keeps the card and shows it; back goes home.
+            TelreZaConfirmationActivity added = Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
+            assertNotNull(shown(added.getWindow().getDecorView(), "634000 0000 0000 0001 1"));
+            added.onBackPressed();
+
+            assertEquals(MyOffersTutorialActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+            Intent second = tapCardTab(app);
+            assertEquals(MyCardLandingActivity.class.getName(), second.getComponent().getClassName());
+            MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, second).setup().get();
+            assertNotNull(waitShown(card, "1250 points"));
+        } finally {
+            backend.stop();
+            Security.removeProvider("AndroidKeyStore");
+            Registry.cache.clear();
+            Registry.cache.putAll((Map<Object, Object>) shipped);
+        }
     }
 }
