@@ -4,11 +4,13 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActi
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,8 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Security;
 import java.time.Duration;
@@ -51,6 +56,30 @@ public class CardOnboardingTest {
     @Rule
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
+    private Application app;
+    private LocalBackend backend;
+    private ArrayMap<Object, Object> shipped;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ReminderScreens.startApp();
+        shipped = OffersScreensTest.copy(Registry.cache);
+        Security.addProvider(new OfferDetailActivityTest.MemoryKeyStore());
+        backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Offers", "Authorization", "");
+        // The id that the device registration keeps; the form signs in once it has one.
+        PreferenceStore.saveString(app, "BOOTS_DEVICE_ID", "device-1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        Security.removeProvider("AndroidKeyStore");
+        Registry.cache.clear();
+        Registry.cache.putAll((Map<Object, Object>) shipped);
+    }
+
     /** The card tab (BrandTask kind 7) starts the handler with the CARD flow; the screen that it opens. */
     private static Intent tapCardTab(Application app) {
         Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
@@ -61,7 +90,6 @@ public class CardOnboardingTest {
 
     @Test
     public void theCardTabWithoutACardShowsTheOnboardingAndTheTutorialPagesOnToTheOffers() throws Exception {
-        Application app = ReminderScreens.startApp();
         Intent started = tapCardTab(app);
         assertEquals(TelreZaOnBoardingActivity.class.getName(), started.getComponent().getClassName());
 
@@ -95,7 +123,6 @@ public class CardOnboardingTest {
 
     @Test
     public void theCardScreensJoinSkipsTheOnboardingForTheAddCardForm() throws Exception {
-        ReminderScreens.startApp();
         // TelreZaFragment.onJoinOrAddCardClick, for a shopper without a card.
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         Intent join = TelreZaOnBoardingActivity.createFlowIntent(19);
@@ -111,50 +138,56 @@ public class CardOnboardingTest {
         assertTrue(form.getBooleanExtra("isFromISMCard", false));
     }
 
+    /** The form as the card tab's onboarding opens it, filled with the card and a date of birth and sent. */
+    private AddTelreZaActivity sendCardForm(String dateOfBirth) {
+        TelreZaOnBoardingActivity onboarding = Robolectric.buildActivity(TelreZaOnBoardingActivity.class, tapCardTab(app)).setup().get();
+        shown(onboarding.getWindow().getDecorView(), "Add my card").performClick();
+        AddTelreZaActivity form = Robolectric.buildActivity(AddTelreZaActivity.class,
+                shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.editCardNumber)).setText("6340000000000000011");
+        ((EditText) form.findViewById(R.id.editDOB)).setText(dateOfBirth);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.footer_button).performClick();
+        return form;
+    }
+
     @Test
     @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
     public void aCardAddedOnTheFormOpensTheTutorialOnceThenTheCardWithItsPoints() throws Exception {
-        Application app = ReminderScreens.startApp();
-        ArrayMap<Object, Object> shipped = OffersScreensTest.copy(Registry.cache);
-        Security.addProvider(new OfferDetailActivityTest.MemoryKeyStore());
-        LocalBackend backend = LocalBackend.start(0);
-        try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Offers", "Authorization", "");
-            // The id that the device registration keeps; the form signs in once it has one.
-            PreferenceStore.saveString(app, "BOOTS_DEVICE_ID", "device-1");
-            TelreZaOnBoardingActivity onboarding = Robolectric.buildActivity(TelreZaOnBoardingActivity.class, tapCardTab(app)).setup().get();
-            shown(onboarding.getWindow().getDecorView(), "Add my card").performClick();
-            AddTelreZaActivity form = Robolectric.buildActivity(AddTelreZaActivity.class,
-                    shadowOf(onboarding).getNextStartedActivity()).setup().get();
-            ((EditText) form.findViewById(R.id.editCardNumber)).setText("6340000000000000011");
-            ((EditText) form.findViewById(R.id.editDOB)).setText("12/04/1985");
-            shadowOf(Looper.getMainLooper()).idle();
-            form.findViewById(R.id.footer_button).performClick();
-            // offers/login keeps the session; the card's barcode is drawn; then the confirmation opens.
-            Intent confirmation = null;
-            for (int i = 0; i < 500 && confirmation == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-                confirmation = shadowOf(form).getNextStartedActivity();
-            }
-            assertEquals(TelreZaConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
-            assertEquals(14, confirmation.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
-            // The confirmation keeps the card and shows it; back goes home.
-            TelreZaConfirmationActivity added = Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
-            assertNotNull(shown(added.getWindow().getDecorView(), "634000 0000 0000 0001 1"));
-            added.onBackPressed();
-
-            assertEquals(MyOffersTutorialActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
-            Intent second = tapCardTab(app);
-            assertEquals(MyCardLandingActivity.class.getName(), second.getComponent().getClassName());
-            MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, second).setup().get();
-            assertNotNull(waitShown(card, "1250 points"));
-        } finally {
-            backend.stop();
-            Security.removeProvider("AndroidKeyStore");
-            Registry.cache.clear();
-            Registry.cache.putAll((Map<Object, Object>) shipped);
+        AddTelreZaActivity form = sendCardForm("12/04/1985");
+        // offers/login keeps the session; the card's barcode is drawn; then the confirmation opens.
+        Intent confirmation = null;
+        for (int i = 0; i < 500 && confirmation == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            confirmation = shadowOf(form).getNextStartedActivity();
         }
+        assertEquals(TelreZaConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals(14, confirmation.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
+        // The confirmation keeps the card and shows it; back goes home.
+        TelreZaConfirmationActivity added = Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
+        assertNotNull(shown(added.getWindow().getDecorView(), "634000 0000 0000 0001 1"));
+        added.onBackPressed();
+
+        assertEquals(MyOffersTutorialActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+        Intent second = tapCardTab(app);
+        assertEquals(MyCardLandingActivity.class.getName(), second.getComponent().getClassName());
+        MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, second).setup().get();
+        assertNotNull(waitShown(card, "1250 points"));
+    }
+
+    @Test
+    public void aDateOfBirthThatIsNotTheCardsShowsTheFormsErrorAndKeepsNoCard() throws Exception {
+        AddTelreZaActivity form = sendCardForm("13/04/1985");
+        String message = form.getString(R.string.add_card_error_message_1020);
+        Dialog alert = null;
+        for (int i = 0; i < 500 && (alert == null || shown(alert.getWindow().getDecorView(), message) == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            alert = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(shown(alert.getWindow().getDecorView(), message));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(TelreZaOnBoardingActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
     }
 }
