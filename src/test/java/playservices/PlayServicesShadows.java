@@ -1,5 +1,6 @@
 package playservices;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
@@ -119,6 +120,16 @@ public final class PlayServicesShadows {
 
         @Implementation
         protected static SettingsClient getSettingsClient(Context context) {
+            return answering(SettingsClient.class);
+        }
+
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+            return answering(FusedLocationProviderClient.class);
+        }
+
+        @Implementation
+        protected static SettingsClient getSettingsClient(Activity activity) {
             return answering(SettingsClient.class);
         }
     }

@@ -374,7 +374,7 @@ class ClickAndCollectStoreListActivity : OfferCodeActivity(), ResultCallback<Res
                 // Built once in onCreate. If it is null, the settings check is skipped.
                 locationSettingsRequest?.let { request ->
                     settingsClient.checkLocationSettings(request)
-                        .addOnSuccessListener(this, ListenerAdapter(MultiCaseLambda(3), 16))
+                        .addOnSuccessListener(this) { requestDeviceLocation() }
                         .addOnFailureListener(this, ClickAndCollectLocationListener(this))
                 }
             } else {

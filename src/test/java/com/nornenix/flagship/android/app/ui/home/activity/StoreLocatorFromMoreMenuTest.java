@@ -63,15 +63,20 @@ public class StoreLocatorFromMoreMenuTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // WorkManager runs work only in the app's main process, which the sandbox leaves unnamed.
-        app.getApplicationInfo().processName = app.getPackageName();
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, ((Configuration.Provider) app).getWorkManagerConfiguration()));
+        locationOn(app, ((Configuration.Provider) app).getWorkManagerConfiguration());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         backend = LocalBackend.start(0);
         // Frames come with the clock, as on a device: the store rows' hours widgets hold loaders
         // whose dots fade in a loop that never ends, which frames run at once would never leave.
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** A device with location on, whose WorkManager runs the app's work (the GPS worker) with the given configuration. */
+    public static void locationOn(Application app, Configuration work) {
+        // WorkManager runs work only in the app's main process, which the sandbox leaves unnamed.
+        app.getApplicationInfo().processName = app.getPackageName();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, work));
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     }
 
     @After

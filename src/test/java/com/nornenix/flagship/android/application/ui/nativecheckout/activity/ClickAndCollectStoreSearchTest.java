@@ -132,9 +132,7 @@ public class ClickAndCollectStoreSearchTest {
      * places (Beeston) for the screen, and the stores come.
      */
     static ClickAndCollectStoreListActivity searchFromBeeston(ClickAndCollectFormStoreActivity form) throws InterruptedException {
-        form.getDeliveryLayout().performClick();
-        ClickAndCollectStoreListActivity list = Robolectric.buildActivity(ClickAndCollectStoreListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        ClickAndCollectStoreListActivity list = openStoreList(form);
         list.searchEditText.setText("Beeston");
         Address beeston = new Address(Locale.UK);
         beeston.setLatitude(52.9255);
@@ -142,6 +140,12 @@ public class ClickAndCollectStoreSearchTest {
         new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
         waitFor(() -> !list.storeListAdapter.getItems().isEmpty());
         return list;
+    }
+
+    /** The form's store row: the store search. */
+    static ClickAndCollectStoreListActivity openStoreList(ClickAndCollectFormStoreActivity form) {
+        form.getDeliveryLayout().performClick();
+        return Robolectric.buildActivity(ClickAndCollectStoreListActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
     }
 
     static void layOut(View view) {
