@@ -104,9 +104,9 @@ public abstract class QuasaTraNotifications {
 			flegVal = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 		}
 
-		// The millisecond clock truncated to int serves as the request code, so each call normally
-		// gets its own PendingIntent.
-		return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, flegVal);
+		// The millisecond clock truncated to int, plus the task id, serves as the request code, so each
+		// call normally gets its own PendingIntent.
+		return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + taskId, intent, flegVal);
 	}
 
 	public static void sendUpdateBroadcast(Context context, long notificationTag) {
