@@ -23,7 +23,7 @@ public final class BoolParser {
     /**
      * TURN_ON and TURN_OFF switch each named reminder. The dose actions set the state of the
      * daily instance of reminderID[i] at dateTime[i] (milliseconds: the instance's day plus its
-     * hhmm time): TAKE records the time taken, SNOOZE moves it to the snooze time.
+     * hhmm time): TAKE records the time taken, SNOOZE moves it on by the snooze time (minutes).
      */
     public static void applyAction(SQLiteDatabase database, ReminderActionDTO actionDTO) {
         PRContract.Action action = PRContract.Action.get(actionDTO.getAction());
@@ -49,7 +49,7 @@ public final class BoolParser {
                 database.execSQL("UPDATE RX_DAILY_REMINDER SET DR_STATE = ? , DR_TAKEN = ? , DR_HAS_BEEN_TOGGLED_AS_TAKEN = 1" + where,
                         new Object[]{action.getValue(), DateUtils.toSeconds(new Date())});
             } else if (PRContract.Action.SNOOZE == action) {
-                Date snoozed = new Date(dateTimes[i] + actionDTO.getSnoozeTime());
+                Date snoozed = new Date(dateTimes[i] + actionDTO.getSnoozeTime() * 60000L);
                 database.execSQL("UPDATE RX_DAILY_REMINDER SET DR_STATE = ? , DR_SNOOZE_DATE = ? , DR_SNOOZE_TIME = ?" + where,
                         new Object[]{action.getValue(), snoozed.getTime() / 86400000L * 86400L, DateUtils.utcHourMinuteCode(snoozed)});
             } else {
