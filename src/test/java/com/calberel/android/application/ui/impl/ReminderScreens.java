@@ -70,6 +70,17 @@ public final class ReminderScreens {
      * screen saves one (a QueryTask INSERT on the provider); run with the AsyncTasks in place.
      */
     static void saveDailyReminder(Application app) {
+        ReminderRequest insert = new ReminderRequest(app);
+        insert.requestId = 40001;
+        insert.queryRequest = dailyReminder(900).toJson();
+        insert.queryType = AsyncQueryTask.Type.INSERT;
+        insert.contentUri = ReminderUris.contentUri;
+        new QueryTask(insert).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A daily reminder at the given hhmm time, one tablet of Ibuprofen 200 mg, 24 left. */
+    static ReminderDTO dailyReminder(int hhmm) {
         PrescriptionDTO prescription = new PrescriptionDTO();
         prescription.setTitle("Ibuprofen");
         prescription.setStrength(200);
@@ -79,17 +90,11 @@ public final class ReminderScreens {
         reminder.setTitle("Ibuprofen");
         reminder.setType(1024);
         reminder.getPrescriptions().add(prescription);
-        reminder.getTimes().add(DateUtils.todayAtHhmm(900));
+        reminder.getTimes().add(DateUtils.todayAtHhmm(hhmm));
         DosageDTO dose = new DosageDTO();
         dose.setDOSAGE_COUNT(1.0);
         reminder.getDosage().add(dose);
-        ReminderRequest insert = new ReminderRequest(app);
-        insert.requestId = 40001;
-        insert.queryRequest = reminder.toJson();
-        insert.queryType = AsyncQueryTask.Type.INSERT;
-        insert.contentUri = ReminderUris.contentUri;
-        new QueryTask(insert).execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        return reminder;
     }
 
     /** The reminders list as the app opens it, after count daily 09:00 reminders were saved through the provider. */
