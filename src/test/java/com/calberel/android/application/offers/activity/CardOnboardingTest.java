@@ -22,6 +22,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity;
 
@@ -47,7 +48,7 @@ import localbackend.LocalBackend;
  * The advantage card's onboarding, as the bottom navigation's card tab opens it for a shopper
  * without a card, and the offers tutorial, paged to its end; a card added on the form (against the
  * local backend, the card kept with an in-memory AndroidKeyStore): the card tab's tutorial once,
- * then the card screen.
+ * then the card screen; the confirmation's Continue: the tutorial once, then the offer list.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -151,11 +152,9 @@ public class CardOnboardingTest {
         return form;
     }
 
-    @Test
-    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
-    public void aCardAddedOnTheFormOpensTheTutorialOnceThenTheCardWithItsPoints() throws Exception {
+    /** The card's form sent; offers/login keeps the session, the card's barcode is drawn, then the confirmation opens. */
+    private TelreZaConfirmationActivity addCard() throws Exception {
         AddTelreZaActivity form = sendCardForm("12/04/1985");
-        // offers/login keeps the session; the card's barcode is drawn; then the confirmation opens.
         Intent confirmation = null;
         for (int i = 0; i < 500 && confirmation == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -164,8 +163,14 @@ public class CardOnboardingTest {
         }
         assertEquals(TelreZaConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         assertEquals(14, confirmation.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
+        return Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
+    }
+
+    @Test
+    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+    public void aCardAddedOnTheFormOpensTheTutorialOnceThenTheCardWithItsPoints() throws Exception {
         // The confirmation keeps the card and shows it; back goes home.
-        TelreZaConfirmationActivity added = Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
+        TelreZaConfirmationActivity added = addCard();
         assertNotNull(shown(added.getWindow().getDecorView(), "634000 0000 0000 0001 1"));
         added.onBackPressed();
 
@@ -174,6 +179,33 @@ public class CardOnboardingTest {
         assertEquals(MyCardLandingActivity.class.getName(), second.getComponent().getClassName());
         MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, second).setup().get();
         assertNotNull(waitShown(card, "1250 points"));
+    }
+
+    @Test
+    public void theConfirmationsContinueOpensTheTutorialOnceThenTheOfferListAndEachAnswerGoesHome() throws Exception {
+        TelreZaConfirmationActivity added = addCard();
+        View root = added.getWindow().getDecorView();
+        assertNotNull(shown(root, "Your card has been added"));
+        shown(root, "Continue").performClick();
+        Intent tutorial = shadowOf(added).getNextStartedActivity();
+        assertEquals(MyOffersTutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        // The tutorial, paged to its Done, answers 104: the confirmation goes home.
+        MyOffersTutorialActivity pages = Robolectric.buildActivity(MyOffersTutorialActivity.class, tutorial).setup().get();
+        pages.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.nextButton.performClick();
+        assertEquals(MyOffersSummaryActivity.class.getName(), shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(added).receiveResult(tutorial, shadowOf(pages).getResultCode(), null);
+        assertEquals(BootsComposeMainActivity.class.getName(), shadowOf(added).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferenceStore.getBoolean(app, "UPDATE_ADV_CARD", Boolean.FALSE));
+
+        // The tutorial was seen: Continue opens the offer list, from the card tab; back from it (request 106) goes home.
+        shown(root, "Continue").performClick();
+        Intent offers = shadowOf(added).getNextStartedActivity();
+        assertEquals(MyOffersSummaryActivity.class.getName(), offers.getComponent().getClassName());
+        assertTrue(offers.getBooleanExtra("isFromHome", false));
+        shadowOf(added).receiveResult(offers, Activity.RESULT_CANCELED, null);
+        assertEquals(BootsComposeMainActivity.class.getName(), shadowOf(added).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
