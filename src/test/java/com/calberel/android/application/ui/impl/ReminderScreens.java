@@ -44,7 +44,7 @@ public final class ReminderScreens {
     }
 
     /** The screen that the given one started, opened with the intent it was started with. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " not started", started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
