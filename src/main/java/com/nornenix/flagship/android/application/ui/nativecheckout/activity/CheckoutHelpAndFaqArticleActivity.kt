@@ -144,8 +144,9 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
                     val end = spannable.getSpanEnd(span)
                     val flags = spannable.getSpanFlags(span)
                     val foundURL = span.url
-                    // FaqLinkSpan is attached over each existing link with the same range and
-                    // flags, so taps on that text reach it.
+                    // FaqLinkSpan takes the place of each existing link, with its range and flags,
+                    // so taps on that text reach it.
+                    spannable.removeSpan(span)
                     spannable.setSpan(FaqLinkSpan(this, foundURL), start, end, flags)
                 }
             }
