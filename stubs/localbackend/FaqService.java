@@ -6,10 +6,12 @@
  * which the later calls send as "Authorization: Bearer <token>"; GET <synthetixBaseUrl>
  * <Checkout.synthetixFaqListUrl>: the FAQ list as AllFAQResponse reads it, {"items": [{label,
  * category, question, answer}]}; POST <synthetixBaseUrl>search (the screen's body {query, count}):
- * the entries whose question or answer holds every word of the query, at most count, as
- * FAQSearchResponse reads them ({"results"}); GET <synthetixBaseUrl>categories: the entries'
- * categories in their order, [{id, category}], and <synthetixFaqListUrl>?category= (the template
- * Checkout.synthetixCategoryListingUrl) the FAQ list of one category; POST <synthetixBaseUrl>article
+ * the entries whose question or answer holds words of the query, those that hold the most first
+ * (so a question asked as the query comes first, then the related ones, as the article screen's
+ * related questions read them), at most count, as FAQSearchResponse reads them ({"results"});
+ * GET <synthetixBaseUrl>categories: the entries' categories in their order, [{id, category}], and
+ * <synthetixFaqListUrl>?category= (the template Checkout.synthetixCategoryListingUrl) the FAQ list
+ * of one category; POST <synthetixBaseUrl>article
  * ({label}; the help centre, and the product page's VAT relief link, FAQActivity through
  * ProductServiceManager.fetchArticleVat with Checkout.synthetixRequestLabelValue): the entry of that
  * label, listed or not, with its answer and the ids of its Yes and No votes under newfeedback, as
@@ -40,11 +42,11 @@ final class FaqService {
     /** The base path that assets/appconfig.json names as Checkout.synthetixBaseUrl. */
     static final String PATH = "/faq/";
 
-    /** {label, category, question, answer}: neutral, made-up help entries. */
+    /** {label, category, question, answer}: neutral, made-up help entries; a link to another is synthetix:label. */
     private static final String[][] FAQS = {
             {"delivery-times", "Delivery", "How long does standard delivery take?", "Standard delivery arrives within 3 to 5 working days."},
             {"delivery-tracking", "Delivery", "How do I track my order?", "Open your orders in the app and choose the order to see where it is."},
-            {"returns-how", "Returns", "How do I return an item?", "Take the item and your receipt to a store, or send it back within 28 days."},
+            {"returns-how", "Returns", "How do I return an item?", "Take the item and your receipt to a store, or send it back within 28 days. The refund goes back the way you paid (see <a href=\"synthetix:payment-methods\">payment methods</a>)."},
             {"payment-methods", "Payment", "Which payment methods can I use?", "You can pay by card, gift card or with your loyalty points."},
             {"account-password", "My account", "How do I reset my password?", "Choose 'Forgotten password' on the sign-in screen and follow the email."},
     };
@@ -157,17 +159,22 @@ final class FaqService {
         return entry;
     }
 
-    /** The entries that hold every word, of the category when one is given, at most count of them. */
+    /**
+     * The entries that hold any of the words, those that hold the most first (in their order among
+     * equals), of the category when one is given, at most count of them.
+     */
     private static JsonArray entries(String[] words, String category, int count) {
         JsonArray list = new JsonArray();
-        for (String[] faq : FAQS) {
-            String text = (faq[2] + " " + faq[3]).toLowerCase(Locale.ROOT);
-            boolean matches = category == null || category.equals(faq[1]);
-            for (String word : words) {
-                matches &= text.contains(word);
-            }
-            if (matches && list.size() < count) {
-                list.add(entry(faq));
+        for (int held = words.length; held >= Math.min(1, words.length); held--) {
+            for (String[] faq : FAQS) {
+                String text = (faq[2] + " " + faq[3]).toLowerCase(Locale.ROOT);
+                int matches = 0;
+                for (String word : words) {
+                    matches += text.contains(word) ? 1 : 0;
+                }
+                if (matches == held && (category == null || category.equals(faq[1])) && list.size() < count) {
+                    list.add(entry(faq));
+                }
             }
         }
         return list;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -131,6 +133,34 @@ public class HelpCentreFromMoreMenuTest {
             assertEquals("Standard delivery arrives within 3 to 5 working days.",
                     ((TextView) article.findViewById(R.id.text_view_faq_answer)).getText().toString());
             assertNotEquals("expired-session", PreferenceStore.getString(help, "SYNTHETIX_API_TOKEN"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void anArticlesRelatedQuestionAndItsLinkOpenTheArticlesThatTheyName() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            CheckoutHelpAndFAQActivity help = helpCentre(backend);
+            row(help.findViewById(R.id.rcv_checkout_faq), 2).performClick();
+            CheckoutHelpAndFaqArticleActivity article = started(help, CheckoutHelpAndFaqArticleActivity.class);
+            RecyclerView related = article.findViewById(R.id.rcv_popular_faq);
+            View tracking = row(related, 1);
+            assertEquals(3, related.getAdapter().getItemCount());
+            assertEquals("How do I track my order?", ((TextView) tracking.findViewById(R.id.tv_faq_item)).getText().toString());
+            tracking.performClick();
+            CheckoutHelpAndFaqArticleActivity trackingArticle = started(article, CheckoutHelpAndFaqArticleActivity.class);
+            assertEquals("Open your orders in the app and choose the order to see where it is.",
+                    ((TextView) trackingArticle.findViewById(R.id.text_view_faq_answer)).getText().toString());
+
+            // A tap on the answer's link, as LinkMovementMethod hands it: to the first clickable span there.
+            TextView answer = article.findViewById(R.id.text_view_faq_answer);
+            int link = answer.getText().toString().indexOf("payment methods");
+            ((Spanned) answer.getText()).getSpans(link, link, ClickableSpan.class)[0].onClick(answer);
+            CheckoutHelpAndFaqArticleActivity payment = started(article, CheckoutHelpAndFaqArticleActivity.class);
+            assertEquals("Which payment methods can I use?", ((TextView) payment.findViewById(R.id.tv_faq_question)).getText().toString());
+            assertEquals("Payment", payment.getTitle().toString());
         } finally {
             backend.stop();
         }
