@@ -45,7 +45,7 @@ public class ReminderCameraPermissionTest {
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     /** The editor of a saved daily reminder, from the reminders list's row and the details' edit. */
-    private static ActivityController<ReminderEditActivity> editor(Application app) {
+    static ActivityController<ReminderEditActivity> editor(Application app) {
         ReminderLandingActivity landing = listWithDailyReminders(app, 1);
         RecyclerView list = landing.reminderRecyclerView;
         layOut(list);
