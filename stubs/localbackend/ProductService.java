@@ -6,7 +6,7 @@
  * unhelpful and inappropriate votes on a review or a comment (ReviewsActivity.onCardAction) and
  * the comment form and comment submit of WriteReviewCommentActivity, and the product page's
  * image set (ProductDetailsPageActivity.loadImageCarousel, Shop.pdpImageCarouselBaseUrl) with its
- * images, served from a small catalogue held in memory. Written from the app's requests and models.
+ * images and the info's recommendation placements (PdpCallback kind 2), served from a small catalogue held in memory. Written from the app's requests and models.
  */
 package localbackend;
 
@@ -22,11 +22,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.regex.Pattern;
 import java.text.SimpleDateFormat;
 
@@ -47,6 +49,9 @@ final class ProductService {
     static final String REVIEW_ACTIONS_PATH = "/reviews/";
     /** Shop.pdpImageCarouselBaseUrl: the image set (Boots/{id}_IS?req=imageset) and each image (Boots/{id}_{n}). */
     static final String IMAGES_PATH = "/images/";
+
+    /** The products whose page each viewer (by rcs) has opened, last first. */
+    private final Map<String, List<String>> viewedBy = new HashMap<>();
 
     /** An offer on a product: on a basket line of at least `quantity` units, `percent` off the line. */
     static final class Promotion {
@@ -585,8 +590,111 @@ final class ProductService {
             return;
         }
         String host = exchange.getRequestHeaders().getFirst("Host");
-        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(info(product, "http://" + host + "/", string(request, "rcs"),
-                !reviewsOf(product.id).isEmpty())));
+        // The rcs names the viewer of the recommendations; a request without one gets a new viewer.
+        String rcs = string(request, "rcs");
+        if (rcs == null || rcs.isEmpty()) {
+            rcs = "rcs-" + UUID.randomUUID();
+        }
+        List<String> viewed = viewedBy.computeIfAbsent(rcs, key -> new ArrayList<>());
+        viewed.remove(product.id);
+        viewed.add(0, product.id);
+        JsonObject info = info(product, "http://" + host + "/", rcs, !reviewsOf(product.id).isEmpty());
+        info.getAsJsonObject("recommendationInfo").add("placements",
+                placements(request.get("placements"), product, viewed, "http://" + host + "/"));
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(info));
+    }
+
+    /**
+     * The placements that the request names, in its order: "why_not_try" the other products that
+     * share a category with it, most shared first; "recommended" those that the viewer has not
+     * seen, ranked as the basket's recommendations rank them against what the viewer has seen;
+     * "recently_viewed" the viewer's other products, last seen first. In stock only, the better
+     * rated first on ties, at most six; an unknown name gets an empty placement.
+     */
+    private static JsonArray placements(JsonElement names, Product product, List<String> viewed, String shopUrl) {
+        JsonArray answer = new JsonArray();
+        if (names == null || !names.isJsonArray()) {
+            return answer;
+        }
+        List<Product> seen = new ArrayList<>();
+        for (String id : viewed) {
+            seen.add(CATALOGUE.get(id));
+        }
+        for (JsonElement name : names.getAsJsonArray()) {
+            List<Product> products = new ArrayList<>();
+            Comparator<Product> order = null;
+            String message = null;
+            if ("why_not_try".equals(name.getAsString())) {
+                message = "Why not try";
+                for (Product other : CATALOGUE.values()) {
+                    if (other != product && shared(other, product) > 0) {
+                        products.add(other);
+                    }
+                }
+                order = Comparator.comparingInt((Product p) -> -shared(p, product));
+            } else if ("recommended".equals(name.getAsString())) {
+                message = "Recommended for you";
+                for (Product other : CATALOGUE.values()) {
+                    if (!viewed.contains(other.id)) {
+                        products.add(other);
+                    }
+                }
+                order = Comparator.comparingInt((Product p) -> -RecommendationService.affinity(p, seen));
+            } else if ("recently_viewed".equals(name.getAsString())) {
+                message = "Recently viewed";
+                products.addAll(seen.subList(1, seen.size()));
+            }
+            products.removeIf(p -> !p.inStock);
+            if (order != null) {
+                products.sort(order.thenComparingDouble(p -> -p.averageRating()));
+            }
+            JsonArray recommended = new JsonArray();
+            for (int i = 0; i < products.size() && i < 6; i++) {
+                recommended.add(recommendedProduct(products.get(i), shopUrl));
+            }
+            JsonObject placement = new JsonObject();
+            placement.addProperty("strategyMessage", message);
+            placement.add("recommendedProducts", recommended);
+            answer.add(placement);
+        }
+        return answer;
+    }
+
+    private static int shared(Product one, Product other) {
+        int count = 0;
+        for (String category : one.categories) {
+            if (other.categories.contains(category)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A product of a placement as RecommendedProductModel reads it: prices in pence, its catentry id and offers. */
+    private static JsonObject recommendedProduct(Product product, String shopUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", product.id);
+        item.addProperty("name", product.name);
+        item.addProperty("brand", product.brand);
+        item.addProperty("imageURL", shopUrl + "images/Boots/" + product.id + "_1");
+        item.addProperty("priceCents", Math.round(Math.max(product.price, product.wasPrice) * 100));
+        item.addProperty("salePriceCents", Math.round(product.price * 100));
+        item.addProperty("rating", product.averageRating());
+        item.addProperty("numReviews", product.reviews.size());
+        JsonObject attributes = new JsonObject();
+        JsonArray catentryId = new JsonArray();
+        catentryId.add(product.id);
+        attributes.add("CatentryId", catentryId);
+        JsonArray isOffer = new JsonArray();
+        isOffer.add(String.valueOf(!product.promotions.isEmpty()));
+        attributes.add("isOffer", isOffer);
+        if (!product.promotions.isEmpty()) {
+            JsonArray text = new JsonArray();
+            text.add(product.promotions.get(0).text);
+            attributes.add("PromotionalShortDescription", text);
+        }
+        item.add("attributes", attributes);
+        return item;
     }
 
     Product byBarcode(String barcode) {

@@ -95,7 +95,7 @@ final class RecommendationService {
     }
 
     /** Two points for each category that the product shares with a basket product, one for its brand. */
-    private static int affinity(ProductService.Product product, List<ProductService.Product> basket) {
+    static int affinity(ProductService.Product product, List<ProductService.Product> basket) {
         int score = 0;
         for (ProductService.Product held : basket) {
             for (String category : product.categories) {

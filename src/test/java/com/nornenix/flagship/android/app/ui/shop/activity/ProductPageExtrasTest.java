@@ -30,6 +30,7 @@ import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ProductImageFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.RecommendationPlacementFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.CarouselDataModel;
 
 import java.time.Duration;
@@ -40,7 +41,7 @@ import localbackend.LocalBackend;
 /**
  * The product page's extra screens: a tap on the product image opens the full-screen viewer over
  * the product's images, at the image tapped; the offers row opens the product's offers, and an
- * offer's "shop all" the products that have it.
+ * offer's "shop all" the products that have it; the recommendation placements show their products.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -125,6 +126,40 @@ public class ProductPageExtrasTest {
         waitFor(() -> search.listFragment.currentHits != null && !search.listFragment.currentHits.isEmpty());
         assertEquals(1, search.listFragment.currentHits.size());
         assertEquals("Daily Moisture Cream 50ml", search.listFragment.currentHits.get(0).getTitle());
+    }
+
+    @Test
+    public void thePlacementsShowTheProductsThatGoWithItAndThoseSeenBeforeAndATileOpensItsPage() throws Exception {
+        // The viewer's recommendation cookie goes back to the service with the advertising consent.
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "APP_CONSENT_ADVERTISING_SELECTION", "true");
+        ProductDetailsPageActivity page = openPage("10001");
+        RecyclerView whyNotTry = placement(page, R.id.uiFragmentWhyNotTry, "Why not try");
+        assertEquals("Gentle Foaming Cleanser 150ml", tileTitle(whyNotTry, 0));
+        assertEquals("Hydrating Lip Balm 4g", tileTitle(whyNotTry, 1));
+        assertEquals(2, whyNotTry.getAdapter().getItemCount());
+        assertEquals("Gentle Foaming Cleanser 150ml", tileTitle(placement(page, R.id.uiFragmentRecommended, "Recommended for you"), 0));
+
+        whyNotTry.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_layout).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals("10002", opened.getStringExtra("partNumber"));
+        ProductDetailsPageActivity next = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
+        RecyclerView recentlyViewed = placement(next, R.id.uiFragmentRecentlyViewed, "Recently viewed");
+        assertEquals("Daily Moisture Cream 50ml", tileTitle(recentlyViewed, 0));
+        assertEquals(1, recentlyViewed.getAdapter().getItemCount());
+    }
+
+    /** The list of the page's recommendation placement in the container, once it shows its title. */
+    private static RecyclerView placement(ProductDetailsPageActivity page, int container, String title) throws InterruptedException {
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(container) instanceof RecommendationPlacementFragment
+                && ((RecommendationPlacementFragment) page.getSupportFragmentManager().findFragmentById(container)).contentList != null);
+        RecommendationPlacementFragment fragment = (RecommendationPlacementFragment) page.getSupportFragmentManager().findFragmentById(container);
+        assertEquals(title, fragment.titleView.getText().toString());
+        waitFor(() -> fragment.contentList.findViewHolderForAdapterPosition(0) != null);
+        return fragment.contentList;
+    }
+
+    private static String tileTitle(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.prod_title)).getText().toString();
     }
 
     /**
