@@ -24,12 +24,14 @@ import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShareFavouritesDialogFragment;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteItems;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteResponse;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,8 @@ import localbackend.LocalBackend;
 
 /**
  * A guest's favourites screen: empty before any heart (no list in the shop session yet); after a
- * heart that opens the list and one that adds to it by the list's id, it lists both, newest first.
+ * heart that opens the list and one that adds to it by the list's id, it lists both, newest first;
+ * its share icon opens the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -102,6 +105,47 @@ public class FavouritesListTest {
             assertEquals("Vitamin C 1000mg 30 Tablets 30 tablets", activity.listFragment.currentHits.get(1).getTitle());
             assertTrue(activity.listFragment.currentHits.get(1).getFavourite());
             assertEquals(list.getUniqueID(), activity.listFragment.currentHits.get(1).getExternalIdentifier());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theShareIconOpensTheShareSheetWhichChecksTheNameAndEmailBeforeSending() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Favourite", "isNativeFavouriteEmailShareEnabled", "true");
+            // The first visit opens the guest's shop session; the heart then opens its list.
+            ShopSearchListActivity empty = open(app);
+            for (int i = 0; i < 200 && empty.emptyFavLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Answers heart = new Answers();
+            ShopServiceManager.addFavourite(app, request("10003"), heart, heart);
+            await(heart);
+            ShopSearchListActivity activity = open(app);
+            for (int i = 0; i < 200 && activity.shareIcon.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // A tap within a second of the last is ignored.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.shareIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShareFavouritesDialogFragment sheet = (ShareFavouritesDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FavouriteShareFragment");
+            assertTrue(sheet.getDialog().isShowing());
+
+            sheet.shareButton.performClick();
+            assertEquals("Please enter a name", sheet.nameError.getText().toString());
+            assertEquals("Please enter an email address", sheet.emailError.getText().toString());
+            sheet.nameInput.setText("Sam");
+            sheet.emailInput.setText("sam@example");
+            sheet.shareButton.performClick();
+            assertEquals(View.GONE, sheet.nameError.getVisibility());
+            assertEquals("Please enter a valid email address", sheet.emailError.getText().toString());
         } finally {
             backend.stop();
         }
