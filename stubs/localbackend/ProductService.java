@@ -494,6 +494,17 @@ final class ProductService {
         attributes.addProperty("sku_size", product.size);
         attributes.addProperty("ProductReviewFlag", product.reviews.isEmpty() ? "0" : "1");
         hit.add("attributes", attributes);
+        if (!product.promotions.isEmpty()) {
+            // The row's offer tag and its offers sheet (ShopOfferDialogFragment).
+            JsonArray offers = new JsonArray();
+            for (Promotion promotion : product.promotions) {
+                JsonObject offer = new JsonObject();
+                offer.addProperty("text", promotion.text);
+                offers.add(offer);
+            }
+            hit.add("offers", offers);
+            hit.addProperty("hasOtherPromotion", true);
+        }
         return hit;
     }
 

@@ -1,14 +1,17 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.annotation.ConscryptMode;
 import com.gigya.android.sdk.Gigya;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder2;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 
 import com.lorvofen.analytics.Tracker;
@@ -69,5 +73,49 @@ public class ShopSearchListActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aRowsOfferTagOpensItsOffersAndShopAllListsTheProductsWithTheOffer() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ShopSearchListActivity activity = search("cream");
+            ProductViewHolder2[] row = new ProductViewHolder2[1];
+            waitFor(() -> (row[0] = offerRow(activity.listFragment.recyclerView)) != null);
+            assertEquals("Buy 2, save 10%", row[0].offerText.getText().toString());
+
+            row[0].offerText.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView offers = activity.findViewById(R.id.offerlist);
+            waitFor(() -> offers.getChildCount() == 2);
+            assertEquals("Buy 3, save 20%", ((TextView) offers.getChildAt(1).findViewById(R.id.offer_comment)).getText().toString());
+
+            offers.getChildAt(0).findViewById(R.id.show_all_prod).performClick();
+            Intent all = shadowOf(activity).getNextStartedActivity();
+            ShopSearchListActivity withOffer = Robolectric.buildActivity(ShopSearchListActivity.class, all).setup().get();
+            waitFor(() -> withOffer.listFragment.currentHits != null && !withOffer.listFragment.currentHits.isEmpty());
+            assertEquals(1, withOffer.listFragment.currentHits.size());
+            assertEquals("Daily Moisture Cream 50ml", withOffer.listFragment.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static ShopSearchListActivity search(String term) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+        intent.putExtra("Name", term);
+        return Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+    }
+
+    /** The first row shown whose offer tag is visible. */
+    private static ProductViewHolder2 offerRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProductViewHolder2 && ((ProductViewHolder2) holder).offerText.getVisibility() == View.VISIBLE) {
+                return (ProductViewHolder2) holder;
+            }
+        }
+        return null;
     }
 }
