@@ -5,8 +5,12 @@
  *   GET  storelocator/stores?lat=..&lng=..[&count=n][&radius=miles]  the stores near the position,
  *        nearest first, within the radius (default 25 miles), at most count of them (default 10);
  *        with &keyword=.. (a typed town or postcode) near that place instead, found among the
- *        seed stores' towns and postcodes;
- *   POST storelocator/storedetails  {"storeNo": ".."}  one store's details, services and hours.
+ *        seed stores' towns and postcodes; with &services=.. (the filter panel's service names, each
+ *        followed by ';') only the stores that offer every one of them;
+ *   POST storelocator/storedetails  {"storeNo": ".."}  one store's details, services and hours;
+ *   the Target location "store-services" (StoreLocator.FilterCategoryService of assets/appconfig.json,
+ *        asked through HoldingPageService's delivery endpoint): {"storeNameList": [..]}, the names of
+ *        the services that the seed stores offer, which the filter panel lists.
  * The stores are a small seed set kept in memory. The checkout's click and collect store search
  * (CheckoutService) finds its stores in the same set, through nearest().
  */
@@ -23,14 +27,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class StoreService {
 
     static final String SEARCH_PATH = "/storelocator/stores";
     static final String DETAILS_PATH = "/storelocator/storedetails";
+
+    /** The Target location of the filter panel's services, as assets/appconfig.json names it. */
+    static final String SERVICES_LOCATION = "store-services";
 
     private static final int DEFAULT_COUNT = 10;
     private static final double DEFAULT_RADIUS_MILES = 25;
@@ -117,6 +126,36 @@ final class StoreService {
     static void register(LocalBackend backend) {
         backend.route(SEARCH_PATH, StoreService::search);
         backend.route(DETAILS_PATH, StoreService::details);
+        HoldingPageService.LOCATIONS.put(SERVICES_LOCATION, StoreService::serviceNames);
+    }
+
+    /** The names of the seed stores' services, each once, in the order the stores list them. */
+    private static JsonObject serviceNames() {
+        Set<String> names = new LinkedHashSet<>();
+        for (SeedStore store : STORES.values()) {
+            for (String[] group : store.services) {
+                names.add(group[1]);
+            }
+        }
+        JsonArray list = new JsonArray();
+        names.forEach(list::add);
+        JsonObject content = new JsonObject();
+        content.add("storeNameList", list);
+        return content;
+    }
+
+    /** Whether the store offers every service that the names (each followed by ';') name, case aside. */
+    static boolean offersAll(SeedStore store, String serviceNames) {
+        for (String name : serviceNames.split(";")) {
+            boolean offered = name.trim().isEmpty();
+            for (String[] group : store.services) {
+                offered |= group[1].equalsIgnoreCase(name.trim());
+            }
+            if (!offered) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The stores near lat/lng or near the keyword's place, nearest first; either unread is a 400. */
@@ -156,6 +195,10 @@ final class StoreService {
         }
 
         List<Object[]> found = nearest(latitude, longitude, radius);
+        String services = query.get("services");
+        if (services != null) {
+            found.removeIf(entry -> !offersAll((SeedStore) entry[0], services));
+        }
 
         JsonArray stores = new JsonArray();
         for (Object[] entry : found.subList(0, Math.min(count, found.size()))) {

@@ -66,6 +66,10 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 		if (!TextUtils.isEmpty(objStoreListRequest.getAddress())) {
 			suffix += "&keyword=" + Uri.encode(objStoreListRequest.getAddress());
 		}
+		// The filter panel's services, as the panel joins their names.
+		if (!TextUtils.isEmpty(objStoreListRequest.getServiceNames())) {
+			suffix += "&services=" + Uri.encode(objStoreListRequest.getServiceNames());
+		}
 
 		String strStoreListTemplateServiceUrl = SessionCookieHelper.joinUrl(baseUrl, suffix);
 		ServiceRequestBuilder builder = new ServiceRequestBuilder(strStoreListTemplateServiceUrl);

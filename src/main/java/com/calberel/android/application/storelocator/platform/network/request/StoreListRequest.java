@@ -24,22 +24,23 @@ public class StoreListRequest extends BaseRequest {
     @SerializedName("srvcCodes")
     private String serviceCodes;
 
-    @SerializedName("locationQuery")
-    private String locationQuery;
+    /** The names of the services that the stores must offer, each followed by ';' ("Pharmacy;Photo;"). */
+    @SerializedName("serviceNames")
+    private String serviceNames;
 
-    public StoreListRequest(String address, String serviceCodes, String appVersion, String locationQuery) throws SignatureException {
+    public StoreListRequest(String address, String serviceCodes, String appVersion, String serviceNames) throws SignatureException {
         super("storeSearch", appVersion);
         this.address = address;
         this.serviceCodes = serviceCodes;
-        this.locationQuery = locationQuery;
+        this.serviceNames = serviceNames;
     }
 
-    public StoreListRequest(String latitude, String longitude, String serviceCodes, String appVersion, String locationQuery) throws SignatureException {
+    public StoreListRequest(String latitude, String longitude, String serviceCodes, String appVersion, String serviceNames) throws SignatureException {
         super("storeSearch", appVersion);
         this.latitude = latitude;
         this.longitude = longitude;
         this.serviceCodes = serviceCodes;
-        this.locationQuery = locationQuery;
+        this.serviceNames = serviceNames;
     }
 
     public String getAddress() {
@@ -52,5 +53,9 @@ public class StoreListRequest extends BaseRequest {
 
     public String getLongitude() {
         return longitude;
+    }
+
+    public String getServiceNames() {
+        return serviceNames;
     }
 }

@@ -58,7 +58,7 @@ import storelocator.filter.StoreListAdapter;
         PlayServicesShadows.ShadowApiClientBuilder.class, PlayServicesShadows.ShadowLocationServices.class})
 public class StoreLocatorFromMoreMenuTest {
 
-    private LocalBackend backend;
+    LocalBackend backend;
 
     @Before
     public void setUp() throws Exception {

@@ -74,7 +74,7 @@ public class StoreLocatorTownSearchTest {
         return locator;
     }
 
-    private static List<String> storeNumbers(BootsStoreLocatorActivity locator) {
+    static List<String> storeNumbers(BootsStoreLocatorActivity locator) {
         StoreListAdapter adapter = (StoreListAdapter) locator.storeListFragment.getStoreListAdapter();
         List<String> numbers = new ArrayList<>();
         for (int row = 0; row < adapter.getCount(); row++) {
