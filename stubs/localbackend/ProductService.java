@@ -333,10 +333,15 @@ final class ProductService {
         String sortBy = string(products, "sortBy");
 
         List<Product> matches = new ArrayList<>();
-        for (Product product : CATALOGUE.values()) {
-            if (matchesQuery(product, query) && matchesCriteria(product, criteria)) {
-                matches.add(product);
+        try {
+            for (Product product : CATALOGUE.values()) {
+                if (matchesQuery(product, query) && matchesCriteria(product, criteria)) {
+                    matches.add(product);
+                }
             }
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+            LocalBackend.send(exchange, 400, error("a price bound is \">=number\" or \"<=number\""));
+            return;
         }
         sort(matches, sortBy);
 
@@ -389,6 +394,21 @@ final class ProductService {
                 fieldValues = Arrays.asList(product.brand);
             } else if (key.equals("category") || key.equals("department")) {
                 fieldValues = product.categories;
+            } else if (key.equals("price")) {
+                // The filter screen's range: ">=low" and "<=high".
+                for (JsonElement bound : entry.getValue().getAsJsonArray()) {
+                    String text = bound.getAsString();
+                    double limit = Double.parseDouble(text.substring(2));
+                    if (text.startsWith(">=") ? product.price < limit : product.price > limit) {
+                        return false;
+                    }
+                }
+                continue;
+            } else if (key.equals("rating")) {
+                fieldValues = Arrays.asList(String.valueOf(Math.round(product.averageRating())));
+            } else if (key.equals("instock")) {
+                // The "hide out of stock items" switch sends "true".
+                fieldValues = Arrays.asList(String.valueOf(product.inStock));
             } else if (key.equals("promotionaltext") || key.equals("promotions")) {
                 // An offer's "Shop all products in this offer": the products with that offer.
                 fieldValues = new ArrayList<>();
@@ -396,8 +416,7 @@ final class ProductService {
                     fieldValues.add(promotion.text);
                 }
             } else {
-                // Criteria that the catalogue holds no field for (price ranges) do not narrow the
-                // result.
+                // Criteria that the catalogue holds no field for do not narrow the result.
                 continue;
             }
             boolean any = false;
@@ -519,25 +538,45 @@ final class ProductService {
         return suggestions;
     }
 
-    /** The brand and category facets of the matches, with their counts. */
+    /**
+     * The facets of the matches, with their counts: brand, category, the price range (type
+     * priceRange, its minimum and maximum), the rounded average rating (type Ratings, "0" to "5")
+     * and the offers.
+     */
     static JsonArray facets(List<Product> matches) {
         Map<String, Integer> brands = new LinkedHashMap<>();
         Map<String, Integer> categories = new LinkedHashMap<>();
+        Map<String, Integer> ratings = new java.util.TreeMap<>();
+        Map<String, Integer> promotions = new LinkedHashMap<>();
         for (Product product : matches) {
             brands.merge(product.brand, 1, Integer::sum);
             categories.merge(product.categories.get(0), 1, Integer::sum);
+            ratings.merge(String.valueOf(Math.round(product.averageRating())), 1, Integer::sum);
+            for (Promotion promotion : product.promotions) {
+                promotions.merge(promotion.text, 1, Integer::sum);
+            }
         }
         JsonArray facets = new JsonArray();
-        facets.add(facet("brand", "Brand", brands));
-        facets.add(facet("category", "Category", categories));
+        facets.add(facet("brand", "Brand", "list", brands));
+        facets.add(facet("category", "Category", "list", categories));
+        if (!matches.isEmpty()) {
+            JsonObject price = facet("price", "Price", "priceRange", new LinkedHashMap<>());
+            price.addProperty("minimum", String.valueOf(matches.stream().mapToDouble(p -> p.price).min().getAsDouble()));
+            price.addProperty("maximum", String.valueOf(matches.stream().mapToDouble(p -> p.price).max().getAsDouble()));
+            facets.add(price);
+            facets.add(facet("rating", "Rating", "Ratings", ratings));
+        }
+        if (!promotions.isEmpty()) {
+            facets.add(facet("promotions", "Promotions", "list", promotions));
+        }
         return facets;
     }
 
-    static JsonObject facet(String key, String text, Map<String, Integer> counts) {
+    static JsonObject facet(String key, String text, String type, Map<String, Integer> counts) {
         JsonObject facet = new JsonObject();
         facet.addProperty("key", key);
         facet.addProperty("text", text);
-        facet.addProperty("type", "list");
+        facet.addProperty("type", type);
         JsonArray elements = new JsonArray();
         for (Map.Entry<String, Integer> entry : counts.entrySet()) {
             JsonObject element = new JsonObject();

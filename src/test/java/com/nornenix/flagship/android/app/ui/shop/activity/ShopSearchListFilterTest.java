@@ -1,0 +1,81 @@
+package com.nornenix.flagship.android.app.ui.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.fragment.FilterRangeFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+
+import localbackend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = Application.class, qualifiers = "w411dp-h1200dp")
+public class ShopSearchListFilterTest {
+
+    @Before
+    public void setUpConfiguration() {
+        ScreenConfiguration.setUpApp();
+    }
+
+    /** The screen on top of the list's container: the list, the filter or a facet's screen. */
+    private static Fragment top(ShopSearchListActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void tapRow(ShopSearchListActivity activity, String text) throws InterruptedException {
+        ((View) ShopLandingActivityTest.waitShown(activity, text).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBrandAndAPriceRangePickedInTheFilterNarrowTheList() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+            intent.putExtra("Name", "skincare");
+            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            SearchProductFragment list = activity.listFragment;
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "3 results for \"skincare\""));
+
+            list.getView().findViewById(R.id.filter_layout).performClick();
+            tapRow(activity, "Brand");
+            tapRow(activity, "Hearthmoor (2)");
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            // The filter reloads its facets for the brand: prices 6.00 to 8.50, a bar of £6 to £9.
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Hearthmoor"));
+            tapRow(activity, "Price");
+            FilterRangeFragment range = (FilterRangeFragment) top(activity);
+            range.priceRangeBar.setSelectedMaxValue(30);
+            range.getView().findViewById(R.id.btn_apply).performClick();
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Hearthmoor"));
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"skincare\""));
+            assertEquals(1, list.currentHits.size());
+            assertEquals("Gentle Foaming Cleanser 150ml", list.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+}
