@@ -79,7 +79,7 @@ public class ReminderNotificationTest {
      * The app as it starts, with WorkManager on the app's configuration, running work in the app's
      * process; its clock runs with the sandbox's clock, which the test moves.
      */
-    private static Application appWithWork() throws Exception {
+    public static Application appWithWork() throws Exception {
         Application app = startApp();
         app.getApplicationInfo().processName = app.getPackageName();
         long started = new Date().getTime() - SystemClock.uptimeMillis();
