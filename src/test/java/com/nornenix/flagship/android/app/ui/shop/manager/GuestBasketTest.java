@@ -105,7 +105,7 @@ public class GuestBasketTest {
         }
     }
 
-    private static BasketRequest request(String partNumber, int quantity) {
+    static BasketRequest request(String partNumber, int quantity) {
         BasketRequest request = new BasketRequest();
         request.setCalculateInventory(Boolean.TRUE);
         OriginalOrderItem item = new OriginalOrderItem();
@@ -118,7 +118,7 @@ public class GuestBasketTest {
     }
 
     /** The next answer, once the request's reply has reached the main looper. */
-    private static Object await(Answers callback) throws InterruptedException {
+    static Object await(Answers callback) throws InterruptedException {
         int seen = callback.answers.size();
         for (int i = 0; i < 500 && callback.answers.size() == seen; i++) {
             shadowOf(Looper.getMainLooper()).idle();
