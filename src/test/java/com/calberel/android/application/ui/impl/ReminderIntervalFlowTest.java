@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
@@ -144,6 +146,31 @@ public class ReminderIntervalFlowTest {
         String today = shown(DateUtils.today());
         assertEquals("Every 3 days Starting " + today, schedule(confirmation));
         assertEquals("Every 3 days \n starting " + today, savedAndListed(confirmation));
+    }
+
+    @Test
+    public void aStartDatePickedInTheIntervalScreensPickerIsShownAndTheSavedReminderStartsOnIt() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(2);
+        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
+        // The start row opens the date picker; ten days on is picked and set.
+        interval.findViewById(R.id.day_linearLayout).performClick();
+        ReminderDatePickerDialog dialog = (ReminderDatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Select a start date", shadowOf(dialog).getTitle().toString());
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 10);
+        DatePicker picker = dialog.getDatePicker();
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String start = String.format("%02d/%02d/%d", later.get(Calendar.DAY_OF_MONTH), later.get(Calendar.MONTH) + 1, later.get(Calendar.YEAR));
+        assertEquals(start, interval.dateSelectionView.getText().toString());
+        interval.daysEditText.setText("3");
+        interval.bottomButton.performClick();
+
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(interval, ReminderEverySelectionActivity.class));
+        assertEquals("Every 3 days Starting " + start, schedule(confirmation));
+        assertEquals("Every 3 days \n starting " + start, savedAndListed(confirmation));
     }
 
     @Test
