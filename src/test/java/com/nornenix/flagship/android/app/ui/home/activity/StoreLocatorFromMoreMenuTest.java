@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.home.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.calberel.android.cui.ui.PermissionMessageView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -52,6 +57,8 @@ import storelocator.filter.StoreListAdapter;
  * The More menu's store row opens the store locator, which searches from the device's position (the
  * GPS worker's fix) and lists the backend's nearest stores in its list panel, whose rows lay out on
  * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details.
+ * Without the location permission it shows a message that asks for it, and once refused for good sends
+ * the user to the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = {PlayServicesShadows.ShadowAvailability.class, PlayServicesShadows.ShadowMapFragment.class,
@@ -157,6 +164,38 @@ public class StoreLocatorFromMoreMenuTest {
         assertEquals(Arrays.asList("Pharmacy", "Photo", "Click & Collect"), services);
     }
 
+    @Test
+    public void withoutTheLocationPermissionItAsksAndARefusalLeadsToTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        shadowOf(app).denyPermissions(fine, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(fine, true);
+        // The store row asks for the permission first, and opens the locator once it is refused.
+        NewMoreMenuActivity more = tapTheStoreRowAt(52.93, -1.20);
+        ShadowActivity.PermissionsRequest asked = shadowOf(more).getLastRequestedPermission();
+        more.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        BootsStoreLocatorActivity locator = MoreMenuFromHomeTest.open(more, BootsStoreLocatorActivity.class);
+        waitFor(() -> locator.permissionMessageFragment != null && locator.permissionMessageFragment.isAdded());
+        PermissionMessageView message = locator.permissionMessageFragment.messageView;
+        assertEquals(locator.getString(R.string.permission_message_store_locator), message.informationTextView.getText().toString());
+        assertEquals(locator.getString(R.string.permission_allow), message.actionButton.getText().toString());
+        assertFalse(locator.storeListFragment.isAdded());
+        message.actionButton.performClick();
+        asked = shadowOf(locator).getLastRequestedPermission();
+        assertArrayEquals(new String[] {fine}, asked.requestedPermissions);
+        // Refused with "don't ask again": Android offers no rationale any more.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(fine, false);
+        locator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(locator.getString(R.string.permission_message_store_locator_denied), message.informationTextView.getText().toString());
+        assertEquals(locator.getString(R.string.permission_goto_settings), message.actionButton.getText().toString());
+        assertTrue(message.settingsContainer.isShown());
+        message.actionButton.performClick();
+        Intent settings = shadowOf(locator).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -171,6 +210,11 @@ public class StoreLocatorFromMoreMenuTest {
 
     /** The store locator, opened from the More menu's store row on a device at the given position. */
     BootsStoreLocatorActivity openFromTheMoreMenuAt(double latitude, double longitude) {
+        return MoreMenuFromHomeTest.open(tapTheStoreRowAt(latitude, longitude), BootsStoreLocatorActivity.class);
+    }
+
+    /** The More menu, once its store row is tapped on a device at the given position. */
+    NewMoreMenuActivity tapTheStoreRowAt(double latitude, double longitude) {
         ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
         ScreenConfiguration.put("Calberel", "Service_EndPoint_BaseURL", backend.baseUrl());
         Location device = new Location("fused");
@@ -181,7 +225,7 @@ public class StoreLocatorFromMoreMenuTest {
         // A device up for longer than the navigator's two seconds between taps (the sandbox's clock starts at 0).
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         more.findViewById(R.id.uiTvStoreLocator).performClick();
-        return MoreMenuFromHomeTest.open(more, BootsStoreLocatorActivity.class);
+        return more;
     }
 
     /** Runs the main looper and its frames while the search goes to the backend and back. */
