@@ -10,7 +10,8 @@
  * deleteItem (a line removed, Basket.basketDeleteItemURL), answered with the basket as it lists
  * it; a row's size picker, BasketRequests.checkInventory (the chosen size's stock,
  * Basket.nativeBasketInventory) and changeVariant (the line changed to that size,
- * Basket.basketUpdateVariantItemURL); and the basket's checkout button, BasketRequests.checkout
+ * Basket.basketUpdateVariantItemURL); a product row's quantity buttons, ShopServiceManager.updateBasket
+ * (Shop.Update_to_Bag, a PUT on the add's path); and the basket's checkout button, BasketRequests.checkout
  * with nativeCheckout (Basket.nativeBasketCheckout), answered with the basket as the checkout
  * check sees it. Its products are the catalogue of ProductService, which the search and the
  * product page show. A line meets its product's offers by its quantity: the best offer met is
@@ -189,13 +190,18 @@ final class BasketService {
      * allows), with the basket as it stands. The products are those of ProductService's catalogue.
      */
     private synchronized void addToBasket(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            LocalBackend.send(exchange, 405, error(405, "Use POST"));
+        boolean put = "PUT".equals(exchange.getRequestMethod());
+        if (!put && !"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use POST or PUT"));
             return;
         }
         Session session = session(exchange);
         if (session == null) {
             LocalBackend.send(exchange, 401, error(401, "No shop session"));
+            return;
+        }
+        if (put) {
+            setQuantity(exchange, session);
             return;
         }
         JsonElement body = LocalBackend.readJson(exchange);
@@ -259,6 +265,51 @@ final class BasketService {
             messageArray.add(message);
         }
         answer.add("messages", messageArray);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * PUT {orderItem: {partNumber, quantity}} on the add's path (Shop.Update_to_Bag, a product
+     * row's plus and minus): the line's quantity becomes the one given and 0 removes it; past the
+     * basket limit the line stays as it was, with message code "4". Answered as the add is; a
+     * basket that the change empties is answered without basket details. A line that the basket
+     * does not hold is answered 404, a quantity below 0 400.
+     */
+    private void setQuantity(HttpExchange exchange, Session session) throws IOException {
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonElement item = body.isJsonObject() ? body.getAsJsonObject().get("orderItem") : null;
+        String partNumber;
+        int quantity;
+        try {
+            partNumber = baseSku(LocalBackend.text(item.getAsJsonObject(), "partNumber"));
+            quantity = item.getAsJsonObject().get("quantity").getAsInt();
+        } catch (RuntimeException e) {
+            LocalBackend.send(exchange, 400, error(400, "Bad order item " + item));
+            return;
+        }
+        if (quantity < 0) {
+            LocalBackend.send(exchange, 400, error(400, "Quantity must be at least 0"));
+            return;
+        }
+        Line line = partNumber == null ? null : session.lines.get(partNumber);
+        if (line == null) {
+            LocalBackend.send(exchange, 404, error(404, "The basket holds no " + partNumber));
+            return;
+        }
+        JsonArray messages = new JsonArray();
+        if (quantity == 0) {
+            session.lines.remove(partNumber);
+        } else if (quantity > LIMIT) {
+            messages.add(message("4", "ERROR", "Only " + LIMIT + " of " + line.product.name + " can be added"));
+        } else {
+            line.quantity = quantity;
+            line.lastUpdateDate = now();
+        }
+        JsonObject answer = new JsonObject();
+        if (!session.lines.isEmpty()) {
+            answer.add("basketNotificationDetails", notificationDetails(session));
+        }
+        answer.add("messages", messages);
         LocalBackend.send(exchange, 200, answer.toString());
     }
 

@@ -476,7 +476,7 @@ final class ProductService {
         hit.addProperty("title", product.name);
         hit.addProperty("brand", product.brand);
         hit.addProperty("inStock", product.inStock);
-        hit.addProperty("canAddToBasket", String.valueOf(product.inStock));
+        hit.addProperty("canAddToBasket", product.inStock ? "yes" : "no");
         JsonObject item = new JsonObject();
         item.addProperty("id", product.id);
         item.addProperty("name", product.name);
@@ -510,7 +510,10 @@ final class ProductService {
         categories.add(path);
         hit.add("categories", categories);
         JsonObject attributes = new JsonObject();
-        attributes.addProperty("sku_size", product.size);
+        if (VARIANTS.containsKey(product.id)) {
+            // A product that comes in other sizes: its row offers them (View sizes).
+            attributes.addProperty("sku_size", product.size);
+        }
         attributes.addProperty("ProductReviewFlag", product.reviews.isEmpty() ? "0" : "1");
         hit.add("attributes", attributes);
         if (!product.promotions.isEmpty()) {

@@ -100,9 +100,8 @@ public class FavouritesListTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(2, activity.listFragment.currentHits.size());
-            // The screen puts each product's size after its title.
-            assertEquals("Daily Moisture Cream 50ml 50ml", activity.listFragment.currentHits.get(0).getTitle());
-            assertEquals("Vitamin C 1000mg 30 Tablets 30 tablets", activity.listFragment.currentHits.get(1).getTitle());
+            assertEquals("Daily Moisture Cream 50ml", activity.listFragment.currentHits.get(0).getTitle());
+            assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(1).getTitle());
             assertTrue(activity.listFragment.currentHits.get(1).getFavourite());
             assertEquals(list.getUniqueID(), activity.listFragment.currentHits.get(1).getExternalIdentifier());
         } finally {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,12 @@ import com.gigya.android.sdk.Gigya;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder2;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder4;
+import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
+import com.nornenix.flagship.android.app.ui.shop.manager.GuestBasketTest;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse;
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 
 import com.lorvofen.analytics.Tracker;
@@ -100,6 +108,65 @@ public class ShopSearchListActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aRowsAddPlusAndMinusChangeTheProductsQuantityInTheBasket() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            // The list as the search box opens it (ShopSearchWidgetFragment.openSearchList, the
+            // Compose search's View all) while IS_PLP_VARIANT_ONE is not stored as true: the
+            // product lists' second variant, one swipeable row per product.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+            intent.putExtra("Name", "cleanser");
+            intent.putExtra("Variant_type", "variant2");
+            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> row(list) != null);
+            assertEquals(View.VISIBLE, row(list).plpAddToBasket.getVisibility());
+
+            // Add: the guest's basket gets one and the row shows its quantity selector.
+            row(list).plpAddToBasket.performClick();
+            waitFor(() -> row(list).plpQtySelector.getVisibility() == View.VISIBLE);
+            assertEquals("1", row(list).countNumberText.getText().toString());
+
+            // Plus: the row shows 2 at once and sends it once the wait (Shop.qs_showloader_waitingtime) is over.
+            row(list).plusLayout.performClick();
+            assertEquals("2", row(list).countNumberText.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            waitFor(() -> "2".equals(((ShopSearchHits) activity.listFragment.plpAdapter.hits.get(0)).getItemQuantity()));
+            assertEquals(2, basketCount());
+
+            // Minus twice within the wait: one change to 0, which takes the product out.
+            row(list).minusLayout.performClick();
+            row(list).minusLayout.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            waitFor(() -> row(list).plpAddToBasket.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, row(list).plpQtySelector.getVisibility());
+            assertEquals(0, basketCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The first product row shown of the list's second variant. */
+    private static ProductViewHolder4 row(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProductViewHolder4) {
+                return (ProductViewHolder4) holder;
+            }
+        }
+        return null;
+    }
+
+    /** The units in the guest's basket, as the backend counts them. */
+    private static long basketCount() throws InterruptedException {
+        GuestBasketTest.Answers count = new GuestBasketTest.Answers();
+        ShopServiceManager.fetchBasketCount(RuntimeEnvironment.getApplication(), count, count, LiteWightCallFromEnum.OTHER_UNKNOWN_PLACES);
+        return ((LiteWeightBasketResponse) GuestBasketTest.await(count)).getItemCount();
     }
 
     private static ShopSearchListActivity search(String term) {

@@ -46,7 +46,7 @@ import localbackend.LocalBackend;
 public class GuestBasketTest {
 
     /** What a basket callback was answered. */
-    static final class Answers implements BasketCallback, ResultCallback {
+    public static final class Answers implements BasketCallback, ResultCallback {
         final List<Object> answers = new ArrayList<>();
 
         @Override public void onSuccess(Serializable response) { answers.add(response); }
@@ -118,7 +118,7 @@ public class GuestBasketTest {
     }
 
     /** The next answer, once the request's reply has reached the main looper. */
-    static Object await(Answers callback) throws InterruptedException {
+    public static Object await(Answers callback) throws InterruptedException {
         int seen = callback.answers.size();
         for (int i = 0; i < 500 && callback.answers.size() == seen; i++) {
             shadowOf(Looper.getMainLooper()).idle();
