@@ -292,7 +292,7 @@ final class BasketService {
         }
         Map<String, List<String>> query = ProductService.query(exchange.getRequestURI().getRawQuery());
         JsonArray messages = new JsonArray();
-        JsonObject answer = listAnswer(session, messages);
+        JsonObject answer = listAnswer(session, messages, shopUrl(exchange));
         if (!"true".equals(ProductService.first(query, "checkout"))) {
             LocalBackend.send(exchange, 200, answer.toString());
             return;
@@ -380,7 +380,7 @@ final class BasketService {
             line.quantity = quantity;
             line.lastUpdateDate = now();
         }
-        LocalBackend.send(exchange, 200, listAnswer(session, messages).toString());
+        LocalBackend.send(exchange, 200, listAnswer(session, messages, shopUrl(exchange)).toString());
     }
 
     /**
@@ -457,7 +457,7 @@ final class BasketService {
             session.lines.remove(partNumber);
             session.lines.put(replacementNumber, new Line(held == null ? line.orderItemId : held.orderItemId, product, quantity, now()));
         }
-        LocalBackend.send(exchange, 200, listAnswer(session, messages).toString());
+        LocalBackend.send(exchange, 200, listAnswer(session, messages, shopUrl(exchange)).toString());
     }
 
     /**
@@ -492,14 +492,14 @@ final class BasketService {
     }
 
     /** The basket with its lines, newest first, and the messages, as BasketItemsResponse reads it. */
-    private static JsonObject listAnswer(Session session, JsonArray messages) {
+    private static JsonObject listAnswer(Session session, JsonArray messages, String shopUrl) {
         JsonArray orderItems = new JsonArray();
         List<Line> lines = new ArrayList<>(session.lines.values());
         lines.sort((a, b) -> b.lastUpdateDate.compareTo(a.lastUpdateDate) != 0
                 ? b.lastUpdateDate.compareTo(a.lastUpdateDate) : Long.compare(b.orderItemId, a.orderItemId));
         String lastUpdate = "";
         for (Line line : lines) {
-            orderItems.add(orderItem(line));
+            orderItems.add(orderItem(line, shopUrl));
             if (line.lastUpdateDate.compareTo(lastUpdate) > 0) {
                 lastUpdate = line.lastUpdateDate;
             }
@@ -525,8 +525,12 @@ final class BasketService {
         return answer;
     }
 
-    /** One basket line as the basket and the checkout list it (BasketOrderItem). */
-    private static JsonObject orderItem(Line line) {
+    /**
+     * One basket line as the basket and the checkout list it (BasketOrderItem). A product eligible
+     * for VAT relief is VAT exempt, with the shop site's form for it (vatFormURL), which the row's
+     * link opens.
+     */
+    private static JsonObject orderItem(Line line, String shopUrl) {
         JsonObject item = new JsonObject();
         item.addProperty("name", line.product.name);
         // The basket row's title.
@@ -558,6 +562,10 @@ final class BasketService {
         orderItem.addProperty("partNumber", line.product.id);
         orderItem.addProperty("quantity", line.quantity);
         orderItem.addProperty("isSingleSku", true);
+        if (line.product.vatRelief) {
+            orderItem.addProperty("isVatExempt", true);
+            orderItem.addProperty("vatFormURL", shopUrl + "vat-relief/form?partNumber=" + line.product.id);
+        }
         orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
         orderItem.add("unitPrice", price(line.product.price));
         orderItem.add("subTotal", price(Math.round(line.quantity * line.product.price * 100) / 100.0));
@@ -604,7 +612,7 @@ final class BasketService {
         }
         JsonArray orderItems = new JsonArray();
         for (Line line : session.lines.values()) {
-            orderItems.add(orderItem(line));
+            orderItems.add(orderItem(line, shopUrl(exchange)));
         }
         JsonObject basket = new JsonObject();
         basket.addProperty("orderId", session.orderId);
@@ -704,6 +712,11 @@ final class BasketService {
         price.addProperty("currencyCode", "GBP");
         price.addProperty("currencySymbol", "\u00a3");
         return price;
+    }
+
+    /** The shop site's base, as the request reached it (its Host). */
+    private static String shopUrl(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
     }
 
     private static JsonObject message(String code, String type, String text) {

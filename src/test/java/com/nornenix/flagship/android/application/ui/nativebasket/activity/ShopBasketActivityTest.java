@@ -19,13 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import com.google.firebase.FirebaseApp;
+import com.nornenix.flagship.android.app.ActivityHistory;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
@@ -59,7 +62,8 @@ import localbackend.LocalBackend;
  * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
  * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
  * row's size picker changes the line to another size of its product. A row's offers open the
- * line's offers, the one that its quantity meets applied.
+ * line's offers, the one that its quantity meets applied. A VAT exempt row's link opens the
+ * line's VAT relief form in the web shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -265,6 +269,32 @@ public class ShopBasketActivityTest {
             assertEquals("Buy 3, save 20%", second.titleView.getText().toString());
             assertEquals("Not applied", second.appliedView.getText().toString());
             assertEquals("\u00a315.30", offers.productPriceView.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aVatExemptRowsLinkOpensItsVatReliefFormInTheWebShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // The app's record of its open screens, which the web shop reads on resume.
+            app.registerActivityLifecycleCallbacks(new ActivityHistory());
+            // The after sun gel is eligible for VAT relief.
+            ShopBasketActivity basket = basketWith(app, backend, "10007", 1);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            String form = backend.baseUrl() + "vat-relief/form?partNumber=10007";
+            assertEquals("This item is VAT exempt", row(basket).vatExemptText.getText().toString());
+
+            row(basket).externalLinkContainer.performClick();
+            Intent opened = startedFrom(basket, ShopWebActivity.class);
+            assertEquals(form, opened.getStringExtra("WEB_URL"));
+            assertTrue(opened.getBooleanExtra("COOKIE_SET", false));
+            ShopWebActivity web = Robolectric.buildActivity(ShopWebActivity.class, opened).setup().get();
+            ShadowWebView page = shadowOf(web.webFragment.webView);
+            waitFor(() -> page.getLastLoadedUrl() != null);
+            assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(form));
         } finally {
             backend.stop();
         }
