@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import prefs.reminder.ReminderPrefs;
 
@@ -36,6 +37,8 @@ public class ReminderFirstVisitTest {
     @Test
     public void aFirstVisitPagesThroughTheTutorialsToTheListAndASecondVisitOpensTheListAtOnce() throws Exception {
         Application app = startApp();
+        // The list's store queries (QueryTasks) run in place: none is left running into the next test.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PharmacyHealthLandingActivity health = Robolectric.buildActivity(PharmacyHealthLandingActivity.class).setup().get();
         RecyclerView entries = health.findViewById(com.nornenix.flagship.android.R.id.pharmacy_health_features_list);
         layOut(entries);

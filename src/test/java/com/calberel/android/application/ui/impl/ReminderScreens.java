@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,6 +15,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
@@ -137,7 +142,9 @@ public final class ReminderScreens {
      * later, in a later test. So during the test a handler that prints the error, as the JVM does,
      * stands in front of Crashlytics'; afterwards the one found is put back. The store's helper
      * (ReminderDatabase.instance) is kept in a static: each test's application opens its own store,
-     * and the reminders saved in a test stay out of the later tests.
+     * and the reminders saved in a test stay out of the later tests. The screens that the test left
+     * started are stopped, so that they leave the app's shared event bus (their onStop unregisters)
+     * and answer no later test's store replies.
      */
     public static final class ProcessHandler extends ExternalResource {
 
@@ -155,6 +162,16 @@ public final class ReminderScreens {
 
         @Override
         protected void after() {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+            for (Activity screen : screens.getActivitiesInStage(Stage.RESUMED)) {
+                instrumentation.callActivityOnPause(screen);
+            }
+            for (Stage stage : new Stage[] {Stage.PAUSED, Stage.STARTED}) {
+                for (Activity screen : screens.getActivitiesInStage(stage)) {
+                    instrumentation.callActivityOnStop(screen);
+                }
+            }
             Thread.setDefaultUncaughtExceptionHandler(found);
             ReminderDatabase.instance = null;
         }
