@@ -85,6 +85,8 @@ final class ProductService {
         int images = 1;
         /** Eligible for VAT relief: its info carries the attribute that the product page's vat_exemptable names, "1". */
         boolean vatRelief;
+        /** The shades that it comes in: name and swatch (hex, no '#'). */
+        final Map<String, String> shades = new LinkedHashMap<>();
 
         Product(String id, String barcode, String name, String brand, List<String> categories, double price,
                 double wasPrice, String size, boolean inStock, String description) {
@@ -117,6 +119,11 @@ final class ProductService {
 
         Product vatRelief() {
             vatRelief = true;
+            return this;
+        }
+
+        Product shade(String name, String swatch) {
+            shades.put(name, swatch);
             return this;
         }
 
@@ -178,7 +185,9 @@ final class ProductService {
                 .by("45to54", "Male", "No", "Scotland")
                 .offer("SKIN2", "Buy 2, save 10%", 2, 10)
                 .offer("SKIN3", "Buy 3, save 20%", 3, 20)
-                .images(3));
+                .images(3)
+                .shade("Light", "F1D3BC")
+                .shade("Natural", "E3B5A0"));
         add(new Product("10002", "5000000100026", "Gentle Foaming Cleanser 150ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Cleansers"), 6.00, 0, "150ml", true,
                 "A mild foaming wash for the face, fragrance free.")
@@ -203,7 +212,9 @@ final class ProductService {
                 .by("17 or under", "Male", "No", "Republic of Ireland"));
         add(new Product("10006", "5000000100064", "Hydrating Lip Balm 4g", "Brightbay",
                 Arrays.asList("Skincare", "Lip care"), 2.50, 0, "4g", true,
-                "Keeps lips soft in cold weather."));
+                "Keeps lips soft in cold weather.")
+                .shade("Natural", "E3B5A0")
+                .shade("Rose", "C9707F"));
         add(new Product("10007", "5000000100071", "Aloe After Sun Gel 200ml", "Hearthmoor",
                 Arrays.asList("Suncare", "After sun"), 7.00, 0, "200ml", true,
                 "A cooling gel for skin after the sun.")
@@ -411,6 +422,9 @@ final class ProductService {
                 continue;
             } else if (key.equals("rating")) {
                 fieldValues = Arrays.asList(String.valueOf(Math.round(product.averageRating())));
+            } else if (key.equals("colour")) {
+                // The colour screen sends the picked shades' names.
+                fieldValues = new ArrayList<>(product.shades.keySet());
             } else if (key.equals("instock")) {
                 // The "hide out of stock items" switch sends "true".
                 fieldValues = Arrays.asList(String.valueOf(product.inStock));
@@ -556,15 +570,19 @@ final class ProductService {
 
     /**
      * The facets of the matches, with their counts: brand, category, the price range (type
-     * priceRange, its minimum and maximum), the rounded average rating (type Ratings, "0" to "5")
-     * and the offers.
+     * priceRange, its minimum and maximum), the rounded average rating (type Ratings, "0" to "5"),
+     * the offers and the shades (type Colour, each as "name#swatch" under its name).
      */
     static JsonArray facets(List<Product> matches) {
         Map<String, Integer> brands = new LinkedHashMap<>();
         Map<String, Integer> categories = new LinkedHashMap<>();
         Map<String, Integer> ratings = new java.util.TreeMap<>();
         Map<String, Integer> promotions = new LinkedHashMap<>();
+        Map<String, Integer> shades = new LinkedHashMap<>();
         for (Product product : matches) {
+            for (Map.Entry<String, String> shade : product.shades.entrySet()) {
+                shades.merge(shade.getKey() + "#" + shade.getValue(), 1, Integer::sum);
+            }
             brands.merge(product.brand, 1, Integer::sum);
             categories.merge(product.categories.get(0), 1, Integer::sum);
             ratings.merge(String.valueOf(Math.round(product.averageRating())), 1, Integer::sum);
@@ -584,6 +602,14 @@ final class ProductService {
         }
         if (!promotions.isEmpty()) {
             facets.add(facet("promotions", "Promotions", "list", promotions));
+        }
+        if (!shades.isEmpty()) {
+            JsonObject colour = facet("colour", "Colour", "Colour", shades);
+            for (JsonElement element : colour.getAsJsonArray("elements")) {
+                String text = element.getAsJsonObject().get("text").getAsString();
+                element.getAsJsonObject().addProperty("key", text.substring(0, text.indexOf('#')));
+            }
+            facets.add(colour);
         }
         return facets;
     }

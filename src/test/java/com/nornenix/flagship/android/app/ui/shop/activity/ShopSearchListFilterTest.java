@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.FilterRangeFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment;
 
 import localbackend.LocalBackend;
 
@@ -47,18 +49,23 @@ public class ShopSearchListFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list of "skincare" as the search opens it (3 results), with its Filter tapped. */
+    private static ShopSearchListActivity openTheFilterOfSkincare(LocalBackend backend) throws InterruptedException {
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+        intent.putExtra("Name", "skincare");
+        ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+        assertNotNull(ShopLandingActivityTest.waitShown(activity, "3 results for \"skincare\""));
+        activity.listFragment.getView().findViewById(R.id.filter_layout).performClick();
+        return activity;
+    }
+
     @Test
     public void aBrandAndAPriceRangePickedInTheFilterNarrowTheList() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
-            intent.putExtra("Name", "skincare");
-            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            ShopSearchListActivity activity = openTheFilterOfSkincare(backend);
             SearchProductFragment list = activity.listFragment;
-            assertNotNull(ShopLandingActivityTest.waitShown(activity, "3 results for \"skincare\""));
-
-            list.getView().findViewById(R.id.filter_layout).performClick();
             tapRow(activity, "Brand");
             tapRow(activity, "Hearthmoor (2)");
             top(activity).getView().findViewById(R.id.btn_apply).performClick();
@@ -74,6 +81,28 @@ public class ShopSearchListFilterTest {
             assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"skincare\""));
             assertEquals(1, list.currentHits.size());
             assertEquals("Gentle Foaming Cleanser 150ml", list.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aShadePickedOnTheColourScreenKeepsTheProductsInThatShade() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopSearchListActivity activity = openTheFilterOfSkincare(backend);
+            tapRow(activity, "Colour");
+            assertTrue(top(activity) instanceof ShopFilterFragment);
+            tapRow(activity, "Natural");
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            // The filter reloads its facets for the shade; its Colour row names it.
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Natural"));
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "2 results for \"skincare\""));
+            SearchProductFragment list = activity.listFragment;
+            assertEquals("Daily Moisture Cream 50ml", list.currentHits.get(0).getTitle());
+            assertEquals("Hydrating Lip Balm 4g", list.currentHits.get(1).getTitle());
         } finally {
             backend.stop();
         }
