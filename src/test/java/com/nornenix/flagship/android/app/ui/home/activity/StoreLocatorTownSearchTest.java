@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
+import com.calberel.android.application.storelocator.ui.activity.impl.LocationListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,8 @@ import storelocator.filter.StoreListAdapter;
 /**
  * A town typed into the store locator's search box (opened from the More menu) is sent to the
  * backend as the search's keyword: the stores near it are listed nearest first; a place that the
- * backend does not know gets the "valid town" alert.
+ * backend does not know gets the "valid town" alert. A tap on the search box shows the location
+ * list sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadows.ShadowAvailability.class, PlayServicesShadows.ShadowMapFragment.class,
@@ -62,6 +65,19 @@ public class StoreLocatorTownSearchTest {
         assertEquals(locator.getString(R.string.invalid_search_store_avbl_srv),
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertEquals(Arrays.asList("1005"), storeNumbers(locator));
+    }
+
+    @Test
+    public void aTapOnTheSearchBoxShowsTheLocationListSheet() throws Exception {
+        BootsStoreLocatorActivity locator = screens.openFromTheMoreMenuAt(53.48, -2.24);
+        locator.searchEditText.performClick();
+        StoreLocatorFromMoreMenuTest.waitFor(() -> sheet(locator) != null && sheet(locator).contentView.isShown());
+        assertTrue(sheet(locator).getDialog().isShowing());
+        assertTrue(sheet(locator).contentView.isShown());
+    }
+
+    private static LocationListFragment sheet(BootsStoreLocatorActivity locator) {
+        return (LocationListFragment) locator.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
     }
 
     /** The locator from the More menu on a device in Manchester, once it lists its store, with town typed and searched. */
