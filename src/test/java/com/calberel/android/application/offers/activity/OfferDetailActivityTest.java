@@ -202,7 +202,7 @@ public class OfferDetailActivityTest {
     }
 
     /** Signs a card in and keeps its session as the add card screen does. */
-    private void signIn(String card, String dob) throws Exception {
+    void signIn(String card, String dob) throws Exception {
         TelreZaUtils.saveSessionId(post("offers/login", "{\"advCard\":\"" + card + "\",\"dob\":\"" + dob + "\"}")
                 .getAsJsonObject("loginResponse").get("sessionID").getAsString());
     }
