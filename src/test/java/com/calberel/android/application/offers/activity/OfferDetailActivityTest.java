@@ -219,6 +219,11 @@ public class OfferDetailActivityTest {
                 shadowOf(card).getNextStartedActivity()).setup();
         TextView row = waitShown(summary.get(), title);
         assertNotNull(row);
+        // The list marks its offers viewed on a thread of its own; the tap comes once the backend has it.
+        String offer = "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"flgId\":\"OF1001\"}";
+        for (int i = 0; i < 250 && !"2".equals(post("offers/details", offer).getAsJsonObject("offer").get("st").getAsString()); i++) {
+            Thread.sleep(20);
+        }
         View item = (View) row.getParent();
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
