@@ -164,7 +164,8 @@ final class ProductService {
 
     /**
      * The products that are other sizes of one product, by id: each with the ids of its other
-     * sizes. A basket line can change to one of them (its row's size picker).
+     * sizes. A basket line can change to one of them (its row's size picker); the product page
+     * lists them in its size chooser (the info's childArticles).
      */
     static final Map<String, List<String>> VARIANTS = new LinkedHashMap<>();
 
@@ -824,6 +825,30 @@ final class ProductService {
         info.addProperty("hasBlockBusterPromotion", false);
         info.add("pricingInfo", pricing);
         info.addProperty("fullArticleDescription", product.description);
+        // A product that comes in other sizes lists them all, itself included, by their sku_size.
+        if (VARIANTS.containsKey(product.id)) {
+            JsonArray children = new JsonArray();
+            List<String> ids = new ArrayList<>(VARIANTS.get(product.id));
+            ids.add(0, product.id);
+            for (String id : ids) {
+                Product size = CATALOGUE.get(id);
+                JsonObject sizeValue = new JsonObject();
+                sizeValue.addProperty("attributeName", "sku_size");
+                JsonArray sizeText = new JsonArray();
+                sizeText.add(size.size);
+                sizeValue.add("attributeValue", sizeText);
+                JsonArray sizeAttributes = new JsonArray();
+                sizeAttributes.add(sizeValue);
+                JsonObject child = new JsonObject();
+                child.add("productAttributes", sizeAttributes);
+                child.addProperty("inStock", size.inStock);
+                child.addProperty("productPartNumber", size.id);
+                child.addProperty("wcsCatentryId", size.id);
+                child.addProperty("articleNumber", size.id);
+                children.add(child);
+            }
+            info.add("childArticles", children);
+        }
         if (!product.promotions.isEmpty()) {
             JsonArray texts = new JsonArray();
             for (Promotion promotion : product.promotions) {

@@ -11,7 +11,7 @@ public class ChildArticles implements Serializable {
     private ArrayList<ProductAttributes> productAttributes = new ArrayList<>();
 
     @SerializedName("inStock")
-    private String inStock;
+    private Boolean inStock;
 
     @SerializedName("productPartNumber")
     private String productPartNumber;
@@ -29,7 +29,7 @@ public class ChildArticles implements Serializable {
         return productAttributes;
     }
 
-    public String getInStock() {
+    public Boolean getInStock() {
         return inStock;
     }
 

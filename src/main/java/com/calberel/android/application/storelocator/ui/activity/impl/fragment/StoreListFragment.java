@@ -122,7 +122,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
      */
     public final ArrayList<String> sizeLabels = new ArrayList<>();
     public final ArrayList<String> colorSwatchLinks = new ArrayList<>();
-    public final ArrayList<String> inStockFlags = new ArrayList<>();
+    public final ArrayList<Boolean> inStockFlags = new ArrayList<>();
     public final ArrayList<String> articleNumbers = new ArrayList<>();
     public int selectedIndex;
     public RelativeLayout colorSelectorLayout;
