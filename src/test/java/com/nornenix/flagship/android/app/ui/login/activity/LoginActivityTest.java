@@ -1,10 +1,12 @@
 package com.nornenix.flagship.android.app.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
@@ -42,11 +45,12 @@ public class LoginActivityTest {
         ScreenConfiguration.setUp();
         Gigya.setApplication(application);
         ScreenConfiguration.putTable("Shop", "cookie_set_urls");
+        // A new process has no login launch in its two-second window.
+        LaunchIntentManager.isLoginLaunching = false;
     }
 
-    @Test
-    public void opensFromTheHomeProfileIconWithItsLoginPanel() {
-        // The home's profile icon for a guest (HomeClickAction): the full-size sheet for my account.
+    // The home's profile icon for a guest (HomeClickAction): the full-size sheet for my account.
+    private static LoginActivity openFromTheHomeProfileIcon() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = new Intent();
         intent.putExtra(LoginUtils.loginWindowFullSizeKey, true);
@@ -57,6 +61,12 @@ public class LoginActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    @Test
+    public void opensFromTheHomeProfileIconWithItsLoginPanel() {
+        LoginActivity login = openFromTheHomeProfileIcon();
 
         LoginDialogFragment sheet = login.loginFragment;
         assertTrue(sheet.getDialog().isShowing());
@@ -64,5 +74,36 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, sheet.loginLayout.getVisibility());
         assertEquals(View.GONE, sheet.forgetPasswordLayout.getVisibility());
         assertEquals(login.getString(R.string.btn_checkout_signin), sheet.headerTitle.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordChecksTheEmailThenShowsTheSignInServicesRefusal() {
+        LoginActivity login = openFromTheHomeProfileIcon();
+        LoginDialogFragment sheet = login.loginFragment;
+
+        sheet.rootView.findViewById(R.id.forgot_password_checkout_flow).performClick();
+        assertEquals(View.VISIBLE, sheet.forgetPasswordLayout.getVisibility());
+        assertEquals(View.GONE, sheet.loginLayout.getVisibility());
+        assertTrue(sheet.emailEditText.isShown());
+
+        View submit = sheet.rootView.findViewById(R.id.submit_forgetpassword);
+        sheet.emailEditText.setText("ann.example.com");
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.login_enter_valid_email), sheet.emailErrorText.getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // A valid address goes to the sign-in service, whose stand-in cannot reach it: the
+        // common error alert, no inline error, the form stays for another try.
+        sheet.emailEditText.setText("ann@example.com");
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(login.getString(R.string.error_common_msg), shadowOf(alert).getMessage().toString());
+        assertEquals(View.GONE, sheet.emailErrorText.getVisibility());
+        assertEquals(View.GONE, sheet.errorViewLayout.getVisibility());
+        assertEquals(View.VISIBLE, sheet.forgetPasswordLayout.getVisibility());
+        assertEquals(View.GONE, sheet.forgetPasswordThankYouLayout.getVisibility());
     }
 }
