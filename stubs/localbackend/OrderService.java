@@ -199,9 +199,9 @@ final class OrderService {
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 1)
                 .parcel(new Parcel("P-6100002-1", "Received", "boots", "Store collection", "2026-10-18 10:00:00.000", "10384756")));
         add(new Order("6100003", sam, "2026-11-02T11:03:27.000Z", "Closed", null, 3.99, "CARD", "VISA", "4242")
-                .line("10475665", "SPF 50 Sun Lotion 200ml", "Sunmere", 12.00, 1)
-                .line("10566574", "Soft Bristle Toothbrush", "Brightwell", 2.75, 2)
-                .parcel(new Parcel("P-6100003-1", "Delivered", "boots", "Parcel Express", "2026-11-05 12:00:00.000", "10475665", "10566574")));
+                .line("10002", "Gentle Foaming Cleanser 150ml", "Hearthmoor", 6.00, 1)
+                .line("10005", "Sensitive Toothpaste 75ml", "Brightbay", 3.00, 2)
+                .parcel(new Parcel("P-6100003-1", "Delivered", "boots", "Parcel Express", "2026-11-05 12:00:00.000", "10002", "10005")));
         add(new Order("6100004", sam, "2026-11-28T08:20:55.000Z", "Dispatched", null, 3.99, "CARD", "VISA", "4242")
                 .line("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 1)
                 .line("10657483", "Herbal Sleep Tea x20", "Meadowfield", 3.25, 3)

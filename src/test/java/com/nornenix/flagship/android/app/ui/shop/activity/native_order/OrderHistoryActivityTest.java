@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.framework.component.network.core.HttpCookieHelper;
@@ -30,7 +31,10 @@ import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.model.LoginJWT;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.manager.GuestBasketTest;
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import app.basket4.BasketRequests;
 import app.config4.DefaultConfig;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
@@ -138,6 +143,49 @@ public class OrderHistoryActivityTest {
             assertEquals(list.getColor(R.color.adcard_pink), first.getCurrentTextColor());
             assertEquals("100 extra points on Northvale vitamins", second.getText().toString());
             assertEquals(list.getColor(R.color.ism_offer_title), second.getCurrentTextColor());
+        } finally {
+            HttpCookieHelper.clearCookies();
+            backend.stop();
+        }
+    }
+
+    /**
+     * The details' "Add all to basket", its dialog's Continue: the order's lines go to the basket
+     * service (the sign-in stand-in holds no session, so the app opens a guest shop session and
+     * replays the add in it) and the basket screen opens.
+     */
+    @Test
+    public void addAllToBasketPutsTheOrdersLinesInTheBasketAndOpensIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            signIn(backend);
+            OrderDetailsActivity screen = openDetails("6100003");
+            assertEquals(View.VISIBLE, screen.reOrderButton.getVisibility());
+            assertEquals("Add all to basket", screen.reOrderButton.getText().toString());
+            screen.reOrderButton.performClick();
+            View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tvContinueDialog);
+            assertEquals("Continue", ((TextView) dialog).getText().toString());
+            dialog.performClick();
+
+            Intent basket = null;
+            for (int i = 0; i < 300 && basket == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+                basket = shadowOf(screen).getNextStartedActivity();
+            }
+            assertEquals("com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity",
+                    basket.getComponent().getClassName());
+            GuestBasketTest.Answers listed = new GuestBasketTest.Answers();
+            BasketRequests.checkout(app, listed, listed, false, false, false, false);
+            BasketItemsResponse answer = (BasketItemsResponse) GuestBasketTest.await(listed);
+            List<String> lines = new ArrayList<>();
+            for (BasketOrderItem line : answer.getBasketDetails().getOrderItems()) {
+                lines.add(line.getPartNumber() + " x" + line.getQuantity());
+            }
+            assertTrue(lines.toString(), lines.contains("10002 x1") && lines.contains("10005 x2") && lines.size() == 2);
         } finally {
             HttpCookieHelper.clearCookies();
             backend.stop();
