@@ -61,10 +61,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 if (System.currentTimeMillis() <= timestamp + 500L) {
                     val count = PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT")
                     if (!TextUtils.isEmpty(count)) {
-                        // An empty or absent stored count resets the badge to 0.
-                        AbandonedBasketHandlerActivity.updateBasketBadge(Integer.parseInt(count), app)
+                        // An empty or absent stored count routes as an empty basket.
+                        AbandonedBasketHandlerActivity.routeToBasket(Integer.parseInt(count), app)
                     } else {
-                        AbandonedBasketHandlerActivity.updateBasketBadge(0, app)
+                        AbandonedBasketHandlerActivity.routeToBasket(0, app)
                     }
                 }
             }

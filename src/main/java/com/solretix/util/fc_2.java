@@ -21,7 +21,8 @@ import perf.PerfTracker;
  * ShopServiceManager.requestGuestIdentity's handler: a is the Context, b_2 the event group that
  * asked for the identity ("" for a direct call), c_4 the ServiceRequest, d the caller's callback
  * and e the request's timing. A direct call hands the identity to d; a recovery replays the
- * pending event groups. A failure ends the recovery as the request's own failure does.
+ * basket page's load (ShopServiceManager.pendingCallback) and the other pending event groups. A
+ * failure ends the recovery as the request's own failure does.
  * (The PayPal client and 3-D Secure UI roles of this name are PaymentFlowHandler.)
  */
 public final class fc_2 implements ServiceCallback {
@@ -57,6 +58,12 @@ public final class fc_2 implements ServiceCallback {
                 d.onSuccess(identity);
             }
         } else {
+            // The basket page's load is replayed through its own pending callback, as the app's
+            // other guest identity handler (PaymentFlowHandler) does.
+            if (ShopServiceManager.isBasketPageActive()) {
+                ShopServiceManager.pendingOperations.remove("BasketPage");
+                ShopServiceManager.pendingCallback.onSuccess(identity);
+            }
             ShopServiceManager.retryPendingRequests(a, d);
         }
     }

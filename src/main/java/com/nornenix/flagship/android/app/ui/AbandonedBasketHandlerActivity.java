@@ -170,15 +170,4 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");
         LaunchIntentManager.launchGarteRen(context, intent, pageIndex);
     }
-
-    /**
-     * Shows the basket count on the bottom bar of the screen in front, when that screen has one.
-     */
-    public static void updateBasketBadge(int cartQuantity, Context context) {
-        BaseActivity current = BaseActivity.current;
-        if (current instanceof BottomNavBaseActivity && !current.isFinishing()) {
-            BottomNavBaseActivity screen = (BottomNavBaseActivity) current;
-            screen.runOnUiThread(() -> screen.updateBasketBadge(cartQuantity));
-        }
-    }
 }
