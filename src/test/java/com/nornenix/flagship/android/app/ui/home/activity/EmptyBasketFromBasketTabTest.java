@@ -110,6 +110,8 @@ public class EmptyBasketFromBasketTabTest {
             shown(root, "Log in").performClick();
             LoginActivity login = MoreMenuFromHomeTest.open(empty, LoginActivity.class);
             assertTrue(login.getIntent().getBooleanExtra(LoginUtils.loginIsFromNativeEmptyBasketKey, false));
+            // The login's two-second window closes (the looper's reset would drop its end).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } finally {
             backend.stop();
         }
