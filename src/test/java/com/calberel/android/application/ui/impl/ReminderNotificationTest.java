@@ -125,8 +125,8 @@ public class ReminderNotificationTest {
     private static Notification savedAndNotified(Application app) throws Exception {
         // The user asked for the medicine names in the notifications (the message screen's choice).
         app.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit().putBoolean("SHOWING_MED_NAME_KEY", true).commit();
-        // The reminder's time stays today: in the last quarter hour of the day, the device an hour back.
-        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 23 && Calendar.getInstance().get(Calendar.MINUTE) >= 45) {
+        // The reminder's time and its half hour snooze stay today: in the last hour of the day, the device an hour back.
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 23) {
             moveLocalTime(-60);
         }
         // Started early in a minute, so that the minute of the reminder's time holds the steps after it.
