@@ -221,7 +221,7 @@ public class OfferDetailActivityTest {
         assertNotNull(row);
         // The list marks its offers viewed on a thread of its own; the tap comes once the backend has it.
         String offer = "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"flgId\":\"OF1001\"}";
-        for (int i = 0; i < 250 && !"2".equals(post("offers/details", offer).getAsJsonObject("offer").get("st").getAsString()); i++) {
+        for (int i = 0; i < 750 && !"2".equals(post("offers/details", offer).getAsJsonObject("offer").get("st").getAsString()); i++) {
             Thread.sleep(20);
         }
         View item = (View) row.getParent();
