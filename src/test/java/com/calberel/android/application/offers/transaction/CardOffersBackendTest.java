@@ -88,6 +88,8 @@ public class CardOffersBackendTest {
         manager.executor = new WorkerThreadPool(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                 new SynchronousQueue<>(), Executors.defaultThreadFactory());
         manager.galleryContext = new ResultHandler(1);
+        // A transaction that an earlier test left running would make the same transaction skipped.
+        manager.runningTransactions.clear();
         for (OffersServiceManager.OFFER_TRANSACTION_ID id : OffersServiceManager.OFFER_TRANSACTION_ID.values()) {
             manager.transactions.put(id, id.getTransactionClass());
         }
