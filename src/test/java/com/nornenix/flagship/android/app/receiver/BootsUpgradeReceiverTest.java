@@ -45,10 +45,10 @@ public class BootsUpgradeReceiverTest {
         assertTrue(PreferenceStore.getBoolean(app, "APP_UPGRADE", false));
         assertFalse(PreferenceStore.getBoolean(app, "IS_FROM_LOGIN_FLOW", true));
         assertEquals("0", PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT"));
-        // The search migration runs on a background coroutine.
+        // The search migration runs on a background coroutine, which empties the old store last.
         RoomDatabase room = (RoomDatabase) ((AppComponent2) AppUtils.getEntryPoint(app, ShopLocalDataSource.class)).getAppRoomDatabase().get();
         String moved = null;
-        for (int i = 0; i < 100 && moved == null; i++) {
+        for (int i = 0; i < 100 && (moved == null || !RecentSearchStore.loadAll().isEmpty()); i++) {
             Thread.sleep(50);
             try (Cursor cursor = room.getOpenHelper().getReadableDatabase().query("SELECT searchTerm FROM SearchSuggestionTable")) {
                 moved = cursor.moveToFirst() ? cursor.getString(0) : null;

@@ -4,12 +4,15 @@ import androidx.collection.ArrayMap;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import app.config4.DefaultConfig;
 import app.config4.Registry;
 import app.context.CookieHelper;
 import app.navigation2.AppUtils;
 import com.gigya.android.sdk.Gigya;
 import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import modules.framework.base.core.state.AppState;
 
 /**
@@ -25,6 +28,13 @@ public final class ScreenConfiguration {
         CookieHelper.application = RuntimeEnvironment.getApplication();
         putTable("Boots", "Aff_ID");
         putTable("Device_Registration", "Authorization");
+        // A new process has no basket session recovery running and no retry counted (an earlier
+        // test's recovery may still wait on its stopped backend, and would queue every failure).
+        ShopServiceManager.inProgress = false;
+        ShopServiceManager.pendingOperations = new ArrayList<>();
+        ShopServiceManager.guestIdentityRetryCount = 0;
+        ShopServiceManager.loginRetryCount = 0;
+        ShopServiceManager.refreshRetryCount = 0;
     }
 
     /** setUp, with the sign-in SDK's and the app state's application, the analytics tracker and the shipped configuration. */

@@ -27,6 +27,7 @@ import com.calberel.android.cui.ui.PermissionMessageView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
+import app.callbacks5.CallbackDispatcher;
 import app.storelocator.StoreDetailsFragment;
 
 import org.junit.After;
@@ -76,6 +77,9 @@ public class StoreLocatorFromMoreMenuTest {
         // Frames come with the clock, as on a device: the store rows' hours widgets hold loaders
         // whose dots fade in a loop that never ends, which frames run at once would never leave.
         ShadowChoreographer.setPaused(true);
+        // A new process has no shared progress dialog: an earlier test's, still showing on its
+        // gone window, would stand in for this test's and fail its dismissal.
+        CallbackDispatcher.instance = null;
     }
 
     /** A device with location on, whose WorkManager runs the app's work (the GPS worker) with the given configuration. */

@@ -87,8 +87,6 @@ public class ShopBasketActivityTest {
         // A new process has no login launch in its two-second window (an earlier test's window,
         // whose reset the looper drops between tests, would hold the checkout's sign-in back).
         LaunchIntentManager.isLoginLaunching = false;
-        // Nor a guest identity attempt of an earlier test's basket load.
-        ShopServiceManager.guestIdentityRetryCount = 0;
     }
 
     /** A guest's basket holding the product, opened as the basket tab opens it, on the backend. */
