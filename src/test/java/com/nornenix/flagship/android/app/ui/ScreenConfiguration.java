@@ -11,6 +11,7 @@ import app.config4.Registry;
 import app.context.CookieHelper;
 import app.navigation2.AppUtils;
 import com.gigya.android.sdk.Gigya;
+import com.calberel.android.framework.component.network.NetworkManager2;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import modules.framework.base.core.state.AppState;
@@ -35,6 +36,9 @@ public final class ScreenConfiguration {
         ShopServiceManager.guestIdentityRetryCount = 0;
         ShopServiceManager.loginRetryCount = 0;
         ShopServiceManager.refreshRetryCount = 0;
+        // Nor the HTTP client's cookies: an earlier backend's session cookie of the same name would
+        // go out beside this test's, and the backend could read the stale one.
+        NetworkManager2.clearAllCookies();
     }
 
     /** setUp, with the sign-in SDK's and the app state's application, the analytics tracker and the shipped configuration. */
