@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +33,9 @@ final class OfferService {
     static final String NEW = "1";
     static final String VIEWED = "2";
     static final String LOADED = "4";
+
+    /** The offers that the shop also sells online; the others are redeemed in store only. */
+    static final Set<String> ONLINE = Set.of("OF1001", "OF1002");
 
     /** The most offers that one card holds loaded at a time. */
     static final int MAX_LOADED = 5;
@@ -397,6 +401,9 @@ final class OfferService {
         offer.addProperty("dispBtn", LOADED.equals(card.offerStates.get(item.id)) || card.usagesLeft.get(item.id) <= 0 ? "N" : "Y");
         offer.addProperty("act", LOADED.equals(card.offerStates.get(item.id)) ? "Y" : "N");
         offer.addProperty("alt", item.title);
+        // A loaded offer's action: "1" the shop online (shop now), else the stores (find in store).
+        offer.addProperty("rbdcFlg", ONLINE.contains(item.id) ? "1" : "0");
+        offer.addProperty("cmpId", "CMP" + item.id.substring(2));
         return offer;
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A text view whose text is underlined, as the offer rows show their terms link.
+ * A text view whose text is underlined, as the offer rows show their titles.
  */
 public class UnderlineTextview extends TextView {
     public UnderlineTextview(Context context) {

@@ -25,6 +25,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.config4.DefaultConfig;
 import app.config4.Registry;
 import localbackend.LocalBackend;
 import modules.framework.base.core.state.AppState;
@@ -207,11 +209,15 @@ public class OfferDetailActivityTest {
                 .getAsJsonObject("loginResponse").get("sessionID").getAsString());
     }
 
+    private ActivityController<OfferDetailActivity> openFromList(String title) throws Exception {
+        return openFromList(title, false);
+    }
+
     /**
      * Signs the first card in, opens the offers summary as the offer list route opens it, and the
-     * details screen as the offer's row opens it (the summary stops behind it).
+     * details screen as the offer's row (or its terms link) opens it (the summary stops behind it).
      */
-    private ActivityController<OfferDetailActivity> openFromList(String title) throws Exception {
+    private ActivityController<OfferDetailActivity> openFromList(String title, boolean terms) throws Exception {
         signIn("6340000000000000011", "1985-04-12");
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
@@ -228,7 +234,7 @@ public class OfferDetailActivityTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        (terms ? item.findViewById(R.id.offer_item_terms) : item).performClick();
         Intent started = shadowOf(summary.get()).getNextStartedActivity();
         assertEquals(OfferDetailActivity.class.getName(), started.getComponent().getClassName());
         summary.pause().stop();
@@ -258,6 +264,36 @@ public class OfferDetailActivityTest {
         assertEquals("4", ((OfferDetailViewModel) again.get().viewModel).getOffer().getOfferStatus());
         assertEquals(View.GONE, product(again.get()).binding.loadLayout.getVisibility());
         again.pause().stop();
+    }
+
+    @Test
+    public void anOffersTermsLinkInTheListOpensItsDetailsWithTheTermsOpen() throws Exception {
+        ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound", true);
+        assertNotNull(waitShown(screen.get(), "One use per transaction. Excludes gift sets."));
+        screen.pause().stop();
+    }
+
+    @Test
+    public void theShopNowOfALoadedOfferThatTheShopSellsOnlineOpensTheShopAtTheOffersCampaign() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultConfig.load(app);
+        ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+        signIn("6340000000000000011", "1985-04-12");
+        post("offers/status", "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"status\":\"4\",\"offers\":[{\"flgId\":\"OF1001\"}]}");
+        // As the home's offer card opens an offer.
+        Intent intent = new Intent(app, OfferDetailActivity.class);
+        OfferDetailActivity.putOfferExtras(intent, "OF1001", "11", 20);
+        ActivityController<OfferDetailActivity> screen = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup();
+        OfferDetailActivity details = screen.get();
+        assertNotNull(waitShown(details, "Shop now"));
+
+        product(details).binding.offerlayout.performClick();
+        Intent shop = shadowOf(details).getNextStartedActivity();
+        assertEquals(ShopWebActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/shop/offer?cmpId=CMP1001&title=10extrapointsperpound%7CCMP1001&ref=10extrapointsperpound%7CCMP1001",
+                shop.getStringExtra("WEB_URL"));
+        assertEquals("127.0.0.1", shop.getStringExtra("COOKIE_DOMAIN"));
+        screen.pause().stop();
     }
 
     /** Runs the main looper until the latest dialog shows the message; that dialog. */
