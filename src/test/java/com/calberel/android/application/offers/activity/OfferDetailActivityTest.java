@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
+import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -58,6 +62,7 @@ import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -273,17 +278,21 @@ public class OfferDetailActivityTest {
         screen.pause().stop();
     }
 
+    /** Signs the first card in, loads the offer onto it, and opens its details as the home's offer card does. */
+    private ActivityController<OfferDetailActivity> openLoaded(String offer) throws Exception {
+        signIn("6340000000000000011", "1985-04-12");
+        post("offers/status", "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"status\":\"4\",\"offers\":[{\"flgId\":\"" + offer + "\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity.class);
+        OfferDetailActivity.putOfferExtras(intent, offer, "11", 20);
+        return Robolectric.buildActivity(OfferDetailActivity.class, intent).setup();
+    }
+
     @Test
     public void theShopNowOfALoadedOfferThatTheShopSellsOnlineOpensTheShopAtTheOffersCampaign() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DefaultConfig.load(app);
         ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
-        signIn("6340000000000000011", "1985-04-12");
-        post("offers/status", "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"status\":\"4\",\"offers\":[{\"flgId\":\"OF1001\"}]}");
-        // As the home's offer card opens an offer.
-        Intent intent = new Intent(app, OfferDetailActivity.class);
-        OfferDetailActivity.putOfferExtras(intent, "OF1001", "11", 20);
-        ActivityController<OfferDetailActivity> screen = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup();
+        ActivityController<OfferDetailActivity> screen = openLoaded("OF1001");
         OfferDetailActivity details = screen.get();
         assertNotNull(waitShown(details, "Shop now"));
 
@@ -293,6 +302,25 @@ public class OfferDetailActivityTest {
         assertEquals("http://127.0.0.1:8089/shop/offer?cmpId=CMP1001&title=10extrapointsperpound%7CCMP1001&ref=10extrapointsperpound%7CCMP1001",
                 shop.getStringExtra("WEB_URL"));
         assertEquals("127.0.0.1", shop.getStringExtra("COOKIE_DOMAIN"));
+        screen.pause().stop();
+    }
+
+    @Test
+    public void theFindInStoreOfALoadedOfferSoldInStoreOnlyAsksForTheLocationAndOpensTheStoreLocator() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<OfferDetailActivity> screen = openLoaded("OF1003");
+        OfferDetailActivity details = screen.get();
+        assertNotNull(waitShown(details, "Find in store"));
+
+        product(details).binding.offerlayout.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(4, asked.requestCode);
+        // The locator opens whatever the answer.
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals(BootsStoreLocatorActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop();
     }
 
