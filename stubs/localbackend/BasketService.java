@@ -588,6 +588,8 @@ final class BasketService {
         item.addProperty("parentName", line.product.name);
         item.addProperty("brand", line.product.brand);
         item.addProperty("partNumber", line.product.id);
+        // The catalogue entry id, as the product service gives it (catentryId).
+        item.addProperty("internalIdentifier", line.product.id);
         // The seed products are the shop's own lines, under the maker's number.
         item.addProperty("manufacturerPartNumber", line.product.id);
         item.addProperty("buyable", line.product.inStock);
@@ -611,8 +613,12 @@ final class BasketService {
         JsonObject orderItem = new JsonObject();
         orderItem.addProperty("orderItemId", line.orderItemId);
         orderItem.addProperty("partNumber", line.product.id);
+        // The product whose page the row opens (the product service's parent part number).
+        orderItem.addProperty("parentPartNumber", line.product.id);
         orderItem.addProperty("quantity", line.quantity);
         orderItem.addProperty("isSingleSku", true);
+        // The line's notices (drop ship, not for collection); the checkout check adds its errors.
+        orderItem.add("productLineInformationMessages", new JsonArray());
         if (line.product.vatRelief) {
             orderItem.addProperty("isVatExempt", true);
             orderItem.addProperty("vatFormURL", shopUrl + "vat-relief/form?partNumber=" + line.product.id);
