@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +35,7 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
+import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.recommended.BasketRecommendedProducts;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
@@ -57,13 +61,13 @@ import localbackend.LocalBackend;
 
 /**
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
- * and total; the row's plus raises the quantity and its remove empties the basket, which hands on
- * to the empty basket screen. The summary's checkout button hands a guest on, through the login's
+ * and total; the row's plus raises the quantity and its remove, which a swipe uncovers, empties
+ * the basket, which hands on to the empty basket screen. The summary's checkout button hands a guest on, through the login's
  * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
  * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
  * row's size picker changes the line to another size of its product. A row's offers open the
  * line's offers, the one that its quantity meets applied. A VAT exempt row's link opens the
- * line's VAT relief form in the web shop.
+ * line's VAT relief form in the web shop. A row's product tap opens the product's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -134,8 +138,20 @@ public class ShopBasketActivityTest {
             waitFor(() -> basket.getTotalItemsText().getText().toString().equals("3 items"));
             assertEquals("Total: £18.00", basket.totalAmountText.getText().toString());
 
-            // The row's remove: the basket is empty and the empty basket screen takes over.
-            row(basket).deleteItemLayout.performClick();
+            // The row swiped to the left uncovers its remove, whose tap empties the basket, and the
+            // empty basket screen takes over.
+            BasketItemHolder swiped = row(basket);
+            View tile = swiped.itemView;
+            float middle = tile.getTop() + tile.getHeight() / 2f;
+            touch(basket.basketItemsRecycler, tile.getWidth() * 0.9f, middle, tile.getWidth() * 0.1f, middle);
+            assertEquals(SwipeLayout.Status.Open, swiped.swipeLayout.getOpenStatus());
+            int[] list = new int[2];
+            int[] remove = new int[2];
+            basket.basketItemsRecycler.getLocationInWindow(list);
+            swiped.deleteItemLayout.getLocationInWindow(remove);
+            float x = remove[0] - list[0] + swiped.deleteItemLayout.getWidth() / 2f;
+            float y = remove[1] - list[1] + swiped.deleteItemLayout.getHeight() / 2f;
+            touch(basket.basketItemsRecycler, x, y, x, y);
             waitFor(basket::isFinishing);
             List<String> started = new ArrayList<>();
             for (Intent next = shadowOf(basket).getNextStartedActivity(); next != null; next = shadowOf(basket).getNextStartedActivity()) {
@@ -298,6 +314,39 @@ public class ShopBasketActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aRowsProductTapOpensTheProductsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 1);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+
+            // The row's title opens the product's page in the basket's place.
+            row(basket).productTitle.performClick();
+            Intent opened = startedFrom(basket, ProductDetailsPageActivity.class);
+            assertEquals("10002", opened.getStringExtra("partNumber"));
+            assertEquals("10002", opened.getStringExtra("catentryId"));
+            assertTrue(basket.isFinishing());
+            ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
+            waitFor(() -> page.titleText.getText().length() > 0);
+            assertEquals("Gentle Foaming Cleanser 150ml 10002", page.titleText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A finger put down on the list, moved in ten steps and lifted (in place: a tap). */
+    private static void touch(RecyclerView list, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** The carousel's first card, once the carousel row and its cards are laid out. */
