@@ -24,6 +24,7 @@ import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShareFavouritesDialogFragment;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteItems;
@@ -104,6 +105,14 @@ public class FavouritesListTest {
             assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(1).getTitle());
             assertTrue(activity.listFragment.currentHits.get(1).getFavourite());
             assertEquals(list.getUniqueID(), activity.listFragment.currentHits.get(1).getExternalIdentifier());
+
+            // The list's sort orders the favourites on the device.
+            activity.listFragment.getView().findViewById(R.id.fav_sort).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) ShopLandingActivityTest.waitShown(activity, "Price low to high").getParent()).performClick();
+            ProductReviewsTest.waitFor(() -> "Vitamin C 1000mg 30 Tablets".equals(activity.listFragment.currentHits.get(0).getTitle()));
+            assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(0).getTitle());
+            assertEquals("Daily Moisture Cream 50ml", activity.listFragment.currentHits.get(1).getTitle());
         } finally {
             backend.stop();
         }

@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.FilterRangeFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.SortFilterFragment;
 
 import localbackend.LocalBackend;
 
@@ -49,13 +51,19 @@ public class ShopSearchListFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list of "skincare" as the search opens it (3 results), with its Filter tapped. */
-    private static ShopSearchListActivity openTheFilterOfSkincare(LocalBackend backend) throws InterruptedException {
+    /** The list of "skincare" as the search opens it (3 results). */
+    private static ShopSearchListActivity openSkincare(LocalBackend backend) throws InterruptedException {
         ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
         intent.putExtra("Name", "skincare");
         ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
         assertNotNull(ShopLandingActivityTest.waitShown(activity, "3 results for \"skincare\""));
+        return activity;
+    }
+
+    /** The list of "skincare", with its Filter tapped. */
+    private static ShopSearchListActivity openTheFilterOfSkincare(LocalBackend backend) throws InterruptedException {
+        ShopSearchListActivity activity = openSkincare(backend);
         activity.listFragment.getView().findViewById(R.id.filter_layout).performClick();
         return activity;
     }
@@ -103,6 +111,31 @@ public class ShopSearchListFilterTest {
             SearchProductFragment list = activity.listFragment;
             assertEquals("Daily Moisture Cream 50ml", list.currentHits.get(0).getTitle());
             assertEquals("Hydrating Lip Balm 4g", list.currentHits.get(1).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aSortPickedOnTheSortScreenReloadsTheListInThatOrder() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopSearchListActivity activity = openSkincare(backend);
+            SearchProductFragment list = activity.listFragment;
+            assertEquals("Daily Moisture Cream 50ml", list.currentHits.get(0).getTitle());
+            // The list's sort button shows the current order.
+            tapRow(activity, "Most relevant");
+            assertTrue(top(activity) instanceof SortFilterFragment);
+            tapRow(activity, "Price low to high");
+
+            // The sort screen closes and the list asks the search again, sorted by the backend.
+            ProductReviewsTest.waitFor(() -> "Hydrating Lip Balm 4g".equals(list.currentHits.get(0).getTitle()));
+            assertSame(list, top(activity));
+            assertEquals("Price low to high", list.sortByText.getText().toString());
+            assertEquals(3, list.currentHits.size());
+            assertEquals("Hydrating Lip Balm 4g", list.currentHits.get(0).getTitle());
+            assertEquals("Gentle Foaming Cleanser 150ml", list.currentHits.get(1).getTitle());
+            assertEquals("Daily Moisture Cream 50ml", list.currentHits.get(2).getTitle());
         } finally {
             backend.stop();
         }
