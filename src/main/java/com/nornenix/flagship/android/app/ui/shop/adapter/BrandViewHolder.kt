@@ -20,11 +20,7 @@ class BrandViewHolder(adapter: ShopBrandAdapter, itemView: View) : RecyclerView.
     init {
         // Reads bindingAdapterPosition when the click happens, not at bind time, so it follows
         // later moves. It is RecyclerView.NO_POSITION (-1) while the item is being removed.
-        itemView.setOnClickListener {
-            adapter.brandItemClickCallBack.invoke(
-                bindingAdapterPosition
-            )
-        }
+        itemView.setOnClickListener(ProductClickListener2(1, adapter, this))
     }
 
     fun bind(brand: ShopAEMBrandItem.Brand) {

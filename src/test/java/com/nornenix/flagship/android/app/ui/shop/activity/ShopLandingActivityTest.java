@@ -21,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.application.model.PreferenceStore;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 
 import java.time.Duration;
 
@@ -89,6 +91,42 @@ public class ShopLandingActivityTest {
             assertNotNull(waitShown(categories, "Moisturisers"));
             assertEquals(3, categories.categoriesRecycler.getAdapter().getItemCount());
             assertNotNull(shown(categories.categoriesRecycler, "Lip care"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aBrandOnTheBrandsTabOpensTheListOfItsProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The home leaves the product lists on their first variant.
+            PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
+            // The page's fetch time is a static that the shop's screens share.
+            ShopLandingActivity.setLastClickTime2(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+            // The search list's "browse brands" and the home's popular brands open the brands tab.
+            Intent brandsTab = new Intent(app, ShopLandingActivity.class);
+            brandsTab.putExtra("ShopBrandTabShow", true);
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
+            ((View) waitShown(shop, "Brightbay").getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent search = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopSearchListActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals("Brightbay", search.getStringExtra("Name"));
+
+            // The list asks the search for the brand's products.
+            ShopSearchListActivity list = Robolectric.buildActivity(ShopSearchListActivity.class, search).setup().get();
+            ProductReviewsTest.waitFor(() -> list.listFragment.currentHits != null && !list.listFragment.currentHits.isEmpty());
+            assertEquals(3, list.listFragment.currentHits.size());
+            for (ShopSearchHits hit : list.listFragment.currentHits) {
+                assertEquals("Brightbay", hit.getBrand());
+            }
         } finally {
             backend.stop();
         }
