@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,16 @@ public class ClickAndCollectStoreListMapTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(details.getMap());
             assertEquals("Market Square Chemist", ((TextView) details.findViewById(R.id.tv_store_name)).getText().toString());
+            // Its opening times: Monday to Saturday share their hours in one row, Sunday has its own.
+            RecyclerView times = details.findViewById(R.id.rvOpeningTimes);
+            ClickAndCollectStoreSearchTest.layOut(times);
+            assertEquals(2, times.getAdapter().getItemCount());
+            View week = times.findViewHolderForAdapterPosition(0).itemView;
+            View sunday = times.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Monday - Saturday", ((TextView) week.findViewById(R.id.tv_checkout_opening_date)).getText().toString());
+            assertEquals("8:00AM - 6:00PM", ((TextView) week.findViewById(R.id.tv_checkout_opening_time)).getText().toString());
+            assertEquals("Sunday", ((TextView) sunday.findViewById(R.id.tv_checkout_opening_date)).getText().toString());
+            assertEquals("10:00AM - 4:00PM", ((TextView) sunday.findViewById(R.id.tv_checkout_opening_time)).getText().toString());
             details.findViewById(R.id.btn_save_address).performClick();
             formController.newIntent(shadowOf(details).getNextStartedActivity());
             assertEquals("Market Square Chemist", form.getStoreNameView().getText().toString());
