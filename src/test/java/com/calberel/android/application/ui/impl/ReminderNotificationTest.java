@@ -90,20 +90,20 @@ public class ReminderNotificationTest {
     }
 
     /** The local time that the app reads moved by the given minutes (the zone's offset, as the JVM's clock does not move). */
-    private static void moveLocalTime(int minutes) {
+    static void moveLocalTime(int minutes) {
         int offset = TimeZone.getDefault().getOffset(new Date().getTime()) / 60000 + minutes;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
         DateTimeZone.setDefault(DateTimeZone.forOffsetMillis(offset * 60000));
     }
 
     /** The device's time moved on by the given minutes: the local time and the sandbox's clock (the looper's delayed tasks, WorkManager's clock). */
-    private static void moveClock(int minutes) {
+    static void moveClock(int minutes) {
         moveLocalTime(minutes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
     }
 
     /** The reminders notification that the app posted (the group's summary aside), once it shows. */
-    private static Notification awaitNotification(Application app) throws InterruptedException {
+    static Notification awaitNotification(Application app) throws InterruptedException {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 300; i++) {
             for (Notification posted : shadowOf(manager).getAllNotifications()) {
@@ -117,14 +117,8 @@ public class ReminderNotificationTest {
         throw new AssertionError("no reminder notification posted");
     }
 
-    /**
-     * A daily reminder at the next quarter hour, saved before its time as the confirmation saves it
-     * (the success screen inserts it and schedules its work), and the notification that its work
-     * brings when the time comes.
-     */
-    private static Notification savedAndNotified(Application app) throws Exception {
-        // The user asked for the medicine names in the notifications (the message screen's choice).
-        app.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit().putBoolean("SHOWING_MED_NAME_KEY", true).commit();
+    /** The next quarter hour, when a reminder set now falls due; the device's time kept clear of the day's end and a minute's end. */
+    static Calendar nextQuarterHour() throws InterruptedException {
         // The reminder's time and its half hour snooze stay today: in the last hour of the day, the device an hour back.
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 23) {
             moveLocalTime(-60);
@@ -138,7 +132,18 @@ public class ReminderNotificationTest {
         due.set(Calendar.MINUTE, due.get(Calendar.MINUTE) / 15 * 15 + 15);
         due.set(Calendar.SECOND, 0);
         due.set(Calendar.MILLISECOND, 0);
+        return due;
+    }
 
+    /**
+     * A daily reminder at the next quarter hour, saved before its time as the confirmation saves it
+     * (the success screen inserts it and schedules its work), and the notification that its work
+     * brings when the time comes.
+     */
+    private static Notification savedAndNotified(Application app) throws Exception {
+        // The user asked for the medicine names in the notifications (the message screen's choice).
+        app.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit().putBoolean("SHOWING_MED_NAME_KEY", true).commit();
+        Calendar due = nextQuarterHour();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<ReminderSuccessFeedbackActivity> success = Robolectric.buildActivity(ReminderSuccessFeedbackActivity.class,
                 FileUtils2.putReminderExtra(new Intent(app, ReminderSuccessFeedbackActivity.class),
@@ -164,7 +169,7 @@ public class ReminderNotificationTest {
     }
 
     /** The notification's expanded view as the shade shows it. */
-    private static View shown(Application app, Notification notification) {
+    static View shown(Application app, Notification notification) {
         return notification.bigContentView.apply(app, new FrameLayout(app));
     }
 

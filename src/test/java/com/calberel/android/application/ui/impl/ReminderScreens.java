@@ -75,9 +75,14 @@ public final class ReminderScreens {
      * screen saves one (a QueryTask INSERT on the provider); run with the AsyncTasks in place.
      */
     static void saveDailyReminder(Application app) {
+        saveDailyReminder(app, 900);
+    }
+
+    /** The same daily reminder at the given hhmm time, saved the same way. */
+    static void saveDailyReminder(Application app, int hhmm) {
         ReminderRequest insert = new ReminderRequest(app);
         insert.requestId = 40001;
-        insert.queryRequest = dailyReminder(900).toJson();
+        insert.queryRequest = dailyReminder(hhmm).toJson();
         insert.queryType = AsyncQueryTask.Type.INSERT;
         insert.contentUri = ReminderUris.contentUri;
         new QueryTask(insert).execute();

@@ -56,9 +56,21 @@ public class ReminderSwitchOnTest {
     @Test
     public void switchingASavedReminderBackOnArmsTheRemindersAlarms() throws Exception {
         Application app = ReminderNotificationTest.appWithWork();
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = switchedBackOn(app, ReminderScreens.listWithDailyReminders(app, 1));
+        ShadowAlarmManager.ScheduledAlarm handler = alarmFor(alarms, NotificationHandler.class);
+        assertEquals(AppUtils.Companion.getAlarmIntervalMillis(), handler.getIntervalMs());
+        long now = System.currentTimeMillis();
+        assertTrue(handler.getTriggerAtMs() > now - 60000L && handler.getTriggerAtMs() <= now + 15 * 60000L);
+        assertEquals(AppUtils.Companion.getPerDayGenerationIntervalMillis(), alarmFor(alarms, NotificationGeneratorHandler.class).getIntervalMs());
+    }
+
+    /**
+     * The alarms armed once the list's first reminder is switched off and back on from its edit
+     * screen (list, details, edit), when ReminderWorker has run.
+     */
+    static List<ShadowAlarmManager.ScheduledAlarm> switchedBackOn(Application app, ReminderLandingActivity landing) throws Exception {
         // The worker keeps its alarm manager in a static, made for the process's application.
         PRRecurrenceManager.instance = null;
-        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
         RecyclerView list = landing.reminderRecyclerView;
         ReminderScreens.layOut(list);
         ((ReminderItemViewHolder) list.findViewHolderForAdapterPosition(2)).medicationHolder.performClick();
@@ -82,13 +94,7 @@ public class ReminderSwitchOnTest {
             Thread.sleep(20);
         }
         assertTrue("ReminderWorker did not run", finished(work));
-
-        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
-        ShadowAlarmManager.ScheduledAlarm handler = alarmFor(alarms, NotificationHandler.class);
-        assertEquals(AppUtils.Companion.getAlarmIntervalMillis(), handler.getIntervalMs());
-        long now = System.currentTimeMillis();
-        assertTrue(handler.getTriggerAtMs() > now - 60000L && handler.getTriggerAtMs() <= now + 15 * 60000L);
-        assertEquals(AppUtils.Companion.getPerDayGenerationIntervalMillis(), alarmFor(alarms, NotificationGeneratorHandler.class).getIntervalMs());
+        return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
     }
 
     private static boolean finished(WorkManager work) throws Exception {
@@ -96,7 +102,7 @@ public class ReminderSwitchOnTest {
         return !infos.isEmpty() && infos.get(0).getState() == WorkInfo.State.SUCCEEDED;
     }
 
-    private static ShadowAlarmManager.ScheduledAlarm alarmFor(List<ShadowAlarmManager.ScheduledAlarm> alarms, Class<?> receiver) {
+    static ShadowAlarmManager.ScheduledAlarm alarmFor(List<ShadowAlarmManager.ScheduledAlarm> alarms, Class<?> receiver) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
             if (alarm.operation != null && receiver.getName().equals(
                     shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
