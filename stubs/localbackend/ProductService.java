@@ -409,7 +409,16 @@ final class ProductService {
             List<String> fieldValues;
             if (key.equals("brand")) {
                 fieldValues = Arrays.asList(product.brand);
-            } else if (key.equals("category") || key.equals("department")) {
+            } else if (key.equals("category")) {
+                // A category list is a path from the department down (the landing's tiers): the
+                // product is in each of its levels.
+                for (JsonElement level : entry.getValue().getAsJsonArray()) {
+                    if (!containsIgnoreCase(product.categories, level.getAsString())) {
+                        return false;
+                    }
+                }
+                continue;
+            } else if (key.equals("department")) {
                 fieldValues = product.categories;
             } else if (key.equals("price")) {
                 // The filter screen's range: ">=low" and "<=high".
@@ -452,6 +461,15 @@ final class ProductService {
             }
         }
         return true;
+    }
+
+    private static boolean containsIgnoreCase(List<String> values, String wanted) {
+        for (String value : values) {
+            if (value.equalsIgnoreCase(wanted)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void sort(List<Product> products, String sortBy) {

@@ -640,8 +640,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             // Both category lists must be non-null here, or this throws.
             val l = LibUtil.categoryPath!!
             val l2 = LibUtil.categoryTrail!!
-            // Example: path ["10", "20"] gives categoryurl "/10/20", and trail ["Beauty", "Skin"]
-            // gives "Beauty>Skin". Note the trail string is sent under the "categoryID" key.
+            // Example: path ["Beauty", "Skin"] gives categoryurl "/Beauty/Skin", and trail
+            // ["10", "20"] gives "10>20", which is sent under the "categoryID" key.
             var str = ""
             var myNameStr = ""
             for (i in l.indices) {

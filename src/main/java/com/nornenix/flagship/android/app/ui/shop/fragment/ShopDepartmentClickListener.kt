@@ -11,7 +11,7 @@ class ShopDepartmentClickListener(val fragment: ShopDepartmentFragment) {
      * through the fragment's single reused EventDataLayer.
      */
     fun onCarouselItemSelected(shopAEMDepartmentModel: ShopAEMDealsCarouselListModel, position: Int) {
-        fragment.sharedViewModel.errorLiveData.postValue(shopAEMDepartmentModel)
+        fragment.sharedViewModel.statusLiveData.postValue(shopAEMDepartmentModel)
 
         val eventDataLayer = fragment.eventDataLayer
         eventDataLayer.setEvent("select_promotion")

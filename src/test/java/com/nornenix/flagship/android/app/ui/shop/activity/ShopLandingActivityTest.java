@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,8 @@ import localbackend.LocalBackend;
 
 /**
  * The bottom navigation's Shop opens the shop landing, which shows the departments and deals of the
- * page that the backend serves; a department's tap opens the next tier with its categories.
+ * page that the backend serves; a department's tap opens the next tier with its categories, and a
+ * category's the product list; the banner and a deal open what their links name.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -42,28 +44,15 @@ public class ShopLandingActivityTest {
     @Before
     public void setUp() {
         ScreenConfiguration.setUpApp();
+        // The time of the last page fetch is kept for the process; a new process has none.
+        ShopLandingActivity.setLastClickTime2(0);
     }
 
     @Test
     public void theShopShowsTheDepartmentsAndDealsAndADepartmentOpensItsCategories() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
-            // The screen fetches the page at most once in 3 seconds of the device's uptime.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-            // The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) starts the
-            // handler with the SEARCH flow, which takes the shop landing route.
-            Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
-            tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
-            Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
-            Intent started = shadowOf(handler).getNextStartedActivity();
-            assertEquals(ShopLandingActivity.class.getName(), started.getComponent().getClassName());
-
-            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, started).setup().get();
-            assertNotNull(waitShown(shop, "Skincare"));
+            ShopLandingActivity shop = openShop(backend);
             ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
                     .findFragmentByTag("content_container_shop_by_department");
             assertEquals(4, departments.categoryAdapter.getItemCount());
@@ -89,9 +78,86 @@ public class ShopLandingActivityTest {
             assertNotNull(waitShown(categories, "Moisturisers"));
             assertEquals(3, categories.categoriesRecycler.getAdapter().getItemCount());
             assertNotNull(shown(categories.categoriesRecycler, "Lip care"));
+
+            // A category without categories of its own opens the product list of its path.
+            View first = categories.categoriesRecycler.findViewHolderForAdapterPosition(0).itemView;
+            assertNotNull(shown(first, "Moisturisers"));
+            first.findViewById(R.id.layout_parent).performClick();
+            Intent list = shadowOf(categories).getNextStartedActivity();
+            assertEquals(ShopSearchListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("Moisturisers", list.getStringExtra("Name"));
+            assertEquals("{\"category\":[\"Skincare\",\"Moisturisers\"]}", list.getStringExtra("CATEGORY_FILTER_LIST"));
+            assertEquals("1001>1001-1", list.getStringExtra("categoryID"));
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ShopSearchListActivity products = Robolectric.buildActivity(ShopSearchListActivity.class, list).setup().get();
+            for (int i = 0; i < 200 && (products.listFragment.currentHits == null || products.listFragment.currentHits.isEmpty()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, products.listFragment.currentHits.size());
+            assertEquals("Daily Moisture Cream 50ml", products.listFragment.currentHits.get(0).getTitle());
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theBannerOpensThePageThatItsLinkNames() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            // The page's banner (its image is not served, so it stays collapsed).
+            assertEquals("Seasonal offers", shop.bannerWidget.getContentDescription());
+
+            shop.bannerWidget.getView().performClick();
+            Intent web = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopWebActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("WEB_URL").startsWith(backend.baseUrl()));
+            assertTrue(web.getStringExtra("WEB_URL").endsWith("/shop/offers"));
+            assertEquals("127.0.0.1", web.getStringExtra("COOKIE_DOMAIN"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aDealOpensItsProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
+                    .findFragmentByTag("content_container_shop_by_department");
+
+            shown(departments.getBinding().rcvCarouselList, "Daily Moisture Cream 50ml").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent page = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("10001", page.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) on the backend's page:
+     * the shop landing once it shows its departments.
+     */
+    private static ShopLandingActivity openShop(LocalBackend backend) throws InterruptedException {
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+        // The screen fetches the page at most once in 3 seconds of the device's uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The handler started with the SEARCH flow takes the shop landing route.
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), BottomNavigationHandlerActivity.class);
+        tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
+        Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
+        Intent started = shadowOf(handler).getNextStartedActivity();
+        assertEquals(ShopLandingActivity.class.getName(), started.getComponent().getClassName());
+
+        ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, started).setup().get();
+        assertNotNull(waitShown(shop, "Skincare"));
+        return shop;
     }
 
     /**
