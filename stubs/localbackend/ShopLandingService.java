@@ -6,7 +6,8 @@
  *       ShopPageViewModel.publishShopData read it: the tab titles, tab1 with the departments and the
  *       deals carousel, tab2 with the brands, and the page banner;
  *   GET <Boots.Service_EndPoint_Shop_BaseURL><Shop.Sub_Category_Url><categoryId><Shop.Sub_Category_End_Point>
- *       (ShopServiceHelper.loadSubCategories): a department's categories as ShopCategoryModel reads them;
+ *       (ShopServiceHelper.loadSubCategories): a department's categories as ShopCategoryModel reads them,
+ *       and for the root (Shop.Parent_Category, where a product list link starts) the departments;
  *   GET <Boots.Service_EndPoint_Basket_Favourites_BaseURL><Shop.getAllBrandURL>
  *       (ShopBrandsFragment.openAllBrands, the brands tab's "All brands A-Z"): every brand by its
  *       letter as BrandListResponse reads it, which AtoZBrandActivity lists.
@@ -46,6 +47,8 @@ final class ShopLandingService {
 
     /** The first department's id; the others follow in the catalogue's order. */
     private static final long FIRST_DEPARTMENT_ID = 1001;
+    /** Shop.Parent_Category: the root, whose children are the departments. */
+    static final String ROOT_CATEGORY_ID = "1000";
 
     /** A department of the catalogue: its id, name and categories. */
     private static final class Department {
@@ -198,6 +201,10 @@ final class ShopLandingService {
             return;
         }
         String id = rest.substring(0, rest.length() - CATEGORIES_END.length());
+        if (ROOT_CATEGORY_ID.equals(id)) {
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(departmentList()));
+            return;
+        }
         for (Department department : departments()) {
             if (String.valueOf(department.id).equals(id)) {
                 LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(categoryList(department)));
@@ -205,6 +212,23 @@ final class ShopLandingService {
             }
         }
         LocalBackend.send(exchange, 404, HomeContentService.error("no category " + id));
+    }
+
+    /** The departments as the root's categories, each with the count of its own. */
+    static JsonObject departmentList() {
+        JsonArray list = new JsonArray();
+        for (Department department : departments()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("uniqueID", String.valueOf(department.id));
+            item.addProperty("categoryName", department.name);
+            item.addProperty("categoryDesc", department.name);
+            item.addProperty("categoryURL", "/" + slug(department.name));
+            item.addProperty("childCategoryCnt", department.categories.size());
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("categoryList", list);
+        return answer;
     }
 
     /** The department's categories; each leads to the product list of its products. */

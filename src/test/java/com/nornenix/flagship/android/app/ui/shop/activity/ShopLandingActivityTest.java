@@ -27,6 +27,8 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import localbackend.LocalBackend;
 
@@ -136,6 +138,52 @@ public class ShopLandingActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aProductListLinkFollowsItsCategoriesToTheList() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            // A link to .../plpflow?category=Skincare,Moisturisers, as the home's deep link
+            // handling (HandleDeeplinkAction) hands it on.
+            Application application = RuntimeEnvironment.getApplication();
+            app.config2.ShopUtils.openPlpList(application, new ArrayList<>(Arrays.asList("Skincare", "Moisturisers")));
+            Intent root = shadowOf(application).getNextStartedActivity();
+            assertEquals(ShopLandingActivity.class.getName(), root.getComponent().getClassName());
+
+            // The root's categories are the departments: the link's first names the next tier.
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, root).setup().get();
+            Intent tier = waitStarted(shop);
+            assertEquals(ShopLandingActivity.class.getName(), tier.getComponent().getClassName());
+            assertEquals("1001", tier.getStringExtra("categoryID"));
+            assertEquals(1, tier.getIntExtra("CategoryTireCount", 0));
+
+            // Its second, a category without categories of its own: the product list of the path.
+            ShopLandingActivity skincare = Robolectric.buildActivity(ShopLandingActivity.class, tier).setup().get();
+            Intent list = waitStarted(skincare);
+            assertEquals(ShopSearchListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("Moisturisers", list.getStringExtra("Name"));
+            assertEquals("{\"category\":[\"Skincare\",\"Moisturisers\"]}", list.getStringExtra("CATEGORY_FILTER_LIST"));
+            assertTrue(skincare.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Runs the main looper until the screen starts another (it starts it on the backend's answer). */
+    private static Intent waitStarted(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     /**
