@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,12 +29,15 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import localbackend.LocalBackend;
 
 /**
  * The bottom navigation's Shop opens the shop landing, which shows the departments and deals of the
- * page that the backend serves; a department's tap opens the next tier with its categories.
+ * page that the backend serves; a department's tap opens the next tier with its categories, and a
+ * category's the product list; the banner and a deal open what their links name.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -44,28 +48,15 @@ public class ShopLandingActivityTest {
     @Before
     public void setUp() {
         ScreenConfiguration.setUpApp();
+        // The time of the last page fetch is kept for the process; a new process has none.
+        ShopLandingActivity.setLastClickTime2(0);
     }
 
     @Test
     public void theShopShowsTheDepartmentsAndDealsAndADepartmentOpensItsCategories() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
-            // The screen fetches the page at most once in 3 seconds of the device's uptime.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-            // The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) starts the
-            // handler with the SEARCH flow, which takes the shop landing route.
-            Intent tap = new Intent(app, BottomNavigationHandlerActivity.class);
-            tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
-            Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
-            Intent started = shadowOf(handler).getNextStartedActivity();
-            assertEquals(ShopLandingActivity.class.getName(), started.getComponent().getClassName());
-
-            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, started).setup().get();
-            assertNotNull(waitShown(shop, "Skincare"));
+            ShopLandingActivity shop = openShop(backend);
             ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
                     .findFragmentByTag("content_container_shop_by_department");
             assertEquals(4, departments.categoryAdapter.getItemCount());
@@ -91,6 +82,24 @@ public class ShopLandingActivityTest {
             assertNotNull(waitShown(categories, "Moisturisers"));
             assertEquals(3, categories.categoriesRecycler.getAdapter().getItemCount());
             assertNotNull(shown(categories.categoriesRecycler, "Lip care"));
+
+            // A category without categories of its own opens the product list of its path.
+            View first = categories.categoriesRecycler.findViewHolderForAdapterPosition(0).itemView;
+            assertNotNull(shown(first, "Moisturisers"));
+            first.findViewById(R.id.layout_parent).performClick();
+            Intent list = shadowOf(categories).getNextStartedActivity();
+            assertEquals(ShopSearchListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("Moisturisers", list.getStringExtra("Name"));
+            assertEquals("{\"category\":[\"Skincare\",\"Moisturisers\"]}", list.getStringExtra("CATEGORY_FILTER_LIST"));
+            assertEquals("1001>1001-1", list.getStringExtra("categoryID"));
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ShopSearchListActivity products = Robolectric.buildActivity(ShopSearchListActivity.class, list).setup().get();
+            for (int i = 0; i < 200 && (products.listFragment.currentHits == null || products.listFragment.currentHits.isEmpty()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, products.listFragment.currentHits.size());
+            assertEquals("Daily Moisture Cream 50ml", products.listFragment.currentHits.get(0).getTitle());
         } finally {
             backend.stop();
         }
@@ -130,6 +139,111 @@ public class ShopLandingActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theBannerOpensThePageThatItsLinkNames() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            // The page's banner (its image is not served, so it stays collapsed).
+            assertEquals("Seasonal offers", shop.bannerWidget.getContentDescription());
+
+            shop.bannerWidget.getView().performClick();
+            Intent web = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopWebActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("WEB_URL").startsWith(backend.baseUrl()));
+            assertTrue(web.getStringExtra("WEB_URL").endsWith("/shop/offers"));
+            assertEquals("127.0.0.1", web.getStringExtra("COOKIE_DOMAIN"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aDealOpensItsProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
+                    .findFragmentByTag("content_container_shop_by_department");
+
+            shown(departments.getBinding().rcvCarouselList, "Daily Moisture Cream 50ml").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent page = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("10001", page.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aProductListLinkFollowsItsCategoriesToTheList() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            // A link to .../plpflow?category=Skincare,Moisturisers, as the home's deep link
+            // handling (HandleDeeplinkAction) hands it on.
+            Application application = RuntimeEnvironment.getApplication();
+            app.config2.ShopUtils.openPlpList(application, new ArrayList<>(Arrays.asList("Skincare", "Moisturisers")));
+            Intent root = shadowOf(application).getNextStartedActivity();
+            assertEquals(ShopLandingActivity.class.getName(), root.getComponent().getClassName());
+
+            // The root's categories are the departments: the link's first names the next tier.
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, root).setup().get();
+            Intent tier = waitStarted(shop);
+            assertEquals(ShopLandingActivity.class.getName(), tier.getComponent().getClassName());
+            assertEquals("1001", tier.getStringExtra("categoryID"));
+            assertEquals(1, tier.getIntExtra("CategoryTireCount", 0));
+
+            // Its second, a category without categories of its own: the product list of the path.
+            ShopLandingActivity skincare = Robolectric.buildActivity(ShopLandingActivity.class, tier).setup().get();
+            Intent list = waitStarted(skincare);
+            assertEquals(ShopSearchListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("Moisturisers", list.getStringExtra("Name"));
+            assertEquals("{\"category\":[\"Skincare\",\"Moisturisers\"]}", list.getStringExtra("CATEGORY_FILTER_LIST"));
+            assertTrue(skincare.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Runs the main looper until the screen starts another (it starts it on the backend's answer). */
+    private static Intent waitStarted(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) on the backend's page:
+     * the shop landing once it shows its departments.
+     */
+    private static ShopLandingActivity openShop(LocalBackend backend) throws InterruptedException {
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+        // The screen fetches the page at most once in 3 seconds of the device's uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The handler started with the SEARCH flow takes the shop landing route.
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), BottomNavigationHandlerActivity.class);
+        tap.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");
+        Activity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, tap).create().get();
+        Intent started = shadowOf(handler).getNextStartedActivity();
+        assertEquals(ShopLandingActivity.class.getName(), started.getComponent().getClassName());
+
+        ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, started).setup().get();
+        assertNotNull(waitShown(shop, "Skincare"));
+        return shop;
     }
 
     /**
