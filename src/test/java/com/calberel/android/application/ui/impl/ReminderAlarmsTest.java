@@ -80,6 +80,12 @@ public class ReminderAlarmsTest {
 
     @Test
     public void theDailyAlarmOnANewDayGeneratesTheDaysDoses() throws Exception {
+        // A zone is at most 23:59 ahead: just after midnight, the device three hours back before the reminder is saved.
+        Calendar start = Calendar.getInstance();
+        if (TimeZone.getDefault().getOffset(start.getTimeInMillis()) / 60000 + 24 * 60 + 1
+                - start.get(Calendar.HOUR_OF_DAY) * 60 - start.get(Calendar.MINUTE) > 23 * 60 + 59) {
+            ReminderNotificationTest.moveLocalTime(-180);
+        }
         Application app = ReminderNotificationTest.appWithWork();
         List<ShadowAlarmManager.ScheduledAlarm> alarms = ReminderSwitchOnTest.switchedBackOn(app, ReminderScreens.listWithDailyReminders(app, 1));
 
