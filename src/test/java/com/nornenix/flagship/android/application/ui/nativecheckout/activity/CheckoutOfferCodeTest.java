@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +26,15 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import java.time.Duration;
 
+import checkout.OrderItemViewHolder;
+
 import localbackend.LocalBackend;
 
 /**
  * A guest's order at checkout (2 x 6.00 and standard delivery, 15.50): on the order summary that
  * the landing opens, an unknown offer code is refused, SAVE10 takes 10% off the items and removing
- * it restores the totals; a gift card added from the landing pays 10.00 of it.
+ * it restores the totals; a gift card added from the landing pays 10.00 of it, and one with a wrong
+ * PIN or an unknown number is refused on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -55,6 +59,15 @@ public class CheckoutOfferCodeTest {
             landing.findViewById(R.id.checkout_landing_order_summary).performClick();
             OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
                     shadowOf(landing).getNextStartedActivity()).setup().get();
+
+            // The summary's rows: the basket's line, its quantity and its price.
+            ClickAndCollectStoreSearchTest.layOut(summary.getProductsRecyclerView());
+            OrderItemViewHolder row = (OrderItemViewHolder) summary.getProductsRecyclerView().findViewHolderForAdapterPosition(0);
+            assertEquals(1, summary.summaryAdapter.getItemCount());
+            assertEquals("Gentle Foaming Cleanser 150ml 10002", row.titleText.getText().toString());
+            assertEquals("Quantity: 2", row.discountText.getText().toString());
+            assertEquals("£12.00", row.totalText.getText().toString());
+            assertEquals(View.GONE, row.statusText.getVisibility());
 
             summary.offerCodeEditText.setText("NOCODE");
             summary.applyOfferCodeText.performClick();
@@ -101,6 +114,38 @@ public class CheckoutOfferCodeTest {
             OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
             assertEquals(10.00, order.getMultiTenderPaymentDetails().get(0).getGiftCardDetails().getPaymentAmount().getAmount(), 0.001);
             assertEquals("£5.50", landing.totalText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aGiftCardThatTheServiceRefusesShowsItsErrorOnTheForm() throws Exception {
+        ActivityController<CheckoutLandingActivity> landingController = openLanding();
+        try {
+            CheckoutLandingActivity landing = landingController.get();
+            landing.addGiftCardCard.performClick();
+            GiftCardAddActivity giftCard = Robolectric.buildActivity(GiftCardAddActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+
+            // An issued card with a wrong PIN: the PIN field shows the error and Add goes.
+            giftCard.etCardNumber.setText("000000000000001");
+            giftCard.etPinCode.setText("87654321");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            giftCard.addBtn.performClick();
+            waitFor(() -> giftCard.pinCodeError.getVisibility() == View.VISIBLE);
+            assertEquals("Incorrect PIN. Please check it and try again.", giftCard.pinCodeError.getText().toString());
+            assertEquals(View.GONE, giftCard.addBtn.getVisibility());
+
+            // A number that the shop never issued: the card field shows it is not recognised.
+            giftCard.etCardNumber.setText("000000000000009");
+            giftCard.etPinCode.setText("12345678");
+            assertEquals(View.VISIBLE, giftCard.addBtn.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            giftCard.addBtn.performClick();
+            waitFor(() -> giftCard.cardNumberError.getVisibility() == View.VISIBLE);
+            assertEquals("Gift card not recognised", giftCard.cardNumberError.getText().toString());
+            assertTrue(CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getMultiTenderPaymentDetails().isEmpty());
         } finally {
             backend.stop();
         }
