@@ -725,7 +725,8 @@ final class CheckoutService {
     /**
      * GET: the postcodes that start with the text (at least two characters, spaces left out), each
      * as a group with its number of addresses, then the addresses whose number and street hold the
-     * text, at most limit items; none outside the United Kingdom.
+     * text, at most limit items; none outside the United Kingdom. A search that finds nothing is
+     * answered 404, with a detail that the search screen shows.
      */
     private static void addressSearch(HttpExchange exchange) throws IOException {
         String[] path = segments(exchange, ADDRESS_SEARCH);
@@ -755,6 +756,10 @@ final class CheckoutService {
                     items.add(addressItem(i));
                 }
             }
+        }
+        if (items.size() == 0) {
+            LocalBackend.send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", "No addresses found for " + text));
+            return;
         }
         while (items.size() > limit) {
             items.remove(items.size() - 1);

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 
@@ -32,8 +33,8 @@ import localbackend.LocalBackend;
 
 /**
  * The delivery address of a guest's order: found by its postcode from the landing's address row,
- * saved with the recipient's name and phone and shown back on the landing; the hand-typed form
- * keeps a required field's error.
+ * saved with the recipient's name and phone and shown back on the landing; a postcode that the
+ * service does not know shows its error; the hand-typed form keeps a required field's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -55,14 +56,9 @@ public class CheckoutDeliveryAddressTest {
             ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
 
-            // The address row opens "deliver to", whose address row opens the postcode search.
-            landing.addressContainer.performClick();
-            ActivityController<DeliveryToActivity> deliveryToController = Robolectric.buildActivity(DeliveryToActivity.class,
-                    shadowOf(landing).getNextStartedActivity()).setup();
+            ActivityController<DeliveryToActivity> deliveryToController = openDeliveryTo(landing);
             DeliveryToActivity deliveryTo = deliveryToController.get();
-            deliveryTo.deliveryContainer.performClick();
-            DeliveryAddressActivity search = Robolectric.buildActivity(DeliveryAddressActivity.class,
-                    shadowOf(deliveryTo).getNextStartedActivity()).setup().get();
+            DeliveryAddressActivity search = openSearch(deliveryTo);
 
             // The postcode gives its group; the group lists its three addresses; the second is chosen.
             search.searchInput.setText("ng1 1aa");
@@ -94,6 +90,38 @@ public class CheckoutDeliveryAddressTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aPostcodeThatTheServiceDoesNotKnowShowsItsErrorAndTheManualLink() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+            DeliveryAddressActivity search = openSearch(openDeliveryTo(ClickAndCollectStoreSearchTest.openLanding(backend).get()).get());
+
+            search.searchInput.setText("ZZ9 9ZZ");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> search.noAddressLayout.getVisibility() == View.VISIBLE);
+            assertEquals("No addresses found for ZZ9 9ZZ", search.errorMessage.getText().toString());
+            assertEquals(View.VISIBLE, search.errorMessage.getVisibility());
+            assertEquals(View.GONE, search.searchResultsList.getVisibility());
+            assertEquals(View.VISIBLE, search.manualEntryLink.getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The landing's address row: "deliver to". */
+    static ActivityController<DeliveryToActivity> openDeliveryTo(CheckoutLandingActivity landing) {
+        landing.addressContainer.performClick();
+        return Robolectric.buildActivity(DeliveryToActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+    }
+
+    /** The address row of "deliver to": the postcode search. */
+    static DeliveryAddressActivity openSearch(DeliveryToActivity deliveryTo) {
+        deliveryTo.deliveryContainer.performClick();
+        return Robolectric.buildActivity(DeliveryAddressActivity.class, shadowOf(deliveryTo).getNextStartedActivity()).setup().get();
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
