@@ -153,7 +153,7 @@ final class ProductService {
         final String text;
         final String nickname;
         final String time;
-        /** The reviewer's context data by dimension (Age, Gender, BootsCollegue, Location); none for a review written here. */
+        /** The reviewer's context data by dimension (Age, Gender, BootsCollegue, Location); for a review written here, the age picked on its form. */
         final Map<String, String> context = new LinkedHashMap<>();
 
         Review(String id, int rating, String title, String text, String nickname, String time) {
@@ -1043,9 +1043,18 @@ final class ProductService {
             {"reviewtext", "TextAreaInput", "true", "Review", "20", "10000"},
             {"usernickname", "TextInput", "true", "Screen name", "4", "25"},
             {"useremail", "TextInput", "true", "Email address", "5", "255"},
+            {"contextdatavalue_Age", "SelectInput", "false", "Age", "0", "0"},
             {"isratingsonly", "BooleanInput", "false", "", "0", "0"},
             {"agreedtotermsandconditions", "BooleanInput", "true", "", "0", "0"},
     };
+
+    /**
+     * The select fields' options (Value, Label): the age bands, valued as the reviews' filter
+     * screen sends them (its "18-24" as 18to24).
+     */
+    static final Map<String, String[][]> FIELD_OPTIONS = Map.of("contextdatavalue_Age", new String[][]{
+            {"17 or under", "17 or under"}, {"18to24", "18-24"}, {"25to34", "25-34"}, {"35to44", "35-44"},
+            {"45to54", "45-54"}, {"55to64", "55-64"}, {"65 or over", "65 or over"}});
 
     static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
@@ -1108,6 +1117,23 @@ final class ProductService {
             fieldErrors.add("agreedtotermsandconditions", submissionError("agreedtotermsandconditions",
                     "ERROR_FORM_REQUIRED", "The terms and conditions must be agreed to"));
         }
+        Map<String, String> context = new LinkedHashMap<>();
+        for (Map.Entry<String, String[][]> select : FIELD_OPTIONS.entrySet()) {
+            String value = string(request, select.getKey());
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            boolean known = false;
+            for (String[] option : select.getValue()) {
+                known |= option[0].equals(value);
+            }
+            if (known) {
+                context.put(select.getKey().substring("contextdatavalue_".length()), value);
+            } else {
+                fieldErrors.add(select.getKey(), submissionError(select.getKey(), "ERROR_FORM_INVALID_OPTION",
+                        value + " is not an option"));
+            }
+        }
         String nickname = string(request, "usernickname");
         if (nickname != null && !fieldErrors.has("usernickname")) {
             for (Review review : reviewsOf(productId)) {
@@ -1134,6 +1160,7 @@ final class ProductService {
             String id = "s" + nextSubmission++;
             review = new Review(id, rating, string(request, "title").trim(), string(request, "reviewtext").trim(),
                     nickname.trim(), now());
+            review.context.putAll(context);
             submitted.computeIfAbsent(productId, k -> new ArrayList<>()).add(review);
         }
         JsonObject submittedReview = new JsonObject();
@@ -1376,7 +1403,15 @@ final class ProductService {
             field.addProperty("Default", "");
             field.addProperty("MinLength", definition[4]);
             field.addProperty("MaxLength", definition[5]);
-            field.add("Options", new JsonArray());
+            JsonArray options = new JsonArray();
+            if (FIELD_OPTIONS.containsKey(definition[0])) {
+                // Picked until the user chooses: the empty value that the screen shows as "Please select".
+                options.add(option("", "Select", true));
+                for (String[] choice : FIELD_OPTIONS.get(definition[0])) {
+                    options.add(option(choice[0], choice[1], false));
+                }
+            }
+            field.add("Options", options);
             fields.add(definition[0], field);
         }
         JsonObject data = new JsonObject();
@@ -1389,6 +1424,14 @@ final class ProductService {
         answer.add("FormErrors", new JsonObject());
         answer.add("Data", data);
         return answer;
+    }
+
+    static JsonObject option(String value, String label, boolean selected) {
+        JsonObject option = new JsonObject();
+        option.addProperty("Value", value);
+        option.addProperty("Label", label);
+        option.addProperty("Selected", selected);
+        return option;
     }
 
     /** Puts an error under each text field of the form whose value is shorter or longer than its definition allows. */

@@ -18,11 +18,16 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +56,9 @@ public class ProductReviewsTest {
         ScreenConfiguration.setUpApp();
     }
 
+    // A phone's height: the age sheet's pick walks all seven of its rows, which must be laid out.
     @Test
+    @Config(qualifiers = "h800dp")
     public void aReviewWrittenFromTheProductPageIsListedInTheOrderAsked() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
@@ -75,6 +82,16 @@ public class ProductReviewsTest {
             ((EditText) write.formContainer.findViewById(102)).setText("Easy to swallow, a little chalky.");
             ((EditText) write.formContainer.findViewById(103)).setText("wren");
             ((EditText) write.formContainer.findViewById(104)).setText("wren@example.com");
+            // The form's age select starts unpicked; its sheet lists the bands, and 18-24 is picked.
+            TextView age = write.formContainer.findViewById(105);
+            assertEquals(write.getString(R.string.please_select), age.getHint().toString());
+            write.formContainer.findViewById(305).performClick();
+            for (int i = 0; i < 20 && write.optionsList.getChildCount() < 7; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("Age", ((TextView) write.optionsDialog.findViewById(R.id.tvTitle)).getText().toString());
+            write.optionsList.getChildAt(1).findViewById(R.id.constraintLayout).performClick();
+            assertEquals("18-24", age.getText().toString());
             CheckBox terms = write.formContainer.findViewById(write.termsCheckboxId);
             TextView termsText = (TextView) ((ViewGroup) terms.getParent()).getChildAt(1);
             ((Spanned) termsText.getText()).getSpans(0, termsText.length(), ClickableSpan.class)[0].onClick(termsText);
@@ -98,6 +115,12 @@ public class ProductReviewsTest {
             waitFor(() -> result.getText().length() > 0);
             assertEquals(View.VISIBLE, write.successLayout.getVisibility());
             assertEquals(write.getString(R.string.review_success), result.getText().toString());
+            // The review went with the picked band's value: the reviews of 18 to 24 year olds are it alone.
+            JSONArray ofAge = new JSONObject(new String(new URL(backend.baseUrl()
+                    + "products/reviews?productId=10003&Filter=contextdatavalue_Age:18to24").openStream().readAllBytes(),
+                    StandardCharsets.UTF_8)).getJSONArray("Results");
+            assertEquals(1, ofAge.length());
+            assertEquals("Does the job", ofAge.getJSONObject(0).getString("Title"));
 
             // Opened again from the page, the reviews hold the new one; sorted by highest rating
             // it comes third.
