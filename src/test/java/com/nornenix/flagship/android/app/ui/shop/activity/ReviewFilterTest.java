@@ -1,6 +1,8 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +29,7 @@ import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterViewHolder;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
+import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 
 import app.config4.Registry;
 import localbackend.LocalBackend;
@@ -87,6 +90,28 @@ public class ReviewFilterTest {
         ReviewViewHolder row = (ReviewViewHolder) reviews.reviewList.findViewHolderForAdapterPosition(0);
         assertEquals("5", row.starRatingCount.getText().toString());
         assertEquals("Easy to take", row.title.getText().toString());
+    }
+
+    @Test
+    public void theFiveStarRowTappedListsItsReviewAndTappedAgainAllOfThem() throws Exception {
+        page.ratingCountText.performClick();
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> reviews.reviewAdapter.getItemCount() == 3);
+        assertEquals("1", reviews.fiveStarText.getText().toString());
+
+        // The five-star row's count filters the list to that rating and marks its bar.
+        reviews.fiveStarText.performClick();
+        waitFor(() -> reviews.reviewAdapter.getItemCount() == 1);
+        assertEquals(1, reviews.reviewAdapter.getItemCount());
+        assertEquals("Easy to take", ((RatingResponseModel.ProductReviewsDetailModel) reviews.reviewAdapter.reviews.get(0)).getTitle());
+        assertNotNull(reviews.fiveStarBar.getBackground());
+
+        // Its bar, tapped while that filter holds, clears it.
+        reviews.fiveStarBar.performClick();
+        waitFor(() -> reviews.reviewAdapter.getItemCount() == 3);
+        assertEquals(3, reviews.reviewAdapter.getItemCount());
+        assertNull(reviews.fiveStarBar.getBackground());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
