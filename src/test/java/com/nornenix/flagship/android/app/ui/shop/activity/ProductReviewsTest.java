@@ -56,9 +56,7 @@ public class ProductReviewsTest {
         ScreenConfiguration.setUpApp();
     }
 
-    // A phone's height: the age sheet's pick walks all seven of its rows, which must be laid out.
     @Test
-    @Config(qualifiers = "h800dp")
     public void aReviewWrittenFromTheProductPageIsListedInTheOrderAsked() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
