@@ -489,8 +489,11 @@ final class ProductService {
         hit.addProperty("objectId", product.id);
         hit.addProperty("articleNumber", product.id);
         hit.addProperty("title", product.name);
+        // The product's page on the shop's site, under Shop.Shop_domain_url.
+        hit.addProperty("referenceUri", "product/" + product.id);
         hit.addProperty("brand", product.brand);
         hit.addProperty("inStock", product.inStock);
+        hit.addProperty("opticians", false);
         hit.addProperty("canAddToBasket", product.inStock ? "yes" : "no");
         JsonObject item = new JsonObject();
         item.addProperty("id", product.id);

@@ -151,12 +151,48 @@ public class ShopSearchListActivityTest {
         }
     }
 
+    @Test
+    public void aRowsTapOpensTheProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The list as the search box opens it once the home has stored IS_PLP_VARIANT_ONE:
+            // the grid (ShopSearchResultAdapter); no product page fallback is stored, so native
+            // product pages are on.
+            ShopSearchListActivity activity = search("cleanser");
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> gridRow(list) != null);
+            assertEquals("Gentle Foaming Cleanser 150ml", gridRow(list).prodTitle.getText().toString());
+
+            gridRow(list).itemView.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("10002", opened.getStringExtra("partNumber"));
+            ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
+            waitFor(() -> page.titleText.getText().length() > 0);
+            assertEquals("Gentle Foaming Cleanser 150ml 10002", page.titleText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** The first product row shown of the list's second variant. */
     private static ProductViewHolder4 row(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof ProductViewHolder4) {
                 return (ProductViewHolder4) holder;
+            }
+        }
+        return null;
+    }
+
+    /** The first product row shown of the list's grid (the first variant). */
+    private static ProductViewHolder2 gridRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProductViewHolder2) {
+                return (ProductViewHolder2) holder;
             }
         }
         return null;
