@@ -156,6 +156,7 @@ public class ShopSearchListActivityTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             // The list as the search box opens it once the home has stored IS_PLP_VARIANT_ONE:
             // the grid (ShopSearchResultAdapter); no product page fallback is stored, so native
             // product pages are on.
