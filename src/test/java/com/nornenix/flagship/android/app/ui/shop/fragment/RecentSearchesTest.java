@@ -28,7 +28,9 @@ import org.robolectric.annotation.ConscryptMode;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
 
 import config.ComposeShopUtil;
 import database.RecentSearchStore;
@@ -54,19 +56,7 @@ public class RecentSearchesTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            // The account menu's favourites entry (AccountListAdapter) opens the web screen with
-            // the search bar shown.
-            Intent favourites = new Intent(app, CommonNativeWebActivity.class);
-            favourites.putExtra("HEADER_TEXT", "");
-            favourites.putExtra("COOKIE_DOMAIN", backend.baseUrl() + "favourites");
-            favourites.putExtra("IS_CART_ICON_VISIBLE", true);
-            favourites.putExtra("IS_FAVOURITE_VISIBLE", false);
-            favourites.putExtra("IS_HOME_ICON_VISIBLE", true);
-            favourites.putExtra("SHOW_SEARCH_BAR", true);
-            ActivityController<CommonNativeWebActivity> controller =
-                    Robolectric.buildActivity(CommonNativeWebActivity.class, favourites).setup();
+            ActivityController<CommonNativeWebActivity> controller = favouritesPage(app, backend);
             CommonNativeWebActivity web = controller.get();
             ShopSearchWidgetFragment search = web.searchWidgetFragment;
 
@@ -107,5 +97,48 @@ public class RecentSearchesTest {
             ComposeShopUtil.composeShopSearchScreen = false;
             backend.stop();
         }
+    }
+
+    @Test
+    public void aMatchingProductTappedInTheBoxOpensItsPageAndIsRecorded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            CommonNativeWebActivity web = favouritesPage(app, backend).get();
+            ShopSearchWidgetFragment search = web.searchWidgetFragment;
+
+            // The typed term lists its matching products; the first one's tap opens its page (no
+            // product page fallback is stored, so native pages are on).
+            search.searchEditText.setText("cleanser");
+            RecyclerView hits = search.hitsList;
+            for (int i = 0; i < 200 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            hits.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            hits.layout(0, 0, 1000, 1000);
+            hits.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent page = shadowOf(web).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("10002", page.getStringExtra("partNumber"));
+            assertEquals("Gentle Foaming Cleanser 150ml", ((ShopSearchResultObject) RecentSearchStore.loadAll().get(0)).getTerm());
+        } finally {
+            ComposeShopUtil.composeShopSearchScreen = false;
+            backend.stop();
+        }
+    }
+
+    /** The account menu's favourites entry (AccountListAdapter): the web screen with the search bar shown. */
+    private static ActivityController<CommonNativeWebActivity> favouritesPage(Application app, LocalBackend backend) {
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        Intent favourites = new Intent(app, CommonNativeWebActivity.class);
+        favourites.putExtra("HEADER_TEXT", "");
+        favourites.putExtra("COOKIE_DOMAIN", backend.baseUrl() + "favourites");
+        favourites.putExtra("IS_CART_ICON_VISIBLE", true);
+        favourites.putExtra("IS_FAVOURITE_VISIBLE", false);
+        favourites.putExtra("IS_HOME_ICON_VISIBLE", true);
+        favourites.putExtra("SHOW_SEARCH_BAR", true);
+        return Robolectric.buildActivity(CommonNativeWebActivity.class, favourites).setup();
     }
 }
