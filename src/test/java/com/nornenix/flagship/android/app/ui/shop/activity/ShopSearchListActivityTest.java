@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 
 import com.lorvofen.analytics.Tracker;
 
@@ -172,6 +175,36 @@ public class ShopSearchListActivityTest {
             ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
             waitFor(() -> page.titleText.getText().length() > 0);
             assertEquals("Gentle Foaming Cleanser 150ml 10002", page.titleText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aRowsTapInTheSecondVariantOpensTheProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The second variant, as the search box opens it once the More menu's PLP switch (a
+            // non-production build) has stored IS_PLP_VARIANT_ONE as false: the row's surface
+            // takes the tap (SwipeLayout's gesture listener, ItemPositionListener).
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+            intent.putExtra("Name", "cleanser");
+            intent.putExtra("Variant_type", "variant2");
+            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> row(list) != null);
+            SwipeLayout row = row(list).swipeLayout;
+            View surface = row.getSurfaceView();
+            float x = surface.getLeft() + surface.getWidth() / 2f;
+            float y = surface.getTop() + surface.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("10002", opened.getStringExtra("partNumber"));
         } finally {
             backend.stop();
         }
