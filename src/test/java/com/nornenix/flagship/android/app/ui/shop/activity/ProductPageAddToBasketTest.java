@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,16 +93,42 @@ public class ProductPageAddToBasketTest {
         assertEquals("3", PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT"));
         assertEquals("3", page.cartBadgeMenu.getCount().toString());
 
+        BasketItemsDetails details = basketFromCartIcon(page);
+        assertEquals(1, details.getOrderItems().size());
+        assertEquals("10002", details.getOrderItems().get(0).getPartNumber());
+        assertEquals(3L, details.getOrderItems().get(0).getQuantity());
+        assertEquals(3L, details.getTotalItemCount());
+    }
+
+    @Test
+    public void aSizePickedInTheChooserIsShownAndTheAddButtonPutsThatSizeInTheBasket() throws Exception {
+        ProductDetailsPageActivity page = openPage("10005");
+        waitFor(() -> page.colourText.getText().toString().equals("Choose size"));
+
+        page.colourChooserLayout.performClick();
+        waitFor(() -> page.variantPickerList.getChildCount() == 2);
+        page.variantPickerList.getChildAt(1).findViewById(R.id.constraintLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("125ml", page.colourText.getText().toString());
+        assertFalse(page.variantBottomSheet.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+
+        page.quantityEditText.setText("1");
+        page.addToBasketButton.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        BasketItemsDetails details = basketFromCartIcon(page);
+        assertEquals(1, details.getOrderItems().size());
+        assertEquals("10008", details.getOrderItems().get(0).getPartNumber());
+    }
+
+    /** The basket that the page's cart icon opens, once it has loaded. */
+    private static BasketItemsDetails basketFromCartIcon(ProductDetailsPageActivity page) throws InterruptedException {
         page.cartBadgeMenu.performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(ShopBasketActivity.class.getName(), opened.getComponent().getClassName());
         ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, opened).setup().get();
         waitFor(() -> basket.basketResponse != null);
-        BasketItemsDetails details = basket.basketResponse.getBasketDetails();
-        assertEquals(1, details.getOrderItems().size());
-        assertEquals("10002", details.getOrderItems().get(0).getPartNumber());
-        assertEquals(3L, details.getOrderItems().get(0).getQuantity());
-        assertEquals(3L, details.getTotalItemCount());
+        return basket.basketResponse.getBasketDetails();
     }
 
     /** The page as an order's line opens it (ShopUtils.openProductDetailsPage, by part number), once it shows the product. */
