@@ -12,15 +12,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.collection.ArrayMap;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.ui.impl.ReminderScreens;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -35,12 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Security;
 import java.time.Duration;
 import java.util.Map;
 
+import app.common2.AppConfig;
 import app.config4.Registry;
 import localbackend.LocalBackend;
 
@@ -166,12 +175,29 @@ public class CardOnboardingTest {
         return Robolectric.buildActivity(TelreZaConfirmationActivity.class, confirmation).setup().get();
     }
 
+    /** The text of the barcode that an image view shows. */
+    private static String barcodeOf(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
     public void aCardAddedOnTheFormOpensTheTutorialOnceThenTheCardWithItsPoints() throws Exception {
-        // The confirmation keeps the card and shows it; back goes home.
+        // The barcode's key as AppStart sets it on each start (BootsApp marks APP_MIGRATION), and
+        // the cookie banner's consent as ConsentHelper.applyConsent keeps it.
+        AppConfig.baseUrl = app.getString(com.nornenix.flagship.android.R.string.default_randomizer);
+        AppConfig.key = AppConfig.baseUrl.getBytes();
+        PreferenceStore.putString(app, "APP_CONSENT_ESSENTIAL_SELECTION", "true");
+        // The confirmation keeps the card and shows it with its barcode (the card's first 18
+        // digits, their check digit, the country code 826 and two zeros); back goes home.
         TelreZaConfirmationActivity added = addCard();
         assertNotNull(shown(added.getWindow().getDecorView(), "634000 0000 0000 0001 1"));
+        assertEquals("634000000000000001282600", barcodeOf(added.findViewById(R.id.barcode_image)));
         added.onBackPressed();
 
         assertEquals(MyOffersTutorialActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
@@ -179,6 +205,7 @@ public class CardOnboardingTest {
         assertEquals(MyCardLandingActivity.class.getName(), second.getComponent().getClassName());
         MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, second).setup().get();
         assertNotNull(waitShown(card, "1250 points"));
+        assertEquals("634000000000000001282600", barcodeOf(card.cardFragment.telreZaView.findViewById(R.id.barcode_image)));
     }
 
     @Test
