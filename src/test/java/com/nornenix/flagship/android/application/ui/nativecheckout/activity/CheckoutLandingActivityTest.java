@@ -1,8 +1,10 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
+import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,12 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
+import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 import java.io.Serializable;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +103,37 @@ public class CheckoutLandingActivityTest {
             assertEquals("Next day delivery", order.getShippingDetails().getShippingMethod());
             assertEquals(5.99, order.getShippingDetails().getShippingAmount().getAmount(), 0.001);
             assertEquals(17.99, order.getGrandTotal().getAmount(), 0.001);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The shop no longer knows the guest's session (here: the backend restarted after the basket
+     * was filled): the checkout's initialise answers 401, and the landing hands the guest back to
+     * the basket with the renewed-session flag and closes.
+     */
+    @Test
+    public void aSessionThatTheShopNoLongerKnowsTakesTheGuestBackToTheBasket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // FirebaseApp, as the app's start leaves it: the initialise error is reported through it.
+        FirebaseApp.initializeApp(app);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            backend.stop();
+            backend = LocalBackend.start(URI.create(backend.baseUrl()).getPort());
+
+            CheckoutLandingActivity landing = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    new Intent(app, CheckoutLandingActivity.class)).setup().get();
+            waitFor(landing::isFinishing);
+            Intent basket = shadowOf(landing).getNextStartedActivity();
+            assertEquals(ShopBasketActivity.class.getName(), basket.getComponent().getClassName());
+            assertTrue(basket.getBooleanExtra("checkout_flow_wcs_session_renewed", false));
         } finally {
             backend.stop();
         }
