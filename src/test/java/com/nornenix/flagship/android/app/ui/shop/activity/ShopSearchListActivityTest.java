@@ -119,13 +119,7 @@ public class ShopSearchListActivityTest {
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            // The list as the search box opens it (ShopSearchWidgetFragment.openSearchList, the
-            // Compose search's View all) while IS_PLP_VARIANT_ONE is not stored as true: the
-            // product lists' second variant, one swipeable row per product.
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
-            intent.putExtra("Name", "cleanser");
-            intent.putExtra("Variant_type", "variant2");
-            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            ShopSearchListActivity activity = secondVariant("cleanser");
             RecyclerView list = activity.listFragment.recyclerView;
             waitFor(() -> row(list) != null);
             assertEquals(View.VISIBLE, row(list).plpAddToBasket.getVisibility());
@@ -185,13 +179,8 @@ public class ShopSearchListActivityTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            // The second variant, as the search box opens it once the More menu's PLP switch (a
-            // non-production build) has stored IS_PLP_VARIANT_ONE as false: the row's surface
-            // takes the tap (SwipeLayout's gesture listener, ItemPositionListener).
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
-            intent.putExtra("Name", "cleanser");
-            intent.putExtra("Variant_type", "variant2");
-            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            // The row's surface takes the tap (SwipeLayout's gesture listener, ItemPositionListener).
+            ShopSearchListActivity activity = secondVariant("cleanser");
             RecyclerView list = activity.listFragment.recyclerView;
             waitFor(() -> row(list) != null);
             SwipeLayout row = row(list).swipeLayout;
@@ -254,5 +243,17 @@ public class ShopSearchListActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The list as the search box opens it (ShopSearchWidgetFragment.openSearchList, the Compose
+     * search's View all) while IS_PLP_VARIANT_ONE is not stored as true (the More menu's PLP switch
+     * of a non-production build): the product lists' second variant, one swipeable row per product.
+     */
+    private static ShopSearchListActivity secondVariant(String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+        intent.putExtra("Name", name);
+        intent.putExtra("Variant_type", "variant2");
+        return Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
     }
 }
