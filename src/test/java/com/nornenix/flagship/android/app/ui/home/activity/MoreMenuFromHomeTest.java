@@ -1,6 +1,9 @@
 package com.nornenix.flagship.android.app.ui.home.activity;
 
+import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home's bottom navigation opens the More menu, which shows a guest its sign-in section; the
- * menu's terms row opens the terms screen with its sections.
+ * menu's terms row opens the terms screen with its sections; its card row opens a guest without a
+ * card the card's onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuFromHomeTest {
@@ -36,6 +41,20 @@ public class MoreMenuFromHomeTest {
         TermsAndConditionsActivity terms = open(more, TermsAndConditionsActivity.class);
         TextView klarna = terms.findViewById(R.id.klarna).findViewById(R.id.description_text);
         assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
+    }
+
+    @Test
+    public void theCardRowOpensTheCardsOnboardingForAGuestWithoutACard() {
+        NewMoreMenuActivity more = moreMenu();
+        View cardRow = more.findViewById(R.id.uiTvTelreZa);
+        assertEquals(View.VISIBLE, cardRow.getVisibility());
+
+        cardRow.performClick();
+        TelreZaOnBoardingActivity onboarding = open(more, TelreZaOnBoardingActivity.class);
+        assertEquals(14, onboarding.getIntent().getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
+        assertTrue(onboarding.isFromMore);
+        assertEquals(View.VISIBLE, onboarding.upNavButton.getVisibility());
+        assertNotNull(shown(onboarding.getWindow().getDecorView(), "Get a card"));
     }
 
     /** The More menu, opened from the home's bottom navigation. */
