@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,11 +14,15 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -31,6 +36,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -49,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * Test helper: a device with Play services, as Robolectric has none. Play services report that they
  * are there; the map fragment hands its callback a map whose renderer draws nothing (a proxy of the
  * map delegate that answers with defaults; a marker knows its position); an API client connects at
- * once, on the main thread; the fused location client hands each update request the device's
+ * once, on the main thread, and answers a location settings check from the device's location mode; the fused location client hands each update request the device's
  * position ({@link #position}). Listed in the @Config(shadows=...) of the tests that need them.
  */
 public final class PlayServicesShadows {
@@ -200,6 +206,16 @@ public final class PlayServicesShadows {
         @Override public ConnectionResult blockingConnect(long time, TimeUnit unit) { return blockingConnect(); }
         @Override public ConnectionResult getConnectionResult(Api<?> api) { return ConnectionResult.RESULT_SUCCESS; }
         @Override public boolean hasConnectedApi(Api<?> api) { return connected; }
+        @Override public Looper getLooper() { return Looper.getMainLooper(); }
+
+        /** The one call that the screens enqueue, the location settings check: satisfied while location is on. */
+        @Override
+        @SuppressWarnings("unchecked")
+        public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T enqueue(T call) {
+            boolean on = Settings.Secure.getInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 0) != 0;
+            call.setResult((R) new LocationSettingsResult(new Status(on ? LocationSettingsStatusCodes.SUCCESS : LocationSettingsStatusCodes.RESOLUTION_REQUIRED), null));
+            return call;
+        }
         @Override public PendingResult<Status> clearDefaultAccountAndReconnect() { throw new UnsupportedOperationException(); }
         @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
         @Override public void registerConnectionCallbacks(ConnectionCallbacks callback) { callbacks.add(callback); }
