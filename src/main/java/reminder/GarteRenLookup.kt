@@ -18,7 +18,8 @@ object GarteRenLookup {
 
     /**
      * The instance taken at [takenAt] (milliseconds, the last segment of a manual-instance or
-     * taken-time URI): on that day, at its hhmm time, marked as taken then.
+     * taken-time URI): on that day, at its hhmm time, marked as taken then and as added by hand
+     * (which only the manual-instance insert stores).
      */
     @JvmStatic
     fun getTodaysReminder(takenAt: Long): TodaysReminderDTO {
@@ -28,6 +29,7 @@ object GarteRenLookup {
         reminder.date = DateUtils.truncateToDay(at)
         reminder.taken = at
         reminder.setHasBeenTaken(true)
+        reminder.setManualEntry(true)
         return reminder
     }
 

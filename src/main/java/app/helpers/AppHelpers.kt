@@ -90,7 +90,8 @@ object AppHelpers {
 
     /**
      * Stores a new reminder (the provider's insert on reminder/ and the migrations): its
-     * prescription, the reminder row, switched on and not deleted, and the link between them; then
+     * prescription (with its type, drug id and detail URL, which the update does not write), the
+     * reminder row, switched on and not deleted, and the link between them; then
      * [ReminderDatabase.updateReminder] writes its name, type, dates, times, days, dosages and
      * notification times as it does for an edit. Returns the new reminder id.
      */
@@ -100,6 +101,9 @@ object AppHelpers {
         val prescriptionValues = ContentValues()
         prescriptionValues.put("P_NAME", prescription.title)
         prescriptionValues.put("P_DELETED", "N")
+        prescriptionValues.put("P_TYPE", prescription.prescriptionType)
+        prescriptionValues.put("P_DRUGID", prescription.drugId)
+        prescriptionValues.put("P_DETAIL_URL", prescription.detailUrl)
         prescription.key = database.insert("RX_PRESCRIPTION", null, prescriptionValues).toInt()
         val reminderValues = ContentValues()
         reminderValues.put("R_NAME", reminder.title)

@@ -80,9 +80,14 @@ public final class ReminderScreens {
 
     /** The same daily reminder at the given hhmm time, saved the same way. */
     static void saveDailyReminder(Application app, int hhmm) {
+        saveReminder(app, dailyReminder(hhmm));
+    }
+
+    /** The given reminder, saved the same way. */
+    static void saveReminder(Application app, ReminderDTO reminder) {
         ReminderRequest insert = new ReminderRequest(app);
         insert.requestId = 40001;
-        insert.queryRequest = dailyReminder(hhmm).toJson();
+        insert.queryRequest = reminder.toJson();
         insert.queryType = AsyncQueryTask.Type.INSERT;
         insert.contentUri = ReminderUris.contentUri;
         new QueryTask(insert).execute();
