@@ -2,11 +2,14 @@ package com.nornenix.flagship.android.app.ui.inbox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,13 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /**
  * A push that announces an inbox message, received by the app's messaging service, puts the
  * message in the inbox: the inbox (opened as the home's inbox button opens it) shows it unread on
  * its first tab; a tap opens it in the details screen, which shows it and marks it read, and back
- * in the inbox it shows read.
+ * in the inbox it shows read. In the inbox's selection mode, the chosen messages are marked read
+ * or deleted in the message center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxFromPushTest {
@@ -50,7 +54,7 @@ public class InboxFromPushTest {
     @After
     public void putBackTheHandlerAndEmptyTheInbox() {
         Thread.setDefaultUncaughtExceptionHandler(found);
-        j.f().f.a(Collections.singleton("msg-summer"));
+        j.f().f.a(Arrays.asList("msg-summer", "msg-autumn", "msg-winter"));
     }
 
     /** The inbox's first tab as it is shown now. */
@@ -65,20 +69,29 @@ public class InboxFromPushTest {
         return tab;
     }
 
-    @Test
-    public void aPushedMessageShowsInTheInboxAndOpensReadInItsDetails() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    /** The app's messaging service receives a push that announces an inbox message. */
+    private static void push(String messageId, String alert) {
         RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("_uamid", "msg-summer")
-                .addData("com.urbanairship.push.ALERT", "Summer savings")
+                .addData("_uamid", messageId)
+                .addData("com.urbanairship.push.ALERT", alert)
                 .addData("com.urbanairship.listing.field1", "Half price suncare this week")
                 .build();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push);
+    }
 
+    /** The inbox, opened as the home's inbox button opens it. */
+    private static ActivityController<InboxMessagesLandingActivity> openInbox() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent toInbox = new Intent(app, InboxMessagesLandingActivity.class);
         toInbox.putExtra("Is_From_DeepLink", "No");
-        ActivityController<InboxMessagesLandingActivity> shown = Robolectric.buildActivity(InboxMessagesLandingActivity.class, toInbox).setup();
+        return Robolectric.buildActivity(InboxMessagesLandingActivity.class, toInbox).setup();
+    }
+
+    @Test
+    public void aPushedMessageShowsInTheInboxAndOpensReadInItsDetails() {
+        push("msg-summer", "Summer savings");
+        ActivityController<InboxMessagesLandingActivity> shown = openInbox();
         InboxMessagesLandingActivity inbox = shown.get();
         InboxMessageRowHolder tab = firstTab(inbox);
         assertEquals("Summer savings", tab.bannerTitle.getText().toString());
@@ -98,6 +111,37 @@ public class InboxFromPushTest {
         shadowOf(inbox).receiveResult(toDetails, shadowOf(details).getResultCode(), null);
         assertEquals(View.GONE, firstTab(inbox).readStatusView.getVisibility());
         // Stopped, the inbox and its tabs leave the shared event bus.
+        shown.pause().stop();
+    }
+
+    @Test
+    public void aLongPressSelectsAndTheSelectionIsMarkedReadOrDeleted() {
+        push("msg-autumn", "Autumn offers");
+        push("msg-winter", "Winter warmers");
+        ActivityController<InboxMessagesLandingActivity> shown = openInbox();
+        InboxMessagesLandingActivity inbox = shown.get();
+
+        firstTab(inbox).bannerIcon.performLongClick();
+        assertEquals("1 selected", inbox.actionMode.getTitle().toString());
+        Menu menu = inbox.actionMode.getMenu();
+        assertEquals("Mark as read", menu.getItem(1).getTitle().toString());
+        menu.performIdentifierAction(2, 0);
+        assertEquals("2 selected", inbox.actionMode.getTitle().toString());
+        assertTrue(firstTab(inbox).extraMessages.get(0).isChecked());
+        menu.performIdentifierAction(1, 0);
+        assertNull(inbox.actionMode);
+        assertFalse(j.f().f.e().get(0).l_2);
+        assertFalse(j.f().f.e().get(1).l_2);
+        assertEquals(View.GONE, firstTab(inbox).readStatusView.getVisibility());
+
+        firstTab(inbox).bannerIcon.performLongClick();
+        menu = inbox.actionMode.getMenu();
+        assertEquals("Select all", menu.getItem(1).getTitle().toString());
+        menu.performIdentifierAction(1, 0);
+        assertEquals("2 selected", inbox.actionMode.getTitle().toString());
+        menu.performIdentifierAction(0, 0);
+        assertTrue(j.f().f.e().isEmpty());
+        assertEquals(View.VISIBLE, firstTab(inbox).noMessagesTitle.getVisibility());
         shown.pause().stop();
     }
 }
