@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +25,9 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.calberel.android.application.storelocator.ui.activity.impl.StreetViewActivity;
 import com.calberel.android.cui.ui.PermissionMessageView;
+import com.google.android.gms.maps.model.LatLng;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
@@ -57,7 +61,8 @@ import storelocator.filter.StoreListAdapter;
 /**
  * The More menu's store row opens the store locator, which searches from the device's position (the
  * GPS worker's fix) and lists the backend's nearest stores in its list panel, whose rows lay out on
- * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details.
+ * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details,
+ * whose service groups open their services and whose buttons call the store, show its street and guide to it.
  * Without the location permission it shows a message that asks for it, and once refused for good sends
  * the user to the app's settings.
  */
@@ -141,18 +146,15 @@ public class StoreLocatorFromMoreMenuTest {
 
     @Test
     public void aRowsTapShowsTheStoresDetails() throws Exception {
-        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
-        View second = laidOutRows(locator).getChildAt(1);
-        assertEquals("4 Market Square", text(second, R.id.addressText));
-        assertTrue(second.getGlobalVisibleRect(new Rect()));
-        second.findViewById(R.id.pick_up_location_view).performClick();
-        waitFor(() -> locator.storeDetailsFragment.storeDetailInfo != null);
-        StoreDetailsFragment details = (StoreDetailsFragment) locator.storeDetailsFragment;
+        StoreDetailsFragment details = detailsOfTheSecondRow(openFromTheMoreMenuAt(52.93, -1.20));
         View store = details.adapter.getView(0, null, details.storeDetailList);
         assertEquals("Market Square Chemist", text(store, R.id.storeName));
         assertEquals("4 Market Square,", text(store, R.id.addressText));
         assertEquals("Nottingham, NG1 2AA", text(store, R.id.addressLineTwo));
         // The pharmacy's week from today, in the hours that the services header opens.
+        assertEquals(View.GONE, details.serviceContainer.getVisibility());
+        details.fullScreenView.findViewById(R.id.servicesLayout).performClick();
+        assertEquals(View.VISIBLE, details.serviceContainer.getVisibility());
         Map<String, String> hours = new HashMap<>();
         for (int day = 0; day < details.serviceContainer.getChildCount(); day++) {
             View row = details.serviceContainer.getChildAt(day);
@@ -166,6 +168,44 @@ public class StoreLocatorFromMoreMenuTest {
             services.add(text(details.servicesContainer.getChildAt(group), R.id.txt_category_name));
         }
         assertEquals(Arrays.asList("Pharmacy", "Photo", "Click & Collect"), services);
+    }
+
+    @Test
+    public void theDetailsOpenAServiceGroupAndCallShowTheStreetAndGuideToTheStore() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        StoreDetailsFragment details = detailsOfTheSecondRow(locator);
+        // A service group opens its services under it, and closes them again.
+        View pharmacy = details.servicesContainer.getChildAt(0);
+        ViewGroup names = pharmacy.findViewById(R.id.service_name_container);
+        assertEquals(View.GONE, names.getVisibility());
+        pharmacy.performClick();
+        assertEquals(View.VISIBLE, names.getVisibility());
+        assertEquals("Prescriptions", text(names.getChildAt(0), R.id.day_label));
+        assertEquals("Flu vaccination", text(names.getChildAt(1), R.id.day_label));
+        pharmacy.performClick();
+        assertEquals(View.GONE, names.getVisibility());
+
+        // The dialer with the store's number; the street view at the store.
+        ShadowActivity shown = shadowOf(locator);
+        details.fullScreenView.findViewById(R.id.store_ph_layout).performClick();
+        Intent call = shown.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("01154960101", call.getData().getSchemeSpecificPart().replaceAll("\\D", ""));
+        details.fullScreenView.findViewById(R.id.street_view_layout).performClick();
+        StreetViewActivity street = MoreMenuFromHomeTest.open(locator, StreetViewActivity.class);
+        assertEquals(street.getString(R.string.street_view_title), street.getTitle().toString());
+        assertEquals(new LatLng(52.953, -1.15), StreetViewActivity.storeLatLng);
+        // Directions: the GPS worker's fix of the device to the store's address.
+        details.fullScreenView.findViewById(R.id.direction_view_layout).performClick();
+        waitFor(() -> shown.peekNextStartedActivity() != null);
+        Intent route = shown.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertEquals("http://maps.google.com/maps?saddr=52.93,-1.2&daddr=4 MARKET SQUARE, NOTTINGHAM, NOTTINGHAMSHIRE, NG1 2AA", route.getDataString());
+        // In airplane mode they say that there is no connection instead.
+        Settings.System.putInt(locator.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
+        details.fullScreenView.findViewById(R.id.direction_view_layout).performClick();
+        assertEquals(locator.getString(R.string.common_ui_alert_InternetConnection), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertNull(shown.getNextStartedActivity());
     }
 
     @Test
@@ -202,6 +242,16 @@ public class StoreLocatorFromMoreMenuTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The details of the list's second row (1001), once its tap has had them from the backend. */
+    private static StoreDetailsFragment detailsOfTheSecondRow(BootsStoreLocatorActivity locator) throws InterruptedException {
+        View second = laidOutRows(locator).getChildAt(1);
+        assertEquals("4 Market Square", text(second, R.id.addressText));
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
+        second.findViewById(R.id.pick_up_location_view).performClick();
+        waitFor(() -> locator.storeDetailsFragment.storeDetailInfo != null);
+        return (StoreDetailsFragment) locator.storeDetailsFragment;
     }
 
     /** The list panel's rows as the screen's window lays them out once the search has answered. */
