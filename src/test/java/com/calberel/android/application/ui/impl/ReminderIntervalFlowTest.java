@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -24,7 +25,10 @@ import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
+import com.calberel.android.cui.ui.BottomSheetDialog;
+import com.calberel.android.cui.ui.MenuItem2;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest;
 
 import app.common2.QuarterHourPickerDialog;
 import app.config4.DefaultConfig;
@@ -49,11 +53,13 @@ import java.util.TimeZone;
 /**
  * Pill reminders on a schedule, added as the program adds them from the type screen: "every few
  * days" (the interval screen's days and start) and "specific days" (the days screen's weekday and
- * every-X-weeks); each goes on to the times screen, whose time picker's time goes on to the form
- * screen; the confirmation lists the schedule, and its save writes the reminder to the store
+ * every-X-weeks, its start week picked from the start row's sheet); each goes on to the times
+ * screen, whose time picker's time goes on to the form screen; the confirmation lists the
+ * schedule, and its save writes the reminder to the store
  * (QuasaTraProvider's SQLCipher database, on Robolectric's SQLite through the test shadow); the
  * success screen's "done for now" returns to the reminders list, which shows the schedule read
- * back from the store.
+ * back from the store. The confirmation's times row opens the times screen for its result, which
+ * comes back to the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderIntervalFlowTest {
@@ -75,11 +81,7 @@ public class ReminderIntervalFlowTest {
 
     /** The times screen's picker set to 9 PM, the form list's "Tablet", one a time: the confirmation. */
     private static ReminderConfirmationActivity timedAndFormed(ReminderEverySelectionActivity times) {
-        QuarterHourPickerDialog picker = times.timePickerDialog;
-        picker.picker.setHour(21);
-        picker.picker.setMinute(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(times, 21);
         assertEquals(1, times.reminder.getTimes().size());
         times.nextButton.performClick();
 
@@ -190,5 +192,83 @@ public class ReminderIntervalFlowTest {
         assertEquals(Calendar.MONDAY, start.get(Calendar.DAY_OF_WEEK));
         assertEquals("Every other MONDAY, starting " + monday, schedule(confirmation));
         assertEquals("Every other MONDAY, starting " + monday, savedAndListed(confirmation));
+    }
+
+    @Test
+    public void aStartWeekPickedOnTheSpecificDaysScreenIsShownAndTheSavedReminderStartsOnIt() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(1);
+        ReminderSpecificSelectionActivity specific = next(type, ReminderSpecificSelectionActivity.class);
+        specific.findViewById(R.id.mondaySelection).performClick();
+        specific.weekEditText.setText("2");
+        // The start row opens the sheet of this week's Monday and the three after it; the third is picked.
+        specific.weekLayout.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Start on MONDAY", ((TextView) sheet.findViewById(com.calberel.mobile.android.cui.R.id.bottom_sheet_title)).getText().toString());
+        assertEquals(4, sheet.container.getCount());
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - monday.get(Calendar.DAY_OF_WEEK) + 14);
+        String week = "Week of " + new SimpleDateFormat("dd-MMM-yyyy").format(monday.getTime());
+        assertEquals(week, ((MenuItem2) sheet.container.getItemAtPosition(2)).text);
+        shadowOf(sheet.container).performItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, sheet.isShowing());
+        assertEquals(week, specific.startWeekTextView.getText().toString());
+        specific.nextButton.performClick();
+
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(specific, ReminderEverySelectionActivity.class));
+        String start = new SimpleDateFormat("dd/MM/yyyy").format(monday.getTime());
+        assertEquals("Every other MONDAY, starting " + start, schedule(confirmation));
+        assertEquals("Every other MONDAY, starting " + start, savedAndListed(confirmation));
+    }
+
+    /** The time picker of the times screen set to the hour and its Set tapped. */
+    private static void pick(ReminderEverySelectionActivity times, int hour) {
+        QuarterHourPickerDialog picker = times.timePickerDialog;
+        picker.picker.setHour(hour);
+        picker.picker.setMinute(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A daily reminder at 9 PM on the confirmation; its times row's tap opens the times screen on
+     * it (request 1001), whose add row opens the picker at the hour; Done hands the reminder back
+     * to the confirmation.
+     */
+    private static ReminderConfirmationActivity timeAddedFromTheTimesRow(int hour) throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(0);
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(type, ReminderEverySelectionActivity.class));
+        RecyclerView summary = confirmation.pillWidget.getRecyclerView();
+        layOut(summary);
+        summary.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemBand).performClick();
+        ShadowActivity.IntentForResult toTimes = shadowOf(confirmation).getNextStartedActivityForResult();
+        assertEquals(1001, toTimes.requestCode);
+        ReminderEverySelectionActivity times = Robolectric.buildActivity(ReminderEverySelectionActivity.class, toTimes.intent).setup().get();
+        assertEquals(1, times.reminder.getTimes().size());
+        times.pillWidget.getBottomView().performClick();
+        pick(times, hour);
+        times.nextButton.performClick();
+        assertEquals(true, times.isFinishing());
+        shadowOf(confirmation).receiveResult(toTimes.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
+        return confirmation;
+    }
+
+    @Test
+    public void aTimeAddedFromTheConfirmationsTimesRowComesBackToTheConfirmation() throws Exception {
+        ReminderConfirmationActivity confirmation = timeAddedFromTheTimesRow(8);
+        assertEquals(2, confirmation.reminder.getTimes().size());
+        RecyclerView summary = confirmation.pillWidget.getRecyclerView();
+        assertEquals("08:00 AM, 09:00 PM", ReminderScreens.rowValue(summary, 1));
+        assertEquals("Every day", ReminderScreens.rowValue(summary, 0));
+    }
+
+    @Test
+    public void aTimeThatTheReminderHasIsRefusedAndTheConfirmationKeepsOneTime() throws Exception {
+        ReminderConfirmationActivity confirmation = timeAddedFromTheTimesRow(21);
+        assertNotNull(ShopLandingActivityTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Time already added"));
+        assertEquals(1, confirmation.reminder.getTimes().size());
+        assertEquals("09:00 PM", ReminderScreens.rowValue(confirmation.pillWidget.getRecyclerView(), 1));
     }
 }
