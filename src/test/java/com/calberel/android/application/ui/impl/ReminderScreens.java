@@ -80,9 +80,14 @@ public final class ReminderScreens {
 
     /** The same daily reminder at the given hhmm time, saved the same way. */
     static void saveDailyReminder(Application app, int hhmm) {
+        saveReminder(app, dailyReminder(hhmm));
+    }
+
+    /** The given reminder, saved the same way. */
+    static void saveReminder(Application app, ReminderDTO reminder) {
         ReminderRequest insert = new ReminderRequest(app);
         insert.requestId = 40001;
-        insert.queryRequest = dailyReminder(hhmm).toJson();
+        insert.queryRequest = reminder.toJson();
         insert.queryType = AsyncQueryTask.Type.INSERT;
         insert.contentUri = ReminderUris.contentUri;
         new QueryTask(insert).execute();
@@ -109,9 +114,18 @@ public final class ReminderScreens {
 
     /** The reminders list as the app opens it, after count daily 09:00 reminders were saved through the provider. */
     static ReminderLandingActivity listWithDailyReminders(Application app, int count) {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReminderDTO[] reminders = new ReminderDTO[count];
         for (int i = 0; i < count; i++) {
-            saveDailyReminder(app);
+            reminders[i] = dailyReminder(900);
+        }
+        return listWith(app, reminders);
+    }
+
+    /** The reminders list as the app opens it, after the given reminders were saved through the provider. */
+    static ReminderLandingActivity listWith(Application app, ReminderDTO... reminders) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (ReminderDTO reminder : reminders) {
+            saveReminder(app, reminder);
         }
         ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
                 ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
