@@ -114,9 +114,18 @@ public final class ReminderScreens {
 
     /** The reminders list as the app opens it, after count daily 09:00 reminders were saved through the provider. */
     static ReminderLandingActivity listWithDailyReminders(Application app, int count) {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReminderDTO[] reminders = new ReminderDTO[count];
         for (int i = 0; i < count; i++) {
-            saveDailyReminder(app);
+            reminders[i] = dailyReminder(900);
+        }
+        return listWith(app, reminders);
+    }
+
+    /** The reminders list as the app opens it, after the given reminders were saved through the provider. */
+    static ReminderLandingActivity listWith(Application app, ReminderDTO... reminders) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (ReminderDTO reminder : reminders) {
+            saveReminder(app, reminder);
         }
         ReminderLandingActivity landing = Robolectric.buildActivity(ReminderLandingActivity.class,
                 ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup().get();
