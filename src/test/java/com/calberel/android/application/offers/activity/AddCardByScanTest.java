@@ -4,6 +4,7 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.scanner.CalberelScanActivity;
@@ -38,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,7 +51,8 @@ import java.util.Arrays;
  * A card added by scanning its barcode: the add-card form's camera icon starts the scan wrapper
  * (RXSCAN), which starts the scanner (scan_action); the camera's preview frame holds the card's
  * barcode, which the scanner's decode thread reads, and the number goes back through the wrapper
- * into the form's card number field.
+ * into the form's card number field. The scanner's "enter the number" closes it back to the form; its
+ * flash toggle names the next tap's action, or says that the device has no flash.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,6 +60,9 @@ public class AddCardByScanTest {
 
     @Rule
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
+
+    private RxScanActivity wrapper;
+    private Intent scanAction;
 
     @Test
     public void aScannedCardBarcodeFillsTheFormsCardNumber() throws Exception {
@@ -79,6 +88,48 @@ public class AddCardByScanTest {
         assertEquals("", form.binding.inputOne.getText().toString());
     }
 
+    @Test
+    public void enteringTheNumberByHandClosesTheScannerBackToTheFormThatOpenedIt() throws Exception {
+        AddTelreZaActivity form = openForm();
+        CalberelScanActivity scanner = openScanner(form).get();
+        View enter = scanner.findViewById(R.id.next_button);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        Intent lastStarted = shadowOf(scanner).peekNextStartedActivity();
+
+        enter.performClick();
+        // Opened from the form, the scanner opens no second form: it closes, and the wrapper with it.
+        assertTrue(scanner.isFinishing());
+        assertSame(lastStarted, shadowOf(scanner).peekNextStartedActivity());
+        shadowOf(wrapper).receiveResult(scanAction, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(wrapper.isFinishing());
+        ShadowActivity.IntentForResult answer = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(answer.intent, shadowOf(wrapper).getResultCode(), shadowOf(wrapper).getResultIntent());
+        assertFalse(form.isFinishing());
+        assertEquals("", form.binding.inputOne.getText().toString());
+    }
+
+    @Test
+    public void theFlashToggleNamesItsNextActionOnADeviceWithAFlashAndWithoutOneOnlySaysSo() throws Exception {
+        AddTelreZaActivity form = openForm();
+        ActivityController<CalberelScanActivity> opened = openScanner(form);
+        CalberelScanActivity scanner = opened.get();
+        showPreview(scanner);
+        View flash = scanner.findViewById(R.id.flash_light_on_off);
+        TextView label = scanner.findViewById(R.id.flash_content_status);
+
+        shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        flash.performClick();
+        assertEquals(scanner.getString(R.string.flash_support_content), ShadowToast.getTextOfLatestToast());
+        assertEquals("Flash on", label.getText().toString());
+
+        shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        flash.performClick();
+        assertEquals("Flash off", label.getText().toString());
+        flash.performClick();
+        assertEquals("Flash on", label.getText().toString());
+        opened.pause();
+    }
+
     /** The add-card form as the card screen's join opens it (through the onboarding, which skips on). */
     private static AddTelreZaActivity openForm() throws Exception {
         Application app = ReminderScreens.startApp();
@@ -97,23 +148,10 @@ public class AddCardByScanTest {
      * through the manifest), shows the camera a frame with the code, and hands the scanner's answer
      * back to the wrapper.
      */
-    private static RxScanActivity scan(AddTelreZaActivity form, String code, BarcodeFormat format) throws Exception {
-        form.findViewById(R.id.card_number_help).performClick();
-        Intent rxScan = shadowOf(form).peekNextStartedActivityForResult().intent;
-        assertEquals(1027, shadowOf(form).peekNextStartedActivityForResult().requestCode);
-        RxScanActivity wrapper = Robolectric.buildActivity(RxScanActivity.class,
-                resolved(form, rxScan, RxScanActivity.class)).setup().get();
-        Intent scanAction = shadowOf(wrapper).getNextStartedActivityForResult().intent;
-        // The phone is on vibrate: the scanner's beep needs a media player, which Robolectric lacks.
-        ((AudioManager) form.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        ActivityController<CalberelScanActivity> opened = Robolectric.buildActivity(CalberelScanActivity.class,
-                resolved(wrapper, scanAction, CalberelScanActivity.class)).setup();
+    private RxScanActivity scan(AddTelreZaActivity form, String code, BarcodeFormat format) throws Exception {
+        ActivityController<CalberelScanActivity> opened = openScanner(form);
         CalberelScanActivity scanner = opened.get();
-
-        SurfaceView preview = scanner.findViewById(com.calberel.android.framework.core.R.id.preview_view);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
+        showPreview(scanner);
         Camera camera = CameraManager.instance.camera;
         Camera.Size size = camera.getParameters().getPreviewSize();
         // First a frame without a code, which the decoder answers by asking for the next frame.
@@ -134,6 +172,26 @@ public class AddCardByScanTest {
         shadowOf(wrapper).receiveResult(scanAction, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return wrapper;
+    }
+
+    /** The scan wrapper that the form's camera icon opens, and the scanner that it starts (each resolved through the manifest). */
+    private ActivityController<CalberelScanActivity> openScanner(AddTelreZaActivity form) {
+        form.findViewById(R.id.card_number_help).performClick();
+        Intent rxScan = shadowOf(form).peekNextStartedActivityForResult().intent;
+        assertEquals(1027, shadowOf(form).peekNextStartedActivityForResult().requestCode);
+        wrapper = Robolectric.buildActivity(RxScanActivity.class, resolved(form, rxScan, RxScanActivity.class)).setup().get();
+        scanAction = shadowOf(wrapper).getNextStartedActivityForResult().intent;
+        // The phone is on vibrate: the scanner's beep needs a media player, which Robolectric lacks.
+        ((AudioManager) form.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        return Robolectric.buildActivity(CalberelScanActivity.class, resolved(wrapper, scanAction, CalberelScanActivity.class)).setup();
+    }
+
+    /** Tells the scanner that its preview surface exists (Robolectric makes none): it opens the camera. */
+    private static void showPreview(CalberelScanActivity scanner) {
+        SurfaceView preview = scanner.findViewById(com.calberel.android.framework.core.R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
     }
 
     /** The intent as the manifest routes it: to the one activity that its action resolves to. */
