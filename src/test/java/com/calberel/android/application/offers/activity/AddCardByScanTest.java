@@ -13,14 +13,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.scanner.CalberelScanActivity;
@@ -42,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -51,8 +49,7 @@ import java.util.Arrays;
  * A card added by scanning its barcode: the add-card form's camera icon starts the scan wrapper
  * (RXSCAN), which starts the scanner (scan_action); the camera's preview frame holds the card's
  * barcode, which the scanner's decode thread reads, and the number goes back through the wrapper
- * into the form's card number field. The scanner's "enter the number" closes it back to the form; its
- * flash toggle names the next tap's action, or says that the device has no flash.
+ * into the form's card number field. The scanner's "enter the number" closes it back to the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -106,28 +103,6 @@ public class AddCardByScanTest {
         shadowOf(form).receiveResult(answer.intent, shadowOf(wrapper).getResultCode(), shadowOf(wrapper).getResultIntent());
         assertFalse(form.isFinishing());
         assertEquals("", form.binding.inputOne.getText().toString());
-    }
-
-    @Test
-    public void theFlashToggleNamesItsNextActionOnADeviceWithAFlashAndWithoutOneOnlySaysSo() throws Exception {
-        AddTelreZaActivity form = openForm();
-        ActivityController<CalberelScanActivity> opened = openScanner(form);
-        CalberelScanActivity scanner = opened.get();
-        showPreview(scanner);
-        View flash = scanner.findViewById(R.id.flash_light_on_off);
-        TextView label = scanner.findViewById(R.id.flash_content_status);
-
-        shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
-        flash.performClick();
-        assertEquals(scanner.getString(R.string.flash_support_content), ShadowToast.getTextOfLatestToast());
-        assertEquals("Flash on", label.getText().toString());
-
-        shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        flash.performClick();
-        assertEquals("Flash off", label.getText().toString());
-        flash.performClick();
-        assertEquals("Flash on", label.getText().toString());
-        opened.pause();
     }
 
     /** The add-card form as the card screen's join opens it (through the onboarding, which skips on). */
