@@ -680,6 +680,12 @@ final class BasketService {
         return basket;
     }
 
+    /** Takes the part's line out of the basket of the request's session; false when it holds none. */
+    synchronized boolean removeLine(HttpExchange exchange, String partNumber) {
+        Session session = session(exchange);
+        return session != null && session.lines.remove(baseSku(partNumber)) != null;
+    }
+
     private JsonObject notificationDetails(Session session) {
         JsonObject details = new JsonObject();
         details.addProperty("orderId", session.orderId);

@@ -45,6 +45,13 @@
  * with the siteId header, answered as CountryResponse {countriesData [{code, displayName}]} reads
  * it, by name; the app puts the home country first) names the countries that an order may be billed
  * in; a billing address in one of them is taken, with a UK postcode for the United Kingdom.
+ *
+ * Items from suppliers: a line of a product that its supplier sends itself (SUPPLIER_ITEMS) carries
+ * the ITEM_DROPSHIP message, which the order summary's "delivery by suppliers" list reads, and the
+ * order offers the supplier's delivery beside the shop's own. That list's remove
+ * (checkout.DeleteItemClickListener: DELETE Shop.Shop_domain_url + Checkout.dropShipDeleteItemURL
+ * with the part number, ?currencyCode=) takes the line out of the basket and answers the repriced
+ * order; a part that the basket does not hold is answered 404.
  */
 package localbackend;
 
@@ -84,6 +91,9 @@ final class CheckoutService {
     /** Followed by /{user}/{address id}. */
     static final String ADDRESS_GET = "/checkout/address/get/";
     static final String COUNTRIES = "/checkout/countries";
+    static final String ORDER_ITEMS = "/checkout/order-items/";
+    /** The products that their suppliers deliver, not the shop. */
+    private static final java.util.Set<String> SUPPLIER_ITEMS = java.util.Collections.singleton("10003");
 
     /** The countries that an order may be billed in: ISO code and name. */
     private static final String[][] BILLING_COUNTRIES = {
@@ -209,6 +219,8 @@ final class CheckoutService {
     private final List<Option> options = new ArrayList<>();
     /** The one way to have an order that goes to a store: collection there. */
     private final Option collection = new Option(4, "Collect in store", 0, 0, 2, 5);
+    /** How the suppliers deliver their items, whatever the order's own option. */
+    private final Option supplier = new Option(5, "Delivery by our supplier", 0, 0, 5, 1);
     private final Map<Long, Order> orders = new HashMap<>();
     private final LocalBackend backend;
     private int nextAddressId = 3300001;
@@ -231,6 +243,31 @@ final class CheckoutService {
         backend.route(ADDRESS_REFINE, CheckoutService::addressRefine);
         backend.route(ADDRESS_GET, CheckoutService::addressGet);
         backend.route(COUNTRIES, CheckoutService::countries);
+        backend.route(ORDER_ITEMS, service::removeItem);
+    }
+
+    /** DELETE order-items/{partNumber}: the line goes from the basket; the answer is the repriced order. */
+    private void removeItem(HttpExchange exchange) throws IOException {
+        if (!"DELETE".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use DELETE"));
+            return;
+        }
+        BasketService baskets = BasketService.of(backend);
+        if (baskets.basketOf(exchange) == null) {
+            LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
+            return;
+        }
+        String partNumber = exchange.getRequestURI().getPath().substring(ORDER_ITEMS.length());
+        if (!baskets.removeLine(exchange, partNumber)) {
+            LocalBackend.send(exchange, 404, error(404, "ITEM_NOT_FOUND", "The order holds no " + partNumber));
+            return;
+        }
+        JsonObject basket = baskets.basketOf(exchange);
+        String answer;
+        synchronized (this) {
+            answer = answer(basket, order(basket)).toString();
+        }
+        LocalBackend.send(exchange, 200, answer);
     }
 
     /** GET: the order of the session's basket, with its delivery options and addresses. */
@@ -866,10 +903,21 @@ final class CheckoutService {
         details.add("userId", basket.get("userId"));
         // The lines at their own prices: an offer code comes off the order, not off a line.
         JsonArray orderItems = basket.getAsJsonArray("orderItems").deepCopy();
+        boolean fromSupplier = false;
         for (JsonElement line : orderItems) {
             JsonObject orderItem = line.getAsJsonObject();
             orderItem.add("discountedSubTotal", orderItem.get("subTotal"));
             orderItem.add("unitDiscountedPrice", orderItem.get("unitPrice"));
+            if (SUPPLIER_ITEMS.contains(orderItem.get("partNumber").getAsString())) {
+                JsonObject message = new JsonObject();
+                message.addProperty("messageCode", "ITEM_DROPSHIP");
+                message.addProperty("messageType", "Info");
+                message.addProperty("messageText", "Delivered by our supplier");
+                JsonArray messages = new JsonArray();
+                messages.add(message);
+                orderItem.add("messages", messages);
+                fromSupplier = true;
+            }
         }
         details.add("orderItems", orderItems);
         details.add("totalItemCount", basket.get("totalItemCount"));
@@ -920,7 +968,11 @@ final class CheckoutService {
         details.addProperty("cfsEnabledOrder", order.storeId != null);
 
         JsonArray optionList = new JsonArray();
-        for (Option option : offered(order)) {
+        List<Option> listed = new ArrayList<>(offered(order));
+        if (fromSupplier) {
+            listed.add(supplier);
+        }
+        for (Option option : listed) {
             JsonObject item = new JsonObject();
             item.addProperty("deliveryId", option.deliveryId);
             item.addProperty("serviceName", option.serviceName);
@@ -928,6 +980,8 @@ final class CheckoutService {
             item.add("deliveryCharge", BasketService.price(option.chargeFor(adjustedTotal)));
             if (option == collection) {
                 item.addProperty("cutOffMessage", "Ready to collect from");
+            } else if (option == supplier) {
+                item.addProperty("cutOffMessage", "Sent by the supplier within 5 working days");
             }
             JsonArray dates = new JsonArray();
             for (String day : dates(option)) {

@@ -37,6 +37,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.O
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
+import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.framework.component.cache.beans.CachePolicy;
@@ -559,6 +560,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         collectFromCaptionCard.setOnClickListener(new CheckoutLandingClickListener(this, 12));
         collectionDateText.setOnClickListener(new ClickAndCollectDateClickListener(this));
         findViewById(R.id.checkout_landing_order_summary).setOnClickListener(new CheckoutLandingClickListener(this, 14));
+        findViewById(R.id.checkout_landing_delivery_by_suppliers).setOnClickListener(v -> openSupplierItems());
         payNowButton.setOnClickListener(v -> placeOrder());
         couponCard.setOnClickListener(v -> startActivity(new Intent(this, CheckoutDeliveryOptionActivity.class).putExtra("SelectedPaymentMethod", paymentMethodName)));
         billingSameAsDeliveryCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
@@ -746,6 +748,28 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
                 ? new ArrayList() : response.getOrderDetails().getOrderItems();
         orderItemsAdapter = new OrderItemAdapter(this, items);
         productsRecyclerView.setAdapter(orderItemsAdapter);
+        // The lines that their suppliers deliver: the order summary lists them by suppliers.
+        findViewById(R.id.checkout_landing_delivery_by_suppliers).setVisibility(
+                CheckoutUtils.filterValidItems(items).isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** The order summary of the suppliers' lines, with the suppliers' delivery. */
+    public void openSupplierItems() {
+        String service = CheckoutUtils.getOtherDeliveryServiceName(checkoutResponse);
+        Intent intent = new Intent();
+        for (DeliveryOption option : checkoutResponse.getDeliveryOptions().getDeliveryOptions()) {
+            if (option.getServiceName().equalsIgnoreCase(service)) {
+                intent.putExtra("deliveryOptionDate", option.getCutOffMessage());
+                intent.putExtra("deliveryAmount", option.getDeliveryCharge().getAmount() > 0
+                        ? formatPrice(option.getDeliveryCharge()) : getString(R.string.str_free));
+            }
+        }
+        intent.putExtra("HEADER_TEXT", getString(R.string.str_delivery_by_suppliers_space));
+        intent.putExtra("isFrom", getString(R.string.str_delivery_by_suppliers));
+        intent.putExtra("selectedPaymentType", paymentMethodName);
+        intent.putExtra("isPaymentOptionSelected", selectedPaymentMethod != null);
+        intent.setComponent(new ComponentName(this, OrderSummaryActivity.class));
+        startActivity(intent);
     }
 
     /** Writes the order's total to pay and its delivery charge. */
