@@ -8,7 +8,8 @@
  * name's first part starts a section (a divider goes between sections), a "_colour", "_link" or
  * "_text" name adds to the row before it, a name holding "heading" is a heading and one holding
  * "button" a button that opens its link. The page is built for the site that siteId names from that
- * site's return policy (its days to return, its refund days, its returns page); a site without one
+ * site's return policy (its days to return, its refund days, its returns page on the shop's site
+ * as the request reached it, the page that the button opens in a browser tab); a site without one
  * or another page is answered 404.
  */
 package localbackend;
@@ -43,8 +44,8 @@ final class ReturnsContentService {
     }
 
     private static final Map<String, Policy> POLICIES = Map.of(
-            "uk", new Policy(28, 14, "/help/returns"),
-            "roi", new Policy(30, 14, "/ie/help/returns"));
+            "uk", new Policy(28, 14, "help/returns"),
+            "roi", new Policy(30, 14, "ie/help/returns"));
 
     static void register(LocalBackend backend) {
         backend.route(PATH, ReturnsContentService::handle);
@@ -67,11 +68,11 @@ final class ReturnsContentService {
             LocalBackend.send(exchange, 404, HomeContentService.error("no content " + contentName + " for site " + siteId));
             return;
         }
-        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(page(policy)));
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(page(policy, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/")));
     }
 
     /** The returns page of the site with the policy. */
-    private static JsonObject page(Policy policy) {
+    private static JsonObject page(Policy policy, String site) {
         JsonObject elements = new JsonObject();
         elements.add("heading", HomeContentService.value("How to return an order"));
         elements.add("heading_colour", HomeContentService.value("#333333"));
@@ -81,7 +82,7 @@ final class ReturnsContentService {
         elements.add("step_two", HomeContentService.value("2. Print the returns label from your returns page and fix it to the parcel."));
         elements.add("step_three", HomeContentService.value("3. Hand the parcel in at a post office or a store near you."));
         elements.add("return_button_text", HomeContentService.value("Start a return"));
-        elements.add("return_button_link", HomeContentService.value(policy.returnsPage));
+        elements.add("return_button_link", HomeContentService.value(site + policy.returnsPage));
         elements.add("policy_heading", HomeContentService.value("Our returns policy"));
         elements.add("policy_text", HomeContentService.value("<p>Once we receive your parcel we refund you within " + policy.refundDays
                 + " days, to the payment card you used.</p>"));

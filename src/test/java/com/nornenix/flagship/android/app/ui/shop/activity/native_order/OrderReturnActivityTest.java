@@ -34,7 +34,8 @@ import localbackend.LocalBackend;
 
 /**
  * The returns page as the order details' return link opens it: the screen asks the content service
- * for the site's returns page and shows its rows (headings, steps, the return button, the policy).
+ * for the site's returns page and shows its rows (headings, steps, the return button, the policy);
+ * the return button opens the site's returns page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,10 +68,12 @@ public class OrderReturnActivityTest {
                 Thread.sleep(20);
             }
             List<String> shown = new ArrayList<>();
+            List<View> rows = new ArrayList<>();
             for (int i = 0; i < screen.headerLayout.getChildCount(); i++) {
                 View row = screen.headerLayout.getChildAt(i);
                 if (row instanceof TextView) {
                     shown.add(((TextView) row).getText().toString());
+                    rows.add(row);
                 }
             }
             assertEquals("6100004", screen.orderId);
@@ -79,6 +82,12 @@ public class OrderReturnActivityTest {
             assertEquals("1. Pack the items with their order number in the original packaging.", shown.get(2));
             assertEquals("Start a return", shown.get(5));
             assertEquals("Our returns policy", shown.get(6));
+
+            // The button opens the site's returns page in a browser tab.
+            rows.get(5).performClick();
+            Intent portal = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, portal.getAction());
+            assertEquals(backend.baseUrl() + "help/returns", portal.getDataString());
         } finally {
             backend.stop();
         }
