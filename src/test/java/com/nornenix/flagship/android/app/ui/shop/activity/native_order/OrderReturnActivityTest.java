@@ -1,11 +1,16 @@
 package com.nornenix.flagship.android.app.ui.shop.activity.native_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.gigya.android.sdk.Gigya;
 import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
 import java.util.ArrayList;
@@ -51,17 +58,9 @@ public class OrderReturnActivityTest {
 
     @Test
     public void theOrderDetailsReturnLinkOpensTheSitesReturnsPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
-            Intent details = new Intent(app, OrderDetailsActivity.class);
-            details.putExtra("Key-Order-Id", "6100004");
-            OrderDetailsActivity orderDetails = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
-            orderDetails.returnOnlineLink.performClick();
-            Intent opened = shadowOf(orderDetails).getNextStartedActivity();
-            assertEquals(OrderReturnActivity.class.getName(), opened.getComponent().getClassName());
-
+            Intent opened = returnLink(backend);
             OrderReturnActivity screen = Robolectric.buildActivity(OrderReturnActivity.class, opened).setup().get();
             for (int i = 0; i < 300 && screen.headerLayout.getChildCount() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -91,5 +90,38 @@ public class OrderReturnActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void offlineTheReturnsPageShowsTheConnectionAlertAndItsCloseLoadsNothing() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            Intent opened = returnLink(backend);
+            ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            OrderReturnActivity screen = Robolectric.buildActivity(OrderReturnActivity.class, opened).setup().get();
+            AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(screen.getString(R.string.common_ui_alert_InternetConnection), String.valueOf(shadowOf(alert).getMessage()));
+
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(alert.isShowing());
+            assertEquals(0, screen.headerLayout.getChildCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Order 6100004's details, as the order history opens them, and the intent of their return link. */
+    private static Intent returnLink(LocalBackend backend) {
+        ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        details.putExtra("Key-Order-Id", "6100004");
+        OrderDetailsActivity orderDetails = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        orderDetails.returnOnlineLink.performClick();
+        Intent opened = shadowOf(orderDetails).getNextStartedActivity();
+        assertEquals(OrderReturnActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 }
