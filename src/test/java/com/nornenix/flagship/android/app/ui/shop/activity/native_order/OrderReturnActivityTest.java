@@ -1,11 +1,16 @@
 package com.nornenix.flagship.android.app.ui.shop.activity.native_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.gigya.android.sdk.Gigya;
 import com.lorvofen.analytics.Tracker;
+import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
 import java.util.ArrayList;
@@ -34,7 +41,8 @@ import localbackend.LocalBackend;
 
 /**
  * The returns page as the order details' return link opens it: the screen asks the content service
- * for the site's returns page and shows its rows (headings, steps, the return button, the policy).
+ * for the site's returns page and shows its rows (headings, steps, the return button, the policy);
+ * the return button opens the site's returns page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,27 +58,21 @@ public class OrderReturnActivityTest {
 
     @Test
     public void theOrderDetailsReturnLinkOpensTheSitesReturnsPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
-            Intent details = new Intent(app, OrderDetailsActivity.class);
-            details.putExtra("Key-Order-Id", "6100004");
-            OrderDetailsActivity orderDetails = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
-            orderDetails.returnOnlineLink.performClick();
-            Intent opened = shadowOf(orderDetails).getNextStartedActivity();
-            assertEquals(OrderReturnActivity.class.getName(), opened.getComponent().getClassName());
-
+            Intent opened = returnLink(backend);
             OrderReturnActivity screen = Robolectric.buildActivity(OrderReturnActivity.class, opened).setup().get();
             for (int i = 0; i < 300 && screen.headerLayout.getChildCount() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             List<String> shown = new ArrayList<>();
+            List<View> rows = new ArrayList<>();
             for (int i = 0; i < screen.headerLayout.getChildCount(); i++) {
                 View row = screen.headerLayout.getChildAt(i);
                 if (row instanceof TextView) {
                     shown.add(((TextView) row).getText().toString());
+                    rows.add(row);
                 }
             }
             assertEquals("6100004", screen.orderId);
@@ -79,8 +81,47 @@ public class OrderReturnActivityTest {
             assertEquals("1. Pack the items with their order number in the original packaging.", shown.get(2));
             assertEquals("Start a return", shown.get(5));
             assertEquals("Our returns policy", shown.get(6));
+
+            // The button opens the site's returns page in a browser tab.
+            rows.get(5).performClick();
+            Intent portal = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, portal.getAction());
+            assertEquals(backend.baseUrl() + "help/returns", portal.getDataString());
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void offlineTheReturnsPageShowsTheConnectionAlertAndItsCloseLoadsNothing() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            Intent opened = returnLink(backend);
+            ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            OrderReturnActivity screen = Robolectric.buildActivity(OrderReturnActivity.class, opened).setup().get();
+            AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(screen.getString(R.string.common_ui_alert_InternetConnection), String.valueOf(shadowOf(alert).getMessage()));
+
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(alert.isShowing());
+            assertEquals(0, screen.headerLayout.getChildCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Order 6100004's details, as the order history opens them, and the intent of their return link. */
+    private static Intent returnLink(LocalBackend backend) {
+        ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        details.putExtra("Key-Order-Id", "6100004");
+        OrderDetailsActivity orderDetails = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        orderDetails.returnOnlineLink.performClick();
+        Intent opened = shadowOf(orderDetails).getNextStartedActivity();
+        assertEquals(OrderReturnActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 }
