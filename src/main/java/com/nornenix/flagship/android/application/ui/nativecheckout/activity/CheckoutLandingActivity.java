@@ -1019,10 +1019,11 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         startActivityForResult(intent, REQUEST_SELECT_PAYMENT);
     }
 
-    public void openOrderSummary(String title, String source) {
+    /** The order summary in the mode that its callers name (the summary's "isFrom"). */
+    public void openOrderSummary(String from, String title) {
         Intent intent = new Intent();
         intent.putExtra("HEADER_TEXT", title);
-        intent.putExtra("isFrom", source);
+        intent.putExtra("isFrom", from);
         intent.putExtra("selectedPaymentType", paymentMethodName);
         intent.putExtra("isPaymentOptionSelected", selectedPaymentMethod != null);
         intent.setComponent(new ComponentName(this, OrderSummaryActivity.class));
