@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,21 +54,30 @@ public class ShopSearchListFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list of "skincare" as the search opens it (3 results). */
-    private static ShopSearchListActivity openSkincare(LocalBackend backend) throws InterruptedException {
+    /** The list of the term as the search opens it, showing its count of results. */
+    private static ShopSearchListActivity openList(LocalBackend backend, String term, int results) throws InterruptedException {
         ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
-        intent.putExtra("Name", "skincare");
+        intent.putExtra("Name", term);
         ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
-        assertNotNull(ShopLandingActivityTest.waitShown(activity, "3 results for \"skincare\""));
+        assertNotNull(ShopLandingActivityTest.waitShown(activity, results + " results for \"" + term + "\""));
+        return activity;
+    }
+
+    /** The list of "skincare" as the search opens it (3 results). */
+    private static ShopSearchListActivity openSkincare(LocalBackend backend) throws InterruptedException {
+        return openList(backend, "skincare", 3);
+    }
+
+    /** The list, with its Filter tapped. */
+    private static ShopSearchListActivity openTheFilter(ShopSearchListActivity activity) {
+        activity.listFragment.getView().findViewById(R.id.filter_layout).performClick();
         return activity;
     }
 
     /** The list of "skincare", with its Filter tapped. */
     private static ShopSearchListActivity openTheFilterOfSkincare(LocalBackend backend) throws InterruptedException {
-        ShopSearchListActivity activity = openSkincare(backend);
-        activity.listFragment.getView().findViewById(R.id.filter_layout).performClick();
-        return activity;
+        return openTheFilter(openSkincare(backend));
     }
 
     @Test
@@ -89,6 +101,27 @@ public class ShopSearchListFilterTest {
             assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"skincare\""));
             assertEquals(1, list.currentHits.size());
             assertEquals("Gentle Foaming Cleanser 150ml", list.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theHideOutOfStockSwitchKeepsTheProductsInStock() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopSearchListActivity activity = openTheFilter(openList(backend, "vitamin", 2));
+            SearchProductFragment list = activity.listFragment;
+            // The filter puts its switch row first, above the facets that the search answers.
+            SwitchCompat hideOutOfStock = (SwitchCompat) ShopLandingActivityTest.waitShown(activity, "Hide out of stock items");
+            hideOutOfStock.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"vitamin\""));
+            assertEquals(Collections.singletonList("true"), list.categoryMap.get("inStock"));
+            assertEquals(1, list.currentHits.size());
+            assertEquals("Vitamin C 1000mg 30 Tablets", list.currentHits.get(0).getTitle());
         } finally {
             backend.stop();
         }
