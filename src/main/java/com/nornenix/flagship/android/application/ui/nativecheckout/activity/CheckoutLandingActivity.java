@@ -912,6 +912,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         addressContainer.setVisibility(View.VISIBLE);
         deliveryAddressText.setText(R.string.str_add_delivery_address);
         deliveryCard2.setVisibility(withDelivery ? View.VISIBLE : View.GONE);
+        billingSameAsDeliveryCheckBox.setVisibility(View.GONE);
         addressContainer.setClickable(true);
     }
 
@@ -952,6 +953,9 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         } else if (isAddressType("DELIVERY") || isAddressType("DELIVERYANDBILLING")) {
             showShippingAddress(checkoutResponse.getOrderDetails().getShippingDetails());
             showDeliveryOptions();
+            // The order's billing address is its delivery address until the shopper unticks the box.
+            billingSameAsDeliveryCheckBox.setVisibility(View.VISIBLE);
+            billingSameAsDeliveryCheckBox.setChecked(isAddressType("DELIVERYANDBILLING"));
         } else {
             showAddressPrompt();
         }

@@ -3,12 +3,14 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.robolectric.annotation.ConscryptMode;
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
+import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
 import java.time.Duration;
 
@@ -56,37 +59,36 @@ public class CheckoutDeliveryAddressTest {
             ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
             CheckoutLandingActivity landing = landingController.get();
 
-            ActivityController<DeliveryToActivity> deliveryToController = openDeliveryTo(landing);
-            DeliveryToActivity deliveryTo = deliveryToController.get();
-            DeliveryAddressActivity search = openSearch(deliveryTo);
-
-            // The postcode gives its group; the group lists its three addresses; the second is chosen.
-            search.searchInput.setText("ng1 1aa");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            waitFor(() -> search.presenter != null);
-            SearchAddressViewHolder group = (SearchAddressViewHolder) row(search.searchResultsList, 1);
-            assertEquals("NG1 1AA", group.groupTitle.getText().toString());
-            group.groupingLayout.performClick();
-            waitFor(() -> search.addressGroupList.getAdapter() != null);
-            assertEquals(5, search.addressGroupList.getAdapter().getItemCount());
-            SearchAddressViewHolder address = (SearchAddressViewHolder) row(search.addressGroupList, 2);
-            assertEquals("3 Market Street", address.searchTitle.getText().toString());
-            address.addressLayout.performClick();
-            waitFor(search::isFinishing);
-            deliveryToController.newIntent(shadowOf(search).getNextStartedActivity());
-
-            // The recipient; saving puts the address on the order and the landing shows it.
-            deliveryTo.firstNameField.setText("Ada");
-            deliveryTo.lastNameField.setText("Lovelace");
-            deliveryTo.mobileField.setText("07700900123");
-            // The save button takes no tap within 1.2 s of the clock's start.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            deliveryTo.saveButton.performClick();
-            waitFor(deliveryTo::isFinishing);
+            saveFoundAddress(landingController);
             ShippingDetails shipping = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails();
             assertEquals("DELIVERYANDBILLING", shipping.getShippingContactDetails().getAddress().getType());
-            landingController.newIntent(shadowOf(deliveryTo).getNextStartedActivity()).resume();
             assertEquals("Ada Lovelace\n3, Market Street, Nottingham, NG1 1AA", landing.deliveryAddressText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theBillingCardShowsOnlyWhileTheBoxOfTheDeliveryAddressIsUnticked() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+            ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
+            CheckoutLandingActivity landing = landingController.get();
+            assertEquals(View.GONE, landing.billingSameAsDeliveryCheckBox.getVisibility());
+
+            // The saved delivery address is also the order's billing address: the box comes ticked.
+            saveFoundAddress(landingController);
+            CheckBox sameAsDelivery = landing.billingSameAsDeliveryCheckBox;
+            assertEquals(View.VISIBLE, sameAsDelivery.getVisibility());
+            assertTrue(sameAsDelivery.isChecked());
+            assertEquals(View.GONE, landing.billingCard.getVisibility());
+
+            sameAsDelivery.performClick();
+            assertEquals(View.VISIBLE, landing.billingCard.getVisibility());
+            assertEquals(View.VISIBLE, landing.findViewById(R.id.checkout_landing_change_billing).getVisibility());
+            sameAsDelivery.performClick();
+            assertEquals(View.GONE, landing.billingCard.getVisibility());
         } finally {
             backend.stop();
         }
@@ -110,6 +112,43 @@ public class CheckoutDeliveryAddressTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * From the landing's address row: NG1 1AA's 3 Market Street for Ada Lovelace, saved on the
+     * order, and the landing brought back with it.
+     */
+    static void saveFoundAddress(ActivityController<CheckoutLandingActivity> landingController) throws InterruptedException {
+        ActivityController<DeliveryToActivity> deliveryToController = openDeliveryTo(landingController.get());
+        DeliveryToActivity deliveryTo = deliveryToController.get();
+        DeliveryAddressActivity search = openSearch(deliveryTo);
+
+        // The postcode gives its group; the group lists its three addresses; the second is chosen.
+        search.searchInput.setText("ng1 1aa");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> search.presenter != null);
+        SearchAddressViewHolder group = (SearchAddressViewHolder) row(search.searchResultsList, 1);
+        assertEquals("NG1 1AA", group.groupTitle.getText().toString());
+        group.groupingLayout.performClick();
+        waitFor(() -> search.addressGroupList.getAdapter() != null);
+        assertEquals(5, search.addressGroupList.getAdapter().getItemCount());
+        SearchAddressViewHolder address = (SearchAddressViewHolder) row(search.addressGroupList, 2);
+        assertEquals("3 Market Street", address.searchTitle.getText().toString());
+        address.addressLayout.performClick();
+        waitFor(search::isFinishing);
+        deliveryToController.newIntent(shadowOf(search).getNextStartedActivity());
+
+        // The recipient; saving puts the address on the order and the landing shows it.
+        deliveryTo.firstNameField.setText("Ada");
+        deliveryTo.lastNameField.setText("Lovelace");
+        deliveryTo.mobileField.setText("07700900123");
+        // The save button takes no tap within 1.2 s of the last one, kept in a static, which a new
+        // process starts at 0 (the clock's start).
+        DeliveryToActivity.lastTimestamp = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deliveryTo.saveButton.performClick();
+        waitFor(deliveryTo::isFinishing);
+        landingController.newIntent(shadowOf(deliveryTo).getNextStartedActivity()).resume();
     }
 
     /** The landing's address row: "deliver to". */
