@@ -4,22 +4,35 @@ import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
 import static com.calberel.android.application.ui.impl.ReminderScreens.next;
 import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.application.ui.adapter.ReminderHistoryViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
+import com.calberel.android.application.ui.recyclerviewpager.RecyclerViewPager;
 import com.calberel.android.application.ui.widget.HistoryTimeCardWidget;
+import com.calberel.android.application.ui.widget.ReminderHistoryView;
+import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
+
+import app.navigation2.DateUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -31,7 +44,9 @@ import java.util.Locale;
  * taken from today's time card on the reminders list (the time card details' take button, a TAKE
  * action through QuasaTraProvider into the store), then the reminder's row opens its details,
  * whose "view full history" opens the history; its day page lists the dose as taken, read back
- * from the store. (The list's own history link shows only when no reminder is left.)
+ * from the store. (The list's own history link shows only when no reminder is left.) Its week
+ * calendar pages to other weeks; a dose's state opens its details, and a taken dose's time opens
+ * the time picker, whose time is stored as the time the dose was taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyReminderHistoryTest {
@@ -59,33 +74,52 @@ public class MonthlyReminderHistoryTest {
         return history;
     }
 
-    /** A swipe of the day pages to the given page (0 the day before, 2 the day after), settled. */
-    private static void swipe(MonthlyReminderHistoryActivity history, int page) {
-        layOut(history.reminderListView);
-        history.reminderListView.smoothScrollToPosition(page);
+    /**
+     * A swipe of the history's day pages, or of its calendar's week pages, to the given page (0
+     * the one before, 2 the one after), settled.
+     */
+    private static void swipe(RecyclerViewPager pager, int page) {
+        layOut(pager);
+        pager.smoothScrollToPosition(page);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The state shown by the given row of the given time card of the history's shown day. */
-    private static String dayRowStatus(MonthlyReminderHistoryActivity history, int card, int row) {
+    /** The given row of the given time card of the history's shown day. */
+    private static ReminderHistoryView dayRow(MonthlyReminderHistoryActivity history, int card, int row) {
         layOut(history.reminderListView);
         RecyclerView cards = history.reminderListView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.history_day_cards);
         layOut(cards);
         RecyclerView rows = ((HistoryTimeCardWidget) cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.history_time_card)).reminderList;
         layOut(rows);
-        return ((ReminderHistoryViewHolder) rows.findViewHolderForAdapterPosition(row)).historyView.statusText.getText().toString();
+        return ((ReminderHistoryViewHolder) rows.findViewHolderForAdapterPosition(row)).historyView;
+    }
+
+    /** The state shown by the given row of the given time card of the history's shown day. */
+    private static String dayRowStatus(MonthlyReminderHistoryActivity history, int card, int row) {
+        return dayRow(history, card, row).statusText.getText().toString();
+    }
+
+    /** The history's title for the given day. */
+    private static String dayTitle(Calendar day) {
+        return day.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()) + ", "
+                + day.get(Calendar.DAY_OF_MONTH) + " " + day.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                + " " + day.get(Calendar.YEAR);
+    }
+
+    /** Today's dose of the list's first time card marked by the given button of the card's details. */
+    private static void markTodaysDose(ReminderLandingActivity landing, int button) {
+        ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
+        ReminderTimeCardDetailActivity card = next(landing, ReminderTimeCardDetailActivity.class);
+        card.findViewById(button).performClick();
+        idle();
+        assertEquals(ReminderMessageActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aDoseTakenFromItsTimeCardIsListedInTheHistory() throws Exception {
         Application app = startApp();
         ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
-
-        ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
-        ReminderTimeCardDetailActivity card = next(landing, ReminderTimeCardDetailActivity.class);
-        card.takeAllButton.performClick();
-        idle();
-        assertEquals(ReminderMessageActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        markTodaysDose(landing, R.id.reminder_take_all);
 
         MonthlyReminderHistoryActivity history = openHistory(landing);
         assertEquals(app.getString(R.string.pill_taken), dayRowStatus(history, 0, 0));
@@ -98,15 +132,68 @@ public class MonthlyReminderHistoryTest {
         MonthlyReminderHistoryActivity history = openHistory(landing);
         assertEquals(1, dayCardCount(history));
 
-        swipe(history, 0);
+        swipe(history.reminderListView, 0);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
-        assertEquals(yesterday.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()) + ", "
-                + yesterday.get(Calendar.DAY_OF_MONTH) + " " + yesterday.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
-                + " " + yesterday.get(Calendar.YEAR), history.getSupportActionBar().getTitle().toString());
+        assertEquals(dayTitle(yesterday), history.getSupportActionBar().getTitle().toString());
         assertEquals(0, dayCardCount(history));
 
-        swipe(history, 2);
+        swipe(history.reminderListView, 2);
         assertEquals(1, dayCardCount(history));
+    }
+
+    @Test
+    public void theCalendarPagedBackAWeekAndForwardShowsTheTakenDoseWhoseDetailsShowAndWhoseChangedTimeIsStored() throws Exception {
+        Application app = startApp();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
+        markTodaysDose(landing, R.id.reminder_take_all);
+        MonthlyReminderHistoryActivity history = openHistory(landing);
+
+        swipe(history.calendarWidget.viewPager, 0);
+        Calendar weekBefore = Calendar.getInstance();
+        weekBefore.add(Calendar.DATE, -7);
+        assertEquals(dayTitle(weekBefore), history.getSupportActionBar().getTitle().toString());
+        assertEquals(0, dayCardCount(history));
+
+        swipe(history.calendarWidget.viewPager, 2);
+        assertEquals(dayTitle(Calendar.getInstance()), history.getSupportActionBar().getTitle().toString());
+        assertEquals(app.getString(R.string.pill_taken), dayRowStatus(history, 0, 0));
+
+        // The dose's state opens its details.
+        dayRow(history, 0, 0).statusImgRootLayout.performClick();
+        idle();
+        TextView details = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(details.getText().toString().startsWith(app.getString(R.string.history_details_scheduled,
+                ReminderUtils.formatTime(app, DateUtils.todayAtHhmm(900).getTime())) + "\n" + app.getString(R.string.history_details_taken, "")));
+
+        // Its time opens the time picker; 08:15 set there is stored as the time it was taken.
+        dayRow(history, 0, 0).dateTimeLayout.performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        TimePicker time = picker.findViewById(R.id.timePicker);
+        time.setHour(8);
+        time.setMinute(15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String taken = ReminderUtils.formatTime(app, DateUtils.todayAtHhmm(815).getTime());
+        assertEquals(taken, dayRow(history, 0, 0).timeText.getText().toString());
+        assertEquals(taken, dayRow(openHistory(landing), 0, 0).timeText.getText().toString());
+    }
+
+    @Test
+    public void aSkippedDoseShowsSkippedInItsDetailsAndItsTimeOffersNoChange() throws Exception {
+        Application app = startApp();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
+        markTodaysDose(landing, R.id.reminder_skip_all);
+        MonthlyReminderHistoryActivity history = openHistory(landing);
+        assertEquals(app.getString(R.string.pill_skipped), dayRowStatus(history, 0, 0));
+
+        dayRow(history, 0, 0).statusImgRootLayout.performClick();
+        idle();
+        TextView details = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(details.getText().toString().endsWith("\n" + app.getString(R.string.pill_skipped)));
+
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        dayRow(history, 0, 0).dateTimeLayout.performClick();
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
