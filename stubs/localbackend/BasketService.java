@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -326,7 +327,9 @@ final class BasketService {
     }
 
     /**
-     * GET: the session's basket with its lines, newest first, as the basket screen lists it. With
+     * GET: the session's basket with its lines, newest first, as the basket screen lists it; a line
+     * whose product has run out of stock since it was added leaves the basket, with a Warning
+     * message (code "2", placement Global, no title) that says so. With
      * checkout=true (Basket.nativeBasketCheckout, the basket's checkout button) it is the basket as
      * the checkout check sees it: a line that breaks a rule of the basket (its product out of
      * stock, more units than the basket limit) carries an Error line message, and the answer a
@@ -343,8 +346,18 @@ final class BasketService {
         }
         Map<String, List<String>> query = ProductService.query(exchange.getRequestURI().getRawQuery());
         JsonArray messages = new JsonArray();
+        boolean checkout = "true".equals(ProductService.first(query, "checkout"));
+        for (Iterator<Line> lines = session.lines.values().iterator(); lines.hasNext() && !checkout; ) {
+            Line line = lines.next();
+            if (!line.product.inStock) {
+                lines.remove();
+                JsonObject message = message("2", "Warning", line.product.name + " is out of stock and has been removed from your basket");
+                message.addProperty("messagePlacement", "Global");
+                messages.add(message);
+            }
+        }
         JsonObject answer = listAnswer(session, messages, shopUrl(exchange));
-        if (!"true".equals(ProductService.first(query, "checkout"))) {
+        if (!checkout) {
             LocalBackend.send(exchange, 200, answer.toString());
             return;
         }

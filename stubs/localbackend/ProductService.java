@@ -78,7 +78,8 @@ final class ProductService {
         final double price;
         final double wasPrice;
         final String size;
-        final boolean inStock;
+        /** In stock; the shop's stock of a product can run out while it sits in a basket. */
+        boolean inStock;
         final String description;
         final List<Review> reviews = new ArrayList<>();
         final List<Promotion> promotions = new ArrayList<>();

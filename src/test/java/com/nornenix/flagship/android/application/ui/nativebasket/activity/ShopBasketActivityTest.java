@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,7 @@ import app.login3.LoginUtils;
 import callback.BasketCallback;
 import listener.ResultCallback;
 import localbackend.LocalBackend;
+import localbackend.Stock;
 
 /**
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
@@ -67,7 +69,8 @@ import localbackend.LocalBackend;
  * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
  * row's size picker changes the line to another size of its product. A row's offers open the
  * line's offers, the one that its quantity meets applied. A VAT exempt row's link opens the
- * line's VAT relief form in the web shop. A row's product tap opens the product's page.
+ * line's VAT relief form in the web shop. A row's product tap opens the product's page. A
+ * basket whose only line ran out of stock opens the empty basket with the backend's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -95,12 +98,17 @@ public class ShopBasketActivityTest {
 
     /** A guest's basket holding the product, opened as the basket tab opens it, on the backend. */
     private static ShopBasketActivity basketWith(Application app, LocalBackend backend, String partNumber, int quantity) throws Exception {
+        addAsGuest(app, backend, partNumber, quantity);
+        return Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+    }
+
+    /** The product put in a guest's basket on the backend, as the product page adds it. */
+    private static void addAsGuest(Application app, LocalBackend backend, String partNumber, int quantity) throws Exception {
         ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         Answers page = new Answers();
         ShopServiceManager.addToBasket(app, request(partNumber, quantity), page, null, false, page, false, false);
         waitFor(() -> !page.answers.isEmpty());
-        return Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
     }
 
     @Test
@@ -334,6 +342,29 @@ public class ShopBasketActivityTest {
             waitFor(() -> page.titleText.getText().length() > 0);
             assertEquals("Gentle Foaming Cleanser 150ml 10002", page.titleText.getText().toString());
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aBasketWhoseOnlyLineRanOutOfStockOpensTheEmptyBasketSayingSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // The cleanser sells out while it sits in the guest's basket.
+            addAsGuest(app, backend, "10002", 1);
+            Stock.set("10002", false);
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+
+            // The basket comes back without it, so the empty basket takes over and shows why.
+            EmptyBasketActivity empty = Robolectric.buildActivity(EmptyBasketActivity.class,
+                    startedFrom(basket, EmptyBasketActivity.class)).setup().get();
+            assertTrue(basket.isFinishing());
+            assertEquals(View.VISIBLE, empty.messageErrorLayout.getVisibility());
+            assertEquals("Gentle Foaming Cleanser 150ml is out of stock and has been removed from your basket",
+                    ((TextView) empty.messageErrorLayout.findViewById(R.id.message_info)).getText().toString());
+        } finally {
+            Stock.set("10002", true);
             backend.stop();
         }
     }
