@@ -850,6 +850,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public void showDeliveryOptions() {
         delMethodGroup.setVisibility(View.VISIBLE);
         deliveryCard2.setVisibility(View.VISIBLE);
+        couponCard.setVisibility(View.VISIBLE);
     }
 
     public void applyDeliveryOptions(List<DeliveryOption> options) {

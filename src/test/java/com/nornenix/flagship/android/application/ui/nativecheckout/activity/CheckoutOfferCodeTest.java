@@ -33,8 +33,9 @@ import localbackend.LocalBackend;
 /**
  * A guest's order at checkout (2 x 6.00 and standard delivery, 15.50): on the order summary that
  * the landing opens, an unknown offer code is refused, SAVE10 takes 10% off the items and removing
- * it restores the totals; a gift card added from the landing pays 10.00 of it, and one with a wrong
- * PIN or an unknown number is refused on the form.
+ * it restores the totals; with a delivery address chosen, the summary heads with the amount left to
+ * pay; a gift card added from the landing pays 10.00 of it, and one with a wrong PIN or an unknown
+ * number is refused on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -91,6 +92,27 @@ public class CheckoutOfferCodeTest {
             assertEquals("Offer code removed", summary.offerCodeMessage.getText().toString());
             assertTrue(summary.getItemTotalValue().getText().toString().contains("12.00"));
             assertEquals(15.50, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getGrandTotal().getAmount(), 0.001);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theSummaryOfAnOrderWithItsDeliveryChosenShowsWhatIsLeftToPay() throws Exception {
+        ActivityController<CheckoutLandingActivity> landingController = openLanding();
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingController);
+            CheckoutLandingActivity landing = landingController.get();
+            assertEquals(View.VISIBLE, landing.couponCard.getVisibility());
+            landing.findViewById(R.id.checkout_landing_order_summary).performClick();
+            OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+
+            // The summary in the delivery option's mode: the amount left to pay, delivery included,
+            // as its total, and no description of the items' total.
+            assertTrue(summary.getItemTotalValue().getText().toString().contains("15.50"));
+            assertEquals(View.GONE, summary.getItemTotalValueDesc().getVisibility());
         } finally {
             backend.stop();
         }
