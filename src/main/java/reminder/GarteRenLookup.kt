@@ -18,7 +18,7 @@ object GarteRenLookup {
 
     /**
      * The instance taken at [takenAt] (milliseconds, the last segment of a manual-instance or
-     * taken-time URI): on that day, at its hhmm time, marked as taken then.
+     * taken-time URI): on that day, at its hhmm time, marked as taken then, a manual entry.
      */
     @JvmStatic
     fun getTodaysReminder(takenAt: Long): TodaysReminderDTO {
@@ -28,6 +28,7 @@ object GarteRenLookup {
         reminder.date = DateUtils.truncateToDay(at)
         reminder.taken = at
         reminder.setHasBeenTaken(true)
+        reminder.isManualEntry = true
         return reminder
     }
 
