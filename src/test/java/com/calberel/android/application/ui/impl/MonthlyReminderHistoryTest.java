@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calberel.android.application.ui.adapter.DrugReminderViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderHistoryViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.recyclerviewpager.RecyclerViewPager;
@@ -46,7 +47,8 @@ import java.util.Locale;
  * whose "view full history" opens the history; its day page lists the dose as taken, read back
  * from the store. (The list's own history link shows only when no reminder is left.) Its week
  * calendar pages to other weeks; a dose's state opens its details, and a taken dose's time opens
- * the time picker, whose time is stored as the time the dose was taken.
+ * the time picker, whose time is stored as the time the dose was taken. A one-off dose (a manual
+ * entry) is deleted from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyReminderHistoryTest {
@@ -63,11 +65,19 @@ public class MonthlyReminderHistoryTest {
         return ((List<?>) history.adapterItems.get(1)).size();
     }
 
-    /** The history as the program opens it for a listed reminder: its row's details, their "view full history". */
-    private static MonthlyReminderHistoryActivity openHistory(ReminderLandingActivity landing) {
+    /** The details of the list's reminder as the program opens them: a tap on its row. */
+    private static ReminderDetailsActivity openDetails(ReminderLandingActivity landing) {
         layOut(landing.reminderRecyclerView);
         ((ReminderItemViewHolder) landing.reminderRecyclerView.findViewHolderForAdapterPosition(2)).medicationHolder.performClick();
-        ReminderDetailsActivity details = next(landing, ReminderDetailsActivity.class);
+        return next(landing, ReminderDetailsActivity.class);
+    }
+
+    /** The history as the program opens it for a listed reminder: its row's details, their "view full history". */
+    private static MonthlyReminderHistoryActivity openHistory(ReminderLandingActivity landing) {
+        return openHistory(openDetails(landing));
+    }
+
+    private static MonthlyReminderHistoryActivity openHistory(ReminderDetailsActivity details) {
         details.findViewById(R.id.view_full_history_txt).performClick();
         MonthlyReminderHistoryActivity history = next(details, MonthlyReminderHistoryActivity.class);
         idle();
@@ -86,12 +96,16 @@ public class MonthlyReminderHistoryTest {
 
     /** The given row of the given time card of the history's shown day. */
     private static ReminderHistoryView dayRow(MonthlyReminderHistoryActivity history, int card, int row) {
+        return dayHolder(history, card, row).historyView;
+    }
+
+    private static ReminderHistoryViewHolder dayHolder(MonthlyReminderHistoryActivity history, int card, int row) {
         layOut(history.reminderListView);
         RecyclerView cards = history.reminderListView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.history_day_cards);
         layOut(cards);
         RecyclerView rows = ((HistoryTimeCardWidget) cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.history_time_card)).reminderList;
         layOut(rows);
-        return ((ReminderHistoryViewHolder) rows.findViewHolderForAdapterPosition(row)).historyView;
+        return (ReminderHistoryViewHolder) rows.findViewHolderForAdapterPosition(row);
     }
 
     /** The state shown by the given row of the given time card of the history's shown day. */
@@ -113,6 +127,16 @@ public class MonthlyReminderHistoryTest {
         card.findViewById(button).performClick();
         idle();
         assertEquals(ReminderMessageActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The open time picker set to the given time and confirmed. */
+    private static void pickTime(int hour, int minute) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        TimePicker time = picker.findViewById(R.id.timePicker);
+        time.setHour(hour);
+        time.setMinute(minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -168,12 +192,7 @@ public class MonthlyReminderHistoryTest {
 
         // Its time opens the time picker; 08:15 set there is stored as the time it was taken.
         dayRow(history, 0, 0).dateTimeLayout.performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        TimePicker time = picker.findViewById(R.id.timePicker);
-        time.setHour(8);
-        time.setMinute(15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickTime(8, 15);
         String taken = ReminderUtils.formatTime(app, DateUtils.todayAtHhmm(815).getTime());
         assertEquals(taken, dayRow(history, 0, 0).timeText.getText().toString());
         assertEquals(taken, dayRow(openHistory(landing), 0, 0).timeText.getText().toString());
@@ -195,5 +214,27 @@ public class MonthlyReminderHistoryTest {
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         dayRow(history, 0, 0).dateTimeLayout.performClick();
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aOneOffDoseIsDeletedFromItsRowInTheHistory() throws Exception {
+        Application app = startApp();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
+        // A one-off dose at 08:15, logged from the details' "take one off": a manual entry.
+        ReminderDetailsActivity details = openDetails(landing);
+        RecyclerView doses = details.findViewById(R.id.recycle);
+        layOut(doses);
+        ((DrugReminderViewHolder) doses.findViewHolderForAdapterPosition(0)).takeOneOffText.performClick();
+        pickTime(8, 15);
+        MonthlyReminderHistoryActivity history = openHistory(details);
+        assertEquals(2, dayCardCount(history));
+
+        // Its state opens the row's delete (DeleteReminderClickListener2), which takes it out of the store.
+        ReminderHistoryViewHolder oneOff = dayHolder(history, 0, 0);
+        oneOff.historyView.getStatusImgRootLayout().performClick();
+        oneOff.deleteText.performClick();
+        idle();
+        assertEquals(1, dayCardCount(history));
+        assertEquals(1, dayCardCount(openHistory(landing)));
     }
 }
