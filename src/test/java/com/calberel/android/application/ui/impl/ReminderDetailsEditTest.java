@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -131,5 +133,42 @@ public class ReminderDetailsEditTest {
         ActivityController<ReminderTimeCardDetailActivity> card = next(landing, ReminderTimeCardDetailActivity.class, new Intent[1]);
         assertEquals("Ibuprofen", card.get().timeCard.getReminders().get(0).getTitle());
         assertEquals(1, card.get().medicationsRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDoctorAndPrescriptionNumberTypedOnTheEditScreenAreSavedAndShownOnTheDetails() throws Exception {
+        Application app = ReminderScreens.startApp();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReminderScreens.saveDailyReminder(app);
+        ActivityController<ReminderLandingActivity> landing = Robolectric.buildActivity(ReminderLandingActivity.class,
+                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup();
+        idle();
+        RecyclerView list = landing.get().reminderRecyclerView;
+        layOut(list);
+        ((ReminderItemViewHolder) list.findViewHolderForAdapterPosition(2)).medicationHolder.performClick();
+        ActivityController<ReminderDetailsActivity> details = next(landing, ReminderDetailsActivity.class, new Intent[1]);
+        Intent[] toEdit = new Intent[1];
+        details.get().findViewById(R.id.drug_edit_txt).performClick();
+        ReminderEditActivity edit = next(details, ReminderEditActivity.class, toEdit).get();
+
+        // The doctor's row opens its field; leaving it for the number's row shows the typed name.
+        edit.doctorNameText.performClick();
+        assertEquals(true, edit.doctorNameEdit.hasFocus());
+        edit.doctorNameEdit.setText("Jones");
+        edit.rxNumberText.performClick();
+        assertEquals(View.GONE, edit.doctorNameEdit.getVisibility());
+        assertEquals("Jones", edit.doctorNameText.getText().toString());
+        // The keyboard's next on the number closes its field and shows it.
+        assertEquals(true, edit.rxNumberEdit.hasFocus());
+        edit.rxNumberEdit.setText("RX-2041");
+        edit.rxNumberEdit.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals("RX-2041", edit.rxNumberText.getText().toString());
+        assertEquals(View.GONE, edit.rxNumberEdit.getVisibility());
+
+        // Back saves both into the store; the details show them under the dose.
+        edit.onBackPressed();
+        idle();
+        back(edit, details, toEdit[0]);
+        assertEquals(true, details.get().additionalInfo.getText().toString().endsWith("\nDr. Jones\nRX-2041"));
     }
 }

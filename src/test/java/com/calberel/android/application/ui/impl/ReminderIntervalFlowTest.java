@@ -14,7 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -270,5 +272,41 @@ public class ReminderIntervalFlowTest {
         assertNotNull(ShopLandingActivityTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Time already added"));
         assertEquals(1, confirmation.reminder.getTimes().size());
         assertEquals("09:00 PM", ReminderScreens.rowValue(confirmation.pillWidget.getRecyclerView(), 1));
+    }
+
+    @Test
+    public void aDailyReminderWithFourTimesListsThreeDosesOnTheFormScreenAndSeeMoreListsTheFourth() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(0);
+        ReminderEverySelectionActivity times = next(type, ReminderEverySelectionActivity.class);
+        pick(times, 8);
+        for (int hour : new int[] {12, 17, 21}) {
+            times.pillWidget.getBottomView().performClick();
+            pick(times, hour);
+        }
+        times.nextButton.performClick();
+
+        ReminderFormSelectionActivity form = next(times, ReminderFormSelectionActivity.class);
+        RecyclerView rows = form.pillWidget.getRecyclerView();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, form.seeMoreLink.getVisibility());
+        form.seeMoreLink.performClick();
+        assertEquals(View.GONE, form.seeMoreLink.getVisibility());
+        assertEquals(4, rows.getAdapter().getItemCount());
+        layOut(rows);
+        assertEquals("at 09:00 PM", ((PillTimeInstructionViewHolder) rows.findViewHolderForAdapterPosition(3)).timeView.getText().toString());
+    }
+
+    @Test
+    public void aZeroOrEmptyIntervalFallsBackToTwoDaysWhenTheKeyboardIsDoneOrHidden() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(2);
+        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
+        interval.daysEditText.setText("0");
+        interval.daysEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("2", interval.daysEditText.getText().toString());
+        interval.daysEditText.setText("");
+        interval.daysEditText.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("2", interval.daysEditText.getText().toString());
     }
 }
