@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -114,11 +115,18 @@ public class ReminderHistoryDeleteTest {
         assertEquals(View.VISIBLE, header.drugViewLayout.getVisibility());
         assertEquals(app.getString(R.string.reminder_product_info), header.drugInfoText.getText().toString());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        header.drugInfoText.performClick();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.common_ui_alert_InternetConnection_title), shadowOf(alert).getTitle().toString());
-        assertEquals(app.getString(R.string.common_ui_alert_InternetConnection), shadowOf(alert).getMessage().toString());
-        assertNull(shadowOf(details).getNextStartedActivity());
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            header.drugInfoText.performClick();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(app.getString(R.string.common_ui_alert_InternetConnection_title), shadowOf(alert).getTitle().toString());
+            assertEquals(app.getString(R.string.common_ui_alert_InternetConnection), shadowOf(alert).getMessage().toString());
+            assertNull(shadowOf(details).getNextStartedActivity());
+        } finally {
+            // The connectivity service is one for the process: the tests after this one are online.
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 }
