@@ -69,6 +69,43 @@ public class MedicineSearchTest {
         }
     }
 
+    @Test
+    public void aSearchThatTheServiceFailsOffersTheTypedNameAndTheClearIconEmptiesTheSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultConfig.load(app);
+        new InitializationProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
+                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        // The service's address, with nothing answering there any more.
+        LocalBackend backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Quasatra_BaseURL", backend.baseUrl());
+        backend.stop();
+        Intent add = new Intent().putExtra("launchComponent", ReminderLandingActivity.class.getName());
+        add.setComponent(new ComponentName(app, ReminderHomeActivity.class));
+        ReminderHomeActivity home = Robolectric.buildActivity(ReminderHomeActivity.class, add).setup().get();
+        home.adapterListener.onItemClick(0);
+        PrescriptionSearchByNameActivity search = next(home, PrescriptionSearchByNameActivity.class);
+
+        // A name of four letters lists nothing until the service answers; its failure offers the
+        // typed name to add by hand.
+        search.searchEditText.setText("ibup");
+        for (int i = 0; i < 500 && search.recyclerView.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        search.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        search.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(1, search.recyclerView.getAdapter().getItemCount());
+        assertEquals("Ibup", name(search, 0));
+
+        // The clear icon empties the field and the list, and hides itself.
+        assertEquals(View.VISIBLE, search.closeIcon.getVisibility());
+        search.closeIcon.performClick();
+        assertEquals("", search.searchEditText.getText().toString());
+        assertEquals(View.GONE, search.closeIcon.getVisibility());
+        assertEquals(0, search.recyclerView.getAdapter().getItemCount());
+    }
+
     private static String name(PrescriptionSearchByNameActivity search, int row) {
         View item = search.recyclerView.findViewHolderForAdapterPosition(row).itemView;
         return ((TextView) item.findViewById(R.id.search_pill_name)).getText().toString();

@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calberel.android.application.ui.adapter.CalendarDayViewHolder;
 import com.calberel.android.application.ui.adapter.DrugReminderViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderHistoryViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
@@ -236,5 +237,24 @@ public class MonthlyReminderHistoryTest {
         idle();
         assertEquals(1, dayCardCount(history));
         assertEquals(1, dayCardCount(openHistory(landing)));
+    }
+
+    @Test
+    public void aDayTappedOnTheCalendarsWeekIsShown() throws Exception {
+        Application app = startApp();
+        MonthlyReminderHistoryActivity history = openHistory(ReminderScreens.listWithDailyReminders(app, 1));
+
+        // The week's strip starts on Sunday; the day before today's cell is tapped, or on a
+        // Sunday the day after.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        int cell = today > 0 ? today - 1 : 1;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, cell - today);
+        RecyclerView week = history.calendarWidget.currentMonthWidget.recyclerView;
+        layOut(week);
+        ((CalendarDayViewHolder) week.findViewHolderForAdapterPosition(cell)).statusView.performClick();
+        idle();
+        assertEquals(ReminderUtils.formatCalendarDate(day), history.calendarWidget.getSelectedDate());
+        assertEquals(dayTitle(day), history.getSupportActionBar().getTitle().toString());
     }
 }

@@ -3,17 +3,23 @@ package com.calberel.android.application.ui.impl;
 import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
 import static com.calberel.android.application.ui.impl.ReminderScreens.rowValue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -21,10 +27,13 @@ import androidx.startup.InitializationProvider;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.DosageDTO;
+import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
+import app.navigation2.DateUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -170,5 +180,104 @@ public class ReminderDetailsEditTest {
         idle();
         back(edit, details, toEdit[0]);
         assertEquals(true, details.get().additionalInfo.getText().toString().endsWith("\nDr. Jones\nRX-2041"));
+    }
+
+    /** The reminders list as the app opens it, after the given reminders were saved through the store. */
+    private static ActivityController<ReminderLandingActivity> listWith(Application app, ReminderDTO... reminders) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (ReminderDTO reminder : reminders) {
+            ReminderScreens.saveReminder(app, reminder);
+        }
+        ActivityController<ReminderLandingActivity> landing = Robolectric.buildActivity(ReminderLandingActivity.class,
+                ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup();
+        idle();
+        return landing;
+    }
+
+    /** The details of the list's first reminder row, opened by its tap. */
+    private static ActivityController<ReminderDetailsActivity> details(ActivityController<ReminderLandingActivity> landing) {
+        RecyclerView list = landing.get().reminderRecyclerView;
+        layOut(list);
+        ((ReminderItemViewHolder) list.findViewHolderForAdapterPosition(2)).medicationHolder.performClick();
+        return next(landing, ReminderDetailsActivity.class, new Intent[1]);
+    }
+
+    @Test
+    public void aReminderDeletedFromItsEditScreenIsGoneFromTheList() throws Exception {
+        Application app = ReminderScreens.startApp();
+        ReminderDTO other = ReminderScreens.dailyReminder(2100);
+        other.setTitle("Paracetamol");
+        other.getPrescriptions().get(0).setTitle("Paracetamol");
+        ActivityController<ReminderLandingActivity> landing = listWith(app, ReminderScreens.dailyReminder(900), other);
+        assertEquals(2, landing.get().reminders.size());
+        ActivityController<ReminderDetailsActivity> details = details(landing);
+        details.get().findViewById(R.id.drug_edit_txt).performClick();
+        ActivityController<ReminderEditActivity> edit = next(details, ReminderEditActivity.class, new Intent[1]);
+        String deleted = edit.get().reminder.getTitle();
+
+        // The delete asks first; its confirmation deletes the reminder from the store and brings
+        // the list back to the front (clear top, single top) with a new intent.
+        edit.get().deleteReminderButton.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.delete_reminder), confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(edit.get().isFinishing());
+        Intent toList = shadowOf(edit.get()).getNextStartedActivity();
+        assertEquals(ReminderLandingActivity.class.getName(), toList.getComponent().getClassName());
+        edit.pause().stop().destroy();
+        details.destroy();
+        landing.restart();
+        landing.newIntent(toList);
+        // Under the UK flag the list restarts itself to reload: a new list, which reads the store.
+        assertTrue(landing.get().isFinishing());
+        ReminderLandingActivity reloaded = ReminderScreens.next(landing.get(), ReminderLandingActivity.class);
+        landing.stop().destroy();
+        idle();
+        assertEquals(1, reloaded.reminders.size());
+        assertNotEquals(deleted, ((ReminderDTO) reloaded.reminders.get(0)).getTitle());
+    }
+
+    @Test
+    public void aTimeRemovedOnTheEditScreensTimesLeavesTheDetailsOneTimeLess() throws Exception {
+        Application app = ReminderScreens.startApp();
+        ReminderDTO twice = ReminderScreens.dailyReminder(900);
+        twice.getTimes().add(DateUtils.todayAtHhmm(2100));
+        DosageDTO dose = new DosageDTO();
+        dose.setDOSAGE_COUNT(1.0);
+        twice.getDosage().add(dose);
+        ActivityController<ReminderDetailsActivity> details = details(listWith(app, twice));
+        assertTrue(details.get().dayTimeText.getText().toString().contains(", "));
+        Intent[] toEdit = new Intent[1];
+        details.get().findViewById(R.id.drug_edit_txt).performClick();
+        ActivityController<ReminderEditActivity> edit = next(details, ReminderEditActivity.class, toEdit);
+        RecyclerView rows = edit.get().pillWidget.getRecyclerView();
+        String[] shown = rowValue(rows, 1).split(", ");
+        assertEquals(2, shown.length);
+
+        // The times row opens the times screen; the first time's tap opens its picker, whose
+        // "Remove time" takes it out; done hands the reminder back to the edit screen.
+        Intent[] toTimes = new Intent[1];
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemBand).performClick();
+        ActivityController<ReminderEverySelectionActivity> times = next(edit, ReminderEverySelectionActivity.class, toTimes);
+        RecyclerView timeRows = times.get().pillWidget.getRecyclerView();
+        layOut(timeRows);
+        timeRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemBand).performClick();
+        idle();
+        Button remove = times.get().timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(app.getString(R.string.remove_time), remove.getText().toString());
+        remove.performClick();
+        idle();
+        assertEquals(1, timeRows.getAdapter().getItemCount());
+        times.get().findViewById(R.id.next_btn).performClick();
+        back(times.get(), edit, toTimes[0]);
+        assertEquals(shown[1], rowValue(rows, 1));
+
+        // Back stores it; the details show the stored reminder with its one time.
+        edit.get().onBackPressed();
+        idle();
+        back(edit.get(), details, toEdit[0]);
+        assertEquals(1, details.get().reminder.getTimes().size());
+        assertFalse(details.get().dayTimeText.getText().toString().contains(", "));
     }
 }

@@ -4,6 +4,7 @@ import static com.calberel.android.application.ui.impl.ReminderScreens.layOut;
 import static com.calberel.android.application.ui.impl.ReminderScreens.next;
 import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.calberel.android.application.ui.adapter.DrugReminderViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderHistoryViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.utils.ReminderUtils;
+import app.navigation2.DateUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -117,5 +121,53 @@ public class ReminderTakenTimeTest {
         idle();
         assertEquals(1, list.reminders.size());
         assertEquals(0, list.reminderAdapter.promotions.size());
+    }
+
+    /** The time card details that today's card on the given list opens, started for the list's result. */
+    private static ActivityController<ReminderTimeCardDetailActivity> todaysCard(ActivityController<ReminderLandingActivity> list, ShadowActivity.IntentForResult[] started) {
+        ReminderScreens.tapTodaysCard(list.get().reminderRecyclerView);
+        started[0] = shadowOf(list.get()).getNextStartedActivityForResult();
+        list.pause();
+        ActivityController<ReminderTimeCardDetailActivity> card = Robolectric.buildActivity(ReminderTimeCardDetailActivity.class, started[0].intent).setup();
+        list.stop();
+        idle();
+        return card;
+    }
+
+    @Test
+    public void aTakenTimeCardsTimeIsChangedOnItsDetailsAndBackTheListsCardShowsIt() throws Exception {
+        Application app = startApp();
+        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
+        ReminderScreens.tapTodaysCard(landing.reminderRecyclerView);
+        next(landing, ReminderTimeCardDetailActivity.class).takeAllButton.performClick();
+        idle();
+
+        // The list again: its taken card's status opens the time picker; done stores 08:15 as
+        // the time the dose was taken and shows it.
+        ActivityController<ReminderLandingActivity> list = Robolectric.buildActivity(ReminderLandingActivity.class,
+                com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderLandingIntent(app, new Intent())).setup();
+        idle();
+        ShadowActivity.IntentForResult[] toCard = new ShadowActivity.IntentForResult[1];
+        ActivityController<ReminderTimeCardDetailActivity> card = todaysCard(list, toCard);
+        assertEquals(1, card.get().timeCard.getTimeCardStatus());
+        card.get().statusWidget.performClick();
+        android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        TimePicker time = picker.findViewById(R.id.timePicker);
+        time.setHour(8);
+        time.setMinute(15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String taken = card.get().statusWidget.getReminderStatusText();
+        assertTrue(taken, taken.endsWith(ReminderUtils.formatTime(app, DateUtils.todayAtHhmm(815).getTime()).replace(".", "").toUpperCase()));
+
+        // Back hands the change to the list, which reloads; its card's details show the stored time.
+        card.get().onBackPressed();
+        assertTrue(card.get().isFinishing());
+        card.pause().stop().destroy();
+        list.restart();
+        shadowOf(list.get()).receiveResult(toCard[0].intent, shadowOf(card.get()).getResultCode(), shadowOf(card.get()).getResultIntent());
+        list.resume();
+        idle();
+        assertEquals(taken, todaysCard(list, toCard).get().statusWidget.getReminderStatusText());
     }
 }
