@@ -592,7 +592,7 @@ final class BasketService {
     /**
      * One basket line as the basket and the checkout list it (BasketOrderItem). A product eligible
      * for VAT relief is VAT exempt, with the shop site's form for it (vatFormURL), which the row's
-     * link opens.
+     * link opens; a pharmacy medicine is isPMED, with the shop site's patient form (patientFormURL).
      */
     private static JsonObject orderItem(Line line, String shopUrl) {
         JsonObject item = new JsonObject();
@@ -635,6 +635,10 @@ final class BasketService {
         if (line.product.vatRelief) {
             orderItem.addProperty("isVatExempt", true);
             orderItem.addProperty("vatFormURL", shopUrl + "vat-relief/form?partNumber=" + line.product.id);
+        }
+        if (line.product.pharmacy) {
+            orderItem.addProperty("isPMED", true);
+            orderItem.addProperty("patientFormURL", shopUrl + "pharmacy/patient-form?partNumber=" + line.product.id);
         }
         orderItem.addProperty("lastUpdateDate", line.lastUpdateDate);
         orderItem.add("unitPrice", price(line.product.price));

@@ -86,6 +86,8 @@ final class ProductService {
         int images = 1;
         /** Eligible for VAT relief: its info carries the attribute that the product page's vat_exemptable names, "1". */
         boolean vatRelief;
+        /** A pharmacy medicine: its info carries the attribute that the product page's pharamacy_medicine names, "1". */
+        boolean pharmacy;
         /** The shades that it comes in: name and swatch (hex, no '#'). */
         final Map<String, String> shades = new LinkedHashMap<>();
 
@@ -120,6 +122,11 @@ final class ProductService {
 
         Product vatRelief() {
             vatRelief = true;
+            return this;
+        }
+
+        Product pharmacy() {
+            pharmacy = true;
             return this;
         }
 
@@ -224,6 +231,10 @@ final class ProductService {
         add(new Product("10008", "5000000100088", "Sensitive Toothpaste 125ml", "Brightbay",
                 Arrays.asList("Dental", "Toothpaste"), 4.50, 0, "125ml", true,
                 "The larger tube of the daily toothpaste for sensitive teeth."));
+        add(new Product("10009", "5000000100095", "Pain Relief 500mg 16 Tablets", "Willowfield",
+                Arrays.asList("Health", "Pain relief"), 2.25, 0, "16 tablets", true,
+                "Two tablets up to four times a day; a pharmacy medicine.")
+                .pharmacy());
         variants("10005", "10008");
     }
 
@@ -553,6 +564,12 @@ final class ProductService {
         }
         attributes.addProperty("ProductReviewFlag", product.reviews.isEmpty() ? "0" : "1");
         hit.add("attributes", attributes);
+        if (product.pharmacy) {
+            // A pharmacy medicine: the list's row marks it (actions.PMed).
+            JsonObject actions = new JsonObject();
+            actions.addProperty("PMed", true);
+            hit.add("actions", actions);
+        }
         if (!product.promotions.isEmpty()) {
             // The row's offer tag and its offers sheet (ShopOfferDialogFragment).
             JsonArray offers = new JsonArray();
@@ -848,6 +865,14 @@ final class ProductService {
             vatValue.add("1");
             vatExemptable.add("attributeValue", vatValue);
             attributes.add(vatExemptable);
+        }
+        if (product.pharmacy) {
+            JsonObject pharmacyMedicine = new JsonObject();
+            pharmacyMedicine.addProperty("attributeName", "PharmacyMedicine");
+            JsonArray pharmacyValue = new JsonArray();
+            pharmacyValue.add("1");
+            pharmacyMedicine.add("attributeValue", pharmacyValue);
+            attributes.add(pharmacyMedicine);
         }
         data.add("productAttributes", attributes);
         data.addProperty("referenceImageUrl", shopUrl + "images/Boots/" + product.id + "_1");

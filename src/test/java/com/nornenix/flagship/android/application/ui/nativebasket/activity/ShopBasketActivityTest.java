@@ -29,6 +29,7 @@ import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ActivityHistory;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
@@ -54,6 +55,7 @@ import app.basket.adapter.RecommendedProductViewHolder;
 import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
 import app.basket3.BasketLoadingHolder;
+import app.basket3.BasketMessageHolder;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.login3.LoginUtils;
 import callback.BasketCallback;
@@ -65,12 +67,14 @@ import localbackend.Stock;
  * A guest's basket opens from the shop header's cart icon and lists the product with its count
  * and total; the row's plus raises the quantity and its remove, which a swipe uncovers, empties
  * the basket, which hands on to the empty basket screen. The summary's checkout button hands a guest on, through the login's
- * checkout as guest, to the checkout landing, which shows the basket's order. The basket's
+ * checkout as guest, to the checkout landing, which shows the basket's order; its register opens
+ * the card's sign-up page. The basket's
  * recommendation carousel shows catalogue products that the basket lacks and opens their page. A
  * row's size picker changes the line to another size of its product. A row's offers open the
  * line's offers, the one that its quantity meets applied. A VAT exempt row's link opens the
- * line's VAT relief form in the web shop. A row's product tap opens the product's page. A
- * basket whose only line ran out of stock opens the empty basket with the backend's message.
+ * line's VAT relief form in the web shop, a pharmacy medicine's link its patient form. A row's
+ * product tap opens the product's page. A basket whose only line ran out of stock opens the empty
+ * basket with the backend's message; with other lines, it shows them under that message.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -207,6 +211,30 @@ public class ShopBasketActivityTest {
     }
 
     @Test
+    public void theSummarysRegisterOpensTheAdvantageCardSignUpPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 1);
+            waitFor(() -> basket.basketResponse != null);
+
+            // The summary, below the list, offers a guest the card's sign-up.
+            basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
+            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            TextView register = basket.basketItemAdapter.attachedHolder.registerButton;
+            assertTrue(register.isShown());
+            register.performClick();
+
+            // The app's web screen, without the bottom navigation, on the configured sign-up page.
+            Intent opened = startedFrom(basket, CommonNativeWebActivity.class);
+            assertEquals("http://127.0.0.1:8089/advantage-card/register", opened.getStringExtra("COOKIE_DOMAIN"));
+            assertTrue(opened.getBooleanExtra("IS_FROM_REGISTRATION", false));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void theCarouselRecommendsACatalogueProductThatTheBasketLacksAndOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
@@ -325,6 +353,27 @@ public class ShopBasketActivityTest {
     }
 
     @Test
+    public void aPharmacyMedicinesRowsLinkOpensItsPatientFormInTheWebShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // The pain relief tablets are a pharmacy medicine.
+            ShopBasketActivity basket = basketWith(app, backend, "10009", 1);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            assertEquals(View.VISIBLE, row(basket).pmedContainer.getVisibility());
+            assertEquals("Pharmacy medicine: a pharmacist checks this order before it is sent",
+                    row(basket).otherDetailsCta.getText().toString());
+
+            row(basket).pmedContainer.performClick();
+            Intent opened = startedFrom(basket, ShopWebActivity.class);
+            assertEquals(backend.baseUrl() + "pharmacy/patient-form?partNumber=10009", opened.getStringExtra("WEB_URL"));
+            assertTrue(opened.getBooleanExtra("COOKIE_SET", false));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void aRowsProductTapOpensTheProductsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
@@ -363,6 +412,31 @@ public class ShopBasketActivityTest {
             assertEquals(View.VISIBLE, empty.messageErrorLayout.getVisibility());
             assertEquals("Gentle Foaming Cleanser 150ml is out of stock and has been removed from your basket",
                     ((TextView) empty.messageErrorLayout.findViewById(R.id.message_info)).getText().toString());
+        } finally {
+            Stock.set("10002", true);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aLineThatRanOutOfStockLeavesTheOtherLinesUnderTheBackendsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // The cleanser sells out while it sits in the guest's basket beside the cream.
+            addAsGuest(app, backend, "10002", 1);
+            addAsGuest(app, backend, "10001", 1);
+            Stock.set("10002", false);
+            ShopBasketActivity basket = Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+
+            // The basket keeps the cream, and the message above its rows says why the cleanser went.
+            assertEquals("1 item", basket.getTotalItemsText().getText().toString());
+            assertTrue(row(basket).productTitle.getText().toString().startsWith("Daily Moisture Cream 50ml"));
+            BasketMessageHolder message = (BasketMessageHolder) basket.basketItemsRecycler.findViewHolderForAdapterPosition(0);
+            assertEquals("Gentle Foaming Cleanser 150ml is out of stock and has been removed from your basket",
+                    message.messageText.getText().toString());
+            assertEquals(View.GONE, message.titleText.getVisibility());
         } finally {
             Stock.set("10002", true);
             backend.stop();
