@@ -48,13 +48,16 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: a device with Play services, as Robolectric has none. Play services report that they
  * are there; the map fragment hands its callback a map whose renderer draws nothing (a proxy of the
- * map delegate that answers with defaults; a marker knows its position); an API client connects at
+ * map delegate that answers with defaults; a marker knows its position, id and title; a tap on a marker
+ * or on the map goes to the listener that the app set, {@link #tapMarkerAt}, {@link #tapMapAt}); an API client connects at
  * once, on the main thread, and answers a location settings check from the device's location mode; the fused location client hands each update request the device's
  * position ({@link #position}). Listed in the @Config(shadows=...) of the tests that need them.
  */
@@ -65,6 +68,12 @@ public final class PlayServicesShadows {
 
     /** The markers put on the last map that a map fragment handed out. */
     public static final List<MarkerOptions> markers = new ArrayList<>();
+
+    /** The last map's markers as the map holds them, in the order put. */
+    private static final List<Object> shown = new ArrayList<>();
+
+    /** The listeners that the app set on the last map, by the map's setter. */
+    private static final Map<String, Object> listeners = new HashMap<>();
 
     private PlayServicesShadows() {
     }
@@ -94,6 +103,8 @@ public final class PlayServicesShadows {
                 }
             }
             markers.clear();
+            shown.clear();
+            listeners.clear();
             GoogleMap map = new GoogleMap(nothingDrawn(IGoogleMapDelegate.class, null));
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
@@ -164,7 +175,11 @@ public final class PlayServicesShadows {
             }
             if (method.getName().equals("addMarker")) {
                 markers.add((MarkerOptions) args[0]);
-                return nothingDrawn(answer, ((MarkerOptions) args[0]).getPosition());
+                shown.add(marker(answer, (MarkerOptions) args[0], "m" + shown.size()));
+                return shown.get(shown.size() - 1);
+            }
+            if (method.getName().startsWith("setOn") && args != null && args.length == 1) {
+                listeners.put(method.getName(), args[0]);
             }
             if (answer == LatLng.class) {
                 return position;
@@ -177,6 +192,58 @@ public final class PlayServicesShadows {
             }
             return answer.isPrimitive() && answer != void.class ? Array.get(Array.newInstance(answer, 1), 0) : null;
         }));
+    }
+
+    /**
+     * A marker that draws nothing, with its id and title (play-services-maps 20.1.0 names them
+     * zzk and zzm), equal only to itself.
+     */
+    private static Object marker(Class<?> type, MarkerOptions options, String id) {
+        Object drawn = nothingDrawn(type, options.getPosition());
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : id;
+            }
+            switch (method.getName()) {
+                case "zzk":
+                    return id;
+                case "zzm":
+                    return options.getTitle();
+                case "zzE":
+                    return proxy == args[0];
+                default:
+                    return method.invoke(drawn, args);
+            }
+        });
+    }
+
+    /** A tap on the last marker put at the position, handed to the map's marker listener as the map hands it; false without one. */
+    public static boolean tapMarkerAt(LatLng position) throws ReflectiveOperationException {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (position.equals(markers.get(i).getPosition())) {
+                return (Boolean) handTo("setOnMarkerClickListener", shown.get(i));
+            }
+        }
+        return false;
+    }
+
+    /** A tap on the map at the position, away from its markers. */
+    public static void tapMapAt(LatLng position) throws ReflectiveOperationException {
+        handTo("setOnMapClickListener", position);
+    }
+
+    /** Hands what was tapped to the listener that the app set through the given setter. */
+    private static Object handTo(String setter, Object tapped) throws ReflectiveOperationException {
+        Object listener = listeners.get(setter);
+        for (Method method : listener.getClass().getMethods()) {
+            if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(tapped)
+                    && method.getDeclaringClass() == listener.getClass()) {
+                method.setAccessible(true);
+                return method.invoke(listener, tapped);
+            }
+        }
+        throw new AssertionError("no listener set through " + setter);
     }
 
     /** An API client of a device with Play services: it connects at once. */

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.calberel.android.application.storelocator.platform.network.response.StoreDetailServiceInfo;
 import com.calberel.android.application.storelocator.ui.activity.impl.StreetViewActivity;
 import com.calberel.android.cui.ui.PermissionMessageView;
 import com.google.android.gms.maps.model.LatLng;
@@ -206,6 +208,74 @@ public class StoreLocatorFromMoreMenuTest {
         details.fullScreenView.findViewById(R.id.direction_view_layout).performClick();
         assertEquals(locator.getString(R.string.common_ui_alert_InternetConnection), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertNull(shown.getNextStartedActivity());
+    }
+
+    @Test
+    public void aMarkersTapShowsItsStoresDetailsAndAnotherMarkersTapSwitchesToThatStore() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        laidOutRows(locator);
+        // The pin of 1003, in Derby, on the list's map.
+        assertTrue(PlayServicesShadows.tapMarkerAt(new LatLng(52.922, -1.476)));
+        waitFor(() -> "1003".equals(shownStoreNumber(locator)));
+        StoreDetailsFragment details = (StoreDetailsFragment) locator.storeDetailsFragment;
+        assertTrue(locator.isStoreSelected);
+        assertEquals("Hill Street Pharmacy", text(details.adapter.getView(0, null, details.storeDetailList), R.id.storeName));
+        // On the details, the pin of 1001 shows that store in the same panel, its sections closed.
+        details.fullScreenView.findViewById(R.id.servicesLayout).performClick();
+        assertTrue(PlayServicesShadows.tapMarkerAt(new LatLng(52.953, -1.15)));
+        waitFor(() -> "1001".equals(shownStoreNumber(locator)));
+        assertEquals(details, locator.storeDetailsFragment);
+        assertEquals("Market Square Chemist", text(details.adapter.getView(0, null, details.storeDetailList), R.id.storeName));
+        assertEquals(View.GONE, details.serviceContainer.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheMapShowsTheNearestStoresDetails() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        laidOutRows(locator);
+        PlayServicesShadows.tapMapAt(new LatLng(52.90, -1.30));
+        waitFor(() -> "1002".equals(shownStoreNumber(locator)));
+        StoreDetailsFragment details = (StoreDetailsFragment) locator.storeDetailsFragment;
+        assertTrue(details.isAdded());
+        assertEquals("Riverside Health Store", text(details.adapter.getView(0, null, details.storeDetailList), R.id.storeName));
+    }
+
+    @Test
+    public void backFromTheDetailsShowsTheListAgainAndBackOnTheListLeaves() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        StoreDetailsFragment details = detailsOfTheSecondRow(locator);
+        // The toolbar's up arrow goes back as the back button does.
+        shadowOf(locator).clickMenuItem(android.R.id.home);
+        waitFor(() -> !details.isAdded());
+        assertFalse(locator.isStoreSelected);
+        assertEquals(View.VISIBLE, locator.searchView.getVisibility());
+        assertEquals(Arrays.asList("1002", "1001", "1003", "1004"), StoreLocatorTownSearchTest.storeNumbers(locator));
+        assertTrue(laidOutRows(locator).isShown());
+        assertFalse(locator.isFinishing());
+        locator.onBackPressed();
+        assertTrue(locator.isFinishing());
+    }
+
+    @Test
+    public void theNearestStoreCheckShowsEveryRowAndASecondTapUnchecksIt() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        ListView rows = laidOutRows(locator);
+        View check = locator.storeListFragment.nearestStoreCheckbox;
+        assertTrue(check.isShown());
+        check.performClick();
+        waitFor(() -> rows.getChildCount() == 4);
+        assertEquals(4, rows.getChildCount());
+        assertEquals(locator.getColor(R.color.view_all_txt_color), ((GradientDrawable) check.getBackground()).getColor().getDefaultColor());
+        check.performClick();
+        assertEquals(locator.getColor(R.color.colorWhite), ((GradientDrawable) check.getBackground()).getColor().getDefaultColor());
+        assertEquals(Arrays.asList("1002", "1001", "1003", "1004"), StoreLocatorTownSearchTest.storeNumbers(locator));
+    }
+
+    /** The number of the store whose details the details panel shows, once they have come. */
+    private static String shownStoreNumber(BootsStoreLocatorActivity locator) {
+        StoreDetailServiceInfo shown = locator.storeDetailsFragment.storeDetailInfo;
+        return shown == null || !locator.storeDetailsFragment.isAdded() ? null
+                : shown.getStoreDetailInfo().getStoreDetailStoreInfo().getStoreNum();
     }
 
     @Test
