@@ -64,7 +64,9 @@ import storelocator.filter.StoreListAdapter;
  * The More menu's store row opens the store locator, which searches from the device's position (the
  * GPS worker's fix) and lists the backend's nearest stores in its list panel, whose rows lay out on
  * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details,
- * whose service groups open their services and whose buttons call the store, show its street and guide to it.
+ * whose service groups open their services and whose buttons call the store, show its street and guide to it;
+ * a store's pin on the map opens its details too, a tap on the map the nearest store's, and back returns to the
+ * list; the nearest-store check lays out every row.
  * Without the location permission it shows a message that asks for it, and once refused for good sends
  * the user to the app's settings.
  */
