@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.app.ForegroundBackgroundTester;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
@@ -20,6 +23,7 @@ import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivi
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
+import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -137,6 +141,39 @@ public class BootsUriSchemeHandlerTest {
     public void aMoreMenuLinkAsksAGuestToSignIn() throws Exception {
         home(SITE + "/Applink/more-menu");
         assertEquals(true, routed(LoginActivity.class).getBooleanExtra("LOGIN_FROM_DEEP_LINK_MORE_MENU", false));
+    }
+
+    @Test
+    public void anOffersLinkAndACardLinkOpenTheCardSignUpWithoutACard() throws Exception {
+        home(SITE + "/Applink/offers/just-for-me");
+        assertEquals(15, routed(TelreZaOnBoardingActivity.class).getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 0));
+        home(SITE + "/Applink/my-adv-card");
+        assertEquals(14, routed(TelreZaOnBoardingActivity.class).getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 0));
+    }
+
+    @Test
+    public void aStoreLocatorLinkOpensTheStoreLocatorOnceLocationIsGrantedElseAsksForIt() throws Exception {
+        BootsComposeMainActivity home = home(SITE + "/Applink/store-locator");
+        for (int i = 0; i < 100 && shadowOf(home).getLastRequestedPermission() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, shadowOf(home).getLastRequestedPermission().requestCode);
+        // The permission dialog, not the store locator.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        home(SITE + "/Applink/store-locator");
+        assertEquals(4, routed(BootsStoreLocatorActivity.class).getIntExtra("FEATURE_TYPE", 0));
+    }
+
+    @Test
+    public void anUnknownAppLinkLeavesTheHomeShowing() throws Exception {
+        home(SITE + "/Applink/no-such-page");
+        // Past the login sync delay, the routing thread has run.
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
@@ -155,6 +156,26 @@ public class ShopLandingActivityTest {
             assertTrue(web.getStringExtra("WEB_URL").startsWith(backend.baseUrl()));
             assertTrue(web.getStringExtra("WEB_URL").endsWith("/shop/offers"));
             assertEquals("127.0.0.1", web.getStringExtra("COOKIE_DOMAIN"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aBannerWithANativeLinkOpensTheLinkInTheApp() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            // The page's banner, as a page whose banner links into the app gives it.
+            shop.shopViewModel.pageBanner.setLinktype("native");
+            shop.shopViewModel.pageBanner.setCtalink("https://www.examplemart.example/Applink/store-locator");
+
+            shop.bannerWidget.getView().performClick();
+            // The home (route "go") takes the link, as it takes a link from outside.
+            Intent home = shadowOf(shop).getNextStartedActivity();
+            assertEquals(BootsComposeMainActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("https://www.examplemart.example/Applink/store-locator", home.getDataString());
+            assertTrue(home.getBooleanExtra("isFromDeepLink", false));
         } finally {
             backend.stop();
         }
