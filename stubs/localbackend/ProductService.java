@@ -88,6 +88,12 @@ final class ProductService {
         boolean vatRelief;
         /** The shades that it comes in: name and swatch (hex, no '#'). */
         final Map<String, String> shades = new LinkedHashMap<>();
+        /** A bundle's products, by id (a bundle is a "Package Bean"; an item is an "Item Bean"). */
+        final List<String> contents = new ArrayList<>();
+        /** The long description, when it says more than the short one. */
+        String details;
+        /** Sent by its supplier: its info carries the attribute that the product page's dropship_product names, "1". */
+        boolean dropship;
 
         Product(String id, String barcode, String name, String brand, List<String> categories, double price,
                 double wasPrice, String size, boolean inStock, String description) {
@@ -120,6 +126,21 @@ final class ProductService {
 
         Product vatRelief() {
             vatRelief = true;
+            return this;
+        }
+
+        Product contains(String... ids) {
+            contents.addAll(Arrays.asList(ids));
+            return this;
+        }
+
+        Product details(String html) {
+            details = html;
+            return this;
+        }
+
+        Product dropship() {
+            dropship = true;
             return this;
         }
 
@@ -177,6 +198,17 @@ final class ProductService {
      */
     static final Map<String, List<String>> VARIANTS = new LinkedHashMap<>();
 
+    /**
+     * The bundles, by id: sold as one product of their own, outside the catalogue (the search,
+     * the basket and the recommendations do not list them); the product page shows a bundle's
+     * products, and on a product's page the bundles that hold it.
+     */
+    static final Map<String, Product> BUNDLES = new LinkedHashMap<>();
+
+    /** The shop's delivery text, the same on every product page (its delivery row opens it). */
+    static final String DELIVERY_TEXT = "<h6>Delivery</h6><p>Standard delivery in 3 to 5 working days.</p>"
+            + "<h6>Order & Collect</h6><p>Collect from a store of your choice. <a href=\"/delivery-information\">Delivery information</a></p>";
+
     static {
         add(new Product("10001", "5000000100019", "Daily Moisture Cream 50ml", "Hearthmoor",
                 Arrays.asList("Skincare", "Moisturisers"), 8.50, 10.00, "50ml", true,
@@ -198,6 +230,10 @@ final class ProductService {
         add(new Product("10003", "5000000100033", "Vitamin C 1000mg 30 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 4.25, 0, "30 tablets", true,
                 "One tablet a day with food.")
+                .details("One tablet a day with food.<br><br><b>Directions</b><br>Adults: take one tablet a day with a meal."
+                        + "<br>Do not exceed the stated dose.<br><br><b>Ingredients</b><br>Vitamin C, cellulose, magnesium stearate."
+                        + "<br><br><b>Storage</b><br>Store in a cool, dry place.<br>Keep out of the reach of children."
+                        + "<br><br><b>Warnings</b><br>A food supplement is not a substitute for a varied diet.")
                 .review("r4", 5, "Easy to take", "Small tablets, no aftertaste.", "corvid", "2026-08-01T12:30:00Z")
                 .by("35to44", "Female", "Yes", "England")
                 .review("r5", 4, "Works for me", "Good daily supplement.", "fennel", "2026-10-15T10:05:00Z")
@@ -206,7 +242,8 @@ final class ProductService {
                 .by("65 or over", "Female", "No", "England"));
         add(new Product("10004", "5000000100040", "Vitamin D 25mcg 90 Tablets", "Willowfield",
                 Arrays.asList("Health", "Vitamins"), 5.75, 6.50, "90 tablets", false,
-                "A three month supply of vitamin D."));
+                "A three month supply of vitamin D.")
+                .dropship());
         add(new Product("10005", "5000000100057", "Sensitive Toothpaste 75ml", "Brightbay",
                 Arrays.asList("Dental", "Toothpaste"), 3.00, 0, "75ml", true,
                 "Daily toothpaste for sensitive teeth.")
@@ -225,6 +262,11 @@ final class ProductService {
                 Arrays.asList("Dental", "Toothpaste"), 4.50, 0, "125ml", true,
                 "The larger tube of the daily toothpaste for sensitive teeth."));
         variants("10005", "10008");
+        Product set = new Product("20001", "5000000200016", "Skin and Lip Care Set", "Hearthmoor",
+                Arrays.asList("Skincare"), 9.99, 0, "2 items", true,
+                "The daily moisture cream and the hydrating lip balm together.")
+                .contains("10001", "10006");
+        BUNDLES.put(set.id, set);
     }
 
     private static void variants(String... ids) {
@@ -674,6 +716,10 @@ final class ProductService {
             submitReview(exchange, URLDecoder.decode(parts[0], StandardCharsets.UTF_8));
             return;
         }
+        if (parts.length == 2 && "bundle".equals(parts[1])) {
+            bundle(exchange, URLDecoder.decode(parts[0], StandardCharsets.UTF_8));
+            return;
+        }
         if (parts.length != 2 || !"info".equals(parts[1])) {
             LocalBackend.send(exchange, 404, error("no such path"));
             return;
@@ -686,7 +732,7 @@ final class ProductService {
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         String id = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
         int codeType = request.has("codeType") ? request.get("codeType").getAsInt() : 0;
-        Product product = codeType == 0 ? CATALOGUE.get(id) : byBarcode(id);
+        Product product = codeType == 0 ? CATALOGUE.getOrDefault(id, BUNDLES.get(id)) : byBarcode(id);
         if (product == null) {
             LocalBackend.send(exchange, 404, error("Product not found"));
             return;
@@ -720,7 +766,7 @@ final class ProductService {
         }
         List<Product> seen = new ArrayList<>();
         for (String id : viewed) {
-            seen.add(CATALOGUE.get(id));
+            seen.add(CATALOGUE.getOrDefault(id, BUNDLES.get(id)));
         }
         for (JsonElement name : names.getAsJsonArray()) {
             List<Product> products = new ArrayList<>();
@@ -799,6 +845,57 @@ final class ProductService {
         return item;
     }
 
+    /**
+     * POST products/{models}/bundle (Shop.pdpBundleInfo), the models comma separated and padded
+     * with zeros: the products and bundles that they name, in their order, as BundleProductRoot
+     * reads them, and what they cost bought apart (bundleWorthPrice); 404 when it names none.
+     */
+    void bundle(HttpExchange exchange, String models) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error("POST only"));
+            return;
+        }
+        String shopUrl = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        JsonArray products = new JsonArray();
+        double worth = 0;
+        for (String model : models.split(",")) {
+            String id = model.trim().replaceFirst("^0+(?=.)", "");
+            Product product = CATALOGUE.getOrDefault(id, BUNDLES.get(id));
+            if (product == null) {
+                continue;
+            }
+            worth += product.price;
+            JsonObject item = new JsonObject();
+            item.addProperty("parentCode", product.id);
+            item.addProperty("wcsCatentryId", product.id);
+            item.addProperty("wcsProductName", product.name);
+            JsonObject images = new JsonObject();
+            images.addProperty("referenceImageUrl", shopUrl + "images/Boots/" + product.id + "_1");
+            item.add("productImageLinks", images);
+            JsonObject pricing = new JsonObject();
+            pricing.add("current", price(product.price));
+            item.add("pricingInfo", pricing);
+            JsonArray texts = new JsonArray();
+            product.promotions.forEach(promotion -> texts.add(promotion.text));
+            JsonObject promotionList = new JsonObject();
+            promotionList.add("productPromotions", texts);
+            item.add("productPromotionList", promotionList);
+            item.addProperty("hasPriceAdvantageDeal", "false");
+            item.addProperty("hasFreePriorityDeliveryDeal", "false");
+            item.addProperty("averageReviewScore", product.averageRating());
+            item.addProperty("numberOfReviews", product.reviews.size());
+            products.add(item);
+        }
+        if (products.size() == 0) {
+            LocalBackend.send(exchange, 404, error("No such products"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bundleProducts", products);
+        answer.add("bundleWorthPrice", price(Math.round(worth * 100) / 100.0));
+        LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(answer));
+    }
+
     Product byBarcode(String barcode) {
         for (Product product : CATALOGUE.values()) {
             if (product.barcode.equals(barcode)) {
@@ -818,8 +915,28 @@ final class ProductService {
         data.addProperty("wcsCatentryId", product.id);
         data.addProperty("wcsProductName", product.name);
         data.addProperty("wcsProductShortDescription", product.description);
-        data.addProperty("wcsProductLongDescription", product.description);
-        data.addProperty("productType", "ITEM");
+        data.addProperty("wcsProductLongDescription", product.details != null ? product.details : product.description);
+        // The page reads the long description's sections (none here) with the short description.
+        data.add("productLongDescriptionESpot", new JsonArray());
+        data.addProperty("productType", product.contents.isEmpty() ? "Item Bean" : "Package Bean");
+        if (!product.contents.isEmpty()) {
+            JsonObject relationship = new JsonObject();
+            JsonArray models = new JsonArray();
+            product.contents.forEach(models::add);
+            relationship.add("manufacturerModel", models);
+            data.add("productRelationship", relationship);
+        }
+        JsonArray parentBundles = new JsonArray();
+        for (Product bundle : BUNDLES.values()) {
+            if (bundle.contents.contains(product.id)) {
+                JsonObject parent = new JsonObject();
+                parent.addProperty("manufacturerModel", bundle.id);
+                parentBundles.add(parent);
+            }
+        }
+        if (parentBundles.size() > 0) {
+            data.add("parentBundle", parentBundles);
+        }
         // No catalogue product is an optician's; the page reads the flag as text (null throws).
         data.addProperty("opticians", "false");
         // The page asks for the reviews only when the attribute that the product page's
@@ -849,6 +966,14 @@ final class ProductService {
             vatExemptable.add("attributeValue", vatValue);
             attributes.add(vatExemptable);
         }
+        if (product.dropship) {
+            JsonObject dropship = new JsonObject();
+            dropship.addProperty("attributeName", "DropshipProduct");
+            JsonArray dropshipValue = new JsonArray();
+            dropshipValue.add("1");
+            dropship.add("attributeValue", dropshipValue);
+            attributes.add(dropship);
+        }
         data.add("productAttributes", attributes);
         data.addProperty("referenceImageUrl", shopUrl + "images/Boots/" + product.id + "_1");
         data.addProperty("hasProductVideo", false);
@@ -876,6 +1001,7 @@ final class ProductService {
         info.addProperty("hasBlockBusterPromotion", false);
         info.add("pricingInfo", pricing);
         info.addProperty("fullArticleDescription", product.description);
+        info.addProperty("deliveryOptionsMarketingText", DELIVERY_TEXT);
         // A product that comes in other sizes lists them all, itself included, by their sku_size.
         if (VARIANTS.containsKey(product.id)) {
             JsonArray children = new JsonArray();

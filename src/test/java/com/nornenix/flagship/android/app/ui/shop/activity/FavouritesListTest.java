@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config4.DefaultConfig;
+import app.login.listeners.OneTrustIabHelper;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
@@ -45,7 +46,7 @@ import localbackend.LocalBackend;
 /**
  * A guest's favourites screen: empty before any heart (no list in the shop session yet); after a
  * heart that opens the list and one that adds to it by the list's id, it lists both, newest first;
- * its share icon opens the share sheet.
+ * its share icon opens the share sheet; the empty list's continue shopping opens the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -155,6 +156,36 @@ public class FavouritesListTest {
             assertEquals(View.GONE, sheet.nameError.getVisibility());
             assertEquals("Please enter a valid email address", sheet.emailError.getText().toString());
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void continueShoppingOnTheEmptyListOpensTheShopAndClosesTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        // The shop screen that the bottom navigation last left is kept for the process (an earlier
+        // test's screen would be opened again): none, as in a new process.
+        String lastScreen = OneTrustIabHelper.cachedValue;
+        boolean lastScreenStale = OneTrustIabHelper.cacheStale;
+        OneTrustIabHelper.cachedValue = null;
+        OneTrustIabHelper.cacheStale = false;
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ShopSearchListActivity empty = open(app);
+            for (int i = 0; i < 200 && empty.emptyFavLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.VISIBLE, empty.continueShopView.getVisibility());
+            empty.continueShopView.performClick();
+            Intent shop = shadowOf(empty).getNextStartedActivity();
+            assertEquals(BottomNavigationHandlerActivity.class.getName(), shop.getComponent().getClassName());
+            assertEquals("SEARCH", shop.getStringExtra("IS_FROM_WHICH_FLOW"));
+            assertTrue(empty.isFinishing());
+        } finally {
+            OneTrustIabHelper.cachedValue = lastScreen;
+            OneTrustIabHelper.cacheStale = lastScreenStale;
             backend.stop();
         }
     }

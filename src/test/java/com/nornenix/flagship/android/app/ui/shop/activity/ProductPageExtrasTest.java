@@ -4,12 +4,14 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsT
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,22 +28,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.google.firebase.FirebaseApp;
+import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ProductImageFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.RecommendationPlacementFragment;
 import com.nornenix.flagship.android.app.ui.shop.model.CarouselDataModel;
+import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import localbackend.LocalBackend;
 
 /**
  * The product page's extra screens: a tap on the product image opens the full-screen viewer over
  * the product's images, at the image tapped; the offers row opens the product's offers, and an
- * offer's "shop all" the products that have it; the recommendation placements show their products.
+ * offer's "shop all" the products that have it; the recommendation placements show their products;
+ * the description's show more and less, the delivery row, find in store, the bundles, the header's
+ * home icon and a dropship product's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -146,6 +155,109 @@ public class ProductPageExtrasTest {
         RecyclerView recentlyViewed = placement(next, R.id.uiFragmentRecentlyViewed, "Recently viewed");
         assertEquals("Daily Moisture Cream 50ml", tileTitle(recentlyViewed, 0));
         assertEquals(1, recentlyViewed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showMoreShowsTheWholeDescriptionAndShowLessItsFirstTwelveLines() throws Exception {
+        ProductDetailsPageActivity page = openPage("10003");
+        assertEquals(View.VISIBLE, page.showMoreText.getVisibility());
+        assertEquals(12, page.productDetailText.getMaxLines());
+
+        page.showMoreText.performClick();
+        assertEquals(Integer.MAX_VALUE, page.productDetailText.getMaxLines());
+        assertEquals("Show less", page.showMoreText.getText().toString());
+        assertTrue(page.productDetailText.getText().toString().contains("Keep out of the reach of children."));
+
+        page.showMoreText.performClick();
+        assertEquals(12, page.productDetailText.getMaxLines());
+        assertEquals("Show more", page.showMoreText.getText().toString());
+    }
+
+    @Test
+    public void theDeliveryRowOpensTheDeliveryDetailsWhoseLinkOpensInTheBrowser() throws Exception {
+        ProductDetailsPageActivity page = openPage("10002");
+        page.deliveryText.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(DeliveryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        // The page puts the shop's domain before the text's site links.
+        String text = opened.getStringExtra("DescriptionText");
+        Matcher link = Pattern.compile("href=(\\S+)>").matcher(text);
+        assertTrue(text, link.find());
+        assertEquals(backend.baseUrl() + "/delivery-information\"", link.group(1));
+
+        DeliveryDetailsActivity details = Robolectric.buildActivity(DeliveryDetailsActivity.class, opened).create().get();
+        WebView webView = details.findViewById(R.id.web_view);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<B>Delivery</B>"));
+        // A tap on the link, as the web view hands it over (the quote that ends it encoded).
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1).replace("\"", "%22")));
+        Intent browser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(backend.baseUrl() + "/delivery-information", browser.getDataString());
+    }
+
+    @Test
+    public void findInStoreOpensTheStoreLocatorForTheProduct() throws Exception {
+        ProductDetailsPageActivity page = openPage("10002");
+        assertEquals(View.VISIBLE, page.findInStoreText.getVisibility());
+        page.findInStoreText.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(BootsStoreLocatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("KEY_FIND_IN_STORE", false));
+        assertEquals("10002", opened.getStringExtra("KEY_PRODUCT_ID"));
+        assertTrue(opened.getStringExtra("KEY_PRODUCT_INFO").contains("Gentle Foaming Cleanser 150ml"));
+    }
+
+    @Test
+    public void aProductListsTheBundleThatHoldsItWhichListsItsProductsAndTheirWorth() throws Exception {
+        ProductDetailsPageActivity page = openPage("10006");
+        RecyclerView bundles = bundleList(page);
+        assertEquals("Product available", page.bundleListTitleText.getText().toString());
+        assertEquals(1, bundles.getAdapter().getItemCount());
+        assertEquals("Skin and Lip Care Set", rowTitle(bundles, 0));
+
+        bundles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals("20001", opened.getStringExtra("partNumber"));
+        ProductDetailsPageActivity set = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
+        RecyclerView contents = bundleList(set);
+        assertEquals(2, contents.getAdapter().getItemCount());
+        assertEquals("Daily Moisture Cream 50ml", rowTitle(contents, 0));
+        assertEquals("Hydrating Lip Balm 4g", rowTitle(contents, 1));
+        assertEquals("worth £11.00 When bought separately", set.worthPriceText.getText().toString());
+    }
+
+    @Test
+    public void theHeadersHomeIconGoesHome() throws Exception {
+        ProductDetailsPageActivity page = openPage("10002");
+        assertEquals(View.VISIBLE, page.homeIcon.getVisibility());
+        page.homeIcon.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(BootsComposeMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void aDropshipProductShowsItsDescriptionAndIsOutOfStock() throws Exception {
+        ProductDetailsPageActivity page = openPage("10004");
+        assertEquals(View.VISIBLE, page.pmedIcon.getVisibility());
+        assertEquals(View.VISIBLE, page.descriptionLayout.getVisibility());
+        assertEquals("A three month supply of vitamin D.", page.pmedDescriptionText.getText().toString().trim());
+        assertEquals(View.GONE, page.findInStoreText.getVisibility());
+        assertEquals(View.VISIBLE, page.outOfStockLayout.getVisibility());
+    }
+
+    /**
+     * The page's bundle list, once it has its rows, laid out on a phone's screen (the page's
+     * layout, one column that does not scroll, leaves it no height).
+     */
+    private static RecyclerView bundleList(ProductDetailsPageActivity page) throws InterruptedException {
+        waitFor(() -> page.bundleRecyclerView.getAdapter() != null);
+        ReminderScreens.layOut(page.bundleRecyclerView);
+        return page.bundleRecyclerView;
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.prod_title)).getText().toString();
     }
 
     /** The list of the page's recommendation placement in the container, once it shows its title. */
