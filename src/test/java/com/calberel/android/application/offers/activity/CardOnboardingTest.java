@@ -11,18 +11,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
+import com.calberel.android.application.offers.fragment.MyCardOffersFragment;
+import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -45,6 +54,10 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Security;
 import java.time.Duration;
 import java.util.Map;
@@ -248,5 +261,105 @@ public class CardOnboardingTest {
         assertNotNull(shown(alert.getWindow().getDecorView(), message));
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(TelreZaOnBoardingActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+    }
+
+    /** The card added on the form, back; the card tab opens the tutorial once, then the card screen with its points. */
+    private MyCardLandingActivity cardScreen() throws Exception {
+        addCard().onBackPressed();
+        assertEquals(MyOffersTutorialActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+        MyCardLandingActivity card = Robolectric.buildActivity(MyCardLandingActivity.class, tapCardTab(app)).setup().get();
+        assertNotNull(waitShown(card, "1250 points"));
+        return card;
+    }
+
+    /**
+     * A finger pulls the card down from its top, well past the refresh distance, and lets go. The
+     * layout then moves its spinner into place and calls its listener when that move ends; the
+     * draw tells a view that its animation has ended (View.onAnimationEnd), and Robolectric never
+     * draws the window, so the test tells the spinner once the move's time has passed.
+     */
+    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        float[] path = {40, 120, 300, 500};
+        for (int i = 0; i < path.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * (i + 1), MotionEvent.ACTION_MOVE, x, path[i], 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, 500, 0));
+        assertTrue(layout.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+                ended.setAccessible(true);
+                ended.invoke(child);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+    public void theCardScreensViewOffersOpensTheOfferList() throws Exception {
+        MyCardLandingActivity card = cardScreen();
+        shown(card.cardFragment.binding.getRoot(), "View offers").performClick();
+        Intent offers = shadowOf(card).getNextStartedActivity();
+        assertEquals(MyOffersSummaryActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, offers.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+    public void theCardPulledDownAsksTheBackendAgainAndShowsItsAnswer() throws Exception {
+        MyCardLandingActivity card = cardScreen();
+        // The card's session ends at the backend (signed out elsewhere); the shown card stays.
+        HttpURLConnection logout = (HttpURLConnection) new URL(backend.baseUrl() + "offers/logout").openConnection();
+        logout.setDoOutput(true);
+        logout.getOutputStream().write(("{\"sessionToken\":\"" + TelreZaUtils.getLoginSessionId() + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, logout.getResponseCode());
+
+        pullDown(card.cardFragment.binding.swipeRefreshLayout);
+        String noSession = app.getString(R.string.offer_failure_alert_dialog_message_51);
+        assertNotNull(waitShown(card, noSession));
+        assertNotNull(shown(card.cardFragment.binding.toastView, noSession));
+    }
+
+    @Test
+    @Config(shadows = {OffersScreensTest.FrameworkTabHost.class, OffersScreensTest.FrameworkTabSpec.class})
+    public void theUsedOffersOfflineNoticeClosesAndLeavesTheUsedOffers() throws Exception {
+        MyCardLandingActivity card = cardScreen();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            pullDown(card.cardFragment.binding.swipeRefreshLayout);
+            String offline = app.getString(R.string.my_card_no_internet_message);
+            assertNotNull(shown(card.cardFragment.binding.toastView, offline));
+
+            card.tabHost.getTabWidget().getChildTabViewAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, card.binding.landingViewPager.getCurrentItem());
+            MyCardOffersFragment used = null;
+            for (Fragment fragment : card.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyCardOffersFragment) {
+                    used = (MyCardOffersFragment) fragment;
+                }
+            }
+            // The summary that the refresh still sends fails on the network (53), and the notice says so.
+            String failed = app.getString(R.string.offer_failure_alert_dialog_message_53);
+            for (int i = 0; i < 500 && shown(used.binding.toastWidget, failed) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            assertNotNull(shown(used.binding.toastWidget, failed));
+            shown(used.binding.toastWidget, "Close").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, used.binding.toastWidget.getVisibility());
+            // The card's used offer (OF1002, no use left) under it.
+            assertNotNull(shown(used.binding.cardPager, "Save 2 on vitamins"));
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.app.ForegroundBackgroundTester;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
@@ -137,6 +138,12 @@ public class BootsUriSchemeHandlerTest {
     public void aMoreMenuLinkAsksAGuestToSignIn() throws Exception {
         home(SITE + "/Applink/more-menu");
         assertEquals(true, routed(LoginActivity.class).getBooleanExtra("LOGIN_FROM_DEEP_LINK_MORE_MENU", false));
+    }
+
+    @Test
+    public void aCardLinkOpensTheCardsOnboardingForAGuestWithoutACard() throws Exception {
+        home(SITE + "/Applink/my-adv-card");
+        assertEquals(14, routed(TelreZaOnBoardingActivity.class).getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
     }
 
     @Test
