@@ -134,6 +134,8 @@ final class BasketService {
     private static final Map<LocalBackend, BasketService> BY_BACKEND = new WeakHashMap<>();
 
     private final Map<String, Session> sessions = new HashMap<>();
+    /** The checkout service of the same backend, whose order holds the basket's offer code. */
+    CheckoutService checkout;
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 90000001L;
     private long nextOrderId = 7100001L;
@@ -555,8 +557,11 @@ final class BasketService {
         return list;
     }
 
-    /** The basket with its lines, newest first, and the messages, as BasketItemsResponse reads it. */
-    private static JsonObject listAnswer(Session session, JsonArray messages, String shopUrl) {
+    /**
+     * The basket with its lines, newest first, and the messages, as BasketItemsResponse reads it;
+     * with the offer code that its order carries (CheckoutService), taken off the total.
+     */
+    private JsonObject listAnswer(Session session, JsonArray messages, String shopUrl) {
         JsonArray orderItems = new JsonArray();
         List<Line> lines = new ArrayList<>(session.lines.values());
         lines.sort((a, b) -> b.lastUpdateDate.compareTo(a.lastUpdateDate) != 0
@@ -578,10 +583,13 @@ final class BasketService {
         }
         details.add("totalPrice", price(Math.round((session.total() + savings) * 100) / 100.0));
         details.add("totalAdjustedPrice", price(session.total()));
-        // Offers apply to lines only: the summary lists the order's applied promotions, none.
+        // Offers apply to lines; only an offer code comes off the order.
         details.add("orderLevelAppliedPromotions", new JsonArray());
         if (!lastUpdate.isEmpty()) {
             details.addProperty("lastUpdateDate", lastUpdate);
+        }
+        if (checkout != null) {
+            checkout.addOfferCode(details);
         }
         JsonObject answer = new JsonObject();
         answer.add("basketDetails", details);
@@ -691,6 +699,12 @@ final class BasketService {
         basket.addProperty("total", session.total());
         basket.add("orderItems", orderItems);
         return basket;
+    }
+
+    /** The basket of the request's session as the basket screen lists it; null without a known session. */
+    synchronized JsonObject listOf(HttpExchange exchange) {
+        Session session = session(exchange);
+        return session == null ? null : listAnswer(session, new JsonArray(), shopUrl(exchange));
     }
 
     /** Takes the part's line out of the basket of the request's session; false when it holds none. */

@@ -234,6 +234,7 @@ final class CheckoutService {
 
     static void register(LocalBackend backend) {
         CheckoutService service = new CheckoutService(backend);
+        BasketService.of(backend).checkout = service;
         backend.route(INITIALISE, service::initialise);
         backend.route(ORDERS, service::orders);
         backend.route(ORDER_ADDRESS, service::orderAddress);
@@ -304,7 +305,9 @@ final class CheckoutService {
      * POST {orderId}/mediacodes/{code}: the code's discount goes on the order, in place of any
      * code it had; DELETE takes the code off again. Either way the answer is the repriced order.
      * A code that the shop doesn't give out is answered 400 with the message that the order
-     * summary shows, and removing a code that isn't on the order 404.
+     * summary shows, and removing a code that isn't on the order 404. The basket's own request
+     * (BasketRequests.submitOfferCode, ?isNativeBasket=true) is answered with the basket as the
+     * basket screen lists it, the code on its order.
      */
     private void offerCode(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
@@ -344,7 +347,46 @@ final class CheckoutService {
             }
             answer = answer(basket, order).toString();
         }
+        if ("true".equals(LocalBackend.query(exchange).get("isNativeBasket"))) {
+            answer = BasketService.of(backend).listOf(exchange).toString();
+        }
         LocalBackend.send(exchange, 200, answer);
+    }
+
+    /**
+     * The offer code on the order of a basket that BasketService lists (its basketDetails): the
+     * code's promotion and saving row, and the total less its discount.
+     */
+    synchronized void addOfferCode(JsonObject details) {
+        Order order = orders.get(details.get("orderId").getAsLong());
+        if (order == null || order.offerCode == null) {
+            return;
+        }
+        double total = details.getAsJsonObject("totalAdjustedPrice").get("amount").getAsDouble();
+        double discount = order.offerCode.discountOn(total);
+        addOfferCode(details, order.offerCode, discount);
+        details.add("totalAdjustedPrice", BasketService.price(Math.round((total - discount) * 100) / 100.0));
+    }
+
+    /** The code, if any, as the order's applied promotion (MediaCode) and its saving row (promocode). */
+    private static void addOfferCode(JsonObject details, OfferCode offerCode, double discount) {
+        JsonArray promotions = new JsonArray();
+        JsonArray savings = new JsonArray();
+        if (offerCode != null) {
+            JsonObject promotion = new JsonObject();
+            promotion.addProperty("type", "MediaCode");
+            promotion.addProperty("code", offerCode.code);
+            promotion.addProperty("description", offerCode.description);
+            promotion.add("amount", BasketService.price(discount));
+            promotions.add(promotion);
+            JsonObject saving = new JsonObject();
+            saving.addProperty("label", offerCode.description);
+            saving.addProperty("priceType", "promocode");
+            saving.add("price", BasketService.price(discount));
+            savings.add(saving);
+        }
+        details.add("totalSavingsPrices", savings);
+        details.add("orderLevelAppliedPromotions", promotions);
     }
 
     /**
@@ -939,29 +981,13 @@ final class CheckoutService {
             tender.addProperty("paymentReference", "GC-" + card.number.substring(card.number.length() - 4));
             tenders.add(tender);
         }
-        JsonArray promotions = new JsonArray();
-        JsonArray savings = new JsonArray();
-        if (order.offerCode != null) {
-            JsonObject promotion = new JsonObject();
-            promotion.addProperty("type", "MediaCode");
-            promotion.addProperty("code", order.offerCode.code);
-            promotion.addProperty("description", order.offerCode.description);
-            promotion.add("amount", BasketService.price(discount));
-            promotions.add(promotion);
-            JsonObject saving = new JsonObject();
-            saving.addProperty("label", order.offerCode.description);
-            saving.addProperty("priceType", "promocode");
-            saving.add("price", BasketService.price(discount));
-            savings.add(saving);
-        }
         details.add("multiTenderPaymentDetails", tenders);
         details.add("grandTotal", BasketService.price(grandTotal));
         details.add("outstandingOrderAmount", BasketService.price(toPay));
         details.add("totalAdjustedPrice", BasketService.price(adjustedTotal));
         details.add("totalPrice", BasketService.price(itemsTotal));
         details.add("totalSavingsAmount", BasketService.price(discount));
-        details.add("totalSavingsPrices", savings);
-        details.add("orderLevelAppliedPromotions", promotions);
+        addOfferCode(details, order.offerCode, discount);
         details.addProperty("isGCAdded", !order.giftCards.isEmpty());
         details.addProperty("isGiftCardApplicable", true);
         details.addProperty("payWithPointsApplicable", false);

@@ -635,6 +635,10 @@ public abstract class BasketRequests extends AppUtils {
             ServiceRequest serviceRequest = builder.build();
             NetworkManager2.enqueueRequest(context, serviceRequest, new CheckoutServiceCallback(2));
         } catch (Exception e) {
+            // A lookup that cannot be sent (no uniqodoApi configured) fails as a failed lookup
+            // does: the fallback submits the code as typed, as CheckoutService.fetchUniqodoOffer's
+            // failure does.
+            fallbackListener.onError(1224, "");
             e.printStackTrace();
         }
     }

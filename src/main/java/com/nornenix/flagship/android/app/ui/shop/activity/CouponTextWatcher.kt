@@ -6,12 +6,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import app.basket3.BasketSummaryViewHolder
-import com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderSummaryActivity
 
 /**
  * Watches an offer-code field: an empty field shows its hint in the regular font, typed code
- * shows in bold. Kind 1 is the basket summary row (target a BasketSummaryViewHolder), kind 2 the
- * checkout order summary (target an OrderSummaryActivity).
+ * shows in bold. Kind 1 is the basket summary row (target a BasketSummaryViewHolder); the checkout
+ * order summary's field has its own watcher, OfferCodeTextWatcher.
  */
 class CouponTextWatcher(
     val target: Any,
@@ -31,7 +30,6 @@ class CouponTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val field: EditText = when (kind) {
             1 -> (target as BasketSummaryViewHolder).offerCodeEditText
-            2 -> (target as OrderSummaryActivity).offerCodeEditText ?: return
             else -> throw IllegalArgumentException("Unknown offer code field kind $kind")
         }
         field.typeface = if (editable.isNullOrEmpty()) regular else bold

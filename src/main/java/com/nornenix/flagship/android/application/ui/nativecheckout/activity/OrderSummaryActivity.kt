@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvofen.analytics.Timer
 import com.nornenix.analytics.data.PageDataLayer
 import com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop.ClickHandler
-import com.nornenix.flagship.android.app.ui.shop.activity.CouponTextWatcher
+import com.nornenix.flagship.android.app.ui.shop.activity.OfferCodeTextWatcher
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopItemFilter
 import com.nornenix.flagship.android.app.utils.DialogManager
 import com.nornenix.flagship.android.app.utils.ShopUtils
@@ -160,7 +160,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
             adCardGroup!!.setVisibility(View.GONE)
         }
         offerCodeEditText!!.addTextChangedListener(
-            CouponTextWatcher(
+            OfferCodeTextWatcher(
                 this,
                 fontRegular,
                 fontBold,

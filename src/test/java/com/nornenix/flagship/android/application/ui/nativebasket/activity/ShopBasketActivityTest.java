@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,7 @@ import app.basket.adapter.RecommendedProductViewHolder;
 import app.basket.adapter.VariantViewHolder;
 import app.basket3.BasketItemHolder;
 import app.basket3.BasketLoadingHolder;
+import app.basket3.BasketSummaryViewHolder;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.login3.LoginUtils;
 import callback.BasketCallback;
@@ -70,7 +72,9 @@ import localbackend.Stock;
  * row's size picker changes the line to another size of its product. A row's offers open the
  * line's offers, the one that its quantity meets applied. A VAT exempt row's link opens the
  * line's VAT relief form in the web shop. A row's product tap opens the product's page. A
- * basket whose only line ran out of stock opens the empty basket with the backend's message.
+ * basket whose only line ran out of stock opens the empty basket with the backend's message. The
+ * summary's offer code refuses an unknown code and takes a seed code off the total; a quantity
+ * typed into a row and sent with the keyboard's done changes the line.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -365,6 +369,61 @@ public class ShopBasketActivityTest {
                     ((TextView) empty.messageErrorLayout.findViewById(R.id.message_info)).getText().toString());
         } finally {
             Stock.set("10002", true);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theSummarysOfferCodeRefusesAnUnknownCodeAndTakesASeedCodeOffTheTotal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 2);
+            waitFor(() -> basket.basketResponse != null);
+            basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
+            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            BasketSummaryViewHolder summary = basket.basketItemAdapter.attachedHolder;
+
+            // A code that the shop does not give out: the backend's message, the total as it was.
+            summary.offerCodeEditText.setText("NOCODE");
+            summary.applyOfferCodeButton.performClick();
+            waitFor(() -> summary.offerCodeMessageText.getText().toString().contains("NOCODE"));
+            assertEquals("The offer code \"NOCODE\" is invalid, please check and try again. Offer codes will be case sensitive",
+                    summary.offerCodeMessageText.getText().toString());
+            assertEquals("Total: \u00a312.00", basket.totalAmountText.getText().toString());
+
+            // A seed code, 10% off the order: the basket is repriced and shows the code applied.
+            summary.offerCodeEditText.setText("SAVE10");
+            summary.applyOfferCodeButton.performClick();
+            waitFor(() -> basket.totalAmountText.getText().toString().equals("Total: \u00a310.80"));
+            BasketSummaryViewHolder applied = basket.basketItemAdapter.attachedHolder;
+            assertEquals("SAVE10", applied.offerCodeEditText.getText().toString());
+            assertEquals("Remove", applied.applyOfferCodeButton.getText().toString());
+            assertEquals("Offer code applied", applied.offerCodeMessageText.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aQuantityTypedIntoARowAndSentWithDoneChangesTheLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 2);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+
+            row(basket).itemValueEdit.setText("4");
+            row(basket).itemValueEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitFor(() -> basket.getTotalItemsText().getText().toString().equals("4 items"));
+            assertEquals("Total: \u00a324.00", basket.totalAmountText.getText().toString());
+
+            // A typed 0 keeps one on the line.
+            row(basket).itemValueEdit.setText("0");
+            row(basket).itemValueEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitFor(() -> basket.getTotalItemsText().getText().toString().equals("1 item"));
+            assertEquals("1", row(basket).itemValueEdit.getText().toString());
+        } finally {
             backend.stop();
         }
     }

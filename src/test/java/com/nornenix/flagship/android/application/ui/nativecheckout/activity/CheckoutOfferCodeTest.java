@@ -76,7 +76,9 @@ public class CheckoutOfferCodeTest {
             assertEquals("The offer code \"NOCODE\" is invalid, please check and try again. Offer codes will be case sensitive",
                     summary.offerCodeMessage.getText().toString());
 
+            // Typing again clears the error.
             summary.offerCodeEditText.setText("SAVE10");
+            assertEquals(View.GONE, summary.offerCodeMessage.getVisibility());
             summary.applyOfferCodeText.performClick();
             waitFor(() -> "Remove".contentEquals(summary.applyOfferCodeText.getText()));
             assertEquals("Offer code applied", summary.offerCodeMessage.getText().toString());
