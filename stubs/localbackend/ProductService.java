@@ -513,7 +513,8 @@ final class ProductService {
         hit.addProperty("brand", product.brand);
         hit.addProperty("inStock", product.inStock);
         hit.addProperty("opticians", false);
-        hit.addProperty("canAddToBasket", product.inStock ? "yes" : "no");
+        // Every seed product is sold online; its stock is told apart (inStock), as the rows read it.
+        hit.addProperty("canAddToBasket", "yes");
         JsonObject item = new JsonObject();
         item.addProperty("id", product.id);
         item.addProperty("name", product.name);

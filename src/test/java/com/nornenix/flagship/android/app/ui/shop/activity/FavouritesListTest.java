@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,10 @@ import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.adapter.SortHeaderViewHolder;
+import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
+import com.nornenix.flagship.android.app.ui.shop.manager.GuestBasketTest;
+import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShareFavouritesDialogFragment;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.FavouriteItems;
@@ -37,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config4.DefaultConfig;
+import app.login.listeners.OneTrustIabHelper;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
 import callback.BasketCallback;
@@ -157,6 +163,78 @@ public class FavouritesListTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void addAllPutsEveryFavouriteInTheBasket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            // As the service would answer it; the shipped configuration does not hold the value.
+            ScreenConfiguration.put("Favourite", "isFavouriteAddAllItemButtonVisible", "true");
+            ShopSearchListActivity empty = open(app);
+            ProductReviewsTest.waitFor(() -> empty.emptyFavLayout.getVisibility() == View.VISIBLE);
+            Answers heart = new Answers();
+            ShopServiceManager.addFavourite(app, request("10003"), heart, heart);
+            FavouriteResponse list = (FavouriteResponse) await(heart);
+            ShopServiceManager.updateFavourite(app, request("10002"), list.getUniqueID(), heart, false, heart);
+            await(heart);
+
+            ShopSearchListActivity activity = open(app);
+            ProductReviewsTest.waitFor(() -> activity.listFragment != null && activity.listFragment.recyclerView != null
+                    && header(activity.listFragment.recyclerView) != null
+                    && header(activity.listFragment.recyclerView).addAllBasketText.getVisibility() == View.VISIBLE);
+            header(activity.listFragment.recyclerView).addAllBasketText.performClick();
+            ProductReviewsTest.waitFor(() -> Boolean.TRUE.equals(activity.listFragment.currentHits.get(1).getQtyAddedToCart()));
+            assertEquals("1", activity.listFragment.currentHits.get(0).getItemQuantity());
+            GuestBasketTest.Answers count = new GuestBasketTest.Answers();
+            ShopServiceManager.fetchBasketCount(app, count, count, LiteWightCallFromEnum.OTHER_UNKNOWN_PLACES);
+            assertEquals(2, ((LiteWeightBasketResponse) GuestBasketTest.await(count)).getItemCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theEmptyListsContinueShoppingOpensTheShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        int tab = OneTrustIabHelper.selectedIndex;
+        boolean stale = OneTrustIabHelper.cacheStale;
+        // The shop screen that the tab reopens when one is kept (the product page, A to Z and the
+        // list keep themselves there); none here.
+        String shown = OneTrustIabHelper.cachedValue;
+        OneTrustIabHelper.cachedValue = null;
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ShopSearchListActivity empty = open(app);
+            ProductReviewsTest.waitFor(() -> empty.emptyFavLayout.getVisibility() == View.VISIBLE);
+
+            empty.continueShopView.performClick();
+            assertTrue(empty.isFinishing());
+            Intent trampoline = shadowOf(empty).getNextStartedActivity();
+            assertEquals(BottomNavigationHandlerActivity.class.getName(), trampoline.getComponent().getClassName());
+            BottomNavigationHandlerActivity handler = Robolectric.buildActivity(BottomNavigationHandlerActivity.class, trampoline).create().get();
+            Intent shop = shadowOf(handler).getNextStartedActivity();
+            assertEquals(ShopLandingActivity.class.getName(), shop.getComponent().getClassName());
+        } finally {
+            OneTrustIabHelper.selectedIndex = tab;
+            OneTrustIabHelper.cacheStale = stale;
+            OneTrustIabHelper.cachedValue = shown;
+            backend.stop();
+        }
+    }
+
+    /** The list's header row (its "add all"), once shown. */
+    private static SortHeaderViewHolder header(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof SortHeaderViewHolder) {
+                return (SortHeaderViewHolder) holder;
+            }
+        }
+        return null;
     }
 
     private static ShopSearchListActivity open(Application app) {

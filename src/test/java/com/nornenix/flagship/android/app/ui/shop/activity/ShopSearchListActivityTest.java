@@ -29,6 +29,7 @@ import org.robolectric.annotation.ConscryptMode;
 import com.gigya.android.sdk.Gigya;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.adapter.LoadMoreViewHolder;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder2;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder4;
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
@@ -81,6 +82,49 @@ public class ShopSearchListActivityTest {
             assertEquals("2 results for \"vitamin\"", header.getText().toString());
             assertEquals(1, list.currentHits.size());
             assertEquals("Vitamin C 1000mg 30 Tablets", list.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theFootersViewMoreAppendsTheNextPageOfTheMatches() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // The shipped page size (20) is more than the seed holds; the configuration service may send less.
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_Search_Page_Size", "1");
+            ShopSearchListActivity activity = search("vitamin");
+            SearchProductFragment list = activity.listFragment;
+            waitFor(() -> footer(list.recyclerView) != null && footer(list.recyclerView).footerLayout.getVisibility() == View.VISIBLE);
+            assertEquals("Showing 1 of 2", footer(list.recyclerView).pageCountText.getText().toString());
+
+            footer(list.recyclerView).viewMoreLayout.performClick();
+            waitFor(() -> list.currentHits.size() == 2 && list.recyclerView.getVisibility() == View.VISIBLE);
+            assertEquals("Vitamin C 1000mg 30 Tablets", list.currentHits.get(0).getTitle());
+            assertEquals("Vitamin D 25mcg 90 Tablets", list.currentHits.get(1).getTitle());
+            waitFor(() -> footer(list.recyclerView) != null);
+            assertEquals(View.GONE, footer(list.recyclerView).footerLayout.getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aGridRowsAddToBasketPutsTheProductInTheBasket() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ShopSearchListActivity activity = search("cleanser");
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> gridRow(list) != null);
+            assertEquals(View.VISIBLE, gridRow(list).addToBasket.getVisibility());
+
+            gridRow(list).addToBasket.performClick();
+            waitFor(() -> gridRow(list).quantityLayout.getVisibility() == View.VISIBLE);
+            assertEquals("1", gridRow(list).countNumber.getText().toString());
+            assertEquals(1, basketCount());
         } finally {
             backend.stop();
         }
@@ -169,6 +213,10 @@ public class ShopSearchListActivityTest {
             ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, opened).setup().get();
             waitFor(() -> page.titleText.getText().length() > 0);
             assertEquals("Gentle Foaming Cleanser 150ml 10002", page.titleText.getText().toString());
+
+            // The row's image opens the same page (ProductOpenTrackingClickListener).
+            gridRow(list).prodImage.performClick();
+            assertEquals("10002", shadowOf(activity).getNextStartedActivity().getStringExtra("partNumber"));
         } finally {
             backend.stop();
         }
@@ -199,12 +247,63 @@ public class ShopSearchListActivityTest {
         }
     }
 
+    @Test
+    public void theSecondVariantsViewSizesAndOutOfStockButtonsOpenTheProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The toothpaste comes in two sizes: its row offers them (SearchHitClickListener4).
+            ShopSearchListActivity sizes = secondVariant("toothpaste");
+            waitFor(() -> shownWith(sizes.listFragment.recyclerView, R.id.plp_viewproduct) != null);
+            shownWith(sizes.listFragment.recyclerView, R.id.plp_viewproduct).plpViewProduct.performClick();
+            assertEquals("10005", shadowOf(sizes).getNextStartedActivity().getStringExtra("partNumber"));
+
+            // Vitamin D is out of stock: its row says so, and the button opens its page (OfferItemClickListener).
+            ShopSearchListActivity vitamins = secondVariant("vitamin");
+            waitFor(() -> shownWith(vitamins.listFragment.recyclerView, R.id.plp_outofstock) != null);
+            shownWith(vitamins.listFragment.recyclerView, R.id.plp_outofstock).plpOutOfStock.performClick();
+            assertEquals("10004", shadowOf(vitamins).getNextStartedActivity().getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The first row shown of the list's second variant whose button of that id shows. */
+    private static ProductViewHolder4 shownWith(RecyclerView list, int button) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProductViewHolder4 && holder.itemView.findViewById(button).getVisibility() == View.VISIBLE) {
+                return (ProductViewHolder4) holder;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out tall enough for all its rows (Robolectric draws no window). */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
     /** The first product row shown of the list's second variant. */
     private static ProductViewHolder4 row(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof ProductViewHolder4) {
                 return (ProductViewHolder4) holder;
+            }
+        }
+        return null;
+    }
+
+    /** The list's footer (its View more), once shown. */
+    private static LoadMoreViewHolder footer(RecyclerView list) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof LoadMoreViewHolder) {
+                return (LoadMoreViewHolder) holder;
             }
         }
         return null;

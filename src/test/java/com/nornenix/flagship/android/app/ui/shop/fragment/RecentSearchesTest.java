@@ -30,7 +30,18 @@ import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivit
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder;
+import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
+import com.nornenix.flagship.android.app.ui.shop.manager.GuestBasketTest;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
+import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
+
+import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
+import com.urbanairship.UAirship;
+
+import java.lang.reflect.Field;
 
 import config.ComposeShopUtil;
 import database.RecentSearchStore;
@@ -123,6 +134,51 @@ public class RecentSearchesTest {
             assertEquals("10002", page.getStringExtra("partNumber"));
             assertEquals("Gentle Foaming Cleanser 150ml", ((ShopSearchResultObject) RecentSearchStore.loadAll().get(0)).getTerm());
         } finally {
+            ComposeShopUtil.composeShopSearchScreen = false;
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aMatchingProductsAddToBasketInTheBoxPutsItInTheBasket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        // The answer goes to the messaging SDK's cart event, which the app's start takes off
+        // (BootsApp); its one instance is the process's, put back as found at the end.
+        Field airship = UAirship.class.getDeclaredField("shared");
+        airship.setAccessible(true);
+        Object before = airship.get(null);
+        try {
+            if (before == null) {
+                PermissionNotificationUtils.initAirship(app);
+            }
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            CommonNativeWebActivity web = favouritesPage(app, backend).get();
+            ShopSearchWidgetFragment search = web.searchWidgetFragment;
+            search.searchEditText.setText("cream");
+            RecyclerView hits = search.hitsList;
+            for (int i = 0; i < 200 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            hits.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            hits.layout(0, 0, 1000, 1000);
+            ProductViewHolder row = (ProductViewHolder) hits.findViewHolderForAdapterPosition(0);
+            assertEquals(View.VISIBLE, row.addToBasketText.getVisibility());
+
+            row.addToBasketText.performClick();
+            GuestBasketTest.Answers count = new GuestBasketTest.Answers();
+            for (int i = 0; i < 200 && !"1".equals(PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT")); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // The answer sets the page's cart badge (AddToCartCallback) ...
+            assertEquals("1", PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT"));
+            // ... and the backend holds the product.
+            ShopServiceManager.fetchBasketCount(app, count, count, LiteWightCallFromEnum.OTHER_UNKNOWN_PLACES);
+            assertEquals(1, ((LiteWeightBasketResponse) GuestBasketTest.await(count)).getItemCount());
+        } finally {
+            airship.set(null, before);
             ComposeShopUtil.composeShopSearchScreen = false;
             backend.stop();
         }
