@@ -189,6 +189,9 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
       View loadMoreLayout = holder.loadMoreLayout;
       // Hidden by default; shown only for more than three replies on a row not yet expanded.
       loadMoreLayout.setVisibility(8);
+      // The row's own replies list; a row bound again keeps no replies of the review it showed before.
+      RecyclerView replyList = (RecyclerView) holder.itemView.findViewById(R.id.recyclerViewList);
+      replyList.setAdapter(null);
       // Replies get their own adapter; "load more" is shown when there are more than three
       if (model.getChildResults() != null) {
          HashMap childVisibleCounts = this.childVisibleCounts;
@@ -211,9 +214,8 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
          repliesAdapter.pageSizes = childVisibleCounts;
          replies.addAll(childResults);
          childAdapter = repliesAdapter;
-         // Set on the adapter's recyclerView field, not on a view in the holder; every bind of a
-         // row with replies also appends to childAdapters.
-         recyclerView.setAdapter(repliesAdapter);
+         // Every bind of a row with replies also appends to childAdapters.
+         replyList.setAdapter(repliesAdapter);
          this.childAdapters.add(childAdapter);
          if (model.getChildResults().size() > 3) {
             childVisibleCounts.put(position, 3);

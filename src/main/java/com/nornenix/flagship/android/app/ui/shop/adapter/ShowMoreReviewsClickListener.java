@@ -2,6 +2,9 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 
 import java.util.ArrayList;
@@ -34,7 +37,10 @@ public final class ShowMoreReviewsClickListener implements View.OnClickListener 
             reviewsRatingAdapter.childVisibleCounts.put(i, 0);
         }
         reviewsRatingAdapter.expandedStates.put(i, true);
-        ReviewsAdapter reviewsAdapter = (ReviewsAdapter) reviewsRatingAdapter.childAdapters.get(i);
+        // The adapter of this row's replies list (childAdapters grows by one on each bind of a row
+        // with replies, so it is not indexed by position).
+        ReviewsAdapter reviewsAdapter = (ReviewsAdapter) ((RecyclerView) reviewsRatingState.holder.itemView
+                .findViewById(R.id.recyclerViewList)).getAdapter();
         reviewsAdapter.reviews.clear();
         HashMap expandedStates = reviewsRatingAdapter.expandedStates;
         ArrayList childResults = ((RatingResponseModel.ProductReviewsDetailModel) reviewsRatingAdapter.reviews.get(i)).getChildResults();

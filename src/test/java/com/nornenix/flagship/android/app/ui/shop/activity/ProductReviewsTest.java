@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,7 +19,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
 import com.nornenix.flagship.android.app.ui.shop.model.RatingResponseModel;
 
 import app.config4.Registry;
@@ -140,6 +145,83 @@ public class ProductReviewsTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void seeMoreAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            // Six readers' reviews beside the product's three, through the form's submit route:
+            // a full page of 8 and one more.
+            for (int i = 1; i <= 6; i++) {
+                HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "products/10003/reviews").openConnection();
+                post.setDoOutput(true);
+                post.getOutputStream().write(new JSONObject().put("Action", "submit").put("rating", 3)
+                        .put("title", "Review " + i).put("reviewtext", "Plain tablets, taken daily.")
+                        .put("usernickname", "reader" + i).put("useremail", "reader" + i + "@example.com")
+                        .put("agreedtotermsandconditions", true).toString().getBytes(StandardCharsets.UTF_8));
+                assertEquals("false", new JSONObject(new String(post.getInputStream().readAllBytes(),
+                        StandardCharsets.UTF_8)).getString("HasErrors"));
+            }
+            // And a comment on the first review.
+            HttpURLConnection comment = (HttpURLConnection) new URL(backend.baseUrl() + "reviews/comments").openConnection();
+            comment.setDoOutput(true);
+            comment.getOutputStream().write(new JSONObject().put("Action", "submit").put("ReviewId", "r4")
+                    .put("commenttext", "Same here.").put("usernickname", "wren").put("useremail", "wren@example.com")
+                    .put("agreedtotermsandconditions", "Yes").toString().getBytes(StandardCharsets.UTF_8));
+            assertEquals("c1", new JSONObject(new String(comment.getInputStream().readAllBytes(),
+                    StandardCharsets.UTF_8)).getString("SubmissionId"));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
+            intent.putExtra("partNumber", "10003");
+            ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
+            waitFor(() -> page.ratingCountText.getText().length() > 0);
+
+            // The first page is full and more remain: "See more" waits for the list's end.
+            ReviewsActivity reviews = openReviews(page);
+            waitFor(() -> reviews.reviewAdapter.reviews.size() == 8);
+            assertEquals(View.GONE, reviews.seeMoreText.getVisibility());
+            dragToEnd(reviews.reviewList);
+            assertEquals(View.VISIBLE, reviews.seeMoreText.getVisibility());
+
+            // It loads the rest after the 8 shown, each once, and the ninth row is laid out.
+            reviews.seeMoreText.performClick();
+            waitFor(() -> reviews.reviewAdapter.reviews.size() == 9
+                    && reviews.reviewList.findViewHolderForAdapterPosition(8) != null);
+            List<String> titles = new ArrayList<>();
+            for (Object review : reviews.reviewAdapter.reviews) {
+                titles.add(((RatingResponseModel.ProductReviewsDetailModel) review).getTitle());
+            }
+            assertEquals(Arrays.asList("Easy to take", "Works for me", "Too big", "Review 1", "Review 2",
+                    "Review 3", "Review 4", "Review 5", "Review 6"), titles);
+            assertEquals("Review 6", ((ReviewViewHolder) reviews.reviewList.findViewHolderForAdapterPosition(8))
+                    .title.getText().toString());
+            // Bound again, each row lists its own review's comments: the first its one, the others none.
+            for (int i = 0; i < 9; i++) {
+                RecyclerView replies = reviews.reviewList.findViewHolderForAdapterPosition(i).itemView
+                        .findViewById(R.id.recyclerViewList);
+                assertEquals("row " + i, i == 0 ? 1 : 0, replies.getChildCount());
+            }
+            assertEquals(reviews.getString(R.string.show_more), reviews.seeMoreText.getText().toString());
+
+            // The last page is not full: at the end the link stays away.
+            dragToEnd(reviews.reviewList);
+            assertEquals(View.GONE, reviews.seeMoreText.getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A finger drawn up the list, as the reader scrolls to its end, and lifted. */
+    private static void dragToEnd(RecyclerView list) {
+        long start = SystemClock.uptimeMillis();
+        int[] ys = {400, 300, 0, -2000};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + 200 * i, action, 10, ys[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, 10, -2000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ReviewsActivity openReviews(ProductDetailsPageActivity page) {

@@ -1,11 +1,13 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,9 @@ import android.widget.TextView;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ReviewViewHolder;
@@ -98,6 +104,48 @@ public class ReviewVotesAndCommentsTest {
         assertEquals("Same for me after a fortnight.",
                 ((TextView) replies.getChildAt(0).findViewById(R.id.tvText)).getText().toString());
         assertEquals("wren", ((TextView) replies.getChildAt(0).findViewById(R.id.tvUsername)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreShowsTheReviewsFurtherCommentsThreeAtATime() throws Exception {
+        // A second review, under the first, with seven readers' comments, all through the
+        // forms' submit routes.
+        post("products/10005/reviews", "{\"Action\":\"submit\",\"rating\":3,\"title\":\"Mild\",\"reviewtext\":"
+                + "\"Mild taste, a small tube.\",\"usernickname\":\"wren\",\"useremail\":\"wren@example.com\","
+                + "\"agreedtotermsandconditions\":true}");
+        for (int i = 1; i <= 7; i++) {
+            post("reviews/comments", "{\"Action\":\"submit\",\"ReviewId\":\"s1\",\"commenttext\":\"Comment " + i
+                    + "\",\"usernickname\":\"reader" + i + "\",\"useremail\":\"reader" + i
+                    + "@example.com\",\"agreedtotermsandconditions\":\"Yes\"}");
+        }
+
+        ReviewsActivity reviews = openReviews();
+        waitFor(() -> reviews.reviewList.findViewHolderForAdapterPosition(1) != null);
+        ReviewViewHolder row = (ReviewViewHolder) reviews.reviewList.findViewHolderForAdapterPosition(1);
+        RecyclerView replies = row.itemView.findViewById(R.id.recyclerViewList);
+        waitFor(() -> replies.getChildCount() == 3 && row.loadMoreLayout.hasOnClickListeners());
+        assertEquals(3, replies.getChildCount());
+        assertEquals(View.VISIBLE, row.loadMoreLayout.getVisibility());
+
+        row.loadMoreLayout.performClick();
+        waitFor(() -> replies.getChildCount() == 6);
+        assertEquals(6, replies.getChildCount());
+        assertEquals(View.VISIBLE, row.loadMoreLayout.getVisibility());
+
+        // The last one: all seven, and no more to load.
+        row.loadMoreLayout.performClick();
+        waitFor(() -> replies.getChildCount() == 7);
+        assertEquals("Comment 7", ((TextView) replies.getChildAt(6).findViewById(R.id.tvText)).getText().toString());
+        assertEquals(View.GONE, row.loadMoreLayout.getVisibility());
+    }
+
+    /** Posts a JSON body to the backend as the write screen does; the submission must be taken. */
+    private void post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertFalse(JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("HasErrors").getAsBoolean());
     }
 
     private ReviewsActivity openReviews() {
