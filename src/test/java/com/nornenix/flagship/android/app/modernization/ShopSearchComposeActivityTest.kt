@@ -23,6 +23,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.RoomDatabase
 import app.config4.Registry
+import app.cookies.CookieStore2
+import com.calberel.android.application.model.PreferenceStore
+import java.net.URL
 import app.storeutil.AppUtils
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.AppComponent2
@@ -46,7 +49,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The shop's search box opens the Compose search, which lists the recent searches kept on the
  * device; a typed term shows the type-ahead's suggestions and matching products from the search
- * service, and View all opens the results list with the term.
+ * service, and View all opens the results list with the term. A submitted term that matches
+ * nothing shows the no-results content; a matching product's card opens its product page, and its
+ * Add puts it in the guest's basket on the basket service.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,8 @@ class ShopSearchComposeActivityTest {
         val tables = Registry.cache as ArrayMap<String, Any?>
         for ((table, keys) in mapOf(
             "Boots" to listOf("Service_EndPoint_Algolia_BaseURL", "Service_EndPoint_Shop_BaseURL"),
+            // The basket's calls (Shop.Add_to_Bag) go to the app's Retrofit base.
+            "HomeRedesign" to listOf("BootsBaseUrl"),
             "Shop" to listOf("Shop_domain_url"),
         )) {
             shipped[table] = tables[table]
@@ -101,25 +108,14 @@ class ShopSearchComposeActivityTest {
         room.openHelper.writableDatabase.execSQL(
             "INSERT INTO SearchSuggestionTable (searchTerm, displayPosition) VALUES (?, 0)", arrayOf("sun cream"))
 
-        // The shop's search box (ShopMicClickListener kind 0, openSearchCompose).
-        val tap = Intent(app, BottomNavigationHandlerActivity::class.java).putExtra("IS_FROM_WHICH_FLOW", "SEARCH")
-        val handler = Robolectric.buildActivity(BottomNavigationHandlerActivity::class.java, tap).create().get()
-        val shop = Robolectric.buildActivity(ShopLandingActivity::class.java, shadowOf(handler).nextStartedActivity).setup().get()
-        shop.textSearchView.performClick()
-        val intent = shadowOf(shop).nextStartedActivity
-        assertEquals(ShopSearchComposeActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(ShopSearchComposeActivity::class.java, intent).setup().get()
-        val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
-        rootView = compose.getChildAt(0) as ViewRootForTest
+        val screen = openSearch()
         val root = rootView
 
         // The empty box lists the recent searches.
         awaitNode(root) { "sun cream" in it.texts() }
 
         // A term past the type-ahead's minimum: the service's suggestions and matching products.
-        val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
-        // In a snapshot of its own (see HomeSearchRulesTest), as the field's edit is a state write.
-        Snapshot.withMutableSnapshot { field.config[SemanticsActions.SetText].action!!(AnnotatedString("vitamin")) }
+        type("vitamin")
         awaitNode(root) { "Shop matching products" in it.texts() }
         awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
         awaitNode(root) { it.texts().any { text -> text.startsWith("Vitamin D 25mcg") } }
@@ -134,6 +130,67 @@ class ShopSearchComposeActivityTest {
             }
         }
         assertEquals("vitamin", list!!.getStringExtra("Name"))
+    }
+
+    @Test
+    fun aSubmittedTermWithNoMatchesShowsTheNoResultsContent() {
+        openSearch()
+        val field = type("zzqx")
+        // The keyboard's search action submits the term; the search service finds no product.
+        Snapshot.withMutableSnapshot { field.config[SemanticsActions.OnImeAction].action!!() }
+        awaitNode(rootView) { "No results found for 'zzqx'" in it.texts() }
+        awaitNode(rootView) { "Check your spelling or try a different term." in it.texts().joinToString() }
+    }
+
+    @Test
+    fun aMatchingProductCardsTapOpensItsProductPage() {
+        val screen = openSearch()
+        type("vitamin")
+        // The card's image (described by the product's title; the type-ahead's suggestions also
+        // name products).
+        click(awaitNode(rootView) { "Vitamin C 1000mg 30 Tablets" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        var page: Intent? = null
+        repeat(100) { if (page == null) { idle(); page = shadowOf(screen).nextStartedActivity } }
+        assertEquals("com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity", page!!.component!!.className)
+        assertEquals("10003", page!!.getStringExtra("catentryId"))
+        assertEquals("10003", page!!.getStringExtra("partNumber"))
+    }
+
+    @Test
+    fun aMatchingProductCardsAddPutsItInTheBasketOnTheBasketService() {
+        val screen = openSearch()
+        type("vitamin")
+        awaitNode(rootView) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
+        // Vitamin C is in stock (its card offers Add); Vitamin D is not.
+        click(awaitNode(rootView) { "Add" in it.texts() })
+        repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") == null) idle() }
+        assertEquals("1", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
+        // The basket service holds it in the guest session whose cookie the app keeps.
+        val cookies = CookieStore2(screen).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
+        val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
+        assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
+    }
+
+    /** The shop's search box (ShopMicClickListener kind 0, openSearchCompose) opens the Compose search. */
+    private fun openSearch(): ShopSearchComposeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val tap = Intent(app, BottomNavigationHandlerActivity::class.java).putExtra("IS_FROM_WHICH_FLOW", "SEARCH")
+        val handler = Robolectric.buildActivity(BottomNavigationHandlerActivity::class.java, tap).create().get()
+        val shop = Robolectric.buildActivity(ShopLandingActivity::class.java, shadowOf(handler).nextStartedActivity).setup().get()
+        shop.textSearchView.performClick()
+        val intent = shadowOf(shop).nextStartedActivity
+        assertEquals(ShopSearchComposeActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ShopSearchComposeActivity::class.java, intent).setup().get()
+        val compose = composeView(screen.findViewById(R.id.bottomnav_frameContainer))!!
+        rootView = compose.getChildAt(0) as ViewRootForTest
+        return screen
+    }
+
+    /** Types the term into the search box: in a snapshot of its own (see HomeSearchRulesTest), as the edit is a state write. */
+    private fun type(term: String): SemanticsNode {
+        val field = awaitNode(rootView) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        Snapshot.withMutableSnapshot { field.config[SemanticsActions.SetText].action!!(AnnotatedString(term)) }
+        return field
     }
 
     private lateinit var rootView: ViewRootForTest

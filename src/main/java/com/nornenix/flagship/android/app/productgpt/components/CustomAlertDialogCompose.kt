@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.productgpt.components
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.DialogProperties
@@ -28,8 +29,8 @@ fun CustomAlertDialogCompose(
         // changes. Back press dismisses; taps outside are ignored.
         AlertDialog(
             onDismissRequest = remember(showDialog, onDismiss) { ActionHandler(10, showDialog, onDismiss) },
-            confirmButton = { ConfirmButtonAction(showDialog, onConfirm, onDismiss, confirmButtonText) },
-            dismissButton = { DialogContentLambda(showDialog, dismissButtonText) },
+            confirmButton = { ConfirmButtonAction(showDialog, onConfirm, onDismiss, confirmButtonText)(currentComposer, 0) },
+            dismissButton = { DialogContentLambda(showDialog, dismissButtonText)(currentComposer, 0) },
             title = { DialogTitleText(title) },
             text = { DialogMessageText(message) },
             containerColor = Color.White,

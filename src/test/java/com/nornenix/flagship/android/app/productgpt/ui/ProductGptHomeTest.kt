@@ -2,6 +2,9 @@ package com.nornenix.flagship.android.app.productgpt.ui
 
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
+import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.texts
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -38,13 +42,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The assistant, opened from a page header's assistant icon with the assistant switched on: it
  * greets and offers its message bar; a question typed and sent goes through WorkManager to the
  * conversation service, whose answer shows with the catalogue's products that it names; a thumbs up
  * on the answer is taken by the feedback service and kept on the stored turn; a card's Add to basket
- * puts its product in the guest's basket and the screen shows it added.
+ * puts its product in the guest's basket and the screen shows it added. New chat clears the
+ * stored conversation; the toolbar's back and the system back close the screen.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -129,7 +135,38 @@ class ProductGptHomeTest {
             val cookies = CookieStore2(home).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
             val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
             assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
+
+            // The toolbar's delete icon asks to start a new chat; its New chat clears the stored
+            // turns and the conversation shows the greeting alone.
+            click(awaitNode(root) { "deleteIcon" in it.descriptions() })
+            for (i in 1..100) {
+                if (ShadowDialog.getLatestDialog()?.isShowing == true) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            val dialog = viewRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+            click(awaitNode(dialog) { "New chat" in it.texts() })
+            awaitNode(root) { "any vitamins?" !in root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node -> node.texts() } }
+            for (i in 1..100) {
+                if (feedback().isEmpty()) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            assertEquals(listOf<String>(), feedback())
+            awaitNode(root) { "How can I assist you today?" in it.descriptions().joinToString() }
+
+            // The toolbar's back (SearchNavigationAction, the page not the basket) closes the screen.
+            click(awaitNode(root) { "backArrow" in it.descriptions() })
+            assertTrue(home.isFinishing)
+            // So does the system back of a screen opened from the basket while the basket's count
+            // stays as it was when the screen opened.
+            val fromBasket = Robolectric.buildActivity(ProductGptHome::class.java, Intent(home, ProductGptHome::class.java).putExtra("pageName", "NativeBasketPage")).setup().get()
+            fromBasket.onBackPressed()
+            assertTrue(fromBasket.isFinishing)
+            assertEquals(null, shadowOf(fromBasket).nextStartedActivity)
         } finally {
+            // The clicks' state writes are applied before the looper goes (see Build and test).
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idle()
             WorkManagerImpl.setDelegate(null)
             AppConfig.baseUrl = started.first
             AppConfig.key = started.second
@@ -146,6 +183,13 @@ class ProductGptHomeTest {
         val copy = ArrayMap<String, String>(tables[name] as ArrayMap<String, String>)
         tables[name] = copy
         return copy
+    }
+
+    /** The Compose root under the view (a dialog's window holds one). */
+    private fun viewRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewRoot(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun SemanticsNode.descriptions(): List<String> = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

@@ -278,9 +278,9 @@ fun ShopSearchSuggestionScreen(
     val headerText = remember { mutableStateOf("") }
     val noResultText = remember { mutableStateOf("") }
 
-    // Runs once per entry into composition. Both texts stay empty until loaded, so the no-result
-    // block stays hidden until then.
-    LaunchedEffect(Unit) {
+    // Runs on entry into composition and again on each search's answer. Both texts stay empty
+    // until loaded, so the no-result block stays hidden until then.
+    LaunchedEffect(filtersState) {
         headerText.value = productViewModel.getHeaderText(context)
         noResultText.value = shopSearchViewModel.getNoResultText(context)
     }

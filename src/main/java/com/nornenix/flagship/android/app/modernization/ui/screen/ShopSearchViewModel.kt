@@ -257,11 +257,11 @@ class ShopSearchViewModel(
     }
 
     /**
-     * The no-results heading for the last search when it found no products and no redirect;
-     * "" otherwise, and before any search.
+     * The no-results heading for the last submitted search when it found no products and no
+     * redirect; "" otherwise, and before any search.
      */
     fun getNoResultText(context: Context): String {
-        val state = _resultsState.value as? SuccessState ?: return ""
+        val state = _filtersState.value as? SuccessState ?: return ""
         if (state.matchingProductsList.items.isNotEmpty() || state.redirectUrl.isNotEmpty()) return ""
         return String.format(context.getString(R.string.shop_search_failure_heading), "'" + state.searchTerm + "'")
     }
