@@ -1,16 +1,23 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 import com.belritra.datacapture.core.ui.DataCaptureView;
@@ -197,6 +208,106 @@ public class BelritraScannerActivityTest {
             OrmDatabaseHelper.instance.close();
             OrmDatabaseHelper.instance = null;
             AppRegistry.getInstance().target = null;
+        }
+    }
+
+    /**
+     * The scanner, once it has scanned the product by its barcode and its page has loaded: the
+     * page keeps the scan in the history. The offers database holds the history (see
+     * aScannedProductIsListedInTheHistoryAndOpensItsPage); forgetHistory closes it.
+     */
+    private static BelritraScannerActivity scanned(Application app, LocalBackend backend, String ean13) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        OrmDatabaseHelper.instance = null;
+        OrmDatabaseHelper.getInstance(app).migrate();
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+        BelritraScannerActivity scanner = openScannerFromTheShop(app);
+        BelritraScannerDataCaptureManager.Companion.getInstance().getFrameSource().getNativeSource()
+                .outputFrame(frameOf(ean13));
+        shadowOf(Looper.getMainLooper()).idle();
+        loaded(Robolectric.buildActivity(ProductDetailsPageActivity.class,
+                shadowOf(scanner).getNextStartedActivity()).setup().get());
+        return scanner;
+    }
+
+    private static void forgetHistory() {
+        OrmDatabaseHelper.instance.close();
+        OrmDatabaseHelper.instance = null;
+        AppRegistry.getInstance().target = null;
+    }
+
+    /** The history as the scanner's history button opens it. */
+    private static BelritraHistoryActivity history(BelritraScannerActivity scanner) {
+        scanner.findViewById(R.id.ll_history).performClick();
+        BelritraHistoryActivity history = Robolectric.buildActivity(BelritraHistoryActivity.class,
+                shadowOf(scanner).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return history;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHistoryRowSwipedAwayIsDeletedAndStaysGone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            BelritraScannerActivity scanner = scanned(app, backend, "5000000100033");
+            BelritraHistoryActivity history = history(scanner);
+            assertEquals(1, history.adapter.getItemCount());
+            RecyclerView list = history.recyclerView;
+            View row = list.getChildAt(0);
+            int width = list.getWidth();
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.95f, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, width * (0.95f - 0.09f * i), y, 0));
+            }
+            // While the finger holds the row to the left, its place shows the red delete background.
+            Bitmap frame = Bitmap.createBitmap(width, list.getHeight(), Bitmap.Config.ARGB_8888);
+            list.draw(new Canvas(frame));
+            assertEquals(Color.parseColor("#d8221f"), frame.getPixel(width / 2, (int) y));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, width * 0.05f, y, 0));
+            for (int i = 0; i < 100 && history.adapter.getItemCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+
+            // The row is gone, the empty state shows and delete all hides; reopened, it stays gone.
+            assertEquals(0, history.adapter.getItemCount());
+            assertEquals(View.VISIBLE, history.noProductLayout.getVisibility());
+            assertFalse(history.deleteAllMenuItem.isVisible());
+            assertEquals(0, history(scanner).adapter.getItemCount());
+        } finally {
+            backend.stop();
+            forgetHistory();
+        }
+    }
+
+    @Test
+    public void theHistorysDeleteAllEmptiesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            BelritraScannerActivity scanner = scanned(app, backend, "5000000100033");
+            BelritraHistoryActivity history = history(scanner);
+            assertEquals(1, history.adapter.getItemCount());
+            assertTrue(history.deleteAllMenuItem.isVisible());
+            // The menu's delete asks first; its Delete clears the history.
+            history.deleteAllMenuItem.getActionView().performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            ask.findViewById(R.id.btnDelete).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(ask.isShowing());
+            assertEquals(0, history.adapter.getItemCount());
+            assertEquals(View.VISIBLE, history.noProductLayout.getVisibility());
+            assertFalse(history.deleteAllMenuItem.isVisible());
+            assertEquals(0, history(scanner).adapter.getItemCount());
+        } finally {
+            backend.stop();
+            forgetHistory();
         }
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -31,6 +33,7 @@ import com.nornenix.flagship.android.app.ui.shop.fragment.FilterRangeFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SortFilterFragment;
+import com.nornenix.flagship.android.app.ui.shop.widget.CustomRangeSeekBar;
 
 import localbackend.LocalBackend;
 
@@ -101,6 +104,37 @@ public class ShopSearchListFilterTest {
             assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"skincare\""));
             assertEquals(1, list.currentHits.size());
             assertEquals("Gentle Foaming Cleanser 150ml", list.currentHits.get(0).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void thePriceBarsLowerThumbDraggedUpDropsTheCheaperProducts() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopSearchListActivity activity = openTheFilterOfSkincare(backend);
+            SearchProductFragment list = activity.listFragment;
+            tapRow(activity, "Price");
+            // Prices 2.50 to 8.50: a bar of £2 to £9; its lower thumb dragged to 60% is £7.
+            CustomRangeSeekBar bar = ((FilterRangeFragment) top(activity)).priceRangeBar;
+            float from = bar.normalizedToPixel(0);
+            float to = bar.normalizedToPixel(0.6);
+            float y = bar.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+            for (int i = 1; i <= 5; i++) {
+                bar.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+            }
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+            assertEquals(7, bar.toStepOffset(bar.getSelectedMinValue()));
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "1 results for \"skincare\""));
+            assertEquals(1, list.currentHits.size());
+            assertEquals("Daily Moisture Cream 50ml", list.currentHits.get(0).getTitle());
         } finally {
             backend.stop();
         }

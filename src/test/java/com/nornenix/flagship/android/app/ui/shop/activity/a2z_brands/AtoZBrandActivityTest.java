@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
@@ -9,7 +10,12 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActi
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -47,35 +56,87 @@ public class AtoZBrandActivityTest {
         ScreenConfiguration.setUpApp();
     }
 
-    @Test
-    public void listsTheCatalogueBrandsByLetterAndABrandOpensItsProducts() throws Exception {
+    /** The A to Z list as the shop's brands tab opens it, on the backend's catalogue. */
+    private static AtoZBrandActivity openBrands(LocalBackend backend) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+        // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
+        PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
+        // The shop fetches its page at most once in 3 seconds of the device's uptime, from the
+        // last fetch that its screens share (a static, which an earlier test's shop may have set
+        // on its own clock).
+        ShopLandingActivity.setLastClickTime2(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The home's popular brands open the shop on its brands tab.
+        Intent brandsTab = new Intent(app, ShopLandingActivity.class);
+        brandsTab.putExtra("ShopBrandTabShow", true);
+        brandsTab.putExtra("RetainSearchListPageOnBackPress", false);
+        ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
+        TextView viewAll = waitShown(shop, "View all brands");
+        assertNotNull("the brands tab's View all brands", viewAll);
+        viewAll.performClick();
+        Intent atoz = waitStarted(shop);
+        assertEquals(AtoZBrandActivity.class.getName(), atoz.getComponent().getClassName());
+
+        return Robolectric.buildActivity(AtoZBrandActivity.class, atoz).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h400dp")
+    public void aTouchOnALetterOfTheIndexScrollsTheListToThatLettersBrands() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            // The home (BootsComposeMainActivity) leaves the product lists on their first variant.
-            PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
-            // The shop fetches its page at most once in 3 seconds of the device's uptime, from the
-            // last fetch that its screens share (a static, which an earlier test's shop may have set
-            // on its own clock).
-            ShopLandingActivity.setLastClickTime2(0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AtoZBrandActivity brands = openBrands(backend);
+            waitRow(brands, 0);
+            SideSelector index = (SideSelector) brands.getSideSelectorLayout().getChildAt(0);
+            // The index draws its 27 letters, A to Z and '#', one to a slot down a column of 351dp.
+            int column = Math.round(351 * brands.getResources().getDisplayMetrics().density);
+            Bitmap drawn = Bitmap.createBitmap(index.getWidth(), column, Bitmap.Config.ARGB_8888);
+            index.draw(new Canvas(drawn));
+            int slot = column / 27;
+            for (int letter = 0; letter < 27; letter++) {
+                assertTrue("letter " + letter + " drawn", inked(drawn, letter * slot, (letter + 1) * slot));
+            }
 
-            // The home's popular brands open the shop on its brands tab.
-            Intent brandsTab = new Intent(app, ShopLandingActivity.class);
-            brandsTab.putExtra("ShopBrandTabShow", true);
-            brandsTab.putExtra("RetainSearchListPageOnBackPress", false);
-            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
-            TextView viewAll = waitShown(shop, "View all brands");
-            assertNotNull("the brands tab's View all brands", viewAll);
-            viewAll.performClick();
-            Intent atoz = waitStarted(shop);
-            assertEquals(AtoZBrandActivity.class.getName(), atoz.getComponent().getClassName());
+            // A touch on W's slot brings Willowfield to the top of the list and shows W beside it.
+            float y = 22.5f * column / 27;
+            long now = SystemClock.uptimeMillis();
+            index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y, 0));
+            assertEquals(View.VISIBLE, brands.getStickyHighlightView().getVisibility());
+            assertEquals("W", brands.getStickyText().getText().toString());
+            index.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, index.getWidth() / 2f, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            LinearLayoutManager rows = (LinearLayoutManager) brands.getBrandListView().getLayoutManager();
+            assertEquals("the list " + brands.getBrandListView().getHeight() + "px high", 2, rows.findFirstVisibleItemPosition());
+            assertNotNull(shown(waitRow(brands, 2), "Willowfield"));
+            assertEquals(View.GONE, brands.getStickyHighlightView().getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
 
-            AtoZBrandActivity brands = Robolectric.buildActivity(AtoZBrandActivity.class, atoz).setup().get();
+    /** Whether a pixel between the two rows of the bitmap is painted. */
+    private static boolean inked(Bitmap bitmap, int top, int bottom) {
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listsTheCatalogueBrandsByLetterAndABrandOpensItsProducts() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            AtoZBrandActivity brands = openBrands(backend);
             // The catalogue's three brands and the two blank rows at the end.
             assertEquals(5, brands.getAdapter().getItemCount());
             String[][] rows = {{"B", "Brightbay"}, {"H", "Hearthmoor"}, {"W", "Willowfield"}};
