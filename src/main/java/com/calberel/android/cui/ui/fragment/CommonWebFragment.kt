@@ -410,8 +410,8 @@ class CommonWebFragment : WebViewBaseFragment() {
             val backMSG = ShopUtils.lookupString("Shop", "sign_up_back_error")
 
             if (this.getBooleanProperty(PROP_ATTR_SHOW_DIALOG, true)) {
-                // errorShown is never reset in this class, so onPageFinished never makes the view
-                // visible again after an error.
+                // errorShown is reset only by the offline alert's try again; until then
+                // onPageFinished leaves the view hidden.
                 this.errorShown = true
                 this.webView!!.visibility = View.INVISIBLE
                 // When the failed URL contains the configured sign-up back marker, a native web
@@ -561,8 +561,8 @@ class CommonWebFragment : WebViewBaseFragment() {
     // region public methods
     override fun onMessage(id: String, data: Any?): Any? {
         if ("onPageFinished" == id) {
-            // onPageFinished stops the spinner unless keepSpinner is set. It restores the view
-            // only from GONE and only if no error was shown.
+            // onPageFinished stops the spinner unless keepSpinner is set. It shows the view that
+            // an error hid, once no error is shown (the offline alert's try again clears it).
             if (!TextUtils.isEmpty(currentUrl)) {
                 AppHelper.importWebViewCookies(activity!!, currentUrl!!, ShopUtils.lookupString("Shop", "webCookies"))
             }
@@ -572,7 +572,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             if (!keepSpinner) {
                 spinnerStop()
             }
-            if (!errorShown && webView!!.visibility == View.GONE) {
+            if (!errorShown && webView!!.visibility == View.INVISIBLE) {
                 webView!!.visibility = View.VISIBLE
             }
 

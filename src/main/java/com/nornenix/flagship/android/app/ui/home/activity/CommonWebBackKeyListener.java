@@ -26,9 +26,9 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
             // still consumed by the return below.
             if (keyEvent.getAction() == 0) {
                 int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
-                // This is evaluated before the flag checks, so backHistory() runs even when the
-                // order confirmation or the basket redirect handles the press.
-                boolean backHistory = commonNativeWebActivity.webFragment.backHistory();
+                // Whether the page has history to go back to; the step back itself is
+                // handleUpsNavigation's, so one press goes one page back.
+                boolean backHistory = commonNativeWebActivity.webFragment.webView.canGoBack();
                 if (commonNativeWebActivity.isFromOrderConfirmation) {
                     commonNativeWebActivity.navigateHome();
                 } else if (commonNativeWebActivity.isFromOrderCancellation) {

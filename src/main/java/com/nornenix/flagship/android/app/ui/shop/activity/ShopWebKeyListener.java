@@ -18,9 +18,9 @@ public final class ShopWebKeyListener implements View.OnKeyListener {
         // so the activity never sees either half.
         if (keyCode == 4) {
             if (event.getAction() == 0) {
-                // backHistory is called before the flags are checked, so it runs on every back
-                // press. Its result only matters in the final branch.
-                boolean canGoBack = shopWebActivity.webFragment.backHistory();
+                // Whether the page has history to go back to; the step back itself is
+                // handleUpsNavigation's, so one press goes one page back.
+                boolean canGoBack = shopWebActivity.webFragment.webView.canGoBack();
                 if (shopWebActivity.isFromNativeOrderConfirmation || shopWebActivity.isFromAemShopBannerClick) {
                     shopWebActivity.navigateHome();
                     return true;

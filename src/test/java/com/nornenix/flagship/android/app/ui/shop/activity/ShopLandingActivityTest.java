@@ -228,7 +228,7 @@ public class ShopLandingActivityTest {
      * The bottom navigation's Shop (BottomNavBaseActivity.openShopLanding) on the backend's page:
      * the shop landing once it shows its departments.
      */
-    private static ShopLandingActivity openShop(LocalBackend backend) throws InterruptedException {
+    static ShopLandingActivity openShop(LocalBackend backend) throws InterruptedException {
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
         // The screen fetches the page at most once in 3 seconds of the device's uptime.

@@ -129,7 +129,7 @@ public class RecentSearchesTest {
     }
 
     /** The account menu's favourites entry (AccountListAdapter): the web screen with the search bar shown. */
-    static ActivityController<CommonNativeWebActivity> favouritesPage(Application app, LocalBackend backend) {
+    public static ActivityController<CommonNativeWebActivity> favouritesPage(Application app, LocalBackend backend) {
         ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         Intent favourites = new Intent(app, CommonNativeWebActivity.class);

@@ -97,7 +97,7 @@ public class ShopBasketActivityTest {
     }
 
     /** A guest's basket holding the product, opened as the basket tab opens it, on the backend. */
-    private static ShopBasketActivity basketWith(Application app, LocalBackend backend, String partNumber, int quantity) throws Exception {
+    public static ShopBasketActivity basketWith(Application app, LocalBackend backend, String partNumber, int quantity) throws Exception {
         addAsGuest(app, backend, partNumber, quantity);
         return Robolectric.buildActivity(ShopBasketActivity.class, new Intent(app, ShopBasketActivity.class)).setup().get();
     }
@@ -394,7 +394,7 @@ public class ShopBasketActivityTest {
     }
 
     /** The basket row that the list shows first. */
-    private static BasketItemHolder row(ShopBasketActivity basket) {
+    public static BasketItemHolder row(ShopBasketActivity basket) {
         RecyclerView list = basket.basketItemsRecycler;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
@@ -406,7 +406,7 @@ public class ShopBasketActivityTest {
     }
 
     /** The intent of the screen that the activity starts (once it has), among those it starts. */
-    private static Intent startedFrom(android.app.Activity activity, Class<?> screen) throws InterruptedException {
+    public static Intent startedFrom(android.app.Activity activity, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(activity).getNextStartedActivity()) {
