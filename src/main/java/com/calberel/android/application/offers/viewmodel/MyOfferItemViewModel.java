@@ -171,6 +171,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             mOffer.setStatus("4");
             mLoadingState.set(11);
             if (mActivity instanceof OfferDetailActivity) {
+                ((OfferDetailActivity) mActivity).markClipped();
                 if (!mOfferBaseViewModel.isShowViewLoadOffers()) {
                     mOfferBaseViewModel.setShowViewLoadOffers(true);
                 }

@@ -1,6 +1,7 @@
 package com.calberel.android.application.offers.activity;
 
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -50,6 +54,8 @@ import java.util.Arrays;
  * (RXSCAN), which starts the scanner (scan_action); the camera's preview frame holds the card's
  * barcode, which the scanner's decode thread reads, and the number goes back through the wrapper
  * into the form's card number field. The scanner's "enter the number" closes it back to the form.
+ * Without the camera the icon asks for it: allowed, the scan starts; refused for good, a dialog
+ * leads to the app's settings, and back from them with the camera allowed the scan starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -103,6 +109,49 @@ public class AddCardByScanTest {
         shadowOf(form).receiveResult(answer.intent, shadowOf(wrapper).getResultCode(), shadowOf(wrapper).getResultIntent());
         assertFalse(form.isFinishing());
         assertEquals("", form.binding.inputOne.getText().toString());
+    }
+
+    @Test
+    public void theCameraAllowedAtTheFormsAskOpensTheScanner() throws Exception {
+        AddTelreZaActivity form = openForm();
+        shadowOf(form.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.card_number_help).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(form).getNextStartedActivityForResult().intent.getAction());
+
+        // The system's answer: allowed. The form starts the scan wrapper for the card number (1027).
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(1027, scan.requestCode);
+        resolved(form, scan.intent, RxScanActivity.class);
+    }
+
+    @Test
+    public void aCameraRefusedForGoodLeadsToTheSettingsAndBackAllowedToTheScanner() throws Exception {
+        AddTelreZaActivity form = openForm();
+        shadowOf(form.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.card_number_help).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        shadowOf(form).getNextStartedActivityForResult();
+        // Refused, and no rationale is to be shown: the camera dialog, whose settings button opens the app's settings (100).
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(shown(dialog.getWindow().getDecorView(), form.getString(R.string.permission_camera_pr_toast_message)));
+        shown(dialog.getWindow().getDecorView(), form.getString(R.string.permission_settings)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertEquals(100, settings.requestCode);
+
+        // Back from the settings with the camera allowed there: the scan wrapper opens.
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(form).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(1027, scan.requestCode);
+        resolved(form, scan.intent, RxScanActivity.class);
     }
 
     /** The add-card form as the card screen's join opens it (through the onboarding, which skips on). */

@@ -5,6 +5,7 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActi
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -214,6 +215,9 @@ public class OfferDetailActivityTest {
                 .getAsJsonObject("loginResponse").get("sessionID").getAsString());
     }
 
+    /** The offers summary that openFromList opened, stopped behind the details. */
+    private ActivityController<MyOffersSummaryActivity> summary;
+
     private ActivityController<OfferDetailActivity> openFromList(String title) throws Exception {
         return openFromList(title, false);
     }
@@ -226,8 +230,7 @@ public class OfferDetailActivityTest {
         signIn("6340000000000000011", "1985-04-12");
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
-        ActivityController<MyOffersSummaryActivity> summary = Robolectric.buildActivity(MyOffersSummaryActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup();
+        summary = Robolectric.buildActivity(MyOffersSummaryActivity.class, shadowOf(card).getNextStartedActivity()).setup();
         TextView row = waitShown(summary.get(), title);
         assertNotNull(row);
         // The list marks its offers viewed on a thread of its own; the tap comes once the backend has it.
@@ -275,6 +278,57 @@ public class OfferDetailActivityTest {
     public void anOffersTermsLinkInTheListOpensItsDetailsWithTheTermsOpen() throws Exception {
         ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound", true);
         assertNotNull(waitShown(screen.get(), "One use per transaction. Excludes gift sets."));
+        screen.pause().stop();
+    }
+
+    @Test
+    public void anOfferLoadedOnItsDetailsShowsLoadedInTheListBackFromThem() throws Exception {
+        ActivityController<OfferDetailActivity> screen = openFromList("10 extra points per pound");
+        OfferDetailActivity details = screen.get();
+        assertNotNull(waitShown(details, "On skincare"));
+        MyOffersSummaryActivity list = summary.get();
+        assertNull(shown(list.getWindow().getDecorView(), "Shop now"));
+        product(details).binding.loadLayout.performClick();
+        assertNotNull(waitShown(details, details.getString(R.string.offer_loaded_to_card)));
+        details.onBackPressed();
+        screen.pause().stop();
+
+        // The details answer 112 (an offer loaded) to the row's request (3): the list asks for the
+        // summary again and the row shows the loaded offer's action, Shop now.
+        ShadowActivity.IntentForResult toDetails = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(3, toDetails.requestCode);
+        assertEquals(112, shadowOf(details).getResultCode());
+        shadowOf(list).receiveResult(toDetails.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        summary.restart().resume();
+        assertNotNull(waitShown(list, "Shop now"));
+        summary.pause().stop();
+    }
+
+    @Test
+    public void theFindInStoreOfALoadedOfferInTheListAsksForTheLocationAndOpensTheStoreLocator() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("6340000000000000011", "1985-04-12");
+        post("offers/status", "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"status\":\"4\",\"offers\":[{\"flgId\":\"OF1003\"}]}");
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
+        ActivityController<MyOffersSummaryActivity> screen = Robolectric.buildActivity(MyOffersSummaryActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup();
+        MyOffersSummaryActivity list = screen.get();
+        View action = waitShown(list, "Find in store");
+        assertNotNull(action);
+        while (!action.hasOnClickListeners()) {
+            action = (View) action.getParent();
+        }
+
+        action.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        assertEquals(4, asked.requestCode);
+        // The locator opens whatever the answer.
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals(BootsStoreLocatorActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop();
     }
 

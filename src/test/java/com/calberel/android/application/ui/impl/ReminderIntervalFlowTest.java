@@ -70,7 +70,7 @@ public class ReminderIntervalFlowTest {
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     /** The type screen as the strength screen opens it for a typed medicine with 24 left. */
-    private static ReminderTypeSelectionActivity typeScreen(Application app) {
+    static ReminderTypeSelectionActivity typeScreen(Application app) {
         PrescriptionInfo typed = new PrescriptionInfo();
         typed.setDrugName("Ibuprofen");
         typed.setDrugDosageFormCd("TABA");
@@ -82,7 +82,7 @@ public class ReminderIntervalFlowTest {
     }
 
     /** The times screen's picker set to 9 PM, the form list's "Tablet", one a time: the confirmation. */
-    private static ReminderConfirmationActivity timedAndFormed(ReminderEverySelectionActivity times) {
+    static ReminderConfirmationActivity timedAndFormed(ReminderEverySelectionActivity times) {
         pick(times, 21);
         assertEquals(1, times.reminder.getTimes().size());
         times.nextButton.performClick();

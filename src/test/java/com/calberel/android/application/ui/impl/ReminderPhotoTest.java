@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
@@ -35,7 +36,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The medication photo of a saved reminder's editor, with the camera allowed: the photo opens the
  * camera screen, the picture that the camera hands it is cut to the focus circle and kept as a
- * file, the editor shows it, and back saves it into the reminder's store.
+ * file, the editor shows it, and back saves it into the reminder's store. A new reminder's
+ * confirmation asks for the camera first; allowed, it takes the photo the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderPhotoTest {
@@ -52,6 +54,48 @@ public class ReminderPhotoTest {
 
         edit.pillWidget.getCameraIconView().performClick();
         ShadowActivity.IntentForResult toCamera = shadowOf(edit).getNextStartedActivityForResult();
+        Intent photo = takePhoto(app, toCamera);
+        File file = new File(photo.getStringExtra("IMAGE_CAPTURE_FILE"));
+
+        shadowOf(edit).receiveResult(toCamera.intent, Activity.RESULT_OK, photo);
+        // Glide loads the file off the main thread and sets the round picture on it.
+        assertTrue(waitFor(() -> edit.pillWidget.getPageIcon().getDrawable() instanceof RoundedBitmapDrawable));
+        assertEquals(file.getPath(), edit.reminder.getPrescriptions().get(0).getImageUrl());
+
+        // Back saves the reminder, then its photo into the store (40016), then reads it back and closes.
+        edit.onBackPressed();
+        assertTrue(waitFor(edit::isFinishing));
+        assertNotNull(ImageCache.getInstance(app).loadFromDatabase(edit.reminder.getKey()));
+    }
+
+    @Test
+    public void theCameraAllowedAtTheConfirmationsAskTakesTheNewRemindersPhoto() throws Exception {
+        Application app = startApp();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReminderTypeSelectionActivity type = ReminderIntervalFlowTest.typeScreen(app);
+        type.adapterListener.onItemClick(0);
+        ReminderConfirmationActivity confirmation = ReminderIntervalFlowTest.timedAndFormed(ReminderScreens.next(type, ReminderEverySelectionActivity.class));
+
+        confirmation.pillWidget.getCameraIconView().performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(confirmation).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(confirmation).getNextStartedActivityForResult().intent.getAction());
+        // The system's answer: allowed. The confirmation opens the camera screen.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        confirmation.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult toCamera = shadowOf(confirmation).getNextStartedActivityForResult();
+        Intent photo = takePhoto(app, toCamera);
+
+        shadowOf(confirmation).receiveResult(toCamera.intent, Activity.RESULT_OK, photo);
+        assertEquals(photo.getStringExtra("IMAGE_CAPTURE_FILE"), confirmation.reminder.getPrescriptions().get(0).getImageUrl());
+        assertTrue(waitFor(() -> confirmation.pillWidget.getPageIcon().getDrawable() instanceof RoundedBitmapDrawable));
+    }
+
+    /**
+     * The camera screen that a reminder screen opened (842), handed a picture as the camera hands
+     * it: the answer it gives, with the kept file, the square under the focus circle.
+     */
+    private static Intent takePhoto(Application app, ShadowActivity.IntentForResult toCamera) throws InterruptedException {
         assertEquals(842, toCamera.requestCode);
         LegacyCameraActivity camera = Robolectric.buildActivity(LegacyCameraActivity.class, toCamera.intent).setup().get();
         assertNotNull(camera.camera);
@@ -63,9 +107,7 @@ public class ReminderPhotoTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         camera.onPictureTaken(jpeg.toByteArray(), camera.camera);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(camera.isFinishing());
+        assertTrue(waitFor(camera::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         Intent photo = shadowOf(camera).getResultIntent();
         File file = new File(photo.getStringExtra("IMAGE_CAPTURE_FILE"));
@@ -73,16 +115,7 @@ public class ReminderPhotoTest {
         int focusSize = (int) app.getResources().getDimension(R.dimen.camera_focus_size) / 2 * 2;
         assertEquals(focusSize, kept.getWidth());
         assertEquals(focusSize, kept.getHeight());
-
-        shadowOf(edit).receiveResult(toCamera.intent, Activity.RESULT_OK, photo);
-        // Glide loads the file off the main thread and sets the round picture on it.
-        assertTrue(waitFor(() -> edit.pillWidget.getPageIcon().getDrawable() instanceof RoundedBitmapDrawable));
-        assertEquals(file.getPath(), edit.reminder.getPrescriptions().get(0).getImageUrl());
-
-        // Back saves the reminder, then its photo into the store (40016), then reads it back and closes.
-        edit.onBackPressed();
-        assertTrue(waitFor(edit::isFinishing));
-        assertNotNull(ImageCache.getInstance(app).loadFromDatabase(edit.reminder.getKey()));
+        return photo;
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
