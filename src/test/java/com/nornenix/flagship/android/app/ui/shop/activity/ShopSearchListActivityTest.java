@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -37,6 +39,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.LiteWeightBasketResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopPharmacyProductFragment;
 import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 
 import com.lorvofen.analytics.Tracker;
@@ -194,6 +197,29 @@ public class ShopSearchListActivityTest {
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(ProductDetailsPageActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("10002", opened.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aPharmacyMedicinesIconOpensThePharmacyProductPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The grid's row of a pharmacy medicine (the hit's actions.PMed) shows its icon, whose
+            // tap (SearchResultClickListener) puts the pharmacy product page over the list.
+            ShopSearchListActivity activity = search("pain");
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> gridRow(list) != null);
+            assertEquals(View.VISIBLE, gridRow(list).pmedIcon.getVisibility());
+
+            gridRow(list).pmedIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertTrue(shown instanceof ShopPharmacyProductFragment);
+            assertTrue(shown.getView().findViewById(R.id.layout).hasOnClickListeners());
+            assertEquals("Pharmacy product", ((TextView) activity.findViewById(R.id.shop_title)).getText().toString());
         } finally {
             backend.stop();
         }
