@@ -58,6 +58,7 @@ public final class LocalBackend {
         AppUpgradeService.register(backend);
         ReturnsContentService.register(backend);
         FaqService.register(backend);
+        ConsentService.register(backend);
         server.start();
         return backend;
     }

@@ -32,15 +32,15 @@ class ConsentHelper {
                 ConfigLookup.lookupString("AppConsent", "app_consent_group")!!
                     .split(',')
 
-            val performanceGroup = groups[0].split(*charArrayOf())[1]
+            val performanceGroup = groups[0].split(':')[1]
             val performanceSelection =
                 sdk.getConsentStatusForGroupId(performanceGroup)
 
-            val functionalGroup = groups[1].split(*charArrayOf())[1]
+            val functionalGroup = groups[1].split(':')[1]
             val functionalSelection =
                 sdk.getConsentStatusForGroupId(functionalGroup)
 
-            val advertisingGroup = groups[2].split(*charArrayOf())[1]
+            val advertisingGroup = groups[2].split(':')[1]
             val advertisingSelection =
                 sdk.getConsentStatusForGroupId(advertisingGroup)
 

@@ -1,8 +1,10 @@
 // Stand-in for the OneTrust consent SDK (no registry serves it). The real SDK downloads its banner,
-// preference centre and vendor data from the publisher's CDN and shows its own consent views; no
-// such server can be reached here, so startSDK reports a failure, the data getters find nothing
-// downloaded, and no banner is due. Consent choices that the app records are kept in the app's
-// SharedPreferences and read back.
+// preference centre and vendor data from the publisher's CDN and shows its own consent views. Here
+// startSDK downloads the banner data of the domain and language from the CDN location it is given
+// (the local backend's ConsentService on this machine, AppConsent.one_trust_cdn_location) and keeps
+// it, as the real SDK keeps its data between starts; it reports a failure when nothing can be
+// downloaded. No consent views are drawn. Consent choices are kept in the app's SharedPreferences
+// and read back.
 package com.onetrust.otpublishers.headless.Public;
 
 import android.app.Activity;
@@ -17,12 +19,19 @@ import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRe
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class OTPublishersHeadlessSDK {
     private static final String PREFS = "OTPublishersHeadlessSDK";
     private final SharedPreferences preferences;
-    /** Data downloaded by startSDK; it stays null, as no CDN can be reached. */
+    /** The banner data that startSDK downloaded, here or at an earlier start; null before any. */
     private JSONObject bannerData;
     private JSONObject vendorList;
     private JSONObject googleConsentModeData;
@@ -32,16 +41,43 @@ public class OTPublishersHeadlessSDK {
 
     public OTPublishersHeadlessSDK(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String kept = preferences.getString("banner_data", null);
+        try {
+            bannerData = kept == null ? null : new JSONObject(kept);
+        } catch (JSONException e) {
+            bannerData = null;
+        }
     }
 
     /**
-     * Reports to the callback on the main thread, as the real SDK does after its download.
+     * Downloads the banner data of the domain and language (cdnLocation/domain/language.json) on a
+     * background thread and reports to the callback on the main thread, as the real SDK does.
      */
     public void startSDK(String cdnLocation, String domainIdentifier, String languageCode, Object sdkParams,
             boolean loadOffline, OTCallback callback) {
-        OTResponse response = new OTResponse("OT_ERROR", 1,
-                "No data could be downloaded for domain " + domainIdentifier + " from " + cdnLocation);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(response));
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(
+                        cdnLocation + "/" + domainIdentifier + "/" + languageCode + ".json").openConnection();
+                if (connection.getResponseCode() != 200) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
+                }
+                JSONObject data;
+                try (InputStream in = connection.getInputStream()) {
+                    data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+                preferences.edit().putString("banner_data", data.toString()).apply();
+                main.post(() -> {
+                    bannerData = data;
+                    callback.onSuccess(new OTResponse("OT_SUCCESS", 0, "Data downloaded for domain " + domainIdentifier));
+                });
+            } catch (IOException | JSONException | RuntimeException e) {
+                OTResponse response = new OTResponse("OT_ERROR", 1, "No data could be downloaded for domain "
+                        + domainIdentifier + " from " + cdnLocation + ": " + e.getMessage());
+                main.post(() -> callback.onFailure(response));
+            }
+        }).start();
     }
 
     /** The banner is due when its data was downloaded and no consent has been given yet. */
@@ -109,9 +145,20 @@ public class OTPublishersHeadlessSDK {
         preferences.edit().putInt("group_" + groupId, consent ? 1 : 0).apply();
     }
 
-    /** Commits the recorded choices, keeping how the user made them (banner or preference centre). */
+    /**
+     * Commits the recorded choices, keeping how the user made them (banner or preference centre); an
+     * "Allow All" or "Reject All" gives or refuses every group of the banner data.
+     */
     public void saveConsent(String interactionType) {
-        preferences.edit().putString("interaction_type", interactionType)
+        SharedPreferences.Editor editor = preferences.edit();
+        JSONArray groups = bannerData == null ? null : bannerData.optJSONArray("Groups");
+        boolean all = interactionType.endsWith("Allow All");
+        if (groups != null && (all || interactionType.endsWith("Reject All"))) {
+            for (int index = 0; index < groups.length(); index++) {
+                editor.putInt("group_" + groups.optJSONObject(index).optString("GroupId"), all ? 1 : 0);
+            }
+        }
+        editor.putString("interaction_type", interactionType)
                 .putLong("interaction_time", System.currentTimeMillis()).apply();
     }
 

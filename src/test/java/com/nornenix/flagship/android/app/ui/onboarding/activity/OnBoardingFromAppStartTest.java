@@ -19,6 +19,7 @@ import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.AppStart;
+import com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +81,8 @@ public class OnBoardingFromAppStartTest {
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         permissions.onRequestPermissionsResult(1, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        ShadowLooper.idleMainLooper();
+        // The consent SDK's fetch answers on a background thread.
+        ProductReviewsTest.waitFor(permissions::isFinishing);
 
         assertTrue(permissions.isFinishing());
         BootsComposeMainActivity home = next(permissions, BootsComposeMainActivity.class);
