@@ -5,10 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,11 +19,16 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.startup.InitializationProvider;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.storelocator.platform.network.response.Store;
+import com.google.gson.Gson;
+import com.nornenix.flagship.android.app.model.StoreNumberStorage;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -29,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.bridge3.AppServiceHandler;
@@ -36,6 +45,7 @@ import app.config2.ShopUtils;
 import app.context.CookieHelper;
 import app.util2.AppUtils;
 import appconfig.AppConfigManager;
+import playservices.PlayServicesShadows;
 
 /** The app's start with the manifest's Application, and the app configuration that it reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +87,33 @@ public class BootsAppTest {
         assertTrue(frame.getChildAt(0) instanceof ComposeView);
         assertSame(home.bottomNavigationView, home.findViewById(R.id.navigation));
         assertEquals(View.VISIBLE, home.findViewById(R.id.getFeedBackView).getVisibility());
+    }
+
+    @Test
+    @Config(shadows = PlayServicesShadows.ShadowLocationServices.class)
+    public void inStoreModeAStartAwayFromTheKeptStoresForgetsThem() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Location position = PlayServicesShadows.position;
+        try {
+            new InitializationProvider().attachInfo(application, application.getPackageManager().getProviderInfo(
+                    new ComponentName(application, InitializationProvider.class), PackageManager.GET_META_DATA));
+            // In-store mode, as the config service may turn it on; the device's location is on and allowed.
+            ScreenConfiguration.put("InstoreMode", "isEnabled", "true");
+            Settings.Secure.putInt(application.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // A store kept from an earlier visit, and the device a kilometre north of it.
+            StoreNumberStorage.saveStores(application, Collections.singletonList(new Gson().fromJson(
+                    "{\"storeNum\":\"1001\",\"latitude\":\"52.9540\",\"longitude\":\"-1.1550\"}", Store.class)));
+            PlayServicesShadows.position = new Location("fused");
+            PlayServicesShadows.position.setLatitude(52.9630);
+            PlayServicesShadows.position.setLongitude(-1.1550);
+
+            Robolectric.buildActivity(AppStart.class).create();
+            assertTrue(StoreNumberStorage.getStoreList(application).isEmpty());
+        } finally {
+            ScreenConfiguration.put("InstoreMode", "isEnabled", "false");
+            PlayServicesShadows.position = position;
+        }
     }
 
     @Test

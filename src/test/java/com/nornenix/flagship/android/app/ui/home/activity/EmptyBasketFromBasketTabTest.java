@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,7 +45,7 @@ import prefs.livedata.BasketClickPreferences;
  * card tab opens: BootsApp, told of the tap, routes to the basket; the bottom navigation's basket
  * flow opens the basket, which finds it empty on the backend and hands on to the empty basket
  * screen: the backend's recommendations and the guest's prompts; its "Log in" opens the login for
- * the empty basket. (The home's own bar stamps its tap in the sandbox's clock, which Robolectric
+ * the empty basket, and its Back goes home. (The home's own bar stamps its tap in the sandbox's clock, which Robolectric
  * gives the android.* packages, BottomNavBaseActivity's among them, while BootsApp compares it
  * with the real clock.)
  */
@@ -106,6 +107,12 @@ public class EmptyBasketFromBasketTabTest {
             assertNotNull(shown(root, "Register"));
             assertNotNull(shown(root, "View your basket"));
             assertEquals(R.id.action_basket, ((BottomNavigationView) empty.findViewById(R.id.navigation)).getSelectedItemId());
+
+            // Back (not from a product page) goes home, over the screens in between.
+            empty.onBackPressed();
+            Intent back = shadowOf(empty).getNextStartedActivity();
+            assertEquals(BootsComposeMainActivity.class.getName(), back.getComponent().getClassName());
+            assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
             shown(root, "Log in").performClick();
             LoginActivity login = MoreMenuFromHomeTest.open(empty, LoginActivity.class);

@@ -1,16 +1,21 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,10 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.gigya.android.sdk.Gigya;
+import com.gigya.android.sdk.session.ISessionService;
+import com.gigya.android.sdk.session.SessionInfo;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.nornenix.flagship.android.app.ActivityHistory;
+import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -33,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import lib.LibUtil;
 import localbackend.LocalBackend;
 
 /**
@@ -230,6 +246,92 @@ public class ShopLandingActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aDepartmentsBackArrowAndBackCloseItsTierAndBackOnTheRootTierPutsTheShopTitleBack() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            ShopLandingActivity skincare = openFirstDepartment(shop);
+            assertEquals(2, LibUtil.INSTANCE.getCurrentTier());
+            // Below the root the toolbar shows the back arrow, whose tap closes the tier.
+            assertTrue((skincare.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+            shadowOf(skincare).clickMenuItem(android.R.id.home);
+            assertTrue(skincare.isFinishing());
+            assertEquals(1, LibUtil.INSTANCE.getCurrentTier());
+
+            // Back closes the tier too; back on the root tier, the shop's title is put back.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            skincare = openFirstDepartment(shop);
+            assertEquals("Skincare", ShopBaseActivity.savedTitle);
+            skincare.onBackPressed();
+            assertTrue(skincare.isFinishing());
+            assertEquals(1, LibUtil.INSTANCE.getCurrentTier());
+            assertEquals("Shop", ShopBaseActivity.savedTitle);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aSignedInShopperBackFromTheBackgroundNearTheLoginsExpiryIsToldTheSessionIsAboutToExpire() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        // The shop's lifecycle tracker is made once per process; an earlier test's listens to its own application.
+        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.sharedInstance;
+        ActivityLifecycleTracker.sharedInstance = null;
+        ISessionService sessions = Gigya.getContainer().get(ISessionService.class);
+        try {
+            // The app's record of its open screens, which the web shop reads on resume.
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityHistory());
+            ShopLandingActivity shop = openShop(backend);
+            shop.bannerWidget.getView().performClick();
+            ActivityController<ShopWebActivity> web = Robolectric.buildActivity(ShopWebActivity.class,
+                    shadowOf(shop).getNextStartedActivity()).setup();
+            // The page listens for the app's return to the foreground 100 ms after it opens.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            // The shopper signs in: the sign-in's session, and the login's expiry cookie that the
+            // shop's site sets (epoch seconds first), three minutes from now.
+            sessions.setSession(new SessionInfo("token", "secret", 0));
+            CookieManager.getInstance().setCookie(backend.baseUrl(),
+                    "glt_exp=" + (System.currentTimeMillis() / 1000 + 190) + "_1");
+
+            // The app goes to the background and comes back: within the 5 idle minutes, the alert.
+            web.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            web.restart().resume();
+            AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertTrue(alert.isShowing());
+            assertEquals(web.get().getString(R.string.shop_session_expiry_message), String.valueOf(shadowOf(alert).getMessage()));
+
+            // Its OK checks again a minute later, and warns again.
+            alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(alert.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertNotSame(alert, again);
+            assertTrue(again.isShowing());
+            web.get().stopSessionTimer();
+        } finally {
+            sessions.clear();
+            CookieManager.getInstance().removeAllCookies(null);
+            ActivityLifecycleTracker.sharedInstance = tracker;
+            backend.stop();
+        }
+    }
+
+    /** The root's first department (Skincare), tapped: its tier once it shows its categories. */
+    private static ShopLandingActivity openFirstDepartment(ShopLandingActivity shop) throws InterruptedException {
+        ShopDepartmentFragment departments = (ShopDepartmentFragment) shop.getSupportFragmentManager()
+                .findFragmentByTag("content_container_shop_by_department");
+        departments.getBinding().rcvCategoryList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_top_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopLandingActivity tier = Robolectric.buildActivity(ShopLandingActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        assertNotNull(waitShown(tier, "Moisturisers"));
+        return tier;
     }
 
     /** Runs the main looper until the screen starts another (it starts it on the backend's answer). */

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
@@ -31,6 +33,9 @@ import com.nornenix.flagship.android.application.nativebasket.model.delivery_add
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -116,6 +121,35 @@ public class ClickAndCollectStoreSearchTest {
             assertEquals(chosen, shipping.getRequestedShipDate());
             assertTrue(shadowOf(dates).getNextStartedActivity().getBooleanExtra("isCollectionDateSelected", false));
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aStoreSearchUnansweredForTheCheckoutsTimeOutShowsTheTechnicalIssuesMessage() throws Exception {
+        // The time-out is reported through Firebase, as the app's start sets it up.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        LocalBackend backend = LocalBackend.start(0);
+        // A shop server that takes the connection and never answers.
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        try {
+            ClickAndCollectFormStoreActivity form = openCollectForm(openLanding(backend).get()).get();
+            ClickAndCollectStoreListActivity list = openStoreList(form);
+            ScreenConfiguration.put("Shop", "Shop_domain_url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            Address beeston = new Address(Locale.UK);
+            beeston.setLatitude(52.9255);
+            beeston.setLongitude(-1.2145);
+            new StoreGeocodeListener(list, "Beeston").onGeocode(Collections.singletonList(beeston));
+            String technicalIssues = list.getString(R.string.str_error_technical_issues);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+            assertNotEquals(technicalIssues, list.noStoreText.getText().toString());
+
+            // The configured 30 seconds (checkoutApiTimeOutInSeconds) pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, list.noStoreContainer.getVisibility());
+            assertEquals(technicalIssues, list.noStoreText.getText().toString());
+        } finally {
+            silent.close();
             backend.stop();
         }
     }

@@ -2,13 +2,19 @@ package com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.shown;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivityTest.waitShown;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.calberel.android.application.model.PreferenceStore;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -101,6 +108,42 @@ public class AtoZBrandActivityTest {
             assertEquals("Hydrating Lip Balm 4g", products.currentHits.get(1).getTitle());
             assertEquals("Sensitive Toothpaste 125ml", products.currentHits.get(2).getTitle());
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void offlineViewAllBrandsOffersToTryAgainWhichOpensTheListOnceOnline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        try {
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ShopLandingActivity.setLastClickTime2(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Intent brandsTab = new Intent(app, ShopLandingActivity.class);
+            brandsTab.putExtra("ShopBrandTabShow", true);
+            ShopLandingActivity shop = Robolectric.buildActivity(ShopLandingActivity.class, brandsTab).setup().get();
+            TextView viewAll = waitShown(shop, "View all brands");
+            assertNotNull("the brands tab's View all brands", viewAll);
+
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            viewAll.performClick();
+            AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(shop.getString(com.nornenix.flagship.android.app.ui.shop.R.string.common_ui_alert_InternetConnection),
+                    String.valueOf(shadowOf(alert).getMessage()));
+            assertNull(shadowOf(shop).getNextStartedActivity());
+
+            // Try again, once online.
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+            alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Intent atoz = waitStarted(shop);
+            assertEquals(AtoZBrandActivity.class.getName(), atoz.getComponent().getClassName());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
             backend.stop();
         }
     }
