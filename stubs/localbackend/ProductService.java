@@ -111,6 +111,14 @@ final class ProductService {
             this.description = description;
         }
 
+        /**
+         * Its article number: the id with leading zeros to eight digits (the product page shows and
+         * counts it without them; the store locator's find in store shows its last seven).
+         */
+        String articleNumber() {
+            return String.format("%08d", Long.parseLong(id));
+        }
+
         Product review(String id, int rating, String title, String text, String nickname, String time) {
             reviews.add(new Review(id, rating, title, text, nickname, time));
             return this;
@@ -559,7 +567,7 @@ final class ProductService {
     static JsonObject hit(Product product) {
         JsonObject hit = new JsonObject();
         hit.addProperty("objectId", product.id);
-        hit.addProperty("articleNumber", product.id);
+        hit.addProperty("articleNumber", product.articleNumber());
         hit.addProperty("title", product.name);
         // The product's page on the shop's site, under Shop.Shop_domain_url.
         hit.addProperty("referenceUri", "product/" + product.id);
@@ -1018,7 +1026,7 @@ final class ProductService {
         JsonObject info = new JsonObject();
         info.add("wcs", wcs);
         info.addProperty("parentCode", product.id);
-        info.addProperty("articleNumber", product.id);
+        info.addProperty("articleNumber", product.articleNumber());
         info.addProperty("wcsProductName", product.name);
         info.addProperty("inStock", product.inStock);
         info.addProperty("hasPriceAdvantageDeal", "false");
@@ -1047,7 +1055,7 @@ final class ProductService {
                 child.addProperty("inStock", size.inStock);
                 child.addProperty("productPartNumber", size.id);
                 child.addProperty("wcsCatentryId", size.id);
-                child.addProperty("articleNumber", size.id);
+                child.addProperty("articleNumber", size.articleNumber());
                 children.add(child);
             }
             info.add("childArticles", children);

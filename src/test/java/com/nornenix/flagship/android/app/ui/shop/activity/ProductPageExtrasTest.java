@@ -278,7 +278,7 @@ public class ProductPageExtrasTest {
      * The product page as a search list's row opens it, by part number, once it shows the product
      * and its images, laid out, a second on (an image tap within a second of the last is ignored).
      */
-    private static ProductDetailsPageActivity openPage(String partNumber) throws InterruptedException {
+    public static ProductDetailsPageActivity openPage(String partNumber) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
         intent.putExtra("partNumber", partNumber);
         ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
