@@ -45,7 +45,7 @@ import prefs.livedata.BasketClickPreferences;
  * card tab opens: BootsApp, told of the tap, routes to the basket; the bottom navigation's basket
  * flow opens the basket, which finds it empty on the backend and hands on to the empty basket
  * screen: the backend's recommendations and the guest's prompts; its "Log in" opens the login for
- * the empty basket, and its Back goes home. (The home's own bar stamps its tap in the sandbox's clock, which Robolectric
+ * the empty basket, its "Register" the registration web page, and its Back goes home. (The home's own bar stamps its tap in the sandbox's clock, which Robolectric
  * gives the android.* packages, BottomNavBaseActivity's among them, while BootsApp compares it
  * with the real clock.)
  */
@@ -119,6 +119,13 @@ public class EmptyBasketFromBasketTabTest {
             assertTrue(login.getIntent().getBooleanExtra(LoginUtils.loginIsFromNativeEmptyBasketKey, false));
             // The login's two-second window closes (the looper's reset would drop its end).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            // "Register" (no holding page stored) opens the shop's registration page in the web screen.
+            shown(root, "Register").performClick();
+            Intent register = shadowOf(empty).getNextStartedActivity();
+            assertEquals(CommonNativeWebActivity.class.getName(), register.getComponent().getClassName());
+            assertEquals(backend.baseUrl() + "account/register", register.getStringExtra("COOKIE_DOMAIN"));
+            assertTrue(register.getBooleanExtra("IS_FROM_REGISTRATION", false));
         } finally {
             backend.stop();
         }
