@@ -605,6 +605,12 @@ final class ProductService {
             // A product that comes in other sizes: its row offers them (View sizes).
             attributes.addProperty("sku_size", product.size);
         }
+        if (!product.shades.isEmpty()) {
+            // A product that comes in shades: each "name#swatch", as the colour facet gives it; its row offers them (View colours).
+            JsonArray colours = new JsonArray();
+            product.shades.forEach((name, swatch) -> colours.add(name + "#" + swatch));
+            attributes.add("Colour", colours);
+        }
         attributes.addProperty("ProductReviewFlag", product.reviews.isEmpty() ? "0" : "1");
         hit.add("attributes", attributes);
         if (product.pharmacy) {

@@ -51,10 +51,11 @@ public final class AddToCartCallback implements BasketCallback {
       BasketResponse basketResponse = (BasketResponse)paramSerializable;
       host.basketHelper.dismissDialog();
       // The Airship event always reports quantity 1, a new item and the regular price, not the
-      // current one. It is sent before basket details are checked.
+      // current one (the current one for a product not reduced, which has no regular price, as
+      // the row's price reads it). It is sent before basket details are checked.
       AirshipCartEventModel airshipCartEventModel = new AirshipCartEventModel();
       airshipCartEventModel.setProductId(ShopUtils.getChildOrParentPartNumber((ShopSearchHits)host.hits.get(position)));
-      airshipCartEventModel.setPrice(ShopUtils.formatPrice(((ShopSearchHits)host.hits.get(position)).getPricing().getRegular().getValue()));
+      airshipCartEventModel.setPrice(ShopUtils.formatPrice(((ShopSearchHits)host.hits.get(position)).getPricing().getRegular() != null ? ((ShopSearchHits)host.hits.get(position)).getPricing().getRegular().getValue() : ((ShopSearchHits)host.hits.get(position)).getPricing().getCurrent().getValue()));
       airshipCartEventModel.setQuantity(1);
       airshipCartEventModel.setBrand(((ShopSearchHits)host.hits.get(position)).getBrand());
       airshipCartEventModel.setNewItem(true);

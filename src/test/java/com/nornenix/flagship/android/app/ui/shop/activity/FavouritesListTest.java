@@ -107,7 +107,8 @@ public class FavouritesListTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(2, activity.listFragment.currentHits.size());
-            assertEquals("Daily Moisture Cream 50ml", activity.listFragment.currentHits.get(0).getTitle());
+            // A favourite that comes in shades takes its colours after its title (ShopSearchListActivity).
+            assertEquals("Daily Moisture Cream 50ml [Light#F1D3BC, Natural#E3B5A0]", activity.listFragment.currentHits.get(0).getTitle());
             assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(1).getTitle());
             assertTrue(activity.listFragment.currentHits.get(1).getFavourite());
             assertEquals(list.getUniqueID(), activity.listFragment.currentHits.get(1).getExternalIdentifier());
@@ -118,7 +119,7 @@ public class FavouritesListTest {
             ((View) ShopLandingActivityTest.waitShown(activity, "Price low to high").getParent()).performClick();
             ProductReviewsTest.waitFor(() -> "Vitamin C 1000mg 30 Tablets".equals(activity.listFragment.currentHits.get(0).getTitle()));
             assertEquals("Vitamin C 1000mg 30 Tablets", activity.listFragment.currentHits.get(0).getTitle());
-            assertEquals("Daily Moisture Cream 50ml", activity.listFragment.currentHits.get(1).getTitle());
+            assertEquals("Daily Moisture Cream 50ml [Light#F1D3BC, Natural#E3B5A0]", activity.listFragment.currentHits.get(1).getTitle());
         } finally {
             backend.stop();
         }

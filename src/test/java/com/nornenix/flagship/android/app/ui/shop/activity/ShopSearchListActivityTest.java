@@ -272,6 +272,23 @@ public class ShopSearchListActivityTest {
     }
 
     @Test
+    public void theSecondVariantsViewColoursButtonOpensTheProductsPage() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            // The lip balm comes in shades (the hit's Colour): its row offers them (AddToBasketClickListener2).
+            ShopSearchListActivity activity = secondVariant("lip balm");
+            waitFor(() -> shownWith(activity.listFragment.recyclerView, R.id.plp_colorvariant) != null);
+            shownWith(activity.listFragment.recyclerView, R.id.plp_colorvariant).plpColourVariant.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProductDetailsPageActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("10006", opened.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void aPharmacyMedicinesIconOpensThePharmacyProductPage() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {

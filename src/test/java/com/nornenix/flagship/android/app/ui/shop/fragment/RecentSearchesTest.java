@@ -155,7 +155,7 @@ public class RecentSearchesTest {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             CommonNativeWebActivity web = favouritesPage(app, backend).get();
             ShopSearchWidgetFragment search = web.searchWidgetFragment;
-            search.searchEditText.setText("cream");
+            search.searchEditText.setText("cleanser");
             RecyclerView hits = search.hitsList;
             for (int i = 0; i < 200 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
                 Thread.sleep(50);
