@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 
 import static com.nornenix.flagship.android.app.ui.home.activity.StoreLocatorFromMoreMenuTest.waitFor;
 import static com.nornenix.flagship.android.app.ui.home.activity.StoreLocatorTownSearchTest.storeNumbers;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
@@ -108,6 +111,25 @@ public class StoreLocatorFindInStoreTest {
         assertEquals("", card.searchEdit.getText().toString());
         waitFor(() -> card.getStoreListAdapter() != null);
         assertEquals(Arrays.asList("1005"), storeNumbers(locator));
+    }
+
+    @Test
+    public void withoutTheLocationPermissionCurrentLocationAsksForItAndListsTheStoresNearTheDeviceOnceGranted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BootsStoreLocatorActivity locator = findInStoreAt("10002", 53.48, -2.24);
+        StoreListFragment card = locator.storeListFragment;
+
+        card.currentLocationText.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(locator).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        // Granted: the fragment gets its own request code back and lists the stores near the device.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> card.getStoreListAdapter() != null);
+        assertEquals(Arrays.asList("1005"), storeNumbers(locator));
+        assertFalse(card.noStoreAlert.isShown());
+        assertTrue(card.storeListView.isShown());
     }
 
     @Test
