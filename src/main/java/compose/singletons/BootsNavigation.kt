@@ -5,14 +5,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.binding.ImageUrlResolver
-import com.nornenix.flagship.android.app.modernization.ui.screen.offersAvailableScreen
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.homeRoute
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.inspireMeViewAllScreen
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
-import navigation.destinationOne
-import navigation.destinationThree
-import navigation.destinationTwo
 
 /**
  * Main navigation graph
@@ -40,27 +36,10 @@ fun setupNavHost(
         }
         composable("emptyDestinationTwo") {
         }
-        composable("destinationOne") {
-            destinationOne(null, navController)
-        }
-        composable("destinationTwo") {
-            destinationTwo(null, navController)
-        }
-        composable("destinationThree") {
-            destinationThree(null, navController)
-        }
-
-        composable(
-            route = "offersAvailableScreen",
-        ) {
-            offersAvailableScreen(
-                navController, productViewModel
-            )
-        }
         // The placeholder name in the route must match the key read back with getString. The
         // arguments bundle is nullable, so resolve can receive null when no title is present.
         composable(
-            route = "inspireMeViewAllScreen/{toolBarTitle}"
+            route = "InspireMeViewAllScreen/{toolBarTitle}"
         ) {backStackEntry ->
             val decodedToolbarTitle =  ImageUrlResolver.resolve( backStackEntry.arguments?.getString("toolBarTitle"))
             inspireMeViewAllScreen(decodedToolbarTitle, navController, homeViewModel)

@@ -23,6 +23,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.utils.Checkou
 import com.urbanairship.remotedata.m
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.model.PreferenceStore
+import compose.singletons.setupNavHost
 import app.callbacks.ListenerAdapter
 import app.config2.ShopUtils
 import app.util2.AppUtils
@@ -77,6 +78,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
                 // navController is assigned only when this ComposeView composes. Reading it before
                 // then throws, because the property is lateinit.
                 navController = rememberNavController()
+                setupNavHost(navController, homeViewModel, sharedViewModel)
             }
         }
         // The token check only runs for a valid session with a network connection.

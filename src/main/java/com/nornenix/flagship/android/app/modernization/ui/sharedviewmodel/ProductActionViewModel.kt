@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import network.SuccessResult
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.QueuedDestination
 
 /**
  * Shared state for basket and favourite actions on one product. Each action runs only when its
@@ -55,7 +56,17 @@ class ProductActionViewModel(
 
     /** An action is waiting for the connection or a session (the screens offer to try again). */
     @JvmField val isQueued: MutableStateFlow<Boolean> = isStateUpdated
-    private val toastMessage = MutableStateFlow<String?>(null)
+    val toastMessage = MutableStateFlow<ToastMessage?>(null)
+
+    /**
+     * An action that waits to be opened on the home screen: whether one waits, its destination and
+     * its extras. The home opens it once, then clears it.
+     */
+    val queuedSolitaryData = MutableStateFlow(Triple(false, QueuedDestination(-1), null as QueuedDestination?))
+
+    fun clearQueuedData() {
+        queuedSolitaryData.value = Triple(false, QueuedDestination(-1), null)
+    }
 
     /** True while the virtual-assistant tooltip is to be shown; its dismissal sets it false. */
     val refreshFlag = MutableStateFlow(false)
@@ -304,6 +315,18 @@ class ProductActionViewModel(
         }
     }
 
+}
+
+/** A message to show once: the first read of its content marks it handled. */
+class ToastMessage(private val content: String) {
+    var isHandled = false
+        private set
+
+    fun getContentIfNotHandled(): String? {
+        if (isHandled) return null
+        isHandled = true
+        return content
+    }
 }
 
 /** The name that the My Card screens use for this shared view model. */

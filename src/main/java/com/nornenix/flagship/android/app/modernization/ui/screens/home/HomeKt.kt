@@ -57,6 +57,7 @@ import com.nornenix.flagship.android.app.modernization.ui.components.RenderHomeP
 import com.nornenix.flagship.android.app.modernization.ui.components.ConnectionStatusBar
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.modernization.utils.rememberPermissionHelper
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
@@ -64,13 +65,14 @@ import com.calberel.android.modernization.data.model.HomeProfileDataModel
 import com.calberel.android.modernization.data.model.HomeStaticBannerDataModel
 import com.calberel.android.modernization.data.model.InStoreModeDataModel
 import com.calberel.android.modernization.utils.HomeContent
-import dialog.ConfirmationDialog
+import app.utils.AppUtils.Companion.ConfirmationDialog
 import com.nornenix.flagship.android.app.utils.ShopUtils.startScanner
 import app.delay.removePTags
 import app.delay.replaceNbsp
 import kotlinx.coroutines.delay
 import app.navigation2.AppUtils
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun FreeHomeDeliveryView(
     staticBannerUiState: HomeStaticBannerDataModel
@@ -87,7 +89,7 @@ fun FreeHomeDeliveryView(
         val context = LocalContext.current
         GlideImage(
             model = GlideUrl(ImageUrlResolver.resolve(staticBannerUiState.iconUrl), remember(context) {
-                BypassHeaders(context)
+                BypassHeaders(context, 0)
             }),
             contentDescription = ImageUrlResolver.resolve(staticBannerUiState.text),
             modifier = Modifier
@@ -101,7 +103,7 @@ fun FreeHomeDeliveryView(
         val greyColor = colorResource(id = R.color.grey_base)
 
         // Process the text
-        val htmlText = replaceNbsp(removePTags(staticBannerUiState.text))
+        val htmlText = staticBannerUiState.text.removePTags().replaceNbsp()
         // Splitting on both tags yields alternating segments, so odd indices are the text between
         // a <b> and its </b>. For "Free <b>next day</b> delivery" this gives ["Free ", "next day",
         // " delivery"], and only index 1 is bold. This parity holds only for paired, non-nested
@@ -179,19 +181,19 @@ fun HomePageStaticBannerAndConnectivityStatus(
             }
         }
 
-        !staticBannerUiState.isDefaultContent() -> {
+        !staticBannerUiState.isDefaultContent -> {
             FreeHomeDeliveryView(staticBannerUiState)
         }
     }
 }
 
 @Composable
-fun HomeRoute(
+fun homeRoute(
     navController: NavController,
     viewModel: HomeViewModel,
     productViewModel: ProductActionViewModel
 ) {
-    val homeAppContentUiState by viewModel.appContentFlow.collectAsStateWithLifecycle()
+    val homeAppContentUiState by viewModel.basketCountFlow.collectAsStateWithLifecycle()
     val isOnline by viewModel.isOnlineFlow.collectAsStateWithLifecycle()
     val isProcessing by productViewModel.isProcessing.collectAsStateWithLifecycle()
     val isLoginRequired by viewModel.loginPromptFlow.collectAsStateWithLifecycle()
@@ -223,14 +225,14 @@ fun HomeRoute(
             isLoginRequired || isQueued,
             title = "",
             message = stringResource(R.string.myaccount_internet_err_msg),
-            positiveButtonText = stringResource(R.string.try_again).uppercase(),
-            negativeButtonText = stringResource(R.string.close).uppercase(),
-            onPositiveClick = {
+            confirmButtonText = stringResource(R.string.try_again).uppercase(),
+            dismissButtonText = stringResource(R.string.close).uppercase(),
+            onConfirm = {
                 viewModel.retry()
-                productViewModel.resetBottomSheetNavigationStates()
+                productViewModel.dismissError()
             },
-            onNegativeClick = {
-                productViewModel.resetBottomSheetNavigationStates()
+            onDismiss = {
+                productViewModel.dismissError()
                 viewModel.resetBottomSheetNavigationStates()
             },
             false
@@ -271,13 +273,13 @@ fun HomeScreen(
         showDialog = showLimitDialog.value,
         title = stringResource(id = R.string.favourites_limit_dialog_title),
         message = stringResource(id = R.string.favourites_limit_dialog_content),
-        positiveButtonText = stringResource(id = R.string.go_to_favourites),
-        negativeButtonText = stringResource(id = R.string.dismiss),
-        onPositiveClick = {
+        confirmButtonText = stringResource(id = R.string.go_to_favourites),
+        dismissButtonText = stringResource(id = R.string.dismiss),
+        onConfirm = {
             showLimitDialog.value = false
             navigateToAllListScreen(context, 6)
         },
-        onNegativeClick = {
+        onDismiss = {
             showLimitDialog.value = false
         },
         false
@@ -334,7 +336,7 @@ fun HomeScreen(
                 val showBadge = pref.getString("SHOW", "").equals("Yes", true)
                 // Sections render in the order the data list gives them. A null content or data
                 // renders an empty column.
-                homeAppContentUiState.tabUiState.content?.data?.forEach { homeContent ->
+                homeAppContentUiState.tabUiState?.homeContent?.data?.forEach { homeContent ->
                     when (homeContent) {
                         is HomeContent.InStoreMode -> {
                             RenderInStoreMode(
@@ -489,8 +491,8 @@ fun RenderInStoreMode(
                 modifier = Modifier.padding(start = 8.dp),
                 fontType = FontType.BootsSharpBold,
                 color = colorResource(id = R.color.blue_color),
-                maxLines = 14,
-                line = 1,
+                fontSize = 14,
+                maxLines = 1,
                 lineHeight = 24
             )
         }

@@ -127,7 +127,7 @@ fun CategoryCard(
 }
 
 @Composable
-fun InspireMeViewAllScreen(
+fun inspireMeViewAllScreen(
     title: String,
     navController: NavController,
     sharedViewModel: HomeViewModel

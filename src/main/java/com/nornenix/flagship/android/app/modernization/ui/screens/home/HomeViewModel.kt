@@ -100,9 +100,27 @@ class HomeViewModel(
 
     var selectedDataList: List<HomeInspireMeDataModel>
 
-    val basketCountFlow = MutableStateFlow<Any>(LoadingState)
+    val basketCountFlow = MutableStateFlow<HomeScreenBase>(LoadingState)
 
     @JvmField var onRetry: (() -> Unit)? = null
+
+    /** Runs the action that waited for the connection, once, and closes the prompt. */
+    fun retry() {
+        val action = onRetry
+        resetBottomSheetNavigationStates()
+        action?.invoke()
+    }
+
+    /** Drops the waiting action and closes the prompt. */
+    fun resetBottomSheetNavigationStates() {
+        onRetry = null
+        loginPromptFlow.value = false
+    }
+
+    /** The assistant, opened for the selected tab (HomeClickAction's mode 1). */
+    fun openAiAssistant(context: Context) {
+        HomeClickAction(true, context, this).invoke()
+    }
 
     var loggedIn: Boolean = false
     var favouritesJob: Deferred<*>? = null

@@ -5,3 +5,6 @@ package com.nornenix.flagship.android.app.modernization.ui.screens.home
  * screen shows a progress indicator for it.
  */
 object LoadingState : HomeScreenBase()
+
+/** The home screen's state before any content is asked for: the home screen draws nothing for it. */
+object IdleState : HomeScreenBase()
