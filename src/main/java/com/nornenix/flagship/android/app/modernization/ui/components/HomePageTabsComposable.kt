@@ -42,6 +42,8 @@ import com.nornenix.flagship.android.app.modernization.ui.screens.home.RenderIns
 import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.modernization.data.model.HomeAdCardDataModel
+import com.calberel.android.modernization.data.model.HomePopularBrandsDataModel
+import com.calberel.android.modernization.data.model.HomePopularDepartmentDataModel
 import com.calberel.android.modernization.data.model.HomeProductUiConfigDataModel
 import com.calberel.android.modernization.utils.TabItemModel
 import com.calberel.android.modernization.utils.TabsModel
@@ -60,10 +62,10 @@ fun RenderHomePageTabs(
     // Holds the selected tab index. Reading intValue during composition recomposes this function
     // whenever the index changes.
     val currentTabIndex = viewModel.vaccinationCount
-    // Keyed on the scroll position, so scrollSelectedTab runs again on every new position and
+    // Keyed on the scroll position, so syncScrollPosition runs again on every new position and
     // cancels any run still in progress.
     LaunchedEffect(scrollState.value) {
-        scrollSelectedTab(viewModel, scrollState)
+        syncScrollPosition(viewModel, scrollState)
     }
 
     val mContext = LocalContext.current
@@ -95,7 +97,7 @@ fun RenderHomePageTabs(
                         enabled = true,
                         role = Role.Tab,
                         onClick = {
-                            tabClickAction(viewModel, index, coroutineScope, mContext, scrollState)
+                            BuyAgainFavouriteAction(viewModel, index, coroutineScope, mContext, scrollState)()
                         }
                     )
                     .padding(horizontal = 8.dp, vertical = 8.dp),
@@ -184,7 +186,7 @@ fun RenderHomePageTabs(
     }
     // Runs once on first composition and again each time the selected index changes.
     LaunchedEffect(currentTabIndex.intValue) {
-        refreshTabContext(mContext, viewModel)
+        onHomeTabSelected(mContext, viewModel)
     }
 }
 
@@ -196,7 +198,7 @@ fun RenderSelectedTab(
     elementList: List<TabItemModel>,
     navController: NavController
 ) {
-    // This is the same scroll state that is passed to tabClickAction. Scrolling this column
+    // This is the same scroll state that is passed to the tab click action. Scrolling this column
     // restarts the LaunchedEffect keyed on scrollState.value.
     Column(
         Modifier.verticalScroll(scrollState),
@@ -208,8 +210,8 @@ fun RenderSelectedTab(
                     // This cast is unchecked at compile time. A value of another type throws
                     // ClassCastException here.
                     RenderAdCardWidget(
-                        mContext = LocalContext.current,
-                        adCardInfo = element.data.value as HomeAdCardDataModel,
+                        context = LocalContext.current,
+                        data = element.data.value as HomeAdCardDataModel,
                         activity
                     )
                 }
@@ -271,8 +273,8 @@ fun RenderSelectedTab(
                     // Because generics are erased, this cast checks only that the value is a List.
                     // A wrong element type fails later, when an item is read.
                     RenderBrandCarousel(
-                        homeViewModal = activity,
-                        data = element.data.value as List<BrandCarouselItem>
+                        homeViewModel = activity,
+                        brandList = element.data.value as List<HomePopularBrandsDataModel>
                     )
                 }
 
@@ -281,12 +283,12 @@ fun RenderSelectedTab(
                     // above.
                     RenderPopularDepartment(
                         activity,
-                        element.data.value as List<BrandWinnerSectionItem>
+                        element.data.value as List<HomePopularDepartmentDataModel>
                     )
                 }
 
                 is TabItemModel.BannerCarousel -> {
-                    PromoBannerCarousel(activity, element.data.value)
+                    PromoBannerCarousel(element.data.value, activity)
                 }
 
                 is TabItemModel.Covid -> {

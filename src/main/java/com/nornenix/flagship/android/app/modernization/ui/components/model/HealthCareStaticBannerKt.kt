@@ -20,12 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.room.NavigationActionFunction
 import app.binding.ImageUrlResolver
 import app.delay.toColor
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.BypassHeaders
 import com.nornenix.flagship.android.app.modernization.ui.components.FontType
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.model.GlideUrl
@@ -35,6 +37,7 @@ import com.calberel.android.modernization.data.model.HealthCareStaticBanner
  * Shows a banner row with an optional image and three text lines. Only the call-to-action text
  * reacts to taps.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun HealthCareStaticBanner(
     healthCareStaticBanner: HealthCareStaticBanner,
@@ -109,15 +112,8 @@ fun HealthCareStaticBanner(
                 textDecoration = TextDecoration.Underline,
                 color = healthCareStaticBanner.ctaColor.toColor(),
                 fontSize = 14, modifier = Modifier.clickable(interactionSource = null, indication = null) {
-                    // Action, link and viewType are read when tapped, not when composed.
-                    homeViewModel.processUIEvent(
-                        UIEvent.NavigateCTAAction(
-                            healthCareStaticBanner.getAction(),
-                            healthCareStaticBanner.getLink(),
-                            healthCareStaticBanner.viewType,
-                            context
-                        )
-                    )
+                    // Title, CTA type and link are read when tapped, not when composed.
+                    NavigationActionFunction(healthCareStaticBanner, 6, context, homeViewModel)()
                 },
             )
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.room.NavigationActionFunction
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.modernization.ui.components.TextComposable
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeViewModel
@@ -23,7 +24,8 @@ import com.calberel.android.modernization.data.model.OtherLinkDataModel
 import app.delay.orEmpty
 
 /**
- * Only VIEW_PROFILE and LOGOUT trigger an action; any other redirectTo makes the tap do nothing.
+ * A tap is tracked and runs the healthcare menu's action: appointment booking for its entry, else
+ * the entry's CTA type and link.
  */
 @Composable
 fun MenuWithTextAndArrow(
@@ -47,12 +49,7 @@ fun MenuWithTextAndArrow(
                 .padding(horizontal = 16.dp)
                 // No ripple or other indication on the row
                 .clickable(interactionSource = null, indication = null) {
-                    if (data.redirectTo == CommonConstants.VIEW_PROFILE) {
-                        homeViewModel.getViewProfile(context)
-                    }
-                    else if (data.redirectTo == CommonConstants.LOGOUT) {
-                        homeViewModel.getLogout(context)
-                    }
+                    NavigationActionFunction(context, 7, data, homeViewModel)()
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically) {
