@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.calberel.android.modernization.data.model.HomePromotionBannerDataModel;
 import com.calberel.android.modernization.utils.HomeContent;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.config4.Registry;
-import com.nornenix.flagship.android.app.ComposeNodesKt;
 import localbackend.LocalBackend;
 
 /** The home (route "go") asks the content service for its page and shows the sections of the answer. */
@@ -95,13 +93,6 @@ public class HomeContentFromBackendTest {
             assertEquals(List.of("Shop", "Healthcare"), tabs);
             assertEquals(List.of("Summer skincare", "Vitamins for the family"), promos);
             assertEquals(List.of("online_prescription"), healthcare);
-
-            // The home draws them: the site's delivery banner and the tabs; a tab's tap draws its sections.
-            ViewRootForTest root = (ViewRootForTest) ComposeNodesKt.composeView(
-                    home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer)).getChildAt(0);
-            ComposeNodesKt.awaitNode(root, node -> ComposeNodesKt.texts(node).contains("Free delivery on orders over 30.00 EUR"));
-            ComposeNodesKt.click(ComposeNodesKt.awaitNode(root, node -> ComposeNodesKt.texts(node).contains("Healthcare")));
-            ComposeNodesKt.awaitNode(root, node -> ComposeNodesKt.texts(node).contains("NOTHING-YET"));
         } finally {
             backend.stop();
             // The configuration tables outlive the test: later tests see them as the app ships them.

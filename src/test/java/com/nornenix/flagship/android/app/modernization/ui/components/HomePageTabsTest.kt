@@ -2,24 +2,18 @@ package com.nornenix.flagship.android.app.modernization.ui.components
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import androidx.activity.compose.setContent
 import androidx.collection.ArrayMap
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.compose.rememberNavController
 import app.config4.Registry
 import app.util2.AppUtils
-import com.calberel.android.modernization.utils.HomeContent
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
-import com.nornenix.flagship.android.app.modernization.ui.sharedviewmodel.ProductActionViewModel
 import com.nornenix.flagship.android.app.texts
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration
 import localbackend.LocalBackend
@@ -35,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The home's tabs, drawn as the home draws them from the content service's answer. */
+/** The home draws the tabs of the content service's answer; a tab's tap draws its sections. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTabsTest {
 
@@ -63,17 +57,10 @@ class HomePageTabsTest {
                 Thread.sleep(50)
                 state = home.homeViewModel.basketCountFlow.value
             }
-            val tabs = (state as HomeTabSuccess).tabUiState!!.homeContent.data
-                .filterIsInstance<HomeContent.Tabs>().single().data
-            home.setContent {
-                RenderHomePageTabs(
-                    home.homeViewModel,
-                    ViewModelProvider(home)[ProductActionViewModel::class.java],
-                    tabs,
-                    rememberNavController()
-                )
-            }
-            val root = composeView(home.findViewById<View>(android.R.id.content))!!.getChildAt(0) as ViewRootForTest
+            assertTrue(state is HomeTabSuccess)
+            // The home's own Compose view draws the graph's home route, and its tabs.
+            val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
+                .getChildAt(0) as ViewRootForTest
             awaitNode(root) { "Shop" in it.texts() }
             assertFalse(root.semanticsOwner.unmergedRootSemanticsNode.all().any { "Flu vaccinations" in it.texts() })
 
