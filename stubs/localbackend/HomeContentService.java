@@ -95,15 +95,17 @@ final class HomeContentService {
 
         sections.add(new Section("homepage", both, "Healthcare", 1, "healthcare-promo",
                 elements("contentType", "online_prescription", "description", "Order your repeat prescriptions online",
-                        "ctaText", "Order now", "ctaLink", "/health/prescriptions", "image", "/content/health/rx.png")));
+                        "ctaText", "Order now", "ctaLink", "http://127.0.0.1:8089/health/prescriptions", "image", "/content/health/rx.png")));
         sections.add(new Section("homepage", uk, "Healthcare", 3, "healthcare-promo",
                 elements("contentType", "online_doctor", "description", "See a clinician online",
-                        "ctaText", "Start a consultation", "ctaLink", "/health/online-doctor", "image", "/content/health/doctor.png")));
+                        "ctaText", "Start a consultation", "ctaLink", "http://127.0.0.1:8089/health/online-doctor", "image", "/content/health/doctor.png")));
         Section flu = new Section("homepage", uk, "Healthcare", 2, "healthcare-static-banner",
                 elements("contentType", "static_banner_1", "boldText", "Flu vaccinations",
                         "normalText", "Book a jab at a pharmacy near you", "ctaText", "Book now",
-                        "ctaLink", "/health/flu", "linkType", "internal"));
+                        "ctaLink", "http://127.0.0.1:8089/health/flu", "linkType", "internal"));
         sections.add(flu);
+        sections.add(new Section("homepage", uk, "Healthcare", 4, "menu",
+                elements("text", "Pharmacy services", "link", "http://127.0.0.1:8089/health/services", "linkType", "internal")));
     }
 
     static void register(LocalBackend backend) {

@@ -1,0 +1,87 @@
+package com.nornenix.flagship.android.app.modernization
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.collection.ArrayMap
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import app.config4.Registry
+import app.util2.AppUtils
+import com.nornenix.flagship.android.app.awaitNode
+import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.composeView
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
+import com.nornenix.flagship.android.app.texts
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration
+import localbackend.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The home's Healthcare tab draws the content service's healthcare sections; their taps open their links. */
+@RunWith(RobolectricTestRunner::class)
+class HomeHealthcareTabTest {
+
+    @Test
+    fun healthcareSectionsDrawAndOpenTheirLinks() {
+        @Suppress("UNCHECKED_CAST")
+        val shipped = (Registry.cache["HomeRedesign"] as ArrayMap<String, String>?)?.let { ArrayMap<String, String>(it) }
+        val section = AppUtils.section
+        val backend = LocalBackend.start(0)
+        try {
+            val base = backend.baseUrl()
+            ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
+            ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
+            ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+
+            val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+            var state: Any? = null
+            for (i in 0 until 200) {
+                if (state is HomeTabSuccess) break
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+                state = home.homeViewModel.basketCountFlow.value
+            }
+            assertTrue(state is HomeTabSuccess)
+            val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
+                .getChildAt(0) as ViewRootForTest
+            click(awaitNode(root) { "Healthcare" in it.texts() })
+
+            // The uk sections: the online prescription, the Health Hub, the online doctor, the flu
+            // banner and the menu; each one's tap opens its link in the app's web page.
+            awaitNode(root) { "Order your repeat prescriptions online" in it.texts() }
+            awaitNode(root) { "VISIT HEALTH HUB" in it.texts() }
+            awaitNode(root) { "Book a jab at a pharmacy near you" in it.texts() }
+            awaitNode(root) { "See a clinician online" in it.texts() }
+            for ((cta, link) in listOf(
+                "ORDER NOW" to "http://127.0.0.1:8089/health/prescriptions",
+                "START A CONSULTATION" to "http://127.0.0.1:8089/health/online-doctor",
+                "Book now" to "http://127.0.0.1:8089/health/flu",
+                "Pharmacy services" to "http://127.0.0.1:8089/health/services"
+            )) {
+                click(awaitNode(root) { cta in it.texts() })
+                val opened = shadowOf(home).nextStartedActivity
+                assertEquals(cta, "com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity", opened.component!!.className)
+                assertEquals(cta, link, opened.getStringExtra("COOKIE_DOMAIN"))
+            }
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper()
+        } finally {
+            backend.stop()
+            // The configuration table and the tracked section outlive the test.
+            if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped
+            AppUtils.section = section
+        }
+    }
+}
