@@ -10,6 +10,7 @@
 package localbackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -104,6 +105,29 @@ final class HomeContentService {
                         "normalText", "Book a jab at a pharmacy near you", "ctaText", "Book now",
                         "ctaLink", "/health/flu", "linkType", "internal"));
         sections.add(flu);
+
+        Section inspireMe = new Section("homepage", uk, "Shop", 7, "inspire-me-carousel", new JsonObject());
+        inspireMe.elements.add("items", items(
+                item("inspire-1", "title", "Skincare routines", "linkType", "internal",
+                        "link", "/inspire/skincare-routines", "image", "/content/inspire/skincare.jpg"),
+                item("inspire-2", "title", "Sleep better", "linkType", "internal",
+                        "link", "/inspire/sleep-better", "image", "/content/inspire/sleep.jpg"),
+                item("inspire-3", "title", "Summer hair care", "linkType", "internal",
+                        "link", "/inspire/summer-hair", "image", "/content/inspire/hair.jpg"),
+                item("inspire-4", "title", "Gifts for new parents", "linkType", "internal",
+                        "link", "/inspire/new-parent-gifts", "image", "/content/inspire/gifts.jpg"),
+                item("inspire-5", "title", "Everyday vitamins", "linkType", "internal",
+                        "link", "/inspire/everyday-vitamins", "image", "/content/inspire/vitamins.jpg")));
+        sections.add(inspireMe);
+        Section vaccinations = new Section("homepage", uk, "Healthcare", 4, "inspire-me-carousel", new JsonObject());
+        vaccinations.elements.add("items", items(
+                item("vaccination-1", "title", "Travel vaccinations", "linkType", "internal",
+                        "link", "/health/vaccinations/travel", "image", "/content/health/travel.jpg"),
+                item("vaccination-2", "title", "Chickenpox vaccination", "linkType", "internal",
+                        "link", "/health/vaccinations/chickenpox", "image", "/content/health/chickenpox.jpg"),
+                item("vaccination-3", "title", "HPV vaccination", "linkType", "internal",
+                        "link", "/health/vaccinations/hpv", "image", "/content/health/hpv.jpg")));
+        sections.add(vaccinations);
     }
 
     static void register(LocalBackend backend) {
@@ -126,7 +150,8 @@ final class HomeContentService {
             LocalBackend.send(exchange, 400, error("contentName and siteId are required"));
             return;
         }
-        JsonObject page = page(contentName, siteId.toLowerCase(Locale.ROOT), LocalDate.now());
+        JsonObject page = page(contentName, siteId.toLowerCase(Locale.ROOT), LocalDate.now(),
+                "http://" + exchange.getRequestHeaders().getFirst("Host"));
         if (page == null) {
             LocalBackend.send(exchange, 404, error("no content " + contentName + " for site " + siteId));
             return;
@@ -134,8 +159,11 @@ final class HomeContentService {
         LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(page));
     }
 
-    /** The page's tree for the site on the day, or null when the site has no such page. */
-    JsonObject page(String contentName, String site, LocalDate day) {
+    /**
+     * The page's tree for the site on the day, or null when the site has no such page; the items'
+     * links, paths of the web shop, on the origin that the app asked.
+     */
+    JsonObject page(String contentName, String site, LocalDate day, String origin) {
         List<Section> shown = new ArrayList<>();
         for (Section section : sections) {
             if (section.page.equals(contentName) && section.sites.contains(site)
@@ -155,7 +183,16 @@ final class HomeContentService {
                 if (section.tab.equals(tabTitle)) {
                     JsonObject child = new JsonObject();
                     child.addProperty("model", section.model);
-                    child.add("elements", section.elements.deepCopy());
+                    JsonObject elements = section.elements.deepCopy();
+                    if (elements.has("items")) {
+                        for (JsonElement item : elements.getAsJsonArray("items")) {
+                            JsonObject fields = item.getAsJsonObject().getAsJsonObject("elements");
+                            if (fields.has("link")) {
+                                fields.add("link", value(origin + fields.getAsJsonObject("link").get("value").getAsString()));
+                            }
+                        }
+                    }
+                    child.add("elements", elements);
                     children.add(child);
                 }
             }
