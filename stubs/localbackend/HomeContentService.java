@@ -71,9 +71,11 @@ final class HomeContentService {
         Section promos = new Section("homepage", both, "Shop", 3, "promo-carousel", new JsonObject());
         promos.elements.add("items", items(
                 item("promo-1", "text", "Summer skincare", "subText", "Save a third on sun care",
-                        "ctaText", "Shop now", "ctaLink", "/shop/sun-care", "image", "/content/promo/sun.jpg"),
+                        "ctaText", "Shop now", "ctaLink", "https://www.examplemart.example/Applink/offers/just-for-me",
+                        "linkType", "native", "image", "/content/promo/sun.jpg"),
                 item("promo-2", "text", "Vitamins for the family", "subText", "Buy one get one half price",
-                        "ctaText", "Shop now", "ctaLink", "/shop/vitamins", "image", "/content/promo/vitamins.jpg")));
+                        "ctaText", "Shop now", "ctaLink", "https://www.examplemart.example/site-search?searchTerm=vitamins",
+                        "linkType", "internal", "image", "/content/promo/vitamins.jpg")));
         sections.add(promos);
         Section ended = new Section("homepage", both, "Shop", 4, "promo-carousel", new JsonObject());
         ended.elements.add("items", items(
@@ -85,13 +87,21 @@ final class HomeContentService {
 
         Section departments = new Section("homepage", both, "Shop", 5, "department-carousel", new JsonObject());
         departments.elements.add("items", items(
-                item("dept-1", "text", "Skincare", "categoryId", "cat-skincare", "hasSubCategory", "true",
+                item("dept-1", "text", "Skincare", "categoryId", "1001", "hasSubCategory", "true",
                         "image", "/content/dept/skincare.png"),
-                item("dept-2", "text", "Baby & child", "categoryId", "cat-baby", "hasSubCategory", "true",
-                        "image", "/content/dept/baby.png"),
-                item("dept-3", "text", "Health & pharmacy", "categoryId", "cat-health", "hasSubCategory", "false",
+                item("dept-2", "text", "Dental", "categoryId", "1003", "hasSubCategory", "true",
+                        "image", "/content/dept/dental.png"),
+                item("dept-3", "text", "Health & pharmacy", "categoryId", "1002", "hasSubCategory", "true",
                         "image", "/content/dept/health.png")));
         sections.add(departments);
+        // The brands' links open the shop's search list filtered by the brand (a site-search link).
+        Section brands = new Section("homepage", both, "Shop", 6, "brand-carousel", new JsonObject());
+        brands.elements.add("items", items(
+                item("brand-1", "text", "Hearthmoor", "image", "/content/brand/hearthmoor.png",
+                        "link", "https://www.examplemart.example/site-search?criteria.brand=Hearthmoor", "linkType", "internal"),
+                item("brand-2", "text", "Willowfield", "image", "/content/brand/willowfield.png",
+                        "link", "https://www.examplemart.example/site-search?criteria.brand=Willowfield", "linkType", "internal")));
+        sections.add(brands);
 
         sections.add(new Section("homepage", both, "Healthcare", 1, "healthcare-promo",
                 elements("contentType", "online_prescription", "description", "Order your repeat prescriptions online",

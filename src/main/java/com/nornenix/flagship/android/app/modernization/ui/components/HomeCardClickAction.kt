@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.app.utils.ShopUtils
 import app.helper.AppHelper
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity
-import com.calberel.android.application.offers.utils.TelreZaUtils
+import com.calberel.android.application.offers.utils.OfferUtils as OfferCardUtils
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import app.context.CookieHelper
 import app.holding.GarteRenLookup
@@ -53,7 +53,7 @@ class HomeCardClickAction(
                     intent.putExtra("HEADER_TEXT", context.getString(R.string.offer_advantage_card))
                     LaunchIntentManager.launchGarteRen(context, intent, garteRenIndex)
                 } else {
-                    val accountNumber = TelreZaUtils.getTelreZaNumber()
+                    val accountNumber = OfferCardUtils.getUserTelreZaNumber()
                     // With a card number present, this branch does nothing on tap.
                     if (accountNumber.length == 0) {
                         val onBoardingIntent = TelreZaOnBoardingActivity.createFlowIntent(19)

@@ -85,7 +85,7 @@ fun RowScope.AddCardButton(
             .background(backgroundColor, RoundedCornerShape(4.dp))
             .border(1.dp, colorResource(id = R.color.adv_card_pink), RoundedCornerShape(4.dp))
     ) {
-        AddCardButtonLabel(label = label, textColor = textColor)
+        with(AddCardButtonLabel(label = label, textColor = textColor)) { Content() }
     }
 }
 

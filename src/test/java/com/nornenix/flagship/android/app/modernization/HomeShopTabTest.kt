@@ -1,0 +1,136 @@
+package com.nornenix.flagship.android.app.modernization
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.collection.ArrayMap
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.config2.ShopUtils
+import app.config4.Registry
+import app.login.listeners.OneTrustIabHelper
+import app.util2.AppUtils
+import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity
+import com.nornenix.flagship.android.app.awaitNode
+import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.composeView
+import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
+import com.nornenix.flagship.android.app.texts
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The home's Shop tab, opened from the content service, draws the content's promotions,
+ * departments, brands and the card widget; a tap on each opens what its link says.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeShopTabTest {
+
+    private var shipped: ArrayMap<String, String>? = null
+    private var section = ""
+    private var tab = 0
+    private var pages: ArrayList<String>? = null
+    private var history: ArrayList<String>? = null
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun setUp() {
+        @Suppress("UNCHECKED_CAST")
+        shipped = (Registry.cache["HomeRedesign"] as ArrayMap<String, String>?)?.let { ArrayMap<String, String>(it) }
+        section = AppUtils.section
+        tab = OneTrustIabHelper.selectedIndex
+        pages = ShopUtils.pageStack?.let { ArrayList(it) }
+        history = ShopUtils.historyStack?.let { ArrayList(it) }
+        backend = LocalBackend.start(0)
+        val base = backend.baseUrl()
+        ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
+        ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
+        ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    @After
+    fun tearDown() {
+        // The taps' Compose writes are applied before the looper's reset, or no later Compose screen recomposes.
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper()
+        backend.stop()
+        // The configuration table, the tracked section, the shop's tab and page stacks outlive the test.
+        if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped
+        AppUtils.section = section
+        OneTrustIabHelper.selectedIndex = tab
+        ShopUtils.pageStack = pages
+        ShopUtils.historyStack = history
+    }
+
+    /** Opens the home, waits for its content, taps the node that matches and gives what it started. */
+    private fun tap(match: (SemanticsNode) -> Boolean): Intent {
+        val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+        for (i in 0 until 200) {
+            if (home.homeViewModel.basketCountFlow.value is HomeTabSuccess) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
+            .getChildAt(0) as ViewRootForTest
+        val node = awaitNode(root, match)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(node)
+        ShadowLooper.idleMainLooper()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    private fun described(text: String): (SemanticsNode) -> Boolean =
+        { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    @Test
+    fun aPromotionsNativeLinkOpensTheCardSignUpForItsOffers() {
+        // The first banner's offers link goes through the deep link routing to the card sign-up (no card held).
+        val opened = tap(described("Summer skincare"))
+        assertEquals(TelreZaOnBoardingActivity::class.java.name, opened.component!!.className)
+        assertEquals(15, opened.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 0))
+    }
+
+    @Test
+    fun aPopularDepartmentOpensItsCategoriesInTheShop() {
+        val opened = tap { "Skincare" in it.texts() }
+        assertEquals(ShopLandingActivity::class.java.name, opened.component!!.className)
+        assertEquals("1001", opened.getStringExtra("categoryID"))
+        assertEquals("Skincare", opened.getStringExtra("categoryDesc"))
+    }
+
+    @Test
+    fun aPopularBrandOpensTheSearchListOfTheBrand() {
+        val opened = tap(described("Willowfield"))
+        assertEquals(ShopSearchListActivity::class.java.name, opened.component!!.className)
+        assertEquals("{\"brand\":[\"Willowfield\"]}", opened.getStringExtra("filteredList"))
+    }
+
+    @Test
+    fun theCardWidgetsLinkCardOpensTheCardSignUpWithoutACard() {
+        val opened = tap { "Link card" in it.texts() }
+        assertEquals(TelreZaOnBoardingActivity::class.java.name, opened.component!!.className)
+        assertEquals(19, opened.getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", 0))
+        assertTrue(opened.getBooleanExtra("isFromISMCard", false))
+    }
+}
