@@ -5,6 +5,7 @@ package com.nornenix.flagship.android.app
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 // The Compose screens' nodes as the suite's Compose tests read and click them.
@@ -22,6 +24,18 @@ internal fun composeView(view: View): ComposeView? = when (view) {
     is ComposeView -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
     else -> null
+}
+
+/**
+ * Closes a Compose screen at a test's end as the system would, and runs out its last tasks and
+ * frames: the clicks' state writes are applied, and no frame stays pending (an auto-scrolling
+ * carousel asks for them). The looper's reset between tests drops what is pending, and Compose's
+ * shared dispatcher would then wait for it for good: no later test's Compose screen would draw.
+ */
+internal fun close(screen: ActivityController<*>) {
+    Snapshot.sendApplyNotifications()
+    screen.pause().stop().destroy()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** The node, or the nearest node holding it, that takes a click. */

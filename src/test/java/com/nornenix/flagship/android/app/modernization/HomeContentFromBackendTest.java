@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import com.nornenix.flagship.android.app.ComposeNodesKt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,7 @@ public class HomeContentFromBackendTest {
     public void theHomeShowsTheSectionsThatTheContentServiceGivesForTheSite() throws Exception {
         ArrayMap<Object, Object> shipped = copy(Registry.cache);
         LocalBackend backend = LocalBackend.start(0);
+        ActivityController<BootsComposeMainActivity> screen = null;
         try {
             String base = backend.baseUrl();
             // The shipped configuration, with the content service on this test's port and the other
@@ -54,7 +57,8 @@ public class HomeContentFromBackendTest {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
 
-            BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
+            screen = Robolectric.buildActivity(BootsComposeMainActivity.class).setup();
+            BootsComposeMainActivity home = screen.get();
             Object state = null;
             for (int i = 0; i < 200 && !(state instanceof HomeTabSuccess); i++) {
                 ShadowLooper.idleMainLooper();
@@ -94,6 +98,7 @@ public class HomeContentFromBackendTest {
             assertEquals(List.of("Summer skincare", "Vitamins for the family"), promos);
             assertEquals(List.of("online_prescription"), healthcare);
         } finally {
+            if (screen != null) ComposeNodesKt.close(screen);
             backend.stop();
             // The configuration tables outlive the test: later tests see them as the app ships them.
             Registry.cache.clear();

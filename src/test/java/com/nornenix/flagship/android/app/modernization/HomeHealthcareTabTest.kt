@@ -3,12 +3,12 @@ package com.nornenix.flagship.android.app.modernization
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import app.config4.Registry
 import app.util2.AppUtils
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
 import com.nornenix.flagship.android.app.texts
@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -33,6 +34,7 @@ class HomeHealthcareTabTest {
     fun healthcareSectionsDrawAndOpenTheirLinks() {
         @Suppress("UNCHECKED_CAST")
         val shipped = (Registry.cache["HomeRedesign"] as ArrayMap<String, String>?)?.let { ArrayMap<String, String>(it) }
+        var screen: ActivityController<BootsComposeMainActivity>? = null
         val section = AppUtils.section
         val backend = LocalBackend.start(0)
         try {
@@ -45,7 +47,8 @@ class HomeHealthcareTabTest {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
 
-            val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+            screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
+            val home = screen.get()
             var state: Any? = null
             for (i in 0 until 200) {
                 if (state is HomeTabSuccess) break
@@ -75,9 +78,8 @@ class HomeHealthcareTabTest {
                 assertEquals(cta, "com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity", opened.component!!.className)
                 assertEquals(cta, link, opened.getStringExtra("COOKIE_DOMAIN"))
             }
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper()
         } finally {
+            screen?.let { close(it) }
             backend.stop()
             // The configuration table and the tracked section outlive the test.
             if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped

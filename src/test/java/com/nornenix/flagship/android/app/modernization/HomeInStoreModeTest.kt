@@ -13,6 +13,7 @@ import app.config4.Registry
 import app.util2.AppUtils
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.model.StoreNumberStorage
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -73,8 +75,11 @@ class HomeInStoreModeTest {
         PlayServicesShadows.position = Location("fused").apply { latitude = 52.9530; longitude = -1.1500 }
     }
 
+    private val screens = mutableListOf<ActivityController<BootsComposeMainActivity>>()
+
     @After
     fun tearDown() {
+        screens.forEach { close(it) }
         backend.stop()
         // The configuration tables, the tracked section and the device's position outlive the test.
         shipped.forEach { (table, values) -> if (values == null) Registry.cache.remove(table) else Registry.cache[table] = values }
@@ -83,7 +88,7 @@ class HomeInStoreModeTest {
     }
 
     private fun openHome(): Pair<BootsComposeMainActivity, ViewRootForTest> {
-        val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().also { screens.add(it) }.get()
         var state: Any? = null
         for (i in 0 until 200) {
             if (state is HomeTabSuccess) break

@@ -3,7 +3,6 @@ package com.nornenix.flagship.android.app.modernization
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +14,7 @@ import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.texts
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration
@@ -72,10 +72,7 @@ class HomeInspireMeTest {
 
     @After
     fun restore() {
-        // The state that the clicks wrote outside a composition is applied before the looper's
-        // reset drops its task (later Compose screens would not recompose; see HomeSearchRulesTest).
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
+        close(controller)
         backend.stop()
         // The configuration table and the tracked section outlive the test.
         if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped

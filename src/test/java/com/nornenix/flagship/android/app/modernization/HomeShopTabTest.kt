@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +15,7 @@ import app.util2.AppUtils
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
 import com.nornenix.flagship.android.app.texts
@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -69,11 +70,11 @@ class HomeShopTabTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
+    private lateinit var screen: ActivityController<BootsComposeMainActivity>
+
     @After
     fun tearDown() {
-        // The taps' Compose writes are applied before the looper's reset, or no later Compose screen recomposes.
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
+        close(screen)
         backend.stop()
         // The configuration table, the tracked section, the shop's tab and page stacks outlive the test.
         if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped
@@ -85,7 +86,8 @@ class HomeShopTabTest {
 
     /** Opens the home, waits for its content, taps the node that matches and gives what it started. */
     private fun tap(match: (SemanticsNode) -> Boolean): Intent {
-        val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
+        val home = screen.get()
         for (i in 0 until 200) {
             if (home.homeViewModel.basketCountFlow.value is HomeTabSuccess) break
             ShadowLooper.idleMainLooper()

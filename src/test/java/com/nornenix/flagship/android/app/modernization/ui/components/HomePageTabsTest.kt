@@ -11,6 +11,7 @@ import app.util2.AppUtils
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity
 import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -37,6 +39,7 @@ class HomePageTabsTest {
     fun choosingTheHealthcareTabShowsItsSectionsInPlaceOfTheShops() {
         @Suppress("UNCHECKED_CAST")
         val shipped = (Registry.cache["HomeRedesign"] as ArrayMap<String, String>?)?.let { ArrayMap<String, String>(it) }
+        var screen: ActivityController<BootsComposeMainActivity>? = null
         val section = AppUtils.section
         val backend = LocalBackend.start(0)
         try {
@@ -49,7 +52,8 @@ class HomePageTabsTest {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
 
-            val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+            screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
+            val home = screen.get()
             var state: Any? = null
             for (i in 0 until 200) {
                 if (state is HomeTabSuccess) break
@@ -71,6 +75,7 @@ class HomePageTabsTest {
                 .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
             assertTrue(selected.single().all().any { "Healthcare" in it.texts() })
         } finally {
+            screen?.let { close(it) }
             backend.stop()
             // The configuration table and the tracked section outlive the test.
             if (shipped == null) Registry.cache.remove("HomeRedesign") else Registry.cache["HomeRedesign"] = shipped
