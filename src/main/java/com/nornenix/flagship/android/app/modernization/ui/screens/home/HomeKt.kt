@@ -417,7 +417,8 @@ fun ProfileComposable(
         "Acme AI Assistant",
         onNavigationClick = {
             if (isAIAssistantEnabled) {
-                viewModel.openAiAssistant(context)
+                // The message icon: the inbox (HomeClickAction mode 1's other action).
+                HomeClickAction(false, context, viewModel).invoke()
             } else {
                 // Trailing lambda is used only on the path where the assistant is disabled.
                 navigateToDestinationsWithRequestCode(context, 13) {
@@ -428,6 +429,7 @@ fun ProfileComposable(
         onNavClick = {
             if (!isAIAssistantEnabled)
                 navigateToDestinations(context, 11)
+            else viewModel.openAiAssistant(context)
         },
         productViewModel,
         showTooltip = isAIAssistantEnabled,
