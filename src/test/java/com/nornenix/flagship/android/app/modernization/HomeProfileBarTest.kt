@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +20,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
+import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.texts
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration
@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,6 +55,7 @@ class HomeProfileBarTest {
     private val shipped = HashMap<String, ArrayMap<String, String>?>()
     private val section = AppUtils.section
     private lateinit var backend: LocalBackend
+    private lateinit var screen: ActivityController<BootsComposeMainActivity>
     private lateinit var home: BootsComposeMainActivity
     private lateinit var root: ViewRootForTest
     private val connectivity =
@@ -73,7 +75,8 @@ class HomeProfileBarTest {
     }
 
     private fun start() {
-        home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
+        home = screen.get()
         root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
             .getChildAt(0) as ViewRootForTest
         awaitNode(root) { "Shop" in it.texts() }
@@ -81,8 +84,7 @@ class HomeProfileBarTest {
 
     @After
     fun restore() {
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper()
+        if (::screen.isInitialized) close(screen)
         backend.stop()
         // The configuration tables, the tracked section and the login launch window outlive the test.
         tables.forEach { if (shipped[it] == null) Registry.cache.remove(it) else Registry.cache[it] = shipped[it] }
@@ -191,19 +193,15 @@ class HomeProfileBarTest {
     }
 
     @Test
-    fun withTheAssistantOnItsIconOpensTheAssistantAndTheMessageIconTheInbox() {
+    fun withTheAssistantOnTheBarsIconOpensTheAssistant() {
         ScreenConfiguration.put("ProductGPT", "VirtualAssistantEnabled", "true")
         // A user who has closed the assistant's tooltip once (while it shows, the home recomposes on every frame here).
         PreferenceStore.putBoolean(RuntimeEnvironment.getApplication(), "VIRTUAL_ASSISTANT_TOOLTIP_SHOWN_KEY", true)
         start()
-        click(icon("Acme AI Assistant"))
+        click(profileIcon())
         ShadowLooper.idleMainLooper()
         val assistant = shadowOf(home).nextStartedActivity
         assertEquals(ProductGptHome::class.java.name, assistant.component!!.className)
         assertEquals("HomeShopTab", assistant.getStringExtra("pageName"))
-
-        click(icon("Navigation Icon"))
-        ShadowLooper.idleMainLooper()
-        assertEquals(InboxMessagesLandingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

@@ -417,8 +417,7 @@ fun ProfileComposable(
         "Acme AI Assistant",
         onNavigationClick = {
             if (isAIAssistantEnabled) {
-                // The message icon: the inbox (HomeClickAction mode 1's other action).
-                HomeClickAction(false, context, viewModel).invoke()
+                viewModel.openAiAssistant(context)
             } else {
                 // Trailing lambda is used only on the path where the assistant is disabled.
                 navigateToDestinationsWithRequestCode(context, 13) {
@@ -429,7 +428,6 @@ fun ProfileComposable(
         onNavClick = {
             if (!isAIAssistantEnabled)
                 navigateToDestinations(context, 11)
-            else viewModel.openAiAssistant(context)
         },
         productViewModel,
         showTooltip = isAIAssistantEnabled,
