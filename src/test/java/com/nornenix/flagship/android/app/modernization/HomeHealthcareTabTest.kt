@@ -1,30 +1,20 @@
 package com.nornenix.flagship.android.app.modernization
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
-import androidx.compose.ui.platform.ViewRootForTest
 import app.config4.Registry
 import app.util2.AppUtils
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
-import com.nornenix.flagship.android.app.composeView
-import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
 import com.nornenix.flagship.android.app.texts
-import com.nornenix.flagship.android.app.ui.ScreenConfiguration
 import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home's Healthcare tab draws the content service's healthcare sections; their taps open their links. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,27 +28,11 @@ class HomeHealthcareTabTest {
         val section = AppUtils.section
         val backend = LocalBackend.start(0)
         try {
-            val base = backend.baseUrl()
-            ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
-            ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
-            ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
-            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+            serveHomeFrom(backend)
 
             screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
             val home = screen.get()
-            var state: Any? = null
-            for (i in 0 until 200) {
-                if (state is HomeTabSuccess) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(50)
-                state = home.homeViewModel.basketCountFlow.value
-            }
-            assertTrue(state is HomeTabSuccess)
-            val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
-                .getChildAt(0) as ViewRootForTest
+            val root = loadedHome(home)
             click(awaitNode(root) { "Healthcare" in it.texts() })
 
             // The uk sections: the online prescription, the Health Hub, the online doctor, the flu

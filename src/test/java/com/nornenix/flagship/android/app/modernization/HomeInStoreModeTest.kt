@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
 import androidx.compose.ui.platform.ViewRootForTest
 import app.config4.Registry
@@ -14,9 +12,7 @@ import app.util2.AppUtils
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
-import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.model.StoreNumberStorage
-import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
 import com.nornenix.flagship.android.app.texts
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration
 import com.nornenix.flagship.android.app.ui.shop.activity.BelritraScannerActivity
@@ -36,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import playservices.PlayServicesShadows
 
 /**
@@ -61,16 +56,9 @@ class HomeInStoreModeTest {
         section = AppUtils.section
         position = PlayServicesShadows.position
         backend = LocalBackend.start(0)
-        val base = backend.baseUrl()
         ScreenConfiguration.put("InstoreMode", "isEnabled", "true")
-        ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
-        ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
-        ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
-        ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", base)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl())
+        serveHomeFrom(backend)
         // The device stands in the seed store 1001 (Market Square Chemist).
         PlayServicesShadows.position = Location("fused").apply { latitude = 52.9530; longitude = -1.1500 }
     }
@@ -89,16 +77,7 @@ class HomeInStoreModeTest {
 
     private fun openHome(): Pair<BootsComposeMainActivity, ViewRootForTest> {
         val home = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup().also { screens.add(it) }.get()
-        var state: Any? = null
-        for (i in 0 until 200) {
-            if (state is HomeTabSuccess) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-            state = home.homeViewModel.basketCountFlow.value
-        }
-        assertTrue(state is HomeTabSuccess)
-        val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
-            .getChildAt(0) as ViewRootForTest
+        val root = loadedHome(home)
         return home to root
     }
 

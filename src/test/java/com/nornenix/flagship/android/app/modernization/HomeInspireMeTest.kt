@@ -1,7 +1,5 @@
 package com.nornenix.flagship.android.app.modernization
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,9 +13,7 @@ import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
-import com.nornenix.flagship.android.app.composeView
 import com.nornenix.flagship.android.app.texts
-import com.nornenix.flagship.android.app.ui.ScreenConfiguration
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,12 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home's inspire-me (Shop) and vaccination (Healthcare) carousels from the content service:
@@ -56,18 +49,10 @@ class HomeInspireMeTest {
         shipped = (Registry.cache["HomeRedesign"] as ArrayMap<String, String>?)?.let { ArrayMap<String, String>(it) }
         section = AppUtils.section
         backend = LocalBackend.start(0)
-        val base = backend.baseUrl()
-        ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
-        ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
-        ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        serveHomeFrom(backend)
         controller = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
         home = controller.get()
-        root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
-            .getChildAt(0) as ViewRootForTest
+        root = loadedHome(home)
     }
 
     @After

@@ -1,10 +1,7 @@
 package com.nornenix.flagship.android.app.modernization
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.collection.ArrayMap
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,10 +13,7 @@ import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivit
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
-import com.nornenix.flagship.android.app.composeView
-import com.nornenix.flagship.android.app.modernization.ui.screens.home.HomeTabSuccess
 import com.nornenix.flagship.android.app.texts
-import com.nornenix.flagship.android.app.ui.ScreenConfiguration
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import localbackend.LocalBackend
@@ -35,7 +29,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home's Shop tab, opened from the content service, draws the content's promotions,
@@ -60,14 +53,7 @@ class HomeShopTabTest {
         pages = ShopUtils.pageStack?.let { ArrayList(it) }
         history = ShopUtils.historyStack?.let { ArrayList(it) }
         backend = LocalBackend.start(0)
-        val base = backend.baseUrl()
-        ScreenConfiguration.put("HomeRedesign", "BootsBaseUrl", base)
-        ScreenConfiguration.put("HomeRedesign", "AppContentHomepageBase", base)
-        ScreenConfiguration.put("HomeRedesign", "Host", base.substring("http://".length, base.length - 1))
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        serveHomeFrom(backend)
     }
 
     private lateinit var screen: ActivityController<BootsComposeMainActivity>
@@ -88,13 +74,7 @@ class HomeShopTabTest {
     private fun tap(match: (SemanticsNode) -> Boolean): Intent {
         screen = Robolectric.buildActivity(BootsComposeMainActivity::class.java).setup()
         val home = screen.get()
-        for (i in 0 until 200) {
-            if (home.homeViewModel.basketCountFlow.value is HomeTabSuccess) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        val root = composeView(home.findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer))!!
-            .getChildAt(0) as ViewRootForTest
+        val root = loadedHome(home)
         val node = awaitNode(root, match)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         click(node)
