@@ -14,6 +14,7 @@ import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.texts
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import localbackend.LocalBackend
@@ -85,6 +86,13 @@ class HomeShopTabTest {
     private fun described(text: String): (SemanticsNode) -> Boolean =
         { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
+    /** The "View all" beside the section's title (each carousel has its own). */
+    private fun viewAllOf(title: String): (SemanticsNode) -> Boolean = { node ->
+        val siblings = node.parent?.children.orEmpty()
+        "View all" in node.texts() &&
+            siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.texts()?.contains(title) == true
+    }
+
     @Test
     fun aPromotionsNativeLinkOpensTheCardSignUpForItsOffers() {
         // The first banner's offers link goes through the deep link routing to the card sign-up (no card held).
@@ -102,10 +110,32 @@ class HomeShopTabTest {
     }
 
     @Test
+    fun thePopularDepartmentsViewAllOpensTheShopOnItsDepartments() {
+        val opened = tap(viewAllOf("Popular departments"))
+        assertEquals(ShopLandingActivity::class.java.name, opened.component!!.className)
+        assertEquals(false, opened.getBooleanExtra("ShopBrandTabShow", true))
+    }
+
+    @Test
     fun aPopularBrandOpensTheSearchListOfTheBrand() {
         val opened = tap(described("Willowfield"))
         assertEquals(ShopSearchListActivity::class.java.name, opened.component!!.className)
         assertEquals("{\"brand\":[\"Willowfield\"]}", opened.getStringExtra("filteredList"))
+    }
+
+    @Test
+    fun thePopularBrandsViewAllOpensTheShopOnItsBrands() {
+        val opened = tap(viewAllOf("Popular brands"))
+        assertEquals(ShopLandingActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("ShopBrandTabShow", false))
+    }
+
+    @Test
+    fun theCardWidgetsSignUpOpensTheCardsRegistrationPage() {
+        val opened = tap { "Sign up" in it.texts() }
+        assertEquals(CommonNativeWebActivity::class.java.name, opened.component!!.className)
+        assertEquals("Get an Advantage Card", opened.getStringExtra("HEADER_TEXT"))
+        assertTrue(opened.getBooleanExtra("IS_FROM_REGISTRATION", false))
     }
 
     @Test
