@@ -135,6 +135,7 @@ class HomeShopTabTest {
         val opened = tap { "Sign up" in it.texts() }
         assertEquals(CommonNativeWebActivity::class.java.name, opened.component!!.className)
         assertEquals("Get an Advantage Card", opened.getStringExtra("HEADER_TEXT"))
+        assertEquals("http://127.0.0.1:8089/card/register", opened.getStringExtra("COOKIE_DOMAIN"))
         assertTrue(opened.getBooleanExtra("IS_FROM_REGISTRATION", false))
     }
 
