@@ -20,7 +20,8 @@
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
- * the fifth field is the expiry, "null" for a guest), and the other calls find the basket by it.
+ * the fifth field is the expiry, "null" for a guest; IdentityService's login identity opens a
+ * customer's signed-in session), and the other calls find the basket by it.
  * A call without a known session is answered 401, as the app's session recovery expects.
  */
 package localbackend;
@@ -184,6 +185,16 @@ final class BasketService {
         answer.addProperty("WCTrustedToken", token());
         answer.addProperty("personalizationID", String.valueOf(System.currentTimeMillis()));
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * The customer's signed-in shop session (one per customer, whose basket stays across sign-ins):
+     * its cookie's name and value (the expiry in the fifth field) and its token.
+     */
+    synchronized String[] signedIn(String customerId, String storeId, long expiry) throws UnsupportedEncodingException {
+        Session session = sessions.computeIfAbsent(customerId, id -> new Session(id, storeId, token(), nextOrderId++));
+        String cookie = customerId + "," + session.storeId + ",null,null,null," + expiry + "," + session.token;
+        return new String[] {COOKIE_PREFIX + customerId, URLEncoder.encode(cookie, "UTF-8"), session.token};
     }
 
     /**

@@ -44,6 +44,7 @@ public final class LocalBackend {
         OfferService.register(backend);
         HomeContentService.register(backend);
         BasketService.register(backend);
+        IdentityService.register(backend);
         ProductService.register(backend);
         FavouriteService.register(backend);
         OrderService.register(backend);

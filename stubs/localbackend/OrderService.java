@@ -10,8 +10,8 @@
  * BasketService reads it) when the cookie is a signed-in one, i.e. its expiry field is a time still
  * to come; a guest's cookie ("null" expiry), an expired one or none is answered 401. The details are
  * the customer's that the token's subject ("sub") names; an order of another customer is answered
- * 404 as an unknown one. The sign-in service that issues the cookie's token and the JWT is not
- * served here, so neither signature is checked: the service takes the customer they name.
+ * 404 as an unknown one. IdentityService's login identity sets the cookie; the JWT is the sign-in
+ * stand-in's (stubs/com/gigya); neither signature is checked: the service takes the customer they name.
  */
 package localbackend;
 
@@ -188,31 +188,32 @@ final class OrderService {
         }
     }
 
+    private static final Customer SAM = new Customer("80000001", "Sam", "Carter", "12", "Willow Lane", "Northbridge", "Eastshire", "NB4 7QT");
+    private static final Customer JO = new Customer("80000002", "Jo", "Ellis", "3", "Mill Road", "Southfield", "Westshire", "SF2 9LP");
+
     private final Map<String, Order> orders = new LinkedHashMap<>();
 
     private OrderService() {
-        Customer sam = new Customer("80000001", "Sam", "Carter", "12", "Willow Lane", "Northbridge", "Eastshire", "NB4 7QT");
-        Customer jo = new Customer("80000002", "Jo", "Ellis", "3", "Mill Road", "Southfield", "Westshire", "SF2 9LP");
-        add(new Order("6100001", sam, "2026-09-01T09:12:40.000Z", "Cancelled", null, 3.99, "CARD", "VISA", "4242")
+        add(new Order("6100001", SAM, "2026-09-01T09:12:40.000Z", "Cancelled", null, 3.99, "CARD", "VISA", "4242")
                 .line("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 2));
-        add(new Order("6100002", sam, "2026-10-15T17:45:03.000Z", "Received", "Received_at_store", 0, "CARD", "MASTERCARD", "5100")
+        add(new Order("6100002", SAM, "2026-10-15T17:45:03.000Z", "Received", "Received_at_store", 0, "CARD", "MASTERCARD", "5100")
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 1)
                 .parcel(new Parcel("P-6100002-1", "Received", "boots", "Store collection", "2026-10-18 10:00:00.000", "10384756")));
-        add(new Order("6100003", sam, "2026-11-02T11:03:27.000Z", "Closed", null, 3.99, "CARD", "VISA", "4242")
+        add(new Order("6100003", SAM, "2026-11-02T11:03:27.000Z", "Closed", null, 3.99, "CARD", "VISA", "4242")
                 .line("10002", "Gentle Foaming Cleanser 150ml", "Hearthmoor", 6.00, 1)
                 .line("10005", "Sensitive Toothpaste 75ml", "Brightbay", 3.00, 2)
                 .parcel(new Parcel("P-6100003-1", "Delivered", "boots", "Parcel Express", "2026-11-05 12:00:00.000", "10002", "10005")));
-        add(new Order("6100004", sam, "2026-11-28T08:20:55.000Z", "Dispatched", null, 3.99, "CARD", "VISA", "4242")
+        add(new Order("6100004", SAM, "2026-11-28T08:20:55.000Z", "Dispatched", null, 3.99, "CARD", "VISA", "4242")
                 .line("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 1)
                 .line("10657483", "Herbal Sleep Tea x20", "Meadowfield", 3.25, 3)
                 .parcel(new Parcel("P-6100004-1", "Dispatched", "boots", "Parcel Express", "2026-12-01 12:00:00.000", "10293847"))
                 .parcel(new Parcel("P-6100004-2", "Dispatched", "Meadowfield Direct", "Post Direct", "2026-12-03 12:00:00.000", "10657483")));
-        add(new Order("6100005", sam, "2026-12-10T14:32:10.000Z", "Processing", null, 0, "CARD", "MASTERCARD", "5100")
+        add(new Order("6100005", SAM, "2026-12-10T14:32:10.000Z", "Processing", null, 0, "CARD", "MASTERCARD", "5100")
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 2)
                 .offer("PTS-NV-100", "PointsPromotion", "100 extra points on Northvale vitamins", 0, 100)
                 .offer("TZ-NV-2", "TelreZa", "Buy 2 Northvale vitamins, save \u00a33", 3.00, 0)
                 .line("10566574", "Soft Bristle Toothbrush", "Brightwell", 2.75, 1));
-        add(new Order("6100006", jo, "2026-12-02T16:05:00.000Z", "Delivered", null, 3.99, "CARD", "VISA", "1881")
+        add(new Order("6100006", JO, "2026-12-02T16:05:00.000Z", "Delivered", null, 3.99, "CARD", "VISA", "1881")
                 .line("10475665", "SPF 50 Sun Lotion 200ml", "Sunmere", 12.00, 2)
                 .parcel(new Parcel("P-6100006-1", "Delivered", "boots", "Parcel Express", "2026-12-05 12:00:00.000", "10475665")));
     }
@@ -463,6 +464,12 @@ final class OrderService {
             }
         }
         return null;
+    }
+
+    /** The customer that a JWT which has not expired names (its subject); null for anything else. */
+    static String tokenCustomer(String token) {
+        String subject = tokenSubject(token);
+        return SAM.id.equals(subject) || JO.id.equals(subject) ? subject : null;
     }
 
     /** The subject of a JWT that has not expired; null for anything else. */

@@ -20,7 +20,10 @@ import requests.ServiceRequestBuilder
  */
 object GuestIdentityHelper {
 
-    /** Told whether the guest identity was set; while one is set, no result event is posted. */
+    /**
+     * Told whether the identity was set: the login sheet that waits on its login identity
+     * (LoginUtils.loginWithIdentityToken); while one is set, no result event is posted.
+     */
     fun interface IdentityListener {
         fun onIdentityResult(success: Boolean)
     }

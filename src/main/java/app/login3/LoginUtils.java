@@ -41,6 +41,7 @@ import holding.HoldingPageLookup;
 import app.holding.GarteRenLookup;
 import app.reminder.storage.ReminderMigrator;
 import perf.PerfTracker;
+import guest.GuestIdentityHelper;
 import requests.ServiceRequestBuilder;
 import app.tracking.TrackingCookies;
 
@@ -454,6 +455,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
             PerfTracker perfTracker = new PerfTracker();
             perfTracker.setUrl(loginIdentityURL);
             perfTracker.start();
+            GuestIdentityHelper.identityListener = pendingLoginCallback == null ? null : pendingLoginCallback::onLoginSuccess;
             NetworkManager2.enqueueRequest(fragmentActivity, serviceRequest, new ReminderMigrator(fragmentActivity, serviceRequest, isFromAdaptiveJourney, identityToken, perfTracker));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, TAG);

@@ -1,5 +1,6 @@
 // Stand-in for the Gigya (SAP Customer Data Cloud) Android SDK, which no registry serves; a sign-in
-// service is not rebuilt. Called members only: the session that the identity bridge hands back.
+// service is not rebuilt. Called members only: the session of a sign-in (Gigya.login's, or the one
+// that the identity bridge hands back).
 package com.gigya.android.sdk.session;
 
 import java.io.Serializable;

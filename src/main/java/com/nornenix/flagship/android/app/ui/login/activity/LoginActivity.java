@@ -144,6 +144,7 @@ public class LoginActivity extends OfferCodeActivity {
         super.onDestroy();
         // Clears the shared pending callback so it does not outlive this screen.
         LoginUtils.pendingLoginCallback = null;
+        guest.GuestIdentityHelper.identityListener = null;
         ((HashSet) OneTrustIabHelper.getInstance().delegate).remove(this);
     }
 

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +30,7 @@ import com.nornenix.flagship.android.login.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
 import app.login2.LoginDialogFragment;
+import app.login2.LoginSheet;
 import app.login3.LoginUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void forgotPasswordChecksTheEmailThenShowsTheSignInServicesRefusal() {
+    public void forgotPasswordChecksTheEmailThenSendsTheResetOfAKnownAddressOnly() {
         LoginActivity login = openFromTheHomeProfileIcon();
         LoginDialogFragment sheet = login.loginFragment;
 
@@ -93,17 +94,22 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.login_enter_valid_email), sheet.emailErrorText.getText().toString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        // A valid address goes to the sign-in service, whose stand-in cannot reach it: the
-        // common error alert, no inline error, the form stays for another try.
+        // An address of no account: the sign-in service says so (403047), inline; the form stays.
         sheet.emailEditText.setText("ann@example.com");
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
-        assertEquals(login.getString(R.string.error_common_msg), shadowOf(alert).getMessage().toString());
-        assertEquals(View.GONE, sheet.emailErrorText.getVisibility());
-        assertEquals(View.GONE, sheet.errorViewLayout.getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(View.VISIBLE, sheet.errorViewLayout.getVisibility());
+        TextView error = sheet.errorViewLayout.findViewById(R.id.tv_error_view_text);
+        assertTrue(error.getText().toString().startsWith(login.getString(R.string.str_there_is_no_account_registered_to_that_email)));
         assertEquals(View.VISIBLE, sheet.forgetPasswordLayout.getVisibility());
-        assertEquals(View.GONE, sheet.forgetPasswordThankYouLayout.getVisibility());
+
+        // The account's address: the reset is sent, and the thank-you panel shows.
+        sheet.emailEditText.setText(LoginSheet.EMAIL);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, sheet.forgetPasswordThankYouLayout.getVisibility());
+        assertEquals(View.GONE, sheet.forgetPasswordLayout.getVisibility());
+        assertEquals(View.GONE, sheet.errorViewLayout.getVisibility());
     }
 }
