@@ -30,24 +30,27 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import androidx.appcompat.app.ActionBar;
-
-import com.gigya.android.sdk.Gigya;
-import com.gigya.android.sdk.session.ISessionService;
-import com.gigya.android.sdk.session.SessionInfo;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.ActivityHistory;
 import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopDepartmentFragment;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.login2.LoginSheet;
+import app.login3.LoginUtils;
 import lib.LibUtil;
 import localbackend.LocalBackend;
 
@@ -280,19 +283,30 @@ public class ShopLandingActivityTest {
         // The shop's lifecycle tracker is made once per process; an earlier test's listens to its own application.
         ActivityLifecycleTracker tracker = ActivityLifecycleTracker.sharedInstance;
         ActivityLifecycleTracker.sharedInstance = null;
-        ISessionService sessions = Gigya.getContainer().get(ISessionService.class);
         try {
             // The app's record of its open screens, which the web shop reads on resume.
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityHistory());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             ShopLandingActivity shop = openShop(backend);
             shop.bannerWidget.getView().performClick();
             ActivityController<ShopWebActivity> web = Robolectric.buildActivity(ShopWebActivity.class,
                     shadowOf(shop).getNextStartedActivity()).setup();
             // The page listens for the app's return to the foreground 100 ms after it opens.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            // The shopper signs in: the sign-in's session, and the login's expiry cookie that the
-            // shop's site sets (epoch seconds first), three minutes from now.
-            sessions.setSession(new SessionInfo("token", "secret", 0));
+            // The guest signs in on the login sheet that the page header's favourites icon opens,
+            // and leaves it; the shop's site (not served) sets the login's expiry cookie (epoch
+            // seconds first), three minutes from now.
+            LaunchIntentManager.isLoginLaunching = false;
+            // The sign-in hands the bottom navigation its work: this test's plain application gets
+            // a WorkManager of its own, as the app's configures one.
+            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(RuntimeEnvironment.getApplication(), new Configuration.Builder().build()));
+            web.get().favouriteIcon.performClick();
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                    shadowOf(web.get()).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoginSheet.logIn(login.get().loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+            assertTrue(LoginUtils.isSessionValid());
+            login.pause().stop().destroy();
             CookieManager.getInstance().setCookie(backend.baseUrl(),
                     "glt_exp=" + (System.currentTimeMillis() / 1000 + 190) + "_1");
 
@@ -314,7 +328,8 @@ public class ShopLandingActivityTest {
             assertTrue(again.isShowing());
             web.get().stopSessionTimer();
         } finally {
-            sessions.clear();
+            WorkManagerImpl.setDelegate(null);
+            LoginSheet.signOut();
             CookieManager.getInstance().removeAllCookies(null);
             ActivityLifecycleTracker.sharedInstance = tracker;
             backend.stop();
