@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivit
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.app.ForegroundBackgroundTester;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.advice.activity.AdviceLandingActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity;
@@ -39,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.dispatch.TaggedDispatcher;
+import app.login2.LoginSheet;
+import localbackend.LocalBackend;
 
 /**
  * A web link of the app, delivered as Android delivers it (a VIEW intent that the manifest's
@@ -138,9 +142,25 @@ public class BootsUriSchemeHandlerTest {
     }
 
     @Test
-    public void aMoreMenuLinkAsksAGuestToSignIn() throws Exception {
-        home(SITE + "/Applink/more-menu");
-        assertEquals(true, routed(LoginActivity.class).getBooleanExtra("LOGIN_FROM_DEEP_LINK_MORE_MENU", false));
+    public void aMoreMenuLinkAsksAGuestToSignInThenTakesTheShopperHome() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            home(SITE + "/Applink/more-menu");
+            Intent signIn = routed(LoginActivity.class);
+            assertEquals(true, signIn.getBooleanExtra("LOGIN_FROM_DEEP_LINK_MORE_MENU", false));
+
+            // Signed in on the sheet, the shopper is taken to the home's bottom navigation.
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+            ShadowLooper.idleMainLooper();
+            LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+            assertTrue(login.isFinishing());
+            assertEquals(BottomNavigationHandlerActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            LoginSheet.signOut();
+            backend.stop();
+        }
     }
 
     @Test
