@@ -43,6 +43,7 @@ class HomeHealthcareTabTest {
             awaitNode(root) { "See a clinician online" in it.texts() }
             for ((cta, link) in listOf(
                 "ORDER NOW" to "http://127.0.0.1:8089/health/prescriptions",
+                "VISIT HEALTH HUB" to "http://127.0.0.1:8089/health/health-hub",
                 "START A CONSULTATION" to "http://127.0.0.1:8089/health/online-doctor",
                 "Book now" to "http://127.0.0.1:8089/health/flu",
                 "Pharmacy services" to "http://127.0.0.1:8089/health/services"

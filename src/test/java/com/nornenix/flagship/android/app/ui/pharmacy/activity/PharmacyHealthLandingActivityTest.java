@@ -18,6 +18,7 @@ import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 
 import app.offers.nav.MenuItem2;
@@ -44,7 +45,7 @@ public class PharmacyHealthLandingActivityTest {
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     @Test
-    public void theHealthAndPharmacyLinkOpensTheLandingWhoseVitaminEntryOpensTheReminders() throws Exception {
+    public void theHealthAndPharmacyLinkOpensTheLandingWhoseEntriesOpenTheirPagesAndTheReminders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity scheme = Robolectric.buildActivity(Activity.class).setup().get();
         Intent link = new Intent();
@@ -71,6 +72,14 @@ public class PharmacyHealthLandingActivityTest {
         assertEquals(4, entries.getItemCount());
         assertEquals("Vitamin reminder", ((MenuItem2) entries.items.get(3)).title);
 
+        // The web entries open the app's web page on the shipped configuration's addresses.
+        String[] pages = {"repeat-prescription", "one-off-prescription", "online-clinics"};
+        for (int i = 0; i < pages.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent page = shadowOf(landing).getNextStartedActivity();
+            assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8089/health/" + pages[i], page.getStringExtra("COOKIE_DOMAIN"));
+        }
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent reminders = shadowOf(landing).getNextStartedActivity();
         assertEquals(ReminderTutorialActivity.class.getName(), reminders.getComponent().getClassName());
@@ -78,12 +87,11 @@ public class PharmacyHealthLandingActivityTest {
 
     private static String entry(String id, String label, String rank, boolean display) {
         return "{\"menuId\":\"" + id + "\",\"label\":\"" + label + "\",\"rank\":\"" + rank + "\",\"display\":" + display
-                + ",\"iconUrl\":\"\",\"nativeLink\":false,\"destinationUrl\":\"http://127.0.0.1:8089/health/" + id
-                + "\",\"external\":false}";
+                + ",\"iconUrl\":\"\",\"nativeLink\":false,\"destinationUrl\":\"\",\"external\":false}";
     }
 
     @Test
-    public void theStoredLayoutListsItsShownEntriesByRankAndTheOrderEntrySendsAGuestToSignIn() {
+    public void theStoredLayoutListsItsShownEntriesByRankWhoseOrderEntrySendsAGuestToSignInAndAdviceOpensItsPage() {
         // A new process has no login launch in its two-second window.
         LaunchIntentManager.isLoginLaunching = false;
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "health_and_pharmacy_layout_design",
@@ -102,6 +110,9 @@ public class PharmacyHealthLandingActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent login = shadowOf(landing).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8089/health/ORDERPRESCRIPTION", login.getStringExtra("COOKIE_DOMAIN"));
+        assertEquals("http://127.0.0.1:8089/health/order-prescription", login.getStringExtra("COOKIE_DOMAIN"));
+        // Health advice joins the configuration's health base and its path.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("http://127.0.0.1:8089/health/advice", shadowOf(landing).getNextStartedActivity().getStringExtra("COOKIE_DOMAIN"));
     }
 }
