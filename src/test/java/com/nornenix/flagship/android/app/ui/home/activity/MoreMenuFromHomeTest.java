@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
+import com.calberel.android.cui.util.LinkClickableSpan;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
@@ -24,8 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home's bottom navigation opens the More menu, which shows a guest its sign-in section; the
- * menu's terms row opens the terms screen with its sections; its card row opens a guest without a
- * card the card's onboarding.
+ * menu's terms row opens the terms screen with its sections and links; its card row opens a guest
+ * without a card the card's onboarding, whose "Get a card" opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuFromHomeTest {
@@ -41,6 +43,10 @@ public class MoreMenuFromHomeTest {
         TermsAndConditionsActivity terms = open(more, TermsAndConditionsActivity.class);
         TextView klarna = terms.findViewById(R.id.klarna).findViewById(R.id.description_text);
         assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
+        // The privacy section's link opens the shipped privacy policy address.
+        TextView privacy = terms.findViewById(R.id.privacy_tracking).findViewById(R.id.description_text);
+        LinkClickableSpan link = ((Spanned) privacy.getText()).getSpans(0, privacy.length(), LinkClickableSpan.class)[0];
+        assertEquals("http://127.0.0.1:8089/privacy-policy", link.linkListener.url);
     }
 
     @Test
@@ -54,7 +60,14 @@ public class MoreMenuFromHomeTest {
         assertEquals(14, onboarding.getIntent().getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
         assertTrue(onboarding.isFromMore);
         assertEquals(View.VISIBLE, onboarding.upNavButton.getVisibility());
-        assertNotNull(shown(onboarding.getWindow().getDecorView(), "Get a card"));
+        View getACard = shown(onboarding.getWindow().getDecorView(), "Get a card");
+        assertNotNull(getACard);
+
+        // From the menu, "Get a card" opens the card's page from More in the app's web page.
+        getACard.performClick();
+        Intent page = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/card/get-a-card", page.getStringExtra("COOKIE_DOMAIN"));
     }
 
     /** The More menu, opened from the home's bottom navigation. */
