@@ -8,7 +8,10 @@
  * request's other session cookies set to "DEL", which the app removes; and the explicit identity
  * bridge of ExplicitIdentityBridgeCallback (POST Boots.Service_EndPoint_Algolia_BaseURL +
  * Login.identityBridge, the id token as X-AUTH-KEY), answered as ExplicitLoginIdentityBridgeResponse
- * with that cookie's name and value, which the app gives the web pages.
+ * with that cookie's name and value, which the app gives the web pages; and the account's
+ * deactivation of deactivation.DeactivateJwtCallback (POST Boots.Service_EndPoint_Algolia_BaseURL +
+ * DeactivateAccount.DeactivateAccountURL, the id token as X-AUTH-KEY), after which the customer's
+ * login identity and bridge are refused (403).
  *
  * The customer is the one that the token's subject names (OrderService's customers); an expired
  * token or one that names no customer is answered 401. The sign-in service is the app's stand-in
@@ -21,11 +24,14 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class IdentityService {
 
     static final String LOGIN_IDENTITY = "/identity/login";
     static final String BRIDGE = "/identity/bridge";
+    static final String DEACTIVATE = "/identity/deactivate";
 
     /** The shop's store (Shop.storeId), for a session that the bridge opens. */
     static final String STORE_ID = "10151";
@@ -34,6 +40,8 @@ final class IdentityService {
     static final long SESSION_MILLIS = 60 * 60 * 1000L;
 
     private final BasketService basket;
+    /** The customers whose accounts are deactivated. */
+    private final Set<String> deactivated = ConcurrentHashMap.newKeySet();
 
     private IdentityService(BasketService basket) {
         this.basket = basket;
@@ -43,6 +51,7 @@ final class IdentityService {
         IdentityService service = new IdentityService(BasketService.of(backend));
         backend.route(LOGIN_IDENTITY, service::loginIdentity);
         backend.route(BRIDGE, service::bridge);
+        backend.route(DEACTIVATE, service::deactivate);
     }
 
     /** POST {idToken, storeId}: the customer's signed-in session, its cookie set on the answer. */
@@ -57,6 +66,10 @@ final class IdentityService {
         String storeId = LocalBackend.text(request, "storeId");
         if (customer == null) {
             LocalBackend.send(exchange, 401, BasketService.error(401, "The id token names no customer"));
+            return;
+        }
+        if (deactivated.contains(customer)) {
+            LocalBackend.send(exchange, 403, BasketService.error(403, "The customer's account is deactivated"));
             return;
         }
         if (storeId == null || storeId.trim().isEmpty()) {
@@ -89,12 +102,34 @@ final class IdentityService {
             LocalBackend.send(exchange, 401, BasketService.error(401, "The id token names no customer"));
             return;
         }
+        if (deactivated.contains(customer)) {
+            LocalBackend.send(exchange, 403, BasketService.error(403, "The customer's account is deactivated"));
+            return;
+        }
         String[] session = basket.signedIn(customer, STORE_ID, System.currentTimeMillis() + SESSION_MILLIS);
         JsonObject sessionInfo = new JsonObject();
         sessionInfo.addProperty("cookieName", session[0]);
         sessionInfo.addProperty("cookieValue", session[1]);
         JsonObject answer = new JsonObject();
         answer.add("sessionInfo", sessionInfo);
+        LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /** POST with the id token as X-AUTH-KEY: the token's customer's account is deactivated. */
+    private void deactivate(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, BasketService.error(405, "Use POST"));
+            return;
+        }
+        String customer = OrderService.tokenCustomer(exchange.getRequestHeaders().getFirst("X-AUTH-KEY"));
+        if (customer == null) {
+            LocalBackend.send(exchange, 401, BasketService.error(401, "The id token names no customer"));
+            return;
+        }
+        deactivated.add(customer);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("customerId", customer);
+        answer.addProperty("status", "DEACTIVATED");
         LocalBackend.send(exchange, 200, answer.toString());
     }
 }

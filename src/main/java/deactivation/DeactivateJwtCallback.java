@@ -43,6 +43,9 @@ public final class DeactivateJwtCallback implements JwtCallback {
             builder.verb = HttpVerb.POST;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
+            // The token names the account; the POST carries an empty JSON object (the client
+            // sends no POST without a body).
+            builder.body = "{}";
             builder.addHeader("x-client-id", ShopUtils.lookupString("Login", "x-client-id"));
             builder.addHeader("X-AUTH-KEY", ((LoginJWT) jwt).getIdToken());
             builder.addHeader("channel", "Mobile");

@@ -8,19 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.login2.LoginSheet;
 
 /**
  * The home's bottom navigation opens the More menu, which shows a guest its sign-in section; the
@@ -58,7 +63,7 @@ public class MoreMenuFromHomeTest {
     }
 
     /** The More menu, opened from the home's bottom navigation. */
-    static NewMoreMenuActivity moreMenu() {
+    public static NewMoreMenuActivity moreMenu() {
         BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.action_more);
@@ -66,8 +71,23 @@ public class MoreMenuFromHomeTest {
         return open(home, NewMoreMenuActivity.class);
     }
 
+    /**
+     * The More menu after a sign-in through its sign-in row's sheet with the made-up account (the
+     * sheet's continue goes home, whose More tab opens the menu again). The caller puts the local
+     * backend in the configuration and signs out after.
+     */
+    public static NewMoreMenuActivity signedInMoreMenu() throws InterruptedException {
+        LaunchIntentManager.isLoginLaunching = false;
+        NewMoreMenuActivity guest = moreMenu();
+        guest.findViewById(R.id.login_btn).performClick();
+        LoginActivity login = open(guest, LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+        return moreMenu();
+    }
+
     /** The screen of the given class among those that the activity started, opened with its intent. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 return Robolectric.buildActivity(screen, next).setup().get();

@@ -11,27 +11,48 @@ import android.widget.TextView;
 import com.calberel.android.application.model.PreferenceStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.login2.LoginSheet;
+import localbackend.LocalBackend;
+
 /**
- * The More menu's prescriptions row opens the prescriptions options with their two rows, whose taps
- * are only tracked. The row sits in the account section, which the menu shows to a signed-in
- * customer; the sign-in stand-in refuses (a session put in place is logged out at its first token
- * request), so the test taps the row's handler in a guest's menu.
+ * The More menu's prescriptions row, in the account section that the menu shows a customer signed
+ * in through the sheet, opens the prescriptions options with their two rows, whose taps are only
+ * tracked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionsOptionsFromMoreMenuTest {
 
+    LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        LoginSheet.signOut();
+        backend.stop();
+    }
+
     @Test
-    public void theMenusPrescriptionsRowOpensTheOptionsWithTheirRows() {
-        NewMoreMenuActivity more = MoreMenuFromHomeTest.moreMenu();
-        assertEquals(View.GONE, more.findViewById(R.id.uiMyAccountContainer).getVisibility());
+    public void theMenusPrescriptionsRowOpensTheOptionsWithTheirRows() throws Exception {
+        NewMoreMenuActivity more = MoreMenuFromHomeTest.signedInMoreMenu();
+        View row = more.findViewById(R.id.uiTvPrescription);
+        assertTrue(row.isShown());
         PreferenceStore.putString(more, "SHOP_CART_BADGE_COUNT", "2");
 
-        more.findViewById(R.id.uiTvPrescription).performClick();
+        row.performClick();
         PrescriptionsOptionsActivity options = MoreMenuFromHomeTest.open(more, PrescriptionsOptionsActivity.class);
         assertEquals(options.getString(R.string.prescriptions), options.getTitle().toString());
         BottomNavigationView navigation = options.findViewById(R.id.navigation);
