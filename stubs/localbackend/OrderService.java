@@ -4,7 +4,10 @@
  * ShopServiceManager.fetchOrderHistory (GET Shop.Shop_domain_url + OrderHistory.nativeOrderHistory
  * ?pageNumber=&pageSize=, answered as OrderHistoryResponseModel) and the order details' request in
  * jwt.JwtResponseHandler (GET the same path + "/" + the order id, with the customer's sign-in token
- * as X-AUTH-KEY, answered as OrderDetailResponseModel).
+ * as X-AUTH-KEY, answered as OrderDetailResponseModel); and the buy again list of CallbackHandler kind
+ * 14 (GET Boots.Service_EndPoint_Basket_Favourites_BaseURL + Rebuy.BuyAgain_Orchestrastor_GetApi,
+ * with the customer's sign-in token as x-usertoken, answered as RebuyOrchGetResponse): the
+ * catalogue's products (ProductService) that the customer's orders hold.
  *
  * The list is the customer's that the shop session cookie names (WC_USERACTIVITY_<userId>, as
  * BasketService reads it) when the cookie is a signed-in one, i.e. its expiry field is a time still
@@ -33,6 +36,7 @@ import java.util.Map;
 final class OrderService {
 
     static final String HISTORY = "/orders/history";
+    static final String BUY_AGAIN = "/orders/buy-again";
 
     /** A customer's name and delivery address. */
     private static final class Customer {
@@ -225,6 +229,7 @@ final class OrderService {
     static void register(LocalBackend backend) {
         OrderService service = new OrderService();
         backend.route(HISTORY, service::history);
+        backend.route(BUY_AGAIN, service::buyAgain);
     }
 
     /** GET /orders/history?pageNumber=&pageSize= (the list) or /orders/history/{orderId} (one order). */
@@ -292,6 +297,41 @@ final class OrderService {
             return;
         }
         LocalBackend.send(exchange, 200, details(order).toString());
+    }
+
+    /**
+     * GET: the catalogue products of the orders of the customer that the token names, each once,
+     * as search hits with the time of the latest order that holds it (transactionDateTime, which
+     * the list sorts by); no valid token is answered 401.
+     */
+    private synchronized void buyAgain(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, BasketService.error(405, "Use GET"));
+            return;
+        }
+        String customerId = tokenSubject(exchange.getRequestHeaders().getFirst("x-usertoken"));
+        if (customerId == null) {
+            LocalBackend.send(exchange, 401, BasketService.error(401, "A valid sign-in token is required"));
+            return;
+        }
+        Map<String, String> bought = new LinkedHashMap<>();
+        for (Order order : orders.values()) {
+            for (Line line : order.lines) {
+                if (order.customer.id.equals(customerId) && ProductService.CATALOGUE.containsKey(line.partNumber)) {
+                    // The ISO times compare as text.
+                    bought.merge(line.partNumber, order.placed, (a, b) -> a.compareTo(b) >= 0 ? a : b);
+                }
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, String> product : bought.entrySet()) {
+            JsonObject hit = ProductService.hit(ProductService.CATALOGUE.get(product.getKey()));
+            hit.addProperty("transactionDateTime", product.getValue());
+            items.add(hit);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        LocalBackend.send(exchange, 200, answer.toString());
     }
 
     /** An order as the history list shows it (OrderModel). */

@@ -419,7 +419,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
             ShopServiceManager.loggedIn = LoginUtils.isSessionValid()
             ShopServiceManager.buyAgainCallback = target as RebuyOrchCallback
 
-            var endpoint: String = SessionCookieHelper.getCookieValue(
+            var endpoint: String = SessionCookieHelper.buildUrl(
                 ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL"),
                 ShopUtils.lookupString("Rebuy", "BuyAgain_Orchestrastor_GetApi"))
             // Puts the site_id string in place of the endpoint's format specifier, so
