@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
+import com.calberel.android.cui.util.LinkClickableSpan;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.login2.LoginSheet;
+
 /**
  * The home's bottom navigation opens the More menu, which shows a guest its sign-in section; the
- * menu's terms row opens the terms screen with its sections; its card row opens a guest without a
- * card the card's onboarding.
+ * menu's terms row opens the terms screen with its sections and links; its card row opens a guest
+ * without a card the card's onboarding, whose "Get a card" opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuFromHomeTest {
@@ -41,6 +48,10 @@ public class MoreMenuFromHomeTest {
         TermsAndConditionsActivity terms = open(more, TermsAndConditionsActivity.class);
         TextView klarna = terms.findViewById(R.id.klarna).findViewById(R.id.description_text);
         assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
+        // The privacy section's link opens the shipped privacy policy address.
+        TextView privacy = terms.findViewById(R.id.privacy_tracking).findViewById(R.id.description_text);
+        LinkClickableSpan link = ((Spanned) privacy.getText()).getSpans(0, privacy.length(), LinkClickableSpan.class)[0];
+        assertEquals("http://127.0.0.1:8089/privacy-policy", link.linkListener.url);
     }
 
     @Test
@@ -54,11 +65,18 @@ public class MoreMenuFromHomeTest {
         assertEquals(14, onboarding.getIntent().getIntExtra("GET_FLOW_FOR_ADVANTAGE_CARD", -1));
         assertTrue(onboarding.isFromMore);
         assertEquals(View.VISIBLE, onboarding.upNavButton.getVisibility());
-        assertNotNull(shown(onboarding.getWindow().getDecorView(), "Get a card"));
+        View getACard = shown(onboarding.getWindow().getDecorView(), "Get a card");
+        assertNotNull(getACard);
+
+        // From the menu, "Get a card" opens the card's page from More in the app's web page.
+        getACard.performClick();
+        Intent page = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/card/get-a-card", page.getStringExtra("COOKIE_DOMAIN"));
     }
 
     /** The More menu, opened from the home's bottom navigation. */
-    static NewMoreMenuActivity moreMenu() {
+    public static NewMoreMenuActivity moreMenu() {
         BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.action_more);
@@ -66,8 +84,23 @@ public class MoreMenuFromHomeTest {
         return open(home, NewMoreMenuActivity.class);
     }
 
+    /**
+     * The More menu after a sign-in through its sign-in row's sheet with the made-up account (the
+     * sheet's continue goes home, whose More tab opens the menu again). The caller puts the local
+     * backend in the configuration and signs out after.
+     */
+    public static NewMoreMenuActivity signedInMoreMenu() throws InterruptedException {
+        LaunchIntentManager.isLoginLaunching = false;
+        NewMoreMenuActivity guest = moreMenu();
+        guest.findViewById(R.id.login_btn).performClick();
+        LoginActivity login = open(guest, LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+        return moreMenu();
+    }
+
     /** The screen of the given class among those that the activity started, opened with its intent. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 return Robolectric.buildActivity(screen, next).setup().get();

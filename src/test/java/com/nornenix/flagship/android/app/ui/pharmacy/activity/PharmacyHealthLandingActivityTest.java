@@ -21,6 +21,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.R;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
@@ -57,7 +58,7 @@ public class PharmacyHealthLandingActivityTest {
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     @Test
-    public void theHealthAndPharmacyLinkOpensTheLandingWhoseVitaminEntryOpensTheReminders() throws Exception {
+    public void theHealthAndPharmacyLinkOpensTheLandingWhoseEntriesOpenTheirPagesAndTheReminders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity scheme = Robolectric.buildActivity(Activity.class).setup().get();
         Intent link = new Intent();
@@ -84,6 +85,14 @@ public class PharmacyHealthLandingActivityTest {
         assertEquals(4, entries.getItemCount());
         assertEquals("Vitamin reminder", ((MenuItem2) entries.items.get(3)).title);
 
+        // The web entries open the app's web page on the shipped configuration's addresses.
+        String[] pages = {"repeat-prescription", "one-off-prescription", "online-clinics"};
+        for (int i = 0; i < pages.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent page = shadowOf(landing).getNextStartedActivity();
+            assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8089/health/" + pages[i], page.getStringExtra("COOKIE_DOMAIN"));
+        }
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent reminders = shadowOf(landing).getNextStartedActivity();
         assertEquals(ReminderTutorialActivity.class.getName(), reminders.getComponent().getClassName());
@@ -91,12 +100,11 @@ public class PharmacyHealthLandingActivityTest {
 
     private static String entry(String id, String label, String rank, boolean display) {
         return "{\"menuId\":\"" + id + "\",\"label\":\"" + label + "\",\"rank\":\"" + rank + "\",\"display\":" + display
-                + ",\"iconUrl\":\"\",\"nativeLink\":false,\"destinationUrl\":\"http://127.0.0.1:8089/health/" + id
-                + "\",\"external\":false}";
+                + ",\"iconUrl\":\"\",\"nativeLink\":false,\"destinationUrl\":\"\",\"external\":false}";
     }
 
     @Test
-    public void theStoredLayoutListsItsShownEntriesByRankAndTheOrderEntrySignsAGuestInToThePrescriptionPage() throws Exception {
+    public void theStoredLayoutListsItsShownEntriesByRankAndTheOrderEntrySignsAGuestInToThePrescriptionPageAndAdviceOpensItsPage() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         ActivityController<OrderPrescriptionActivity> prescriptionScreen = null;
         try {
@@ -126,6 +134,9 @@ public class PharmacyHealthLandingActivityTest {
             Intent signIn = shadowOf(landing).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
             assertEquals(prescriptions, signIn.getStringExtra("COOKIE_DOMAIN"));
+            // Health advice joins the configuration's health base and its path.
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals("http://127.0.0.1:8089/health/advice", shadowOf(landing).getNextStartedActivity().getStringExtra("COOKIE_DOMAIN"));
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
