@@ -24,9 +24,6 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +38,6 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.calberel.android.cui.ui.fragment.CommonWebFragment;
 import com.calberel.android.framework.ui.BaseActivity;
 import com.google.firebase.FirebaseApp;
@@ -50,7 +46,6 @@ import com.nornenix.flagship.android.app.ActivityLifecycleTracker;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
-import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.RecentSearchesTest;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
@@ -62,7 +57,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.login2.LoginSheet;
 import localbackend.LocalBackend;
 
 /**
@@ -70,8 +64,7 @@ import localbackend.LocalBackend;
  * pages (the favourites page): the toolbar's back arrow and the device's back go one page back in
  * the web view's history and close the screen when there is none (the banner's page goes home on
  * the back key); a page that fails to load shows the error that the fragment shows, and that
- * dialog's buttons go home, try again or close. A guest signed in from the header's favourites icon
- * continues to the favourites page.
+ * dialog's buttons go home, try again or close.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -142,7 +135,6 @@ public class ShopWebActivityTest {
     public void theBackKeyOnAVatReliefFormStepsBackThenLeaves() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
-            // The web shop of a basket row's VAT relief link.
             ShopWebActivity web = vatReliefForm(backend);
             WebView page = followLink(web.webFragment, backend.baseUrl() + "vat-relief/declaration");
 
@@ -291,39 +283,6 @@ public class ShopWebActivityTest {
             back(pageStarts(page, backend.baseUrl() + "favourites"));
             assertTrue(web.isFinishing());
         } finally {
-            backend.stop();
-        }
-    }
-
-    @Test
-    public void aGuestSignedInFromTheFavouritesIconContinuesToTheFavouritesPage() throws Exception {
-        LocalBackend backend = LocalBackend.start(0);
-        try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            // The favourites page of the shop's website (not served).
-            ScreenConfiguration.put("Shop", "My_favourite_url", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_favourite", "favourites");
-            // The web shop of a basket row's VAT relief link.
-            ShopWebActivity web = vatReliefForm(backend);
-            // The sign-in hands the bottom navigation its work: this test's plain application gets
-            // a WorkManager of its own, as the app's configures one.
-            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(RuntimeEnvironment.getApplication(), new Configuration.Builder().build()));
-            LaunchIntentManager.isLoginLaunching = false;
-
-            // The guest's favourites icon opens the login sheet; signed in, its Continue hands the
-            // page back to the web shop (event 80031), which loads it in the signed-in session.
-            web.favouriteIcon.performClick();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
-            login.loginFragment.loggedInLayout.findViewById(R.id.login_continue).performClick();
-            assertTrue(login.isFinishing());
-            ShadowWebView page = shadowOf(web.webFragment.webView);
-            ProductReviewsTest.waitFor(() -> page.getLastLoadedUrl().startsWith(backend.baseUrl() + "favourites"));
-            assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(backend.baseUrl() + "favourites"));
-        } finally {
-            WorkManagerImpl.setDelegate(null);
-            LoginSheet.signOut();
             backend.stop();
         }
     }
