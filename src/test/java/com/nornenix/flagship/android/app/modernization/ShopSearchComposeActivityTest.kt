@@ -23,6 +23,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.RoomDatabase
 import app.config4.Registry
+import app.login2.LoginSheet
 import app.cookies.CookieStore2
 import com.calberel.android.application.model.PreferenceStore
 import java.net.URL
@@ -30,6 +31,7 @@ import app.storeutil.AppUtils
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.AppComponent2
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource
+import com.nornenix.flagship.android.app.ui.home.activity.MoreMenuFromHomeTest
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
@@ -51,7 +53,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * device; a typed term shows the type-ahead's suggestions and matching products from the search
  * service, and View all opens the results list with the term. A submitted term that matches
  * nothing shows the no-results content; a matching product's card opens its product page, and its
- * Add puts it in the guest's basket on the basket service.
+ * Add puts it in the guest's basket on the basket service, or in a signed-in shopper's own basket.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,7 @@ class ShopSearchComposeActivityTest {
         backend = LocalBackend.start(0)
         val tables = Registry.cache as ArrayMap<String, Any?>
         for ((table, keys) in mapOf(
-            "Boots" to listOf("Service_EndPoint_Algolia_BaseURL", "Service_EndPoint_Shop_BaseURL"),
+            "Boots" to listOf("Service_EndPoint_Algolia_BaseURL", "Service_EndPoint_Shop_BaseURL", "Service_EndPoint_Basket_Favourites_BaseURL"),
             // The basket's calls (Shop.Add_to_Bag) go to the app's Retrofit base.
             "HomeRedesign" to listOf("BootsBaseUrl"),
             "Shop" to listOf("Shop_domain_url"),
@@ -95,6 +97,7 @@ class ShopSearchComposeActivityTest {
         // later Compose screens in this JVM would then not recompose (see HomeSearchRulesTest).
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
+        LoginSheet.signOut()
         backend.stop()
         for ((table, values) in shipped) (Registry.cache as ArrayMap<String, Any?>)[table] = values
         Thread.setDefaultUncaughtExceptionHandler(found)
@@ -167,6 +170,26 @@ class ShopSearchComposeActivityTest {
         assertEquals("1", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
         // The basket service holds it in the guest session whose cookie the app keeps.
         val cookies = CookieStore2(screen).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
+        val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
+        assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
+    }
+
+    @Test
+    fun aSignedInShoppersAddPutsItInTheirOwnBasket() {
+        // Signed in on the login sheet of the More menu's sign-in row.
+        MoreMenuFromHomeTest.signedInMoreMenu()
+
+        val screen = openSearch()
+        type("vitamin")
+        awaitNode(rootView) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
+        click(awaitNode(rootView) { "Add" in it.texts() })
+        // The sign-in's basket count left "0".
+        repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") != "1") idle() }
+        assertEquals("1", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
+        // The basket service holds it in the customer's signed-in session, whose cookie the app keeps.
+        val kept = CookieStore2(screen).getCookies()
+        assertEquals(listOf("WC_USERACTIVITY_" + LoginSheet.CUSTOMER), kept.keys.filter { it!!.startsWith("WC_USERACTIVITY_") })
+        val cookies = kept.entries.joinToString("; ") { "${it.key}=${it.value}" }
         val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
         assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
     }
