@@ -16,6 +16,7 @@ import android.net.Uri;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.application.ui.impl.ReminderScreens;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.ForegroundBackgroundTester;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -147,6 +148,8 @@ public class BootsUriSchemeHandlerTest {
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            // A new process has no login launch in its two-second window.
+            LaunchIntentManager.isLoginLaunching = false;
             home(SITE + "/Applink/more-menu");
             Intent signIn = routed(LoginActivity.class);
             assertEquals(true, signIn.getBooleanExtra("LOGIN_FROM_DEEP_LINK_MORE_MENU", false));
