@@ -198,6 +198,24 @@ final class BasketService {
     }
 
     /**
+     * The lines of the request's guest basket go into the customer's basket (added to a line of the
+     * same product), leaving the guest's empty.
+     */
+    synchronized void moveGuestLines(HttpExchange exchange, String customerId) {
+        Session guest = session(exchange);
+        Session customer = sessions.get(customerId);
+        if (guest == null || customer == null || guest == customer) {
+            return;
+        }
+        for (Map.Entry<String, Line> entry : guest.lines.entrySet()) {
+            Line held = customer.lines.get(entry.getKey());
+            int quantity = entry.getValue().quantity + (held == null ? 0 : held.quantity);
+            customer.lines.put(entry.getKey(), new Line(held == null ? nextOrderItemId++ : held.orderItemId, entry.getValue().product, quantity, now()));
+        }
+        guest.lines.clear();
+    }
+
+    /**
      * POST a BasketRequest {orderItems: [{partNumber, quantity}], ...}: each line is added to the
      * session's basket. A product out of stock, or a line past the basket limit, leaves the basket as
      * it was and is answered with a message (code "2" out of stock, "4" more than the basket limit

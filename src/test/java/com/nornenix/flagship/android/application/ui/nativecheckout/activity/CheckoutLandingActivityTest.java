@@ -11,27 +11,34 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.firebase.FirebaseApp;
+import com.nornenix.flagship.android.R;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
+import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivityTest;
 
 import java.io.Serializable;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.login2.LoginSheet;
 import callback.BasketCallback;
 import listener.ResultCallback;
 import localbackend.LocalBackend;
@@ -39,7 +46,7 @@ import localbackend.LocalBackend;
 /**
  * A guest's basket goes to checkout: the landing screen shows the order that the backend makes of
  * the basket (items plus standard delivery), and choosing next-day delivery on the delivery
- * options screen reprices the order.
+ * options screen reprices the order. A guest who signs in at checkout checks the basket out signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -58,6 +65,11 @@ public class CheckoutLandingActivityTest {
     public void setUp() {
         ScreenConfiguration.setUpApp();
         CheckoutLandingActivity.checkoutResponse = null;
+    }
+
+    @After
+    public void tearDown() {
+        LoginSheet.signOut();
     }
 
     @Test
@@ -137,5 +149,60 @@ public class CheckoutLandingActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * The basket's checkout asks a guest to sign in; the shopper signs in on the login sheet and
+     * continues to the basket, whose checkout then opens the landing with the basket's order; the
+     * delivery address saved on it carries the account's email.
+     */
+    @Test
+    public void aGuestWhoSignsInAtCheckoutChecksTheBasketOutSignedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        // A new process has no login launch in its two-second window.
+        LaunchIntentManager.isLoginLaunching = false;
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            Answers page = new Answers();
+            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ActivityController<ShopBasketActivity> basketScreen = Robolectric.buildActivity(ShopBasketActivity.class,
+                    new Intent(app, ShopBasketActivity.class)).setup();
+            ShopBasketActivity basket = basketScreen.get();
+            waitFor(() -> basket.basketResponse != null);
+
+            tapCheckout(basket);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                    ShopBasketActivityTest.startedFrom(basket, LoginActivity.class)).setup().get();
+            basketScreen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+            login.loginFragment.loggedInLayout.findViewById(R.id.login_continue).performClick();
+            assertTrue(login.isFinishing());
+            basketScreen.restart().resume();
+
+            tapCheckout(basket);
+            ActivityController<CheckoutLandingActivity> landingScreen = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    ShopBasketActivityTest.startedFrom(basket, CheckoutLandingActivity.class)).setup();
+            CheckoutLandingActivity landing = landingScreen.get();
+            waitFor(() -> landing.totalText.getText().length() > 0);
+            assertEquals("£15.50", landing.totalText.getText().toString());
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen);
+            assertEquals(LoginSheet.EMAIL, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails()
+                    .getShippingContactDetails().getContact().getEmail().getEmail());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The basket summary's checkout button, below the list. */
+    private static void tapCheckout(ShopBasketActivity basket) throws InterruptedException {
+        basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
+        waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+        basket.basketItemAdapter.attachedHolder.checkoutNowText.performClick();
     }
 }
