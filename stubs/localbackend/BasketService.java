@@ -21,7 +21,9 @@
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
  * the fifth field is the expiry, "null" for a guest; IdentityService's login identity opens a
- * customer's signed-in session), and the other calls find the basket by it.
+ * customer's signed-in session, into which the guest's basket merges), and the other calls find
+ * the basket by it. A signed-in basket's sync (BasketRequests.syncBasket, Basket.BasketSyncMx)
+ * refreshes its loyalty details.
  * A call without a known session is answered 401, as the app's session recovery expects.
  */
 package localbackend;
@@ -58,6 +60,7 @@ final class BasketService {
     static final String ITEMS = "/basket/items";
     static final String INVENTORY = "/basket/inventory/";
     static final String VARIANT = "/basket/variant";
+    static final String SYNC = "/basket/sync";
 
     private static final String COOKIE_PREFIX = "WC_USERACTIVITY_";
 
@@ -103,6 +106,8 @@ final class BasketService {
         final String token;
         final long orderId;
         final Map<String, Line> lines = new LinkedHashMap<>();
+        /** A customer's signed-in session, not a guest's. */
+        boolean customer;
 
         Session(String userId, String storeId, String token, long orderId) {
             this.userId = userId;
@@ -157,6 +162,7 @@ final class BasketService {
         backend.route(ITEMS, service::changeItem);
         backend.route(INVENTORY, service::inventory);
         backend.route(VARIANT, service::changeVariant);
+        backend.route(SYNC, service::sync);
     }
 
     /** POST {storeId}: a new guest session with an empty basket, its cookie set on the answer. */
@@ -193,8 +199,57 @@ final class BasketService {
      */
     synchronized String[] signedIn(String customerId, String storeId, long expiry) throws UnsupportedEncodingException {
         Session session = sessions.computeIfAbsent(customerId, id -> new Session(id, storeId, token(), nextOrderId++));
+        session.customer = true;
         String cookie = customerId + "," + session.storeId + ",null,null,null," + expiry + "," + session.token;
         return new String[] {COOKIE_PREFIX + customerId, URLEncoder.encode(cookie, "UTF-8"), session.token};
+    }
+
+    /**
+     * The basket of the request's guest session joins the customer's signed-in basket, a product
+     * held in both adding up to the basket limit, and the guest session ends: the login identity's
+     * merge of the shopper's basket.
+     */
+    synchronized void mergeGuest(HttpExchange exchange, String customerId) {
+        Session guest = session(exchange);
+        if (guest == null || guest.customer) {
+            return;
+        }
+        Map<String, Line> lines = sessions.get(customerId).lines;
+        for (Map.Entry<String, Line> held : guest.lines.entrySet()) {
+            Line line = lines.putIfAbsent(held.getKey(), held.getValue());
+            if (line != null) {
+                line.quantity = Math.min(LIMIT, line.quantity + held.getValue().quantity);
+                line.lastUpdateDate = now();
+            }
+        }
+        sessions.remove(guest.userId);
+    }
+
+    /**
+     * POST {refreshAction: "RefreshLoyalty", refreshContext} (Basket.BasketSyncMx, the signed-in
+     * basket's sync): refreshes the loyalty details of a customer's basket. No customer here has a
+     * card on file, so the answer says that none exists. A guest's or unknown session is answered
+     * 401, another refresh 400.
+     */
+    private synchronized void sync(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use POST"));
+            return;
+        }
+        Session session = session(exchange);
+        if (session == null || !session.customer) {
+            LocalBackend.send(exchange, 401, error(401, "No signed-in shop session"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        if (!body.isJsonObject() || !"RefreshLoyalty".equals(LocalBackend.text(body.getAsJsonObject(), "refreshAction"))) {
+            LocalBackend.send(exchange, 400, error(400, "refreshAction must be RefreshLoyalty"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("adCardExistsInCEP", "false");
+        answer.addProperty("processFinished", "true");
+        LocalBackend.send(exchange, 200, answer.toString());
     }
 
     /**
@@ -601,6 +656,12 @@ final class BasketService {
         }
         if (checkout != null) {
             checkout.addOfferCode(details);
+        }
+        if (session.customer) {
+            // A customer's basket carries their card; no customer here has one on file.
+            JsonObject card = new JsonObject();
+            card.addProperty("linkedToRegisteredUser", false);
+            details.add("loyaltyCard", card);
         }
         JsonObject answer = new JsonObject();
         answer.add("basketDetails", details);

@@ -5,7 +5,8 @@
  * Boots.Service_EndPoint_Basket_Favourites_BaseURL + Shop.Login_Identity, a LoginIdentityRequest
  * {idToken, storeId}), answered as GuestIdentityResponse, with the session cookie
  * WC_USERACTIVITY_<customer> (BasketService's, its expiry to come, which OrderService reads) and the
- * request's other session cookies set to "DEL", which the app removes; and the explicit identity
+ * request's other session cookies set to "DEL", which the app removes (the guest basket of the
+ * request joins the customer's); and the explicit identity
  * bridge of ExplicitIdentityBridgeCallback (POST Boots.Service_EndPoint_Algolia_BaseURL +
  * Login.identityBridge, the id token as X-AUTH-KEY), answered as ExplicitLoginIdentityBridgeResponse
  * with that cookie's name and value, which the app gives the web pages; and the account's
@@ -82,6 +83,7 @@ final class IdentityService {
             }
         }
         String[] session = basket.signedIn(customer, storeId, System.currentTimeMillis() + SESSION_MILLIS);
+        basket.mergeGuest(exchange, customer);
         exchange.getResponseHeaders().add("Set-Cookie", session[0] + "=" + session[1] + "; Path=/");
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", customer);

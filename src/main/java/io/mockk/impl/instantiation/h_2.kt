@@ -100,9 +100,9 @@ class h_2(private val owner: Any?, private val kind: Int) : OTCallback, ResultCa
                 // the favourites it keeps and those stored on the device.
                 val activity = owner as ShopBasketActivity
                 activity.hideLoader()
-                // The checkout button's request (BasketRequests.checkout records its kind): the
-                // basket's blocking messages, or on to checkout.
-                if (BasketRequests.nativeCheckout) return activity.itemClickListener.handleMessages(response)
+                // The checkout button's request (BasketRequests.checkout records its kind; a reload
+                // adds optInventory): the basket's blocking messages, or on to checkout.
+                if (BasketRequests.nativeCheckout && !BasketRequests.optInventory) return activity.itemClickListener.handleMessages(response)
                 @Suppress("UNCHECKED_CAST")
                 val favourites = BasketUtils.loadFavourites(activity) as ArrayList<LocalFavouriteCacheItems>?
                 activity.bindBasketData(response, activity.favouriteResponse, favourites ?: ArrayList())
