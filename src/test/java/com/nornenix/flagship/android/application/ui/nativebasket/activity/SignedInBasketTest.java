@@ -14,6 +14,7 @@ import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.basket3.BasketItemHolder;
 import app.basket3.BasketSummaryViewHolder;
 import app.login2.LoginDialogFragment;
 import app.login2.LoginSheet;
@@ -39,7 +41,8 @@ import prefs.livedata.BasketClickPreferences;
 
 /**
  * The basket of a shopper who signs in from it: from the summary's sign-in the basket syncs and
- * shows the signed-in basket, which holds the guest's lines.
+ * shows the signed-in basket, which holds the guest's lines; from a row's heart the product goes
+ * into the customer's favourites once signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInBasketTest {
@@ -90,6 +93,36 @@ public class SignedInBasketTest {
         assertEquals(1, basket.basketResponse.getBasketDetails().getOrderItems().size());
         assertEquals("2 items", basket.getTotalItemsText().getText().toString());
         assertEquals(basket.getString(R.string.link_card), summary(basket).signInButton.getText().toString());
+    }
+
+    @Test
+    public void aGuestsHeartOnABasketRowAsksToSignInAndThenFavouritesTheProduct() throws Exception {
+        ShopBasketActivity basket = ShopBasketActivityTest.basketWith(app, backend, "10002", 1);
+        waitFor(() -> basket.basketResponse != null && ShopBasketActivityTest.row(basket) != null);
+        long guestOrder = basket.basketResponse.getBasketDetails().getOrderID();
+        ShopBasketActivityTest.row(basket).favContainers.performClick();
+        LoginActivity login = open(LoginActivity.class);
+        assertTrue(login.getIntent().getBooleanExtra(LoginUtils.loginFromBasketFavouriteFlowKey, false));
+        signInAndContinue(login);
+
+        // Told of the sign-in, the basket loads the customer's basket and replays the heart: the
+        // customer's favourites hold the product.
+        waitFor(() -> basket.basketResponse.getBasketDetails().getOrderID() != guestOrder);
+        assertEquals(1, basket.basketResponse.getBasketDetails().getOrderItems().size());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShopServiceManager.wishlistCallback == null);
+        Intent list = new Intent(app, ShopSearchListActivity.class);
+        list.putExtra("Name", "Favourites");
+        list.putExtra("isNativeFav", true);
+        ShopSearchListActivity favourites = Robolectric.buildActivity(ShopSearchListActivity.class, list).setup().get();
+        waitFor(() -> favourites.listFragment != null && favourites.listFragment.currentHits != null);
+        assertEquals(1, favourites.listFragment.currentHits.size());
+        assertEquals("Gentle Foaming Cleanser 150ml", favourites.listFragment.currentHits.get(0).getTitle());
+
+        // Signed in, the row's heart favourites the product at once.
+        BasketItemHolder row = ShopBasketActivityTest.row(basket);
+        row.favContainers.performClick();
+        waitFor(() -> basket.getString(R.string.basket_favourited).equals(row.favouriteText.getText().toString()));
     }
 
     /** The basket's summary, below the list. */
