@@ -279,7 +279,8 @@ final class ProductService {
         add(new Product("10009", "5000000100095", "Pain Relief 500mg 16 Tablets", "Willowfield",
                 Arrays.asList("Health", "Pain relief"), 2.25, 0, "16 tablets", true,
                 "Two tablets up to four times a day; a pharmacy medicine.")
-                .pharmacy());
+                .pharmacy()
+                .dropship());
         variants("10005", "10008");
         Product set = new Product("20001", "5000000200016", "Skin and Lip Care Set", "Hearthmoor",
                 Arrays.asList("Skincare"), 9.99, 0, "2 items", true,

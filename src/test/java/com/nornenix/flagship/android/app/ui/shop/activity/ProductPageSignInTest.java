@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 import static com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.firebase.FirebaseApp;
@@ -43,7 +45,8 @@ import localbackend.LocalBackend;
 /**
  * The product page's steps that need a signed-in shopper: a guest's heart opens the sign-in, and
  * once signed in the page loads the shopper's favourites and favourites the product, whose heart
- * then takes it off again.
+ * then takes it off again; a guest's add of a pharmacy medicine opens the sign-in, and once signed
+ * in the add goes into the shopper's basket.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -95,6 +98,21 @@ public class ProductPageSignInTest {
         page.favouriteImage.performClick();
         waitFor(() -> !page.isFavourite && page.favouriteImage.isEnabled());
         assertTrue(favourites().getItems().isEmpty());
+    }
+
+    @Test
+    public void aGuestsAddOfAPharmacyMedicineSignsInAndPutsItInTheBasket() throws Exception {
+        ProductDetailsPageActivity page = openPage("10009");
+        assertTrue(page.isPmedProduct);
+        page.quantityEditText.setText("2");
+        page.addToBasketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        LoginDialogFragment sheet = signIn(page);
+        assertTrue(sheet.isEmailFlow);
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("2", page.cartBadgeMenu.getCount().toString());
     }
 
     /** The login sheet that the screen opened: the made-up account signs in and its panel's continue is tapped. */
