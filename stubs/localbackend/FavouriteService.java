@@ -4,13 +4,17 @@
  * with each product's details as the favourites screen shows it. Written from its callers:
  * ShopServiceManager.addFavourite (Favourite.FavouriteItem_PostApi), updateFavourite
  * (Favourite.FavouriteItem_PutApi), deleteFavourite (Favourite.FavouriteItem_DeleteApi) and
- * fetchNativeFavourites (Favourite.FavouriteItem_Orchestrastor_GetApi), all under
- * Boots.Service_EndPoint_Basket_Favourites_BaseURL, with the answers that FavouriteResponse,
- * NativeFavouriteListResponse (Item, ShopSearchHits) and GetFailResponse read.
+ * fetchNativeFavourites (Favourite.FavouriteItem_Orchestrastor_GetApi; fetchFavourites reads the
+ * same list as FavouriteItem_GetApi) and the e-mail share of the list (BrowserSwitchRequest kind 9,
+ * Favourite.FavouriteItem_ShareApi), all under Boots.Service_EndPoint_Basket_Favourites_BaseURL,
+ * with the answers that FavouriteResponse, NativeFavouriteListResponse (Item, ShopSearchHits),
+ * GetFavouriteResponse and GetFailResponse read.
  *
  * One list per shop session: the session is the one that BasketService's guest identity opened,
  * found by its cookie; a call without a known session is answered 401, as the app's session
- * recovery expects. The products are ProductService's catalogue.
+ * recovery expects. A signed-in shopper's session is the customer's, so the share finds the
+ * list by the customer that the request's id token names. The products are ProductService's
+ * catalogue.
  */
 package localbackend;
 
@@ -38,6 +42,8 @@ final class FavouriteService {
     static final String LISTS = "/favourites/lists";
     /** favourites/items (GET): the session's list with the products' details. */
     static final String ITEMS = "/favourites/items";
+    /** favourites/share (POST {name, email}, the id token as X-AUTH-KEY): the list goes by e-mail. */
+    static final String SHARE = "/favourites/share";
 
     /** The most products that one list holds; the app shows its own dialog for this answer. */
     static final int LIMIT = 50;
@@ -82,6 +88,7 @@ final class FavouriteService {
         FavouriteService service = new FavouriteService(backend);
         backend.route(LISTS, service::lists);
         backend.route(ITEMS, service::items);
+        backend.route(SHARE, service::share);
     }
 
     /** The three calls on lists, told apart by verb and path. */
@@ -213,6 +220,48 @@ final class FavouriteService {
         answer.addProperty("externalIdentifier", list.id);
         answer.add("items", items);
         LocalBackend.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * POST {name, email}: the signed-in customer's list (the customer that the X-AUTH-KEY id token
+     * names; 401 otherwise) goes by e-mail to the address, from the name: the answer is the message,
+     * which lists the products newest first. A missing name or an address that is not one is answered 400, a
+     * customer without favourites 404.
+     */
+    private synchronized void share(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "Use POST"));
+            return;
+        }
+        String customer = OrderService.tokenCustomer(exchange.getRequestHeaders().getFirst("X-AUTH-KEY"));
+        if (customer == null) {
+            LocalBackend.send(exchange, 401, error(401, "The id token names no customer"));
+            return;
+        }
+        JsonElement body = LocalBackend.readJson(exchange);
+        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        String name = LocalBackend.text(request, "name");
+        String email = LocalBackend.text(request, "email");
+        if (name == null || name.trim().isEmpty() || email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            LocalBackend.send(exchange, 400, error(400, "A name and an e-mail address are required"));
+            return;
+        }
+        FavouriteList list = lists.get(customer);
+        if (list == null || list.entries.isEmpty()) {
+            LocalBackend.send(exchange, 404, error(404, "No favourites to share"));
+            return;
+        }
+        List<Entry> entries = new ArrayList<>(list.entries.values());
+        entries.sort((a, b) -> b.created.compareTo(a.created));
+        JsonArray products = new JsonArray();
+        for (Entry entry : entries) {
+            products.add(entry.product.name);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("email", email);
+        message.addProperty("name", name);
+        message.add("products", products);
+        LocalBackend.send(exchange, 200, message.toString());
     }
 
     /** The list as FavouriteResponse reads it: its id and its products. */

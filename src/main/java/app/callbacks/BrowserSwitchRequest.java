@@ -9,6 +9,7 @@ import com.calberel.android.framework.component.network.beans.ContentType;
 import com.calberel.android.framework.component.network.beans.HttpVerb;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 import com.lorvofen.analytics.Timer;
+import com.nornenix.flagship.android.app.model.LoginJWT;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFragmentCallback;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShareFavouriteCallback;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
@@ -81,7 +82,7 @@ public final class BrowserSwitchRequest implements JwtCallback, ServiceCallback 
             builder.contentType = ContentType.JSON.value();
             builder.addHeader("x-client-id", ShopUtils.lookupString("Shop", "x-client-id"));
             builder.addHeader("siteId", ctx.getResources().getString(R.string.site_id));
-            builder.addHeader("X-AUTH-KEY", String.valueOf(jwt));
+            builder.addHeader("X-AUTH-KEY", ((LoginJWT) jwt).getIdToken());
             builder.body = shareRequest.toJson();
             NetworkManager2.execute(ctx, builder.build(), new ShareFavouriteCallback(this));
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.fragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.BasketCallback
 import com.nornenix.flagship.android.app.ui.shop.R
 import com.nornenix.flagship.android.app.ui.shop.activity.a2z_brands.AtoZBrandActivity
@@ -85,10 +86,9 @@ class ShopFragmentCallback : BasketCallback, RangeSeekBarChangeListener {
                     "fav_recipient_email",
                     favouritesDialogFragment.emailInput!!.text.toString()
                 )
-                // setPackage limits the broadcast to this app, so only its own receivers for this
-                // action get it.
+                // Sent on the app's local broadcasts, where the list screen registers its receiver.
                 shareSuccessIntent.setPackage(favouritesDialogFragment.context!!.packageName)
-                favouritesDialogFragment.context!!.sendBroadcast(shareSuccessIntent)
+                LocalBroadcastManager.getInstance(favouritesDialogFragment.context!!).sendBroadcast(shareSuccessIntent)
             }
             else -> {
                 val fragment = fragment_ as ShopBrandsFragment?

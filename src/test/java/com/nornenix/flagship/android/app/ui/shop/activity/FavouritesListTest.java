@@ -1,9 +1,11 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,7 +13,9 @@ import android.view.View;
 
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.gigya.android.sdk.Gigya;
 import com.google.firebase.FirebaseApp;
 import com.lorvofen.analytics.Tracker;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.SortHeaderViewHolder;
 import com.nornenix.flagship.android.app.ui.shop.constants.LiteWightCallFromEnum;
@@ -42,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config4.DefaultConfig;
+import app.login2.LoginSheet;
+import app.login3.LoginUtils;
 import app.login.listeners.OneTrustIabHelper;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
@@ -51,7 +59,8 @@ import localbackend.LocalBackend;
 /**
  * A guest's favourites screen: empty before any heart (no list in the shop session yet); after a
  * heart that opens the list and one that adds to it by the list's id, it lists both, newest first;
- * its share icon opens the share sheet; the empty list's continue shopping opens the shop.
+ * a signed-in shopper's share icon opens the share sheet, which sends the list; the empty list's
+ * continue shopping opens the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -76,6 +85,14 @@ public class FavouritesListTest {
         Gigya.setApplication(RuntimeEnvironment.getApplication());
         AppUtils.analyticsTracker = Tracker.getInstance();
         DefaultConfig.load(RuntimeEnvironment.getApplication());
+        // A new process has no login launch in its two-second window.
+        LaunchIntentManager.isLoginLaunching = false;
+    }
+
+    @After
+    public void signOut() {
+        LoginSheet.signOut();
+        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
@@ -126,18 +143,13 @@ public class FavouritesListTest {
     }
 
     @Test
-    public void theShareIconOpensTheShareSheetWhichChecksTheNameAndEmailBeforeSending() throws Exception {
+    public void theShareIconsSheetChecksTheNameAndEmailThenSendsTheSignedInShoppersList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
             ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Favourite", "isNativeFavouriteEmailShareEnabled", "true");
-            // The first visit opens the guest's shop session; the heart then opens its list.
-            ShopSearchListActivity empty = open(app);
-            for (int i = 0; i < 200 && empty.emptyFavLayout.getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            signIn();
             Answers heart = new Answers();
             ShopServiceManager.addFavourite(app, request("10003"), heart, heart);
             await(heart);
@@ -161,6 +173,14 @@ public class FavouritesListTest {
             sheet.shareButton.performClick();
             assertEquals(View.GONE, sheet.nameError.getVisibility());
             assertEquals("Please enter a valid email address", sheet.emailError.getText().toString());
+
+            // Sent with the signed-in shopper's token: the list says where it went.
+            sheet.emailInput.setText("alex@example.com");
+            sheet.shareButton.performClick();
+            String sent = String.format(activity.getString(R.string.fav_success_message), "alex@example.com");
+            ProductReviewsTest.waitFor(() -> sent.equals(activity.listFragment.emailSuccessText.getText().toString()));
+            assertEquals(View.VISIBLE, activity.listFragment.emailToastContainer.getVisibility());
+            assertFalse(sheet.bottomSheetDialog.isShowing());
         } finally {
             backend.stop();
         }
@@ -236,6 +256,21 @@ public class FavouritesListTest {
             }
         }
         return null;
+    }
+
+    /** Signs the made-up account in on the login sheet that the home's profile icon opens for a guest. */
+    private static void signIn() throws InterruptedException {
+        ProductPageSignInTest.startWorkManager();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent();
+        intent.putExtra(LoginUtils.loginWindowFullSizeKey, true);
+        intent.putExtra(LoginUtils.loginIsFromMyAccountUrlKey, true);
+        intent.putExtra(LoginUtils.isFromHomeIconLoginFlowKey, true);
+        LaunchIntentManager.launchLoginOnce(home, intent);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+        assertTrue(LoginUtils.isSessionValid());
     }
 
     private static ShopSearchListActivity open(Application app) {
