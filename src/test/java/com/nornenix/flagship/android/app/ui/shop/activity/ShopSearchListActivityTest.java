@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,12 +14,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.gigya.android.sdk.Gigya;
+import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.LoadMoreViewHolder;
@@ -45,7 +54,10 @@ import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 
 import com.lorvofen.analytics.Tracker;
 
+import de.greenrobot.event.EventBus;
+
 import app.config4.DefaultConfig;
+import app.login2.LoginSheet;
 import app.config4.Registry;
 import app.navigation2.AppUtils;
 import localbackend.LocalBackend;
@@ -64,6 +76,57 @@ public class ShopSearchListActivityTest {
         Gigya.setApplication(RuntimeEnvironment.getApplication());
         AppUtils.analyticsTracker = Tracker.getInstance();
         DefaultConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOut() {
+        LoginSheet.signOut();
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @Test
+    public void aGuestsHeartSignsInThenHeartsFavouriteAndTheFavouritesUndoAndRemoveTheRow() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            // A new process has no login launch in its two-second window.
+            LaunchIntentManager.isLoginLaunching = false;
+            ProductPageSignInTest.startWorkManager();
+            // The favourites calls' error reports (a shopper without a list yet).
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+            leaveEarlierTestsLists();
+            ShopSearchListActivity activity = search("cleanser");
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> gridRow(list) != null);
+
+            // A guest's heart opens the sign-in; signed in, the list takes its favourite states from the service.
+            gridRow(list).favouriteLayout.performClick();
+            ProductPageSignInTest.signIn(activity);
+            waitFor(() -> !PreferenceStore.getBoolean(activity, "GETFAVOURITE_REQUIRED", true));
+            gridRow(list).favouriteLayout.performClick();
+            waitFor(() -> Boolean.TRUE.equals(activity.listFragment.currentHits.get(0).getFavourite()));
+
+            // The favourites list holds it: its heart takes it off (the row offers undo and
+            // remove), the undo puts it back, and the remove after another heart drops the row.
+            ShopSearchListActivity favourites = favouritesList();
+            RecyclerView rows = favourites.listFragment.recyclerView;
+            waitFor(() -> laidOutRow(rows) != null);
+            assertEquals("Gentle Foaming Cleanser 150ml", favourites.listFragment.currentHits.get(0).getTitle());
+            laidOutRow(rows).favouriteLayout.performClick();
+            waitFor(() -> laidOutRow(rows).removeProductLayout.getVisibility() == View.VISIBLE);
+            laidOutRow(rows).undoFav.performClick();
+            waitFor(() -> laidOutRow(rows).productLayout.getVisibility() == View.VISIBLE);
+            laidOutRow(rows).favouriteLayout.performClick();
+            waitFor(() -> laidOutRow(rows).removeProductLayout.getVisibility() == View.VISIBLE);
+            laidOutRow(rows).favRemovedIcon.performClick();
+            assertEquals(View.VISIBLE, favourites.emptyFavLayout.getVisibility());
+            // The service no longer holds it either.
+            assertEquals(View.VISIBLE, favouritesList().emptyFavLayout.getVisibility());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
@@ -323,6 +386,12 @@ public class ShopSearchListActivityTest {
         return null;
     }
 
+    /** The first product row of the list once laid out (a change of the list's rows waits for a layout). */
+    private static ProductViewHolder2 laidOutRow(RecyclerView list) {
+        layOut(list);
+        return gridRow(list);
+    }
+
     /** Lays the list out tall enough for all its rows (Robolectric draws no window). */
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -361,6 +430,32 @@ public class ShopSearchListActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A new process has no lists from before: the lists that earlier tests started (each in its own
+     * application, which no longer holds the session) leave the event bus, which outlives the tests.
+     */
+    @SuppressWarnings("unchecked")
+    private static void leaveEarlierTestsLists() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof ShopSearchListActivity && ((Activity) subscriber).getApplication() != RuntimeEnvironment.getApplication()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
+
+    /** The favourites list as the favourites widget's "View all" opens it, once it has its rows or its empty state. */
+    private static ShopSearchListActivity favouritesList() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+        intent.putExtra("Name", "Favourites");
+        intent.putExtra("isNativeFav", true);
+        ShopSearchListActivity favourites = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+        waitFor(() -> favourites.emptyFavLayout.getVisibility() == View.VISIBLE || favourites.listFragment != null
+                && favourites.listFragment.recyclerView != null && gridRow(favourites.listFragment.recyclerView) != null);
+        return favourites;
     }
 
     /** The units in the guest's basket, as the backend counts them. */
