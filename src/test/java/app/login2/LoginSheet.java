@@ -2,13 +2,21 @@ package app.login2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
 import com.calberel.android.framework.component.network.NetworkManager2;
 import com.gigya.android.sdk.Gigya;
 
+import de.greenrobot.event.EventBus;
 import guest.GuestIdentityHelper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A sign-in through the login sheet, as a user types and taps it, with the sign-in stand-in's
@@ -42,5 +50,21 @@ public final class LoginSheet {
         Gigya.getInstance(Object.class).logout();
         GuestIdentityHelper.identityListener = null;
         NetworkManager2.clearAllCookies();
+    }
+
+    /**
+     * A new process has no screens from before: the screens of this kind that earlier tests left on
+     * the event bus (each in its own application, which no longer holds the session) leave it, so a
+     * sign-in's event starts no session recovery in them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void leaveEarlierTestsScreens(Class<? extends Activity> screen) throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (screen.isInstance(subscriber) && ((Activity) subscriber).getApplication() != RuntimeEnvironment.getApplication()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 }

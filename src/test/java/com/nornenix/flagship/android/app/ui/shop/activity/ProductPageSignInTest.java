@@ -65,6 +65,7 @@ public class ProductPageSignInTest {
         ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
         // A new process has no login launch in its two-second window.
         LaunchIntentManager.isLoginLaunching = false;
+        LoginSheet.leaveEarlierTestsScreens(ProductDetailsPageActivity.class);
         startWorkManager();
     }
 

@@ -14,10 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
@@ -54,7 +51,6 @@ import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
 
 import com.lorvofen.analytics.Tracker;
 
-import de.greenrobot.event.EventBus;
 
 import app.config4.DefaultConfig;
 import app.login2.LoginSheet;
@@ -96,7 +92,7 @@ public class ShopSearchListActivityTest {
             ProductPageSignInTest.startWorkManager();
             // The favourites calls' error reports (a shopper without a list yet).
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-            leaveEarlierTestsLists();
+            LoginSheet.leaveEarlierTestsScreens(ShopSearchListActivity.class);
             ShopSearchListActivity activity = search("cleanser");
             RecyclerView list = activity.listFragment.recyclerView;
             waitFor(() -> gridRow(list) != null);
@@ -430,21 +426,6 @@ public class ShopSearchListActivityTest {
             }
         }
         return null;
-    }
-
-    /**
-     * A new process has no lists from before: the lists that earlier tests started (each in its own
-     * application, which no longer holds the session) leave the event bus, which outlives the tests.
-     */
-    @SuppressWarnings("unchecked")
-    private static void leaveEarlierTestsLists() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof ShopSearchListActivity && ((Activity) subscriber).getApplication() != RuntimeEnvironment.getApplication()) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
     }
 
     /** The favourites list as the favourites widget's "View all" opens it, once it has its rows or its empty state. */
