@@ -46,6 +46,12 @@
  * it, by name; the app puts the home country first) names the countries that an order may be billed
  * in; a billing address in one of them is taken, with a UK postcode for the United Kingdom.
  *
+ * Saved addresses: a signed-in customer's change of the billing address (fetchOrderAddress: GET
+ * Shop.Shop_domain_url + Checkout.orderAddress + the order id, so the id comes as ?type=) lists the
+ * customer's address book, as SavedAddressResponse {orderAddresses [AddAddressRequest]} reads it;
+ * the one chosen goes on the order as its billing address (addOrderAddress, "BILLING"). A guest
+ * has no address book: the session is answered 403, which the landing takes as no saved address.
+ *
  * Items from suppliers: a line of a product that its supplier sends itself (SUPPLIER_ITEMS) carries
  * the ITEM_DROPSHIP message, which the order summary's "delivery by suppliers" list reads, and the
  * order offers the supplier's delivery beside the shop's own. That list's remove
@@ -79,7 +85,7 @@ final class CheckoutService {
     static final String MEDIA_CODES = "/mediacodes/";
     /** After the order id: the order's gift cards (Checkout.addGiftCard, removeGiftCardfForAll). */
     static final String GIFT_CARDS = "/gift-cards";
-    /** Asked with ?type=DELIVERY or ?type=BILLING. */
+    /** Asked with ?type=DELIVERY or ?type=BILLING; read (GET) with ?type= and the order id. */
     static final String ORDER_ADDRESS = "/checkout/order-address";
     static final String CONSENT_WORDING = "/checkout/consent-wording";
     /** Asked with ?radius=&size=&latitude=&longitude=. */
@@ -109,6 +115,15 @@ final class CheckoutService {
             {"10", "Trent Road", "Beeston", "Nottinghamshire", "NG9 1LA"},
             {"12", "Trent Road", "Beeston", "Nottinghamshire", "NG9 1LA"},
             {"7", "Corn Lane", "Derby", "Derbyshire", "DE1 2AB"},
+    };
+
+    /**
+     * The customers' address books: customer, address id, nickname, first and last name, building,
+     * street, town, county, postcode (all in the United Kingdom).
+     */
+    private static final String[][] SAVED_ADDRESSES = {
+            {"80000001", "3200001", "Home", "Sam", "Carter", "12", "Willow Lane", "Northbridge", "Eastshire", "NB4 7QT"},
+            {"80000001", "3200002", "Work", "Sam", "Carter", "7", "Corn Lane", "Derby", "Derbyshire", "DE1 2AB"},
     };
 
     /** The marketing consent that the landing screen asks the shopper for. */
@@ -512,13 +527,17 @@ final class CheckoutService {
      * address outside the country list (a delivery address outside the United Kingdom) is answered 400.
      */
     private void orderAddress(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use POST"));
+        if (!"POST".equals(exchange.getRequestMethod()) && !"GET".equals(exchange.getRequestMethod())) {
+            LocalBackend.send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Use GET or POST"));
             return;
         }
         JsonObject basket = BasketService.of(backend).basketOf(exchange);
         if (basket == null) {
             LocalBackend.send(exchange, 401, error(401, "UNAUTHORIZED", "No shop session"));
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            savedAddresses(exchange, basket);
             return;
         }
         String type = LocalBackend.query(exchange).get("type");
@@ -582,6 +601,53 @@ final class CheckoutService {
             answer = answer(basket, order).toString();
         }
         LocalBackend.send(exchange, 200, answer);
+    }
+
+    /**
+     * GET ?type={orderId}: the address book of the customer whose signed-in session holds the
+     * order, each address as an AddAddressRequest {addressId, nickName, address, contactDetails
+     * {name}}; a customer without one gets an empty list. Another order is answered 404, and a
+     * guest's session 403.
+     */
+    private void savedAddresses(HttpExchange exchange, JsonObject basket) throws IOException {
+        String orderId = LocalBackend.query(exchange).get("type");
+        if (!basket.get("orderId").getAsString().equals(orderId)) {
+            LocalBackend.send(exchange, 404, error(404, "ORDER_NOT_FOUND", "No order " + orderId + " in this session"));
+            return;
+        }
+        String customer = OrderService.signedInCustomer(exchange);
+        if (customer == null) {
+            LocalBackend.send(exchange, 403, error(403, "GUEST_SESSION", "A guest has no saved addresses"));
+            return;
+        }
+        JsonArray addresses = new JsonArray();
+        for (String[] saved : SAVED_ADDRESSES) {
+            if (saved[0].equals(customer)) {
+                JsonObject address = new JsonObject();
+                address.addProperty("building", saved[5]);
+                address.addProperty("street", saved[6]);
+                address.addProperty("town", saved[7]);
+                address.addProperty("county", saved[8]);
+                address.addProperty("postcode", saved[9]);
+                address.addProperty("countryCode", "GB");
+                address.addProperty("isValid", true);
+                JsonObject name = new JsonObject();
+                name.addProperty("first", saved[3]);
+                name.addProperty("last", saved[4]);
+                JsonObject contactDetails = new JsonObject();
+                contactDetails.add("name", name);
+                JsonObject item = new JsonObject();
+                item.addProperty("addressId", saved[1]);
+                item.addProperty("nickName", saved[2]);
+                item.add("address", address);
+                item.add("contactDetails", contactDetails);
+                addresses.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.add("orderAddresses", addresses);
+        LocalBackend.send(exchange, 200, answer.toString());
     }
 
     /**

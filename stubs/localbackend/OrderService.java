@@ -490,7 +490,7 @@ final class OrderService {
     }
 
     /** The customer that a signed-in session cookie names; null for a guest, an expired or no session. */
-    private static String signedInCustomer(HttpExchange exchange) {
+    static String signedInCustomer(HttpExchange exchange) {
         for (Map.Entry<String, String[]> cookie : BasketService.sessionCookies(exchange).entrySet()) {
             String[] fields = cookie.getValue();
             if (fields.length > 5 && fields[0].equals(cookie.getKey())) {

@@ -59,6 +59,7 @@ import app.callback3.ResponseCallback;
 import app.checkout.adapters.BasketMessageAdapter;
 import app.checkout.adapters.OrderItemAdapter;
 import app.config2.ShopUtils;
+import app.login3.LoginUtils;
 import app.session3.SessionCookieHelper;
 import deliveryanalytics.DeliveryAnalyticsType;
 import requests.ServiceRequestBuilder;
@@ -987,6 +988,14 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     }
 
     public void launchBillingAddressActivity(Boolean fromCheckout) {
+        // A signed-in shopper whose order has a billing address picks from the saved addresses
+        // (CheckoutResponseListener kind 4: the list, or the address prompt when there are none).
+        if (LoginUtils.isSessionValid() && billingAddress != null) {
+            showLoadingDialog();
+            CheckoutService.fetchOrderAddress(this, new CheckoutResponseListener(this, 4),
+                    String.valueOf(checkoutResponse.getOrderDetails().getOrderId()));
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("isFromCheckout", fromCheckout);
         intent.putExtra("address_type", "BILLING");

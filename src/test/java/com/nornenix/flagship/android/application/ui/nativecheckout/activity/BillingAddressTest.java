@@ -46,64 +46,71 @@ public class BillingAddressTest {
 
     @Test
     public void aTypedAddressInAChosenCountryIsSavedOnTheOrderAndTheLandingShowsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
             ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
-            CheckoutLandingActivity landing = landingController.get();
-
-            // The billing card's change row opens the billing form, which reads the country list.
-            landing.findViewById(R.id.checkout_landing_change_billing).performClick();
-            ActivityController<BillingAddressActivity> billingController = Robolectric.buildActivity(BillingAddressActivity.class,
-                    shadowOf(landing).getNextStartedActivity()).setup();
-            BillingAddressActivity billing = billingController.get();
-            waitFor(() -> billing.getCountries() != null);
-            assertEquals(8, billing.getCountries().size());
-
-            // The country row opens the picker: the home country first; "fra" leaves France.
-            billing.tvCountry.performClick();
-            Intent pickerIntent = shadowOf(billing).getNextStartedActivity();
-            CountrySelectionActivity picker = Robolectric.buildActivity(CountrySelectionActivity.class, pickerIntent).setup().get();
-            waitFor(() -> picker.getCountryAdapter().getItemCount() == 8);
-            assertEquals("United Kingdom", ((CountryViewHolder) row(picker.countryRecyclerView, 0)).getCountryNameText().getText().toString());
-            picker.searchCountryAutoComplete.setText("fra");
-            waitFor(() -> picker.getCountryAdapter().getItemCount() == 1);
-            row(picker.countryRecyclerView, 0).itemView.performClick();
-            shadowOf(billing).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            assertEquals("France", billing.tvCountry.getText().toString());
-
-            // The names, then the address typed by hand from the search's "enter manually" link.
-            billing.etFirstName.setText("Ada");
-            billing.etLastName.setText("Lovelace");
-            billing.tvBillingAddressSearch.performClick();
-            DeliveryAddressActivity search = Robolectric.buildActivity(DeliveryAddressActivity.class,
-                    shadowOf(billing).getNextStartedActivity()).setup().get();
-            search.manualEntryLink.performClick();
-            ManualAddressActivity form = Robolectric.buildActivity(ManualAddressActivity.class,
-                    shadowOf(search).getNextStartedActivity()).setup().get();
-            assertEquals("France", form.countryEdit.getText().toString());
-            form.houseNumberEdit.setText("8");
-            form.streetEdit.setText("Rue de la Paix");
-            form.cityEdit.setText("Paris");
-            form.postcodeEdit.setText("75002");
-            form.saveButton.performClick();
-            billingController.newIntent(shadowOf(form).getNextStartedActivity());
-            assertEquals("8 Rue de la Paix Paris  75002", billing.tvFullAddress.getText().toString());
-
-            // Save puts it on the order as its billing address; the landing shows it.
-            assertEquals(View.VISIBLE, billing.saveBtn.getVisibility());
-            billing.saveBtn.performClick();
-            waitFor(billing::isFinishing);
+            saveTypedAddress(landingController);
             ShippingDetails.ShippingContactDetails saved = CheckoutLandingActivity.getBillingAddress();
             assertEquals("BILLING", saved.getAddress().getType());
             assertEquals("FR", saved.getAddress().getCountryCode());
             assertEquals("Lovelace", saved.getName().getLast());
-            landingController.newIntent(shadowOf(billing).getNextStartedActivity());
-            assertEquals("Ada Lovelace\n8, Rue de la Paix, Paris, 75002", landing.billingAddressDisplay.getText().toString());
+            assertEquals("Ada Lovelace\n8, Rue de la Paix, Paris, 75002", landingController.get().billingAddressDisplay.getText().toString());
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * From the landing's billing card: France from the backend's country list, Ada Lovelace at
+     * 8 Rue de la Paix, Paris 75002 typed by hand, saved on the order as its billing address, and
+     * the landing brought back with it.
+     */
+    static void saveTypedAddress(ActivityController<CheckoutLandingActivity> landingController) throws InterruptedException {
+        CheckoutLandingActivity landing = landingController.get();
+        // The billing card's change row opens the billing form, which reads the country list.
+        landing.findViewById(R.id.checkout_landing_change_billing).performClick();
+        ActivityController<BillingAddressActivity> billingController = Robolectric.buildActivity(BillingAddressActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup();
+        BillingAddressActivity billing = billingController.get();
+        waitFor(() -> billing.getCountries() != null);
+        assertEquals(8, billing.getCountries().size());
+
+        // The country row opens the picker: the home country first; "fra" leaves France.
+        billing.tvCountry.performClick();
+        Intent pickerIntent = shadowOf(billing).getNextStartedActivity();
+        CountrySelectionActivity picker = Robolectric.buildActivity(CountrySelectionActivity.class, pickerIntent).setup().get();
+        waitFor(() -> picker.getCountryAdapter().getItemCount() == 8);
+        assertEquals("United Kingdom", ((CountryViewHolder) row(picker.countryRecyclerView, 0)).getCountryNameText().getText().toString());
+        picker.searchCountryAutoComplete.setText("fra");
+        waitFor(() -> picker.getCountryAdapter().getItemCount() == 1);
+        row(picker.countryRecyclerView, 0).itemView.performClick();
+        shadowOf(billing).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("France", billing.tvCountry.getText().toString());
+
+        // The names, then the address typed by hand from the search's "enter manually" link.
+        billing.etFirstName.setText("Ada");
+        billing.etLastName.setText("Lovelace");
+        billing.tvBillingAddressSearch.performClick();
+        DeliveryAddressActivity search = Robolectric.buildActivity(DeliveryAddressActivity.class,
+                shadowOf(billing).getNextStartedActivity()).setup().get();
+        search.manualEntryLink.performClick();
+        ManualAddressActivity form = Robolectric.buildActivity(ManualAddressActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("France", form.countryEdit.getText().toString());
+        form.houseNumberEdit.setText("8");
+        form.streetEdit.setText("Rue de la Paix");
+        form.cityEdit.setText("Paris");
+        form.postcodeEdit.setText("75002");
+        form.saveButton.performClick();
+        billingController.newIntent(shadowOf(form).getNextStartedActivity());
+        assertEquals("8 Rue de la Paix Paris  75002", billing.tvFullAddress.getText().toString());
+
+        // Save puts it on the order as its billing address; the landing shows it.
+        assertEquals(View.VISIBLE, billing.saveBtn.getVisibility());
+        billing.saveBtn.performClick();
+        waitFor(billing::isFinishing);
+        landingController.newIntent(shadowOf(billing).getNextStartedActivity());
     }
 
     @Test

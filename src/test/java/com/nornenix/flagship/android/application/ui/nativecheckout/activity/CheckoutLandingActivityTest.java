@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.checkout.adapters.AddressViewHolder;
 import app.login2.LoginSheet;
 import callback.BasketCallback;
 import listener.ResultCallback;
@@ -158,45 +161,105 @@ public class CheckoutLandingActivityTest {
      */
     @Test
     public void aGuestWhoSignsInAtCheckoutChecksTheBasketOutSignedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
-        // A new process has no login launch in its two-second window.
-        LaunchIntentManager.isLoginLaunching = false;
         LocalBackend backend = LocalBackend.start(0);
         try {
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
-            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
-            Answers page = new Answers();
-            ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
-            waitFor(() -> !page.answers.isEmpty());
-            ActivityController<ShopBasketActivity> basketScreen = Robolectric.buildActivity(ShopBasketActivity.class,
-                    new Intent(app, ShopBasketActivity.class)).setup();
-            ShopBasketActivity basket = basketScreen.get();
-            waitFor(() -> basket.basketResponse != null);
-
-            tapCheckout(basket);
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                    ShopBasketActivityTest.startedFrom(basket, LoginActivity.class)).setup().get();
-            basketScreen.pause().stop();
-            shadowOf(Looper.getMainLooper()).idle();
-            LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
-            login.loginFragment.loggedInLayout.findViewById(R.id.login_continue).performClick();
-            assertTrue(login.isFinishing());
-            basketScreen.restart().resume();
-
-            tapCheckout(basket);
-            ActivityController<CheckoutLandingActivity> landingScreen = Robolectric.buildActivity(CheckoutLandingActivity.class,
-                    ShopBasketActivityTest.startedFrom(basket, CheckoutLandingActivity.class)).setup();
-            CheckoutLandingActivity landing = landingScreen.get();
-            waitFor(() -> landing.totalText.getText().length() > 0);
-            assertEquals("£15.50", landing.totalText.getText().toString());
+            ActivityController<CheckoutLandingActivity> landingScreen = signInAtCheckout(backend);
+            assertEquals("£15.50", landingScreen.get().totalText.getText().toString());
             CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen);
             assertEquals(LoginSheet.EMAIL, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails()
                     .getShippingContactDetails().getContact().getEmail().getEmail());
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Signed in at checkout, with a delivery address and a billing address on the order, the
+     * billing card's change lists the account's two saved addresses; their edit and add-new
+     * entries open the address form, and the one chosen and confirmed is the order's billing
+     * address on the landing.
+     */
+    @Test
+    public void aSignedInShopperChangesTheBillingAddressToASavedOne() throws Exception {
+        // A new process holds no billing address.
+        CheckoutLandingActivity.setBillingAddress(null);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ActivityController<CheckoutLandingActivity> landingScreen = signInAtCheckout(backend);
+            CheckoutLandingActivity landing = landingScreen.get();
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen);
+            landing.billingSameAsDeliveryCheckBox.performClick();
+            // The order's first billing address is typed on the form.
+            BillingAddressTest.saveTypedAddress(landingScreen);
+
+            landing.findViewById(R.id.checkout_landing_change_billing).performClick();
+            waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+            SavedAddressActivity saved = Robolectric.buildActivity(SavedAddressActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            RecyclerView list = saved.findViewById(R.id.rv_address_list);
+            assertEquals(3, list.getAdapter().getItemCount());
+            AddressViewHolder home = (AddressViewHolder) CheckoutDeliveryAddressTest.row(list, 0);
+            AddressViewHolder work = (AddressViewHolder) CheckoutDeliveryAddressTest.row(list, 1);
+            assertEquals("Sam Carter", home.getFullNameText().getText().toString());
+            assertEquals("12 Willow Lane Northbridge Eastshire NB4 7QT", home.getFullAddressText().getText().toString());
+            assertEquals("7 Corn Lane Derby Derbyshire DE1 2AB", work.getFullAddressText().getText().toString());
+
+            // Edit opens the form on the saved address; the last entry opens it for a new one.
+            home.getEditAddressText().performClick();
+            Intent edit = shadowOf(saved).getNextStartedActivity();
+            assertEquals(BillingAddressActivity.class.getName(), edit.getComponent().getClassName());
+            assertTrue(edit.getBooleanExtra("isSavedAddress", false));
+            ((AddressViewHolder) CheckoutDeliveryAddressTest.row(list, 2)).getAddAddressLayout().performClick();
+            Intent add = shadowOf(saved).getNextStartedActivity();
+            assertEquals(BillingAddressActivity.class.getName(), add.getComponent().getClassName());
+            assertTrue(add.getBooleanExtra("add_address", false));
+
+            work.getSavedAddressLayout().performClick();
+            saved.btnConfirm.performClick();
+            waitFor(saved::isFinishing);
+            landingScreen.newIntent(shadowOf(saved).getNextStartedActivity());
+            assertEquals("Sam Carter\n7, Corn Lane, Derby, DE1 2AB", landing.billingAddressDisplay.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * A guest's basket (2 x 6.00), whose checkout asks for a sign-in: the shopper signs in on the
+     * login sheet and continues to the basket, whose checkout then opens the landing with the
+     * basket's order.
+     */
+    static ActivityController<CheckoutLandingActivity> signInAtCheckout(LocalBackend backend) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        // A new process has no login launch in its two-second window.
+        LaunchIntentManager.isLoginLaunching = false;
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        Answers page = new Answers();
+        ShopServiceManager.addToBasket(app, request("10002", 2), page, null, false, page, false, false);
+        waitFor(() -> !page.answers.isEmpty());
+        ActivityController<ShopBasketActivity> basketScreen = Robolectric.buildActivity(ShopBasketActivity.class,
+                new Intent(app, ShopBasketActivity.class)).setup();
+        ShopBasketActivity basket = basketScreen.get();
+        waitFor(() -> basket.basketResponse != null);
+
+        tapCheckout(basket);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                ShopBasketActivityTest.startedFrom(basket, LoginActivity.class)).setup().get();
+        basketScreen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
+        login.loginFragment.loggedInLayout.findViewById(R.id.login_continue).performClick();
+        assertTrue(login.isFinishing());
+        basketScreen.restart().resume();
+
+        tapCheckout(basket);
+        ActivityController<CheckoutLandingActivity> landingScreen = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                ShopBasketActivityTest.startedFrom(basket, CheckoutLandingActivity.class)).setup();
+        waitFor(() -> landingScreen.get().totalText.getText().length() > 0);
+        return landingScreen;
     }
 
     /** The basket summary's checkout button, below the list. */
