@@ -103,6 +103,10 @@ final class HomeContentService {
                 item("brand-2", "text", "Willowfield", "image", "/content/brand/willowfield.png",
                         "link", "https://www.examplemart.example/site-search?criteria.brand=Willowfield", "linkType", "internal")));
         sections.add(brands);
+        // The favourites row: the title, text and image of its default card (a guest, no favourites).
+        sections.add(new Section("homepage", both, "Shop", 8, "favourite-products",
+                elements("title", "Save your favourites", "loggedOutText", "<p>Tap the heart on a product to keep it here.</p>",
+                        "loggedOutImage", "/content/icons/favourites.png")));
 
         sections.add(new Section("homepage", both, "Healthcare", 1, "healthcare-promo",
                 elements("contentType", "online_prescription", "description", "Order your repeat prescriptions online",

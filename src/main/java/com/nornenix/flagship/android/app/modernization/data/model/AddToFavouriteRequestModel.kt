@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AddToFavouriteRequestModel(
-    var item : List<FavoriteItemModel>? = arrayListOf()
+    var items : List<FavoriteItemModel>? = arrayListOf()
 )

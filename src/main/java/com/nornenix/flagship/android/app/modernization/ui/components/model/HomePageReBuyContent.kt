@@ -57,7 +57,7 @@ fun HomePageReBuyContent(
         )
         AnimatedVisibility(
             visible = showAnimatedVisibility.value,
-            content = HomePageReBuyRow(data, productViewModel, navController),
+            content = { HomePageReBuyRow(data, productViewModel, navController)(this) },
             enter = expandIn() + fadeIn(),
             exit = shrinkOut() + fadeOut()
         )

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.text.TextUtils
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,9 @@ import app.chatbot.BasketCallTriggerStore
 import app.chatbot.IdentityCookieStore
 import app.chatbot.ShopConfig
 import com.nornenix.flagship.android.app.modernization.data.model.BasketItemCountResponse
+import com.nornenix.flagship.android.app.modernization.data.model.HomePageReBuyListResponse
+import com.nornenix.flagship.android.app.modernization.data.model.NativeFavouriteListResponse
+import com.nornenix.flagship.android.app.modernization.data.model.ShopSearchHits
 import com.nornenix.flagship.android.app.modernization.data.repository.basket.BasketRepository
 import com.nornenix.flagship.android.app.modernization.data.repository.criteo.CriteoAdMxRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.data.repository.favourite.FavouriteRepositoryImpl
@@ -40,6 +44,7 @@ import app.context.CookieHelper
 import localdata.FavouriteReBuyLocalDataSource
 import app.delay.toIntOrZero
 import app.delay.toJson2
+import app.helper.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -424,7 +429,39 @@ class HomeViewModel(
             viewModel.basketCountFlow.value = tabSuccess
             viewModel.hasFetchedContent = true
             viewModel.applyCachedContent(tabSuccess)
+            if (viewModel.loggedIn) viewModel.viewModelScope.launch { fillProductRows(viewModel, tabSuccess) }
             return true
+        }
+
+        /**
+         * A signed-in session's product rows: the favourites list fills the favourites row, and the
+         * buy again list fills the buy again row, its hearts set on the products of the favourites.
+         */
+        private suspend fun fillProductRows(viewModel: HomeViewModel, tabSuccess: HomeTabSuccess) {
+            val favourites = (viewModel.loadFavouritesIfNeeded(false).await() as? SuccessResult<*>)?.data as? NativeFavouriteListResponse
+            // The next content load asks for the list again.
+            viewModel.favouritesJob = null
+            val reBuy = (viewModel.favouriteRepository.fetchRebuyList() as? SuccessResult<*>)?.data as? HomePageReBuyListResponse
+            val favouriteHits = favourites?.items.orEmpty().mapNotNull { it?.itemDetails }
+            tabSuccess.tabUiState?.homeContent?.data?.forEach { content ->
+                if (content is HomeContent.Tabs) {
+                    content.data.forEach { tabItem ->
+                        tabItem.elementList?.forEach { element ->
+                            if (element is TabItemModel.Favourite) {
+                                element.data.value.refreshableItems.addAll(favouriteHits.map {
+                                    mutableStateOf(AppHelper.toProductModel(it, true, true).copy(externalIdentifier = favourites?.externalIdentifier))
+                                })
+                            } else if (element is TabItemModel.ReBuy && reBuy != null) {
+                                // The buy again products come in the search hits' shape.
+                                element.data.value = element.data.value.copy(items = reBuy.items.orEmpty().map { item ->
+                                    val hit = Gson().fromJson(Gson().toJson(item), ShopSearchHits::class.java)
+                                    mutableStateOf(AppHelper.toProductModel(hit, true, favouriteHits.any { it.objectId == hit.objectId }))
+                                })
+                            }
+                        }
+                    }
+                }
+            }
         }
 
         /** Hands each location update to the nearest-store lookup. */
