@@ -27,8 +27,10 @@
  * ?currencyCode=, which lands under checkout/orders/{orderId}/mediacodes/{code}) takes a seed
  * code's discount off the order's items; the gift card screen's card (GiftCardAddActivity: PUT
  * Checkout.addGiftCard for the order id, a GiftCardAddRequest) pays the order with the card's
- * balance, up to what is still to pay, and removeAllGiftCards (DELETE Checkout.removeGiftCardfForAll)
- * takes them all off. Each answer is the order recomputed from the basket: items, less the code's
+ * balance, up to what is still to pay, the landing's remove button (GiftCardRemoveClickListener:
+ * DELETE Checkout.removeGiftCardFromOrder with the order id, card number and payment reference)
+ * takes that one card off, and removeAllGiftCards (DELETE Checkout.removeGiftCardfForAll) takes
+ * them all off. Each answer is the order recomputed from the basket: items, less the code's
  * discount, plus delivery, less the gift cards' payments. Looking a code up with a voucher
  * provider first (fetchUniqodoOffer) is a third party's service and is not served: without
  * Basket.uniqodoApi the app sends the code as typed.
@@ -46,10 +48,11 @@
  * it, by name; the app puts the home country first) names the countries that an order may be billed
  * in; a billing address in one of them is taken, with a UK postcode for the United Kingdom.
  *
- * Saved addresses: a signed-in customer's change of the billing address (fetchOrderAddress: GET
- * Shop.Shop_domain_url + Checkout.orderAddress + the order id, so the id comes as ?type=) lists the
- * customer's address book, as SavedAddressResponse {orderAddresses [AddAddressRequest]} reads it;
- * the one chosen goes on the order as its billing address (addOrderAddress, "BILLING"). A guest
+ * Saved addresses: a signed-in customer's delivery address or change of the billing address
+ * (fetchOrderAddress: GET Shop.Shop_domain_url + Checkout.orderAddress + the order id, so the id
+ * comes as ?type=) lists the customer's address book, as SavedAddressResponse {orderAddresses
+ * [AddAddressRequest]} reads it; the one chosen goes on the order as its delivery or billing
+ * address (addOrderAddress, "DELIVERY" or "BILLING"). A guest
  * has no address book: the session is answered 403, which the landing takes as no saved address.
  *
  * Items from suppliers: a line of a product that its supplier sends itself (SUPPLIER_ITEMS) carries
@@ -83,7 +86,7 @@ final class CheckoutService {
     static final String ORDERS = "/checkout/orders/";
     /** After the order id: followed by an offer code (Basket.mediacode). */
     static final String MEDIA_CODES = "/mediacodes/";
-    /** After the order id: the order's gift cards (Checkout.addGiftCard, removeGiftCardfForAll). */
+    /** After the order id: the order's gift cards (Checkout.addGiftCard, removeGiftCardfForAll), or one of them. */
     static final String GIFT_CARDS = "/gift-cards";
     /** Asked with ?type=DELIVERY or ?type=BILLING; read (GET) with ?type= and the order id. */
     static final String ORDER_ADDRESS = "/checkout/order-address";
@@ -180,6 +183,11 @@ final class CheckoutService {
     }
 
     private static final Map<String, GiftCard> GIFT_CARDS_ISSUED = new HashMap<>();
+
+    /** The reference of a gift card's payment on an order. */
+    private static String reference(GiftCard card) {
+        return "GC-" + card.number.substring(card.number.length() - 4);
+    }
 
     static {
         for (GiftCard card : new GiftCard[]{
@@ -309,7 +317,7 @@ final class CheckoutService {
         String path = exchange.getRequestURI().getPath();
         if (path.contains(MEDIA_CODES)) {
             offerCode(exchange);
-        } else if (path.endsWith(GIFT_CARDS)) {
+        } else if (path.contains(GIFT_CARDS)) {
             giftCards(exchange);
         } else {
             updateOrder(exchange);
@@ -407,9 +415,11 @@ final class CheckoutService {
     /**
      * PUT {orderId}/gift-cards, a GiftCardAddRequest {giftCard {cardNumber, pin, paymentAmount}}:
      * the card pays for the order, as much of what is still to pay as its balance covers. DELETE
-     * takes all the order's gift cards off. A card that the shop didn't issue, a wrong PIN, a card
-     * with nothing left on it, one already on the order, or an order with nothing left to pay, is
-     * answered 400 with a detail that the gift card screen reads.
+     * takes all the order's gift cards off; DELETE {orderId}/gift-cards/{cardNumber}?paymentReference=
+     * takes off that card, whose payment on the order has that reference (else 404). A card that
+     * the shop didn't issue, a wrong PIN, a card with nothing left on it, one already on the order,
+     * or an order with nothing left to pay, is answered 400 with a detail that the gift card screen
+     * reads.
      */
     private void giftCards(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
@@ -423,7 +433,9 @@ final class CheckoutService {
             return;
         }
         String rest = exchange.getRequestURI().getPath().substring(ORDERS.length());
-        String orderId = rest.substring(0, rest.length() - GIFT_CARDS.length());
+        String orderId = rest.substring(0, rest.indexOf(GIFT_CARDS));
+        String cardNumber = rest.substring(orderId.length() + GIFT_CARDS.length()).replaceFirst("^/", "");
+        String paymentReference = LocalBackend.query(exchange).get("paymentReference");
         if (!orderId.equals(basket.get("orderId").getAsString())) {
             LocalBackend.send(exchange, 404, error(404, "ORDER_NOT_FOUND", "No order " + orderId + " in this session"));
             return;
@@ -432,8 +444,13 @@ final class CheckoutService {
         String answer;
         synchronized (this) {
             Order order = order(basket);
-            if ("DELETE".equals(method)) {
+            if ("DELETE".equals(method) && cardNumber.isEmpty()) {
                 order.giftCards.clear();
+            } else if ("DELETE".equals(method)) {
+                if (!order.giftCards.removeIf(card -> card.number.equals(cardNumber) && reference(card).equals(paymentReference))) {
+                    LocalBackend.send(exchange, 404, error(404, "GIFTCARD_NOT_FOUND", "No payment " + paymentReference + " by gift card " + cardNumber));
+                    return;
+                }
             } else {
                 String number = LocalBackend.text(request, "cardNumber");
                 GiftCard card = number == null ? null : GIFT_CARDS_ISSUED.get(number.trim());
@@ -1044,7 +1061,7 @@ final class CheckoutService {
             JsonObject tender = new JsonObject();
             tender.addProperty("paymentType", "GIFTCARD");
             tender.add("giftCardDetails", giftCard);
-            tender.addProperty("paymentReference", "GC-" + card.number.substring(card.number.length() - 4));
+            tender.addProperty("paymentReference", reference(card));
             tenders.add(tender);
         }
         details.add("multiTenderPaymentDetails", tenders);

@@ -32,7 +32,6 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.A
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryDate;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
-import com.nornenix.flagship.android.application.nativebasket.model.initialise.MultiTenderPaymentDetails;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
@@ -57,6 +56,7 @@ import android.appcompat.base.OfferCodeActivity;
 import app.basket4.CheckoutService;
 import app.callback3.ResponseCallback;
 import app.checkout.adapters.BasketMessageAdapter;
+import app.checkout.adapters.GiftCardListAdapter;
 import app.checkout.adapters.OrderItemAdapter;
 import app.config2.ShopUtils;
 import app.login3.LoginUtils;
@@ -140,6 +140,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public TextView consentText;
     public CheckBox agreeAllCheckBox;
     public View giftCardCard;
+    public RecyclerView giftCardsList;
     public View addGiftCardCard;
     public View cardPaymentCard;
     public View cardNumberLayout;
@@ -184,6 +185,8 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     public boolean isAmexCard;
     public boolean isBrandImageRequested;
     public boolean isSavedAddressEnabled;
+    /** The address that the saved addresses list is opened for: "DELIVERY" or "BILLING". */
+    public String savedAddressType;
     public AvailablePaymentMethod selectedPaymentMethod;
     public String paymentMethodName = "";
     public String selectedPaymentName = "";
@@ -523,6 +526,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         consentText = findViewById(R.id.checkout_landing_consent_text);
         agreeAllCheckBox = findViewById(R.id.checkout_landing_consent_check);
         giftCardCard = findViewById(R.id.checkout_landing_gift_card_card);
+        giftCardsList = findViewById(R.id.checkout_landing_gift_cards_list);
         addGiftCardCard = findViewById(R.id.checkout_landing_add_gift_card);
         cardPaymentCard = findViewById(R.id.checkout_landing_card_payment_card);
         cardNumberLayout = findViewById(R.id.checkout_landing_card_number_layout);
@@ -573,6 +577,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         cardNameEdit.setOnFocusChangeListener(new CheckoutFieldFocusListener(0, cardNameEdit, "CardName", this));
         productsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         addressRecycler.setLayoutManager(new LinearLayoutManager(this));
+        giftCardsList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -943,6 +948,11 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     }
 
     public void openDeliveryAddress() {
+        // A signed-in shopper picks from the saved addresses, as for the billing address.
+        if (LoginUtils.isSessionValid()) {
+            openSavedAddresses("DELIVERY");
+            return;
+        }
         Intent intent = new Intent();
         if (checkoutResponse != null && checkoutResponse.getOrderDetails() != null) {
             intent.putExtra("orderId", String.valueOf(checkoutResponse.getOrderDetails().getOrderId()));
@@ -988,12 +998,9 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     }
 
     public void launchBillingAddressActivity(Boolean fromCheckout) {
-        // A signed-in shopper whose order has a billing address picks from the saved addresses
-        // (CheckoutResponseListener kind 4: the list, or the address prompt when there are none).
+        // A signed-in shopper whose order has a billing address picks from the saved addresses.
         if (LoginUtils.isSessionValid() && billingAddress != null) {
-            showLoadingDialog();
-            CheckoutService.fetchOrderAddress(this, new CheckoutResponseListener(this, 4),
-                    String.valueOf(checkoutResponse.getOrderDetails().getOrderId()));
+            openSavedAddresses("BILLING");
             return;
         }
         Intent intent = new Intent();
@@ -1003,6 +1010,17 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
             intent.putExtra("orderId", String.valueOf(checkoutResponse.getOrderDetails().getOrderId()));
         }
         LaunchIntentManager.launchBillingAddress(this, intent);
+    }
+
+    /**
+     * Lists the signed-in shopper's saved addresses for the order's delivery or billing address
+     * (CheckoutResponseListener kind 4: the list, or the address prompt when there are none).
+     */
+    public void openSavedAddresses(String addressType) {
+        savedAddressType = addressType;
+        showLoadingDialog();
+        CheckoutService.fetchOrderAddress(this, new CheckoutResponseListener(this, 4),
+                String.valueOf(checkoutResponse.getOrderDetails().getOrderId()));
     }
 
     /** The billing address request built from the billing fields of this screen. */
@@ -1192,23 +1210,20 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     // Gift cards.
 
     public void showGiftCardSection() {
-        giftCardCard.setVisibility(View.VISIBLE);
+        giftCardCard.setVisibility(hasGiftCardPayment() ? View.VISIBLE : View.GONE);
         addGiftCardCard.setVisibility(View.VISIBLE);
     }
 
-    /** Shows the applied gift cards, or the given error text. */
+    /** Lists the applied gift cards, each with its remove button, or shows the given error text. */
     public void updateGiftCardSection(String errorText) {
         giftCardErrorText = errorText;
         isGiftCardApplied = hasGiftCardPayment();
+        giftCardCard.setVisibility(isGiftCardApplied ? View.VISIBLE : View.GONE);
         if (isGiftCardApplied) {
-            giftCardCard.setVisibility(View.VISIBLE);
-            StringBuilder cards = new StringBuilder();
-            for (MultiTenderPaymentDetails details : checkoutResponse.getOrderDetails().getMultiTenderPaymentDetails()) {
-                if (details.getGiftCardDetails() != null) {
-                    cards.append(details.getPaymentType()).append('\n');
-                }
-            }
-            ((TextView) giftCardCard.findViewById(R.id.checkout_landing_gift_cards_text)).setText(cards.toString().trim());
+            GiftCardListAdapter adapter = new GiftCardListAdapter(this);
+            adapter.setCallback(klarnaListener);
+            adapter.getItems().addAll(checkoutResponse.getOrderDetails().getMultiTenderPaymentDetails());
+            giftCardsList.setAdapter(adapter);
         } else if (!TextUtils.isEmpty(errorText)) {
             showMessages(null, true, errorText, "");
         }

@@ -100,15 +100,21 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                     val intent = Intent()
                     val bundle = Bundle()
                     bundle.putSerializable("KEY_SavedAddressResponse", CheckoutLandingActivity.savedAddressResponse)
-                    // A non-empty saved list requires billingAddress to be set. Otherwise this
-                    // throws.
-                    bundle.putString("KEY_CheckoutAddressId", CheckoutLandingActivity.billingAddress!!.addressId)
                     intent.putExtra("isSavedAddress", true)
-                    bundle.putString("address_type", "BILLING")
-                    intent.putExtra("billing_address_first_name", CheckoutLandingActivity.billingAddress!!.name.first)
-                    intent.putExtra("billing_address_last_name", CheckoutLandingActivity.billingAddress!!.name.last)
-                    intent.putExtra("billing_address_country_code",
-                            CheckoutLandingActivity.billingAddress!!.address.countryCode)
+                    bundle.putString("address_type", activity.savedAddressType)
+                    if (activity.savedAddressType == "BILLING") {
+                        // A non-empty saved list for billing requires billingAddress to be set.
+                        // Otherwise this throws.
+                        bundle.putString("KEY_CheckoutAddressId", CheckoutLandingActivity.billingAddress!!.addressId)
+                        intent.putExtra("billing_address_first_name", CheckoutLandingActivity.billingAddress!!.name.first)
+                        intent.putExtra("billing_address_last_name", CheckoutLandingActivity.billingAddress!!.name.last)
+                        intent.putExtra("billing_address_country_code",
+                                CheckoutLandingActivity.billingAddress!!.address.countryCode)
+                    } else {
+                        // For delivery the order's delivery address, if it has one, is marked.
+                        bundle.putString("KEY_CheckoutAddressId",
+                                CheckoutLandingActivity.checkoutResponse!!.orderDetails.shippingDetails?.shippingContactDetails?.addressId ?: "")
+                    }
                     intent.putExtras(bundle)
                     // The target is named by a string, so renaming SavedAddressActivity is not
                     // caught at compile time.

@@ -119,7 +119,12 @@ public class CheckoutDeliveryAddressTest {
      * order, and the landing brought back with it.
      */
     static void saveFoundAddress(ActivityController<CheckoutLandingActivity> landingController) throws InterruptedException {
-        ActivityController<DeliveryToActivity> deliveryToController = openDeliveryTo(landingController.get());
+        saveFoundAddress(landingController, openDeliveryTo(landingController.get()));
+    }
+
+    /** The same from the "deliver to" screen given. */
+    static void saveFoundAddress(ActivityController<CheckoutLandingActivity> landingController,
+            ActivityController<DeliveryToActivity> deliveryToController) throws InterruptedException {
         DeliveryToActivity deliveryTo = deliveryToController.get();
         DeliveryAddressActivity search = openSearch(deliveryTo);
 

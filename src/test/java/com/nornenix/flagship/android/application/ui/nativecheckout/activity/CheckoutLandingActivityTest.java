@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,8 +157,9 @@ public class CheckoutLandingActivityTest {
 
     /**
      * The basket's checkout asks a guest to sign in; the shopper signs in on the login sheet and
-     * continues to the basket, whose checkout then opens the landing with the basket's order; the
-     * delivery address saved on it carries the account's email.
+     * continues to the basket, whose checkout then opens the landing with the basket's order; a
+     * new delivery address, added from the saved addresses' last entry and saved on the order,
+     * carries the account's email.
      */
     @Test
     public void aGuestWhoSignsInAtCheckoutChecksTheBasketOutSignedIn() throws Exception {
@@ -165,7 +167,10 @@ public class CheckoutLandingActivityTest {
         try {
             ActivityController<CheckoutLandingActivity> landingScreen = signInAtCheckout(backend);
             assertEquals("£15.50", landingScreen.get().totalText.getText().toString());
-            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen);
+            SavedAddressActivity saved = openSavedAddresses(landingScreen.get(), landingScreen.get().addressContainer);
+            ((AddressViewHolder) CheckoutDeliveryAddressTest.row(saved.findViewById(R.id.rv_address_list), 2)).getAddAddressLayout().performClick();
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen,
+                    Robolectric.buildActivity(DeliveryToActivity.class, shadowOf(saved).getNextStartedActivity()).setup());
             assertEquals(LoginSheet.EMAIL, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails()
                     .getShippingContactDetails().getContact().getEmail().getEmail());
         } finally {
@@ -174,8 +179,9 @@ public class CheckoutLandingActivityTest {
     }
 
     /**
-     * Signed in at checkout, with a delivery address and a billing address on the order, the
-     * billing card's change lists the account's two saved addresses; their edit and add-new
+     * Signed in at checkout, the delivery address row lists the account's two saved addresses, and
+     * the one confirmed is the order's delivery address, with its delivery options. With a billing
+     * address on the order, the billing card's change lists them too; their edit and add-new
      * entries open the address form, and the one chosen and confirmed is the order's billing
      * address on the landing.
      */
@@ -187,15 +193,21 @@ public class CheckoutLandingActivityTest {
         try {
             ActivityController<CheckoutLandingActivity> landingScreen = signInAtCheckout(backend);
             CheckoutLandingActivity landing = landingScreen.get();
-            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen);
+            SavedAddressActivity forDelivery = openSavedAddresses(landing, landing.addressContainer);
+            RecyclerView addresses = forDelivery.findViewById(R.id.rv_address_list);
+            assertEquals(3, addresses.getAdapter().getItemCount());
+            ((AddressViewHolder) CheckoutDeliveryAddressTest.row(addresses, 1)).getSavedAddressLayout().performClick();
+            forDelivery.btnConfirm.performClick();
+            waitFor(forDelivery::isFinishing);
+            landingScreen.newIntent(shadowOf(forDelivery).getNextStartedActivity());
+            assertEquals("Sam Carter\n7, Corn Lane, Derby, DE1 2AB", landing.deliveryAddressText.getText().toString());
+            assertEquals(View.VISIBLE, landing.couponCard.getVisibility());
+
             landing.billingSameAsDeliveryCheckBox.performClick();
             // The order's first billing address is typed on the form.
             BillingAddressTest.saveTypedAddress(landingScreen);
 
-            landing.findViewById(R.id.checkout_landing_change_billing).performClick();
-            waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
-            SavedAddressActivity saved = Robolectric.buildActivity(SavedAddressActivity.class,
-                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            SavedAddressActivity saved = openSavedAddresses(landing, landing.findViewById(R.id.checkout_landing_change_billing));
             RecyclerView list = saved.findViewById(R.id.rv_address_list);
             assertEquals(3, list.getAdapter().getItemCount());
             AddressViewHolder home = (AddressViewHolder) CheckoutDeliveryAddressTest.row(list, 0);
@@ -260,6 +272,13 @@ public class CheckoutLandingActivityTest {
                 ShopBasketActivityTest.startedFrom(basket, CheckoutLandingActivity.class)).setup();
         waitFor(() -> landingScreen.get().totalText.getText().length() > 0);
         return landingScreen;
+    }
+
+    /** The saved addresses list that the tap on the landing opens, once the addresses are read. */
+    private static SavedAddressActivity openSavedAddresses(CheckoutLandingActivity landing, View tap) throws InterruptedException {
+        tap.performClick();
+        waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(SavedAddressActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
     }
 
     /** The basket summary's checkout button, below the list. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +35,9 @@ import localbackend.LocalBackend;
  * A guest's order at checkout (2 x 6.00 and standard delivery, 15.50): on the order summary that
  * the landing opens, an unknown offer code is refused, SAVE10 takes 10% off the items and removing
  * it restores the totals; with a delivery address chosen, the summary heads with the amount left to
- * pay; a gift card added from the landing pays 10.00 of it, and one with a wrong PIN or an unknown
- * number is refused on the form.
+ * pay; a gift card added from the landing pays 10.00 of it and a second one the rest, the landing
+ * lists them and each comes off by its remove button, and one with a wrong PIN or an unknown number
+ * is refused on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -121,23 +123,32 @@ public class CheckoutOfferCodeTest {
     }
 
     @Test
-    public void aGiftCardAddedFromTheLandingPaysPartOfTheOrder() throws Exception {
+    public void giftCardsAddedFromTheLandingPayTheOrderAndEachComesOffByItsRemoveButton() throws Exception {
         ActivityController<CheckoutLandingActivity> landingController = openLanding();
         try {
             CheckoutLandingActivity landing = landingController.get();
-            landing.addGiftCardCard.performClick();
-            GiftCardAddActivity giftCard = Robolectric.buildActivity(GiftCardAddActivity.class,
-                    shadowOf(landing).getNextStartedActivity()).setup().get();
-            giftCard.etCardNumber.setText("000000000000001");
-            giftCard.etPinCode.setText("12345678");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            giftCard.addBtn.performClick();
-            waitFor(() -> shadowOf(giftCard).peekNextStartedActivity() != null);
-
-            landingController.newIntent(shadowOf(giftCard).getNextStartedActivity()).pause().resume();
+            addGiftCard(landingController, "000000000000001", "12345678");
             OrderDetails order = CheckoutLandingActivity.getCheckoutResponse().getOrderDetails();
             assertEquals(10.00, order.getMultiTenderPaymentDetails().get(0).getGiftCardDetails().getPaymentAmount().getAmount(), 0.001);
             assertEquals("£5.50", landing.totalText.getText().toString());
+            addGiftCard(landingController, "000000000000002", "23456789");
+            assertEquals("£0.00", landing.totalText.getText().toString());
+
+            // The landing lists both cards: what each pays, and what is left on the second.
+            assertEquals(2, landing.giftCardsList.getAdapter().getItemCount());
+            View first = CheckoutDeliveryAddressTest.row(landing.giftCardsList, 0).itemView;
+            View second = CheckoutDeliveryAddressTest.row(landing.giftCardsList, 1).itemView;
+            assertEquals("£10.00", ((TextView) first.findViewById(R.id.text_gift_amount)).getText().toString());
+            assertEquals("£5.50", ((TextView) second.findViewById(R.id.text_gift_amount)).getText().toString());
+            assertEquals("£44.50 will be left on this card", ((TextView) second.findViewById(R.id.tv_gift_left_bal)).getText().toString());
+
+            // Removing the second card puts what it paid back on the total; removing the first hides the list.
+            second.findViewById(R.id.txt_gift_remove).performClick();
+            waitFor(() -> "£5.50".contentEquals(landing.totalText.getText()));
+            assertEquals(1, landing.giftCardsList.getAdapter().getItemCount());
+            CheckoutDeliveryAddressTest.row(landing.giftCardsList, 0).itemView.findViewById(R.id.txt_gift_remove).performClick();
+            waitFor(() -> "£15.50".contentEquals(landing.totalText.getText()));
+            assertEquals(View.GONE, landing.giftCardCard.getVisibility());
         } finally {
             backend.stop();
         }
@@ -173,6 +184,21 @@ public class CheckoutOfferCodeTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The landing's "Add a gift card": the card and its PIN on the form, which hands back to the landing. */
+    private static void addGiftCard(ActivityController<CheckoutLandingActivity> landingController, String number, String pin)
+            throws InterruptedException {
+        CheckoutLandingActivity landing = landingController.get();
+        landing.addGiftCardCard.performClick();
+        GiftCardAddActivity giftCard = Robolectric.buildActivity(GiftCardAddActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        giftCard.etCardNumber.setText(number);
+        giftCard.etPinCode.setText(pin);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        giftCard.addBtn.performClick();
+        waitFor(() -> shadowOf(giftCard).peekNextStartedActivity() != null);
+        landingController.newIntent(shadowOf(giftCard).getNextStartedActivity()).pause().resume();
     }
 
     /** A guest's basket of 2 x 6.00, and the checkout landing as the basket's checkout button opens it. */
