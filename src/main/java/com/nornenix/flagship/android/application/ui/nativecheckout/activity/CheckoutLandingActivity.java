@@ -948,8 +948,10 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
     }
 
     public void openDeliveryAddress() {
-        // A signed-in shopper picks from the saved addresses, as for the billing address.
-        if (LoginUtils.isSessionValid()) {
+        // A signed-in shopper picks from the saved addresses, as for the billing address; once
+        // the list came back empty (the address prompt), the search opens.
+        if (LoginUtils.isSessionValid()
+                && (savedAddressResponse == null || !savedAddressResponse.getOrderAddresses().isEmpty())) {
             openSavedAddresses("DELIVERY");
             return;
         }
