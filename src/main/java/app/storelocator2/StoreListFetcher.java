@@ -1,7 +1,6 @@
 package app.storelocator2;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +22,7 @@ import app.session3.SessionCookieHelper;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -62,17 +62,20 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 		// The configured path is a format template; latitude fills the first placeholder and
 		// longitude the second.
 		String suffix = String.format(contextPathUrl, objStoreListRequest.getLatitude(), objStoreListRequest.getLongitude());
-		// A typed town, city or postcode goes as the search's keyword.
-		if (!TextUtils.isEmpty(objStoreListRequest.getAddress())) {
-			suffix += "&keyword=" + Uri.encode(objStoreListRequest.getAddress());
-		}
-		// The filter panel's services, as the panel joins their names.
-		if (!TextUtils.isEmpty(objStoreListRequest.getServiceNames())) {
-			suffix += "&services=" + Uri.encode(objStoreListRequest.getServiceNames());
-		}
 
 		String strStoreListTemplateServiceUrl = SessionCookieHelper.joinUrl(baseUrl, suffix);
 		ServiceRequestBuilder builder = new ServiceRequestBuilder(strStoreListTemplateServiceUrl);
+		// A typed town, city or postcode goes as the search's keyword, and the filter panel's
+		// services as the panel joins their names. They go as parameters, which the HTTP client
+		// encodes: it decodes the address before sending it, so an "&" there ("Click & Collect")
+		// would end the value.
+		builder.params = new HashMap<>();
+		if (!TextUtils.isEmpty(objStoreListRequest.getAddress())) {
+			builder.params.put("keyword", objStoreListRequest.getAddress());
+		}
+		if (!TextUtils.isEmpty(objStoreListRequest.getServiceNames())) {
+			builder.params.put("services", objStoreListRequest.getServiceNames());
+		}
 		builder.verb = HttpVerb.GET;
 		// The Authorization value comes from configuration, not from the request object.
 		builder.addHeader("Authorization", ShopUtils.lookupString("StoreLocator", "Boots_Authorization"));

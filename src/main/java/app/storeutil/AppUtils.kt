@@ -653,13 +653,16 @@ object AppUtils {
         return AnalyticsEventSender.getEntryPointFor(entryPoint, application)
     }
 
+    /** The week's hours (the pharmacy's unless others are given), from today, as rows of the container. */
     @JvmStatic
-    fun populateTimings(storeDetailServiceInfo: StoreDetailServiceInfo?, storeTimingsContainer: ViewGroup, application: Application) {
+    @JvmOverloads
+    fun populateTimings(storeDetailServiceInfo: StoreDetailServiceInfo?, storeTimingsContainer: ViewGroup, application: Application,
+                        hours: String = StoreUtils.getRxHours(storeDetailServiceInfo!!, application)) {
         storeTimingsContainer.removeAllViews()
-        if (TextUtils.isEmpty(StoreUtils.getRxHours(storeDetailServiceInfo!!, application))) {
+        if (TextUtils.isEmpty(hours)) {
             return
         }
-        val split = splitLines(StoreUtils.getRxHours(storeDetailServiceInfo!!, application))
+        val split = splitLines(hours)
         storeTimingsContainer.visibility = 0
         // A day value of 1 is treated as 8, so startIndex maps values 2..8 to rows 0..6. For
         // example, value 1 starts at row 6.

@@ -64,7 +64,7 @@ import storelocator.filter.StoreListAdapter;
  * The More menu's store row opens the store locator, which searches from the device's position (the
  * GPS worker's fix) and lists the backend's nearest stores in its list panel, whose rows lay out on
  * a phone's screen under the map; with none in range it says so. A row's tap opens the store's details,
- * whose service groups open their services and whose buttons call the store, show its street and guide to it;
+ * with the store's and the pharmacy's week of hours, whose service groups open their services and whose buttons call the store, show its street and guide to it;
  * a store's pin on the map opens its details too, a tap on the map the nearest store's, and back returns to the
  * list; the nearest-store check lays out every row.
  * Without the location permission it shows a message that asks for it, and once refused for good sends
@@ -159,14 +159,15 @@ public class StoreLocatorFromMoreMenuTest {
         assertEquals(View.GONE, details.serviceContainer.getVisibility());
         details.fullScreenView.findViewById(R.id.servicesLayout).performClick();
         assertEquals(View.VISIBLE, details.serviceContainer.getVisibility());
-        Map<String, String> hours = new HashMap<>();
-        for (int day = 0; day < details.serviceContainer.getChildCount(); day++) {
-            View row = details.serviceContainer.getChildAt(day);
-            hours.put(text(row, R.id.day_label), text(row, R.id.timing_label).trim());
-        }
+        Map<String, String> hours = week(details.serviceContainer);
         assertEquals(7, hours.size());
         assertEquals("8am - 6pm", hours.get("Monday"));
         assertEquals("Closed", hours.get("Sunday"));
+        // The store's own week, open on Sunday.
+        hours = week(details.storeHoursContainer);
+        assertEquals(7, hours.size());
+        assertEquals("8am - 6pm", hours.get("Monday"));
+        assertEquals("10am - 4pm", hours.get("Sunday"));
         List<String> services = new ArrayList<>();
         for (int group = 0; group < details.servicesContainer.getChildCount(); group++) {
             services.add(text(details.servicesContainer.getChildAt(group), R.id.txt_category_name));
@@ -310,6 +311,15 @@ public class StoreLocatorFromMoreMenuTest {
         Intent settings = shadowOf(locator).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    /** The days and their hours, as the rows of the container show them. */
+    private static Map<String, String> week(ViewGroup rows) {
+        Map<String, String> hours = new HashMap<>();
+        for (int day = 0; day < rows.getChildCount(); day++) {
+            hours.put(text(rows.getChildAt(day), R.id.day_label), text(rows.getChildAt(day), R.id.timing_label).trim());
+        }
+        return hours;
     }
 
     private static String text(View view, int id) {

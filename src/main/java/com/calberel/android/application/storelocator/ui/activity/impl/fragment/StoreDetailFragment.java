@@ -101,8 +101,8 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
     public final String closedMarker = "closed";
     public final io.mockk.impl.instantiation.h_2 deferredAction = new io.mockk.impl.instantiation.h_2(this, 19);
     /**
-     * Receives the shown store's details from StoreDetailsFetcher: the services and pharmacy hours
-     * are filled in, or a failure shows the server error alert.
+     * Receives the shown store's details from StoreDetailsFetcher: the services, the store's own
+     * hours and the pharmacy hours are filled in, or a failure shows the server error alert.
      */
     public final ResultCallback2 storeDetailsListener = new ResultCallback2() {
         @Override
@@ -114,6 +114,8 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
             if (shouldShowServices(storeDetailInfo)) {
                 populateStoreFeatures();
             }
+            app.storeutil.AppUtils.populateTimings(storeDetailInfo, storeHoursContainer, getActivity().getApplication(),
+                    StoreUtils.INSTANCE.getStoreHours(storeDetailInfo, getActivity().getApplication()));
             populatePharmacyHours(storeDetailInfo, serviceContainer, fullScreenView);
         }
 
