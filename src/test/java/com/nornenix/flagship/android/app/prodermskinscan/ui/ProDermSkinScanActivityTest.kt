@@ -37,13 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The skin scan screen, opened from the skincare screen's skin scan entry: it shows its rows; with
  * a kept ID it shows the ID and its results row, which opens the link that the results service
  * gives for the ID: the scan's results page. Its Add my results row moves to the add-my-results
- * screen, where an ID typed and sent is looked up by the results service and kept.
+ * screen, where an ID typed and sent is looked up by the results service and kept; an unknown ID
+ * gets the connection dialog.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,25 @@ class ProDermSkinScanActivityTest {
         val results = awaitResults(screen)
         assertEquals("AddMyResult", results.getStringExtra("PRO_DERM_ANALYTIC_SCREEN_NAME"))
         assertTrue(URL(results.getStringExtra("COOKIE_DOMAIN")!!).readText().contains("Unique ID K7P2M"))
+    }
+
+    @Test
+    fun anUnknownIdShowsTheConnectionDialogAndCloseClearsIt() {
+        val (screen, root) = openFromSkincare()
+        click(awaitNode(root) { "Add my results" in it.texts() })
+        val field = awaitNode(root) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("X2Y8Q"))
+        click(awaitNode(root) { "Done" in it.texts() })
+
+        // The results service knows no such scan: the dialog shows the connection text.
+        awaitNode(root) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val content = find(dialog.window!!.decorView)!!
+        awaitNode(content) { screen.getString(R.string.common_ui_alert_InternetConnection) in it.texts() }
+        click(awaitNode(content) { screen.getString(R.string.alert_button_close) in it.texts() })
+        awaitNode(root) { !dialog.isShowing }
     }
 
     /** The screen's Compose root, as the screen opened last. */

@@ -57,12 +57,13 @@ internal class AddMyResultsContent(
             }
 
             // Both callbacks just clear the flag. The dialog always shows the connection text,
-            // whatever message caused it.
+            // whatever message caused it. The callbacks are named, so the call is the composable
+            // RetryDialogBox and not the constructor of its content class of the same name.
             if (showDialogState.value) {
                 RetryDialogBox(
                     context.getString(R.string.common_ui_alert_InternetConnection),
-                    { showDialogState.value = false },
-                    { showDialogState.value = false })
+                    onReTry = { showDialogState.value = false },
+                    onDismiss = { showDialogState.value = false })
             }
         }
     }
