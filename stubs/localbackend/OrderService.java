@@ -202,7 +202,7 @@ final class OrderService {
                 .line("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 2));
         add(new Order("6100002", SAM, "2026-10-15T17:45:03.000Z", "Received", "Received_at_store", 0, "CARD", "MASTERCARD", "5100")
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 1)
-                .parcel(new Parcel("P-6100002-1", "Received", "boots", "Store collection", "2026-10-18 10:00:00.000", "10384756")));
+                .parcel(new Parcel("P-6100002-1", "Received at store", "boots", "Store collection", "2026-10-18 10:00:00.000", "10384756")));
         add(new Order("6100003", SAM, "2026-11-02T11:03:27.000Z", "Closed", null, 3.99, "CARD", "VISA", "4242")
                 .line("10002", "Gentle Foaming Cleanser 150ml", "Hearthmoor", 6.00, 1)
                 .line("10005", "Sensitive Toothpaste 75ml", "Brightbay", 3.00, 2)
@@ -210,8 +210,8 @@ final class OrderService {
         add(new Order("6100004", SAM, "2026-11-28T08:20:55.000Z", "Dispatched", null, 3.99, "CARD", "VISA", "4242")
                 .line("10293847", "Gentle Foaming Face Wash 150ml", "Clearleaf", 6.50, 1)
                 .line("10657483", "Herbal Sleep Tea x20", "Meadowfield", 3.25, 3)
-                .parcel(new Parcel("P-6100004-1", "Dispatched", "boots", "Parcel Express", "2026-12-01 12:00:00.000", "10293847"))
-                .parcel(new Parcel("P-6100004-2", "Dispatched", "Meadowfield Direct", "Post Direct", "2026-12-03 12:00:00.000", "10657483")));
+                .parcel(new Parcel("P-6100004-1", "Despatched", "boots", "Parcel Express", "2026-12-01 12:00:00.000", "10293847"))
+                .parcel(new Parcel("P-6100004-2", "Despatched", "Meadowfield Direct", "Post Direct", "2026-12-03 12:00:00.000", "10657483")));
         add(new Order("6100005", SAM, "2026-12-10T14:32:10.000Z", "Processing", null, 0, "CARD", "MASTERCARD", "5100")
                 .line("10384756", "Vitamin C 1000mg Tablets x60", "Northvale", 8.99, 2)
                 .offer("PTS-NV-100", "PointsPromotion", "100 extra points on Northvale vitamins", 0, 100)

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calberel.android.application.offers.activity.AddTelreZaActivity;
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.login2.LoginDialogFragment;
 import app.login2.LoginSheet;
@@ -102,13 +104,21 @@ public class AccountFromMoreMenuTest {
         more.findViewById(R.id.uiTvMyDetails).performClick();
         MyDetailsOptionsActivity details = MoreMenuFromHomeTest.open(more, MyDetailsOptionsActivity.class);
         assertEquals(View.VISIBLE, details.deactivateAccountText.getVisibility());
+        // Each row and button reads its label.
+        assertEquals("[Personal information, My address book, My card details, Preferences, Change login details, "
+                + "Deactivate account]", Arrays.asList(details.personalInformationText.getText(), details.addressBookText.getText(),
+                details.cardDetailsText.getText(), details.preferencesText.getText(), details.changeLoginDetailsText.getText(),
+                details.deactivateAccountText.getText()).toString());
         details.deactivateAccountText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DeactivateAccount explanation = MoreMenuFromHomeTest.open(details, DeactivateAccount.class);
 
         // The shopper reads the explanation (the login opens at most once in two seconds).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        explanation.findViewById(R.id.tv_continue_deactivation).performClick();
+        assertEquals("Keep my account", ((TextView) explanation.findViewById(R.id.tv_keep_myAccount)).getText().toString());
+        TextView proceed = explanation.findViewById(R.id.tv_continue_deactivation);
+        assertEquals("Continue", proceed.getText().toString());
+        proceed.performClick();
         LoginActivity login = MoreMenuFromHomeTest.open(explanation, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         LoginDialogFragment sheet = login.loginFragment;
@@ -125,7 +135,9 @@ public class AccountFromMoreMenuTest {
         }
         assertEquals(DeactivateAccountSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(LoginSheet.CUSTOMER, done.getStringExtra("gigyaId"));
-        Robolectric.buildActivity(DeactivateAccountSuccessActivity.class, done).setup();
+        TextView finish = Robolectric.buildActivity(DeactivateAccountSuccessActivity.class, done).setup().get()
+                .findViewById(R.id.tvSuccessDone);
+        assertEquals("Done", finish.getText().toString());
         assertFalse(LoginUtils.isSessionValid());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.calberel.android.application.offers.activity.TelreZaOnBoardingActivity;
 import com.calberel.android.cui.util.LinkClickableSpan;
+import com.calberel.android.cui.widget.CollapsableBoldView;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.login2.LoginSheet;
 
@@ -46,6 +50,13 @@ public class MoreMenuFromHomeTest {
 
         more.findViewById(R.id.uiTvTermsAndConditions).performClick();
         TermsAndConditionsActivity terms = open(more, TermsAndConditionsActivity.class);
+        List<String> titles = new ArrayList<>();
+        for (int id : new int[] {R.id.privacy_tracking, R.id.advantage_card, R.id.offers, R.id.vitamin_reminder, R.id.notices, R.id.klarna}) {
+            titles.add(((CollapsableBoldView) terms.findViewById(id)).titleView.getText().toString());
+        }
+        assertEquals("[Privacy and tracking, Advantage card, Offers, Vitamin reminders, App notices, Klarna]", titles.toString());
+        TextView vitamins = terms.findViewById(R.id.vitamin_reminder).findViewById(R.id.description_text);
+        assertTrue(vitamins.getText().toString().startsWith("Vitamin reminders help you remember"));
         TextView klarna = terms.findViewById(R.id.klarna).findViewById(R.id.description_text);
         assertEquals(terms.getString(R.string.tc_klarna_description), klarna.getText().toString());
         // The privacy section's link opens the shipped privacy policy address.

@@ -109,6 +109,8 @@ public class LoginActivityTest {
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, sheet.forgetPasswordThankYouLayout.getVisibility());
+        assertEquals("Thank you. We've sent you an email with a link to reset your password.",
+                ((TextView) sheet.forgetPasswordThankYouLayout.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, sheet.forgetPasswordLayout.getVisibility());
         assertEquals(View.GONE, sheet.errorViewLayout.getVisibility());
     }

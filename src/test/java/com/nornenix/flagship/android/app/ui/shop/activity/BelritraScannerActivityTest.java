@@ -324,6 +324,10 @@ public class BelritraScannerActivityTest {
             Intent entry = shadowOf(scanner).getNextStartedActivity();
             assertEquals(ManualBarcodeActivity.class.getName(), entry.getComponent().getClassName());
             ManualBarcodeActivity manual = Robolectric.buildActivity(ManualBarcodeActivity.class, entry).setup().get();
+            // A code too long for a barcode says so.
+            manual.barcodeInput.setText("500000010002650000001");
+            assertTrue(manual.errorText.isShown());
+            assertEquals("A barcode has at most 20 digits. Please check the code.", manual.errorText.getText().toString());
             manual.barcodeInput.setText("5000000100026");
             manual.searchButton.performClick();
 

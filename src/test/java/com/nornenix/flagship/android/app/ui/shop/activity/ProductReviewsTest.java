@@ -84,6 +84,7 @@ public class ProductReviewsTest {
             ((EditText) write.formContainer.findViewById(101)).setText("Does the job");
             ((EditText) write.formContainer.findViewById(102)).setText("Easy to swallow, a little chalky.");
             ((EditText) write.formContainer.findViewById(103)).setText("wren");
+            assertEquals("Screen name is not valid", ((TextView) write.formContainer.findViewById(203)).getText().toString());
             ((EditText) write.formContainer.findViewById(104)).setText("wren@example.com");
             // The form's age select starts unpicked; its sheet lists the bands, and 18-24 is picked.
             TextView age = write.formContainer.findViewById(105);

@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.AvailablePaymentMethod;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
+import java.util.Arrays;
 
 import app.checkout.adapters.PaymentViewHolder;
 import localbackend.LocalBackend;
@@ -78,8 +80,11 @@ public class SelectPaymentActivityTest {
             AvailablePaymentMethod points = picker.paymentMethods.get(2);
             assertEquals("adcard", points.getName());
             assertEquals(false, points.getEnabled());
+            assertEquals("[Continue, PayPal, PayPal Pay in 3]", Arrays.asList(picker.getContinueButton().getText(),
+                    picker.getPaypalButton().getText(), picker.getPayLaterButton().getText()).toString());
 
-            // The shopper taps the card row: the continue button shows.
+            // The shopper taps the card row: the continue button, hidden until a choice, shows.
+            assertFalse(picker.getContinueButton().isShown());
             picker.getCardList().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             picker.getCardList().layout(0, 0, 1080, 1920);
@@ -87,6 +92,8 @@ public class SelectPaymentActivityTest {
             assertEquals("Pay with card", card.paymentCaption.getText().toString());
             card.topLayout.performClick();
             assertEquals(View.VISIBLE, picker.cardContinueLayout.getVisibility());
+            // The selection hides the error banner with its text.
+            assertFalse(picker.getErrorMessageView().isShown());
             assertEquals("card", picker.selectedPaymentMethod.getName());
 
             // The picker hands the card back as it does once the card's payment checkout is set up

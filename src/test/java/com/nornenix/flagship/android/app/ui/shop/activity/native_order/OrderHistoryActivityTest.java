@@ -40,6 +40,7 @@ import app.login2.LoginSheet;
 import app.orderhistory.OfferViewHolder2;
 import app.orderhistory.OrderItemViewHolder;
 import app.orderhistory.OrderViewHolder;
+import app.orderhistory.ParcelViewHolder;
 import localbackend.LocalBackend;
 
 /**
@@ -90,6 +91,10 @@ public class OrderHistoryActivityTest {
         assertTrue(screen.deliveryAddressValue.getText().toString().contains("Willow Lane"));
         // Two parcels (our own and a supplier's), each under its header.
         assertEquals(4, screen.orderItemsAdapter.orders.size());
+        // Each parcel card says where its parcel is.
+        ReminderScreens.layOut(screen.orderPackageList);
+        assertEquals("Parcel 2 of 2 dispatched", ((ParcelViewHolder) screen.orderPackageList
+                .findViewHolderForAdapterPosition(1)).statusMessage.getText().toString());
     }
 
     @Test
