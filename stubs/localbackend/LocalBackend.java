@@ -60,6 +60,7 @@ public final class LocalBackend {
         ReturnsContentService.register(backend);
         FaqService.register(backend);
         ConsentService.register(backend);
+        LandingLayoutService.register(backend);
         server.start();
         return backend;
     }

@@ -34,6 +34,7 @@ import app.common2.AppHelper
 import ui.callback.ProxyCallbackAdapter
 import lib.android.paypal.com.magnessdk.l_2 as l
 import app.callbacks3.JsonCallback
+import org.json.JSONObject
 import app.login3.LoginUtils
 import app.offers.dispatch.DispatchHolder
 import app.chatbot.BasketCallTriggerStore
@@ -239,6 +240,9 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
         getString(com.calberel.mobile.android.bootscommon.R.string.device_resolution)
         thirdRequest.l(thirdApplication, thirdCallback, AppHelper.getServiceUrl(0))
 
+        loadLandingLayout(6, "health_and_pharmacy_layout_design", "health_and_pharmacy_service_hit_time")
+        loadLandingLayout(9, "managing_advice_layout_design", "managing_advice_service_hit_time")
+
         if (intent.getBooleanExtra("INTENT_HOME_ALERT_VIRTUAL_QUEUE_FLOW", false)) {
             // The extra is cleared before the dialog is shown, so the dialog appears once for this
             // intent rather than on every resume.
@@ -266,8 +270,31 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
             getString(R.string.omniture_contextual_data_key),
             getString(R.string.omnitureAppNewHomeScreen)
         )
-        // App content is refreshed on every resume, after the three requests above have been
-        // started.
+        // App content is refreshed on every resume, after the requests above have been started.
         homeViewModel.refreshAppContent()
+    }
+
+    /**
+     * Fetches a landing's layout (the Target location of AppHelper.getServiceUrl) while none is
+     * kept, and keeps it under layoutKey with its hit time, which AppStart's cache check reads.
+     * The default content (an "err" answer) keeps nothing, so a later resume asks again.
+     */
+    private fun loadLandingLayout(location: Int, layoutKey: String, hitTimeKey: String) {
+        if (!TextUtils.isEmpty(PreferenceStore.getString(this, layoutKey))) {
+            return
+        }
+        val app = application
+        l(6).l(app, object : JsonCallback {
+            override fun onResponse(response: JSONObject) {
+                if (!response.has("err")) {
+                    PreferenceStore.putString(app, layoutKey, response.toString())
+                    PreferenceStore.putLong(app, hitTimeKey, System.currentTimeMillis())
+                }
+            }
+
+            override fun onCancel() {
+                // Content that is no JSON keeps nothing, as the default content does.
+            }
+        }, AppHelper.getServiceUrl(location))
     }
 }

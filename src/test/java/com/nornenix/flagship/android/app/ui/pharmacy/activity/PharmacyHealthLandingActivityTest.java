@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adobe.marketing.mobile.MobileCore;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.application.ui.impl.ReminderTutorialActivity;
@@ -42,13 +43,14 @@ import org.robolectric.shadows.ShadowWebView;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Collections;
 
 import localbackend.LocalBackend;
 
 /**
  * The health and pharmacy landing, opened as a health and pharmacy link opens it (the scheme
- * handler's route to the home, whose deep link handling hands on by the landing's route), and the
- * rules of its entries; its order entry signs a guest in and opens the prescription page with the
+ * handler's route to the home, whose deep link handling hands on by the landing's route) with the
+ * entries that the home fetched from the backend, and the rules of its entries; its order entry signs a guest in and opens the prescription page with the
  * shopper's token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,44 +60,60 @@ public class PharmacyHealthLandingActivityTest {
     public final ReminderScreens.ProcessHandler processHandler = new ReminderScreens.ProcessHandler();
 
     @Test
-    public void theHealthAndPharmacyLinkOpensTheLandingWhoseEntriesOpenTheirPagesAndTheReminders() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity scheme = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent link = new Intent();
-        link.putExtra("isFromDeepLink", true);
-        link.setData(Uri.parse("https://127.0.0.1/healthy-and-pharmacy"));
-        LaunchIntentManager.navigateWithConfig(scheme, scheme.getString(R.string.route_go), link);
-        Robolectric.buildActivity(BootsComposeMainActivity.class, shadowOf(scheme).getNextStartedActivity()).setup();
+    public void theHealthAndPharmacyLinkOpensTheServedLandingWhoseEntriesOpenTheirPagesTheRemindersAndTheSignIn() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        Object shippedServer = MobileCore.configuration().get("target.server");
+        try {
+            String base = backend.baseUrl();
+            MobileCore.updateConfiguration(Collections.singletonMap("target.server", base.substring("http://".length(), base.length() - 1)));
+            LaunchIntentManager.isLoginLaunching = false;
+            Application app = RuntimeEnvironment.getApplication();
+            Activity scheme = Robolectric.buildActivity(Activity.class).setup().get();
+            Intent link = new Intent();
+            link.putExtra("isFromDeepLink", true);
+            link.setData(Uri.parse("https://127.0.0.1/healthy-and-pharmacy"));
+            LaunchIntentManager.navigateWithConfig(scheme, scheme.getString(R.string.route_go), link);
+            Robolectric.buildActivity(BootsComposeMainActivity.class, shadowOf(scheme).getNextStartedActivity()).setup();
 
-        // The home handles the link on a thread of its own after the login cookie sync delay.
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            started = shadowOf(app).getNextStartedActivity();
+            // The home fetches the landing's layout and handles the link (after the login cookie
+            // sync delay), each on a thread of its own.
+            Intent started = null;
+            for (int i = 0; i < 250 && (started == null || PreferenceStore.getLong(app, "health_and_pharmacy_service_hit_time") == 0); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+                started = started == null ? shadowOf(app).getNextStartedActivity() : started;
+            }
+            assertNotNull("nothing started", started);
+            assertEquals(PharmacyHealthLandingActivity.class.getName(), started.getComponent().getClassName());
+
+            PharmacyHealthLandingActivity landing = Robolectric.buildActivity(PharmacyHealthLandingActivity.class, started).setup().get();
+            assertEquals(landing.getString(R.string.health_pharmacy_title), landing.getTitle().toString());
+            RecyclerView list = landing.findViewById(R.id.pharmacy_health_features_list);
+            ReminderScreens.layOut(list);
+            HealthPharmacyAdapter entries = (HealthPharmacyAdapter) list.getAdapter();
+            assertEquals(5, entries.getItemCount());
+            assertEquals("Vitamin reminder", ((MenuItem2) entries.items.get(3)).title);
+
+            // The web entries open the app's web page on the backend's addresses.
+            String[] pages = {"repeat-prescription", "one-off-prescription", "online-clinics"};
+            for (int i = 0; i < pages.length; i++) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Intent page = shadowOf(landing).getNextStartedActivity();
+                assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
+                assertEquals(base + "health/" + pages[i], page.getStringExtra("COOKIE_DOMAIN"));
+            }
+            list.findViewHolderForAdapterPosition(3).itemView.performClick();
+            Intent reminders = shadowOf(landing).getNextStartedActivity();
+            assertEquals(ReminderTutorialActivity.class.getName(), reminders.getComponent().getClassName());
+            // The order entry asks a guest to sign in before its page.
+            list.findViewHolderForAdapterPosition(4).itemView.performClick();
+            Intent signIn = shadowOf(landing).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+            assertEquals(base + "health/order-prescription", signIn.getStringExtra("COOKIE_DOMAIN"));
+        } finally {
+            MobileCore.updateConfiguration(Collections.singletonMap("target.server", shippedServer == null ? "" : shippedServer));
+            backend.stop();
         }
-        assertNotNull("nothing started", started);
-        assertEquals(PharmacyHealthLandingActivity.class.getName(), started.getComponent().getClassName());
-
-        PharmacyHealthLandingActivity landing = Robolectric.buildActivity(PharmacyHealthLandingActivity.class, started).setup().get();
-        assertEquals(landing.getString(R.string.health_pharmacy_title), landing.getTitle().toString());
-        RecyclerView list = landing.findViewById(R.id.pharmacy_health_features_list);
-        ReminderScreens.layOut(list);
-        HealthPharmacyAdapter entries = (HealthPharmacyAdapter) list.getAdapter();
-        assertEquals(4, entries.getItemCount());
-        assertEquals("Vitamin reminder", ((MenuItem2) entries.items.get(3)).title);
-
-        // The web entries open the app's web page on the shipped configuration's addresses.
-        String[] pages = {"repeat-prescription", "one-off-prescription", "online-clinics"};
-        for (int i = 0; i < pages.length; i++) {
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            Intent page = shadowOf(landing).getNextStartedActivity();
-            assertEquals(CommonNativeWebActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals("http://127.0.0.1:8089/health/" + pages[i], page.getStringExtra("COOKIE_DOMAIN"));
-        }
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent reminders = shadowOf(landing).getNextStartedActivity();
-        assertEquals(ReminderTutorialActivity.class.getName(), reminders.getComponent().getClassName());
     }
 
     private static String entry(String id, String label, String rank, boolean display) {
