@@ -341,15 +341,18 @@ final class ProductService {
 
     /**
      * GET Boots/{id}_IS?req=imageset: the product's images, comma separated, as the page's image
-     * callback splits them; GET Boots/{id}_{n}: image n, a plain square. 404 for an unknown
-     * product or image.
+     * callback splits them; GET Boots/{id}_{n}: image n, a plain square; GET Boots/{id}_swatch_{hex}:
+     * a shade's swatch, a square of its colour. 404 for an unknown product, image or shade.
      */
     void images(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length());
         java.util.regex.Matcher set = Pattern.compile("Boots/([^/_.]+)(\\.[Pp])?_IS").matcher(name);
         java.util.regex.Matcher one = Pattern.compile("Boots/([^/_]+)_([0-9]+)").matcher(name);
-        Product product = set.matches() ? CATALOGUE.get(set.group(1)) : one.matches() ? CATALOGUE.get(one.group(1)) : null;
-        if (product == null || one.matches() && (Integer.parseInt(one.group(2)) < 1 || Integer.parseInt(one.group(2)) > product.images)) {
+        java.util.regex.Matcher swatch = Pattern.compile("Boots/([^/_]+)_swatch_([0-9A-Fa-f]{6})").matcher(name);
+        Product product = set.matches() ? CATALOGUE.get(set.group(1)) : one.matches() ? CATALOGUE.get(one.group(1))
+                : swatch.matches() ? CATALOGUE.get(swatch.group(1)) : null;
+        if (product == null || one.matches() && (Integer.parseInt(one.group(2)) < 1 || Integer.parseInt(one.group(2)) > product.images)
+                || swatch.matches() && !product.shades.containsValue(swatch.group(2))) {
             LocalBackend.send(exchange, 404, error("no such image"));
             return;
         }
@@ -364,7 +367,8 @@ final class ProductService {
         } else {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D graphics = image.createGraphics();
-            graphics.setColor(new java.awt.Color(0x40 * Integer.parseInt(one.group(2)) % 256, 0x80, 0xC0));
+            graphics.setColor(swatch.matches() ? new java.awt.Color(Integer.parseInt(swatch.group(2), 16))
+                    : new java.awt.Color(0x40 * Integer.parseInt(one.group(2)) % 256, 0x80, 0xC0));
             graphics.fillRect(0, 0, 64, 64);
             graphics.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
@@ -589,8 +593,9 @@ final class ProductService {
         hit.add("parent", parent);
         JsonObject pricing = new JsonObject();
         pricing.add("current", price(product.price));
+        // The rows and their adds read the regular price of every product: the was price, else the price.
+        pricing.add("regular", price(Math.max(product.price, product.wasPrice)));
         if (product.wasPrice > product.price) {
-            pricing.add("regular", price(product.wasPrice));
             pricing.add("saving", price(Math.round((product.wasPrice - product.price) * 100) / 100.0));
         }
         hit.add("pricing", pricing);
@@ -1022,9 +1027,11 @@ final class ProductService {
         wcs.add("data", data);
 
         JsonObject pricing = new JsonObject();
-        pricing.add("current", price(product.price));
+        // The page reads the regular price of every product (the was price, else the price) and a
+        // current price only for a product on offer; without one it shows the regular price alone.
+        pricing.add("regular", price(Math.max(product.price, product.wasPrice)));
         if (product.wasPrice > product.price) {
-            pricing.add("regular", price(product.wasPrice));
+            pricing.add("current", price(product.price));
             pricing.add("saving", price(Math.round((product.wasPrice - product.price) * 100) / 100.0));
         }
         pricing.addProperty("netContents", product.size);
@@ -1050,21 +1057,21 @@ final class ProductService {
             ids.add(0, product.id);
             for (String id : ids) {
                 Product size = CATALOGUE.get(id);
-                JsonObject sizeValue = new JsonObject();
-                sizeValue.addProperty("attributeName", "sku_size");
-                JsonArray sizeText = new JsonArray();
-                sizeText.add(size.size);
-                sizeValue.add("attributeValue", sizeText);
-                JsonArray sizeAttributes = new JsonArray();
-                sizeAttributes.add(sizeValue);
-                JsonObject child = new JsonObject();
-                child.add("productAttributes", sizeAttributes);
-                child.addProperty("inStock", size.inStock);
-                child.addProperty("productPartNumber", size.id);
-                child.addProperty("wcsCatentryId", size.id);
-                child.addProperty("articleNumber", size.articleNumber());
-                children.add(child);
+                children.add(childArticle("sku_size", size.size, size));
             }
+            info.add("childArticles", children);
+        }
+        // A product that comes in shades lists them by their colour, each with its swatch; the
+        // catalogue keeps one product for all its shades, so each is bought by the product's part.
+        if (!product.shades.isEmpty()) {
+            JsonArray children = new JsonArray();
+            product.shades.forEach((name, swatch) -> {
+                JsonObject child = childArticle("colour", name, product);
+                JsonObject links = new JsonObject();
+                links.addProperty("itemColorSwatchImageLink", shopUrl + "images/Boots/" + product.id + "_swatch_" + swatch);
+                child.add("itemBeanImageLinks", links);
+                children.add(child);
+            });
             info.add("childArticles", children);
         }
         if (!product.promotions.isEmpty()) {
@@ -1082,6 +1089,24 @@ final class ProductService {
             info.add("recommendationInfo", recommendation);
         }
         return info;
+    }
+
+    /** A child article as the page's chooser reads it: its one attribute (sku_size or colour), stock and part. */
+    private static JsonObject childArticle(String attributeName, String value, Product product) {
+        JsonObject attribute = new JsonObject();
+        attribute.addProperty("attributeName", attributeName);
+        JsonArray text = new JsonArray();
+        text.add(value);
+        attribute.add("attributeValue", text);
+        JsonArray attributes = new JsonArray();
+        attributes.add(attribute);
+        JsonObject child = new JsonObject();
+        child.add("productAttributes", attributes);
+        child.addProperty("inStock", product.inStock);
+        child.addProperty("productPartNumber", product.id);
+        child.addProperty("wcsCatentryId", product.id);
+        child.addProperty("articleNumber", product.articleNumber());
+        return child;
     }
 
     // ---- reviews ----

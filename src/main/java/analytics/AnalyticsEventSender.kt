@@ -4,6 +4,7 @@ import afdata.AfAddToCartData
 import android.app.Application
 import android.content.Context
 import app.analytics2.AppsFlyerCallback
+import app.common2.AppConfig
 import com.appsflyer.AppsFlyerLib
 import com.nornenix.flagship.android.app.ui.shop.model.AemOrderReturnContentDataModel
 import dagger.hilt.EntryPoints
@@ -41,8 +42,10 @@ object AnalyticsEventSender {
         if (event.quantity.isNotEmpty()) {
             eventValues["af_quantity"] = event.quantity
         }
-        AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
-            AppsFlyerCallback(context, eventName, eventValues))
+        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
+            AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
+                AppsFlyerCallback(context, eventName, eventValues))
+        }
     }
 
     /**
@@ -54,7 +57,9 @@ object AnalyticsEventSender {
         val eventName = AppsFlyerHelper.buildEventName(flavor, "af_complete_registration")
         val eventValues = LinkedHashMap<String, Any>()
         eventValues["af_registration_method"] = accountType
-        AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
-            AppsFlyerCallback(context, eventName, eventValues))
+        if (com.urbanairship.f.c && AppConfig.analyticsEnabled) {
+            AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues,
+                AppsFlyerCallback(context, eventName, eventValues))
+        }
     }
 }

@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -38,7 +40,8 @@ import localbackend.LocalBackend;
 /**
  * A guest adds a product to the basket from its page: the quantity typed, the add button; the page
  * confirms it and shows the basket's count, and the basket that its cart icon opens holds the line.
- * A product that comes in sizes, with none chosen, asks for the size and adds nothing.
+ * A product that comes in sizes, with none chosen, asks for the size and adds nothing; one that
+ * comes in shades, with none chosen, asks for the shade and adds the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -51,6 +54,8 @@ public class ProductPageAddToBasketTest {
     public void setUp() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         ScreenConfiguration.setUpApp();
+        // What the app's start leaves (BootsApp): Airship taken off, which records the add's cart event.
+        PermissionNotificationUtils.initAirship(RuntimeEnvironment.getApplication());
         backend = LocalBackend.start(0);
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
         ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
@@ -90,6 +95,7 @@ public class ProductPageAddToBasketTest {
 
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(page.getString(R.string.cart_added), toast.getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("3", PreferenceStore.getString(app, "SHOP_CART_BADGE_COUNT"));
         assertEquals("3", page.cartBadgeMenu.getCount().toString());
 
@@ -119,6 +125,26 @@ public class ProductPageAddToBasketTest {
         BasketItemsDetails details = basketFromCartIcon(page);
         assertEquals(1, details.getOrderItems().size());
         assertEquals("10008", details.getOrderItems().get(0).getPartNumber());
+    }
+
+    /** The cream, on offer below its was price, comes in shades. */
+    @Test
+    public void aShadeProductWithNoneChosenAsksForTheShadeAndAddsTheOnePicked() throws Exception {
+        ProductDetailsPageActivity page = openPage("10001");
+        waitFor(() -> page.colourChooserLayout.getVisibility() == View.VISIBLE);
+
+        page.addToBasketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.colourErrorText.getVisibility());
+        assertEquals("Select colour", ((TextView) page.variantBottomSheet.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> page.variantPickerList.getChildCount() == 2);
+        assertEquals("Light", ((TextView) page.variantPickerList.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        page.variantPickerList.getChildAt(1).findViewById(R.id.constraintLayout).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Natural", page.colourText.getText().toString());
+        assertEquals(View.VISIBLE, page.favouriteImage.getVisibility());
+        assertEquals("10001", basketFromCartIcon(page).getOrderItems().get(0).getPartNumber());
     }
 
     /** The basket that the page's cart icon opens, once it has loaded. */
