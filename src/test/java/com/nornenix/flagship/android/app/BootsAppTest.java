@@ -22,9 +22,9 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.storelocator.platform.network.response.Store;
 import com.google.gson.Gson;
 import com.nornenix.flagship.android.app.model.StoreNumberStorage;
-import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.nornenix.flagship.android.app.ui.onboarding.activity.OnBoardingActivity;
 
@@ -81,6 +81,7 @@ public class BootsAppTest {
         // The route "go", bound by the manifest's routeNodeName.
         assertEquals(BootsComposeMainActivity.class.getName(), next.getComponent().getClassName());
 
+        HomeScreensKt.assistantTooltipClosed();
         BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         ViewGroup frame = home.findViewById(R.id.bottomnav_frameContainer);
@@ -97,8 +98,7 @@ public class BootsAppTest {
         try {
             new InitializationProvider().attachInfo(application, application.getPackageManager().getProviderInfo(
                     new ComponentName(application, InitializationProvider.class), PackageManager.GET_META_DATA));
-            // In-store mode, as the config service may turn it on; the device's location is on and allowed.
-            ScreenConfiguration.put("InstoreMode", "isEnabled", "true");
+            // In-store mode, as the app ships it; the device's location is on and allowed.
             Settings.Secure.putInt(application.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             // A store kept from an earlier visit, and the device a kilometre north of it.
@@ -111,7 +111,6 @@ public class BootsAppTest {
             Robolectric.buildActivity(AppStart.class).create();
             assertTrue(StoreNumberStorage.getStoreList(application).isEmpty());
         } finally {
-            ScreenConfiguration.put("InstoreMode", "isEnabled", "false");
             PlayServicesShadows.position = position;
         }
     }
@@ -121,12 +120,12 @@ public class BootsAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(BootsApp.class, app.getClass());
         assertSame(app, CookieHelper.application);
-        assertEquals("false", ShopUtils.lookupString("InstoreMode", "isEnabled"));
+        assertEquals("true", ShopUtils.lookupString("InstoreMode", "isEnabled"));
 
         AppConfigManager.application = app;
         new AppServiceHandler(11).onResponse(new JSONObject(
-                "{\"appConfigParams\":{\"InstoreMode\":{\"isEnabled\":\"true\"},\"Shop\":{\"isHoldingBypass\":null}}}"));
-        assertEquals("true", ShopUtils.lookupString("InstoreMode", "isEnabled"));
+                "{\"appConfigParams\":{\"InstoreMode\":{\"isEnabled\":\"false\"},\"Shop\":{\"isHoldingBypass\":null}}}"));
+        assertEquals("false", ShopUtils.lookupString("InstoreMode", "isEnabled"));
         assertEquals("", ShopUtils.lookupString("Shop", "isHoldingBypass"));
     }
 }

@@ -57,6 +57,7 @@ public class HomeContentFromBackendTest {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
 
+            HomeScreensKt.assistantTooltipClosed();
             screen = Robolectric.buildActivity(BootsComposeMainActivity.class).setup();
             BootsComposeMainActivity home = screen.get();
             Object state = null;

@@ -9,6 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.compose.ui.platform.ViewRootForTest
 import app.config4.Registry
 import app.util2.AppUtils
+import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
 import com.nornenix.flagship.android.app.close
@@ -35,15 +36,15 @@ import org.robolectric.shadows.ShadowLooper
 import playservices.PlayServicesShadows
 
 /**
- * In-store mode, as the config service turns it on (InstoreMode.isEnabled): the home shows the store's
+ * In-store mode, as the app ships it (InstoreMode.isEnabled): the home shows the store's
  * welcome and its scan button, which opens the scanner once the camera is allowed, and it looks up the
- * store that the device stands in.
+ * store that the device stands in; far from every store it shows its usual content.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowLocationServices::class])
 class HomeInStoreModeTest {
 
-    private val tables = listOf("InstoreMode", "HomeRedesign", "Boots")
+    private val tables = listOf("HomeRedesign", "Boots")
     private lateinit var shipped: Map<String, ArrayMap<String, String>?>
     private var section = ""
     private var position: Location? = null
@@ -56,7 +57,6 @@ class HomeInStoreModeTest {
         section = AppUtils.section
         position = PlayServicesShadows.position
         backend = LocalBackend.start(0)
-        ScreenConfiguration.put("InstoreMode", "isEnabled", "true")
         ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl())
         serveHomeFrom(backend)
         // The device stands in the seed store 1001 (Market Square Chemist).
@@ -116,6 +116,15 @@ class HomeInStoreModeTest {
         }
         assertEquals("1001", home.homeViewModel.selectedStoreNumber)
         assertTrue(StoreNumberStorage.getStoreList(RuntimeEnvironment.getApplication()).size > 1)
+    }
+
+    @Test
+    fun farFromEveryStoreTheHomeShowsItsUsualContent() {
+        PlayServicesShadows.position = Location("fused").apply { latitude = 51.5074; longitude = -0.1278 }
+        val (_, root) = openHome()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        awaitNode(root) { "Shop" in it.texts() }
+        assertTrue(root.semanticsOwner.unmergedRootSemanticsNode.all().none { "Welcome to our store" in it.texts() })
     }
 
     /** The system's permission dialog, opened for the camera alone, answers as the user does. */

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.config4.Registry
 import app.util2.AppUtils
-import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
@@ -111,6 +110,9 @@ class HomeProfileBarTest {
 
     private fun profileIcon() = icon("Navigation Icon")
 
+    /** The assistant switched off, as the config service may answer: the bar's icons are the profile and the messages. */
+    private fun assistantOff() = ScreenConfiguration.put("ProductGPT", "VirtualAssistantEnabled", "false")
+
     // The toolbar's action slot, which holds the message icon while the assistant is off.
     private fun actionIcon() = icon("Acme AI Assistant")
 
@@ -128,6 +130,7 @@ class HomeProfileBarTest {
 
     @Test
     fun theProfileIconOpensTheLoginForAGuestAndTheMessageIconTheInbox() {
+        assistantOff()
         start()
         click(profileIcon())
         ShadowLooper.idleMainLooper()
@@ -142,6 +145,7 @@ class HomeProfileBarTest {
 
     @Test
     fun offlineTheConnectionBarRetriesAndBackOnlineItShowsTheReconnectionAndRefreshes() {
+        assistantOff()
         start()
         val content = home.homeViewModel.basketCountFlow.value
         connection(false)
@@ -172,6 +176,7 @@ class HomeProfileBarTest {
     fun openedOfflineTheHomeShowsItsBarsAndItsTryAgainDialogClosesOnCloseAndOnTryAgain() {
         // Robolectric's network has no internet capability: the home opens offline, on its bundled content.
         online(false)
+        assistantOff()
         start()
         awaitNode(root) { "No internet connection" in it.texts() }
         assertTrue(shows("Welcome to Larkfield"))
@@ -194,9 +199,7 @@ class HomeProfileBarTest {
 
     @Test
     fun withTheAssistantOnTheBarsIconOpensTheAssistant() {
-        ScreenConfiguration.put("ProductGPT", "VirtualAssistantEnabled", "true")
-        // A user who has closed the assistant's tooltip once (while it shows, the home recomposes on every frame here).
-        PreferenceStore.putBoolean(RuntimeEnvironment.getApplication(), "VIRTUAL_ASSISTANT_TOOLTIP_SHOWN_KEY", true)
+        assistantTooltipClosed()
         start()
         click(profileIcon())
         ShadowLooper.idleMainLooper()

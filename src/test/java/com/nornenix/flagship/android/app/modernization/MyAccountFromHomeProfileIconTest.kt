@@ -45,6 +45,8 @@ class MyAccountFromHomeProfileIconTest {
         serveHomeFrom(backend)
         ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl())
         ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl())
+        // The icon opens the sign-in while the assistant is off (on, as shipped, it opens the assistant).
+        ScreenConfiguration.put("ProductGPT", "VirtualAssistantEnabled", "false")
     }
 
     @After

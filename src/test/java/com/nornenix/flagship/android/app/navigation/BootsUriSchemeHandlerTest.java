@@ -19,6 +19,7 @@ import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.ForegroundBackgroundTester;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.advice.activity.AdviceLandingActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
@@ -91,6 +92,7 @@ public class BootsUriSchemeHandlerTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(BootsComposeMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(link, home.getData().toString());
+        HomeScreensKt.assistantTooltipClosed();
         return Robolectric.buildActivity(BootsComposeMainActivity.class, home).setup().get();
     }
 

@@ -74,7 +74,6 @@ class ProductGptHomeTest {
             AppConfig.baseUrl = app.getString(R.string.default_randomizer)
             AppConfig.key = AppConfig.baseUrl.toByteArray()
             val assistant = copy("ProductGPT")
-            assistant["VirtualAssistantEnabled"] = "true"
             assistant["ProductGPTHost"] = backend.baseUrl().removePrefix("http://").removeSuffix("/")
             copy("HomeRedesign")["BootsBaseUrl"] = backend.baseUrl()
 

@@ -18,6 +18,7 @@ import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
@@ -79,6 +80,7 @@ public class EmptyBasketFromBasketTabTest {
             BottomNavBaseActivity.lastClickTime = 0;
             LaunchIntentManager.isLoginLaunching = false;
 
+            HomeScreensKt.assistantTooltipClosed();
             BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
             // A device up for longer than the bar's one second between taps (the sandbox's clock starts at 0).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

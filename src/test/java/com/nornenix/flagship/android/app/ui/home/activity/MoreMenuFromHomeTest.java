@@ -19,6 +19,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
@@ -77,6 +78,7 @@ public class MoreMenuFromHomeTest {
 
     /** The More menu, opened from the home's bottom navigation. */
     public static NewMoreMenuActivity moreMenu() {
+        HomeScreensKt.assistantTooltipClosed();
         BootsComposeMainActivity home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.action_more);

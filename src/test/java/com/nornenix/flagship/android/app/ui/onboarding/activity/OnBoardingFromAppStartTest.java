@@ -18,6 +18,7 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.AppStart;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest;
 
@@ -85,6 +86,7 @@ public class OnBoardingFromAppStartTest {
         ProductReviewsTest.waitFor(permissions::isFinishing);
 
         assertTrue(permissions.isFinishing());
+        HomeScreensKt.assistantTooltipClosed();
         BootsComposeMainActivity home = next(permissions, BootsComposeMainActivity.class);
         ShadowLooper.idleMainLooper();
         assertTrue(home.getIntent().getBooleanExtra("IS_FROM_APP_ON_BOARDING", false));

@@ -21,6 +21,7 @@ import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.R;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.home.activity.OrderPrescriptionActivity;
@@ -65,6 +66,7 @@ public class PharmacyHealthLandingActivityTest {
         link.putExtra("isFromDeepLink", true);
         link.setData(Uri.parse("https://127.0.0.1/healthy-and-pharmacy"));
         LaunchIntentManager.navigateWithConfig(scheme, scheme.getString(R.string.route_go), link);
+        HomeScreensKt.assistantTooltipClosed();
         Robolectric.buildActivity(BootsComposeMainActivity.class, shadowOf(scheme).getNextStartedActivity()).setup();
 
         // The home handles the link on a thread of its own after the login cookie sync delay.

@@ -38,6 +38,7 @@ import com.calberel.android.modernization.data.repository.offers.adcard.AdCardRe
 import com.calberel.android.modernization.data.model.AEMElementRoot
 import com.calberel.android.modernization.utils.HomeContent
 import com.calberel.android.modernization.utils.getTabsInfo
+import com.calberel.android.modernization.utils.getInStoreModeDetails
 import com.calberel.android.modernization.utils.TabItemModel
 import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
@@ -381,6 +382,9 @@ class HomeViewModel(
         val stores = StoreNumberStorage.getStoreList(CookieHelper.application) as ArrayList<Store>
         val nearest = StoreAppUtils.findNearestStore(location.latitude, location.longitude, CookieHelper.application, stores)
         selectedStoreNumber = nearest?.getIStoreNumber().orEmpty()
+        // The home's in-store welcome and scan show while the device stands in a store.
+        (basketCountFlow.value as? HomeTabSuccess)?.tabUiState?.homeContent?.data?.filterIsInstance<HomeContent.InStoreMode>()
+            ?.forEach { it.data.value = getInStoreModeDetails(selectedStoreNumber.isNotEmpty()) }
         fetchAdCardDetails(selectedStoreNumber)
     }
 
@@ -424,7 +428,7 @@ class HomeViewModel(
         private fun showAppContent(viewModel: HomeViewModel, result: ApiResult<AEMElementRoot?>): Boolean {
             val root = (result as? SuccessResult)?.data ?: return false
             val tabSuccess = HomeTabSuccess(
-                HomeScreenUiState(getTabsInfo(root, viewModel.loggedIn, ShopConfig.isInstoreModeEnabled()))
+                HomeScreenUiState(getTabsInfo(root, viewModel.loggedIn, viewModel.selectedStoreNumber.isNotEmpty()))
             )
             viewModel.basketCountFlow.value = tabSuccess
             viewModel.hasFetchedContent = true
