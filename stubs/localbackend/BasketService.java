@@ -20,7 +20,7 @@
  *
  * One basket per shop session: the guest identity answer sets the session cookie
  * WC_USERACTIVITY_<userId> (user id, store id, four "null" fields, the session token, URL-encoded;
- * the fifth field is the expiry, "null" for a guest; IdentityService's login identity opens a
+ * the sixth field is the expiry, "null" for a guest; IdentityService's login identity opens a
  * customer's signed-in session, into which the guest's basket merges), and the other calls find
  * the basket by it. A signed-in basket's sync (BasketRequests.syncBasket, Basket.BasketSyncMx)
  * refreshes its loyalty details.
@@ -195,7 +195,7 @@ final class BasketService {
 
     /**
      * The customer's signed-in shop session (one per customer, whose basket stays across sign-ins):
-     * its cookie's name and value (the expiry in the fifth field) and its token.
+     * its cookie's name and value (the expiry in the sixth field) and its token.
      */
     synchronized String[] signedIn(String customerId, String storeId, long expiry) throws UnsupportedEncodingException {
         Session session = sessions.computeIfAbsent(customerId, id -> new Session(id, storeId, token(), nextOrderId++));

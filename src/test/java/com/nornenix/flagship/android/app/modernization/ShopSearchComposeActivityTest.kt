@@ -27,6 +27,8 @@ import app.login2.LoginSheet
 import app.cookies.CookieStore2
 import com.calberel.android.application.model.PreferenceStore
 import java.net.URL
+import java.net.URLDecoder
+import java.net.URLEncoder
 import app.storeutil.AppUtils
 import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.AppComponent2
@@ -192,6 +194,16 @@ class ShopSearchComposeActivityTest {
         val cookies = kept.entries.joinToString("; ") { "${it.key}=${it.value}" }
         val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
         assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
+
+        // Once the kept signed-in cookie has expired (its sixth field), the next Add opens a new
+        // signed-in session (SessionManager.loginIdentityWithRetry) and puts it in the same basket.
+        val name = "WC_USERACTIVITY_" + LoginSheet.CUSTOMER
+        val fields = URLDecoder.decode(kept[name], "UTF-8").split(",").toMutableList()
+        fields[5] = (System.currentTimeMillis() - 1000).toString()
+        CookieStore2(screen).saveCookieString(name + "=" + URLEncoder.encode(fields.joinToString(","), "UTF-8"))
+        click(awaitNode(rootView) { "Add" in it.texts() })
+        repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") != "2") idle() }
+        assertEquals("2", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
     }
 
     /** The shop's search box (ShopMicClickListener kind 0, openSearchCompose) opens the Compose search. */
