@@ -32,6 +32,7 @@ import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.app.BootsApp;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
 
 import adapter.AdviceMenuAdapter;
@@ -91,6 +92,7 @@ public class AdviceLandingActivityTest {
             link.putExtra("isFromDeepLink", true);
             link.setData(Uri.parse("https://127.0.0.1/Applink/advice"));
             LaunchIntentManager.navigateWithConfig(scheme, scheme.getString(R.string.route_go), link);
+            HomeScreensKt.assistantTooltipClosed();
             Robolectric.buildActivity(BootsComposeMainActivity.class, shadowOf(scheme).getNextStartedActivity()).setup();
 
             // The home fetches the layout and hands the link on, each on a thread of its own.
