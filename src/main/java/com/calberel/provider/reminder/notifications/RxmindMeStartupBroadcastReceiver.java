@@ -19,7 +19,7 @@ public class RxmindMeStartupBroadcastReceiver extends BroadcastReceiver {
 
         serviceIntent.putExtra("task.id", 3000);
         // Overwrites the same static holder used by the other reminder receivers.
-        IntentHolder.intent = intent;
+        IntentHolder.intent = serviceIntent;
         WorkManager instance = WorkManager.getInstance(context);
 
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;

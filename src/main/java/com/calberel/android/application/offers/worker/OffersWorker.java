@@ -9,11 +9,9 @@ import androidx.work.WorkerParameters;
 
 import app.common2.AppHelper;
 import app.session3.SessionCookieHelper;
-import work.WorkState;
+import badges.MyCardBadgeEvent;
 
 public class OffersWorker extends Worker {
-
-    public final WorkState workProgressEvent = new WorkState();
 
     public OffersWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
@@ -22,11 +20,9 @@ public class OffersWorker extends Worker {
     @NonNull
     @Override
     public final ListenableWorker.Result doWork() {
-        // The status is 0 when at least one offer is stored, and 4 otherwise, including when the
-        // count is zero or negative.
-        WorkState workState = workProgressEvent;
-        workState.status = SessionCookieHelper.getOfferCount(getApplicationContext()) > 0 ? 0 : 4;
-        AppHelper.postEvent(workState);
+        // The my card badge is 0 (shown) when at least one offer is stored, and 4 (hidden)
+        // otherwise, including when the count is zero or negative.
+        AppHelper.postEvent(new MyCardBadgeEvent(SessionCookieHelper.getOfferCount(getApplicationContext()) > 0 ? 0 : 4));
         // Success is returned in both cases, so WorkManager never retries this work.
         return ListenableWorker.Result.success();
     }

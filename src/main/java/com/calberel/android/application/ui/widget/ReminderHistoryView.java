@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.InstructionNotes;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
 import app.ui.listeners2.ActionCallback;
@@ -116,8 +117,14 @@ public class ReminderHistoryView extends LinearLayout {
         } else {
             message.append(activity.getString(reminder.getWasSkipped() ? R.string.pill_skipped : R.string.pill_missed));
         }
-        if (!TextUtils.isEmpty(reminder.getNote())) {
-            message.append('\n').append(activity.getString(R.string.history_details_note, reminder.getNote()));
+        // The note is stored as InstructionNotes JSON: the chosen instructions, then the free text.
+        InstructionNotes notes = InstructionNotes.fromJson(reminder.getNote());
+        String note = notes == null ? "" : TextUtils.join(", ", notes.getInstructions());
+        if (notes != null && !TextUtils.isEmpty(notes.getAdditionalNotes())) {
+            note = note.isEmpty() ? notes.getAdditionalNotes() : note + ". " + notes.getAdditionalNotes();
+        }
+        if (!note.isEmpty()) {
+            message.append('\n').append(activity.getString(R.string.history_details_note, note));
         }
         if (activity.isFinishing()) {
             return;

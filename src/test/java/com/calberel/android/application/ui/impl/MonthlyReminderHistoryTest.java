@@ -26,6 +26,7 @@ import com.calberel.android.application.ui.widget.HistoryTimeCardWidget;
 import com.calberel.android.application.ui.widget.ReminderHistoryView;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 import app.navigation2.DateUtils;
 
@@ -141,13 +142,20 @@ public class MonthlyReminderHistoryTest {
     }
 
     @Test
-    public void aDoseTakenFromItsTimeCardIsListedInTheHistory() throws Exception {
+    public void aDoseTakenFromItsTimeCardIsListedInTheHistoryAndItsDetailsShowTheNote() throws Exception {
         Application app = startApp();
-        ReminderLandingActivity landing = ReminderScreens.listWithDailyReminders(app, 1);
+        ReminderDTO reminder = ReminderScreens.dailyReminder(900);
+        // The note as the instructions screen stores it: an instruction picked from the list and the typed text.
+        reminder.setNote("{\"instructions\":[\"with food\"],\"additionalNotes\":\"with a full glass of water\"}");
+        ReminderLandingActivity landing = ReminderScreens.listWith(app, reminder);
         markTodaysDose(landing, R.id.reminder_take_all);
 
         MonthlyReminderHistoryActivity history = openHistory(landing);
         assertEquals(app.getString(R.string.pill_taken), dayRowStatus(history, 0, 0));
+        dayRow(history, 0, 0).statusImgRootLayout.performClick();
+        idle();
+        String details = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertEquals(app.getString(R.string.history_details_note, "with food. with a full glass of water"), details.substring(details.lastIndexOf('\n') + 1));
     }
 
     @Test

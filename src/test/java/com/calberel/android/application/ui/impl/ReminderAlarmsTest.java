@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.calberel.provider.reminder.notifications.NotificationHandler;
 import com.calberel.provider.reminder.utils.managers.PRRecurrenceManager;
 
 import app.database2.ReminderDatabase;
+import app.navigation2.AppUtils;
 import app.navigation2.DateUtils;
 import schema.ColumnDefinitions;
 
@@ -98,6 +101,24 @@ public class ReminderAlarmsTest {
         List<TodaysReminderDTO> doses = todaysDoses(app);
         assertEquals(1, doses.size());
         assertEquals(900, doses.get(0).getOffsetTime());
+    }
+
+    @Test
+    public void afterARebootTheBootBroadcastArmsTheAlarmsAgain() throws Exception {
+        Application app = ReminderNotificationTest.appWithWork();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        // A reboot clears the alarms that the switched on reminder armed.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : ReminderSwitchOnTest.switchedBackOn(app, ReminderScreens.listWithDailyReminders(app, 1))) {
+            alarmManager.cancel(alarm.operation);
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        for (int i = 0; i < 300 && shadowOf(alarmManager).getScheduledAlarms().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
+        assertEquals(AppUtils.Companion.getAlarmIntervalMillis(), ReminderSwitchOnTest.alarmFor(alarms, NotificationHandler.class).getIntervalMs());
+        assertEquals(AppUtils.Companion.getPerDayGenerationIntervalMillis(), ReminderSwitchOnTest.alarmFor(alarms, NotificationGeneratorHandler.class).getIntervalMs());
     }
 
     /** Today's notification times marked generated, in the reminders' store. */

@@ -1,6 +1,11 @@
 package com.nornenix.flagship.android.app.ui;
 
+import android.app.Application;
+
 import androidx.collection.ArrayMap;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +31,13 @@ public final class ScreenConfiguration {
     }
 
     public static void setUp() {
-        CookieHelper.application = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        CookieHelper.application = app;
+        // WorkManager, which the app starts on demand (BootsApp, its configuration's provider): a
+        // test's plain application gets one of its own (the screens send the offer notice, which
+        // queues work).
+        WorkManagerImpl.setDelegate(app instanceof Configuration.Provider ? null
+                : WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         putTable("Boots", "Aff_ID");
         putTable("Device_Registration", "Authorization");
         // A new process has no basket session recovery running and no retry counted (an earlier

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -112,6 +113,28 @@ public class InboxFromPushTest {
         assertEquals(View.GONE, firstTab(inbox).readStatusView.getVisibility());
         // Stopped, the inbox and its tabs leave the shared event bus.
         shown.pause().stop();
+    }
+
+    @Test
+    public void aPushDeliveredAsPlayServicesHandsItOnReachesTheInbox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Play services' broadcast of a high priority push (in the foreground), resolved by the manifest.
+        Intent delivered = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "sender@fcm.googleapis.com")
+                .putExtra("_uamid", "msg-summer").putExtra("com.urbanairship.push.ALERT", "Summer savings");
+        app.sendOrderedBroadcast(delivered, null);
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            started = shadowOf(app).getNextStartedService();
+        }
+        // The service that it starts, as Android runs it.
+        Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started).create().startCommand(0, 1);
+        for (int i = 0; i < 300 && j.f().f.e().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Summer savings", j.f().f.e().get(0).i);
     }
 
     @Test
