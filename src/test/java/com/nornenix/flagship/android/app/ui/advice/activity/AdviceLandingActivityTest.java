@@ -78,6 +78,7 @@ public class AdviceLandingActivityTest {
 
     @Test
     @Config(application = BootsApp.class)
+    @ConscryptMode(ConscryptMode.Mode.ON)
     public void theAdviceLinkShowsTheServedSectionsInRankOrderAndATileOpensItsPage() throws Exception {
         // The shipped configuration, which setUp's tables replaced in part.
         ScreenConfiguration.setUpApp();
