@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.request;
 import static com.nornenix.flagship.android.application.ui.nativecheckout.activity.ClickAndCollectStoreSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,7 +160,7 @@ public class CheckoutLandingActivityTest {
      * The basket's checkout asks a guest to sign in; the shopper signs in on the login sheet and
      * continues to the basket, whose checkout then opens the landing with the basket's order; a
      * new delivery address, added from the saved addresses' last entry and saved on the order,
-     * carries the account's email.
+     * carries the account's email; the entry and the form's links read their words.
      */
     @Test
     public void aGuestWhoSignsInAtCheckoutChecksTheBasketOutSignedIn() throws Exception {
@@ -168,9 +169,18 @@ public class CheckoutLandingActivityTest {
             ActivityController<CheckoutLandingActivity> landingScreen = signInAtCheckout(backend);
             assertEquals("£15.50", landingScreen.get().totalText.getText().toString());
             SavedAddressActivity saved = openSavedAddresses(landingScreen.get(), landingScreen.get().addressContainer);
-            ((AddressViewHolder) CheckoutDeliveryAddressTest.row(saved.findViewById(R.id.rv_address_list), 2)).getAddAddressLayout().performClick();
-            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen,
-                    Robolectric.buildActivity(DeliveryToActivity.class, shadowOf(saved).getNextStartedActivity()).setup());
+            AddressViewHolder addNew = (AddressViewHolder) CheckoutDeliveryAddressTest.row(saved.findViewById(R.id.rv_address_list), 2);
+            // The add-new entry shows its own text, not a saved address's name and edit.
+            assertTrue(addNew.getAddAddressText().isShown());
+            assertFalse(addNew.getFullNameText().isShown());
+            assertFalse(addNew.getEditAddressText().isShown());
+            addNew.getAddAddressLayout().performClick();
+            ActivityController<DeliveryToActivity> deliveryTo =
+                    Robolectric.buildActivity(DeliveryToActivity.class, shadowOf(saved).getNextStartedActivity()).setup();
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingScreen, deliveryTo);
+            // The found address's links read their words.
+            assertEquals("Edit", deliveryTo.get().editAddressText.getText().toString());
+            assertEquals("Choose a different address", deliveryTo.get().chooseDifferentAddressText.getText().toString());
             assertEquals(LoginSheet.EMAIL, CheckoutLandingActivity.getCheckoutResponse().getOrderDetails().getShippingDetails()
                     .getShippingContactDetails().getContact().getEmail().getEmail());
         } finally {
