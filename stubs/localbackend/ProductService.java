@@ -589,8 +589,9 @@ final class ProductService {
         hit.add("parent", parent);
         JsonObject pricing = new JsonObject();
         pricing.add("current", price(product.price));
+        // The regular price is always given: the rows take the price's currency from it.
+        pricing.add("regular", price(Math.max(product.wasPrice, product.price)));
         if (product.wasPrice > product.price) {
-            pricing.add("regular", price(product.wasPrice));
             pricing.add("saving", price(Math.round((product.wasPrice - product.price) * 100) / 100.0));
         }
         hit.add("pricing", pricing);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.nornenix.flagship.android.R;
@@ -12,19 +13,23 @@ import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.ProductReviewsTest;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
+import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivityTest;
+import com.nornenix.flagship.android.app.ui.shop.adapter.ProductViewHolder2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.login2.LoginSheet;
 import localbackend.LocalBackend;
 
 /**
  * The More menu's rows of a signed-in customer: buy again lists the catalogue products of the
- * customer's orders; games opens the game landing, which has no game to play.
+ * customer's orders, and a row's Add puts its product in the customer's basket; games opens the
+ * game landing, which has no game to play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInMoreMenuRowsTest {
@@ -59,6 +64,16 @@ public class SignedInMoreMenuRowsTest {
         assertEquals("Gentle Foaming Cleanser 150ml", list.listFragment.currentHits.get(0).getTitle());
         assertEquals("Sensitive Toothpaste 75ml", list.listFragment.currentHits.get(1).getTitle());
         assertEquals("2026-11-02T11:03:27.000Z", list.listFragment.currentHits.get(0).getTransactionDateTime());
+
+        // Add on the cleanser's row puts it in the customer's basket; the row shows its quantity.
+        ProductReviewsTest.waitFor(() -> ShopSearchListActivityTest.gridRow(list.listFragment.recyclerView) != null);
+        ProductViewHolder2 cleanser = ShopSearchListActivityTest.gridRow(list.listFragment.recyclerView);
+        assertEquals("Add to basket", cleanser.addToBasket.getText().toString());
+        cleanser.addToBasket.performClick();
+        ProductReviewsTest.waitFor(() -> cleanser.quantityLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", cleanser.countNumber.getText().toString());
+        assertEquals(list.getString(R.string.cart_added), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        assertEquals(1, ShopSearchListActivityTest.basketCount());
     }
 
     @Test

@@ -418,7 +418,7 @@ public class ShopSearchListActivityTest {
     }
 
     /** The first product row shown of the list's grid (the first variant). */
-    private static ProductViewHolder2 gridRow(RecyclerView list) {
+    public static ProductViewHolder2 gridRow(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof ProductViewHolder2) {
@@ -439,8 +439,8 @@ public class ShopSearchListActivityTest {
         return favourites;
     }
 
-    /** The units in the guest's basket, as the backend counts them. */
-    private static long basketCount() throws InterruptedException {
+    /** The units in the session's basket, as the backend counts them. */
+    public static long basketCount() throws InterruptedException {
         GuestBasketTest.Answers count = new GuestBasketTest.Answers();
         ShopServiceManager.fetchBasketCount(RuntimeEnvironment.getApplication(), count, count, LiteWightCallFromEnum.OTHER_UNKNOWN_PLACES);
         return ((LiteWeightBasketResponse) GuestBasketTest.await(count)).getItemCount();
