@@ -134,6 +134,8 @@ final class OfferService {
         offer(second, "OF1003", "OF2001");
         cards.put(first.number, first);
         cards.put(second.number, second);
+        // A card used in store that its holder has not registered online: no date of birth on file.
+        cards.put("6340000000000000037", new Card("6340000000000000037", null, "C10003", null, null, 40));
     }
 
     private void add(OfferItem item) {
@@ -159,7 +161,7 @@ final class OfferService {
 
     // ---- endpoints
 
-    /** POST: advCard and dob of a card; answers a new session for it. */
+    /** POST: advCard and dob of a card; answers a new session for it (1061 for a card not registered online). */
     synchronized void login(HttpExchange exchange) throws IOException {
         JsonObject body = body(exchange);
         String cardNumber = LocalBackend.text(body, "advCard");
@@ -170,6 +172,10 @@ final class OfferService {
             return;
         }
         Card card = cards.get(cardNumber);
+        if (card != null && card.dob == null) {
+            LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1061")));
+            return;
+        }
         if (card == null || !card.dob.equals(isoDate(dob))) {
             LocalBackend.send(exchange, 200, LocalBackend.GSON.toJson(failed("1020")));
             return;

@@ -23,8 +23,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -38,8 +40,13 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.nornenix.flagship.android.app.ComposeNodesKt;
 import com.nornenix.flagship.android.app.modernization.BootsComposeMainActivity;
+import com.nornenix.flagship.android.app.modernization.HomeScreensKt;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.home.activity.MenuTelreZaActivity;
+import com.nornenix.flagship.android.app.ui.home.activity.MoreMenuFromHomeTest;
+import com.nornenix.flagship.android.app.ui.home.activity.NewMoreMenuActivity;
 import com.nornenix.flagship.android.app.ui.shop.activity.BottomNavigationHandlerActivity;
 
 import org.junit.After;
@@ -49,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -161,13 +169,13 @@ public class CardOnboardingTest {
         assertTrue(form.getBooleanExtra("isFromISMCard", false));
     }
 
-    /** The form as the card tab's onboarding opens it, filled with the card and a date of birth and sent. */
-    private AddTelreZaActivity sendCardForm(String dateOfBirth) {
+    /** The form as the card tab's onboarding opens it, filled with a card and a date of birth and sent. */
+    private AddTelreZaActivity sendCardForm(String cardNumber, String dateOfBirth) {
         TelreZaOnBoardingActivity onboarding = Robolectric.buildActivity(TelreZaOnBoardingActivity.class, tapCardTab(app)).setup().get();
         shown(onboarding.getWindow().getDecorView(), "Add my card").performClick();
         AddTelreZaActivity form = Robolectric.buildActivity(AddTelreZaActivity.class,
                 shadowOf(onboarding).getNextStartedActivity()).setup().get();
-        ((EditText) form.findViewById(R.id.editCardNumber)).setText("6340000000000000011");
+        ((EditText) form.findViewById(R.id.editCardNumber)).setText(cardNumber);
         ((EditText) form.findViewById(R.id.editDOB)).setText(dateOfBirth);
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.footer_button).performClick();
@@ -176,7 +184,7 @@ public class CardOnboardingTest {
 
     /** The card's form sent; offers/login keeps the session, the card's barcode is drawn, then the confirmation opens. */
     private TelreZaConfirmationActivity addCard() throws Exception {
-        AddTelreZaActivity form = sendCardForm("12/04/1985");
+        AddTelreZaActivity form = sendCardForm("6340000000000000011", "12/04/1985");
         Intent confirmation = null;
         for (int i = 0; i < 500 && confirmation == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -250,7 +258,7 @@ public class CardOnboardingTest {
 
     @Test
     public void aDateOfBirthThatIsNotTheCardsShowsTheFormsErrorAndKeepsNoCard() throws Exception {
-        AddTelreZaActivity form = sendCardForm("13/04/1985");
+        AddTelreZaActivity form = sendCardForm("6340000000000000011", "13/04/1985");
         String message = form.getString(R.string.add_card_error_message_1020);
         Dialog alert = null;
         for (int i = 0; i < 500 && (alert == null || shown(alert.getWindow().getDecorView(), message) == null); i++) {
@@ -261,6 +269,55 @@ public class CardOnboardingTest {
         assertNotNull(shown(alert.getWindow().getDecorView(), message));
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(TelreZaOnBoardingActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardNotRegisteredOnlineOpensTheUnregisteredCardScreen() throws Exception {
+        AddTelreZaActivity form = sendCardForm("6340000000000000037", "12/04/1985");
+        Intent unregistered = null;
+        for (int i = 0; i < 500 && unregistered == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            unregistered = shadowOf(form).getNextStartedActivity();
+        }
+        assertEquals(UnregisteredTelreZaActivity.class.getName(), unregistered.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aCardAddedShowsItsPointsAndTheirWorthOnTheHome() throws Exception {
+        addCard().onBackPressed();
+        HomeScreensKt.serveHomeFrom(backend);
+        ActivityController<BootsComposeMainActivity> home = Robolectric.buildActivity(BootsComposeMainActivity.class).setup();
+        ViewRootForTest root = HomeScreensKt.loadedHome(home.get());
+        assertNotNull(ComposeNodesKt.awaitNode(root, node -> ComposeNodesKt.texts(node).contains("1250 pts")));
+        assertNotNull(ComposeNodesKt.awaitNode(root, node -> ComposeNodesKt.texts(node).contains("\u00a312.50")));
+        ComposeNodesKt.close(home);
+    }
+
+    @Test
+    public void theMoreMenusCardRowOpensTheCardsMenuWhoseDeleteRemovesTheCard() throws Exception {
+        addCard().onBackPressed();
+        String session = TelreZaUtils.getLoginSessionId();
+        NewMoreMenuActivity more = Robolectric.buildActivity(NewMoreMenuActivity.class).setup().get();
+        more.findViewById(com.nornenix.flagship.android.R.id.uiTvTelreZa).performClick();
+        MenuTelreZaActivity menu = MoreMenuFromHomeTest.open(more, MenuTelreZaActivity.class);
+        assertEquals("6340000000000000011", ((TextView) menu.findViewById(com.nornenix.flagship.android.R.id.telreZaNumberText)).getText().toString());
+
+        menu.findViewById(com.nornenix.flagship.android.R.id.deleteCard).performClick();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        // The card is gone from the app, and its session from the backend.
+        String removed = menu.getString(com.nornenix.flagship.android.R.string.removeCardMessage);
+        for (int i = 0; i < 500 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), removed) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), removed));
+        assertEquals(TelreZaOnBoardingActivity.class.getName(), tapCardTab(app).getComponent().getClassName());
+        HttpURLConnection logout = (HttpURLConnection) new URL(backend.baseUrl() + "offers/logout").openConnection();
+        logout.setDoOutput(true);
+        logout.getOutputStream().write(("{\"sessionToken\":\"" + session + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(logout.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"51\""));
     }
 
     /** The card added on the form, back; the card tab opens the tutorial once, then the card screen with its points. */

@@ -520,7 +520,7 @@ class HomeViewModel(
         }
 
         /**
-         * An empty pointsVal becomes "0" and an empty points becomes "0.00", while a null value in
+         * An empty points becomes "0" and an empty pointsVal becomes "0.00", while a null value in
          * either stays null. isLoggedIn is true when the card number is empty.
          */
         private fun buildAdCardData(
@@ -529,8 +529,8 @@ class HomeViewModel(
         ): HomeAdCardDataModel {
             val base = HomeAdCardDataModel(
                 isDefaultContent = TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()),
-                adCardPoints = model.cstInfo?.pointsVal?.let { if (it.isEmpty()) "0" else it },
-                adCardAmount = model.cstInfo?.points?.let { if (it.isEmpty()) "0.00" else it },
+                adCardPoints = model.cstInfo?.points?.let { if (it.isEmpty()) "0" else it },
+                adCardAmount = model.cstInfo?.pointsVal?.let { if (it.isEmpty()) "0.00" else it },
                 lastUpdatedTime = model.cstInfo?.let { cstInfo ->
                     cstInfo.clstUpd?.let { clstUpd ->
                         try {
