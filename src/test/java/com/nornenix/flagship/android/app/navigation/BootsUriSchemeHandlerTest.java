@@ -179,13 +179,16 @@ public class BootsUriSchemeHandlerTest {
     @Test
     public void aStoreLocatorLinkOpensTheStoreLocatorOnceLocationIsGrantedElseAsksForIt() throws Exception {
         BootsComposeMainActivity home = home(SITE + "/Applink/store-locator");
-        for (int i = 0; i < 100 && shadowOf(home).getLastRequestedPermission() == null; i++) {
+        // The routing thread records the request, then starts the permission dialog.
+        Intent asked = null;
+        for (int i = 0; i < 100 && asked == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+            asked = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(4, shadowOf(home).getLastRequestedPermission().requestCode);
         // The permission dialog, not the store locator.
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         home(SITE + "/Applink/store-locator");

@@ -702,11 +702,15 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         CheckoutService.fetchCheckoutInitialise(this, initialiseListener);
     }
 
+    /**
+     * Shows the held response's totals again. The caller's own request (a gift card's removal)
+     * answers with the whole order; a refetch sent beside it could land after that answer and put
+     * the order from before it back on the screen.
+     */
     public void refreshCheckoutSummary() {
         if (checkoutResponse != null) {
             updateTotals(checkoutResponse);
         }
-        refreshCheckout();
     }
 
     /** Shows a fresh checkout response; firstLoad also sets the screen up for the new order. */

@@ -157,6 +157,8 @@ public class PharmacyHealthLandingActivityTest {
             // Health advice joins the configuration's health base and its path.
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals("http://127.0.0.1:8089/health/advice", shadowOf(landing).getNextStartedActivity().getStringExtra("COOKIE_DOMAIN"));
+            // As in a new process, no earlier test's screen hears the sign-in's events.
+            LoginSheet.leaveEarlierTestsScreens(Activity.class);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             LoginSheet.logIn(login.loginFragment, LoginSheet.EMAIL, LoginSheet.PASSWORD);
