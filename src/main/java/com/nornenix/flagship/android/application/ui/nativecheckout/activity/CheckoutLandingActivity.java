@@ -702,11 +702,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         CheckoutService.fetchCheckoutInitialise(this, initialiseListener);
     }
 
-    /**
-     * Shows the held response's totals again. The caller's own request (a gift card's removal)
-     * answers with the whole order; a refetch sent beside it could land after that answer and put
-     * the order from before it back on the screen.
-     */
+    /** Shows the held response's totals again; the caller's own request answers with the whole order. */
     public void refreshCheckoutSummary() {
         if (checkoutResponse != null) {
             updateTotals(checkoutResponse);
