@@ -50,6 +50,8 @@ public class AdviceMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         tile.title.setText(item.label);
         if (!TextUtils.isEmpty(item.iconUrl)) {
             Glide.with(tile.image).load(item.iconUrl).into(tile.image);
+        } else {
+            Glide.with(tile.image).clear(tile.image);
         }
         tile.container.setOnClickListener(v -> openMenuItem(item));
     }
