@@ -20,7 +20,9 @@ public abstract class AnalyticsHelper {
         if (userDataLayer != null) {
             HashMap<String, String> map2 = userDataLayer.getMap();
             if ("true".equalsIgnoreCase(userDataLayer.getUserIsLoggedIn())) {
-                map.putAll(map2);
+                if (map2 != null) {
+                    map.putAll(map2);
+                }
             } else if (map2 != null && map2.containsKey("channel")) {
                 map.put("channel", map2.get("channel"));
                 if (map2.containsKey("user_is_loggedin")) {
