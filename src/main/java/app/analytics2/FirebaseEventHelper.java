@@ -31,6 +31,7 @@ public abstract class FirebaseEventHelper {
                 if (offerListHolder != null) {
                     ArrayList arrayList2 = offerListHolder.items;
                     if (arrayList2 != null && !arrayList2.isEmpty()) {
+                        arrayList.clear();
                         Iterator it = ((ArrayList) offerListHolder.items).iterator();
                         while (it.hasNext()) {
                             Map map = (Map) it.next();
