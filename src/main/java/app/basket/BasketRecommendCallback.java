@@ -43,8 +43,8 @@ public final class BasketRecommendCallback implements RecommendedCallback {
     @Override
     public final void onSuccess(BasketRecommendResponse basketRecommendResponse) {
         EmptyBasketActivity emptyBasketActivity = this.activity;
-        // If the recommendations or the product list is null, no view changes and only the timer
-        // ends.
+        // If the recommendations or the product list is null, the error layout is shown as in
+        // onFailure.
         if (basketRecommendResponse.getRecommendations() != null && basketRecommendResponse.getRecommendations().getRecommendedProducts() != null) {
             List<BasketRecommendedProducts> recommendedProducts = basketRecommendResponse.getRecommendations().getRecommendedProducts();
             if (!recommendedProducts.isEmpty()) {
@@ -77,6 +77,12 @@ public final class BasketRecommendCallback implements RecommendedCallback {
                 emptyBasketActivity.recommendLayout.setVisibility(8);
                 emptyBasketActivity.recommendErrorLayout.setVisibility(8);
             }
+        } else {
+            emptyBasketActivity.recommendLayout.setVisibility(0);
+            emptyBasketActivity.recommendErrorLayout.setVisibility(0);
+            emptyBasketActivity.shimmerParent.setVisibility(8);
+            emptyBasketActivity.recommendShimmer.setVisibility(8);
+            emptyBasketActivity.recommendShimmer.stopShimmer();
         }
         AppUtils.endTimer(emptyBasketActivity.timer);
     }
