@@ -81,7 +81,7 @@ object ComposeHelpers {
      * Appends to the caller's builder, so the caller keeps the added text after return.
      */
     @JvmStatic
-    fun buildCharString(ordinal: Char, prefix: String, builder: StringBuilder): String { builder.append(ordinal); return builder.toString() }
+    fun buildCharString(ordinal: Char, prefix: String, builder: StringBuilder): String { builder.append(prefix); builder.append(ordinal); return builder.toString() }
 
     @JvmStatic
     fun buildIntString(ordinal: Int, prefix: String): String { val builder = java.lang.StringBuilder(prefix); builder.append(ordinal); return builder.toString() }
