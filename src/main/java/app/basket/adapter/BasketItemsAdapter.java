@@ -75,6 +75,8 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
      */
     public BasketSummaryViewHolder attachedHolder;
 
+    private CouponTextWatcher lastCouponTextWatcher;
+
     public BasketItemsAdapter(ShopBasketActivity context, BasketItemsResponse basketResponse, ShopBasketActivity activity) {
         this.context = context;
         this.basketResponse = basketResponse;
@@ -110,6 +112,10 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
         basketSummaryViewHolder.pointsBalance = app.config2.ShopUtils.lookupString("Shop", "Klarna_Timeout_Second");
         CouponTextWatcher couponTextWatcher = new CouponTextWatcher(basketSummaryViewHolder, typefaceSharpRegular, typefaceSharpBold, this.context, 1);
         EditText editText = basketSummaryViewHolder.offerCodeEditText;
+        if (this.lastCouponTextWatcher != null) {
+            editText.removeTextChangedListener(this.lastCouponTextWatcher);
+        }
+        this.lastCouponTextWatcher = couponTextWatcher;
         editText.addTextChangedListener(couponTextWatcher);
         // The pricing, promotion and offer-code sections run only with non-null details. The
         // listeners at the end are attached in every case.
@@ -408,6 +414,11 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.advantageErrorGroup.setVisibility(8);
                 basketSummaryViewHolder.advantageErrorGroup.setReferencedIds(new int[]{R.id.applied_offer_layout, R.id.points_layout, R.id.price_advantage_layout, R.id.button_layout, R.id.points_toggle_layout});
                 basketSummaryViewHolder.advantageErrorLayout.setVisibility(0);
+            } else if (basketSummaryViewHolder.advantageErrorLayout.getVisibility() == 0) {
+                basketSummaryViewHolder.advantageErrorGroup.setReferencedIds(new int[0]);
+                basketSummaryViewHolder.advantageErrorLayout.setVisibility(8);
+                basketSummaryViewHolder.pointsLayout.setVisibility(0);
+                basketSummaryViewHolder.buttonLayout.setVisibility(LoginUtils.isSessionValid() && !TextUtils.isEmpty(basketDetails.getLoyaltyCard().loyaltyCardNumber) ? 8 : 0);
             }
             // Collects DigitalOffer promotions (type compared case-insensitively) in three passes:
             // order-level applied, item-level applied, then item-level applicable. Each
@@ -484,7 +495,9 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.advantageOfferItems.setLayoutManager(new LinearLayoutManager(basketSummaryViewHolder.activity));
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(basketSummaryViewHolder.activity, 1);
                 dividerItemDecoration.setDrawable(basketSummaryViewHolder.activity.getDrawable(R.drawable.item_divider_layer));
-                basketSummaryViewHolder.advantageOfferItems.addItemDecoration(dividerItemDecoration);
+                if (basketSummaryViewHolder.advantageOfferItems.getItemDecorationCount() == 0) {
+                    basketSummaryViewHolder.advantageOfferItems.addItemDecoration(dividerItemDecoration);
+                }
                 basketSummaryViewHolder.advantageOfferItems.setAdapter(new OfferAdapter(basketSummaryViewHolder.activity, arrayList, false, false));
                 basketSummaryViewHolder.advantageTopLine.setVisibility(0);
                 basketSummaryViewHolder.openTelreZaRegistration.setVisibility(8);
@@ -516,9 +529,9 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     // A negative points total leaves the earn and offers rows exactly as the
                     // previous bind left them.
                     if (basketDetails.getLoyaltyPointsEarned() >= 0) {
-                        // Only reached with a valid session and the switch off. The loyalty card
-                        // is dereferenced here without a null check.
-                        if (basketDetails.getLoyaltyCard().linkedToRegisteredUser) {
+                        // Only reached with a valid session and the switch off. A missing loyalty
+                        // card is treated as not linked.
+                        if (basketDetails.getLoyaltyCard() != null && basketDetails.getLoyaltyCard().linkedToRegisteredUser) {
                             basketSummaryViewHolder.youWillEarnText.setText(R.string.basket_summary_you_will_earn);
                         } else {
                             basketSummaryViewHolder.youWillEarnText.setText(R.string.basket_summary_you_could_earn);
@@ -572,7 +585,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             boolean z = false;
             // Stops at the first item-level MediaCode. The field shows the applied state and is
             // locked. string3 keeps that code for the apply/remove button.
-            for (int i8 = 0; i8 < basketResponse.getBasketDetails().getOrderItems().size(); i8++) {
+            for (int i8 = 0; basketResponse.getBasketDetails().getOrderItems() != null && i8 < basketResponse.getBasketDetails().getOrderItems().size(); i8++) {
                 if (basketResponse.getBasketDetails().getOrderItems().get(i8).getOrderItemLevelAppliedPromotions() != null && !basketResponse.getBasketDetails().getOrderItems().get(i8).getOrderItemLevelAppliedPromotions().isEmpty()) {
                     for (int i9 = 0; i9 < basketResponse.getBasketDetails().getOrderItems().get(i8).getOrderItemLevelAppliedPromotions().size(); i9++) {
                         if (basketResponse.getBasketDetails().getOrderItems().get(i8).getOrderItemLevelAppliedPromotions().get(i9).getType().equalsIgnoreCase("MediaCode")) {
@@ -636,7 +649,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // This pass runs even when an item-level code was found. A match here overwrites the
             // field text and string3, so an order-level code takes precedence.
             boolean z2 = false;
-            for (int i11 = 0; i11 < basketResponse.getBasketDetails().getOrderLevelAppliedPromotions().size(); i11++) {
+            for (int i11 = 0; basketResponse.getBasketDetails().getOrderLevelAppliedPromotions() != null && i11 < basketResponse.getBasketDetails().getOrderLevelAppliedPromotions().size(); i11++) {
                 if (basketResponse.getBasketDetails().getOrderLevelAppliedPromotions().get(i11).getType().equalsIgnoreCase("MediaCode")) {
                     editText.setBackground(basketSummaryViewHolder.activity.getDrawable(R.drawable.bg_green_round_corner));
                     basketSummaryViewHolder.offerCodeMessageText.setText(this.context.getString(R.string.basket_offer_code_applied));
