@@ -73,7 +73,10 @@ public final class BasketRecommendAdapter extends RecyclerView.Adapter {
           new LinearLayoutManager(loadingHolder.activity, RecyclerView.HORIZONTAL, false));
       RecommendedAdapter adapter =
           new RecommendedAdapter(
-              loadingHolder.activity, response.getRecommendations().getRecommendedProducts());
+              loadingHolder.activity,
+              response.getRecommendations() != null
+                  ? response.getRecommendations().getRecommendedProducts()
+                  : java.util.Collections.emptyList());
       recyclerView.addItemDecoration(
           new SpacingItemDecoration(loadingHolder.activity, R.dimen.dimen_8dp));
       recyclerView.setAdapter(adapter);
