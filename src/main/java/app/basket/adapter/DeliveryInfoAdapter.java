@@ -55,7 +55,8 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
 
     double standardThreshold = details.getFreeStandardDeliveryThreshold().getAmount();
     double storeThreshold = details.getFreeStoreCollectionThreshold().getAmount();
-    int conversionRate = details.getLoyaltyCard().pointsToCurrencyConversionRate;
+    int conversionRate =
+        details.getLoyaltyCard() != null ? details.getLoyaltyCard().pointsToCurrencyConversionRate : 0;
 
     boolean pointsEnabled = BasketUtils.isPointsToggleOn();
     ShopBasketActivity activity = this.activity;
@@ -184,8 +185,8 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
       loyaltyRate = details.getLoyaltyCard().pointsToCurrencyConversionRate;
     } else {
       String pricesStr = app.config2.ShopUtils.lookupString("Basket", "loyaltyPointsPrice");
-      if (pricesStr != null) {
-        loyaltyRate = Integer.parseInt(pricesStr);
+      if (pricesStr != null && !TextUtils.isEmpty(pricesStr.trim())) {
+        loyaltyRate = Integer.parseInt(pricesStr.trim());
       } else {
         loyaltyRate = 1;
       }
@@ -196,9 +197,12 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
     double storeThreshold = details.getFreeStoreCollectionThreshold().getAmount();
     double totalAmount = details.getTotalAdjustedPrice().getAmount();
     String storeConfig = app.config2.ShopUtils.lookupString("Basket", "deliveryClickCollectAmount");
-    // The config amount is parsed without an empty check and scaled to points. For example, 2.0 ×
-    // 100 gives 200.
-    double storePoints = Double.parseDouble(storeConfig) * (double) loyaltyRate;
+    // An empty or missing config amount counts as 1.0, and the amount is scaled to points. For
+    // example, 2.0 × 100 gives 200.
+    double storePoints =
+        Double.parseDouble(
+                storeConfig == null || TextUtils.isEmpty(storeConfig.trim()) ? "1.0" : storeConfig.trim())
+            * (double) loyaltyRate;
 
     // Items that cannot be collected or are drop-shipped hide the click & collect info.
     int i = 0;
