@@ -99,8 +99,8 @@ public final class OfferAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OfferViewHolder2 offerViewHolder2 = (OfferViewHolder2) viewHolder;
         ArrayList arrayList2 = this.items;
-        // Nothing is set for a promotion whose amount is null. A reused holder then keeps the
-        // texts, styles and click handler of the row it last showed.
+        // For a promotion whose amount is null the texts, badge and click handler are cleared, so
+        // a reused holder shows nothing of the row it last showed.
         if (((BasketItemPromotion) arrayList2.get(i)).getAmount() != null) {
             if ("PriceAdvantage".equalsIgnoreCase(((BasketItemPromotion) arrayList2.get(i)).getType()) && ((BasketItemPromotion) arrayList2.get(i)).getPriceAdvantagePrice() != null) {
                 // With points on, the price-advantage amount is cut to a whole number and followed
@@ -116,17 +116,18 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             }
             String currentDateFormatted = TelreZaUtils.getCurrentDateFormatted(CookieHelper.application.getString(R.string.date_format));
             if (((BasketItemPromotion) arrayList2.get(i)).getExpiryDate() != null) {
+                offerViewHolder2.descriptionView.setVisibility(View.VISIBLE);
                 try {
                     // The expiry arrives as yyyyMMdd and is shown as dd/MM/yy, next to the number
                     // of uses left.
                     offerViewHolder2.descriptionView.setText(CookieHelper.application.getResources().getString(R.string.adv_offer_sub_desc, "" + ((BasketItemPromotion) arrayList2.get(i)).getNumberOfUsesLeft(), new SimpleDateFormat("dd/MM/yy").format(new SimpleDateFormat("yyyyMMdd").parse(((BasketItemPromotion) arrayList2.get(i)).getExpiryDate()))));
                 } catch (ParseException e) {
                     offerViewHolder2.descriptionView.setText(CookieHelper.application.getResources().getString(R.string.adv_offer_sub_desc, "" + ((BasketItemPromotion) arrayList2.get(i)).getNumberOfUsesLeft(), currentDateFormatted));
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             } else {
-                // 8 is View.GONE. No line in this method makes the description visible again, so a
-                // holder hidden here stays hidden when it is reused.
+                // 8 is View.GONE. The description is made visible again when a promotion with an
+                // expiry date is bound to this holder.
                 offerViewHolder2.descriptionView.setVisibility(8);
             }
             if (((BasketItemPromotion) arrayList2.get(i)).isApplied()) {
@@ -142,6 +143,12 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             } else {
                 offerViewHolder2.titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.ism_offer_title));
             }
+        } else {
+            offerViewHolder2.titleView.setText("");
+            offerViewHolder2.descriptionView.setText("");
+            offerViewHolder2.appliedView.setText("");
+            offerViewHolder2.appliedView.setBackground(null);
+            offerViewHolder2.itemView.setOnClickListener(null);
         }
     }
 
