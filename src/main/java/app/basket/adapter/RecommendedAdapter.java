@@ -67,7 +67,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
      */
     public final void bindOfferText(TextView textView, BasketAttributes basketAttributes, List list, boolean z, boolean z2) {
         Activity activity;
-        if (list.get(0) == null || !((String) list.get(0)).contains("with Advantage Card") || !((String) basketAttributes.getHasPriceAdvantageDeal().get(0)).equalsIgnoreCase("true")) {
+        if (list.get(0) == null || !((String) list.get(0)).contains("with Advantage Card") || basketAttributes.getHasPriceAdvantageDeal() == null || basketAttributes.getHasPriceAdvantageDeal().isEmpty() || !"true".equalsIgnoreCase((String) basketAttributes.getHasPriceAdvantageDeal().get(0))) {
             textView.setText((CharSequence) list.get(0));
             activity = this.activity;
             if (z2) {
@@ -157,7 +157,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
         productViewHolder.ratingCount.setText(String.format(this.activity.getString(R.string.shop_filter_review_count), "" + ShopUtils.formatCompactCount(basketRecommendedProducts.getNumReviews())));
         productViewHolder.ratingStar.setText(ShopUtils.formatRating(basketRecommendedProducts.getRating()));
         // The offer icon, promo text and unit price are set only when attributes exist. Otherwise
-        // a reused holder keeps the values of the card it last showed.
+        // they are hidden.
         if (basketRecommendedProducts.getAttributes() != null) {
             boolean isPremiumBrand = ShopUtils.isPremiumBrand(basketRecommendedProducts.getBrand());
             BasketAttributes attributes = basketRecommendedProducts.getAttributes();
@@ -200,11 +200,17 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
                 // 4 is View.INVISIBLE, which keeps the view's space, unlike GONE.
                 textView2.setVisibility(4);
             }
+        } else {
+            productViewHolder.offerIcon.setVisibility(4);
+            productViewHolder.offerText.setVisibility(8);
+            productViewHolder.quantityView.setVisibility(4);
         }
         // The price is in cents, so 1299 shows as the currency string followed by "12.99". A zero
-        // or negative price leaves the previous text in place.
+        // or negative price clears the text.
         if (basketRecommendedProducts.getSalePriceCents() > 0.0d) {
             productViewHolder.currentPrice.setText(new StringBuilder().append(this.activity.getString(R.string.currency)).append(this.priceFormat.format(basketRecommendedProducts.getSalePriceCents() / 100.0d)));
+        } else {
+            productViewHolder.currentPrice.setText("");
         }
         if ("sponsored".equalsIgnoreCase(placementCode)) {
             productViewHolder.sponsoredLabel.setVisibility(0);
