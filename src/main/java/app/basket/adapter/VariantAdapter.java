@@ -1,6 +1,7 @@
 package app.basket.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
       String str4 = ((BasketVariantDropdownItem) arrayList.get(position)).getItemName();
       holder.contentText.setText(str4);
     } else {
+      holder.mainLayout.setBackgroundColor(Color.TRANSPARENT);
       if (!((BasketVariantDropdownItem) arrayList.get(position)).isInventoryAvailable()) {
         holder.contentText.setText(((BasketVariantDropdownItem) arrayList.get(position)).getItemName());
         holder.infoText.setVisibility(View.GONE);
@@ -75,6 +77,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         holder.contentText.setText(((BasketVariantDropdownItem) arrayList.get(position)).getItemName());
         int infoColor = activity.getResources().getColor(R.color.bottom_nav_gray, null);
         holder.infoText.setTextColor(infoColor);
+        holder.infoText.setVisibility(View.VISIBLE);
         String str2 = activity.getString(R.string.out_of_stock);
         holder.infoText.setText(str2);
         int bgColor = activity.getResources().getColor(R.color.greys_light_grey, null);
