@@ -299,15 +299,22 @@ public final class BasketAnalytics {
     public void setupScrollListener(@NonNull RecyclerView recyclerView,
                                      @NonNull List<BasketRecommendedProducts> recommendedProducts,
                                      Context context) {
-        // This is stored even when the early return below skips adding the listener.
+        // This is stored on every call, including the early return below.
+        RecyclerView previousRecyclerview = mRecyclerview;
         mRecyclerview = recyclerView;
 
-        // Already initialised — do nothing here.
-        if (mTrackedPosition > 0) return;
+        // Already initialised — only a new list view needs its own listener.
+        if (mTrackedPosition > 0) {
+            if (previousRecyclerview != recyclerView) {
+                recyclerView.addOnScrollListener(
+                        new BasketScrollListener(this, recommendedProducts, context));
+            }
+            return;
+        }
 
         // The resets run only while mTrackedPosition is still 0 or less. Once any recommendation
-        // has fired it stays above 0, so later calls only swap mRecyclerview and add no second
-        // listener.
+        // has fired it stays above 0, so later calls only swap mRecyclerview and add a listener
+        // only to a new list view.
         lastVisiblePosition = 0;
         mNextPageIndex = 0;
         mTrackedPosition = 0;
@@ -382,9 +389,11 @@ public final class BasketAnalytics {
 
             for (BasketOrderItem orderItem : response.getBasketDetails().getOrderItems()) {
                 Items items = new Items();
+                promotionCodes.setLength(0);
 
                 // item_id
-                if (!TextUtils.isEmpty(orderItem.getItem().getParentPartNumber())) {
+                if (orderItem.getItem() != null
+                        && !TextUtils.isEmpty(orderItem.getItem().getParentPartNumber())) {
                     if (!orderItem.getItem().getParentPartNumber().contains(application.getString(com.nornenix.flagship.android.application.ui.nativebasket.R.string.str_small_dot_p))
                             && !orderItem.getItem().getParentPartNumber().contains(application.getString(com.nornenix.flagship.android.application.ui.nativebasket.R.string.str_caps_dot_p))) {
                         items.setItem_id(orderItem.getItem().getParentPartNumber()
@@ -494,7 +503,7 @@ public final class BasketAnalytics {
                 }
 
                 // colour / size from the first attribute
-                if (orderItem.getItem().getAttributes() != null
+                if (orderItem.getItem() != null && orderItem.getItem().getAttributes() != null
                         && !orderItem.getItem().getAttributes().isEmpty()
                         && orderItem.getItem().getAttributes().get(0).getAttributeName() != null) {
                     // Only the first attribute is examined. A colour given as the second attribute
@@ -1027,9 +1036,8 @@ public final class BasketAnalytics {
                     // The whole click and collect part is left out when any line carries a
                     // not-available or drop-ship message.
                     if (!hasUnavailableItems(response.getBasketDetails())) {
-                        // sb always holds the "Cart delivery tracker: " prefix, so this pipe is
-                        // always added, even when the standard delivery part was skipped.
-                        if (!TextUtils.isEmpty(sb.toString().trim())) {
+                        // The pipe is added only when the standard delivery part was written.
+                        if (sb.toString().contains("Free standard delivery: ")) {
                             sb.append("|");
                         }
                         if (collectThreshold > 0.0 && total < collectThreshold) {
