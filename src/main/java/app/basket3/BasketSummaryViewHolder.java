@@ -644,8 +644,10 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
             thirdPartyPaymentLayout.setVisibility(0);
         }
         // On ROI builds after a Klarna error, or with the points switch on, the container is
-        // hidden. In every other case it is shown.
-        if ((this.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD) && klarnaFailed) || pointsSwitch.isChecked()) {
+        // hidden. It also stays hidden when both the PayPal info and the Klarna view are gone;
+        // otherwise it is shown.
+        if ((this.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD) && klarnaFailed) || pointsSwitch.isChecked()
+                || (payPalPaymentInfoLayout.getVisibility() == 8 && klarnaOsmView.getVisibility() == 8)) {
             thirdPartyPaymentLayout.setVisibility(8);
         } else {
             thirdPartyPaymentLayout.setVisibility(0);
