@@ -43,7 +43,14 @@ public final class QuantityEditorListener implements TextView.OnEditorActionList
       if (!host.itemValueEdit.getText().toString().isEmpty()) {
         // parseInt throws NumberFormatException for text that is not a whole number in int range,
         // such as 99999999999.
-        int newQuantity = Integer.parseInt(host.itemValueEdit.getText().toString());
+        int newQuantity;
+        try {
+          newQuantity = Integer.parseInt(host.itemValueEdit.getText().toString());
+        } catch (NumberFormatException e) {
+          // Put back the item's current quantity when the text cannot be read as a quantity
+          newQuantity = (int) basketItem.getQuantity();
+          host.itemValueEdit.setText(String.valueOf(newQuantity));
+        }
         if (newQuantity != basketItem.getQuantity()) {
           // if quantity is 0, add with quantity as 1
           if (newQuantity == 0) {
