@@ -348,6 +348,7 @@ public abstract class BasketRequests extends AppUtils {
             // basketId holds the item id here, and resumePendingAction passes it back to
             // deleteItem.
             basketId = itemId;
+            usePoints = usePointsCurrency;
             pendingAction = "DeleteItem";
             basketListener = resultCallback;
             String urlPath = AppUtils.lookupString("Basket", "basketDeleteItemURL");
@@ -626,12 +627,12 @@ public abstract class BasketRequests extends AppUtils {
                 timeout = Integer.parseInt(lookupString2);
             }
             // The configured API URL has one placeholder, which receives the code.
-            ServiceRequestBuilder builder = new ServiceRequestBuilder(String.format(lookupString, code));
+            ServiceRequestBuilder builder = new ServiceRequestBuilder(String.format(lookupString, URLEncoder.encode(code, "UTF-8")));
             builder.verb = HttpVerb.GET;
             builder.cachePolicy = CachePolicy.NEVER;
             builder.contentType = ContentType.JSON.value();
             builder.body = "";
-            builder.timeout = timeout;
+            builder.timeout = (int) TimeUnit.SECONDS.toMillis(timeout);
             ServiceRequest serviceRequest = builder.build();
             NetworkManager2.enqueueRequest(context, serviceRequest, new CheckoutServiceCallback(2));
         } catch (Exception e) {
