@@ -50,6 +50,8 @@ public final class CheckoutResponseCallback implements ServiceCallback {
 
                             if (serviceResponse != null && serviceResponse.getDetail() != null) {
                                 callback.onError(serviceResponse.getStatus(), serviceResponse.getDetail());
+                            } else {
+                                callback.onError(1234, "Service Unavailable");
                             }
 
                         } else {
@@ -76,9 +78,13 @@ public final class CheckoutResponseCallback implements ServiceCallback {
                             OfferCodeErrorResponse serviceResponse = gson.fromJson(failureReason, OfferCodeErrorResponse.class);
                             if (serviceResponse != null && serviceResponse.getDetail() != null) {
                                 callback.onError(serviceResponse.getStatus(), serviceResponse.getDetail());
+                            } else {
+                                callback.onError(1234, "Service Unavailable");
                             }
                         }
 
+                    } else {
+                        callback.onError(1234, "Service Unavailable");
                     }
 
                 } catch (Exception e) {
@@ -124,16 +130,24 @@ public final class CheckoutResponseCallback implements ServiceCallback {
         final BasketCallback callback = this.callback;
         switch (kind) {
             case 0:
+                if (serviceResponse.getTargetType() == null || ((List) serviceResponse.getTargetType()).isEmpty()) {
+                    callback.onError(1234, "onSuccess | Response list is empty or null");
+                    return;
+                }
                 SavedAddressResponse addressResponse = (SavedAddressResponse) ((List) serviceResponse.getTargetType()).get(0);
                 callback.onSuccess(addressResponse);
                 return;
             case 1:
+                if (serviceResponse.getTargetType() == null || ((List) serviceResponse.getTargetType()).isEmpty()) {
+                    callback.onError(1234, "onSuccess | Response list is empty or null");
+                    return;
+                }
                 CountryResponse countryResponse = (CountryResponse) ((List) serviceResponse.getTargetType()).get(0);
                 callback.onSuccess(countryResponse);
                 return;
             case 2:
-                // This is the one kind that guards against a null or empty list, turning it into a
-                // 400 failure. The other kinds throw from get(0) on an empty list.
+                // This kind guards against a null or empty list, turning it into a
+                // 400 failure. The default kind throws from get(0) on an empty list.
                 if (serviceResponse.getTargetType() != null && !((List) serviceResponse.getTargetType()).isEmpty()) {
                     callback.onSuccess((CheckoutInitialiseResponse) ((List) serviceResponse.getTargetType()).get(0));
                 } else {
