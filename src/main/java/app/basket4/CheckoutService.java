@@ -200,13 +200,13 @@ public abstract class CheckoutService extends AppUtils {
                 // failure 1224 with an empty message.
                 offerTimeout = Integer.parseInt(timeout);
             }
-            String url = String.format(api, code);
+            String url = String.format(api, URLEncoder.encode(code, "UTF-8"));
             ServiceRequestBuilder request = new ServiceRequestBuilder(url);
             request.verb = HttpVerb.GET;
             request.cachePolicy = CachePolicy.NEVER;
             request.contentType = ContentType.JSON.value();
             request.body = "";
-            request.timeout = offerTimeout;
+            request.timeout = (int) TimeUnit.SECONDS.toMillis(offerTimeout);
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new ServiceCallbackImpl(callback, 5));
         } catch (Exception e) {
@@ -656,6 +656,7 @@ public abstract class CheckoutService extends AppUtils {
             request.timeout = (int) getTimeoutMillis();
             NetworkManager2.enqueueRequest(context, request.build(), new CheckoutResponseCallback(callback, 3));
         } catch (Exception e) {
+            callback.onError(1234, "Service Unavailable");
             String tag = androidx.core.graphics.a_2.g(CheckoutService.class, new StringBuilder("class : "), "method: getOrderApi");
             StoreUtils.logErrorMessage(e, tag);
         }
@@ -1003,7 +1004,7 @@ public abstract class CheckoutService extends AppUtils {
             url = ShopUtils.lookupString("Shop", "Shop_domain_url") + orderApi + orderId + orderPlaceEndpoint;
             // With no payment id, and for any mode except GIFTCARD, the short body is used. It
             // carries the static transactionId, which must have been set earlier, and no displayed
-            // amounts. A null mode throws here and is only logged.
+            // amounts. A null mode throws here and is reported to basketCallback.
             if (TextUtils.isEmpty(id) && PlaceToOrderPaymentMode.GIFTCARD != mode) {
                 OrderPlaceRequest request = new OrderPlaceRequest();
                 request.setPaymentProvider(mode.getPaymentProvider());
@@ -1029,8 +1030,9 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest request1 = request.build();
             NetworkManager2.enqueueRequest(context, request1, new com.google.common.reflect.x_2(context, 21, mode, basketCallback));
         } catch (Exception e) {
-            // Failures before the request is sent are only logged, and basketCallback is not told.
+            // Failures before the request is sent are logged, and basketCallback is told.
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
+            basketCallback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -1112,6 +1114,7 @@ public abstract class CheckoutService extends AppUtils {
             NetworkManager2.enqueueRequest(context, serviceRequest1, new NetworkResponseListener(7, basketCallback, context));
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
+            basketCallback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -1324,8 +1327,9 @@ public abstract class CheckoutService extends AppUtils {
             ServiceRequest serviceRequest = request.build();
             NetworkManager2.enqueueRequest(activity, serviceRequest, new CheckoutCallback(activity, callback, 0));
         } catch (Exception e) {
-            // Failures are only logged, and the callback is not told.
+            // Failures are logged, and the callback is told.
             StoreUtils.logErrorMessage(e, CheckoutService.class.getSimpleName());
+            callback.onError(1234, "Service Unavailable");
         }
     }
 
@@ -1552,13 +1556,13 @@ public abstract class CheckoutService extends AppUtils {
                 popUpMessageonResponse = cardErrorMessage;
             } else if (cardResponse.getTitle().contains(declineCardCode) || cardResponse.getType().contains(declineCardCode)) {
                 popUpMessageonResponse = processingErrorMessage;
-            } else if (cardResponse.getTitle().contains(declineFraudCode) || cardResponse.getType().contains(declineFraudCode)) {
+            } else if (cardResponse.getTitle().contains(declineFraudBulkBuyCode) || cardResponse.getType().contains(declineFraudBulkBuyCode)) {
                 // For the fraud, bulk-buy fraud and accept codes, the method returns the code
                 // itself, not a user message. Callers must compare the result against these
                 // constants before showing it.
-                popUpMessageonResponse = declineFraudCode;
-            } else if (cardResponse.getTitle().contains(declineFraudBulkBuyCode) || cardResponse.getType().contains(declineFraudBulkBuyCode)) {
                 popUpMessageonResponse = declineFraudBulkBuyCode;
+            } else if (cardResponse.getTitle().contains(declineFraudCode) || cardResponse.getType().contains(declineFraudCode)) {
+                popUpMessageonResponse = declineFraudCode;
             } else if (cardResponse.getTitle().contains(acceptCode) || cardResponse.getType().contains(acceptCode)) {
                 popUpMessageonResponse = acceptCode;
             } else {
