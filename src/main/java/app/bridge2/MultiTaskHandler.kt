@@ -484,8 +484,8 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
             12 -> {
                 CommonUtils.hideProgress(target as WriteReviewCommentActivity)
-                (response.targetType as List<*>)[0] as GetSubmitReviewCommentResponse
-                payload as ResponseCallback
+                val submitResponse = (response.targetType as List<*>)[0] as GetSubmitReviewCommentResponse
+                (payload as ResponseCallback).onSuccess(submitResponse)
             }
 
             13 -> {
@@ -1290,6 +1290,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
     fun setTcStringCreatedDate(createdTCF: String?) {
         val gmtTimeZoneFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        gmtTimeZoneFormat.timeZone = TimeZone.getTimeZone("GMT")
         val createdTCFDate: Date? = try {
             // A null or unparsable date is logged and nothing is stored.
             gmtTimeZoneFormat.parse(createdTCF)
@@ -1314,6 +1315,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
 
     fun setTcStringUpdatedDate(lastUpdatedTCF: String?) {
         val gmtTimeZoneFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        gmtTimeZoneFormat.timeZone = TimeZone.getTimeZone("GMT")
         val lastUpdatedTCFDate: Date? = try {
             // A null or unparsable date is logged and nothing is stored.
             gmtTimeZoneFormat.parse(lastUpdatedTCF)
