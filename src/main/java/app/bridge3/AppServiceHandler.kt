@@ -286,7 +286,7 @@ class AppServiceHandler(val kind: Int) :
                             if (jsonObjectTempConsentStatus.has(groupToRemove)) {
                                 jsonObjectTempConsentStatus.remove(groupToRemove)
                             }
-                            for (k in 0 until consentableParentGroupsJsonArray.length()) {
+                            for (k in consentableParentGroupsJsonArray.length() - 1 downTo 0) {
                                 val tempGroup = consentableParentGroupsJsonArray.getString(k)
                                 if (groupToRemove == tempGroup) {
                                     consentableParentGroupsJsonArray.remove(k)
@@ -306,7 +306,7 @@ class AppServiceHandler(val kind: Int) :
                             if (jsonObjectTempConsentStatus.has(groupToRemove)) {
                                 jsonObjectTempConsentStatus.remove(groupToRemove)
                             }
-                            for (k in 0 until consentableParentGroupsJsonArray.length()) {
+                            for (k in consentableParentGroupsJsonArray.length() - 1 downTo 0) {
                                 val tempGroup = consentableParentGroupsJsonArray.getString(k)
                                 if (groupToRemove == tempGroup) {
                                     consentableParentGroupsJsonArray.remove(k)
@@ -320,7 +320,7 @@ class AppServiceHandler(val kind: Int) :
                     val editor = preferences.edit()
                     editor.putString("OTT_CONSENT_STATUS", jsonObjectTempConsentStatus.toString())
                     editor.putString("OTT_INTERNAL_PURPOSE_GROUP_MAP", jsonObjectInternalPurposeGroupMap.toString())
-                    editor.putString("OTT_PARENT_GROUPS", consentableParentGroupsJsonArray.toString())
+                    editor.putString("OTT_CONSENTABLE_PARENT_GROUPS", consentableParentGroupsJsonArray.toString())
                     editor.putString("OTT_CONSENT_LOG_DATA", jsonObjectConsentLogData.toString())
                     editor.putString("OT_CL_DEFAULT_PAYLOAD", jsonArrayInternalConsent.toString())
                     editor.apply()
@@ -376,11 +376,13 @@ class AppServiceHandler(val kind: Int) :
                 if (jsonArrayInternalConsent.has("consentPayload")) {
                     jsonPurposeDataArray = jsonArrayInternalConsent.getJSONObject("consentPayload").getJSONArray("purposes")
                 }
-                for (k in 0 until purposeDataArray.length()) {
+                for (k in purposeDataArray.length() - 1 downTo 0) {
                     val tempPurpose = purposeDataArray.getJSONObject(k).getString("Id")
                     if (purposeToRemove.lowercase(Locale.ENGLISH) == tempPurpose.lowercase(Locale.ENGLISH)) {
                         purposeDataArray.remove(k)
                     }
+                }
+                for (k in jsonPurposeDataArray.length() - 1 downTo 0) {
                     if (purposeToRemove.lowercase(Locale.ENGLISH) == jsonPurposeDataArray.getJSONObject(k).getString("Id").lowercase(Locale.ENGLISH)) {
                         jsonPurposeDataArray.remove(k)
                     }
@@ -494,10 +496,14 @@ class AppServiceHandler(val kind: Int) :
                 if (!TextUtils.isEmpty(randomizer) && !TextUtils.isEmpty(preferenceNew) && randomizer != preferenceNew) {
                     val database = instance.delegate.helper.writableDatabase
                     database.execSQL("BEGIN IMMEDIATE TRANSACTION;")
-                    // Quotes are doubled so the key stays a single SQL string literal
-                    database.execSQL("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
+                    try {
+                        // Quotes are doubled so the key stays a single SQL string literal
+                        database.execSQL("PRAGMA rekey = '" + randomizer!!.replace("'", "''") + "';")
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                     PreferenceStore.savePreference(context, "master_db_crypt_pass_phrase", randomizer)
-                    database.endTransaction()
                 }
             } catch (ignored: Exception) {
             }
