@@ -36,6 +36,7 @@ class FilePayloadSerializer(
                 stream.flush()
             }
         } catch (exception: IOException) {
+            file.delete()
             logger?.error("Failed to serialize payload: ${exception.message}, Payload: $payload")
         }
     }
