@@ -104,10 +104,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                     // The timer and overlay flag are added only when the launching
                                     // intent carries extras.
                                     if (extras != null && timer != null) {
-                                        extras.putParcelable("BTT_TIMER", timer)
-                                        extras.putBoolean(overlayKey, true)
+                                        bundle.putParcelable("BTT_TIMER", timer)
+                                        bundle.putBoolean(overlayKey, true)
                                     }
-                                    fragment.arguments = extras
+                                    fragment.arguments = bundle
                                     // commit() throws IllegalStateException once the activity has
                                     // saved its state. The retry with commitAllowingStateLoss
                                     // still adds the dialog, but the addition can be lost if the
