@@ -120,7 +120,7 @@ class ResponseCallback(val type: Int, var host: Any?, var listener: Any?) : Serv
         when (type) {
             2 -> {
                 AppHelper.restoreCookies(host as Context)
-                val jsonObj = JsonObject()
+                val jsonObj = Gson().fromJson(response, JsonObject::class.java) ?: JsonObject()
                 (listener as CustomerInfoCallback).onSuccess(jsonObj)
             }
             // Type 3 ignores a raw string here; its result is handled only through onResponse.
