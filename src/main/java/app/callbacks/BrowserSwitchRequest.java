@@ -86,6 +86,7 @@ public final class BrowserSwitchRequest implements JwtCallback, ServiceCallback 
             builder.body = shareRequest.toJson();
             NetworkManager2.execute(ctx, builder.build(), new ShareFavouriteCallback(this));
         } catch (Exception e) {
+            AppUtils.endTimer((Timer) extra);
             ((ShopFragmentCallback) callback).onError(1234, "Service Unavailable");
         }
     }
