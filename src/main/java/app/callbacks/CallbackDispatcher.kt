@@ -534,7 +534,7 @@ class CallbackDispatcher(
             }
             var domainsObject: JSONArray = JSONArray();
 
-            if (confObj!!.has("domains")) {
+            if (confObj != null && confObj.has("domains")) {
                 domainsObject = confObj.getJSONArray("domains");
             }
             // A non-empty domains array shows Z even when there are no disclosures. A missing
