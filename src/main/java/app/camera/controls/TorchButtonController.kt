@@ -42,6 +42,7 @@ internal class TorchButtonController(context: Context) : ControlView {
     }
 
     private var frameSource: CameraSourceAdapter? = null
+    private var stateListener: StateFilter? = null
     /**
      * These read toggleButton, so they must stay below the init block above. Kotlin runs
      * initializers in declaration order.
@@ -65,6 +66,7 @@ internal class TorchButtonController(context: Context) : ControlView {
         // skips straight to the icon refresh.
         if (this.frameSource != cameraSource) {
             this.frameSource?.let {
+                stateListener?.let { old -> it.removeListener(old) }
                 val references = it.torch.listeners.references
                 // filter builds a separate list first, so removing from references inside forEach
                 // does not modify the list being iterated.
@@ -73,9 +75,8 @@ internal class TorchButtonController(context: Context) : ControlView {
             }
             this.frameSource = cameraSource
             // Registered only for the STANDBY and ON states.
-            cameraSource?.addListener(
-                StateFilter(setOf(FrameSourceState.STANDBY, FrameSourceState.ON), k(this))
-            )
+            stateListener = StateFilter(setOf(FrameSourceState.STANDBY, FrameSourceState.ON), k(this))
+            cameraSource?.addListener(stateListener)
             this.frameSource?.let {
                 // The torch listener is held weakly and registered only once.
                 val references = it.torch.listeners.references
