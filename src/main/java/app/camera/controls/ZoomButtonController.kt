@@ -150,7 +150,7 @@ internal class ZoomButtonController(context: Context) : ControlView {
         }
         // This when has no else branch and must stay exhaustive, so a new state type needs a
         // branch here.
-        this.toggleButton.contentDescription = when (this.state) {
+        this.toggleButton.contentDescription = when (currentState) {
             PassThroughMapper -> zoomOnDescription
             PassThroughReducer -> zoomOffDescription
         }
