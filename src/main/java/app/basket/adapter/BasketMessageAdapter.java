@@ -123,7 +123,13 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter{
             }
         }
         // The listener is set for every placement, including ones the styling branch skipped. It
-        // captures the position at bind time.
-        closeButton.setOnClickListener(new androidx.navigation.b(this, position, 7));
+        // removes by the holder's current position, none while the list awaits its next layout.
+        closeButton.setOnClickListener(v -> {
+            int currentPosition = messageHolder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                response.getMessages().remove(currentPosition);
+                notifyDataSetChanged();
+            }
+        });
     }
 }

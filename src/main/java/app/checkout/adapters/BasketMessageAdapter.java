@@ -116,6 +116,8 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         if (errorMessageViewHolder.titleText.getVisibility() == View.VISIBLE) {
             params.topToTop = errorMessageViewHolder.bodyLayout.getId();
             params.bottomToBottom = -1;
+            params.topToBottom = -1;
+            params.bottomToTop = -1;
         } else {
             params.topToTop = -1;
             params.bottomToBottom = -1;
@@ -125,10 +127,14 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         errorMessageViewHolder.infoIcon.setLayoutParams(params);
         int visibility = ((BasketMessage) messages.get(position)).isMessageCloseEnabled() ? View.VISIBLE : View.GONE;
         errorMessageViewHolder.closeIcon.setVisibility(visibility);
-        // Removes by the position captured at bind time. notifyDataSetChanged rebinds every row so
+        // Removes by the holder's current adapter position. notifyDataSetChanged rebinds every row so
         // the remaining rows get fresh positions.
         errorMessageViewHolder.closeIcon.setOnClickListener(v -> {
-            messages.remove(position);
+            int currentPosition = errorMessageViewHolder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            messages.remove(currentPosition);
             notifyDataSetChanged();
         });
     }
