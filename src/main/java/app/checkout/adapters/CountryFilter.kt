@@ -18,11 +18,6 @@ class CountryFilter(val adapter : CountryListAdapter) : Filter() {
                 it.displayName.contains(constraint, ignoreCase = true)
             }.toList()
         }
-        // Announce the number of matching countries
-        (adapter.host as CountrySelectionActivity).apply {
-            this.searchCountryAutoComplete.announceForAccessibility(getString(R.string.auto_complete_result_count_appeared) + filterList.size)
-        }
-
         val filterResults = FilterResults()
         filterResults.values = filterList
         return filterResults
@@ -35,6 +30,10 @@ class CountryFilter(val adapter : CountryListAdapter) : Filter() {
             adapter.filteredCountries.clear()
             adapter.filteredCountries.addAll(results.values as List<Country>)
             adapter.notifyDataSetChanged()
+            // Announce the number of matching countries
+            (adapter.host as CountrySelectionActivity).apply {
+                this.searchCountryAutoComplete.announceForAccessibility(getString(R.string.auto_complete_result_count_appeared) + adapter.filteredCountries.size)
+            }
         }
     }
 }
