@@ -65,7 +65,7 @@ public final class DeliveryDateAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
             // This is checked before isHeader, so the placeholder at 0 always gets the error
             // layout while the flag is set.
-            if(position==0 && headerVisible){
+            if(position==0 && headerVisible && dates.get(position)==headerDate){
                 return 2;
             }
         if (((DeliveryDate) this.dates.get(position)).isHeader()) {
