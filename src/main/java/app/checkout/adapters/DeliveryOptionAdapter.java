@@ -66,6 +66,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
         this.instruction = instruction;
         this.instructionChanged = changed;
         this.listener = listener;
+        showError = false;
     }
 
     public int getIconResource(int position, boolean isSelected) {
@@ -81,13 +82,15 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Inserting at index 0 moves every option down by one. selectedPosition is therefore bumped so
-     * it keeps pointing at the same option, and removal undoes the bump. Each call with true
-     * inserts another placeholder, and only the most recent one is held in selectedOption for
-     * removal.
+     * it keeps pointing at the same option, and removal undoes the bump. A call with true while
+     * the placeholder held in selectedOption is already in the list inserts nothing more.
      */
     public void setShowErrorOption(boolean showError) {
         DeliveryOptionAdapter.showError = showError;
         if (showError) {
+            if (deliveryOptions.contains(selectedOption)) {
+                return;
+            }
             selectedOption = new DeliveryOption();
             selectedOption.setDeliveryId(0);
             selectedOption.setServiceName("");
@@ -315,8 +318,14 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
             noteHolder.instructionNoteText.setText(message);
             noteHolder.noteEditText.setMaxLines(2);
 
-            // Each bind adds another watcher to this EditText; earlier watchers are not removed.
-            noteHolder.noteEditText.addTextChangedListener(new NoteTextWatcher(noteHolder));
+            // Each bind replaces the watcher that the previous bind added to this EditText.
+            Object previousWatcher = noteHolder.noteEditText.getTag();
+            if (previousWatcher instanceof NoteTextWatcher) {
+                noteHolder.noteEditText.removeTextChangedListener((NoteTextWatcher) previousWatcher);
+            }
+            NoteTextWatcher noteTextWatcher = new NoteTextWatcher(noteHolder);
+            noteHolder.noteEditText.setTag(noteTextWatcher);
+            noteHolder.noteEditText.addTextChangedListener(noteTextWatcher);
 
             noteHolder.noteEditText.setOnFocusChangeListener(new CheckoutFocusListener2(noteHolder, 4));
 
