@@ -44,8 +44,7 @@ class GiftCardListAdapter(val mActivity: CheckoutLandingActivity) : RecyclerView
             val card= items.get(position) as MultiTenderPaymentDetails
             val item =
                 card.giftCardDetails
-            // Entries without gift card details skip all binding below, including the remove
-            // listener.
+            // Entries without gift card details clear the row and its remove listener instead.
             if(item!=null) {
                 // The card number is masked before it is shown.
                 viewStub.cardNumber.text =
@@ -57,9 +56,8 @@ class GiftCardListAdapter(val mActivity: CheckoutLandingActivity) : RecyclerView
                         true
                     )
                 viewStub.amount.text = amount
-                // The balance is truncated to Int before the zero check, so a remaining 0.50
-                // counts as zero and the balance line is hidden.
-                if(item.balanceRemaining.amount.toInt()!=0){
+                // Any nonzero remaining balance, including fractions, shows the balance line.
+                if(item.balanceRemaining.amount.toDouble()!=0.0){
                     viewStub.leftBalance.visibility=View.VISIBLE
                     val leftAmount =
                         ShopUtils.getFormattedAmount(
@@ -96,6 +94,11 @@ class GiftCardListAdapter(val mActivity: CheckoutLandingActivity) : RecyclerView
                 // one from an earlier bind.
                 val listener = GiftCardRemoveClickListener(this,position)
                 viewStub.removeButton.setOnClickListener(listener)
+            } else {
+                viewStub.cardNumber.text = ""
+                viewStub.amount.text = ""
+                viewStub.leftBalance.visibility=View.GONE
+                viewStub.removeButton.setOnClickListener(null)
             }
     }
 }
