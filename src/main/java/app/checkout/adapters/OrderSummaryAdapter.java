@@ -117,6 +117,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Only the first attribute is inspected. "Colour" must match exactly, while "size" is
         // matched ignoring case.
+        itemViewHolder.removeIcon.setVisibility(View.GONE);
+        itemViewHolder.priceText.setVisibility(View.GONE);
         if (item.getItem().getAttributes() != null && !item.getItem().getAttributes().isEmpty()) {
             if (((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttributeName().equals("Colour")) {
                 // The swatch bitmap goes to a ColorTarget for this holder rather than directly
@@ -139,6 +141,10 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
             itemViewHolder.removeIcon.setVisibility(View.GONE);
             itemViewHolder.priceText.setVisibility(View.GONE);
             itemViewHolder.quantityText.setVisibility(View.GONE);
+        } else {
+            itemViewHolder.badgeImage.setVisibility(View.GONE);
+            itemViewHolder.subtitleText.setVisibility(View.GONE);
+            itemViewHolder.quantityText.setVisibility(View.VISIBLE);
         }
 
         // This static activity flag applies to every row alike, so all rows show or hide the
@@ -177,6 +183,10 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
 
                 itemViewHolder.detailsLayout.addView(view);
             }
+        } else {
+            itemViewHolder.detailsLayout.removeAllViews();
+            itemViewHolder.detailsLayout.setVisibility(View.GONE);
+            itemViewHolder.footerText.setVisibility(View.GONE);
         }
         // The thumbnail description falls back to the item name when the parent name is null or
         // empty.
