@@ -46,6 +46,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             ((PaidByViewHolder) holder).balanceText.setVisibility(View.GONE);
+            ((PaidByViewHolder) holder).captionText.setText(activity.getString(R.string.paid_with));
 
             // Types are compared case-insensitively and the first match wins. Unmatched types fall
             // through to the generic row at the end.
