@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Lists the available payment methods, one row each. Every bind restyles the whole row because
- * holders are reused. A row is shown as selected when it was tapped (selectedPosition) or when its
- * name matches preselectedMethodName, ignoring case.
+ * holders are reused. A row is shown as selected when it was tapped (selectedPosition) or, while no
+ * row has been tapped, when it is enabled and its name matches preselectedMethodName, ignoring case.
  */
 public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
     public PaymentMethodSelectCallback selectionListener;
@@ -89,8 +89,9 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         // Hidden first because a reused holder may still show it. Only the disabled branches show
         // it again.
         holder.disabledViewsGroup.setVisibility(View.GONE);
+        holder.paymentLogo.setAlpha(1f);
         // Names are matched case-sensitively here. An unknown name gives an empty label and a null
-        // icon. With an empty label the text view keeps whatever the reused holder last showed.
+        // icon. An empty label clears whatever the reused holder last showed.
         if (methodName.equals("card")) {
             iconResId = Integer.valueOf(R.drawable.ic_option_credit_card);
             accessibilityLabel = "Pay with card button";
@@ -124,10 +125,8 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             iconResId = null;
             accessibilityLabel = "";
         }
-        if (!TextUtils.isEmpty(displayName)) {
-            holder.paymentCaption.setText(displayName);
-            holder.paymentCaption.setContentDescription(accessibilityLabel);
-        }
+        holder.paymentCaption.setText(displayName);
+        holder.paymentCaption.setContentDescription(accessibilityLabel);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this.activity).load(iconResId).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.paymentLogo);
         // The icon is decorative. The label's content description carries the method name.
         holder.paymentLogo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -135,6 +134,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == position) {
             vHolder.itemView.setClickable(true);
             holder.topLayout.setClickable(true);
+            holder.topLayout.setEnabled(true);
             holder.paymentSelected.setVisibility(View.VISIBLE);
             holder.paymentCaption.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
             holder.topLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.bg_blue_rectangle));
@@ -151,6 +151,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                     holder.paymentSelected.setVisibility(View.GONE);
                     holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
                 } else {
+                    holder.topLayout.setEnabled(true);
                     holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
                     holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
                     holder.paymentSelected.setVisibility(View.GONE);
@@ -193,6 +194,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                     Glide.with((Activity) this.activity).load(ContextCompat.getDrawable(this.activity, R.drawable.ic_paypal_disabled)).placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paymentLogo);
                     holder.paymentLogo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 } else {
+                    holder.topLayout.setEnabled(true);
                     holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.register_text_color));
                     holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
                 }
@@ -209,6 +211,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 } else {
                     vHolder.itemView.setClickable(true);
                     holder.topLayout.setClickable(true);
+                    holder.topLayout.setEnabled(true);
                     holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
                 }
                 // Grey background in both the enabled and the disabled state.
@@ -224,15 +227,15 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 holder.paymentSelected.setVisibility(View.GONE);
                 holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
             } else {
+                holder.topLayout.setEnabled(true);
                 holder.paymentCaption.setTextColor(ContextCompat.getColor(activity, R.color.register_text_color));
                 holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
                 holder.paymentSelected.setVisibility(View.GONE);
             }
         }
-        // Runs after the per-method styling, so it overrides it whether or not the row is enabled.
-        // The callback fires on every bind of this row, including rebinds caused by
-        // notifyDataSetChanged.
-        if (!TextUtils.isEmpty(this.preselectedMethodName) && ((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase(this.preselectedMethodName)) {
+        // Runs after the per-method styling, so it overrides it for an enabled row while no row has
+        // been tapped. Until then the callback fires on every bind of this row.
+        if (this.selectedPosition == -1 && isEnabled && !TextUtils.isEmpty(this.preselectedMethodName) && ((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase(this.preselectedMethodName)) {
             holder.paymentCaption.setTextColor(this.activity.getResources().getColor(R.color.accent_blue));
             holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_blue_rectangle));
             holder.paymentSelected.setImageResource(R.drawable.check_payment_option);
