@@ -31,9 +31,8 @@ class SavedAddressAdapter(val mActivity : SavedAddressActivity, val savedAddress
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val viewHolder = holder as AddressViewHolder
-		// Nullable name parts are concatenated as the text "null", so a missing first or last name
-		// shows that word.
-		val fullName: String = (savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.first + " " + (savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.last
+		// A missing first or last name part is left out of the displayed name.
+		val fullName: String = ((savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.first.orEmpty() + " " + (savedAddressItems[position] as AddAddressRequest).contactDetails?.name?.last.orEmpty()).trim()
 		val addressId = (savedAddressItems[position] as AddAddressRequest).addressId
 		var fullAddress: String? = null
 		val nickName = (savedAddressItems[position] as AddAddressRequest).nickName
