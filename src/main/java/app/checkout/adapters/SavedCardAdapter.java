@@ -63,6 +63,7 @@ public final class SavedCardAdapter extends RecyclerView.Adapter {
         brandUrl = this.items.get(i).getBrandUrl();
         // Reset to visible because recycled holders may have hidden it for the add-card row.
         viewHolder.cardDateMonthHolder.setVisibility(0);
+        viewHolder.holderName.setText("");
         int selected = selectedPosition;
         SelectCardDetailsActivity selectCardDetailsActivity = this.activity;
         // Both branches set clickability, colour and background, so a recycled holder never keeps
@@ -152,9 +153,9 @@ public final class SavedCardAdapter extends RecyclerView.Adapter {
     
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with no parent, so the layout root's layout_ attributes aren't resolved against
-        // the list.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card_details, null);
+        // Inflated against the list without attaching, so the layout root's layout_ attributes are
+        // resolved against the list.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card_details, viewGroup, false);
 
         return new CardViewHolder(inflate);
     }
