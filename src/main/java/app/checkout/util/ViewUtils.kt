@@ -60,6 +60,7 @@ import logging.Logger
 import net.bytebuddy.description.type.TypeDescription as q2_2
 import net.bytebuddy.dynamic.loading.ClassInjector
 import net.zetetic.database.sqlcipher.SQLiteDatabase
+import net.zetetic.database.sqlcipher.SQLiteStatement
 import routing.ObjectRef
 import routing.RouteConfig
 import routing.RouteParameter
@@ -561,9 +562,10 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
          * catch swallows it so the next step still runs.
          */
         private fun seedRxUnits(database: SQLiteDatabase, context: Context) {
+            var statement: SQLiteStatement? = null
             try {
                 database.beginTransaction()
-                val statement = database.compileStatement("INSERT INTO RX_UNITS (U_ID , U_NAME , U_ORDER_ID ) VALUES (?,?,?)")
+                statement = database.compileStatement("INSERT INTO RX_UNITS (U_ID , U_NAME , U_ORDER_ID ) VALUES (?,?,?)")
                 val list = loadJsonAsset<RxUnits>(
                     "rx_units.json",
                     context,
@@ -583,14 +585,16 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
             } catch (e: Exception) {
                 e.message
             } finally {
+                statement?.close()
                 database.endTransaction()
             }
         }
 
         private fun seedRxValueType(database: SQLiteDatabase, context: Context) {
+            var statement: SQLiteStatement? = null
             try {
                 database.beginTransaction()
-                val statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES (?,?,?)")
+                statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE (VT_IS_EDITABLE , VT_ID , VT_NAME) VALUES (?,?,?)")
                 val list = loadJsonAsset<RxMimeType>(
                     "rx_value_type.json",
                     context,
@@ -608,6 +612,7 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
             } catch (e: Exception) {
                 e.message
             } finally {
+                statement?.close()
                 database.endTransaction()
             }
         }
@@ -633,9 +638,10 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
         }
 
         private fun seedRxValueTypeValue(database: SQLiteDatabase, context: Context) {
+            var statement: SQLiteStatement? = null
             try {
                 database.beginTransaction()
-                val statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE_VALUE (VTV_VALUE , VTV_ID , VTV_NAME , VTV_ORDER_ID , VT_ID) VALUES (?,?,?,?,?)")
+                statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE_VALUE (VTV_VALUE , VTV_ID , VTV_NAME , VTV_ORDER_ID , VT_ID) VALUES (?,?,?,?,?)")
                 val list = loadJsonAsset<RxMimeTypeValue>(
                     "rx_value_type_value.json",
                     context,
@@ -665,14 +671,16 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
             } catch (e: Exception) {
                 e.message
             } finally {
+                statement?.close()
                 database.endTransaction()
             }
         }
 
         private fun seedRxWagValueTypeValue(database: SQLiteDatabase, context: Context) {
+            var statement: SQLiteStatement? = null
             try {
                 database.beginTransaction()
-                val statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE_VALUE  ( VTV_NAME , VT_ID , VTV_VALUE) VALUES  (?,?,?)")
+                statement = database.compileStatement("INSERT INTO RX_VALUE_TYPE_VALUE  ( VTV_NAME , VT_ID , VTV_VALUE) VALUES  (?,?,?)")
                 val list = loadJsonAsset<DrugDetails>(
                     "rx_wag_value_type_value.json",
                     context,
@@ -696,6 +704,7 @@ abstract class ViewUtils : ClassInjector.AbstractBase() {
             } catch (e: Exception) {
                 e.message
             } finally {
+                statement?.close()
                 database.endTransaction()
             }
         }
