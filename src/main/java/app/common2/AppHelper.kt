@@ -635,7 +635,7 @@ object AppHelper {
 
     @JvmStatic
     fun isTimestampExpired(i: Int, j: Long): Boolean {
-        return System.currentTimeMillis() > j + i * 60000
+        return System.currentTimeMillis() > j + i * 60000L
     }
 
     @JvmStatic
@@ -995,7 +995,7 @@ object AppHelper {
     @JvmStatic
     fun removeStickyEvent(`object`: Any?) {
         if (`object` != null) {
-            eventBus!!.removeStickyEvent(`object`)
+            (eventBus ?: EventBus.getDefault().also { eventBus = it }).removeStickyEvent(`object`)
         }
     }
 
@@ -1438,9 +1438,6 @@ object AppHelper {
                     CookieStore2(CookieHelper.application)
                         .saveCookie(basicClientCookie)
                 }
-                basicCookieStore.addCookie(basicClientCookie)
-                CookieStore2(CookieHelper.application)
-                    .saveCookie(basicClientCookie)
                 continue
             }
             CookieStore2(CookieHelper.application).deleteCookieIfMarked(
@@ -1619,7 +1616,7 @@ object AppHelper {
         }
         if (fileOrDirectory.exists()) {
             val files = fileOrDirectory.listFiles()
-                ?: return true
+                ?: return fileOrDirectory.delete()
 
             for (file in files) {
                 if (file.isDirectory) {
