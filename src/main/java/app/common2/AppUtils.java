@@ -28,6 +28,14 @@ public abstract class AppUtils {
             " Nineteenth"};
 
     /**
+     * Cardinal words for the hundreds digit, indexed 0 to 19, each with its own leading space.
+     */
+    private static final String[] CARDINAL_UNITS = {"", " One", " Two", " Three", " Four",
+            " Five", " Six", " Seven", " Eight", " Nine", " Ten", " Eleven", " Twelve",
+            " Thirteen", " Fourteen", " Fifteen", " Sixteen", " Seventeen", " Eighteen",
+            " Nineteen"};
+
+    /**
      * Clears the stored cookie markers, the WebView cookies and the HTTP client cookies, and
      * purgeData also wipes the persistent cookie store. purgeData must not be null, since it is
      * unboxed.
@@ -58,7 +66,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Valid only for 0 to 1999, because the hundreds digit indexes ORDINAL_UNITS and a negative n
+     * Valid only for 0 to 1999, because the hundreds digit indexes CARDINAL_UNITS and a negative n
      * gives a negative index. For example, 42 gives " Forty Second" and 0 gives "".
      */
     public static String toOrdinalWords(final int n) {
@@ -75,9 +83,9 @@ public abstract class AppUtils {
             tens /= 10;
         }
 
-        // The hundreds word also comes from ORDINAL_UNITS, so the result always starts with a
+        // The hundreds word comes from CARDINAL_UNITS, so the result always starts with a
         // space.
-        return tens == 0 ? words : ORDINAL_UNITS[tens] + " hundred" + words;
+        return tens == 0 ? words : CARDINAL_UNITS[tens] + " hundred" + words;
     }
 
     /**
