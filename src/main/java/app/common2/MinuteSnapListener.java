@@ -35,6 +35,9 @@ public final class MinuteSnapListener implements TimePicker.OnTimeChangedListene
                     snappedMinute = 15;
                 }
             }
+            else {
+                hour = (hour + 1) % 24;
+            }
         }
 
         dialog.snapMinute = snappedMinute;
