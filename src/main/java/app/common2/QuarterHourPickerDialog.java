@@ -102,7 +102,7 @@ public final class QuarterHourPickerDialog extends AlertDialog implements Dialog
 		picker.setHour(hour);
 		picker.setMinute(minute);
 		picker.setIs24HourView(bundle.getBoolean("is24hour"));
-		picker.setOnTimeChangedListener(this);
+		picker.setOnTimeChangedListener(this.minuteSnapListener);
 		calendar.set(Calendar.HOUR_OF_DAY, hour);
 		calendar.set(Calendar.MINUTE, minute);
 	}
