@@ -345,7 +345,7 @@ abstract class ShopUtils : com.google.common.hash.i {
                 "com.onetrust.otpublishers.headless.preference" + "OTT_DEFAULT_USER",
                 Context.MODE_PRIVATE
             )
-            if (prefs.getString("OT_ACTIVE_PROFILE_ID", "") == null) {
+            if (prefs.getString("OT_ACTIVE_PROFILE_ID", null).isNullOrEmpty()) {
                 // The generic identifier is created once as a random UUID and persisted, so later
                 // runs reuse it.
                 var oTDefaultUser = prefs.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
