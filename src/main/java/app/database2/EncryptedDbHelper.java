@@ -148,14 +148,17 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final SQLiteDatabase getDatabase(int i) {
+    public final synchronized SQLiteDatabase getDatabase(int i) {
         try {
-            // The lock is on the class, so it is shared by all instances and covers only the cache
-            // check.
+            // The class lock is shared by all instances and covers only the cache check; the
+            // instance lock on this method covers the whole open.
             synchronized (EncryptedDbHelper.class) {
                 SQLiteDatabase current = this.database;
                 if (current != null && current.isOpen()) {
-                    return this.database;
+                    if (i != 0 || !current.isReadOnly()) {
+                        return this.database;
+                    }
+                    current.close();
                 }
             }
         } catch (Exception e) {
