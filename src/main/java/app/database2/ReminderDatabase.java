@@ -277,10 +277,10 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                                 Calendar weekStartCal = Calendar.getInstance();
                                 Calendar startCal = Calendar.getInstance();
                                 weekStartCal.setTime(monday);
-                                startCal.setTime(start);
+                                startCal.setTime(DateUtils.startOfWeek(start));
                                 long weekStartMillis = weekStartCal.getTimeInMillis();
-                                // Whole weeks between the start date and this week's beginning
-                                if ((int) ((startCal.getTimeInMillis() - weekStartMillis) / 1000L / 604800.0) % reminder.getOccurEveryX() == 0 && CheckoutHelper.isReminderDay(reminder, cursor)) {
+                                // Whole weeks between the start date's week beginning and this week's beginning
+                                if ((int) Math.round((startCal.getTimeInMillis() - weekStartMillis) / 1000L / 604800.0) % reminder.getOccurEveryX() == 0 && CheckoutHelper.isReminderDay(reminder, cursor)) {
                                     times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor));
                                 }
                             }
@@ -508,7 +508,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 reminders.size();
             }
         } catch (Exception e) {
-            e.getMessage();
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -553,14 +553,14 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
               Calendar weekStartCal = Calendar.getInstance();
               Calendar reminderStartCal = Calendar.getInstance();
               weekStartCal.setTime(weekStart);
-              reminderStartCal.setTime(reminderStart);
+              reminderStartCal.setTime(DateUtils.startOfWeek(reminderStart));
               long weekStartMillis = weekStartCal.getTimeInMillis();
-              // The week offset is truncated toward zero and Java's % keeps the sign, so weeks
-              // after the start give negative offsets. For example, with the start on the first
+              // The week offset runs from the start date's week beginning and Java's % keeps the
+              // sign, so weeks after the start give negative offsets. For example, with the start on the first
               // day of a week and occurOverX 2, candidates one week later give -1 % 2 = -1
               // (skipped) and two weeks later give -2 % 2 = 0 (kept). occurEveryX must not be 0
               // here.
-              if (((int) ((reminderStartCal.getTimeInMillis() - weekStartMillis) / 1000L / 604800.0)) % reminder
+              if (((int) Math.round((reminderStartCal.getTimeInMillis() - weekStartMillis) / 1000L / 604800.0)) % reminder
                   .getOccurEveryX() == 0 && CheckoutHelper.isReminderDay(reminder, nextDay)) {
                 break;
               }
