@@ -3,6 +3,7 @@ package app.database3;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import app.callbacks5.CallbackDispatcher;
 import app.common2.AppHelper;
@@ -122,6 +123,7 @@ public final class OrmDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception exception) {
             final String EMPTY_HANDLER_PLACEHOLDER = AppHelper.defaultText;
+            Log.e("OrmDatabaseHelper", "Database table setup failed on open", exception);
         }
     }
 
