@@ -461,7 +461,8 @@ public final class ServiceCallbackImpl
                                                 if (i == 1) {
                                                     AEMElementRoot.AEMElementChild elemChild =
                                                             childRoot.elements;
-                                                    if (childRoot.elements.getItems() != null &&
+                                                    if (childRoot.elements != null &&
+                                                            childRoot.elements.getItems() != null &&
                                                             !childRoot.elements.getItems().isEmpty()) {
                                                         elemChild = ((AEMElementRoot)
                                                                 childRoot.elements.getItems().get(0)).elements;
