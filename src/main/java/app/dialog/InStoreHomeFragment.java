@@ -453,6 +453,7 @@ public class InStoreHomeFragment extends TelreZaFragment {
                     String tag = AppHelper.logTag;
                     StoreUtils.logErrorMessage(e, simpleName);
                 }
+                nearestStoreReceiver = null;
             }
             // Clearing inStoreShown makes the next refresh request app home again. Pending
             // requests are cancelled so no response is handled while stopped.
