@@ -276,7 +276,7 @@ class TaggedDispatcher(
     override fun continueLoading(positionUs: Long): Boolean {
         var madeProgress = false
         while (true) {
-            val nextPosition = getBufferedPositionUs()
+            val nextPosition = getNextLoadPositionUs()
             if (nextPosition == Long.MIN_VALUE) {
                 return madeProgress
             }
@@ -285,7 +285,7 @@ class TaggedDispatcher(
             // positionUs, are asked to load. The outer loop repeats while any of them makes
             // progress.
             for (loader in this.target as Array<*>) {
-                val loaderPosition: Long = (loader as BufferedLoader).getBufferedPositionUs()
+                val loaderPosition: Long = (loader as BufferedLoader).getNextLoadPositionUs()
                 // For example, with positionUs 4000 and loaders at 3000, 5000 and MIN_VALUE, only
                 // the 3000 loader is asked. If it then reaches 6000, the next pass asks the 5000
                 // one.
@@ -316,10 +316,10 @@ class TaggedDispatcher(
             AdobeLog.logWarning("Services", "DataQueueService", "Failed to create DataQueue, database name is null")
             return null
         }
-        // Entries are only inserted while holding this instance's lock. The unlocked read above is
-        // just a fast path.
+        // Entries are only inserted while holding this instance's lock. The first read below also
+        // holds it.
         val hashMap = this.target as HashMap<String?, DataQueue>
-        var dataQueue: DataQueue? = hashMap[s]
+        var dataQueue: DataQueue? = synchronized(this) { hashMap[s] }
         if (dataQueue == null) {
             synchronized(this) {
                 // Look again under the lock; another thread may have created it meanwhile.
@@ -724,13 +724,13 @@ class TaggedDispatcher(
                     activity.orderInfoContainer.visibility = View.GONE
                 }
                 val orderDetails = response.extOrderDetails
-                val parcelInformation = response.additionalOrderDetails.extParcelInformation
+                val parcelInformation = response.additionalOrderDetails?.extParcelInformation
                 activity.itemList = orderDetails.orderItems
                 val finalOrderItems = ArrayList<OrderItem?>()
                 if (orderDetails.orderItems != null && orderDetails.orderItems.size > 0) {
                     val parcelData = ArrayList<OrderItemEntry>()
                     val supplierList = ArrayList<String>()
-                    if (parcelInformation.size > 0) {
+                    if (parcelInformation != null && parcelInformation.size > 0) {
                         for (information in parcelInformation) {
                             for (parcelEntry in information.parcelItems) {
                                 // Suppliers are collected once each, in first-seen order.
