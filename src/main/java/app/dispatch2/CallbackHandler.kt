@@ -578,13 +578,13 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val reviewPageResultsResponse: GetSubmitReviewResponse =
                     (result.targetType as List<*>)[0] as GetSubmitReviewResponse
-                this.payload as ReviewFormFieldsCallback
+                (this.payload as ReviewFormFieldsCallback).onSuccess(reviewPageResultsResponse)
             }
             12 -> {
                 app.common2.AppHelper.restoreCookies(this.target as WriteReviewCommentActivity?)
                 val commentResponse: PostSubmitReviewCommentResponse =
                     (result.targetType as List<*>)[0] as PostSubmitReviewCommentResponse
-                this.payload as ReviewSubmitCallback
+                (this.payload as ReviewSubmitCallback).onSuccess(commentResponse)
             }
             else -> {
                 // The retry counters and the pending flag are reset for any status. Only an exact
