@@ -88,13 +88,13 @@ public abstract class FavouriteCacheHelper {
                 }
                 for (int i3 = 0; i3 < homeCache.size(); i3++) {
                     homeCache.get(i3).setFavourite(Boolean.TRUE);
-                    // This repeats the outer check, so it holds at index 0. Only the first entry
+                    // This repeats the outer check, so it holds at index 0. Only the new hit
                     // gets a timestamp before the loop stops.
                     if (favouriteResponse.getUniqueID() != null && !TextUtils.isEmpty(favouriteResponse.getUniqueID()) && list.get(i).getExternalIdentifier() != null && !TextUtils.isEmpty(list.get(i).getExternalIdentifier()) && list.get(i).getExternalIdentifier().equals(favouriteResponse.getUniqueID())) {
                         try {
                             // SimpleDateFormat uses the device's default time zone. 'Z' here is a
                             // literal letter, not an offset.
-                            homeCache.get(i3).setItemCreatedTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
+                            list.get(i).setItemCreatedTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
                         } catch (Exception e) {
                             String simpleName = FavouriteCacheHelper.class.getSimpleName();
                             String logTag = AppHelper.logTag;
