@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends k {
   @Override
   public final l a(Type type) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-    return new GsonRequestConverter(gson, adapter);
+    return new GsonRequestConverter(gson, (TypeAdapter<Object>) adapter);
   }
 
   @Override public final l b(
