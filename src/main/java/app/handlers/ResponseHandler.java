@@ -111,8 +111,16 @@ public final class ResponseHandler implements ServiceCallback, LocationListener2
     @Override
     public void onResponse(ServiceResponse serviceResponse) {
         if (kind == KIND_PAYMENT_SETUP) {
-            PaymentSetupResponse response = (PaymentSetupResponse) ((List) serviceResponse.getTargetType()).get(0);
-            ((BasketCallback) holder).onSuccess(response);
+            Object response = serviceResponse.getTargetType();
+            if (response instanceof List) {
+                List list = (List) response;
+                response = list.isEmpty() ? null : list.get(0);
+            }
+            if (serviceResponse.getHttpStatusCode() != 200 || response == null) {
+                ((BasketCallback) holder).onError(serviceResponse.getHttpStatusCode(), "Service Unavailable");
+            } else {
+                ((BasketCallback) holder).onSuccess((PaymentSetupResponse) response);
+            }
         }
         if (kind == KIND_STORE_LOCATOR) {
             Object response = serviceResponse.getTargetType();
