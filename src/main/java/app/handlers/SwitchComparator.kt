@@ -145,13 +145,12 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
             13 -> {
                 var str = ""
                 var str1 = ""
-                // If the first object has no name both strings stay empty and the result is 0; if
-                // only the second lacks it, the first sorts after it, since "b" compares above "".
+                // An object with no name compares as an empty string, whichever side it is on.
                 try {
-                    val firstName = (o1 as JSONObject).getString("name")
+                    val firstName = (o1 as JSONObject).optString("name")
                     // A fixed locale gives the same lowercasing on every device.
                     str = firstName.lowercase(Locale.ENGLISH)
-                    val secondName = (o2 as JSONObject).getString("name")
+                    val secondName = (o2 as JSONObject).optString("name")
                     str1 = secondName.lowercase(Locale.ENGLISH)
                 } catch (e: JSONException) {
                     com.google.android.exoplayer2.audio.a_2.x("error while sorting VL json object lists,err : ", e, "TVGoogleVendors", 6)
@@ -163,9 +162,9 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 var str1 = ""
                 try {
                     // This list uses the capitalised key "Name".
-                    val firstName = (o1 as JSONObject).getString("Name")
+                    val firstName = (o1 as JSONObject).optString("Name")
                     str = firstName.lowercase(Locale.ENGLISH)
-                    val secondName = (o2 as JSONObject).getString("Name")
+                    val secondName = (o2 as JSONObject).optString("Name")
                     str1 = secondName.lowercase(Locale.ENGLISH)
                 } catch (e: JSONException) {
                     com.google.android.exoplayer2.audio.a_2.x("error while sorting VL json object lists,err : ", e, "TVSdkList", 6)
@@ -230,7 +229,8 @@ class SwitchComparator(val id: Int) : Comparator<Any> {
                 val otherTime = (o2 as TodaysReminderDTO).date.time
 
                 // Later dates first; on equal dates the larger offsetTime comes first.
-                if (thisTime > otherTime || thisTime == otherTime && (o1).offsetTime > (o2).offsetTime) -1 else 1
+                if (thisTime > otherTime || thisTime == otherTime && (o1).offsetTime > (o2).offsetTime) -1
+                else if (thisTime == otherTime && (o1).offsetTime == (o2).offsetTime) 0 else 1
             }
         }
     }
