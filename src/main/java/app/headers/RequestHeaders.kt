@@ -59,7 +59,7 @@ class RequestHeaders(val context: Context) {
         val info = checkNotNull(packageInfo)
 
         // Get application version, first four characters only
-        headerUserAgentApp.append(info.versionName?.substring(0, 4))
+        headerUserAgentApp.append(info.versionName?.take(4))
 
         // Get application package name
         headerUserAgentApp.append(" (")

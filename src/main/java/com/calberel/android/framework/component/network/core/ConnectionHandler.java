@@ -119,7 +119,7 @@ public abstract class ConnectionHandler
       Log.d(ConnectionHandler.class.getSimpleName(), "getUserAgent : " + localNameNotFoundException.getMessage());
       localPackageInfo = null;
     }
-    localStringBuilder.append(localPackageInfo.versionName.substring(0, 4)).append(" (").append(localPackageInfo.packageName).append("; ").append("build:").append(paramContext.getResources().getString(R.string.application_build_number)).append("; ").append("AOS").append(" ");
+    localStringBuilder.append(localPackageInfo.versionName.substring(0, Math.min(4, localPackageInfo.versionName.length()))).append(" (").append(localPackageInfo.packageName).append("; ").append("build:").append(paramContext.getResources().getString(R.string.application_build_number)).append("; ").append("AOS").append(" ");
     String str = Build.VERSION.RELEASE;
     localStringBuilder.append(!str.contains(".") ? str + ".0" : str);
     localStringBuilder.append("; ");

@@ -81,9 +81,9 @@ public abstract class HttpUtils {
 		}
 
 		String versionName = localPackageInfo.versionName;
-		// versionName must have at least 4 characters, e.g. "8.10.1" gives "8.10"; a shorter name
-		// throws StringIndexOutOfBoundsException.
-		localStringBuilder.append(versionName.substring(0, 4));
+		// The first 4 characters of versionName, e.g. "8.10.1" gives "8.10"; a shorter name is
+		// kept whole.
+		localStringBuilder.append(versionName.substring(0, Math.min(4, versionName.length())));
 		localStringBuilder.append(" (");
 		String packgeName = localPackageInfo.packageName;
 		localStringBuilder.append(packgeName);
