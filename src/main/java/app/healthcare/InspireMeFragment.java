@@ -171,7 +171,7 @@ public class InspireMeFragment extends AemLinkFragment {
         // original order.
         for (int i = 0; i < items.size(); i++) {
             AEMElementRoot.AEMElementChild itemElements = items.get(i).elements;
-            AEMElementRoot.AEMElementChild.AEMElementValue title = itemElements.title;
+            AEMElementRoot.AEMElementChild.AEMElementValue title = itemElements != null ? itemElements.title : null;
             if (title != null) {
                 String titleString = title.value;
                 if (titleString != null && !titleString.isEmpty()) {
@@ -209,9 +209,10 @@ public class InspireMeFragment extends AemLinkFragment {
             recyclerView.setAdapter(adapter);
         } else {
             adapter.items = aemElements;
+            ((app.home.BaseCarouselAdapter) adapter).items = aemElements;
 
             if (!aemElements.isEmpty()) {
-                adapter.notifyItemRangeChanged(0, aemElements.size());
+                adapter.notifyDataSetChanged();
             }
             // The layout manager was set when the adapter was first created, so it is present on
             // this branch.

@@ -407,15 +407,14 @@ public class HomeContentFragment extends AemLinkFragment {
                         if (!hasSubCategoryedHomePageItems.isEmpty()) {
                             departmentFragment.recyclerView.setItemAnimator(null);
                             // The adapter is created once and reused after that. Later updates
-                            // swap its item list and notify only the range covered by the new
-                            // list.
+                            // swap its item list and notify a full data set change.
                             if (departmentFragment.departmentAdapter == null) {
                                 departmentFragment.departmentAdapter = new BaseCarouselAdapter(departmentFragment, hasSubCategoryedHomePageItems, departmentFragment.itemListener);
                                 departmentFragment.recyclerView.setAdapter(departmentFragment.departmentAdapter);
                             } else {
                                 departmentFragment.departmentAdapter.items = (hasSubCategoryedHomePageItems);
                                 if (!hasSubCategoryedHomePageItems.isEmpty()) {
-                                    departmentFragment.departmentAdapter.notifyItemRangeChanged(0, hasSubCategoryedHomePageItems.size());
+                                    departmentFragment.departmentAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -501,7 +500,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                     } else {
                                         brandsFragment.brandsAdapter.items = (arrayList);
                                         if (!arrayList.isEmpty()) {
-                                            brandsFragment.brandsAdapter.notifyItemRangeChanged(0, arrayList.size());
+                                            brandsFragment.brandsAdapter.notifyDataSetChanged();
                                         }
                                         brandsFragment.recyclerView.getLayoutManager().scrollToPosition(0);
                                     }

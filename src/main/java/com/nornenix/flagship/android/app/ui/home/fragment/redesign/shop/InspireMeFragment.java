@@ -164,7 +164,7 @@ public class InspireMeFragment extends AemLinkFragment {
                             } else {
                                 carouselAdapter.items = finalItems;
                                 if (!finalItems.isEmpty()) {
-                                    carouselAdapter.notifyItemRangeChanged(0, finalItems.size());
+                                    carouselAdapter.notifyDataSetChanged();
                                 }
                                 // Scroll back so the refreshed carousel starts at its first item.
                                 recyclerView.getLayoutManager().scrollToPosition(0);
