@@ -291,10 +291,11 @@ object AppHelper {
                     }
                 } else {
                     val stockOverrideMessage = getStockOverrideMessage(searchHits)
-                    // A non-empty override message must be a key of outOfStockMessages; its mapped
-                    // entry becomes the CTA text.
+                    // A non-empty override message that is a key of outOfStockMessages uses its
+                    // mapped entry as the CTA text; an unknown one falls back to out of stock.
                     if (stockOverrideMessage.length > 0) {
-                        (ShopUtils.outOfStockMessages[stockOverrideMessage] as com.nornenix.flagship.android.app.utils.`ShopUtils$OutOfStockMessage`).toString()
+                        (ShopUtils.outOfStockMessages[stockOverrideMessage] as? com.nornenix.flagship.android.app.utils.`ShopUtils$OutOfStockMessage`)?.toString()
+                            ?: ProductCTA.OUT_OF_STOCK.text
                     } else {
                         ProductCTA.OUT_OF_STOCK.text
                     }
@@ -529,11 +530,11 @@ object AppHelper {
                 val ppuPriceValue =
                     ppuQuantity?.replace("[^(.0-9)]".toRegex(), "")
                 if (ppuPriceValue != null) {
-                    ppuVal = ppuPriceValue.toDouble()
+                    ppuVal = ppuPriceValue.toDoubleOrNull()
                 }
-                // The per-unit suffix is added only when the quantity is non-zero and both
-                // quantity and pricing are non-empty.
-                if (ppuVal != 0.0 && !ppuQuantity.isNullOrEmpty() && !pricing.isNullOrEmpty()) {
+                // The per-unit suffix is added only when the quantity parses to a non-zero number
+                // and both quantity and pricing are non-empty.
+                if (ppuVal != null && ppuVal != 0.0 && !ppuQuantity.isNullOrEmpty() && !pricing.isNullOrEmpty()) {
                     val unit = ppuQuantity.replace("[^A-Za-z]".toRegex(), "")
                     val ppuPrice = ShopUtils.roundPrice(ppuVal)
                     text = androidx.compose.animation.c_2.t(
