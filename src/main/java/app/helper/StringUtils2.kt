@@ -178,7 +178,9 @@ abstract class StringUtils2 {
             } else {
                 fontColor
             }
-            titleTextView.setTextColor(Color.parseColor(color))
+            if (color != null && color.isNotEmpty()) {
+                titleTextView.setTextColor(Color.parseColor(color))
+            }
             applyTextAlignment(
                 titleTextView,
                 otTitleTextProp.textAlignment
@@ -559,11 +561,12 @@ abstract class StringUtils2 {
             // RuntimeException wrapping the cause.
             if (file.exists()) {
                 try {
-                    val inputStream = FileInputStream(file)
-                    val gzip = GZIPInputStream(inputStream)
-                    val objectInputStream = ObjectInputStream(gzip)
-                    obj = objectInputStream.readObject()
-                    objectInputStream.close()
+                    FileInputStream(file).use { inputStream ->
+                        val gzip = GZIPInputStream(inputStream)
+                        val objectInputStream = ObjectInputStream(gzip)
+                        obj = objectInputStream.readObject()
+                        objectInputStream.close()
+                    }
                 } catch (e: FileNotFoundException) {
                     Log.d(CacheStore::class.java.name, "Error, file not found for load serializable object from disk")
                     throw RuntimeException(e)

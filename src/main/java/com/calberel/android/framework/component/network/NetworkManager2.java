@@ -164,7 +164,8 @@ public abstract class NetworkManager2 {
         if (!file.exists() || System.currentTimeMillis() - file.lastModified() > maxAge) {
             return null;
         }
-        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.util.zip.GZIPInputStream(new java.io.FileInputStream(file)))) {
+        try (java.io.FileInputStream fileIn = new java.io.FileInputStream(file);
+             java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.util.zip.GZIPInputStream(fileIn))) {
             Object value = in.readObject();
             return value instanceof List ? (List) value : null;
         } catch (Exception e) {
