@@ -72,6 +72,9 @@ public class BaseCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.title.setText(elements != null && elements.title != null ? elements.title.value : null);
         if (elements != null && elements.image != null && elements.image.value != null) {
             Glide.with(holder.image).load(elements.image.value).into(holder.image);
+        } else {
+            Glide.with(holder.image).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.container.setOnClickListener(v -> {
             if (listener != null) {
