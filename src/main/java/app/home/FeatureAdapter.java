@@ -63,11 +63,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
      */
     public final void loadRemoteIcon(String key, ImageView imageView, String url) {
         imageView.setVisibility(View.VISIBLE);
+        IconImageTarget target = new IconImageTarget(imageView, 0);
+        imageView.setTag(R.id.featureIconView, target);
         Glide.with(imageView.getContext())
                 .asBitmap()
                 .load(url)
                 .listener(new IconLoadListener(this, imageView, key, 0))
-                .into(new IconImageTarget(imageView, 0));
+                .into(target);
     }
 
     public final int getItemCount() {
@@ -80,6 +82,12 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         // The cookieDomain field serves as the tile's title text.
         titleView.setText(cookieDomain);
         ((FeatureViewHolder) holder).itemView.setOnClickListener(new HomeItemClickListener(this, i));
+        ImageView boundIcon = ((FeatureViewHolder) holder).iconView;
+        // The pending remote load is kept on the view, since its custom target is not tied to it.
+        if (boundIcon.getTag(R.id.featureIconView) instanceof IconImageTarget) {
+            Glide.with(boundIcon.getContext()).clear((IconImageTarget) boundIcon.getTag(R.id.featureIconView));
+        }
+        boundIcon.setImageDrawable(null);
         // New-icons sections use a bundled icon when secondaryText is null or empty, and otherwise
         // load it as a URL.
         if (sectionType.equalsIgnoreCase("HomeNewIcons")) {
