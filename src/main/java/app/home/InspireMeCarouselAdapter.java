@@ -79,6 +79,9 @@ public final class InspireMeCarouselAdapter extends BaseCarouselAdapter {
                     .apply(RequestOptions.circleCropTransform())
                     .optionalCenterCrop()
                     .into(imageView);
+        } else {
+            Glide.with(CookieHelper.application).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         imageView.setBackground(CookieHelper.application.getDrawable(R.drawable.inspire_me_placeholder));
