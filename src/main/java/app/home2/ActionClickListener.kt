@@ -81,7 +81,7 @@ class ActionClickListener(
                 val aemElementRoot: AEMElementRoot =
                     view.getTag(R.id.aem_element) as AEMElementRoot
                 // A missing, null or empty link type falls back to "internal".
-                if (aemElementRoot.elements.linkType == null || aemElementRoot.elements
+                if (aemElementRoot.elements == null || aemElementRoot.elements.linkType == null || aemElementRoot.elements
                         .linkType
                         .value == null || TextUtils.isEmpty(
                         aemElementRoot.elements.linkType.value
