@@ -202,7 +202,8 @@ public class DeepLinkHandler extends AemLinkFragment {
             if (uri != null) {
                 try {
                     final String decode = URLDecoder.decode(uri.toString(), "UTF-8");
-                    final ArrayList list = new ArrayList<>(Arrays.asList(uri.getQueryParameter("category").split(",")));
+                    final String category = uri.getQueryParameter("category");
+                    final ArrayList list = category == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(category.split(",")));
                     if (decode != null && !TextUtils.isEmpty(decode) && !list.isEmpty()) {
                         this.pendingUri = null;
                         app.config2.ShopUtils.openPlpList(this.requireActivity(), list);
@@ -413,7 +414,8 @@ public class DeepLinkHandler extends AemLinkFragment {
                     if (parse2 != null) {
                         try {
                             final String decode = URLDecoder.decode(parse2.toString(), "UTF-8");
-                            final ArrayList list = new ArrayList<>(Arrays.asList(parse2.getQueryParameter("category").split(",")));
+                            final String category = parse2.getQueryParameter("category");
+                            final ArrayList list = category == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(category.split(",")));
                             if (decode != null && !TextUtils.isEmpty(decode) && !list.isEmpty()) {
                                 this.pendingUri = null;
                                 app.config2.ShopUtils.openPlpList(activity, list);

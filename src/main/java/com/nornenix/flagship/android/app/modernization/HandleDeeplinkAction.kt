@@ -666,7 +666,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         deepLinkUri.getQueryParameter("category")
                     val splitRegex = Regex(",")
                     val categories =
-                        splitRegex.split(categoriesParam!!, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        splitRegex.split(categoriesParam ?: "", 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val list = ArrayList<String>(listOf(*categories))
                     if (decodedUrl != null && !TextUtils.isEmpty(decodedUrl) && !list.isEmpty()) {
                         BoolParser.campaignUri = null
