@@ -209,8 +209,8 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             int tutorialRequest = MyOffersTutorialActivity.DEFAULT_PAGE_INDEX;
             LaunchIntentManager.navigateWithConfig(context, route, new Intent());
         } else {
-            new Intent().putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
-            LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(com.nornenix.flagship.android.R.string.route_offer_list_activity), new Intent());
+            Intent intent = new Intent().putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv Offer List"));
+            LaunchIntentManager.navigateWithConfig(getContext(), getContext().getString(com.nornenix.flagship.android.R.string.route_offer_list_activity), intent);
         }
     }
 
