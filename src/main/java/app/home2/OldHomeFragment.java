@@ -398,6 +398,14 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (ActivityLifecycleTracker.sharedInstance != null) {
+            ActivityLifecycleTracker.sharedInstance.listeners.remove(activityResumedListener);
+        }
+    }
+
     /**
      * Handle events from bottom navigation.
      *
@@ -607,7 +615,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
                 ArrayList<NavigationArgs> itemArray = parseMenuItems(jsonArray);
                 menuItemsList = !itemArray.isEmpty() ? sortMenuItems(itemArray) : defaultMenuItems();
 
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException | NumberFormatException e) {
                 menuItemsList = defaultMenuItems();           }
             // When defaults were used, defaultMenuItems has just set layoutTemplate to
             // home_new_icons, so the adapter gets that rather than the stored template.
