@@ -116,6 +116,7 @@ public final class InboxMessagesAdapter extends RecyclerView.Adapter<InboxMessag
         holder.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(model, 9));
         holder.rootView.setOnClickListener(this);
         holder.rootView.setOnLongClickListener(this);
+        holder.rootView.setTag(R.id.root_view, holder);
 
         // The unread marker shows only outside selection mode. INVISIBLE keeps its space, so rows
         // stay aligned.
@@ -134,9 +135,10 @@ public final class InboxMessagesAdapter extends RecyclerView.Adapter<InboxMessag
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.root_view) {
-            // Records position on the activity before toggling the checkbox of boundHolder.
-            landingActivityCopy.initialCount = position;
-            boundHolder.checkBox.setChecked(!boundHolder.checkBox.isChecked());
+            // Records position on the activity before toggling the checkbox of the tapped row.
+            InboxMessageViewHolder tapped = (InboxMessageViewHolder) v.getTag(R.id.root_view);
+            landingActivityCopy.initialCount = tapped.getAdapterPosition();
+            tapped.checkBox.setChecked(!tapped.checkBox.isChecked());
         }
 
     }
@@ -147,10 +149,11 @@ public final class InboxMessagesAdapter extends RecyclerView.Adapter<InboxMessag
             // Only the first long press enters selection mode. It sends two events, the first
             // carrying the message id, then rebinds all rows so checkboxes appear.
             if (!selectionMode) {
-                String messageId = messages.get(position).getMessageId();
+                InboxMessageViewHolder pressed = (InboxMessageViewHolder) v.getTag(R.id.root_view);
+                String messageId = messages.get(pressed.getAdapterPosition()).getMessageId();
                 ReminderUtils.sendEvent(80004, messageId);
                 ReminderUtils.sendEvent(80002, null);
-                boundHolder.checkBox.setChecked(true);
+                pressed.checkBox.setChecked(true);
                 selectionMode = true;
                 notifyDataSetChanged();
             }
