@@ -131,6 +131,9 @@ public abstract class UrlLauncher {
                             }
                             // The rebuilt URI has a real query only when the segment held '&' or
                             // '?', and the recursive call then filters it.
+                            if (rebuilt.equals(uriString)) {
+                                return uriString;
+                            }
                             return stripTrackingParams(Uri.parse(rebuilt));
                         }
                     }
