@@ -63,7 +63,7 @@ class MultiListener : PageFinishedListener, CardsResultHandler {
                 optionsRegistry?.setHandler(firstCard)
             }
         } else {
-            cardsCarouselView.uiListener
+            cardsCarouselView.listener?.setHandler(cardData)
         }
     }
 
