@@ -1061,6 +1061,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                 u.h_2.d("Assurance", "SessionUIOperationHandler",
                     "Cannot start $authorizingPresentationType session. A $presentationType session exists.")
                 listener.a(AssuranceConstants.AssuranceConnectionError.UNEXPECTED_ERROR)
+                return
             } else {
                 u.h_2.a("Assurance", "SessionUIOperationHandler", "Disconnecting active session of and recreating.")
                 orchestrator.b(false)
