@@ -1011,8 +1011,8 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 str = emailField.getText().toString().trim();
             }
             String newString = str;
-            // The password is trimmed too, so leading or trailing spaces are never sent.
-            String password = passwordField.getText().toString().trim();
+            // The password is sent as typed, including any leading or trailing spaces.
+            String password = passwordField.getText().toString();
             String captchaToken = extraParam;
             boolean isFromCheckout = isCheckoutFlow;
             boolean isFromDeactivate = isDeactivateFlow;
