@@ -144,6 +144,9 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
                     // The code can only be verified once a verify resolver is available
                     if (verifyCodeResolver != null) {
                         verifyCodeResolver.verifyCode("gigyaPhone", otp, rememberThisDevice, new VerifyCodeCallback(callback));
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        progressLayout.setClickable(false);
                     }
                 }
             } else {
