@@ -194,7 +194,7 @@ public class OtpVerificationFragment extends TrackedBottomSheetFragment implemen
             trackPage("bootsapp_closeicon", "app_MFADataEntry");
             // Close goes through the static loginHost, which must be set before this sheet can be
             // closed.
-            sheetBehavior.setHideable(false);
+            sheetBehavior.setHideable(true);
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             loginHost.hideKeyboardAndCollapse();
         } else if (v.getId() == R.id.labelRememberThisDevice) {

@@ -133,7 +133,7 @@ public class ResendOtpFragment extends TrackedBottomSheetFragment implements Vie
             String form_type = "nativepagenameA1B@C~action";
             String link_name = "app_MFAResendCodeA1B@C~bootsapp_closeicon";
             TrackingUtils.trackWithParams(requireActivity(), form_type, link_name);
-            sheetBehavior.setHideable(false);
+            sheetBehavior.setHideable(true);
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             loginHost.hideKeyboardAndCollapse();
         }
